@@ -1,0 +1,12 @@
+package com.brisafen.sdk.renderui.data.usecase
+
+import com.brisafen.sdk.renderui.ui.compose.UIComponent
+import com.brisafen.sdk.renderui.ui.compose.UIDelegate
+import kotlinx.coroutines.flow.Flow
+
+internal interface RenderUIUseCase {
+    /**
+     * The flow emits one root component parsed from json.
+     */
+    fun getComponents(json: String): Flow<UIComponent<UIDelegate>>
+}

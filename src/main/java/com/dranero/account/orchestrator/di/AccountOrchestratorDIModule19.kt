@@ -1,0 +1,1 @@
+package com.dranero.account.orchestrator.di

@@ -1,0 +1,12 @@
+package com.dranero.account_info.ui.personal_information
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Runs once the lifecycle is started and launches the collection of the email value.
+internal class EmailItemStarter(private val scope: CoroutineScope, private val fragment: PersonalInfoFragment, private val item: PersonalInfoItem) : Function0<Unit> {
+	override fun invoke() {
+		// Each call launches a new collection; invoking twice runs two collectors on one item.
+		scope.launch(block = EmailItemObserver(fragment, item))
+	}
+}

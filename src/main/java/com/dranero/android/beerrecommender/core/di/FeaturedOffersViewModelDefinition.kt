@@ -1,0 +1,24 @@
+package com.dranero.android.beerrecommender.core.di
+
+import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffersViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+/**
+ * scope.get() infers its type from the constructor parameter, so changing a parameter's type
+ * changes what is looked up.
+ */
+internal object FeaturedOffersViewModelDefinition : Function2<Scope, nz2, FeaturedOffersViewModel> {
+    override fun invoke(scope: Scope, holder: nz2) =
+        FeaturedOffersViewModel(
+            fetchRecommendationUseCase = scope.get(),
+            productCellControlUseCase = scope.get(),
+            getRecommenderCellPropsUseCase = scope.get(),
+            analyticsHandler = scope.get(),
+            clickAndOpenDetailsPageCardUseCase = scope.get(),
+            listener = scope.get(),
+            getCurrentAccountUseCase = scope.get(),
+            recommendationEvents = scope.get(),
+            productCardUseCase = scope.get()
+        )
+}

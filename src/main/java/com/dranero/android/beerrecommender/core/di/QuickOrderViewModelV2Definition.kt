@@ -1,0 +1,28 @@
+package com.dranero.android.beerrecommender.core.di
+
+import com.dranero.android.beerrecommender.features.quickorder.QuickOrderViewModelV2
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+internal object QuickOrderViewModelV2Definition : Function2<Scope, nz2, QuickOrderViewModelV2> {
+    /**
+     * If any of these twelve types is not registered, the failure happens here, when the view
+     * model is created.
+     */
+    override fun invoke(scope: Scope, holder: nz2): QuickOrderViewModelV2 {
+        return QuickOrderViewModelV2(
+            analyticsHandler = scope.get(),
+            listener = scope.get(),
+            productCellControlUseCase = scope.get(),
+            algoSellingService = scope.get(),
+            clickAndOpenDetailsPageCardUseCase = scope.get(),
+            fetchRecommendationUseCase = scope.get(),
+            shouldShowLastCardUseCase = scope.get(),
+            prefs = scope.get(),
+            getRecommenderCellPropsUseCase = scope.get(),
+            getCurrentAccountUseCase = scope.get(),
+            recommendationEvents = scope.get(),
+            productCardUseCase = scope.get()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.dranero.android.beerrecommender.core.di
+
+import com.dranero.android.beerrecommender.ui.viewmodel.RecommendationOOSReplacementViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+/**
+ * Koin definition: every scope.get() resolves by its constructor parameter's type, so each type
+ * must be registered or creation throws.
+ */
+internal object RecommendationOOSReplacementViewModelDefinition :
+    Function2<Scope, nz2, RecommendationOOSReplacementViewModel> {
+    override fun invoke(scope: Scope, holder: nz2) =
+        RecommendationOOSReplacementViewModel(
+            recommenderRepository = scope.get(),
+            listener = scope.get(),
+            analyticsHandler = scope.get(),
+            algoSellingService = scope.get(),
+            logger = scope.get(),
+            productCellControlUseCase = scope.get(),
+            getRecommenderCellPropsUseCase = scope.get()
+        )
+}

@@ -1,0 +1,28 @@
+package com.dranero.android.beerrecommender.core.di
+
+import com.dranero.android.beerrecommender.features.segmentedquickorder.SegmentedQuickOrderViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+internal object SegmentedQuickOrderViewModelDefinition :
+    Function2<Scope, nz2, SegmentedQuickOrderViewModel> {
+    /**
+     * Takes the same dependencies as QuickOrderViewModelV2 except productCardUseCase, and each is
+     * resolved from the scope on every invoke.
+     */
+    override fun invoke(scope: Scope, holder: nz2): SegmentedQuickOrderViewModel {
+        return SegmentedQuickOrderViewModel(
+            analyticsHandler = scope.get(),
+            listener = scope.get(),
+            productCellControlUseCase = scope.get(),
+            algoSellingService = scope.get(),
+            clickAndOpenDetailsPageCardUseCase = scope.get(),
+            fetchRecommendationUseCase = scope.get(),
+            shouldShowLastCardUseCase = scope.get(),
+            prefs = scope.get(),
+            getRecommenderCellPropsUseCase = scope.get(),
+            recommendationEvents = scope.get(),
+            getCurrentAccountUseCase = scope.get()
+        )
+    }
+}

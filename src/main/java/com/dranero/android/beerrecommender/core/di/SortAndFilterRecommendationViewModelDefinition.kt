@@ -1,0 +1,26 @@
+package com.dranero.android.beerrecommender.core.di
+
+import com.dranero.android.beerrecommender.ui.viewmodel.SortAndFilterRecommendationViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+/**
+ * Each invoke builds a new view model, and all ten dependencies are resolved from the scope at
+ * that moment.
+ */
+internal object SortAndFilterRecommendationViewModelDefinition :
+    Function2<Scope, nz2, SortAndFilterRecommendationViewModel> {
+    override fun invoke(scope: Scope, holder: nz2) =
+        SortAndFilterRecommendationViewModel(
+            recommenderRepository = scope.get(),
+            sortFilterRepository = scope.get(),
+            storeRepository = scope.get(),
+            recommenderManager = scope.get(),
+            trackingManager = scope.get(),
+            listener = scope.get(),
+            sdkAnalyticsDI = scope.get(),
+            getRecommenderCellPropsUseCase = scope.get(),
+            getCurrentAccountUseCase = scope.get(),
+            recommendationEvents = scope.get()
+        )
+}

@@ -1,0 +1,8 @@
+package com.dranero.android.beerrecommender.model
+
+import java.io.Serializable
+
+/**
+ * Serializable, and quantity is a var, so it can change in place without a copy.
+ */
+internal class ItemInCart(val id: String, var quantity: Int) : Serializable

@@ -1,0 +1,21 @@
+package com.dranero.android.beerrecommender.prefs
+
+import android.content.Context
+
+import java.util.Date
+
+import unnamed.BaseSharedPreferences
+
+class RecommenderPrefsHelper(context: Context) : BaseSharedPreferences(context) {
+    override fun providePreferencesString(): String = "com.dranero.android.beerrecommender"
+
+    /**
+     * The account number is the key; if absent, returns the epoch.
+     */
+    fun getLastDatePopupDisplayed(accountNumber: String): Date =
+        Date(getLong(accountNumber, 0))
+
+    fun saveDatePopupDisplayed(accountNumber: String, date: Date) {
+        putLong(accountNumber, date.time)
+    }
+}

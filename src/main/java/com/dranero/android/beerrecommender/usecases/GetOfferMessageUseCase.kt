@@ -1,0 +1,14 @@
+package com.dranero.android.beerrecommender.usecases
+
+import com.dranero.android.beerrecommender.data.model.ASMessagesModel
+import com.dranero.android.beerrecommender.model.LabelProps
+
+internal class GetOfferMessageUseCase {
+    operator fun invoke(messages: ASMessagesModel?): LabelProps? {
+        // A null model, null message or empty message gives no label.
+        if (messages?.offerMessage.isNullOrEmpty()) {
+            return null
+        }
+        return LabelProps(text = messages?.offerMessage)
+    }
+}

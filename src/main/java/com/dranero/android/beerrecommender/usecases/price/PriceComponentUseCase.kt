@@ -1,0 +1,182 @@
+package com.dranero.android.beerrecommender.usecases.price
+
+import com.dranero.android.beerrecommender.core.Configuration
+import com.dranero.android.beerrecommender.data.model.ASItemModel
+import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
+import com.dranero.android.beerrecommender.extensions.getDiscountedPrices
+import com.dranero.android.beerrecommender.extensions.getLowestPriceValue
+import com.dranero.android.beerrecommender.extensions.getPricePerContainer
+import com.dranero.android.beerrecommender.extensions.getPricePostOffPrice
+import com.dranero.android.beerrecommender.extensions.getPriceWhenThereSteppedDiscount
+import com.dranero.android.beerrecommender.extensions.getUnitFormatted
+import com.dranero.android.beerrecommender.extensions.hasSteppedDiscountAndDiscount
+import com.dranero.android.beerrecommender.extensions.hasValidPricePerContainer
+import com.dranero.android.beerrecommender.extensions.isPostOffPrice
+import com.dranero.android.beerrecommender.extensions.isSteppedDiscountAndCurrentQtdEqualsZero
+import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PriceComponentProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PricePerComponentProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PricePerContainerUnitValues
+
+/**
+ * Picks one design-system price variant for a recommended item. Each setup helper returns null
+ * rather than a partial price when an amount it needs is missing.
+ */
+class PriceComponentUseCase(private val recommenderRepository: RecommenderRepository) {
+
+    private fun setupPostOffPrice(
+        recommendationItem: ASItemModel,
+        isPricePerSellableEnabled: Boolean
+    ): PriceComponentProps.PostOffPrice? {
+
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getPricePostOffPrice = getPricePostOffPrice(recommendationItem)?.toDouble()
+        // Both amounts are required. The per-unit sub-price is added only with price-per-sellable
+        // enabled; otherwise the post-off price stands alone.
+        return if (getOriginalPrice != null && getPricePostOffPrice != null) {
+            PriceComponentProps.PostOffPrice(
+                originalPrice = getOriginalPrice,
+                finalPrice = recommendationItem.getPriceValue,
+                locale = Configuration.instance.locale,
+                validUntil = recommendationItem.getPrice.priceValidUntil,
+                pricePerComponentProps = if (isPricePerSellableEnabled) PricePerComponentProps.UOM(
+                    originalPrice = getPricePostOffPrice,
+                    locale = Configuration.instance.locale,
+                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+                ) else null
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupPricePerContainer(recommendationItem: ASItemModel): PriceComponentProps.PerContainerUnit? {
+
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getPricePerContainer = (getPricePerContainer(recommendationItem))?.toDouble()
+
+        return if (getOriginalPrice != null && getPricePerContainer != null) {
+            // getPriceValue is used when getDiscountedPrices gives null.
+            val discountedPrice =
+                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+            PriceComponentProps.PerContainerUnit(
+                originalPrice = getOriginalPrice,
+                discountedPrice = discountedPrice,
+                locale = Configuration.instance.locale,
+                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
+                pricePerComponentProps = PricePerComponentProps.ContainerUnit(
+                    originalPrice = getPricePerContainer,
+                    locale = Configuration.instance.locale,
+                    itemQuantity = PricePerContainerUnitValues(
+                        numberOfItems = recommendationItem.getItemCountValue,
+                        unitCount = recommendationItem.getUnitCountValue,
+                        unitMeasurement = getUnitFormatted(recommendationItem).toString()
+                            .lowercase()
+                    )
+                )
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupPricePerUom(recommendationItem: ASItemModel): PriceComponentProps.PerUOM? {
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        // Returns null when getPricePerContainer has no value, even though invoke picked this
+        // branch because getPricePerUnit was set.
+        val getPricePerContainer = getPricePerContainer(recommendationItem)?.toDouble()
+
+        return if (getOriginalPrice != null && getPricePerContainer != null) {
+            val discountedPrice =
+                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+            PriceComponentProps.PerUOM(
+                originalPrice = getOriginalPrice,
+                discountedPrice = discountedPrice,
+                locale = Configuration.instance.locale,
+                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
+                pricePerComponentProps = PricePerComponentProps.UOM(
+                    originalPrice = getPricePerContainer,
+                    locale = Configuration.instance.locale,
+                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+
+                )
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupSimplePrice(recommendationItem: ASItemModel): PriceComponentProps.SimplePrice? {
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+
+        // Only the original price is required, so this catch-all branch has the fewest
+        // preconditions.
+        return if (getOriginalPrice != null) {
+            PriceComponentProps.SimplePrice(
+                originalPrice = getOriginalPrice,
+                finalPrice = getPriceWhenThereSteppedDiscount(recommendationItem),
+                locale = Configuration.instance.locale,
+                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem)
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupSteppedDiscount(recommendationItem: ASItemModel): PriceComponentProps.DiscountRanges? {
+        val getOriginalPriceValue =
+            recommendationItem.getOriginalPriceValue?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+
+        // Both originals must be present, though only one becomes promotionalPrice. A missing
+        // lowest price shows as a 0.0 discount.
+        return if (getOriginalPriceValue != null && getOriginalPrice != null) {
+            PriceComponentProps.DiscountRanges(
+                discountPrice = getLowestPriceValue(recommendationItem)?.toDouble() ?: 0.0,
+                promotionalPrice = if (hasSteppedDiscountAndDiscount(recommendationItem)) getOriginalPriceValue else getOriginalPrice,
+                locale = Configuration.instance.locale
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Branch order is the priority: the first matching condition wins. A null from that branch's
+     * helper is returned as is, never passed to a later branch.
+     */
+    operator fun invoke(recommendationItem: ASItemModel, isDTaaS: Boolean = false): PriceComponentProps? {
+
+        // Comparing with true makes a missing config value count as disabled.
+        val getPostOffPrice = recommenderRepository.configs.isPostOffPriceEnabled == true
+        val getPricePerSellable = recommenderRepository.configs.isPricePerSellableEnabled == true
+
+        // DTaaS items never get a price component, whatever the flags say.
+        if (isDTaaS) return null
+
+        return when {
+            // A stepped discount with zero current quantity outranks every other format. Such an
+            // item shows discount ranges even when post-off pricing is enabled and would apply.
+            isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem) -> setupSteppedDiscount(
+                recommendationItem
+            )
+
+            // A null from isPostOffPrice counts as not post-off.
+            isPostOffPrice(recommendationItem) == true && getPostOffPrice -> setupPostOffPrice(
+                recommendationItem,
+                getPricePerSellable
+            )
+
+            // An item with both a per-unit price and a valid per-container price gets the UOM
+            // format.
+            recommendationItem.getPricePerUnit != null && getPricePerSellable -> setupPricePerUom(
+                recommendationItem
+            )
+
+            hasValidPricePerContainer(recommendationItem) && getPricePerSellable -> setupPricePerContainer(
+                recommendationItem
+            )
+
+            else -> setupSimplePrice(recommendationItem)
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.dranero.android.beerrecommender.usecases.price
+
+import com.dranero.android.beerrecommender.core.Configuration
+import com.dranero.android.beerrecommender.data.model.ASItemModel
+import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
+import com.dranero.android.beerrecommender.extensions.getDiscountedPrices
+import com.dranero.android.beerrecommender.extensions.getLowestPriceValue
+import com.dranero.android.beerrecommender.extensions.getPricePerContainer
+import com.dranero.android.beerrecommender.extensions.getPricePostOffPrice
+import com.dranero.android.beerrecommender.extensions.getPriceWhenThereSteppedDiscount
+import com.dranero.android.beerrecommender.extensions.getUnitFormatted
+import com.dranero.android.beerrecommender.extensions.hasSteppedDiscountAndDiscount
+import com.dranero.android.beerrecommender.extensions.hasValidPricePerContainer
+import com.dranero.android.beerrecommender.extensions.isPostOffPrice
+import com.dranero.android.beerrecommender.extensions.isSteppedDiscountAndCurrentQtdEqualsZero
+import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.shopexcommons.components.PricePerUnit
+import unnamed.ItemQuantity
+
+/**
+ * Builds the Price2 variant for a recommended item. A helper yields null instead of a partial
+ * price when any amount it reads is missing.
+ */
+class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
+
+    private fun setupPostOffPrice(
+        recommendationItem: ASItemModel,
+        isPricePerSellableEnabled: Boolean
+    ): Price2.PostOffPrice? {
+
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getPricePostOffPrice = getPricePostOffPrice(recommendationItem)?.toDouble()
+        // The unit price is attached only when price-per-sellable is on.
+        return if (getOriginalPrice != null && getPricePostOffPrice != null) {
+            Price2.PostOffPrice(
+                originalPrice = getOriginalPrice,
+                finalPrice = recommendationItem.getPriceValue,
+                locale = Configuration.instance.locale,
+                validUntil = recommendationItem.getPrice.priceValidUntil,
+                pricePerComponentProps = if (isPricePerSellableEnabled) PricePerUnit.UomPrice(
+                    originalPrice = getPricePostOffPrice,
+                    locale = Configuration.instance.locale,
+                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+                ) else null
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupPricePerContainer(recommendationItem: ASItemModel): Price2.PerContainerUnit? {
+
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getPricePerContainer = (getPricePerContainer(recommendationItem))?.toDouble()
+
+        return if (getOriginalPrice != null && getPricePerContainer != null) {
+            // Falls back to getPriceValue when no discounted price exists.
+            val discountedPrice =
+                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+            Price2.PerContainerUnit(
+                originalPrice = getOriginalPrice,
+                discountedPrice = discountedPrice,
+                locale = Configuration.instance.locale,
+                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
+                pricePerComponentProps = PricePerUnit.ContainerUnit(
+                    originalPrice = getPricePerContainer,
+                    locale = Configuration.instance.locale,
+                    itemQuantity = ItemQuantity(
+                        numberOfItems = recommendationItem.getItemCountValue,
+                        unitCount = recommendationItem.getUnitCountValue,
+                        unitMeasurement = getUnitFormatted(recommendationItem).toString()
+                            .lowercase()
+                    )
+                )
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupPricePerUom(recommendationItem: ASItemModel): Price2.PerUOM? {
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        // The UOM amount is read from getPricePerContainer. A null there makes this return null
+        // even if getPricePerUnit was set.
+        val getPricePerContainer = getPricePerContainer(recommendationItem)?.toDouble()
+
+        return if (getOriginalPrice != null && getPricePerContainer != null) {
+            val discountedPrice =
+                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+            Price2.PerUOM(
+                originalPrice = getOriginalPrice,
+                discountedPrice = discountedPrice,
+                locale = Configuration.instance.locale,
+                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
+                pricePerComponentProps = PricePerUnit.UomPrice(
+                    originalPrice = getPricePerContainer,
+                    locale = Configuration.instance.locale,
+                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+
+                )
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupSimplePrice(recommendationItem: ASItemModel): Price2.SimplePrice? {
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+
+        // The fallback variant, needing only the original price.
+        return if (getOriginalPrice != null) {
+            Price2.SimplePrice(
+                originalPrice = getOriginalPrice,
+                finalPrice = getPriceWhenThereSteppedDiscount(recommendationItem),
+                locale = Configuration.instance.locale,
+                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem)
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupSteppedDiscount(recommendationItem: ASItemModel): Price2.DiscountRanges? {
+        val getOriginalPriceValue =
+            recommendationItem.getOriginalPriceValue?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+
+        // Needs both originals even though promotionalPrice uses only one. A null lowest price
+        // becomes a 0.0 discount.
+        return if (getOriginalPriceValue != null && getOriginalPrice != null) {
+            Price2.DiscountRanges(
+                discountPrice = getLowestPriceValue(recommendationItem)?.toDouble() ?: 0.0,
+                promotionalPrice = if (hasSteppedDiscountAndDiscount(recommendationItem)) getOriginalPriceValue else getOriginalPrice,
+                locale = Configuration.instance.locale
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The when below is ordered by priority. The first true condition decides the variant, and a
+     * null from its helper is returned unchanged.
+     */
+    operator fun invoke(recommendationItem: ASItemModel, isDTaaS: Boolean = false): Price2? {
+
+        // A null config value compares unequal to true, so it acts as off.
+        val getPostOffPrice = recommenderRepository.configs.isPostOffPriceEnabled == true
+        val getPricePerSellable = recommenderRepository.configs.isPricePerSellableEnabled == true
+
+        // DTaaS returns no price at all.
+        if (isDTaaS) return null
+
+        return when {
+            // A stepped discount with zero current quantity always shows discount ranges, taking
+            // precedence over post-off, UOM and container formats.
+            isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem) -> setupSteppedDiscount(
+                recommendationItem
+            )
+
+            // isPostOffPrice may give null, which is treated as false.
+            isPostOffPrice(recommendationItem) == true && getPostOffPrice -> setupPostOffPrice(
+                recommendationItem,
+                getPricePerSellable
+            )
+
+            // UOM is checked before container, so it wins when both apply.
+            recommendationItem.getPricePerUnit != null && getPricePerSellable -> setupPricePerUom(
+                recommendationItem
+            )
+
+            hasValidPricePerContainer(recommendationItem) && getPricePerSellable -> setupPricePerContainer(
+                recommendationItem
+            )
+
+            else -> setupSimplePrice(recommendationItem)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.dranero.android.beesdatasource.datasource.cart.integration

@@ -1,0 +1,86 @@
+package com.dranero.android.beesdatasource.datasource.paymentmethod.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.s3b
+
+data class PaymentMessages(
+    @s3b("instruction")
+    val instruction: String? = null,
+    @s3b("title")
+    val title: String? = null,
+    @s3b("pointsAvailable")
+    val pointsAvailable: String? = null,
+    @s3b("instructionBalance")
+    val instructionBalance: String? = null,
+    @s3b("clear")
+    val clear: String? = null,
+    @s3b("instructionRedeem")
+    val instructionRedeem: String? = null,
+    @s3b("redeemAll")
+    val redeemAll: String? = null,
+    @s3b("points")
+    val points: String? = null,
+    @s3b("thumbnail")
+    val thumbnail: String? = null,
+    @s3b("pointsLabel")
+    val pointsLabel: String? = null,
+    @s3b("error")
+    val error: PaymentError? = null
+) : Parcelable {
+
+    /**
+     * Write order is the parcel format: the ten strings go out in constructor order, then the
+     * error. createFromParcel reads them back by position, so adding or reordering a field means
+     * changing both sides together.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(instruction)
+        parcel.writeString(title)
+        parcel.writeString(pointsAvailable)
+        parcel.writeString(instructionBalance)
+        parcel.writeString(clear)
+        parcel.writeString(instructionRedeem)
+        parcel.writeString(redeemAll)
+        parcel.writeString(points)
+        parcel.writeString(thumbnail)
+        parcel.writeString(pointsLabel)
+        // Presence flag followed by the nested error, if any
+        if (error == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            // The error is written inline after the flag with no length prefix, so its reader must
+            // consume exactly what this writes.
+            error.writeToParcel(parcel, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PaymentMessages> {
+        override fun createFromParcel(parcel: Parcel): PaymentMessages {
+            // Arguments are positional, so each readString fills the field written at that same
+            // position.
+            return PaymentMessages(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else PaymentError.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<PaymentMessages?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranero.android.beesdatasource.exceptions
+
+/**
+ * Extends DatasourceException, so a handler catching the base type also receives this.
+ */
+open class NoAllowedDataTypeSharedPreferencesProviderException(message: String) : DatasourceException(message)

@@ -1,0 +1,18 @@
+package com.dranero.android.beesdsm.beescustomerdsm.components.carousel
+
+import unnamed.fd3
+
+/**
+ * Callbacks for the CustomerCarousel component.
+ *
+ * @param onItemViewed A callback that receives the index of a viewed item.
+ * @param onItemChanged A callback that receives the index of the changed item.
+ * @param onMaxHeightDiscovered A callback that is triggered when the maximum height of the carousel is discovered.
+ *                       The [fd3] parameter represents the maximum height of the carousel.
+ * Every callback does nothing by default.
+ */
+data class CustomerCarouselActions(
+   val onItemViewed: (Int) -> Unit = {},
+   val onItemChanged: (Int) -> Unit = {},
+   val onMaxHeightDiscovered: (fd3) -> Unit = {}
+)

@@ -1,0 +1,21 @@
+package com.dranero.android.beesdsm.beessduidsm.components
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+
+import unnamed.hjc
+
+/**
+ * Used both as the registered component name and as the page test tag.
+ */
+const val PAGE_COMPONENT_NAME = "page"
+const val PAGE_FALLBACK_BODY_TAG = "pageFallbackBody"
+
+/**
+ * Helper extension function for helping to transform the scrollBehavior into a Modifier
+ * by wrapping its connection into a #Modifier.nestedScroll(connection: NestedScrollConnection, dispatcher: NestedScrollDispatcher?)
+ */
+internal fun Modifier.convertScrollBehaviourIntoModifier(scrollBehavior: hjc? = null): Modifier {
+    // With a scroll behavior, its nested-scroll connection lets list scrolling drive the app bar.
+    return then(scrollBehavior?.let { Modifier.nestedScroll(it.a()) } ?: this)
+}

@@ -1,0 +1,17 @@
+package com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.composev1
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+
+import com.dranero.android.beesdsm.R
+
+import unnamed.ResolvedTextStyle
+import unnamed.fromFonts
+
+/**
+ * Weight 500 is medium, matching the work_sans_medium font file.
+ */
+val statusTextStyle: ResolvedTextStyle = ResolvedTextStyle(
+    fontFamily = fromFonts(Font(R.font.work_sans_medium)),
+    fontWeight = FontWeight(500),
+)

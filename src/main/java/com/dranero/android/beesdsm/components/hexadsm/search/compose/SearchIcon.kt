@@ -1,0 +1,69 @@
+package com.dranero.android.beesdsm.components.hexadsm.search.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.core.content.res.ResourcesCompat
+import com.dranero.android.beesdsm.R
+import com.dranero.android.beesdsm.components.hexadsm.icon.Name
+import com.dranero.android.beesdsm.components.hexadsm.icon.Size
+import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
+import com.dranero.android.beesdsm.components.hexadsm.search.FilterButton
+
+@Composable
+internal fun SearchIcon(
+    enabled: Boolean,
+    isLarge: Boolean,
+    filterButton: FilterButton,
+    isFilled: Boolean,
+    filter: @Composable (() -> Unit)? = null
+) {
+    // The filter content comes before the search icon. It appears only when the button is ON and
+    // content was passed; otherwise nothing is drawn.
+    if (filterButton == FilterButton.ON && filter != null) {
+        filter()
+    }
+
+    // The icon is always LARGE; isLarge changes only its start padding.
+    Icon(
+        size = Size.LARGE,
+        name = Name.SEARCH_ICON,
+        modifier = Modifier
+            .padding(
+                start = if (isLarge) {
+                    dimensionResource(R.dimen.bz_space_4)
+                } else {
+                    dimensionResource(R.dimen.bz_space_2)
+                },
+                top = dimensionResource(R.dimen.bz_space_1),
+                end = dimensionResource(R.dimen.bz_space_2),
+                bottom = dimensionResource(R.dimen.bz_space_1)
+            )
+            .testTag("iconSearch"),
+        onViewReference = { icon ->
+            with(icon) {
+                // The icon uses the primary colour only when the field is filled and enabled.
+                // Empty or disabled fields get the secondary colour.
+                if (isFilled && enabled) {
+                    setIconColor(
+                        ResourcesCompat.getColor(
+                            resources,
+                            R.color.bz_color_interface_label_primary,
+                            null
+                        )
+                    )
+                } else {
+                    setIconColor(
+                        ResourcesCompat.getColor(
+                            resources,
+                            R.color.bz_color_interface_label_secondary,
+                            null
+                        )
+                    )
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.beesdsm.components.hexadsm.text
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import unnamed.eac
+
+@Composable
+fun TextHintOrOptional(parameters: HintOrOptionalParameters, text: String) {
+    // Modifier, color and fontSize are passed by position, so they must stay in Text's parameter
+    // order.
+    Text(
+        text,
+        parameters.modifier,
+        parameters.color,
+        parameters.fontSize,
+        fontWeight = parameters.fontWeight,
+        fontFamily = parameters.fontFamily,
+        lineHeight = parameters.lineHeight,
+        overflow = eac.b()
+    )
+}

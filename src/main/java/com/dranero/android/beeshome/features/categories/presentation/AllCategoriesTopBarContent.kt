@@ -1,0 +1,62 @@
+package com.dranero.android.beeshome.features.categories.presentation
+
+import androidx.compose.foundation.layout.l
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
+import com.dranero.android.beesdsm.components.hexadsm.icon.Name
+import com.dranero.android.beesdsm.components.hexadsm.icon.Size
+import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Background
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.HeadlessContentArea
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
+import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
+import unnamed.StringIds
+import unnamed.StringResolver
+
+/**
+ * Reads categoryData, categoryViewModel and dsmHomeViewModel from the fragment while composing, so
+ * they must be usable by the time this runs.
+ */
+@Composable
+fun AllCategoriesTopBarContent(fragment: AllCategoriesFragment) {
+    // The back icon calls requireActivity(), which throws if the fragment is detached when tapped.
+    // Tapping the search bar does not search here; it asks the home view model to navigate using
+    // the "Categories" key.
+    TopNavigationInterior(
+        modifier = Modifier
+            .l(),
+        parameters = Parameters(
+            type = Type.HEADERLESS,
+            background = Background.MONO,
+            headlessContentArea = HeadlessContentArea.SEARCH,
+            leftIcon = Icon(
+                context = LocalContext.current,
+                parameters = com.dranero.android.beesdsm.components.hexadsm.icon.Parameters(
+                    size = Size.LARGE,
+                    name = Name.ARROW_LEFT,
+                )
+            ).apply { setOnClickListener { fragment.requireActivity().onBackPressed() } }
+        ),
+        viewBuilders = TopNavigationInteriorViews(
+            topSlotBuilderContent = {
+                AllCategories(
+                    fragment.categoryData,
+                    fragment.categoryViewModel
+                )
+            },
+            headlessSlotBuilderContent = {
+                SearchComponent(
+                    placeholder = StringResolver.resolve(StringIds.searchPlaceholder),
+                    size = SizeSearch.LARGE,
+                    onSearchBarClick = { fragment.dsmHomeViewModel.navigateTo("Categories") }
+                )
+            }
+        ),
+        false
+    ) { }
+}

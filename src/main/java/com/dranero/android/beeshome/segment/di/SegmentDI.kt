@@ -1,0 +1,29 @@
+package com.dranero.android.beeshome.segment.di
+
+import com.dranero.android.beeshome.segment.executor.SegmentExecutor
+import com.dranero.android.beeshome.segment.models.SegmentMapper
+import unnamed.Module
+import org.koin.dsl.module
+
+object SegmentDI {
+
+    val segment: Module = module {
+
+        // Factory scope gives each injection a new instance, with every get() resolved by type
+        // from this container.
+        factory {
+            SegmentExecutor(
+                segmentTracker = get(),
+                segmentMapper = get()
+            )
+        }
+
+        factory {
+            SegmentMapper(
+                get(),
+                get(),
+                get()
+            )
+        }
+    }
+}

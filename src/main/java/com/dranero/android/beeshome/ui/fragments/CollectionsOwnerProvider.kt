@@ -1,0 +1,15 @@
+package com.dranero.android.beeshome.ui.fragments
+
+import androidx.fragment.app.Fragment
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Builds a ViewModelStoreHolder with this fragment passed as both arguments.
+ */
+class CollectionsOwnerProvider(private val fragment: Fragment) : () -> ViewModelStoreHolder {
+
+	override fun invoke(): ViewModelStoreHolder {
+		return ViewModelStoreHolder.create(fragment, fragment)
+	}
+
+}

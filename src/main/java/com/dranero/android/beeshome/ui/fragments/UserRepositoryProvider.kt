@@ -1,0 +1,16 @@
+package com.dranero.android.beeshome.ui.fragments
+
+import android.content.ComponentCallbacks
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import kotlin.jvm.functions.Function0
+import unnamed.ParametersHolder
+import unnamed.Qualifier
+import unnamed.getKoin
+
+class UserRepositoryProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Each call resolves UserRepository from the Koin root scope, passing the optional
+        // qualifier and parameters through.
+        return componentCallbacks.getKoin().scopeRegistry.rootScope.get(UserRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dranero.android.beeshome.ui.viewmodels
+
+import unnamed.CarouselBannersInfo
+import unnamed.CategoryData
+
+// Banners failed to load: keep the categories and show no banners.
+internal suspend fun HomeViewModel.fetchCategoriesAndBannersEmitFallback(
+    categories: List<CategoryData>
+) {
+    // An empty banner list with a null second field, so setup still receives the categories.
+    invokeSetupBannersAndCategories(
+        categories,
+        CarouselBannersInfo(
+            listOf(),
+            null
+        )
+    )
+}

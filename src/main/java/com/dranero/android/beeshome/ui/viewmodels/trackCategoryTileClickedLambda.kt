@@ -1,0 +1,25 @@
+package com.dranero.android.beeshome.ui.viewmodels
+
+import com.segment.generated.MainCategoryTileClicked
+import unnamed.AnalyticsTracker
+import unnamed.CategoryData
+
+/**
+ * Builds a tracker extension to run later, so nothing is sent until it is invoked. Zero-based
+ * position 0 is reported as 1L.
+ */
+internal fun HomeViewModel.trackCategoryTileClickedLambda(
+    position: Int,
+    categoryTile: CategoryData
+) = fun AnalyticsTracker.() {
+    // Positions are reported starting at 1.
+    trackMainCategoryTileClicked(
+        MainCategoryTileClicked.Builder()
+            .position(position + 1L)
+            .screenName("Homepage")
+            .referrer("Homepage")
+            .tileName(categoryTile.name)
+            .storeId(storeId)
+            .build()
+    )
+}

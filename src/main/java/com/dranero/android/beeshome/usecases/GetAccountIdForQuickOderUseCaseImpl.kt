@@ -1,0 +1,41 @@
+package com.dranero.android.beeshome.usecases
+
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import unnamed.AnalyticsLogger
+import unnamed.GetAccountIdForQuickOderUseCase
+import unnamed.MultiContractUseCase
+
+class GetAccountIdForQuickOderUseCaseImpl(
+    private val userRepository: UserRepository,
+    private val sdkLog: AnalyticsLogger,
+    private val multiContractUseCase: MultiContractUseCase
+) :
+    GetAccountIdForQuickOderUseCase {
+
+    /**
+     * Emits an account id for every non-null user and skips null ones. The source depends on
+     * whether multi-contract is enabled.
+     */
+    override fun invoke(): Flow<String> = flow {
+        try {
+            if (multiContractUseCase.isMultiContractEnabled()) {
+                multiContractUseCase().collect { user ->
+                    user?.let {
+                        emit(user.accountId)
+                    }
+                }
+            } else {
+                userRepository.currentAccount.collect { user ->
+                    user?.let {
+                        emit(user.accountId)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            sdkLog.logError(this::class.java.name, e.message, e)
+            emit("")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.beesproductspage.analytics.data.repositories
+
+import com.segment.generated.HomepageRegisterToBuyViewed
+import unnamed.AnalyticsTracker
+import unnamed.RegisterButtonViewedEventProps
+
+internal class TrackRegisterButtonViewed(
+    private val props: RegisterButtonViewedEventProps,
+    private val vendorId: String,
+    private val storeId: String,
+) : (AnalyticsTracker) -> Unit {
+    override fun invoke(tracker: AnalyticsTracker) {
+        val eventProps = HomepageRegisterToBuyViewed.Builder()
+            .screenName(props.screenName)
+            .referrer(props.referrer)
+            .vendorId(vendorId)
+            .storeId(storeId)
+            .build()
+        tracker.trackHomepageRegisterToBuyViewed(eventProps)
+    }
+}

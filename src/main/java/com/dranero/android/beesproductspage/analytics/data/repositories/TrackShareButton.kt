@@ -1,0 +1,25 @@
+package com.dranero.android.beesproductspage.analytics.data.repositories
+
+import com.segment.generated.ButtonClicked
+import unnamed.AnalyticsTracker
+import unnamed.ShareButtonEventProps
+
+/**
+ * This sends a generic ButtonClicked event. Only label, name, referrer and screen name vary.
+ */
+internal class TrackShareButton(
+    private val props: ShareButtonEventProps
+) : (AnalyticsTracker) -> Unit {
+    override fun invoke(tracker: AnalyticsTracker) {
+        tracker.trackButtonClicked(
+            ButtonClicked.Builder()
+                .buttonLabel(props.buttonLabel)
+                .buttonName(props.buttonName)
+                .referrer(props.referrer)
+                .screenName(props.screenName)
+                .tierType(null)
+                .url(null)
+                .build()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.dranero.android.beesproductspage.analytics.data.repositories
+
+import com.segment.generated.PageViewed
+import unnamed.AnalyticsTracker
+
+/**
+ * The screen name is fixed, so the referrer is the only value that varies per event.
+ */
+internal class TrackWebExclusivesScreenViewed(private val referrer: String) : (AnalyticsTracker) -> Unit {
+
+    override fun invoke(tracker: AnalyticsTracker) {
+        // url, searchQuery and fieldTitle are always null for this page view.
+        val eventProps = PageViewed.Builder()
+            .screenName(SCREEN_NAME)
+            .referrer(referrer)
+            .url(null)
+            .searchQuery(null)
+            .fieldTitle(null)
+            .build()
+        tracker.trackPageViewed(eventProps)
+    }
+
+    companion object {
+        private const val SCREEN_NAME = "Web Exclusives"
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.content.ComponentCallbacks
+
+import unnamed.AnalyticsLogger
+import unnamed.DependencyQualifier
+import unnamed.dependencyContainer
+
+class InjectAnalyticsLogger(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> AnalyticsLogger {
+
+    /**
+     * Resolves from the root scope on every call, and this class caches nothing, so reuse is the
+     * caller's choice.
+     */
+    override fun invoke(): AnalyticsLogger {
+        return dependencyContainer(callbacks).registry().rootScope().resolve(AnalyticsLogger::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.content.ComponentCallbacks
+
+import unnamed.BrowseFlags
+import unnamed.DependencyQualifier
+import unnamed.dependencyContainer
+
+class InjectBrowseFlags(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> BrowseFlags {
+
+    /**
+     * BrowseFlags come from the root scope, not a fragment scope, and each call repeats the
+     * lookup.
+     */
+    override fun invoke(): BrowseFlags {
+        return dependencyContainer(callbacks).registry().rootScope().resolve(BrowseFlags::class, qualifier, parameters)
+    }
+}

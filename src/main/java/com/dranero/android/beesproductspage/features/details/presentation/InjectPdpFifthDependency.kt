@@ -1,0 +1,22 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.content.ComponentCallbacks
+
+import unnamed.DependencyQualifier
+import unnamed.PdpFifthDependency
+import unnamed.dependencyContainer
+
+class InjectPdpFifthDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> PdpFifthDependency {
+
+    /**
+     * The container is found from callbacks on each call, then PdpFifthDependency is resolved from
+     * its root scope.
+     */
+    override fun invoke(): PdpFifthDependency {
+        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpFifthDependency::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.content.ComponentCallbacks
+
+import unnamed.DependencyQualifier
+import unnamed.PdpFourthDependency
+import unnamed.dependencyContainer
+
+class InjectPdpFourthDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> PdpFourthDependency {
+
+    /**
+     * Resolves PdpFourthDependency from the container tied to callbacks, using the root scope
+     * rather than any narrower scope.
+     */
+    override fun invoke(): PdpFourthDependency {
+        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpFourthDependency::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.content.ComponentCallbacks
+
+import unnamed.DependencyQualifier
+import unnamed.PdpSixthDependency
+import unnamed.dependencyContainer
+
+class InjectPdpSixthDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> PdpSixthDependency {
+
+    /**
+     * No result is stored, so every invoke performs a fresh root-scope lookup with the same
+     * qualifier and parameters.
+     */
+    override fun invoke(): PdpSixthDependency {
+        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpSixthDependency::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.content.ComponentCallbacks
+
+import unnamed.DependencyQualifier
+import unnamed.PdpThirdDependency
+import unnamed.dependencyContainer
+
+class InjectPdpThirdDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> PdpThirdDependency {
+
+    /**
+     * Each invoke repeats the root-scope lookup, passing a null qualifier and parameters through
+     * as given.
+     */
+    override fun invoke(): PdpThirdDependency {
+        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpThirdDependency::class, qualifier, parameters)
+    }
+}

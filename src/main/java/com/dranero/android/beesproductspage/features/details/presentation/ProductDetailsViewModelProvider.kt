@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import androidx.fragment.app.Fragment
+
+import org.koin.androidx.viewmodel.ext.android.a
+
+import unnamed.DependencyQualifier
+
+class ProductDetailsViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: DependencyQualifier?,
+    private val state: (() -> Any?)?,
+    private val owner: () -> Any?,
+    private val parameters: (() -> Any?)?
+) : () -> ProductDetailsViewModelCompose {
+
+    /**
+     * Arguments are forwarded unchanged, with ProductDetailsViewModelCompose::class as the
+     * requested type, and nothing here caches the result.
+     */
+    override fun invoke(): ProductDetailsViewModelCompose {
+        return fragment.a(qualifier, state, owner, ProductDetailsViewModelCompose::class, parameters)
+    }
+}

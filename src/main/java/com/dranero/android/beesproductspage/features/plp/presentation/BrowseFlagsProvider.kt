@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.BrowseFlags
+import unnamed.Qualifier2
+import unnamed.getKoin2
+
+/**
+ * Fetches BrowseFlags from the root Koin scope, not a fragment scope, using the optional qualifier
+ * and parameters.
+ */
+private class BrowseFlagsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier2?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<BrowseFlags> {
+    public override operator fun invoke(): BrowseFlags {
+        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+
+        return scope.get(BrowseFlags::class, qualifier, parameters)
+    }
+
+}

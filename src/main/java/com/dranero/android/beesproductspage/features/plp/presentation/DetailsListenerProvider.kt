@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.DetailsListener
+import unnamed.Qualifier2
+import unnamed.getKoin2
+
+/**
+ * Looks up DetailsListener in the root scope each time it is invoked. Qualifier and parameters may
+ * be null.
+ */
+private class DetailsListenerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier2?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<DetailsListener> {
+    public override operator fun invoke(): DetailsListener {
+        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+
+        return scope.get(DetailsListener::class, qualifier, parameters)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Resolves DynamicFilterViewModel through Koin from the store given by the owner lambda. The state
+ * lambda may return null.
+ */
+private class DynamicFilterViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: () -> Bundle?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?
+): () -> DynamicFilterViewModel {
+    override fun invoke(): DynamicFilterViewModel = fragment.getViewModel(qualifier, state, owner, DynamicFilterViewModel::class, parameters)
+
+}

@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Gets FilterViewModel through Koin. The owner lambda picks the store, so an activity-scoped owner
+ * yields a shared instance.
+ */
+private class FilterViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: () -> Bundle?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?
+): () -> FilterViewModel {
+    override fun invoke(): FilterViewModel = fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+
+}

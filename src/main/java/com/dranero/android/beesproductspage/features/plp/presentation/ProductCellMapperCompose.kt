@@ -1,0 +1,214 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import com.dranero.android.beesdatasource.datasource.productlist.model.Item
+import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
+import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
+
+import unnamed.AdvancedDatesUseCase
+import unnamed.ComponentProps
+import unnamed.DealsMessageUseCase
+import unnamed.DefaultValues
+import unnamed.DescriptionFormatter
+import unnamed.DiscountCueProvider
+import unnamed.ImageProps
+import unnamed.ItemContainerNameFormatter
+import unnamed.ItemDiscountMapper
+import unnamed.OutOfStockChecker
+import unnamed.PackageUnitMapper
+import unnamed.PalletUnitConverter
+import unnamed.PalletsChipControlUseCase
+import unnamed.QuantityPropsUseCase
+import unnamed.SearchProductMapper
+import unnamed.SoldByUseCase
+import unnamed.StockInfoUseCase
+import unnamed.SuggestedPriceUseCase
+import unnamed.VolumeProps
+
+class ProductCellMapperCompose(
+    private val searchProductMapper: SearchProductMapper,
+    private val getStockInfoUseCase: StockInfoUseCase,
+    private val discountCuesUseCase: DiscountCueProvider,
+    private val palletsChipControlUseCase: PalletsChipControlUseCase,
+    private val advancedDatesUseCase: AdvancedDatesUseCase,
+    private val itemDiscountMapper: ItemDiscountMapper,
+    private val unitOfMeasurementUseCase: ItemContainerNameFormatter,
+    private val getVolumeInfoFormatted: DescriptionFormatter,
+    private val getQuantityPropsUseCase: QuantityPropsUseCase,
+    private val getOutOfStockPropsUseCase: OutOfStockChecker,
+    private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
+    private val getVariantSelectorProps: PackageUnitMapper,
+    private val palletUnitConverter: PalletUnitConverter,
+    private val soldByUseCase: SoldByUseCase,
+    private val suggestedPriceUseCase: SuggestedPriceUseCase,
+    private val dealsMessageUseCase: DealsMessageUseCase
+) {
+
+    /**
+     * Builds the Compose product cell props for one list item. Most sections depend on price
+     * availability and on whether the item has variants.
+     */
+    suspend fun toComposeProps(
+        product: Item,
+        dealsErrorVisible: Boolean = false,
+        cartQuantity: Int,
+        pallet: Boolean,
+        selectedQuantity: Int,
+        isOldBRFPoc: Boolean,
+        redirected: Boolean = false
+    ): ProductCellProps<Item> {
+        // Stepped-discount info is resolved first because both the discount cues and the suggested
+        // price depend on isSteppedDiscount.
+        val (isSteppedDiscount, promotionSteps) = itemDiscountMapper.getSteppedDiscountInfo(
+            product.originalPrice,
+            product.price,
+            product.discounts,
+            product.priceValidUntil,
+            unitOfMeasurementUseCase.getUnitOfMeasurement(product),
+            product.pricePerUoM
+        )
+        val cues = this.calculateDiscountCues(
+            product = product,
+            selectedQuantity = selectedQuantity,
+            palletEnabled = pallet,
+            isSteppedDiscount = isSteppedDiscount,
+            promotionPricesStep = promotionSteps
+        )
+        // Price, pallet chip, quantity control, out-of-stock label and discount cues are all null
+        // unless priceAvailable is exactly true; a null flag counts as unavailable.
+        val priceInfo = if (product.priceAvailable == true) {
+            // Price props receive the selected quantity already converted to pallet units, not the
+            // raw quantity.
+            itemDiscountMapper.getPriceProps(
+                product,
+                palletUnitConverter.toPalletUnits(
+                    selectedQuantity,
+                    product.palletQuantity
+                ),
+                isOldBRFPoc,
+                unitOfMeasurementUseCase.getUnitOfMeasurement(product)
+            )
+        } else null
+
+        val solutionType = product.solutionType
+        // The stock index is shifted up by one before it reaches the out-of-stock check, so a
+        // returned 0 is passed on as 1.
+        val stockIndex = getStockInfoUseCase.getStockIndex(solutionType, product) + 1
+
+        val palletsInfo =
+            if (product.priceAvailable == true)
+                // A missing pallet quantity is passed as 0.
+                palletsChipControlUseCase.getPalletChipProps(selectedQuantity, product.palletQuantity ?: 0, cartQuantity, pallet)
+            else null
+
+        val maxQuantityPair = getMaxQuantityForVariants.getQuantityLimits(product, redirected)
+
+        // A variant selector is built only when quantity limits exist. Both limits are truncated
+        // to Int, so 12.9 becomes 12.
+        val variantSelectorProps = if (maxQuantityPair != null) {
+            getVariantSelectorProps.toVariantSelectorProps(product, maxQuantityPair.first.toInt(), maxQuantityPair.second.toInt())
+        } else null
+
+        // Items without variants take their cap from stock info. Items with variants take the
+        // first quantity limit, or 9999 when no limits were returned.
+        val maxQuantity =
+            if (product.variants.isEmpty()) getStockInfoUseCase.getMaxQuantity(solutionType, product) else maxQuantityPair?.first?.toInt() ?: 9999
+
+        val quantityProps =
+            if (product.priceAvailable == true) getQuantityPropsUseCase.getQuantityProps(
+                QuantityPropsUseCase.QuantityPropsParams(
+                    selectedQuantity = selectedQuantity,
+                    cartQuantity = cartQuantity,
+                    dropQuantity = 0,
+                    maxQuantity = maxQuantity,
+                    product.quantityMultiplier,
+                    product.maxOrderQuantity,
+                    product.palletQuantity,
+                    solutionType = solutionType
+                )
+            ) else null
+
+        val outofStock = if (product.priceAvailable == true) {
+            // A missing quantity multiplier is treated as 1.
+            getOutOfStockPropsUseCase.getOutOfStockProps(
+                maxQuantity,
+                stockIndex,
+                product.quantityMultiplier ?: 1,
+                product.solutionType
+            )
+        } else {
+            null
+        }
+
+        val (deals, combos) = dealsMessageUseCase.getDealsMessages(
+            combos = product.combos,
+            discounts = product.discounts,
+            hasMultipleDiscounts = product.hasMultipleDiscounts == true
+        )
+        // A missing id becomes an empty productId. The sold-by props are null when the item has no
+        // fulfillment vendor, and the vendor's missing name or thumbnail becomes an empty string.
+        return ProductCellProps(
+            image = ImageProps(
+                product.imageUrl,
+                product.itemName
+            ),
+            title = ComponentProps(product.itemName),
+            isNonTrade = null,
+            volumeInfo = VolumeProps(
+                getPackagingDescription(product),
+                product.container?.returnable ?: false,
+                maxLines = DefaultValues.maxLines
+            ),
+            advancedDate = advancedDatesUseCase.getAdvancedDateChipProps(product),
+            productCuesData = cues,
+            productId = product.id ?: "",
+            dealsErrorVisible = dealsErrorVisible,
+            quantityControlProps = quantityProps,
+            productPrice = priceInfo,
+            outOfStockLabel = outofStock,
+            children = product,
+            palletProps = palletsInfo,
+            variantSelectorProps = variantSelectorProps,
+            soldByProps =
+            product.fulfillment?.vendor?.let { vendor ->
+                soldByUseCase.getSoldByProps(
+                    variant = SoldByVariant.ICON,
+                    title = vendor.displayName ?: "",
+                    icon = vendor.thumbnailUrl ?: ""
+                )
+            },
+            suggestedPriceProps = suggestedPriceUseCase.getSuggestedPriceProps(isSteppedDiscount, product),
+            promotionMessageProps = deals ?: combos
+        )
+    }
+
+    private fun getPackagingDescription(item: Item) =
+        getVolumeInfoFormatted.joinDescriptions(
+            item.itemPackage?.fullPackageDescription,
+            item.container?.fullContainerDescription
+        )
+
+    /**
+     * The selected quantity serves as the stepped-price quantity limit. Returns null when the
+     * price is not available.
+     */
+    fun calculateDiscountCues(
+        product: Item,
+        selectedQuantity: Int,
+        palletEnabled: Boolean,
+        isSteppedDiscount: Boolean,
+        promotionPricesStep: List<PromotionPriceStep>
+    ) = if (product.priceAvailable == true) {
+        discountCuesUseCase.getDiscountCues(
+            steppedPricesQuantityLimit = selectedQuantity,
+            promotionPricesStep = promotionPricesStep,
+            isSteppedDiscount = isSteppedDiscount,
+            discounts = itemDiscountMapper.mapDiscounts(product.discounts),
+            palletsVisible = palletEnabled
+        )
+    } else null
+
+    fun mapToItem(searchProduct: SearchProduct): Item = searchProductMapper.toItem(searchProduct)
+}

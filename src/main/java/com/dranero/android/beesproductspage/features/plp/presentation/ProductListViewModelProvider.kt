@@ -1,0 +1,23 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Gets ProductListViewModel from the store chosen by the owner lambda, created through Koin with
+ * the optional qualifier and parameters.
+ */
+private class ProductListViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: () -> Bundle?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?
+): () -> ProductListViewModel {
+    override fun invoke(): ProductListViewModel = fragment.getViewModel(qualifier, state, owner, ProductListViewModel::class, parameters)
+
+}

@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.features.plp.presentation
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.ProductListener
+import unnamed.Qualifier2
+import unnamed.getKoin2
+
+/**
+ * Resolves ProductListener from the Koin root scope on every call, so the instance's lifetime
+ * follows its Koin definition.
+ */
+private class ProductListenerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier2?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ProductListener> {
+    public override operator fun invoke(): ProductListener {
+        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+
+        return scope.get(ProductListener::class, qualifier, parameters)
+    }
+
+}

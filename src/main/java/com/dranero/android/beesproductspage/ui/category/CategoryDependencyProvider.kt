@@ -1,0 +1,20 @@
+package com.dranero.android.beesproductspage.ui.category
+
+import android.content.ComponentCallbacks
+import unnamed.CategoryDependency
+import unnamed.DependencyQualifier
+import unnamed.Parameters
+import unnamed.getKoin
+
+/**
+ * Looks up CategoryDependency in the root scope, not a fragment scope. It does this on every
+ * invoke, never at construction.
+ */
+class CategoryDependencyProvider(
+    private val holder: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Parameters)?
+): Function0<CategoryDependency> {
+    override operator fun invoke(): CategoryDependency =
+        holder.getKoin().scopeRegistry.rootScope.get(CategoryDependency::class, qualifier, parameters)
+}

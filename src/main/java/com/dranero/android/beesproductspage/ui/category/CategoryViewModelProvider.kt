@@ -1,0 +1,23 @@
+package com.dranero.android.beesproductspage.ui.category
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.DependencyQualifier
+import unnamed.Parameters
+import unnamed.ViewModelStoreHolder
+
+/**
+ * The constructor only stores its arguments. owner, state and parameters are first passed on when
+ * invoke calls getViewModel.
+ */
+class CategoryViewModelProvider(
+    private val holder: Fragment,
+    private val qualifier: DependencyQualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> Parameters)?
+): Function0<CategoryViewModel> {
+    override fun invoke(): CategoryViewModel =
+        holder.getViewModel(qualifier, state, owner, CategoryViewModel::class, parameters)
+}

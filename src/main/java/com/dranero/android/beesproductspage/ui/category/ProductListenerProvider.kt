@@ -1,0 +1,20 @@
+package com.dranero.android.beesproductspage.ui.category
+
+import android.content.ComponentCallbacks
+import unnamed.DependencyQualifier
+import unnamed.Parameters
+import unnamed.ProductListener
+import unnamed.getKoin
+
+/**
+ * Looks up ProductListener in the root scope, not a fragment scope. It does this on every invoke,
+ * never at construction.
+ */
+class ProductListenerProvider(
+    private val holder: ComponentCallbacks,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Parameters)?
+): Function0<ProductListener> {
+    override operator fun invoke(): ProductListener =
+        holder.getKoin().scopeRegistry.rootScope.get(ProductListener::class, qualifier, parameters)
+}

@@ -1,0 +1,18 @@
+package com.dranero.android.beesproductspage.ui.category.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Lambda to render CategoryScreen content
+ */
+internal class CategoryScreenContent(
+    private val fragment: CategoryFragmentCompose
+) : @Composable () -> Unit {
+    /**
+     * The fragment's CategoryScreen is called within this composition.
+     */
+    @Composable
+    override fun invoke() {
+            fragment.CategoryScreen()
+    }
+}

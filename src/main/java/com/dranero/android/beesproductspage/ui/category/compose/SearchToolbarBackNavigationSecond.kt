@@ -1,0 +1,17 @@
+package com.dranero.android.beesproductspage.ui.category.compose
+
+import unnamed.NavigationHandler
+
+/**
+ * Lambda for search toolbar back navigation (second usage)
+ */
+internal class SearchToolbarBackNavigationSecond(
+    private val handler: NavigationHandler
+) : () -> Unit {
+    /**
+     * Delegates to onNavigateUp; it has the same behavior as SearchToolbarBackNavigation.
+     */
+    override fun invoke() {
+        handler.onNavigateUp()
+    }
+}

@@ -1,0 +1,20 @@
+package com.dranero.android.beesproductspage.ui.details
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import unnamed.NavigationHandler
+
+class InjectNavigationHandler(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Lambda<NavigationHandler>(0), () -> NavigationHandler {
+    public override operator fun invoke(): NavigationHandler {
+        // Resolves NavigationHandler through Koin's root scope on each invoke. A null qualifier or
+        // parameters supplier is forwarded as null.
+        return callbacks.getKoin().scopeRegistry.rootScope.get(NavigationHandler::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dranero.android.beesproductspage.ui.items
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+/**
+ * Owner of the view models shared with the host activity, used when the view is created.
+ */
+internal val Fragment.activityViewModelOwner: () -> ViewModelOwner
+    get() = {
+        ViewModelOwner.from(requireActivity(), requireActivity())
+    }

@@ -1,0 +1,31 @@
+package com.dranero.android.beesproductspage.ui.items
+
+import com.dranero.android.beesdatasource.datasource.productlist.model.Item
+import com.dranero.android.browsecommons.shared_components.ProductCellComponent
+import com.dranero.android.browsecommons.shared_components.ProductCellProps
+import unnamed.ComponentDiffCallback
+import unnamed.Dimension
+import unnamed.ProductCellStyle
+import unnamed.wd8
+
+internal suspend fun ItemsFragment.setupItemsPaging(
+    items: wd8<ProductCellProps<Item>>
+) {
+    // The cast throws ClassCastException when binding.list is not an itemsList.
+    val list = binding.list as itemsList
+
+    list.setStyle(
+        ProductCellStyle(Dimension.MATCH_PARENT, Dimension.MATCH_PARENT, true)
+    )
+
+    // Style and actions are applied to the list before items are submitted.
+    setupActions(list)
+
+    list.submitWithHeaderFooter(
+        items,
+        ::ProductCellComponent,
+        ::ComponentDiffCallback,
+        header.root,
+        null
+    )
+}

@@ -1,0 +1,24 @@
+package com.dranero.android.beesproductspage.ui.rio
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import unnamed.ViewModelQualifier
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Resolves ParEditListViewModel through Koin on the given fragment. The qualifier, state and
+ * parameters may be null and are forwarded unchanged.
+ */
+class ParEditListFragmentViewModelFactory(
+    private val viewModelFragment: Fragment,
+    private val qualifier: ViewModelQualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel =
+        viewModelFragment.getViewModel(qualifier, state, owner, ParEditListViewModel::class, parameters)
+}

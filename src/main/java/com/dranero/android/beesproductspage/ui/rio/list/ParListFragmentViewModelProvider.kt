@@ -1,0 +1,32 @@
+package com.dranero.android.beesproductspage.ui.rio.list
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves ParListViewModel through Koin on each invoke. The store given by owner decides the
+ * scope, so calls against the same store reuse one instance.
+ */
+class ParListFragmentViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: Function0<Bundle>?,
+    private val owner: Function0<ViewModelOwner>,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        return fragment.getViewModel(
+            qualifier = qualifier,
+            state = state,
+            owner = owner,
+            clazz = ParListViewModel::class,
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.dranero.android.beessearch.ui.fragments
+
+import unnamed.FunctionDelegateHolder
+import unnamed.ValueObserver
+
+/** Observer that forwards every value to the wrapped function. */
+class FunctionObserver<T>(@JvmField val function: (T) -> Unit) : ValueObserver<T>, FunctionDelegateHolder {
+
+    override fun onChanged(value: T) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equal to any observer that also holds a function delegate, when both delegates are equal;
+     * the concrete class is never compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ValueObserver<*> && other is FunctionDelegateHolder &&
+            functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

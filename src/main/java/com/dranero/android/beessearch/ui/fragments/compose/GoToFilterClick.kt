@@ -1,0 +1,16 @@
+package com.dranero.android.beessearch.ui.fragments.compose
+
+import unnamed.ce7
+
+// Runs the current go-to-filter callback, if one is set.
+internal class GoToFilterClick(
+    private val goToFilter: ce7<(() -> Unit)?>
+) : () -> Unit {
+    /**
+     * If the loaded callback is null, the click does nothing.
+     */
+    override fun invoke() {
+        loadGoToFilter(goToFilter)?.invoke()
+    }
+
+}

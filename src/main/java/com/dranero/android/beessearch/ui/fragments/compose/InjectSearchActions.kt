@@ -1,0 +1,20 @@
+package com.dranero.android.beessearch.ui.fragments.compose
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import unnamed.SearchActions
+import unnamed.up1
+import unnamed.zi9
+
+public class InjectSearchActions(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: zi9?,
+    private val parameters: Function0<*>?,
+) : Lambda<SearchActions>(0),
+    Function0<SearchActions> {
+    /**
+     * Every invoke repeats the lookup; a null qualifier or parameters is passed through as-is.
+     */
+    override fun invoke(): SearchActions = up1.a(callbacks).h().l().j(SearchActions::class, qualifier, parameters)
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.beessearch.ui.fragments.compose
+
+import android.content.ComponentCallbacks
+import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import unnamed.up1
+import unnamed.zi9
+
+public class InjectSearchComposeViewModel(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: zi9?,
+    private val parameters: Function0<*>?,
+) : Lambda<SearchComposeViewModel>(0),
+    Function0<SearchComposeViewModel> {
+    /**
+     * Every invoke repeats the lookup; qualifier and parameters are passed through unchanged and
+     * may be null.
+     */
+    override fun invoke(): SearchComposeViewModel = up1.a(callbacks).h().l().j(SearchComposeViewModel::class, qualifier, parameters)
+}

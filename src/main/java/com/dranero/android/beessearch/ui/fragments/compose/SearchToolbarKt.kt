@@ -1,0 +1,140 @@
+package com.dranero.android.beessearch.ui.fragments.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.dranero.android.beesdsm.components.hexadsm.icon.Name
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
+import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Elevation
+import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Size
+import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
+import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
+import com.dranero.android.beesdsm.components.hexadsm.search.SearchParameters
+import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
+import com.dranero.android.beesdsm.components.hexadsm.search.compose.Search
+
+import unnamed.Alignment2
+import unnamed.MutableState
+import unnamed.Palette
+import unnamed.SpacingToken
+import unnamed.Spacer
+import unnamed.dimensionResource
+import unnamed.mutableStateOf
+
+/**
+ * Auto-focus is on unless callers pass false.
+ */
+@Composable
+internal fun SearchToolbar(
+    searchPlaceHolder: String,
+    searchText: MutableState<String>,
+    onTyping: () -> Unit,
+    onSearch: () -> Unit,
+    onClickBack: () -> Unit,
+    hasAutoFocus: Boolean = true
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("Search Toolbar"),
+        contentAlignment = Alignment2.TopStart
+    ) {
+
+        // Drawn before the row, so the row, as the later Box child, sits on top of it. The top
+        // padding uses the same token as the row height, which places the divider just below the
+        // row. Change both together.
+        Divider(
+            modifier = Modifier
+                .padding(
+                    top = dimensionResource(id = SpacingToken.top)
+                )
+                .shadow(dimensionResource(id = SpacingToken.elevation)),
+            color = Palette.divider
+        )
+
+        // Height must stay equal to the divider's top padding, or the divider will overlap the row
+        // or leave a gap.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(dimensionResource(id = SpacingToken.top))
+                .background(Palette.surface)
+                .padding(
+                    horizontal = dimensionResource(id = SpacingToken.elevation),
+                    vertical = 0.dp
+                ),
+            verticalAlignment = Alignment2.CenterVertically
+        ) {
+
+            IconButton(
+                modifier = Modifier
+                    .testTag("Search Toolbar Back"),
+                parameters = Parameters(
+                    Variant.INHERIT,
+                    Size.SMALL,
+                    Elevation.FLAT,
+                    IconParameters(
+                        IconSize.LARGE,
+                        Name.ARROW_LEFT
+                    )
+                ),
+                onClick = onClickBack
+            )
+
+            // Reuses the horizontal padding token, so the gap after the back button matches the
+            // row's side insets.
+            Spacer(
+                modifier = Modifier.width(
+                    dimensionResource(id = SpacingToken.elevation)
+                )
+            )
+
+            // The field shows searchText.value, so typed text appears only because onValueChange
+            // writes it back. The state is written before onTyping runs, so onTyping reads the new
+            // text.
+            Search(
+                parameters = SearchParameters(
+                    value = searchText.value,
+                    size = SizeSearch.SMALL,
+                    placeholder = searchPlaceHolder,
+                    hasAutoFocus = hasAutoFocus
+                ),
+                onValueChange = {
+                    searchText.value = it
+                    onTyping.invoke()
+                },
+                onEnter = onSearch
+            )
+
+        }
+
+    }
+}
+
+@Composable
+@Preview
+private fun SearchToolbarPreview() {
+    Surface(
+        modifier = Modifier
+            .fillMaxSize()
+    ) {
+        // Starts with empty text and no-op callbacks, so the placeholder shows.
+        SearchToolbar("Teste", mutableStateOf(""), {}, {}, {})
+    }
+}

@@ -1,0 +1,31 @@
+package com.dranero.android.beessearch.ui.fragments.compose
+
+import androidx.fragment.app.Fragment
+import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ext.android.a
+import unnamed.cbd
+import unnamed.zi9
+
+class SharedDynamicFilterViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: Function0<*>?,
+    private val owner: () -> cbd,
+    private val parameters: Function0<*>?,
+) : Lambda<DynamicFilterViewModel>(0),
+    Function0<DynamicFilterViewModel> {
+    /**
+     * The scope follows the owner supplier; given SharedDynamicFilterStoreProvider, this resolves
+     * against the hosting activity, not this fragment.
+     */
+    override fun invoke(): DynamicFilterViewModel =
+        fragment.a(
+            qualifier,
+            state,
+            owner,
+            DynamicFilterViewModel::class,
+            parameters,
+        )
+}

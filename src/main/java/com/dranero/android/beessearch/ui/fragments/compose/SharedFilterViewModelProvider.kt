@@ -1,0 +1,31 @@
+package com.dranero.android.beessearch.ui.fragments.compose
+
+import androidx.fragment.app.Fragment
+import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ext.android.a
+import unnamed.cbd
+import unnamed.zi9
+
+class SharedFilterViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: Function0<*>?,
+    private val owner: () -> cbd,
+    private val parameters: Function0<*>?,
+) : Lambda<FilterViewModel>(0),
+    Function0<FilterViewModel> {
+    /**
+     * The scope follows the owner supplier; given SharedFilterStoreProvider, this resolves against
+     * the hosting activity, not this fragment.
+     */
+    override fun invoke(): FilterViewModel =
+        fragment.a(
+            qualifier,
+            state,
+            owner,
+            FilterViewModel::class,
+            parameters,
+        )
+}

@@ -1,0 +1,30 @@
+package com.dranero.android.beessearch.ui.viewmodels.compose
+
+import com.dranero.android.beesdatasource.datasource.category.models.Category
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.filterHttpUrl
+import kotlinx.coroutines.flow.FlowCollector
+
+class CategoriesMapCollector constructor(private val collector: FlowCollector<List<CategoryData2>>) :
+    FlowCollector<List<Category>> {
+    /**
+     * Position and colors come from the index before filtering, so dropped entries leave gaps: if
+     * item 1 has no name, the rest keep positions 0 and 2. A missing id or name is dropped.
+     */
+    override suspend fun emit(value: List<Category>)  {collector.emit(
+        value
+            .mapIndexed { index, category ->
+                CategoryData2(
+                    categoryId = category.categoryId ?: "",
+                    imageURL = category.image?.iconImageURL.filterHttpUrl(),
+                    name = category.name ?: "",
+                    position = index,
+                    hasSubCategories = category.hasSubCategories ?: false,
+                    type = category.type,
+                    colors = index.getColors(),
+                    vendorIds = category.vendorIds
+                )
+            }
+            .filter { it.categoryId.isNotEmpty() && it.name.isNotEmpty() }
+    )
+}
+}

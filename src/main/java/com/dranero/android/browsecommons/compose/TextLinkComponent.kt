@@ -1,0 +1,37 @@
+package com.dranero.android.browsecommons.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.dranero.android.beesdsm.components.hexadsm.textlink.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.textlink.Size
+import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLink
+import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLinkTypeEnum
+
+@Composable
+fun TextLinkComponent(
+    modifier: Modifier = Modifier,
+    text: String,
+    textLinkType: TextLinkTypeEnum = TextLinkTypeEnum.STANDALONE,
+    size: Size = Size.MEDIUM,
+    onClick: () -> Unit
+) {
+    val currentParams = Parameters(
+        size = size,
+        text = text,
+        textLinkType = textLinkType
+    )
+
+    // AndroidView calls the factory only when the view is first created, so the TextLink takes
+    // these parameters and this onClick at that point.
+    AndroidView(
+        modifier = modifier,
+        factory = { context ->
+            TextLink(context, attr = currentParams).apply {
+                setOnClickListener {
+                    onClick.invoke()
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,108 @@
+package com.dranero.android.browsecommons.compose.errorcomponent
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
+import com.dranero.android.beesdsm.components.hexadsm.emptystate.CallToAction
+import com.dranero.android.beesdsm.components.hexadsm.emptystate.Description
+import com.dranero.android.beesdsm.components.hexadsm.emptystate.Header
+import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
+import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
+import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
+import com.dranero.android.browsecommons.compose.extensions.applyDefaults
+
+import unnamed.StringResources
+
+@Composable
+fun DefaultErrorComponent(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    testTag: String = "",
+) {
+    // Both labels are looked up through this Context while composing.
+    val context = LocalContext.current
+    // The caller's modifier comes first, so its settings wrap the full-width, default and test-tag
+    // modifiers added here; the test tag is applied even when it is the empty default.
+    val contentModifier = modifier
+        .fillMaxWidth()
+        .applyDefaults()
+        .testTag(testTag)
+
+    Column(
+        modifier = contentModifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Header is OFF, so only the custom graphic, the "unable to load" description and one
+        // primary button are shown; the button only forwards to onClick.
+        EmptyStatePageLevel(
+            parameters = PageParameters(
+                graphic = Type.CUSTOM,
+                description = Description.ON,
+                header = Header.OFF,
+                callToAction = CallToAction.SINGLE,
+                descriptionContent = context.getString(StringResources.unable_to_load)
+            ),
+            graphicAction = {
+                ImageLambdaFirst()
+            },
+            singleCallToAction = {
+                Button(
+                    Parameters(
+                        text = context.getString(StringResources.error_action_label),
+                        variant = ButtonVariant.PRIMARY
+                    ),
+                    { onClick() }
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun DefaultErrorComponentPreview() {
+    // Supplies a no-op click handler so the component can render on its own.
+    DefaultErrorComponent(onClick = {}, testTag = "")
+}
+
+/**
+ * This variant takes no modifier, test tag or click callback, and shows both a header and a
+ * description about removing applied filters.
+ */
+@Composable
+fun EmptyWithFiltersErrorComponent() {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        EmptyStatePageLevel(
+            parameters = PageParameters(
+                graphic = Type.CUSTOM,
+                description = Description.ON,
+                header = Header.ON,
+                callToAction = CallToAction.SINGLE,
+                headerContent = context.getString(StringResources.no_results_found),
+                descriptionContent = context.getString(StringResources.remove_applied_filters)
+            ),
+            graphicAction = {
+                ImageLambdaSecond()
+            }
+        )
+    }
+}
+
+@Composable
+fun EmptyWithFiltersErrorComponentPreview() {
+    EmptyWithFiltersErrorComponent()
+}

@@ -1,0 +1,28 @@
+package com.dranero.android.browsecommons.compose.pricecomponent
+
+import com.dranero.android.shopexcommons.components.PricePerUnit
+import unnamed.ContainerValues
+import unnamed.ItemQuantity
+
+/**
+ * Converts a container unit to its view props and maps the nested quantity with toContainerValues.
+ */
+internal fun PricePerUnit.ContainerUnit.toContainerUnitViewProps() =
+    PriceViewProps.ContainerUnitViewProps(
+        price = price,
+        locale = locale,
+        containerValues = containerValues.toContainerValues()
+    )
+
+/**
+ * Copies quantity, size and unit into ContainerValues in that order.
+ */
+fun ItemQuantity.toContainerValues(): ContainerValues =
+    ContainerValues(quantity, size, unit)
+
+internal fun PricePerUnit.UomPrice.toUomViewProps() =
+    PriceViewProps.UOMViewProps(
+        price = price,
+        locale = locale,
+        uomValue = uomValue
+    )

@@ -1,0 +1,11 @@
+package com.dranero.android.browsecommons.compose.variantselectorcomponent
+
+import unnamed.ComponentActions
+import unnamed.VariantItem
+
+/**
+ * The default handler ignores clicks, so callers can omit it.
+ */
+data class VariantSelectorActions(
+    val onVariantClicked: (VariantItem) -> Unit = { _ -> },
+) : ComponentActions()

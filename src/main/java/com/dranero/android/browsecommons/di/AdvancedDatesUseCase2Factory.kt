@@ -1,0 +1,12 @@
+package com.dranero.android.browsecommons.di
+
+import org.koin.core.scope.Scope
+import unnamed.AdvancedDatesUseCase2
+import unnamed.InstanceContext
+
+/**
+ * Has no dependencies, so each call just runs the no-argument constructor.
+ */
+internal val AdvancedDatesUseCase2Factory: (Scope, InstanceContext) -> AdvancedDatesUseCase2 = { _, _ ->
+    AdvancedDatesUseCase2()
+}

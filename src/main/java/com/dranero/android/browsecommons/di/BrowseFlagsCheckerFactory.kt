@@ -1,0 +1,14 @@
+package com.dranero.android.browsecommons.di
+
+import org.koin.core.scope.Scope
+import unnamed.BrowseFlagsChecker
+import unnamed.InstanceContext
+
+/**
+ * The only dependency is browse flags, resolved from the calling scope.
+ */
+internal val BrowseFlagsCheckerFactory: (Scope, InstanceContext) -> BrowseFlagsChecker = { scope,
+    _,
+    ->
+    BrowseFlagsChecker(browseFlags = scope.get())
+}

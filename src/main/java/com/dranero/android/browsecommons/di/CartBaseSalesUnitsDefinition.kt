@@ -1,0 +1,12 @@
+package com.dranero.android.browsecommons.di
+
+import com.dranero.android.browsecommons.usecases.variants.GetCartBaseSalesUnits
+import org.koin.core.scope.Scope
+import unnamed.InstanceContext
+
+object CartBaseSalesUnitsDefinition : Function2<Scope, InstanceContext, GetCartBaseSalesUnits> {
+    /**
+     * Only one dependency, and it is resolved again each time this definition runs.
+     */
+    override fun invoke(p1: Scope, p2: InstanceContext): GetCartBaseSalesUnits = GetCartBaseSalesUnits(p1.get())
+}

@@ -1,0 +1,15 @@
+package com.dranero.android.browsecommons.di
+
+import org.koin.core.scope.Scope
+import unnamed.DiscountCueProvider
+import unnamed.InstanceContext
+
+/**
+ * Each positional get() takes its type from the matching constructor parameter. This factory is
+ * public, not internal.
+ */
+val DiscountCueProviderFactory: (Scope, InstanceContext) -> DiscountCueProvider = { scope,
+    _,
+    ->
+    DiscountCueProvider(scope.get(), scope.get(), scope.get())
+}

@@ -1,0 +1,16 @@
+package com.dranero.android.browsecommons.di
+
+import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCase
+import org.koin.core.scope.Scope
+import unnamed.InstanceContext
+
+/**
+ * Needs an SSO interface binding, and none is declared in the local block.
+ */
+internal val GetSignedUrlUseCaseFactory: (Scope, InstanceContext) -> GetSignedUrlUseCase = { scope,
+    _,
+    ->
+    GetSignedUrlUseCase(
+        ssoInterface = scope.get()
+    )
+}

@@ -1,0 +1,14 @@
+package com.dranero.android.browsecommons.di
+
+import com.dranero.android.browsecommons.usecases.PartnerStoreUseCase
+import org.koin.core.scope.Scope
+import unnamed.InstanceContext
+
+/**
+ * Resolution fails at runtime if no user repository binding is registered.
+ */
+internal val PartnerStoreUseCaseFactory: (Scope, InstanceContext) -> PartnerStoreUseCase = { scope,
+    _,
+    ->
+    PartnerStoreUseCase(userRepository = scope.get())
+}

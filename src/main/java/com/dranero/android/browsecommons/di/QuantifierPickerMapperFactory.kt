@@ -1,0 +1,14 @@
+package com.dranero.android.browsecommons.di
+
+import org.koin.core.scope.Scope
+import unnamed.InstanceContext
+import unnamed.QuantifierPickerMapper
+
+/**
+ * Each positional get() infers its type from the matching constructor parameter.
+ */
+val QuantifierPickerMapperFactory: (Scope, InstanceContext) -> QuantifierPickerMapper = { scope,
+    _,
+    ->
+    QuantifierPickerMapper(scope.get(), scope.get(), scope.get())
+}

@@ -1,0 +1,17 @@
+package com.dranero.android.browsecommons.di
+
+import com.dranero.android.browsecommons.usecases.StockControlUseCase
+import org.koin.core.scope.Scope
+import unnamed.InstanceContext
+
+/**
+ * Both arguments are resolved by type, so a user repository and a browse flags binding must exist.
+ */
+internal val StockControlUseCaseFactory: (Scope, InstanceContext) -> StockControlUseCase = { scope,
+    _,
+    ->
+    StockControlUseCase(
+        userRepository = scope.get(),
+        browseFlags = scope.get()
+    )
+}

@@ -1,0 +1,12 @@
+package com.dranero.android.browsecommons.di
+
+import org.koin.core.scope.Scope
+import unnamed.InstanceContext
+import unnamed.StockQuantityCalculator
+
+object StockQuantityCalculatorDefinition : Function2<Scope, InstanceContext, StockQuantityCalculator> {
+    /**
+     * Nothing is read from the scope or the context to build this.
+     */
+    override fun invoke(p1: Scope, p2: InstanceContext): StockQuantityCalculator = StockQuantityCalculator()
+}

@@ -1,0 +1,96 @@
+package com.dranero.android.browsecommons.shared_components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import unnamed.BackgroundColors
+import unnamed.ChipProps
+import unnamed.ChipStyle
+import unnamed.ColorRes
+import unnamed.ColorRes2
+import unnamed.ComponentRenderer
+import unnamed.ContextCompatHelper
+import unnamed.DrawableTintHelper
+import unnamed.Styleable
+
+class ChipComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr),
+    ComponentRenderer<ChipProps, Any, ChipStyle> {
+
+    var props: ChipProps? = null
+
+    init {
+        context.obtainStyledAttributes(attrs, Styleable.ChipComponent, 0, 0).apply {
+            // The value goes to the textSize setter, which reads it as sp, so the default is 10sp.
+            val textSize = getFloat(Styleable.ChipComponent_textSize, 10f)
+            val textColor = getResourceId(Styleable.ChipComponent_textColor, ColorRes.chipTextDefault)
+            val backgroundColor = getResourceId(Styleable.ChipComponent_backgroundColor, ColorRes.chipBackgroundDefault)
+
+            val style = ChipStyle(
+                textSize,
+                textColor,
+                backgroundColor
+            )
+
+            // The style already holds copies of the values, so the array can be recycled before
+            // the styles are applied.
+            recycle()
+
+            applyStyles(style)
+            // Here the text comes only from XML attributes, so a chip declared without text starts
+            // hidden.
+            updateVisibility()
+        }
+    }
+
+    /**
+     * A null style leaves padding, colors and background unchanged.
+     */
+    override fun applyStyles(style: ChipStyle?) {
+        if (style != null) {
+            val verticalPadding = context.resources.getDimension(BackgroundColors.chipPaddingVertical).toInt()
+            val horizontalPadding = context.resources.getDimension(BackgroundColors.chipPaddingHorizontal).toInt()
+
+            this.textSize = style.textSize
+            setTextColor(ContextCompatHelper.getColor(context, style.textColor))
+            setPadding(
+                horizontalPadding,
+                verticalPadding,
+                horizontalPadding,
+                verticalPadding
+            )
+
+            val drawable = ContextCompatHelper.getDrawable(context, ColorRes2.chipBackground)
+            drawable?.let {
+                DrawableTintHelper.setTint(
+                    it,
+                    ContextCompatHelper.getColor(context, style.backgroundColor)
+                )
+            }
+            // If the drawable cannot be loaded, the background is cleared rather than left
+            // untinted.
+            background = drawable
+        }
+    }
+
+    private fun updateVisibility() {
+        visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun render(props: ChipProps) {
+        this.props = props
+
+        props?.let {
+            text = it.text
+            // Empty text hides the chip just as missing props would.
+            updateVisibility()
+        } ?: run {
+            text = ""
+            visibility = View.GONE
+        }
+    }
+}

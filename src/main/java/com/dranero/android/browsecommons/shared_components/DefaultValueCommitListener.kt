@@ -1,0 +1,11 @@
+package com.dranero.android.browsecommons.shared_components
+
+import unnamed.ValueRange
+
+/**
+ * No-op commit callback; every value and range is ignored.
+ */
+internal object DefaultValueCommitListener: (Int, ValueRange) -> Unit {
+    override fun invoke(value: Int, range: ValueRange) {
+    }
+}

@@ -1,0 +1,195 @@
+package com.dranero.android.browsecommons.shared_components
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.appcompat.widget.AppCompatButton
+import unnamed.BackgroundColors
+import unnamed.ClickAction
+import unnamed.ColorRes2
+import unnamed.ColorResources
+import unnamed.ComponentView
+import unnamed.ContextCompatHelper
+import unnamed.LabelButtonProps
+import unnamed.LabelButtonStyle
+import unnamed.StyleableIds
+import unnamed.ThemeAttrs
+
+/**
+ * A multi-state button that supports coloured text, text, icons and disabled state.
+ */
+class LabelButtonComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = ThemeAttrs.defaultLabelButtonStyle
+) : AppCompatButton(context, attrs, defStyleAttr),
+    ComponentView<LabelButtonProps, ClickAction?, LabelButtonStyle?> {
+
+    var props = LabelButtonProps()
+    var currentStyle: LabelButtonStyle? = null
+    var touchListener: View.OnTouchListener? = null
+
+    init {
+        isFocusableInTouchMode = true
+
+        // Hidden until render receives props.visible true.
+        visibility = View.GONE
+        context.obtainStyledAttributes(attrs, StyleableIds.LabelButtonComponent).run {
+            val backgroundDrawable =
+                getResourceId(StyleableIds.LabelButtonComponent_backgroundDrawable, BackgroundColors.defaultBackground)
+            val disabledTextColor = getResourceId(StyleableIds.LabelButtonComponent_disabledTextColor, ColorRes2.disabledBackground)
+            val buttonHeight = getResourceId(StyleableIds.LabelButtonComponent_buttonHeight, ColorResources.buttonHeight)
+            val textColor = getResourceId(StyleableIds.LabelButtonComponent_textColor, ColorResources.textColor)
+
+            recycle()
+
+            applyStyles(
+                LabelButtonStyle(
+                    backgroundDrawable = backgroundDrawable,
+                    textColor = textColor,
+                    disabledTextColor = disabledTextColor,
+                    buttonHeight = buttonHeight
+                )
+            )
+        }
+    }
+
+    /**
+     * The click fires on press (ACTION_DOWN), not on release. With a null action, touches are
+     * still consumed and nothing happens.
+     */
+    override fun setActions(action: ClickAction?) {
+        touchListener = View.OnTouchListener { view, event ->
+            when (event.action and MotionEvent.ACTION_MASK) {
+                MotionEvent.ACTION_DOWN -> {
+                    action?.let {
+                        this.requestFocus()
+                        view.performClick()
+                        it.onClick.invoke()
+                    }
+                }
+
+                MotionEvent.ACTION_UP -> {
+                    view.clearFocus()
+                }
+            }
+            // Returning true consumes every event, so the button's own touch handling never runs.
+            true
+        }
+
+        setOnTouchListener(touchListener)
+    }
+
+    override fun applyStyles(style: LabelButtonStyle?) {
+        // A null style is stored too, so the next render reapplies only the bottom padding.
+        currentStyle = style
+        style?.let {
+            it.backgroundDrawable?.let { backgroundDrawable ->
+                background =
+                    LayerDrawable(
+                        arrayOf(
+                            ContextCompatHelper.getDrawable(context, backgroundDrawable),
+                            getThemeBackground()
+                        ).filterNotNull().toTypedArray()
+                    )
+            }
+
+            it.buttonHeight?.let { buttonHeight ->
+                setHeight(
+                    context.resources.getDimension(buttonHeight).toInt()
+                )
+            }
+            // The color depends on isEnabled at call time. render sets isEnabled before calling
+            // here, so the color follows the enabled state.
+            if (isEnabled) {
+                it.textColor?.let { textColor ->
+                    setTextColor(ContextCompatHelper.getColorStateList(context, textColor))
+                }
+            } else {
+                it.disabledTextColor?.let { disableTextColor ->
+                    setTextColor(
+                        ContextCompatHelper.getColor(
+                            context,
+                            disableTextColor
+                        )
+                    )
+                }
+            }
+        }
+
+        // Runs on every call and zeroes the start padding. setCenterDrawable sets its offset
+        // later, from a layout listener.
+        setPadding(
+            0,
+            0,
+            0,
+            context.resources.getDimension(
+                BackgroundColors.bottomPadding
+            ).toInt()
+        )
+    }
+
+    private fun resetDrawablePadding() {
+        // Copies the end padding to the start, dropping the centering offset, and removes the
+        // compound drawables.
+        setPadding(paddingEnd, paddingTop, paddingEnd, paddingBottom)
+        setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+    }
+
+    override fun render(props: LabelButtonProps) {
+        this.props = props
+        isEnabled = props.enabled
+        // A null text resource gives empty text.
+        text = props.text?.let {
+            context.getString(it)
+        } ?: ""
+        visibility = if (props.visible) View.VISIBLE else View.GONE
+
+        props.centerDrawable?.let {
+            setCenterDrawable(it)
+        } ?: resetDrawablePadding()
+
+        // Reapplied after isEnabled changes so the text color matches the new state.
+        applyStyles(currentStyle)
+    }
+
+    private fun getThemeBackground(): Drawable? {
+        val value = TypedValue()
+        context.theme.resolveAttribute(ThemeAttrs.themeBackground, value, true)
+        // resourceId is 0 when the theme attribute does not resolve to a resource; that layer is
+        // then left out.
+        return if (value.resourceId != 0) ContextCompatHelper.getDrawable(context, value.resourceId) else null
+    }
+
+    private fun setCenterDrawable(item: Int) {
+
+        // Waits for measurement because centering needs measuredWidth. The listener stays
+        // registered until width and height are both positive. Each render with a centerDrawable
+        // adds another listener.
+        viewTreeObserver
+            .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    if (measuredWidth > 0 && measuredHeight > 0) {
+                        viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                        val drawable = ContextCompatHelper.getDrawable(context, item)
+                        // Example: a view 200 wide and a drawable 24 wide give a start padding of
+                        // 100 - 12 = 88, which puts the drawable's center at 100. A missing
+                        // drawable counts as width 2.
+                        val horizontalCenterOfView = measuredWidth / 2
+                        val horizontalCenterOfDrawable = (drawable?.intrinsicWidth ?: 2) / 2
+                        val centeredStartPadding =
+                            horizontalCenterOfView - horizontalCenterOfDrawable
+                        setPadding(centeredStartPadding, paddingTop, paddingEnd, paddingBottom)
+
+                        setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,26 @@
+package com.dranero.android.browsecommons.shared_components
+
+import unnamed.AdvancedDateChipProps
+import unnamed.BaseProps
+import unnamed.ComponentProps
+import unnamed.ImageProps4
+import unnamed.PalletProps
+import unnamed.QuantityEditorProps
+import unnamed.VolumeProps
+
+/**
+ * priceInfo and quantityInfo are var so they can be replaced after construction; id is required,
+ * while every other field may be null.
+ */
+data class PdpComponentProps<T>(
+    val titleInfo: ComponentProps?,
+    val volumeInfo: VolumeProps?,
+    var priceInfo: Price?,
+    val imageInfo: ImageProps4?,
+    val dealsErrorMessageVisibility: Boolean?,
+    val palletInfo: PalletProps?,
+    val advancedDateChipInfo: AdvancedDateChipProps?,
+    var quantityInfo: QuantityEditorProps?,
+    val id: String,
+    val item: T?
+) : BaseProps()

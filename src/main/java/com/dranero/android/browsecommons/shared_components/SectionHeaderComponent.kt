@@ -1,0 +1,46 @@
+package com.dranero.android.browsecommons.shared_components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.dranero.android.shopexcommons.shared_components.LabelComponent
+import unnamed.ComponentRenderer
+import unnamed.SectionHeaderBinding
+import unnamed.SectionHeaderProps
+import unnamed.SectionHeaderStyle
+
+class SectionHeaderComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr),
+    ComponentRenderer<SectionHeaderProps, Any, SectionHeaderStyle> {
+
+    private val binding: SectionHeaderBinding = SectionHeaderBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    val textViewTitle: LabelComponent = binding.textViewTitle
+    val textViewSubtitle: LabelComponent = binding.textViewSubtitle
+
+    override fun render(props: SectionHeaderProps) {
+        // A null info leaves that label showing whatever it last rendered.
+        props.titleInfo?.let {
+            textViewTitle.render(it)
+        }
+        props.subtitleInfo?.let {
+            textViewSubtitle.render(it)
+        }
+
+        // Hidden only when both infos are null; either one present is enough to show the header.
+        visibility = if (props.titleInfo == null && props.subtitleInfo == null) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+    }
+}

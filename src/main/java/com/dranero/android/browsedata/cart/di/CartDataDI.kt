@@ -1,0 +1,26 @@
+package com.dranero.android.browsedata.cart.di
+
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartDealsService
+import com.dranero.android.browsedata.cart.CartRepositoryImpl
+import org.koin.dsl.module
+import unnamed.CartRepository
+import unnamed.CoroutineDispatchers
+import unnamed.PromotionAnalyticsMapper
+
+/**
+ * override = true lets these definitions replace existing ones for the same types rather than fail
+ * as duplicates.
+ */
+private val cartModule = module(override = true, createdAtStart = false) {
+    factory<CartRepository> {
+        CartRepositoryImpl(
+            get<CartDealsService>(),
+            get<PromotionAnalyticsMapper>(),
+            get<CoroutineDispatchers>()
+        )
+    }
+}
+
+private val repositoriesModule = cartModule
+
+fun getCartModule() = repositoriesModule

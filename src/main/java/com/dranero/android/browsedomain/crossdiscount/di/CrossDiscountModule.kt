@@ -1,0 +1,8 @@
+package com.dranero.android.browsedomain.crossdiscount.di
+
+import org.koin.dsl.module
+
+val crossDiscountModule = module {
+    // Factory scope: Koin builds a new use case on every injection.
+    factory { CrossDiscountConditionProgressUseCase() }
+}

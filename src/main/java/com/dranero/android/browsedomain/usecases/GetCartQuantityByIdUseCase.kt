@@ -1,0 +1,14 @@
+package com.dranero.android.browsedomain.usecases
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import unnamed.CartRepository5
+
+class GetCartQuantityByIdUseCase(private val cartRepository: CartRepository5) {
+
+    fun getQuantityById(comboId: String): Flow<Int> {
+        // Emits 0 when no promotion matches comboId; with duplicate ids, the first match wins.
+        return cartRepository.getPromotions()
+            .map { list -> list.firstOrNull { it.id == comboId }?.quantity ?: 0 }
+    }
+}

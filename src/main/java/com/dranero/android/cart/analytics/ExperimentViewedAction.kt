@@ -1,0 +1,27 @@
+package com.dranero.android.cart.analytics
+
+import com.segment.generated.ExperimentViewed
+
+import unnamed.AnalyticsTracker
+
+/**
+ * Sends the four experiment and variation fields unchanged as one ExperimentViewed event when
+ * invoked.
+ */
+internal class ExperimentViewedAction(
+    private val experimentId: String,
+    private val experimentName: String,
+    private val variationId: String,
+    private val variationName: String,
+) : (AnalyticsTracker) -> Unit {
+    override fun invoke(tracker: AnalyticsTracker) {
+        tracker.trackExperimentViewed(
+            ExperimentViewed.Builder()
+                .experimentId(experimentId)
+                .experimentName(experimentName)
+                .variationId(variationId)
+                .variationName(variationName)
+                .build()
+        )
+    }
+}

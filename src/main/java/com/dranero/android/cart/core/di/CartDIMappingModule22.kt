@@ -1,0 +1,19 @@
+package com.dranero.android.cart.core.di
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.scope.Scope
+
+import unnamed.CartConfigurationMapper
+import unnamed.InstanceContext
+
+/**
+ * Needs nothing from the scope; every invoke call constructs a new CartConfigurationMapper.
+ */
+object CartDIMappingModule22 : Function2<Scope, InstanceContext, CartConfigurationMapper> {
+    override fun invoke(
+        factory: Scope,
+        context: InstanceContext
+    ) = CartConfigurationMapper(
+    )
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.cart.core.di
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.scope.Scope
+
+import unnamed.InstanceContext
+import unnamed.MessageListMapper
+import unnamed.MessageMapper3
+
+/**
+ * Requires a MessageMapper3 definition, such as the one CartDIMappingModule3 supplies.
+ */
+object CartDIMappingModule24 : Function2<Scope, InstanceContext, MessageListMapper> {
+    override fun invoke(
+        factory: Scope,
+        context: InstanceContext
+    ) = MessageListMapper(
+        factory.get<MessageMapper3>()
+    )
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.cart.core.di
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.scope.Scope
+
+import unnamed.InstanceContext
+import unnamed.SellerOverviewMapper
+
+/**
+ * Builds SellerOverviewMapper without resolving anything from the scope.
+ */
+object CartDIMappingModule25 : Function2<Scope, InstanceContext, SellerOverviewMapper> {
+    override fun invoke(
+        factory: Scope,
+        context: InstanceContext
+    ) = SellerOverviewMapper(
+    )
+}

@@ -1,0 +1,27 @@
+package com.dranero.android.cart.ui.compose
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+
+import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
+
+import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.scope.BundleDefinition
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class CartViewModelLazy(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: BundleDefinition?,
+    private val owner: ViewModelOwnerDefinition,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    /**
+     * Requests CartComposeViewModel explicitly; an instance already in the owner's store is reused
+     * rather than created again.
+     */
+    override fun invoke(): ViewModel =
+        fragment.getViewModel(qualifier, state, owner, CartComposeViewModel::class, parameters)
+}

@@ -1,0 +1,32 @@
+package com.dranero.android.checkout.analytics
+
+import com.segment.generated.AlertDisplayed
+import unnamed.AnalyticsTracker
+
+/**
+ * sku fills both itemId and sku. A null name, sku or vendor becomes an empty string, while
+ * alertType is passed through and may stay null.
+ */
+internal class AlertDisplayedTrack(
+        private val alertName: String?,
+        private val alertType: String?,
+        private val sku: String?,
+        private val vendorId: String?
+) : (AnalyticsTracker) -> Unit {
+   override fun invoke(tracker: AnalyticsTracker) {
+       tracker.trackAlertDisplayed(
+               AlertDisplayed.Builder()
+                       .alertName(alertName ?: "")
+                       .alertType(alertType)
+                       .invoiceId(null)
+                       .itemId(sku ?: "")
+                       .pocId("")
+                       .referrer("")
+                       .screenName("checkout_page")
+                       .sku(sku ?: "")
+                       .vendorId(vendorId ?: "")
+                       .build()
+       )
+
+    }
+}

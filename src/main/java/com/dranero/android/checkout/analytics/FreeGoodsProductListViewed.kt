@@ -1,0 +1,92 @@
+package com.dranero.android.checkout.analytics
+
+import com.dranero.android.checkout.entity.OrderInfo
+import com.segment.generated.ProductListViewed
+import com.segment.generated.ProductsItem10
+import unnamed.AnalyticsTracker
+
+/**
+ * Sends one product-list-viewed event for every item of every free-goods offer in the order.
+ * Fields the checkout has no value for are sent as empty strings, zeros or false.
+ */
+internal class FreeGoodsProductListViewed(
+    private val orderInfo: OrderInfo,
+    private val analytics: SegmentCheckoutAnalytics
+) : (AnalyticsTracker) -> Unit {
+    override fun invoke(tracker: AnalyticsTracker) {
+
+        val products: MutableList<ProductsItem10> = mutableListOf()
+        // Items are flattened in offer order, and each item repeats its offer's values (dealId,
+        // expirationDate, isRequired, maxQuantity, type).
+        orderInfo.freeGoods.forEach{ freeGood ->
+            with(freeGood) {
+                products.addAll(
+                    items.mapIndexed { index, it ->
+                        ProductsItem10.Builder()
+                            .adjBasePrice(0.0)
+                            .basePrice(0.0)
+                            .brand("")
+                            .category("")
+                            .currency(analytics.getLocaleTagOf() ?: "")
+                            .daysLeft(0)
+                            .dealDescription("")
+                            .dealId(dealId)
+                            .dealName("")
+                            .expirationDate(expirationDate)
+                            .fifoRangeColor("")
+                            .imageUrl(it.image)
+                            .inventoryCount(0)
+                            .isDefaultRecommendation(null)
+                            .isFromMarketplace(false)
+                            .isMandatoryDeal(isRequired)
+                            .isRedemption(false)
+                            .isSuggested(false)
+                            .isVariantAvailable(false)
+                            .itemId(it.id)
+                            .label("")
+                            .maxQuantity(maxQuantity?.toLong())
+                            .name(it.name)
+                            .originalQuantity(0)
+                            .packaging("")
+                            .page_(0)
+                            .pageItemCount(0)
+                            .pointsEarned(0.0)
+                            .pointsRedeemed(0)
+                            .position(0)
+                            .price(0.0)
+                            .promotionType(type)
+                            .quantity(it.quantity.toLong())
+                            .recommendationId("")
+                            .recommendationType("")
+                            .recommendedQuantity(0)
+                            .relevanceScore(0.0)
+                            .sku(it.sku)
+                            .variantsTypes(listOf())
+                            .vendorId("")
+                            .vendorItemId(it.vendorItemId)
+                            .vendorDealId("")
+                            .build()
+                    })
+            }
+        }
+
+        tracker.trackProductListViewed(
+            ProductListViewed.Builder()
+                .batchId("")
+                .filterCategoriesApplied(listOf())
+                .listCategory("PROMOTION_FREE_GOODS_CHECKOUT")
+                .page_(0)
+                .pageItemCount(0)
+                .products(products)
+                .quantityType("")
+                .queryId("")
+                .valueStream("")
+                .referrer("checkout_page")
+                .screenName("Select Free Goods")
+                .storeId("")
+                .totalItemCount(products.size.toLong())
+                .url("")
+                .build()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.dranero.android.checkout.analytics
+
+import com.dranero.android.checkout.entity.OrderInfo
+import com.segment.generated.PromotionCodeRemoved
+import unnamed.AnalyticsTracker
+
+/**
+ * Mirrors PromotionCodeAddedEvent. A null order or a missing coupon, cart or vendor id becomes an
+ * empty string.
+ */
+internal class PromotionCodeRemovedEvent(
+    private val orderInfo: OrderInfo?
+) : (AnalyticsTracker) -> Unit {
+    override fun invoke(tracker: AnalyticsTracker) {
+
+        tracker.trackPromotionCodeRemoved(PromotionCodeRemoved.Builder()
+            .cartId(orderInfo?.cartId ?: "")
+            .promotionCode(orderInfo?.couponItem?.couponCode ?: "")
+            .screenName("checkout_page")
+            .vendorId(orderInfo?.vendor?.id ?: "")
+            .build()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.dranero.android.checkout.analytics
+
+import com.segment.generated.BackClicked
+import unnamed.AnalyticsTracker
+
+/**
+ * Holds one back-button tap; calling it with a tracker sends one BackClicked event. The button
+ * name is always "back_button"; the other four names pass through unchanged.
+ */
+internal class RegisterBackClicked(
+    private val destinationScreenName: String,
+    private val destinationSectionName: String,
+    private val screenName :String,
+    private val sectionName: String,
+) : (AnalyticsTracker) -> Unit {
+
+    override fun invoke(tracker: AnalyticsTracker) {
+        tracker.trackBackClicked(
+            BackClicked.Builder()
+                .buttonName("back_button")
+                .destinationScreenName(destinationScreenName)
+                .destinationSectionName(destinationSectionName)
+                .screenName(screenName)
+                .sectionName(sectionName)
+                .build()
+        )
+    }
+}

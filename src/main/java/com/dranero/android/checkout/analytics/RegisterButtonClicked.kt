@@ -1,0 +1,28 @@
+package com.dranero.android.checkout.analytics
+
+import com.segment.generated.ButtonClicked
+import unnamed.AnalyticsTracker
+
+/**
+ * Sends one ButtonClicked event per call with the four given strings; url is always sent as an
+ * empty string.
+ */
+internal class RegisterButtonClicked(
+    private val buttonLabel: String,
+    private val buttonName: String,
+    private val referrer: String,
+    private val screenName: String
+) : (AnalyticsTracker) -> Unit {
+
+    override fun invoke(tracker: AnalyticsTracker) {
+        tracker.trackButtonClicked(
+            ButtonClicked.Builder()
+                .buttonLabel(buttonLabel)
+                .buttonName(buttonName)
+                .referrer(referrer)
+                .screenName(screenName)
+                .url("")
+                .build()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.dranero.android.checkout.analytics
+
+import com.segment.generated.CheckboxInteraction
+import unnamed.AnalyticsTracker
+
+/**
+ * Sends one CheckboxInteraction event per call. Name and screen are fixed; appInstance is the
+ * country code read when invoked.
+ */
+internal class RegisterCheckboxInteraction(
+    private val checkboxLabel: String,
+    private val analytics: SegmentCheckoutAnalytics,
+    private val isChecked: Boolean
+) : (AnalyticsTracker) -> Unit {
+
+    override fun invoke(tracker: AnalyticsTracker) {
+        tracker.trackCheckboxInteraction(
+            CheckboxInteraction.Builder()
+                .checkboxLabel(checkboxLabel)
+                .checkboxName("Empties Pickup")
+                .appInstance(analytics.getCountryCodeOf())
+                .isChecked(isChecked)
+                .screenName("checkout_page")
+                .build()
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.dranero.android.checkout.analytics
+
+import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
+import com.dranero.android.checkout.entity.DeliverySelection
+import com.dranero.android.checkout.entity.DeliverySelectionConfig
+import com.dranero.android.checkout.entity.OrderInfo
+import kotlin.Pair
+import unnamed.AnalyticsTracker
+import unnamed.CheckoutEventFactory
+import unnamed.orZero
+
+/**
+ * Sends one CheckoutDeliveryDateSelected event. It uses the selection config when that is present
+ * and yields an event; otherwise it uses the order. dateAvailability.first is express and second
+ * is flexible.
+ */
+internal class RegisterDeliveryDateSelected(
+    private val orderInfo: OrderInfo,
+    private val deliverySelectionConfig: DeliverySelectionConfig?,
+    private val deliverySelection: DeliverySelection,
+    private val analytics: SegmentCheckoutAnalytics,
+    private val dateAvailability: Pair<Boolean, Boolean>,
+    private val deliveryDate: String,
+    private val deliveryDateCalendarConfig: DeliveryDateCalendarConfig,
+    private val deliveryDateLong: Long
+) : (AnalyticsTracker) -> Unit {
+
+    override fun invoke(tracker: AnalyticsTracker) {
+        // The order subtotal is sent as subtotal on the config path.
+        val revenue = orderInfo.orderSummary?.subtotal?.toDouble().orZero()
+        // The run branch fires whenever this whole let chain is null, so the inner track call must
+        // not yield null or both events go out.
+        deliverySelectionConfig?.let {
+            CheckoutEventFactory.createDeliveryListSelected(
+                deliverySelection = deliverySelection,
+                deliverySelectionConfig = deliverySelectionConfig,
+                currency = analytics.getLocaleTagOf(),
+                expressDateIsAvailable = dateAvailability.first,
+                flexibleDateIsAvailable = dateAvailability.second,
+                subtotal = revenue
+            )?.let {
+                tracker.trackCheckoutDeliveryDateSelected(it)
+            }
+        } ?: run {
+            // No selection config or no event from it: build the event from the order instead
+            tracker.trackCheckoutDeliveryDateSelected(
+                CheckoutEventFactory.createDateSelectedFromOrder(
+                    orderInfo = orderInfo,
+                    currency = analytics.getLocaleTagOf(),
+                    selectedDateFormat = deliveryDate,
+                    deliveryDateCalendarConfig = deliveryDateCalendarConfig,
+                    deliveryDateLong = deliveryDateLong
+                )
+            )
+        }
+    }
+}

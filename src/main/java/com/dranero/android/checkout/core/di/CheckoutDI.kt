@@ -1,0 +1,64 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.analytics.SegmentCheckoutAnalytics
+import unnamed.Module
+import org.koin.dsl.module
+import unnamed.CheckoutAnalyticsTracker
+import unnamed.OrderCompletedMapper
+import unnamed.PendingInvoiceMapper
+
+/**
+ * Groups the Koin modules for checkout; allModules is the list meant for loading them together.
+ */
+object CheckoutDI {
+
+    val optimizelyModule: Module = module {
+        optimizelyModuleDeclaration()
+    }
+
+    val providerModule: Module = module {
+        providerModuleDeclaration()
+    }
+
+    val useCaseModule: Module = module {
+        useCaseModuleDeclaration()
+    }
+
+    val viewModelModule: Module = module {
+        viewModelModuleDeclaration()
+    }
+
+    val navigationModule: Module = module {
+        navigationModuleDeclaration()
+    }
+
+    val mapperModule: Module = module {
+        mapperModuleDeclaration()
+    }
+
+    /**
+     * SegmentCheckoutAnalytics takes three dependencies, each resolved from the graph by type.
+     */
+    val analyticsModule = module {
+        single<CheckoutAnalyticsTracker> {
+            SegmentCheckoutAnalytics(
+                get(),
+                get(),
+                get()
+            )
+        }
+        // PendingInvoiceMapper is passed as an object, not constructed, so every lookup yields
+        // that same instance.
+        single { PendingInvoiceMapper }
+
+        single { OrderCompletedMapper(get()) }
+    }
+
+
+    /**
+     * Module plus Module yields a list; a module declared above but left out here is absent from
+     * allModules.
+     */
+    val allModules: List<Module> =
+        providerModule + viewModelModule + analyticsModule + useCaseModule + navigationModule + mapperModule + optimizelyModule
+}

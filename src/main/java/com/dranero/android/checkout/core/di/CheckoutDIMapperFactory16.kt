@@ -1,0 +1,21 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.viewmodel.usecase.PickupDateFetchingInteractor
+import org.koin.core.scope.Scope
+import unnamed.AppLogger
+import unnamed.PickupDateFetching
+import unnamed.PickupDateProviderApi
+import unnamed.nz2
+
+internal object CheckoutDIMapperFactory16 : Function2<Scope, nz2, PickupDateFetching> {
+  /**
+   * Hides PickupDateFetchingInteractor behind PickupDateFetching; the provider API and logger must
+   * both be resolvable from the scope.
+   */
+  override fun invoke(p1: Scope, p2: nz2): PickupDateFetching {
+    return PickupDateFetchingInteractor(
+      p1.get<PickupDateProviderApi>(),
+      p1.get<AppLogger>()
+    )
+  }
+}

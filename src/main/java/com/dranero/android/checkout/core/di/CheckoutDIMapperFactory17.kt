@@ -1,0 +1,15 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepository
+import com.dranero.android.checkout.data.provider.PickupDateProvider
+import org.koin.core.scope.Scope
+import unnamed.PickupDateProviderApi
+import unnamed.nz2
+
+internal object CheckoutDIMapperFactory17: Function2<Scope, nz2, PickupDateProviderApi> {
+    override fun invoke(p1: Scope, p2: nz2): PickupDateProviderApi {
+        // The repository comes from the scope; callers see the result only through the
+        // PickupDateProviderApi type.
+        return PickupDateProvider(p1.get<PickupDatesRepository>())
+    }
+}

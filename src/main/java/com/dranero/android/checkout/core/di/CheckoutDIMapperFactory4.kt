@@ -1,0 +1,16 @@
+package com.dranero.android.checkout.core.di
+
+import org.koin.core.scope.Scope
+import unnamed.DeliveryWindowMapper
+import unnamed.nz2
+
+/**
+ * Returns a new DeliveryWindowMapper on every call; neither the scope nor the second argument is
+ * read.
+ */
+internal object CheckoutDIMapperFactory4 :
+  Function2<Scope, nz2, DeliveryWindowMapper> {
+  override fun invoke(p1: Scope, p2: nz2): DeliveryWindowMapper {
+    return DeliveryWindowMapper()
+  }
+}

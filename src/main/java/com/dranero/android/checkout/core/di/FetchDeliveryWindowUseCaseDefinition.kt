@@ -1,0 +1,16 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.viewmodel.usecase.deliveryWindows.FetchDeliveryWindowUseCase
+import org.koin.core.definition.Definition
+
+/**
+ * Creating this also resolves fetchConfigurationUseCase and everything that one depends on.
+ */
+internal val FetchDeliveryWindowUseCaseDefinition: Definition<FetchDeliveryWindowUseCase> = {
+    FetchDeliveryWindowUseCase(
+        deliveryWindowRepository = get(),
+        coroutineContextProvider = get(),
+        fetchConfigurationUseCase = get(),
+        analyticsLogger = get()
+    )
+}

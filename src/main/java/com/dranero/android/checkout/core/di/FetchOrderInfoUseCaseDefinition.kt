@@ -1,0 +1,17 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.viewmodel.usecase.pricing.FetchOrderInfoUseCase
+import org.koin.core.definition.Definition
+
+/**
+ * Creating this also resolves fetchConfigurationUseCase and every dependency behind that one.
+ */
+internal val FetchOrderInfoUseCaseDefinition: Definition<FetchOrderInfoUseCase> = {
+    FetchOrderInfoUseCase(
+        pricingSimProvider = get(),
+        analyticsLogger = get(),
+        emptiesRepository = get(),
+        fetchConfigurationUseCase = get(),
+        coroutineContextProvider = get()
+    )
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.data.provider.OrderSubmitProvider
+import org.koin.core.scope.Scope
+import unnamed.OrderSubmitProviderApi
+import unnamed.nz2
+
+internal object OrderSubmitProviderFactory : Function2<Scope, nz2, OrderSubmitProviderApi> {
+    override fun invoke(scope: Scope, it: nz2): OrderSubmitProviderApi {
+        // Each call builds a new OrderSubmitProvider whose six dependencies are all looked up by
+        // type in the given scope.
+        return OrderSubmitProvider(
+            checkoutRepository = scope.get(),
+            orderInfoMapper = scope.get(),
+            checkoutRequestMapper = scope.get(),
+            checkoutResponseMapper = scope.get(),
+            payWithPointsUseCase = scope.get(),
+            paymentMethodSelector = scope.get()
+        )
+    }
+}

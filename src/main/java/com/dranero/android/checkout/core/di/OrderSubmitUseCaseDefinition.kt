@@ -1,0 +1,16 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.viewmodel.usecase.orderSubmit.OrderSubmitUseCaseImpl
+import org.koin.core.definition.Definition
+import unnamed.OrderSubmitUseCase
+
+/**
+ * Exposed as OrderSubmitUseCase, with orderSubmitProvider resolved from the graph on creation.
+ */
+internal val OrderSubmitUseCaseDefinition: Definition<OrderSubmitUseCase> = {
+    OrderSubmitUseCaseImpl(
+        orderSubmitProvider = get(),
+        analyticsLogger = get(),
+        coroutineContextProvider = get()
+    )
+}

@@ -1,0 +1,17 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.viewmodel.OrderSubmitViewModelCompose
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+internal object OrderSubmitViewModelComposeFactory : Function2<Scope, nz2, OrderSubmitViewModelCompose> {
+    /**
+     * Both dependencies are resolved by type. TruckSelectionUseCase is the binding registered
+     * through module.factory in CheckoutDIUseCaseModule.
+     */
+    override fun invoke(scope: Scope, it: nz2) = OrderSubmitViewModelCompose(
+        analyticsTracker = scope.get(),
+        truckSelectionUseCase = scope.get()
+    )
+}

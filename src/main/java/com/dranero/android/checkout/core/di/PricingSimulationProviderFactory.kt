@@ -1,0 +1,18 @@
+package com.dranero.android.checkout.core.di
+
+import com.dranero.android.checkout.data.provider.PricingSimulationProvider
+import org.koin.core.scope.Scope
+import unnamed.PricingSimulationApi
+import unnamed.nz2
+
+internal object PricingSimulationProviderFactory : Function2<Scope, nz2, PricingSimulationApi> {
+    override fun invoke(scope: Scope, it: nz2): PricingSimulationApi {
+        // Every call builds a new provider. Its three dependencies must be resolvable in the
+        // scope, or the call throws.
+        return PricingSimulationProvider(
+            configurationProviderApi = scope.get(),
+            cartCheckoutService = scope.get(),
+            mapper = scope.get()
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.dranero.android.checkout.entity
+
+import androidx.compose.runtime.Composable
+import com.dranero.android.beesdsm.components.hexadsm.icon.Name
+import com.dranero.android.sdk.commons.extensions.capitalize
+import java.text.SimpleDateFormat
+import unnamed.ColorResources
+import unnamed.LocaleHolder
+import unnamed.StringResources2
+import unnamed.resolve
+
+data class DeliverySelection(
+    val date: String,
+    val type: DeliveryType,
+    val fee: Double,
+    val amountLeftToAvoidFee: Double?,
+    val maximumOrderTotal: Double?,
+    val deliveryWindowId: String,
+    val alternative: Boolean
+) {
+    /**
+     * These flags and strings are declared outside the constructor, so equals, hashCode, toString
+     * and copy ignore them, and copy() resets them to their defaults.
+     */
+    var isFree = false
+    var isSelected = false
+    var shouldDisplayAmountLeft = false
+    var formattedDeliveryFee: String = ""
+    var amountLeftToAvoidFeeFormatted: String = ""
+
+    @Composable
+    fun getDeliveryFeeText(): String =
+        if (isFree) resolve(StringResources2.deliverySelectionFreeDelivery) else formattedDeliveryFee
+
+    fun getFeeColor(): Int =
+        if (isFree) ColorResources.colorGreen else ColorResources.colorBrandPrimary
+
+    fun getFormattedDate(
+        pattern: String,
+        stringToReplace: String
+    ): String =
+        try {
+            val currentLocale = LocaleHolder.instance
+            // The date must be in the yyyy-MM-dd form.
+            val inputFormatter = SimpleDateFormat("yyyy-MM-dd", currentLocale.get())
+            val displayFormatter = SimpleDateFormat(pattern, currentLocale.get())
+            val formatted = displayFormatter
+                .format(inputFormatter.parse(date))
+                .replace(stringToReplace, "")
+
+            // Removes the replaced text, collapses the leftover runs of whitespace into single
+            // spaces and capitalizes each word.
+            currentLocale.get()
+                ?.let { locale ->
+                    formatted.trim().split("\\s+".toRegex()).joinToString(" ") { it.capitalize(locale) }
+                } ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+
+    /**
+     * Returns the icon, the color and the title string resource, in that order.
+     */
+    fun getTypeInfo(): Triple<Name, Int, Int> =
+        when (type) {
+            DeliveryType.EXPRESS -> Triple(Name.EXPRESS_DELIVERY, ColorResources.colorBlue, StringResources2.deliverySelectionExpressTitle)
+            DeliveryType.REGULAR -> Triple(Name.CALENDAR, ColorResources.colorBrandPrimary, StringResources2.deliverySelectionNextTitle)
+            DeliveryType.FLEX -> Triple(Name.CALENDAR_CLOCK, ColorResources.colorOrange, StringResources2.deliverySelectionFlexibleTitle)
+        }
+
+    /**
+     * Returns the text first and the display flag second.
+     */
+    fun shouldDisplayAmountLeftMessage(): Pair<String, Boolean> = amountLeftToAvoidFeeFormatted to shouldDisplayAmountLeft
+}

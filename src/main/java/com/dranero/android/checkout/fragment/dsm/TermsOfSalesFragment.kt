@@ -1,0 +1,60 @@
+package com.dranero.android.checkout.fragment.dsm
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.dranero.android.checkout.core.CoreCheckoutFragment
+import com.fullstory.instrumentation.InstrumentInjector
+import unnamed.ContextResourceCompat
+import unnamed.DrawableResources
+import unnamed.FragmentTermsOfSalesBinding
+import unnamed.LayoutResources
+import unnamed.StringResources2
+import unnamed.TermsOfSalesFragmentArgs
+import unnamed.setNavigationIconTinted
+import unnamed.viewBinding
+import java.util.HashMap
+
+/**
+ * Shows the terms of sales page from the navigation arguments in a WebView.
+ */
+class TermsOfSalesFragment : CoreCheckoutFragment(LayoutResources.fragment_terms_of_sales) {
+
+    val binding by viewBinding(FragmentTermsOfSalesBinding::bind)
+    private val args by navArgs<TermsOfSalesFragmentArgs>()
+
+    private fun setupCustomizedToolbar() {
+        val icArrowRightBack = ContextResourceCompat.getDrawable(requireContext(), DrawableResources.ic_arrow_right_back)
+        binding.toolbar.setNavigationIconTinted(icArrowRightBack)
+        binding.toolbar.setNavigationOnClickListener {
+            view?.clearFocus()
+            navigation.navigateBack()
+        }
+        binding.toolbar.title = getString(StringResources2.checkout_terms_of_sales_screen_name)
+        binding.toolbar.setTruckIconVisible(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupCustomizedToolbar()
+
+        // The page is requested in the app's current locale
+        val localeTagMap = HashMap<String, String>().also {
+            // loadUrl sends this header with the initial page request.
+            it["Accept-Language"] = locale.toLanguageTag()
+        }
+
+        // An empty URL becomes null, so nothing is loaded and the WebView stays blank.
+        val urlToLoad = args.termsOfSales.url.takeIf { it.isNotEmpty() }
+        urlToLoad?.let {
+            with(binding.webView) {
+                // Tracking is attached before loadUrl so the first page load is included.
+                InstrumentInjector.trackWebView(this)
+                this.loadUrl(
+                    urlToLoad,
+                    localeTagMap
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dranero.android.checkout.paymentselection.presentation.fragment
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.PaymentOrderCallbacks
+import unnamed.up1
+import unnamed.zi9
+
+/**
+ * Lazy supplier of PaymentOrderCallbacks. Each call performs a new lookup with the given qualifier
+ * and parameters, where null means none.
+ */
+class PaymentOrderCallbacksProvider constructor(
+    private val componentCallbacks: ComponentCallbacks,
+    private val qualifier: zi9?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> PaymentOrderCallbacks {
+    override fun invoke(): PaymentOrderCallbacks {
+        // Resolves the instance from the root scope of the component's Koin container.
+        return up1.a(componentCallbacks).h().l().j<PaymentOrderCallbacks>(
+            PaymentOrderCallbacks::class, qualifier, parameters
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.dranero.android.checkout.paymentselection.presentation.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.RouterViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.cbd
+import unnamed.zi9
+
+/**
+ * Lazy Koin factory for RouterViewModel. Calls with the same owner return the instance already
+ * held by that store, not a new one.
+ */
+class RouterViewModelProvider constructor(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> cbd,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> RouterViewModel {
+    override fun invoke(): RouterViewModel {
+        return fragment.getViewModel(
+            qualifier, state, owner, RouterViewModel::class, parameters
+        )
+    }
+}

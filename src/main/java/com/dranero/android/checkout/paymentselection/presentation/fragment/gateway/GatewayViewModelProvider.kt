@@ -1,0 +1,27 @@
+package com.dranero.android.checkout.paymentselection.presentation.fragment.gateway
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.cbd
+import unnamed.zi9
+
+/**
+ * Lazy Koin factory for GatewayViewModel. Calls with the same owner return the instance already
+ * held by that store rather than creating another.
+ */
+class GatewayViewModelProvider constructor(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> cbd,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> GatewayViewModel {
+    override fun invoke(): GatewayViewModel {
+        return fragment.getViewModel(
+            qualifier, state, owner, GatewayViewModel::class, parameters
+        )
+    }
+}

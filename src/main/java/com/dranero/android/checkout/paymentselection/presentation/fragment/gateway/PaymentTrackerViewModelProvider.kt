@@ -1,0 +1,27 @@
+package com.dranero.android.checkout.paymentselection.presentation.fragment.gateway
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.PaymentTrackingViewModel
+import unnamed.cbd
+import unnamed.zi9
+
+/**
+ * Lazy Koin factory for PaymentTrackingViewModel. Calls with the same owner return the instance
+ * already held by that store, not a new one.
+ */
+class PaymentTrackerViewModelProvider constructor(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> cbd,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> PaymentTrackingViewModel {
+    override fun invoke(): PaymentTrackingViewModel {
+        return fragment.getViewModel(
+            qualifier, state, owner, PaymentTrackingViewModel::class, parameters
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.dranero.android.checkout.viewmodel
+
+/**
+ * Passes the given date straight to saveDeliveryDate.
+ */
+internal class FetchDeliveryWindowDataSave(private val viewModel: CheckoutContentHexaDsmViewModel)
+    : Function1<Long, Unit> {
+    override fun invoke(p1: Long) {
+        return viewModel.saveDeliveryDate(p1)
+    }
+
+}

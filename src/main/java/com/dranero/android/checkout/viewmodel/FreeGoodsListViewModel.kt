@@ -1,0 +1,234 @@
+package com.dranero.android.checkout.viewmodel
+
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
+import com.dranero.android.cartcheckout.commons.utilities.BaseMviViewModel
+import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
+import com.dranero.android.checkout.entity.FreeGood
+import com.dranero.android.checkout.entity.FreeGoodItem
+import com.dranero.android.checkout.entity.FreeGoodParent
+import com.dranero.android.checkout.entity.parseDateString
+import unnamed.CheckoutAnalyticsTracker2
+import unnamed.DateFormatFactory
+
+/**
+ * Holds one FreeGoodParent per FreeGood, in the same order; finishScreen pairs them by index.
+ */
+class FreeGoodsListViewModel(
+    private val freeGoods: List<FreeGood>,
+    private val freeGoodDateFormat: String,
+    private val freeGoodRequiredText: String,
+    private val checkoutAnalytics: CheckoutAnalyticsTracker2,
+) : BaseMviViewModel<FreeGoodsListViewModel.Intent2, FreeGoodsListViewModel.ViewState, FreeGoodsListViewModel.Effect>() {
+
+    init {
+        setState { copy(freeGoodParents = buildFreeGoodParents()) }
+        // The button state depends on the parent list, so it is set after that list.
+        setState { copy(buttonState = computeButtonState(currentState.freeGoodParents)) }
+    }
+
+    data class ViewState(
+        val freeGoodParents: List<FreeGoodParent> = mutableListOf(),
+        val buttonState: State = State.DISABLED,
+    ) : MviState
+
+    sealed class Intent2 {
+        object FinishScreen : Intent2()
+        object TrackCheckout : Intent2()
+        data class UpdateQuantity(
+            val input: Int,
+            val type: TypeEditor,
+            val freeGoodItem: FreeGoodItem
+        ) : Intent2()
+    }
+
+    sealed class Effect : MviEffect {
+        object Dismiss : Effect()
+    }
+
+    override fun createInitialState(): ViewState {
+        return ViewState()
+    }
+
+    fun handleIntent(intent: FreeGoodsListViewModel.Intent2) {
+        when (intent) {
+            is Intent2.UpdateQuantity -> updateQuantity(intent.input, intent.type, intent.freeGoodItem)
+            is Intent2.FinishScreen -> {
+                finishScreen()
+            }
+            Intent2.TrackCheckout -> {
+                checkoutAnalytics.trackAddressEdited(
+                    page = "checkout_page",
+                    section = "checkout_page",
+                    subSection = "free_goods",
+                    action = "free_goods"
+                )
+            }
+        }
+    }
+
+    private fun finishScreen() {
+        // Copies the edited quantities back onto the original items by sku. An sku missing from
+        // its parent falls back to 0.
+        freeGoods.forEachIndexed { freeGoodIndex, freeGood ->
+            val itemMap =
+                HashMap(currentState.freeGoodParents[freeGoodIndex].items.associate { it.sku to it.quantity })
+            freeGood.items.forEach { item ->
+                item.quantity = itemMap[item.sku] ?: 0
+            }
+        }
+        sendEffect { Effect.Dismiss }
+    }
+
+    private fun computeButtonState(freeGoodParents: List<FreeGoodParent>): State =
+        if (freeGoodParents.any { it.isRequired && it.remainder != 0 }) State.DISABLED else State.DEFAULT
+
+    private fun buildFreeGoodParents(): MutableList<FreeGoodParent> {
+        val freeGoodsList = mutableListOf<FreeGoodParent>()
+        // A null maxQuantity counts as 0, so any preset quantity makes the remainder negative.
+        freeGoods.forEach { freeGood ->
+            freeGoodsList.add(
+                FreeGoodParent(
+                    remainder = remainingQuantity(
+                        freeGood.maxQuantity ?: 0.0,
+                        freeGood.items.associate { it.sku to it.quantity }
+                    ),
+                    maxQuantity = freeGood.maxQuantity ?: 0.0,
+                    items = freeGood.items,
+                    expirationDateValidation = formatExpirationDate(freeGood.expirationDateValidation),
+                    type = freeGood.type,
+                    if (freeGood.isRequired) freeGoodRequiredText else ""
+                )
+            )
+        }
+        return freeGoodsList
+    }
+
+    private fun formatExpirationDate(expirationDateValidation: String): String {
+        // A null formatter or any parse or format failure yields an empty string.
+        val dateString = try {
+            val sdf = DateFormatFactory.create(freeGoodDateFormat)
+            sdf?.format(expirationDateValidation.parseDateString().time)
+        } catch (e: Exception) {
+            null
+        }
+
+        return dateString ?: ""
+    }
+
+    /**
+     * The max is truncated to Int. Example: max 5.0 with quantities 2 and 1 gives 2. associate
+     * keeps the last quantity per sku, so duplicate skus count once.
+     */
+    private fun remainingQuantity(
+        maxQuantity: Double,
+        result: Map<String, Int>
+    ) = maxQuantity.toInt() - HashMap(result).values.sum()
+
+    private fun incrementQuantity(freeGoodParent: FreeGoodParent, freeGoodItem: FreeGoodItem): Int {
+        // Adds one only while the group has room. Otherwise the quantity is unchanged, but the
+        // change is still tracked.
+        return (if (freeGoodParent.remainder > 0) freeGoodItem.quantity + 1 else freeGoodItem.quantity)
+            .apply {
+                checkoutAnalytics.trackTimeWindow(oldValue = freeGoodItem.quantity, newValue = this)
+            }
+    }
+
+    private fun decrementQuantity(freeGoodParent: FreeGoodParent, freeGoodItem: FreeGoodItem): Int {
+        // Holds the quantity only when nothing in the group is picked and this item is at or below
+        // zero. Otherwise subtracts one.
+        val input = if (freeGoodParent.remainder.toDouble() == freeGoodParent.maxQuantity && freeGoodItem.quantity <= 0) {
+            freeGoodItem.quantity
+        } else {
+            freeGoodItem.quantity - 1
+        }
+        checkoutAnalytics.trackDurationMillis(oldValue = freeGoodItem.quantity, newValue = input)
+        return input
+    }
+
+    private fun setQuantityFromInput(
+        inputNewValue: Int,
+        freeGoodParent: FreeGoodParent,
+        freeGoodItem: FreeGoodItem
+    ): Int {
+        val inputValue = inputNewValue
+        val parentMaxQuantity = freeGoodParent.maxQuantity
+
+        val newQuantityValue = when {
+            // Negative input keeps the current quantity.
+            inputValue < 0 -> {
+                freeGoodItem.quantity
+            }
+
+            inputValue < parentMaxQuantity -> {
+                when {
+                    // Caps the input to the room left. Example: max 10, remainder 3, current 2,
+                    // input 7 gives 5.
+                    freeGoodParent.remainder in 1..<inputValue -> {
+                        freeGoodParent.remainder + freeGoodItem.quantity
+                    }
+
+                    // With a full group, a typed increase sets the item to 0.
+                    freeGoodParent.remainder == 0 && inputValue > freeGoodItem.quantity -> {
+                        0
+                    }
+
+                    else -> inputValue
+                }
+            }
+
+            else -> {
+                // Input at or above the max takes all remaining room. Example: max 10, remainder
+                // 4, current 1, input 12 gives 5.
+                freeGoodParent.remainder + freeGoodItem.quantity
+            }
+        }
+
+        checkoutAnalytics.trackDateRange(
+            oldValue = freeGoodItem.quantity,
+            newValue = newQuantityValue,
+            source = "Select Free Goods"
+        )
+
+        return newQuantityValue
+    }
+
+    private fun updateItemQuantities(
+        freeGoodParent: FreeGoodParent,
+        updatedItem: FreeGoodItem,
+        action: TypeEditor,
+        input: Int
+    ) = freeGoodParent.items.map { item ->
+        if (item.id == updatedItem.id) {
+            val quantity = when (action) {
+                TypeEditor.UP -> incrementQuantity(freeGoodParent, item)
+                TypeEditor.DOWN -> decrementQuantity(freeGoodParent, item)
+                TypeEditor.TEXT -> setQuantityFromInput(input, freeGoodParent, item)
+                else -> item.quantity
+            }
+            item.copy(quantity = quantity)
+        } else {
+            item
+        }
+    }
+
+    private fun updateQuantity(
+        inputData: Int,
+        typeActionEditor: TypeEditor,
+        itemSelect: FreeGoodItem
+    ) {
+        val newFreeGoodList = currentState.freeGoodParents.map { parent ->
+            val updatedItems = updateItemQuantities(parent, itemSelect, typeActionEditor, inputData)
+            val maxQuantity = parent.maxQuantity
+
+            parent.copy(
+                remainder = remainingQuantity(
+                    maxQuantity,
+                    updatedItems.associate { it.sku to it.quantity }
+                ),
+                items = updatedItems
+            )
+        }
+
+        setState { copy(freeGoodParents = newFreeGoodList, buttonState = computeButtonState(newFreeGoodList)) }
+    }
+}

@@ -1,0 +1,121 @@
+package com.dranero.android.checkout.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.checkout.entity.Cache
+import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import unnamed.AccountState
+import unnamed.PoFormState
+import unnamed.Result6
+import unnamed.vd7
+
+class PurchaseOrderDetailViewModel(
+    private val configurationUseCase: FetchConfigurationUseCase,
+    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val vendorId: String,
+) : ViewModel(), CoroutineScope {
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
+     */
+    override val coroutineContext = SupervisorJob() + coroutineContextProvider.dispatcher()
+    private val configurationState = vd7<AccountState>(AccountState.Initial)
+    private val poFormState = vd7<PoFormState>(PoFormState.Initial)
+
+    private var poNumber = ""
+    /**
+     * -1L means no date has been chosen.
+     */
+    private var poDate = -1L
+
+    fun getCache(): Cache = configurationUseCase.buildCache(vendorId)
+
+    fun getViewState(): vd7<AccountState> = configurationState
+
+    fun getPoFormState(): vd7<PoFormState> = poFormState
+
+    fun updatePoFormState(poNumber: String, poDate: Long, isTyping: Boolean) {
+        // Edits are ignored until the configuration has loaded successfully.
+        if (configurationState.e() !is AccountState.Success) return
+
+        // An empty number is an error only while typing or once a date is set. A missing date is
+        // an error only while typing or once a number is set. Both blank and not typing counts as
+        // valid.
+        val isInvalidPoNumber = poNumber.isEmpty() && (isTyping || poDate != -1L)
+        val isInvalidPoDate = poDate == -1L && (isTyping || poNumber.isNotEmpty())
+        val isValidData = !isInvalidPoNumber && !isInvalidPoDate
+
+        if (isValidData) {
+            configurationUseCase.savePurchaseOrder(poNumber, poDate)
+        }
+        poFormState.q(
+            PoFormState.Data(
+                isEmptyPoNumber = isInvalidPoNumber,
+                isEmptyPoDate = isInvalidPoDate,
+                isActionEnabled = false,
+                isValidOrder = isValidData,
+                poNumber = poNumber,
+                poDate = poDate
+            )
+        )
+    }
+
+    fun updatePoFields(poNumber: String, poDate: Long) {
+        if (configurationState.e() !is AccountState.Success) return
+
+        // Only a number without a date is invalid. Otherwise the cached values are saved and
+        // shown, not the arguments.
+        val isInvalidData = poNumber.isNotEmpty() && poDate == -1L
+        if (!isInvalidData) {
+            savePoDetails()
+        }
+        poFormState.q(
+            PoFormState.Data(
+                isEmptyPoNumber = false,
+                isEmptyPoDate = isInvalidData,
+                isActionEnabled = isInvalidData,
+                isValidOrder = !isInvalidData,
+                poNumber = if (isInvalidData) poNumber else this.poNumber,
+                poDate = if (isInvalidData) poDate else this.poDate
+            )
+        )
+    }
+
+    private fun loadPoFromCache() {
+        poDate = getCache().poDate
+        poNumber = getCache().poNumber
+    }
+
+    private fun savePoDetails() {
+        configurationUseCase.savePurchaseOrder(poNumber, poDate)
+    }
+
+    fun fetchConfigurations() {
+        launch {
+            setViewState(AccountState.Loading)
+
+            val accountState = when (val response = configurationUseCase(vendorId)) {
+                is Result6.Failure -> {
+                    AccountState.Error(response.error)
+                }
+
+                is Result6.Success -> {
+                    AccountState.Success(
+                        accountCommons = response.value.accountCommons,
+                        featureFlags = response.value.featureFlags
+                    )
+                }
+            }
+            // The cache is read before the state is published, on failure too, so the PO fields
+            // are ready when observers react.
+            loadPoFromCache()
+            setViewState(accountState)
+        }
+    }
+
+    private fun setViewState(accountState: AccountState) {
+        configurationState.n(accountState)
+    }
+}

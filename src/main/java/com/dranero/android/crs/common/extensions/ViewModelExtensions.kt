@@ -1,0 +1,98 @@
+package com.dranero.android.crs.common.extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import unnamed.vd7
+
+fun <D> vd7<FlowState<D>>.postErrorResource(errorResource: Int) =
+    q(FlowState(status = FlowState.Status.ERROR, errorResource = errorResource))
+
+fun <D> vd7<FlowState<D>>.postError(error: Throwable) =
+    q(FlowState(status = FlowState.Status.ERROR, error = error))
+
+fun <D> vd7<FlowState<D>>.postPrimaryAction() =
+    q(FlowState(status = FlowState.Status.FLOW_PRIMARY))
+
+fun <D> vd7<FlowState<D>>.postSecondaryAction() =
+    q(FlowState(status = FlowState.Status.FLOW_SECONDARY))
+
+fun <D> vd7<FlowState<D>>.postLoading(loadingVisibility: Int) =
+    q(FlowState(status = FlowState.Status.LOADING, loadingVisibility = loadingVisibility))
+
+fun <D> vd7<FlowState<D>>.postSuccess(data: D) =
+    q(FlowState(status = FlowState.Status.SUCCESS, data = data))
+
+fun <D> vd7<FlowState<D>>.postSuccessWithLoading(
+    data: D,
+    loadingVisibility: Int
+) =
+    q(FlowState(status = FlowState.Status.SUCCESS, data = data, loadingVisibility = loadingVisibility))
+
+
+fun <T> vd7<MutableList<T>>.appendItem(item: T?) {
+    // A null item adds nothing, but the list is still passed to q.
+    val list = e() ?: mutableListOf()
+    item?.let {
+        list.add(it)
+    }
+    q(list)
+}
+
+fun <T> vd7<MutableList<T>>.removeItem(position: Int) {
+    // On a non-empty list, a position out of range makes removeAt throw; a null or empty list is
+    // replaced by a new empty one.
+    if (!e().isNullOrEmpty()) {
+        val list = e()
+        list?.removeAt(position)
+        q(list)
+    } else {
+        q(mutableListOf())
+    }
+}
+
+fun <T : ViewModel> T.createFactory() =
+    object : ViewModelProvider.Factory {
+        // This always returns the receiver, whatever modelClass is asked for.
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
+            this@createFactory as T
+    }
+
+fun <D> LiveData<FlowState<D>>.observerEvent(
+    lifecycleOwner: LifecycleOwner,
+    onLoading: (loadingVisibility: Int) -> Unit = {},
+    onSuccess: (data: D) -> Unit = {},
+    onError: (throwable: Throwable) -> Unit = { },
+    onErrorCode: ((errorResource: Int) -> Unit)? = null,
+    onPrimaryAction: (() -> Unit)? = null,
+    onSecondaryAction: (() -> Unit)? = null
+) = observe(lifecycleOwner) {
+    when (it.status) {
+        FlowState.Status.LOADING -> {
+            onLoading(it.loadingVisibility)
+        }
+        FlowState.Status.SUCCESS -> {
+            // A SUCCESS state with null data is ignored.
+            it.data?.let { data -> onSuccess(data) }
+        }
+        FlowState.Status.ERROR -> {
+            // A non-zero errorResource takes precedence; if onErrorCode is null, the throwable is
+            // dropped as well.
+            if (it.errorResource != 0) {
+                onErrorCode?.invoke(it.errorResource)
+            } else {
+                it.error?.let { throwable ->
+                    onError(throwable)
+                }
+            }
+        }
+        FlowState.Status.FLOW_PRIMARY -> {
+            onPrimaryAction?.invoke()
+        }
+        FlowState.Status.FLOW_SECONDARY -> {
+            onSecondaryAction?.invoke()
+        }
+        else -> { }
+    }
+}

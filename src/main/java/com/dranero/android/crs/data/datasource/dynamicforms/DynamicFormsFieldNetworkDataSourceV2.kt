@@ -1,0 +1,49 @@
+package com.dranero.android.crs.data.datasource.dynamicforms
+
+import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
+import unnamed.FieldModelItemDTOV2
+import unnamed.PocIdProvider
+import unnamed.Resource
+import unnamed.TicketFormApi3
+
+class DynamicFormsFieldNetworkDataSourceV2(
+    private val apiService: TicketFormApi3,
+) : BaseNetworkDataSource() {
+
+    suspend fun fetchFields(
+        requestType: String,
+        entityId: String,
+        categoryId: Long,
+        subCategoryId: Long,
+    ): Resource<ArrayList<FieldModelItemDTOV2>> {
+        return safeApiCall {
+            // The request type is sent lowercased, and the POC id is read from PocIdProvider each
+            // time this runs, so a changed POC applies to the next fetch.
+            apiService.getFields(
+                requestType.lowercase(),
+                entityId,
+                categoryId,
+                subCategoryId,
+                PocIdProvider.getPocId(),
+            )
+        }
+    }
+
+    /**
+     * optionValue is passed through unchanged, unlike requestType in fetchFields.
+     */
+    suspend fun fetchChildrenFields(
+        fieldId: Long,
+        categoryId: Long,
+        optionValue: String,
+    ): Resource<ArrayList<FieldModelItemDTOV2>> {
+        return safeApiCall {
+            // The API takes the category id before the field id.
+            apiService.getFieldChildren(
+                categoryId,
+                fieldId,
+                optionValue
+            )
+        }
+    }
+}

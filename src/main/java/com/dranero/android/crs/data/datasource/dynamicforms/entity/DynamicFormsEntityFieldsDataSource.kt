@@ -1,0 +1,42 @@
+package com.dranero.android.crs.data.datasource.dynamicforms.entity
+
+import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
+import unnamed.FieldEntity
+import unnamed.Resource
+import unnamed.TicketFormApi
+
+class DynamicFormsEntityFieldsDataSource(
+    private val apiService: TicketFormApi
+) : BaseNetworkDataSource() {
+
+    suspend fun fetchChildrenFields(
+        fieldId: Long,
+        categoryId: Long,
+        optionValue: String
+    ): Resource<ArrayList<FieldEntity>> {
+        return safeApiCall {
+            // Forwarded by position with categoryId first and fieldId second, the reverse of this
+            // method's own parameter order; keep them matched to getFieldChildren.
+            apiService.getFieldChildren(
+                categoryId,
+                fieldId,
+                optionValue
+            )
+        }
+    }
+
+    suspend fun fetchFields(
+        requestType: String,
+        categoryId: Long,
+        subCategoryId: Long
+    ): Resource<ArrayList<FieldEntity>> {
+        return safeApiCall {
+            // Named arguments, so their order here need not follow getSubcategoryFields.
+            apiService.getSubcategoryFields(
+                categoryId = categoryId,
+                subCategoryId = subCategoryId,
+                type = requestType
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dranero.android.crs.di.modules
+
+import com.dranero.android.crs.common.coroutines.ProviderContext
+import unnamed.module
+
+val networkModule = module {
+    // Each call of this lambda builds a fresh ProviderContext instance.
+    bindings.put(ProviderContext::class, { ProviderContext() })
+}

@@ -1,0 +1,30 @@
+package com.dranero.android.crs.domain.usecase.multicontract
+
+import com.dranero.android.crs.common.extensions.handleResult
+import com.dranero.android.crs.model.multicontract.MultiContractVendor
+import com.dranero.android.crs.repository.multicontract.MultiContractRepository
+
+class MultiContractUseCase(private val repository: MultiContractRepository) {
+
+    suspend fun retrieveVendors() {
+        val userId = CheckoutCache.instance.getUserId()
+        val pocId = PocIdProvider.getPocId()
+
+        // On failure the cached vendor list is left unchanged and only a log entry is written.
+        repository.retrieveVendors(
+            userId = userId,
+            pocId = pocId
+        ).handleResult(
+            onSuccess = ::saveVendors,
+            onError = {
+                CrashLogger.log("Vendors unavailable \n${it.message}")
+            }
+        )
+    }
+
+    fun saveVendors(vendorsResponse: MultiContractVendorsResponse) {
+        // The cast requires the response list to be an ArrayList; any other List type throws
+        // ClassCastException.
+        CheckoutCache.instance.vendors = vendorsResponse.vendors as ArrayList<MultiContractVendor>
+    }
+}

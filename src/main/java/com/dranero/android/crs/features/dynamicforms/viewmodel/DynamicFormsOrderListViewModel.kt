@@ -1,0 +1,73 @@
+package com.dranero.android.crs.features.dynamicforms.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
+import com.dranero.android.crs.model.dynamicforms.Orders
+import kotlinx.coroutines.launch
+import unnamed.OrdersFetcher
+import unnamed.PocIdProvider
+import unnamed.Resource
+import unnamed.StateViewModel
+import unnamed.SupportAnalytics
+
+class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: OrdersFetcher) :
+    StateViewModel<ContactState>() {
+
+    private val orderListState = MutableLiveData<Resource<List<Orders>>>()
+
+    /**
+     * Loading is set before the fetch, and the final state then depends on the response's
+     * StatusResource.
+     */
+    fun getOrders() = viewModelScope.launch {
+        setState(ContactState.Loading)
+
+        val id = PocIdProvider.getPocId()
+        val response = dynamicFormsOrderUseCase.fetchOrders(id)
+
+        when (response.statusResource) {
+            StatusResource.SUCCESS -> {
+                orderListState.value = response
+                // A success with a null or empty payload is tracked as an error and shown as
+                // ContactOptionsState("ListEmpty").
+                if (response.payload.orEmpty().isNotEmpty()) {
+                    SupportAnalytics.trackOptionViewed(
+                        "ASSETS_LIST",
+                        "ORDER_SELECTION"
+                    )
+                    // This reads back the response stored just above. Success is set only for a
+                    // non-null payload, which the isNotEmpty check already guarantees.
+                    orderListState.value?.let { resource ->
+                        resource.payload?.let { orders ->
+                            setState(ContactState.Success(orders))
+                        }
+                    }
+                } else {
+                    trackOrderError(response.message)
+                    setState(ContactState.ContactOptionsState("ListEmpty"))
+                }
+            }
+            StatusResource.LOADING -> setState(ContactState.Loading)
+            StatusResource.ERROR -> {
+                // An error without a message sets no new state, so the Loading state set above
+                // remains.
+                response.message?.let {
+                    trackOrderError(response.message)
+                    setState(ContactState.ContactOptionsState(it))
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun trackOrderError(message: String?) {
+        SupportAnalytics.trackTicketFormErrorOccurred(
+            errorType = "",
+            errorDescription = message ?: "",
+            screen = "ASSETS_LIST",
+            flowName = "ORDER_SELECTION",
+        )
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.dranero.android.crs.features.dynamicforms.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
+import com.dranero.android.crs.model.dynamicforms.Field
+import com.dranero.android.crs.model.dynamicforms.Options
+import kotlinx.coroutines.launch
+import unnamed.AddressData
+import unnamed.AttachmentFile
+import unnamed.DynamicSegmentEvents
+import unnamed.TicketEventTracker
+import unnamed.TicketSubmissionBody
+import unnamed.TicketSubmitter
+
+/**
+ * Sends the ticket submission analytics event and submits the ticket. Progress is exposed through
+ * submitStatus and the failure message through errorText.
+ */
+class DynamicReviewScreenViewModel(
+    private val dynamicSegmentEventsUseCase: TicketEventTracker,
+    private val dynamicFormsTicketSubmissionUseCase: TicketSubmitter
+) : ViewModel() {
+
+    var submitting = MutableLiveData(false)
+    var errorMessage = MutableLiveData("")
+    var submitStatus = MutableLiveData<StatusResource>()
+    var errorText = ""
+
+    fun sendSegmentEvent(
+        sharedViewModel: DynamicFormsNewTicketSharedViewModel,
+        errorString: String = ""
+    ) {
+         // Reads the current selections from the shared view model, and each cast value may be
+         // null. Attachments default to an empty list, and hasAddress is always sent as false.
+         dynamicSegmentEventsUseCase.trackTicketSubmission(
+            DynamicSegmentEvents(
+                advancedFields = sharedViewModel.customFields,
+                assets = sharedViewModel.selectedAsset.value as Field?,
+                address = sharedViewModel.selectedAddress.value as AddressData?,
+                groupedByField = sharedViewModel.groupedByField,
+                attachments = sharedViewModel.attachments.value?.toList()
+                    ?: emptyList<AttachmentFile>(),
+                supportCategoryNative = (sharedViewModel.selectedCategory.value as Options?)
+                    ?.segment?.supportCategoryNative,
+                supportCategoryEnglish = (sharedViewModel.selectedCategory.value as Options?)
+                    ?.segment?.supportCategoryEnglish,
+                supportSubCategoryNative = (sharedViewModel.selectedSubCategory.value as Options?)
+                    ?.segment?.supportSubCategoryNative,
+                supportSubCategoryEnglish = (sharedViewModel.selectedSubCategory.value as Options?)
+                    ?.segment?.supportSubCategoryEnglish
+            ),
+            errorString = errorString,
+            hasAssets = sharedViewModel.hasAssets,
+            hasAddress = false,
+            isEdited = sharedViewModel.isEdited
+        )
+    }
+
+    fun submitTicket(
+        body: TicketSubmissionBody
+    ) = viewModelScope.launch{
+        // LOADING is posted before the request so observers can show progress while it runs.
+        submitStatus.value = StatusResource.LOADING
+        try {
+            val ticketSubmitResponse = dynamicFormsTicketSubmissionUseCase.submitTicket(body)
+            if (ticketSubmitResponse.statusResource == StatusResource.ERROR) {
+                // errorText must be set before submitStatus changes, so an observer reacting to
+                // ERROR already sees the message. A null message becomes "".
+                errorText = ticketSubmitResponse.message ?: ""
+            }
+            submitStatus.value = ticketSubmitResponse.statusResource
+        } catch (e: Throwable) {
+            // On a thrown exception errorText is cleared, so observers get ERROR with an empty
+            // message.
+            errorText = ""
+            submitStatus.value = StatusResource.ERROR
+        }
+    }
+}

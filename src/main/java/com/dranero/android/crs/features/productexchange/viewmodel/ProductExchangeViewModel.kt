@@ -1,0 +1,161 @@
+package com.dranero.android.crs.features.productexchange.viewmodel
+
+import android.content.Context
+import com.dranero.android.crs.domain.usecase.productexchange.InvoiceServiceUseCase
+import unnamed.BaseViewModel
+import unnamed.CheckoutCache
+import unnamed.ExchangeItemData
+import unnamed.ExchangeItemView
+import unnamed.InvoiceData2
+import unnamed.InvoiceItem
+import unnamed.SupportAnalytics
+
+class ProductExchangeViewModel(private val productExchangeUseCase: InvoiceServiceUseCase) :
+    BaseViewModel<ProductExchangeViewState>() {
+
+    private var reviewList = arrayListOf<ExchangeItemData>()
+    private var  invoiceListHolder: InvoiceData2 = InvoiceData2()
+    private val resourceProvider = CheckoutCache.getUserModel()
+    private val selectedStates= mutableMapOf<String, Boolean>()
+
+    /**
+     * Returns null and builds no view when invoice is null.
+     */
+    fun createProductComponent(context: Context, index: Int, invoice: InvoiceItem?): ExchangeItemView? {
+        if (invoice != null)
+            return ExchangeItemView(context, index, invoice, { itemValid ->
+                val reviewItemData = reviewList.find { it.getCode() == itemValid.toExchangeItemData()?.getCode() }
+                if (reviewItemData != null && reviewList.contains(reviewItemData) || !itemValid.isValid) {
+                    reviewItemData?.let { reviewList.remove(it) }
+                }
+
+                updateSelection(itemValid)
+
+                if(itemValid.isValid) {
+                    // A valid item is expected to convert to non-null data.
+                    reviewList.add(itemValid.toExchangeItemData()!!)
+                    trackAnalytics("entity_option_selected")
+                    dispatchState(ProductExchangeViewState.ToggleButton(true))
+                }
+                // all() is also true when the map is empty.
+                if (selectedStates.values.all { it }){
+                    itemValid.onSelectionsValid()
+                    dispatchState(ProductExchangeViewState.ToggleButton(true))
+
+            }
+        })
+return null
+}
+
+    /**
+     * Records whether each code's selection is valid; an item that is invalid, has quantity 0 and
+     * no reason is dropped, so it does not block validation.
+     */
+    private fun updateSelection(itemValid: ExchangeItemView) {
+        itemValid.code?.let { code ->
+            selectedStates[code]  = itemValid.isValid
+
+            if (!itemValid.isValid && itemValid.quantity == 0 && !itemValid.exchangeReasonIsFill) {
+                selectedStates.remove(code)
+            }
+        }
+    }
+
+    fun loadList() {
+        loadInvoices()
+        val wrappedList = CheckoutCache.getListInvoiceData()
+        if (wrappedList.isNotEmpty()){
+            dispatchState(ProductExchangeViewState.NormalState(wrappedList))
+            trackAnalytics("entity_list_viewed")
+        }
+    }
+
+    private fun loadInvoices() {
+        invoiceListHolder.getInvoices().addAll(CheckoutCache.getListInvoiceData())
+        CheckoutCache.setInvoiceData(invoiceListHolder)
+    }
+
+    /**
+     * Every invalid code gets its own FillScreenErrors; then all valid gives EnabledState, no
+     * entries gives EmptyState, and any invalid one disables the button.
+     */
+    fun validateSelections() {
+        var firstTime = true
+        selectedStates.forEach { (code, selection) ->
+            if (!selection) {
+                dispatchState(ProductExchangeViewState.FillScreenErrors(code))
+                dispatchState(ProductExchangeViewState.ToggleButton(false))
+                firstTime = false
+            }
+        }
+        if (firstTime && selectedStates.isNotEmpty())
+            dispatchState(ProductExchangeViewState.EnabledState)
+         else if(selectedStates.isEmpty() && firstTime){
+             dispatchState(ProductExchangeViewState.EmptyState)
+        }else{
+            dispatchState(ProductExchangeViewState.ToggleButton(false))
+        }
+
+    }
+
+    /**
+     * The review screen reads this list back through CheckoutCache.getCodeProductData().
+     */
+    fun saveList() {
+        CheckoutCache.setCodeProductData(reviewList)
+    }
+
+    /**
+     * errorCode and errorDesc are used only for "connection_failed"; unknown segment types are
+     * ignored.
+     */
+    fun trackAnalytics(segmentType: String, errorCode: String = "", errorDesc: String = "") {
+        when (segmentType) {
+            "entity_list_viewed" -> {
+                SupportAnalytics.trackOptionViewed(
+                    experimentId = "PRODUCT_EXCHANGE",
+                    optionTypeName = "PRODUCT_EXCHANGE")
+            }
+
+            "entity_option_selected" -> {
+                SupportAnalytics.trackOptionClicked(
+                    experimentId = "PRODUCT_EXCHANGE",
+                    optionTypeName = "PRODUCT_EXCHANGE"
+                )
+            }
+
+            "entity_confirmation_button_selected" -> {
+                SupportAnalytics.trackTicketFormButtonClicked(
+                    experimentId = "PRODUCT_EXCHANGE",
+                    variantName = "PRODUCT_EXCHANGE"
+                )
+            }
+
+            "entity_list_exited" -> {
+                SupportAnalytics.trackTicketFormActionClicked(
+                    experimentId = "PRODUCT_EXCHANGE",
+                    variantName = "PRODUCT_EXCHANGE"
+                )
+            }
+
+            "connection_failed" -> {
+                SupportAnalytics.trackErrorOccurred(
+                    errorCode = errorCode,
+                    errorDescription = errorDesc,
+                    experimentId = "PRODUCT_EXCHANGE",
+                    variantName = "PRODUCT_EXCHANGE"
+                )
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    fun updateEmptyState() {
+        if (CheckoutCache.getListInvoiceData().size > 0)
+         dispatchState(ProductExchangeViewState.IdleState)
+        else
+        dispatchState(ProductExchangeViewState.ErrorState("ListEmpty"))
+    }
+}

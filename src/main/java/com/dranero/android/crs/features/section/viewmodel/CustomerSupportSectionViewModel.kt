@@ -1,0 +1,45 @@
+package com.dranero.android.crs.features.section.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
+import com.dranero.android.crs.common.util.RefreshableLiveData
+import com.dranero.android.crs.repository.dynamicforms.CustomerSupportSectionRepository
+import unnamed.ApiUrlProvider
+import unnamed.MyRequestsState
+import unnamed.PocIdProvider
+import unnamed.vd7
+
+class CustomerSupportSectionViewModel(
+    private val customerSupportSectionRepository: CustomerSupportSectionRepository,
+) : ViewModel() {
+
+    /**
+     * Read once when the view model is created; later changes are not picked up by this property.
+     */
+    var requestsEnabled = ApiUrlProvider.isRequestsEnabled()
+
+    var hasRequestsOrNewComments = RefreshableLiveData {
+        // PocIdProvider.get() runs inside the block, so the id is read when the data loads, not at
+        // construction.
+        customerSupportSectionRepository.getSupportSectionRequests(PocIdProvider.get()).map { resource ->
+            val (status, data) = resource
+            MyRequestsState(
+                isLoading = status == StatusResource.LOADING,
+                hasError = status == StatusResource.ERROR,
+                hasRequests = data?.hasRequests ?: false,
+                hasNewComments = data?.hasNewComments ?: false,
+                isFeatureFlagEnabled = ApiUrlProvider.isFeatureFlagEnabled()
+            )
+        }
+    }
+
+    var firstText = vd7<String>()
+    var firstFlag = vd7<Boolean>()
+
+    var secondText = vd7<String>()
+    var secondFlag = vd7<Boolean>()
+
+    var thirdText = vd7<String>()
+
+}

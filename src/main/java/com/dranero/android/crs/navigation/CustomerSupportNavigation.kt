@@ -1,0 +1,123 @@
+package com.dranero.android.crs.navigation
+
+import android.content.Context
+
+import com.dranero.android.crs.domain.usecase.multicontract.MultiContractUseCase
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsNewTicketFragment
+import com.dranero.android.crs.features.dynamicforms.ui.NewCategoriesFormsFragment
+import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragment
+import com.dranero.android.crs.features.history.ui.HistoryFragment
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment
+
+import kotlinx.coroutines.launch
+
+import unnamed.AppContextHolder
+import unnamed.AppModules2
+import unnamed.ApiUrlProvider
+import unnamed.DispatcherProvider
+import unnamed.createScope
+import unnamed.getContainer
+import unnamed.module
+import unnamed.startLiteKoin
+
+/**
+ * Keeps one cached fragment per screen type and runs setupDI before each type's first fragment is
+ * built.
+ */
+internal class CustomerSupportNavigation {
+
+    private lateinit var historyFragment: HistoryFragment
+    private lateinit var dynamicFormsNewTicketFragment: DynamicFormsNewTicketFragment
+    private lateinit var newCategoriesFormsFragment: NewCategoriesFormsFragment
+    private lateinit var newSubCategoriesFormsFragment: NewSubCategoryFormsFragment
+    private lateinit var multiContractUseCase: MultiContractUseCase
+
+    fun createSectionRootFragment(): CustomerSupportSectionRootFragment =
+        CustomerSupportSectionRootFragment.newInstance()
+
+    /**
+     * Built once per instance; later calls return it and ignore ticketId.
+     */
+    fun getOrCreateHistoryFragment(context: Context, ticketId: String): HistoryFragment {
+        if (!::historyFragment.isInitialized) {
+            setupDI(context)
+            historyFragment = HistoryFragment.newInstance(ticketId)
+        }
+
+        return historyFragment
+    }
+
+    fun getOrCreateDynamicFormsNewTicketFragment(context: Context): DynamicFormsNewTicketFragment {
+        if (!::dynamicFormsNewTicketFragment.isInitialized) {
+            setupDI(context)
+            dynamicFormsNewTicketFragment = DynamicFormsNewTicketFragment.newInstance()
+        }
+        // Runs on every call, including reuse, not only on creation.
+        retrieveVendorsAndSaveOnLru()
+
+        return dynamicFormsNewTicketFragment
+    }
+
+    fun getOrCreateNewCategoriesFormsFragment(context: Context): NewCategoriesFormsFragment {
+        if (!::newCategoriesFormsFragment.isInitialized) {
+            setupDI(context)
+            newCategoriesFormsFragment = NewCategoriesFormsFragment().newInstance()
+        }
+        retrieveVendorsAndSaveOnLru()
+
+        return newCategoriesFormsFragment
+    }
+
+    fun getOrCreateNewSubCategoryFormsFragment(context: Context): NewSubCategoryFormsFragment {
+        if (!::newSubCategoriesFormsFragment.isInitialized) {
+            setupDI(context)
+            newSubCategoriesFormsFragment = NewSubCategoryFormsFragment().newInstance()
+        }
+        retrieveVendorsAndSaveOnLru()
+
+        return newSubCategoriesFormsFragment
+    }
+
+    fun createMultiContractUseCase(): MultiContractUseCase {
+        if (!::multiContractUseCase.isInitialized) {
+            // Resolved lazily from the DI container registered in setupDI
+            val useCase: MultiContractUseCase by lazy {
+                getContainer().factoryFor(MultiContractUseCase::class).create() as MultiContractUseCase
+            }
+            multiContractUseCase = useCase
+        }
+
+        return multiContractUseCase
+    }
+
+    fun retrieveVendorsAndSaveOnLru() {
+        // Does nothing while the flag is off.
+        if (ApiUrlProvider.isFlagEnabledL()) {
+            with(createScope(DispatcherProvider.getComputationDispatcher())) {
+                // Fire-and-forget: this method returns before vendors are retrieved.
+                launch {
+                    multiContractUseCase = createMultiContractUseCase()
+                    multiContractUseCase.retrieveVendors()
+                }
+            }
+        }
+    }
+
+    fun setupDI(context: Context) {
+        // The context holder is set before the container starts.
+        AppContextHolder.init(context)
+
+        startLiteKoin {
+            val modules = AppModules2.getModules()
+            // Appended so the container can hand out the caller's Context.
+            modules.add(contextModule(context))
+            loadModules(modules)
+        }
+    }
+
+    private fun contextModule(context: Context) =
+        module {
+            // Always yields the Context given to setupDI, never a new one.
+            this.definitions().put(Context::class) { context }
+        }
+}

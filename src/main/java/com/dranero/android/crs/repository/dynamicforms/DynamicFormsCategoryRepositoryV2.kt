@@ -1,0 +1,23 @@
+package com.dranero.android.crs.repository.dynamicforms
+
+import com.dranero.android.crs.data.datasource.dynamicforms.DynamicFormsCategoryNetworkDataSourceV2
+import unnamed.CategoryResult
+import unnamed.DynamicFormsMapper
+import unnamed.Resource
+import unnamed.map
+
+class DynamicFormsCategoryRepositoryV2(
+    private val networkDataSource: DynamicFormsCategoryNetworkDataSourceV2
+) : BaseRepository() {
+
+    suspend fun getCategories(
+        requestType: String,
+        entryPoint: String,
+        orderId: String,
+        accountId: String
+    ): Resource<CategoryResult> {
+        // Unlike the first version, all four values are sent, and no status is tracked or logged.
+        val result = networkDataSource.fetchCategories(requestType, entryPoint, orderId, accountId)
+        return result.map { DynamicFormsMapper.toFormModel(it) }
+    }
+}

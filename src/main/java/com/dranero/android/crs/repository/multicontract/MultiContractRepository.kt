@@ -1,0 +1,15 @@
+package com.dranero.android.crs.repository.multicontract
+
+import com.dranero.android.crs.common.extensions.ApiResult
+import com.dranero.android.crs.common.extensions.safeApiCall
+import unnamed.TicketFormApi2
+import unnamed.VendorsResponse
+
+class MultiContractRepository(private val multiContractAPI: TicketFormApi2) {
+
+    suspend fun retrieveVendors(storeId: String, accountId: String): ApiResult<VendorsResponse> {
+        // getVendors takes accountId first, the reverse of this method's parameter order.
+        return safeApiCall { multiContractAPI.getVendors(accountId, storeId) }
+    }
+
+}

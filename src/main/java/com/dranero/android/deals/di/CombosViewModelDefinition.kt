@@ -1,0 +1,44 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
+import com.dranero.android.deals.data.core.TruckRepository
+import com.dranero.android.deals.domain.GetDealsUseCase
+import com.dranero.android.deals.features.list.ui.ii_tabs.combos.CombosViewModel
+import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
+import org.koin.core.scope.Scope
+import unnamed.CoroutineDispatcherProvider2
+import unnamed.DealPropsMapper
+import unnamed.DealsRepository2
+import unnamed.InternetAvailability
+import unnamed.Paginator
+import unnamed.PlaceholderResolver
+import unnamed.ProductListMapper2
+import unnamed.ProductTracker
+import unnamed.nz2
+
+/**
+ * This GetDealsUseCase is the class from com.dranero.android.deals.domain, not the browsedomain
+ * one the tab view models use. That is why it is requested without the "dealsUseCaseDomain" name.
+ */
+object CombosViewModelDefinition : Function2<Scope, nz2, CombosViewModel> {
+    override fun invoke(scope: Scope, parameters: nz2): CombosViewModel {
+        // The thirteen arguments follow CombosViewModel's constructor order. Adding or moving a
+        // parameter there means editing this list to match.
+        return CombosViewModel(
+            scope.j(DealPropsMapper::class, null, null),
+            scope.j(Paginator::class, null, null),
+            scope.j(BrowseFirebaseRemoteConfigProvider::class, null, null),
+            scope.j(GetDealsUseCase::class, null, null),
+            scope.j(TruckRepository::class, null, null),
+            scope.j(SortFilterRepository::class, null, null),
+            scope.j(ProductTracker::class, null, null),
+            scope.j(CoroutineDispatcherProvider2::class, null, null),
+            scope.j(InternetAvailability::class, null, null),
+            scope.j(ProductListMapper2::class, null, null),
+            scope.j(ProductListEventsUseCase::class, null, null),
+            scope.j(PlaceholderResolver::class, null, null),
+            scope.j(DealsRepository2::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.deals.features.details.deals.DealSegment
+import org.koin.core.definition.Definition
+
+/**
+ * Same wiring as InteractiveComboSegment: analytics optional, everything else required.
+ */
+internal val DealSegmentFactory: Definition<DealSegment> = {
+    DealSegment(
+        analytics = getOrNull(),
+        volumeInfo = get(),
+        promotionHelper = get(),
+        accountUseCase = get()
+    )
+}

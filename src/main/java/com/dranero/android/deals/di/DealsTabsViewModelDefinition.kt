@@ -1,0 +1,26 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.browsedata.deals.promofusionv2.interceptor.InterceptorRepository
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsTabsViewModel
+import org.koin.core.scope.Scope
+import unnamed.CoroutineDispatcherProvider2
+import unnamed.DealsActions
+import unnamed.DeepLinkMapper
+import unnamed.ProductTracker
+import unnamed.nz2
+
+/**
+ * All five arguments are requested with no name and in DealsTabsViewModel's constructor order.
+ * Each type therefore needs one unnamed definition wherever this view model is built.
+ */
+object DealsTabsViewModelDefinition : Function2<Scope, nz2, DealsTabsViewModel> {
+    override fun invoke(scope: Scope, parameters: nz2): DealsTabsViewModel {
+        return DealsTabsViewModel(
+            scope.j(DeepLinkMapper::class, null, null),
+            scope.j(InterceptorRepository::class, null, null),
+            scope.j(DealsActions::class, null, null),
+            scope.j(ProductTracker::class, null, null),
+            scope.j(CoroutineDispatcherProvider2::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.browsedata.deals.promofusionv2.interceptor.InterceptorRepository
+import com.dranero.android.deals.features.list.ui.i_main.DealsViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.BrowseFlags
+import unnamed.CoroutineDispatcherProvider2
+import unnamed.DealTypeMapper
+import unnamed.DealsRepository2
+import unnamed.DeepLinkMapper
+import unnamed.InstanceContext
+import unnamed.InternetAvailability
+import unnamed.ProductTracker
+
+/**
+ * Koin definition for DealsViewModel. The Lambda arity of 2 must match the Scope and
+ * InstanceContext parameters of Function2.
+ */
+internal object DealsViewModelDefinition : Lambda<DealsViewModel>(2), Function2<Scope, InstanceContext, DealsViewModel> {
+    /**
+     * Each dependency is looked up in the given scope on every invoke. A type with no binding
+     * there makes Koin throw, and the view model is not built.
+     */
+    override fun invoke(scope: Scope, instanceContext: InstanceContext): DealsViewModel =
+        DealsViewModel(
+            scope.get<ProductTracker>(),
+            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<BrowseFlags>(),
+            scope.get<InterceptorRepository>(),
+            scope.get<InternetAvailability>(),
+            scope.get<DeepLinkMapper>(),
+            scope.get<DealTypeMapper>(),
+            scope.get<DealsRepository2>()
+        )
+}

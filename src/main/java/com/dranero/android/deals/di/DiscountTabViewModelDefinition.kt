@@ -1,0 +1,51 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
+import com.dranero.android.browsedomain.usecases.GetDealsUseCase
+import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DiscountTabViewModel
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappers.DiscountTabPropsMapper
+import com.dranero.android.shopexcommons.analytics.FilterTrack
+import org.koin.core.scope.Scope
+import unnamed.AnalyticsTracker2
+import unnamed.BrowseFlags
+import unnamed.CartUseCase2
+import unnamed.CoroutineDispatcherProvider2
+import unnamed.CrossDiscountDetailsContract
+import unnamed.DealsActions
+import unnamed.InternetAvailability
+import unnamed.ProductTracker
+import unnamed.QuantityAdjuster
+import unnamed.SegmentTracker2
+import unnamed.aj9
+import unnamed.nz2
+
+/**
+ * The fifteen arguments follow DiscountTabViewModel's constructor order. The same types appear in
+ * FreeGoodTabViewModelFactoryDefinition, but in a different order, so the two lists cannot be
+ * copied into each other.
+ */
+object DiscountTabViewModelDefinition : Function2<Scope, nz2, DiscountTabViewModel> {
+    override fun invoke(scope: Scope, parameters: nz2): DiscountTabViewModel {
+        // GetDealsUseCase is the only argument given a name, "dealsUseCaseDomain". A definition of
+        // the browsedomain GetDealsUseCase registered under any other name, or none, will not be
+        // matched here.
+        return DiscountTabViewModel(
+            scope.j(BrowseFlags::class, null, null),
+            scope.j(CoroutineDispatcherProvider2::class, null, null),
+            scope.j(DealsActions::class, null, null),
+            scope.j(SortFilterRepository::class, null, null),
+            scope.j(GetDealsUseCase::class, aj9.b("dealsUseCaseDomain"), null),
+            scope.j(CartUseCase2::class, null, null),
+            scope.j(AnalyticsTracker2::class, null, null),
+            scope.j(InternetAvailability::class, null, null),
+            scope.j(DiscountTabPropsMapper::class, null, null),
+            scope.j(ProductTracker::class, null, null),
+            scope.j(CrossDiscountDetailsContract::class, null, null),
+            scope.j(UpdateOrRemoveFromCartUseCase::class, null, null),
+            scope.j(QuantityAdjuster::class, null, null),
+            scope.j(SegmentTracker2::class, null, null),
+            scope.j(FilterTrack::class, null, null),
+        )
+    }
+}

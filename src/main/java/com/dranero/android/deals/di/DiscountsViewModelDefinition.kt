@@ -1,0 +1,51 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.browsecommons.usecases.PriceUseCase
+import com.dranero.android.deals.data.core.TruckRepository
+import com.dranero.android.deals.domain.GetDealsUseCase
+import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
+import com.dranero.android.deals.features.list.ui.ii_tabs.discounts.DiscountsViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.CheckSteppedDiscountPriceUseCase
+import unnamed.CoroutineDispatcherProvider2
+import unnamed.DealCellFactory
+import unnamed.DealsRepository2
+import unnamed.InstanceContext
+import unnamed.InternetAvailability
+import unnamed.ProductListMapper2
+import unnamed.ProductTracker
+import unnamed.Paginator
+
+/**
+ * Builds DiscountsViewModel from fifteen scope lookups. They are passed by position, so their
+ * order must follow the constructor's parameter order.
+ */
+internal object DiscountsViewModelDefinition : Lambda<DiscountsViewModel>(2), Function2<Scope, InstanceContext, DiscountsViewModel> {
+    /**
+     * Every lookup runs on each invoke, so a missing binding for any one of them, such as
+     * Paginator or SortFilterRepository, fails the whole creation. GetDealsUseCase here is the
+     * deals.domain type, resolved without a qualifier.
+     */
+    override fun invoke(scope: Scope, instanceContext: InstanceContext): DiscountsViewModel =
+        DiscountsViewModel(
+            scope.get<DealCellFactory>(),
+            scope.get<PriceUseCase>(),
+            scope.get<CheckSteppedDiscountPriceUseCase>(),
+            scope.get<BrowseFirebaseRemoteConfigProvider>(),
+            scope.get<UserRepository>(),
+            scope.get<GetDealsUseCase>(),
+            scope.get<TruckRepository>(),
+            scope.get<ProductTracker>(),
+            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<InternetAvailability>(),
+            scope.get<Paginator>(),
+            scope.get<ProductListEventsUseCase>(),
+            scope.get<SortFilterRepository>(),
+            scope.get<ProductListMapper2>(),
+            scope.get<DealsRepository2>()
+        )
+}

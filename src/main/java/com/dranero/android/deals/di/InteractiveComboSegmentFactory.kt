@@ -1,0 +1,16 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.deals.features.details.interactivecombodetails.InteractiveComboSegment
+import org.koin.core.definition.Definition
+
+/**
+ * Analytics uses getOrNull, so the segment gets null analytics when none is registered.
+ */
+internal val InteractiveComboSegmentFactory: Definition<InteractiveComboSegment> = {
+    InteractiveComboSegment(
+        analytics = getOrNull(),
+        volumeInfo = get(),
+        promotionHelper = get(),
+        accountUseCase = get()
+    )
+}

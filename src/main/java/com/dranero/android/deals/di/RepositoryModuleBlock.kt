@@ -1,0 +1,11 @@
+package com.dranero.android.deals.di
+
+import com.dranero.android.deals.data.core.TruckRepository
+import unnamed.Module
+
+/**
+ * Factory scope: each injection constructs a new TruckRepository instance.
+ */
+internal val RepositoryModuleBlock: Module.() -> Unit = {
+    factory<TruckRepository>(definition = TruckRepositoryFactory)
+}

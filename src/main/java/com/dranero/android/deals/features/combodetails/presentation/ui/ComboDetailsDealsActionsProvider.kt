@@ -1,0 +1,24 @@
+package com.dranero.android.deals.features.combodetails.presentation.ui
+
+import android.content.ComponentCallbacks
+import unnamed.DealsActions
+import unnamed.Qualifier
+import unnamed.getKoin
+
+internal class ComboDetailsDealsActionsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<Any?>?,
+) : Function0<DealsActions?> {
+    /**
+     * Resolved from the root Koin scope, not a fragment scope; qualifier and parameters are passed
+     * through as given.
+     */
+    override fun invoke(): DealsActions? {
+        return getKoin(callbacks).scopeRegistry.rootScope.get(
+            DealsActions::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.dranero.android.deals.features.combodetails.presentation.ui
+
+import androidx.fragment.app.Fragment
+import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsComposeViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.Qualifier
+
+internal class ComboDetailsViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: Function0<Any?>?,
+    private val owner: Function0<Any?>?,
+    private val parameters: Function0<Any?>?,
+) : Function0<ComboDetailsComposeViewModel?> {
+    /**
+     * Koin resolves ComboDetailsComposeViewModel through this fragment; the qualifier, state,
+     * owner and parameter lambdas are forwarded unchanged.
+     */
+    override fun invoke(): ComboDetailsComposeViewModel? {
+        return fragment.getViewModel(
+            qualifier,
+            state,
+            owner,
+            ComboDetailsComposeViewModel::class,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranero.android.deals.features.dealstabs.presentation.ui.tabs
+
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabEvent
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabViewModel
+
+/**
+ * Passes each event from the filter and sort sheet to the given tab view model.
+ */
+internal class DealTabErrorEmptyResultFilterEvent(
+    private val viewModel: TabViewModel
+) : (TabEvent) -> Unit {
+
+    override fun invoke(event: TabEvent) {
+        viewModel.onEvent(event)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dranero.android.deals.features.dealstabs.presentation.ui.tabs
+
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabEvent
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabViewModel
+
+/**
+ * Forwards every event from the filter and sort actions straight to the tab view model, unchanged.
+ */
+private class DealTabFilterSortActionsEvent1(
+    private val viewModel: TabViewModel
+) : (TabEvent) -> Unit {
+    override fun invoke(event: TabEvent) {
+        viewModel.onEvent(event)
+    }
+}

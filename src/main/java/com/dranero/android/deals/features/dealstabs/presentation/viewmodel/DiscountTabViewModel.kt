@@ -1,0 +1,130 @@
+package com.dranero.android.deals.features.dealstabs.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.beesdatasource.datasource.dynamicFilters.enums.DynamicFiltersEnum
+import com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig.FilterOptionsItems
+import com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig.SortFilterOptions
+import com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig.SortOptionsItems
+import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.browsedomain.deals.model.Deals
+import com.dranero.android.browsedomain.deals.model.DealsType
+import com.dranero.android.browsedomain.usecases.GetDealsUseCase
+import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappers.DiscountTabPropsMapper
+import com.dranero.android.shopexcommons.analytics.FilterTrack
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker2
+import unnamed.BrowseFlags
+import unnamed.CartUseCase2
+import unnamed.CoroutineDispatcherProvider2
+import unnamed.CrossDiscountDetailsContract
+import unnamed.DealsActions
+import unnamed.InternetAvailability
+import unnamed.ProductTracker
+import unnamed.QuantityAdjuster
+import unnamed.SegmentTracker2
+import unnamed.toDeals
+
+/**
+ * Discount tab of the deals screen. Only the discount-specific choices live here: deal type,
+ * filter and sort lists, page size, cart limit and the flag that gates loading.
+ */
+internal class DiscountTabViewModel(
+    private val browseFlags: BrowseFlags,
+    private val dispatcher: CoroutineDispatcherProvider2,
+    val dealsListener: DealsActions,
+    sortFilterRepository: SortFilterRepository,
+    getDealsUseCase: GetDealsUseCase,
+    cartFlowUseCase: CartUseCase2,
+    handleQuantityUseCase: QuantityAdjuster,
+    isInternetAvailable: InternetAvailability,
+    discountTabsPropsMapper: DiscountTabPropsMapper,
+    segmentExecutor: ProductTracker,
+    crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
+    updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
+    trackCartInteraction: SegmentTracker2,
+    dynamicFilterUseCase: AnalyticsTracker2,
+    filterTrack: FilterTrack
+) : TabViewModel(
+    sortFilterRepository,
+    segmentExecutor,
+    getDealsUseCase,
+    cartFlowUseCase,
+    updateOrRemoveFromCartUseCase,
+    trackCartInteraction,
+    handleQuantityUseCase,
+    discountTabsPropsMapper,
+    isInternetAvailable,
+    dispatcher,
+    dealsListener,
+    crossDiscountDetailsTrayHandler,
+    filterTrack,
+    dynamicFilterUseCase
+) {
+
+    /**
+     * Returns null when the repository configs hold no sort/filter options. Both list getters
+     * below then return null as well.
+     */
+    fun getSortFilterOptions(): SortFilterOptions? {
+        return sortFilterRepository.configs.sortFilterOptions
+    }
+
+    override fun getDealsType(): DealsType = DealsType.DISCOUNT
+
+    /**
+     * This tab uses the PROMOTION dynamic filter set, not a value named after the discount type.
+     */
+    override val dynamicFiltersEnum: DynamicFiltersEnum
+        get() = DynamicFiltersEnum.PROMOTION
+
+    override fun getFilterOptions(): FilterOptionsItems? {
+        return getSortFilterOptions()?.filterOptions?.discountList
+    }
+
+    override fun getCartQuantity(item: Deals, selectedQuantity: Int): Int {
+        // Unlike the combo tab, the cap depends on selectedQuantity. It is the max of the first
+        // item's quantity limit for that amount. It falls back to 9999 when there is no first item
+        // or no matching limit.
+        return item.firstItem?.quantityLimitFor(selectedQuantity)?.maxQuantity
+            ?: 9999
+    }
+
+    /**
+     * Page size comes from the HTTP config, separately from the combo page size.
+     */
+    override fun getRequestPageSize(): Int {
+        return browseFlags.getHttpConfig().discountPageSize()
+    }
+
+    override fun getSortOptions(): SortOptionsItems? {
+        return getSortFilterOptions()?.sortOptions?.discountList
+    }
+
+    override fun openPDP(props: ProductCellProps<Deals>, position: Int) {
+        // Runs on the main dispatcher, so the listener is called on the main thread.
+        viewModelScope.launch(dispatcher.main()) {
+            dealsListener.onRemoveFromCart(
+                props.item.toDeals(),
+                position,
+                props.page,
+                props.pageItemCount
+            )
+        }
+    }
+
+    override fun onFreeGoodClick(
+        promotionId: String,
+        dealPrice: String?,
+        quantity: Int,
+        page: Int,
+        pageItemCount: Int
+    ) {
+    }
+
+    /**
+     * Nothing loads for this tab unless discountPromotionsEnabled is true.
+     */
+    override fun isReadyToLoad(): Boolean = browseFlags.discountPromotionsEnabled
+}

@@ -1,0 +1,186 @@
+package com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappers
+
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant
+import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Name
+import com.dranero.android.beesdsm.components.hexadsm.icon.Size
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
+import com.dranero.android.browsecommons.model.PriceOptions
+import com.dranero.android.browsecommons.usecases.ConfigUseCase
+import com.dranero.android.browsecommons.usecases.PriceUseCase
+import com.dranero.android.browsedomain.deals.model.Deals
+import kotlin.collections.CollectionsKt___CollectionsKt
+import kotlinx.coroutines.flow.firstOrNull
+import unnamed.AddQuantifierMapper
+import unnamed.CurrencyFormatter2
+import unnamed.HasOutOfStockMessage
+import unnamed.ImageDefaults
+import unnamed.ImageProps4
+import unnamed.InfoCardProps
+import unnamed.ComponentProps
+import unnamed.PriceStepMapper
+import unnamed.PromotionPriceMapper2
+import unnamed.QuantityLimit
+import unnamed.ResourceStrings
+import unnamed.SoldByUseCase2
+import unnamed.TabPropsMapper
+import unnamed.VolumeInfo
+import unnamed.getIntOrZero
+import unnamed.toVolumeInfoParams
+
+@Suppress("LongParameterList")
+public class FreeGoodTabPropsMapper(
+    private val configUseCase: ConfigUseCase,
+    private val userRepository: UserRepository,
+    private val priceUseCase: PriceUseCase,
+    private val soldByUseCase: SoldByUseCase2,
+    private val hasOutOfStockMessageUseCase: HasOutOfStockMessage,
+    private val volumeInfo: VolumeInfo,
+    private val quantifierPropsMapper: AddQuantifierMapper,
+    private val suggestedPricePropsMapper: PromotionPriceMapper2,
+) : TabPropsMapper {
+
+    override suspend fun map(
+        dealsList: List<Deals>,
+        selectedQuantities: Map<String, Int>,
+        cartQuantities: Map<String, Int>,
+        page: Int,
+        pageItemCount: Int,
+        discountPill: Boolean
+    ): List<ProductCellProps<Deals>> {
+        // Deals whose single-condition mapping returns null are dropped from the list, while
+        // multi-item deals always yield a cell.
+        return dealsList.mapNotNull { deals ->
+            if (deals.hasMultipleItems) {
+                // Multi-item deals get a cell with a fixed tag pill and no price, quantifier or
+                // stock info, keyed by the deal's generalId instead of an item id.
+                mapSimpleItem(deals, page, pageItemCount)
+            } else {
+                mapSingleConditionItem(
+                    deals = deals,
+                    selectedQuantity = selectedQuantities,
+                    cartQuantity = cartQuantities,
+                    page = page,
+                    pageItemCount = pageItemCount
+                )
+            }
+        }
+    }
+
+    /**
+     * The card is built before takeIf runs, so the currency formatter is called even when the
+     * result is discarded; non by-amount promotions get null.
+     */
+    private fun createTagProps(minimumAmount: Double?, isByAmountPromotion: Boolean) = InfoCardProps(
+            image = IconParameters(
+                size = Size.XLARGE,
+                name = Name.TAG_SPLASH,
+            ),
+            props = ComponentProps(
+                descriptionRes = ResourceStrings.tag_splash_gift_description,
+                stringParameters = listOf(CurrencyFormatter2.formatAsCurrency(
+                    value = minimumAmount,
+                    locale = configUseCase.getLocale()
+                ))
+            )
+        ).takeIf { isByAmountPromotion }
+
+    private fun mapOutOfStockProps(itemQuantityAvailable: QuantityLimit): OutOfStockProps? {
+        val outOfStockInfo = hasOutOfStockMessageUseCase(itemQuantityAvailable)
+        // Null unless the use case says the message should be shown, so the cell gets no
+        // out-of-stock block.
+        return OutOfStockProps(description = outOfStockInfo.getMessage()).takeIf { outOfStockInfo.shouldShowMessage() }
+    }
+
+    private fun mapSimpleItem(
+        deals: Deals,
+        page: Int,
+        pageItemCount: Int
+    ): ProductCellProps<Deals> {
+        return ProductCellProps(
+            data = deals,
+            image = ImageProps4(url = deals.image),
+            description = ComponentProps(description = deals.title),
+            tagPill = ComponentProps(descriptionRes = ResourceStrings.deal_card_adenda_text),
+            itemId = deals.generalId,
+            page = page,
+            pageItemCount = pageItemCount,
+            soldByProps = deals.vendor?.let {
+                soldByUseCase(variant = SoldByVariant.ICON, sellerName = it.name, sellerType = it.type)
+            }
+        )
+    }
+
+    private suspend fun mapSingleConditionItem(
+        deals: Deals,
+        selectedQuantity: Map<String, Int>,
+        cartQuantity: Map<String, Int>,
+        page: Int,
+        pageItemCount: Int
+    ): ProductCellProps<Deals>? {
+        // A deal with no first item cannot be priced or quantified, so it produces no cell.
+        val firstItem = deals.firstItem ?: return null
+        // firstOrNull suspends until the flow's first value; if the flow ends empty, isAbiStore
+        // falls back to false.
+        val isAbiStore = userRepository.isAbiStore().firstOrNull() ?: false
+
+        // Price per unit of measure is only shown outside ABI stores
+        val priceOptions = mutableListOf<PriceOptions>(
+            PriceOptions.DiscountRangesOption
+        ).apply {
+            if (!isAbiStore) {
+                add(PriceOptions.PricePerUOM)
+            }
+        }
+
+        val priceSteps = deals.pricesForUniqueId.map(PriceStepMapper::map)
+        // The selected quantity defaults to 0 when the item id has no entry. It picks the price
+        // step, sets the stock limit and is passed as minOrderQty.
+        val quantity = selectedQuantity.getIntOrZero(firstItem.getId())
+        // The same limit feeds both the quantifier's available count and the out-of-stock message,
+        // so they always agree.
+        val itemQuantityLimit = firstItem.getItemQuantityAvailable(quantity)
+        val priceItemMinOffer = volumeInfo(firstItem.toVolumeInfoParams())
+
+        val priceDisplayData = priceUseCase(
+            calculatePriceSteps = priceSteps,
+            quantity = quantity,
+            priceOptions = priceOptions,
+        )
+
+        val addQuantifierProps = quantifierPropsMapper.createPropsByGift(
+            quantity = cartQuantity.getIntOrZero(firstItem.getId()),
+            minOrderQty = quantity,
+            qtyItemsAvailable = itemQuantityLimit.getStoreQuantity(),
+            deals = deals
+        )
+
+        return ProductCellProps(
+            data = deals,
+            image = ImageProps4(url = deals.image, showFullBorder = ImageDefaults.DEFAULT_SHOW_FULL_BORDER),
+            description = ComponentProps(description = firstItem.getItemTitle()),
+            priceItemMinOffer = priceItemMinOffer,
+            priceDisplayData = priceDisplayData,
+            descriptionReservation = ComponentProps(description = deals.title).takeIf {
+                !deals.hasMinimumAmount
+            },
+            quantifierProps = QuantityProps.AddQuantifier(addQuantifierProps),
+            itemId = firstItem.getId(),
+            page = page,
+            pageItemCount = pageItemCount,
+            soldByProps = deals.vendor?.let {
+                soldByUseCase(variant = SoldByVariant.ICON, sellerName = it.name, sellerType = it.type)
+            },
+            unitSuggestedCardInfoProps = suggestedPricePropsMapper(
+                steps = CollectionsKt___CollectionsKt.q0(deals.pricesForUniqueId),
+                qtyItemOfUnit = firstItem.getItemQuantitySoldAsKit()),
+
+            informationMessageProps = createTagProps(deals.minimumAmount, deals.hasMinimumAmount),
+
+            outOfStockProps = mapOutOfStockProps(itemQuantityLimit)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranero.android.deals.features.details.combodetails
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function2
+
+private class UpdateComboAction(
+    private val fragment: ComboDetailsFragment
+) : Lambda<Unit>(2), Function2<Int, Int, Unit> {
+    /**
+     * Reads fragment.viewModel at each call, not when this is built.
+     */
+    override fun invoke(p1: Int, p2: Int) {
+        fragment.viewModel.updateCombo(p1)
+    }
+
+}

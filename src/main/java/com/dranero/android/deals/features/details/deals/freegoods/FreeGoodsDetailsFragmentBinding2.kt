@@ -1,0 +1,13 @@
+package com.dranero.android.deals.features.details.deals.freegoods
+
+import android.view.View
+import unnamed.PdpFreeGoodsDetailsFragmentBinding
+
+/**
+ * Function form of bind, so it can be passed wherever a (View) -> binding factory is expected.
+ */
+internal object FreeGoodsDetailsFragmentBinding : (View) -> PdpFreeGoodsDetailsFragmentBinding {
+    override fun invoke(p0: View): PdpFreeGoodsDetailsFragmentBinding {
+        return PdpFreeGoodsDetailsFragmentBinding.bind(p0)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranero.android.deals.features.details.deals.freegoods
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class FreeGoodsDetailsFragmentViewModelProvider(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: ParametersDefinition?
+) : () -> FreeGoodsDetailsViewModel {
+    override fun invoke(): FreeGoodsDetailsViewModel {
+        // Resolves through Koin. Qualifier, state and parameters may each be null, and owner
+        // supplies the store the view model is kept in.
+        return thisViewModel.getViewModel(qualifier, state, owner, FreeGoodsDetailsViewModel::class, parameters)
+    }
+}

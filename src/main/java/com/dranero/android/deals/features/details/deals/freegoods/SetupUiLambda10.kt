@@ -1,0 +1,12 @@
+package com.dranero.android.deals.features.details.deals.freegoods
+
+internal class SetupUiLambda10(
+    private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
+) : (Int) -> Unit {
+    /**
+     * The argument is ignored, since removeFreeGood takes no input.
+     */
+    override fun invoke(i: Int) {
+        freeGoodsDetailsViewModel.removeFreeGood()
+    }
+}

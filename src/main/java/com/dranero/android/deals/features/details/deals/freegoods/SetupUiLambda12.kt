@@ -1,0 +1,12 @@
+package com.dranero.android.deals.features.details.deals.freegoods
+
+internal class SetupUiLambda12(
+    private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
+) : (Int, Int) -> Unit {
+    /**
+     * The second argument is ignored; only the first updates the local quantity.
+     */
+    override fun invoke(i: Int, i2: Int) {
+        freeGoodsDetailsViewModel.updateLocalQuantity(i)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dranero.android.deals.features.details.deals.freegoods
+
+internal class SetupUiLambda7(
+    private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
+) : (Int, Int) -> Unit {
+    /**
+     * Forwards both values unchanged to onQuantityAdjusted.
+     */
+    override fun invoke(i: Int, i2: Int) {
+        freeGoodsDetailsViewModel.onQuantityAdjusted(i, i2)
+    }
+}

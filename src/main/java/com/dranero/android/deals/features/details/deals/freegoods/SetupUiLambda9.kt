@@ -1,0 +1,12 @@
+package com.dranero.android.deals.features.details.deals.freegoods
+
+internal class SetupUiLambda9(
+    private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
+) : (Int) -> Unit {
+    /**
+     * Forwards the single argument unchanged to addFreeGood.
+     */
+    override fun invoke(i: Int) {
+        freeGoodsDetailsViewModel.addFreeGood(i)
+    }
+}

@@ -1,0 +1,27 @@
+package com.dranero.android.deals.features.details.productdetails
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+
+import unnamed.cbd
+import unnamed.zi9
+
+internal class FragmentViewModelFactory(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> cbd,
+    private val parameters: ParametersDefinition?
+): () -> ViewModel {
+    /**
+     * Looks up DealsMessagingViewModel through Koin for the supplied owner; null qualifier, state
+     * or parameters are passed on as given.
+     */
+    override fun invoke(): ViewModel {
+        return fragment.getViewModel(qualifier, state, owner, DealsMessagingViewModel::class, parameters)
+    }
+}

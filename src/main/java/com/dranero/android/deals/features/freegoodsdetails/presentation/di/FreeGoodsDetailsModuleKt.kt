@@ -1,0 +1,40 @@
+package com.dranero.android.deals.features.freegoodsdetails.presentation.di
+
+import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsComposeViewModel
+import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsScreenPropsMapper
+import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.Module
+import org.koin.dsl.module
+
+/**
+ * Each get() is resolved when the definition is first requested, so a missing binding fails then,
+ * not at module load.
+ */
+val freeGoodsDetailsModule: Module = module {
+
+    // factory builds a new mapper on every request; it holds no state shared between screens.
+    factory<FreeGoodsDetailsScreenPropsMapper> {
+        FreeGoodsDetailsScreenPropsMapper(
+            configUseCase = get(),
+            productCellMapper = get(),
+            promotionTrayMapper = get(),
+            volumeProvider = get(),
+            suggestedPricePropsMapper = get(),
+        )
+    }
+    // viewModel keeps one instance per ViewModel store, so it outlives configuration changes.
+    viewModel {
+        FreeGoodsDetailsComposeViewModel(
+            getPromotionsUseCase = get(),
+            quantityAdjuster = get(),
+            updateOrRemoveFromCartUseCase = get(),
+            cartUseCase = get(),
+            getCartAnalyticsDataUseCase = get(),
+            freeGoodsDetailsScreenPropsMapper = get(),
+            dispatcherProvider = get(),
+            productCartTracker = get(),
+            segmentTracker = get(),
+            userRepository = get(),
+        )
+    }
+}

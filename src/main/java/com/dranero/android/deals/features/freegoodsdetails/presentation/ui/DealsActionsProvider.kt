@@ -1,0 +1,26 @@
+package com.dranero.android.deals.features.freegoodsdetails.presentation.ui
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.DealsActions
+import unnamed.Qualifier2
+import unnamed.getKoin2
+
+class DealsActionsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier2?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> DealsActions {
+    /**
+     * Looks up the root scope on every call, with no caching here; a null qualifier or parameters
+     * selects the default definition.
+     */
+    override fun invoke(): DealsActions = callbacks.getKoin2()
+                    .scopeRegistry
+                    .rootScope
+                    .get<DealsActions>(
+                        clazz = DealsActions::class,
+                        qualifier = this.qualifier,
+                        parameters = this.parameters
+                    )
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.deals.features.topdeals.ui
+
+import com.dranero.android.browsecommons.shared_components.DealCellProps
+
+/**
+ * Forwards add-to-cart with the deal and its Int argument to the view model as a plain function
+ * value.
+ */
+internal class TopDealsActionsAddToCartRef(
+    receiver: TopDealsViewModel
+) : (DealCellProps, Int) -> Unit {
+    private val receiver: TopDealsViewModel
+
+    init {
+        this.receiver = receiver
+    }
+
+    public override operator fun invoke(p1: DealCellProps, p2: Int) {
+        this.receiver.onAddToCart(p1, p2)
+    }
+}

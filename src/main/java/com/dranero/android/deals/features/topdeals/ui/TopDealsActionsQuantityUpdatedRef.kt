@@ -1,0 +1,21 @@
+package com.dranero.android.deals.features.topdeals.ui
+
+import com.dranero.android.browsecommons.shared_components.DealCellProps
+
+/**
+ * Forwards onQuantityUpdated with the deal and both Int arguments unchanged, as a plain function
+ * value.
+ */
+internal class TopDealsActionsQuantityUpdatedRef(
+    receiver: TopDealsViewModel
+) : (DealCellProps, Int, Int) -> Unit {
+    private val receiver: TopDealsViewModel
+
+    init {
+        this.receiver = receiver
+    }
+
+    public override operator fun invoke(p1: DealCellProps, p2: Int, p3: Int) {
+        this.receiver.onQuantityUpdated(p1, p2, p3)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.deals.features.topdeals.ui
+
+import com.dranero.android.browsecommons.shared_components.DealCellProps
+
+/**
+ * Forwards remove-from-cart with the deal and its Int argument to the view model as a plain
+ * function value.
+ */
+internal class TopDealsActionsRemoveFromCartRef(
+    receiver: TopDealsViewModel
+) : (DealCellProps, Int) -> Unit {
+    private val receiver: TopDealsViewModel
+
+    init {
+        this.receiver = receiver
+    }
+
+    public override operator fun invoke(p1: DealCellProps, p2: Int) {
+        this.receiver.onRemoveFromCart(p1, p2)
+    }
+}

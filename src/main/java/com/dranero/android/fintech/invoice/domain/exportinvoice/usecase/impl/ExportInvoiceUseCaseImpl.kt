@@ -1,0 +1,175 @@
+package com.dranero.android.fintech.invoice.domain.exportinvoice.usecase.impl
+
+import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
+import com.dranero.android.beesdatasource.datasource.invoice.domain.models.exportfile.request.FileRequestParameters
+import com.dranero.android.beesdatasource.datasource.invoice.domain.models.firebaseremoteconfig.InvoicesConfigs
+import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoicedetail.InvoiceDetail
+import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
+import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceRepository
+import com.dranero.android.fintech.invoice.domain.exportinvoice.models.ExportFilePurpose
+import com.dranero.android.fintech.invoice.domain.exportinvoice.models.enums.ExportInvoiceMethod
+import com.dranero.android.fintech.invoice.legacy.extensions.getDateFormat
+
+import java.util.Date
+
+import unnamed.DateFormatter
+import unnamed.ExportInvoiceData
+import unnamed.ExportInvoiceInfo
+import unnamed.ExportInvoicePdfMessages
+import unnamed.ExportInvoiceResult
+import unnamed.InvoiceFormatter
+import unnamed.InvoicePdfExporter
+import unnamed.PdfDownloader
+import unnamed.UnifiedAccountProvider
+
+internal class ExportInvoiceUseCaseImpl(
+    private val repository: InvoiceRepository,
+    private val unifiedAccountRepositoryUseCase: UnifiedAccountProvider,
+    private val firebaseRepository: InvoiceConfigurationRepository,
+    private val beesConfigurationRepository: BeesConfigurationRepository,
+    private val exportInvoiceDownloader: PdfDownloader,
+    private val contentHtmlCreator: InvoiceFormatter
+) : InvoicePdfExporter {
+
+    override suspend fun exportFile(
+        invoiceDetail: InvoiceDetail,
+        pdfPath: String,
+        pdfMessages: ExportInvoicePdfMessages,
+        isExportPayPendingInvoiceFlow: Boolean
+    ): ExportInvoiceResult {
+        val displayName = unifiedAccountRepositoryUseCase.getAccount().displayName
+        // A missing invoice date is passed on as an empty string, never null.
+        val exportInvoiceInfo = ExportInvoiceInfo(
+            unifiedAccountRepositoryUseCase.getAccount().customerAccountId,
+            invoiceDetail, pdfPath, pdfMessages,
+            displayName,
+            invoiceDetail.date?.let { formatDate(it) }
+                ?: ""
+        )
+
+        // The pay-pending flow always uses the file downloader. Only EXPORT_INVOICE and
+        // FILE_DOWNLOADER have their own paths; every other method, HTML included, goes to the
+        // HTML export.
+        return when (selectExportMethod(exportInvoiceInfo, isExportPayPendingInvoiceFlow)) {
+            ExportInvoiceMethod.EXPORT_INVOICE -> getInvoiceExported(exportInvoiceInfo)
+            ExportInvoiceMethod.FILE_DOWNLOADER -> getInvoiceFileExported(
+                exportInvoiceInfo,
+                isExportPayPendingInvoiceFlow
+            )
+            else -> createHtmlExport(exportInvoiceInfo)
+        }
+    }
+
+    override fun getPdfFileName(): String {
+        return firebaseRepository.configs.salesRepresentativePhoneNumber
+    }
+
+    private fun createHtmlExport(invoiceInfo: ExportInvoiceInfo): ExportInvoiceResult {
+        // HTML is the last fallback, so an exception while formatting is turned into Method(HTML)
+        // rather than thrown.
+        return runCatching {
+            ExportInvoiceResult.Success(
+                ExportInvoiceData(
+                    contentHtmlCreator.formatInvoice(invoiceInfo),
+                    ExportInvoiceMethod.HTML
+                )
+            )
+        }.getOrElse {
+            ExportInvoiceResult.Method(ExportInvoiceMethod.HTML)
+        }
+    }
+
+    /**
+     * The date uses the pattern from the remote multiDateFormat and the app locale.
+     */
+    private fun formatDate(invoiceDate: Date): String =
+        with(firebaseRepository.configs as InvoicesConfigs) {
+            DateFormatter.format(
+                invoiceDate,
+                multiDateFormat.getDateFormat(),
+                beesConfigurationRepository.getLocale()
+            )
+        }
+
+    private fun selectExportMethod(
+        info: ExportInvoiceInfo,
+        isExportPayPendingInvoiceFlow: Boolean
+    ): ExportInvoiceMethod =
+        when {
+            isExportPayPendingInvoiceFlow -> ExportInvoiceMethod.FILE_DOWNLOADER
+            else -> defaultExportMethod(info)
+        }
+
+    private suspend fun getInvoiceExported(info: ExportInvoiceInfo): ExportInvoiceResult {
+        val result: ExportInvoiceResult = runCatching {
+            // A null invoiceId is sent as an empty id. A null or empty fileBase64 is treated the
+            // same as a thrown error.
+            val file = repository.getFile(FileRequestParameters(id = info.invoiceDetail.invoiceId.orEmpty())).fileBase64.orEmpty()
+            if (file.isNotEmpty()) {
+                ExportInvoiceResult.Success(
+                    ExportInvoiceData(file, ExportInvoiceMethod.EXPORT_INVOICE)
+                )
+            } else {
+                ExportInvoiceResult.Method(ExportInvoiceMethod.EXPORT_INVOICE)
+            }
+        }.getOrElse {
+            ExportInvoiceResult.Method(ExportInvoiceMethod.EXPORT_INVOICE)
+        }
+        // Falls back to the HTML export when no file could be fetched
+        return if (result is ExportInvoiceResult.Method) createHtmlExport(info) else result
+    }
+
+    private suspend fun getInvoiceFileExported(
+        info: ExportInvoiceInfo,
+        isExportPayPendingInvoiceFlow: Boolean
+    ): ExportInvoiceResult {
+        // Unlike getInvoiceExported, a failure here returns Method(FILE_DOWNLOADER) with no HTML
+        // fallback, so the caller decides what to do next.
+        return runCatching {
+            val invoiceId = info.invoiceDetail.invoiceId.orEmpty()
+            // Only the url of the first fileManagerContent entry is downloaded. A null or empty
+            // list, or a null url, gives Method instead of Success.
+            repository.getFile(
+                FileRequestParameters(
+                    id = invoiceId,
+                    purpose = filePurpose(isExportPayPendingInvoiceFlow)
+                )
+            ).fileManagerContent?.firstOrNull()?.url?.let {
+                val file = exportInvoiceDownloader.downloadPdf(
+                    url = it,
+                    pdfFileName = info.pdfPath,
+                    invoiceId = invoiceId
+                )
+                ExportInvoiceResult.Success(
+                    ExportInvoiceData(file, ExportInvoiceMethod.FILE_DOWNLOADER)
+                )
+            } ?: ExportInvoiceResult.Method(ExportInvoiceMethod.FILE_DOWNLOADER)
+        }.getOrElse {
+            ExportInvoiceResult.Method(ExportInvoiceMethod.FILE_DOWNLOADER)
+        }
+    }
+
+    /**
+     * hasExportInvoiceEnabled is checked before hasExportFileManagerEnabled. With both on and no
+     * file available, the result is HTML, not FILE_DOWNLOADER. A null fileAvailable counts as
+     * false.
+     */
+    private fun defaultExportMethod(info: ExportInvoiceInfo): ExportInvoiceMethod {
+        val hasExportFileManagerEnabled =
+            firebaseRepository.configs.hasExportFileManagerEnabled
+        val hasExportInvoiceEnabled = firebaseRepository.configs.hasExportInvoiceEnabled
+        val hasFileAvailable = info.invoiceDetail.fileAvailable ?: false
+        return when {
+            hasExportInvoiceEnabled -> if (hasFileAvailable) ExportInvoiceMethod.EXPORT_INVOICE else ExportInvoiceMethod.HTML
+            hasExportFileManagerEnabled -> ExportInvoiceMethod.FILE_DOWNLOADER
+            else -> ExportInvoiceMethod.HTML
+        }
+    }
+
+    /**
+     * Pay-pending exports request the bank slip file; all other exports request the invoice file.
+     */
+    private fun filePurpose(isExportPayPendingInvoiceFlow: Boolean) =
+        if (isExportPayPendingInvoiceFlow) ExportFilePurpose.BANK_SLIP.value else ExportFilePurpose.INVOICE.value
+
+}

@@ -1,0 +1,14 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.exportpaypendinginvoice.viewmodel.ExportPayPendingInvoiceViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+internal object ExportPayPendingInvoiceViewModelFactory : Function2<Scope, DefinitionParameters, ExportPayPendingInvoiceViewModel> {
+    /**
+     * Four arguments are resolved by inferred type on each call, and parameters is not forwarded.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExportPayPendingInvoiceViewModel(
+        scope.get(), scope.get(), scope.get(), scope.get()
+    )
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.HexaInvoiceDetailsViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+internal object HexaInvoiceDetailsViewModelFactory : Function2<Scope, DefinitionParameters, HexaInvoiceDetailsViewModel> {
+    /**
+     * Five dependencies are looked up by type, so argument order follows the constructor signature
+     * rather than the scope.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = HexaInvoiceDetailsViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}

@@ -1,0 +1,17 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+internal object InvoiceDetailsViewModelFactory : Function2<Scope, DefinitionParameters, InvoiceDetailsViewModel> {
+    /**
+     * Three arguments are resolved by type from the scope, and each invoke builds a new
+     * InvoiceDetailsViewModel.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = InvoiceDetailsViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}

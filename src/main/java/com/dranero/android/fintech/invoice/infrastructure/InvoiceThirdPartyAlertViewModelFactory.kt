@@ -1,0 +1,14 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel.InvoiceThirdPartyAlertViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+internal object InvoiceThirdPartyAlertViewModelFactory : Function2<Scope, DefinitionParameters, InvoiceThirdPartyAlertViewModel> {
+    /**
+     * Both arguments are resolved by inferred type, and Koin throws if the scope lacks either.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = InvoiceThirdPartyAlertViewModel(
+        scope.get(), scope.get()
+    )
+}

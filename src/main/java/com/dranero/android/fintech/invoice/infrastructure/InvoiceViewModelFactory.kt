@@ -1,0 +1,17 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+/**
+ * Resolves all three constructor arguments from the scope by their declared types; parameters is
+ * ignored.
+ */
+internal object InvoiceViewModelFactory : Function2<Scope, DefinitionParameters, InvoiceViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = InvoiceViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}

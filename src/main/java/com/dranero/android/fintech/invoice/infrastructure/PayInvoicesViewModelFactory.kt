@@ -1,0 +1,20 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.PayInvoicesViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+internal object PayInvoicesViewModelFactory : Function2<Scope, DefinitionParameters, PayInvoicesViewModel> {
+    /**
+     * Every argument is resolved by type, so adding a constructor parameter needs a matching scope
+     * definition.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PayInvoicesViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}

@@ -1,0 +1,15 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.ReorderViewModel
+import org.koin.core.scope.Scope
+import unnamed.DefinitionParameters
+
+internal object ReorderViewModelFactory : Function2<Scope, DefinitionParameters, ReorderViewModel> {
+    /**
+     * Both arguments are resolved from the scope by type, and a missing definition throws at
+     * creation.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ReorderViewModel(
+        scope.get(), scope.get()
+    )
+}

@@ -1,0 +1,20 @@
+package com.dranero.android.fintech.invoice.presentation.common.fragment
+
+import android.content.ComponentCallbacks
+import unnamed.CartNavigator
+import unnamed.up1
+import unnamed.zi9
+
+class CartNavigatorLazyInject(
+    private val componentCallbacks: ComponentCallbacks,
+    private val qualifier: zi9?,
+    private val parameters: Function0<Any>?
+) : kotlin.jvm.internal.Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
+
+    /**
+     * Nothing is cached: every call repeats the lookup and passes the qualifier and parameters
+     * through, even when they are null.
+     */
+    override fun invoke(): Any? =
+        up1.a(componentCallbacks).h().l().j(CartNavigator::class, qualifier, parameters)
+}

@@ -1,0 +1,26 @@
+package com.dranero.android.fintech.invoice.presentation.common.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import kotlin.jvm.internal.Lambda
+import unnamed.MessageViewModel
+import unnamed.zi9
+
+class MessageViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: zi9?,
+    private val state: Function0<Any>?,
+    private val owner: Function0<Any>?,
+    private val parameters: Function0<Any>?
+) : Lambda<ViewModel>(0), Function0<ViewModel> {
+
+    /**
+     * Every call forwards all five inputs unchanged, null ones included, with MessageViewModel as
+     * the requested class. Nothing is kept between calls.
+     */
+    override fun invoke(): ViewModel =
+        org.koin.androidx.viewmodel.ext.android.FragmentExtKt.a(
+            fragment, qualifier, state, owner,
+            MessageViewModel::class, parameters
+        )
+}

@@ -1,0 +1,13 @@
+package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
+
+import java.io.File
+
+/**
+ * Adapts the fragment's onConversionSuccess to a plain (File) -> Unit callback.
+ */
+private class ExportInvoiceFragmentConversionSuccessHandler(private val receiver: ExportInvoiceFragment) : (File) ->
+Unit {
+    override fun invoke(p1: File) {
+        receiver.onConversionSuccess(p1)
+    }
+}

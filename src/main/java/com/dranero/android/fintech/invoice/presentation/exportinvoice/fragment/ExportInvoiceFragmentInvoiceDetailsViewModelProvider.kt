@@ -1,0 +1,35 @@
+package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
+import org.koin.androidx.viewmodel.ext.android.a
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Resolves the shared InvoiceDetailsViewModel from Koin.
+ */
+private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: () -> Bundle?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> Any?)?
+) : () -> ViewModel {
+    /**
+     * Passes the owner supplier through as given, so the store it returns decides which
+     * InvoiceDetailsViewModel instance is shared; the state and parameters suppliers are forwarded
+     * untouched.
+     */
+    override fun invoke(): ViewModel =
+        a(
+            fragment,
+            qualifier,
+            state,
+            owner,
+            InvoiceDetailsViewModel::class,
+            parameters
+        )
+}

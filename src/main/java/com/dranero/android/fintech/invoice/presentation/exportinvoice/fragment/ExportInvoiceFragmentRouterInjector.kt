@@ -1,0 +1,16 @@
+package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
+
+import android.content.ComponentCallbacks
+import unnamed.ExportInvoiceRouter
+import unnamed.Qualifier2
+import unnamed.getKoin2
+
+/**
+ * Looks up ExportInvoiceRouter in the Koin root scope on every invoke, passing qualifier and
+ * parameters through unchanged.
+ */
+private class ExportInvoiceFragmentRouterInjector(private val callbacks: ComponentCallbacks, private val
+        qualifier: Qualifier2?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceRouter {
+    override fun invoke(): ExportInvoiceRouter = getKoin2(callbacks).scopeRegistry().rootScope().get(
+            ExportInvoiceRouter::class, qualifier, parameters)
+}

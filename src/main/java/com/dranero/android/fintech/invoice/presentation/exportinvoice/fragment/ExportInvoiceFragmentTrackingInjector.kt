@@ -1,0 +1,16 @@
+package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
+
+import android.content.ComponentCallbacks
+import unnamed.ExportInvoiceAnalytics
+import unnamed.Qualifier2
+import unnamed.getKoin2
+
+/**
+ * Looks up ExportInvoiceAnalytics in the Koin root scope on every invoke, passing qualifier and
+ * parameters through unchanged.
+ */
+private class ExportInvoiceFragmentTrackingInjector(private val callbacks: ComponentCallbacks, private val
+        qualifier: Qualifier2?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceAnalytics {
+    override fun invoke(): ExportInvoiceAnalytics = getKoin2(callbacks).scopeRegistry().rootScope().get(
+            ExportInvoiceAnalytics::class, qualifier, parameters)
+}

@@ -1,0 +1,23 @@
+package com.dranero.android.fintech.invoice.presentation.invoice.fragment
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import unnamed.InjectedService
+import unnamed.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.getKoin
+
+class KoinInjectServiceLambda(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier2?,
+    private val parameters: Function0<ParametersHolder>?
+) : Lambda<InjectedService>(0), Function0<InjectedService> {
+
+    /**
+     * Looks up InjectedService in the Koin root scope on every invoke; the nullable qualifier and
+     * parameters are passed through exactly as given.
+     */
+    override fun invoke(): InjectedService =
+        thisInject.getKoin().scopeRegistry.rootScope.get(InjectedService::class, qualifier, parameters)
+}

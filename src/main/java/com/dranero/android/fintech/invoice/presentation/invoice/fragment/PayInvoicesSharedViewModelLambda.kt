@@ -1,0 +1,34 @@
+package com.dranero.android.fintech.invoice.presentation.invoice.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class PayInvoicesSharedViewModelLambda(
+    private val thisSharedViewModel: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: Function0<Bundle>?,
+    private val owner: Function0<ViewModelStoreHolder>,
+    private val parameters: Function0<ParametersHolder>?
+) : Lambda<ViewModel>(0), Function0<ViewModel> {
+
+    /**
+     * Requests InvoiceViewModel, not PayInvoicesViewModel, and returns it as a plain ViewModel.
+     * Owner supplies the store; the nullable qualifier, state and parameters reach Koin unchanged.
+     */
+    override fun invoke(): ViewModel =
+        thisSharedViewModel.getViewModel(
+            qualifier,
+            state,
+            owner,
+            InvoiceViewModel::class,
+            parameters
+        )
+}

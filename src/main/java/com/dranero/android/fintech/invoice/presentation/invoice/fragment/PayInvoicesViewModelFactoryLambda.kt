@@ -1,0 +1,34 @@
+package com.dranero.android.fintech.invoice.presentation.invoice.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.PayInvoicesViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class PayInvoicesViewModelFactoryLambda(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: Function0<Bundle>?,
+    private val owner: Function0<ViewModelStoreHolder>,
+    private val parameters: Function0<ParametersHolder>?
+) : Lambda<ViewModel>(0), Function0<ViewModel> {
+
+    /**
+     * Always asks for PayInvoicesViewModel but returns it as a plain ViewModel. The store comes
+     * from owner, and the nullable qualifier, state and parameters are handed to Koin unchanged.
+     */
+    override fun invoke(): ViewModel =
+        thisViewModel.getViewModel(
+            qualifier,
+            state,
+            owner,
+            PayInvoicesViewModel::class,
+            parameters
+        )
+}

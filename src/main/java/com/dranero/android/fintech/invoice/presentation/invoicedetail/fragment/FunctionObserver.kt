@@ -1,0 +1,29 @@
+package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
+
+import unnamed.FunctionDelegateHolder
+import unnamed.ValueObserver
+
+/**
+ * Observer that forwards each value to [function]; two such observers are equal
+ * when they wrap the same function.
+ */
+class FunctionObserver<T>(private val function: Function1<T?, Unit>) : ValueObserver<T>, FunctionDelegateHolder {
+
+    override fun onChanged(value: T?) = function(value)
+    /**
+     * Any ValueObserver that is also a FunctionDelegateHolder with an equal delegate counts as
+     * equal, regardless of its class.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is ValueObserver<*> && other is FunctionDelegateHolder) {
+            this.functionDelegate == other.functionDelegate
+        } else false
+    }
+    override val functionDelegate = function
+    /**
+     * Hashing the delegate keeps hashCode consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,33 @@
+package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
+import org.koin.androidx.viewmodel.ext.android.a
+import unnamed.InjectionParameters
+import unnamed.Qualifier2
+
+/**
+ * This is a deferred provider. The fragment and the nullable arguments are only stored here and
+ * are used only when invoke runs.
+ */
+class InvoiceDetailsViewModelLambda(
+    private val thisSharedViewModel: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: Function0<Bundle?>?,
+    private val owner: Function0<Fragment>?,
+    private val parameters: Function0<InjectionParameters>?
+) : Function0<InvoiceDetailsViewModel> {
+
+    override fun invoke(): InvoiceDetailsViewModel {
+        // Each call repeats the request with the same stored arguments and InvoiceDetailsViewModel
+        // as the class.
+        return thisSharedViewModel.a(
+            qualifier,
+            state,
+            owner,
+            InvoiceDetailsViewModel::class,
+            parameters
+        )
+    }
+}

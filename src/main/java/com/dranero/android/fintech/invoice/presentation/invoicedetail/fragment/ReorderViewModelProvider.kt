@@ -1,0 +1,33 @@
+package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.ReorderViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Obtains the [ReorderViewModel] for [fragment] through Koin.
+ */
+class ReorderViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
+) : Function0<ViewModel> {
+    /**
+     * The owner lambda picks the ViewModelStore. The view model is kept there, so repeated calls
+     * return the same instance while that store lives. The state may be null.
+     */
+    override fun invoke(): ViewModel = fragment.getViewModel(
+        qualifier,
+        state,
+        owner,
+        ReorderViewModel::class,
+        parameters
+    )
+}

@@ -1,0 +1,38 @@
+package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fragment
+
+import kotlin.jvm.functions.Function1
+
+import unnamed.FunctionAdapter
+import unnamed.FunctionBase
+import unnamed.ValueObserver
+
+/**
+ * Class which wraps a Function1 in a ValueObserver.
+ *
+ * @property function The Function1 to be wrapped.
+ */
+class FunctionObserver(private val function: Function1<Any?, Unit>) : ValueObserver, FunctionAdapter {
+
+    /**
+     * Equality depends only on the wrapped function, so two wrappers around one function count as
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ValueObserver && other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: FunctionBase<*>
+        get() = function
+
+    /**
+     * Kept consistent with equals by hashing the same delegate.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(o: Any?) {
+        function.invoke(o)
+    }
+}

@@ -1,0 +1,32 @@
+package com.dranero.android.fintech.invoice.presentation.thirdyparty.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel.InvoiceThirdPartyAlertViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class HexaInvoiceThirdPartyFragmentAlertViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> ViewModel {
+    /**
+     * Always resolves InvoiceThirdPartyAlertViewModel. Qualifier, state and parameters are passed
+     * to Koin unchanged, including nulls, and owner decides which store holds the instance.
+     */
+    override fun invoke(): ViewModel {
+        return fragment.getViewModel(
+            qualifier = qualifier,
+            state = state,
+            owner = owner,
+            clazz = InvoiceThirdPartyAlertViewModel::class,
+            parameters = parameters,
+        )
+    }
+}

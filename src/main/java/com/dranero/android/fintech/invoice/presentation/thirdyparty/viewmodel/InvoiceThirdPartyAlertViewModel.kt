@@ -1,0 +1,77 @@
+package com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
+import kotlinx.coroutines.launch
+import unnamed.InvoiceThirdPartyProviderUseCase
+import unnamed.asLiveData
+import unnamed.vd7
+
+class InvoiceThirdPartyAlertViewModel(
+    private val invoiceThirdPartyProviderUseCase: InvoiceThirdPartyProviderUseCase,
+    private val invoiceTracker: InvoiceTracker
+) : ViewModel() {
+
+    private val mutableAlertVisible = vd7<Boolean>()
+    val alertVisible: LiveData<Boolean> = mutableAlertVisible.asLiveData()
+
+    private val mutableSevenAppUrl = vd7<String>()
+    val sevenAppUrlState: LiveData<String> = mutableSevenAppUrl.asLiveData()
+    /**
+     * Assigned only inside the coroutine started by getInvoiceSituation. Reading it before that
+     * coroutine reaches the assignment throws UninitializedPropertyAccessException.
+     * sevenAppUrlState is given the same value right after it is assigned.
+     */
+    lateinit var sevenAppUrl: String
+        private set
+
+    /**
+     * Runs on construction, so both values are fetched once per ViewModel instance. Calling
+     * getInvoiceSituation again fetches them again.
+     */
+    init {
+        getInvoiceSituation()
+    }
+
+    fun getProviderName(): String {
+        return invoiceThirdPartyProviderUseCase.getProviderName()
+    }
+
+    fun getInvoiceSituation() {
+        viewModelScope.launch {
+            val isThirdPartyEnabled = invoiceThirdPartyProviderUseCase.isThirdPartyEnabled()
+            mutableAlertVisible.n(isThirdPartyEnabled)
+
+            // The URL is fetched only after the visibility value has been pushed. Until
+            // getSevenAppUrl returns, alertVisible may already be set while sevenAppUrl is still
+            // unassigned.
+            val seven = invoiceThirdPartyProviderUseCase.getSevenAppUrl()
+            sevenAppUrl = seven
+            mutableSevenAppUrl.n(seven)
+        }
+    }
+
+    fun trackGpaCentralClick(url: String) {
+        invoiceTracker.trackButtonClicked(
+            "Acessar Central GPA",
+            "Acessar Central GPA",
+            "My Account",
+            "Invoice",
+            url
+        )
+    }
+
+    fun trackBRFButtonClick(url: String) {
+        invoiceTracker.trackButtonClicked(
+            "Acessar Central BRF",
+            "Acessar Central BRF",
+            "My Account",
+            "Invoice",
+            url
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package com.dranero.android.orderhistory.di
+
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.HexaOrderDetailsViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+/**
+ * Koin factory for HexaOrderDetailsViewModel. Each constructor argument is resolved by type, so
+ * every one must be registered.
+ */
+internal object HexaOrderDetailsViewModelDefinition : (Scope, nz2) -> HexaOrderDetailsViewModel {
+    override fun invoke(scope: Scope, parameters: nz2): HexaOrderDetailsViewModel {
+        return HexaOrderDetailsViewModel(
+            handle = scope.get(),
+            getOrderDetailsUseCase = scope.get(),
+            sendReorderUseCase = scope.get(),
+            orderHistoryConfiguration = scope.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.orderhistory.di
+
+import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationSuccessViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+/**
+ * Resolves five dependencies by type. The named arguments keep the mapping right even if the
+ * constructor's parameter order changes.
+ */
+internal object OrderCancellationSuccessViewModelDefinition : (Scope, nz2) -> OrderCancellationSuccessViewModel {
+    override fun invoke(scope: Scope, parameters: nz2): OrderCancellationSuccessViewModel {
+        return OrderCancellationSuccessViewModel(
+            handle = scope.get(),
+            orderHistoryConfiguration = scope.get(),
+            getOrderDetailsUseCase = scope.get(),
+            sendReorderUseCase = scope.get(),
+            orderDetailsTracking = scope.get()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranero.android.orderhistory.di
+
+import com.dranero.android.orderhistory.network.OrderHistoryServiceV3
+import com.dranero.android.sdk.network.ServiceFactoryParameters
+import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+internal object OrderHistoryServiceV3Definition : (Scope, nz2) -> OrderHistoryServiceV3 {
+    override fun invoke(scope: Scope, parameters: nz2): OrderHistoryServiceV3 {
+        // Retrofit's create needs OrderHistoryServiceV3 to be an interface and throws
+        // IllegalArgumentException otherwise.
+        return scope.get<ServiceFactoryDI>().getRetrofit(ServiceFactoryParameters()
+        ).create(OrderHistoryServiceV3::class.java)
+    }
+}

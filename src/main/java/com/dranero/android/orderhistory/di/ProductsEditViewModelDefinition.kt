@@ -1,0 +1,20 @@
+package com.dranero.android.orderhistory.di
+
+import com.dranero.android.orderhistory.ui.edit.products.ProductsEditViewModel
+import org.koin.core.scope.Scope
+import unnamed.nz2
+
+/**
+ * Takes the same named arguments as DeliveryDateEditViewModelDefinition in a different order,
+ * which the named arguments make harmless.
+ */
+internal object ProductsEditViewModelDefinition : (Scope, nz2) -> ProductsEditViewModel {
+    override fun invoke(scope: Scope, parameters: nz2): ProductsEditViewModel {
+        return ProductsEditViewModel(
+            handle = scope.get(),
+            orderHistoryConfiguration = scope.get(),
+            getAccountUseCase = scope.get(),
+            orderEditUseCase = scope.get()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.dranero.android.orderhistory.ui.edit.deliverydate
+
+/**
+ * Suspends while the state flow emits, so it needs its own coroutine.
+ */
+internal suspend fun DeliveryDateEditHexaFragment.collectStateView() =
+    viewModel.stateView.collect(DeliveryEditStateCollector(this))

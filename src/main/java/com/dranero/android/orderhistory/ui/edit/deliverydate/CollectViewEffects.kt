@@ -1,0 +1,7 @@
+package com.dranero.android.orderhistory.ui.edit.deliverydate
+
+/**
+ * Suspends while effects keep coming, so it needs its own coroutine.
+ */
+internal suspend fun DeliveryDateEditHexaFragment.collectViewEffects() =
+    viewModel.viewEffect.collect(ViewEffectCollector(this))

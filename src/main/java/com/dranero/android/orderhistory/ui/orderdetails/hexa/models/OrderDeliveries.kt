@@ -1,0 +1,14 @@
+package com.dranero.android.orderhistory.ui.orderdetails.hexa.models
+
+import java.util.Date
+
+/**
+ * Any date may be null, but minDay and maxDay are never null.
+ */
+data class OrderDeliveries(
+    val deliveryDate: Date?,
+    val minDate: Date?,
+    val maxDate: Date?,
+    val minDay: String,
+    val maxDay: String
+)

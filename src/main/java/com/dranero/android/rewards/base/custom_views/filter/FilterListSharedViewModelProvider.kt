@@ -1,0 +1,26 @@
+package com.dranero.android.rewards.base.custom_views.filter
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class FilterListSharedViewModelProvider(
+    val thisSharedViewModel: Fragment,
+    val qualifier: Qualifier2?,
+    val state: () -> Any?,
+    val owner: () -> ViewModelStoreHolder,
+    val parameters: () -> Any?
+) : () -> FilterListViewModel {
+    override fun invoke(): FilterListViewModel {
+        // Taking the store from owner lets every fragment under that back stack entry get the same
+        // FilterListViewModel.
+        return thisSharedViewModel.getSharedViewModel(
+            qualifier,
+            state,
+            owner,
+            FilterListViewModel::class,
+            parameters
+        )
+    }
+}

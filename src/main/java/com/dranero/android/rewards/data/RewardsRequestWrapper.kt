@@ -1,0 +1,21 @@
+package com.dranero.android.rewards.data
+
+import com.dranero.android.rewards.data.domain.model.RewardsError
+import com.dranero.android.sdk.commons.core.ApiResult
+import unnamed.AnalyticsLogger
+import unnamed.RequestWrapper
+import unnamed.toRewardsError
+
+class RewardsRequestWrapper(private val logger: AnalyticsLogger) : RequestWrapper {
+
+    override suspend fun <R> wrapper(call: suspend () -> R): ApiResult<R, RewardsError> {
+        // Any Exception from call is logged and returned as a Failure instead of being thrown;
+        // Errors still propagate.
+        return try {
+            ApiResult.Success(call())
+        } catch (e: Exception) {
+            logger.logError("RewardsRequestWrapper", e)
+            ApiResult.Failure(e.toRewardsError())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranero.android.rewards.data.remote.repository
+
+import androidx.paging.PagingSource
+import com.dranero.android.rewards.data.domain.model.Challenge
+import com.dranero.android.rewards.data.remote.repository.challenge.ChallengePagingSource
+
+class ChallengePagingSourceFactory(
+    private val params: ChallengeParams
+): () -> PagingSource<Int, Challenge> {
+
+    /**
+     * Builds a fresh PagingSource on each call, because Paging cannot reuse one after it is
+     * invalidated.
+     */
+    override fun invoke(): PagingSource<Int, Challenge> = ChallengePagingSource(params)
+}

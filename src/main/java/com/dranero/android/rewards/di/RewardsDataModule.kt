@@ -1,0 +1,80 @@
+package com.dranero.android.rewards.di
+
+import com.dranero.android.rewards.data.RewardsRequestWrapper
+import com.dranero.android.rewards.data.remote.repository.RewardsRepositoryImpl
+import com.dranero.android.sdk.network.ServiceFactoryParameters
+import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import unnamed.ChallengeService
+import unnamed.ComboRepository
+import unnamed.DeliveryCenterStateCache
+import unnamed.DeliveryCenterStateStore
+import unnamed.RewardsFirebaseRepository
+import unnamed.RewardsFirebaseRepositoryImpl
+import unnamed.RewardsSharedPreferences
+import unnamed.RewardsStore
+import unnamed.binds
+import unnamed.module
+
+object RewardsDataModule {
+
+    val module = module {
+
+        // Registered as single so every consumer shares one DeliveryCenterStateCache; as a
+        // factory, the repository and other readers would each get their own empty state.
+        single<DeliveryCenterStateStore> { DeliveryCenterStateCache() }
+
+        factory {
+            // A new Retrofit client is built each time ChallengeService is requested, with
+            // no-cache JSON headers and 30-second connect and read timeouts.
+            val retrofit = get<ServiceFactoryDI>().getRetrofit(
+                client = ServiceFactoryParameters(
+                    headers = getHeaders(),
+                    timeOut = 30L,
+                    readTimeOut = 30L
+                )
+            )
+            retrofit.create(ChallengeService::class.java)
+        }
+
+        // binds also registers this factory under RewardsFirebaseRepository, so asking for either
+        // the implementation or the interface resolves the same definition.
+        factory<RewardsFirebaseRepositoryImpl> { RewardsFirebaseRepositoryImpl(get()) } binds arrayOf(
+            RewardsFirebaseRepository::class
+        )
+
+        factory<ComboRepository> {
+            RewardsRepositoryImpl(
+                service = get(),
+                rewardsFirebaseRepository = get(),
+                userRepository = get(),
+                rewardsRequestWrapper = get(),
+                beesConfigurationRepository = get(),
+                rewardsStore = get(),
+                cartRewardService = get(),
+                multiContractAccountFirebaseRepository = get(),
+                generalRepository = get(),
+                featureFlag = get(),
+                developmentFeatureFlag = get(),
+                deliveryCenterStateStore = get(),
+                deliveryWindowsV2RewardService = get()
+            )
+        }
+
+        // Store
+        factory<RewardsStore> { RewardsSharedPreferences(get()) }
+
+        factory {
+            RewardsRequestWrapper(
+                analyticsLogger = get()
+            )
+        }
+    }
+
+    /**
+     * Builds a fresh map on every call, so one client's headers are never shared with another.
+     */
+    private fun getHeaders() = hashMapOf(
+        "Cache-Control" to "no-cache",
+        "Content-Type" to "application/json"
+    )
+}

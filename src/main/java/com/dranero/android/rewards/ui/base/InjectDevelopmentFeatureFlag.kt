@@ -1,0 +1,19 @@
+package com.dranero.android.rewards.ui.base
+
+import android.content.ComponentCallbacks
+import unnamed.DevelopmentFeatureFlag
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves DevelopmentFeatureFlag from the Koin root scope on each call, ignoring narrower scopes.
+ */
+class InjectDevelopmentFeatureFlag(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<Any?>?
+) :
+    Function0<Any?> {
+    override fun invoke(): Any? = getKoin(thisInject).scopeRegistry.rootScope
+        .get(DevelopmentFeatureFlag::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.rewards.ui.base
+
+import android.content.ComponentCallbacks
+import java.util.Locale
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves Locale from the Koin root scope on each call, ignoring narrower scopes.
+ */
+class InjectLocale(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any?)?
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return getKoin(thisInject).scopeRegistry.rootScope.get(Locale::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.rewards.ui.base
+
+import android.content.ComponentCallbacks
+import unnamed.Qualifier
+import unnamed.RewardsConfigs
+import unnamed.getKoin
+
+/**
+ * Resolves RewardsConfigs from the Koin root scope on each call, ignoring narrower scopes.
+ */
+class InjectRewardsConfigs(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<Any?>?
+) :
+    Function0<Any?> {
+    override fun invoke(): Any? = getKoin(thisInject).scopeRegistry.rootScope
+        .get(RewardsConfigs::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.rewards.ui.base
+
+import android.content.ComponentCallbacks
+import unnamed.Qualifier
+import unnamed.RewardsNavigator
+import unnamed.getKoin
+
+/**
+ * Resolves RewardsNavigator from the Koin root scope on each call, ignoring narrower scopes.
+ */
+class InjectRewardsNavigator(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<Any?>?
+) :
+    Function0<Any?> {
+    override fun invoke(): Any? = getKoin(thisInject).scopeRegistry.rootScope
+        .get(RewardsNavigator::class, qualifier, parameters)
+}

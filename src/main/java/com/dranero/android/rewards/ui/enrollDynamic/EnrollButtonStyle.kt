@@ -1,0 +1,25 @@
+package com.dranero.android.rewards.ui.enrollDynamic
+
+import unnamed.CheckBoxStyles
+import unnamed.EnrollColors
+
+/**
+ * isPrimary is not a constructor argument of either subclass, so each subclass fixes it: Primary
+ * is always true, Secondary always false.
+ */
+sealed class EnrollButtonStyle(
+    open val dividerColor: Int,
+    open val checkBoxStyle: Int,
+    open val isPrimary: Boolean,
+) {
+    data class Primary(
+        override val dividerColor: Int = EnrollColors.primaryDivider,
+        override val checkBoxStyle: Int = CheckBoxStyles.primary,
+    ) : EnrollButtonStyle(dividerColor = dividerColor, checkBoxStyle = checkBoxStyle, isPrimary = true)
+
+    data class Secondary(
+        override val dividerColor: Int = EnrollColors.secondaryDivider,
+        override val checkBoxStyle: Int = CheckBoxStyles.secondary,
+
+    ) : EnrollButtonStyle(dividerColor = dividerColor, checkBoxStyle = checkBoxStyle, isPrimary = false)
+}

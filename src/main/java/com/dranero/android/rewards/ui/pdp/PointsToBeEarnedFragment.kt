@@ -1,0 +1,54 @@
+package com.dranero.android.rewards.ui.pdp
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.r
+import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.FunctionAdapter
+import unnamed.FunctionBase
+import unnamed.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ValueObserver
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Supplies the fragment as both arguments when the view model owner is requested.
+ */
+class ViewModelOwnerLambda(private val thisViewModel: Fragment) : () -> ViewModelStoreHolder {
+    override fun invoke(): ViewModelStoreHolder {
+        return ViewModelStoreHolder.create(thisViewModel, thisViewModel)
+    }
+}
+
+class ViewModelLazyLambda(
+        private val thisViewModel: Fragment,
+        private val qualifier: Qualifier2?,
+        private val state: () -> Bundle?,
+        private val owner: () -> ViewModelStoreHolder,
+        private val parameters: () -> ParametersHolder?
+) : () -> r {
+    override fun invoke(): r {
+        // The view model is looked up only when this lambda is invoked, not when it is
+        // constructed.
+        return thisViewModel.getViewModel(qualifier, state, owner, PointsToBeEarnedViewModel::class, parameters)
+    }
+}
+
+class FunctionObserver<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        // Observers that wrap the same function compare equal, so a new wrapper around a
+        // registered lambda matches the existing registration.
+        return other is ValueObserver<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: FunctionBase<*>
+        get() = function
+
+    /**
+     * Hashes the wrapped function, so observers that compare equal also hash alike.
+     */
+    override fun hashCode() = functionDelegate.hashCode()
+
+    override fun onChanged(it: T) = function.invoke(it)
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.rewards.ui.redeem.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.DimenResources
+import unnamed.dimensionResource
+
+/**
+ * Kept in an object so every caller shares one lambda instance.
+ */
+object ComposableSingletons {
+    // Ignores the given text and shows the returnable icon with a start padding.
+    val returnableIcon: @Composable (String) -> Unit = { _ ->
+        renderRedeemReturnableIcon(
+            Modifier.padding(start = dimensionResource(DimenResources.iconStartPadding))
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package com.dranero.android.rio.infrastructure
+
+import com.dranero.android.browsedomain.di.BrowseDomainDI
+import com.dranero.android.rio.data.di.RioDataDI
+import com.dranero.android.rio.domain.tracker.RioSegmentTrackerImpl
+import com.dranero.android.rio.presentation.viewmodel.AddButtonToParListViewModel
+import com.dranero.android.rio.presentation.viewmodel.HEXAAddButtonToParListViewModel
+import com.dranero.android.rio.presentation.viewmodel.HEXAParEditListViewModel
+import com.dranero.android.rio.presentation.viewmodel.HEXAParListViewModel
+import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
+import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.Module
+import org.koin.dsl.module
+import unnamed.AddQuantifierMapper
+import unnamed.AnalyticsTracker
+import unnamed.GetQuantifierStateUseCase
+
+object RioDI {
+
+    private val viewModelsModule = module {
+        viewModel {
+            ParListViewModel(
+                algoSellingService = get(),
+                rioRepository = get(),
+                trackerImpl = get()
+            )
+        }
+
+        viewModel {
+            // Unlike ParListViewModel, this also needs the mapper from useCaseModule.
+            HEXAParListViewModel(
+                algoSellingService = get(),
+                rioRepository = get(),
+                trackerImpl = get(),
+                addQuantifierMapper = get()
+            )
+        }
+
+        viewModel {
+            ParEditListViewModel(
+                rioRepository = get(),
+                trackerImpl = get()
+            )
+        }
+
+        viewModel {
+            HEXAParEditListViewModel(
+                rioRepository = get(),
+                trackerImpl = get(),
+                addQuantifierMapper = get()
+            )
+        }
+
+        viewModel {
+            AddButtonToParListViewModel(
+                rioRepository = get(),
+                trackerImpl = get()
+            )
+        }
+
+        viewModel {
+            HEXAAddButtonToParListViewModel(
+                rioRepository = get(),
+                trackerImpl = get()
+            )
+        }
+    }
+
+    private val trackerModule: Module = module {
+        // Bound to the AnalyticsTracker type rather than the concrete class, and created anew for
+        // each injection.
+        factory<AnalyticsTracker> {
+            RioSegmentTrackerImpl(
+                configurationRepository = get(),
+                analyticsDI = get(),
+            )
+        }
+    }
+
+    private val useCaseModule: Module = module {
+        // Koin resolves these arguments when the mapper is created, so any of them that no loaded
+        // module provides fails at that point.
+        factory {
+            AddQuantifierMapper(
+                validateQuantityUseCase = get(),
+                inputStateUseCase = get(),
+                getQuantifierStateUseCase = get()
+            )
+        }
+
+        factory {
+            GetQuantifierStateUseCase()
+        }
+    }
+
+    /**
+     * Built once when RioDI is first used, so every call to getAllModules returns this same list.
+     * The data and browse-domain modules are included because the get() calls above need
+     * definitions from outside this file.
+     */
+    private val allModules = viewModelsModule + trackerModule + useCaseModule + RioDataDI.getModules() + BrowseDomainDI.getModules()
+
+    fun getAllModules(): List<Module> {
+        return allModules
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dranero.android.rio.presentation.component.compose.parbottomtray
+
+/**
+ * Intents da bottom tray PAR.
+ */
+data class ParBottomTrayActions(
+val addAllClick: () -> Unit = {}
+)

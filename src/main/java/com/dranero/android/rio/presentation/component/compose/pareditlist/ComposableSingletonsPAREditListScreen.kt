@@ -1,0 +1,29 @@
+package com.dranero.android.rio.presentation.component.compose.pareditlist
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+
+import unnamed.SpacingDimens
+
+// Spacer items shared by the PAR edit list screen.
+object ComposableSingletonsPAREditListScreen {
+
+    /**
+     * Held once in an object, so every list item reuses the same lambda instance.
+     */
+    val sizedSpacer: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.o(dimensionResource(SpacingDimens.spacerSize)))
+    }
+
+    /**
+     * No size of its own: its height is twice the vertical padding.
+     */
+    val paddedSpacer: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.padding(vertical = dimensionResource(SpacingDimens.spacerPadding)))
+    }
+}

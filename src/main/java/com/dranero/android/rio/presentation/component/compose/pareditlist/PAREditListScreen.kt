@@ -1,0 +1,288 @@
+package com.dranero.android.rio.presentation.component.compose.pareditlist
+
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.FabPosition
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
+import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
+import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierActions
+import com.dranero.android.rio.presentation.component.compose.editcart.ParEditCard
+import com.dranero.android.rio.presentation.component.compose.editcart.ParEditCardActions
+import com.dranero.android.rio.presentation.component.compose.turnoffdialog.TurnOffDialog
+import com.dranero.android.rio.presentation.component.utils.dragAndDropEffect
+import com.dranero.android.rio.presentation.viewmodel.HEXAParEditListViewModel
+
+import unnamed.CardImageStyle
+import unnamed.Dimens
+import unnamed.ParAlertState
+import unnamed.ParEditCardProps
+import unnamed.ParEditCardStyle
+import unnamed.ParEditListActions
+import unnamed.ParList
+import unnamed.ParListState
+import unnamed.Strings
+import unnamed.TurnOffDialogActions
+import unnamed.UpdateState
+import unnamed.rememberDragDropListState
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun PAREditListScreen(
+    modifier: Modifier = Modifier,
+    actions: ParEditListActions? = null,
+    viewModel: HEXAParEditListViewModel? = null,
+) {
+    // With no view model, every state here is null. Items become empty, every when falls to its
+    // else branch, and only the header, button and spacers are drawn.
+    val cellState = viewModel?.getCellState()?.observeAsState()
+    val updateState = viewModel?.getEvents()?.observeAsState()
+    val parLevelState = viewModel?.getEnabled()?.collectAsState()
+    var showAlert by remember { mutableStateOf(false) }
+    var quantityLabel by remember { mutableStateOf(0) }
+    var updateQuantity by remember { mutableStateOf(false) }
+    // ParList.from is applied on each recomposition to the latest collected value.
+    val items = viewModel?.getParList()?.collectAsState()
+        ?.value?.let { ParList.from(it) }?.items ?: emptyList()
+    val scope = rememberCoroutineScope()
+    var overscrollJob by remember { mutableStateOf<Job?>(null) }
+    // The leading Spacer takes lazy index 0, so every card's lazy index is one above its position
+    // in items. The target is shifted down by one before it reaches moveItem, while fromIndex is
+    // passed unchanged.
+    val dragDropListState = rememberDragDropListState(
+        onMove = { fromIndex, toIndex -> viewModel?.moveItem(fromIndex, toIndex - 1) }
+    )
+
+    // This runs as part of composition, so it is evaluated on every recomposition. Empty and Idle
+    // leave the screen, while Failed keeps the last alert values.
+    when (cellState?.value) {
+        is ParListState.Loading -> {
+            showAlert = false
+            quantityLabel = 0
+        }
+        is ParListState.Loaded -> {
+            // The alert shows when at least one item is quantifiable, but the label counts every
+            // item. For example, 5 items with 2 quantifiable gives showAlert true and
+            // quantityLabel 5.
+            showAlert = items.count { it.isQuantifiable() } > 0
+            quantityLabel = items.size
+        }
+        is ParListState.Failed -> Unit
+        is ParListState.Empty, ParListState.Idle -> {
+            actions?.onBack?.invoke()
+        }
+        else -> Unit
+    }
+
+    // Saved keeps the screen open. A failed save, a cancel or a dismiss all navigate back.
+    when (updateState?.value) {
+        is UpdateState.Saved -> Unit
+        is UpdateState.Failed,
+        UpdateState.Canceled,
+        UpdateState.Dismissed -> {
+            actions?.onBack?.invoke()
+        }
+        else -> Unit
+    }
+
+    // Tracking runs whenever this body recomposes while the enabled value is non-null. It is not
+    // tied to a change of that value.
+    parLevelState?.value?.run {
+        viewModel?.trackToggle(this)
+        // When the par list has no value yet, an empty list is tracked.
+        viewModel?.trackParList(this, viewModel.getParList().value?.getParItems() ?: emptyList())
+    }
+
+    Scaffold(
+        modifier = modifier.semantics { testTagsAsResourceId = true },
+        topBar = {
+            PAREditListHeader(
+                modifier = Modifier.testTag("parEditListScreenHeaderComponent"),
+                parAlertState = ParAlertState(
+                    showAlert = showAlert,
+                    quantity = quantityLabel,
+                    isParEnabled = parLevelState?.value ?: false,
+                    messageId = Strings.parAlertMessage
+                ),
+                onToggleHeader = {
+                    viewModel?.setParEnabled(it)
+                }
+            )
+        },
+        floatingActionButton = {
+            Button(
+                modifier = Modifier.testTag("parEditListScreenSaveButton"),
+                parameters = Parameters(
+                    size = Size.LARGE,
+                    variant = ButtonVariant.PRIMARY,
+                    label = stringResource(Strings.parSaveButton)
+                ),
+                onClick = {
+                    viewModel?.saveChanges()
+                }
+            )
+        },
+        floatingActionButtonPosition = FabPosition.Center,
+        content = { paddingValues ->
+            Box(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                val alertVisible = viewModel?.getConfirmDialogVisible()?.value
+
+                // The dialog needs both a view model and an explicit true. A null visibility hides
+                // it.
+                if (viewModel != null && alertVisible == true) {
+                    TurnOffDialog(
+                        Modifier
+                            .fillMaxSize()
+                            .align(Alignment.Center),
+                        TurnOffDialogActions(
+                            { viewModel.discardChanges() },
+                            { viewModel.dismissConfirmDialog() }
+                        )
+                    )
+                }
+                LazyColumn(
+                    modifier = Modifier
+                        .padding(paddingValues)
+                        .testTag("parEditListScreenLazyColumn")
+                        .fillMaxWidth()
+                        .pointerInput(Unit) {
+                            // Drag starts only after a long press, so ordinary flings still scroll
+                            // the LazyColumn. Because pointerInput is keyed by Unit, this detector
+                            // is created once and reused across recompositions.
+                            detectDragGesturesAfterLongPress(
+                                onDragStart = { offset -> dragDropListState.onDragStart(offset) },
+                                onDragEnd = {
+                                    dragDropListState.onDragInterrupted()
+                                    updateQuantity = !updateQuantity
+                                },
+                                onDragCancel = {
+                                    dragDropListState.onDragInterrupted()
+                                    updateQuantity = !updateQuantity
+                                },
+                                onDrag = { change, offset ->
+                                    change.consume()
+                                    dragDropListState.onDrag(offset)
+                                    // An auto-scroll is already running while the item is held at the edge
+                                    if (overscrollJob?.isActive == true) {
+                                        return@detectDragGesturesAfterLongPress
+                                    }
+                                    dragDropListState.checkForOverScroll()
+                                        .takeIf { it != 0f }
+                                        ?.let { overscroll ->
+                                            overscrollJob = scope.launch {
+                                                // The distance returned by checkForOverScroll is
+                                                // applied in one scrollBy call inside the remembered
+                                                // coroutine scope.
+                                                dragDropListState.getLazyListState().scrollBy(overscroll)
+                                            }
+                                        }
+                                        ?: run { overscrollJob?.cancel() }
+                                }
+                            )
+                        },
+                    state = dragDropListState.getLazyListState(),
+                    contentPadding = PaddingValues(horizontal = dimensionResource(Dimens.parListSpacing)),
+                    verticalArrangement = Arrangement.spacedBy(dimensionResource(Dimens.parListSpacing))
+                ) {
+                    // This Spacer is what offsets card indices by one. With spacedBy, it also puts
+                    // one list gap above the first card.
+                    item { Spacer(modifier = Modifier) }
+                    items(
+                        count = items.size,
+                    ) { index ->
+                        var quantityProps by remember {
+                            mutableStateOf(
+                                viewModel?.buildTapQuantifierProps(items[index])
+                            )
+                        }
+                        val dragIndex = dragDropListState.getIndex()
+                        // A card is marked active only when the drag state reports an index equal
+                        // to this position. With no drag in progress, no card is active.
+                        val activeItem = dragIndex?.let { index == it } ?: false
+                        // Rebuilt on every composition, in a group keyed by the drag-end toggle
+                        key(updateQuantity) {
+                            quantityProps = viewModel?.buildTapQuantifierProps(items[index])
+                        }
+
+                        Box(
+                            modifier = Modifier.dragAndDropEffect(dragDropListState, activeItem)
+                        ) {
+                            Card(
+                                modifier = Modifier.fillMaxWidth(),
+                                shape = RoundedCornerShape(dimensionResource(Dimens.parListSpacing)),
+                                elevation = dimensionResource(Dimens.parCardElevation),
+                                content = {
+                                    quantityProps?.let { props ->
+                                        val value = items[index]
+                                        value.let { item ->
+                                            ParEditCard(
+                                                modifier = Modifier.padding(dimensionResource(Dimens.parListSpacing)),
+                                                data = ParEditCardProps(
+                                                    item.product(),
+                                                    item.isEditable(),
+                                                    item.measurements(),
+                                                    item.isQuantifiable(),
+                                                    props
+                                                ),
+                                                actions = ParEditCardActions(
+                                                    onTapTrash = { viewModel?.removeItem(items[index]) },
+                                                    onTapQuantifier = TapQuantifierActions(
+                                                        { quantity -> viewModel?.setQuantity(quantity, items[index])?.let { quantityProps = it } },
+                                                        { quantity -> viewModel?.decrementQuantity(quantity, items[index])?.let { quantityProps = it } },
+                                                        { quantity -> viewModel?.incrementQuantity(quantity, items[index])?.let { quantityProps = it } }
+                                                    )
+                                                ),
+                                                style = ParEditCardStyle(
+                                                    CardImageStyle(
+                                                        size = dimensionResource(Dimens.parCardImageSize)
+                                                    )
+                                                )
+                                            )
+                                        }
+                                    }
+                                }
+                            )
+                        }
+                    }
+                    // The trailing Spacer adds one list gap below the last card.
+                    item { Spacer(modifier = Modifier) }
+                }
+            }
+        }
+    )
+}

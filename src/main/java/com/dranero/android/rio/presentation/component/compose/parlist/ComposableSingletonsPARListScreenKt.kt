@@ -1,0 +1,28 @@
+package com.dranero.android.rio.presentation.component.compose.parlist
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import unnamed.DimenRes
+import unnamed.LazyItemScope
+import unnamed.Spacer
+import unnamed.dimensionResource
+
+// Spacer items shared by the PAR list screen
+object ComposableSingletonsPARListScreenKt {
+    /**
+     * Kept as one shared instance in this object, so every list item that uses this spacer reuses
+     * the same lambda.
+     */
+    val lambda1: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(dimensionResource(DimenRes.spacerHeight)))
+    }
+
+    /**
+     * Same as lambda1, but its height comes from listSpacerHeight.
+     */
+    val lambda2: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(dimensionResource(DimenRes.listSpacerHeight)))
+    }
+}

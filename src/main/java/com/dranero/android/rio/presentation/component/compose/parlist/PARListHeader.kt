@@ -1,0 +1,69 @@
+package com.dranero.android.rio.presentation.component.compose.parlist
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+
+import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.Alert
+import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertTime
+import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertType
+import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Parameters
+import com.dranero.android.rio.presentation.component.compose.PARQuantity
+
+import unnamed.DimenRes
+import unnamed.MutableState
+import unnamed.ParAlertState
+import unnamed.Spacer
+import unnamed.dimensionResource
+import unnamed.mutableStateOf
+import unnamed.resolveString
+import unnamed.setTestTagsAsResourceId
+
+@Composable
+fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
+    // The flag is seeded from props.alertAvailable only on first composition. Because remember has
+    // no key, a later change to props.alertAvailable does not reset it.
+    val mutableState: MutableState<Boolean> = remember { mutableStateOf(props.alertAvailable) }
+    Column(modifier = modifier.semantics { setTestTagsAsResourceId(true) }) {
+        // Tapping the quantity toggles the alert
+        PARQuantity(
+            Modifier
+                .testTag("parQuantityComponent")
+                .padding(top = dimensionResource(DimenRes.quantityTopPadding)),
+            props.quantityLabel
+        ) {
+            // Each tap flips the flag, so a second tap reopens an alert closed by its own button.
+            setShowAlert(mutableState, !getShowAlert(mutableState))
+        }
+        // The spacer and the alert are composed only while the flag is true, so no gap is left
+        // when the alert is hidden.
+        if (getShowAlert(mutableState)) {
+            Spacer(Modifier.height(dimensionResource(DimenRes.spacerHeight)))
+            // onClose only clears the flag and never sets it, so the alert can come back only
+            // through the quantity tap.
+            Alert(
+                Modifier.testTag("parAlertComponent"),
+                Parameters(
+                    AlertType.INFO,
+                    AlertTime.Fixed,
+                    resolveString(props.textAlert),
+                    true,
+                    onClose = { setShowAlert(mutableState, false) }
+                )
+            )
+        }
+    }
+}
+
+private fun getShowAlert(mutableState: MutableState<Boolean>): Boolean {
+    return mutableState.value
+}
+
+private fun setShowAlert(mutableState: MutableState<Boolean>, showAlert: Boolean) {
+    mutableState.value = showAlert
+}

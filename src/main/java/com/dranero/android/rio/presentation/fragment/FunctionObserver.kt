@@ -1,0 +1,31 @@
+package com.dranero.android.rio.presentation.fragment
+
+import unnamed.FunctionAdapter
+import unnamed.FunctionBase
+import unnamed.ValueObserver
+
+class FunctionObserver(
+    val function: (value: Any?) -> Unit
+) : ValueObserver, FunctionAdapter {
+
+    override val functionDelegate: FunctionBase<*>
+        get() = function
+
+    override fun onChanged(value: Any?) = function.invoke(value)
+
+    /**
+     * Equality and hashCode both rest on functionDelegate alone, so two observers wrapping the
+     * same function are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is ValueObserver && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,32 @@
+package com.dranero.android.rio.presentation.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class ParEditViewModelLazy(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ParEditListViewModel> {
+
+    /**
+     * Resolves through a on every invoke. Null qualifier, state or parameters are passed through
+     * unchanged, and the class argument fixes the returned type.
+     */
+    override fun invoke(): ParEditListViewModel =
+        fragment.a(
+            qualifier,
+            state,
+            owner,
+            ParEditListViewModel::class,
+            parameters
+        )
+}

@@ -1,0 +1,31 @@
+package com.dranero.android.rio.presentation.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier2
+import unnamed.ViewModelStoreHolder
+
+class ParListViewModelLazy(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier2?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ParListViewModel> {
+    /**
+     * Delegates to a on every invoke. Nullable qualifier, state and parameters go through as
+     * given.
+     */
+    override fun invoke(): ParListViewModel =
+        fragment.a(
+            qualifier,
+            state,
+            owner,
+            ParListViewModel::class,
+            parameters
+        )
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.rio.presentation.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dranero.android.rio.presentation.viewmodel.AddButtonToParListViewModel
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt
+import unnamed.Qualifier2
+
+class RioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragment,
+                                                 private val qualifier: Qualifier2?,
+                                                 private val state: (() -> Any?)?,
+                                                 private val owner: () -> Any?,
+                                                 private val parameters: (() -> Any?)?) : Function0<ViewModel> {
+    /**
+     * The class is fixed to AddButtonToParListViewModel. Nullable qualifier, state and parameters
+     * are forwarded unchanged.
+     */
+    override fun invoke(): ViewModel = FragmentExtKt.getViewModel(fragment, qualifier, state, owner, AddButtonToParListViewModel::class, parameters)
+}

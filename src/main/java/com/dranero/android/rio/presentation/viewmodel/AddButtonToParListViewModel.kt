@@ -1,0 +1,89 @@
+package com.dranero.android.rio.presentation.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker
+import unnamed.ParItemRequest
+import unnamed.ParList
+import unnamed.ParListAddedParams
+import unnamed.ResultState
+import unnamed.RioRepository
+
+class AddButtonToParListViewModel(
+    private val rioRepository: RioRepository,
+    private val segmentTracker: AnalyticsTracker
+) : ViewModel() {
+    private val _parList = MutableLiveData<ResultState<ParList>>()
+    val parListLiveData: LiveData<ResultState<ParList>> get() = _parList
+
+    private val _addItemResult = MutableLiveData<ResultState<Unit>>()
+    val addItemResultLiveData: LiveData<ResultState<Unit>> get() = _addItemResult
+    val loadingLiveData = MutableLiveData<Boolean>(false)
+
+    fun getParList() {
+        viewModelScope.launch {
+            // postValue can run off the main thread. If several posts land before the main thread
+            // handles them, observers get only the last one, so Loading may never be seen.
+            _parList.postValue(ResultState.Loading)
+            runCatching {
+                rioRepository.fetchParList()
+            }.onSuccess { parList ->
+                parList?.apply {
+                    // Reached only for a non-null list. A null result posts nothing after Loading.
+                    _parList.postValue(ResultState.Success(this))
+                }
+            }.onFailure { throwable ->
+                _parList.postValue(ResultState.Failure(throwable))
+            }
+        }
+    }
+
+    fun addItemToParList(parItemId: String?) {
+        viewModelScope.launch {
+            _addItemResult.postValue(ResultState.Loading)
+            runCatching {
+                // A null id skips the repository call but still posts Success.
+                parItemId?.let {
+                    // sku and skuId both carry the same id, and estimatedPar starts at 0.
+                    rioRepository.addParItem(
+                        ParItemRequest(
+                            sku = it,
+                            skuId = it,
+                            estimatedPar = 0
+                        )
+                    )
+                }
+            }.onSuccess {
+                _addItemResult.postValue(ResultState.Success(Unit))
+            }.onFailure { throwable ->
+                _addItemResult.postValue(ResultState.Failure(throwable))
+            }
+        }
+    }
+
+    fun trackAddButtonClick(vendorItemId: String) {
+        segmentTracker.trackParListAdded(
+            ParListAddedParams(
+                segmentEventEnum = ParSegmentEventEnum.SEGMENT_PAR_LIST_ADD_BUTTON.value,
+                screenName = ParSegmentEventEnum.SEGMENT_PAR_LIST_ADD_SCREEN_NAME.value,
+                vendorItemId = vendorItemId
+            )
+        )
+    }
+
+    fun containsItem(
+        parList: ParList,
+        parItemId: String?,
+    ): Boolean {
+        // An empty list always gives false. A null parItemId matches only an item whose id is
+        // null.
+        return if (parList.isEmpty) false else parList.items
+            .any { parItem ->
+                parItem.id == parItemId
+            }
+    }
+}

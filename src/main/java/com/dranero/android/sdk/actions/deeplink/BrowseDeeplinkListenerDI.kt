@@ -1,0 +1,15 @@
+package com.dranero.android.sdk.actions.deeplink
+
+import unnamed.NavControllerCallback
+import unnamed.NavControllerCallbackImpl
+import unnamed.module
+
+internal object BrowseDeeplinkListenerDI {
+
+    val module = module {
+        // single: every injection gets the same NavControllerCallback.
+        single<NavControllerCallback> {
+            NavControllerCallbackImpl(get())
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.dranero.android.sdk.actions.di
+
+import com.dranero.android.beerrecommender.core.RecommenderDeeplinkRouter
+import com.dranero.android.sdk.actions.deeplink.ModuleDeeplinkProcessorImpl
+import com.dranero.android.sdk.actions.deeplink.route.SocialMediaDeeplinkRoute
+import com.dranero.android.sdk.actions.deeplink.route.WebViewDeepLinkRoute
+import org.koin.android.ext.koin.androidContext
+import unnamed.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import unnamed.AccountSettingsDeeplinkRoute
+import unnamed.BrowseDeeplinkHandler
+import unnamed.CategoriesDeeplinkHandler
+import unnamed.CheckoutCartDeeplinkHandler
+import unnamed.CheckoutDeeplinkRouteHandler
+import unnamed.ConfigProvider
+import unnamed.ConfigProviderImpl
+import unnamed.ContactUsDeeplinkRoute
+import unnamed.CreditDeepLinkHandler
+import unnamed.CustomerAccountDeeplink
+import unnamed.DealsDeeplinkRoute
+import unnamed.DeepLinkDiscountsHandler
+import unnamed.DeepLinkProcessor
+import unnamed.DeepLinkProcessorImpl
+import unnamed.DeepLinkResult
+import unnamed.DeliveryDeeplinkRoute
+import unnamed.FavoritesDeeplinkRoute
+import unnamed.FeedbackDeeplinkRoute
+import unnamed.HelpCenterDeeplinkRoute
+import unnamed.InsightsDeeplinkHandler
+import unnamed.InteractiveCombosDeeplinkHandler
+import unnamed.InvoicesDeeplinkHandler
+import unnamed.MessagesDeeplinkRoute
+import unnamed.MixAndMatchDeepLinkHandler
+import unnamed.ModuleDeepLinkHandler
+import unnamed.NotificationPreferencesDeepLinkHandler
+import unnamed.OrderHistoryDeeplink
+import unnamed.PaymentsDeeplinkRoute
+import unnamed.ProductDetailsDeeplinkRoute
+import unnamed.PromotionsDeeplinkRoute
+import unnamed.RequestExecutor
+import unnamed.RewardsDeeplinkRoute
+import unnamed.RioDeepLinkHandler
+import unnamed.ScheduleDeeplinkRoute
+import unnamed.SearchDeeplinkRoute
+import unnamed.SessionProvider
+import unnamed.SessionProviderImpl
+import unnamed.ShoppingListDeeplinkRoute
+import unnamed.StoreDeeplinkRoute
+import unnamed.SupportHistoryDeeplinkHandler
+
+object DeeplinkDI {
+    val module: Module = module {
+        factory<ConfigProvider> {
+            ConfigProviderImpl(get(), get(), get(), get(), get())
+        }
+        // One instance is shared by every consumer for the life of the Koin application.
+        // ConfigProvider, by contrast, is rebuilt on each get().
+        single<SessionProvider> {
+            SessionProviderImpl()
+        }
+        factory<DeepLinkProcessor> {
+            // The qualifier string must match the one on the route list below. If they differ,
+            // resolution fails at runtime, when a DeepLinkProcessor is first requested.
+            DeepLinkProcessorImpl(get(named("deeplinkRoutes")), get())
+        }
+        single {
+            // The bind also registers this single as a ModuleDeepLinkHandler, so the getAll() in
+            // the RequestExecutor definition includes it.
+            RecommenderDeeplinkRouter(get())
+        } bind ModuleDeepLinkHandler::class
+        single {
+            RioDeepLinkHandler(get())
+        } bind ModuleDeepLinkHandler::class
+        factory<RequestExecutor> {
+            // getAll() gathers every definition bound to the requested type. Two handlers
+            // registered with bind are picked up without being listed here.
+            ModuleDeeplinkProcessorImpl(getAll(), get(), get(), get(), get())
+        }
+        // This is a single, so the route list below reuses this one instance. Every other route is
+        // built anew each time the list factory runs.
+        single {
+            WebViewDeepLinkRoute(get(), get(), get())
+        }
+        // Route list injected by name into the deep link processor
+        factory<List<DeepLinkResult>>(named("deeplinkRoutes")) {
+            // listOf keeps the entries in the order written here.
+            listOf(
+                CustomerAccountDeeplink(get()),
+                InvoicesDeeplinkHandler(get()),
+                SupportHistoryDeeplinkHandler(get()),
+                OrderHistoryDeeplink(get()),
+                InteractiveCombosDeeplinkHandler(get()),
+                MixAndMatchDeepLinkHandler(get()),
+                DeepLinkDiscountsHandler(get()),
+                PromotionsDeeplinkRoute(get()),
+                RewardsDeeplinkRoute(get()),
+                SearchDeeplinkRoute(get()),
+                ProductDetailsDeeplinkRoute(get()),
+                DealsDeeplinkRoute(get()),
+                FavoritesDeeplinkRoute(get()),
+                BrowseDeeplinkHandler(get()),
+                CategoriesDeeplinkHandler(get(), androidContext()),
+                AccountSettingsDeeplinkRoute(get()),
+                InsightsDeeplinkHandler(get()),
+                CheckoutCartDeeplinkHandler(get()),
+                HelpCenterDeeplinkRoute(get()),
+                SocialMediaDeeplinkRoute(get(), get(), get()),
+                PaymentsDeeplinkRoute(get(), get()),
+                ContactUsDeeplinkRoute(get()),
+                MessagesDeeplinkRoute(get()),
+                get<WebViewDeepLinkRoute>(),
+                NotificationPreferencesDeepLinkHandler(get(), get()),
+                DeliveryDeeplinkRoute(get()),
+                StoreDeeplinkRoute(get()),
+                ScheduleDeeplinkRoute(get(), get()),
+                CreditDeepLinkHandler(get()),
+                ShoppingListDeeplinkRoute(get()),
+                CheckoutDeeplinkRouteHandler(get()),
+                FeedbackDeeplinkRoute(get())
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranero.android.sdk.actions.modules.baseapp
+
+import unnamed.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Each get() resolves by type, so every listed dependency needs a binding in a loaded module.
+ * Otherwise resolution fails when BaseAppActions is first requested.
+ */
+object BaseAppActionsDI {
+    val module: Module =
+        module {
+            single<BaseAppActions> {
+                BaseAppActionsImpl(
+                    coroutineScope = get(),
+                    iamActions = get(),
+                    scrollHomeToZeroFlow = get(named("scrollHomeToZeroFlow")),
+                    accountSelectionModuleAction = get(),
+                    mutableBrowseFlagsProvider = get(),
+                    browseDeepLinkListener = get(),
+                    partnerStoreTrack = get(),
+                    homeFragmentProvider = get(),
+                    userRepository = get(),
+                    myAccountHubRepository = get(),
+                    partnerStoreUseCase = get(),
+                    PoCTrayCallback = get(),
+                    getMyAccountHubEnabledUseCase = get(),
+                    recommenderFirebaseRemoteConfigProvider = get(),
+                    getMyAccountHubSettingsUseCase = get(),
+                    getMembershipHexaDsmToggleUseCase = get(),
+                    accountRelationshipsUseCase = get(),
+                    ssoLoginActions = get(),
+                    userSettings = get(),
+                    accountRepository = get()
+                )
+            }
+        }
+}

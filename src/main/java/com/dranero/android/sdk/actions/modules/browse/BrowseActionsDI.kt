@@ -1,0 +1,14 @@
+package com.dranero.android.sdk.actions.modules.browse
+
+import com.dranero.android.browse.BrowseNavigator
+import unnamed.Module
+import org.koin.dsl.module
+import unnamed.BrowseNavigatorImpl
+
+object BrowseActionsDI {
+
+    val module: Module = module {
+        // One navigator instance is shared for the life of the Koin container.
+        single<BrowseNavigator> { BrowseNavigatorImpl() }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dranero.android.sdk.actions.modules.myaccount
+
+import com.dranero.account.orchestrator.di.AccountOrchestratorDI
+import com.dranero.account.orchestrator.navigation.IamFragmentCallback
+import com.dranero.account.orchestrator.navigation.MyAccountExternalActions
+import org.koin.dsl.module
+import unnamed.EligibilityChecker
+import unnamed.EligibilityCheckerImpl
+import unnamed.IamAccountInfoFragmentHolder
+
+object AccountModuleDI {
+
+    /**
+     * With override = false, Koin rejects a second definition of the same type at load time.
+     */
+    private val accountModules = module(
+        override = false,
+        createdAtStart = false
+    ) {
+        factory<EligibilityChecker> {
+            EligibilityCheckerImpl(get())
+        }
+
+        // Factory, so each request builds a new instance and resolves NavController and the other
+        // dependencies again.
+        factory<MyAccountExternalActions> {
+            MyAccountExternalActionsImpl(
+                navController = get(),
+                identityAccessManagementInterface = get(),
+                iamFragmentCallback = get(),
+                myAccountRepository = get(),
+                dataUsageConsentActions = get(),
+                iAMActions = get(),
+                browseActions = get(),
+                insightsHandler = get(),
+                baseAppActions = get(),
+                walletActions = get(),
+            )
+        }
+
+        // Single, so the callback holder here is the same instance MyAccountExternalActionsImpl
+        // exposes as iAMFragmentCallback.
+        single<IamFragmentCallback> {
+            IamAccountInfoFragmentHolder()
+        }
+    } +  AccountOrchestratorDI.module
+
+    /**
+     * Module plus module yields a list, so callers load both this module and the orchestrator
+     * module together.
+     */
+    val modules
+        get() = accountModules
+}

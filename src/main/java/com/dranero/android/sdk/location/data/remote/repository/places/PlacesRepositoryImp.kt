@@ -1,0 +1,137 @@
+package com.dranero.android.sdk.location.data.remote.repository.places
+
+import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import kotlinx.coroutines.CompletableDeferred
+import unnamed.PlaceClientProvider
+import unnamed.PlacesRepository
+import unnamed.Result2
+
+class PlacesRepositoryImp(
+    private val placesClientProvider: PlaceClientProvider,
+    private val beesConfigurationRepository: BeesConfigurationRepository
+) : PlacesRepository {
+
+    /**
+     * One token per repository instance, shared by every address and zip search it makes;
+     * fetchPlaceDetails never passes it.
+     */
+    private val sessionToken = AutocompleteSessionToken.newInstance()
+
+    override suspend fun fetchPlaceDetails(placeId: String): Result2<FetchPlaceResponse> {
+        val deferredResponse = CompletableDeferred<Result2<FetchPlaceResponse>>()
+
+        // A null client is not thrown; it becomes an Error result so callers always get a Result2
+        // back.
+        placesClientProvider.getPlacesClient()?.let { client ->
+            client.fetchPlace(buildFetchPlaceRequest(placeId))
+                .addOnSuccessListener { response ->
+                    deferredResponse.complete(Result2.Success(response))
+                }
+                .addOnFailureListener { exception ->
+                    deferredResponse.complete(Result2.Error(exception))
+                }
+        } ?: kotlin.run {
+            deferredResponse.complete(
+                Result2.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
+            )
+        }
+
+        // Suspends until one of the listeners, or the null-client branch, completes the deferred;
+        // that first completion decides the returned result.
+        return deferredResponse.await()
+    }
+
+    override suspend fun searchPlaces(query: String): Result2<FindAutocompletePredictionsResponse> {
+        val request = buildAutocompleteRequest(sessionToken, query)
+        val deferredResponse =
+            CompletableDeferred<Result2<FindAutocompletePredictionsResponse>>()
+
+        placesClientProvider.getPlacesClient()?.let { client ->
+            client.findAutocompletePredictions(request)
+                .addOnSuccessListener { response ->
+                    deferredResponse.complete(Result2.Success(response))
+                }
+                .addOnFailureListener { exception ->
+                    deferredResponse.complete(Result2.Error(exception))
+                }
+        } ?: kotlin.run {
+            deferredResponse.complete(
+                Result2.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
+            )
+        }
+
+        // Same completion rule as fetchPlaceDetails; a missing client yields Error without calling
+        // the API.
+        return deferredResponse.await()
+    }
+
+    override suspend fun searchPlacesByZip(zipCode: String): Result2<FindAutocompletePredictionsResponse> {
+        val request = buildZipCodeRequest(sessionToken, zipCode)
+        val deferredResponse =
+            CompletableDeferred<Result2<FindAutocompletePredictionsResponse>>()
+        placesClientProvider.getPlacesClient()?.let { client ->
+            client.findAutocompletePredictions(request)
+                .addOnSuccessListener { response ->
+                    deferredResponse.complete(Result2.Success(response))
+                }
+                .addOnFailureListener { exception ->
+                    deferredResponse.complete(Result2.Error(exception))
+                }
+        } ?: kotlin.run {
+            deferredResponse.complete(
+                Result2.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
+            )
+        }
+        return deferredResponse.await()
+    }
+
+    private fun buildFetchPlaceRequest(placeId: String): FetchPlaceRequest {
+        // Only these fields are requested, so other Place getters on the response come back null.
+        return FetchPlaceRequest.newInstance(
+            placeId,
+            listOf(
+                Place.Field.ID,
+                Place.Field.NAME,
+                Place.Field.ADDRESS,
+                Place.Field.ADDRESS_COMPONENTS,
+                Place.Field.LAT_LNG
+            )
+        )
+    }
+
+    private fun buildAutocompleteRequest(
+        token: AutocompleteSessionToken,
+        query: String
+    ): FindAutocompletePredictionsRequest {
+        return FindAutocompletePredictionsRequest.builder()
+            .setCountries(beesConfigurationRepository.getLocale().country)
+            .setTypeFilter(TypeFilter.ADDRESS)
+            .setSessionToken(token)
+            .setQuery(query)
+            .build()
+    }
+
+    private fun buildZipCodeRequest(
+        token: AutocompleteSessionToken,
+        zipCode: String
+    ): FindAutocompletePredictionsRequest {
+        return FindAutocompletePredictionsRequest.builder()
+            .setCountries(beesConfigurationRepository.getLocale().country)
+            .setTypeFilter(TypeFilter.REGIONS)
+            .setSessionToken(token)
+            .setQuery(zipCode)
+            .build()
+    }
+
+    companion object {
+        private const val ERROR_GOOGLE_PLACES_CLIENT =
+            "empty google places key generated a null places client"
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranero.android.sdk.network.extensions
+
+import unnamed.Buffer
+import okio.GzipSource
+import java.io.IOException
+
+@Throws(IOException::class)
+internal fun Buffer.unzip(unzipBuffer: Buffer) {
+    // Reads a copy, so this buffer keeps its bytes; non-gzip data throws IOException.
+    GzipSource(this.clone()).use {
+        unzipBuffer.readAll(it)
+    }
+}

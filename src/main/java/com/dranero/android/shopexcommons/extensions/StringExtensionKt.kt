@@ -1,0 +1,10 @@
+package com.dranero.android.shopexcommons.extensions
+
+/**
+ * Each word is lowercased, then title-cased: "hELLO wORLD" becomes "Hello World".
+ */
+fun String.capitalizeAll(delimiter: String = " ", separator: String = " "): String {
+    return this.split(delimiter).joinToString(separator) {
+        it.lowercase().replaceFirstChar { char -> char.titlecaseChar() }
+    }
+}

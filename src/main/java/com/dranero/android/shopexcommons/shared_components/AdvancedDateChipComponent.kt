@@ -1,0 +1,51 @@
+package com.dranero.android.shopexcommons.shared_components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import unnamed.ComponentView
+import unnamed.ContextCompatHelper
+import unnamed.AdvancedDateChipProps
+import unnamed.ColorToken
+import unnamed.LayoutIds
+import unnamed.ShopexCommonsIds
+
+/**
+ * Chip with a date label, a tinted background and a tinted start icon. Only ORANGE gets the orange
+ * tokens; every other color gets the default ones.
+ */
+class AdvancedDateChipComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayoutCompat(context, attrs, defStyleAttr), ComponentView<AdvancedDateChipProps, Void?, Void?> {
+
+    // The layout has to be inflated before the views below are looked up
+    init {
+        LayoutInflater.from(context).inflate(LayoutIds.advancedDateChip, this)
+    }
+
+    private val dateInfoLabel: LabelComponent = findViewById(ShopexCommonsIds.dateInfo)
+    private val adContainer: LinearLayoutCompat = findViewById(ShopexCommonsIds.adContainer)
+    private val startImage: AppCompatImageView = findViewById(ShopexCommonsIds.startImage)
+
+    var props: AdvancedDateChipProps? = null
+
+    override fun render(props: AdvancedDateChipProps) {
+        // Kept so callers can read the last rendered props.
+        this.props = props
+        dateInfoLabel.render(props.label)
+
+        // Both branches set the background and the icon, so a re-rendered chip never keeps the
+        // previous tint.
+        if(props.color == AdvancedDateChipColor.ORANGE){
+            adContainer.backgroundTintList = ContextCompatHelper.getColorStateList(context, ColorToken.chipOrangeBackground)
+            startImage.setColorFilter(ContextCompatHelper.getColor(context, ColorToken.chipOrangeIcon))
+        }else{
+            adContainer.backgroundTintList = ContextCompatHelper.getColorStateList(context, ColorToken.chipDefaultBackground)
+            startImage.setColorFilter(ContextCompatHelper.getColor(context, ColorToken.chipDefaultIcon))
+        }
+    }
+}

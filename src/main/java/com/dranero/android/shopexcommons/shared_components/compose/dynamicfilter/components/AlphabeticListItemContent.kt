@@ -1,0 +1,82 @@
+package com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+
+import com.dranero.android.beesdsm.components.hexadsm.checkbox.DSMCheckBoxOption
+import com.dranero.android.beesdsm.components.hexadsm.checkbox.DSMCheckBoxState
+import com.dranero.android.beesdsm.components.hexadsm.checkbox.Variant
+import com.dranero.android.beesdsm.components.hexadsm.checkbox.compose.DSMCheckbox
+import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
+import com.dranero.android.beesdsm.theme.getWorkSansFontFamily
+import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
+
+import unnamed.Alignment2
+import unnamed.ColorToken
+import unnamed.Either
+import unnamed.FilterOption
+import unnamed.FilterOptionsInternal
+import unnamed.FontWeightToken
+import unnamed.LazyItemScope
+import unnamed.Spacer
+import unnamed.SpacingToken
+import unnamed.colorResource
+import unnamed.dimensionResource
+import unnamed.integerResource
+
+/** One alphabetic section: a letter header followed by the checkboxes filed under it. */
+@Composable
+fun LazyItemScope.AlphabeticListItemContent(
+    items: List<Pair<Char, List<FilterOption>>>,
+    index: Int,
+    onOptionSelected: (FilterEnum, Int, Boolean) -> Unit,
+    filterOptionsInternal: FilterOptionsInternal,
+) {
+    // The index must be within items, or this throws IndexOutOfBoundsException. Each entry pairs
+    // one letter with the options filed under it.
+    val pair = items[index]
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimensionResource(SpacingToken.itemSpacing))
+            .testTag("Section"),
+        verticalAlignment = Alignment2.CenterVertically,
+    ) {
+        Text(
+            text = pair.first.toString(),
+            modifier = Modifier.testTag("Section Text"),
+            fontSize = textSizeResource(SpacingToken.sectionTextSize),
+            fontFamily = getWorkSansFontFamily(),
+            fontWeight = FontWeight(integerResource(FontWeightToken.sectionFontWeight)),
+            color = colorResource(ColorToken.sectionTextColor),
+        )
+        // The gap between the letter and the line matches the row's horizontal padding.
+        Spacer(Modifier.padding(start = dimensionResource(SpacingToken.itemSpacing)))
+        // The material Divider fills its width, so here it takes whatever row space the letter and
+        // gap leave.
+        Divider()
+    }
+    // An empty option list still draws the header, just with no checkboxes. Here the checkbox id
+    // is option.id, while the regular list uses the position instead.
+    pair.second.forEach { option ->
+        DSMCheckbox(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = dimensionResource(SpacingToken.itemSpacing)),
+            DSMCheckBoxState(Variant.DEFAULT, option.isChecked),
+            DSMCheckBoxOption(option.id.toString(), option.label),
+        ) { _, isChecked ->
+            // Changes are only reported while the selection holds a filter.
+            (filterOptionsInternal.state.selection as? Either.First)?.value?.let { selection ->
+                onOptionSelected.invoke(selection, option.id, isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components
+
+import androidx.compose.runtime.Composable
+
+import com.dranero.android.shopexcommons.ui.fragments.compose.ListTitle
+
+import unnamed.FilterOptionsInternal
+import unnamed.LazyItemScope
+
+/**
+ * Shows the title held in the filter state as the list header.
+ */
+@Composable
+internal fun LazyItemScope.ListItemTitleContent(
+    filterOptionsInternal: FilterOptionsInternal,
+) {
+    ListTitle(filterOptionsInternal.state.title, "Filter Options List Title")
+}

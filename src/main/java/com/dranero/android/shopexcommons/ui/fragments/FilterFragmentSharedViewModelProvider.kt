@@ -1,0 +1,25 @@
+package com.dranero.android.shopexcommons.ui.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier
+import unnamed.ViewModelStoreHolder
+
+/**
+ * Resolves the view model through Koin only when invoked. With the activity-scoped owner, every
+ * fragment using it receives the same FilterViewModel instance.
+ */
+internal class FilterFragmentSharedViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: Function0<Bundle>?,
+    private val owner: Function0<ViewModelStoreHolder>,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<FilterViewModel> {
+    override fun invoke(): FilterViewModel {
+        return fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+    }
+}

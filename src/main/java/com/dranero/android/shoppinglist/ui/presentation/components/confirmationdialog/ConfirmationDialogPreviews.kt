@@ -1,0 +1,22 @@
+package com.dranero.android.shoppinglist.ui.presentation.components.confirmationdialog
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import unnamed.ConfirmationDialogUiState
+
+/**
+ * Renders the dialog with no-op callbacks, so its buttons do nothing in the preview.
+ */
+@Preview
+@Composable
+fun TurnOffDialogPreview() {
+    ConfirmationDialog(
+        modifier = Modifier.fillMaxWidth(),
+        uiState = ConfirmationDialogUiState(
+            onConfirmClick = {},
+            onDismissClick = {}
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package com.dranero.android.shoppinglist.ui.presentation.components.listscreen
+
+import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
+import com.dranero.android.shoppinglist.data.models.product.Product
+
+internal class ShoppingListScreenContentQuantitySetup(
+    private val onScreenEvents: ShoppingListScreenEvents,
+) : Function2<Product, Boolean, QuantityProps> {
+
+    override fun invoke(item: Product, isEdit: Boolean): QuantityProps {
+        // The cast throws when the setup event yields anything other than a non-null
+        // QuantityProps.
+        return onScreenEvents.onQuantitySetupEvent(QuantitySetupEvent.ProductSetup(item, isEdit)) as QuantityProps
+    }
+}

@@ -1,0 +1,91 @@
+package com.dranero.android.tapwiser.core
+
+import android.app.Application
+import android.content.Context
+import com.dranero.android.accessmanagement.iam.ui.landing.base.BaseLandingActivity
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.sdk.oauth.b2c.SDKOAuth
+import com.lordatra.smi.SdStateChangeListener
+import com.lordatra.smi.SmiResult
+import com.fullstory.instrumentation.InstrumentInjector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import unnamed.AnalyticsLogger
+import unnamed.EventDispatcher
+import unnamed.EventSubscriber
+import unnamed.NetworkDnsErrorAlert
+import unnamed.NewRelicInteractionTracker
+import unnamed.RestartableApplication
+import unnamed.RxErrorPlugins
+import unnamed.createDefaultScope
+import unnamed.restartApp
+
+class BeesApplication : Application(), SdStateChangeListener, RestartableApplication {
+
+    /**
+     * ====================== Koin ======================
+     */
+    private val logger: AnalyticsLogger by inject()
+    private val userRepository: UserRepository by inject()
+    private val dnsErrorHandler: NetworkDnsErrorAlert by inject()
+
+    private fun setupRxJavaErrorHandler() {
+        RxErrorPlugins.setErrorHandler { e ->
+            e?.let {
+                logger.error(TAG, e.message, e)
+            }
+        }
+    }
+
+    override fun onChange(smiResult: SmiResult?) {
+        // Returns without logging when the result or its sdState is null.
+        smiResult?.sdState ?: return
+        logger.info(TAG, "SponsorshipData user: ${smiResult.userName}")
+        logger.debug(TAG, "SponsorshipData state: ${smiResult.sdState} - reason: ${smiResult.sdReason}")
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        SDKOAuth.g.d(this)
+        NewRelicInteractionTracker.instance.startFullApplicationInit()
+        setupRxJavaErrorHandler()
+        EventDispatcher.getDefault().let {
+            // Registers at most once. onNetworkDNSPopupError only receives events while this
+            // instance is registered.
+            if (!it.isRegistered(this)) {
+                it.register(this)
+            }
+        }
+    }
+
+    override fun restartApp() {
+        restartApp(applicationContext)
+    }
+
+    companion object {
+        const val TAG = "BeesApplication"
+    }
+
+    @EventSubscriber
+    fun onNetworkDNSPopupError(event: BaseLandingActivity.NetworkDNSPopupError) {
+        createDefaultScope().launch {
+            try {
+                // first() reads one user value and stops collecting. A null user passes a null
+                // userID through.
+                val currentUser = userRepository.getCurrentUser().first()
+
+                dnsErrorHandler.showIfNetworkDnsEnabled(event.context, currentUser?.userID)
+            } catch (e: Throwable) {
+                logger.error("NetworkDNSErrorApplication", e.message, e)
+            }
+        }
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        // Called before super.attachBaseContext, so it runs ahead of the base context being
+        // attached and ahead of every onCreate step.
+        InstrumentInjector.init(this, base)
+        super.attachBaseContext(base)
+    }
+}

@@ -1,0 +1,255 @@
+package com.dranero.android.tapwiser.core.integrations.dataconsent
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
+import com.dranero.android.beesdatasource.datasource.dataconsent.repository.DataConsentRepository
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import com.dranero.android.sdk.featureflag.provider.enums.DataConsentFeatureFlag
+import com.dranero.android.tapwiser.argentina.R
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import unnamed.ApiKeyProvider
+import unnamed.AppLogger
+import unnamed.ConsentManager
+import unnamed.ConsentOptions
+import unnamed.ConsentParams
+import unnamed.DataConsentApi
+import unnamed.FeatureFlagProvider
+import unnamed.ProfileSyncRequest
+import unnamed.restartApp
+
+/**
+ * Routes consent SDK calls through the DATA_CONSENT_ENABLED flag. While that flag is off, most
+ * operations do nothing or report false.
+ */
+class DataConsentUsageImpl(
+    private val sdkFeatureFlags: FeatureFlagProvider,
+    private val sdkLogs: AppLogger,
+    private val dataConsentSDK: DataConsentApi,
+    private val keysRepository: ApiKeyProvider,
+    private val context: Context,
+    private val coroutine: CoroutineContextProvider,
+    private val userRepository: UserRepository,
+    private val dataConsentRepository: DataConsentRepository,
+    private val beesConfigurationRepository: BeesConfigurationRepository
+) : ConsentManager {
+
+    private val oneTrustDomainEndpoint = context.getString(R.string.com_onetrust_domain_endpoint)
+
+    override fun setSessionAttributes() {
+        runIfDataConsentEnabled {
+            val userId = getUserId()
+            if (userId != null) {
+                dataConsentSDK.setIdentifier(userId)
+            }
+        }
+    }
+
+    override fun showCustomDialogNotificationPreferences(activity: FragmentActivity) {
+        runIfDataConsentEnabled {
+            dataConsentSDK.showCustomDialogNotificationPreferences(activity)
+        }
+    }
+
+    override fun showPreferenceCenterUI(activity: FragmentActivity, listener: ConsentOptions) {
+        runIfDataConsentEnabled {
+            dataConsentSDK.showPreferenceCenterUI(activity, listener)
+        }
+    }
+
+    override fun showConsentPurposesUI(activity: FragmentActivity) {
+        runIfDataConsentEnabled {
+            dataConsentSDK.showConsentPurposesUI(activity)
+        }
+    }
+
+    override fun dataConsentUpdated() {
+        // The restart is posted to the main looper and runs 1000 ms later. It is not gated by the
+        // consent flag.
+        Handler(Looper.getMainLooper()).postDelayed(::refreshAfterConsentUpdate, 1000)
+    }
+
+    override fun showPreferenceCenterUIIfNecessary(activity: FragmentActivity, listener: ConsentOptions) {
+        runIfDataConsentEnabled {
+            dataConsentSDK.showPreferenceCenterUIIfNecessary(activity, listener)
+        }
+    }
+
+    override fun isConsentRequired(): Boolean {
+        // All three must hold: the SDK still wants the preference center, the consent flag is on,
+        // and the splash suppression flag is off.
+        return dataConsentSDK.shouldShowPreferenceCenter() && isPreferenceCenterAvailable() &&
+            !sdkFeatureFlags.isFeatureEnabled(DataConsentFeatureFlag.DISABLE_PREFERENCE_CENTER_ON_SPLASH)
+    }
+
+    override fun setConsentChangeListener(onComplete: () -> Unit) {
+        // With the flag off, the SDK is never initialised but onComplete still fires, so callers
+        // can always wait on it.
+        if (!isPreferenceCenterAvailable()) {
+            onComplete()
+            return
+        }
+        val locale = beesConfigurationRepository.locale
+        val language = locale.language
+        val country = locale.country
+        val consentParams = ConsentParams(
+            language = language,
+            country = country,
+            isAddIdentifier = true
+        )
+        // Blocks on the current user while the arguments are built, once directly and once through
+        // buildUiConfig.
+        dataConsentSDK.initSdk(
+            oneTrustDomainEndpoint,
+            keysRepository.dataConsentApiKey(),
+            consentParams,
+            buildUiConfig(),
+            object : OTCallback {
+                // Failure also calls onComplete, so startup continues whatever the SDK returns.
+                override fun onFailure(otErrorResponse: OTResponse) {
+                    sdkLogs.log("DataUsageConsent", otErrorResponse.toString())
+                    onComplete()
+                }
+
+                override fun onSuccess(otSuccessResponse: OTResponse) {
+                    sdkLogs.log("DataUsageConsent", otSuccessResponse.toString())
+                    onComplete()
+                }
+            }
+        )
+    }
+
+    /**
+     * True only when the flag is on and the SDK reports FullStory disabled.
+     */
+    override fun isDataConsentGiven(): Boolean = isConsentFeatureEnabled() && !isFullStoryEnabled()
+
+    /**
+     * True only when the flag is on and the SDK reports Segment disabled.
+     */
+    override fun isConsentNotificationNeeded(): Boolean = isConsentFeatureEnabled() && !isSegmentEnabled()
+
+    override fun isPreferenceCenterAvailable(): Boolean {
+        return sdkFeatureFlags.isFeatureEnabled(DataConsentFeatureFlag.DATA_CONSENT_ENABLED)
+    }
+
+    override fun hasUserConsent(userID: String): Boolean {
+        // True until setDataConsentNotificationViewed has been recorded for this user id.
+        return !dataConsentRepository.hasDataConsentNotificationViewed(userID)
+    }
+
+    private fun isEnabledOrFalse(block: () -> Boolean): Boolean {
+        return if (isPreferenceCenterAvailable()) {
+            block()
+        } else false
+    }
+
+    private suspend fun getCurrentUser(): User? {
+        // Any failure, including an empty flow making first() throw, is logged and treated as no
+        // logged-in user.
+        return try {
+            userRepository.getCurrentUser().first()
+        } catch (e: Throwable) {
+            sdkLogs.logException("DataUsageConsent", "User not logged", e)
+            null
+        }
+    }
+
+    override fun setDataConsentNotificationViewed(userID: String) {
+        dataConsentRepository.setDataConsentNotificationViewed(userID)
+    }
+
+    private fun buildUiConfig(): ProfileSyncRequest? {
+        // With no user, this returns null, and initSdk receives no profile sync request.
+        return getUserId()?.let {
+            ProfileSyncRequest(
+                alertSettings = true,
+                notificationTokenId = "",
+                identifier = it
+            )
+        }
+    }
+
+    private fun getUserId(): String? {
+        // runBlocking suspends nothing: it blocks the calling thread, including the main thread,
+        // until the user lookup on the IO context finishes.
+        return runBlocking(coroutine.ioContext) {
+            getCurrentUser()?.userID
+        }
+    }
+
+    private fun isConsentFeatureEnabled(): Boolean {
+        return isPreferenceCenterAvailable()
+    }
+
+    private fun isFullStoryEnabled(): Boolean = isEnabledOrFalse { dataConsentSDK.isFullStoryEnabled() }
+
+    private fun isSegmentEnabled(): Boolean = isEnabledOrFalse { dataConsentSDK.isSegmentEnabled() }
+
+    /**
+     * The block runs only when the consent flag is on. Otherwise the call is a silent no-op.
+     */
+    private fun runIfDataConsentEnabled(block: () -> Unit) {
+        return if (isPreferenceCenterAvailable()) block()
+        else Unit
+    }
+
+    private fun refreshAfterConsentUpdate() {
+        context.restartApp()
+    }
+
+    private class IsFunctionalCategoryEnabled(private val impl: DataConsentUsageImpl) : Function0<Boolean> {
+        override fun invoke(): Boolean {
+            return impl.dataConsentSDK.isFunctionalCategoryEnabled()
+        }
+    }
+
+    private class IsBrazeEnabled(private val impl: DataConsentUsageImpl) : Function0<Boolean> {
+        override fun invoke(): Boolean {
+            return impl.dataConsentSDK.isBrazeEnabled()
+        }
+    }
+
+    /**
+     * Inverts the SDK check: true once the preference center no longer needs to be shown.
+     */
+    private class IsPreferenceCenterUIAlreadyShown(private val impl: DataConsentUsageImpl) : Function0<Boolean> {
+        override fun invoke(): Boolean {
+            return !impl.dataConsentSDK.shouldShowPreferenceCenter()
+        }
+    }
+
+    private class ShowBannerUIIfNecessary(
+        private val impl: DataConsentUsageImpl,
+        private val activity: FragmentActivity
+    ) : Function0<Unit> {
+        override fun invoke() {
+            impl.dataConsentSDK.showBannerUIIfNecessary(activity)
+        }
+    }
+
+    private class ShowBannerUI(
+        private val impl: DataConsentUsageImpl,
+        private val activity: FragmentActivity
+    ) : Function0<Unit> {
+        override fun invoke() {
+            impl.dataConsentSDK.showBannerUI(activity)
+        }
+    }
+
+    private class SetIdentifier(
+        private val impl: DataConsentUsageImpl,
+        private val userIdentifier: String
+    ) : Function0<Unit> {
+        override fun invoke() {
+            impl.dataConsentSDK.setIdentifier(userIdentifier)
+        }
+    }
+}

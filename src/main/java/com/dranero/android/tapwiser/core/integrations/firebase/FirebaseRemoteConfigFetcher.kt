@@ -1,0 +1,66 @@
+package com.dranero.android.tapwiser.core.integrations.firebase
+
+import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.repository.RemoteConfigUpdateRepository
+import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AppLogger
+import unnamed.Firebase
+import unnamed.FirebaseRemoteConfig
+import unnamed.remoteConfig
+
+/**
+ * Remote Config Data Source
+ */
+class FirebaseRemoteConfigFetcher(
+    private val sdkLogs: AppLogger,
+    private val scope: CoroutineScope,
+    private val coroutine: CoroutineContextProvider,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig,
+    private val remoteConfigUpdateRepository: RemoteConfigUpdateRepository,
+) {
+
+    private val logTag = "FirebaseRemoteConfigFetcher"
+
+    /**
+     * Fetch and activate Firebase Remote Config.
+     *
+     * @param onSuccess callback when fetch and activate success
+     * @param onFailure callback when fetch and activate failed
+     * @param onComplete callback when fetch and activate task is complete
+     */
+    fun fetchAndActivate(
+        onSuccess: () -> Unit = {},
+        onFailure: (exception: Throwable) -> Unit = {},
+        onComplete: () -> Unit = {},
+    ) {
+        // The fetch starts on the IO context. Listeners added without an executor run on the main
+        // thread.
+        scope.launch(coroutine.ioContext) {
+            firebaseRemoteConfig.fetchAndActivate()
+                .addOnCompleteListener { task ->
+                    // Mark the config as up to date for this app version
+                    if (task.isSuccessful) {
+                        // This clears the stale flag that a config push sets. It is cleared only
+                        // on success, so a failed fetch leaves the flag set.
+                        remoteConfigUpdateRepository.setShouldUpdate(false)
+                        // Records which app version the fetched config belongs to.
+                        remoteConfigUpdateRepository.setAppVersion("22.1.2")
+                    }
+                    // Runs whether the fetch succeeded or failed.
+                    onComplete()
+                }
+                .addOnSuccessListener {
+                    sdkLogs.e(logTag, "FirebaseRemoteConfig fetched and activated")
+                    onSuccess()
+                }
+                .addOnFailureListener { exception ->
+                    sdkLogs.e(logTag, "FirebaseRemoteConfig error: ${exception.message}")
+                    // The exception message may be null, so the exception itself is passed along
+                    // too.
+                    sdkLogs.logException(logTag, exception.message, exception)
+                    onFailure(exception)
+                }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.dranero.android.tapwiser.di
+
+import android.content.Context
+import com.dranero.account.orchestrator.core.usecase.accessmanagement.GetAccessManagementFeatureEnabledUseCase
+import com.dranero.account.orchestrator.core.usecase.accessmanagement.GetAccessManagementPendingRequestsQuantityUseCase
+import com.dranero.account.orchestrator.ui.accessmanagement.MyAccountAccessManagementBadgeListener
+import com.dranero.account.orchestrator.ui.multilanguage.listener.MyAccountMultiLanguageListener
+import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import com.dranero.android.sdk.commons.core.RequestWrapperImpl
+import com.dranero.android.tapwiser.core.integrations.firebase.FirebaseRemoteConfigFetcher
+import com.dranero.android.tapwiser.core.update.BeesUpdate
+import com.dranero.android.tapwiser.ui.main.menu.BeesBottomMenu
+import com.dranero.android.tapwiser.ui.main.menu.DsmBeesBottomMenu
+import com.dranero.android.tapwiser.viewmodel.MainActivityViewModelImpl
+import unnamed.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.firebase.messaging.FirebaseMessaging
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import unnamed.AccountSelectionViewModel
+import unnamed.ApiKeyRepository
+import unnamed.ApiKeyRepositoryImpl
+import unnamed.AppStartRepository
+import unnamed.AppStartViewModel
+import unnamed.CoroutineScopeOwner
+import unnamed.DsmLandingViewModel
+import unnamed.IntentSenderStarter
+import unnamed.ReleaseKeysProvider
+import unnamed.RequestWrapper
+import unnamed.StartupConfig
+import unnamed.TitledItem
+import unnamed.getAppVersionName
+
+object BeesAppDI {
+
+    val module = module {
+
+        // A single, so every consumer shares one provider instance.
+        single {
+            CoroutineContextProvider()
+        }
+
+        factory<RequestWrapper> {
+            RequestWrapperImpl()
+        }
+
+        factory<TitledItem> {
+            ReleaseKeysProvider(get())
+        }
+
+        // Declared as a factory, so every injection calls AppUpdateManagerFactory.create again.
+        factory<AppUpdateManager> {
+            AppUpdateManagerFactory.create(androidContext())
+        }
+
+        // A new instance is built on every resolution. Callers must supply the IntentSenderStarter
+        // through parametersOf because it is not registered in this module.
+        factory { (starter: IntentSenderStarter) ->
+
+            BeesUpdate(
+                androidContext().getAppVersionName(),
+                get(),
+                starter,
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+
+        // The fourth constructor parameter is left at its default value
+        factory { (scope: CoroutineScopeOwner) ->
+            FirebaseRemoteConfigFetcher(
+                sdkLogs = get(),
+                scope = scope,
+                coroutineContextProvider = get(),
+                remoteConfigUpdateRepository = get()
+            )
+        }
+
+        // The Context comes from the caller's parameters rather than androidContext(), so each
+        // menu is tied to the context that requested it.
+        factory { (context: Context) ->
+            BeesBottomMenu(
+                context,
+                featureFlagProvider = get(),
+                analytics = get(),
+                actionSDK = get(),
+                sdkInsight = get(),
+                true
+            )
+        }
+
+        factory {
+            DsmBeesBottomMenu(
+                featureFlagProvider = get(),
+                analytics = get(),
+                actionSDK = get(),
+                sdkInsight = get(),
+                isDsmEnabled = true
+            )
+        }
+
+        factory {
+            StartupConfig()
+        }
+
+        factory {
+            AppStartRepository(
+                get(),
+                get(),
+                androidApplication(),
+                get()
+            )
+        }
+
+        viewModel {
+            AppStartViewModel(get())
+        }
+
+        viewModel {
+            DsmLandingViewModel(get(), get())
+        }
+
+        // Bound to the AccountSelectionViewModel type, so requests for that type get a
+        // MainActivityViewModelImpl. The typed get calls fix which use case and listener fill
+        // those positions.
+        viewModel<AccountSelectionViewModel> {
+            MainActivityViewModelImpl(
+                get(),
+                get(),
+                get(),
+                get(),
+                // The analytics tracker is optional
+                getOrNull(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get<GetAccessManagementFeatureEnabledUseCase>(),
+                get<GetAccessManagementPendingRequestsQuantityUseCase>(),
+                get<MyAccountAccessManagementBadgeListener>(),
+                get<MyAccountMultiLanguageListener>(),
+                get(),
+            )
+        }
+
+        // One repository instance is shared for the life of the container.
+        single<ApiKeyRepository> { ApiKeyRepositoryImpl(get()) }
+
+        // Koin creates singles lazily, so getInstance() runs on first injection, not when the
+        // module loads.
+        single { FirebaseMessaging.getInstance() }
+    }
+}

@@ -1,0 +1,85 @@
+package com.dranero.android.tapwiser.startup.manager
+
+import android.content.Context
+import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
+import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.keys.di.KeysDI
+import com.dranero.android.sdk.location.di.SdkLocationModuleDI
+import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
+import com.dranero.android.tapwiser.di.BaseContextWrapperDI
+import com.dranero.android.tapwiser.di.BeesAppDI
+import com.dranero.android.tapwiser.di.BusinessRegisterDI
+import com.dranero.android.tapwiser.di.DataUsageConsentActionsDI
+import com.dranero.android.tapwiser.di.DataUsageConsentDI
+import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
+import com.dranero.android.tapwiser.di.FullStoryActionsDI
+import com.dranero.android.tapwiser.di.FullStoryDI
+import com.dranero.android.tapwiser.di.InterceptorsDI
+import com.dranero.android.tapwiser.di.IsDebugDI
+import com.dranero.android.tapwiser.di.IsProdEnvironmentDI
+import com.dranero.android.tapwiser.di.LifecycleActionsDI
+import com.dranero.android.tapwiser.di.NetworkDNSErrorAlertDI
+import com.dranero.android.tapwiser.di.ServerDrivenUIDI
+import com.dranero.android.tapwiser.di.SponsorshipActionsDI
+import com.dranero.android.tapwiser.di.SponsorshipDI
+import com.dranero.android.tapwiser.di.ZoneDI
+import com.dranero.android.tapwiser.startup.metrics.StartupMilestone
+import com.newrelic.agent.android.NewRelic
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import unnamed.SdkModules
+
+/**
+ * Starts the single global Koin container. Koin refuses a second startKoin while one is running,
+ * so this class must be constructed only once per process.
+ */
+class KoinManager(
+    context: Context
+) {
+
+    companion object {
+        var koinInitialized: Boolean = false
+    }
+
+    init {
+        val id = NewRelic.startInteraction(StartupMilestone.KOIN_INITIALIZER.interactionName)
+        startKoin {
+            // Registers the Context so module definitions can resolve it.
+            androidContext(context)
+            // All modules are joined into one list and loaded together. LocationManager later adds
+            // its own module with loadKoinModules, and SdkFeatureFlagsManager resolves its
+            // dependencies through KoinJavaComponent, so both must be constructed after this. The
+            // keys module is always requested for "release", whatever the debug module says.
+            modules(
+                IsDebugDI.instance.isDebugModule
+                        + IsProdEnvironmentDI.instance.isProdEnvironmentModule
+                        + FirebaseConfigProviderDI.module
+                        + InterceptorsDI.instance.interceptorsModule
+                        + FullStoryActionsDI.module
+                        + LifecycleActionsDI.instance.lifecycleActionsModule
+                        + DataUsageConsentActionsDI.module
+                        + SdkModules.modules
+                        + DataSourceDI.module
+                        + BeesAppDI.instance.module
+                        + KeysDI.instance.getModule("release")
+                        + ZoneDI.module
+                        + FullStoryDI.module
+                        + DataUsageConsentDI.module
+                        + NetworkDNSErrorAlertDI.instance.networkDnsErrorAlertModule
+                        + BeesDsmDI.modules
+                        + CustomerDSMModule.modules
+                        + AccessManagementIntegrationDI.modules
+                        + BaseContextWrapperDI.module
+                        + SdkLocationModuleDI.instance.module
+                        + SponsorshipDI.module
+                        + SponsorshipActionsDI.module
+                        + ServerDrivenUIDI.module
+                        + BusinessRegisterDI.module
+            )
+        }
+        // Set only after startKoin returns. A failure while loading modules leaves it false.
+        koinInitialized = true
+        NewRelic.endInteraction(id)
+    }
+}

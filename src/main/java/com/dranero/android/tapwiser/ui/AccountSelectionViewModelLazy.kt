@@ -1,0 +1,24 @@
+package com.dranero.android.tapwiser.ui
+
+import android.os.Bundle
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.AccountSelectionViewModel
+import unnamed.ParametersHolder
+import unnamed.Qualifier
+import unnamed.ViewModelStoreHolder
+import unnamed.getViewModel
+
+/**
+ * Returns the base ViewModel type, so callers must cast to AccountSelectionViewModel; null state,
+ * owner or parameters go straight to getViewModel.
+ */
+class AccountSelectionViewModelLazy(private val activity: ComponentActivity, private val qualifier: Qualifier?, private val state: (() -> Bundle)?, private val owner: (() -> ViewModelStoreHolder)?, private val parameters: (() -> ParametersHolder)?) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        return activity.getViewModel(qualifier, state, owner, AccountSelectionViewModel::class, parameters)
+    }
+}

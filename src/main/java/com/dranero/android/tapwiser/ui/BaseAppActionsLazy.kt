@@ -1,0 +1,21 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.ParametersHolder
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Every invoke looks BaseAppActions up in the root scope again, so a result is only reused if the
+ * caller keeps it.
+ */
+class BaseAppActionsLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<BaseAppActions> {
+    override fun invoke(): BaseAppActions {
+        return callbacks.getKoin().scopeRegistry.rootScope.get(BaseAppActions::class, qualifier, parameters)
+    }
+}

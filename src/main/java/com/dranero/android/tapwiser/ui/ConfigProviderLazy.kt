@@ -1,0 +1,19 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.ConfigProvider
+import unnamed.ParametersHolder
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Looks ConfigProvider up in the root scope, passing qualifier and parameters through unchanged.
+ */
+class ConfigProviderLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<ConfigProvider> {
+    override fun invoke(): ConfigProvider {
+        return callbacks.getKoin().scopeRegistry.rootScope.get(ConfigProvider::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dranero.android.tapwiser.ui
+
+import unnamed.FlowCollector
+
+class DataConsentCollector(private val activity: MainActivity) : FlowCollector<Unit> {
+    /**
+     * The Unit value carries no data, and each emission shows the consent prompt again.
+     */
+    override suspend fun emit(value: Unit) {
+        activity.dataConsentUsage.showConsent(activity)
+    }
+}

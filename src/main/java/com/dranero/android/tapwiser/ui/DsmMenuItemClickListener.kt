@@ -1,0 +1,12 @@
+package com.dranero.android.tapwiser.ui
+
+import kotlin.jvm.functions.Function1
+
+class DsmMenuItemClickListener(private val activity: MainActivity) : Function1<Int, Unit> {
+    /**
+     * The clicked position is passed unchanged to dsmBeesBottomMenu.
+     */
+    override fun invoke(position: Int) {
+        activity.dsmBeesBottomMenu.onItemClicked(position)
+    }
+}

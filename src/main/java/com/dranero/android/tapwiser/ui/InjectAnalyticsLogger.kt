@@ -1,0 +1,19 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.AnalyticsLogger
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves AnalyticsLogger from Koin's root scope on every call; Koin throws if no definition
+ * matches.
+ */
+class InjectAnalyticsLogger(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> AnalyticsLogger {
+    override fun invoke(): AnalyticsLogger = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+}

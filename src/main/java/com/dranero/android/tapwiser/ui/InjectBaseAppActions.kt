@@ -1,0 +1,19 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves BaseAppActions from the root scope each time; qualifier and parameters are forwarded
+ * unchanged, even when null.
+ */
+class InjectBaseAppActions(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> BaseAppActions {
+    override fun invoke(): BaseAppActions = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+}

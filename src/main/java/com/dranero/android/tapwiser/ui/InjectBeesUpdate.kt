@@ -1,0 +1,19 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+import com.dranero.android.tapwiser.core.update.BeesUpdate
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves BeesUpdate from the root scope each time; qualifier and parameters are forwarded
+ * unchanged, even when null.
+ */
+class InjectBeesUpdate(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> BeesUpdate {
+    override fun invoke(): BeesUpdate = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+}

@@ -1,0 +1,18 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.ConsentManager
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves ConsentManager from the root scope on each invoke, not from any activity scope.
+ */
+class InjectConsentManager(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ConsentManager {
+    override fun invoke(): ConsentManager = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+import com.dranero.android.accessmanagement.iam.business.country.CountryUseCase
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier
+import unnamed.getKoin
+
+/**
+ * Resolves CountryUseCase from the root scope each time; qualifier and parameters are forwarded
+ * unchanged, even when null.
+ */
+class InjectCountryUseCase(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> CountryUseCase {
+    override fun invoke(): CountryUseCase = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier
+import unnamed.SessionProvider
+import unnamed.getKoin
+
+/**
+ * Resolves SessionProvider from Koin's root scope on every call; Koin throws if no definition
+ * matches.
+ */
+class InjectSessionProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> SessionProvider {
+    override fun invoke(): SessionProvider = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+}

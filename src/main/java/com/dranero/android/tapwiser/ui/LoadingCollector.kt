@@ -1,0 +1,12 @@
+package com.dranero.android.tapwiser.ui
+
+import unnamed.FlowCollector
+
+class LoadingCollector(private val activity: MainActivity) : FlowCollector<Boolean> {
+    /**
+     * Every loading value, true or false, is forwarded with the activity.
+     */
+    override suspend fun emit(value: Boolean) {
+        activity.accountSelectionInteraction.updateLoading(value, activity)
+    }
+}

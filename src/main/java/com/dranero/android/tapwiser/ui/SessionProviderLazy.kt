@@ -1,0 +1,20 @@
+package com.dranero.android.tapwiser.ui
+
+import android.content.ComponentCallbacks
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.ParametersHolder
+import unnamed.Qualifier
+import unnamed.SessionProvider
+import unnamed.getKoin
+
+/**
+ * Each call resolves SessionProvider from the root scope rather than from any scope of the
+ * component.
+ */
+class SessionProviderLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<SessionProvider> {
+    override fun invoke(): SessionProvider {
+        return callbacks.getKoin().scopeRegistry.rootScope.get(SessionProvider::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,32 @@
+package com.dranero.fintech.credit.presentation.root.fragment
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.dbd
+import unnamed.ro4
+
+internal class CreditRootFragmentNavGraphLambda(
+    private val scope: Scope,
+    private val backStackEntryDelegate: Lazy<NavBackStackEntry>,
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    /**
+     * The back stack entry is read only when the factory is requested. Its view model store is
+     * used rather than the fragment's, so CreditRootViewModel is shared through that entry.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return ro4.c(
+            this.scope,
+            dbd(
+                CreditRootViewModel::class,
+                null,
+                null,
+                null,
+                this.backStackEntryDelegate.value.viewModelStore,
+                null,
+            ),
+        )
+    }
+}

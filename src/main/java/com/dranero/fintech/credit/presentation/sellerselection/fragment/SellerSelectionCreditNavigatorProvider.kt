@@ -1,0 +1,26 @@
+package com.dranero.fintech.credit.presentation.sellerselection.fragment
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import unnamed.CreditNavigator
+
+internal class SellerSelectionCreditNavigatorProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<Any> {
+    /**
+     * Resolves CreditNavigator from Koin's root scope on every call, passing the qualifier and
+     * parameters through unchanged; nothing is cached here.
+     */
+    override fun invoke(): Any {
+        return callbacks.getKoin().scopeRegistry.rootScope.get(
+            Reflection.getOrCreateKotlinClass(
+                CreditNavigator::class.java
+            ), qualifier, parameters
+        )
+    }
+}

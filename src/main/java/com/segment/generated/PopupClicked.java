@@ -1,0 +1,143 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+
+/**
+ * Each setter writes one snake_case key and returns the Builder, so calls chain in any order
+ * before build().
+ */
+public final class PopupClicked extends BaseEvent {
+
+public static class Builder {
+private Properties properties;
+
+public Builder() {
+properties = new Properties();
+}
+
+public PopupClicked build() {
+// position must be non-null before construction. An absent key and an explicit position(null) look
+// the same to get(), and both throw IllegalArgumentException.
+if (properties.get("position") == null) {
+throw new IllegalArgumentException("PopupClicked missing required property: position");
+}
+// Shares the Builder's map rather than copying it.
+return new PopupClicked(properties);
+}
+
+    public Builder buttonLabel(String value) {
+properties.putValue("button_label", value);
+        return this;
+    }
+
+    public Builder executionId(String value) {
+properties.putValue("execution_id", value);
+        return this;
+    }
+
+    public Builder insightId(String value) {
+properties.putValue("insight_id", value);
+        return this;
+    }
+
+    public Builder isExternal(Boolean value) {
+properties.putValue("is_external", value);
+        return this;
+    }
+
+    public Builder pocCountry(String value) {
+properties.putValue("poc_country", value);
+        return this;
+    }
+
+    public Builder pocId(String value) {
+properties.putValue("poc_id", value);
+        return this;
+    }
+
+    /**
+     * poc_rank and position are separate Long keys, and only position is validated.
+     */
+    public Builder pocRank(Long value) {
+properties.putValue("poc_rank", value);
+        return this;
+    }
+
+    public Builder popupName(String value) {
+properties.putValue("popup_name", value);
+        return this;
+    }
+
+    public Builder position(Long value) {
+properties.putValue("position", value);
+        return this;
+    }
+
+    public Builder referrer(String value) {
+properties.putValue("referrer", value);
+        return this;
+    }
+
+    public Builder screenName(String value) {
+properties.putValue("screen_name", value);
+        return this;
+    }
+
+    public Builder sectionId(String value) {
+properties.putValue("section_id", value);
+        return this;
+    }
+
+    public Builder sectionMaxPosition(Long value) {
+properties.putValue("section_max_position", value);
+        return this;
+    }
+
+    public Builder tabName(String value) {
+properties.putValue("tab_name", value);
+        return this;
+    }
+
+    public Builder uniqueUserId(String value) {
+properties.putValue("unique_user_id", value);
+        return this;
+    }
+
+    public Builder userCountry(String value) {
+properties.putValue("user_country", value);
+        return this;
+    }
+
+    public Builder userRole(String value) {
+properties.putValue("user_role", value);
+        return this;
+    }
+
+    public Builder userTimezone(String value) {
+properties.putValue("user_timezone", value);
+        return this;
+    }
+
+    public Builder widgetId(String value) {
+properties.putValue("widget_id", value);
+        return this;
+    }
+
+}
+
+/**
+ * Skips the position check. Code calling this directly must set position itself.
+ */
+public PopupClicked(Properties properties) {
+this.properties = properties;
+}
+
+@Override
+public Properties eventProperties() {
+return this.properties;
+}
+
+public Properties properties;
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Receives account value updates and notification messages to show.
+ */
+interface AccountInfoListener {
+  fun onValuesUpdated()
+  fun showAccountInfoNotification(msg: String)
+}

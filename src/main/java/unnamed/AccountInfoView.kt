@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+internal interface AccountInfoView {
+    fun setupListeners()
+    /**
+     * Each show flag toggles the matching action text view's visibility.
+     */
+    fun changeNameActionTextViewVisibility(show: Boolean)
+    fun changeEmailActionTextViewVisibility(show: Boolean)
+    fun changeMobilePhoneActionTextViewVisibility(show: Boolean)
+    fun changePasswordActionTextViewVisibility(show: Boolean)
+    fun getIAMAccountInfoTabFragment() : Fragment
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Holds the account, vendor, user and tracking-user identifiers, all non-null.
+ */
+data class AccountModel(
+    val accountId: String,
+    val vendorId: String,
+    val userId: String,
+    val trackingUserId: String,
+)

@@ -1,0 +1,107 @@
+package unnamed
+
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.Message
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.State
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.Type
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
+import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
+import com.dranero.android.browsedomain.quantifier.model.ButtonState
+
+class AddQuantifierMapper(
+    private val validateQuantityUseCase: ValidateQuantityUseCase,
+    private val inputStateUseCase: InputStateUseCase,
+    private val getQuantifierStateUseCase: GetQuantifierStateUseCase,
+) {
+
+    /**
+     * ADD and UPDATE both map to ACTIVE; only CHECK yields SELECTED.
+     */
+    fun toState(buttonState: ButtonState): State = when (buttonState) {
+        ButtonState.DEFAULT -> State.DEFAULT
+        ButtonState.ADD -> State.ACTIVE
+        ButtonState.UPDATE -> State.ACTIVE
+        ButtonState.CHECK -> State.SELECTED
+    }
+
+    /**
+     * DEFAULT and ADD show the add label, while CHECK and UPDATE show the update label.
+     */
+    fun toLabelResId(state: ButtonState): Int {
+        return when (state) {
+            ButtonState.DEFAULT, ButtonState.ADD -> Defaults.addLabel
+            ButtonState.CHECK, ButtonState.UPDATE -> Defaults.updateLabel
+        }
+    }
+
+    // On a PAR list with PAR enabled, the input also needs a positive PAR value
+    fun isAddEnabled(props: UseCaseProps, inputState: InputState): Boolean {
+        return if (props.isParEnabled && props.isParList) {
+            props.parValue > 0 && inputState.isInputEnabled
+        } else {
+            inputState.isInputEnabled
+        }
+    }
+
+    // On a PAR list with PAR enabled, the check button also needs a positive PAR value
+    fun isCheckEnabled(props: UseCaseProps, inputState: InputState): Boolean {
+        return if (props.isParEnabled && props.isParList) {
+            props.parValue > 0 && inputState.isPlusEnabled
+        } else {
+            inputState.isPlusEnabled
+        }
+    }
+
+    fun buildAddQuantifierProps(props: UseCaseProps): AddQuantifierProps {
+        // The typed quantity is validated against min and max. The pair gives the quantity to
+        // display and the value that drives the input state.
+        val (quantity, inputQuantity) = validateQuantityUseCase.validate(
+            props.inputQuantity,
+            null,
+            props.minQuantity,
+            props.maxQuantity
+        )
+
+        // The validated input also serves as the default, so the input state is computed around
+        // the current value.
+        val inputState = inputStateUseCase.getInputState(
+            inputQuantity,
+            min = props.minQuantity,
+            max = props.maxQuantity,
+            default = inputQuantity
+        )
+
+        // With PAR enabled and the item in stock, the button state compares the PAR quantity with
+        // the cart. The selector still shows the validated typed quantity.
+        val validQuantity =
+            if (props.isParEnabled && !props.isOutOfStock) props.parQuantity else quantity
+
+        val quantifierState = getQuantifierStateUseCase.getQuantifierState(
+            quantity = validQuantity,
+            currentQuantity = props.cartQuantity,
+            isOutOfStock = props.isOutOfStock
+        )
+
+        // Add and check enablement also depend on a positive PAR value when PAR is enabled on a
+        // PAR list. Minus depends only on the input state.
+        val qProps = TapQuantifierProps(
+            quantity = quantity,
+            maxInputEnabled = isAddEnabled(props, inputState) ,
+            isMinusEnabled = inputState.isMinusEnabled,
+            isCheckEnabled = isCheckEnabled(props, inputState),
+            checkIcon = QuantifierIcons.check,
+            plusIcon = QuantifierIcons.plus,
+        )
+
+        return AddQuantifierProps(
+            selectorProps = qProps,
+            state = toState(quantifierState),
+            labelResId = toLabelResId(quantifierState),
+            message = props.message?.let { message ->
+                Message(
+                    type = Type.MESSAGE,
+                    label = message
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface AnimationSpecOptions : AnimationOptions {
+    /**
+     * Duration in milliseconds for moving from startValue to endValue.
+     */
+    val durationMillis: Long
+    val startValue: Float
+    val endValue: Float
+}

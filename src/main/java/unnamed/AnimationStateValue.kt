@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Bundles the remaining offset with the animation state it belongs to.
+ */
+class AnimationStateValue<T, V : AnimationVector>(
+    val remainingOffset: T,
+    val currentAnimationState: AnimationState<T, V>
+)

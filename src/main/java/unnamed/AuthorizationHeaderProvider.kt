@@ -1,0 +1,9 @@
+package unnamed
+
+interface AuthorizationHeaderProvider {
+    /**
+     * accessToken may be null; authorizationHeader is always non-null and writable.
+     */
+    val accessToken: String?
+    var authorizationHeader: String
+}

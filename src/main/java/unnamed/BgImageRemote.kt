@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * mobile is nullable, so a missing "mobile" field gives null.
+ */
+data class BgImageRemote(
+    @SerializedName("mobile") var mobile: String?
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.os.Bundle
+import java.lang.reflect.Method
+import kotlin.reflect.KClass
+
+/**
+ * Parameter types for a lookup that takes a single Bundle.
+ */
+internal val argTypes = arrayOf(Bundle::class.java)
+/**
+ * Maps each NavArgs class to its Method.
+ */
+val methodCache = mw<KClass<out NavArgs>, Method>()

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Starts at OverviewDestination.route unless another destination is given.
+ */
+data class CartNavHostActions(
+    val navController: NavHostController,
+    val cartNavigation: CartViewModelActions,
+    val startDestination: String = OverviewDestination.route,
+)

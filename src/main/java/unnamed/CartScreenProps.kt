@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
+import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
+
+/**
+ * The model parameters for Cart Screen
+ */
+data class CartScreenProps(
+    val cartViewModel: CartComposeViewModel,
+    val forgottenViewModel: ForgottenItemsViewModel,
+    val headerText: String,
+    val cartId: String,
+    val vendorId: String,
+    val sellerQuantity: Int,
+    val forgottenItemsRecommendation: ForgottenItemsRecommendation,
+    val localeFormatter: CurrencyFormatter,
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.category.models.Category
+import com.dranero.android.sdk.commons.core.ApiResult
+
+interface CategoriesFetcher {
+
+    /**
+     * Both categories and failures arrive wrapped in ApiResult, with Throwable as the error type.
+     */
+    operator fun invoke(): DataFlow<ApiResult<List<Category>, Throwable>>
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+class ChallengeStageRemote {
+  /**
+   * The serialized key is given by s3b, so renaming the property keeps the key.
+   */
+  @s3b("value")
+  var value: String? = null
+
+  @s3b("remainingDays")
+  var remainingDays: Int = 0
+
+  /**
+   * Equality compares value and remainingDays only; remainingDays is 0 when not set.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+
+    if (other !is ChallengeStageRemote) return false
+
+    if (value != other.value) return false
+    if (remainingDays != other.remainingDays) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = value!!.hashCode()
+    result = 31 * result + remainingDays.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    return "ChallengeStageRemote(value=$value, remainingDays=$remainingDays)"
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+internal data class CheckboxOption(
+    val text: String,
+    val checked: Boolean
+)

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutAccount
+
+class CheckoutAccountMapper : ListMapper<CheckoutAccount, AccountCommons>() {
+
+    /**
+     * Arguments are positional, so their order must match the AccountCommons constructor
+     * parameters.
+     */
+    override fun map(data: CheckoutAccount) =
+        AccountCommons(
+            data.userId,
+            data.accountId,
+            data.accountName,
+            data.hasWellsFargoPayments,
+            data.hasPONumberRequired,
+            data.partnerStore
+        )
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object CheckoutConstants {
+    @JvmField
+    val resumeTokenKey = NamedSymbol("RESUME_TOKEN")
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.dranero.android.checkout.entity.CheckoutMessage
+
+object CheckoutMessageDiffCallback : DiffUtil.ItemCallback<CheckoutMessage>() {
+    /**
+     * DiffUtil checks contents only for pairs judged the same here, and that needs full equality.
+     */
+    override fun areItemsTheSame(oldItem: CheckoutMessage, newItem: CheckoutMessage) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: CheckoutMessage, newItem: CheckoutMessage) = oldItem.message == newItem.message
+}

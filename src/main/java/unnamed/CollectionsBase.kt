@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open with no members; subclasses supply all behaviour.
+ */
+open class CollectionsBase {
+}

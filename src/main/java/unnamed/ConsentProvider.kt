@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing beyond BaseProvider.
+ */
+interface ConsentProvider : BaseProvider

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Implementations supply the context their coroutines run in.
+ */
+interface CoroutineScopeOwner {
+    fun getCoroutineContext(): CoroutineContext
+}

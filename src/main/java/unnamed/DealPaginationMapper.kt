@@ -1,0 +1,12 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.DealPagination
+
+/**
+ * Only comboPageSize, discountPageSize and freeGoodPageSize carry over into DealPagination2.
+ */
+fun DealPagination.toPageSizes() = DealPagination2(
+    comboPageSize = comboPageSize,
+    discountPageSize = discountPageSize,
+    freeGoodPageSize = freeGoodPageSize
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Source code that also exposes its SourceDelegate through delegate.
+ */
+internal interface DelegatingSource : SourceCode {
+    val delegate: SourceDelegate
+}

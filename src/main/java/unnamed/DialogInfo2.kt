@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Texts shown in a dialog
+ *
+ * @param title The title of the dialog
+ * @param descriptions The descriptions shown in the dialog
+ * @param left The left button title
+ * @param right The right button title
+ */
+internal data class DialogInfo2(
+    val title: String,
+    val descriptions: List<DialogDescription2>,
+    val left: String,
+    val right: String,
+) {
+    /**
+     * The output uses the label "DialogInfo", and descriptions print through their own toString.
+     */
+    override fun toString(): String =
+        "DialogInfo(title=$title, descriptions=$descriptions, left=$left, right=$right)"
+}

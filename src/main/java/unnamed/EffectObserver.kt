@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.runtime.j
+
+class EffectObserver(
+    private val effect: (EffectScope) -> Disposable
+) : ItemListener {
+    /**
+     * Keeps the handle so that onAbandoned can dispose of it and clear it.
+     */
+    private var effectHandle: Disposable? = null
+    override fun onRemembered() {
+        effectHandle = effect(j())
+    }
+
+    override fun onForgotten() {}
+
+    override fun onAbandoned() {
+        effectHandle?.dispose()
+        effectHandle = null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty implementation of [TypeMarker] for any type.
+ */
+internal class EmptyObjectImpl : TypeMarker<Any>

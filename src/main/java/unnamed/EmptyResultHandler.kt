@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no body, so any behaviour comes from ResultHandler itself.
+ */
+internal class EmptyResultHandler : ResultHandler<Any>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type for lists of enum constants; adds no members beyond List.
+ */
+interface EnumList<E : Enum<E>> : List<E>

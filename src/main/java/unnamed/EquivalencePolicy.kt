@@ -1,0 +1,8 @@
+package unnamed
+
+interface EquivalencePolicy {
+    /**
+     * Decides whether two state records count as equivalent.
+     */
+    fun areEquivalent(a: StateRecord, b: StateRecord): Boolean
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ErrorFlow(private val e: Throwable): FlowCollector<Any> {
+    /**
+     * Every emit rethrows the same Throwable, so collection stops at the first value.
+     */
+    override suspend fun emit(value: Any) {
+        throw e
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type with no members beyond ComponentMarker.
+ */
+interface FeatureEntryPoint : ComponentMarker

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+class FirstLaunchHelper(private val sharedPreferencesWrapper: FifoInfoStore) {
+
+  /**
+   * Shows FIFO information only once
+   */
+  fun showOnce(fragment:Fragment, productListener: NavigationHandler) {
+    if (!sharedPreferencesWrapper.isFifoInformationViewed()) {
+      // Marks the information as viewed before showing it, so a show that throws is never
+      // repeated.
+      sharedPreferencesWrapper.markFifoInformationViewed()
+      productListener.showFifoInformation(fragment)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one BrowseFlags value that cannot be reassigned.
+ */
+class FlagsHolder(val flags: BrowseFlags)

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a lambda to wx7. Equality and hashing go by the wrapped function, so two adapters around
+ * the same lambda are equal.
+ */
+internal class FunctionObserverAdapter<T>(
+    val function: (T) -> Unit
+) : wx7<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
+
+    override fun equals(other: Any?): Boolean =
+        if (other is wx7<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
+        } else {
+            false
+        }
+
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+
+    override fun onChanged(value: T) = function(value)
+}

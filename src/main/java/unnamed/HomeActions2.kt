@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dranero.android.beeshome.features.home.model.LoadingState
+
+data class HomeActions2 (
+    val launchUrl: (String) -> Unit,
+    val reloadHome: (LoadingState) -> Unit,
+    val openRegister: (String, String, String, String) -> Unit,
+    val onStoreChanged: () -> Unit,
+) {
+    /**
+     * The label reads HomeActions, not HomeActions2. Lambdas print as their default object
+     * strings.
+     */
+    override fun toString(): String {
+        return "HomeActions(launchUrl=$launchUrl, reloadHome=$reloadHome, openRegister=$openRegister, onStoreChanged=$onStoreChanged)"
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+
+/**
+ * Data class, so equality compares both the icon parameters and the text.
+ */
+data class InfoCardProps(
+    val iconParameters: IconParameters,
+    val text: LabelProps
+)

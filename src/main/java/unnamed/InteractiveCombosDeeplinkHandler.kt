@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Activity
+import android.net.Uri
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
+
+class InteractiveCombosDeeplinkHandler(private val appActions: BaseAppActions) : DeepLinkResult {
+    override fun getPath(): String = "/interactivecombos"
+
+    override fun canHandle(deeplink: Uri): Boolean = DeeplinkHandlerDefaults.canHandle(this, deeplink)
+
+    /**
+     * The deeplink opens under the promotions menu tab.
+     */
+    override fun getBottomNavigationTab(): BEESBottomNavigationTab? = BEESBottomNavigationTab.MENU_PROMOTIONS
+
+    override fun handle(deeplink: Uri, activity: Activity?) {
+        // Without an id query parameter the combos path itself opens; any id, even an empty one,
+        // opens that combo.
+        val id = deeplink.getQueryParameter("id")
+        when (id) {
+            null -> {
+                appActions.openPath(getPath())
+            }
+            else -> {
+                appActions.openInteractiveCombos(id)
+            }
+        }
+    }
+}

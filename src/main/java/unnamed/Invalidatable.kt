@@ -1,0 +1,6 @@
+package unnamed
+
+interface Invalidatable {
+
+    fun invalidate()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * dueDate and total are always present; seller and issueDate may be missing.
+ */
+data class InvoiceDetailsScreenInfo(
+    val seller: InvoiceDetailVendorInfo?,
+    val dueDate: String,
+    val issueDate: String?,
+    val total: String,
+    val taxItems: List<FreeGoodEntry>,
+    val items: List<InvoiceItem>,
+)

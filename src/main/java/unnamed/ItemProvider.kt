@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemProvider {
+    fun query(owner: ClassId): List<ArgumentedCallable>
+}

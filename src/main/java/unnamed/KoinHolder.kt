@@ -1,0 +1,12 @@
+package unnamed
+
+import unnamed.Koin
+import org.koin.core.context.GlobalContext
+
+internal interface KoinHolder {
+    /**
+     * Each read fetches the global instance, which fails if no Koin application has started.
+     */
+    val koin: Koin
+        get() = GlobalContext.get()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+fun create(): ListState {
+    // Returns a new instance on every call.
+    return ListStateImpl()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the marker whose drag has ended.
+ */
+data class MarkerDragEndEvent(override val marker: MapMarker) : MapEvent()

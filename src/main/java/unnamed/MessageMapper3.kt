@@ -1,0 +1,15 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.cart.model.Message
+import com.dranero.android.cart.entity.CheckoutMessage
+
+class MessageMapper3 : ListMapper<Message, CheckoutMessage>() {
+    /**
+     * Copies text, type and module positionally into CheckoutMessage, so argument order matters.
+     */
+    override fun mapItem(data: Message) = CheckoutMessage(
+        data.text,
+        data.type,
+        data.module
+    )
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import androidx.navigation.NavController
+import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.customersupport.repository.MyAccountRepository
+import com.dranero.android.beeshome.actions.HomeActions
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.shopexcommons.analytics.ChangeAccountOrigin
+
+class MyAccountHomeActions(
+    val navController: NavController,
+    val baseAppActions: BaseAppActions,
+    val scrollHomeToZeroFlow: EmittingStateFlow<Unit>,
+    val myAccountRepository: MyAccountRepository,
+    val helpAndSupportActions: HelpAndSupportActions
+) : HomeActions {
+
+    override fun navigateTo(referrerScreen: String) {
+        baseAppActions.navigateTo(referrerScreen)
+    }
+
+    /**
+     * Returns the injected flow itself, so emissions from its owner reach the home screen.
+     */
+    override fun getEvents() = scrollHomeToZeroFlow
+
+    override fun goToInvoices() {
+        navController.navigateSafely(
+            AppNavigationActions.actionToInvoices(),
+            defaultNavOptions()
+        )
+    }
+
+    /**
+     * force = true is passed on every call; this method never requests a soft clear.
+     */
+    override fun clearState() {
+        baseAppActions.clearSession(force = true)
+    }
+
+    override fun backToBees(withConfirmation: Boolean, onStoreChanged: () -> Unit) {
+        baseAppActions.showConfirmation(withConfirmation, onStoreChanged)
+    }
+
+    /**
+     * Always false here; changeAccount still passes calls on to baseAppActions.
+     */
+    override fun canChangeAccount(): Boolean = false
+
+    override fun changeAccount(account: Account, changeAccountOrigin: ChangeAccountOrigin) {
+        baseAppActions.changeAccount(account, changeAccountOrigin)
+    }
+
+    override fun openPage(page: String?) {
+        baseAppActions.openBanner(page)
+    }
+
+    /**
+     * A refresh opens the PoC tray and does not reload home content itself.
+     */
+    override fun refreshHome() {
+        baseAppActions.openPoCTray()
+    }
+
+    override fun openSearch() {
+        // The support actions are initialized on every call, before any navigation.
+        helpAndSupportActions.initializer()
+
+        // The landing page is used only when the flag is exactly true; missing configs or a null
+        // flag fall back to the regular support screen.
+        if (myAccountRepository.configs?.androidCustomerSupportLandingPageEnabled == true) {
+            navController.navigateSafely(
+                AppNavigationActions.actionToSupportLandingPage(),
+                defaultNavOptions()
+            )
+        } else {
+            navController.navigateSafely(
+                AppNavigationActions.actionToSupport(),
+                defaultNavOptions()
+            )
+        }
+    }
+
+    override fun openCart() {
+        navController.navigateSafely(
+            AppNavigationActions.actionToCart(),
+            defaultNavOptions()
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * [BuildingCallbacks] instance that keeps the interface's default implementations.
+ */
+object NoOpObserver : BuildingCallbacks

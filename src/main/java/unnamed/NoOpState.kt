@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton; all behaviour comes from BaseState.
+ */
+public object NoOpState : BaseState()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** **None** selection. */
+object NoneSelection : Selection()

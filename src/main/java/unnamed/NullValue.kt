@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Shared single instance whose wrapped value is always null.
+ */
+object NullValue : DefaultArgsBase<Any?>(null)

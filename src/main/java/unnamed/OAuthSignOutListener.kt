@@ -1,0 +1,14 @@
+package unnamed
+
+import com.dranero.android.sdk.oauth.b2c.SDKOAuth
+
+class OAuthSignOutListener : Delegate2 {
+    /**
+     * Reads the token at logout time and stores it as the checkout cache key.
+     */
+    override fun onLogout() {
+        val token = SDKOAuth.getInstance().getToken()
+        CheckoutCache.instance.setTokenCacheKey(token)
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.dranero.android.cart.entity.Seller
+
+internal data class OverviewScreenActions(
+    val selectorContainerClickListener: () -> Unit,
+    val backButtonClickListener: () -> Unit,
+    val proceedToCart: (String, String, Int) -> Unit,
+    val onSellerClick: (Seller) -> Unit
+)

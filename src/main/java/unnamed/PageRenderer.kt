@@ -1,0 +1,5 @@
+package unnamed
+
+interface PageRenderer {
+    suspend fun renderPage(pageView: ProactiveEvent): Outcome<Unit, Throwable>
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
+import com.dranero.android.browsecommons.shared_components.Price2
+
+/**
+ * Every field has a default, so a card can be built by naming only what differs.
+ */
+data class ParCardProps(
+    val isParEnabled: Boolean = false,
+    val parValue: Int = 0,
+    val isNew: Boolean = false,
+
+    val imageProps: ImageProps4 = ImageProps4(null),
+    val titleProps: ComponentProps? = null,
+    val priceProps: Price2? = null,
+    val volumeProps: VolumeProps? = null,
+    val outOfStockProps: OutOfStockProps? = null,
+    val addQuantifierProps: AddQuantifierProps = AddQuantifierProps(),
+    val getParQuantity: Int? = null,
+    val limitQuantity: Int? = null
+)

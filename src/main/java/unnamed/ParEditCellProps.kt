@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * All fields have defaults; par editing and the new flag start false.
+ */
+data class ParEditCellProps(
+    val imageInfo: ImageProps4 = ImageProps4(null),
+    val productNameInfo: ComponentProps = ComponentProps(),
+    val quantitySelectorInfo: QuantitySelectorProps = QuantitySelectorProps(),
+    val isParEnabled: Boolean = false,
+    val isNew: Boolean = false,
+) : BaseProps()

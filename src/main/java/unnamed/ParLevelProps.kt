@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds the par level text and whether par is enabled.
+ */
+internal data class ParLevelProps(
+    val parLevelText: String? = null,
+    val isParEnabled: Boolean = false,
+)

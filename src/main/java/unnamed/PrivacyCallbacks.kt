@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The show and preference methods receive the FragmentActivity used to display UI.
+ */
+internal interface PrivacyCallbacks {
+    fun hide()
+    fun show(fragmentActivity: FragmentActivity)
+    fun openPrivacyPreferences(fragmentActivity: FragmentActivity)
+    fun dataConsentUpdated()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The empty companion lets extensions be declared on ProductPriceHolder.Companion.
+ */
+class ProductPriceHolder(val productPriceMapper: ProductPriceMapper) {
+    companion object
+}

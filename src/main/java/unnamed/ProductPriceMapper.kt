@@ -1,0 +1,192 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStepPer
+import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
+import com.dranero.android.beesdatasource.datasource.search.model.SearchPromotionPrice
+import com.dranero.android.browsecommons.model.PriceOptions
+import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.usecases.PriceUseCase
+import java.util.Locale
+
+/**
+ * Maps a SearchProduct to Price2. containerName is instance state written by buildProductPricing
+ * and read by the step builders below.
+ */
+class ProductPriceMapper(
+    private val priceUseCase: PriceUseCase,
+    private val containerNameUseCase: ContainerNameUseCase,
+    private val browseFlags: BrowseFlags
+) {
+    companion object
+
+    /**
+     * Set by buildProductPricing. Calling createPerStep, buildPriceSteps or extractPromotionSteps
+     * directly uses the previous product's name, or null.
+     */
+    private var containerName: String? = null
+
+    fun buildPricing(priceList: List<PromotionPriceStep>, listUnitPricingMeasure: List<PriceOptions>): Price2 =
+        priceUseCase.calculatePrice(priceList, 0, listUnitPricingMeasure)
+
+    /**
+     * The multi-contract flag is checked first. Both it and isOldBRFPoc yield PricePerUOM;
+     * otherwise ContainerUnit.
+     */
+    fun getPriceOptions(isOldBRFPoc: Boolean): List<PriceOptions> = when {
+        browseFlags.isMultiContractEnabled -> listOf(PriceOptions.PricePerUOM)
+        isOldBRFPoc -> listOf(PriceOptions.PricePerUOM)
+        else -> listOf(PriceOptions.ContainerUnit)
+    }
+
+    fun createPerStep(
+        promotionPrice: SearchPromotionPrice,
+        product: SearchProduct
+    ): PromotionPriceStepPer? {
+        // Container wins only when marked preferred, then uom only when preferred. If neither is
+        // preferred the result is null and no per step is built.
+        val container = promotionPrice.container?.takeIf { it.preferredPrice } ?: promotionPrice.uom.takeIf { it?.preferredPrice == true }
+
+        return container?.let {
+            PromotionPriceStepPer(
+                discountAmount = it.discountAmount,
+                originalPrice = it.originalPrice ?: product.pricePerUoM,
+                promotionalPrice = it.promotionalPrice,
+                price = it.discountPrice,
+                displayName = containerName,
+                itemCount = null,
+                unitCount = null
+            )
+        }
+    }
+
+    fun buildPriceSteps(
+        product: SearchProduct,
+        promotions: List<PromotionPriceStep>,
+        listUnitPricingMeasure: List<PriceOptions>
+    ): Price2 = with(product) {
+        // A present originalPrice means price is already discounted. For example originalPrice
+        // 10.0 and price 8.0 give originalPriceValue 10.0 and discountPrice 8.0. Without
+        // originalPrice, originalPriceValue is price and discountPrice is null.
+        val originalPriceValue = originalPrice ?: price
+        val priceValue = price
+        val discountPrice = originalPrice?.let { priceValue }
+
+        // With multi-contract, the per-unit price comes from the preferred priceDetails entry,
+        // container first. It is null if neither entry is preferred.
+        val pricePerUnitValue = when {
+            browseFlags.isMultiContractEnabled ->
+                if (priceDetails?.container?.preferredPrice == true) {
+                    priceDetails?.container?.price
+                } else if (priceDetails?.uom?.preferredPrice == true) {
+                    priceDetails?.uom?.price
+                } else {
+                    null
+                }
+            else -> pricePerUoM
+        }
+
+        // With no promotions, one step is built from the base price so calculatePrice always gets
+        // at least one step. A missing original price becomes 0.0.
+        val steps = promotions.ifEmpty {
+            listOf(
+                PromotionPriceStep(
+                    originalPrice = originalPriceValue ?: 0.0,
+                    discountPrice = discountPrice,
+                    price = priceValue,
+                    priceValidUntil = priceValidUntil,
+                    stepPer = PromotionPriceStepPer(
+                        discountAmount = null,
+                        originalPrice = pricePerUnitValue,
+                        promotionalPrice = null,
+                        price = pricePerUnitValue,
+                        displayName = containerName,
+                        itemCount = null,
+                        unitCount = null
+                    ),
+                    stepUnits = PromotionPriceStepPer(
+                        discountAmount = null,
+                        originalPrice = originalPriceValue ?: 0.0,
+                        promotionalPrice = null,
+                        price = priceValue,
+                        displayName = container?.name,
+                        itemCount = searchPackage?.itemCount,
+                        unitCount = searchPackage?.unitCount
+                    )
+                )
+            )
+        }
+
+        buildPricing(steps, listUnitPricingMeasure)
+    }
+
+    fun extractPromotionSteps(product: SearchProduct): List<PromotionPriceStep> = buildList {
+        // Null discounts return an empty list from the whole function, not just from the buildList
+        // block.
+        val discounts = product.discounts ?: return emptyList()
+        val promotionPrices = discounts
+            .filter { !it.promotionPrices.isNullOrEmpty() }
+            .flatMap { it.promotionPrices.orEmpty() }
+
+        // Keeps only promotions with a positive discountedPrice. A null price counts as 0.0 and is
+        // dropped.
+        promotionPrices
+            .filter { (it.discountedPrice ?: 0.0) > 0.0 }
+            .mapTo(this) { promotionPrice ->
+                PromotionPriceStep(
+                    stepPer = createPerStep(promotionPrice, product),
+                    price = promotionPrice.discountedPrice,
+                    discountRate = promotionPrice.discountedRate,
+                    productId = product.id ?: "",
+                    originalPrice = product.originalPrice ?: product.price ?: 0.0,
+                    priceValidUntil = product.priceValidUntil,
+                    stepUnits = PromotionPriceStepPer(
+                        price = promotionPrice.discountedPrice,
+                        originalPrice = product.originalPrice,
+                        promotionalPrice = null,
+                        discountAmount = promotionPrice.discountedRate,
+                        displayName = containerName,
+                        itemCount = product.searchPackage?.itemCount,
+                        unitCount = product.searchPackage?.unitCount
+                    )
+                )
+            }
+    }
+
+    fun getContainerDisplayName(isOldBRFPoc: Boolean, product: SearchProduct): String? =
+        if (isOldBRFPoc) {
+            // For example "BOTTLE" becomes "Bottle". Both case changes use the device's default
+            // locale.
+            product.container?.unitOfMeasurement?.lowercase(Locale.getDefault())?.replaceFirstChar {
+                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+            }
+        } else {
+            product.container?.name
+        }
+
+    fun resolveContainerName(product: SearchProduct, isOldBRFPoc: Boolean): String? =
+        if (!browseFlags.isMultiContractEnabled) {
+            getContainerDisplayName(isOldBRFPoc, product)
+        } else {
+            val props = ContainerProps(
+                product.priceDetails?.container?.preferredPrice ?: false,
+                product.priceDetails?.uom?.preferredPrice ?: false,
+                product.container?.name,
+                product.container?.unitOfMeasurement
+            )
+            containerNameUseCase(props)
+        }
+
+    /**
+     * containerName must be assigned before the steps are built, because every step builder reads
+     * it.
+     */
+    fun buildProductPricing(product: SearchProduct, isOldBRFPoc: Boolean): Price2 {
+        containerName = resolveContainerName(product, isOldBRFPoc)
+        return buildPriceSteps(
+            product = product,
+            promotions = extractPromotionSteps(product),
+            listUnitPricingMeasure = getPriceOptions(isOldBRFPoc)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Groups the use cases the redeem flow needs into one injectable holder.
+ */
+internal data class RedeemUseCases(
+    val getCombos: GetCombosUseCase,
+    val addComboToCart: AddComboToCartUseCase,
+    val getDropdownIncrementLimit: GetDropdownIncrementLimitUseCase,
+    val createVariantSelectorPropsUseCase: CreateVariantSelectorPropsUseCase,
+    val changeVariantFromCombosVOUseCase: ChangeVariantFromCombosVOUseCase
+)

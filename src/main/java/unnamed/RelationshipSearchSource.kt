@@ -1,0 +1,13 @@
+package unnamed
+
+/**Encapsulates the data source that handles the resources related to this relationship search.
+ * Used to fetch a list of [RelationshipItem].
+ */
+interface RelationshipSearchSource {
+
+    /**Searches relationships, returning a list of [RelationshipItem].
+     *
+     * @see RelationshipItem
+     */
+    suspend fun searchRelationships(): DataResult<List<RelationshipItem>>
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ResettableSized {
+
+    fun reset()
+
+    fun length(): Int
+}

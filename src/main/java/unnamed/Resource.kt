@@ -1,0 +1,58 @@
+package unnamed
+
+import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
+
+/*
+ * Representación de la [StatusResource] y su data asociada
+ * */
+class Resource<T>(
+  val status: StatusResource,
+  val data: T?,
+  val message: String?
+) {
+
+  /**
+   * Each factory fills only the fields its status uses; the other fields are null.
+   */
+  companion object {
+
+    // Estado [SUCCESS] con la data cargada.
+    fun <T> success(data: T): Resource<T> {
+      return Resource(StatusResource.SUCCESS, data, null)
+    }
+
+    // Estado [ERROR] con el mensaje de error.
+    fun <T> error(message: String): Resource<T> {
+      return Resource(StatusResource.ERROR, null, message)
+    }
+
+    // Estado [LOADING]
+    fun <T> loading(data: T? = null): Resource<T> {
+      return Resource(StatusResource.LOADING, null, null)
+    }
+  }
+
+  /**
+   * Two Resources are equal only when status, data and message are all equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is Resource<*>) return false
+    if (status != other.status) return false
+    if (data != other.data) return false
+    if (message != other.message) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = status.hashCode()
+    // Null data or message adds 0, so hashCode stays in line with equals when fields are null.
+    result = 31 * result + (data?.hashCode() ?: 0)
+    result = 31 * result + (message?.hashCode() ?: 0)
+    return result
+  }
+
+  override fun toString(): String {
+    return "Resource(status=$status, data=$data, message=$message)"
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * ResultWrapperImpl is listed without parentheses, so it is implemented as an interface.
+ */
+class Success<T> : ResultWrapperImpl

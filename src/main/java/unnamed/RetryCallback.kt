@@ -1,0 +1,10 @@
+package unnamed
+
+interface RetryCallback {
+    fun onRetry()
+    /**
+     * Defaults to doing nothing, so only implementers that handle product-exchange retries
+     * override it.
+     */
+    fun onProductExchangeRetry() {}
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
+import com.dranero.android.beesdatasource.datasource.cart.model.RewardsProduct
+import com.dranero.android.beesdsm.R
+import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
+import com.dranero.android.rewards.analytics.AnalyticsTracker2
+import com.dranero.android.rewards.data.domain.model.Sku
+
+/**
+ * Returns null whenever multiple packages are enabled. Otherwise it is also null when there is no
+ * pack or no unit of measurement.
+ */
+fun Sku.unitOfMeasurementLabel(isMultiplePackageEnabled: Boolean): UnitOfMeasureProps? =
+    if (isMultiplePackageEnabled) {
+        null
+    } else {
+        pack?.unitOfMeasurement?.let {
+            UnitOfMeasureProps(textProps = TextProps.Text(text = it))
+        }
+    }
+
+/**
+ * Each parent id comes before its own variant ids, and duplicates are kept. For example,
+ * [A(variants B, C), D] gives [A, B, C, D].
+ */
+fun List<Sku>.collectSkuIds(): List<String> {
+    val productIds = mutableListOf<String>()
+    forEach { parent ->
+        productIds.add(parent.id)
+        parent.variants?.forEach { productIds.add(it.id) }
+    }
+    return productIds
+}
+
+/**
+ * Falls back to this sku when nothing matches. A null state matches the first variant whose pack
+ * or package id is null.
+ */
+fun Sku.findVariantByPackageId(variantState: ItemPackageId?): Sku =
+    variants?.firstOrNull { it.pack?.itemPackageId == variantState } ?: this
+
+/**
+ * The set drops repeated types and keeps first-seen order, so the parent's type comes before its
+ * variants' types.
+ */
+fun Sku.packageTypes(): List<String> =
+    buildSet {
+        pack?.itemPackageId?.type?.let { add(it) }
+        variants?.forEach { it.pack?.itemPackageId?.type?.let { add(it) } }
+    }.toList()
+
+fun Sku.buildPackageInfo(): VolumeProps {
+    val packageDescription = pack?.fullPackageDescription
+    val containerDescription = container?.fullContainerDescription
+    // A missing container or a null flag counts as not returnable.
+    val isReturnable = container?.returnable == true
+    // When both descriptions are non-empty they are joined with a newline. Otherwise a non-null
+    // package description wins even if it is empty.
+    val descriptions = when {
+        !packageDescription.isNullOrEmpty() && !containerDescription.isNullOrEmpty() ->
+            "$packageDescription\n$containerDescription"
+
+        packageDescription != null -> packageDescription
+        containerDescription != null -> containerDescription
+        else -> ""
+    }
+
+    return VolumeProps(
+        volumeFormatted = descriptions,
+        returnable = isReturnable,
+        icon = R.drawable.ic_returnable,
+    )
+}
+
+fun Sku.toRegularProduct(): RewardsProduct.Regular =
+    RewardsProduct.Regular(skuCode = id, quantity = quantitySelected)
+
+fun List<Sku>.toRegularProducts(): List<RewardsProduct.Regular> =
+    map { it.toRegularProduct() }
+
+fun Sku.trackQuantityChange(
+    trackingEvent: AnalyticsTracker2,
+    position: Int,
+    source: String?,
+) {
+    // The first matching branch wins, so going from 0 to above 0 is only a selection and going to
+    // 0 is only a tap. Equal quantities track nothing.
+    when {
+        truckQuantity == 0 && quantitySelected > 0 ->
+            trackingEvent.trackSkuSelected(
+                item = this,
+                position = position,
+                source = source,
+                addType = "Add Button",
+            )
+
+        truckQuantity > 0 && quantitySelected == 0 ->
+            trackingEvent.trackSkuTapped(
+                item = this,
+                position = position,
+                source = source,
+            )
+
+        truckQuantity != quantitySelected ->
+            trackingEvent.trackSkuViewed(
+                item = this,
+                position = position,
+                source = source,
+            )
+    }
+}
+
+/**
+ * Every sku is tracked as selected with the same position, whatever its quantity.
+ */
+fun Collection<Sku>.trackAddAll(
+    trackingEvent: AnalyticsTracker2,
+    position: Int,
+    source: String?,
+) {
+    forEach { sku ->
+        trackingEvent.trackSkuSelected(
+            item = sku,
+            position = position,
+            source = source,
+            addType = "Add All Button",
+        )
+    }
+}

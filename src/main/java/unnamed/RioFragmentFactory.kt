@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+internal class RioFragmentFactory(
+    val rioExternalActions: RioExternalActions,
+    val rioFirebaseRemoteConfigProvider: RioConfigurationRepository
+) : FragmentFactory {
+
+    override fun createFragment(productId: String): Fragment {
+        with(rioFirebaseRemoteConfigProvider.configs){
+           // isHexaDsmEnabled is compared with true, so both null and false fall back to the
+           // legacy fragment.
+           return if (isHexaDsmEnabled == true) rioExternalActions.createHexaDsmFragment(productId) else rioExternalActions.createLegacyFragment(productId)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class equality compares only the enabled flag.
+ */
+data class RoundButtonProps(val enabled: Boolean) : BaseProps()

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.dranero.android.deals.segment.deals.executor.BaseExecutor
+import com.dranero.android.sdk.analytics.AnalyticsTracker
+
+class ScreenEventExecutor(
+    private val mapper: SegmentEventMapper,
+    segmentTracker: AnalyticsTracker
+) : BaseExecutor(segmentTracker) {
+
+    fun trackEvent(event: QuantityInteractionEvent, screen: String) {
+        // The screen name goes into the mapped payload, and eventClass chooses the event that is
+        // tracked.
+        buildAndTrack(event.eventClass, mapper.map(event, screen))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to ComponentMarker; it only tags implementing types.
+ */
+interface ScreenEventListener : ComponentMarker

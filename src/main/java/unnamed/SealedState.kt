@@ -1,0 +1,7 @@
+package unnamed
+
+sealed class SealedState {
+    object IdleState : SealedState()
+    object ActiveState : SealedState()
+    object ErrorState : SealedState()
+}

@@ -1,0 +1,81 @@
+package unnamed
+
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
+import com.dranero.android.browsecommons.shared_components.ProductCellProps
+
+class SearchProductAdapter(
+    private val listener: SearchProductListener,
+    searchProductComparator: SearchProductComparator,
+    private val isDealsMessagingEnabled: Boolean
+) : PagingDataAdapter<ProductCellProps<SearchProduct>, RecyclerView.ViewHolder>(searchProductComparator) {
+    /**
+     * headerText lives in the companion, so every adapter instance shares one header value.
+     */
+    companion object {
+        var headerText: Spanned? = null
+    }
+
+    /**
+     * Only stores the text. Rows already bound show the new header on their next bind.
+     */
+    fun setHeaderText(value: Spanned?) {
+        headerText = value
+    }
+
+    /**
+     * Adds one row for the header at position 0. With no items, the list shows only the header.
+     */
+    override fun getItemCount(): Int {
+        return super.getItemCount() + 1
+    }
+
+    /**
+     * View type 1 is the header and 0 is a product cell. These must match onCreateViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        if (position == 0)
+            return 1
+        return 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 1) {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.search_product_list_header, parent, false)
+            return HeaderViewHolder(view)
+        } else {
+            return SearchProductViewHolder.create(parent, listener, isDealsMessagingEnabled)
+        }
+    }
+
+    fun bindItem(position: Int, searchProductViewHolder: SearchProductViewHolder) {
+        // The header occupies position 0, so items are shifted by one.
+        val bindingPosition = position - 1
+        val cellProps = getItem(bindingPosition)
+        // Paging returns null for placeholders. The holder is then left unbound.
+        cellProps?.let {
+            searchProductViewHolder.bindProduct(it)
+        }
+    }
+
+    /**
+     * Holders of any other type are ignored.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is HeaderViewHolder -> holder.title.text = headerText
+            is SearchProductViewHolder -> bindItem(position, holder)
+        }
+    }
+
+    class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.result_info_title)
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.productlist.model.Item
+import com.dranero.android.beesdatasource.datasource.search.model.SearchHistory
+import com.dranero.android.beessearch.ui.usecase.AutocompleteState
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+
+/**
+ * Every state the search screen can be in. Only the variants ending in Expt carry categories, and
+ * some of them also carry recent searches or a clearFocus flag.
+ */
+sealed class SearchUiState {
+    object Hidden : SearchUiState()
+
+    object Dismissed : SearchUiState()
+
+    object Loading : SearchUiState()
+    object Idle : SearchUiState()
+
+    object Reset : SearchUiState()
+    /**
+     * Error keeps the throwable so the cause is still there for whoever renders this state.
+     */
+    data class Error(
+        val throwable: Throwable,
+    ) : SearchUiState()
+
+    object Empty : SearchUiState()
+
+    object Cleared : SearchUiState()
+
+    object NoResults : SearchUiState()
+
+    object Refreshing : SearchUiState()
+
+    data class SearchResult(
+        val products: List<ProductCellProps<Item>>,
+    ) : SearchUiState()
+
+    data class DynamicResultsAutocomplete(
+        val state: AutocompleteState,
+    ) : SearchUiState()
+    data class InitExpt(
+        val categories: List<CategoryData2>,
+        val clearFocus: Boolean,
+    ) : SearchUiState()
+
+    data class RecentSearchesExpt(
+        val categories: List<CategoryData2>,
+        val recentSearches: List<SearchHistory>,
+        val clearFocus: Boolean,
+    ) : SearchUiState()
+
+    data class DynamicResultsExpt(
+        val categories: List<CategoryData2>,
+        val recentSearches: List<SearchHistory>,
+    ) : SearchUiState()
+
+    data class SearchResultNothingFoundExpt(
+        val categories: List<CategoryData2>,
+        val clearFocus: Boolean,
+    ) : SearchUiState()
+}

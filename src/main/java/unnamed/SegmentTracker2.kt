@@ -1,0 +1,126 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSegmentTrack
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.browsecommons.shared_components.DealCellProps
+import com.dranero.android.browsedomain.deals.model.Deals
+
+class SegmentTracker2(private val segmentExecutor: ProductTracker) {
+
+    suspend fun trackProduct(
+        quantity: Int,
+        cartQuantity: Int,
+        persistentCartId: String,
+        props: ProductCellProps<Deals>,
+        position: Int,
+        recommendationComboInfo: RecommendationComboData? = null,
+        filterCategoryApplied: ShopexSegmentTrack? = null,
+        paginationData: PageInfo? = null
+    ) {
+        // The mapper may return null; then no event is sent for this product.
+        val dealCellProps = DealsCellMapper2.mapDealsCell(props, position)
+
+        dealCellProps?.let {
+            sendTrack(
+                quantity,
+                cartQuantity,
+                persistentCartId,
+                it,
+                recommendationComboInfo,
+                filterCategoryApplied,
+                paginationData
+            )
+        }
+    }
+
+    suspend fun trackPromotion(
+        quantity: Int,
+        cartQuantity: Int,
+        persistentCartId: String,
+        props: ProductCellProps<ComboItem2>,
+        promotion: Deals,
+        position: Int,
+        recommendationComboInfo: RecommendationComboData? = null,
+        filterCategoryApplied: ShopexSegmentTrack? = null,
+        paginationData: PageInfo? = null
+    ) {
+        // A null mapped combo cell means no event is sent for this promotion.
+        val comboCellProps = DealsCellMapper2.mapPromotionCell(props, promotion, position)
+
+        comboCellProps?.let {
+            sendTrack(
+                quantity,
+                cartQuantity,
+                persistentCartId,
+                it,
+                recommendationComboInfo,
+                filterCategoryApplied,
+                paginationData
+            )
+        }
+    }
+
+    /**
+     * The event kind comes only from the two quantities. For example, quantity 3 with cartQuantity
+     * 0 is an add, 3 with 2 is an edit from 2, and 0 with 2 is a removal.
+     */
+    suspend fun sendTrack(
+        quantity: Int,
+        cartQuantity: Int,
+        persistentCartId: String,
+        props: DealCellProps,
+        recommendationComboInfo: RecommendationComboData?,
+        filterCategoryApplied: ShopexSegmentTrack?,
+        paginationData: PageInfo?
+    ) {
+        // The branch order matters: positive quantity is checked first, so zero or negative
+        // quantity always lands in the removal case, whatever cartQuantity is.
+        val trackEvent = when {
+            quantity > 0 && cartQuantity == 0 -> {
+                // Only the add event carries the applied filter map; edit and removal drop
+                // filterCategoryApplied.
+                TrackingEvent.ProductAddedEvent(
+                    dealCellsProps = props,
+                    quantity = quantity,
+                    recommendation = recommendationComboInfo?.let {
+                        it.toRecommendationComboInfo()
+                    },
+                    appliedFilter = filterCategoryApplied?.buildFiltersMap(),
+                    paginationData = paginationData,
+                    persistentCartId = persistentCartId
+                )
+            }
+
+            // A negative cartQuantity with positive quantity matches neither positive branch and
+            // is tracked as a removal.
+            quantity > 0 && cartQuantity > 0 -> {
+                // The cart quantity is reported as previousQuantity, so callers must pass the
+                // amount held before this change.
+                TrackingEvent.ProductEditedEvent(
+                    dealCellsProps = props,
+                    quantity = quantity,
+                    previousQuantity = cartQuantity,
+                    paginationData = paginationData,
+                    recommendation = recommendationComboInfo?.let {
+                        it.toRecommendationComboInfo()
+                    },
+                    persistentCartId = persistentCartId
+                )
+            }
+
+            else -> {
+                TrackingEvent.ProductRemovedEvent(
+                    dealCellsProps = props,
+                    quantity = quantity,
+                    recommendation = recommendationComboInfo?.let {
+                        it.toRecommendationComboInfo()
+                    },
+                    paginationData = paginationData,
+                    persistentCartId = persistentCartId
+                )
+            }
+        }
+        // Exactly one event is sent per call.
+        segmentExecutor.trackEvent(trackEvent)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface SelectionController {
+    fun refineType(type: AbstractKotlinType): AbstractKotlinType
+
+    fun isEmpty(): Boolean
+}

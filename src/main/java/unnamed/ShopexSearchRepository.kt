@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dranero.android.browsedomain.shopex.ShopexFacets
+import com.dranero.android.browsedomain.shopex.ShopexFilters
+import com.dranero.android.browsedomain.shopex.ShopexSortBy
+
+interface ShopexSearchRepository {
+    /**
+     * Emits Result-wrapped triples of items, page metadata and facets, and page, size and
+     * sort-filter may be null.
+     */
+    suspend fun searchPage(
+        comboId: String,
+        page: Int?,
+        pageSize: Int?,
+        shopexSortFilter: Pair<ShopexFilters, ShopexSortBy>?
+    ): DataStream<Result<Triple<List<CartItem2>, ItemMeta, ShopexFacets>>>
+}

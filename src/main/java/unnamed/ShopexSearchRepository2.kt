@@ -1,0 +1,24 @@
+package unnamed
+
+import com.dranero.android.browsedomain.shopex.ShopexFilters
+import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import kotlinx.coroutines.flow.Flow
+
+interface ShopexSearchRepository2 {
+
+    /**
+     * Emits untyped result lists for the given page, size, sort and filters. includeNarcotic may
+     * be null.
+     */
+    fun searchProducts(
+        query: String,
+        page: Int,
+        sortBy: ShopexSortBy,
+        pageSize: Int,
+        shopexFilters: ShopexFilters,
+        categoryId: String,
+        storeId: String,
+        includeNarcotic: String?,
+        showProductsFromAllStores: Boolean
+    ): Flow<List<Any>>
+}

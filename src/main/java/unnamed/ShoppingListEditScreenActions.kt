@@ -1,0 +1,6 @@
+package unnamed
+
+internal data class ShoppingListEditScreenActions(
+    val onNavigateBack: () -> Unit,
+    val onNavigateToShoppingList: () -> Unit
+)

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.dranero.android.browsecommons.shared_components.Price2
+
+data class SimpleProductListItemProps
+/**
+ * The constructor is internal, so only this module can create instances.
+ */
+internal constructor(
+    val titleInfo: ComponentProps,
+    val volumeInfo: VolumeProps,
+    val priceInfo: Price2,
+    val imageInfo: ImageProps4,
+    val quantityInfo: QuantitySelectorProps,
+    val sku: String,
+    val itemId: String,
+) : BaseProps()

@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.r
+import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
+import com.dranero.android.rewards.base.custom_views.sort.SortOption
+
+class SortOptionViewModel(val sortViewData: SortLoadData) : r() {
+
+    /**
+     * Starts from the preselected option, else the first one; an empty sortOptionList throws
+     * NoSuchElementException.
+     */
+    var selectedOption: SortOption = sortViewData.selected ?: sortViewData.sortOptionList.first()
+    private val mutableHasChanged: vd7<Boolean> = vd7()
+    val hasChanged: LiveData<Boolean> = mutableHasChanged
+
+    private fun updateHasChanged(option: SortOption) {
+        // Compares by key with the initial selection, so selecting the original option again
+        // reports false.
+        mutableHasChanged.n(option.key != sortViewData.selected?.key)
+    }
+
+    fun getSelectedIndex(): Int {
+        var index = 0
+
+        for (option in sortViewData.sortOptionList) {
+            if (option.key == selectedOption.key) {
+                return index
+
+            } else {
+                index += 1
+            }
+        }
+
+        // -1 when no option in the list shares selectedOption's key.
+        return -1
+    }
+
+    fun select(option: SortOption) {
+        updateHasChanged(option)
+        selectedOption = option
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Every fetch is keyed by account, store and the multiContract flag.
+ */
+interface StoreDataSource {
+
+    fun fetchStore(
+        accountId: String,
+        storeId: String,
+        multiContract: Boolean
+    ): Flow<CollectionsGroup>
+
+    /**
+     * Only the catalog fetch takes the extra pricelessItems flag.
+     */
+    fun fetchStoreCatalog(
+        accountId: String,
+        storeId: String,
+        multiContract: Boolean,
+        pricelessItems: Boolean
+    ): Flow<CatalogItemList>
+
+    fun fetchStoreSummary(
+        accountId: String,
+        storeId: String,
+        multiContract: Boolean
+    ): Flow<Sections>
+}

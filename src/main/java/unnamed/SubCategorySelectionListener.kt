@@ -1,0 +1,5 @@
+package unnamed
+
+interface SubCategorySelectionListener {
+    fun subCategoryListener(subCategory: SubCategory)
+}

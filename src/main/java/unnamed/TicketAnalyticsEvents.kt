@@ -1,0 +1,74 @@
+package unnamed
+
+import com.dranero.android.crs.common.util.formatEventTriggeredDate
+
+/**
+ * Generates the relevant Segment events for Ticket analytics
+ */
+internal object TicketAnalyticsEvents {
+
+    /**
+     * segmentList must hold both support category keys, both sub-category keys, and vendorId, or
+     * findSegmentValue throws. The attachment, reply and screen fields are fixed values.
+     */
+    private fun generateEvent(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): MutableList<SegmentAttribute> {
+        return mutableListOf(
+            SegmentAttribute("app_instance", currentCountry().orEmpty()),
+            SegmentAttribute("has_attachments", false),
+            SegmentAttribute("is_waiting_for_reply", false),
+            SegmentAttribute("screen_name", "Ticket Details Screen"),
+            SegmentAttribute("support_category_native", findSegmentValue("support_category_native", segmentList)),
+            SegmentAttribute("support_category_english", findSegmentValue("support_category_english", segmentList)),
+            SegmentAttribute("support_sub_category_native", findSegmentValue("support_sub_category_native", segmentList)),
+            SegmentAttribute("support_sub_category_english", findSegmentValue("support_sub_category_english", segmentList)),
+            SegmentAttribute("ticket_id", idTicket),
+            SegmentAttribute("user_comment_free_text", message),
+            SegmentAttribute(
+                "vendorId", findSegmentValue("vendorId", segmentList)
+            ),
+            SegmentAttribute("poc_id", PocIdProvider.fetchPocId()),
+            SegmentAttribute("event_triggered_date", formatEventTriggeredDate()),
+            SegmentAttribute("ticket_status", ticketStatus)
+        )
+    }
+
+    private fun findSegmentValue(key: String, segmentList: List<SegmentAttribute>): Any? {
+        // Throws IndexOutOfBoundsException when no attribute has this key. With duplicate keys,
+        // the first match wins.
+        return segmentList.filter { it.key == key }[0].value
+    }
+
+    fun createTicketEventMap(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): HashMap<String, Any> {
+        return generateEvent(idTicket, message, ticketStatus, segmentList).fromListToMap()
+    }
+
+    /**
+     * failure_reason is always sent as an empty string.
+     */
+    fun createFailedTicketEventMap(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): HashMap<String, Any> {
+        return generateEvent(idTicket, message, ticketStatus, segmentList).apply {
+            add(
+                SegmentAttribute("failure_reason", "")
+            )
+        }.fromListToMap()
+    }
+
+    /**
+     * Builds the same map as createTicketEventMap for the same arguments.
+     */
+    fun createTicketStatusEventMap(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): HashMap<String, Any> {
+        return generateEvent(idTicket, message, ticketStatus, segmentList).fromListToMap()
+    }
+
+    fun createPocEventMap(segmentList: List<SegmentAttribute>, ticketStatus: String): HashMap<String, Any> {
+        // Unlike generateEvent, this needs no particular keys in segmentList. Its attributes
+        // follow the three fixed ones in the list.
+        return mutableListOf(
+            SegmentAttribute("poc_id", PocIdProvider.fetchPocId()),
+            SegmentAttribute("event_triggered_date", formatEventTriggeredDate()),
+            SegmentAttribute("ticket_status", ticketStatus)
+        ).apply {
+            this.addAll(segmentList)
+        }.fromListToMap()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import okhttp3.ResponseBody
+
+class TicketSubmitter(var repository: TicketRepository) {
+
+    /**
+     * Passes the body straight to the repository and returns its result unchanged, null included.
+     */
+    suspend fun submitTicket(ticketSubmitBody: TicketSubmitBody): Resource<ResponseBody>? {
+        return repository.submitTicket(ticketSubmitBody)
+    }
+}

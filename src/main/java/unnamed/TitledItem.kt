@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Implementers must supply both a title and a non-null subtitle.
+ */
+interface TitledItem {
+  val title: String
+  val subtitle: String
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state; instances compare by identity, and T exists only at compile time.
+ */
+class TypedMarker<T> : Marker

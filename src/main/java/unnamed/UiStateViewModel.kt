@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+open class UiStateViewModel : ViewModel() {
+
+    /**
+     * Kept private so other code only reads uiStateLiveData and updates go through changeUiState.
+     */
+    private val _uiStateLiveData: vd7<UiState> = vd7()
+
+    fun changeUiState(uiState: UiState) {
+        _uiStateLiveData.n(uiState)
+    }
+
+    val uiStateLiveData: LiveData<UiState> get() = _uiStateLiveData
+}

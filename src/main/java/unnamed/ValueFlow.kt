@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Combines MutableState with CoroutineScopeOwner and adds no members of its own.
+ */
+interface ValueFlow<T> :
+    MutableState<T>,
+    CoroutineScopeOwner

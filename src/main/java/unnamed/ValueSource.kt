@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Internal holder for mutable values.
+ */
+internal interface ValueSource<T> : MutableState<T> {
+    /**
+     * Implementers must expose this Deferred alongside the mutable state value.
+     */
+    val source: Deferred<T>
+}

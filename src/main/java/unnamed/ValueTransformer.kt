@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class ValueTransformer {
+    abstract fun transform(value: Value): Value
+}

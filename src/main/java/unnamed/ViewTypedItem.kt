@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * viewType is fixed at construction and cannot change afterwards.
+ */
+abstract class ViewTypedItem(val viewType: Int)
