@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BillPaymentPdfDownloadedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event whose data lives entirely in one Properties map. build() requires only vendorId, and every
@@ -14,7 +14,7 @@ public final class BillPaymentPdfDownloaded extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BillPaymentPdfDownloaded(Properties properties, BillPaymentPdfDownloadedMarker marker) {
+  public BillPaymentPdfDownloaded(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

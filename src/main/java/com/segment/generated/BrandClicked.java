@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.BrandClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListUtils2;
 
 /**
@@ -17,7 +17,7 @@ public final class BrandClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandClicked(Properties properties, BrandClickedMarker marker) {
+  public BrandClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.BrandListViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListUtils2;
 
 /**
@@ -16,7 +16,7 @@ public final class BrandListViewed extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandListViewed(Properties properties, BrandListViewedMarker marker) {
+  public BrandListViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

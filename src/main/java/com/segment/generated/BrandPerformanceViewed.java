@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BrandPerformanceViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with no required properties. build() performs no validation.
@@ -13,7 +13,7 @@ public final class BrandPerformanceViewed extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandPerformanceViewed(Properties properties, BrandPerformanceViewedMarker marker) {
+  public BrandPerformanceViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

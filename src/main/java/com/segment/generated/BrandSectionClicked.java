@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BrandSectionClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries the same property set as BrandSectionViewed, and build() likewise requires none of them.
@@ -13,7 +13,7 @@ public final class BrandSectionClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandSectionClicked(Properties properties, BrandSectionClickedMarker marker) {
+  public BrandSectionClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

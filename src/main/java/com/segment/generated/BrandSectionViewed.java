@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BrandSectionViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same properties as BrandSectionClicked. There is no required field, so an unset Builder builds
@@ -14,7 +14,7 @@ public final class BrandSectionViewed extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandSectionViewed(Properties properties, BrandSectionViewedMarker marker) {
+  public BrandSectionViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

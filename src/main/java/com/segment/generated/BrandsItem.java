@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BrandsItemMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Element type for BrandListViewed.brands, yet still a BaseEvent with its own properties map.
@@ -13,7 +13,7 @@ public final class BrandsItem extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandsItem(Properties properties, BrandsItemMarker marker) {
+  public BrandsItem(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BrandsItem1Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same fields and rule as BrandsItem but a distinct type, so BrandListViewed.brands, which takes
@@ -14,7 +14,7 @@ public final class BrandsItem1 extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrandsItem1(Properties properties, BrandsItem1Marker marker) {
+  public BrandsItem1(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BreadcrumbInteractionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with no required properties. build() never throws.
@@ -13,7 +13,7 @@ public final class BreadcrumbInteraction extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BreadcrumbInteraction(Properties properties, BreadcrumbInteractionMarker marker) {
+  public BreadcrumbInteraction(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BrowseDialogOpenedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Has the same four properties as CameraOpened. None is required.
@@ -13,7 +13,7 @@ public final class BrowseDialogOpened extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BrowseDialogOpened(Properties properties, BrowseDialogOpenedMarker marker) {
+  public BrowseDialogOpened(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.BusinessTrendsItemMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds just one optional property. Building without calling businessTrends() yields an event with
@@ -14,7 +14,7 @@ public final class BusinessTrendsItem extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public BusinessTrendsItem(Properties properties, BusinessTrendsItemMarker marker) {
+  public BusinessTrendsItem(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

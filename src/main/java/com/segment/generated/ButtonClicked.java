@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.ButtonClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with no required properties. build() does no checks.
@@ -13,7 +13,7 @@ public final class ButtonClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public ButtonClicked(Properties properties, ButtonClickedMarker marker) {
+  public ButtonClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CalendarDaySelectionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The only event here whose required property is a Boolean. build() fails without has_campaign.
@@ -13,7 +13,7 @@ public final class CalendarDaySelection extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CalendarDaySelection(Properties properties, CalendarDaySelectionMarker marker) {
+  public CalendarDaySelection(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CalendarFilterAppliedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same properties as CalendarDaySelection minus has_campaign, so nothing is required here.
@@ -13,7 +13,7 @@ public final class CalendarFilterApplied extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CalendarFilterApplied(Properties properties, CalendarFilterAppliedMarker marker) {
+  public CalendarFilterApplied(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

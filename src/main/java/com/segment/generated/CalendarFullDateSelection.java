@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CalendarFullDateSelectionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shares its property set with CalendarMonthSelection, and nothing is required.
@@ -13,7 +13,7 @@ public final class CalendarFullDateSelection extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CalendarFullDateSelection(Properties properties, CalendarFullDateSelectionMarker marker) {
+  public CalendarFullDateSelection(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CalendarInteractionStartedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same properties as CalendarReseted and CalendarFilterApplied. build() requires none.
@@ -13,7 +13,7 @@ public final class CalendarInteractionStarted extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CalendarInteractionStarted(Properties properties, CalendarInteractionStartedMarker marker) {
+  public CalendarInteractionStarted(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CalendarMonthSelectionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same properties as CalendarFullDateSelection, and none is required.
@@ -13,7 +13,7 @@ public final class CalendarMonthSelection extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CalendarMonthSelection(Properties properties, CalendarMonthSelectionMarker marker) {
+  public CalendarMonthSelection(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CalendarResetedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the same four properties as CalendarInteractionStarted. build() never throws.
@@ -13,7 +13,7 @@ public final class CalendarReseted extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CalendarReseted(Properties properties, CalendarResetedMarker marker) {
+  public CalendarReseted(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

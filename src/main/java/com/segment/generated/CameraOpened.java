@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CameraOpenedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same four properties as BrowseDialogOpened. None is required.
@@ -13,7 +13,7 @@ public final class CameraOpened extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CameraOpened(Properties properties, CameraOpenedMarker marker) {
+  public CameraOpened(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

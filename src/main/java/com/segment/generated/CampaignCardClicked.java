@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CampaignCardClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Has the same two properties as CampaignDetailsPageViewed. build() requires neither.
@@ -13,7 +13,7 @@ public final class CampaignCardClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CampaignCardClicked(Properties properties, CampaignCardClickedMarker marker) {
+  public CampaignCardClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CampaignDetailsLoadMoreClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both properties are optional, so an empty Builder builds an event with an empty map.
@@ -13,7 +13,7 @@ public final class CampaignDetailsLoadMoreClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CampaignDetailsLoadMoreClicked(Properties properties, CampaignDetailsLoadMoreClickedMarker marker) {
+  public CampaignDetailsLoadMoreClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

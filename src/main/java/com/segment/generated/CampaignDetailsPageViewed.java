@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.CampaignDetailsPageViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same two optional properties as CampaignCardClicked. build() does no checks.
@@ -13,7 +13,7 @@ public final class CampaignDetailsPageViewed extends BaseEvent {
   public Properties properties;
 
   // The marker argument only selects this overload; it is ignored.
-  public CampaignDetailsPageViewed(Properties properties, CampaignDetailsPageViewedMarker marker) {
+  public CampaignDetailsPageViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -13,12 +13,12 @@ public final class ChallengeProgressClicked extends BaseEvent {
      * Returns the map held in mProperties itself, so changes made to that map later also show up
      * in this event.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 
     /**
-     * Public and not final, so any code that reassigns it changes what properties() returns from
+     * Public and not final, so any code that reassigns it changes what getProperties() returns from
      * then on.
      */
     public Properties mProperties;

@@ -12,12 +12,12 @@ public final class ChallengeProgressViewed extends BaseEvent {
     /**
      * Gives back the same map the event was constructed with, not a copy made here.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 
     /**
-     * Public and reassignable; properties() returns whatever this field holds at the time of the
+     * Public and reassignable; getProperties() returns whatever this field holds at the time of the
      * call.
      */
     public Properties mProperties;

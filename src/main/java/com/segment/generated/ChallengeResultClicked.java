@@ -12,12 +12,12 @@ public final class ChallengeResultClicked extends BaseEvent {
     /**
      * Returns the stored map itself, not a copy made here.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 
     /**
-     * Public and not final; reassigning it changes what properties() reports.
+     * Public and not final; reassigning it changes what getProperties() reports.
      */
     public Properties mProperties;
 

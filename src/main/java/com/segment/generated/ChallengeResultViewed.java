@@ -12,12 +12,12 @@ public final class ChallengeResultViewed extends BaseEvent {
     /**
      * Hands out the stored map itself rather than a copy.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 
     /**
-     * Public and reassignable, so properties() reflects whatever was last assigned here.
+     * Public and reassignable, so getProperties() reflects whatever was last assigned here.
      */
     public Properties mProperties;
 

@@ -12,7 +12,7 @@ public final class ChallengeSubmissionFailed extends BaseEvent {
     /**
      * Returns the same map object the event holds.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 

@@ -12,12 +12,12 @@ public final class ChallengeSubmissionSuccessful extends BaseEvent {
     /**
      * Returns the stored map itself.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 
     /**
-     * Public and reassignable; properties() returns its current value.
+     * Public and reassignable; getProperties() returns its current value.
      */
     public Properties mProperties;
 

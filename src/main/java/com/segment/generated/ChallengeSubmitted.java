@@ -12,12 +12,12 @@ public final class ChallengeSubmitted extends BaseEvent {
     /**
      * Returns the map held by the event, not a copy made here.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 
     /**
-     * Public and not final; replacing it changes what properties() returns.
+     * Public and not final; replacing it changes what getProperties() returns.
      */
     public Properties mProperties;
 

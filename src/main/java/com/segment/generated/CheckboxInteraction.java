@@ -12,7 +12,7 @@ public final class CheckboxInteraction extends BaseEvent {
     /**
      * Returns the stored map itself.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 

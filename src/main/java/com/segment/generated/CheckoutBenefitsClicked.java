@@ -12,7 +12,7 @@ public final class CheckoutBenefitsClicked extends BaseEvent {
     /**
      * Returns the stored map itself, not a copy.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 

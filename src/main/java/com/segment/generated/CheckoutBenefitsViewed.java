@@ -12,7 +12,7 @@ public final class CheckoutBenefitsViewed extends BaseEvent {
     /**
      * Returns the same map the event was built with.
      */
-    @Override public Properties properties() {
+    @Override public Properties getProperties() {
         return mProperties;
     }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.ItemsnotavailableinfoItem1Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event holding the Properties filled by its Builder. No property is required here.
@@ -12,12 +12,12 @@ public final class ItemsnotavailableinfoItem1 extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the stored map itself, not a copy, so edits through it change this event.
     return properties;
   }
 
-  public ItemsnotavailableinfoItem1(Properties properties, ItemsnotavailableinfoItem1Marker marker) {
+  public ItemsnotavailableinfoItem1(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.JbpDashboardsPageViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Page-view event. Every property is optional, so build() on a fresh Builder yields an event with
@@ -13,11 +13,11 @@ public final class JbpDashboardsPageViewed extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public JbpDashboardsPageViewed(Properties properties, JbpDashboardsPageViewedMarker marker) {
+  public JbpDashboardsPageViewed(Properties properties, DefaultConstructorMarker marker) {
     // The marker is unused; only the map is kept.
     this(properties);
   }

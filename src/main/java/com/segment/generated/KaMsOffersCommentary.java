@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.KaMsOffersCommentaryMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event holding the Properties filled by its Builder. None of its six keys is checked before
@@ -13,11 +13,11 @@ public final class KaMsOffersCommentary extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public KaMsOffersCommentary(Properties properties, KaMsOffersCommentaryMarker marker) {
+  public KaMsOffersCommentary(Properties properties, DefaultConstructorMarker marker) {
     // The marker is dropped; build() supplies null for it.
     this(properties);
   }

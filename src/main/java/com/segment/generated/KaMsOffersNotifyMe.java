@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.KaMsOffersNotifyMeMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with the same keys as KaMsOffersCommentary except user_comment_free_text. None of them is
@@ -13,12 +13,12 @@ public final class KaMsOffersNotifyMe extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the live map, so callers that edit it change this event.
     return properties;
   }
 
-  public KaMsOffersNotifyMe(Properties properties, KaMsOffersNotifyMeMarker marker) {
+  public KaMsOffersNotifyMe(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

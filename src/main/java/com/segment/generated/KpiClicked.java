@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.KpiClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Click event on a KPI. position is its only required property and is checked in build().
@@ -12,11 +12,11 @@ public final class KpiClicked extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public KpiClicked(Properties properties, KpiClickedMarker marker) {
+  public KpiClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 
@@ -110,7 +110,7 @@ public final class KpiClicked extends BaseEvent {
      */
     public Builder vendorId(String vendorId) {
       // The key is vendorId, not snake_case like the others here. This string is the name that
-      // appears in toProperties().
+      // appears in getProperties().
       this.properties.putValue("vendorId", vendorId);
       return this;
     }

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.KpiInteractionMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event for a KPI interaction. All six keys are optional and stored as strings.
@@ -12,17 +12,17 @@ public final class KpiInteraction extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public KpiInteraction(Properties properties, KpiInteractionMarker marker) {
+  public KpiInteraction(Properties properties, DefaultConstructorMarker marker) {
     // The marker carries nothing into the event and may be null.
     this(properties);
   }
 
   public KpiInteraction(Properties p) {
-    // Keeps the given map as is. A null map is stored as null and returned by toProperties().
+    // Keeps the given map as is. A null map is stored as null and returned by getProperties().
     this.properties = p;
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.KpisItemMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Per-KPI item carrying category, id, type, load result and failure reason. Nothing is required.
@@ -12,11 +12,11 @@ public final class KpisItem extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public KpisItem(Properties properties, KpisItemMarker marker) {
+  public KpisItem(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LandingPageCardViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card-view event. card_id, card_name, screen_name and section_name are all optional.
@@ -12,11 +12,11 @@ public final class LandingPageCardViewed extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LandingPageCardViewed(Properties properties, LandingPageCardViewedMarker marker) {
+  public LandingPageCardViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LandingPageClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Click event on the landing page. Every key is optional.
@@ -12,11 +12,11 @@ public final class LandingPageClicked extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LandingPageClicked(Properties properties, LandingPageClickedMarker marker) {
+  public LandingPageClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LandingPageViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Landing-page view event with POC and user context. All ten keys are optional, and build() checks
@@ -13,12 +13,12 @@ public final class LandingPageViewed extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the live map, so edits through it change this event.
     return properties;
   }
 
-  public LandingPageViewed(Properties properties, LandingPageViewedMarker marker) {
+  public LandingPageViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

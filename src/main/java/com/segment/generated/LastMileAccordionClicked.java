@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LastMileAccordionClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Accordion click event. screen_name is its only key, and it is optional.
@@ -12,11 +12,11 @@ public final class LastMileAccordionClicked extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LastMileAccordionClicked(Properties properties, LastMileAccordionClickedMarker marker) {
+  public LastMileAccordionClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LastMileCardClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card click event with button label, button name and screen. No key is required.
@@ -12,11 +12,11 @@ public final class LastMileCardClicked extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LastMileCardClicked(Properties properties, LastMileCardClickedMarker marker) {
+  public LastMileCardClicked(Properties properties, DefaultConstructorMarker marker) {
     // The marker is discarded, so the null that build() passes has no effect.
     this(properties);
   }

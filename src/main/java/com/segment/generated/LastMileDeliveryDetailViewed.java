@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.LastMileDeliveryDetailViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListUtils2;
 
 /**
@@ -15,11 +15,11 @@ public final class LastMileDeliveryDetailViewed extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LastMileDeliveryDetailViewed(Properties properties, LastMileDeliveryDetailViewedMarker marker) {
+  public LastMileDeliveryDetailViewed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

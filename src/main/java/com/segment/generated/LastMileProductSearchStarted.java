@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LastMileProductSearchStartedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event for the start of a product search. screen_name is its only key, and it is optional.
@@ -12,11 +12,11 @@ public final class LastMileProductSearchStarted extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LastMileProductSearchStarted(Properties properties, LastMileProductSearchStartedMarker marker) {
+  public LastMileProductSearchStarted(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LeaderboardTutorialClosedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tutorial-closed event. It takes the same ten keys as the Finished and Opened events, and all of
@@ -13,12 +13,12 @@ public final class LeaderboardTutorialClosed extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the live map, so edits through it change this event.
     return properties;
   }
 
-  public LeaderboardTutorialClosed(Properties properties, LeaderboardTutorialClosedMarker marker) {
+  public LeaderboardTutorialClosed(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

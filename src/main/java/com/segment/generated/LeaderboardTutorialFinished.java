@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LeaderboardTutorialFinishedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tutorial-finished event. Its keys match the Closed and Opened events, and none of them is
@@ -13,12 +13,12 @@ public final class LeaderboardTutorialFinished extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the live map, so edits through it change this event.
     return properties;
   }
 
-  public LeaderboardTutorialFinished(Properties properties, LeaderboardTutorialFinishedMarker marker) {
+  public LeaderboardTutorialFinished(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

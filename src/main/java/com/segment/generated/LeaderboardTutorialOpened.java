@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LeaderboardTutorialOpenedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tutorial-opened event. Its keys match the Closed and Finished events, and all of them are
@@ -13,12 +13,12 @@ public final class LeaderboardTutorialOpened extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the live map, so edits through it change this event.
     return properties;
   }
 
-  public LeaderboardTutorialOpened(Properties properties, LeaderboardTutorialOpenedMarker marker) {
+  public LeaderboardTutorialOpened(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

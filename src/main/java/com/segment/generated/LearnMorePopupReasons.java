@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LearnMorePopupReasonsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event for the learn-more popup on an insight. It carries insight, widget and category ids plus
@@ -13,12 +13,12 @@ public final class LearnMorePopupReasons extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     // Returns the live map, so edits through it change this event.
     return properties;
   }
 
-  public LearnMorePopupReasons(Properties properties, LearnMorePopupReasonsMarker marker) {
+  public LearnMorePopupReasons(Properties properties, DefaultConstructorMarker marker) {
     // The marker is dropped; build() supplies null.
     this(properties);
   }

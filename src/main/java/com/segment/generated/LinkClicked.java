@@ -3,7 +3,7 @@ package com.segment.generated;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.LinkClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Link click event. value_stream is its only required key and is checked in build().
@@ -12,11 +12,11 @@ public final class LinkClicked extends BaseEvent {
   public Properties properties;
 
   @Override
-  public Properties toProperties() {
+  public Properties getProperties() {
     return properties;
   }
 
-  public LinkClicked(Properties properties, LinkClickedMarker marker) {
+  public LinkClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

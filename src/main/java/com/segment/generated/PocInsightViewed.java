@@ -95,7 +95,7 @@ this.properties = properties;
 }
 
 @Override
-public Properties eventProperties() {
+public Properties getProperties() {
 return this.properties;
 }
 

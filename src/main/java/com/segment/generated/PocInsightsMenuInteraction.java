@@ -58,12 +58,12 @@ this.properties = properties;
 }
 
 @Override
-public Properties eventProperties() {
+public Properties getProperties() {
 return this.properties;
 }
 
 /**
- * Public and mutable. eventProperties() returns this same object.
+ * Public and mutable. getProperties() returns this same object.
  */
 public Properties properties;
 }

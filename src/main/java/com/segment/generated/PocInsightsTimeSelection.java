@@ -99,7 +99,7 @@ this.properties = properties;
  * Returns the live map, not a copy, so callers that modify it change the event itself.
  */
 @Override
-public Properties eventProperties() {
+public Properties getProperties() {
 return this.properties;
 }
 

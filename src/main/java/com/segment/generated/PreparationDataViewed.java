@@ -104,7 +104,7 @@ this.properties = properties;
  * both.
  */
 @Override
-public Properties eventProperties() {
+public Properties getProperties() {
 return this.properties;
 }
 

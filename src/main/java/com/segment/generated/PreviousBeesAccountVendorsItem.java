@@ -32,7 +32,7 @@ this.properties = properties;
 }
 
 @Override
-public Properties eventProperties() {
+public Properties getProperties() {
 return this.properties;
 }
 

@@ -4,7 +4,7 @@ import com.segment.analytics.Properties;
 
 import java.util.List;
 
-import unnamed.ProductsItem13Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BaseEvent;
 import unnamed.ListUtils2;
 
@@ -20,7 +20,7 @@ public final class ProductsItem13 extends BaseEvent {
      * The marker argument is never read; build passes null, so any caller may do the same. It only
      * selects this overload.
      */
-    public ProductsItem13(Properties properties, ProductsItem13Marker marker) {
+    public ProductsItem13(Properties properties, DefaultConstructorMarker marker) {
         this(properties);
     }
 
@@ -29,7 +29,7 @@ public final class ProductsItem13 extends BaseEvent {
      * event's payload.
      */
     @Override
-    public Properties toProperties() {
+    public Properties getProperties() {
         return properties;
     }
 

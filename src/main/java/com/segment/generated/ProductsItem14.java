@@ -4,7 +4,7 @@ import com.segment.analytics.Properties;
 
 import java.util.List;
 
-import unnamed.ProductsItem14Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BaseEvent;
 import unnamed.ListUtils2;
 
@@ -20,7 +20,7 @@ public final class ProductsItem14 extends BaseEvent {
      * The marker argument is never read; build passes null, so any caller may do the same. It only
      * selects this overload.
      */
-    public ProductsItem14(Properties properties, ProductsItem14Marker marker) {
+    public ProductsItem14(Properties properties, DefaultConstructorMarker marker) {
         this(properties);
     }
 
@@ -29,7 +29,7 @@ public final class ProductsItem14 extends BaseEvent {
      * event's payload.
      */
     @Override
-    public Properties toProperties() {
+    public Properties getProperties() {
         return properties;
     }
 

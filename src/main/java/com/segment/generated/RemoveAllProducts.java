@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils2;
 
 public final class RemoveAllProducts extends BaseEvent {
   public Properties properties;
@@ -57,11 +57,11 @@ public final class RemoveAllProducts extends BaseEvent {
     }
 
     /**
-     * Stores the list returned by ListUtils.copyList under "products". The raw List type drops the
+     * Stores the list returned by ListUtils2.copyList under "products". The raw List type drops the
      * ProductsItem11 element type.
      */
     public Builder products(List<ProductsItem11> products) {
-      List copy = ListUtils.copyList(products);
+      List copy = ListUtils2.copyList(products);
       this.properties.putValue("products", copy);
       return this;
     }

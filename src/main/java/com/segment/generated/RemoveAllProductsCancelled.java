@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils2;
 
 /**
  * Has the same keys as RemoveAllProducts except button_label and currency.
@@ -50,11 +50,11 @@ public final class RemoveAllProductsCancelled extends BaseEvent {
     }
 
     /**
-     * Stores whatever ListUtils.copyList returns for the given list, as a raw List of
+     * Stores whatever ListUtils2.copyList returns for the given list, as a raw List of
      * ProductsItem12 items.
      */
     public Builder products(List<ProductsItem12> products) {
-      List copy = ListUtils.copyList(products);
+      List copy = ListUtils2.copyList(products);
       this.properties.putValue("products", copy);
       return this;
     }

@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils2;
 
 /**
  * Carries the same keys as RemoveAllProductsCancelled, with cart_id again required at build time.
@@ -50,10 +50,10 @@ public final class RemoveAllProductsOpened extends BaseEvent {
     }
 
     /**
-     * The ProductsItem13 list is passed through ListUtils.copyList before it is stored.
+     * The ProductsItem13 list is passed through ListUtils2.copyList before it is stored.
      */
     public Builder products(List<ProductsItem13> products) {
-      List copy = ListUtils.copyList(products);
+      List copy = ListUtils2.copyList(products);
       this.properties.putValue("products", copy);
       return this;
     }

@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils2;
 
 public final class RewardsRedemptionListViewed extends BaseEvent {
   public Properties properties;
@@ -38,11 +38,11 @@ public final class RewardsRedemptionListViewed extends BaseEvent {
     }
 
     /**
-     * Stores the list that ListUtils.copyList returns under "filter_categories_applied". The raw
+     * Stores the list that ListUtils2.copyList returns under "filter_categories_applied". The raw
      * List loses the FilterCategoriesAppliedItem4 element type.
      */
     public Builder filterCategoriesApplied(List<FilterCategoriesAppliedItem4> filterCategoriesApplied) {
-      List copy = ListUtils.copyList(filterCategoriesApplied);
+      List copy = ListUtils2.copyList(filterCategoriesApplied);
       this.properties.putValue("filter_categories_applied", copy);
       return this;
     }

@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils2;
 
 /**
  * Shares its six keys with SearchCategoryTilesViewed; only the event class and the list item type
@@ -62,10 +62,10 @@ public final class SearchCategoryTilesClicked extends BaseEvent {
     }
 
     /**
-     * Stores ListUtils.copyList's result under "vendor_list" as a raw List of VendorListItem3.
+     * Stores ListUtils2.copyList's result under "vendor_list" as a raw List of VendorListItem3.
      */
     public Builder vendorList(List<VendorListItem3> vendorList) {
-      List copy = ListUtils.copyList(vendorList);
+      List copy = ListUtils2.copyList(vendorList);
       this.properties.putValue("vendor_list", copy);
       return this;
     }

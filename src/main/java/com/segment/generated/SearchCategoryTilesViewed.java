@@ -5,7 +5,7 @@ import com.segment.analytics.Properties;
 import java.util.List;
 
 import unnamed.BaseEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils2;
 
 /**
  * Has the same keys as SearchCategoryTilesClicked, with VendorListItem4 as the vendor_list element
@@ -65,11 +65,11 @@ public final class SearchCategoryTilesViewed extends BaseEvent {
     }
 
     /**
-     * The stored value is what ListUtils.copyList returns for the given list, and the raw List
+     * The stored value is what ListUtils2.copyList returns for the given list, and the raw List
      * drops the element type.
      */
     public Builder vendorList(List<VendorListItem4> vendorList) {
-      List copy = ListUtils.copyList(vendorList);
+      List copy = ListUtils2.copyList(vendorList);
       this.properties.putValue("vendor_list", copy);
       return this;
     }

@@ -42,7 +42,7 @@ public final class SecondaryUserDelete extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

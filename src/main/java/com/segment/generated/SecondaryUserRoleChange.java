@@ -53,7 +53,7 @@ public final class SecondaryUserRoleChange extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

@@ -58,7 +58,7 @@ public final class SectionFilterClicked extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

@@ -37,7 +37,7 @@ public final class SectionNotViewed extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

@@ -70,7 +70,7 @@ public final class SectionViewed extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

@@ -60,7 +60,7 @@ public final class ServiceRatingLoadFailed extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

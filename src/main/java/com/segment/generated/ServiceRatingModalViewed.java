@@ -54,7 +54,7 @@ public final class ServiceRatingModalViewed extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

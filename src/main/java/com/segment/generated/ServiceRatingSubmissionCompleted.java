@@ -87,7 +87,7 @@ public final class ServiceRatingSubmissionCompleted extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

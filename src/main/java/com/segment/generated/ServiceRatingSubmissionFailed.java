@@ -91,7 +91,7 @@ public final class ServiceRatingSubmissionFailed extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

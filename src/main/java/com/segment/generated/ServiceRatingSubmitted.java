@@ -85,7 +85,7 @@ public final class ServiceRatingSubmitted extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

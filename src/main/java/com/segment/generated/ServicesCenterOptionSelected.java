@@ -61,7 +61,7 @@ public final class ServicesCenterOptionSelected extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

@@ -44,7 +44,7 @@ public final class ServicesCenterViewed extends BaseEvent {
 
   public Properties properties;
 
-  @Override public Properties properties() {
+  @Override public Properties getProperties() {
     return properties;
   }
 

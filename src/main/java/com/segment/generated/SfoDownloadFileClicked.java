@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.BaseEvent;
 import unnamed.ListUtils2;
-import unnamed.SfoDownloadFileClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Analytics event whose payload is the Properties map its Builder fills. getProperties returns the
@@ -19,7 +19,7 @@ public final class SfoDownloadFileClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public SfoDownloadFileClicked(Properties properties, SfoDownloadFileClickedMarker marker) {
+  public SfoDownloadFileClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SfoDownloadHistoryClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event holding the Properties map built by its Builder. getProperties returns the public field as
@@ -17,7 +17,7 @@ public final class SfoDownloadHistoryClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public SfoDownloadHistoryClicked(Properties properties, SfoDownloadHistoryClickedMarker marker) {
+  public SfoDownloadHistoryClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

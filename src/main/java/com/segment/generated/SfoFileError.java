@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SfoFileErrorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event carrying error and file details in one Properties map. The field is public and is returned
@@ -17,7 +17,7 @@ public final class SfoFileError extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public SfoFileError(Properties properties, SfoFileErrorMarker marker) {
+  public SfoFileError(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SfoSubmissionStartedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event for a submission start. Of these builders, it is the only one that checks a property
@@ -17,7 +17,7 @@ public final class SfoSubmissionStarted extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public SfoSubmissionStarted(Properties properties, SfoSubmissionStartedMarker marker) {
+  public SfoSubmissionStarted(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

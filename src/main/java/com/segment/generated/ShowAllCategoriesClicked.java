@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.ShowAllCategoriesClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event for a category tile tap. The payload lives in the public properties map that getProperties
@@ -17,7 +17,7 @@ public final class ShowAllCategoriesClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public ShowAllCategoriesClicked(Properties properties, ShowAllCategoriesClickedMarker marker) {
+  public ShowAllCategoriesClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

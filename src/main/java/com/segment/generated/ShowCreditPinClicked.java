@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.ShowCreditPinClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with four string properties, all set through the Builder. getProperties returns the public
@@ -16,7 +16,7 @@ public final class ShowCreditPinClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public ShowCreditPinClicked(Properties properties, ShowCreditPinClickedMarker marker) {
+  public ShowCreditPinClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.BaseEvent;
 import unnamed.ListUtils2;
-import unnamed.ShowDetailsClickedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event that mixes a converted list with plain strings. getProperties returns the public map
@@ -20,7 +20,7 @@ public final class ShowDetailsClicked extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public ShowDetailsClicked(Properties properties, ShowDetailsClickedMarker marker) {
+  public ShowDetailsClicked(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

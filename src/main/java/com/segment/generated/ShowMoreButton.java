@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.ShowMoreButtonMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event for a show-more tap. All four properties are strings set through the Builder.
@@ -15,7 +15,7 @@ public final class ShowMoreButton extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public ShowMoreButton(Properties properties, ShowMoreButtonMarker marker) {
+  public ShowMoreButton(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

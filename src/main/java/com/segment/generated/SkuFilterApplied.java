@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SkuFilterAppliedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with three string properties. getProperties returns the same map the Builder filled.
@@ -15,7 +15,7 @@ public final class SkuFilterApplied extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public SkuFilterApplied(Properties properties, SkuFilterAppliedMarker marker) {
+  public SkuFilterApplied(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SkusItemMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Extends BaseEvent like the other events, though its Builder fills only four optional string
@@ -16,7 +16,7 @@ public final class SkusItem extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
-  public SkusItem(Properties properties, SkusItemMarker marker) {
+  public SkusItem(Properties properties, DefaultConstructorMarker marker) {
     this(properties);
   }
 

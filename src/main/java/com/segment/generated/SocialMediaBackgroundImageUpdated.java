@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaBackgroundImageUpdatedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event describing an updated background image. All three of its properties are strings.
@@ -16,7 +16,7 @@ public final class SocialMediaBackgroundImageUpdated extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaBackgroundImageUpdated(Properties properties,
-      SocialMediaBackgroundImageUpdatedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

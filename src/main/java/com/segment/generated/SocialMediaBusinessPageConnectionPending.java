@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaBusinessPageConnectionPendingMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with only a page id and a page name. getProperties returns the public map as is.
@@ -16,7 +16,7 @@ public final class SocialMediaBusinessPageConnectionPending extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaBusinessPageConnectionPending(Properties properties,
-      SocialMediaBusinessPageConnectionPendingMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaCreateFacebookPageStartedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with a button label, a button name and a screen name, all strings set through the Builder.
@@ -16,7 +16,7 @@ public final class SocialMediaCreateFacebookPageStarted extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaCreateFacebookPageStarted(Properties properties,
-      SocialMediaCreateFacebookPageStartedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaCreateNewFacebookPageMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same keys as the create-page-started event, but here the two button fields are optional.
@@ -17,7 +17,7 @@ public final class SocialMediaCreateNewFacebookPage extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaCreateNewFacebookPage(Properties properties,
-      SocialMediaCreateNewFacebookPageMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

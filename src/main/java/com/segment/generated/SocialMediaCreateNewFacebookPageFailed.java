@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaCreateNewFacebookPageFailedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Failure event carrying the reason, a numeric status, the page details the user entered and a
@@ -17,7 +17,7 @@ public final class SocialMediaCreateNewFacebookPageFailed extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaCreateNewFacebookPageFailed(Properties properties,
-      SocialMediaCreateNewFacebookPageFailedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaCreateNewFacebookPageSuccessMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Success event with the id and name of the created page. It uses the same two keys as the
@@ -17,7 +17,7 @@ public final class SocialMediaCreateNewFacebookPageSuccess extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaCreateNewFacebookPageSuccess(Properties properties,
-      SocialMediaCreateNewFacebookPageSuccessMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaEmptyStateDisplayedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with a single property, social_media_state, set through the Builder.
@@ -16,7 +16,7 @@ public final class SocialMediaEmptyStateDisplayed extends BaseEvent {
 
   // The marker argument is not used.
   public SocialMediaEmptyStateDisplayed(Properties properties,
-      SocialMediaEmptyStateDisplayedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaFacebookBusinessPageConnectionFailedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Failure event for connecting a page. It holds the reason, a numeric status, a trace id and the
@@ -17,7 +17,7 @@ public final class SocialMediaFacebookBusinessPageConnectionFailed extends BaseE
 
   // The marker argument is not used.
   public SocialMediaFacebookBusinessPageConnectionFailed(Properties properties,
-      SocialMediaFacebookBusinessPageConnectionFailedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaFacebookBusinessPageConnectionSuccessMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Success event with the page id, the page name and the social media user id.
@@ -16,7 +16,7 @@ public final class SocialMediaFacebookBusinessPageConnectionSuccess extends Base
 
   // The marker argument is not used.
   public SocialMediaFacebookBusinessPageConnectionSuccess(Properties properties,
-      SocialMediaFacebookBusinessPageConnectionSuccessMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

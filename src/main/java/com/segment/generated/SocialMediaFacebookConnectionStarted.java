@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaFacebookConnectionStartedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SocialMediaFacebookConnectionStarted extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
   public SocialMediaFacebookConnectionStarted(Properties properties,
-      SocialMediaFacebookConnectionStartedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

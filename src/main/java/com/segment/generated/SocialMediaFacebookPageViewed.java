@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import com.segment.analytics.Properties;
 
 import unnamed.BaseEvent;
-import unnamed.SocialMediaFacebookPageViewedMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SocialMediaFacebookPageViewed extends BaseEvent {
   public Properties properties;
 
   // The marker argument is not used.
   public SocialMediaFacebookPageViewed(Properties properties,
-      SocialMediaFacebookPageViewedMarker marker) {
+      DefaultConstructorMarker marker) {
     this(properties);
   }
 

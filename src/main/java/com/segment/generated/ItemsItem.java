@@ -1,0 +1,22 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+
+/**
+ * Item of a list property of the generated events; it travels as its Segment properties.
+ */
+public final class ItemsItem extends BaseEvent {
+
+  public Properties properties;
+
+  public ItemsItem(Properties properties) {
+    this.properties = properties;
+  }
+
+  @Override
+  public Properties getProperties() {
+    return this.properties;
+  }
+}
