@@ -129,7 +129,7 @@ abstract class AbstractAnalyticsLogger(firebaseProvider: FirebaseProvider?, newR
      */
     open fun setUserPropertyIf(key: String, value: Any?, onlyIfEnabled: Boolean) {
         if (isEnabled || !onlyIfEnabled) {
-            encodeProvider.setUserProperty(key, value)
+            encodeProvider.setCustomKey(key, value)
             newRelicProvider.setAttribute(key, value)
         }
     }

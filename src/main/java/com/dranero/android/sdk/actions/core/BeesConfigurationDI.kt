@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.core
 
 import unnamed.BeesConfigurationState
-import unnamed.module
+import org.koin.dsl.module
 
 internal object BeesConfigurationDI {
 

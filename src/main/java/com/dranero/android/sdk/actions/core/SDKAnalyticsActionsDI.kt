@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.core
 
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsActions
 import unnamed.SDKAnalyticsActionsImpl
-import unnamed.module
+import org.koin.dsl.module
 
 object SDKAnalyticsActionsDI {
 

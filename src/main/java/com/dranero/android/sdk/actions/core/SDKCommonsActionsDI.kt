@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.core
 
 import unnamed.ErrorReporter
 import unnamed.ErrorReporterImpl
-import unnamed.module
+import org.koin.dsl.module
 
 object SDKCommonsActionsDI {
 

@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.deeplink
 
 import unnamed.NavControllerCallback
 import unnamed.NavControllerCallbackImpl
-import unnamed.module
+import org.koin.dsl.module
 
 internal object BrowseDeeplinkListenerDI {
 

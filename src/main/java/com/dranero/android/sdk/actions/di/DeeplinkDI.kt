@@ -5,7 +5,7 @@ import com.dranero.android.sdk.actions.deeplink.ModuleDeeplinkProcessorImpl
 import com.dranero.android.sdk.actions.deeplink.route.SocialMediaDeeplinkRoute
 import com.dranero.android.sdk.actions.deeplink.route.WebViewDeepLinkRoute
 import org.koin.android.ext.koin.androidContext
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module

@@ -2,7 +2,7 @@ package com.dranero.android.sdk.log.di
 
 import com.dranero.android.sdk.log.providers.impl.FirebaseProvider
 import com.dranero.android.sdk.log.providers.impl.deeplink.DeeplinkProvider
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AnalyticsLogger
 import unnamed.NewRelicProvider

@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.modules.accountselection
 
 import com.dranero.account_selection.di.AccountSelectionDI
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AccountSelectionNavigator
 import unnamed.ChangePocNavigator

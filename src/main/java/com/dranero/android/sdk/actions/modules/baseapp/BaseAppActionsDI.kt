@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.actions.modules.baseapp
 
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

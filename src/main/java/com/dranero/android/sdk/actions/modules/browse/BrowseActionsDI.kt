@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.modules.browse
 
 import com.dranero.android.browse.BrowseNavigator
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.BrowseNavigatorImpl
 

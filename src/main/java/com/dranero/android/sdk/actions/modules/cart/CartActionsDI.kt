@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.modules.cart
 
 import androidx.navigation.NavController
 import com.dranero.android.cart.core.di.CartDI
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CartActions
 import unnamed.CartRecommender

@@ -3,7 +3,7 @@ package com.dranero.android.sdk.actions.modules.checkout
 import androidx.navigation.NavController
 import com.dranero.android.checkout.core.di.CheckoutDI
 import com.dranero.android.checkout.paymentselection.infrastructure.PaymentSelectionDI
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.NavigationPaymentActions
 import unnamed.PaymentNavigationActions

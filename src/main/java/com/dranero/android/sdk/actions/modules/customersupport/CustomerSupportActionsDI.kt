@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.modules.customersupport
 
 import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CustomerSupportActions
 import unnamed.CustomerSupportActionsImpl

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.actions.modules.deals
 
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AppModules
 import unnamed.DealsActions

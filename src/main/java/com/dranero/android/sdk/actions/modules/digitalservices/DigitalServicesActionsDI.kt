@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.modules.digitalservices
 
 import unnamed.FeaturedPartnersView
 import unnamed.MyAccountNavigator
-import unnamed.module
+import org.koin.dsl.module
 
 object DigitalServicesActionsDI {
 

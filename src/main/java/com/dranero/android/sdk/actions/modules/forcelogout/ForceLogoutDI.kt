@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.modules.forcelogout
 
 import com.dranero.android.sdk.network.ForceLogout
 import unnamed.ForceLogoutImpl
-import unnamed.module
+import org.koin.dsl.module
 
 object ForceLogoutDI {
 

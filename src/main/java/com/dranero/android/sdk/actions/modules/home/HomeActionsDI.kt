@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import unnamed.BackToBeesNavigator
 import unnamed.BackToBeesNavigatorImpl
 import unnamed.MyAccountHomeActions
-import unnamed.module
+import org.koin.dsl.module
 
 object HomeActionsDI {
 

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.actions.modules.insights
 
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.BackNavigator
 import unnamed.BaseAppNavigatorImpl

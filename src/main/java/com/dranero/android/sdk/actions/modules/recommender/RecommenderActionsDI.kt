@@ -4,7 +4,7 @@ import com.dranero.android.beerrecommender.core.di.RecommenderDI
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
 import com.dranero.android.beerrecommender.ui.providers.RecommenderViewProvider
 import com.dranero.android.beerrecommender.ui.providers.RecommenderViewProviderImp
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.RecommenderActions
 import unnamed.RecommendationActionsHandler

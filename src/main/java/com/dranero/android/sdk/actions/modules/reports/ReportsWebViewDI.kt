@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.modules.reports
 
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object ReportsWebViewDI {

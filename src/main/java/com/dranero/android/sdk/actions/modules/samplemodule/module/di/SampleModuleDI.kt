@@ -2,7 +2,7 @@ package com.dranero.android.sdk.actions.modules.samplemodule.module.di
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object SampleModuleDI {

@@ -1,0 +1,6 @@
+package com.dranero.android.sdk.analytics
+
+/** The analytics destinations a tracker stands for. */
+enum class Trackers {
+    SEGMENT
+}

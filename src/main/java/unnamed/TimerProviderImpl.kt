@@ -1,0 +1,5 @@
+package unnamed
+
+class TimerProviderImpl : TimerProvider {
+    override fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
