@@ -52,6 +52,11 @@ abstract class AbstractAnalyticsLogger(firebaseProvider: FirebaseProvider?, newR
         }
     }
 
+    /** One SDK log line; with an error it is logged (and reported) as an error. */
+    open fun log(message: String, error: Throwable? = null) {
+        if (error != null) logSdkError(message, error) else logSdkInfo(message)
+    }
+
     open fun logSdkVerbose(message: String, vararg args: Any?) {
         runCatching {
             AppLogger.tag(SDK_LOGS_CONTEXT_NAME).verbose(message, args)

@@ -319,9 +319,7 @@ abstract class CoreServiceFactory(
 
                     .removeHeader("pragma")
 
-                OkHttp3Instrumentation.build(newRequest)
-
-                it.proceed(originalRequest)
+                it.proceed(OkHttp3Instrumentation.build(newRequest))
             }
         }
     }

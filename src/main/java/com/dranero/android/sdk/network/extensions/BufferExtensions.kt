@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.network.extensions
 
-import unnamed.Buffer
+import okio.Buffer
 import okio.GzipSource
 import java.io.IOException
 
@@ -8,6 +8,6 @@ import java.io.IOException
 internal fun Buffer.unzip(unzipBuffer: Buffer) {
     // Reads a copy, so this buffer keeps its bytes; non-gzip data throws IOException.
     GzipSource(this.clone()).use {
-        unzipBuffer.readAll(it)
+        unzipBuffer.writeAll(it)
     }
 }

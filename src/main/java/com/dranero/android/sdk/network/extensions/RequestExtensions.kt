@@ -2,7 +2,7 @@ package com.dranero.android.sdk.network.extensions
 
 import okhttp3.Request
 import okhttp3.RequestBody
-import unnamed.Buffer
+import okio.Buffer
 import java.io.IOException
 
 @Throws(IOException::class)

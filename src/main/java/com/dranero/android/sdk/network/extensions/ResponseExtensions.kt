@@ -4,8 +4,8 @@ import okhttp3.Headers
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.internal.http.RealResponseBody
-import unnamed.Buffer
-import unnamed.BufferedSource
+import okio.Buffer
+import okio.BufferedSource
 import java.io.IOException
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 object GlideUtils {
 
@@ -24,15 +24,15 @@ object GlideUtils {
         val result = runCatching {
             Glide.with(context)
                 .load(url)
-                .t0(true)
-                .G0(fallbackOptions?.let {
-                    Glide.with(context).load(fallbackUrl).t0(true).apply(fallbackOptions)
+                .skipMemoryCache(true)
+                .error(fallbackOptions?.let {
+                    Glide.with(context).load(fallbackUrl).skipMemoryCache(true).apply(fallbackOptions)
                 })
                 .apply(options)
                 .into(imageView)
         }
         if (result.isFailure && context is Activity && !context.isDestroyed) {
-            Glide.with(context).load(url).t0(true).into(imageView)
+            Glide.with(context).load(url).skipMemoryCache(true).into(imageView)
         }
     }
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView
 
 import com.fullstory.instrumentation.InstrumentInjector
 
-import unnamed.DiskCacheStrategy
-import unnamed.RequestOptions
-import unnamed.jz1
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 
 /**
  * Only true selects the production resizer; false or null uses the UAT host.
@@ -53,7 +53,7 @@ class ImageUtilsDI(private val isProdEnvironment: Boolean?) {
 
     private fun Context.isAValidResource(resourceId: Int): Boolean {
         // Any exception from the lookup counts as an invalid id instead of propagating.
-        return runCatching { jz1.e(this, resourceId) != null }.getOrDefault(false)
+        return runCatching { ContextCompat.getDrawable(this, resourceId) != null }.getOrDefault(false)
     }
 
     fun setImageFromUrl(
@@ -95,7 +95,7 @@ class ImageUtilsDI(private val isProdEnvironment: Boolean?) {
         } else {
             val requestOptions = getRequestOptions(imageProps.scaleType, imageProps.loadImageResId, imageProps.context)
             if (imageProps.context.isAValidResource(imageProps.fallbackImageResId)) {
-                requestOptions.m(imageProps.fallbackImageResId)
+                requestOptions.error(imageProps.fallbackImageResId)
             }
             // GIFs skip the resizer and get no secondary request.
             if (!imageProps.url.endsWith(".gif", ignoreCase = true)) {

@@ -16,11 +16,10 @@ import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.exception.MsalDeclinedScopeException
 import com.microsoft.identity.client.exception.MsalException
 import com.microsoft.identity.common.java.exception.ClientException
+import org.koin.core.context.GlobalContext
 import unnamed.AnalyticsLogger
-import unnamed.GlobalContext
 import unnamed.MsalErrorFormatter
 import unnamed.StoreUtil
-import unnamed.pairWith
 import unnamed.resolveIdToken
 import java.util.Locale
 
@@ -67,7 +66,7 @@ internal object MSALBusiness {
                         onFailure(exception)
                         NewRelicTracker.trackEvent(
                             "signOut",
-                            mapOf(pairWith("Exception", exception.toString()))
+                            mapOf("Exception" to exception.toString())
                         )
                     }
                 })
@@ -107,7 +106,7 @@ internal object MSALBusiness {
                     logException(exception, "createMultipleAccountPublicClientApplication")
                     NewRelicTracker.trackEvent(
                         "createMultipleAccountPublicClientApplication",
-                        mapOf(pairWith("Exception", exception.toString()))
+                        mapOf("Exception" to exception.toString())
                     )
                 }
             }
@@ -187,7 +186,7 @@ internal object MSALBusiness {
 
             NewRelicTracker.trackEvent(
                 "acquireTokenInteractively exception",
-                mapOf(pairWith("Exception", it.toString()))
+                mapOf("Exception" to it.toString())
             )
         })
     }
@@ -295,7 +294,7 @@ internal object MSALBusiness {
 
                 NewRelicTracker.trackEvent(
                     "acquireTokenSilently",
-                    mapOf(pairWith("Exception", exception.toString()))
+                    mapOf("Exception" to exception.toString())
                 )
             }
         }, onFailure)
@@ -366,7 +365,7 @@ internal object MSALBusiness {
                     GlobalContext.getOrNull()?.get<AnalyticsLogger>()?.log("MSALBusiness GetAccount", exception)
                     NewRelicTracker.trackEvent(
                         message = "MSALBusiness GetAccount",
-                        attributes = mapOf(pairWith("Exception", exception.toString()))
+                        attributes = mapOf("Exception" to exception.toString())
                     )
                 }
                 // A null result is not an error here. It is logged, then passed on as "no
@@ -379,7 +378,7 @@ internal object MSALBusiness {
                 logException(exception, "GetAccount")
                 NewRelicTracker.trackEvent(
                     message = "Get Account failure",
-                    attributes = mapOf(pairWith("Exception", exception.toString()))
+                    attributes = mapOf("Exception" to exception.toString())
                 )
             }
         })
@@ -413,7 +412,7 @@ internal object MSALBusiness {
 
                 NewRelicTracker.trackEvent(
                     "Account doesn't end with Default Policy",
-                    mapOf(pairWith("Account", account.id))
+                    mapOf("Account" to account.id)
                 )
             }
 
@@ -437,7 +436,7 @@ internal object MSALBusiness {
                 logException(exception, "RemoveAccountCallback")
                 NewRelicTracker.trackEvent(
                     "RemoveAccountCallback failure",
-                    mapOf(pairWith("Exception", exception.toString()))
+                    mapOf("Exception" to exception.toString())
                 )
             }
         }
@@ -528,7 +527,7 @@ internal object MSALBusiness {
      */
     fun logException(exception: MsalException?, message: String): Unit? = exception?.let {
         GlobalContext.getOrNull()?.get<AnalyticsLogger>()
-            ?.log("MSALBusiness $message ${MsalErrorFormatter.format(it)}", it)
+            ?.log("MSALBusiness $message ${MsalErrorFormatter.formatError(it)}", it)
     }
 
     /**
@@ -555,7 +554,7 @@ internal object MSALBusiness {
             logException(exception, "AuthenticationCallback")
             NewRelicTracker.trackEvent(
                 message = "AuthenticationCallback failure",
-                attributes = mapOf(pairWith("Exception", exception.toString()))
+                attributes = mapOf("Exception" to exception.toString())
             )
         }
 
@@ -586,7 +585,7 @@ internal object MSALBusiness {
             }
 
             // Passes the access token first and the resolved ID token second.
-            onSuccess(authenticationResult.accessToken, authenticationResult.resolveIdToken())
+            onSuccess(authenticationResult.accessToken, authenticationResult.resolveIdToken().orEmpty())
         }
     }
 
