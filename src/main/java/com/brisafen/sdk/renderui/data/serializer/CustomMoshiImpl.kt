@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import unnamed.DefaultAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as DefaultAdapterFactory
 
 internal class CustomMoshiImpl(private val uIComponentAdapterFactory: UIComponentAdapterFactory) : CustomMoshi {
     /**

@@ -3,7 +3,7 @@ package com.brisafen.sdk.renderui.ui.models
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
-import unnamed.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * Only widget is required. The target falls back from targetNodeId to nodeId.

@@ -1,13 +1,13 @@
 package com.brisafen.sdk.renderui.ui.partialupdate
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.brisafen.sdk.renderui.data.partialupdate.PartialUpdateEventManager
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
-import unnamed.SnapshotState
 
 interface UIPartialUpdate {
     @Composable
@@ -33,7 +33,7 @@ interface UIPartialUpdate {
             // Only the first call per uiComponent seeds and registers the list. Later calls return
             // the stored list and ignore components.
             if (componentsState == null) {
-                componentsState = SnapshotState.newStateList()
+                componentsState = mutableStateListOf()
                 componentsState.addAll(components)
 
                 PartialUpdateEventManager.registerComponent(uiComponent, componentsState)

@@ -15,7 +15,7 @@ import com.dranero.android.beesdsm.components.hexadsm.dialog.compose.DSMDialogAc
 import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Destructive as ButtonDestructive
 
 @RegisterComponent(name = "dialog")

@@ -3,7 +3,7 @@ package com.dranero.android.beesdsm.beessduidsm.models
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import com.brisafen.sdk.renderui.ui.models.Action
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * All properties default to null, so any may be omitted. The five padding properties override

@@ -1,6 +1,6 @@
 package com.dranero.android.beesdsm.beessduidsm.models
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * All fields default to null. Each FieldName name differs from its property, as with padding for

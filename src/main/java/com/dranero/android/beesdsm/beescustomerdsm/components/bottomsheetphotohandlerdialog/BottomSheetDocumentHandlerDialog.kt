@@ -24,7 +24,7 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Size
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanSemiBold
+import com.dranero.android.beesdsm.theme.workSanSemiBold
 
 import unnamed.ColorIds
 import unnamed.DrawableIds
@@ -73,7 +73,7 @@ fun DocumentSourceItem(documentSource: BottomSheetDocumentHandlerParams, onItemC
         Text(
             text = stringResource(documentSource.photoSourceDescription),
             textAlign = TextAlign.f(),
-            fontFamily = FontFamily(WorkSanSemiBold),
+            fontFamily = FontFamily(workSanSemiBold),
             fontSize = textSizeResource(R.dimen.bz_font_size_2),
             fontWeight = FontWeight(integerResource(R.integer.bz_font_weight_semibold)),
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_5),

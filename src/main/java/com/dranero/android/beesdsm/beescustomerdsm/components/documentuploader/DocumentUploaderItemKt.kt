@@ -34,8 +34,8 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonWidth
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
-import com.dranero.android.beesdsm.theme.WorkSanNormal
-import com.dranero.android.beesdsm.theme.WorkSanSemiBold
+import com.dranero.android.beesdsm.theme.workSanNormal
+import com.dranero.android.beesdsm.theme.workSanSemiBold
 
 /**
  * The state holds a MutableList. Changing it in place does not trigger recomposition; only
@@ -68,9 +68,9 @@ public fun DocumentUploaderItem(
             text = params.text,
             modifier = Modifier
                 .testTag(params.uploaderId?.buildTextTitleId() ?: ""),
-            fontFamily = FontFamily(WorkSanSemiBold),
+            fontFamily = FontFamily(workSanSemiBold),
             fontSize = textSizeResource(R.dimen.bz_font_size_3),
-            fontWeight = WorkSanNormal.weight,
+            fontWeight = workSanNormal.weight,
             maxLines = 2,
         )
 

@@ -49,7 +49,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
 import com.dranero.android.beesdsm.components.hexadsm.inputtextarea.compose.InputText
 import com.dranero.android.beesdsm.components.hexadsm.inputtextarea.compose.InputTextParameters
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 @Composable
 fun InputTextAddressDropDown(
@@ -161,7 +161,7 @@ fun InputTextAddressDropDown(
                                     // fits within the 60 dp row height.
                                     Text(
                                         text = if (spannableText.isEmpty())  AnnotatedString(suggestion) else  AnnotatedString(suggestion, spannableText),
-                                        fontFamily = WorkSansFontFamily,
+                                        fontFamily = workSansFontFamily,
                                         fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_normal)),
                                         fontSize = textSizeResource(R.dimen.bz_font_size_3),
                                         lineHeight = textSizeResource(R.dimen.bz_font_line_height_5),

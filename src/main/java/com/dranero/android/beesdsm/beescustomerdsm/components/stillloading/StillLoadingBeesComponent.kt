@@ -23,7 +23,7 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Color
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 import unnamed.ColorResources
 import unnamed.DimenResources
@@ -64,7 +64,7 @@ fun StillLoadingBeesComponent(isDelayed: Boolean) {
                 .testTag("STILL_LOADING_TEXT"),
             color = colorResource(ColorResources.textColor),
             fontSize = textSizeResource(DimenResources.textSize),
-            fontFamily = WorkSansFontFamily,
+            fontFamily = workSansFontFamily,
             textAlign = TextAlign.Center,
             lineHeight = textSizeResource(DimenResources.textLineHeight),
         )

@@ -32,7 +32,7 @@ import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.dateindicator.DateIndicatorModel
 import com.dranero.android.beesdsm.components.hexadsm.dateindicator.DateIndicatorParameters
 import com.dranero.android.beesdsm.extensions.compose.applyModifier
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 import java.util.Calendar
 import java.util.Date
@@ -126,7 +126,7 @@ private fun DayIndicator(
                 color = colorResource(id = R.color.bz_color_neutral_100),
                 fontSize = R.dimen.bz_font_size_2.textSizeResource(),
                 textAlign = TextAlign.Start,
-                fontFamily = WorkSansFontFamily,
+                fontFamily = workSansFontFamily,
                 fontWeight = setFontWeight(highlighted)
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.bz_space_1))
@@ -137,7 +137,7 @@ private fun DayIndicator(
                 color = colorResource(id = R.color.bz_color_neutral_100),
                 fontSize = R.dimen.bz_font_size_2.textSizeResource(),
                 textAlign = TextAlign.Start,
-                fontFamily = WorkSansFontFamily,
+                fontFamily = workSansFontFamily,
                 fontWeight = setFontWeight(highlighted)
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.bz_space_1))

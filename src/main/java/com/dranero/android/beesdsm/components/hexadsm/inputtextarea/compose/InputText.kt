@@ -63,7 +63,7 @@ import com.dranero.android.beesdsm.components.hexadsm.inputtextarea.mask.convert
 import com.dranero.android.beesdsm.components.hexadsm.required.Required
 import com.dranero.android.beesdsm.components.hexadsm.text.HintOrOptionalParameters
 import com.dranero.android.beesdsm.components.hexadsm.text.TextHintOrOptional
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 import java.util.Locale
 
@@ -144,7 +144,7 @@ private fun CreateInputText(
                         fontWeight = FontWeight(
                             integerResource(id = R.integer.bz_font_weight_semibold),
                         ),
-                        fontFamily = WorkSansFontFamily,
+                        fontFamily = workSansFontFamily,
                     )
                     val text = buildAnnotatedString {
                         withStyle(style = textHighlightedStyle) {
@@ -159,7 +159,7 @@ private fun CreateInputText(
                                     fontWeight = FontWeight(
                                         integerResource(id = R.integer.bz_font_weight_medium),
                                     ),
-                                    fontFamily = WorkSansFontFamily,
+                                    fontFamily = workSansFontFamily,
                                 ),
                             ) {
                                 // Each line of the optional text gets a leading space, so
@@ -185,7 +185,7 @@ private fun CreateInputText(
                         HintOrOptionalParameters(
                             Modifier.testTag(hintTag),
                             textSizeResource(id = R.dimen.bz_font_line_height_4),
-                            WorkSansFontFamily,
+                            workSansFontFamily,
                             FontWeight(
                                 integerResource(id = R.integer.bz_font_weight_medium),
                             ),
@@ -254,7 +254,7 @@ private fun CreateInputText(
             textStyle = TextStyle(
                 fontSize = textSizeResource(id = R.dimen.bz_font_size_3),
                 fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_normal)),
-                fontFamily = WorkSansFontFamily,
+                fontFamily = workSansFontFamily,
             ),
             label = null,
             placeholder = null,
@@ -338,7 +338,7 @@ private fun CreateInputText(
                     color = colorResource(R.color.bz_color_interface_label_secondary),
                     lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_5),
                     fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_normal)),
-                    fontFamily = WorkSansFontFamily,
+                    fontFamily = workSansFontFamily,
                     textAlign = TextAlign.Right,
                     style = MaterialTheme.typography.caption,
                 )

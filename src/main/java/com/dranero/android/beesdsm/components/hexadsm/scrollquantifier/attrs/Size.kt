@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beesdsm.R
-import com.dranero.android.beesdsm.theme.getBarlowFontFamily
+import com.dranero.android.beesdsm.theme.barlowFontFamily
 
 /**
  * Defines possibles values to the scroll quantifier size style attribute
@@ -43,7 +43,7 @@ internal enum class Size(
         containerSpacing = R.dimen.bz_space_4,
         textAreaMinWidth = 60.dp,
         textAreaHeight = 86.dp,
-        textAreaFontFamily = getBarlowFontFamily(),
+        textAreaFontFamily = barlowFontFamily,
         textAreaFontWeight = FontWeight.Companion.e(),
         textAreaFontSize = R.dimen.bz_font_size_7,
         textAreaFontLineHeight = R.dimen.bz_font_line_height_8,

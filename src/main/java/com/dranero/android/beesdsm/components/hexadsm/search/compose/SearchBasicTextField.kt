@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.search.SearchParameters
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanMedium
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSanMedium
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 import kotlinx.coroutines.delay
 
 /**
@@ -53,9 +53,9 @@ internal fun SearchBasicTextField(
 
     val style =
         TextStyle(
-            fontFamily = WorkSansFontFamily,
+            fontFamily = workSansFontFamily,
             fontSize = fontSize,
-            fontWeight = WorkSanMedium.weight,
+            fontWeight = workSanMedium.weight,
             lineHeight = lineHeight
         )
     BasicTextField(

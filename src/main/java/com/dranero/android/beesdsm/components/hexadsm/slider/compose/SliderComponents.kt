@@ -32,8 +32,8 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconBut
 import com.dranero.android.beesdsm.components.hexadsm.inputtext.InputText
 import com.dranero.android.beesdsm.components.hexadsm.inputtext.Size
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanNormal
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSanNormal
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 /**
  * Two number fields for the lower and upper ends of a range; each reports only its own end through
@@ -151,8 +151,8 @@ fun SliderRangeLabel(start: Float, end: Float, parameters: Parameters) {
             modifier = Modifier.semantics { contentDescription = "slider range label min" },
             color = colorResource(R.color.bz_color_interface_label_primary),
             fontSize = textSizeResource(R.dimen.bz_font_size_3),
-            fontWeight = WorkSanNormal.weight,
-            fontFamily = WorkSansFontFamily,
+            fontWeight = workSanNormal.weight,
+            fontFamily = workSansFontFamily,
             textAlign = TextAlign.Left,
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_6),
             overflow = TextOverflow.Ellipsis,
@@ -167,8 +167,8 @@ fun SliderRangeLabel(start: Float, end: Float, parameters: Parameters) {
             modifier = Modifier.semantics { contentDescription = "slider range label max" },
             color = colorResource(R.color.bz_color_interface_label_primary),
             fontSize = textSizeResource(R.dimen.bz_font_size_3),
-            fontWeight = WorkSanNormal.weight,
-            fontFamily = WorkSansFontFamily,
+            fontWeight = workSanNormal.weight,
+            fontFamily = workSansFontFamily,
             textAlign = TextAlign.Right,
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_6),
             overflow = TextOverflow.Ellipsis,

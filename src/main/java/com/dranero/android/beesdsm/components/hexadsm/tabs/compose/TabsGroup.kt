@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.tabs.TabsParameters
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
@@ -60,7 +60,7 @@ fun TabsGroup(
                             pagerState.currentPage -> FontWeight(integerResource(id = R.integer.bz_font_weight_medium))
                             else -> FontWeight(integerResource(id = R.integer.bz_font_weight_normal))
                         },
-                        fontFamily = WorkSansFontFamily,
+                        fontFamily = workSansFontFamily,
                         lineHeight = textSizeResource(id = R.dimen.bz_font_size_3)
                     )
                 )

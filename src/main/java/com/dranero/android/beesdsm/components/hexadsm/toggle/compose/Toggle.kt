@@ -33,8 +33,8 @@ import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.toggle.ToggleParameters
 import com.dranero.android.beesdsm.components.hexadsm.toggle.ToggleState
 import com.dranero.android.beesdsm.extensions.compose.idForTests
-import com.dranero.android.beesdsm.theme.WorkSanNormal
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSanNormal
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 /**
  * Lays out the switch followed by a text column. The column holds the label and, only in the ERROR
@@ -79,8 +79,8 @@ private fun ToggleTextLabel(
                 )
                 .testTag(TOGGLE_LABEL_TEXT_TAG),
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_6),
-            fontFamily = WorkSansFontFamily,
-            fontWeight = WorkSanNormal.weight,
+            fontFamily = workSansFontFamily,
+            fontWeight = workSanNormal.weight,
             fontSize = textSizeResource(R.dimen.bz_font_line_height_3),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -116,8 +116,8 @@ private fun ToggleErrorLabel(
                     )
                     .testTag(TOGGLE_ERROR_MESSAGE_TAG),
                 color = colorResource(R.color.bz_color_brand_accent_exciting_text),
-                fontFamily = WorkSansFontFamily,
-                fontWeight = WorkSanNormal.weight,
+                fontFamily = workSansFontFamily,
+                fontWeight = workSanNormal.weight,
                 fontSize = textSizeResource(R.dimen.bz_font_size_1),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

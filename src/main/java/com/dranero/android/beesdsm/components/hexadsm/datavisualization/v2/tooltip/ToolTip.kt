@@ -33,11 +33,11 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.datavisualization.v2.barchart.BarChartGroup
 import com.dranero.android.beesdsm.components.hexadsm.datavisualization.v2.barchart.BarChartItem
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.BarlowFontFamily
-import com.dranero.android.beesdsm.theme.BarlowSemiBold
-import com.dranero.android.beesdsm.theme.WorkSanNormal
-import com.dranero.android.beesdsm.theme.WorkSanSemiBold
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.barlowFontFamily
+import com.dranero.android.beesdsm.theme.barlowSemiBold
+import com.dranero.android.beesdsm.theme.workSanNormal
+import com.dranero.android.beesdsm.theme.workSanSemiBold
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 /**
  * Composable function to create the main ToolTip view.
@@ -113,8 +113,8 @@ private fun CreateTitleView(group: BarChartGroup) {
                 .testTag(TOOLTIP_TITLE_TAG),
             color = colorResource(R.color.bz_color_interface_label_primary),
             fontSize = textSizeResource(R.dimen.bz_font_size_3),
-            fontWeight = BarlowSemiBold.weight,
-            fontFamily = BarlowFontFamily,
+            fontWeight = barlowSemiBold.weight,
+            fontFamily = barlowFontFamily,
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_5),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -156,8 +156,8 @@ private fun CreatePercentageViewIfNecessary(growth: String?) {
                 modifier = Modifier.testTag(TOOLTIP_PERCENTAGE_VALUE_TAG),
                 color = colorResource(R.color.bz_color_semantic_success_basis),
                 fontSize = textSizeResource(R.dimen.bz_font_size_2),
-                fontWeight = WorkSanSemiBold.weight,
-                fontFamily = WorkSansFontFamily,
+                fontWeight = workSanSemiBold.weight,
+                fontFamily = workSansFontFamily,
                 lineHeight = textSizeResource(R.dimen.bz_font_line_height_5),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -197,8 +197,8 @@ private fun CreateGroupView(item: BarChartItem) {
                 .testTag(TOOLTIP_LABEL_TAG),
             color = colorResource(R.color.bz_color_interface_label_primary),
             fontSize = textSizeResource(R.dimen.bz_font_size_2),
-            fontWeight = WorkSanNormal.weight,
-            fontFamily = WorkSansFontFamily,
+            fontWeight = workSanNormal.weight,
+            fontFamily = workSansFontFamily,
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_5),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -209,8 +209,8 @@ private fun CreateGroupView(item: BarChartItem) {
             modifier = Modifier.testTag(TOOLTIP_VALUE_TAG),
             color = colorResource(color),
             fontSize = textSizeResource(R.dimen.bz_font_size_2),
-            fontWeight = WorkSanNormal.weight,
-            fontFamily = WorkSansFontFamily,
+            fontWeight = workSanNormal.weight,
+            fontFamily = workSansFontFamily,
             lineHeight = textSizeResource(R.dimen.bz_font_line_height_5),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,

@@ -29,8 +29,8 @@ import com.dranero.android.beesdsm.components.hexadsm.image.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanNormal
-import com.dranero.android.beesdsm.theme.WorkSanSemiBold
+import com.dranero.android.beesdsm.theme.workSanNormal
+import com.dranero.android.beesdsm.theme.workSanSemiBold
 
 /**
  * Lays out an optional image, header, description and action row in a centred column, each part
@@ -78,10 +78,10 @@ fun EmptyStatePageLevel(
         if (parameters.headerVal == Header.ON) {
             Text(
                 text = parameters.textHeader,
-                fontFamily = FontFamily(WorkSanNormal),
+                fontFamily = FontFamily(workSanNormal),
                 lineHeight = textSizeResource(R.dimen.bz_font_line_height_8),
                 fontSize = textSizeResource(R.dimen.bz_font_size_7),
-                fontWeight = WorkSanSemiBold.weight,
+                fontWeight = workSanSemiBold.weight,
                 color = colorResource(id = R.color.bz_color_interface_label_primary),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
@@ -94,10 +94,10 @@ fun EmptyStatePageLevel(
         if (parameters.descriptionVal == Description.ON) {
             Text(
                 text = parameters.textDescription,
-                fontFamily = FontFamily(WorkSanNormal),
+                fontFamily = FontFamily(workSanNormal),
                 lineHeight = textSizeResource(R.dimen.bz_font_line_height_6),
                 fontSize = textSizeResource(R.dimen.bz_font_size_3),
-                fontWeight = WorkSanNormal.weight,
+                fontWeight = workSanNormal.weight,
                 color = colorResource(id = R.color.bz_color_interface_label_primary),
                 textAlign = TextAlign.Center,
                 maxLines = 2,

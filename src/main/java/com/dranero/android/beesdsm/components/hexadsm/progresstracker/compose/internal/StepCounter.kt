@@ -28,7 +28,7 @@ import com.dranero.android.beesdsm.components.hexadsm.progresstracker.compose.at
 import com.dranero.android.beesdsm.components.hexadsm.progresstracker.compose.attrs.ProgressTrackerState
 import com.dranero.android.beesdsm.components.hexadsm.progresstracker.compose.attrs.Step
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.BarlowFontFamily
+import com.dranero.android.beesdsm.theme.barlowFontFamily
 
 /**
  * Draws the round badge for one step: a check icon when the step is COMPLETED, otherwise the
@@ -71,7 +71,7 @@ fun StepCounter(step: Step, parameters: ProgressTrackerParameters, modifier: Mod
                 // Every state other than COMPLETED lands here, including CURRENT and UNCOMPLETED,
                 // and shows step.step colored by state.textColor.
                 val fontSize = textSizeResource(parameters.size.stepCounterFontSize)
-                val fontFamily = BarlowFontFamily
+                val fontFamily = barlowFontFamily
                 val fontWeight = FontWeight(integerResource(R.integer.bz_font_weight_semibold))
                 val lineHeight = textSizeResource(parameters.size.stepCounterLineHeight)
                 val color = colorResource(step.state.textColor)

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.progresstracker.compose.attrs.ProgressTrackerParameters
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 /**
  * Renders a step's detail text in WorkSans at normal weight. The color is always the primary label
@@ -28,7 +28,7 @@ fun StepDetail(
     modifier: Modifier = Modifier
 ) {
     val fontSize = textSizeResource(parameters.size.stepDetailsFontSize)
-    val fontFamily = WorkSansFontFamily
+    val fontFamily = workSansFontFamily
     val fontWeight = FontWeight(integerResource(R.integer.bz_font_weight_normal))
     // Only includeFontPadding = false survives from this style, because the explicit arguments
     // passed to Text take precedence over it.

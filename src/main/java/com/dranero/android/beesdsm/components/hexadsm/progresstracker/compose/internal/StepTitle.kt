@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.progresstracker.compose.attrs.ProgressTrackerParameters
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.BarlowFontFamily
+import com.dranero.android.beesdsm.theme.barlowFontFamily
 
 /**
  * Renders a step's title in Barlow semibold. The color is always the primary label color, whatever
@@ -28,7 +28,7 @@ fun StepTitle(
     modifier: Modifier = Modifier
 ) {
     val fontSize = textSizeResource(parameters.size.stepTitleFontSize)
-    val fontFamily = BarlowFontFamily
+    val fontFamily = barlowFontFamily
     val fontWeight = FontWeight(integerResource(R.integer.bz_font_weight_semibold))
     // Only includeFontPadding = false survives from this style, because the explicit arguments
     // passed to Text take precedence over it.

@@ -25,7 +25,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.datavisualization.v2.barchart.BarChartGroup
 import com.dranero.android.beesdsm.components.hexadsm.datavisualization.v2.barchart.BarChartItem
-import com.dranero.android.beesdsm.theme.getWorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 /**
  * These tags identify nodes for UI tests. Changing a value breaks any test that looks it up by
@@ -95,7 +95,7 @@ private fun Item(
                 text = label,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
-                fontFamily = getWorkSansFontFamily(),
+                fontFamily = workSansFontFamily,
                 color = textColor,
                 modifier = Modifier.testTag(LEGEND_LABEL_TEXT_TAG)
             )
@@ -103,7 +103,7 @@ private fun Item(
                 text = value,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
-                fontFamily = getWorkSansFontFamily(),
+                fontFamily = workSansFontFamily,
                 color = textColor,
                 fontWeight = FontWeight.Normal,
                 modifier = Modifier.testTag(LEGEND_VALUE_TEXT_TAG)
