@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 // Deep merge without recursion: nested objects present on both sides are merged, any other value overwrites the target's.
-internal fun JsonObjectNode.mergeJsonObjects(jsonObject: JsonObjectNode) {
-    val stack = mutableListOf<Pair<JsonObjectNode, JsonObjectNode>>()
+internal fun JsonObject.mergeJsonObjects(jsonObject: JsonObject) {
+    val stack = mutableListOf<Pair<JsonObject, JsonObject>>()
     stack += this to jsonObject
     do {
         // Pairs are taken from the front, so they merge in the order they were queued. The loop

@@ -2,22 +2,22 @@ package com.dranero.android.browsedata.accountrelationship
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 internal data class AccountRelationshipsDTO(
-    @SerializedName2("vendorId")
+    @SerializedName("vendorId")
     val vendorId: String,
 
-    @SerializedName2("type")
+    @SerializedName("type")
     val type: String,
 
     /**
      * Show prices based on account
      */
-    @SerializedName2("showPrices")
+    @SerializedName("showPrices")
     val showPrices: Boolean,
 
-    @SerializedName2("newContractRegistrationEnabled")
+    @SerializedName("newContractRegistrationEnabled")
     val newContractRegistrationEnabled: Boolean
 ) : Parcelable {
 

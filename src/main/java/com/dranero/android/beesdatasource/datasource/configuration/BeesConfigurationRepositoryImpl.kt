@@ -44,7 +44,7 @@ class BeesConfigurationRepositoryImpl(
      * Remote config must hold a BeesConfigurationConfigs, or this cast throws.
      */
     override val environments: List<String>
-        get() = (firebaseProvider.configs as BeesConfigurationConfigs).environments
+        get() = (firebaseProvider.getConfigs() as BeesConfigurationConfigs).environments
 
     override fun getFacadeCountry(): String? =
         sharedPreferencesProvider.retrieve(
@@ -77,7 +77,7 @@ class BeesConfigurationRepositoryImpl(
         // Any failure reading or formatting the pattern gives null, the same as missing settings.
         return try {
             // The pattern is filled in the order environment, zone, country.
-            val newMarketUrl = firebaseProvider.endpoints.debugBaseURL
+            val newMarketUrl = firebaseProvider.getEndpoints().debugBaseURL
             String.format(newMarketUrl, environment, zone, country)
                 .lowercase(Locale.getDefault())
                 .replace("--", "-")

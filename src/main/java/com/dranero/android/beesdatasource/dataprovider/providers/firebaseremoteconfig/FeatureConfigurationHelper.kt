@@ -2,12 +2,12 @@ package com.dranero.android.beesdatasource.dataprovider.providers.firebaseremote
 
 import com.dranero.android.beesdatasource.dataprovider.core.DataSerializerImpl
 import com.dranero.android.beesdatasource.datasource.location.repository.LocationRepository
-import unnamed.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
 import java.util.Locale
-import unnamed.JsonMerger
+import unnamed.mergeJsonObjects
 
 /**
  * Provides an encapsulation of FirebaseRemoteConfig to get data
@@ -69,7 +69,7 @@ internal class FeatureConfigurationHelper(
 
             // Country specific values are merged over the base configuration
             dataCountry?.let { dataCountryNotNull ->
-                JsonMerger.mergeJsonObjects(data, dataCountryNotNull)
+                data.mergeJsonObjects(dataCountryNotNull)
             }
         }
 

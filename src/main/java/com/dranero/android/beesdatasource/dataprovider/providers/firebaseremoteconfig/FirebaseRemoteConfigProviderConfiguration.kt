@@ -1,7 +1,7 @@
 package com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig
 
 import com.dranero.android.beesdatasource.datasource.location.repository.LocationRepository
-import unnamed.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Parameter to initialize the FirebaseRemoteConfigProvider.

@@ -9,18 +9,18 @@ interface SharedPreferencesProvider {
 
     /**
      * Returns an instance of type T and the corresponding given default value if the key doesn't exist
-     * @param kClass the KClass of the object to retrieve.
+     * @param dataClass the class of the object to retrieve.
      * @return T optional generic value
      */
-    fun <T : Any> retrieve(kClass: Class<T>, dataType: DataType, key: String, defaultValue: Any? = null): T?
+    fun <T : Any> retrieve(dataClass: Class<T>, dataType: DataType, key: String, defaultValue: Any? = null): T?
 
     /**
      * Returns an instance of type T and the corresponding given default value if the key doesn't exist
-     * @param kClass the KClass of the object to retrieve.
+     * @param dataClass the class of the object to retrieve.
      * @param pair a [Pair] of DataType and key values names
      * @return T optional generic value
      */
-    fun <T : Any> retrieve(kClass: Class<T>, pair: Pair<DataType, String>, defaultValue: Any? = null): T?
+    fun <T : Any> retrieve(dataClass: Class<T>, pair: Pair<DataType, String>, defaultValue: Any? = null): T?
 
     /**
      * Removes the key from the Sharedpreferences

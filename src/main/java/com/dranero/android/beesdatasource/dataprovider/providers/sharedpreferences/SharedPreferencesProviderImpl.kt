@@ -26,12 +26,12 @@ open class SharedPreferencesProviderImpl(
     }
 
     /**
-     * kClass is not checked against dataType. A mismatch surfaces as a ClassCastException where
+     * dataClass is not checked against dataType. A mismatch surfaces as a ClassCastException where
      * the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any> retrieve(
-        kClass: Class<T>,
+        dataClass: Class<T>,
         dataType: DataType,
         key: String,
         defaultValue: Any?
@@ -58,7 +58,7 @@ open class SharedPreferencesProviderImpl(
                     if (it.isEmpty()) {
                         defaultValue
                     } else  {
-                        DataSerializerImpl.toObject(it, kClass)
+                        DataSerializerImpl.toObject(it, dataClass)
                     }
                 }
             }
@@ -66,10 +66,10 @@ open class SharedPreferencesProviderImpl(
     }
 
     override fun <T : Any> retrieve(
-        kClass: Class<T>,
+        dataClass: Class<T>,
         pair: Pair<DataType, String>,
         defaultValue: Any?
-    ): T? = retrieve(kClass, pair.first, pair.second, defaultValue)
+    ): T? = retrieve(dataClass, pair.first, pair.second, defaultValue)
 
     override fun retrieveAll(): Map<String, *> {
         return getAllEntries()

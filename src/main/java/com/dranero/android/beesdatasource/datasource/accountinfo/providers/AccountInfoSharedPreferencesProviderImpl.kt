@@ -12,7 +12,7 @@ class AccountInfoSharedPreferencesProviderImpl(
         // Stored as SERIALIZABLE, so AccountInfo must stay readable in that format. The trailing
         // positional null is the fallback argument.
         return sharedPreferencesProvider.retrieve(
-            clazz = AccountInfo::class.java,
+            dataClass = AccountInfo::class.java,
             dataType = DataType.SERIALIZABLE,
             key = KEY_ACCOUNT_INFO,
             null

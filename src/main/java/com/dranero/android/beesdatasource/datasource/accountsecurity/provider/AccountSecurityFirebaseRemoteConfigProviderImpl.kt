@@ -17,13 +17,12 @@ internal class AccountSecurityFirebaseRemoteConfigProviderImpl(
     /**
      * Remote config parameter that holds this module's endpoints and configs.
      */
-    override val key = "account_security_configuration"
+    override fun getKey() = "account_security_configuration"
     /**
      * Rebuilt on each access; the anonymous TypeToken subclass keeps the generic arguments Gson
      * needs at runtime.
      */
-    override val typeToken: Type
-        get() = object :
+    override fun getTypeToken(): Type = object :
             TypeToken<EnvironmentConfiguration<AccountSecurityEndpoints, AccountSecurityConfigs>?>() {}.type
 
     /**

@@ -30,7 +30,7 @@ internal class AccountSecuritySharedPrefsProviderImpl(
         // null or an exception.
         return kotlin.runCatching {
             sharedPreferencesProvider.retrieve(
-                kClass = PinCodeElements::class.java,
+                dataClass = PinCodeElements::class.java,
                 dataType = DataType.SERIALIZABLE,
                 key = ACCOUNT_SECURITY_INTERNAL_KEY,
                 defaultValue = ""
@@ -56,7 +56,7 @@ internal class AccountSecuritySharedPrefsProviderImpl(
         // Same fallback rule as PIN retrieval: errors and null both become 0.
         return kotlin.runCatching {
             sharedPreferencesProvider.retrieve(
-                kClass = Int::class.java,
+                dataClass = Int::class.java,
                 dataType = DataType.INT,
                 key = ACCOUNT_SECURITY_INTERNAL_POSTPONE_KEY,
                 defaultValue = POSTPONE_PIN_CODE_DEFAULT_VALUE

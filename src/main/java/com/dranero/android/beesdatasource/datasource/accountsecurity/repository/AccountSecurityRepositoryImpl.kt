@@ -14,7 +14,7 @@ internal class AccountSecurityRepositoryImpl(
     override val isEnabled: Boolean
         get() = firebaseRemoteConfigProvider.isEnabled
     override val configs: AccountSecurityConfigs
-        get() = firebaseRemoteConfigProvider.configs
+        get() = firebaseRemoteConfigProvider.getConfigs()
     override val endpoints: AccountSecurityEndpoints
-        get() = firebaseRemoteConfigProvider.endpoints
+        get() = firebaseRemoteConfigProvider.getEndpoints()
 }

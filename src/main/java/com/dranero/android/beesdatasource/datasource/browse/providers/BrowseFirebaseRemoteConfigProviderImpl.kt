@@ -18,8 +18,7 @@ internal class BrowseFirebaseRemoteConfigProviderImpl(
      * at runtime for Gson; a plain class reference would erase those arguments. A new Type object
      * is built on every read.
      */
-    override val typeToken: Type
-        get() = object : TypeToken<EnvironmentConfiguration<BrowseEndpoints, BrowseConfigs>?>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<BrowseEndpoints, BrowseConfigs>?>() {}.type
 
     override fun getKey(): String {
         return BROWSE_CONFIGURATION_KEY

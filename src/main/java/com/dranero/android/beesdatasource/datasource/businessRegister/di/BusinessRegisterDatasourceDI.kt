@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.businessRegister.provider.B
 import com.dranero.android.beesdatasource.datasource.businessRegister.provider.BusinessRegisterRemoteConfigProviderImpl
 import com.dranero.android.beesdatasource.datasource.businessRegister.repository.BusinessRegisterRepository
 import com.dranero.android.beesdatasource.datasource.businessRegister.repository.BusinessRegisterRepositoryImpl
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object BusinessRegisterDatasourceDI {

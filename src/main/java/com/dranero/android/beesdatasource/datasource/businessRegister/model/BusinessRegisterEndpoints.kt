@@ -1,10 +1,10 @@
 package com.dranero.android.beesdatasource.datasource.businessRegister.model
 
 import com.dranero.android.beesdatasource.datasource.common.Endpoints
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The SerializedName2 annotation binds clientRegistration3p to the key businessRegistration3P.
+ * The SerializedName annotation binds clientRegistration3p to the key businessRegistration3P.
  * Every endpoint is nullable and defaults to null.
  */
 class BusinessRegisterEndpoints(
@@ -13,7 +13,7 @@ class BusinessRegisterEndpoints(
     val externalBusinessRegistration: String? = null,
     val typesOfBusiness: String? = null,
     val validateBusinessRegistration: String? = null,
-    @SerializedName2("businessRegistration3P")
+    @SerializedName("businessRegistration3P")
     val clientRegistration3p: String? = null,
     val check3pNbrPerformed: String? = null
 ) : Endpoints

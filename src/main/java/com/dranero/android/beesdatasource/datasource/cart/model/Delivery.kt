@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import unnamed.rz3
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data holder for shopper's delivery options available for purchase.
@@ -17,19 +17,19 @@ import unnamed.s3b
 data class Delivery(
 
     @rz3
-    @s3b("standard")
+    @SerializedName("standard")
     val standard: Standard = Standard(),
 
     @rz3
-    @s3b("pickup")
+    @SerializedName("pickup")
     val pickup: Pickup = Pickup(),
 
     @rz3
-    @s3b("messages")
+    @SerializedName("messages")
     val messages: List<Message> = emptyList(),
 
     @rz3
-    @s3b("allowedMethods")
+    @SerializedName("allowedMethods")
     val allowedMethods: List<String> = emptyList()
 ) : Parcelable {
 

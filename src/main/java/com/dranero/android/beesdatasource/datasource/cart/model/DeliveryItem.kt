@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import unnamed.rz3
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryItem(
     @rz3
-    @s3b("methods")
+    @SerializedName("methods")
     val methods: List<DeliveryMethod> = emptyList()
 ) : Parcelable {
 

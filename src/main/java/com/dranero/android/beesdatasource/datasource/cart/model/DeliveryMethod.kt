@@ -3,14 +3,14 @@ package com.dranero.android.beesdatasource.datasource.cart.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 enum class DeliveryMethod : Parcelable {
 
-    @s3b("PICKUP")
+    @SerializedName("PICKUP")
     PICKUP,
 
-    @s3b("STANDARD")
+    @SerializedName("STANDARD")
     STANDARD;
 
     companion object CREATOR : Parcelable.Creator<DeliveryMethod> {

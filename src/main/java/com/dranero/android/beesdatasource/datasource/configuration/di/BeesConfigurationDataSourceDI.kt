@@ -10,7 +10,7 @@ import org.koin.dsl.module
 
 object BeesConfigurationDataSourceDI {
     val module = module {
-        factory { BeesConfigurationFirebaseRemoteConfigProviderImpl(firebaseRemoteConfigProvider = get()) }
+        factory { BeesConfigurationFirebaseRemoteConfigProviderImpl(firebaseProvider = get()) }
         factory<LanguageChangedRepository> { LanguageChangedRepositoryImpl() }
 
         // Single, so every caller shares one repository, which keeps the provider instances

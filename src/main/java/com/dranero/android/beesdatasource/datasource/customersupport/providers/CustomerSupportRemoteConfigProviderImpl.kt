@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemote
 import com.dranero.android.beesdatasource.datasource.customersupport.models.firebaseremoteconfig.CustomerSupportConfigs
 import com.dranero.android.beesdatasource.datasource.customersupport.models.firebaseremoteconfig.CustomerSupportEndpoints
 import java.lang.reflect.Type
-import unnamed.yrc
+import com.google.gson.reflect.TypeToken
 
 class CustomerSupportRemoteConfigProviderImpl(
     firebaseProvider: FirebaseRemoteConfigProvider
@@ -17,13 +17,11 @@ class CustomerSupportRemoteConfigProviderImpl(
      * Names the remote config entry this module reads. It must match the published key, or a
      * different entry is read.
      */
-    override val key: String
-        get() = "customer_support_configuration"
+    override fun getKey(): String = "customer_support_configuration"
 
     /**
      * The anonymous subclass keeps both generic arguments in its superclass signature. A plain
      * class literal would lose them to erasure.
      */
-    override val typeToken: Type
-        get() = object : yrc<EnvironmentConfiguration<CustomerSupportEndpoints, CustomerSupportConfigs>>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<CustomerSupportEndpoints, CustomerSupportConfigs>>() {}.type
 }

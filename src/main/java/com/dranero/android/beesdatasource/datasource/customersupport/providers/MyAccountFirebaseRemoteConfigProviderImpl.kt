@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemote
 import com.dranero.android.beesdatasource.datasource.customersupport.models.firebaseremoteconfig.MyAccountConfigs
 import com.dranero.android.beesdatasource.datasource.customersupport.models.firebaseremoteconfig.MyAccountEndpoints
 import java.lang.reflect.Type
-import unnamed.yrc
+import com.google.gson.reflect.TypeToken
 
 class MyAccountFirebaseRemoteConfigProviderImpl(
     firebaseProvider: FirebaseRemoteConfigProvider
@@ -17,13 +17,11 @@ class MyAccountFirebaseRemoteConfigProviderImpl(
      * Remote config entry for the my-account settings. Renaming it makes this provider read a
      * different entry.
      */
-    override val key: String
-        get() = "my_account_configuration"
+    override fun getKey(): String = "my_account_configuration"
 
     /**
      * A new anonymous subclass is created on each read. It keeps the nested generic arguments in
      * its superclass signature, which erasure would otherwise drop.
      */
-    override val typeToken: Type
-        get() = object : yrc<EnvironmentConfiguration<MyAccountEndpoints, MyAccountConfigs>>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<MyAccountEndpoints, MyAccountConfigs>>() {}.type
 }

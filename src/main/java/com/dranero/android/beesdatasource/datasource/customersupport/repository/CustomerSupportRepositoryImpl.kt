@@ -10,5 +10,5 @@ class CustomerSupportRepositoryImpl(private val provider: CustomerSupportRemoteC
      * This is a getter, not a stored field, so every read goes back to the provider.
      */
     override val configs: CustomerSupportConfigs
-        get() = provider.configs
+        get() = provider.getConfigs()
 }

@@ -10,5 +10,5 @@ class MyAccountRepositoryImpl(private val provider: MyAccountFirebaseRemoteConfi
      * This is a getter, not a stored field, so every read goes back to the provider.
      */
     override val configs: MyAccountConfigs
-        get() = provider.configs
+        get() = provider.getConfigs()
 }

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.general.provider.GeneralFir
 import com.dranero.android.beesdatasource.datasource.general.repository.GeneralRepository
 import com.dranero.android.beesdatasource.datasource.general.repository.GeneralRepositoryImpl
 import com.newrelic.agent.android.NewRelic
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

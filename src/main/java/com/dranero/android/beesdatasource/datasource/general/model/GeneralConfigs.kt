@@ -1,37 +1,37 @@
 package com.dranero.android.beesdatasource.datasource.general.model
 
 import com.dranero.android.beesdatasource.datasource.common.Configs
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor. Feature flags
  * start false, and stockVisibility starts as a new StockVisibility with enabled false.
  */
 data class GeneralConfigs(
-    @SerializedName2("hexaDsmEnabled")
+    @SerializedName("hexaDsmEnabled")
     var hexaDsmEnabled: Boolean = false,
 
-    @SerializedName2("variantsEnabled")
+    @SerializedName("variantsEnabled")
     var variantsEnabled: Boolean = false,
 
-    @SerializedName2("isDsmPostMvpBrowseEnabled")
+    @SerializedName("isDsmPostMvpBrowseEnabled")
     var isDsmPostMvpBrowseEnabled: Boolean = false,
 
-    @SerializedName2("isHexaDsmPaymentSelectionEnabled")
+    @SerializedName("isHexaDsmPaymentSelectionEnabled")
     var isHexaDsmPaymentSelectionEnabled: Boolean = false,
 
-    @SerializedName2("dropdownIncrementLineLimits")
+    @SerializedName("dropdownIncrementLineLimits")
     var dropdownIncrementLineLimits: Int = 499,
 
-    @SerializedName2("stockVisibility")
+    @SerializedName("stockVisibility")
     var stockVisibility: StockVisibility = StockVisibility(),
 
-    @SerializedName2("apiResponseTimeout")
+    @SerializedName("apiResponseTimeout")
     var apiResponseTimeout: Int = 10,
 
-    @SerializedName2("stillLoadingTimeout")
+    @SerializedName("stillLoadingTimeout")
     var stillLoadingTimeout: Int = 3,
 
-    @SerializedName2("gZIPEnabled")
+    @SerializedName("gZIPEnabled")
     var gZIPEnabled: Boolean = false
 ) : Configs

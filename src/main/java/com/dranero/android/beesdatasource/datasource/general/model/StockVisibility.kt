@@ -1,15 +1,15 @@
 package com.dranero.android.beesdatasource.datasource.general.model
 
 import com.dranero.android.beesdatasource.datasource.browse.model.StockVisibilityConfigs
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stock visibility stays off by default, with default StockVisibilityConfigs attached.
  */
 data class StockVisibility(
-    @SerializedName2("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean = false,
 
-    @SerializedName2("configs")
+    @SerializedName("configs")
     var configs: StockVisibilityConfigs = StockVisibilityConfigs()
 )

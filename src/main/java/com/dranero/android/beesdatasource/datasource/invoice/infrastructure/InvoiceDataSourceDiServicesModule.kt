@@ -2,7 +2,7 @@ package com.dranero.android.beesdatasource.datasource.invoice.infrastructure
 
 import com.dranero.android.beesdatasource.datasource.invoice.data.services.InvoiceService
 import com.dranero.android.beesdatasource.datasource.invoice.data.services.SevenAppService
-import unnamed.Module
+import org.koin.core.module.Module
 import retrofit2.Retrofit
 
 internal object InvoiceDataSourceDiServicesModule : Function1<Module, Unit> {

@@ -1,7 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.invoice.infrastructure
 
 import com.dranero.android.beesdatasource.datasource.invoice.data.mappers.vendor.VendorMapper
-import unnamed.Module
+import org.koin.core.module.Module
 
 internal object InvoiceDataSourceDiVendorMapperModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {

@@ -1,6 +1,6 @@
 package com.dranero.android.beesdatasource.datasource.location.di
 
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object LocationDataSourceDI {

@@ -1,7 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.location.di
 
 import com.dranero.android.beesdatasource.datasource.location.repository.LocationRepository
-import unnamed.Module
+import org.koin.core.module.Module
 
 internal object LocationDataSourceDIModuleDefinition: Function1<Module, Unit> {
     override fun invoke(module: Module) {

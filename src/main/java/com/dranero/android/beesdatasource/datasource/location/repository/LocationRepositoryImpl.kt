@@ -11,7 +11,7 @@ class LocationRepositoryImpl(private val sharedPreferencesProvider: SharedPrefer
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = GLOBAL_SELECTED_COUNTRY,
-            defValue = null
+            defaultValue = null
         )
         // country is null when nothing has been saved under the key, so getByCode must accept a
         // missing code.

@@ -17,7 +17,7 @@ class LocationRepositoryImplV2(
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = GLOBAL_SELECTED_COUNTRY,
-            defValue = null
+            defaultValue = null
         )
     }
 

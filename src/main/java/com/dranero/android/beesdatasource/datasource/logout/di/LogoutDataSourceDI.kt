@@ -3,7 +3,7 @@ package com.dranero.android.beesdatasource.datasource.logout.di
 import com.dranero.android.beesdatasource.datasource.logout.repository.LogoutRepository
 import com.dranero.android.beesdatasource.datasource.logout.repository.LogoutRepositoryImpl
 
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object LogoutDataSourceDI {

@@ -25,16 +25,14 @@ internal class MembershipHexaDsmFirebaseRemoteConfigProviderImpl(
         const val ACCOUNT_ACCESS_MANAGEMENT_CONFIGURATION = "membership_hexa_dsm_configurations"
     }
 
-    override val key: String
-        get() = ACCOUNT_ACCESS_MANAGEMENT_CONFIGURATION
+    override fun getKey(): String = ACCOUNT_ACCESS_MANAGEMENT_CONFIGURATION
 
     override val isEnabled: Boolean
-        get() = environmentConfiguration.enabled
+        get() = getEnvironmentConfiguration().enabled
 
     /**
      * An anonymous TypeToken subclass keeps the generic arguments that erasure would drop; it is
      * nullable because the entry may be absent.
      */
-    override val typeToken: Type
-        get() = object : TypeToken<EnvironmentConfiguration<MembershipHexaDsmEndpoints, MembershipHexaDsmConfigs>?>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<MembershipHexaDsmEndpoints, MembershipHexaDsmConfigs>?>() {}.type
 }

@@ -11,8 +11,8 @@ class MembershipHexaDsmRepositoryImpl(
      * Getters with no backing field ask the provider on every read, so nothing is cached here.
      */
     override val configs: MembershipHexaDsmConfigs
-        get() = firebaseRemoteConfigProvider.configs
+        get() = firebaseRemoteConfigProvider.getConfigs()
 
     override val endpoints: MembershipHexaDsmEndpoints
-        get() = firebaseRemoteConfigProvider.endpoints
+        get() = firebaseRemoteConfigProvider.getEndpoints()
 }

@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.minegocio.providers.MiNegoc
 import com.dranero.android.beesdatasource.datasource.minegocio.providers.MiNegocioFirebaseRemoteConfigProviderImpl
 import com.dranero.android.beesdatasource.datasource.minegocio.repository.MiNegocioRepository
 import com.dranero.android.beesdatasource.datasource.minegocio.repository.MiNegocioRepositoryImpl
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object MiNegocioDataSourceDi {

@@ -10,7 +10,7 @@ import com.dranero.android.sdk.featureflag.provider.enums.MiNegocioFeatureFlag
 import java.lang.reflect.Type
 
 import unnamed.FeatureFlagProvider
-import unnamed.yrc
+import com.google.gson.reflect.TypeToken
 
 class MiNegocioFirebaseRemoteConfigProviderImpl(
     firebaseProvider: FirebaseRemoteConfigProvider,
@@ -18,11 +18,9 @@ class MiNegocioFirebaseRemoteConfigProviderImpl(
 ) : ModuleFirebaseRemoteConfigProvider<MiNegocioEndpoints, MiNegocioConfig>(firebaseProvider),
     MiNegocioFirebaseRemoteConfigProvider {
 
-    override val key: String
-        get() = "mi_negocio_configuration"
+    override fun getKey(): String = "mi_negocio_configuration"
 
-    override val typeToken: Type
-        get() = object : yrc<EnvironmentConfiguration<MiNegocioEndpoints, MiNegocioConfig>?>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<MiNegocioEndpoints, MiNegocioConfig>?>() {}.type
 
     /**
      * The feature flag is checked first, so when the module is off no remote config is read and

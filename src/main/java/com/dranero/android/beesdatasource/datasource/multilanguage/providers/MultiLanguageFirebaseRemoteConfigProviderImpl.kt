@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremotec
 import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.multilanguage.models.firebaseremoteconfig.MultiLanguageConfigs
 import com.dranero.android.beesdatasource.datasource.multilanguage.models.firebaseremoteconfig.MultiLanguageEndpoints
-import unnamed.yrc
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
@@ -19,9 +19,9 @@ class MultiLanguageFirebaseRemoteConfigProviderImpl(
      * The anonymous subclass keeps the full generic type argument, which erasure would otherwise
      * drop; a new instance is made on each access.
      */
-    override val typeToken: Type get() = object : yrc<EnvironmentConfiguration<MultiLanguageEndpoints, MultiLanguageConfigs>>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<MultiLanguageEndpoints, MultiLanguageConfigs>>() {}.type
     /**
      * Changing this string changes which config entry is read.
      */
-    override val key: String get() = "multilanguage_configuration"
+    override fun getKey(): String = "multilanguage_configuration"
 }

@@ -13,6 +13,6 @@ class MultiLanguageRepositoryImpl(
     /**
      * Re-read on every access, so callers see the provider's current value.
      */
-    override val endpoints: MultiLanguageEndpoints get() = firebaseRemoteConfigProvider.endpoints
-    override val configs: MultiLanguageConfigs get() = firebaseRemoteConfigProvider.configs
+    override fun getEndpoints(): MultiLanguageEndpoints = firebaseRemoteConfigProvider.getEndpoints()
+    override fun getConfigs(): MultiLanguageConfigs = firebaseRemoteConfigProvider.getConfigs()
 }

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.myaccount.provider.MyAccoun
 import com.dranero.android.beesdatasource.datasource.myaccount.provider.MyAccountHubFirebaseRemoteConfigProviderImpl
 import com.dranero.android.beesdatasource.datasource.myaccount.repository.MyAccountHubRepository
 import com.dranero.android.beesdatasource.datasource.myaccount.repository.MyAccountHubRepositoryImpl
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 public object MyAccountHubDI {

@@ -1,15 +1,15 @@
 package com.dranero.android.beesdatasource.datasource.myaccount.model
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments: empty endpoint, and both flags off.
  */
 data class Coupons(
-    @s3b("endpoint")
+    @SerializedName("endpoint")
     val endpoint: String = "",
-    @s3b("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean = false,
-    @s3b("isNativeFlowEnabled")
+    @SerializedName("isNativeFlowEnabled")
     val isNativeFlowEnabled: Boolean = false
 )

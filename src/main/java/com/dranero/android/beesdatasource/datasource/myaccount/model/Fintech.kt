@@ -1,13 +1,13 @@
 package com.dranero.android.beesdatasource.datasource.myaccount.model
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments: empty endpoint and disabled.
  */
 data class Fintech(
-    @s3b("endpoint")
+    @SerializedName("endpoint")
     val endpoint: String = "",
-    @s3b("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.dranero.android.beesdatasource.datasource.myaccount.model
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Disabled when constructed with no arguments.
  */
 data class Settings(
-    @s3b("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean = false
 )

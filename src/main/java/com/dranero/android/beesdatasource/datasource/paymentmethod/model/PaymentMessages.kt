@@ -2,30 +2,30 @@ package com.dranero.android.beesdatasource.datasource.paymentmethod.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 data class PaymentMessages(
-    @s3b("instruction")
+    @SerializedName("instruction")
     val instruction: String? = null,
-    @s3b("title")
+    @SerializedName("title")
     val title: String? = null,
-    @s3b("pointsAvailable")
+    @SerializedName("pointsAvailable")
     val pointsAvailable: String? = null,
-    @s3b("instructionBalance")
+    @SerializedName("instructionBalance")
     val instructionBalance: String? = null,
-    @s3b("clear")
+    @SerializedName("clear")
     val clear: String? = null,
-    @s3b("instructionRedeem")
+    @SerializedName("instructionRedeem")
     val instructionRedeem: String? = null,
-    @s3b("redeemAll")
+    @SerializedName("redeemAll")
     val redeemAll: String? = null,
-    @s3b("points")
+    @SerializedName("points")
     val points: String? = null,
-    @s3b("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = null,
-    @s3b("pointsLabel")
+    @SerializedName("pointsLabel")
     val pointsLabel: String? = null,
-    @s3b("error")
+    @SerializedName("error")
     val error: PaymentError? = null
 ) : Parcelable {
 

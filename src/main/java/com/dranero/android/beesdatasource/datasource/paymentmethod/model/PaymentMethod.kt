@@ -3,42 +3,42 @@ package com.dranero.android.beesdatasource.datasource.paymentmethod.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcel layout depends on position, so createFromParcel must read fields in exactly the order
  * writeToParcel writes them; change both together.
  */
 data class PaymentMethod(
-    @s3b("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String = "",
-    @s3b("vendorPaymentMethod")
+    @SerializedName("vendorPaymentMethod")
     val vendorPaymentMethod: String = "",
-    @s3b("description")
+    @SerializedName("description")
     val description: String = "",
-    @s3b("subDescription")
+    @SerializedName("subDescription")
     val subDescription: String = "",
-    @s3b("paymentTerm")
+    @SerializedName("paymentTerm")
     val paymentTerm: Int? = null,
-    @s3b("paymentProvider")
+    @SerializedName("paymentProvider")
     val paymentProvider: String? = null,
-    @s3b("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = null,
-    @s3b("metadata")
+    @SerializedName("metadata")
     val paymentMethodMetadata: PaymentMethodMetadata,
-    @s3b("faq")
+    @SerializedName("faq")
     val faq: PaymentMethodFaq? = null,
-    @s3b("selected")
+    @SerializedName("selected")
     val selected: Boolean? = null,
-    @s3b("info")
+    @SerializedName("info")
     val info: PaymentInfo? = null,
-    @s3b("messages")
+    @SerializedName("messages")
     val messages: PaymentMessages? = null,
-    @s3b("settings")
+    @SerializedName("settings")
     val settings: PaymentSettings? = null,
-    @s3b("amount")
+    @SerializedName("amount")
     val amount: BigDecimal? = null,
-    @s3b("amountDescription")
+    @SerializedName("amountDescription")
     val amountDescription: String? = null,
 ) : Parcelable {
 

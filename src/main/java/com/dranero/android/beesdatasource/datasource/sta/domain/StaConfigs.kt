@@ -2,9 +2,9 @@ package com.dranero.android.beesdatasource.datasource.sta.domain
 
 import com.dranero.android.beesdatasource.datasource.common.Configs
 import com.dranero.android.beesdatasource.datasource.location.models.CountryData
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parses "zones" as CountryData; the model-package StaConfigs uses Country instead.
  */
-data class StaConfigs(@s3b("zones") val zones: List<CountryData>) : Configs
+data class StaConfigs(@SerializedName("zones") val zones: List<CountryData>) : Configs

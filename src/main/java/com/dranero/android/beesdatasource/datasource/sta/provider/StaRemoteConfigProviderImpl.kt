@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremotec
 import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.sta.model.StaConfigs
 import com.dranero.android.beesdatasource.datasource.sta.model.StaEndpoints
-import unnamed.yrc
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class StaRemoteConfigProviderImpl(firebaseProvider: FirebaseRemoteConfigProvider) :
@@ -21,5 +21,5 @@ class StaRemoteConfigProviderImpl(firebaseProvider: FirebaseRemoteConfigProvider
      * class literal.
      */
     override fun getTypeToken(): Type =
-        object : yrc<EnvironmentConfiguration<StaEndpoints, StaConfigs>?>() {}.type
+        object : TypeToken<EnvironmentConfiguration<StaEndpoints, StaConfigs>?>() {}.type
 }

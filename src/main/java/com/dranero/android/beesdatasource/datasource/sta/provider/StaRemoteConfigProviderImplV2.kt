@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremotec
 import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.sta.domain.StaConfigs
 import com.dranero.android.beesdatasource.datasource.sta.model.StaEndpoints
-import unnamed.yrc
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class StaRemoteConfigProviderImplV2 (firebaseProvider: FirebaseRemoteConfigProvider) :
@@ -22,5 +22,5 @@ class StaRemoteConfigProviderImplV2 (firebaseProvider: FirebaseRemoteConfigProvi
      * CountryData.
      */
     override fun getTypeToken(): Type =
-        object : yrc<EnvironmentConfiguration<StaEndpoints, StaConfigs>?>() {}.type
+        object : TypeToken<EnvironmentConfiguration<StaEndpoints, StaConfigs>?>() {}.type
 }

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.datasource.user.repository.IdentitySegmentInterface
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepositoryImpl
-import unnamed.module
+import org.koin.dsl.module
 
 object UserDataSourceDI {
 
@@ -13,10 +13,6 @@ object UserDataSourceDI {
         factory<UserDatabaseProvider> { UserDatabaseProviderImpl(get()) }
         factory<UserRepository> {
             UserRepositoryImpl(
-                get(),
-                get(),
-                get(),
-                get(),
                 get()
             )
         }
@@ -24,10 +20,6 @@ object UserDataSourceDI {
         // UserRepository never share an instance; constructor arguments are resolved by type.
         factory<IdentitySegmentInterface> {
             UserRepositoryImpl(
-                get(),
-                get(),
-                get(),
-                get(),
                 get()
             )
         }

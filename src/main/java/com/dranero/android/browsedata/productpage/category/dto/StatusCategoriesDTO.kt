@@ -2,13 +2,13 @@ package com.dranero.android.browsedata.productpage.category.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class StatusCategoriesDTO(
-    @SerializedName2("client")
+    @SerializedName("client")
     val client: String? = null,
 
-    @SerializedName2("clientErrorDescription")
+    @SerializedName("clientErrorDescription")
     val clientErrorDescription: String? = null
 ) : Parcelable {
 

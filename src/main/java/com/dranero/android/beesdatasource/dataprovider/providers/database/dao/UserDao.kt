@@ -7,12 +7,19 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.UserEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface UserDao {
 
     @Query("SELECT * FROM user")
     suspend fun getAll(): List<UserEntity>
+
+    /**
+     * Emits again whenever the user table changes.
+     */
+    @Query("SELECT * FROM user")
+    fun observeAll(): Flow<List<UserEntity>>
 
     /**
      * Returns null when no user has this id; at most one row is returned.

@@ -1,5 +1,9 @@
 package com.dranero.android.beesdatasource.dataprovider.providers.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.AuthorizationInfoEntity
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.multicontract.LiquorLicenseEntity
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.multicontract.MultiContractBillingAddressEntity
@@ -12,8 +16,9 @@ import com.dranero.android.beesdatasource.dataprovider.providers.database.entiti
  * fields are nullable too, so a null list and an empty list are separate states. Callers must
  * check for both before reading them.
  */
+@Entity(tableName = "multi_account")
 data class MultiContractAccountEntity(
-    val accountId: String,
+    @PrimaryKey @ColumnInfo(name = "id") val accountId: String,
     val taxId: String,
     val displayName: String,
     val legalName: String?,

@@ -1,13 +1,13 @@
 package com.dranero.android.beesdatasource.datasource.businessRegister.model.configs
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because this is a data class, two instances with equal isEnabled and externalUrl compare equal.
  */
 data class ExternalClientRegistration (
-    @SerializedName2("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean = false,
-    @SerializedName2("externalUrl")
+    @SerializedName("externalUrl")
     val externalUrl: String = ""
 )

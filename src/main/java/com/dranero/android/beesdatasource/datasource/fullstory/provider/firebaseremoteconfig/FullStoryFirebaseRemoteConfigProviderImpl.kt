@@ -12,15 +12,14 @@ class FullStoryFirebaseRemoteConfigProviderImpl(firebaseProvider: FirebaseRemote
     ModuleFirebaseRemoteConfigProvider<FullStoryEndpoints, FullStoryConfigs>(firebaseProvider),
     FullStoryFirebaseRemoteConfigProvider {
 
-    override val key = KEY
+    override fun getKey() = KEY
 
     /**
      * The anonymous TypeToken subclass keeps the full generic type, including both type arguments,
      * at runtime. A plain class reference would lose them to erasure, and Gson could not build the
      * nested endpoint and config models.
      */
-    override val typeToken: Type
-        get() = object : TypeToken<EnvironmentConfiguration<FullStoryEndpoints, FullStoryConfigs>?>() {}.type
+    override fun getTypeToken(): Type = object : TypeToken<EnvironmentConfiguration<FullStoryEndpoints, FullStoryConfigs>?>() {}.type
 
     companion object {
         private const val KEY = "full_story_configuration"

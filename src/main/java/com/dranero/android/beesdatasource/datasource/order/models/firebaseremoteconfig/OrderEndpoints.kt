@@ -1,19 +1,19 @@
 package com.dranero.android.beesdatasource.datasource.order.models.firebaseremoteconfig
 
 import com.dranero.android.beesdatasource.datasource.common.Endpoints
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every endpoint is a non-null String with no default, so a caller must supply all eight; each
- * SerializedName2 string is its key.
+ * SerializedName string is its key.
  */
 class OrderEndpoints(
-    @SerializedName2("orderList")var orderList: String,
-    @SerializedName2("orderListV3")var orderListV3: String,
-    @SerializedName2("endpointEditPatch")var endpointEditPatch: String,
-    @SerializedName2("deliveryDates")var deliveryDates: String,
-    @SerializedName2("endpointCancellationPost")var endpointCancellationPost: String,
-    @SerializedName2("endpointCancellationReasons")var endpointCancellationReasons: String,
-    @SerializedName2("baseUrl") var baseUrl: String,
-    @SerializedName2("deliveryWindows")var deliveryWindows: String
+    @SerializedName("orderList")var orderList: String,
+    @SerializedName("orderListV3")var orderListV3: String,
+    @SerializedName("endpointEditPatch")var endpointEditPatch: String,
+    @SerializedName("deliveryDates")var deliveryDates: String,
+    @SerializedName("endpointCancellationPost")var endpointCancellationPost: String,
+    @SerializedName("endpointCancellationReasons")var endpointCancellationReasons: String,
+    @SerializedName("baseUrl") var baseUrl: String,
+    @SerializedName("deliveryWindows")var deliveryWindows: String
 ): Endpoints

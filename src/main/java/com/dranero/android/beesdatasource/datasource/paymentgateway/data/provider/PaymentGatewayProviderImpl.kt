@@ -25,7 +25,7 @@ class PaymentGatewayProviderImpl(
     override suspend fun postBankTransfer(params: BankTransferRequestModel): BankTransferResponseModel {
         // The endpoint is read from remote config on each call, so a config update applies to the
         // next request.
-        val endPoint = paymentGatewayFirebaseRemoteConfigProvider.endpoints.endpointPaymentServiceGatewayBankTransfer
+        val endPoint = paymentGatewayFirebaseRemoteConfigProvider.getEndpoints().endpointPaymentServiceGatewayBankTransfer
         // Koin resolves these delegated mappers lazily, on first access inside the return
         // expression. That access throws if no binding is registered.
         val responseMapper by KoinJavaComponent.inject<BankTransferResponseMapper>(BankTransferResponseMapper::class.java)
@@ -42,11 +42,11 @@ class PaymentGatewayProviderImpl(
     }
 
     override suspend fun postCreditCardOnline(accountId: String): CreditCardOnlineResponse {
-        val endPoint = paymentGatewayFirebaseRemoteConfigProvider.endpoints.endpointPaymentServiceGatewayCreditCard
+        val endPoint = paymentGatewayFirebaseRemoteConfigProvider.getEndpoints().endpointPaymentServiceGatewayCreditCard
 
         // The creditCard config may be null. In that case both redirect URLs below fall back to
         // empty strings.
-        val creditCardDto = paymentGatewayFirebaseRemoteConfigProvider.configs.creditCard
+        val creditCardDto = paymentGatewayFirebaseRemoteConfigProvider.getConfigs().creditCard
 
         // This reads the current payment memory snapshot. If it is null, every string field taken
         // from it becomes empty and total becomes null.

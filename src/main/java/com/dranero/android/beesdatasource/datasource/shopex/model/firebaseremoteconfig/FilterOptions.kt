@@ -1,26 +1,26 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every one of the eight list properties is nullable with no default, so each must be passed, even
  * if only as null.
  */
 data class FilterOptions(
-    @s3b("searchList")
+    @SerializedName("searchList")
     var searchList: FilterOptionsItems?,
-    @s3b("catalogList")
+    @SerializedName("catalogList")
     var catalogList: FilterOptionsItems?,
-    @s3b("algoList")
+    @SerializedName("algoList")
     var algoList: FilterOptionsItems?,
-    @s3b("discountList")
+    @SerializedName("discountList")
     var discountList: FilterOptionsItems?,
-    @s3b("mixAndMatchDetails")
+    @SerializedName("mixAndMatchDetails")
     var mixAndMatchDetails: FilterOptionsItems?,
-    @s3b("freeGoodList")
+    @SerializedName("freeGoodList")
     var freeGoodList: FilterOptionsItems?,
-    @s3b("comboList")
+    @SerializedName("comboList")
     var comboList: FilterOptionsItems?,
-    @s3b("mixAndMatchList")
+    @SerializedName("mixAndMatchList")
     var mixAndMatchList: SortOptionsItems?,
 )

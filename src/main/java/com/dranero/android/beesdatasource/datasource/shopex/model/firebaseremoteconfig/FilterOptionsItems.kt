@@ -1,13 +1,13 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, an item is disabled and has no options.
  */
 data class FilterOptionsItems(
-    @s3b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean = false,
-    @s3b("options")
+    @SerializedName("options")
     var options: List<String>? = null
 )

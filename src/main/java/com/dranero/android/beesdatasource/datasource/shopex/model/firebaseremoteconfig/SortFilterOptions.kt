@@ -1,13 +1,13 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property names differ from their annotated keys "sort" and "filter".
  */
 data class SortFilterOptions(
-    @s3b("sort")
+    @SerializedName("sort")
     var sortOptions: SortOptions? = null,
-    @s3b("filter")
+    @SerializedName("filter")
     var filterOptions: FilterOptions? = null,
 )

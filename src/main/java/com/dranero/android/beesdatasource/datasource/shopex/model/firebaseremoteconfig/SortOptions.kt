@@ -1,26 +1,26 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same eight annotated keys as FilterOptions, and likewise has no defaults, so every
  * property must be passed.
  */
 data class SortOptions(
-    @s3b("searchList")
+    @SerializedName("searchList")
     var searchList: SortOptionsItems?,
-    @s3b("catalogList")
+    @SerializedName("catalogList")
     var catalogList: SortOptionsItems?,
-    @s3b("algoList")
+    @SerializedName("algoList")
     var algoList: SortOptionsItems?,
-    @s3b("discountList")
+    @SerializedName("discountList")
     var discountList: SortOptionsItems?,
-    @s3b("mixAndMatchDetails")
+    @SerializedName("mixAndMatchDetails")
     var mixAndMatchDetails: SortOptionsItems?,
-    @s3b("freeGoodList")
+    @SerializedName("freeGoodList")
     var freeGoodList: SortOptionsItems?,
-    @s3b("comboList")
+    @SerializedName("comboList")
     var comboList: SortOptionsItems?,
-    @s3b("mixAndMatchList")
+    @SerializedName("mixAndMatchList")
     var mixAndMatchList: SortOptionsItems?,
 )

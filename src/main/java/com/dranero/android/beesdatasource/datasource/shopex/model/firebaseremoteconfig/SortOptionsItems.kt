@@ -1,12 +1,12 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults describe a disabled item with no default option or options.
  */
 data class SortOptionsItems(
-    @s3b("enabled") var enabled: Boolean = false,
-    @s3b("defaultOption") var defaultOption: String? = null,
-    @s3b("options") var options: List<String>? = null
+    @SerializedName("enabled") var enabled: Boolean = false,
+    @SerializedName("defaultOption") var defaultOption: String? = null,
+    @SerializedName("options") var options: List<String>? = null
 )

@@ -1,7 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.updateapp.model.firebaseremoteconfig
 
 import com.dranero.android.beesdatasource.datasource.common.Configs
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags read the Android-suffixed JSON keys named in the annotations; renaming the properties

@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemote
 import com.dranero.android.beesdatasource.datasource.updateapp.model.firebaseremoteconfig.UpdateAppConfigs
 import com.dranero.android.beesdatasource.datasource.updateapp.model.firebaseremoteconfig.UpdateAppEndpoints
 import java.lang.reflect.Type
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class UpdateAppFirebaseRemoteConfigProviderImpl(
     firebaseProvider: FirebaseRemoteConfigProvider

@@ -1,7 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.invoice.domain.models.firebaseremoteconfig
 
 import com.dranero.android.beesdatasource.datasource.common.Configs
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to false and every string to empty, so a feature stays off unless set.
@@ -9,23 +9,23 @@ import unnamed.s3b
  * to an empty list but can still be null, so readers must handle both.
  */
 data class InvoicesConfigs(
-    @s3b("hasPendingInvoiceEnabled") val hasPendingInvoiceEnabled: Boolean = false,
-    @s3b("hasDueDateEnabled") val hasDueDateEnabled: Boolean = false,
-    @s3b("hasMakeAPaymentEnabled") val hasMakeAPaymentEnabled: Boolean = false,
-    @s3b("hasButtonPayAvailabilityEnabled") val hasButtonPayAvailabilityEnabled: Boolean = false,
-    @s3b("hasExportInvoiceEnabled") val hasExportInvoiceEnabled: Boolean = false,
-    @s3b("hasExportFileManagerEnabled") val hasExportFileManagerEnabled: Boolean = false,
-    @s3b("hasExportHtmlToPdfEnabled") val hasExportHtmlToPdfEnabled: Boolean = false,
-    @s3b("hasAlertMessageEnabled") val hasAlertMessageEnabled: Boolean = false,
-    @s3b("hasReorderEnabled") val hasReorderEnabled: Boolean = false,
-    @s3b("hasMakePaymentOnInvoiceEnabled") val hasMakePaymentOnInvoiceEnabled: Boolean = false,
-    @s3b("isMultiContractEnabled") val isMultiContractEnabled: Boolean = false,
-    @s3b("hasLeavingBeesAlertEnabled") val hasLeavingBeesAlertEnabled: Boolean = false,
-    @s3b("paymentCode") val paymentCode: String = "",
-    @s3b("paymentOption") val paymentOption: String = "",
-    @s3b("dateFormat") val dateFormat: String = "",
-    @s3b("salesRepresentativePhoneNumber") val salesRepresentativePhoneNumber: String = "",
-    @s3b("isHexaDsmEnabled") val isHexaDsmEnabled: Boolean = false,
-    @s3b("multiDateFormat") val multiDateFormat: List<InvoicesMultiDateFormat>?,
-    @s3b("vendors") val vendors: List<Vendor>? = emptyList()
+    @SerializedName("hasPendingInvoiceEnabled") val hasPendingInvoiceEnabled: Boolean = false,
+    @SerializedName("hasDueDateEnabled") val hasDueDateEnabled: Boolean = false,
+    @SerializedName("hasMakeAPaymentEnabled") val hasMakeAPaymentEnabled: Boolean = false,
+    @SerializedName("hasButtonPayAvailabilityEnabled") val hasButtonPayAvailabilityEnabled: Boolean = false,
+    @SerializedName("hasExportInvoiceEnabled") val hasExportInvoiceEnabled: Boolean = false,
+    @SerializedName("hasExportFileManagerEnabled") val hasExportFileManagerEnabled: Boolean = false,
+    @SerializedName("hasExportHtmlToPdfEnabled") val hasExportHtmlToPdfEnabled: Boolean = false,
+    @SerializedName("hasAlertMessageEnabled") val hasAlertMessageEnabled: Boolean = false,
+    @SerializedName("hasReorderEnabled") val hasReorderEnabled: Boolean = false,
+    @SerializedName("hasMakePaymentOnInvoiceEnabled") val hasMakePaymentOnInvoiceEnabled: Boolean = false,
+    @SerializedName("isMultiContractEnabled") val isMultiContractEnabled: Boolean = false,
+    @SerializedName("hasLeavingBeesAlertEnabled") val hasLeavingBeesAlertEnabled: Boolean = false,
+    @SerializedName("paymentCode") val paymentCode: String = "",
+    @SerializedName("paymentOption") val paymentOption: String = "",
+    @SerializedName("dateFormat") val dateFormat: String = "",
+    @SerializedName("salesRepresentativePhoneNumber") val salesRepresentativePhoneNumber: String = "",
+    @SerializedName("isHexaDsmEnabled") val isHexaDsmEnabled: Boolean = false,
+    @SerializedName("multiDateFormat") val multiDateFormat: List<InvoicesMultiDateFormat>?,
+    @SerializedName("vendors") val vendors: List<Vendor>? = emptyList()
 ) : Configs

@@ -1,0 +1,7 @@
+package com.dranero.android.beesdatasource.datasource.account.model
+
+data class SalesRepresentative(
+    val name: String? = null,
+    val email: String? = null,
+    val phone: String? = null
+)

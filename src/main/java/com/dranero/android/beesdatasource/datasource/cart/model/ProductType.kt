@@ -1,0 +1,15 @@
+package com.dranero.android.beesdatasource.datasource.cart.model
+
+/**
+ * The kind of cart line: a plain product, a redeemable reward, a deal (DT) or a combo.
+ */
+enum class ProductType {
+    REGULAR,
+    REDEEMABLE,
+    DT,
+    DT_3P,
+    COMBO_DT,
+    COMBO_DT_3P,
+    COMBO_DISCOUNT,
+    COMBO_FREE_GOOD
+}

@@ -1,0 +1,6 @@
+package com.dranero.android.beesdatasource.datasource.common
+
+/**
+ * The "configs" part of a module's remote-config block.
+ */
+interface Configs

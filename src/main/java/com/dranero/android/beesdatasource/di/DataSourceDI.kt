@@ -1,0 +1,64 @@
+package com.dranero.android.beesdatasource.di
+
+import androidx.room.Room
+import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
+import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProviderConfiguration
+import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProviderImpl
+import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.DataType
+import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
+import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProviderImpl
+import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.location.di.LocationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProviderImpl
+import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
+import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Every module of the data layer, as the app start loads them.
+ */
+object DataSourceDI {
+
+    /** The remote-config environment block read when none was chosen (debug settings choose one). */
+    private const val DEFAULT_ENVIRONMENT = "prod"
+
+    private val providers = module {
+        single {
+            Room.databaseBuilder(androidApplication(), AppDatabase::class.java, AppDatabase.DATABASE_NAME)
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+        single<SharedPreferencesProvider> { SharedPreferencesProviderImpl(androidApplication()) }
+        single<FirebaseRemoteConfigProvider> {
+            val environment = get<SharedPreferencesProvider>().retrieve(
+                dataClass = String::class.java,
+                dataType = DataType.STRING,
+                key = BeesConfigurationRepositoryImpl.ENVIRONMENT_KEY
+            )
+            FirebaseRemoteConfigProviderImpl(
+                FirebaseRemoteConfigProviderConfiguration(
+                    firebaseRemoteConfig = Firebase.remoteConfig,
+                    environment = environment?.takeIf { it.isNotEmpty() } ?: DEFAULT_ENVIRONMENT,
+                    locationRepository = get()
+                )
+            )
+        }
+        factory<MultiLanguageFirebaseRemoteConfigProvider> { MultiLanguageFirebaseRemoteConfigProviderImpl(get()) }
+        factory<MultiLanguageRepository> { MultiLanguageRepositoryImpl(get()) }
+    }
+
+    val module: List<Module> = listOf(
+        providers,
+        LocationDataSourceDI.getModule(),
+        BeesConfigurationDataSourceDI.module,
+        UserDataSourceDI.module
+    )
+}
