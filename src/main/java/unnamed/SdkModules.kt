@@ -6,7 +6,7 @@ import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import com.dranero.android.sdk.media.di.SDKMediaModuleDI
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
-import unnamed.Module
+import org.koin.core.module.Module
 
 internal object SdkModules {
 

@@ -1,8 +1,8 @@
 package com.dranero.account.orchestrator.di
 
 import com.dranero.account_info.di.AccountInfoModuleDI
-import unnamed.Module
-import unnamed.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object AccountInfoDI {
     /**

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.AnalyticsLogger
-import unnamed.EventDispatcher
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.NetworkDnsErrorAlert
 import unnamed.NewRelicInteractionTracker
-import unnamed.RestartableApplication
-import unnamed.RxErrorPlugins
+import unnamed.AppRestarter
+import io.reactivex.plugins.RxJavaPlugins
 import unnamed.createDefaultScope
 import unnamed.restartApp
 
-class BeesApplication : Application(), SdStateChangeListener, RestartableApplication {
+class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
 
     /**
      * ====================== Koin ======================
@@ -31,7 +31,7 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
     private val dnsErrorHandler: NetworkDnsErrorAlert by inject()
 
     private fun setupRxJavaErrorHandler() {
-        RxErrorPlugins.setErrorHandler { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             e?.let {
                 logger.error(TAG, e.message, e)
             }
@@ -47,10 +47,10 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
 
     override fun onCreate() {
         super.onCreate()
-        SDKOAuth.g.d(this)
-        NewRelicInteractionTracker.instance.startFullApplicationInit()
+        SDKOAuth.init(this)
+        NewRelicInteractionTracker.startFullApplicationInit()
         setupRxJavaErrorHandler()
-        EventDispatcher.getDefault().let {
+        EventBus.getDefault().let {
             // Registers at most once. onNetworkDNSPopupError only receives events while this
             // instance is registered.
             if (!it.isRegistered(this)) {
@@ -60,14 +60,14 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
     }
 
     override fun restartApp() {
-        restartApp(applicationContext)
+        applicationContext.restartApp()
     }
 
     companion object {
         const val TAG = "BeesApplication"
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onNetworkDNSPopupError(event: BaseLandingActivity.NetworkDNSPopupError) {
         createDefaultScope().launch {
             try {

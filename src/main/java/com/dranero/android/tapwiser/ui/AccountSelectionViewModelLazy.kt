@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import kotlin.jvm.functions.Function0
 
 import unnamed.AccountSelectionViewModel
-import unnamed.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 import unnamed.getViewModel
 

@@ -6,9 +6,9 @@ import androidx.activity.OnBackPressedDispatcher
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * The dispatcher is resolved from the root scope, not taken from the activity, so it must be

@@ -6,9 +6,9 @@ import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Every invoke looks BaseAppActions up in the root scope again, so a result is only reused if the

@@ -5,9 +5,9 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 
 import unnamed.ConfigProvider
-import unnamed.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks ConfigProvider up in the root scope, passing qualifier and parameters through unchanged.

@@ -3,17 +3,17 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import unnamed.ConsentManager
-import unnamed.InstanceContext
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class ConsentManagerInjector(
     private val component: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
-    private val parameters: Function0<InstanceContext>?
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<ConsentManager> {
     /**
      * Resolves from the root scope on every call, where qualifier and parameters may be null.
      */
-    override fun invoke(): ConsentManager = getKoin2(component).koinRegistry().rootScope().resolveInstance(ConsentManager::class, qualifier, parameters)
+    override fun invoke(): ConsentManager = component.getKoin().scopeRegistry.rootScope.get(ConsentManager::class, qualifier, parameters)
 }

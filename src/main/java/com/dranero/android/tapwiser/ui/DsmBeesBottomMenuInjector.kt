@@ -3,17 +3,17 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.tapwiser.ui.main.menu.DsmBeesBottomMenu
 import kotlin.jvm.functions.Function0
-import unnamed.InstanceContext
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class DsmBeesBottomMenuInjector(
     private val component: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
-    private val parameters: Function0<InstanceContext>?
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<DsmBeesBottomMenu> {
     /**
      * The lookup runs in the root scope on every call, not in a scope tied to the component.
      */
-    override fun invoke(): DsmBeesBottomMenu = getKoin2(component).koinRegistry().rootScope().resolveInstance(DsmBeesBottomMenu::class, qualifier, parameters)
+    override fun invoke(): DsmBeesBottomMenu = component.getKoin().scopeRegistry.rootScope.get(DsmBeesBottomMenu::class, qualifier, parameters)
 }

@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.AnalyticsLogger
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves AnalyticsLogger from Koin's root scope on every call; Koin throws if no definition
@@ -15,5 +15,5 @@ class InjectAnalyticsLogger(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> AnalyticsLogger {
-    override fun invoke(): AnalyticsLogger = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): AnalyticsLogger = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

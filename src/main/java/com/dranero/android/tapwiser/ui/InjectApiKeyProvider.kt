@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ApiKeyProvider
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves ApiKeyProvider from Koin's root scope on every call; Koin throws if no definition
@@ -15,5 +15,5 @@ class InjectApiKeyProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ApiKeyProvider {
-    override fun invoke(): ApiKeyProvider = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): ApiKeyProvider = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves BaseAppActions from the root scope each time; qualifier and parameters are forwarded
@@ -15,5 +15,5 @@ class InjectBaseAppActions(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> BaseAppActions {
-    override fun invoke(): BaseAppActions = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): BaseAppActions = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

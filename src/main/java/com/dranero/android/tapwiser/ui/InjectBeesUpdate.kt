@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.tapwiser.core.update.BeesUpdate
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves BeesUpdate from the root scope each time; qualifier and parameters are forwarded
@@ -15,5 +15,5 @@ class InjectBeesUpdate(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> BeesUpdate {
-    override fun invoke(): BeesUpdate = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): BeesUpdate = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

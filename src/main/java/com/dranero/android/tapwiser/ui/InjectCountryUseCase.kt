@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.accessmanagement.iam.business.country.CountryUseCase
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves CountryUseCase from the root scope each time; qualifier and parameters are forwarded
@@ -15,5 +15,5 @@ class InjectCountryUseCase(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CountryUseCase {
-    override fun invoke(): CountryUseCase = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): CountryUseCase = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.FeatureFlagProvider
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves FeatureFlagProvider from the root scope on each invoke, not from any activity scope.
@@ -14,5 +14,5 @@ class InjectFeatureFlagProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> FeatureFlagProvider {
-    override fun invoke(): FeatureFlagProvider = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): FeatureFlagProvider = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

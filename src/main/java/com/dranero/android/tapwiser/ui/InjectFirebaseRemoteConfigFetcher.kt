@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.tapwiser.core.integrations.firebase.FirebaseRemoteConfigFetcher
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves FirebaseRemoteConfigFetcher from the root scope on each invoke; Koin throws when no
@@ -15,5 +15,5 @@ class InjectFirebaseRemoteConfigFetcher(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> FirebaseRemoteConfigFetcher {
-    override fun invoke(): FirebaseRemoteConfigFetcher = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): FirebaseRemoteConfigFetcher = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

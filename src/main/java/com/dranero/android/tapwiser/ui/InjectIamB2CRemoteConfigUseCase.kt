@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.beesdatasource.datasource.iam.domain.IamB2CRemoteConfigUseCase
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves IamB2CRemoteConfigUseCase from Koin's root scope on every call; Koin throws if no
@@ -16,5 +16,5 @@ class InjectIamB2CRemoteConfigUseCase(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> IamB2CRemoteConfigUseCase {
     override fun invoke(): IamB2CRemoteConfigUseCase =
-        getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+        callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

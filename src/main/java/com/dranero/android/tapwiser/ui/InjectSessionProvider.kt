@@ -2,9 +2,9 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.SessionProvider
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves SessionProvider from Koin's root scope on every call; Koin throws if no definition
@@ -15,5 +15,5 @@ class InjectSessionProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> SessionProvider {
-    override fun invoke(): SessionProvider = getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): SessionProvider = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

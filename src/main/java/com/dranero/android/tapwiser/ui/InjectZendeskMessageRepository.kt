@@ -3,8 +3,8 @@ package com.dranero.android.tapwiser.ui
 import android.content.ComponentCallbacks
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageRepository
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves ZendeskMessageRepository from the root scope on each invoke; qualifier and parameters
@@ -16,5 +16,5 @@ class InjectZendeskMessageRepository(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ZendeskMessageRepository {
     override fun invoke(): ZendeskMessageRepository =
-        getKoin(callbacks).scopeRegistry.rootScope.get(qualifier, parameters)
+        callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
 }

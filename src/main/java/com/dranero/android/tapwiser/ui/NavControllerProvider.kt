@@ -3,11 +3,11 @@ package com.dranero.android.tapwiser.ui
 import androidx.navigation.NavController
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-class NavControllerProvider(private val activity: MainActivity) : Function2<Scope, InstanceContext, NavController> {
+class NavControllerProvider(private val activity: MainActivity) : Function2<Scope, ParametersHolder, NavController> {
     /**
      * Ignores both arguments and reads activity.navController each time it is resolved.
      */
-    override fun invoke(scope: Scope, context: InstanceContext): NavController = activity.navController
+    override fun invoke(scope: Scope, context: ParametersHolder): NavController = activity.navController
 }

@@ -2,18 +2,18 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.NetworkDnsErrorAlert
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class NetworkDnsErrorAlertInjector(
     private val component: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
-    private val parameters: Function0<InstanceContext>?
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<NetworkDnsErrorAlert> {
     /**
      * The lookup always goes to the root scope, never a scope tied to the component, on each call.
      */
-    override fun invoke(): NetworkDnsErrorAlert = getKoin2(component).koinRegistry().rootScope().resolveInstance(NetworkDnsErrorAlert::class, qualifier, parameters)
+    override fun invoke(): NetworkDnsErrorAlert = component.getKoin().scopeRegistry.rootScope.get(NetworkDnsErrorAlert::class, qualifier, parameters)
 }

@@ -4,10 +4,10 @@ import android.content.ComponentCallbacks
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.SessionProvider
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Each call resolves SessionProvider from the root scope rather than from any scope of the

@@ -1,14 +1,14 @@
 package com.dranero.android.tapwiser.commons.extensions
 
 import android.content.ComponentCallbacks
-import unnamed.InstanceContext
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class IntentSenderForResultStarterInject(
   private val thisInject: ComponentCallbacks,
-  private val qualifier: Qualifier2?,
-  private val parameters: (() -> InstanceContext)?
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?
 ) : Function0<Any?> {
   /**
    * Each call does a fresh root-scope lookup by type Any, so the qualifier is what picks the

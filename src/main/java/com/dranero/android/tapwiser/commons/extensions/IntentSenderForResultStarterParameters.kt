@@ -1,14 +1,14 @@
 package com.dranero.android.tapwiser.commons.extensions
 
 import unnamed.IntentSenderStarter
-import unnamed.InstanceContext
-import unnamed.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 class IntentSenderForResultStarterParameters(
   private val intentSenderStarter: IntentSenderStarter
-) : Function0<InstanceContext> {
+) : Function0<ParametersHolder> {
   /**
    * Wraps the starter as the injection parameters on every call.
    */
-  override fun invoke(): InstanceContext = parametersOf(intentSenderStarter)
+  override fun invoke(): ParametersHolder = parametersOf(intentSenderStarter)
 }

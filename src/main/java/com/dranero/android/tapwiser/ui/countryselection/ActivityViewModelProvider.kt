@@ -3,7 +3,7 @@ package com.dranero.android.tapwiser.ui.countryselection
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import unnamed.CountrySelectionViewModel
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.getViewModel
 
 /**
