@@ -73,12 +73,21 @@ class SDKOAuth private constructor(
         @Volatile
         private var instance: SDKOAuth? = null
 
-        /** Sets the SDK up for the app; later calls replace the configuration. */
-        fun initialize(application: Application, configuration: MSALBusinessConfiguration): SDKOAuth =
-            SDKOAuth(application, configuration).also { instance = it }
+        /**
+         * Sets the SDK up for the application, with the sign-in settings; a call with the same
+         * application keeps the instance it has.
+         */
+        @JvmStatic
+        fun init(
+            application: Application,
+            configuration: MSALBusinessConfiguration = MSALBusinessConfiguration.fromSettings(application)
+        ): SDKOAuth = synchronized(this) {
+            instance?.takeIf { it.application === application }
+                ?: SDKOAuth(application, configuration).also { instance = it }
+        }
 
-        fun getInstance(): SDKOAuth =
-            instance ?: throw IllegalStateException("SDKOAuth is not initialized")
+        @JvmStatic
+        fun getInstance(): SDKOAuth = checkNotNull(instance) { "SDKOAuth.init was not called" }
 
         fun getInstanceOrNull(): SDKOAuth? = instance
     }
