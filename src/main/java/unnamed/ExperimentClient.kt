@@ -8,7 +8,7 @@ interface ExperimentClient {
         experimentKey: String,
         userId: String,
         attributes: HashMap<String, Any>
-    ): String
+    ): String?
 
     /**
      * Returned ids go to removeNotificationListener. A track listener may get a null id.

@@ -5,33 +5,33 @@ package unnamed
  */
 interface FeatureFlag2 {
   /**
-   * @return the key of the feature flag
+   * the key of the feature flag
    */
-  public fun getKey(): String
+  val key: String
 
   /**
-   * @return the default value of the feature flag
+   * the default value of the feature flag
    */
-  public fun getDefaultValue(): Boolean
+  val defaultValue: Boolean
 
   /**
-   * @return the key of the module the flag belongs to
+   * the key of the module the flag belongs to
    */
-  public fun getModuleKey(): String
+  val moduleKey: String
 
   /**
-   * @return the feature the flag belongs to
+   * the feature the flag belongs to
    */
-  public fun getFeature(): String
+  val feature: String
 
   /**
-   * @return the explanation of the flag
+   * the explanation of the flag
    */
-  public fun getExplanation(): String
+  val explanation: String
 
   /**
-   * @return whether the flag is a feature
+   * whether the flag is a feature
    */
-  public fun isFeature(): Boolean
+  val isFeature: Boolean
 
 }

@@ -110,8 +110,8 @@ abstract class FeatureFlagManager(
         // The list is ascending by priority, so the lowest value wins. The sort is stable, so on
         // equal priority the earliest added provider wins.
         val providers = this.featureFlagProviders
-            .filterIsInstance<ExperimentClient>()
             .sortedWith(PriorityOrderFirst())
+            .filterIsInstance<ExperimentClient>()
 
         return providers.firstOrNull()
     }
@@ -132,7 +132,7 @@ abstract class FeatureFlagManager(
      * @param feature feature flag
      * @return feature flag provider
      */
-    private fun findProviderFor(feature: FeatureFlag): FeatureStateProvider? {
+    private fun findProviderFor(feature: FeatureFlag2): FeatureStateProvider? {
         // When no provider reports the feature available, this returns null. isFeatureEnabled then
         // returns feature.defaultValue and getVariable returns null.
         val providers = this.featureFlagProviders
@@ -154,7 +154,7 @@ abstract class FeatureFlagManager(
      * @return new Variable <T> or Null
      */
     fun <T : Any> getVariable(
-        feature: FeatureFlag,
+        feature: FeatureFlag2,
         userId: String,
         variableKey: String,
         attributes: HashMap<String, Any>,
@@ -174,17 +174,17 @@ abstract class FeatureFlagManager(
      * @param feature feature flag
      * @return boolean value
      */
-    fun isFeatureEnabled(feature: FeatureFlag): Boolean =
+    fun isFeatureEnabled(feature: FeatureFlag2): Boolean =
         this.findProviderFor(feature)?.isFeatureEnabled(feature) ?: feature.defaultValue
 
     /**
      * Refresh only remote feature flag providers
      */
     fun refreshRemoteFlags() {
-        // Only RemoteFeatureFlagProvider instances are refreshed. Other providers keep their
+        // Only remote sources (FeatureFlagSource) are refreshed. Other providers keep their
         // current values.
         this.featureFlagProviders
-            .filterIsInstance<RemoteFeatureFlagProvider>()
+            .filterIsInstance<FeatureFlagSource>()
             .forEach { provider -> provider.refreshFeatureFlags() }
     }
 
@@ -203,6 +203,6 @@ abstract class FeatureFlagManager(
      * @param feature development feature flag
      * @return boolean value
      */
-    fun isDevelopmentFlagEnabled(feature: FeatureFlag): Boolean =
+    fun isDevelopmentFlagEnabled(feature: FeatureFlag2): Boolean =
         this.developmentFlagProvider?.isFeatureEnabled(feature) ?: true
 }

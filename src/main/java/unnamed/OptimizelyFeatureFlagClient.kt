@@ -1,6 +1,8 @@
 package unnamed
 
+import com.optimizely.ab.android.sdk.OptimizelyManager
 import com.optimizely.ab.notification.DecisionNotification
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 import kotlin.reflect.KClass
 
 @Suppress("TooManyFunctions")
@@ -29,14 +31,14 @@ class OptimizelyFeatureFlagClient(
      */
     override fun isFeatureAvailable(feature: FeatureFlag2) = true
     override fun addDecisionListener(callback: (DecisionNotification) -> Unit): Int {
-        return manager.optimizely.addDecisionNotificationListener { callback(it) }
+        return manager.optimizely.addDecisionNotificationHandler { callback(it) }
     }
 
     /**
      * Null when the notification center is absent.
      */
-    override fun addTrackListener(callback: (Track) -> Unit): Int? {
-        return manager.optimizely.notificationCenter?.addNotificationHandler(Track::class.java) { callback(it) }
+    override fun addTrackListener(callback: (ExperimentContext) -> Unit): Int? {
+        return manager.optimizely.notificationCenter?.addNotificationHandler(ExperimentContext::class.java) { callback(it) }
     }
 
     override fun isFeatureEnabled(feature: FeatureFlag2): Boolean {
@@ -58,7 +60,7 @@ class OptimizelyFeatureFlagClient(
             String::class -> manager.optimizely.getFeatureVariableString(feature.moduleKey, variableKey, userId, allAttributes)
             Int::class -> manager.optimizely.getFeatureVariableInteger(feature.moduleKey, variableKey, userId, allAttributes)
             Double::class -> manager.optimizely.getFeatureVariableDouble(feature.moduleKey, variableKey, userId, allAttributes)
-            OptimizelyJsonVariable::class -> getJsonVariable<T>(variableKey, feature, userId, allAttributes)
+            OptimizelyJSON::class -> getJsonVariable<T>(variableKey, feature, userId, allAttributes)
             else -> null
         } as? T
     }
@@ -83,7 +85,7 @@ class OptimizelyFeatureFlagClient(
     ): T? {
         // A blank key returns every variable of the feature rather than one.
         return if (variableKey.isNotBlank()) {
-            manager.optimizely.getFeatureVariableJson(feature.moduleKey, variableKey, userId, allAttributes)
+            manager.optimizely.getFeatureVariableJSON(feature.moduleKey, variableKey, userId, allAttributes)
         } else {
             manager.optimizely.getAllFeatureVariables(feature.moduleKey, userId, allAttributes)
         } as T?

@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.Locale
+import kotlin.reflect.KClass
 
 /**
  * Feature flags read from remote config JSON, keyed by module key and optionally by module key
@@ -9,9 +12,9 @@ import java.util.Locale
 class RemoteFeatureFlags(
     private val devModeEnabled: Boolean,
     private val environment: String,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val countryCodeProvider: () -> String?
-): FeatureStateProvider, FeatureFlagSource {
+): FeatureFlagSource {
 
     override val priority = 1
 
@@ -30,7 +33,7 @@ class RemoteFeatureFlags(
     init {
         if(devModeEnabled) {
             val settings =
-                RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(
+                FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(
                     getFetchInterval(
                         devModeEnabled
                     )
@@ -92,7 +95,7 @@ class RemoteFeatureFlags(
         userId: String,
         variableKey: String,
         attributes: HashMap<String, Any>,
-        kClass: ClassToken<T>
+        kClass: KClass<T>
     ): T? {
         return null
     }

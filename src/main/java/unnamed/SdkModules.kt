@@ -14,9 +14,9 @@ internal object SdkModules {
      * Module lists are joined in this order, once, when the object is first used.
      */
     val modules: List<Module> = (
-        SdkLogsModuleDI.get() + SDKNetworkModuleDI.module
+        SdkLogsModuleDI.module + SDKNetworkModuleDI.module
             + SDKAnalyticsModuleDI.module
-            + SDKFeatureFlagsModuleDI.get()
+            + SDKFeatureFlagsModuleDI.modules
         ) + SuggestedOrderModules.modules +
             SDKDataConsentModuleDI.get() +
             SDKMediaModuleDI.get()

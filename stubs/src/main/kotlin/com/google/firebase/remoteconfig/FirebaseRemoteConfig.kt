@@ -23,6 +23,22 @@ class FirebaseRemoteConfig private constructor() {
     /** No remote values exist here, so nothing new is activated (false), as with an unchanged fetch. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** The settings are kept; they change nothing while there is no server to fetch from. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** A fetch finds no server and brings nothing new. */
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> = Tasks.forResult(null)
+
+    /** Nothing was fetched, so nothing new is activated. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
+    @Volatile
+    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+        private set
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 /**
  * Every entry shares moduleKey "data_consent_configuration". By default an entry sits under key
@@ -13,7 +13,7 @@ enum class DataConsentFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * This is the only entry here with its own key "enabled" and isFeature false, so it carries no
      * feature name.

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 /**
  * Here defaultValue defaults to true, unlike the neighbouring enums, so MODULE is on unless
@@ -13,7 +13,7 @@ enum class DealsFeatureFlag(
     override val defaultValue: Boolean = true,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     MODULE(
         explanation = "Enabled Deals Module",
         defaultValue = true,

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class FullStoryFeatureFlag(
     override val moduleKey: String = "full_story_configuration",
@@ -9,7 +9,7 @@ enum class FullStoryFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Uses key "enabled" but keeps isFeature true and an empty feature, unlike module switches
      * elsewhere that set isFeature false.

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 /**
  * Both entries sit under key "configs" and are told apart only by their feature strings. Neither
@@ -13,7 +13,7 @@ enum class GeneralFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     HEXA_DSM_ENABLED(
         feature = "hexaDsmEnabled",
         explanation = "Enable new DSM for next gen",

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class GooglePlacesFeatureFlag(
     override val moduleKey: String = "places_configuration",
@@ -9,7 +9,7 @@ enum class GooglePlacesFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Uses key "enabled" while keeping isFeature true and an empty feature.
      */

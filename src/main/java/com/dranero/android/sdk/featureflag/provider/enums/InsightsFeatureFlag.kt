@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class InsightsFeatureFlag(
     override val moduleKey: String = "insights_configuration",
@@ -9,7 +9,7 @@ enum class InsightsFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Module switch with key "enabled", isFeature false and no feature name, defaulting to false.
      */

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class InvoicesFeatureFlag(
     override val moduleKey: String = "invoices_configuration",
@@ -9,7 +9,7 @@ enum class InvoicesFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Module switch on key "enabled" with isFeature false. IS_UNPAID_ENABLE is a separate feature
      * under "configs".

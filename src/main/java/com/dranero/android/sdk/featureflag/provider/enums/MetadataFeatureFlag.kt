@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class MetadataFeatureFlag(
     override val moduleKey: String = "metadata_configuration",
@@ -9,7 +9,7 @@ enum class MetadataFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Uses key "enabled", and the constructor defaults leave isFeature true and defaultValue
      * false.

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class MultiContractFeatureFlag(
     override val moduleKey: String = "multicontract_configuration",
@@ -9,7 +9,7 @@ enum class MultiContractFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * The only entry uses key "enabled" with isFeature true and an empty feature, defaulting to
      * false.

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class MultiLanguagesFeatureFlag(
     override val moduleKey: String = "multilanguage_configuration",
@@ -9,7 +9,7 @@ enum class MultiLanguagesFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * defaultValue comes from the constructor default, false, and key "enabled" replaces
      * "configs".

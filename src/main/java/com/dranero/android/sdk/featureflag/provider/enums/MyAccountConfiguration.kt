@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 /**
  * The moduleKey suffix differs from the "_configuration" suffix used by the other modules here.
@@ -12,7 +12,7 @@ enum class MyAccountConfiguration (
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * The flag name itself is the key, with isFeature false and an empty feature, rather than a
      * feature under "configs".

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class SegmentMiddlewareFeatureFlag(
     override val moduleKey: String = "segment_middleware_configuration",
@@ -9,7 +9,7 @@ enum class SegmentMiddlewareFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Overrides key to "enabled" and isFeature to false with an empty feature; the other entry
      * keeps key "configs".

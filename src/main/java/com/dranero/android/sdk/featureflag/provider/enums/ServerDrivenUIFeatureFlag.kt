@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 /**
  * Entries left on key "configs" differ only by feature, so each feature string must stay unique.
@@ -12,7 +12,7 @@ enum class ServerDrivenUIFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Only entry keyed "enabled"; feature stays empty and isFeature keeps its default true.
      */

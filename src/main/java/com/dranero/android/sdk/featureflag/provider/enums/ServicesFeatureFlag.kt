@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class ServicesFeatureFlag(
     override val moduleKey: String = "digital_services_configuration",
@@ -9,7 +9,7 @@ enum class ServicesFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Overrides key to "enabled"; feature stays empty while isFeature keeps its default true.
      */

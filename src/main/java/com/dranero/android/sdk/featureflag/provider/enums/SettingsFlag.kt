@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 /**
  * key, feature and explanation have no defaults, so every entry must set all three.
@@ -12,7 +12,7 @@ enum class SettingsFlag (
     override val explanation: String,
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Both entries default to true, unlike the other flag enums.
      */

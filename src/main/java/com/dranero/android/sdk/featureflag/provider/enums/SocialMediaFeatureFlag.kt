@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class SocialMediaFeatureFlag(
     override val moduleKey: String = "social_media_configuration",
@@ -9,7 +9,7 @@ enum class SocialMediaFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Sets only key and explanation; defaultValue falls back to false and isFeature to true.
      */

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class SponsorshipFeatureFlag(
     override val moduleKey: String = "sponsorship_configuration",
@@ -9,7 +9,7 @@ enum class SponsorshipFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Key "enabled" with an empty feature; isFeature keeps its default of true.
      */

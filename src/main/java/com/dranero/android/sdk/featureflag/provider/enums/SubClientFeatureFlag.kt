@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class SubClientFeatureFlag(
     override val moduleKey: String = "sub_client_configuration",
@@ -9,7 +9,7 @@ enum class SubClientFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * The only entry; it overrides key to "enabled" and isFeature to false, leaving feature empty.
      */

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class TestFeatureFlag(
     override val moduleKey: String = "test_feature_2",
@@ -9,7 +9,7 @@ enum class TestFeatureFlag(
     override val defaultValue: Boolean = false,
     override val key: String = "configs",
     override val isFeature: Boolean = true
-) : FeatureFlag {
+) : FeatureFlag2 {
     /**
      * Same key and isFeature as SegmentMiddlewareFeatureFlag.MODULE; only moduleKey tells them
      * apart.

@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.featureflag.provider.enums
 
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 
 enum class UpdateAppFeatureFlag(
     override val moduleKey: String = "update_app_configuration",
@@ -9,7 +9,7 @@ enum class UpdateAppFeatureFlag(
     override val explanation: String = "",
     override val defaultValue: Boolean = false,
     override val isFeature: Boolean = true,
-) : FeatureFlag {
+) : FeatureFlag2 {
 
     /**
      * Only entry keyed "enabled"; the forced and suggested update flags keep key "configs" and

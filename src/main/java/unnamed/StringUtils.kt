@@ -1,0 +1,5 @@
+package unnamed
+
+object StringUtils {
+    fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
+}
