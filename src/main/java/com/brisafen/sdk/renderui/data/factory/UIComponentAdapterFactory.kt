@@ -11,12 +11,18 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.lang.reflect.Type
+import kotlin.reflect.KFunction
+import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.javaType
 
 /**
- * Reads a component object by its `type` key: the registered class of that name is built from
- * the object (its constructor's `parameters`). An unknown name gives an [UndefinedUIComponentExample].
+ * Reads a component object by its `type` key: the registered class of that name is built from the
+ * object's other keys. A class whose constructor takes one `parameters` object reads that object
+ * from those keys; any other class reads its constructor's parameters from them. An unknown name
+ * gives an [UndefinedUIComponentExample].
  */
 class UIComponentAdapterFactory(private val isDebug: Boolean) : ComponentFactory {
 
@@ -46,10 +52,29 @@ class UIComponentAdapterFactory(private val isDebug: Boolean) : ComponentFactory
     val adaptersFactory: JsonAdapter.Factory = object : JsonAdapter.Factory {
         override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
             val registered = synchronized(this@UIComponentAdapterFactory) { components.toMap() }
-            var factory = PolymorphicJsonAdapterFactory.of(UIComponent::class.java, TYPE_LABEL_KEY)
-            registered.forEach { (name, component) -> factory = factory.withSubtype(component, name) }
-            return factory.withFallbackJsonAdapter(UndefinedComponentAdapter(isDebug))
-                .create(type, annotations, moshi)
+            val rawType = Types.getRawType(type)
+            if (rawType == UIComponent::class.java) {
+                var factory = PolymorphicJsonAdapterFactory.of(UIComponent::class.java, TYPE_LABEL_KEY)
+                registered.forEach { (name, component) -> factory = factory.withSubtype(component, name) }
+                return factory.withFallbackJsonAdapter(UndefinedComponentAdapter(isDebug))
+                    .create(type, annotations, moshi)
+            }
+            if (annotations.isNotEmpty() || rawType !in registered.values) return null
+            val constructor = rawType.kotlin.primaryConstructor ?: return null
+            val parameters = constructor.parameters.singleOrNull()?.takeIf { it.name == PARAMETERS_ARGUMENT }
+                ?: return null
+            return ParametersComponentAdapter(constructor, moshi.adapter<Any>(parameters.type.javaType))
+        }
+    }
+
+    private class ParametersComponentAdapter(
+        private val constructor: KFunction<*>,
+        private val parametersAdapter: JsonAdapter<Any>,
+    ) : JsonAdapter<Any>() {
+        override fun fromJson(reader: JsonReader): Any? = constructor.call(parametersAdapter.fromJson(reader))
+
+        override fun toJson(writer: JsonWriter, value: Any?) {
+            throw UnsupportedOperationException("Components are only read")
         }
     }
 
@@ -71,6 +96,7 @@ class UIComponentAdapterFactory(private val isDebug: Boolean) : ComponentFactory
 
     companion object {
         const val TYPE_LABEL_KEY = "type"
+        private const val PARAMETERS_ARGUMENT = "parameters"
     }
 }
 

@@ -31,7 +31,7 @@ internal class JsonSerializerImpl(private val renderUiMoshiFactory: CustomMoshi,
         exception: Exception,
     ): Nothing {
         val sdkException = createDeserializationException(json, exception)
-        sdkLogsDI.logError(sdkException.message, exception)
+        sdkLogsDI.logSdkError(sdkException.message, exception)
         // Both paths log first. A message containing this text is rethrown as
         // MissingTypeLabelKeyException, keeping the original message and cause instead of the
         // wrapped one.

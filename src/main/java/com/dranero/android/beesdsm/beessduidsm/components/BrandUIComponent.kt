@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import org.koin.core.context.GlobalContext
+
+import unnamed.AnalyticsLogger
+
 import androidx.compose.runtime.Composable
 
 import com.dranero.android.beesdsm.beessduidsm.extension.normalizeEnumName
@@ -13,8 +17,6 @@ import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
-import unnamed.Logger
-import unnamed.ServiceContext
 
 @RegisterComponent("brand")
 internal class BrandUIComponent(private val parameters: BrandParameters) : UIComponent<UIDelegate> {
@@ -30,8 +32,8 @@ internal class BrandUIComponent(private val parameters: BrandParameters) : UICom
                 // sides are normalized and compared ignoring case.
                 Variant.values().first { it.name.normalizeEnumName().equals(normalizedValue, ignoreCase = true) }
             } catch (e: Throwable) {
-                (ServiceContext.get().registry.rootScope.get(Logger::class, null, null) as Logger)
-                    .error("Failed to find Enum<${Variant::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${Variant::class.simpleName}> for: $value", e)
                 null
             }
         }
@@ -41,8 +43,8 @@ internal class BrandUIComponent(private val parameters: BrandParameters) : UICom
                 // This follows the same matching as the variant, against the Size constants.
                 Size.values().first { it.name.normalizeEnumName().equals(normalizedValue, ignoreCase = true) }
             } catch (e: Throwable) {
-                (ServiceContext.get().registry.rootScope.get(Logger::class, null, null) as Logger)
-                    .error("Failed to find Enum<${Size::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${Size::class.simpleName}> for: $value", e)
                 null
             }
         }
@@ -52,8 +54,8 @@ internal class BrandUIComponent(private val parameters: BrandParameters) : UICom
                 // This follows the same matching as the variant, against the Color constants.
                 Color.values().first { it.name.normalizeEnumName().equals(normalizedValue, ignoreCase = true) }
             } catch (e: Throwable) {
-                (ServiceContext.get().registry.rootScope.get(Logger::class, null, null) as Logger)
-                    .error("Failed to find Enum<${Color::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${Color::class.simpleName}> for: $value", e)
                 null
             }
         }

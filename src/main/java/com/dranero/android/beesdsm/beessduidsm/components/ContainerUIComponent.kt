@@ -26,7 +26,7 @@ internal class ContainerUIComponent(
 
     @Composable
     override fun CreateView(delegate: UIDelegate) {
-        val uiComponents = registerComponentsInStateList(parameters.child)
+        val uiComponents = registerComponentsInStateList(this, parameters.child)
 
         Container(
             parameters = parameters.toParameter(tokenManager = tokenManager),

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import org.koin.core.context.GlobalContext
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -20,7 +22,6 @@ import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
 import unnamed.AnalyticsLogger
-import unnamed.DependencyContext
 
 @RegisterComponent(name = "pageEmptyState")
 internal class PageEmptyStateUIComponent(private val parameters: PageEmptyStateParameters) : UIComponent<UIDelegate> {
@@ -52,8 +53,8 @@ internal class PageEmptyStateUIComponent(private val parameters: PageEmptyStateP
                     } catch (e: Throwable) {
                         // The lookup failure is only logged; rendering goes on with the fallback
                         // image.
-                        DependencyContext.get().get<AnalyticsLogger>()
-                            .error("Failed to find Enum<${Name::class.simpleName}> for: $customImage", e)
+                        GlobalContext.get().get<AnalyticsLogger>()
+                            .logSdkError("Failed to find Enum<${Name::class.simpleName}> for: $customImage", e)
                         null
                     }
                     // The icon's resource id is passed as a string, in the same parameter that

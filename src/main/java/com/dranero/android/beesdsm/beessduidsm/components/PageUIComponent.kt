@@ -1,5 +1,11 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import org.koin.core.component.get
+
+import org.koin.core.component.KoinComponent
+
+import com.squareup.moshi.Json
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -23,8 +29,6 @@ import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
-import unnamed.d36
-import unnamed.d86
 
 /**
  * Page component: an optional app bar above a lazily listed body,
@@ -33,18 +37,18 @@ import unnamed.d86
 @RegisterComponent(name = PAGE_COMPONENT_NAME)
 class PageUIComponent(
     val appBar: UIComponent<UIDelegate>? = null,
-    @d36(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColorToken: String? = null,
     val body: List<UIComponent<UIDelegate>>? = null,
     override val nodeId: String? = null
-) : UIComponent<UIDelegate>, d86 {
+) : UIComponent<UIDelegate>, KoinComponent {
 
     /**
      * Resolved from Koin on first access and cached; SYNCHRONIZED makes concurrent first reads
      * resolve it only once.
      */
     private val tokenManager: TokenManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().h().l().j(TokenManager::class, null, null)
+        getKoin().get<TokenManager>()
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

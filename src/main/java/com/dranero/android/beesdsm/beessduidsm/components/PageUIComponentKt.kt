@@ -1,9 +1,10 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import androidx.compose.material3.TopAppBarScrollBehavior
+
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
-import unnamed.hjc
 
 /**
  * Used both as the registered component name and as the page test tag.
@@ -15,7 +16,7 @@ const val PAGE_FALLBACK_BODY_TAG = "pageFallbackBody"
  * Helper extension function for helping to transform the scrollBehavior into a Modifier
  * by wrapping its connection into a #Modifier.nestedScroll(connection: NestedScrollConnection, dispatcher: NestedScrollDispatcher?)
  */
-internal fun Modifier.convertScrollBehaviourIntoModifier(scrollBehavior: hjc? = null): Modifier {
+internal fun Modifier.convertScrollBehaviourIntoModifier(scrollBehavior: TopAppBarScrollBehavior? = null): Modifier {
     // With a scroll behavior, its nested-scroll connection lets list scrolling drive the app bar.
-    return then(scrollBehavior?.let { Modifier.nestedScroll(it.a()) } ?: this)
+    return then(scrollBehavior?.let { Modifier.nestedScroll(it.nestedScrollConnection) } ?: this)
 }

@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import unnamed.AnalyticsLogger
+
+import org.koin.core.context.GlobalContext
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -14,8 +18,6 @@ import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
-import unnamed.AppLogger
-import unnamed.o15
 
 @RegisterComponent(name = "quantifier")
 class QuantifierUIComponent(
@@ -79,8 +81,8 @@ class QuantifierUIComponent(
                 // first throws when no entry matches, which lands in the catch below.
                 Size.values().first { it.name.normalizeEnumName().equals(normalizedName, ignoreCase = true) }
             } catch (e: Throwable) {
-                (o15.b.b().h().l().j(AppLogger::class, null, null) as AppLogger)
-                    .error("Failed to find Enum<${Size::class.simpleName}> for: $sizeName", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${Size::class.simpleName}> for: $sizeName", e)
                 // A null size is handed to TapQuantifierStyle as is.
                 null
             }

@@ -24,7 +24,7 @@ class RowUIComponent(private val parameters: RowParameters) : UIComponent<UIDele
     @Composable
     override fun CreateView(delegate: UIDelegate) {
         Row(
-            parameter = parameters.toParameter(tokenManager),
+            parameters = parameters.toParameter(tokenManager),
         ) {
             // A null child list renders an empty row.
             parameters.rowChildren?.forEach { child ->

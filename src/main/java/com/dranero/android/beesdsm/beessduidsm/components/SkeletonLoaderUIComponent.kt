@@ -12,8 +12,8 @@ import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 
-import unnamed.DependencyContext
-import unnamed.Logger
+import unnamed.AnalyticsLogger
+import org.koin.core.context.GlobalContext
 
 @RegisterComponent(name = "skeleton")
 public class SkeletonLoaderUIComponent(
@@ -39,9 +39,8 @@ public class SkeletonLoaderUIComponent(
                             it.name.normalizeEnumName().equals(normalized, ignoreCase = true)
                         }
                     } catch (e: Throwable) {
-                        (DependencyContext.container().registry().rootScope()
-                            .get(Logger::class, null, null) as Logger)
-                            .error("Failed to find Enum<" + Variant::class.simpleName + "> for: " + value, e)
+                        GlobalContext.get().get<AnalyticsLogger>()
+                            .logSdkError("Failed to find Enum<" + Variant::class.simpleName + "> for: " + value, e)
                         // A null result here is treated the same as an absent variant.
                         null
                     }
@@ -55,9 +54,8 @@ public class SkeletonLoaderUIComponent(
                             it.name.normalizeEnumName().equals(normalized, ignoreCase = true)
                         }
                     } catch (e: Throwable) {
-                        (DependencyContext.container().registry().rootScope()
-                            .get(Logger::class, null, null) as Logger)
-                            .error("Failed to find Enum<" + ImageShape::class.simpleName + "> for: " + value, e)
+                        GlobalContext.get().get<AnalyticsLogger>()
+                            .logSdkError("Failed to find Enum<" + ImageShape::class.simpleName + "> for: " + value, e)
                         null
                     }
                 },

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import unnamed.AnalyticsLogger
+
 import androidx.compose.runtime.Composable
 import com.dranero.android.beesdsm.beessduidsm.extension.normalizeEnumName
 import com.dranero.android.beesdsm.beessduidsm.models.TooltipParameters
@@ -9,7 +11,6 @@ import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import org.koin.core.context.GlobalContext
-import unnamed.Logger
 
 @RegisterComponent(name = "tooltip")
 class TooltipUIComponent(private val parameters: TooltipParameters) : UIComponent<UIDelegate> {
@@ -35,8 +36,8 @@ class TooltipUIComponent(private val parameters: TooltipParameters) : UIComponen
                     } catch (e: Throwable) {
                         // Logger is looked up only on failure; GlobalContext.get() throws if Koin
                         // is not started, and that exception is not caught here.
-                        GlobalContext.get().get<Logger>()
-                            .error("Failed to find Enum<${Interaction::class.simpleName}> for: $value", e)
+                        GlobalContext.get().get<AnalyticsLogger>()
+                            .logSdkError("Failed to find Enum<${Interaction::class.simpleName}> for: $value", e)
                         null
                     }
                 },

@@ -1,10 +1,13 @@
 package com.dranero.android.beesdsm.beessduidsm.models
 
+import org.koin.core.context.GlobalContext
+
+import unnamed.AnalyticsLogger
+
 import com.dranero.android.beesdsm.beessduidsm.extension.normalizeEnumName
 import com.dranero.android.beesdsm.components.hexadsm.progressmeter.attrs.ProgressMeterLabelAlignment
 import com.dranero.android.beesdsm.components.hexadsm.progressmeter.attrs.ProgressMeterSize
 import com.dranero.android.beesdsm.components.hexadsm.progressmeter.attrs.ProgressMeterParameters as HexaProgressMeterParameters
-import unnamed.AppLogger
 import unnamed.GlobalContext
 
 class ProgressMeterParameters(
@@ -33,8 +36,8 @@ class ProgressMeterParameters(
                     it.name.normalizeEnumName().equals(normalized, ignoreCase = true)
                 }
             } catch (e: Throwable) {
-                GlobalContext.get().get<AppLogger>()
-                    .error("Failed to find Enum<${ProgressMeterSize::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${ProgressMeterSize::class.simpleName}> for: $value", e)
                 null
             }
         }
@@ -46,8 +49,8 @@ class ProgressMeterParameters(
                     it.name.normalizeEnumName().equals(normalized, ignoreCase = true)
                 }
             } catch (e: Throwable) {
-                GlobalContext.get().get<AppLogger>()
-                    .error("Failed to find Enum<${ProgressMeterLabelAlignment::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${ProgressMeterLabelAlignment::class.simpleName}> for: $value", e)
                 null
             }
         }

@@ -19,7 +19,7 @@ import com.dranero.android.beesdsm.components.toolbar.extensions.focusAndShowKey
 import com.dranero.android.beesdsm.databinding.ToolbarBeesBinding
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import org.koin.java.KoinJavaComponent
-import unnamed.AppLogger
+import unnamed.AnalyticsLogger
 import unnamed.asLiveData
 
 /**
@@ -38,7 +38,7 @@ class BeesToolbar @JvmOverloads constructor(
 ), ToolbarAccounts {
 
     private val beesToolbarState: BeesToolbarState by KoinJavaComponent.inject(BeesToolbarState::class.java)
-    private val sdkLogs: AppLogger by KoinJavaComponent.inject(AppLogger::class.java)
+    private val sdkLogs: AnalyticsLogger by KoinJavaComponent.inject(AnalyticsLogger::class.java)
 
     private var _titleLiveData: MutableLiveData<String> = MutableLiveData()
     private var _subtitleLiveData: MutableLiveData<String> = MutableLiveData()
@@ -81,14 +81,14 @@ class BeesToolbar @JvmOverloads constructor(
             // Each assignment replaces the previous click listener. Exceptions from the callback
             // are logged instead of propagating out of the click.
             binding.toolbarBeesTruck.setOnClickListener {
-                runCatching { value() }.onFailure { sdkLogs.error("BeesToolbar", it) }
+                runCatching { value() }.onFailure { sdkLogs.logError("BeesToolbar", it.message, it) }
             }
             field = value
         }
     var settingsOnClickListener: () -> Unit = {}
         set(value) {
             binding.toolbarBeesSettings.setOnClickListener {
-                runCatching { value() }.onFailure { sdkLogs.error("BeesToolbar", it) }
+                runCatching { value() }.onFailure { sdkLogs.logError("BeesToolbar", it.message, it) }
             }
             field = value
         }

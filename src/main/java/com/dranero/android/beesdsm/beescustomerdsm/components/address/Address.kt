@@ -29,7 +29,7 @@ import com.dranero.android.beesdsm.components.hexadsm.buildButtonId
 import com.dranero.android.beesdsm.components.hexadsm.buildIconId
 import com.dranero.android.beesdsm.components.hexadsm.buildTextId
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon

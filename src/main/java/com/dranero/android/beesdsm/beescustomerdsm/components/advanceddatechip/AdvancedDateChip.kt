@@ -14,7 +14,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.composev1.BadgeStatus
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.composev1.Color
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.composev1.Parameters
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.carousel
 
-import unnamed.fd3
+import androidx.compose.ui.unit.Dp
+
 
 /**
  * Callbacks for the CustomerCarousel component.
@@ -14,5 +15,5 @@ import unnamed.fd3
 data class CustomerCarouselActions(
    val onItemViewed: (Int) -> Unit = {},
    val onItemChanged: (Int) -> Unit = {},
-   val onMaxHeightDiscovered: (fd3) -> Unit = {}
+   val onMaxHeightDiscovered: (Dp) -> Unit = {}
 )

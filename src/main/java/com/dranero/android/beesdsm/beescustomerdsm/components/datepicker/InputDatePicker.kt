@@ -34,7 +34,7 @@ import com.dranero.android.beesdsm.components.hexadsm.buildHintOrOptionalId
 import com.dranero.android.beesdsm.components.hexadsm.buildOutlineTextFieldId
 import com.dranero.android.beesdsm.components.hexadsm.buildRequiredId
 import com.dranero.android.beesdsm.components.hexadsm.buildTextTitleId
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
@@ -105,7 +105,7 @@ fun InputDatePicker(
             ) {
 
                 Text(
-                    modifier = Modifier.testTag(parameters.inputDatePickerId?.let { buildTextTitleId(it) } ?: ""),
+                    modifier = Modifier.testTag(parameters.inputDatePickerId?.buildTextTitleId() ?: ""),
                     text = parameters.labelText,
                     lineHeight = textSizeResource(id = R.dimen.text_line_height),
                     fontFamily = workSansFontFamily,
@@ -125,7 +125,7 @@ fun InputDatePicker(
                         HintOrOptionalParameters(
                             modifier = Modifier
                                 .padding(start = 4.dp)
-                                .testTag(parameters.inputDatePickerId?.let { buildHintOrOptionalId(it) } ?: ""),
+                                .testTag(parameters.inputDatePickerId?.buildHintOrOptionalId() ?: ""),
                             fontSize = textSizeResource(id = R.dimen.text_line_height),
                             fontFamily = workSansFontFamily,
                             fontWeight = FontWeight(integerResource(id = R.integer.text_font_weight)),
@@ -139,7 +139,7 @@ fun InputDatePicker(
             if (parameters.isRequired && hasError.value) {
                 Required(
                     text = parameters.errorText,
-                    testTag = parameters.inputDatePickerId?.let { buildRequiredId(it) } ?: "",
+                    testTag = parameters.inputDatePickerId?.buildRequiredId() ?: "",
                 )
             }
         }
@@ -165,7 +165,7 @@ fun InputDatePicker(
                 .onGloballyPositioned {
                     textFieldSize.value = it.size.toSize()
                 }
-                .testTag(parameters.inputDatePickerId?.let { buildOutlineTextFieldId(it) } ?: ""),
+                .testTag(parameters.inputDatePickerId?.buildOutlineTextFieldId() ?: ""),
             trailingIcon = {
                 DSMIcon(
                     parameters = IconParameters(

@@ -43,7 +43,7 @@ import com.dranero.android.beesdsm.components.hexadsm.buildDropdownMenuItemId
 import com.dranero.android.beesdsm.components.hexadsm.buildIconId
 import com.dranero.android.beesdsm.components.hexadsm.buildTextId
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
@@ -100,7 +100,7 @@ fun InputTextAddressDropDown(
                     modifier = Modifier
                         .height(getHeight(suggestionList.size))
                         .testTag(
-                            parameters.inputTextId?.let { buildCardId(it) }.orEmpty()
+                            parameters.inputTextId?.buildCardId().orEmpty()
                         ),
 
                     ) {
@@ -121,7 +121,7 @@ fun InputTextAddressDropDown(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .testTag(
-                                        parameters.inputTextId?.let { buildDropdownMenuItemId(it) }.orEmpty()
+                                        parameters.inputTextId?.buildDropdownMenuItemId().orEmpty()
                                     ),
                                 onClick = { onSuggestionClicked(index) }) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -132,9 +132,7 @@ fun InputTextAddressDropDown(
                                         ),
                                         modifier = Modifier.padding(end = 8.dp)
                                             .testTag(
-                                                parameters.inputTextId?.let { buildIconId(
-                                                    it
-                                                ) }.orEmpty()
+                                                parameters.inputTextId?.buildIconId().orEmpty()
                                             )
                                     )
                                     var spannableText = emptyList<AnnotatedString.Range<SpanStyle>>()
@@ -168,7 +166,7 @@ fun InputTextAddressDropDown(
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 2,
                                         modifier = Modifier.testTag(
-                                            parameters.inputTextId?.let { buildTextId(it) }.orEmpty()
+                                            parameters.inputTextId?.buildTextId().orEmpty()
                                         )
                                     )
                                 }

@@ -28,7 +28,7 @@ fun CustomMapView(mapViewParameters: CustomMapViewParameters,
         modifier = Modifier
             .fillMaxWidth()
             .testTag(
-                mapViewParameters.mapId?.let { buildMapId(it) } ?: ""
+                mapViewParameters.mapId?.buildMapId() ?: ""
             ),
             cameraPositionState = cameraPositionState,
             onMapLoaded = onMapActive

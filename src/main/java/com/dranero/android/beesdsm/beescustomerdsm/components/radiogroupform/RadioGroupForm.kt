@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beesdsm.R
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon

@@ -24,7 +24,7 @@ internal class ButtonUIComponent(
         // (padding, then semantics) come before the "button" test tag.
         Button(
             parameters = parameters.toParameter(context = LocalContext.current),
-            action = { delegate.onEvent(parameters.action) },
+            onClick = { delegate.onEvent(parameters.action) },
             modifier = Modifier
                 .convertParametersIntoModifier(parameters = parameters)
                 .testTag("button")

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.beessduidsm.components.fonticon
 
+import unnamed.AnalyticsLogger
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
@@ -28,7 +30,6 @@ import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 
-import unnamed.ErrorLogger
 
 @RegisterComponent(name = ICON_COMPONENT_NAME)
 class FontIconUIComponent(private val parameters: FontIconParameters) :
@@ -63,7 +64,7 @@ class FontIconUIComponent(private val parameters: FontIconParameters) :
                 } catch (e: Throwable) {
                     // The logger is looked up in the global Koin context only when a lookup fails.
                     // A null direction leaves TextStyle on its default.
-                    GlobalContext.get().get<ErrorLogger>().logError(
+                    GlobalContext.get().get<AnalyticsLogger>().logSdkError(
                         "Failed to find Enum<" + TextDirection::class.simpleName + "> for: " + textDirectionName,
                         e
                     )

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -41,11 +42,10 @@ import unnamed.AnalyticsLogger
 @RegisterComponent(name = "text")
 class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDelegate> {
 
-    private val nodeId: String = parameters.nodeId
+    override val nodeId: String = parameters.nodeId
 
     private val tokenManager: TokenManager by KoinJavaComponent.inject<TokenManager>(TokenManager::class.java)
 
-    override fun getNodeId(): String = nodeId
 
     @Composable
     override fun CreateView(delegate: UIDelegate) {
@@ -59,8 +59,8 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
             BoxWithConstraints {
                 val textSize = findLargestTextSizeWhichFits(
                     parameters = parameters,
-                    heightLimit = f(),
-                    widthLimit = b()
+                    heightLimit = maxHeight,
+                    widthLimit = maxWidth
                 )
                 CreateText(parameters, textSize, Modifier)
             }
@@ -128,7 +128,7 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
         if (density.run { paragraph.height.toDp() } > heightLimit) {
             return false
         }
-        if (density.run { paragraph.a().toDp() } > widthLimit) {
+        if (density.run { paragraph.minIntrinsicWidth.toDp() } > widthLimit) {
             return false
         }
         return true
@@ -215,7 +215,7 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
         return TextStyle(
             color = parameters.convertParametersIntoColor(),
             fontSize = customFontSize,
-            textAlign = parameters.align.toEnumOrNull<TextAlignment>()?.value,
+            textAlign = parameters.align.toEnumOrNull<TextAlignment>()?.value ?: TextAlign.Unspecified,
             fontStyle = parameters.convertParametersIntoFontStyle(),
             fontFamily = parameters.convertParametersIntoFontFamily(),
             fontWeight = parameters.convertParametersFontWeight(),
@@ -243,9 +243,9 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
     private fun TextParameters.convertParametersFontWeight(): FontWeight {
         // Headings and other families get different default weights.
         return if (fontFamily == "bz-font-family-heading") {
-            setFontWeight(this, FontWeight.Companion.e())
+            setFontWeight(this, FontWeight.SemiBold)
         } else {
-            setFontWeight(this, FontWeight.Companion.d())
+            setFontWeight(this, FontWeight.Normal)
         }
     }
 
@@ -289,7 +289,7 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
             enumValues<T>().first { it.name.normalizeEnumName().equals(normalized, ignoreCase = true) }
         } catch (e: Throwable) {
             GlobalContext.get().get<AnalyticsLogger>()
-                .error("Failed to find Enum<${T::class.simpleName}> for: $this", e)
+                .logSdkError("Failed to find Enum<${T::class.simpleName}> for: $this", e)
             null
         }
     }

@@ -1,8 +1,9 @@
 package com.dranero.android.beesdsm.beessduidsm.models.topnavigation
 
+import unnamed.AnalyticsLogger
+
 import androidx.compose.runtime.Composable
 import com.dranero.android.beesdsm.beessduidsm.extension.normalizeEnumName
-import com.dranero.android.beesdsm.beessduidsm.logger.AppLogger
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.v2.compose.home.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.v2.compose.home.Persistent
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.v2.compose.home.Type
@@ -37,8 +38,8 @@ internal data class TopNavigationParameters(
             } catch (e: Throwable) {
                 // The logger is fetched from Koin only on this failure path, so Koin must be
                 // started whenever an unknown value can arrive.
-                GlobalContext.get().get<AppLogger>()
-                    .error("Failed to find Enum<${Persistent::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${Persistent::class.simpleName}> for: $value", e)
                 null
             }
         }
@@ -49,8 +50,8 @@ internal data class TopNavigationParameters(
                     entry.name.normalizeEnumName().equals(normalized, ignoreCase = true)
                 }
             } catch (e: Throwable) {
-                GlobalContext.get().get<AppLogger>()
-                    .error("Failed to find Enum<${Type::class.simpleName}> for: $value", e)
+                GlobalContext.get().get<AnalyticsLogger>()
+                    .logSdkError("Failed to find Enum<${Type::class.simpleName}> for: $value", e)
                 null
             }
         }

@@ -1,12 +1,13 @@
 package com.dranero.android.beesdsm.components.hexadsm.brand
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.dranero.android.beesdsm.R
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions
 
 /**
  * This class receives a Bees Brand and size and represents it in the view
@@ -61,7 +62,7 @@ class Brand : AppCompatImageView {
     }
 
     private fun parse( attrs: AttributeSet ): Parameters {
-        return with( TypedArrayExtensions ) {
+        return run {
             context.theme.obtainStyledAttributes( attrs, R.styleable.Brand, 0, 0 ).use {
                 it.parse()
             }

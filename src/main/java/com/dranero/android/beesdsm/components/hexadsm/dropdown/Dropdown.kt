@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.dropdown
 
+import com.google.android.material.shape.MaterialShapeDrawable
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,7 +19,6 @@ import com.dranero.android.beesdsm.databinding.DropdownComponentBinding
 import com.dranero.android.beesdsm.extensions.setLineHeightCompat
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
 
-import unnamed.xv6
 
 abstract class Dropdown : LinearLayout {
 
@@ -28,7 +29,7 @@ abstract class Dropdown : LinearLayout {
      * Only setStroke(radius, color) assigns this; setStrokeColor and setBackground read it, so
      * calling either first throws UninitializedPropertyAccessException.
      */
-    private lateinit var drawable: xv6
+    private lateinit var drawable: MaterialShapeDrawable
 
     var binding: DropdownComponentBinding
 
@@ -226,7 +227,7 @@ abstract class Dropdown : LinearLayout {
         // These are the shared text metrics. SMALL overrides them with font size 2 and line height
         // 5.
         with(binding.textView) {
-            setTextSizePixels(resources.getDimension(R.dimen.bz_font_size_3))
+            setTextSizePixels(this, resources.getDimension(R.dimen.bz_font_size_3))
             setLineHeightCompat(resources.getDimension(R.dimen.bz_font_line_height_6).toInt())
         }
         when (value) {
@@ -270,14 +271,14 @@ abstract class Dropdown : LinearLayout {
      */
     fun setStrokeColor(color: Int) {
         val colorPick = ContextCompat.getColor(context, color)
-        drawable.j0(resources.getDimension(R.dimen.bz_border_hairline), colorPick)
+        drawable.setStroke(resources.getDimension(R.dimen.bz_border_hairline), colorPick)
     }
 
     abstract fun setStroke()
 
     fun setStroke(radius: Int?, color: Int?) {
-        drawable = xv6()
-        radius?.let { drawable.Z(it) }
+        drawable = MaterialShapeDrawable()
+        radius?.let { drawable.setCornerSize(it) }
         color?.let { setStrokeColor(it) }
     }
 

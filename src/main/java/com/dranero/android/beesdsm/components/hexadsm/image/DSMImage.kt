@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.image
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
@@ -16,7 +18,6 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.Variant
 import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose.SkeletonLoader
 import com.dranero.android.beesdsm.databinding.ImageBinding
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions
 import com.dranero.android.beesdsm.extensions.toPx
 
 import kotlinx.coroutines.CoroutineScope
@@ -117,7 +118,7 @@ class DSMImage : ConstraintLayout {
         }
     }
 
-    fun AttributeSet.parse(): Parameters = with(TypedArrayExtensions) {
+    fun AttributeSet.parse(): Parameters = run {
         // use recycles the TypedArray after parsing. No default style attribute or resource is
         // applied.
         context.theme.obtainStyledAttributes(

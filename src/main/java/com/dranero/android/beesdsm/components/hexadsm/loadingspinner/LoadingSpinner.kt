@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.loadingspinner
 
+import androidx.core.content.res.use
+
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -25,10 +27,9 @@ import com.dranero.android.beesdsm.components.hexadsm.image.DSMImage
 import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.RECTANGLE1
 import com.dranero.android.beesdsm.components.hexadsm.image.State
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions.use
 import com.dranero.android.beesdsm.testsupport.IS_INFINITE_ANIMATION_ENABLED
 
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import unnamed.DrawableResources
 
 class LoadingSpinner: FrameLayout {

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.loadingspinnerv2
 
+import androidx.core.content.res.use
+
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -27,7 +29,6 @@ import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.RECTANGLE1
 import com.dranero.android.beesdsm.components.hexadsm.image.State
 import com.dranero.android.beesdsm.components.hexadsm.image.Parameters as DsmImageParameters
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions
 import com.dranero.android.beesdsm.testsupport.IS_INFINITE_ANIMATION_ENABLED
 
 class LoadingSpinner : FrameLayout {
@@ -73,7 +74,7 @@ class LoadingSpinner : FrameLayout {
     }
 
     private fun AttributeSet.parse(): Parameters {
-        with(TypedArrayExtensions) {
+        run {
             context.theme.obtainStyledAttributes(
                 this@parse,
                 R.styleable.LoadingSpinner,

@@ -1,8 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.text
 
+import androidx.compose.ui.text.style.TextOverflow
+
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import unnamed.eac
 
 @Composable
 fun TextHintOrOptional(parameters: HintOrOptionalParameters, text: String) {
@@ -16,6 +17,6 @@ fun TextHintOrOptional(parameters: HintOrOptionalParameters, text: String) {
         fontWeight = parameters.fontWeight,
         fontFamily = parameters.fontFamily,
         lineHeight = parameters.lineHeight,
-        overflow = eac.b()
+        overflow = TextOverflow.Ellipsis
     )
 }

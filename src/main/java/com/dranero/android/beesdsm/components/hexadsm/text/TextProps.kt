@@ -1,9 +1,10 @@
 package com.dranero.android.beesdsm.components.hexadsm.text
 
+import androidx.core.text.HtmlCompat
+
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import unnamed.ma5
 
 sealed class TextProps(open val useHtmlFormat: Boolean = false, open val parseBreakLine: Boolean = false) {
 
@@ -45,7 +46,7 @@ sealed class TextProps(open val useHtmlFormat: Boolean = false, open val parseBr
             // Turns the two-character sequence backslash-n into a real newline, e.g. "a\\nb"
             // becomes two lines.
             parseBreakLine -> it.replace("\\n", "\n")
-            useHtmlFormat -> ma5.a(it, 0).toString()
+            useHtmlFormat -> HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             else -> it
         }
     }

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.textbutton
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -16,7 +18,6 @@ import androidx.core.widget.TextViewCompat
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.databinding.TextButtonComponentBinding
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
 import com.dranero.android.beesdsm.extensions.toPx
 
@@ -70,7 +71,7 @@ class TextButton : ConstraintLayout {
      * Both defStyleAttr and defStyleRes are 0 here, so a defStyleAttr passed to the constructor
      * does not affect these attributes. use releases the TypedArray after parsing.
      */
-    private fun AttributeSet.parse(): Parameters = with(TypedArrayExtensions) {
+    private fun AttributeSet.parse(): Parameters = run {
         context.theme.obtainStyledAttributes(
             this@parse,
             R.styleable.TextButton,
@@ -99,7 +100,7 @@ class TextButton : ConstraintLayout {
         binding.textView.typeface = ResourcesCompat.getFont(this.context, R.font.work_sans_medium)
         // This resets the text size to the size's dimension, so any custom size must be applied
         // afterwards.
-        binding.textView.setTextSizePixels(resources.getDimension(receivedButtonSize.textSize))
+        setTextSizePixels(binding.textView, resources.getDimension(receivedButtonSize.textSize))
         TextViewCompat.setLineHeight(binding.textView, lineHeight)
     }
 

@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.toolbar
 
+import androidx.compose.ui.text.style.TextOverflow
+
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -25,8 +29,6 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Size
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
-import unnamed.zl1
-import unnamed.eac
 
 /**
  * The opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
@@ -43,7 +45,7 @@ fun Toolbar(parameters: ToolbarParameters, onBackPressed: () -> Unit = {}) {
             }
             .testTag(parameters.id),
         elevation = 5.dp,
-        backgroundColor = zl1.b.j()
+        backgroundColor = Color.White
     ) {
         Row(
             parameters = RowParameters(
@@ -84,7 +86,7 @@ fun Toolbar(parameters: ToolbarParameters, onBackPressed: () -> Unit = {}) {
                 fontWeight = parameters.fontWeight,
                 fontFamily = parameters.fontFamily,
                 textAlign = parameters.textAlign,
-                overflow = eac.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         }

@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.typography.uberheading.Alignment
 import com.dranero.android.beesdsm.components.hexadsm.typography.uberheading.Size
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 
 abstract class Typography: AppCompatTextView {
 

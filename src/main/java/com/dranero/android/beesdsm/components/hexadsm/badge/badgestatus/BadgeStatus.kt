@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -9,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.databinding.BadgeStatusBinding
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions.use
 
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 
 class BadgeStatus : ConstraintLayout {
 

@@ -19,7 +19,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import unnamed.BorderStroke
 import unnamed.ChipColors
 import unnamed.ChipDefaults
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import unnamed.TextAlign
 import unnamed.colorResource
 import unnamed.dimensionResource

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.dropdown.dropdownforms
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.dropdown.Dropdown
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions.use
 import com.dranero.android.beesdsm.extensions.setLineHeightCompat
 
 class DropdownForms : Dropdown {

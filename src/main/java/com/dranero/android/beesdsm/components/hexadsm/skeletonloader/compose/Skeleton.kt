@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose
 
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -16,7 +18,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.R
-import unnamed.t2b
 
 // Full skeleton component that takes in height, width and corner shape
 @Composable
@@ -40,7 +41,7 @@ fun Skeleton(height: Dp, width: Dp, corner: RoundedCornerShape, modifier: Modifi
                 }
             }
             .testTag("Skeleton")
-            .semantics { t2b.a(this, true) }
+            .semantics { testTagsAsResourceId = true }
     )
 }
 

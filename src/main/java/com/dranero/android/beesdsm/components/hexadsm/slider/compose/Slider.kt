@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.slider.compose
 
+import androidx.compose.ui.semantics.contentDescription
+
 import android.content.res.ColorStateList
 import android.view.ContextThemeWrapper
 import androidx.annotation.StyleRes
@@ -21,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.beesdsm.R
 import com.google.android.material.slider.RangeSlider
-import unnamed.s2b
 
 /**
  * Slider component with dynamic components logic.
@@ -103,7 +104,7 @@ fun Slider(
             val modifierSlider = Modifier
                 .height(16.dp)
                 .semantics {
-                    s2b.P(this, "slider range view")
+                    contentDescription = "slider range view"
                 }
 
             // The factory runs once, so minValue, maxValue, style and trackColor are fixed at

@@ -56,7 +56,7 @@ fun TextLink(
                     )
                 ),
                 textDecoration = textDecoration,
-                lineHeight = (parameters.size ?: Size.MEDIUM).textHeight.lineHeightResource()
+                lineHeight = lineHeightResource((parameters.size ?: Size.MEDIUM).textHeight)
             )
 
             Text(

@@ -1,10 +1,11 @@
 package com.dranero.android.beesdsm.components.hexadsm.topnavigation.home
 
+import androidx.core.content.res.getIntOrThrow
+
 import android.content.res.TypedArray
 
 import com.dranero.android.beesdsm.R
 
-import unnamed.TypedArrayExtensions
 
 fun TypedArray.parse() =
     Parameters(
@@ -22,14 +23,14 @@ fun TypedArray.getType(): Type? {
     // A missing attribute, a non-integer value or an unknown ordinal all give null instead of
     // throwing, so Parameters falls back to its default.
     return attr.takeIf { hasValue(it) }
-        ?.let { runCatching { TypedArrayExtensions.getIntOrThrow(this, it) }.getOrNull()?.let { runCatching { typeFromEnumAttrValue(it) }.getOrNull() } }
+        ?.let { runCatching { getIntOrThrow(it) }.getOrNull()?.let { runCatching { typeFromEnumAttrValue(it) }.getOrNull() } }
 }
 
 fun TypedArray.getPersistent(): Persistent? {
     val attr = R.styleable.TopNavigationHome_bees_dsm_persistent
 
     return attr.takeIf { hasValue(it) }
-        ?.let { runCatching { TypedArrayExtensions.getIntOrThrow(this, it) }.getOrNull()?.let { runCatching { persistentFromEnumAttrValue(it) }.getOrNull() } }
+        ?.let { runCatching { getIntOrThrow(it) }.getOrNull()?.let { runCatching { persistentFromEnumAttrValue(it) }.getOrNull() } }
 }
 
 /**

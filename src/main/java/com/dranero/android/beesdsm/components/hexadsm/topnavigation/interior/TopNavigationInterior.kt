@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior
 
+import androidx.core.content.res.use
+
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
@@ -27,7 +29,6 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.TopNavigation
 import com.dranero.android.beesdsm.databinding.TopNavigationInteriorToolbarBinding
 import com.dranero.android.beesdsm.databinding.TopNavigationLayoutBinding
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions.use
 import com.google.android.material.appbar.AppBarLayout
 
 class TopNavigationInterior : TopNavigation {

@@ -1,15 +1,16 @@
 package com.dranero.android.beesdsm.components.hexadsm.typography.paragraph
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.typography.Typography
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
 
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import unnamed.FontResources
 
 class Paragraph : Typography {
@@ -53,7 +54,7 @@ class Paragraph : Typography {
      * Passing 0, 0 applies no default style attribute or style resource. `use` releases the
      * TypedArray after parsing, even if parsing throws.
      */
-    private fun parse(attrs: AttributeSet): Parameters = with(TypedArrayExtensions) {
+    private fun parse(attrs: AttributeSet): Parameters = run {
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.TextView,

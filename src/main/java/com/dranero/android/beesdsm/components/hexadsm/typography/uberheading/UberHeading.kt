@@ -1,10 +1,11 @@
 package com.dranero.android.beesdsm.components.hexadsm.typography.uberheading
 
+import androidx.core.content.res.use
+
 import android.content.Context
 import android.util.AttributeSet
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.typography.Typography
-import com.dranero.android.beesdsm.extensions.TypedArrayExtensions
 
 internal class UberHeading : Typography {
 
@@ -46,7 +47,7 @@ internal class UberHeading : Typography {
     /**
      * use recycles the TypedArray. A null attrs never reaches here and gets the defaults instead.
      */
-    private fun AttributeSet.parse(): Parameters = with(TypedArrayExtensions) {
+    private fun AttributeSet.parse(): Parameters = run {
         context.theme.obtainStyledAttributes(this@parse, R.styleable.TextView, 0, 0).use { it.parse() }
     }
 
