@@ -3,7 +3,7 @@ package com.dranero.android.beesdatasource.datasource.cart.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.rz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,19 +16,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class Delivery(
 
-    @rz3
+    @Expose
     @SerializedName("standard")
     val standard: Standard = Standard(),
 
-    @rz3
+    @Expose
     @SerializedName("pickup")
     val pickup: Pickup = Pickup(),
 
-    @rz3
+    @Expose
     @SerializedName("messages")
     val messages: List<Message> = emptyList(),
 
-    @rz3
+    @Expose
     @SerializedName("allowedMethods")
     val allowedMethods: List<String> = emptyList()
 ) : Parcelable {

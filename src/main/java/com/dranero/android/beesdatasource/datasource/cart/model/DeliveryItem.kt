@@ -3,11 +3,11 @@ package com.dranero.android.beesdatasource.datasource.cart.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.rz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class DeliveryItem(
-    @rz3
+    @Expose
     @SerializedName("methods")
     val methods: List<DeliveryMethod> = emptyList()
 ) : Parcelable {

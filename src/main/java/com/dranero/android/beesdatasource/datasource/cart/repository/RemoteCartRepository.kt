@@ -12,14 +12,14 @@ interface RemoteCartRepository {
     /**
      * As a StateFlow, new collectors get the most recent response at once.
      */
-    fun getRemoteCart(): StateFlow<MultiCartResponse?>
-    suspend fun emitCartRemote(): MultiCartResponse?
+    val remoteCart: StateFlow<MultiCartResponse>
+    suspend fun emitCartRemote(): MultiCartResponse
     suspend fun deleteCartRemote(cartId: String)
     suspend fun upsertRemote(items: List<CartItem>): MultiCartResponse
     /**
      * Headers are optional and the result is nullable.
      */
-    suspend fun pricingSimulationRemote(cartId: String, params: CartRequestBody, headers: Map<String, String>?): Pricing?
+    suspend fun pricingSimulationRemote(cartId: String, params: CartRequestBody, headers: Map<String, String>): Pricing?
     suspend fun fetchOverviewRemote(): Overview?
     fun getFilterItemsRemote(filter: (CartItem) -> Boolean = { true }): Flow<List<CartItem>>
     suspend fun removeByIdAllAnalyticsDataRemote(itemIds: List<String>)

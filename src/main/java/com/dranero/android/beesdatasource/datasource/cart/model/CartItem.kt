@@ -1,0 +1,13 @@
+package com.dranero.android.beesdatasource.datasource.cart.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One line of the cart: the product (or deal) id, how many and what kind.
+ */
+data class CartItem(
+    @SerializedName("id") val id: String,
+    @SerializedName("quantity") val quantity: Int,
+    @SerializedName("type") val type: ProductType = ProductType.REGULAR,
+    @SerializedName("analyticsData") val analyticsData: AnalyticsData? = null
+)

@@ -1,0 +1,14 @@
+package com.dranero.android.beesdatasource.datasource.cart.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The account's carts as the cart service keeps them.
+ */
+data class MultiCartResponse(@SerializedName("carts") val carts: List<Cart> = emptyList())
+
+data class Cart(
+    @SerializedName("id") val id: String,
+    @SerializedName("accountId") val accountId: String? = null,
+    @SerializedName("items") val items: List<CartItem> = emptyList()
+)

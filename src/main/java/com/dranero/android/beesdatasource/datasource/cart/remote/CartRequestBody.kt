@@ -1,0 +1,12 @@
+package com.dranero.android.beesdatasource.datasource.cart.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * What a pricing request is made for.
+ */
+data class CartRequestBody(
+    @SerializedName("accountId") val accountId: String = "",
+    @SerializedName("deliveryDate") val deliveryDate: String? = null,
+    @SerializedName("paymentMethod") val paymentMethod: String? = null
+)

@@ -1,0 +1,215 @@
+// Backend stand-in (the app's REST services have no server here): one in-process HTTP server on 127.0.0.1 with seed data.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+/**
+ * Serves the catalogue, the user with their accounts, and persistent carts priced from the
+ * catalogue, on a free port of the loopback interface. Seed data: backend/catalogue.json and
+ * backend/users.json on the class path.
+ *
+ * - GET    /catalogue/search?term=&page=&pageSize=   products whose name, brand or category hold the term
+ * - GET    /users/{userId}                           the user with their accounts
+ * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
+ * - GET    /carts?accountId=                         the account's carts
+ * - DELETE /carts/{cartId}                           drop a cart
+ * - POST   /carts/{cartId}/pricing                   price a cart
+ * - GET    /carts/overview?accountId=                lines, units and total of the account's carts
+ */
+class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
+
+    val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+
+    private val catalogue: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("products").map { it.asJsonObject }
+    private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
+    private val carts = linkedMapOf<String, Cart>()
+
+    private class Line(val id: String, var quantity: Int, val type: String)
+    private class Cart(val id: String, val accountId: String, val lines: MutableList<Line> = mutableListOf())
+
+    private class HttpError(val status: Int, message: String) : Exception(message)
+
+    init {
+        server.createContext("/") { exchange -> handle(exchange) }
+        server.start()
+    }
+
+    override fun close() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val (status, body) = try {
+            200 to route(exchange)
+        } catch (error: HttpError) {
+            error.status to JsonObject().apply { addProperty("message", error.message) }
+        } catch (error: Exception) {
+            400 to JsonObject().apply { addProperty("message", error.message ?: "bad request") }
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(exchange: HttpExchange): Any {
+        val path = exchange.requestURI.path.trimEnd('/').split('/').filter { it.isNotEmpty() }
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
+            val (key, value) = it.split('=', limit = 2)
+            key to URLDecoder.decode(value, "UTF-8")
+        }
+        val method = exchange.requestMethod
+        return synchronized(this) {
+            when {
+                method == "GET" && path == listOf("catalogue", "search") -> search(query)
+                method == "GET" && path.size == 2 && path[0] == "users" -> user(path[1])
+                method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
+                method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
+                method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
+                method == "DELETE" && path.size == 2 && path[0] == "carts" -> deleteCart(path[1])
+                method == "POST" && path.size == 3 && path[0] == "carts" && path[2] == "pricing" -> pricing(path[1])
+                else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
+            }
+        }
+    }
+
+    private fun search(query: Map<String, String>): JsonObject {
+        val term = query["term"].orEmpty().lowercase()
+        val page = query["page"]?.toInt() ?: 0
+        val pageSize = query["pageSize"]?.toInt() ?: 20
+        if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
+        val found = catalogue.filter { product ->
+            listOf("name", "brand", "category").any { product[it].asString.lowercase().contains(term) }
+        }
+        return JsonObject().apply {
+            add("products", JsonArray().apply { found.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("pageSize", pageSize)
+                addProperty("totalElements", found.size)
+                addProperty("totalPages", (found.size + pageSize - 1) / pageSize)
+            })
+        }
+    }
+
+    private fun user(userId: String): JsonObject =
+        users.firstOrNull { it["userId"].asString == userId } ?: throw HttpError(404, "unknown user $userId")
+
+    private fun accountIds(): Set<String> =
+        users.flatMap { user -> user.getAsJsonArray("accounts").map { it.asJsonObject["accountId"].asString } }.toSet()
+
+    private fun product(id: String): JsonObject =
+        catalogue.firstOrNull { it["id"].asString == id } ?: throw HttpError(400, "unknown product $id")
+
+    /** One cart an account: lines are added, changed, or removed with a quantity of 0 or less. */
+    private fun upsert(body: JsonArray): JsonObject {
+        var accountId = ""
+        body.map { it.asJsonObject }.forEach { request ->
+            accountId = request["accountId"].asString
+            if (accountId !in accountIds()) throw HttpError(404, "unknown account $accountId")
+            val cart = carts.values.firstOrNull { it.accountId == accountId }
+                ?: Cart(UUID.randomUUID().toString(), accountId).also { carts[it.id] = it }
+            request.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
+                val id = item["id"].asString
+                val quantity = item["quantity"].asInt
+                val stock = product(id)["stock"].asInt
+                if (quantity > stock) throw HttpError(409, "only $stock of $id in stock")
+                val line = cart.lines.firstOrNull { it.id == id }
+                when {
+                    quantity <= 0 -> cart.lines.removeAll { it.id == id }
+                    line != null -> line.quantity = quantity
+                    else -> cart.lines += Line(id, quantity, item["type"]?.asString ?: "REGULAR")
+                }
+            }
+        }
+        return multiCart(accountId)
+    }
+
+    private fun multiCart(accountId: String) = JsonObject().apply {
+        add("carts", JsonArray().apply { carts.values.filter { it.accountId == accountId }.forEach { add(cartJson(it)) } })
+    }
+
+    private fun deleteCart(cartId: String): JsonObject {
+        carts.remove(cartId) ?: throw HttpError(404, "unknown cart $cartId")
+        return JsonObject()
+    }
+
+    private fun cartJson(cart: Cart) = JsonObject().apply {
+        addProperty("id", cart.id)
+        addProperty("accountId", cart.accountId)
+        add("items", JsonArray().apply {
+            cart.lines.forEach { line ->
+                add(JsonObject().apply {
+                    addProperty("id", line.id)
+                    addProperty("quantity", line.quantity)
+                    addProperty("type", line.type)
+                })
+            }
+        })
+    }
+
+    private fun pricing(cartId: String): JsonObject {
+        val cart = carts[cartId] ?: throw HttpError(404, "unknown cart $cartId")
+        var subtotal = BigDecimal.ZERO
+        val lines = JsonArray()
+        cart.lines.forEach { line ->
+            val price = product(line.id)["price"].asBigDecimal
+            val total = price.multiply(BigDecimal(line.quantity))
+            subtotal += total
+            lines.add(JsonObject().apply {
+                addProperty("id", line.id)
+                addProperty("quantity", line.quantity)
+                addProperty("price", price)
+                addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
+            })
+        }
+        return JsonObject().apply {
+            addProperty("cartId", cart.id)
+            add("lineItems", lines)
+            addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
+            addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+        }
+    }
+
+    private fun overview(accountId: String): JsonObject {
+        val accountCarts = carts.values.filter { it.accountId == accountId }
+        val total = accountCarts.flatMap { it.lines }.fold(BigDecimal.ZERO) { sum, line ->
+            sum + product(line.id)["price"].asBigDecimal.multiply(BigDecimal(line.quantity))
+        }
+        return JsonObject().apply {
+            addProperty("accountId", accountId)
+            addProperty("lineCount", accountCarts.sumOf { it.lines.size })
+            addProperty("totalQuantity", accountCarts.sumOf { cart -> cart.lines.sumOf { it.quantity } })
+            addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
+        }
+    }
+
+    private fun Map<String, String>.required(key: String) = this[key] ?: throw HttpError(400, "$key is required")
+
+    private fun HttpExchange.body() = requestBody.bufferedReader().readText()
+
+    companion object {
+        private val gson = Gson()
+
+        private fun readSeed(name: String): JsonObject {
+            val stream = BackendStandIn::class.java.getResourceAsStream("/backend/$name")
+                ?: error("seed file backend/$name is missing")
+            return stream.bufferedReader().use { JsonParser.parseReader(it).asJsonObject }
+        }
+
+        /** Starts a server on a free port of 127.0.0.1. */
+        @JvmStatic
+        fun start(): BackendStandIn =
+            BackendStandIn(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+    }
+}
