@@ -1,7 +1,13 @@
 package unnamed
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.common.IntentSenderForResultStarter
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+
 abstract class AppUpdateHandler(
-    private var intentSenderForResultStarter: IntentSenderStarter?,
+    private var intentSenderForResultStarter: IntentSenderForResultStarter?,
     private val appUpdateManager: AppUpdateManager,
     private val sdkLogs: AnalyticsLogger,
     private val checkDataPreferencesIfNeeded: () -> Unit

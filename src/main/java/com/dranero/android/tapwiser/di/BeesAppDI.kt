@@ -12,7 +12,7 @@ import com.dranero.android.tapwiser.core.update.BeesUpdate
 import com.dranero.android.tapwiser.ui.main.menu.BeesBottomMenu
 import com.dranero.android.tapwiser.ui.main.menu.DsmBeesBottomMenu
 import com.dranero.android.tapwiser.viewmodel.MainActivityViewModelImpl
-import unnamed.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.android.ext.koin.androidApplication
@@ -23,10 +23,10 @@ import unnamed.AccountSelectionViewModel
 import unnamed.ApiKeyRepository
 import unnamed.ApiKeyRepositoryImpl
 import unnamed.AppStartRepository
-import unnamed.AppStartViewModel
+import unnamed.SplashViewModel
 import unnamed.CoroutineScopeOwner
 import unnamed.DsmLandingViewModel
-import unnamed.IntentSenderStarter
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import unnamed.ReleaseKeysProvider
 import unnamed.RequestWrapper
 import unnamed.StartupConfig
@@ -55,9 +55,9 @@ object BeesAppDI {
             AppUpdateManagerFactory.create(androidContext())
         }
 
-        // A new instance is built on every resolution. Callers must supply the IntentSenderStarter
+        // A new instance is built on every resolution. Callers must supply the IntentSenderForResultStarter
         // through parametersOf because it is not registered in this module.
-        factory { (starter: IntentSenderStarter) ->
+        factory { (starter: IntentSenderForResultStarter) ->
 
             BeesUpdate(
                 androidContext().getAppVersionName(),
@@ -118,7 +118,7 @@ object BeesAppDI {
         }
 
         viewModel {
-            AppStartViewModel(get())
+            SplashViewModel(get())
         }
 
         viewModel {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
-import kotlin.jvm.functions.Function0
 
 import unnamed.AccountSelectionViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,6 @@
 package com.dranero.android.tapwiser.ui
 
 import com.dranero.account_selection.core.Constants.ChangePocScreen
-import kotlin.jvm.functions.Function2
 import unnamed.AccountChangeCallback
 import unnamed.NormalizedAccountModel
 

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 
 import androidx.activity.OnBackPressedDispatcher
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +15,6 @@ import org.koin.android.ext.android.getKoin
  */
 class BackPressedDispatcherLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<OnBackPressedDispatcher> {
     override fun invoke(): OnBackPressedDispatcher {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(OnBackPressedDispatcher::class, qualifier, parameters)
+        return callbacks.getKoin().get(OnBackPressedDispatcher::class, qualifier, parameters)
     }
 }

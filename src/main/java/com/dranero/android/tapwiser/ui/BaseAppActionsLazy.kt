@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +15,6 @@ import org.koin.android.ext.android.getKoin
  */
 class BaseAppActionsLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<BaseAppActions> {
     override fun invoke(): BaseAppActions {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(BaseAppActions::class, qualifier, parameters)
+        return callbacks.getKoin().get(BaseAppActions::class, qualifier, parameters)
     }
 }

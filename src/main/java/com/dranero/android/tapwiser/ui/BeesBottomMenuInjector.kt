@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import com.dranero.android.tapwiser.ui.main.menu.BeesBottomMenu
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
@@ -16,5 +15,5 @@ class BeesBottomMenuInjector(
      * Repeats the root-scope lookup on each call, and a null qualifier selects the unqualified
      * definition.
      */
-    override fun invoke(): BeesBottomMenu = component.getKoin().scopeRegistry.rootScope.get(BeesBottomMenu::class, qualifier, parameters)
+    override fun invoke(): BeesBottomMenu = component.getKoin().get(BeesBottomMenu::class, qualifier, parameters)
 }

@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepository
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
@@ -16,5 +15,5 @@ class CheckoutStateRepositoryInjector(
      * Each call resolves again, and whether it returns the same instance depends on how the type
      * is registered.
      */
-    override fun invoke(): CheckoutStateRepository = component.getKoin().scopeRegistry.rootScope.get(CheckoutStateRepository::class, qualifier, parameters)
+    override fun invoke(): CheckoutStateRepository = component.getKoin().get(CheckoutStateRepository::class, qualifier, parameters)
 }

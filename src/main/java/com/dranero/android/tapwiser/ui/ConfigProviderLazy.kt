@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 
-import kotlin.jvm.functions.Function0
 
 import unnamed.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
@@ -14,6 +13,6 @@ import org.koin.android.ext.android.getKoin
  */
 class ConfigProviderLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<ConfigProvider> {
     override fun invoke(): ConfigProvider {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(ConfigProvider::class, qualifier, parameters)
+        return callbacks.getKoin().get(ConfigProvider::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
@@ -16,5 +15,5 @@ class ConfigurationRepositoryInjector(
      * Each call repeats the root-scope lookup, and a null qualifier or parameters means the plain
      * unqualified definition.
      */
-    override fun invoke(): BeesConfigurationRepository = component.getKoin().scopeRegistry.rootScope.get(BeesConfigurationRepository::class, qualifier, parameters)
+    override fun invoke(): BeesConfigurationRepository = component.getKoin().get(BeesConfigurationRepository::class, qualifier, parameters)
 }

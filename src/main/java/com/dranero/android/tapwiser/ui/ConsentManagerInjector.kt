@@ -1,7 +1,6 @@
 package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import unnamed.ConsentManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -15,5 +14,5 @@ class ConsentManagerInjector(
     /**
      * Resolves from the root scope on every call, where qualifier and parameters may be null.
      */
-    override fun invoke(): ConsentManager = component.getKoin().scopeRegistry.rootScope.get(ConsentManager::class, qualifier, parameters)
+    override fun invoke(): ConsentManager = component.getKoin().get(ConsentManager::class, qualifier, parameters)
 }

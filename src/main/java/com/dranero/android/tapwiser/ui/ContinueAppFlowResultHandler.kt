@@ -9,7 +9,7 @@ internal class ContinueAppFlowResultHandler(private val activity: SplashActivity
             activity.baseAppActions.launchActivity(activity)
         else {
             activity.accountInvitationDeepLink()
-            activity.deeplinkState.deeplink = null
+            activity.deeplinkState.clear()
         }
     }
 }

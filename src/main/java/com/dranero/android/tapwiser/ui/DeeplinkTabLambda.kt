@@ -1,6 +1,5 @@
 package com.dranero.android.tapwiser.ui
 
-import kotlin.jvm.functions.Function0
 
 class DeeplinkTabLambda(private val activity: MainActivity) : Function0<Unit> {
     override fun invoke() {

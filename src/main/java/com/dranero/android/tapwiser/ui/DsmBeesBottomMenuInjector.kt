@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import com.dranero.android.tapwiser.ui.main.menu.DsmBeesBottomMenu
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
@@ -15,5 +14,5 @@ class DsmBeesBottomMenuInjector(
     /**
      * The lookup runs in the root scope on every call, not in a scope tied to the component.
      */
-    override fun invoke(): DsmBeesBottomMenu = component.getKoin().scopeRegistry.rootScope.get(DsmBeesBottomMenu::class, qualifier, parameters)
+    override fun invoke(): DsmBeesBottomMenu = component.getKoin().get(DsmBeesBottomMenu::class, qualifier, parameters)
 }

@@ -1,6 +1,5 @@
 package com.dranero.android.tapwiser.ui
 
-import kotlin.jvm.functions.Function1
 
 class DsmMenuItemClickListener(private val activity: MainActivity) : Function1<Int, Unit> {
     /**

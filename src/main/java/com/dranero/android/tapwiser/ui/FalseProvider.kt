@@ -1,6 +1,5 @@
 package com.dranero.android.tapwiser.ui
 
-import kotlin.jvm.functions.Function0
 
 /**
  * A single stateless instance that returns false on every call, with no inputs.

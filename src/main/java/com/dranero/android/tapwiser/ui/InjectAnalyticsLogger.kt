@@ -15,5 +15,5 @@ class InjectAnalyticsLogger(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> AnalyticsLogger {
-    override fun invoke(): AnalyticsLogger = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): AnalyticsLogger = callbacks.getKoin().get(qualifier, parameters)
 }

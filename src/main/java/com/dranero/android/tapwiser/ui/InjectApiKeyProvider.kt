@@ -15,5 +15,5 @@ class InjectApiKeyProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ApiKeyProvider {
-    override fun invoke(): ApiKeyProvider = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): ApiKeyProvider = callbacks.getKoin().get(qualifier, parameters)
 }

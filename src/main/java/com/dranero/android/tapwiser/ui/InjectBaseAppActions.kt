@@ -15,5 +15,5 @@ class InjectBaseAppActions(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> BaseAppActions {
-    override fun invoke(): BaseAppActions = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): BaseAppActions = callbacks.getKoin().get(qualifier, parameters)
 }

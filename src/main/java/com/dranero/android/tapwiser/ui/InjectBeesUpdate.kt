@@ -15,5 +15,5 @@ class InjectBeesUpdate(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> BeesUpdate {
-    override fun invoke(): BeesUpdate = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): BeesUpdate = callbacks.getKoin().get(qualifier, parameters)
 }

@@ -14,5 +14,5 @@ class InjectConsentManager(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ConsentManager {
-    override fun invoke(): ConsentManager = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): ConsentManager = callbacks.getKoin().get(qualifier, parameters)
 }

@@ -15,5 +15,5 @@ class InjectCountryUseCase(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CountryUseCase {
-    override fun invoke(): CountryUseCase = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): CountryUseCase = callbacks.getKoin().get(qualifier, parameters)
 }

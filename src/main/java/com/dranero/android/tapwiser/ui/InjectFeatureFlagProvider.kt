@@ -14,5 +14,5 @@ class InjectFeatureFlagProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> FeatureFlagProvider {
-    override fun invoke(): FeatureFlagProvider = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): FeatureFlagProvider = callbacks.getKoin().get(qualifier, parameters)
 }

@@ -15,5 +15,5 @@ class InjectFirebaseRemoteConfigFetcher(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> FirebaseRemoteConfigFetcher {
-    override fun invoke(): FirebaseRemoteConfigFetcher = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): FirebaseRemoteConfigFetcher = callbacks.getKoin().get(qualifier, parameters)
 }

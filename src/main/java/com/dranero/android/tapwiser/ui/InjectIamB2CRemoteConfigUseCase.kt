@@ -16,5 +16,5 @@ class InjectIamB2CRemoteConfigUseCase(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> IamB2CRemoteConfigUseCase {
     override fun invoke(): IamB2CRemoteConfigUseCase =
-        callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+        callbacks.getKoin().get(qualifier, parameters)
 }

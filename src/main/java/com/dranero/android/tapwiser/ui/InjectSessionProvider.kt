@@ -15,5 +15,5 @@ class InjectSessionProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> SessionProvider {
-    override fun invoke(): SessionProvider = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+    override fun invoke(): SessionProvider = callbacks.getKoin().get(qualifier, parameters)
 }

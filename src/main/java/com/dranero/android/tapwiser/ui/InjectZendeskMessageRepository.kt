@@ -16,5 +16,5 @@ class InjectZendeskMessageRepository(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ZendeskMessageRepository {
     override fun invoke(): ZendeskMessageRepository =
-        callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+        callbacks.getKoin().get(qualifier, parameters)
 }

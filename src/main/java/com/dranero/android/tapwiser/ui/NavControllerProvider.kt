@@ -1,7 +1,6 @@
 package com.dranero.android.tapwiser.ui
 
 import androidx.navigation.NavController
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

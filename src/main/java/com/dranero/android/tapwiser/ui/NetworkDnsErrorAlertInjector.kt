@@ -1,7 +1,6 @@
 package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import unnamed.NetworkDnsErrorAlert
 import org.koin.core.qualifier.Qualifier
@@ -15,5 +14,5 @@ class NetworkDnsErrorAlertInjector(
     /**
      * The lookup always goes to the root scope, never a scope tied to the component, on each call.
      */
-    override fun invoke(): NetworkDnsErrorAlert = component.getKoin().scopeRegistry.rootScope.get(NetworkDnsErrorAlert::class, qualifier, parameters)
+    override fun invoke(): NetworkDnsErrorAlert = component.getKoin().get(NetworkDnsErrorAlert::class, qualifier, parameters)
 }

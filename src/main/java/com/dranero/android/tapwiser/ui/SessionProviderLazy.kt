@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -15,6 +14,6 @@ import org.koin.android.ext.android.getKoin
  */
 class SessionProviderLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<SessionProvider> {
     override fun invoke(): SessionProvider {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(SessionProvider::class, qualifier, parameters)
+        return callbacks.getKoin().get(SessionProvider::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
@@ -15,5 +14,5 @@ class UserRepositoryInjector(
     /**
      * Repeats the root-scope lookup on every call, and both qualifier and parameters may be null.
      */
-    override fun invoke(): UserRepository = component.getKoin().scopeRegistry.rootScope.get(UserRepository::class, qualifier, parameters)
+    override fun invoke(): UserRepository = component.getKoin().get(UserRepository::class, qualifier, parameters)
 }

@@ -14,6 +14,6 @@ class IntentSenderForResultStarterInject(
    * Each call does a fresh root-scope lookup by type Any, so the qualifier is what picks the
    * instance.
    */
-  override fun invoke(): Any? = thisInject.getKoin2().scopeRegistry.rootScope.get(Any::class, qualifier,
+  override fun invoke(): Any? = thisInject.getKoin().get(Any::class, qualifier,
   parameters)
 }

@@ -1,11 +1,11 @@
 package com.dranero.android.tapwiser.commons.extensions
 
-import unnamed.IntentSenderStarter
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 class IntentSenderForResultStarterParameters(
-  private val intentSenderStarter: IntentSenderStarter
+  private val intentSenderStarter: IntentSenderForResultStarter
 ) : Function0<ParametersHolder> {
   /**
    * Wraps the starter as the injection parameters on every call.

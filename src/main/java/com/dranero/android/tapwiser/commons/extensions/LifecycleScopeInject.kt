@@ -13,6 +13,6 @@ class LifecycleScopeInject(
   /**
    * Each call does a fresh root-scope lookup by type Any, and the qualifier selects the instance.
    */
-  override fun invoke(): Any? = thisInject.getKoin2().scopeRegistry.rootScope.get(Any::class, qualifier,
+  override fun invoke(): Any? = thisInject.getKoin().get(Any::class, qualifier,
   parameters)
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import unnamed.AppLogger
 import unnamed.AppUpdateHandler
-import unnamed.IntentSenderStarter
-import unnamed.xu
+import com.google.android.play.core.common.IntentSenderForResultStarter
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 class FlexibleUpdate(
-    intentSenderForResultStarter: IntentSenderStarter?,
-    appUpdateManager: xu,
+    intentSenderForResultStarter: IntentSenderForResultStarter?,
+    appUpdateManager: AppUpdateManager,
     private val sdkLogs: AppLogger,
     private val checkDataPreferencesIfNeeded: () -> Unit,
     private val updateAppRepository: UpdateAppRepository,
