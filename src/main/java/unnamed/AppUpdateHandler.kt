@@ -25,7 +25,7 @@ abstract class AppUpdateHandler(
     fun handleInstallStatus() {
         // A downloaded update is installed right away. An unknown status falls back to the
         // availability check, and any other status counts as a failure.
-        when (appUpdateInfo.installStatus) {
+        when (appUpdateInfo.installStatus()) {
             InstallStatus.DOWNLOADED -> appUpdateManager.completeUpdate()
             InstallStatus.UNKNOWN -> handleUpdateAvailability()
             else -> onUpdateFailed()
@@ -33,7 +33,7 @@ abstract class AppUpdateHandler(
     }
 
     fun handleUpdateAvailability() {
-        if (appUpdateInfo.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             onUpdateRequired()
         } else {
             checkDataPreferencesIfNeeded()
