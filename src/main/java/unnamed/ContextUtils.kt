@@ -4,6 +4,8 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDI
 import com.dranero.android.beesdatasource.di.DataSourceDI
@@ -32,14 +34,14 @@ fun Context.restartApp() {
 fun loadDataSourceModules(){
     // Unloading first means loading replaces any existing definitions with a fresh set.
     DataSourceDI.module.apply {
-        KoinFacade.unloadModules(modules = this)
-        KoinFacade.loadModules(modules = this)
+        unloadKoinModules(this)
+        loadKoinModules(this)
     }
 }
 
 fun loadCartModules(){
     listOf(CartDI.module).apply {
-        KoinFacade.unloadModules(modules = this)
-        KoinFacade.loadModules(modules = this)
+        unloadKoinModules(this)
+        loadKoinModules(this)
     }
 }

@@ -15,9 +15,9 @@ class SdkLogsManager {
         val startWorkUUID =
             NewRelic.startInteraction(StartupMilestone.SDK_LOGS_INITIALIZER.interactionName)
         // loggingEnabled is still false here, so the logger always starts disabled.
-        getLogger().setEnabled(loggingEnabled)
+        getLogger().setLoggingEnabled(loggingEnabled)
         logBuildInfo()
-        getLogger().log("SdkLogsManager", "SDK Logs initialized")
+        getLogger().logInfo("SdkLogsManager", "SDK Logs initialized")
 
         // Lives in the companion, so it is shared by all instances; it is set only after setup
         // logging completes.
@@ -28,8 +28,8 @@ class SdkLogsManager {
     fun getLogger(): AnalyticsLogger = sdkLogger
 
     fun logBuildInfo() {
-        getLogger().setAttribute("git_sha", "c67c9f0b3")
-        getLogger().setAttribute("build_time", "2023-11-29 01:19:24 UTC")
+        getLogger().setUserProperty("git_sha", "c67c9f0b3")
+        getLogger().setUserProperty("build_time", "2023-11-29 01:19:24 UTC")
     }
 
     companion object {

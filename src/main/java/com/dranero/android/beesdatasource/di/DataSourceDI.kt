@@ -1,5 +1,6 @@
 package com.dranero.android.beesdatasource.di
 
+import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.di.RemoteConfigUpdateDataSourceDI
 import androidx.room.Room
 import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
@@ -59,6 +60,7 @@ object DataSourceDI {
         providers,
         LocationDataSourceDI.getModule(),
         BeesConfigurationDataSourceDI.module,
-        UserDataSourceDI.module
+        UserDataSourceDI.module,
+        RemoteConfigUpdateDataSourceDI.module
     )
 }

@@ -33,7 +33,7 @@ class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
     private fun setupRxJavaErrorHandler() {
         RxJavaPlugins.setErrorHandler { e ->
             e?.let {
-                logger.error(TAG, e.message, e)
+                logger.logError(TAG, e.message, e)
             }
         }
     }
@@ -41,8 +41,8 @@ class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
     override fun onChange(smiResult: SmiResult?) {
         // Returns without logging when the result or its sdState is null.
         smiResult?.sdState ?: return
-        logger.info(TAG, "SponsorshipData user: ${smiResult.userName}")
-        logger.debug(TAG, "SponsorshipData state: ${smiResult.sdState} - reason: ${smiResult.sdReason}")
+        logger.logInfo(TAG, "SponsorshipData user: ${smiResult.userName}")
+        logger.logVerbose(TAG, "SponsorshipData state: ${smiResult.sdState} - reason: ${smiResult.sdReason}")
     }
 
     override fun onCreate() {
@@ -77,7 +77,7 @@ class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
 
                 dnsErrorHandler.showIfNetworkDnsEnabled(event.context, currentUser?.userID)
             } catch (e: Throwable) {
-                logger.error("NetworkDNSErrorApplication", e.message, e)
+                logger.logError("NetworkDNSErrorApplication", e.message, e)
             }
         }
     }

@@ -6,7 +6,7 @@ import unnamed.NetworkDnsErrorAlert
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
 
-class NetworkDnsErrorAlertInjector(
+internal class NetworkDnsErrorAlertInjector(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: Function0<ParametersHolder>?

@@ -20,6 +20,43 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+        private set
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+        configSettings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** The defaults of an XML resource (a defaultsMap of key/value entries) of the application. */
+    fun setDefaultsAsync(resourceId: Int): Task<Void> {
+        val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.app.Application
+        val parser = application.resources.getXml(resourceId)
+        val values = mutableMapOf<String, Any>()
+        var tag: String? = null
+        var key: String? = null
+        var value: String? = null
+        while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                org.xmlpull.v1.XmlPullParser.START_TAG -> tag = parser.name
+                org.xmlpull.v1.XmlPullParser.TEXT -> when (tag) {
+                    "key" -> key = parser.text
+                    "value" -> value = parser.text
+                }
+                org.xmlpull.v1.XmlPullParser.END_TAG -> {
+                    if (parser.name == "entry" && key != null) {
+                        values[key!!] = value ?: ""
+                        key = null
+                        value = null
+                    }
+                    tag = null
+                }
+            }
+        }
+        parser.close()
+        return setDefaultsAsync(values)
+    }
+
     /** No remote values exist here, so nothing new is activated (false), as with an unchanged fetch. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 

@@ -4,8 +4,9 @@ import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.reposito
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.startup.metrics.StartupMilestone
 import com.newrelic.agent.android.NewRelic
-import unnamed.m9a
-import unnamed.nc4
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 
 class FirebaseRemoteConfigManager(private val remoteConfigUpdateRepository: RemoteConfigUpdateRepository) {
 
@@ -19,11 +20,11 @@ class FirebaseRemoteConfigManager(private val remoteConfigUpdateRepository: Remo
      */
     init {
         val id = NewRelic.startInteraction(StartupMilestone.REMOTE_CONFIG_INITIALIZER.interactionName)
-        val remoteConfigInstance = m9a.a(nc4.a)
-        remoteConfigInstance.w(m9a.b {
-            d(fetchInterval)
+        val remoteConfigInstance = Firebase.remoteConfig
+        remoteConfigInstance.setConfigSettingsAsync(remoteConfigSettings {
+            minimumFetchIntervalInSeconds = fetchInterval
         })
-        remoteConfigInstance.x(R.xml.remote_config_defaults)
+        remoteConfigInstance.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfigInitialized = true
         NewRelic.endInteraction(id)
     }

@@ -52,26 +52,26 @@ class KoinManager(
             // dependencies through KoinJavaComponent, so both must be constructed after this. The
             // keys module is always requested for "release", whatever the debug module says.
             modules(
-                IsDebugDI.instance.isDebugModule
-                        + IsProdEnvironmentDI.instance.isProdEnvironmentModule
+                IsDebugDI.isDebugModule
+                        + IsProdEnvironmentDI.isProdEnvironmentModule
                         + FirebaseConfigProviderDI.module
-                        + InterceptorsDI.instance.interceptorsModule
+                        + InterceptorsDI.interceptorsModule
                         + FullStoryActionsDI.module
-                        + LifecycleActionsDI.instance.lifecycleActionsModule
+                        + LifecycleActionsDI.lifecycleActionsModule
                         + DataUsageConsentActionsDI.module
                         + SdkModules.modules
                         + DataSourceDI.module
-                        + BeesAppDI.instance.module
-                        + KeysDI.instance.getModule("release")
+                        + BeesAppDI.module
+                        + KeysDI.getModule("release")
                         + ZoneDI.module
                         + FullStoryDI.module
                         + DataUsageConsentDI.module
-                        + NetworkDNSErrorAlertDI.instance.networkDnsErrorAlertModule
+                        + NetworkDNSErrorAlertDI.networkDnsErrorAlertModule
                         + BeesDsmDI.modules
                         + CustomerDSMModule.modules
                         + AccessManagementIntegrationDI.modules
                         + BaseContextWrapperDI.module
-                        + SdkLocationModuleDI.instance.module
+                        + SdkLocationModuleDI.module
                         + SponsorshipDI.module
                         + SponsorshipActionsDI.module
                         + ServerDrivenUIDI.module
