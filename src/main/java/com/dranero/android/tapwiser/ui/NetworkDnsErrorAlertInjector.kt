@@ -1,13 +1,12 @@
 package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 import unnamed.NetworkDnsErrorAlert
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
 
-class NetworkDnsErrorAlertInjector(
+internal class NetworkDnsErrorAlertInjector(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: Function0<ParametersHolder>?
@@ -15,5 +14,5 @@ class NetworkDnsErrorAlertInjector(
     /**
      * The lookup always goes to the root scope, never a scope tied to the component, on each call.
      */
-    override fun invoke(): NetworkDnsErrorAlert = component.getKoin().scopeRegistry.rootScope.get(NetworkDnsErrorAlert::class, qualifier, parameters)
+    override fun invoke(): NetworkDnsErrorAlert = component.getKoin().get(NetworkDnsErrorAlert::class, qualifier, parameters)
 }
