@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.beessduidsm.utils.TokenManager
 import org.koin.java.KoinJavaComponent
@@ -21,14 +22,17 @@ abstract class HexaPaddingDefault {
     open val paddingRight: String? = null
 }
 
-/** Pads by the component's padding tokens; a side without a known token gets no padding. */
-fun Modifier.convertPaddingParameterIntoModifier(parameters: HexaPaddingDefault): Modifier = composed {
+/**
+ * Pads by the component's padding tokens; a side without a known token gets no padding. A given
+ * [bottom] replaces the bottom padding.
+ */
+fun Modifier.convertPaddingParameterIntoModifier(parameters: HexaPaddingDefault, bottom: Dp? = null): Modifier = composed {
     val tokenManager = remember { KoinJavaComponent.get<TokenManager>(TokenManager::class.java) }
     val all = tokenManager.getDimenIdByToken(parameters.padding)?.let { dimensionResource(it) } ?: 0.dp
     fun side(token: String?) = tokenManager.getDimenIdByToken(token)
     val start = side(parameters.paddingLeft)?.let { dimensionResource(it) } ?: all
     val top = side(parameters.paddingTop)?.let { dimensionResource(it) } ?: all
     val end = side(parameters.paddingRight)?.let { dimensionResource(it) } ?: all
-    val bottom = side(parameters.paddingBottom)?.let { dimensionResource(it) } ?: all
-    padding(start = start, top = top, end = end, bottom = bottom)
+    val bottomPadding = bottom ?: side(parameters.paddingBottom)?.let { dimensionResource(it) } ?: all
+    padding(start = start, top = top, end = end, bottom = bottomPadding)
 }

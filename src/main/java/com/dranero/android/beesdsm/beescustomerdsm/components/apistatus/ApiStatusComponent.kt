@@ -11,6 +11,7 @@ import androidx.compose.ui.res.colorResource
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.beescustomerdsm.components.stillloading.StillLoadingComponent
+import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose.SkeletonPreview
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.connectionError.ConnectionError
 import com.dranero.android.sdk.commons.network.NetworkUnavailableException
 
@@ -40,7 +41,7 @@ fun ApiStatusComponent(
                 val isDelayed by viewModel.isDelayed.collectAsState()
                 // These writes and the countdown start run on every recomposition of this branch,
                 // not once per Loading state.
-                viewModel.loadingType = state.composable
+                viewModel.updateLoadingType(state.composable)
                 viewModel.startCountdown()
                 StillLoadingComponent(
                     isDelayed,
@@ -51,7 +52,7 @@ fun ApiStatusComponent(
             is ApiStatusState.Error -> {
                 // The throwable is passed through unchanged; the previews below cover
                 // network-unavailable, timeout and generic exceptions.
-                viewModel.connectionErrorType = state.throwable
+                viewModel.updateConnectionErrorType(state.throwable)
                 ConnectionError(
                     viewModel.connectionErrorType,
                     state.onRetry

@@ -3,4 +3,4 @@ package com.dranero.android.beesdsm.beessduidsm.components.fonticon
 /**
  * Holds an integer code with its name; equality and copy come from the data class.
  */
-internal data class FontIconIdentifiers(val code: Int, val name: String)
+data class FontIconIdentifiers(val code: Int, val name: String)

@@ -20,17 +20,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.core.animation.c
+import androidx.core.animation.doOnCancel
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.image.DSMImage
+import com.dranero.android.beesdsm.components.hexadsm.image.EmptyStateParameters
 import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.RECTANGLE1
 import com.dranero.android.beesdsm.components.hexadsm.image.State
 import com.dranero.android.beesdsm.testsupport.IS_INFINITE_ANIMATION_ENABLED
 
 import androidx.core.content.ContextCompat as ContextCompatHelper
-import unnamed.DrawableResources
 
 class LoadingSpinner: FrameLayout {
 
@@ -108,7 +108,7 @@ class LoadingSpinner: FrameLayout {
                 RECTANGLE1,
                 State.DEFAULT,
                 Fill.FILL,
-                null,
+                EmptyStateParameters(),
                 null,
                 null
             )
@@ -174,7 +174,7 @@ class LoadingSpinner: FrameLayout {
             val dotView = View(context)
             dotView.apply {
                 layoutParams = params
-                background = DrawableResources.getDrawable(context, R.drawable.ic_dot)
+                background = ContextCompatHelper.getDrawable(context, R.drawable.ic_dot)
                 setDrawableColor(background, dotPrimaryColor)
             }
 
@@ -335,7 +335,7 @@ class LoadingSpinner: FrameLayout {
                 }
 
             })
-            c {
+            doOnCancel {
                 setDrawableColor(view.background, dotPrimaryColor)
                 currentDotAnimator = 0
             }

@@ -4,13 +4,13 @@ import android.content.res.TypedArray
 
 import com.dranero.android.beesdsm.R
 
-import unnamed.TypedArrayAttributes
+import androidx.core.content.res.getIntOrThrow
 
 // Each enum attribute resolves to null when it is missing, unreadable or out of range.
 fun TypedArray.getSize(): Size? =
     R.styleable.TextView_bees_dsm_text_size
         .takeIf { hasValue(it) }
-        ?.let { index -> runCatching { TypedArrayAttributes.readInt(this, index) }.getOrNull() }
+        ?.let { index -> runCatching { getIntOrThrow(index) }.getOrNull() }
         ?.let { runCatching { sizeFromEnumAttrValue(it) }.getOrNull() }
 
 /**
@@ -22,7 +22,7 @@ fun sizeFromEnumAttrValue(value: Int): Size? = Size.values().getOrNull(value)
 fun TypedArray.getWeight(): Weight? =
     R.styleable.TextView_bees_dsm_text_weight
         .takeIf { hasValue(it) }
-        ?.let { index -> runCatching { TypedArrayAttributes.readInt(this, index) }.getOrNull() }
+        ?.let { index -> runCatching { getIntOrThrow(index) }.getOrNull() }
         ?.let { runCatching { weightFromEnumAttrValue(it) }.getOrNull() }
 
 fun weightFromEnumAttrValue(value: Int): Weight? = Weight.values().getOrNull(value)
@@ -30,7 +30,7 @@ fun weightFromEnumAttrValue(value: Int): Weight? = Weight.values().getOrNull(val
 fun TypedArray.getAlignment(): Alignment? =
     R.styleable.TextView_bees_dsm_text_alignment
         .takeIf { hasValue(it) }
-        ?.let { index -> runCatching { TypedArrayAttributes.readInt(this, index) }.getOrNull() }
+        ?.let { index -> runCatching { getIntOrThrow(index) }.getOrNull() }
         ?.let { runCatching { alignmentFromEnumAttrValue(it) }.getOrNull() }
 
 fun alignmentFromEnumAttrValue(value: Int): Alignment? = Alignment.values().getOrNull(value)
@@ -38,7 +38,7 @@ fun alignmentFromEnumAttrValue(value: Int): Alignment? = Alignment.values().getO
 fun TypedArray.getColor(): Color? =
     R.styleable.TextView_bees_dsm_text_color
         .takeIf { hasValue(it) }
-        ?.let { index -> runCatching { TypedArrayAttributes.readInt(this, index) }.getOrNull() }
+        ?.let { index -> runCatching { getIntOrThrow(index) }.getOrNull() }
         ?.let { runCatching { colorFromEnumAttrValue(it) }.getOrNull() }
 
 fun colorFromEnumAttrValue(value: Int): Color? = Color.values().getOrNull(value)

@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.Typography
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
 
 import androidx.core.content.ContextCompat as ContextCompatHelper
-import unnamed.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 
 class Paragraph : Typography {
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.typography.Typography
 
-internal class UberHeading : Typography {
+class UberHeading : Typography {
 
     constructor(context: Context) : super(context) {
         initializationUberHeading(null)

@@ -56,7 +56,7 @@ fun ConnectionError(
     EmptyStatePageLevel(
         modifier = Modifier
             .fillMaxSize(),
-        pageParameters = if (connectionErrorType == CONNECTION_ERROR) {
+        parameters = if (connectionErrorType == CONNECTION_ERROR) {
             PageParameters(
                 type = Type.CUSTOM,
                 description = Description.ON,
@@ -77,16 +77,16 @@ fun ConnectionError(
                 textDescription = description
             )
         },
-        image = {
+        dsmImage = {
             DSMImage(
                 modifier = Modifier.testTag("DSMImage"),
                 parameters = Parameters(
-                    src = imageDrawable,
+                    image = imageDrawable,
                     fill = Fill.FIT
                 )
             )
         },
-        callToAction = {
+        firstAction = {
             Button(
                 onClick = onRetry,
                 modifier = Modifier.testTag("Button"),

@@ -58,7 +58,7 @@ fun EmptyStatePageLevel(
                     .width(246.dp)
                     .testTag("page_level_default"),
                 parameters = Parameters(
-                    shape = SQUARE
+                    aspectRatio = SQUARE
                 )
             )
             // Only CUSTOM calls dsmImage, inside a fixed 246x246 box anchored top-start.
@@ -156,9 +156,9 @@ private fun GetDoubleAction(
 fun EmptyStatePageLevelPreview() {
     EmptyStatePageLevel(
         parameters = PageParameters(
-            typeVal = Type.DEFAULT,
-            descriptionVal = Description.ON,
-            callToActionVal = CallToAction.DOUBLE,
+            type = Type.DEFAULT,
+            description = Description.ON,
+            callToAction = CallToAction.DOUBLE,
             textHeader = "HEADER",
             textDescription = "No tienes nada en tu cami\u00f3n."
         ),

@@ -43,7 +43,7 @@ fun EmptyStateSectionLevel(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (parameters.typeVal == Type.DEFAULT) {
-            val imageParameters = Parameters(shape = SQUARE)
+            val imageParameters = Parameters(aspectRatio = SQUARE)
             // The test tags tell tests which image branch was rendered.
             DSMImage(
                 Modifier.width(132.dp).testTag("section_level_default"),

@@ -25,11 +25,11 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 fun DSMHeading(
     modifier: Modifier = Modifier,
     parameters: Parameters = Parameters(
-        textValue = "",
-        sizeValue = Size.H1,
-        alignmentValue = AlignmentCompose.LEFT,
-        foregroundValue = false,
-        selectableValue = true,
+        text = "",
+        size = Size.H1,
+        alignment = AlignmentCompose.LEFT,
+        foreground = false,
+        selectable = true,
     ),
 ) {
     // Selection colors come from colorResId, not from the label color chosen in TextHeading.
@@ -69,9 +69,9 @@ fun PreviewDSMHeading() {
             .padding(bottom = dimensionResource(id = R.dimen.size_space_basis))
             .testTag("PointsToBeEarned_Title"),
         parameters = Parameters(
-            textValue = "texto de teste para selecionar",
-            sizeValue = Size.H4,
-            selectableValue = true
+            text = "texto de teste para selecionar",
+            size = Size.H4,
+            selectable = true
         )
     )
 }
