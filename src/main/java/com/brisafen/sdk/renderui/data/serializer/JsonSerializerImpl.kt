@@ -45,13 +45,12 @@ internal class JsonSerializerImpl(private val renderUiMoshiFactory: CustomMoshi,
         flow {
             // Errors are caught inside the flow, so they reach the collector and not the caller. A
             // null parse result fails the cast and is handled the same way.
-            try {
-                emit(
-                    renderUiMoshiFactory.createAdapterFactory(UIComponent::class.java).fromJson(json) as UIComponent<*>
-                )
+            val component = try {
+                renderUiMoshiFactory.createAdapterFactory(UIComponent::class.java).fromJson(json) as UIComponent<*>
             } catch (exception: Exception) {
                 handleDeserializationException(json, exception)
             }
+            emit(component)
         }
 
     override fun deserializePartialUpdate(json: String): List<PartialUpdate>? {

@@ -41,8 +41,8 @@ fun Modifier.onFullyVisible(localConfiguration: Configuration, onComponentVisibl
                     val componentPosition = positionInRoot()
                     val componentPositionX = componentPosition.x
                     val componentPositionY = componentPosition.y
-                    val screenWidthPx: Int = localConfiguration.screenWidthDp.dpToPx()
-                    val screenHeightPx: Int = localConfiguration.screenHeightDp.dpToPx()
+                    val screenWidthPx: Int = dpToPx(localConfiguration.screenWidthDp.toFloat())
+                    val screenHeightPx: Int = dpToPx(localConfiguration.screenHeightDp.toFloat())
                     // The whole bounds must fit inside the screen size. For example, a 100px-high
                     // item at y=1950 on a 2000px-high screen gives 2050 > 2000, so it is not
                     // visible.

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.dranero.android.beesdsm.theme.workSansFontFamily
-import unnamed.FontStyleValues
 
 /**
  * Shared Work Sans styles. The 14sp styles use a 20sp line height, and the 18sp style uses 24sp.
@@ -14,7 +13,7 @@ internal object TextStyles {
     /**
      * Only this style sets a weight and letter spacing; the others use the family defaults.
      */
-    val workSansSubHeader = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium, fontStyle = FontStyle(FontStyleValues.subHeader), letterSpacing = 0.1.sp)
+    val workSansSubHeader = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium, fontStyle = FontStyle.Normal, letterSpacing = 0.1.sp)
     val workSansBodyMedium = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontStyle = FontStyle.Normal)
     val workSansBodyMedium2 = TextStyle(fontFamily = workSansFontFamily, fontSize = 18.sp, lineHeight = 24.sp, fontStyle = FontStyle.Normal)
 }

@@ -137,7 +137,7 @@ private fun AsyncImageComponentColorFilterPreview() {
             imageDescription = "Image Description",
             placeholder = Drawables.placeholder,
         ),
-        colorFilter = ColorFilter.tint(Color.g())
+        colorFilter = ColorFilter.tint(Color.LightGray)
     )
 }
 

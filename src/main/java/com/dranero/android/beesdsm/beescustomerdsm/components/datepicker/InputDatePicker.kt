@@ -107,7 +107,7 @@ fun InputDatePicker(
                 Text(
                     modifier = Modifier.testTag(parameters.inputDatePickerId?.buildTextTitleId() ?: ""),
                     text = parameters.labelText,
-                    lineHeight = textSizeResource(id = R.dimen.text_line_height),
+                    lineHeight = textSizeResource(resource = R.dimen.text_line_height),
                     fontFamily = workSansFontFamily,
                     fontWeight = FontWeight(integerResource(id = R.integer.label_font_weight)),
                     color = if (parameters.isRequired && hasError.value) {
@@ -115,7 +115,7 @@ fun InputDatePicker(
                     } else {
                         colorResource(id = R.color.color_primary_text)
                     },
-                    fontSize = textSizeResource(id = R.dimen.label_text_size),
+                    fontSize = textSizeResource(resource = R.dimen.label_text_size),
                 )
 
                 // The optional hint and the required error message never appear together. The hint
@@ -126,10 +126,10 @@ fun InputDatePicker(
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .testTag(parameters.inputDatePickerId?.buildHintOrOptionalId() ?: ""),
-                            fontSize = textSizeResource(id = R.dimen.text_line_height),
+                            fontSize = textSizeResource(resource = R.dimen.text_line_height),
                             fontFamily = workSansFontFamily,
                             fontWeight = FontWeight(integerResource(id = R.integer.text_font_weight)),
-                            textSize = textSizeResource(id = R.dimen.optional_text_size),
+                            textSize = textSizeResource(resource = R.dimen.optional_text_size),
                             color = colorResource(id = R.color.color_secondary_text),
                         ),
                         parameters.optionalText,
@@ -150,7 +150,7 @@ fun InputDatePicker(
             value = parameters.selectedDateText ?: mDate.value,
             onValueChange = { },
             textStyle = TextStyle(
-                fontSize = textSizeResource(id = R.dimen.input_text_size),
+                fontSize = textSizeResource(resource = R.dimen.input_text_size),
                 fontWeight = FontWeight(integerResource(id = R.integer.text_font_weight)),
                 fontFamily = workSansFontFamily,
             ),

@@ -1,9 +1,10 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker
 
+import com.dranero.android.beesdsm.R
+
 import androidx.annotation.StringRes
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 
-import unnamed.StringResources
 
 data class DropdownIncrementPickerProps @JvmOverloads constructor(
     val selected: Int,
@@ -15,7 +16,7 @@ data class DropdownIncrementPickerProps @JvmOverloads constructor(
     val addButtonState: State = State.DEFAULT,
     val buttonText: String = "",
     val buttonTextRes: Int? = null,
-    @StringRes val boxesSuffixStringRes: Int = StringResources.boxesSuffix
+    @StringRes val boxesSuffixStringRes: Int = R.string.boxes_suffix
 ) {
 
     /**

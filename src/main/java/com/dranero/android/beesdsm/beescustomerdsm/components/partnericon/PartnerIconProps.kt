@@ -1,8 +1,9 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.partnericon
 
+import com.dranero.android.beesdsm.R
+
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import unnamed.EmptyStateDefaults
 
 /**
  * Only image is required. Without a shadowElevation the icon draws no shadow, and emptyState is
@@ -10,6 +11,6 @@ import unnamed.EmptyStateDefaults
  */
 data class PartnerIconProps(
     val image: String,
-    val emptyState: Int = EmptyStateDefaults.Default,
+    val emptyState: Int = R.drawable.ic_generic,
     val shadowElevation: Dp = 0.dp
 )

@@ -66,7 +66,7 @@ fun QuantityTracker(
                 .padding(start = dimensionResource(id = DimenIds.horizontalPadding))
                 .align(alignment = Alignment.CenterStart),
             color = colorResource(id = properties.getTextColor()),
-            fontSize = textSizeResource(id = DimenIds.textSize),
+            fontSize = textSizeResource(resource = DimenIds.textSize),
             fontFamily = workSansFontFamily,
             fontWeight = FontWeight.c()
         )
@@ -78,7 +78,7 @@ fun QuantityTracker(
                 .padding(end = dimensionResource(id = DimenIds.horizontalPadding))
                 .align(alignment = Alignment.CenterEnd),
             color = colorResource(id = properties.getTextColor()),
-            fontSize = textSizeResource(id = DimenIds.textSize),
+            fontSize = textSizeResource(resource = DimenIds.textSize),
             fontFamily = workSansFontFamily,
             fontWeight = FontWeight.d()
         )

@@ -44,12 +44,12 @@ fun RadioGroupForm(
             } else {
                 colorResource(id = R.color.bz_color_interface_label_primary)
             },
-            fontSize = textSizeResource(id = R.dimen.bz_font_size_2),
+            fontSize = textSizeResource(resource = R.dimen.bz_font_size_2),
             fontFamily = workSansFontFamily,
             fontWeight = FontWeight(
                 integerResource(id = R.integer.bz_font_weight_semibold)
             ),
-            lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_5)
+            lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_5)
         )
         RadioGroup(
             parameters,
@@ -76,13 +76,13 @@ fun RadioGroupForm(
                     text = this,
                     modifier = Modifier
                         .padding(start = 4.dp),
-                    fontSize = textSizeResource(id = R.dimen.bz_font_size_1),
+                    fontSize = textSizeResource(resource = R.dimen.bz_font_size_1),
                     fontFamily = workSansFontFamily,
                     color = colorResource(id = R.color.bz_color_interface_label_disabled),
                     fontWeight = FontWeight(
                         integerResource(id = R.integer.bz_font_weight_normal)
                     ),
-                    lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_5)
+                    lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_5)
                 )
             }
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.dranero.android.beesdsm.beescustomerdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Buzz
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Color
@@ -25,9 +26,6 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 
-import unnamed.ColorResources
-import unnamed.DimenResources
-import unnamed.StringResources
 
 /**
  * Emits its spinner, spacer and text directly with no container of its own, so the caller's layout
@@ -52,21 +50,21 @@ fun StillLoadingBeesComponent(isDelayed: Boolean) {
 
     // The spacer and message appear only while delayed. Otherwise the spinner stands alone.
     if (isDelayed) {
-        Spacer(modifier = Modifier.height(dimensionResource(id = DimenResources.spacerHeight)))
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.still_loading_alert_padding)))
 
         // Padding comes before fillMaxWidth, so the centered text spans the parent width minus
         // 24dp on each side.
         Text(
-            text = stringResource(StringResources.stillLoadingMessage),
+            text = stringResource(R.string.still_loading_alert_message),
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth()
                 .testTag("STILL_LOADING_TEXT"),
-            color = colorResource(ColorResources.textColor),
-            fontSize = textSizeResource(DimenResources.textSize),
+            color = colorResource(R.color.text_color),
+            fontSize = textSizeResource(R.dimen.font_size),
             fontFamily = workSansFontFamily,
             textAlign = TextAlign.Center,
-            lineHeight = textSizeResource(DimenResources.textLineHeight),
+            lineHeight = textSizeResource(R.dimen.text_line_height),
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose.SkeletonPreview
 
 /**
  * With the defaults it shows the buzzing bee spinner and no delay message.
@@ -51,6 +52,6 @@ fun LoadingComponentBadConnectionPreview() {
 fun LoadingComponentWithSkeletonPreview() {
     StillLoadingComponent(
         isDelayed = true,
-        loadingType = StillLoadingType.Skeleton { LoadingSkeleton() }
+        loadingType = StillLoadingType.Skeleton { SkeletonPreview() }
     )
 }

@@ -243,7 +243,7 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
     private fun TextParameters.convertParametersFontWeight(): FontWeight {
         // Headings and other families get different default weights.
         return if (fontFamily == "bz-font-family-heading") {
-            setFontWeight(this, FontWeight.SemiBold)
+            setFontWeight(this, FontWeight.Medium)
         } else {
             setFontWeight(this, FontWeight.Normal)
         }

@@ -23,9 +23,9 @@ internal abstract class ImageRequestListener : RequestListener<Drawable> {
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
-        target: Target<Drawable>,
-        dataSource: DataSource?,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         onFinished(resource)

@@ -22,7 +22,7 @@ fun OutlinedTextPreview() {
         props = OutlinedTextProps(
             text = "Max Added",
             textColor = colorResource(id = R.color.color_text_featured_offers_light),
-            textSize = textSizeResource(id = R.dimen.bz_font_size_2),
+            textSize = textSizeResource(resource = R.dimen.bz_font_size_2),
             textFont = workSanNormal,
             shape = dimensionResource(id = R.dimen.bz_space_2),
             borderSize = dimensionResource(id = R.dimen.bz_space_025),

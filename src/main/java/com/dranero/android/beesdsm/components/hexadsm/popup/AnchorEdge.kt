@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * Each edge returns the popup's top-left offset in window pixels. tipPosition is the fraction of
  * the popup lined up with the fraction anchorPosition along the anchor.
  */
-internal sealed class AnchorEdge {
+sealed class AnchorEdge {
 
     abstract fun calculatePopupPosition(
         density: Density,

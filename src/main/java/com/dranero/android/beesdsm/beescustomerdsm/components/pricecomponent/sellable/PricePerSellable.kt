@@ -33,7 +33,7 @@ fun PricePerSellable(
                     text = stringResource(
                         id = R.string.unit_count_format,
                         props.currentPricePerUnitCount,
-                        props.containerValues.unitOfMeasure ?: stringResource(id = R.string.unit_of_measure_default)
+                        props.containerValues.getUnitOfMeasure() ?: stringResource(id = R.string.unit_of_measure_default)
                     ),
                     style = TextStyles.workSansBodyMedium,
                     color = colorResource(id = style.originalPriceColor)

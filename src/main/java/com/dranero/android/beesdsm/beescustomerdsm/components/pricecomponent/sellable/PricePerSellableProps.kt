@@ -47,6 +47,6 @@ sealed class PricePerSellableProps(
          * throwing.
          */
         val currentPricePerUnitCount: String
-            get() = (price / containerValues.countsFactors).toCurrencyString(locale)
+            get() = (price / containerValues.getCountsFactors()).toCurrencyString(locale)
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -77,7 +78,7 @@ fun Alert(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.bz_space_2)),
     ) {
-        Icon(size = Size.MEDIUM, name = parameters.type.icon, color = content)
+        Icon(size = Size.MEDIUM, name = parameters.type.icon, color = content.toArgb())
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = parameters.text,

@@ -51,7 +51,7 @@ fun CalendarWeekDayLabel() {
                         .fillMaxWidth(),
                     text = day.replace(".", ""),
                     color = colorResource(id = R.color.bz_color_interface_label_secondary),
-                    fontSize = textSizeResource(id = R.dimen.bz_font_size_2),
+                    fontSize = textSizeResource(resource = R.dimen.bz_font_size_2),
                     fontWeight = workSanSemiBold.weight,
                     fontFamily = workSansFontFamily,
                     textAlign = TextAlign.Center,

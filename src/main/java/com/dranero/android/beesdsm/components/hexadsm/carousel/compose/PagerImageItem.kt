@@ -34,7 +34,7 @@ internal fun PagerImageItem(dsmImage: DSMImage, modifier: Modifier = Modifier) {
                     height = coordinates.size.height.toFloat()
                     width = coordinates.size.width.toFloat()
                 }
-                aspectRatio = CustomAspectRatio(width/height)
+                setAspectRatio(CustomAspectRatio(width/height))
                 setFill(Fill.FILL)
             }
         },

@@ -70,9 +70,9 @@ internal fun SetSelectIcon(
 internal fun SetLabelText(
     modifier: Modifier = Modifier,
     text: String = "Add",
-    lineHeight: TextUnit = textSizeResource(id = R.dimen.bz_font_line_height_3),
+    lineHeight: TextUnit = textSizeResource(resource = R.dimen.bz_font_line_height_3),
     fontFamily: FontFamily = fromFonts(Font(R.font.work_sans_semi_bold, FontWeight(integerResource(id = R.integer.bz_font_weight_medium)))),
-    fontSize: TextUnit = textSizeResource(id = R.dimen.bz_font_size_2),
+    fontSize: TextUnit = textSizeResource(resource = R.dimen.bz_font_size_2),
     color: Color = colorResource(id = R.color.bz_color_interface_label_primary),
 ) {
     Text(

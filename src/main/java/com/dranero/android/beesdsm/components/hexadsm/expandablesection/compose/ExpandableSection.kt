@@ -170,8 +170,8 @@ public fun Header(
                     .testTag("header-label-tag")
             },
             fontWeight = FontWeight.Light,
-            fontSize = textSizeResource(id = R.dimen.bz_font_size_3),
-            lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_5),
+            fontSize = textSizeResource(resource = R.dimen.bz_font_size_3),
+            lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_5),
             color = colorResource(R.color.bz_color_interface_label_primary),
         )
         Icon(

@@ -1,10 +1,12 @@
 package com.dranero.android.beesdsm.components.hexadsm.icon.compose
 
+import androidx.annotation.ColorInt
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -15,18 +17,21 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 
-/** Draws the glyph [name] at [size], tinted with [color]; its content description is the glyph's name. */
+/**
+ * Draws the glyph [name] at [size], tinted with the ARGB [color] (the content colour when null);
+ * its content description is the glyph's name.
+ */
 @Composable
 fun Icon(
     size: Size,
     name: Name,
     modifier: Modifier = Modifier,
-    color: Color = LocalContentColor.current,
+    @ColorInt color: Int? = null,
 ) {
     androidx.compose.material.Icon(
         painter = painterResource(R.drawable.ic_generic),
         contentDescription = null,
-        tint = color,
+        tint = color?.let { Color(it) } ?: LocalContentColor.current,
         modifier = modifier
             .size(dimensionResource(size.dimen))
             .semantics { contentDescription = name.name },
@@ -40,6 +45,6 @@ fun DSMIcon(parameters: Parameters, modifier: Modifier = Modifier) {
         size = parameters.size,
         name = parameters.name,
         modifier = modifier,
-        color = parameters.color?.let { colorResource(it) } ?: LocalContentColor.current,
+        color = parameters.color?.let { colorResource(it).toArgb() },
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
@@ -63,8 +64,10 @@ fun IconButton(
             Icon(
                 size = parameters.icon.size,
                 name = parameters.icon.name,
-                color = parameters.icon.color?.let { colorResource(it) }
-                    ?: if (parameters.isEnabled) content else colorResource(R.color.bz_color_interface_label_disabled),
+                color = (
+                    parameters.icon.color?.let { colorResource(it) }
+                        ?: if (parameters.isEnabled) content else colorResource(R.color.bz_color_interface_label_disabled)
+                    ).toArgb(),
             )
         }
     }

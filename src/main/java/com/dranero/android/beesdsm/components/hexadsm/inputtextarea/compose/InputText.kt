@@ -140,7 +140,7 @@ private fun CreateInputText(
                             ) -> colorResource(id = R.color.bz_color_semantic_error_text)
                             else -> colorResource(id = R.color.bz_color_interface_label_primary)
                         },
-                        fontSize = textSizeResource(id = R.dimen.bz_font_size_2),
+                        fontSize = textSizeResource(resource = R.dimen.bz_font_size_2),
                         fontWeight = FontWeight(
                             integerResource(id = R.integer.bz_font_weight_semibold),
                         ),
@@ -155,7 +155,7 @@ private fun CreateInputText(
                             withStyle(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.bz_color_interface_label_secondary),
-                                    fontSize = textSizeResource(id = R.dimen.bz_font_size_1),
+                                    fontSize = textSizeResource(resource = R.dimen.bz_font_size_1),
                                     fontWeight = FontWeight(
                                         integerResource(id = R.integer.bz_font_weight_medium),
                                     ),
@@ -184,12 +184,12 @@ private fun CreateInputText(
                     TextHintOrOptional(
                         HintOrOptionalParameters(
                             Modifier.testTag(hintTag),
-                            textSizeResource(id = R.dimen.bz_font_line_height_4),
+                            textSizeResource(resource = R.dimen.bz_font_line_height_4),
                             workSansFontFamily,
                             FontWeight(
                                 integerResource(id = R.integer.bz_font_weight_medium),
                             ),
-                            textSizeResource(id = R.dimen.bz_font_size_1),
+                            textSizeResource(resource = R.dimen.bz_font_size_1),
                             colorResource(id = R.color.bz_color_interface_label_secondary),
                         ),
                         parameters.hintText,
@@ -252,7 +252,7 @@ private fun CreateInputText(
             enabled = enable,
             readOnly = false,
             textStyle = TextStyle(
-                fontSize = textSizeResource(id = R.dimen.bz_font_size_3),
+                fontSize = textSizeResource(resource = R.dimen.bz_font_size_3),
                 fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_normal)),
                 fontFamily = workSansFontFamily,
             ),
@@ -336,7 +336,7 @@ private fun CreateInputText(
                         .fillMaxWidth()
                         .testTag(parameters.inputTextId?.buildCounterTextId().orEmpty()),
                     color = colorResource(R.color.bz_color_interface_label_secondary),
-                    lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_5),
+                    lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_5),
                     fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_normal)),
                     fontFamily = workSansFontFamily,
                     textAlign = TextAlign.Right,

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.optionselect.compose
 
+import androidx.compose.ui.graphics.toArgb
+
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
@@ -55,7 +57,7 @@ private fun BuildIcon(
         Icon(
             size = Size.LARGE,
             name = iconName,
-            tint = colorResource(id = borderColor),
+            color = colorResource(id = borderColor).toArgb(),
             modifier = Modifier.testTag("icon")
         )
 }

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.optionselect.compose
 
+import androidx.compose.ui.graphics.toArgb
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -157,7 +159,7 @@ private fun BuildIcon(
             modifier = Modifier.testTag("icon"),
             size = Size.LARGE,
             name = iconName,
-            tint = colorResource(id = borderColor)
+            color = colorResource(id = borderColor).toArgb()
         )
     }
 }

@@ -88,7 +88,7 @@ fun RadioButton(
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.bz_space_4)))
         Text(
             text = parameters.text,
-            fontSize = textSizeResource(id = R.dimen.bz_font_size_3),
+            fontSize = textSizeResource(resource = R.dimen.bz_font_size_3),
             color = colorResource(id = parameters.getTextColor()),
             fontFamily = workSansFontFamily,
             fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_normal)),

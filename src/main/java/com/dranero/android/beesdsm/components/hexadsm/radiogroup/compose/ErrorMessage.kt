@@ -46,7 +46,7 @@ fun ErrorMessage(message: String) {
         Icon(
             size = Size.MEDIUM,
             name = Name.ALERT_OCTAGON_ICON,
-            tint = ContextCompat.getColor(LocalContext.current, R.color.bz_color_semantic_error_text)
+            color = ContextCompat.getColor(LocalContext.current, R.color.bz_color_semantic_error_text)
         )
 
         Text(

@@ -44,7 +44,7 @@ internal enum class Size(
         textAreaMinWidth = 60.dp,
         textAreaHeight = 86.dp,
         textAreaFontFamily = barlowFontFamily,
-        textAreaFontWeight = FontWeight.Companion.e(),
+        textAreaFontWeight = FontWeight.Medium,
         textAreaFontSize = R.dimen.bz_font_size_7,
         textAreaFontLineHeight = R.dimen.bz_font_line_height_8,
         textAreaSelectedFontColor = R.color.bz_color_interface_label_primary,

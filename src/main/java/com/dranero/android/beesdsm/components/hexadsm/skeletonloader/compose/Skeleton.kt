@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
 import androidx.compose.foundation.background
@@ -20,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.R
 
 // Full skeleton component that takes in height, width and corner shape
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Skeleton(height: Dp, width: Dp, corner: RoundedCornerShape, modifier: Modifier = Modifier) {
 

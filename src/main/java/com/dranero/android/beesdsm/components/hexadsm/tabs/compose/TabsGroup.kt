@@ -53,7 +53,7 @@ fun TabsGroup(
                             pagerState.currentPage -> colorResource(id = R.color.bz_color_interface_label_primary)
                             else -> colorResource(id = R.color.bz_color_interface_label_secondary)
                         },
-                        fontSize = textSizeResource(id = R.dimen.bz_font_size_2),
+                        fontSize = textSizeResource(resource = R.dimen.bz_font_size_2),
                         fontWeight = when (index) {
                             // Current page is medium weight and the rest normal, in step with the
                             // colour above.
@@ -61,7 +61,7 @@ fun TabsGroup(
                             else -> FontWeight(integerResource(id = R.integer.bz_font_weight_normal))
                         },
                         fontFamily = workSansFontFamily,
-                        lineHeight = textSizeResource(id = R.dimen.bz_font_size_3)
+                        lineHeight = textSizeResource(resource = R.dimen.bz_font_size_3)
                     )
                 )
             }

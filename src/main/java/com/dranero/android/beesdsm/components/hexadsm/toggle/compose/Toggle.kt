@@ -106,7 +106,7 @@ private fun ToggleErrorLabel(
                         start = dimensionResource(R.dimen.bz_space_4)
                     )
                     .testTag(TOGGLE_ERROR_ICON_TAG),
-                tint = ContextCompat.getColor(LocalContext.current, R.color.bz_color_brand_accent_exciting_text),
+                color = ContextCompat.getColor(LocalContext.current, R.color.bz_color_brand_accent_exciting_text),
             )
             Text(
                 text = errorMessage,

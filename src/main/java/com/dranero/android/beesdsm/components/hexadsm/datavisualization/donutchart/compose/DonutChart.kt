@@ -271,10 +271,10 @@ private fun LabelCenter(
         Text(
             text = numberCenter ?: "",
             color = colorResource(id = R.color.bz_color_interface_label_primary),
-            fontSize = textSizeResource(id = R.dimen.bz_font_size_8),
+            fontSize = textSizeResource(resource = R.dimen.bz_font_size_8),
             fontWeight = barlowSemiBold.weight,
             fontFamily = barlowFontFamily,
-            lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_9)
+            lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_9)
         )
 
         // Limited to one line so a long label does not grow past the donut's centre area.
@@ -282,10 +282,10 @@ private fun LabelCenter(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.bz_space_2)),
             text = labelCenter ?: "",
             color = colorResource(id = R.color.bz_color_interface_label_primary),
-            fontSize = textSizeResource(id = R.dimen.bz_font_size_1),
+            fontSize = textSizeResource(resource = R.dimen.bz_font_size_1),
             fontWeight = workSanNormal.weight,
             fontFamily = workSansFontFamily,
-            lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_4),
+            lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_4),
             maxLines = 1,
         )
     }

@@ -177,7 +177,7 @@ fun DropdownFormMenu(
                 Icon(
                     size = Size.MEDIUM,
                     name = Name.CHEVRON_DOWN,
-                    contentColor = iconColor
+                    color = iconColor
                 )
             },
             isError = false,

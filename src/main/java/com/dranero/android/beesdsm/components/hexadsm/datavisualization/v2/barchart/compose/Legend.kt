@@ -88,8 +88,8 @@ private fun Item(
         Column {
             // Size, line height and color are resolved once, so the label and the value always
             // share one text style. Only the value sets its font weight explicitly.
-            val fontSize = textSizeResource(id = R.dimen.bz_font_size_1)
-            val lineHeight = textSizeResource(id = R.dimen.bz_font_line_height_4)
+            val fontSize = textSizeResource(resource = R.dimen.bz_font_size_1)
+            val lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_4)
             val textColor = colorResource(id = R.color.bz_color_interface_label_primary)
             Text(
                 text = label,

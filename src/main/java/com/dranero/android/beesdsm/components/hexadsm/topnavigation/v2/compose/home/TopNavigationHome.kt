@@ -246,7 +246,7 @@ private fun CreateHeader(
             color = colorResource(id = R.color.bz_color_interface_label_primary),
             fontFamily = barlowFontFamily,
             lineHeight = lineHeightResource(id = R.dimen.bz_font_line_height_6),
-            fontSize = textSizeResource(id = R.dimen.bz_font_size_5),
+            fontSize = textSizeResource(resource = R.dimen.bz_font_size_5),
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
             maxLines = 2,
