@@ -1,11 +1,21 @@
 package com.dranero.android.beesdsm.di
 
 import com.brisafen.sdk.renderui.di.RenderUIModule
+import com.dranero.android.beesdsm.components.toolbar.BeesToolbarState
+import com.dranero.android.beesdsm.components.toolbar.account.BeesToolbarAccount
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /** The design system's Koin modules, loaded at the app's start (KoinManager). */
 object BeesDsmDI {
+    private val toolbarModule = module {
+        // One state for every screen's toolbar; each toolbar gets its own account switcher.
+        single { BeesToolbarState() }
+        factory { BeesToolbarAccount() }
+    }
+
     val modules: List<Module> = listOf(
+        toolbarModule,
         RenderUIModule.modules,
     )
 }

@@ -23,9 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beesdsm.R
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.DrawableTintHelper
-import unnamed.DrawableTints
-import unnamed.TextAppearanceApplier
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
+import androidx.core.widget.TextViewCompat as TextAppearanceApplier
 
 class AlertMessageView @JvmOverloads constructor(
     context: Context,
@@ -241,13 +240,13 @@ class AlertMessageView @JvmOverloads constructor(
         // This tints only the current drawable. It does nothing without one, and a drawable set
         // later is not tinted.
         iconRight?.let {
-            it.drawable?.let { drawable -> DrawableTintHelper.applyTint(drawable, colorRes) }
+            it.drawable?.let { drawable -> DrawableTints.setTint(drawable, colorRes) }
         }
     }
 
     fun setIconLeftColor(@ColorInt colorRes: Int) {
         iconLeft?.let {
-            it.drawable?.let { drawable -> DrawableTintHelper.applyTint(drawable, colorRes) }
+            it.drawable?.let { drawable -> DrawableTints.setTint(drawable, colorRes) }
         }
     }
 

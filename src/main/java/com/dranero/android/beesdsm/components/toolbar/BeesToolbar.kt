@@ -20,7 +20,6 @@ import com.dranero.android.beesdsm.databinding.ToolbarBeesBinding
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import org.koin.java.KoinJavaComponent
 import unnamed.AnalyticsLogger
-import unnamed.asLiveData
 
 /**
  * Toolbar whose visible controls are chosen by setType. The context is wrapped in the Material
@@ -74,7 +73,7 @@ class BeesToolbar @JvmOverloads constructor(
 
     private val _accessManagementSettingsValueLiveData: MutableLiveData<Int> = MutableLiveData(0)
     val accessManagementSettingsValueLiveData: LiveData<Int>
-        get() = _accessManagementSettingsValueLiveData.asLiveData()
+        get() = _accessManagementSettingsValueLiveData
 
     var truckOnClickListener: () -> Unit = {}
         set(value) {
@@ -96,7 +95,6 @@ class BeesToolbar @JvmOverloads constructor(
     private var selectedToolbarType: BeesToolbarType? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.toolbar_bees, this, true)
         startObservables()
         configViews()
     }
