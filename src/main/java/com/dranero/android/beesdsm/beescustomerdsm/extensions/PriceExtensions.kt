@@ -13,7 +13,7 @@ import java.util.Locale
 fun PricePerComponentProps.ContainerUnit.toContainerUnitProps() = PricePerSellableProps.ContainerUnitPropsSellable(
     price = price,
     locale = locale,
-    containerUnitValues = pricePerContainerUnitValues.toContainerViewValues()
+    containerValues = pricePerContainerUnitValues.toContainerViewValues()
 )
 
 fun PricePerContainerUnitValues.toContainerViewValues() = PricePerSellableContainerValues(

@@ -36,17 +36,14 @@ fun StillLoadingSkeletonComponent(isDelayed: Boolean, skeletonLoader: @Composabl
                 .padding(vertical = dimensionResource(R.dimen.still_loading_alert_padding))
                 .testTag("STILL_LOADING_ALERT")
         ) {
-            // isVisible is fixed to true, so only isDelayed controls whether the alert shows.
+            // The alert has no close button and no timer, so only isDelayed controls whether it shows.
             Alert(
                 parameters = Parameters(
                     type = AlertType.INFO,
-                    time = AlertTime.Fixed,
-                    body = stringResource(R.string.still_loading_alert_message),
-                    isButtonIconVisible = true,
-                    isIconVisible = true,
-                    isCloseButtonVisible = false
-                ),
-                isVisible = true
+                    alertTime = AlertTime.Fixed,
+                    text = stringResource(R.string.still_loading_alert_message),
+                    dismissible = false
+                )
             )
         }
     }

@@ -4,8 +4,8 @@ import android.content.res.TypedArray
 
 import com.dranero.android.beesdsm.R
 
-import unnamed.getEnumValue
-import unnamed.getResourceValue
+import androidx.core.content.res.getIntOrThrow
+import androidx.core.content.res.getResourceIdOrThrow
 
 /**
  * Returns null when the attribute is unset, cannot be read as an enum, or its value falls outside
@@ -13,7 +13,7 @@ import unnamed.getResourceValue
  */
 fun TypedArray.getFill(): Fill? =
     if (hasValue(R.styleable.DSMImage_bees_dsm_fill)) {
-        runCatching { getEnumValue(R.styleable.DSMImage_bees_dsm_fill) }.getOrNull()?.let {
+        runCatching { getIntOrThrow(R.styleable.DSMImage_bees_dsm_fill) }.getOrNull()?.let {
             runCatching { fillFromEnumAttrValue(it) }.getOrNull()
         }
     } else {
@@ -25,7 +25,7 @@ private fun TypedArray.getEmptyStateImage(): EmptyStateParameters {
     // The reference attribute wins. If reading it throws, the plain string attribute is used, and
     // an empty string if that is absent too.
     runCatching {
-        imageToLoad = getResourceValue(R.styleable.DSMImage_bees_dsm_empty_states_reference).toString()
+        imageToLoad = getResourceIdOrThrow(R.styleable.DSMImage_bees_dsm_empty_states_reference).toString()
     }.onFailure {
         imageToLoad = getString(R.styleable.DSMImage_bees_dsm_empty_states).orEmpty()
     }
@@ -42,7 +42,7 @@ private fun TypedArray.getImage(): String {
     // Same fallback as the empty state: the reference attribute first, then the string attribute,
     // then an empty string.
     runCatching {
-        imageToLoad = getResourceValue(R.styleable.DSMImage_bees_dsm_image_reference).toString()
+        imageToLoad = getResourceIdOrThrow(R.styleable.DSMImage_bees_dsm_image_reference).toString()
     }.onFailure {
         imageToLoad = getString(R.styleable.DSMImage_bees_dsm_image).orEmpty()
     }
@@ -54,7 +54,7 @@ private fun TypedArray.getAspectRatio(): AspectRatio? {
     val attributeIsSet = hasValue(R.styleable.DSMImage_bees_dsm_aspect_ratio)
     return if (attributeIsSet) {
         runCatching {
-            val enumValue = getEnumValue(R.styleable.DSMImage_bees_dsm_aspect_ratio)
+            val enumValue = getIntOrThrow(R.styleable.DSMImage_bees_dsm_aspect_ratio)
             val customValue =
                 getFloat(R.styleable.DSMImage_bees_dsm_aspect_ratio_custom_value, 0f)
             // Enum value 7 selects a custom ratio taken from the custom value attribute
@@ -82,7 +82,7 @@ fun TypedArray.getTileHeight() = getDimension(R.styleable.DSMImage_bees_dsm_tile
 }
 
 fun TypedArray.getState(): State? = if (hasValue(R.styleable.DSMImage_bees_dsm_state)) {
-    runCatching { getEnumValue(R.styleable.DSMImage_bees_dsm_state) }.getOrNull()?.let {
+    runCatching { getIntOrThrow(R.styleable.DSMImage_bees_dsm_state) }.getOrNull()?.let {
         runCatching { stateFromEnumAttrValue(it) }.getOrNull()
     }
 } else {

@@ -85,8 +85,8 @@ class DSMImage : ConstraintLayout {
             val isLoadedState by isImageLoaded.collectAsState()
             if (!isLoadedState) {
                 val skeletonLoaderValues = com.dranero.android.beesdsm.components.hexadsm.skeletonloader.Parameters(
-                    layoutType = Variant.IMAGE,
-                    aspectRatio = tileHeight,
+                    variant = Variant.IMAGE,
+                    height = tileHeight,
                     width = tileWidth
                 )
 
@@ -181,8 +181,8 @@ class DSMImage : ConstraintLayout {
             imageLoader.loadImage(
                 context = context,
                 image = image,
-                emptyStateImage = emptyStateImage,
-                this::onLoadImageFinished
+                defaultImageUrl = emptyStateImage,
+                onFinished = this::onLoadImageFinished
             )
         }
     }

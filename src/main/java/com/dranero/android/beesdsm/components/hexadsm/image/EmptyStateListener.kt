@@ -3,7 +3,7 @@ package com.dranero.android.beesdsm.components.hexadsm.image
 import android.content.Context
 import android.graphics.drawable.Drawable
 
-class EmptyStateListener(
+internal class EmptyStateListener(
     val context: Context,
     val image: String?,
     private val defaultImage: Drawable?,

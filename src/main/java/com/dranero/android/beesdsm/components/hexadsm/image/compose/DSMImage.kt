@@ -44,12 +44,12 @@ public fun DSMImage(
         update = {
             it.setImage(
                 image = parameters.image,
-                placeholder = parameters.emptyStateParameters.image
+                emptyStateImage = parameters.emptyStateParameters.image
             )
             it.setFill(
                 fill = parameters.fill,
-                tileWidth = parameters.tileWidth,
-                tileHeight = parameters.tileHeight
+                width = parameters.tileWidth,
+                height = parameters.tileHeight
             )
             it.setState(parameters.state)
             it.setAspectRatio(parameters.aspectRatio)

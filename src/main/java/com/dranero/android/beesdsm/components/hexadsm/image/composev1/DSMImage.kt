@@ -56,9 +56,9 @@ public fun DSMImage(
         LaunchedEffect(imageDrawable) {
             loader.loadImage(
                 context = context,
-                url = parameters.image,
-                placeholderUrl = parameters.emptyStateParameters.image,
-                callback = { drawable, _ ->
+                image = parameters.image,
+                defaultImageUrl = parameters.emptyStateParameters.image,
+                onFinished = { drawable, _ ->
                     if (drawable != null) {
                         // A null drawable leaves the flag false, so the skeleton stays visible.
                         isImageLoaded = true
@@ -68,8 +68,8 @@ public fun DSMImage(
                             if (parameters.fill == Fill.TILE) TileDrawable(
                                 drawable = drawable,
                                 tileMode = Shader.TileMode.REPEAT,
-                                tileWidth = parameters.tileWidth!!.toInt(),
-                                tileHeight = parameters.tileHeight!!.toInt(),
+                                width = parameters.tileWidth!!.toInt(),
+                                height = parameters.tileHeight!!.toInt(),
                             ) else drawable
                     }
                 }

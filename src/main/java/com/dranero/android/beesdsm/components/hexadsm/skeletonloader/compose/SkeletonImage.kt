@@ -1,8 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose
 
+import androidx.compose.foundation.layout.wrapContentSize
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.l
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -28,7 +29,7 @@ fun SkeletonImage(height: Dp, width: Dp, corner: RoundedCornerShape, imageShape:
         ImageShape.WIDE -> painterResource(R.drawable.ic_image_loader_wide)
         else -> painterResource(R.drawable.ic_image_loader)
     }
-    val scale = ContentScale.b()
+    val scale = ContentScale.Fit
     // Skeleton image
     Image(
         painter = painter,
@@ -36,7 +37,7 @@ fun SkeletonImage(height: Dp, width: Dp, corner: RoundedCornerShape, imageShape:
         modifier = modifier
             .height(height)
             .width(width)
-            .l()
+            .wrapContentSize()
             .clip(corner)
             // The animated brush is only drawn when infinite animations are enabled
             .run {

@@ -26,7 +26,7 @@ fun SkeletonLoader(
     when (parameters.variantVal) {
         Variant.IMAGE -> {
             SkeletonImage(
-                parameters.height,
+                parameters.getHeight(),
                 parameters.getWidth(),
                 cornerSize,
                 parameters.imageShapeVal,
@@ -36,7 +36,7 @@ fun SkeletonLoader(
 
         Variant.BODY -> {
             Skeleton(
-                parameters.height,
+                parameters.getHeight(),
                 parameters.getWidth(),
                 cornerSize,
                 modifier
