@@ -1,11 +1,11 @@
 package com.dranero.android.sdk.commons.events
 
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class EventHandler {
 
     companion object {
-        val eventBus by lazy { EventDispatcher.getDefault() }
+        val eventBus by lazy { EventBus.getDefault() }
 
         /**
          * Posts only when the bus reports a subscriber for the event's runtime class; otherwise

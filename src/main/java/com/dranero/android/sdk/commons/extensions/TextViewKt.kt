@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 fun TextView.addOnPartClickListener(
     substring: String,
@@ -23,7 +23,7 @@ fun TextView.addOnPartClickListener(
     val start = text.indexOf(substring)
     if (start < 0) return
     // color is a resource id, resolved here; null keeps the span's default link color.
-    val clickableTextColor = color?.let { ContextCompatHelper.getColor(context, it) }
+    val clickableTextColor = color?.let { ContextCompat.getColor(context, it) }
     this.applySpannable {
         setClickableSpan(
             start = start,
@@ -64,7 +64,7 @@ fun SpannableString.setClickableSpan(
 fun TextView.setTextColorRes(
     colorRes: Int
 ) {
-    setTextColor(ContextCompatHelper.getColor(context, colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }
 
 fun TextView.setMediumFont() {
@@ -85,6 +85,6 @@ fun TextView.setTextColorIfContext(
     colorRes: Int
 ) {
     if (context != null) {
-        setTextColor(ContextCompatHelper.getColor(context, colorRes))
+        setTextColor(ContextCompat.getColor(context, colorRes))
     }
 }

@@ -15,6 +15,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
+import unnamed.ErrorReporter
 
 /**
  * Glide picks this module up at compile time through the annotation, so every GlideUrl image load
@@ -40,7 +41,7 @@ class OkHttpAppGlideModule : AppGlideModule() {
         } catch (t: Throwable) {
             // Reported only if Koin is started and an ErrorReporter is registered; otherwise the
             // failure is dropped.
-            GlobalContext.getOrNull()?.getOrNull<ErrorReporter>()?.report(tag, t.message, t)
+            GlobalContext.getOrNull()?.getOrNull<ErrorReporter>()?.report(tag, t.message.orEmpty(), t)
             null
         }
     }
