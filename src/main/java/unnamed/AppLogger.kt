@@ -16,6 +16,10 @@ open class AppLogger {
         tag(tag).info(message.orEmpty())
     }
 
+    open fun logError(tag: String, message: String) {
+        tag(tag).error(null, message)
+    }
+
     open fun error(tag: String, message: String?, error: Throwable?) {
         tag(tag).error(error, message)
     }

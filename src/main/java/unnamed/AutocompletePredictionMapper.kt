@@ -7,7 +7,7 @@ class AutocompletePredictionMapper : PlaceMapperBase<AutocompletePrediction, Loc
         // A null style gives plain text; "Main St, Springfield" yields primaryText "Main St".
         val primaryText = data.getFullText(null).toString()
         return LocationItem(
-            id = data.placeId,
+            placeId = data.placeId,
             // Text before the first comma, or the whole text when there is none
             primaryText = primaryText.substring(0, primaryText.indexOf(',').takeIf { it >= 0 } ?: primaryText.length),
             secondaryText = data.getSecondaryText(null).toString()

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AddressComponent
 import com.google.android.libraries.places.api.model.Place
 
-internal object PlaceMapper : PlaceMapperBase<Place, PlaceInfo>() {
+internal object PlaceMapper : PlaceMapperBase<Place?, PlaceInfo>() {
 
     /**
      * A missing shortName and null type entries become empty strings; name is passed on unchanged.
@@ -19,13 +19,13 @@ internal object PlaceMapper : PlaceMapperBase<Place, PlaceInfo>() {
     /**
      * Missing id, name or address become empty strings, and a missing position becomes (0.0, 0.0).
      */
-    override fun mapPlace(data: Place?): PlaceInfo {
+    override fun map(data: Place?): PlaceInfo {
         return PlaceInfo(
             placeId = data?.id.orEmpty(),
-            name = data?.name.orEmpty(),
-            address = data?.address.orEmpty(),
+            name = data?.displayName.orEmpty(),
+            address = data?.formattedAddress.orEmpty(),
             addressComponents = data?.addressComponents?.asList()!!.map(::mapAddressComponent),
-            latLng = data?.latLng ?: LatLng(0.0, 0.0),
+            latLng = data?.location ?: LatLng(0.0, 0.0),
         )
     }
 }

@@ -22,37 +22,37 @@ object SdkLocationModuleDI {
         factory<AutocompletePredictionMapper> { AutocompletePredictionMapper() }
         factory<PlacesRepository> {
             PlacesRepositoryImp(
-                placeClientProvider = get(),
+                placesClientProvider = get(),
                 beesConfigurationRepository = get(),
             )
         }
         factory<GetPlacesUseCase> {
             GetPlacesUseCase(
-                coroutineProvider = get<CoroutineContextProvider>(),
-                repository = get(),
+                coroutineContextProvider = get<CoroutineContextProvider>(),
+                placesRepository = get(),
                 requestWrapper = get(),
-                mapper = get(),
+                placesMapper = get(),
             )
         }
         factory<GetPlaceDetailUseCase> {
             GetPlaceDetailUseCase(
-                coroutineProvider = get<CoroutineContextProvider>(),
-                repository = get(),
+                contextProvider = get<CoroutineContextProvider>(),
+                placesRepository = get(),
                 requestWrapper = get(),
             )
         }
         factory<GetPlacesZipCodeUseCase> {
             GetPlacesZipCodeUseCase(
-                coroutineProvider = get<CoroutineContextProvider>(),
-                repository = get(),
+                coroutineContextProvider = get<CoroutineContextProvider>(),
+                placesRepository = get(),
                 requestWrapper = get(),
-                mapper = get(),
+                placesMapper = get(),
             )
         }
         factory<GetPlaceLatLongUseCase> {
             GetPlaceLatLongUseCase(
-                coroutineProvider = get<CoroutineContextProvider>(),
-                repository = get(),
+                contextProvider = get<CoroutineContextProvider>(),
+                placesRepository = get(),
                 requestWrapper = get(),
             )
         }
@@ -62,9 +62,9 @@ object SdkLocationModuleDI {
             LocationSdk(
                 getPlacesUseCase = get(),
                 getPlaceDetailUseCase = get(),
-                getPlacesZipCodeUseCase = get(),
-                getPlaceLatLongUseCase = get(),
-                analyticsLogger = get(),
+                placesZipCodeUseCase = get(),
+                latLongUseCase = get(),
+                sdkLogs = get(),
             )
         }
         // single, so every consumer shares one PlacesCache and its contents for the life of the

@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.deals.model.Deals
-import com.dranero.android.beesdatasource.datasource.deals.model.RecommendationComboInfo
+import com.dranero.android.browsedomain.deals.model.Deals
+import unnamed.RecommendationComboInfo2
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import com.dranero.android.browsecommons.model.ProductDetailsParameters
@@ -47,7 +47,7 @@ interface BaseAppActions {
         sectionIndex: Int = 0,
         rowIndex: Int = 0,
         columnIndex: Int = 0,
-        info: RecommendationComboInfo? = null
+        info: RecommendationComboInfo2? = null
     )
 
     fun setBottomBarVisible(visible: Boolean)

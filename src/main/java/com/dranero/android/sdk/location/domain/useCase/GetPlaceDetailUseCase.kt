@@ -28,7 +28,7 @@ class GetPlaceDetailUseCase(
         // A null id is not rejected here. It becomes an empty string and is still sent to the
         // repository.
         return when (val result = placesRepository.fetchPlaceDetails(placeId.orEmpty())) {
-            is Result2.Success -> PlaceMapper.mapPlace(result.data.place)
+            is Result2.Success -> PlaceMapper.map(result.data.place)
             is Result2.Error -> throw result.throwable
         }
     }

@@ -28,7 +28,7 @@ class GetPlaceLatLongUseCase(
         placeId?.let {
             return when (val result = placesRepository.fetchPlaceDetails(placeId)) {
                 is Result2.Success -> {
-                    val placeInfo = PlaceMapper.mapPlace(result.data.place)
+                    val placeInfo = PlaceMapper.map(result.data.place)
                     placeInfo.latLng
                 }
                 is Result2.Error -> throw result.throwable

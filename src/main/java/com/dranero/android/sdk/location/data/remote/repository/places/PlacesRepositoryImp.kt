@@ -3,7 +3,7 @@ package com.dranero.android.sdk.location.data.remote.repository.places
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -29,7 +29,7 @@ class PlacesRepositoryImp(
 
         // A null client is not thrown; it becomes an Error result so callers always get a Result2
         // back.
-        placesClientProvider.getPlacesClient()?.let { client ->
+        placesClientProvider.placesClient?.let { client ->
             client.fetchPlace(buildFetchPlaceRequest(placeId))
                 .addOnSuccessListener { response ->
                     deferredResponse.complete(Result2.Success(response))
@@ -53,7 +53,7 @@ class PlacesRepositoryImp(
         val deferredResponse =
             CompletableDeferred<Result2<FindAutocompletePredictionsResponse>>()
 
-        placesClientProvider.getPlacesClient()?.let { client ->
+        placesClientProvider.placesClient?.let { client ->
             client.findAutocompletePredictions(request)
                 .addOnSuccessListener { response ->
                     deferredResponse.complete(Result2.Success(response))
@@ -76,7 +76,7 @@ class PlacesRepositoryImp(
         val request = buildZipCodeRequest(sessionToken, zipCode)
         val deferredResponse =
             CompletableDeferred<Result2<FindAutocompletePredictionsResponse>>()
-        placesClientProvider.getPlacesClient()?.let { client ->
+        placesClientProvider.placesClient?.let { client ->
             client.findAutocompletePredictions(request)
                 .addOnSuccessListener { response ->
                     deferredResponse.complete(Result2.Success(response))
@@ -98,10 +98,10 @@ class PlacesRepositoryImp(
             placeId,
             listOf(
                 Place.Field.ID,
-                Place.Field.NAME,
-                Place.Field.ADDRESS,
+                Place.Field.DISPLAY_NAME,
+                Place.Field.FORMATTED_ADDRESS,
                 Place.Field.ADDRESS_COMPONENTS,
-                Place.Field.LAT_LNG
+                Place.Field.LOCATION
             )
         )
     }
@@ -112,7 +112,7 @@ class PlacesRepositoryImp(
     ): FindAutocompletePredictionsRequest {
         return FindAutocompletePredictionsRequest.builder()
             .setCountries(beesConfigurationRepository.getLocale().country)
-            .setTypeFilter(TypeFilter.ADDRESS)
+            .setTypesFilter(listOf(PlaceTypes.ADDRESS))
             .setSessionToken(token)
             .setQuery(query)
             .build()
@@ -124,7 +124,7 @@ class PlacesRepositoryImp(
     ): FindAutocompletePredictionsRequest {
         return FindAutocompletePredictionsRequest.builder()
             .setCountries(beesConfigurationRepository.getLocale().country)
-            .setTypeFilter(TypeFilter.REGIONS)
+            .setTypesFilter(listOf(PlaceTypes.REGIONS))
             .setSessionToken(token)
             .setQuery(zipCode)
             .build()
