@@ -40,4 +40,15 @@ public final class ListUtils2 {
   public static List<Object> toPropertiesList(List<?> list) {
     return serializeList(list);
   }
+
+  /** A property value as Segment takes it: nested events and lists as their properties. */
+  public static Object toPropertyValue(Object value) {
+    if (value instanceof List) {
+      return serializeList((List<?>) value);
+    }
+    if (value instanceof BaseEvent) {
+      return ((BaseEvent) value).getProperties();
+    }
+    return value;
+  }
 }

@@ -9,16 +9,48 @@ import com.segment.generated.BrandListViewed
 import com.segment.generated.BrandSectionViewed
 import com.segment.generated.BreadcrumbInteraction
 import com.segment.generated.ButtonClicked
+import com.segment.generated.CardViewed
+import com.segment.generated.CarouselInteraction
+import com.segment.generated.CartOverviewViewed
+import com.segment.generated.ChallengeAccepted
+import com.segment.generated.ChallengeCardClicked
+import com.segment.generated.ChallengeCardViewed
+import com.segment.generated.ChallengeDetailsViewed
 import com.segment.generated.ChallengeSubmissionFailed
 import com.segment.generated.ChallengeSubmissionSuccessful
 import com.segment.generated.ChallengeSubmitted
+import com.segment.generated.CollectionClicked
+import com.segment.generated.CollectionViewed
+import com.segment.generated.DetailsPageViewed
+import com.segment.generated.DragAndDrop
 import com.segment.generated.FilterClicked
+import com.segment.generated.HomepageBannerClicked
+import com.segment.generated.HomepageBannerViewed
+import com.segment.generated.HomepageRegisterToBuyStarted
+import com.segment.generated.HomepageRegisterToBuyViewed
 import com.segment.generated.LinkClicked
+import com.segment.generated.ListSorted
+import com.segment.generated.MenuInteraction
+import com.segment.generated.MoreInformationClosed
+import com.segment.generated.MoreInformationViewed
+import com.segment.generated.PageViewed
+import com.segment.generated.ParListSelected
+import com.segment.generated.PartnerStoreCardClicked
+import com.segment.generated.PartnerStoreCardViewed
 import com.segment.generated.PartnerStoreSwitched
 import com.segment.generated.PaymentGatewayWebviewCanceled
 import com.segment.generated.PaymentMethodSelected
 import com.segment.generated.PaymentMethodStarted
 import com.segment.generated.PaymentMethodViewed
+import com.segment.generated.PlatformExperienceSwitched
+import com.segment.generated.ProductAdded
+import com.segment.generated.ProductListFiltered
+import com.segment.generated.ProductListViewed
+import com.segment.generated.ProductQuantityEdited
+import com.segment.generated.ProductRemoved
+import com.segment.generated.ProductsSearchStarted
+import com.segment.generated.ProductsSearched
+import com.segment.generated.QuantityInteraction
 import com.segment.generated.RedemptionCardViewed
 import com.segment.generated.RewardsAlertDisplayed
 import com.segment.generated.RewardsHubViewed
@@ -27,8 +59,11 @@ import com.segment.generated.SearchCategoryTilesClicked
 import com.segment.generated.SearchCategoryTilesViewed
 import com.segment.generated.ShowMoreButton
 import com.segment.generated.SocialMediaOpened
+import com.segment.generated.SortClicked
+import com.segment.generated.StorefrontBackIconClicked
 import com.segment.generated.TicketHistoryViewed
 import com.segment.generated.ToggleInteraction
+import com.segment.generated.VariantSwitched
 
 /**
  * Receiver of `AnalyticsTracker.track { ... }`: each call sends one generated Segment event
@@ -65,6 +100,49 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackShowMoreButton(event: ShowMoreButton) = send(event)
     fun trackTicketHistoryViewed(event: TicketHistoryViewed) = send(event)
     fun trackToggleInteraction(event: ToggleInteraction) = send(event)
+    fun dragAndDrop(event: DragAndDrop) = send(event)
+    fun homepageRegisterToBuyStarted(event: HomepageRegisterToBuyStarted) = send(event)
+    fun homepageRegisterToBuyViewed(event: HomepageRegisterToBuyViewed) = send(event)
+    fun listSorted(event: ListSorted) = send(event)
+    fun moreInformationClosed(event: MoreInformationClosed) = send(event)
+    fun moreInformationViewed(event: MoreInformationViewed) = send(event)
+    fun platformExperienceSwitched(event: PlatformExperienceSwitched) = send(event)
+    fun productAdded(event: ProductAdded) = send(event)
+    fun productListViewed(event: ProductListViewed) = send(event)
+    fun productQuantityEdited(event: ProductQuantityEdited) = send(event)
+    fun productRemoved(event: ProductRemoved) = send(event)
+    fun productsSearchStarted(event: ProductsSearchStarted) = send(event)
+    fun productsSearched(event: ProductsSearched) = send(event)
+    fun quantityInteraction(event: QuantityInteraction) = send(event)
+    fun storefrontBackIconClicked(event: StorefrontBackIconClicked) = send(event)
+    fun trackCardViewed(event: CardViewed) = send(event)
+    fun trackCarouselInteraction(event: CarouselInteraction) = send(event)
+    fun trackCartOverviewViewed(event: CartOverviewViewed) = send(event)
+    fun trackChallengeAccepted(event: ChallengeAccepted) = send(event)
+    fun trackChallengeCardClicked(event: ChallengeCardClicked) = send(event)
+    fun trackChallengeCardViewed(event: ChallengeCardViewed) = send(event)
+    fun trackChallengeDetailsViewed(event: ChallengeDetailsViewed) = send(event)
+    fun trackCollectionClicked(event: CollectionClicked) = send(event)
+    fun trackCollectionViewed(event: CollectionViewed) = send(event)
+    fun trackDetailsPageViewed(event: DetailsPageViewed) = send(event)
+    fun trackHomepageBannerClicked(event: HomepageBannerClicked) = send(event)
+    fun trackHomepageBannerViewed(event: HomepageBannerViewed) = send(event)
+    fun trackListSorted(event: ListSorted) = send(event)
+    fun trackMenuInteraction(event: MenuInteraction) = send(event)
+    fun trackPageViewed(event: PageViewed) = send(event)
+    fun trackParListSelected(event: ParListSelected) = send(event)
+    fun trackPartnerStoreCardClicked(event: PartnerStoreCardClicked) = send(event)
+    fun trackPartnerStoreCardViewed(event: PartnerStoreCardViewed) = send(event)
+    fun trackPlatformExperienceSwitched(event: PlatformExperienceSwitched) = send(event)
+    fun trackProductAdded(event: ProductAdded) = send(event)
+    fun trackProductListFiltered(event: ProductListFiltered) = send(event)
+    fun trackProductListViewed(event: ProductListViewed) = send(event)
+    fun trackProductQuantityEdited(event: ProductQuantityEdited) = send(event)
+    fun trackProductRemoved(event: ProductRemoved) = send(event)
+    fun trackProductsSearched(event: ProductsSearched) = send(event)
+    fun trackQuantityInteraction(event: QuantityInteraction) = send(event)
+    fun trackSortClicked(event: SortClicked) = send(event)
+    fun variantSwitched(event: VariantSwitched) = send(event)
     fun trackSocialMediaOpened(event: SocialMediaOpened) = send(event)
 
     private fun send(event: BaseEvent) {

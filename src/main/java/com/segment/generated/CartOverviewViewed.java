@@ -1,0 +1,38 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+import unnamed.ListUtils2;
+
+/**
+ * Event (or list item of an event) sent through Segment; its Builder takes each value as the
+ * callers give it, nested events and lists as their Segment properties.
+ */
+public final class CartOverviewViewed extends BaseEvent {
+
+  public Properties properties;
+
+  public CartOverviewViewed(Properties properties) {
+    this.properties = properties;
+  }
+
+  @Override
+  public Properties getProperties() {
+    return this.properties;
+  }
+
+  public static class Builder {
+
+    private final Properties properties = new Properties();
+
+    public Builder carts(Object carts) {
+      properties.putValue("carts", ListUtils2.toPropertyValue(carts));
+      return this;
+    }
+
+    public CartOverviewViewed build() {
+      return new CartOverviewViewed(properties);
+    }
+  }
+}

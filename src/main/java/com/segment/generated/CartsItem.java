@@ -1,0 +1,48 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+import unnamed.ListUtils2;
+
+/**
+ * Event (or list item of an event) sent through Segment; its Builder takes each value as the
+ * callers give it, nested events and lists as their Segment properties.
+ */
+public final class CartsItem extends BaseEvent {
+
+  public Properties properties;
+
+  public CartsItem(Properties properties) {
+    this.properties = properties;
+  }
+
+  @Override
+  public Properties getProperties() {
+    return this.properties;
+  }
+
+  public static class Builder {
+
+    private final Properties properties = new Properties();
+
+    public Builder cartId(Object cartId) {
+      properties.putValue("cart_id", ListUtils2.toPropertyValue(cartId));
+      return this;
+    }
+
+    public Builder vendorId(Object vendorId) {
+      properties.putValue("vendorId", ListUtils2.toPropertyValue(vendorId));
+      return this;
+    }
+
+    public Builder vendorPosition(Object vendorPosition) {
+      properties.putValue("vendor_position", ListUtils2.toPropertyValue(vendorPosition));
+      return this;
+    }
+
+    public CartsItem build() {
+      return new CartsItem(properties);
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+import unnamed.ListUtils2;
+
+/**
+ * Event (or list item of an event) sent through Segment; its Builder takes each value as the
+ * callers give it, nested events and lists as their Segment properties.
+ */
+public final class DeliveryRatingSubmitted extends BaseEvent {
+
+  public Properties properties;
+
+  public DeliveryRatingSubmitted(Properties properties) {
+    this.properties = properties;
+  }
+
+  @Override
+  public Properties getProperties() {
+    return this.properties;
+  }
+
+  public static class Builder {
+
+    private final Properties properties = new Properties();
+
+    public Builder deliveryDate(Object deliveryDate) {
+      properties.putValue("delivery_date", ListUtils2.toPropertyValue(deliveryDate));
+      return this;
+    }
+
+    public Builder englishTranslationRatingReason(Object englishTranslationRatingReason) {
+      properties.putValue("english_translation_rating_reason", ListUtils2.toPropertyValue(englishTranslationRatingReason));
+      return this;
+    }
+
+    public Builder nativeLanguageRatingReason(Object nativeLanguageRatingReason) {
+      properties.putValue("native_language_rating_reason", ListUtils2.toPropertyValue(nativeLanguageRatingReason));
+      return this;
+    }
+
+    public Builder orderId(Object orderId) {
+      properties.putValue("order_id", ListUtils2.toPropertyValue(orderId));
+      return this;
+    }
+
+    public Builder pocId(Object pocId) {
+      properties.putValue("poc_id", ListUtils2.toPropertyValue(pocId));
+      return this;
+    }
+
+    public Builder ratingFreeText(Object ratingFreeText) {
+      properties.putValue("rating_free_text", ListUtils2.toPropertyValue(ratingFreeText));
+      return this;
+    }
+
+    public Builder ratingGiven(Object ratingGiven) {
+      properties.putValue("rating_given", ListUtils2.toPropertyValue(ratingGiven));
+      return this;
+    }
+
+    public Builder ratingMaximum(Object ratingMaximum) {
+      properties.putValue("rating_maximum", ListUtils2.toPropertyValue(ratingMaximum));
+      return this;
+    }
+
+    public Builder ratingReason(Object ratingReason) {
+      properties.putValue("rating_reason", ListUtils2.toPropertyValue(ratingReason));
+      return this;
+    }
+
+    public Builder referrer(Object referrer) {
+      properties.putValue("referrer", ListUtils2.toPropertyValue(referrer));
+      return this;
+    }
+
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
+    public Builder vendorId(Object vendorId) {
+      properties.putValue("vendorId", ListUtils2.toPropertyValue(vendorId));
+      return this;
+    }
+
+    public DeliveryRatingSubmitted build() {
+      return new DeliveryRatingSubmitted(properties);
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+import unnamed.ListUtils2;
+
+/**
+ * Event (or list item of an event) sent through Segment; its Builder takes each value as the
+ * callers give it, nested events and lists as their Segment properties.
+ */
+public final class PartnerStoreCardClicked extends BaseEvent {
+
+  public Properties properties;
+
+  public PartnerStoreCardClicked(Properties properties) {
+    this.properties = properties;
+  }
+
+  @Override
+  public Properties getProperties() {
+    return this.properties;
+  }
+
+  public static class Builder {
+
+    private final Properties properties = new Properties();
+
+    public Builder cardStyle(Object cardStyle) {
+      properties.putValue("card_style", ListUtils2.toPropertyValue(cardStyle));
+      return this;
+    }
+
+    public Builder cardsQuantity(Object cardsQuantity) {
+      properties.putValue("cards_quantity", ListUtils2.toPropertyValue(cardsQuantity));
+      return this;
+    }
+
+    public Builder position(Object position) {
+      properties.putValue("position", ListUtils2.toPropertyValue(position));
+      return this;
+    }
+
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
+    public Builder storeId(Object storeId) {
+      properties.putValue("store_id", ListUtils2.toPropertyValue(storeId));
+      return this;
+    }
+
+    public Builder vendorId(Object vendorId) {
+      properties.putValue("vendorId", ListUtils2.toPropertyValue(vendorId));
+      return this;
+    }
+
+    public PartnerStoreCardClicked build() {
+      return new PartnerStoreCardClicked(properties);
+    }
+  }
+}
