@@ -1,7 +1,10 @@
 // Stand-in for FullStory's InstrumentInjector (not served by any registry): no session recording here; the instrumented calls do their plain Android work (an OkHttp client gets no FullStory interceptor).
 package com.fullstory.instrumentation
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import okhttp3.OkHttpClient
 
 object InstrumentInjector {
@@ -15,4 +18,7 @@ object InstrumentInjector {
     fun Resources_setImageResource(imageView: ImageView, resId: Int) {
         imageView.setImageResource(resId)
     }
+
+    @JvmStatic
+    fun Resources_getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 }
