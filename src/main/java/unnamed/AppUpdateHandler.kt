@@ -1,7 +1,13 @@
 package unnamed
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.common.IntentSenderForResultStarter
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+
 abstract class AppUpdateHandler(
-    private var intentSenderForResultStarter: IntentSenderStarter?,
+    private var intentSenderForResultStarter: IntentSenderForResultStarter?,
     private val appUpdateManager: AppUpdateManager,
     private val sdkLogs: AnalyticsLogger,
     private val checkDataPreferencesIfNeeded: () -> Unit
@@ -19,7 +25,7 @@ abstract class AppUpdateHandler(
     fun handleInstallStatus() {
         // A downloaded update is installed right away. An unknown status falls back to the
         // availability check, and any other status counts as a failure.
-        when (appUpdateInfo.installStatus) {
+        when (appUpdateInfo.installStatus()) {
             InstallStatus.DOWNLOADED -> appUpdateManager.completeUpdate()
             InstallStatus.UNKNOWN -> handleUpdateAvailability()
             else -> onUpdateFailed()
@@ -27,7 +33,7 @@ abstract class AppUpdateHandler(
     }
 
     fun handleUpdateAvailability() {
-        if (appUpdateInfo.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             onUpdateRequired()
         } else {
             checkDataPreferencesIfNeeded()
