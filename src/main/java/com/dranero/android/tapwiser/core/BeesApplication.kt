@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.AnalyticsLogger
-import unnamed.EventDispatcher
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.NetworkDnsErrorAlert
 import unnamed.NewRelicInteractionTracker
-import unnamed.RestartableApplication
-import unnamed.RxErrorPlugins
+import unnamed.AppRestarter
+import io.reactivex.plugins.RxJavaPlugins
 import unnamed.createDefaultScope
 import unnamed.restartApp
 
-class BeesApplication : Application(), SdStateChangeListener, RestartableApplication {
+class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
 
     /**
      * ====================== Koin ======================
@@ -31,9 +31,9 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
     private val dnsErrorHandler: NetworkDnsErrorAlert by inject()
 
     private fun setupRxJavaErrorHandler() {
-        RxErrorPlugins.setErrorHandler { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             e?.let {
-                logger.error(TAG, e.message, e)
+                logger.logError(TAG, e.message, e)
             }
         }
     }
@@ -41,16 +41,16 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
     override fun onChange(smiResult: SmiResult?) {
         // Returns without logging when the result or its sdState is null.
         smiResult?.sdState ?: return
-        logger.info(TAG, "SponsorshipData user: ${smiResult.userName}")
-        logger.debug(TAG, "SponsorshipData state: ${smiResult.sdState} - reason: ${smiResult.sdReason}")
+        logger.logInfo(TAG, "SponsorshipData user: ${smiResult.userName}")
+        logger.logVerbose(TAG, "SponsorshipData state: ${smiResult.sdState} - reason: ${smiResult.sdReason}")
     }
 
     override fun onCreate() {
         super.onCreate()
-        SDKOAuth.g.d(this)
-        NewRelicInteractionTracker.instance.startFullApplicationInit()
+        SDKOAuth.init(this)
+        NewRelicInteractionTracker.startFullApplicationInit()
         setupRxJavaErrorHandler()
-        EventDispatcher.getDefault().let {
+        EventBus.getDefault().let {
             // Registers at most once. onNetworkDNSPopupError only receives events while this
             // instance is registered.
             if (!it.isRegistered(this)) {
@@ -60,14 +60,14 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
     }
 
     override fun restartApp() {
-        restartApp(applicationContext)
+        applicationContext.restartApp()
     }
 
     companion object {
         const val TAG = "BeesApplication"
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onNetworkDNSPopupError(event: BaseLandingActivity.NetworkDNSPopupError) {
         createDefaultScope().launch {
             try {
@@ -77,7 +77,7 @@ class BeesApplication : Application(), SdStateChangeListener, RestartableApplica
 
                 dnsErrorHandler.showIfNetworkDnsEnabled(event.context, currentUser?.userID)
             } catch (e: Throwable) {
-                logger.error("NetworkDNSErrorApplication", e.message, e)
+                logger.logError("NetworkDNSErrorApplication", e.message, e)
             }
         }
     }

@@ -4,11 +4,10 @@ import android.content.ComponentCallbacks
 
 import androidx.activity.OnBackPressedDispatcher
 
-import kotlin.jvm.functions.Function0
 
-import unnamed.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * The dispatcher is resolved from the root scope, not taken from the activity, so it must be
@@ -16,6 +15,6 @@ import unnamed.getKoin
  */
 class BackPressedDispatcherLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<OnBackPressedDispatcher> {
     override fun invoke(): OnBackPressedDispatcher {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(OnBackPressedDispatcher::class, qualifier, parameters)
+        return callbacks.getKoin().get(OnBackPressedDispatcher::class, qualifier, parameters)
     }
 }

@@ -4,11 +4,10 @@ import android.content.ComponentCallbacks
 
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 
-import kotlin.jvm.functions.Function0
 
-import unnamed.ParametersHolder
-import unnamed.Qualifier
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Every invoke looks BaseAppActions up in the root scope again, so a result is only reused if the
@@ -16,6 +15,6 @@ import unnamed.getKoin
  */
 class BaseAppActionsLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<BaseAppActions> {
     override fun invoke(): BaseAppActions {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(BaseAppActions::class, qualifier, parameters)
+        return callbacks.getKoin().get(BaseAppActions::class, qualifier, parameters)
     }
 }

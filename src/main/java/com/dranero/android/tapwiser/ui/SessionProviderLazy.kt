@@ -2,12 +2,11 @@ package com.dranero.android.tapwiser.ui
 
 import android.content.ComponentCallbacks
 
-import kotlin.jvm.functions.Function0
 
-import unnamed.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.SessionProvider
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Each call resolves SessionProvider from the root scope rather than from any scope of the
@@ -15,6 +14,6 @@ import unnamed.getKoin
  */
 class SessionProviderLazy(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<SessionProvider> {
     override fun invoke(): SessionProvider {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(SessionProvider::class, qualifier, parameters)
+        return callbacks.getKoin().get(SessionProvider::class, qualifier, parameters)
     }
 }
