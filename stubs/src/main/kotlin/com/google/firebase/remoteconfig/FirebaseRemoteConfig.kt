@@ -20,14 +20,6 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
-        configSettings = settings
-        return Tasks.forResult(null)
-    }
-
     /** The defaults of an XML resource (a defaultsMap of key/value entries) of the application. */
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
         val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.app.Application
