@@ -10,7 +10,9 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProviderImpl
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.general.di.GeneralDataSourceDI
 import com.dranero.android.beesdatasource.datasource.location.di.LocationDataSourceDI
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProviderImpl
@@ -60,7 +62,9 @@ object DataSourceDI {
         providers,
         LocationDataSourceDI.getModule(),
         BeesConfigurationDataSourceDI.module,
+        GeneralDataSourceDI.module,
         UserDataSourceDI.module,
-        RemoteConfigUpdateDataSourceDI.module
+        RemoteConfigUpdateDataSourceDI.module,
+        CartDataSourceDI.module
     )
 }

@@ -30,7 +30,7 @@ object GeneralDataSourceDI {
             // Any exception while reading the config is reported to New Relic and replaced by the
             // default, rather than failing injection.
             try {
-                get<GeneralFirebaseRemoteConfigProvider>().configs.apiResponseTimeout
+                get<GeneralFirebaseRemoteConfigProvider>().getConfigs().apiResponseTimeout.toLong()
             } catch (ex: Exception) {
                 NewRelic.recordHandledException(ex)
                 API_RESPONSE_TIMEOUT_DEFAULT_VALUE
@@ -39,7 +39,7 @@ object GeneralDataSourceDI {
 
         single(qualifier = named("STILL_LOADING_QUALIFIER")) {
             try {
-                get<GeneralFirebaseRemoteConfigProvider>().configs.stillLoadingTimeout
+                get<GeneralFirebaseRemoteConfigProvider>().getConfigs().stillLoadingTimeout
             } catch (ex: Exception) {
                 NewRelic.recordHandledException(ex)
                 STILL_LOADING_TIMEOUT_DEFAULT
@@ -48,7 +48,7 @@ object GeneralDataSourceDI {
 
         single(qualifier = named("GZIP_RESPONSE")) {
             try {
-                get<GeneralFirebaseRemoteConfigProvider>().configs.GZIPEnabled
+                get<GeneralFirebaseRemoteConfigProvider>().getConfigs().gZIPEnabled
             } catch (ex: Exception) {
                 NewRelic.recordHandledException(ex)
                 false

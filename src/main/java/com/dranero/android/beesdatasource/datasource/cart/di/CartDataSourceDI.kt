@@ -1,0 +1,42 @@
+package com.dranero.android.beesdatasource.datasource.cart.di
+
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingServiceImpl
+import com.dranero.android.beesdatasource.datasource.cart.log.CartLogger
+import com.dranero.android.beesdatasource.datasource.cart.model.MultiCartResponse
+import com.dranero.android.beesdatasource.datasource.cart.provider.config.CartFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.cart.provider.config.CartFirebaseRemoteConfigProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.provider.database.CartItemDatabaseProvider
+import com.dranero.android.beesdatasource.datasource.cart.provider.database.CartItemDatabaseProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.provider.remote.PersistentCartRemoteProvider
+import com.dranero.android.beesdatasource.datasource.cart.provider.remote.PersistentCartRemoteProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.provider.remote.PersistentCartService
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.cart.repository.RemoteCartRepository
+import com.dranero.android.beesdatasource.datasource.cart.repository.RemoteCartRepositoryImpl
+import com.dranero.android.sdk.network.ServiceFactoryParameters
+import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.dsl.module
+
+object CartDataSourceDI {
+
+    val module = module {
+        single<PersistentCartService> {
+            get<ServiceFactoryDI>().getRetrofit(
+                ServiceFactoryParameters(tag = "CartDataSourceDI-PersistentCartService")
+            ).create(PersistentCartService::class.java)
+        }
+        factory<CartFirebaseRemoteConfigProvider> { CartFirebaseRemoteConfigProviderImpl(get()) }
+        factory<PersistentCartRemoteProvider> { PersistentCartRemoteProviderImpl(get(), get()) }
+        factory<CartItemDatabaseProvider> { CartItemDatabaseProviderImpl(get()) }
+        // Single, so every screen follows the one cart state the service last answered with.
+        single<RemoteCartRepository> {
+            RemoteCartRepositoryImpl(get(), get(), get(), MutableStateFlow(MultiCartResponse()))
+        }
+        factory<CartRepository> { CartRepositoryImpl(get(), get()) }
+        single { CartLogger() }
+        factory<CartAlgoSellingService> { CartAlgoSellingServiceImpl(get(), get()) }
+    }
+}
