@@ -10,9 +10,13 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProviderImpl
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.accountinfo.di.AccountInfoDataSourceDI
+import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountSecurityDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.fullstory.di.FullStoryDataSourceDI
 import com.dranero.android.beesdatasource.datasource.general.di.GeneralDataSourceDI
+import com.dranero.android.beesdatasource.datasource.updateapp.di.UpdateAppDataSourceDI
 import com.dranero.android.beesdatasource.datasource.location.di.LocationDataSourceDI
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProviderImpl
@@ -65,6 +69,10 @@ object DataSourceDI {
         GeneralDataSourceDI.module,
         UserDataSourceDI.module,
         RemoteConfigUpdateDataSourceDI.module,
-        CartDataSourceDI.module
+        CartDataSourceDI.module,
+        FullStoryDataSourceDI.module,
+        UpdateAppDataSourceDI.module,
+        AccountInfoDataSourceDI.module,
+        AccountSecurityDataSourceDI.module
     )
 }

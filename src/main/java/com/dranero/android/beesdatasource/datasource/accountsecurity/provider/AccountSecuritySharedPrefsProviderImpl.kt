@@ -20,7 +20,7 @@ internal class AccountSecuritySharedPrefsProviderImpl(
      */
     override fun savePinCode(pinCodeElements: PinCodeElements) {
         sharedPreferencesProvider.save(
-            values = pinCodeElements,
+            data = pinCodeElements,
             key = ACCOUNT_SECURITY_INTERNAL_KEY
         )
     }
@@ -47,7 +47,7 @@ internal class AccountSecuritySharedPrefsProviderImpl(
 
     override fun savePostponePinCodeValue(postponePinCodeValue: Int) {
         sharedPreferencesProvider.save(
-            values = postponePinCodeValue,
+            data = postponePinCodeValue,
             key = ACCOUNT_SECURITY_INTERNAL_POSTPONE_KEY
         )
     }
