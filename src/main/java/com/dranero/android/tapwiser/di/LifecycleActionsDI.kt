@@ -4,14 +4,12 @@ import androidx.activity.OnBackPressedDispatcher
 import org.koin.dsl.module
 import unnamed.LifecycleActions
 import unnamed.LifecycleActionsImpl
-import unnamed.activity
 
 object LifecycleActionsDI {
     internal val lifecycleActionsModule = module {
-        // factory rather than single, so each request gets a new instance built from the current
-        // activity().
+        // factory rather than single; every instance works on the one shared dispatcher.
         factory<LifecycleActions> {
-            LifecycleActionsImpl(activity())
+            LifecycleActionsImpl(get())
         }
 
         single { OnBackPressedDispatcher() }

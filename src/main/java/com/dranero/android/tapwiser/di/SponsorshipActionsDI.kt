@@ -1,8 +1,8 @@
 package com.dranero.android.tapwiser.di
 
 import org.koin.dsl.module
-import unnamed.SponsorshipActions
-import unnamed.SponsorshipActionsImpl
+import com.dranero.android.tapwiser.core.integrations.sponsorship.SponsorshipActions
+import com.dranero.android.tapwiser.core.integrations.sponsorship.SponsorshipActionsImpl
 
 object SponsorshipActionsDI {
     val module = module {

@@ -3,17 +3,17 @@ package com.dranero.android.tapwiser.di
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.core.integrations.sponsorship.Sponsorship
 import com.dranero.android.tapwiser.core.integrations.sponsorship.SponsorshipCommons
+import com.dranero.android.tapwiser.core.integrations.sponsorship.SponsorshipProvider
 import com.dranero.android.tapwiser.core.integrations.sponsorship.lordatra.LordatraSdk
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.Worker
 
 object SponsorshipDI {
     val module = module {
         // The qualifier must equal the sponsorship_provider string resource; Sponsorship looks its
-        // Worker up by that name, so any other configured value makes resolving Sponsorship fail.
-        single<Worker>(qualifier = named("LordatraSdk")) {
+        // provider up by that name, so any other configured value makes resolving Sponsorship fail.
+        single<SponsorshipProvider>(qualifier = named("LordatraSdk")) {
             LordatraSdk(
                 androidContext(),
                 get(),
@@ -24,7 +24,7 @@ object SponsorshipDI {
         }
         single { SponsorshipCommons(get(), get(), get(), get()) }
         // The provider implementation is picked by the name configured in resources
-        single { Sponsorship(get(), get<Worker>(
+        single { Sponsorship(get(), get<SponsorshipProvider>(
             named(androidContext().getString(R.string.sponsorship_provider))
         )) }
     }
