@@ -8,6 +8,9 @@ import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 import com.lordatra.smi.SdStateChangeListener
 import com.lordatra.smi.SmiResult
 import com.fullstory.instrumentation.InstrumentInjector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -18,7 +21,6 @@ import unnamed.NetworkDnsErrorAlert
 import unnamed.NewRelicInteractionTracker
 import unnamed.AppRestarter
 import io.reactivex.plugins.RxJavaPlugins
-import unnamed.createDefaultScope
 import unnamed.restartApp
 
 class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
@@ -69,7 +71,7 @@ class BeesApplication : Application(), SdStateChangeListener, AppRestarter {
 
     @Subscribe
     fun onNetworkDNSPopupError(event: BaseLandingActivity.NetworkDNSPopupError) {
-        createDefaultScope().launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
             try {
                 // first() reads one user value and stops collecting. A null user passes a null
                 // userID through.

@@ -24,7 +24,7 @@ import unnamed.ApiKeyRepository
 import unnamed.ApiKeyRepositoryImpl
 import unnamed.AppStartRepository
 import unnamed.SplashViewModel
-import unnamed.CoroutineScopeOwner
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DsmLandingViewModel
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import unnamed.ReleaseKeysProvider
@@ -72,11 +72,11 @@ object BeesAppDI {
         }
 
         // The fourth constructor parameter is left at its default value
-        factory { (scope: CoroutineScopeOwner) ->
+        factory { (scope: CoroutineScope) ->
             FirebaseRemoteConfigFetcher(
                 sdkLogs = get(),
                 scope = scope,
-                coroutineContextProvider = get(),
+                coroutine = get(),
                 remoteConfigUpdateRepository = get()
             )
         }

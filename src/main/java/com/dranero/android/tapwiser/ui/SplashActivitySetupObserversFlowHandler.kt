@@ -3,9 +3,9 @@ package com.dranero.android.tapwiser.ui
 import android.content.Intent
 import com.dranero.android.tapwiser.ui.countryselection.CountrySelectionActivity
 import com.dranero.android.tapwiser.ui.splash.BeesAppFlow
-import unnamed.CoroutineScopeOwner
+import kotlinx.coroutines.CoroutineScope
 
-internal class SplashActivitySetupObserversFlowHandler(private val activity: SplashActivity, private val scope: CoroutineScopeOwner) {
+internal class SplashActivitySetupObserversFlowHandler(private val activity: SplashActivity, private val scope: CoroutineScope) {
     suspend operator fun invoke(flow: BeesAppFlow) {
         when (flow) {
             BeesAppFlow.GLOBAL_MULTIPLE_COUNTRY -> {

@@ -62,7 +62,7 @@ class KoinManager(
                         + SdkModules.modules
                         + DataSourceDI.module
                         + BeesAppDI.module
-                        + KeysDI.getModule("release")
+                        + KeysDI.instance.getModule("release")
                         + ZoneDI.module
                         + FullStoryDI.module
                         + DataUsageConsentDI.module

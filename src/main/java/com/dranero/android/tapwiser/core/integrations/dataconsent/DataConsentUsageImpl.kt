@@ -180,7 +180,7 @@ class DataConsentUsageImpl(
     private fun getUserId(): String? {
         // runBlocking suspends nothing: it blocks the calling thread, including the main thread,
         // until the user lookup on the IO context finishes.
-        return runBlocking(coroutine.ioContext) {
+        return runBlocking(coroutine.getIoContext()) {
             getCurrentUser()?.userID
         }
     }

@@ -4,16 +4,16 @@ import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.reposito
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
-import unnamed.Firebase
-import unnamed.FirebaseRemoteConfig
-import unnamed.remoteConfig
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import unnamed.AnalyticsLogger
 
 /**
  * Remote Config Data Source
  */
 class FirebaseRemoteConfigFetcher(
-    private val sdkLogs: AppLogger,
+    private val sdkLogs: AnalyticsLogger,
     private val scope: CoroutineScope,
     private val coroutine: CoroutineContextProvider,
     private val firebaseRemoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig,
@@ -36,7 +36,7 @@ class FirebaseRemoteConfigFetcher(
     ) {
         // The fetch starts on the IO context. Listeners added without an executor run on the main
         // thread.
-        scope.launch(coroutine.ioContext) {
+        scope.launch(coroutine.getIoContext()) {
             firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener { task ->
                     // Mark the config as up to date for this app version
@@ -51,14 +51,14 @@ class FirebaseRemoteConfigFetcher(
                     onComplete()
                 }
                 .addOnSuccessListener {
-                    sdkLogs.e(logTag, "FirebaseRemoteConfig fetched and activated")
+                    sdkLogs.logInfo(logTag, "FirebaseRemoteConfig fetched and activated")
                     onSuccess()
                 }
                 .addOnFailureListener { exception ->
-                    sdkLogs.e(logTag, "FirebaseRemoteConfig error: ${exception.message}")
+                    sdkLogs.logError(logTag, "FirebaseRemoteConfig error: ${exception.message}", null)
                     // The exception message may be null, so the exception itself is passed along
                     // too.
-                    sdkLogs.logException(logTag, exception.message, exception)
+                    sdkLogs.logException(logTag, exception.message.orEmpty(), exception)
                     onFailure(exception)
                 }
         }

@@ -89,7 +89,7 @@ class FullStory(
      * Blocks the calling thread until the user is read on the IO context. Gives null when there is
      * no user or the read fails.
      */
-    fun getUserId(): String? = runBlocking(coroutine.ioContext) {
+    fun getUserId(): String? = runBlocking(coroutine.getIoContext()) {
         getCurrentUser()?.userID
     }
 

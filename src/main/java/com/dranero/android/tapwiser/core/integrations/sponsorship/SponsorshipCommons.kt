@@ -45,7 +45,7 @@ class SponsorshipCommons(
      * instead of null, so callers must check for an empty id.
      */
     @Throws(InterruptedException::class)
-    fun getUserId(): String = runBlocking(coroutine.ioContext) {
+    fun getUserId(): String = runBlocking(coroutine.getIoContext()) {
         getCurrentUser()?.userID ?: ""
     }
 }

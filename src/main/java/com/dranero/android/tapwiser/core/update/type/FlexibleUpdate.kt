@@ -58,7 +58,7 @@ class FlexibleUpdate(
 
     private fun handleFlexible() {
         // Blocks the calling thread until the login check and the flow start have finished.
-        runBlocking(coroutine.io()) {
+        runBlocking(coroutine.getIoContext()) {
             // Guests always get the update flow; logged-in users only once the version is stale enough.
             if (!hasUserLoggedIn() || isStalenessAboveThreshold()) {
                 // Saved before the flow starts, so later date checks measure from this showing.
