@@ -8,12 +8,15 @@ import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 import com.microsoft.identity.client.SignInUser
+import backend.BackendStandIn
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import okhttp3.Interceptor
 import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Path
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,6 +42,11 @@ class SignInAndBackendCallTest {
     interface PingService {
         @GET("ping")
         fun ping(): Call<ResponseBody>
+    }
+
+    interface UserService {
+        @GET("users/{userId}")
+        fun user(@Path("userId") userId: String): Call<ResponseBody>
     }
 
     @Before
@@ -83,17 +92,32 @@ class SignInAndBackendCallTest {
     }
 
     @Test
-    fun `a service call to the backend carries the signed-in user's token`() {
+    fun `a service call to the backend stand-in carries the signed-in user's token`() {
         signIn()
-        val service = sdk.koin.get<ServiceFactoryDI>()
-            .getRetrofit(ServiceFactoryParameters(tag = "test-ping"))
-            .create(PingService::class.java)
+        val sent = mutableListOf<String?>()
+        val backend = BackendStandIn.start()
+        try {
+            NetworkSettings.baseUrl = backend.baseUrl
+            val service = sdk.koin.get<ServiceFactoryDI>()
+                .getRetrofit(
+                    ServiceFactoryParameters(
+                        tag = "test-users",
+                        networkInterceptors = setOf(Interceptor { chain ->
+                            sent += chain.request().header("Authorization")
+                            chain.proceed(chain.request())
+                        })
+                    )
+                )
+                .create(UserService::class.java)
 
-        val response = service.ping().execute()
+            val response = service.user("user-1").execute()
 
-        assertEquals(200, response.code())
-        assertEquals("pong", response.body()!!.string())
-        assertEquals("Bearer ${SignInUser.accessToken}", authorizations.last())
+            assertEquals(200, response.code())
+            assertTrue(response.body()!!.string().contains("\"userId\":\"user-1\""))
+            assertEquals(listOf("Bearer ${SignInUser.accessToken}"), sent)
+        } finally {
+            backend.close()
+        }
     }
 
     @Test
