@@ -1,0 +1,22 @@
+package com.dranero.android.sdk.featureflag.provider.enums
+
+import unnamed.FeatureFlag2
+
+/**
+ * Flags of the analytics module, under moduleKey "analytics_configuration". A feature entry sits under key
+ * "configs" and is named by its feature string; MODULE is the module's own "enabled" key. Every
+ * entry is off until the remote configuration turns it on.
+ */
+enum class AnalyticsFeatureFlag(
+    override val moduleKey: String = "analytics_configuration",
+    override val feature: String = "",
+    override val explanation: String = "",
+    override val defaultValue: Boolean = false,
+    override val key: String = "configs",
+    override val isFeature: Boolean = true
+) : FeatureFlag2 {
+    ANALYTICS_ENABLED(
+        feature = "analyticsEnabled",
+        explanation = "Analytics: analytics enabled"
+    )
+}

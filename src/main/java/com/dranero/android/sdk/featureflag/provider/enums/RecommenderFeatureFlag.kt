@@ -1,0 +1,23 @@
+package com.dranero.android.sdk.featureflag.provider.enums
+
+import unnamed.FeatureFlag2
+
+/**
+ * Flags of the recommender module, under moduleKey "recommender_configuration". A feature entry sits under key
+ * "configs" and is named by its feature string; MODULE is the module's own "enabled" key. Every
+ * entry is off until the remote configuration turns it on.
+ */
+enum class RecommenderFeatureFlag(
+    override val moduleKey: String = "recommender_configuration",
+    override val feature: String = "",
+    override val explanation: String = "",
+    override val defaultValue: Boolean = false,
+    override val key: String = "configs",
+    override val isFeature: Boolean = true
+) : FeatureFlag2 {
+    MODULE(
+        explanation = "Recommender module enabled",
+        key = "enabled",
+        isFeature = false
+    )
+}
