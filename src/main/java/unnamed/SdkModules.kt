@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.sdk.actions.di.SdkActionsModules
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsModuleDI
 import com.dranero.android.sdk.dataconsent.di.SDKDataConsentModuleDI
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
@@ -19,5 +20,6 @@ internal object SdkModules {
             + SDKFeatureFlagsModuleDI.modules
         ) + SuggestedOrderModules.modules +
             SDKDataConsentModuleDI.get() +
-            SDKMediaModuleDI.get()
+            SDKMediaModuleDI.get() +
+            SdkActionsModules.modules
 }

@@ -3,6 +3,7 @@ package com.dranero.android.sdk
 import android.app.Application
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.Configuration
+import com.dranero.android.sdk.analytics.di.SDKAnalyticsActions
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.segment.analytics.Middleware
 import com.segment.analytics.integrations.BasePayload
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -23,8 +25,21 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AnalyticsTrackingTest {
 
+    private var restarts = 0
+
     @get:Rule
-    val sdk = SdkKoinRule()
+    val sdk = SdkKoinRule(
+        listOf(module(override = true) {
+            // The app restarts its process; here the request is counted.
+            factory<SDKAnalyticsActions> {
+                object : SDKAnalyticsActions {
+                    override fun restartApp() {
+                        restarts++
+                    }
+                }
+            }
+        })
+    )
 
     @Test
     fun `a generated event is sent through the Segment tracker under its name`() {
@@ -53,12 +68,13 @@ class AnalyticsTrackingTest {
     }
 
     @Test
-    fun `without a Segment tracker the lookup gives null`() {
+    fun `without a Segment tracker the lookup gives null and asks the app to restart`() {
         Configuration.instance.let { configuration ->
             val method = Configuration::class.java.getDeclaredMethod("removeAllAnalyticsTracker\$app")
             method.isAccessible = true
             method.invoke(configuration)
         }
         assertNull(sdk.koin.get<SDKAnalyticsDI>().segment())
+        assertEquals(1, restarts)
     }
 }

@@ -1,0 +1,16 @@
+package com.dranero.android.sdk.actions.di
+
+import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
+import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
+import org.koin.core.module.Module
+
+/**
+ * The Koin modules of the SDK's actions (the sdk/actions packages), loaded with the SDK's modules at start.
+ * Each actions module is listed here as it comes into the build.
+ */
+object SdkActionsModules {
+    val modules: List<Module> = listOf(
+        SDKCommonsActionsDI.module,
+        SDKAnalyticsActionsDI.module,
+    )
+}
