@@ -11,5 +11,5 @@ interface CategoriesRepository {
     fun getCategories(
         categoryId: String,
         query: CategoryQuery
-    ): Flow<Pair<Category, ItemMeta>>
+    ): Flow<Pair<Category?, ItemMeta?>>
 }

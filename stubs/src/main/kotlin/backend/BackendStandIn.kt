@@ -21,6 +21,7 @@ import java.util.UUID
  * backend/users.json on the class path.
  *
  * - GET    /catalogue/search?term=&page=&pageSize=   products whose name, brand or category hold the term
+ * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
  * - GET    /users/{userId}                           the user with their accounts
  * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
@@ -33,6 +34,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
 
     private val catalogue: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("products").map { it.asJsonObject }
+    private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
 
@@ -72,6 +74,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return synchronized(this) {
             when {
                 method == "GET" && path == listOf("catalogue", "search") -> search(query)
+                method == "GET" && path == listOf("catalogue", "categories") -> category(query, exchange.requestHeaders.getFirst("country"))
                 method == "GET" && path.size == 2 && path[0] == "users" -> user(path[1])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
@@ -98,6 +101,31 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("pageSize", pageSize)
                 addProperty("totalElements", found.size)
                 addProperty("totalPages", (found.size + pageSize - 1) / pageSize)
+            })
+        }
+    }
+
+    private fun category(query: Map<String, String>, country: String?): JsonObject {
+        if (country.isNullOrBlank()) throw HttpError(400, "the country header is required")
+        val categoryId = query.required("categoryId")
+        val page = query["page"]?.toInt() ?: 0
+        val pageSize = query["pageSize"]?.toInt() ?: 20
+        if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
+        val category = categories.firstOrNull { it["id"].asString == categoryId }
+            ?: throw HttpError(404, "unknown category $categoryId")
+        val children = category.getAsJsonArray("categories").map { it.asJsonObject }
+        val totalPages = (children.size + pageSize - 1) / pageSize
+        return JsonObject().apply {
+            add("category", category.deepCopy().apply {
+                addProperty("hasSubCategories", children.isNotEmpty())
+                add("categories", JsonArray().apply { children.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+            })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("size", pageSize)
+                addProperty("totalPages", totalPages)
+                addProperty("totalElements", children.size)
+                addProperty("hasNext", page + 1 < totalPages)
             })
         }
     }

@@ -23,10 +23,14 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.providers.Mul
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
+import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
 import com.google.firebase.Firebase
+import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -60,6 +64,9 @@ object DataSourceDI {
         }
         factory<MultiLanguageFirebaseRemoteConfigProvider> { MultiLanguageFirebaseRemoteConfigProviderImpl(get()) }
         factory<MultiLanguageRepository> { MultiLanguageRepositoryImpl(get()) }
+        factory<BrowseFirebaseRemoteConfigProvider> { BrowseFirebaseRemoteConfigProviderImpl(get()) }
+        // The JSON converter of the data layer's request and query models.
+        single(named("dataProvider")) { Gson() }
     }
 
     val module: List<Module> = listOf(

@@ -21,7 +21,7 @@ class CategoryRemoteProviderImpl(
         header: CategoryHeader,
         url: String,
         query: Map<String, String>
-    ): Flow<CatalogCategoryResponse> = flow {
+    ): Flow<CatalogCategoryResponse?> = flow {
         // Emits exactly one mapped response, then completes.
         emit(
             mapper.toDomain(

@@ -28,21 +28,21 @@ class CategoryRepositoryImpl(
      * Empty when the locale has no country.
      */
     private val country: String
-        get() = configurationRepository.locale.country ?: ""
+        get() = configurationRepository.getLocale().country ?: ""
 
     /**
      * Read on every access, so each request uses the current endpoint value.
      */
     private val endpoints: BrowseEndpoints
         get() =
-            browseFirebase.endpoints
+            browseFirebase.getEndpoints()
 
     /**
      * Takes only the first account value, and returns null when there is no account or store.
      */
     private suspend fun getStoreId(): String? {
         return userRepository.getCurrentMultiContractAccount()
-            .map { it?.storeInfo?.currentStore }
+            .map { it?.storeInfo?.currentStore?.id }
             .first()
     }
 

@@ -19,15 +19,15 @@ object CategoriesDataDI {
             get<ServiceFactoryDI>()
                 .getRetrofit(
                     params = ServiceFactoryParameters(
-                        sourceName = "CategoriesDI-CategoryService",
+                        tag = "CategoriesDI-CategoryService",
                     )
                 ).create(CategoryService::class.java)
         }
 
         factory<CategoryRemoteProvider> {
             CategoryRemoteProviderImpl(
-                categoryService = get(),
-                catalogCategoryResponseMapper = get()
+                remoteService = get(),
+                mapper = get()
             )
         }
 
@@ -35,10 +35,10 @@ object CategoriesDataDI {
         // module, or resolution fails when requested.
         factory<CategoriesRepository> {
             CategoryRepositoryImpl(
-                categoryRemoteProvider = get(),
-                browseFirebaseRemoteConfigProvider = get(),
+                remote = get(),
+                browseFirebase = get(),
                 userRepository = get(),
-                beesConfigurationRepository = get()
+                configurationRepository = get()
             )
         }
 

@@ -8,7 +8,7 @@ import unnamed.ItemMeta
 class CatalogCategoryResponseMapper(private val categoryMapper: CategoryMapper) :
     DataRemoteMapper<CatalogCategoryResponseDTO, CatalogCategoryResponse?>() {
 
-    override fun toDomain(data: CatalogCategoryResponseDTO?): CatalogCategoryResponse? {
+    override fun toDomain(data: CatalogCategoryResponseDTO): CatalogCategoryResponse? {
         val category = data?.let { categoryMapper.toDomain(it.category) }
         val pagination = data?.pagination?.let {
             val page = it.page?.toInt()

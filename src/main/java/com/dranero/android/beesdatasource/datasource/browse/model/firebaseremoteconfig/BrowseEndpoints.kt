@@ -1,0 +1,19 @@
+package com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig
+
+import com.dranero.android.beesdatasource.datasource.common.Endpoints
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Full URLs of the browse services (catalogue, search, banners, deals, home).
+ */
+class BrowseEndpoints(
+    @SerializedName("categories") var categories: String = "",
+    @SerializedName("categoriesV3") var categoriesV3: String = "",
+    @SerializedName("search") var search: String = "",
+    @SerializedName("searchV2") var searchV2: String = "",
+    @SerializedName("getBanners") var getBanners: String = "",
+    @SerializedName("getBannersV2") var getBannersV2: String = "",
+    @SerializedName("promoFusionV2") var promoFusionV2: String = "",
+    @SerializedName("homeBff") var homeBff: String = "",
+    @SerializedName("accountBusiness") var accountBusiness: String = ""
+) : Endpoints
