@@ -22,6 +22,8 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.providers.Mul
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProviderImpl
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
+import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
@@ -80,6 +82,8 @@ object DataSourceDI {
         FullStoryDataSourceDI.module,
         UpdateAppDataSourceDI.module,
         AccountInfoDataSourceDI.module,
-        AccountSecurityDataSourceDI.module
+        AccountSecurityDataSourceDI.module,
+        StaDataSourceDI.module,
+        MembershipHexaDsmDataSourceDI.module
     )
 }
