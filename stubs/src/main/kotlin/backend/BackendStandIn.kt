@@ -16,13 +16,11 @@ import java.net.URLDecoder
 import java.util.UUID
 
 /**
- * Serves the catalogue, the user with their accounts, and persistent carts priced from the
+ * Serves catalogue categories and persistent carts of the seed user's accounts, priced from the
  * catalogue, on a free port of the loopback interface. Seed data: backend/catalogue.json and
  * backend/users.json on the class path.
  *
- * - GET    /catalogue/search?term=&page=&pageSize=   products whose name, brand or category hold the term
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
- * - GET    /users/{userId}                           the user with their accounts
  * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
@@ -73,9 +71,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val method = exchange.requestMethod
         return synchronized(this) {
             when {
-                method == "GET" && path == listOf("catalogue", "search") -> search(query)
                 method == "GET" && path == listOf("catalogue", "categories") -> category(query, exchange.requestHeaders.getFirst("country"))
-                method == "GET" && path.size == 2 && path[0] == "users" -> user(path[1])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
@@ -83,25 +79,6 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path.size == 3 && path[0] == "carts" && path[2] == "pricing" -> pricing(path[1])
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
-        }
-    }
-
-    private fun search(query: Map<String, String>): JsonObject {
-        val term = query["term"].orEmpty().lowercase()
-        val page = query["page"]?.toInt() ?: 0
-        val pageSize = query["pageSize"]?.toInt() ?: 20
-        if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
-        val found = catalogue.filter { product ->
-            listOf("name", "brand", "category").any { product[it].asString.lowercase().contains(term) }
-        }
-        return JsonObject().apply {
-            add("products", JsonArray().apply { found.drop(page * pageSize).take(pageSize).forEach { add(it) } })
-            add("pagination", JsonObject().apply {
-                addProperty("page", page)
-                addProperty("pageSize", pageSize)
-                addProperty("totalElements", found.size)
-                addProperty("totalPages", (found.size + pageSize - 1) / pageSize)
-            })
         }
     }
 
@@ -129,9 +106,6 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             })
         }
     }
-
-    private fun user(userId: String): JsonObject =
-        users.firstOrNull { it["userId"].asString == userId } ?: throw HttpError(404, "unknown user $userId")
 
     private fun accountIds(): Set<String> =
         users.flatMap { user -> user.getAsJsonArray("accounts").map { it.asJsonObject["accountId"].asString } }.toSet()
