@@ -1,6 +1,6 @@
 package com.dranero.android.beesdatasource.datasource.productlist.mappers
 
-import com.dranero.android.beesdatasource.datasource.browse.core.toItemPackageId
+import unnamed.fromType
 import com.dranero.android.beesdatasource.datasource.common.DataRemoteMapper
 import com.dranero.android.beesdatasource.datasource.productlist.dto.ItemV3DTO
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
@@ -97,7 +97,7 @@ class ItemMapperV3(
         data.item?.maxOrderQuantity?.toInt(),
         data.item?.variant,
         data.assortment?.quantityMultiplier,
-        data.inventory?.itemPackageId.toItemPackageId(),
+        data.inventory?.itemPackageId.fromType(),
         fulfillment = fulfillmentMapper.toDomain(data.fulfillment),
         available = data.price?.available ?: true
     )

@@ -10,7 +10,7 @@ class AvailabilityUseCase(private val browseFlags: BrowseFirebaseRemoteConfigPro
      * Read on each access, so refreshed remote config applies on the next call.
      */
     private val browseConfigs: BrowseConfigs
-        get() = browseFlags.configs
+        get() = browseFlags.getConfigs()
 
     /**
      * With the availability flag off, the given type is returned whatever the source.

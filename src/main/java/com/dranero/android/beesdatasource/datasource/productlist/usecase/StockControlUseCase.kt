@@ -41,7 +41,7 @@ internal class StockControlUseCase(
     }
 
     private val browseConfigs
-        get() = browseFlags.configs
+        get() = browseFlags.getConfigs()
 
     private fun firebaseStockControl(): StockControlType {
         browseConfigs.run {

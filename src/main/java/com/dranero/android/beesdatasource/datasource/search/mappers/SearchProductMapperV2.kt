@@ -1,6 +1,6 @@
 package com.dranero.android.beesdatasource.datasource.search.mappers
 
-import com.dranero.android.beesdatasource.datasource.browse.core.toItemPackageId
+import unnamed.fromType
 import com.dranero.android.beesdatasource.datasource.common.DataListRemoteMapper
 import com.dranero.android.beesdatasource.datasource.productlist.mappers.SourceDataMapper
 import com.dranero.android.beesdatasource.datasource.productlist.usecase.AvailabilityUseCase
@@ -67,7 +67,7 @@ class SearchProductMapperV2(
         maxOrderQuantity = data.maxOrderQuantity?.toInt(),
         variantId = data.variant,
         quantityMultiplier = data.assortment?.quantityMultiplier,
-        itemPackageId = data.inventory?.itemPackageId.toItemPackageId(),
+        itemPackageId = data.inventory?.itemPackageId.fromType(),
         variants = data.variants.map { toDomain(it) },
         combos = data.promofusion?.combos?.map { searchComboMapper.toDomain(it) },
         vendor = data.vendor?.let { searchVendorMapper.toDomain(it) }

@@ -21,10 +21,10 @@ class CategoryRepositoryImpl constructor(
 ) : CategoryRepository {
 
     override val configs: BrowseConfigs
-        get() = browseFirebase.configs
+        get() = browseFirebase.getConfigs()
 
     override val endpoints: BrowseEndpoints
-        get() = browseFirebase.endpoints
+        get() = browseFirebase.getEndpoints()
 
     private suspend fun getAccountId(): String? = userRepository.getCurrentAccount().map { it?.accountId }.first()
 
