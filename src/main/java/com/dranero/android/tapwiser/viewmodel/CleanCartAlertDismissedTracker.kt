@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.viewmodel
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Stateless singleton that sends the dismissed event with no properties attached.

@@ -2,7 +2,7 @@ package com.dranero.android.tapwiser.viewmodel
 
 import com.dranero.account_selection.core.Constants.ChangePocScreen
 import com.segment.generated.CleanCartAlertDisplayed
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 class CleanCartDialogDisplayedTracker(
     private val changePocScreen: ChangePocScreen,

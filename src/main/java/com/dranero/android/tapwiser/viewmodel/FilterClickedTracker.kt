@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.viewmodel
 
 import com.segment.generated.FilterClicked
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * screenName is the only property sent, and the caller decides which screen.

@@ -2,7 +2,7 @@ package com.dranero.android.tapwiser.viewmodel
 
 import com.dranero.android.fintech.invoice.legacy.extensions.getLocale
 import com.segment.generated.InAppRatingPopUpViewed
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 object InAppRatingViewedTracker : (AnalyticsTracker) -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.dranero.account_selection.core.Constants.ChangePocScreen
 import com.dranero.android.tapwiser.core.constants.SegmentConstants
 import com.segment.generated.PartnerStoreSwitched
 import kotlin.Pair
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.NormalizedAccountModel
 
 class PartnerStoreSwitchedTracker(

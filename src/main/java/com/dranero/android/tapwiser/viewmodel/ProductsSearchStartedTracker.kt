@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.viewmodel
 
 import com.segment.generated.ProductsSearchStarted
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 class ProductsSearchStartedTracker(
     private val referrerScreenName: String,
