@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.http.GET
-import retrofit2.http.Path
+import retrofit2.http.Query
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,9 +44,9 @@ class SignInAndBackendCallTest {
         fun ping(): Call<ResponseBody>
     }
 
-    interface UserService {
-        @GET("users/{userId}")
-        fun user(@Path("userId") userId: String): Call<ResponseBody>
+    interface CartService {
+        @GET("carts")
+        fun carts(@Query("accountId") accountId: String): Call<ResponseBody>
     }
 
     @Before
@@ -101,19 +101,19 @@ class SignInAndBackendCallTest {
             val service = sdk.koin.get<ServiceFactoryDI>()
                 .getRetrofit(
                     ServiceFactoryParameters(
-                        tag = "test-users",
+                        tag = "test-carts",
                         networkInterceptors = setOf(Interceptor { chain ->
                             sent += chain.request().header("Authorization")
                             chain.proceed(chain.request())
                         })
                     )
                 )
-                .create(UserService::class.java)
+                .create(CartService::class.java)
 
-            val response = service.user("user-1").execute()
+            val response = service.carts("acc-1").execute()
 
             assertEquals(200, response.code())
-            assertTrue(response.body()!!.string().contains("\"userId\":\"user-1\""))
+            assertTrue(response.body()!!.string().contains("\"carts\""))
             assertEquals(listOf("Bearer ${SignInUser.accessToken}"), sent)
         } finally {
             backend.close()
