@@ -10,17 +10,29 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProviderImpl
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.accountinfo.di.AccountInfoDataSourceDI
+import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountSecurityDataSourceDI
+import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.fullstory.di.FullStoryDataSourceDI
+import com.dranero.android.beesdatasource.datasource.general.di.GeneralDataSourceDI
+import com.dranero.android.beesdatasource.datasource.updateapp.di.UpdateAppDataSourceDI
 import com.dranero.android.beesdatasource.datasource.location.di.LocationDataSourceDI
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.multilanguage.providers.MultiLanguageFirebaseRemoteConfigProviderImpl
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
+import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
+import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
 import com.google.firebase.Firebase
+import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -54,13 +66,24 @@ object DataSourceDI {
         }
         factory<MultiLanguageFirebaseRemoteConfigProvider> { MultiLanguageFirebaseRemoteConfigProviderImpl(get()) }
         factory<MultiLanguageRepository> { MultiLanguageRepositoryImpl(get()) }
+        factory<BrowseFirebaseRemoteConfigProvider> { BrowseFirebaseRemoteConfigProviderImpl(get()) }
+        // The JSON converter of the data layer's request and query models.
+        single(named("dataProvider")) { Gson() }
     }
 
     val module: List<Module> = listOf(
         providers,
         LocationDataSourceDI.getModule(),
         BeesConfigurationDataSourceDI.module,
+        GeneralDataSourceDI.module,
         UserDataSourceDI.module,
-        RemoteConfigUpdateDataSourceDI.module
+        RemoteConfigUpdateDataSourceDI.module,
+        CartDataSourceDI.module,
+        FullStoryDataSourceDI.module,
+        UpdateAppDataSourceDI.module,
+        AccountInfoDataSourceDI.module,
+        AccountSecurityDataSourceDI.module,
+        StaDataSourceDI.module,
+        MembershipHexaDsmDataSourceDI.module
     )
 }
