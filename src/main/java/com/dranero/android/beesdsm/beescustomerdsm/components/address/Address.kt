@@ -128,7 +128,7 @@ fun Address(
                         parameters = IconParameters(
                             size = Size.MEDIUM,
                             name = Name.EDIT_2,
-                            tint = R.color.bz_color_semantic_info_text
+                            color = R.color.bz_color_semantic_info_text
                         )
                     )
 

@@ -63,7 +63,7 @@ private fun PostOffPriceWithPricePerSellableComponentPreview() {
             uom = PricePerComponentProps.UOM(
                 price = 10.00,
                 locale = Locale.US,
-                uom = "kg"
+                uomValue = "kg"
             )
         )
     )

@@ -30,7 +30,7 @@ fun PricePerUOM(
     ) {
         // The per-unit price is rendered inside the simple price's content slot
         SimplePrice(
-            prices = props.toSimplePrice(),
+            props = props.toSimplePrice(),
             style = style,
         ) {
             // The unit price reuses PricePerSellable through converted props, with the same style

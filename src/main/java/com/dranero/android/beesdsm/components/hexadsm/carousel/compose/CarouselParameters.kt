@@ -25,13 +25,13 @@ data class CarouselParameters(
         {
             DefaultIndicatorDot(
                 size = 10.dp,
-                color = R.color.bz_color_semantic_info_basis
+                colorRes = R.color.bz_color_semantic_info_basis
             )
         },
     val dotIndicatorInactive: @Composable () -> Unit =
         {
             DefaultIndicatorDot(
-                color = R.color.bz_color_interface_surface_secondary
+                colorRes = R.color.bz_color_interface_surface_secondary
             )
         }
 )

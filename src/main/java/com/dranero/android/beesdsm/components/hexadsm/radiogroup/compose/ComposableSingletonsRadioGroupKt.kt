@@ -29,7 +29,7 @@ internal object ComposableSingletonsRadioGroupKt {
         )
         RadioGroup(
             parameters = params,
-            onChangeListener = remember(errorMessage) {
+            onClick = remember(errorMessage) {
                 { _: Int, _: String ->
                     if (errorMessage.value == null) {
                         // Writing this state recomposes the lambda, so Parameters gets the new

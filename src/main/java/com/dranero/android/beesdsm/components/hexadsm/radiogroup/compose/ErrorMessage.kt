@@ -55,8 +55,8 @@ fun ErrorMessage(message: String) {
                 .testTag(tag = ERROR_MESSAGE_TEXT_TEST_TAG),
             text = message,
             color = colorResource(id = R.color.bz_color_semantic_error_text),
-            fontSize = R.dimen.bz_font_size_1.textSizeResource(),
-            lineHeight = R.dimen.bz_font_line_height_4.textSizeResource()
+            fontSize = textSizeResource(R.dimen.bz_font_size_1),
+            lineHeight = textSizeResource(R.dimen.bz_font_line_height_4)
         )
     }
 }
