@@ -85,8 +85,6 @@ fun Toolbar(
                                     name = Name.ARROW_LEFT
                                 ),
                             ),
-                            {},
-                            {},
                         ) {
                             onBackPressed()
                         }

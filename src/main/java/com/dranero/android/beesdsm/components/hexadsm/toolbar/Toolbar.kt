@@ -68,9 +68,7 @@ fun Toolbar(parameters: ToolbarParameters, onBackPressed: () -> Unit = {}) {
                         Elevation.FLAT,
                         IconParameters(IconSize.LARGE, Name.ARROW_LEFT)
                     ),
-                    {},
-                    {},
-                    { onBackPressed() }
+                    onClick = { onBackPressed() }
                 )
             }
 

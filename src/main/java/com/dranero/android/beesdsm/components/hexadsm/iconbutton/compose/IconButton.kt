@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -11,6 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
@@ -18,22 +21,22 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
 
-/** A round button drawing [Parameters.icon]; its handlers run when it is enabled and tapped, long-pressed or double-tapped. */
+/**
+ * A round button drawing [Parameters.icon]. It takes taps while [enabled] says so (by default
+ * [Parameters.isEnabled]); [onClick] runs on each.
+ */
 @Composable
-@OptIn(ExperimentalFoundationApi::class)
 fun IconButton(
     modifier: Modifier = Modifier,
     parameters: Parameters,
-    onLongClick: (() -> Unit)? = null,
-    onDoubleClick: (() -> Unit)? = null,
+    enabled: () -> Boolean = { parameters.isEnabled },
     onClick: () -> Unit,
 ) {
+    val isEnabled = enabled()
     val ink = colorResource(R.color.bz_color_neutral_100)
     val paper = colorResource(R.color.bz_color_neutral_0)
-    val background = when (parameters.variant) {
+    val background = parameters.primaryColorEnabled?.takeIf { isEnabled }?.let { colorResource(it) } ?: when (parameters.variant) {
         Variant.PRIMARY -> ink
         Variant.SECONDARY -> paper
         Variant.TERTIARY -> colorResource(R.color.bz_color_neutral_20)
@@ -44,16 +47,11 @@ fun IconButton(
         Variant.INHERIT -> LocalContentColor.current
         else -> ink
     }
+    val resources = LocalContext.current.resources
     Surface(
         modifier = modifier
             .size(dimensionResource(parameters.size.dimen))
-            .combinedClickable(
-                enabled = parameters.isEnabled,
-                role = Role.Button,
-                onLongClick = onLongClick,
-                onDoubleClick = onDoubleClick,
-                onClick = onClick,
-            ),
+            .clickable(enabled = isEnabled, role = Role.Button, onClick = onClick),
         shape = CircleShape,
         color = background,
         contentColor = content,
@@ -64,9 +62,10 @@ fun IconButton(
             Icon(
                 size = parameters.icon.size,
                 name = parameters.icon.name,
+                modifier = parameters.iconId?.let { Modifier.testTag(resources.getResourceEntryName(it)) } ?: Modifier,
                 color = (
                     parameters.icon.color?.let { colorResource(it) }
-                        ?: if (parameters.isEnabled) content else colorResource(R.color.bz_color_interface_label_disabled)
+                        ?: if (isEnabled) content else colorResource(R.color.bz_color_interface_label_disabled)
                     ).toArgb(),
             )
         }

@@ -45,6 +45,7 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierActions
+import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierDebounceProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierStyle
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.attrs.Size
@@ -142,10 +143,9 @@ fun TapQuantifierDebounce(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The callback ignores the visibility value. Any visibility change while the field is
-        // focused clears focus.
+        // Dismissing the keyboard while the field is focused clears focus.
         KeyboardVisibilityObserver(
-            onKeyboardVisibilityChange = {
+            onDismissKeyboard = {
                 if (isInputFocused.value) {
                     // Clearing focus goes through onFocusChanged on the text field, which reports
                     // the quantity and hides the keyboard.
@@ -169,10 +169,10 @@ fun TapQuantifierDebounce(
                 elevation = Elevation.FLAT,
                 icon = IconParameters(
                     size = size.iconSize,
-                    resource = size.minusButtonIcon
+                    name = size.minusButtonIcon
                 ),
-                buttonBackgroundColor = R.color.bz_color_interface_surface_secondary,
-                id = props.minusButtonId
+                primaryColorEnabled = R.color.bz_color_interface_surface_secondary,
+                iconId = props.minusButtonId
             ),
             enabled = props::isMinusEnabled,
             onClick = { actions.onValueDown.invoke(props.quantity) }
@@ -243,10 +243,10 @@ fun TapQuantifierDebounce(
                 elevation = Elevation.FLAT,
                 icon = IconParameters(
                     size = size.iconSize,
-                    resource = size.plusButtonIcon
+                    name = size.plusButtonIcon
                 ),
-                buttonBackgroundColor = R.color.bz_color_interface_surface_secondary,
-                id = props.plusButtonId
+                primaryColorEnabled = R.color.bz_color_interface_surface_secondary,
+                iconId = props.plusButtonId
             ),
             enabled = props::isPlusEnabled,
             onClick = { actions.onValueUp.invoke(props.quantity) }
