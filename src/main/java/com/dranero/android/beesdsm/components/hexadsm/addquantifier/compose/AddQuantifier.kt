@@ -70,21 +70,21 @@ private fun AddEnabledWithQuantity() {
     }
     AddQuantifier(
         props = AddQuantifierProps(
-            tapQuantifier = tapQuantifierProps,
-            state = State.ACTIVE,
-            primaryButtonText = "Add"
+            tapQuantifierProps = tapQuantifierProps,
+            buttonState = State.ACTIVE,
+            buttonText = "Add"
         ),
         actions = AddQuantifierActions(
-            onIncreaseCallback = {
+            onValueUp = {
                 quantity += 1
             },
-            onDecreaseCallback = {
+            onValueDown = {
                 quantity -= 1
             },
-            onChangedCallback = {
+            onValueChanged = {
                 quantity = it
             },
-            onSecondaryAction = {
+            onButtonClicked = {
                 quantity = if (it <= 10) quantity else 10
             }
         )
@@ -95,11 +95,11 @@ private fun AddEnabledWithQuantity() {
 private fun AddCheckedWithQuantity() {
     AddQuantifier(
         props = AddQuantifierProps(
-            tapQuantifier = TapQuantifierProps(
+            tapQuantifierProps = TapQuantifierProps(
                 quantity = 3
             ),
-            state = State.SELECTED,
-            primaryButtonText = "Add"
+            buttonState = State.SELECTED,
+            buttonText = "Add"
         )
     )
 }
@@ -108,11 +108,11 @@ private fun AddCheckedWithQuantity() {
 private fun AddDisabledWithQuantity() {
     AddQuantifier(
         props = AddQuantifierProps(
-            tapQuantifier = TapQuantifierProps(
+            tapQuantifierProps = TapQuantifierProps(
                 quantity = 3
             ),
-            state = State.DISABLED,
-            primaryButtonText = "Add"
+            buttonState = State.DISABLED,
+            buttonText = "Add"
         )
     )
 }
@@ -121,8 +121,8 @@ private fun AddDisabledWithQuantity() {
 private fun AddEnabled() {
     AddQuantifier(
         props = AddQuantifierProps(
-            state = State.ACTIVE,
-            primaryButtonText = "Add"
+            buttonState = State.ACTIVE,
+            buttonText = "Add"
         )
     )
 }
@@ -153,11 +153,11 @@ private fun AddQuantifierWithSuggestions() {
 private fun AddMediumSizeEnabled() {
     AddQuantifier(
         props = AddQuantifierProps(
-            state = State.ACTIVE,
-            primaryButtonText = "Add"
+            buttonState = State.ACTIVE,
+            buttonText = "Add"
         ),
         style = AddQuantifierStyle(
-            size = Size.MEDIUM,
+            buttonSize = Size.MEDIUM,
             tapQuantifierStyle = TapQuantifierStyle(
                 TapQuantifierSize.MEDIUM
             )

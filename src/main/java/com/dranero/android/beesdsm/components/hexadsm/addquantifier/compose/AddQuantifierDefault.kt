@@ -73,13 +73,13 @@ fun AddQuantifierDefault(
         Button(
             parameters = Parameters(
                 text = text,
-                buttonSize = style.buttonSize,
-                buttonState = props.buttonState.setSecondaryButtonState(),
-                buttonWidth = ButtonWidth.FULL_WIDTH,
-                buttonVariant = ButtonVariant.SECONDARY,
-                buttonId = props.buttonId,
+                size = style.buttonSize,
+                state = setSecondaryButtonState(props.buttonState),
+                width = ButtonWidth.FULL_WIDTH,
+                variant = ButtonVariant.SECONDARY,
+                buttonId = props.buttonId?.toString(),
             ),
-            actions = {
+            onClick = {
                 keyboardController?.hide()
                 focusManager.clearFocus(true)
                 actions.onButtonClicked.invoke(props.tapQuantifierProps.quantity)

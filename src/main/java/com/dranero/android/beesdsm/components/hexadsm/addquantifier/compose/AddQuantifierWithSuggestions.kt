@@ -60,7 +60,7 @@ fun AddQuantifierWithSuggestions(
             TapQuantifier(
                 props = props.tapQuantifierProps,
                 actions = quantifierActions,
-                style = style.tapQuantifierStyle.copy(screenWidth = LocalConfiguration.current.screenWidthDp.dp)
+                style = style.tapQuantifierStyle.copy(width = LocalConfiguration.current.screenWidthDp.dp)
             )
         }
 
@@ -72,14 +72,14 @@ fun AddQuantifierWithSuggestions(
             // value changes back into props. The test tag falls back to "AddQuantifier_Button"
             // when testTagButton is null.
             Button(
-                buttonParameters = Parameters(
+                parameters = Parameters(
                     size = ButtonSize.LARGE,
-                    buttonState = setSecondaryButtonState(props.buttonState),
-                    buttonWidth = ButtonWidth.FULL_WIDTH,
-                    buttonVariant = ButtonVariant.PRIMARY,
+                    state = setSecondaryButtonState(props.buttonState),
+                    width = ButtonWidth.FULL_WIDTH,
+                    variant = ButtonVariant.PRIMARY,
                     text = buttonLabel
                 ),
-                onButtonClickAction = { actions.onButtonClicked(props.tapQuantifierProps.quantity) },
+                onClick = { actions.onButtonClicked(props.tapQuantifierProps.quantity) },
                 modifier = modifier
                     .padding(top = dimensionResource(id = R.dimen.bz_space_4))
                     .testTag(props.testTagButton ?: "AddQuantifier_Button")

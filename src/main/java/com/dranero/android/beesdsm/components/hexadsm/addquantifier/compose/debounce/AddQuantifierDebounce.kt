@@ -57,7 +57,7 @@ fun SetMessage(
     modifier: Modifier
 ) {
     Paragraph(
-        props = Parameters(
+        parameters = Parameters(
             text = message.textProps?.toText() ?: message.text,
             size = Size.SMALL,
             alignment = Alignment.LEFT,

@@ -70,11 +70,11 @@ internal fun AddQuantifierDebounceDefault(
         // The button's state comes from setSecondaryButtonState, so an AddQuantifier in its
         // DEFAULT state shows a disabled button.
         Button(
-            props = Parameters(
+            parameters = Parameters(
                 text = buttonText,
-                buttonVariant = ButtonVariant.SECONDARY,
-                buttonSize = style.buttonSize,
-                buttonWidth = ButtonWidth.FULL_WIDTH,
+                variant = ButtonVariant.SECONDARY,
+                size = style.buttonSize,
+                width = ButtonWidth.FULL_WIDTH,
                 state = setSecondaryButtonState(props.buttonState)
             ),
             modifier = Modifier

@@ -67,7 +67,7 @@ fun AddQuantifierDebounceWithSuggestions(
                 ),
                 // Quantifier width is bound to the screen width
                 style = style.tapQuantifierStyle.copy(
-                    dp = Dp(LocalConfiguration.current.screenWidthDp.toFloat())
+                    width = Dp(LocalConfiguration.current.screenWidthDp.toFloat())
                 )
             )
         }

@@ -45,7 +45,6 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierActions
-import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierDebounceProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierStyle
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.attrs.Size
