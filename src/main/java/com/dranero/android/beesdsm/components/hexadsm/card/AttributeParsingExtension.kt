@@ -1,10 +1,16 @@
 package com.dranero.android.beesdsm.components.hexadsm.card
 
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Elevation
+
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.CornerRadius
+
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Border
+
 import android.content.res.TypedArray
 
 import com.dranero.android.beesdsm.R
 
-import unnamed.getIntAttr
+import androidx.core.content.res.getIntOrThrow
 
 /**
  * The attribute's integer value is used as an enum ordinal. An out-of-range value such as 99 gives
@@ -20,21 +26,21 @@ fun elevationFromEnumAttrValue(value: Int): Elevation? = Elevation.values().getO
  */
 internal fun TypedArray.getBorder(): Border? {
     val value = if (hasValue(R.styleable.Card_bees_dsm_border)) {
-        runCatching { getIntAttr(R.styleable.Card_bees_dsm_border) }.getOrNull()
+        runCatching { getIntOrThrow(R.styleable.Card_bees_dsm_border) }.getOrNull()
     } else null
     return value?.let { runCatching { borderFromEnumAttrValue(it) }.getOrNull() }
 }
 
 internal fun TypedArray.getCornerRadius(): CornerRadius? {
     val value = if (hasValue(R.styleable.Card_bees_dsm_corner_radius)) {
-        runCatching { getIntAttr(R.styleable.Card_bees_dsm_corner_radius) }.getOrNull()
+        runCatching { getIntOrThrow(R.styleable.Card_bees_dsm_corner_radius) }.getOrNull()
     } else null
     return value?.let { runCatching { cornerRadiusFromEnumAttrValue(it) }.getOrNull() }
 }
 
 internal fun TypedArray.getElevation(): Elevation? {
     val value = if (hasValue(R.styleable.Card_bees_dsm_elevation)) {
-        runCatching { getIntAttr(R.styleable.Card_bees_dsm_elevation) }.getOrNull()
+        runCatching { getIntOrThrow(R.styleable.Card_bees_dsm_elevation) }.getOrNull()
     } else null
     return value?.let { runCatching { elevationFromEnumAttrValue(it) }.getOrNull() }
 }

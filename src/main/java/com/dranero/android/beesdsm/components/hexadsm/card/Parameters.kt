@@ -1,5 +1,11 @@
 package com.dranero.android.beesdsm.components.hexadsm.card
 
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Elevation
+
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.CornerRadius
+
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Border
+
 /**
  * @param isContentPaddingByWidth By default padding around card content scales with width, you can change this property to [false] if you just wanna use default padding
  */

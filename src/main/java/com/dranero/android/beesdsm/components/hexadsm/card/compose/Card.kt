@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.NoOpUpdate
@@ -41,7 +41,7 @@ fun Card(
                 )
             }
         },
-        modifier = modifier.onRemeasured { cardWidth.value = it.width },
+        modifier = modifier.onSizeChanged { cardWidth.value = it.width },
         update = { composeView ->
             (composeView.parent as? ViewGroup)?.clipChildren = false
             (composeView.parent as? ViewGroup)?.clipToPadding = false

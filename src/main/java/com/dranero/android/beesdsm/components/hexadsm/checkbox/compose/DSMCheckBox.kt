@@ -19,7 +19,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -153,7 +153,7 @@ private fun Modifier.then(variant: Variant) = composed {
     result = result.then(
         selectable(
             selected = false,
-            interactionSource = remember { MutableInteractionSource() }, indication = rememberRipple(),
+            interactionSource = remember { MutableInteractionSource() }, indication = ripple(),
             enabled = false, role = Role.Tab, onClick = {}
         )
     )

@@ -46,13 +46,13 @@ fun DSMCheckBoxGroup(
                 // variant and option.isChecked, so every box shares one variant, and the listener
                 // is where the caller records a change.
                 DSMCheckbox(
-                    checkBoxState = DSMCheckBoxState(
+                    state = DSMCheckBoxState(
                         variant = optionsGroup.variant,
                         isChecked = option.isChecked
                     ),
-                    onCheckedChange = onCheckedChangeListener,
-                    checkboxOption = option,
-                    isGroupItem = true
+                    onCheckedChangeListener = onCheckedChangeListener,
+                    option = option,
+                    isFromCheckboxGroup = true
                 )
             }
         }
