@@ -13,8 +13,10 @@ import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import com.brisafen.sdk.renderui.ui.models.Action
 import com.dranero.android.beesdsm.beessduidsm.components.ColumnUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.ContainerUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.LazyListUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.RowUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.button.ButtonUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.padding.PaddingUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.text.TextUIComponent
 import com.dranero.android.beesdsm.beessduidsm.utils.TokenManager
 import com.dranero.android.beesdsm.di.BeesDsmDI
@@ -63,6 +65,8 @@ class ServerDrivenScreenTest {
                 ContainerUIComponent::class.java,
                 TextUIComponent::class.java,
                 ButtonUIComponent::class.java,
+                LazyListUIComponent::class.java,
+                PaddingUIComponent::class.java,
             )
         )
     }
@@ -101,7 +105,9 @@ class ServerDrivenScreenTest {
 
     @Test
     fun `an unknown component type is drawn as nothing outside debug builds`() {
-        val screen = render("""{"type": "column", "children": [{"type": "hologram"}, {"type": "text", "text": "Still here"}]}""")
+        val screen = render(
+            """{"type": "lazyList", "children": [{"type": "hologram"}, {"type": "padding", "padding": "bz-space-4", "child": {"type": "text", "text": "Still here"}}]}"""
+        )
         compose.setContent { screen.CreateView(delegate) }
 
         compose.onNodeWithText("Still here").assertExists()

@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.topnavigation.home
 
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Persistent
+
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
+
 import androidx.compose.runtime.Composable
 
 import com.dranero.android.beesdsm.components.hexadsm.brand.Brand

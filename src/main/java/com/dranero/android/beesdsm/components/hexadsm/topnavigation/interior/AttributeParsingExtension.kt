@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 
 import com.dranero.android.beesdsm.R
 
-import unnamed.getIntOrThrow
+import androidx.core.content.res.getIntOrThrow
 
 /**
  * Maps by declaration order, so the XML enum values must match that order; an out-of-range value

@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.topnavigation.home.compose
 
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Persistent
+
+import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
