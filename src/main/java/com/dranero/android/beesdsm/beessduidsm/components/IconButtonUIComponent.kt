@@ -28,7 +28,7 @@ class IconButtonUIComponent(
         // The description lambda is remembered by the flag and recreated only when the flag
         // changes.
         IconButton(
-            contentDesc = remember(contentDescExist) { { contentDescExist } },
+            enabled = remember(contentDescExist) { { contentDescExist } },
             parameters = iconParameters,
             onClick = { delegate.onEvent(parameters.action) }
         )

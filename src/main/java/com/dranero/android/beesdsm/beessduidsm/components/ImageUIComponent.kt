@@ -109,7 +109,7 @@ class ImageUIComponent(private val parameters: ImageParameters) : UIComponent<UI
         ).dp
         Image(
             modifier = Modifier
-                .size(emptyStateParameters.maxSize)
+                .size(emptyStateParameters.maxSize.dp)
                 .padding(providedMinimumSpacing)
                 .alpha(alpha)
                 .semantics { testTagsAsResourceId = true }

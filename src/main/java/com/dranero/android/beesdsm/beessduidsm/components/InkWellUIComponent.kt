@@ -1,9 +1,10 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
+import androidx.compose.material.ripple
+
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -25,7 +26,7 @@ class InkWellUIComponent(private val parameters: InkWellParameters) : UIComponen
         // A bounded white ripple is supplied through LocalIndication, and clickable below picks it
         // up as its indication.
         CompositionLocalProvider(
-            LocalIndication provides rememberRipple(bounded = true, color = Color.White)
+            LocalIndication provides ripple(bounded = true, color = Color.White)
         ) {
             // The Box wraps the child, so a tap anywhere on it forwards parameters.action to the
             // delegate.

@@ -22,7 +22,7 @@ internal class UberHeadingUIComponent(
     @Composable
     override fun CreateView(delegate: UIDelegate) {
         UberHeading(
-            parameter = parameters.toParameter()
+            parameters = parameters.toParameter()
         )
     }
 }
