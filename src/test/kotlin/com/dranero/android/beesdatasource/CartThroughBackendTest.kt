@@ -11,8 +11,8 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -42,9 +42,10 @@ class CartThroughBackendTest {
     @Before
     fun signInAgainstTheBackend() = runBlocking {
         backend = BackendStandIn.start()
-        Firebase.remoteConfig.setDefaultsAsync(
-            mapOf("cart_configuration" to """{"prod": {"enabled": true, "endpoints": {"persistentCart": "${backend.baseUrl}carts"}}}""")
-        )
+        // As the app starts: the base-URL setting points at the backend, the remote-config defaults
+        // (relative endpoints) are applied.
+        NetworkSettings.baseUrl = backend.baseUrl
+        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )

@@ -9,8 +9,8 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.browsedata.productpage.category.di.CategoriesDataDI
 import com.dranero.android.browsedomain.categories.CategoryQuery
 import com.dranero.android.sdk.SdkKoinRule
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,12 +38,10 @@ class CataloguePageTest {
     @Before
     fun startBackend() = runBlocking {
         backend = BackendStandIn.start()
-        Firebase.remoteConfig.setDefaultsAsync(
-            mapOf(
-                "browse_configuration_bees" to
-                    """{"prod": {"enabled": true, "endpoints": {"categoriesV3": "${backend.baseUrl}catalogue/categories"}, "configs": {}}}"""
-            )
-        )
+        // As the app starts: the base-URL setting points at the backend, the remote-config defaults
+        // (relative endpoints) are applied.
+        NetworkSettings.baseUrl = backend.baseUrl
+        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
