@@ -16,12 +16,11 @@ import java.net.URLDecoder
 import java.util.UUID
 
 /**
- * Serves catalogue categories, the user with their accounts, and persistent carts of the user's accounts, priced from the
+ * Serves catalogue categories and persistent carts of the seed user's accounts, priced from the
  * catalogue, on a free port of the loopback interface. Seed data: backend/catalogue.json and
  * backend/users.json on the class path.
  *
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
- * - GET    /users/{userId}                           the user with their accounts
  * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
@@ -73,7 +72,6 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return synchronized(this) {
             when {
                 method == "GET" && path == listOf("catalogue", "categories") -> category(query, exchange.requestHeaders.getFirst("country"))
-                method == "GET" && path.size == 2 && path[0] == "users" -> user(path[1])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
@@ -108,9 +106,6 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             })
         }
     }
-
-    private fun user(userId: String): JsonObject =
-        users.firstOrNull { it["userId"].asString == userId } ?: throw HttpError(404, "unknown user $userId")
 
     private fun accountIds(): Set<String> =
         users.flatMap { user -> user.getAsJsonArray("accounts").map { it.asJsonObject["accountId"].asString } }.toSet()
