@@ -12,6 +12,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.accountinfo.di.AccountInfoDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountSecurityDataSourceDI
+import com.dranero.android.beesdatasource.datasource.appsecrets.di.AppSecretsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
 import com.dranero.android.beesdatasource.datasource.fullstory.di.FullStoryDataSourceDI
@@ -23,6 +24,7 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.providers.Mul
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
+import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
@@ -84,6 +86,8 @@ object DataSourceDI {
         AccountInfoDataSourceDI.module,
         AccountSecurityDataSourceDI.module,
         StaDataSourceDI.module,
-        MembershipHexaDsmDataSourceDI.module
+        MembershipHexaDsmDataSourceDI.module,
+        MyAccountHubDI.module,
+        AppSecretsDataSourceDI.module
     )
 }
