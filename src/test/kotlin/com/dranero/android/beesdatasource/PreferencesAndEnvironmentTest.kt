@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.dranero.android.beesdatasource.datasource.accountinfo.models.sharedpreferences.AccountInfo
 import com.dranero.android.beesdatasource.datasource.accountinfo.repository.AccountInfoRepository
+import com.dranero.android.beesdatasource.datasource.dataconsent.repository.DataConsentRepository
 import com.dranero.android.beesdatasource.datasource.general.repository.GeneralRepository
 import com.dranero.android.beesdatasource.exceptions.NoAllowedDataTypeSharedPreferencesProviderException
 import com.google.firebase.Firebase
@@ -35,6 +36,16 @@ class PreferencesAndEnvironmentTest {
 
         accountInfo.removeAccountInfo()
         assertNull(accountInfo.getAccountInfo())
+    }
+
+    @Test
+    fun `the data-consent notice is remembered per user`() {
+        val consent = dataSource.koin.get<DataConsentRepository>()
+
+        consent.setDataConsentNotificationViewed("user-1")
+
+        assertEquals(true, consent.hasDataConsentNotificationViewed("user-1"))
+        assertEquals(false, consent.hasDataConsentNotificationViewed("user-2"))
     }
 
     @Test(expected = NoAllowedDataTypeSharedPreferencesProviderException::class)

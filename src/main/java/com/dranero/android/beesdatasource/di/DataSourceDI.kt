@@ -15,6 +15,7 @@ import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountS
 import com.dranero.android.beesdatasource.datasource.appsecrets.di.AppSecretsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.dataconsent.di.DataConsentDataSourceDI
 import com.dranero.android.beesdatasource.datasource.fullstory.di.FullStoryDataSourceDI
 import com.dranero.android.beesdatasource.datasource.general.di.GeneralDataSourceDI
 import com.dranero.android.beesdatasource.datasource.updateapp.di.UpdateAppDataSourceDI
@@ -88,6 +89,7 @@ object DataSourceDI {
         StaDataSourceDI.module,
         MembershipHexaDsmDataSourceDI.module,
         MyAccountHubDI.module,
-        AppSecretsDataSourceDI.module
+        AppSecretsDataSourceDI.module,
+        DataConsentDataSourceDI.module
     )
 }

@@ -1,0 +1,5 @@
+package com.dranero.android.beesdatasource.datasource.dataconsent.provider
+
+interface DataConsentFirebaseRemoteConfigProvider {
+    fun isEnabled(): Boolean
+}
