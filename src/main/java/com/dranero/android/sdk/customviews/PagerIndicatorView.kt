@@ -5,9 +5,11 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import unnamed.IndicatorBinder
+import unnamed.PagerIndicatorBinder
 
 /**
- * Custom page indicator to be used with [ViewPager] or with any pager through a [PagerAttacher]
+ * Custom page indicator to be used with [ViewPager] or with any pager through an [IndicatorBinder]
  */
 class PagerIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +47,7 @@ class PagerIndicatorView @JvmOverloads constructor(
      * Attaches the indicator to [pager] through the given [attacher]
      */
 
-    fun <T> attachPager(pager: T, attacher: PagerAttacher<T>) {
+    fun <T> attachPager(pager: T, attacher: IndicatorBinder<T>) {
         scrollPagerHelper.attachPager(pager, attacher)
     }
 
