@@ -61,7 +61,7 @@ class SignInAndBackendCallTest {
             }
             start()
         }
-        NetworkSettings.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        NetworkSettings.baseUrl = "http://${server.address.hostString}:${server.address.port}/"
         SDKOAuth.init(sdk.application)
     }
 

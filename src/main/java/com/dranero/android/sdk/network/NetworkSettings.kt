@@ -6,5 +6,5 @@ package com.dranero.android.sdk.network
  */
 object NetworkSettings {
     @Volatile
-    var baseUrl: String = System.getProperty("backend.baseUrl") ?: "http://127.0.0.1/"
+    var baseUrl: String = System.getProperty("backend.baseUrl") ?: "http://localhost/"
 }

@@ -26,7 +26,7 @@ data class MSALBusinessConfiguration(
         fun fromSettings(context: Context): MSALBusinessConfiguration = MSALBusinessConfiguration(
             clientId = System.getProperty("signin.clientId") ?: context.packageName,
             redirectUri = System.getProperty("signin.redirectUri") ?: "msauth://${context.packageName}/signin",
-            authorityBaseUrl = System.getProperty("signin.authority") ?: "https://127.0.0.1/tfp/local",
+            authorityBaseUrl = System.getProperty("signin.authority") ?: "https://localhost/tfp/local",
             scopes = (System.getProperty("signin.scopes") ?: "openid").split(',').map { it.trim() }.filter { it.isNotEmpty() },
             defaultPolicy = System.getProperty("signin.defaultPolicy") ?: "b2c_1_signin"
         )
