@@ -27,10 +27,10 @@ object RewardsDataModule {
             // A new Retrofit client is built each time ChallengeService is requested, with
             // no-cache JSON headers and 30-second connect and read timeouts.
             val retrofit = get<ServiceFactoryDI>().getRetrofit(
-                client = ServiceFactoryParameters(
+                params = ServiceFactoryParameters(
                     headers = getHeaders(),
-                    timeOut = 30L,
-                    readTimeOut = 30L
+                    connectTimeout = 30L,
+                    readTimeout = 30L
                 )
             )
             retrofit.create(ChallengeService::class.java)

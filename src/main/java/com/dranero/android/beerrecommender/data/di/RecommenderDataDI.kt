@@ -49,7 +49,7 @@ object RecommenderDataDI {
             get<ServiceFactoryDI>()
                 .getRetrofit(
                     ServiceFactoryParameters(
-                        bloc = "RecommenderDataDI-RecommenderService"
+                        tag = "RecommenderDataDI-RecommenderService"
                     )
                 ).create(RecommenderService::class.java)
         }

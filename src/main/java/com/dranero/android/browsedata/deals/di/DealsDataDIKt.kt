@@ -107,48 +107,45 @@ private val providerModule = module(override = true) {
     // Each resolution builds a new Retrofit client with its own interceptor set.
     factory(override = true) {
         get<ServiceFactoryDI>().getRetrofit(
-            serviceParameters = ServiceFactoryParameters(
-                okHttpClientInterceptorSet = setOf(DealsPromotionsHandler(interceptorRepository = get()))
+            params = ServiceFactoryParameters(
+                interceptors = setOf(DealsPromotionsHandler(interceptorRepository = get()))
             )
         ).create(DealsPromotionsApi::class.java)
     }
-    // Unlike the V2 promotions API, this client is built with mockInterceptor enabled.
     factory(override = true) {
         get<ServiceFactoryDI>().getRetrofit(
-            serviceParameters = ServiceFactoryParameters(
-                okHttpClientInterceptorSet = setOf(
+            params = ServiceFactoryParameters(
+                interceptors = setOf(
                     DealsPromotionsHandler(interceptorRepository = get())
-                ),
-                mockInterceptor = true
+                )
             )
         ).create(DealsPromotionsApiV3::class.java)
     }
     factory(override = true) {
         get<ServiceFactoryDI>().getRetrofit(
-            serviceParameters = ServiceFactoryParameters(
-                okHttpClientInterceptorSet = setOf(DealsCombosHandler(interceptorRepository = get()))
+            params = ServiceFactoryParameters(
+                interceptors = setOf(DealsCombosHandler(interceptorRepository = get()))
             )
         ).create(DealsCombosApi2::class.java)
     }
     factory(override = true) {
         get<ServiceFactoryDI>().getRetrofit(
-            serviceParameters = ServiceFactoryParameters(
-                okHttpClientInterceptorSet = setOf(
+            params = ServiceFactoryParameters(
+                interceptors = setOf(
                     DealsCombosHandler(interceptorRepository = get())
-                ),
-                mockInterceptor = true
+                )
             )
         ).create(CombosApi::class.java)
     }
     // Combo item clients get no deals handler, so their requests skip the interceptor repository.
     factory(override = true) {
         get<ServiceFactoryDI>().getRetrofit(
-            serviceParameters = ServiceFactoryParameters()
+            params = ServiceFactoryParameters()
         ).create(ComboItemsApi::class.java)
     }
     factory(override = true) {
         get<ServiceFactoryDI>().getRetrofit(
-            serviceParameters = ServiceFactoryParameters()
+            params = ServiceFactoryParameters()
         ).create(ComboItemsApiV3::class.java)
     }
 }

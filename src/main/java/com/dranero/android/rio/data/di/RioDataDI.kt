@@ -42,7 +42,7 @@ object RioDataDI {
         single { get<ServiceFactoryDI>().getRetrofit(
             ServiceFactoryParameters(
                 converterFactory = GsonConverterFactory.create(u35().i().b()),
-                baseUrlId = "RioDataDI-RioService"))
+                tag = "RioDataDI-RioService"))
             .create(ParlistApi::class.java) }
     }
     /**

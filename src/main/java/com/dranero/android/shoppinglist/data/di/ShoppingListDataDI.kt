@@ -110,7 +110,7 @@ object ShoppingListDataDI {
                     converterFactory = GsonConverterFactory.create(
                         u35().i().b()
                     ),
-                    clientHashTag = "ShoppingListDataDI-ShoppingListAPI"
+                    tag = "ShoppingListDataDI-ShoppingListAPI"
                 )
             ).create(ShoppingListAPI::class.java)
         }

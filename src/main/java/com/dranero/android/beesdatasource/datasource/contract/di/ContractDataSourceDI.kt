@@ -16,8 +16,8 @@ object ContractDataSourceDI {
         // provider instance.
         single<ContractService> {
             get<ServiceFactoryDI>().getRetrofit(
-                serviceFactoryParameters = ServiceFactoryParameters(
-                    serviceName = "ContractDataSourceDI-ContractService",
+                params = ServiceFactoryParameters(
+                    tag = "ContractDataSourceDI-ContractService",
                 )
             ).create(ContractService::class.java)
         }

@@ -28,8 +28,8 @@ object IdentityVerificationCodeDI {
         // build a new instance on each injection.
         single {
             get<ServiceFactoryDI>().getRetrofit(
-                parameters = ServiceFactoryParameters(
-                    datasource = "IdentityVerificationCodeDI-IdentifyVerificationService"
+                params = ServiceFactoryParameters(
+                    tag = "IdentityVerificationCodeDI-IdentifyVerificationService"
                 )
             ).create(IdentifyVerificationService::class.java)
         }

@@ -22,7 +22,7 @@ internal object InvoiceServiceFactory : Function2<Scope, ParametersHolder, Invoi
         // This category differs from SevenAppServiceFactory's, so each service's Retrofit is
         // requested with its own parameters.
         val factoryParams = ServiceFactoryParameters(
-            loggerCategory = "InvoiceDataSourceDI-InvoiceService",
+            tag = "InvoiceDataSourceDI-InvoiceService",
         )
         val retrofit = serviceFactoryDI.getRetrofit(factoryParams)
         return retrofit.create(InvoiceService::class.java)

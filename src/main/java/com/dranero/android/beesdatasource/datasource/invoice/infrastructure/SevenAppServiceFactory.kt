@@ -15,7 +15,7 @@ internal object SevenAppServiceFactory : Function2<Scope, ParametersHolder, Seve
         val serviceFactoryDI = scope.get<ServiceFactoryDI>()
 
         val factoryParams = ServiceFactoryParameters(
-            loggerCategory = "InvoiceDataSourceDI-SevenAppService",
+            tag = "InvoiceDataSourceDI-SevenAppService",
         )
         val retrofit = serviceFactoryDI.getRetrofit(factoryParams)
         // Retrofit builds a dynamic proxy here, so SevenAppService must be an interface or

@@ -50,7 +50,7 @@ object ProductListDI {
             // and authenticated flag are passed to the shared factory, so this client is requested
             // as an authenticated one.
             get<ServiceFactoryDI>().getRetrofit(
-                ServiceFactoryParameters(tag = "ProductListDI-CategoryService", authenticated = true)
+                ServiceFactoryParameters(tag = "ProductListDI-CategoryService")
             ).create(
                 CategoryService::class.java)
         }
@@ -58,7 +58,7 @@ object ProductListDI {
             // Same lazy single pattern as CategoryService, with its own tag so the two clients are
             // requested separately.
             get<ServiceFactoryDI>().getRetrofit(
-                ServiceFactoryParameters(tag = "ProductListDI-ItemsService", authenticated = true)
+                ServiceFactoryParameters(tag = "ProductListDI-ItemsService")
             ).create(
                 ItemsService::class.java)
         }

@@ -58,8 +58,8 @@ object SearchDataSourceDI {
         /** Service  */
         single {
             get<ServiceFactoryDI>().getRetrofit(
-                    parameters = ServiceFactoryParameters(
-                        typeOfCall = "SearchDataSourceDI-SearchProductService"
+                    params = ServiceFactoryParameters(
+                        tag = "SearchDataSourceDI-SearchProductService"
                     )
                 ).create(SearchProductService::class.java)
         }
@@ -81,9 +81,9 @@ object SearchDataSourceDI {
         // the remote flag later does not rebuild it.
         single {
             get<ServiceFactoryDI>().getRetrofit(
-                parameters = ServiceFactoryParameters(
-                    typeOfCall = "SearchDataSourceDI-SearchProductServiceV2",
-                    exceptionEnabled = get<Boolean>(named(SEARCH_API_EXCEPTION_ENABLED_QUALIFIER))
+                params = ServiceFactoryParameters(
+                    tag = "SearchDataSourceDI-SearchProductServiceV2",
+                    acceptSystemExceptions = get<Boolean>(named(SEARCH_API_EXCEPTION_ENABLED_QUALIFIER))
                 )
             ).create(SearchProductServiceV2::class.java)
         }
