@@ -1,6 +1,7 @@
 package com.dranero.android.beesdatasource.di
 
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.di.RemoteConfigUpdateDataSourceDI
+import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageDataSourceDI
 import androidx.room.Room
 import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
@@ -69,6 +70,7 @@ object DataSourceDI {
         GeneralDataSourceDI.module,
         UserDataSourceDI.module,
         RemoteConfigUpdateDataSourceDI.module,
+        ZendeskMessageDataSourceDI.module,
         CartDataSourceDI.module,
         FullStoryDataSourceDI.module,
         UpdateAppDataSourceDI.module,

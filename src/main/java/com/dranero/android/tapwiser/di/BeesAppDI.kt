@@ -24,6 +24,8 @@ import unnamed.ApiKeyRepository
 import unnamed.ApiKeyRepositoryImpl
 import unnamed.AppStartRepository
 import unnamed.SplashViewModel
+import unnamed.CountrySelectionViewModel
+import unnamed.DeeplinkState
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DsmLandingViewModel
 import com.google.android.play.core.common.IntentSenderForResultStarter
@@ -120,6 +122,12 @@ object BeesAppDI {
         viewModel {
             SplashViewModel(get())
         }
+
+        viewModel {
+            CountrySelectionViewModel(get())
+        }
+
+        single { DeeplinkState() }
 
         viewModel {
             DsmLandingViewModel(get(), get())

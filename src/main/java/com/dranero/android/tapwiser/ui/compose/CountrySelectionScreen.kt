@@ -44,7 +44,6 @@ import com.dranero.android.beesdsm.components.hexadsm.divider.DividerParameters
 import com.dranero.android.beesdsm.components.hexadsm.divider.Orientation
 import com.dranero.android.beesdsm.components.hexadsm.divider.compose.DSMDivider
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconViewParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
@@ -57,13 +56,15 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Par
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Alignment as ParagraphAlignment
+import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Parameters as ParagraphParameters
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Color
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Size as ParagraphSize
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Weight
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.compose.Paragraph
 
 import unnamed.CountryButtonState
-import unnamed.CountryFlagUtils
+import unnamed.getCountryName
+import unnamed.getFlagResourceId
 import unnamed.CountryListItem
 
 /**
@@ -91,7 +92,7 @@ fun BeesCountrySelectionScreen(
                 .semantics { testTagsAsResourceId = true }
                 .testTag("country_screen_title_header"),
             parameters = TopNavigationParameters(
-                leftIcon = Icon(
+                backIconComponent = Icon(
                     context = context,
                     parameters = IconViewParameters(
                         size = IconSize.LARGE,
@@ -102,11 +103,11 @@ fun BeesCountrySelectionScreen(
                     // and replaced only when a new callback is passed in.
                     setOnClickListener(remember(onFinish) { { _: View -> onFinish() } })
                 },
-                title = stringResource(id = com.dranero.android.tapwiser.argentina.R.string.country_selection_title),
-                showBackButton = showBackButton,
+                headerText = stringResource(id = com.dranero.android.tapwiser.argentina.R.string.country_selection_title),
+                backIcon = showBackButton,
             ),
             views = TopNavigationInteriorViews(
-                content = {
+                mainView = {
                     // Card List:
                     Column(
                         Modifier
@@ -211,11 +212,10 @@ private fun CountrySelectionList(
                                 .height(dimension20Dp)
                                 .clip(RoundedCornerShape(dimension18Dp)),
                             ImageParameters(
-                                url = CountryFlagUtils.getFlagResourceId(
-                                    listItem.value[i].country,
+                                image = listItem.value[i].country.getFlagResourceId(
                                     context
                                 ).toString(),
-                                shape = SQUARE,
+                                aspectRatio = SQUARE,
                                 fill = Fill.STRETCH
                             )
                         )
@@ -229,9 +229,7 @@ private fun CountrySelectionList(
                     ) {
                         Paragraph(
                             ParagraphParameters(
-                                CountryFlagUtils.getCountryName(
-                                    listItem.value[i].country
-                                ),
+                                listItem.value[i].country.getCountryName(),
                                 ParagraphSize.BASIS,
                                 ParagraphAlignment.LEFT,
                                 Weight.NORMAL,
@@ -254,7 +252,7 @@ private fun CountrySelectionList(
                             .testTag("country_screen_check_image")
                     ) {
                         DSMIcon(
-                            parameters = IconParameters(
+                            parameters = IconViewParameters(
                                 size = IconSize.LARGE,
                                 name = Name.CHECK_2,
                                 color = com.dranero.android.beerrecommender.R.color.black
@@ -284,8 +282,8 @@ private fun markSelectedCountry(
             // Tapping a row that is already checked leaves the button state and the stored country
             // untouched.
             if (!countryListItem.isSelected) {
-                // DEFAULT is the state that makes the continue button usable; the button is
-                // declared DISABLED below.
+                // DEFAULT is the state that makes the continue button usable; it starts
+                // DISABLED.
                 buttonState.buttonState.value = State.DEFAULT
                 buttonState.selectedCountry.value = countryListItem.country
             }
@@ -314,18 +312,16 @@ private fun CountrySelectionButton(
             .semantics { testTagsAsResourceId = true }
             .testTag("country_screen_continue_button")
     ) {
-        // The declared DISABLED state is only the initial value. unstableModifier applies
-        // buttonState.buttonState.value to the button, so the button stays disabled until a row is
-        // first picked.
+        // The button takes its state from buttonState.buttonState, DISABLED until a row is first
+        // picked.
         Button(
             parameters = ButtonParameters(
                 width = ButtonWidth.FULL_WIDTH,
                 size = ButtonSize.LARGE,
                 text = stringResource(id = com.dranero.android.tapwiser.argentina.R.string.country_selection_button),
-                state = State.DISABLED
+                state = buttonState.buttonState.value
             ),
             onClick = { onCountrySelected(buttonState.selectedCountry.value) },
-            unstableModifier = { button -> button.setState(buttonState.buttonState.value) },
         )
     }
 }

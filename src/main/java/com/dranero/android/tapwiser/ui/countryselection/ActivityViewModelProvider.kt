@@ -1,23 +1,24 @@
 package com.dranero.android.tapwiser.ui.countryselection
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
 import unnamed.CountrySelectionViewModel
 import org.koin.core.qualifier.Qualifier
-import unnamed.getViewModel
 
 /**
- * Always resolves a CountrySelectionViewModel, whatever the caller expects. Only owner is
- * required; qualifier, state and parameters may be null.
+ * Always resolves a CountrySelectionViewModel. Only owner is required; qualifier, state and
+ * parameters may be null.
  */
 class ActivityViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val state: Function0<*>?,
-    private val owner: Function0<*>,
-    private val parameters: Function0<*>?
-) : () -> ViewModel {
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> CountrySelectionViewModel {
 
-    override fun invoke(): ViewModel =
-        getViewModel(activity, qualifier, state, owner, CountrySelectionViewModel::class, parameters)
+    override fun invoke(): CountrySelectionViewModel =
+        activity.getViewModel(qualifier, owner, parameters)
 }

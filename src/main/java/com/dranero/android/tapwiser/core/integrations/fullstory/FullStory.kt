@@ -95,7 +95,7 @@ class FullStory(
 
     fun initialize() {
         // Denied consent turns FullStory off whatever the feature flag says.
-        enabled = !dataConsentUsage.isConsentDenied() &&
+        enabled = !dataConsentUsage.isDataConsentGiven() &&
             sdkFeatureFlags.isFeatureEnabled(FullStoryFeatureFlag.FULLSTORY_ENABLE)
         segmentIntegrationEnabled =
             sdkFeatureFlags.isFeatureEnabled(FullStoryFeatureFlag.IS_FULLSTORY_SEGMENT_INTEGRATION_ENABLED)
@@ -106,9 +106,9 @@ class FullStory(
             FS.setReadyListener {
                 val currentSessionURL = it.currentSessionURL
                 sessionUrl = currentSessionURL
-                sdkLogs.setCustomKey("FSSessionURL", currentSessionURL)
+                sdkLogs.setUserProperty("FSSessionURL", currentSessionURL)
             }
-            sdkLogs.setOnNonFatalListener { reportNonFatal(it) }
+            sdkLogs.setErrorCallback { reportNonFatal(it) }
             FS.restart()
         }
         val status = "isEnabled: $enabled, isFullStoryIntegrationEnable: $segmentIntegrationEnabled"
@@ -155,10 +155,10 @@ class FullStory(
                 val userSearchUrl = buildSearchUrl(userId, configs?.fsUserSearchURL ?: "")
                 val userCrashedSearchUrl = buildSearchUrl(userId, configs?.fsUserCrashedSearchURL ?: "")
                 if (userSearchUrl != null) {
-                    sdkLogs.setCustomKey("FSUserSearchURL", userSearchUrl)
+                    sdkLogs.setUserProperty("FSUserSearchURL", userSearchUrl)
                 }
                 if (userCrashedSearchUrl != null) {
-                    sdkLogs.setCustomKey("FSUserCrashedSearchURL", userCrashedSearchUrl)
+                    sdkLogs.setUserProperty("FSUserCrashedSearchURL", userCrashedSearchUrl)
                 }
                 val userVars = buildUserVars(userId, configs?.crashlyticsURLAndroidApp ?: "")
                 // Skipped when no crashlytics URL is configured.

@@ -7,7 +7,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import unnamed.AppLogger
+import unnamed.AnalyticsLogger
 import unnamed.AppUpdateHandler
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 class FlexibleUpdate(
     intentSenderForResultStarter: IntentSenderForResultStarter?,
     appUpdateManager: AppUpdateManager,
-    private val sdkLogs: AppLogger,
+    private val sdkLogs: AnalyticsLogger,
     private val checkDataPreferencesIfNeeded: () -> Unit,
     private val updateAppRepository: UpdateAppRepository,
     private val userRepository: UserRepository,
@@ -73,11 +73,11 @@ class FlexibleUpdate(
     private suspend fun hasUserLoggedIn(): Boolean = userRepository.getCurrentUser().first() != null
 
     private fun isStalenessAboveThreshold(): Boolean {
-        val staleness = getAppUpdateInfo().clientVersionStalenessDays()
+        val staleness = appUpdateInfo.clientVersionStalenessDays()
         return staleness?.let {
             staleness >= daysForSuggestedUpdate
         } ?: run {
-            sdkLogs.error("UpdateApp", Throwable("AppUpdateInfo clientVersionStalenessDays is null"))
+            sdkLogs.logSdkError("UpdateApp", Throwable("AppUpdateInfo clientVersionStalenessDays is null"))
             shouldShowDateDialog()
         }
     }
