@@ -21,4 +21,8 @@ object InstrumentInjector {
 
     @JvmStatic
     fun Resources_getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+    /** FullStory's start hook for the application; there is no recording to start here. */
+    @JvmStatic
+    fun init(application: android.app.Application, base: Context?) {}
 }

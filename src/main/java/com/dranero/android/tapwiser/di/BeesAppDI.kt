@@ -26,6 +26,8 @@ import unnamed.AppStartRepository
 import unnamed.SplashViewModel
 import unnamed.CountrySelectionViewModel
 import unnamed.DeeplinkState
+import unnamed.PlacesClientFactory
+import unnamed.PlacesClientFactoryImpl
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DsmLandingViewModel
 import com.google.android.play.core.common.IntentSenderForResultStarter
@@ -128,6 +130,8 @@ object BeesAppDI {
         }
 
         single { DeeplinkState() }
+
+        factory<PlacesClientFactory> { PlacesClientFactoryImpl(get()) }
 
         viewModel {
             DsmLandingViewModel(get(), get())

@@ -6,7 +6,7 @@ import com.dranero.android.tapwiser.startup.manager.LocationManager
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
 import unnamed.AnalyticsLogger
-import unnamed.LocationProvider
+import unnamed.PlacesClientFactory
 
 class LocationInitializer : Initializer<LocationManager>, KoinComponent {
 
@@ -16,7 +16,7 @@ class LocationInitializer : Initializer<LocationManager>, KoinComponent {
      */
     private val configManager: AnalyticsLogger by KoinJavaComponent.inject(AnalyticsLogger::class.java)
 
-    private val locationProvider: LocationProvider by KoinJavaComponent.inject(LocationProvider::class.java)
+    private val locationProvider: PlacesClientFactory by KoinJavaComponent.inject(PlacesClientFactory::class.java)
 
     override fun create(context: Context): LocationManager =
         LocationManager(context, configManager, locationProvider)

@@ -61,7 +61,7 @@ class MultiLanguageManager(
         val supportedLanguages = multiLanguageRepository.getConfigs().supportedLanguages.map {
             it.split("-")[0]
         }
-        return supportedLanguages.contains(beesConfiguration.locale.language)
+        return supportedLanguages.contains(beesConfiguration.getLocale().language)
     }
 
     private fun isLanguageSupported(language: String): Boolean {
@@ -72,7 +72,7 @@ class MultiLanguageManager(
     }
 
     fun applyLocale(targetLocale: Locale) {
-        beesConfiguration.locale = targetLocale
+        beesConfiguration.setLocale(targetLocale)
         LocaleContextWrapper.wrapContext(
             context.applicationContext,
             targetLocale
@@ -92,7 +92,7 @@ class MultiLanguageManager(
 
         when {
             isCurrentLocaleSupported() -> {
-                applyLocale(Locale(beesConfiguration.locale.language, fallbackLocale.country))
+                applyLocale(Locale(beesConfiguration.getLocale().language, fallbackLocale.country))
             }
 
             shouldCheckDeviceLanguage && (

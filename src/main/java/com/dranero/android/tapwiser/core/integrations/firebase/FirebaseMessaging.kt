@@ -7,10 +7,10 @@ import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.koin.android.ext.android.inject
-import unnamed.AppLogger
+import unnamed.AnalyticsLogger
 
 class FirebaseMessaging : FirebaseMessagingService() {
-    private val sdkLogs: AppLogger by inject()
+    private val sdkLogs: AnalyticsLogger by inject()
 
     private val analyticsDi: SDKAnalyticsDI by inject()
 
@@ -21,7 +21,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         val map = remoteMessage.data
-        sdkLogs.e("FirebaseMessaging", "Firebase Messaging Service message received: $map")
+        sdkLogs.logInfo("FirebaseMessaging", "Firebase Messaging Service message received: $map")
         // The tracker lookup can return null, and then the received event is not tracked.
         analyticsDi.getTracker(Trackers.SEGMENT)
             ?.track("Push Notification Received", HashMap())
@@ -35,7 +35,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
     }
 
     override fun onNewToken(newToken: String) {
-        sdkLogs.e("FirebaseMessaging", "Firebase Messaging Service new token received")
+        sdkLogs.logInfo("FirebaseMessaging", "Firebase Messaging Service new token received")
         super.onNewToken(newToken)
         // Runs on every new token, keeping the device in the topic that carries config-change
         // pushes.
