@@ -58,7 +58,7 @@ object FS {
     }
 
     @JvmStatic
-    fun setReadyListener(listener: FSOnReadyListener) {
-        listener.onReady(FSSessionData(currentSessionURL = ""))
+    fun setReadyListener(listener: FSOnReadyListener?) {
+        listener?.onReady(FSSessionData(currentSessionURL = ""))
     }
 }
