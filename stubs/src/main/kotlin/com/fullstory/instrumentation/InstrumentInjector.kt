@@ -57,8 +57,4 @@ object InstrumentInjector {
 
     @JvmStatic @JvmOverloads
     fun log_e(tag: String?, message: String, throwable: Throwable? = null): Int = Log.e(tag, message, throwable)
-
-    /** FullStory's start hook for the application; there is no recording to start here. */
-    @JvmStatic
-    fun init(application: android.app.Application, base: Context?) {}
 }
