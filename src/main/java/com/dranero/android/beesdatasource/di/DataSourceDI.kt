@@ -26,6 +26,7 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.providers.Mul
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
+import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
@@ -92,6 +93,7 @@ object DataSourceDI {
         MembershipHexaDsmDataSourceDI.module,
         MyAccountHubDI.module,
         AppSecretsDataSourceDI.module,
-        DataConsentDataSourceDI.module
+        DataConsentDataSourceDI.module,
+        MiNegocioDataSourceDi.module
     )
 }
