@@ -14,6 +14,7 @@ import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigura
 import com.dranero.android.beesdatasource.datasource.accountinfo.di.AccountInfoDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountSecurityDataSourceDI
 import com.dranero.android.beesdatasource.datasource.appsecrets.di.AppSecretsDataSourceDI
+import com.dranero.android.beesdatasource.datasource.businessRegister.di.BusinessRegisterDatasourceDI
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
 import com.dranero.android.beesdatasource.datasource.dataconsent.di.DataConsentDataSourceDI
@@ -94,6 +95,7 @@ object DataSourceDI {
         MyAccountHubDI.module,
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
-        MiNegocioDataSourceDi.module
+        MiNegocioDataSourceDi.module,
+        BusinessRegisterDatasourceDI.module
     )
 }
