@@ -10,5 +10,5 @@ class AccessTokenProvider : TokenProvider {
      */
     private val sdkOAuth: SDKOAuth by KoinJavaComponent.inject<SDKOAuth>(SDKOAuth::class.java)
 
-    override fun getAccessToken(): String = sdkOAuth.getAccessToken()
+    override fun getAccessToken(): String = sdkOAuth.getToken()
 }

@@ -148,7 +148,7 @@ class DataUseCaseImpl(
 
     private suspend fun getToken(): String = withContext(ioDispatcher) {
         try {
-            SDKOAuth.instance.getToken()
+            SDKOAuth.getInstance().getToken()
         } catch (exception: Exception) {
             FAKE_TOKEN
         }

@@ -72,7 +72,7 @@ internal class CreditWebViewUseCaseImpl(
     private fun getAccessToken(): String {
         // A token failure becomes "", so the token alone never makes SSO fall back to Idle.
         return try {
-            SDKOAuth.Instance().getRequestAccessToken()
+            SDKOAuth.getInstance().getToken()
         } catch (e: Exception) {
             ""
         }

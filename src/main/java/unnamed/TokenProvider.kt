@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives the signed-in user's access token. */
+interface TokenProvider {
+    fun getAccessToken(): String
+}
