@@ -2,6 +2,7 @@ package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
+import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -12,5 +13,5 @@ object SdkActionsModules {
     val modules: List<Module> = listOf(
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
-    )
+    ) + SampleModuleActionsDI.modules
 }
