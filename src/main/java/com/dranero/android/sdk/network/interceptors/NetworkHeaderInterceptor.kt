@@ -21,7 +21,6 @@ class NetworkHeaderInterceptor(
         val builder = chain.request().newBuilder()
         headers.filterKeys { it != IGNORE_AUTHORIZATION }.forEach { (name, value) -> builder.header(name, value) }
         locale?.let { builder.header("Accept-Language", it.value()) }
-        context?.packageName?.let { builder.header("x-app-package", it) }
         val traceId = UUID.randomUUID().toString()
         builder.header(TRACE_ID, traceId)
         onTraceId(traceId)
