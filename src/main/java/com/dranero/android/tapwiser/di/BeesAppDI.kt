@@ -24,6 +24,10 @@ import unnamed.ApiKeyRepository
 import unnamed.ApiKeyRepositoryImpl
 import unnamed.AppStartRepository
 import unnamed.SplashViewModel
+import unnamed.CountrySelectionViewModel
+import unnamed.DeeplinkState
+import unnamed.PlacesClientFactory
+import unnamed.PlacesClientFactoryImpl
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DsmLandingViewModel
 import com.google.android.play.core.common.IntentSenderForResultStarter
@@ -120,6 +124,14 @@ object BeesAppDI {
         viewModel {
             SplashViewModel(get())
         }
+
+        viewModel {
+            CountrySelectionViewModel(get())
+        }
+
+        single { DeeplinkState() }
+
+        factory<PlacesClientFactory> { PlacesClientFactoryImpl(get()) }
 
         viewModel {
             DsmLandingViewModel(get(), get())
