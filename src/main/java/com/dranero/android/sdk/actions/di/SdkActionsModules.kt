@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.di
 
+import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
@@ -11,6 +12,7 @@ import org.koin.core.module.Module
  */
 object SdkActionsModules {
     val modules: List<Module> = listOf(
+        BeesConfigurationDI.modules,
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
     ) + SampleModuleActionsDI.modules
