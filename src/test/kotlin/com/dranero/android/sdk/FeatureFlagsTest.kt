@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.FeatureFlagProvider
+import unnamed.FeatureStateSource
 import unnamed.RemoteFeatureFlags
 import unnamed.SdkFeatureFlags
 
@@ -69,5 +70,16 @@ class FeatureFlagsTest {
         MultiLanguagesFeatureFlag.values().forEach {
             assertTrue(flags.isFeatureEnabled(it) == it.defaultValue)
         }
+    }
+
+    @Test
+    fun `in a debug build a development override wins over the remote configuration`() {
+        remoteConfig.setDefaultsAsync(
+            mapOf("general_configuration" to """{"prod":{"configs":{"hexaDsmEnabled":true}}}""")
+        )
+        FeatureStateSource(sdk.application).setFeatureEnabled(GeneralFeatureFlag.HEXA_DSM_ENABLED, false)
+        addRemoteFlags(country = null)
+
+        assertFalse(sdk.koin.get<FeatureFlagProvider>().isFeatureEnabled(GeneralFeatureFlag.HEXA_DSM_ENABLED))
     }
 }

@@ -132,4 +132,18 @@ class SignInAndBackendCallTest {
         assertEquals(200, response.code())
         assertEquals(listOf(null, "Bearer ${SignInUser.accessToken}"), authorizations)
     }
+
+    @Test
+    fun `a call that cannot reach the backend comes back as an error response naming the client`() {
+        signIn()
+        server.stop(0)
+        val service = sdk.koin.get<ServiceFactoryDI>()
+            .getRetrofit(ServiceFactoryParameters(tag = "test-unreachable"))
+            .create(PingService::class.java)
+
+        val response = service.ping().execute()
+
+        assertEquals(404, response.code())
+        assertTrue(response.raw().message.contains("TAG: test-unreachable"))
+    }
 }
