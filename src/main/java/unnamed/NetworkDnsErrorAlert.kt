@@ -82,7 +82,7 @@ internal class NetworkDnsErrorAlert(
             sdkLogs.logError(
                 tag = "NetworkDNSErrorAlert",
                 message = throwable.message,
-                throwable = throwable,
+                error = throwable,
             )
         }
     }

@@ -2,6 +2,7 @@ package com.dranero.android.beesdatasource.di
 
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.di.RemoteConfigUpdateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageDataSourceDI
+import com.dranero.android.beesdatasource.datasource.network.di.NetworkDnsPopupDataSourceDI
 import androidx.room.Room
 import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
@@ -80,6 +81,7 @@ object DataSourceDI {
         UserDataSourceDI.module,
         RemoteConfigUpdateDataSourceDI.module,
         ZendeskMessageDataSourceDI.module,
+        NetworkDnsPopupDataSourceDI.module,
         CartDataSourceDI.module,
         FullStoryDataSourceDI.module,
         UpdateAppDataSourceDI.module,

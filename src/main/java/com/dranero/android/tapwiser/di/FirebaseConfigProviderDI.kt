@@ -3,11 +3,10 @@ package com.dranero.android.tapwiser.di
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProviderConfiguration
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.DataType
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.ifNullOrEmpty
 
 object FirebaseConfigProviderDI {
     val module = module {
@@ -17,7 +16,7 @@ object FirebaseConfigProviderDI {
             // never stored.
             get<SharedPreferencesProvider>()
                 .retrieve(String::class.java, DataType.STRING, "bees_configuration_environment")
-                .ifNullOrEmpty { "" }
+                .orEmpty()
         }
 
         // The environment is read once when this singleton is created, so later preference changes
