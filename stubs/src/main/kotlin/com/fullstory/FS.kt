@@ -1,37 +1,64 @@
-// Stand-in for FullStory's session-recording API (not served by any registry): nothing is recorded, so no session starts and its ready listener is never called.
+// Stand-in for FullStory's FS API (not served by any registry): no session is recorded; identity, user variables and events are kept in memory and logged, and the ready listener hears of a local session.
 package com.fullstory
 
-object FS {
-    enum class LogLevel { LOG, DEBUG, INFO, WARN, ERROR }
+import android.util.Log
 
+object FS {
+
+    enum class LogLevel { LOG, DEBUG, INFO, WARN, ERROR, ASSERT }
+
+    /** What a ready listener is told of the session. */
     class FSSessionData(val currentSessionURL: String)
 
     fun interface FSOnReadyListener {
         fun onReady(sessionData: FSSessionData)
     }
 
-    private var readyListener: FSOnReadyListener? = null
+    private const val TAG = "FullStory"
+    private var anonymous = true
+
+    @Volatile
+    var userId: String? = null
+        private set
+    val userVars: MutableMap<String, Any?> = linkedMapOf()
+    val events: MutableList<Pair<String, Map<String, Any?>>> = mutableListOf()
 
     @JvmStatic
-    fun setReadyListener(listener: FSOnReadyListener?) {
-        readyListener = listener
+    fun identify(uid: String) {
+        userId = uid
+        anonymous = false
     }
 
     @JvmStatic
-    fun restart() {}
+    fun anonymize() {
+        userId = null
+        userVars.clear()
+        anonymous = true
+    }
 
     @JvmStatic
-    fun anonymize() {}
+    fun setUserVars(vars: Map<String, Any?>) {
+        userVars.putAll(vars)
+    }
 
     @JvmStatic
-    fun identify(uid: String) {}
+    fun event(name: String, properties: Map<String, Any?>) {
+        events += name to properties
+        Log.i(TAG, "event $name $properties")
+    }
 
     @JvmStatic
-    fun setUserVars(userVars: Map<String, Any?>) {}
+    fun log(level: LogLevel, message: String) {
+        Log.println(if (level >= LogLevel.ERROR) Log.ERROR else Log.INFO, TAG, message)
+    }
 
     @JvmStatic
-    fun event(name: String, properties: Map<String, Any?>) {}
+    fun restart() {
+        events.clear()
+    }
 
     @JvmStatic
-    fun log(level: LogLevel, message: String) {}
+    fun setReadyListener(listener: FSOnReadyListener?) {
+        listener?.onReady(FSSessionData(currentSessionURL = ""))
+    }
 }
