@@ -2,6 +2,7 @@ package com.dranero.android.beesdatasource.di
 
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.di.RemoteConfigUpdateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageDataSourceDI
+import com.dranero.android.beesdatasource.datasource.network.di.NetworkDnsPopupDataSourceDI
 import androidx.room.Room
 import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
@@ -13,8 +14,10 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.accountinfo.di.AccountInfoDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountSecurityDataSourceDI
+import com.dranero.android.beesdatasource.datasource.appsecrets.di.AppSecretsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.dataconsent.di.DataConsentDataSourceDI
 import com.dranero.android.beesdatasource.datasource.fullstory.di.FullStoryDataSourceDI
 import com.dranero.android.beesdatasource.datasource.general.di.GeneralDataSourceDI
 import com.dranero.android.beesdatasource.datasource.updateapp.di.UpdateAppDataSourceDI
@@ -24,6 +27,8 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.providers.Mul
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
+import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
+import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
@@ -80,12 +85,17 @@ object DataSourceDI {
         UserDataSourceDI.module,
         RemoteConfigUpdateDataSourceDI.module,
         ZendeskMessageDataSourceDI.module,
+        NetworkDnsPopupDataSourceDI.module,
         CartDataSourceDI.module,
         FullStoryDataSourceDI.module,
         UpdateAppDataSourceDI.module,
         AccountInfoDataSourceDI.module,
         AccountSecurityDataSourceDI.module,
         StaDataSourceDI.module,
-        MembershipHexaDsmDataSourceDI.module
+        MembershipHexaDsmDataSourceDI.module,
+        MyAccountHubDI.module,
+        AppSecretsDataSourceDI.module,
+        DataConsentDataSourceDI.module,
+        MiNegocioDataSourceDi.module
     )
 }
