@@ -1,7 +1,9 @@
 package com.dranero.android.sdk.actions.di
 
+import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
+import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -10,7 +12,8 @@ import org.koin.core.module.Module
  */
 object SdkActionsModules {
     val modules: List<Module> = listOf(
+        BeesConfigurationDI.modules,
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
-    )
+    ) + SampleModuleActionsDI.modules
 }
