@@ -61,7 +61,7 @@ class SignInAndBackendCallTest {
             }
             start()
         }
-        NetworkSettings.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        NetworkSettings.baseUrl = "http://${server.address.hostString}:${server.address.port}/"
         SDKOAuth.init(sdk.application)
     }
 
@@ -131,5 +131,19 @@ class SignInAndBackendCallTest {
 
         assertEquals(200, response.code())
         assertEquals(listOf(null, "Bearer ${SignInUser.accessToken}"), authorizations)
+    }
+
+    @Test
+    fun `a call that cannot reach the backend comes back as an error response naming the client`() {
+        signIn()
+        server.stop(0)
+        val service = sdk.koin.get<ServiceFactoryDI>()
+            .getRetrofit(ServiceFactoryParameters(tag = "test-unreachable"))
+            .create(PingService::class.java)
+
+        val response = service.ping().execute()
+
+        assertEquals(404, response.code())
+        assertTrue(response.raw().message.contains("TAG: test-unreachable"))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FullStory's FSDraw marker (not served by any registry): drawables carrying it would be captured in session replays; no recording here, so it has no members.
+// Stand-in for FullStory's FSDraw (not served by any registry): the marker of drawables that FullStory would record; nothing records them here.
 package com.fullstory.instrumentation
 
 interface FSDraw
