@@ -7,7 +7,7 @@ import android.net.Uri
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
-import com.dranero.android.beesdatasource.datasource.cart.di.CartDI
+import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.tapwiser.ui.SplashActivity
 
@@ -40,7 +40,7 @@ fun loadDataSourceModules(){
 }
 
 fun loadCartModules(){
-    listOf(CartDI.module).apply {
+    listOf(CartDataSourceDI.module).apply {
         unloadKoinModules(this)
         loadKoinModules(this)
     }
