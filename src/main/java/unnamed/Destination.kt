@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Every destination is Parcelable; only categoryId carries a value.
  */
-internal sealed class Destination() : Parcelable {
+sealed class Destination() : Parcelable {
     @Parcelize
     object Root : Destination()
 

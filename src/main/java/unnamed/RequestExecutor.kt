@@ -5,5 +5,5 @@ package unnamed
  */
 interface RequestExecutor {
     fun execute(url: String, headers: Map<String, String>, listener: ModuleDeepLinkHandler)
-    fun resolveResponse(path: String): ModuleDeepLinkHandler
+    fun resolveResponse(path: String): ModuleDeepLinkHandler?
 }

@@ -3,14 +3,16 @@ package unnamed
 import com.dranero.android.rio.data.firebaseremoteconfig.RioConfigs
 import com.dranero.android.rio.data.firebaseremoteconfig.RioConfiguration
 import com.dranero.android.rio.data.firebaseremoteconfig.RioEndpoints
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.lang.reflect.Type
 import java.util.Locale
 
 @Instrumented
-class RioConfigurationRepository(private val firebaseRemoteConfig: RemoteConfigSource, private val environment: String) {
+class RioConfigurationRepository(private val firebaseRemoteConfig: FirebaseRemoteConfig, private val environment: String) {
     /**
      * Reads and parses the remote value on every call; nothing is cached, so getConfigs,
      * getEndpoints and isEnabled each parse again.

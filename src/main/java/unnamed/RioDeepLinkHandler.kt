@@ -16,7 +16,7 @@ class RioDeepLinkHandler(private val firebaseRemoteConfigProvider: RioConfigurat
 
     override fun execute(
         path: String,
-        parameters: Map<String, String>,
+        parameters: Map<String, String>?,
         navigate: (
             route: String,
             parameters: Map<String, String>?,

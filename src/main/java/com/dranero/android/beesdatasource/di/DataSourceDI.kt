@@ -38,6 +38,7 @@ import com.google.firebase.Firebase
 import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
+import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSourceDI
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -98,6 +99,7 @@ object DataSourceDI {
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,
-        BusinessRegisterDatasourceDI.module
+        BusinessRegisterDatasourceDI.module,
+        DeeplinkDataSourceDI.module
     )
 }

@@ -1,13 +1,13 @@
 package com.dranero.android.browsedomain.deals.model
 
-import unnamed.BonusItem2
+import unnamed.BonusItem
 import unnamed.CrossDiscountItem
 import unnamed.DealsBonusGroup
 import unnamed.DisplayQuantity
 import unnamed.ItemPrice
 import unnamed.LimitCounts
 import unnamed.PriceMap
-import unnamed.SharedQuantity2
+import unnamed.SharedQuantity
 import unnamed.VendorInfo
 
 data class Deals(
@@ -33,7 +33,7 @@ data class Deals(
     val featured: Int? = null,
     val limit: LimitCounts? = null,
     val outOfStock: Boolean? = null,
-    val sharedQuantity: List<SharedQuantity2>? = null,
+    val sharedQuantity: List<SharedQuantity>? = null,
     val score: Int? = null,
     val vendor: VendorInfo? = null,
     val minimumAmount: Double? = null,
@@ -99,7 +99,7 @@ data class Deals(
      * Merges the bonus items of every group and skips groups without items. The sort is stable, so
      * items with the same stepStart keep their group order.
      */
-    val sortedBonusItems: List<BonusItem2>
+    val sortedBonusItems: List<BonusItem>
         get() = (bonus ?: emptyList())
             .map { it.bonusItems ?: emptyList() }.flatten()
             .sortedWith(compareBy { it.stepStart })

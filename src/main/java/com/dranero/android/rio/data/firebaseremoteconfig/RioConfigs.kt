@@ -1,11 +1,11 @@
 package com.dranero.android.rio.data.firebaseremoteconfig
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flag defaults to null, so a missing key stays distinct from false.
  */
 data class RioConfigs(
-    @SerializedName2("isHexaDsmEnabled")
+    @SerializedName("isHexaDsmEnabled")
     var isHexaDsmEnabled: Boolean? = null
 )

@@ -1,8 +1,8 @@
 package com.dranero.android.rio.data.firebaseremoteconfig
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class RioEndpoints(
-    @SerializedName2("rioBusinessServiceUrl")
+    @SerializedName("rioBusinessServiceUrl")
     var rio: String
 )

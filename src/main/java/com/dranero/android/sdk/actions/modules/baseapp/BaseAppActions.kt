@@ -21,176 +21,175 @@ import com.dranero.serverdriven.orchestrator.ui.main.model.RouteModel
  */
 interface BaseAppActions {
 
-    fun backToBees()
+    /**
+     * Both arguments are optional: a plain backToBees() changes no account and calls back nothing.
+     */
+    fun backToBees(changeAccount: Boolean = false, onStoreChanged: () -> Unit = BaseAppActionsBackToBees)
 
     fun openDeepLink(
-        deepLink: String,
-        flags: Int,
-        source: String
+        id: String,
+        inBrowse: Int,
+        referrerScreen: String
     )
 
     fun refreshHome()
 
-    fun setShowLoading(show: Boolean)
+    fun setShowLoading(showProgress: Boolean)
 
     fun refreshAccount()
 
-    fun openDestination(destinationId: String, source: String)
+    fun openMainScreen()
 
     /**
      * The defaults describe a deep-link entry: source "DeepLink" at section, row and column 0.
      * Callers opening from a list pass their own indices.
      */
     fun openComboDetails(
-        comboId: String,
-        source: String = "DeepLink",
-        sectionIndex: Int = 0,
-        rowIndex: Int = 0,
-        columnIndex: Int = 0,
-        info: RecommendationComboInfo2? = null
+        id: String,
+        referrerScreen: String = "DeepLink",
+        inBrowse: Int = 0,
+        promotionBonusRule: Int = 0,
+        promotionBonusQuantity: Int = 0,
+        recommendationComboInfo: RecommendationComboInfo2? = null
     )
 
-    fun setBottomBarVisible(visible: Boolean)
+    fun menuBrowseAction(isBrowseChecked: Boolean)
 
     /**
      * Same deep-link defaults as openComboDetails, without recommendation info.
      */
-    fun openInteractiveComboDetails (
-        comboId: String,
-        source: String = "DeepLink",
-        sectionIndex: Int = 0,
-        rowIndex: Int = 0,
-        columnIndex: Int = 0
+    fun openInteractiveComboDetails(
+        id: String,
+        referrerScreen: String = "DeepLink",
+        inBrowse: Int = 0,
+        promotionBonusQuantity: Int = 0,
+        promotionBonusRule: Int = 0
     )
 
     fun openHome()
 
-    fun openOrderDetails(orderId: String)
+    fun openOrderDetails(categoryName: String)
 
-    fun openCheckout(orderId: String, cartId: String, offerIds: String?, deliveryTime: String?)
+    fun openCheckout(categoryName: String, categoryId: String, categoryImg: String?, categoryImgFallback: String?)
 
     /**
-     * Both arguments are optional: cartId defaults to null and updateProduct to false.
+     * Both arguments are optional: source defaults to null and isSearch to false.
      */
-    fun openCart(cartId: String? = null, updateProduct: Boolean = false)
+    fun openCart(source: String? = null, isSearch: Boolean = false)
 
-    fun openViewEntireOrder(accountId: String)
+    fun openViewEntireOrder(hexa: String?)
 
-    fun openRewards(uri: Uri? = null, hasInternetAccess: Boolean = false)
+    fun openRewards(uri: Uri? = null, isSearch: Boolean = false)
 
     /**
      * Both flags default to false, so a plain navigateBack() uses neither option.
      */
     fun navigateBack(useLastHomeSavedDestination: Boolean = false, useDefaultBehavior: Boolean = false): Boolean
 
-    fun openWebView(activity: Activity, url: String, title: String)
+    fun openWebView(activity: Activity, appScheme: String, link: String?)
 
-    fun openSettings(fromWebView: Boolean = false)
+    fun setSettings(showNotification: Boolean = false)
 
     fun openContextualPopup()
 
-    fun handleDeepLink(uri: Uri?, context: Context)
+    fun handleDeepLink(experienceUri: Uri, context: Context)
 
-    fun openUrl(url: String)
+    fun openUrl(uri: String)
 
-    fun openInsights(url: String? = null, entryPoint: String? = null)
+    fun openInsights(baseUrl: String? = null, url: String? = null)
 
     fun updateCategories(categoryData: Array<CategoryData>)
 
-    fun setSearchVisible(visible: Boolean)
+    fun setSearchVisible(isVisible: Boolean)
 
-    fun openCategory(categoryId: String)
+    fun openCategory(deepLinkDirection: String)
 
-    fun showConfirmation(show: Boolean, keepLoginKey: () -> Unit)
+    fun openSearchBar(entryPoint: String?, isVisible: Boolean)
 
-    fun setToolbarVisible(visible: Boolean)
+    fun setToolbarVisible(registerCompleted: Boolean)
 
     fun clearSession()
 
-    fun setAccountLabel(visible: Boolean, accountAlias: String)
+    fun setAccountLabel(isBrowseChecked: Boolean, storeName: String?)
 
-    fun isPartnerStoreEnabled(): Boolean
+    /**
+     * Suspending, so it must be called from a coroutine.
+     */
+    suspend fun isPartnerStoreEnabled(): Boolean
 
     fun isTutorialShown(): Boolean
 
     /**
-     * Only id is required; type and deals may be null, and the rest follows the deep-link
-     * defaults.
+     * Only promotionId is required; promotionTitle and deals may be null, and the rest follows the
+     * deep-link defaults.
      */
-    fun navigateToFreeGoodDetails(id: String, type: String? = null, deals: Deals? = null, source: String = "DeepLink", sectionIndex: Int = 0, rowIndex: Int = 0, columnIndex: Int = 0)
+    fun navigateToFreeGoodDetails(promotionId: String, promotionTitle: String? = null, deals: Deals? = null, referrerScreen: String = "DeepLink", inBrowse: Int = 0, promotionBonusQuantity: Int = 0, promotionBonusRule: Int = 0)
 
-    fun openDeals(categoryId: String? = null, outdoor: Boolean = false)
+    fun openAccountSwitch(categoryName: String, categoryId: String, categoryImg: String?, categoryImgFallback: String?)
 
-    fun openBrandDetails(value: String, type: String, source: String)
+    fun openBrandDetails(categoryName: String, categoryId: String, imageFallback: String?)
 
-    fun openBrowseModule(refreshBreadcrumbs: Boolean = false)
+    fun openBrowseModule(isClickedFromHomeBottomBar: Boolean = false)
 
     /**
-     * clearCart and clearFilters default to false, so callers must opt in to clearing; error may
+     * isHardLogout and isSoftLogout default to false, so callers must opt in to clearing; cause may
      * be null.
      */
-    fun doSignOut(context: Context, clearCart: Boolean = false, clearFilters: Boolean = false, error: NetworkUnauthenticatedException? = null)
+    fun doSignOut(context: Context, isHardLogout: Boolean = false, isSoftLogout: Boolean = false, cause: NetworkUnauthenticatedException? = null)
 
-    fun navigateToRoute(route: RouteModel)
+    fun navigateToRoute(routeModel: RouteModel)
 
     fun openLogin()
 
     fun openPoCTray()
 
-    fun changeAccount(account: Account, origin: ChangeAccountOrigin)
+    fun changeAccount(account: Account, changeAccountOrigin: ChangeAccountOrigin)
 
     fun isSearchEnabled(): Boolean
 
     fun getCurrentFragment(): Fragment
 
-    fun showFragment(fragment: Fragment)
+    fun openFragment(fragment: Fragment)
 
     fun setNavController(navController: NavController)
 
-    fun openSearchResults(filterType: String?, reference: String?, id: String?, searchType: BreadcrumbsData?, source: String?)
+    fun openSearchResults(categoryName: String, categoryId: String, categoryImg: String?, categoryList: BreadcrumbsData?, entryPoint: String?)
 
     fun launchActivity(activity: Activity)
 
-    fun openBanner(bannerUrl: String)
+    fun openBanner(storeId: String?)
 
     /**
      * Suspending, so it must be called from a coroutine.
      */
-    suspend fun updateAccount(account: Account)
+    suspend fun updateAccount(account: Account?)
 
     fun isLoggedIn(): Boolean
 
-    fun openSearch(categoryId: String?, query: String? = null)
+    fun openSearch(referrerScreen: String, entryPoint: String? = null)
 
     fun isHexaEnabled(): Boolean
 
-    fun openPromotion(value: String?, type: String?, name: String?, source: String?)
+    fun openBrandStore(brandName: String, brandImageUrl: String, storeId: String, storeName: String?)
 
-    fun openContent(value: String?, type: String?, name: String?, source: String?)
+    fun openSearchResultsScreen(searchHint: String?, categoryName: String?)
 
-    fun openCategoryProducts(categoryId: String, name: String?, filterType: String?, reference: String?, query: String?, source: String?, breadCrumbsData: BreadcrumbsData)
+    fun openCategoryProducts(categoryName: String, categoryId: String, categoryImg: String?, categoryImgFallback: String?, brandName: String?, brandImg: String?, productBrands: BreadcrumbsData?)
 
-    fun openProductList(id: String, name: String?, filterType: String?, reference: String?, query: String?, source: String?, breadCrumbsData: BreadcrumbsData)
+    fun openBrowseWithBreadcrumbs(categoryName: String, categoryId: String, categoryImg: String?, categoryImgFallback: String?, brandName: String?, brandImg: String?, productBrands: BreadcrumbsData?)
 
     /**
      * Same deep-link defaults as the combo methods; deals may be null.
      */
-    fun openDiscountDetails(value: String, type: String, deals: Deals?, source: String = "DeepLink", sectionIndex: Int = 0, rowIndex: Int = 0, columnIndex: Int = 0)
+    fun openDiscountDetails(itemId: String, promotionId: String, deals: Deals?, referrerScreen: String = "DeepLink", inBrowse: Int = 0, promotionBonusQuantity: Int = 0, promotionBonusRule: Int = 0)
 
-    fun openStore(value: String?)
+    fun openStore(storeUrl: String?)
 
-    /**
-     * Suspending, so it must be called from a coroutine.
-     */
-    suspend fun isAccountSelected(): Boolean
+    fun isAccountSelected(): Boolean
 
     fun navigateUp()
 
-    /**
-     * The parameter name starts with a capital letter, and named-argument callers must spell it
-     * that way.
-     */
-    fun openProductDetails(ProductDetailsParameters: ProductDetailsParameters)
+    fun openProductDetails(productDetailsParameters: ProductDetailsParameters)
 
     fun openDashboard()
 

@@ -19,8 +19,8 @@ import com.dranero.android.accessmanagement.iam.IAMActions
 import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.customersupport.repository.MyAccountRepository
-import com.dranero.android.beesdatasource.datasource.deals.model.Deals
-import com.dranero.android.beesdatasource.datasource.deals.model.RecommendationComboInfo
+import com.dranero.android.browsedomain.deals.model.Deals
+import unnamed.RecommendationComboInfo2
 import com.dranero.android.beesdatasource.datasource.myaccount.repository.MyAccountHubRepository
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
@@ -326,7 +326,7 @@ class BaseAppActionsImpl(
      * The Compose and legacy directions take their arguments in different orders. Keep each
      * positional list matched to its own direction.
      */
-    override fun openComboDetails(id: String, referrerScreen: String, inBrowse: Int, promotionBonusRule: Int, promotionBonusQuantity: Int, recommendationComboInfo: RecommendationComboInfo?) {
+    override fun openComboDetails(id: String, referrerScreen: String, inBrowse: Int, promotionBonusRule: Int, promotionBonusQuantity: Int, recommendationComboInfo: RecommendationComboInfo2?) {
         navController?.let {
             it.navigateSafely(
                 if (browseFlags.isComposeEnabled()) MainNavDirections.toComboDetailsCompose(

@@ -1,0 +1,23 @@
+package com.dranero.android.browsedomain.shopex
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Filters selected on a product list. A text value may hold several names joined by ";".
+ */
+@Parcelize
+data class ShopexFilters(
+    val abvRange: String? = null,
+    val brandName: String? = null,
+    val containerName: String? = null,
+    val countriesOfOrigin: String? = null,
+    val supplier: String? = null,
+    val productStyle: String? = null,
+    val productCategory: String? = null,
+    val hasPromotion: Boolean? = null,
+    val inStock: Boolean? = null,
+    val regular: Boolean? = null,
+    val packageName: String? = null,
+    val fullContainerDescription: String? = null
+) : Parcelable
