@@ -26,6 +26,11 @@ import java.util.UUID
  * - DELETE /carts/{cartId}                           drop a cart
  * - POST   /carts/{cartId}/pricing                   price a cart
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts
+ * - GET    /accounts?userId=&projection=             the user's accounts (only the projected fields)
+ * - GET    /accounts/{accountId}                     one account
+ * - GET    /accounts/{accountId}/stores              the account's stores (default one current)
+ * - GET    /accounts/{accountId}/contracts?vendorIds=&projection=   the account's contracts with those vendors
+ * - GET    /access/authorization?userId=&accountId=  the user's groups and scopes on one of their accounts
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -77,6 +82,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
                 method == "DELETE" && path.size == 2 && path[0] == "carts" -> deleteCart(path[1])
                 method == "POST" && path.size == 3 && path[0] == "carts" && path[2] == "pricing" -> pricing(path[1])
+                method == "GET" && path == listOf("accounts") -> accounts(query.required("userId"), query["projection"])
+                method == "GET" && path.size == 2 && path[0] == "accounts" -> accountJson(seedAccount(path[1]))
+                method == "GET" && path.size == 3 && path[0] == "accounts" && path[2] == "stores" -> stores(seedAccount(path[1]))
+                method == "GET" && path.size == 3 && path[0] == "accounts" && path[2] == "contracts" ->
+                    contracts(seedAccount(path[1]), query.required("vendorIds"), query["projection"])
+                method == "GET" && path == listOf("access", "authorization") ->
+                    authorization(query.required("userId"), query.required("accountId"))
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }
@@ -109,6 +121,70 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private fun accountIds(): Set<String> =
         users.flatMap { user -> user.getAsJsonArray("accounts").map { it.asJsonObject["accountId"].asString } }.toSet()
+
+    private fun seedUser(userId: String): JsonObject =
+        users.firstOrNull { it["userId"].asString == userId } ?: throw HttpError(404, "unknown user $userId")
+
+    private fun seedAccount(accountId: String): JsonObject =
+        users.flatMap { user -> user.getAsJsonArray("accounts").map { it.asJsonObject } }
+            .firstOrNull { it["accountId"].asString == accountId } ?: throw HttpError(404, "unknown account $accountId")
+
+    /** Keeps only the fields named in a comma-separated projection (all when there is none). */
+    private fun JsonObject.project(projection: String?, keep: String? = null): JsonObject {
+        val fields = projection?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: return this
+        return JsonObject().also { out -> entrySet().filter { it.key in fields || it.key == keep }.forEach { out.add(it.key, it.value) } }
+    }
+
+    private fun accounts(userId: String, projection: String?) = JsonArray().apply {
+        seedUser(userId).getAsJsonArray("accounts").forEach { add(accountJson(it.asJsonObject).project(projection, keep = "accountId")) }
+    }
+
+    private fun accountJson(account: JsonObject) = JsonObject().apply {
+        addProperty("accountId", account["accountId"].asString)
+        addProperty("taxId", account["taxId"].asString)
+        addProperty("displayName", account["name"].asString)
+        val defaultContract = account.getAsJsonArray("contracts").map { it.asJsonObject }
+            .firstOrNull { it["vendorId"].asString == account["vendorId"].asString }
+        add("defaultVendor", JsonObject().apply {
+            addProperty("id", account["vendorId"].asString)
+            addProperty("customerAccountId", defaultContract?.get("customerAccountId")?.asString)
+        })
+    }
+
+    /** The account's stores; the one of its own vendor is the default and the current one. */
+    private fun stores(account: JsonObject): JsonObject {
+        val stores = account.getAsJsonArray("stores")
+        val default = stores.map { it.asJsonObject }.firstOrNull { it["vendorId"].asString == account["vendorId"].asString }
+        return JsonObject().apply {
+            add("currentStore", default)
+            add("defaultStore", default)
+            add("storeList", stores.deepCopy())
+        }
+    }
+
+    private fun contracts(account: JsonObject, vendorIds: String, projection: String?) = JsonArray().apply {
+        val vendors = vendorIds.split(',').map { it.trim() }.toSet()
+        account.getAsJsonArray("contracts").map { it.asJsonObject }
+            .filter { it["vendorId"].asString in vendors }
+            .forEach { add(it.project(projection)) }
+    }
+
+    /** A user holds the account's scopes on their own accounts; another's account is refused. */
+    private fun authorization(userId: String, accountId: String): JsonObject {
+        val user = seedUser(userId)
+        if (user.getAsJsonArray("accounts").none { it.asJsonObject["accountId"].asString == accountId }) {
+            throw HttpError(403, "user $userId has no access to account $accountId")
+        }
+        return JsonObject().apply {
+            add("groups", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("app", "b2b")
+                    addProperty("id", "owner")
+                })
+            })
+            add("scope", user.getAsJsonArray("scopes").deepCopy())
+        }
+    }
 
     private fun product(id: String): JsonObject =
         catalogue.firstOrNull { it["id"].asString == id } ?: throw HttpError(400, "unknown product $id")

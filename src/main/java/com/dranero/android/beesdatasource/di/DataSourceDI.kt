@@ -32,6 +32,11 @@ import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataS
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
+import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
+import com.dranero.android.beesdatasource.datasource.accountselection.di.AccountSelectionDataSourceDI
+import com.dranero.android.beesdatasource.datasource.contract.di.ContractDataSourceDI
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.di.MultiContractAccountDataSourceDI
+import com.dranero.android.beesdatasource.datasource.store.di.StoreDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
 import com.google.firebase.Firebase
@@ -98,6 +103,11 @@ object DataSourceDI {
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,
-        BusinessRegisterDatasourceDI.module
+        BusinessRegisterDatasourceDI.module,
+        MultiContractAccountDataSourceDI.module,
+        AccountSelectionDataSourceDI.module,
+        AccountAccessManagementDataSourceDI.module,
+        StoreDataSourceDI.module,
+        ContractDataSourceDI.module
     )
 }

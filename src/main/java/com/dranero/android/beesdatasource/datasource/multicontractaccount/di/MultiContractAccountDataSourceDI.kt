@@ -19,7 +19,7 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.authorizationinfo.AuthorizationInfoInterface
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
-import org.koin.core.definition.binds
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 object MultiContractAccountDataSourceDI {
@@ -51,13 +51,13 @@ object MultiContractAccountDataSourceDI {
         // declared in a loaded module, or resolution fails when this single is first requested.
         single<MultiContractAccountRepository> {
             MultiContractAccountRepositoryImpl(
-                multiContractAccountRemoteProvider = get<MultiContractAccountRemoteProvider>(),
-                multiContractAccountDatabaseProvider = get<MultiContractAccountDatabaseProvider>(),
+                remoteProvider = get<MultiContractAccountRemoteProvider>(),
+                multiContractDatabaseProvider = get<MultiContractAccountDatabaseProvider>(),
                 userDatabaseProvider = get<UserDatabaseProvider>(),
                 multiContractAccountFirebaseRemoteConfigProvider = get(),
-                storeRemoteProvider = get(),
+                storeProvider = get(),
                 accountAccessRemoteProvider = get(),
-                accountAccessManagementFirebaseRemoteConfigProvider = get()
+                accountAccessFirebaseProvider = get()
             )
         }
         // This builds a second MultiContractAccountRepositoryImpl, separate from the
@@ -65,13 +65,13 @@ object MultiContractAccountDataSourceDI {
         // object, so no state held in one instance is visible through the other.
         single<AuthorizationInfoInterface> {
             MultiContractAccountRepositoryImpl(
-                multiContractAccountRemoteProvider = get<MultiContractAccountRemoteProvider>(),
-                multiContractAccountDatabaseProvider = get<MultiContractAccountDatabaseProvider>(),
+                remoteProvider = get<MultiContractAccountRemoteProvider>(),
+                multiContractDatabaseProvider = get<MultiContractAccountDatabaseProvider>(),
                 userDatabaseProvider = get<UserDatabaseProvider>(),
                 multiContractAccountFirebaseRemoteConfigProvider = get(),
-                storeRemoteProvider = get<StoreRemoteProvider>(),
+                storeProvider = get<StoreRemoteProvider>(),
                 accountAccessRemoteProvider = get(),
-                accountAccessManagementFirebaseRemoteConfigProvider = get()
+                accountAccessFirebaseProvider = get()
             )
         }
         // There is no explicit type here, so the binding is keyed by the impl class. binds adds

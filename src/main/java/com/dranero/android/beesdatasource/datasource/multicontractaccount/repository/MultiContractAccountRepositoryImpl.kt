@@ -80,7 +80,7 @@ class MultiContractAccountRepositoryImpl(
     override suspend fun isScopeAvailable(scope: String): Boolean {
         return userDatabaseProvider.getCurrentUser()?.currentMultiContractAccount?.accountId?.let {
             multiContractDatabaseProvider.getAccount(it).first()
-        }?.authorizationInfoModel?.scope?.any { it.toUpperCase(Locale.ROOT) == scope.toUpperCase(Locale.ROOT) } ?: false
+        }?.authorizationInfoModel?.scope?.any { it.uppercase(Locale.ROOT) == scope.uppercase(Locale.ROOT) } ?: false
     }
 
     /**

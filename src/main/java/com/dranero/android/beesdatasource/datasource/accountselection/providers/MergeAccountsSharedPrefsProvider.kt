@@ -1,0 +1,6 @@
+package com.dranero.android.beesdatasource.datasource.accountselection.providers
+
+/**
+ * The merge-accounts state kept in the app's preferences.
+ */
+interface MergeAccountsSharedPrefsProvider
