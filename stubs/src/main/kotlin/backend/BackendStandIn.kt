@@ -31,6 +31,9 @@ import java.util.UUID
  * - GET    /accounts/{accountId}/stores              the account's stores (default one current)
  * - GET    /accounts/{accountId}/contracts?vendorIds=&projection=   the account's contracts with those vendors
  * - GET    /access/authorization?userId=&accountId=  the user's groups and scopes on one of their accounts
+ * - POST   /payments/bank-transfer                   opens a bank-transfer payment page for an account's vendor
+ * - POST   /payments/credit-card                     opens an online card payment of an amount
+ * - GET    /payments/sessions/{id}                   an opened payment
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -40,6 +43,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
+    private val payments = linkedMapOf<String, JsonObject>()
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val lines: MutableList<Line> = mutableListOf())
@@ -87,6 +91,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.size == 3 && path[0] == "accounts" && path[2] == "stores" -> stores(seedAccount(path[1]))
                 method == "GET" && path.size == 3 && path[0] == "accounts" && path[2] == "contracts" ->
                     contracts(seedAccount(path[1]), query.required("vendorIds"), query["projection"])
+                method == "POST" && path == listOf("payments", "bank-transfer") ->
+                    bankTransfer(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path == listOf("payments", "credit-card") ->
+                    creditCard(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.size == 3 && path[0] == "payments" && path[1] == "sessions" ->
+                    payments[path[2]] ?: throw HttpError(404, "unknown payment ${path[2]}")
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
@@ -183,6 +193,51 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 })
             })
             add("scope", user.getAsJsonArray("scopes").deepCopy())
+        }
+    }
+
+    private fun JsonObject.text(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
+
+    /** A payment of one of the account's vendors; it is kept and answered with the page that shows it. */
+    private fun openPayment(request: JsonObject, method: String): JsonObject {
+        val account = seedAccount(request.text("accountId") ?: throw HttpError(400, "accountId is required"))
+        val vendorId = request.text("vendorId") ?: throw HttpError(400, "vendorId is required")
+        if (account.getAsJsonArray("contracts").none { it.asJsonObject["vendorId"].asString == vendorId }) {
+            throw HttpError(409, "account ${account["accountId"].asString} has no contract with $vendorId")
+        }
+        val id = UUID.randomUUID().toString()
+        val payment = request.deepCopy().apply {
+            addProperty("id", id)
+            addProperty("method", method)
+            addProperty("provider", request.text("paymentProvider") ?: "gateway")
+            addProperty("uri", "${baseUrl}payments/sessions/$id")
+        }
+        payments[id] = payment
+        return payment
+    }
+
+    private fun bankTransfer(request: JsonObject): JsonObject {
+        val payment = openPayment(request, "BANK_TRANSFER")
+        return JsonObject().apply {
+            add("uri", payment["uri"])
+            add("provider", payment["provider"])
+        }
+    }
+
+    private fun creditCard(request: JsonObject): JsonObject {
+        val total = request["total"]?.takeIf { !it.isJsonNull }?.asBigDecimal
+        if (total == null || total.signum() <= 0) throw HttpError(400, "a positive total is required")
+        val payment = openPayment(request, "CREDIT_CARD")
+        return JsonObject().apply {
+            add("provider", payment["provider"])
+            add("transactionReferenceId", payment["id"])
+            add("uri", payment["uri"])
+            add("redirect", JsonObject().apply {
+                addProperty("redirectSuccess", request.text("successUrl"))
+                addProperty("redirectCancel", request.text("cancelUrl"))
+                addProperty("redirectReturn", request.text("successUrl"))
+                addProperty("redirectError", request.text("cancelUrl"))
+            })
         }
     }
 

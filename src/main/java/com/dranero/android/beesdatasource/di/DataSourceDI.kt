@@ -37,6 +37,8 @@ import com.dranero.android.beesdatasource.datasource.accountselection.di.Account
 import com.dranero.android.beesdatasource.datasource.contract.di.ContractDataSourceDI
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.di.MultiContractAccountDataSourceDI
 import com.dranero.android.beesdatasource.datasource.store.di.StoreDataSourceDI
+import com.dranero.android.beesdatasource.datasource.payment.di.PaymentDataSourceDI
+import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
 import com.google.firebase.Firebase
@@ -108,6 +110,8 @@ object DataSourceDI {
         AccountSelectionDataSourceDI.module,
         AccountAccessManagementDataSourceDI.module,
         StoreDataSourceDI.module,
-        ContractDataSourceDI.module
+        ContractDataSourceDI.module,
+        PaymentDataSourceDI.module,
+        PaymentGatewayDataSourceDI.module
     )
 }

@@ -49,7 +49,7 @@ class PaymentGatewayProviderImpl(
         val creditCardDto = paymentGatewayFirebaseRemoteConfigProvider.getConfigs().creditCard
 
         // This reads the current payment memory snapshot. If it is null, every string field taken
-        // from it becomes empty and total becomes null.
+        // from it becomes empty and totalAmount becomes null.
         val paymentMemory: PaymentMemory? = paymentMemoryProvider.paymentMemory.value
 
         val paymentLogoHeader = mapOf("mediaType" to "ANDROID")
@@ -64,7 +64,7 @@ class PaymentGatewayProviderImpl(
             paymentMemory?.vendorId.orEmpty(),
             creditCardDto?.successUrl.orEmpty(),
             creditCardDto?.cancelUrl.orEmpty(),
-            paymentMemory?.total,
+            paymentMemory?.totalAmount,
             paymentMemory?.paymentProvider.orEmpty(),
             CreditCardOnlineRequestBodyMetaDataDto("")
         )
