@@ -44,7 +44,7 @@ fun AdvancedDateChip(
     ) {
         DSMIcon(
             modifier = Modifier.testTag("advancedDateChipIcon"),
-            props = IconParameters(
+            parameters = IconParameters(
                 size = Size.LARGE,
                 name = Name.CALENDAR,
                 color = props.color.color,
@@ -52,7 +52,7 @@ fun AdvancedDateChip(
         )
         BadgeStatus(
             modifier = Modifier.testTag("advancedDateChipBackground"),
-            props = badgeStatusProps
+            parameters = badgeStatusProps
         )
     }
 }

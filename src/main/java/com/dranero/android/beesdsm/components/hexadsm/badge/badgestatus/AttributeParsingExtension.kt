@@ -6,7 +6,7 @@ import com.dranero.android.beesdsm.R
 
 import kotlin.collections.getOrNull
 
-import unnamed.getIntAttr
+import androidx.core.content.res.getIntOrThrow
 
 /**
  * Maps an enum ordinal to a Color; an index outside the enum returns null instead of throwing.
@@ -19,7 +19,7 @@ fun colorFromEnumAttrValue(value: Int) = Color.values().getOrNull(value)
  */
 fun TypedArray.getColor(): Color? = R.styleable.BadgeStatus_bees_dsm_badge_status_color
     .takeIf { hasValue(it) }
-    ?.let { runCatching { getIntAttr(it) }.getOrNull() }
+    ?.let { runCatching { getIntOrThrow(it) }.getOrNull() }
     ?.let { runCatching { colorFromEnumAttrValue(it) }.getOrNull() }
 
 fun TypedArray.parse() = Parameters(

@@ -5,13 +5,13 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.dranero.android.beesdsm.R
 
-import unnamed.ResolvedTextStyle
-import unnamed.fromFonts
+import androidx.compose.ui.text.TextStyle as ResolvedTextStyle
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Weight 500 is medium, matching the work_sans_medium font file.
  */
 val statusTextStyle: ResolvedTextStyle = ResolvedTextStyle(
-    fontFamily = fromFonts(Font(R.font.work_sans_medium)),
+    fontFamily = FontFamily(Font(R.font.work_sans_medium)),
     fontWeight = FontWeight(500),
 )

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 
-import unnamed.colorResource
-import unnamed.dimensionResource
-import unnamed.roundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as roundedCornerShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun BadgeStatus(parameters: Parameters, modifier: Modifier = Modifier) = Surface(
