@@ -14,8 +14,11 @@ import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferenc
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.accountinfo.di.AccountInfoDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountsecurity.di.AccountSecurityDataSourceDI
+import com.dranero.android.beesdatasource.datasource.appsecrets.di.AppSecretsDataSourceDI
+import com.dranero.android.beesdatasource.datasource.businessRegister.di.BusinessRegisterDatasourceDI
 import com.dranero.android.beesdatasource.datasource.cart.di.CartDataSourceDI
 import com.dranero.android.beesdatasource.datasource.configuration.di.BeesConfigurationDataSourceDI
+import com.dranero.android.beesdatasource.datasource.dataconsent.di.DataConsentDataSourceDI
 import com.dranero.android.beesdatasource.datasource.fullstory.di.FullStoryDataSourceDI
 import com.dranero.android.beesdatasource.datasource.general.di.GeneralDataSourceDI
 import com.dranero.android.beesdatasource.datasource.updateapp.di.UpdateAppDataSourceDI
@@ -25,14 +28,24 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.providers.Mul
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepository
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
+import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
+import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
+import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
+import com.dranero.android.beesdatasource.datasource.accountselection.di.AccountSelectionDataSourceDI
+import com.dranero.android.beesdatasource.datasource.contract.di.ContractDataSourceDI
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.di.MultiContractAccountDataSourceDI
+import com.dranero.android.beesdatasource.datasource.store.di.StoreDataSourceDI
+import com.dranero.android.beesdatasource.datasource.payment.di.PaymentDataSourceDI
+import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
 import com.google.firebase.Firebase
 import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
+import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSourceDI
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -88,6 +101,19 @@ object DataSourceDI {
         AccountInfoDataSourceDI.module,
         AccountSecurityDataSourceDI.module,
         StaDataSourceDI.module,
-        MembershipHexaDsmDataSourceDI.module
+        MembershipHexaDsmDataSourceDI.module,
+        MyAccountHubDI.module,
+        AppSecretsDataSourceDI.module,
+        DataConsentDataSourceDI.module,
+        MiNegocioDataSourceDi.module,
+        BusinessRegisterDatasourceDI.module,
+        DeeplinkDataSourceDI.module,
+        MultiContractAccountDataSourceDI.module,
+        AccountSelectionDataSourceDI.module,
+        AccountAccessManagementDataSourceDI.module,
+        StoreDataSourceDI.module,
+        ContractDataSourceDI.module,
+        PaymentDataSourceDI.module,
+        PaymentGatewayDataSourceDI.module
     )
 }
