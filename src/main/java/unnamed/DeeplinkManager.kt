@@ -34,7 +34,7 @@ class DeeplinkManager(
         deeplinkRepository.getConfigs(deeplinkRouter.featureConfigurationName).deeplinkPaths.forEach { path ->
           deeplinkPaths[path]?.let { existing ->
             val message = "Failed to register $path for ${deeplinkRouter.moduleName}. This path is already registered for $existing"
-            sdkLogs.logEvent("DuplicateDeeplinkPath", mapOf("message" to message))
+            sdkLogs.logInfo("DuplicateDeeplinkPath", message)
             // Outside production a duplicate aborts construction; in production it is only logged.
             if (!isProdEnvironment) {
               throw DuplicateDeeplinkPathException(message)
