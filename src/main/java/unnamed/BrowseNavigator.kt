@@ -40,7 +40,7 @@ class BrowseNavigatorImpl : BrowseNavigator {
     }
 
     override fun openBrand(brandName: String, brandImageUrl: String, storeId: String, superBrandId: String?) {
-        baseAppActions.openPromotion(brandName, brandImageUrl, storeId, superBrandId)
+        baseAppActions.openBrandStore(brandName, brandImageUrl, storeId, superBrandId)
     }
 
     override fun openItemsScreen(
@@ -103,9 +103,9 @@ class BrowseNavigatorImpl : BrowseNavigator {
     }
 
     override fun setStoreChangeListener(onStoreChanged: () -> Unit) {
-        // The listener is handed over through showConfirmation with true. The confirmation screen
+        // The listener is handed over through backToBees with true. The confirmation screen
         // is then responsible for invoking it.
-        baseAppActions.showConfirmation(true, onStoreChanged)
+        baseAppActions.backToBees(true, onStoreChanged)
     }
 
     override fun openBrowseModule(isFromBack: Boolean) {

@@ -40,7 +40,7 @@ class MyAccountHomeActions(
     }
 
     override fun backToBees(withConfirmation: Boolean, onStoreChanged: () -> Unit) {
-        baseAppActions.showConfirmation(withConfirmation, onStoreChanged)
+        baseAppActions.backToBees(withConfirmation, onStoreChanged)
     }
 
     /**
