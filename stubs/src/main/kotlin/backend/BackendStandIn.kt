@@ -34,6 +34,7 @@ import java.util.UUID
  * - POST   /payments/bank-transfer                   opens a bank-transfer payment page for an account's vendor
  * - POST   /payments/credit-card                     opens an online card payment of an amount
  * - GET    /payments/sessions/{id}                   an opened payment
+ * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -44,6 +45,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
     private val payments = linkedMapOf<String, JsonObject>()
+    private val verificationCodes = mutableMapOf<String, String>()
+    private val random = java.security.SecureRandom()
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val lines: MutableList<Line> = mutableListOf())
@@ -97,6 +100,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     creditCard(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path.size == 3 && path[0] == "payments" && path[1] == "sessions" ->
                     payments[path[2]] ?: throw HttpError(404, "unknown payment ${path[2]}")
+                method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
@@ -194,6 +198,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             })
             add("scope", user.getAsJsonArray("scopes").deepCopy())
         }
+    }
+
+    private fun verificationCode(userId: String): JsonObject {
+        seedUser(userId)
+        val code = String.format("%06d", random.nextInt(1_000_000))
+        verificationCodes[userId] = code
+        return JsonObject().apply { addProperty("verificationCode", code) }
     }
 
     private fun JsonObject.text(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }

@@ -38,6 +38,9 @@ import com.dranero.android.beesdatasource.datasource.contract.di.ContractDataSou
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.di.MultiContractAccountDataSourceDI
 import com.dranero.android.beesdatasource.datasource.store.di.StoreDataSourceDI
 import com.dranero.android.beesdatasource.datasource.payment.di.PaymentDataSourceDI
+import com.dranero.android.beesdatasource.datasource.customersupport.di.CustomerSupportDataSourceDI
+import com.dranero.android.beesdatasource.datasource.identityverificationcode.infrastructure.IdentityVerificationCodeDI
+import com.dranero.android.beesdatasource.datasource.productspage.di.ProductsPageDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
@@ -112,6 +115,8 @@ object DataSourceDI {
         StoreDataSourceDI.module,
         ContractDataSourceDI.module,
         PaymentDataSourceDI.module,
-        PaymentGatewayDataSourceDI.module
-    )
+        PaymentGatewayDataSourceDI.module,
+        CustomerSupportDataSourceDI.module,
+        ProductsPageDataSourceDI.module
+    ) + IdentityVerificationCodeDI.module
 }

@@ -10,6 +10,7 @@ import com.dranero.android.beesdatasource.datasource.identityverificationcode.do
 import com.dranero.android.beesdatasource.datasource.identityverificationcode.domain.repository.IdentifyVerificationCodeRepository
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object IdentityVerificationCodeDI {
@@ -61,5 +62,5 @@ object IdentityVerificationCodeDI {
      * Only exported set that includes the private services module; loading the other modules alone
      * leaves the Retrofit service unbound. Koin's plus yields a module list.
      */
-    val module = repositories + providers + mappers + services
+    val module: List<Module> = repositories + providers + mappers + services
 }

@@ -1,0 +1,12 @@
+package com.dranero.android.beesdatasource.datasource.customersupport.models.firebaseremoteconfig
+
+import com.dranero.android.beesdatasource.datasource.common.Configs
+import com.google.gson.annotations.SerializedName
+
+/**
+ * @property androidCustomerSupportLandingPageEnabled whether my account opens the customer-support
+ * landing page.
+ */
+class MyAccountConfigs(
+    @SerializedName("androidCustomerSupportLandingPageEnabled") var androidCustomerSupportLandingPageEnabled: Boolean = false
+) : Configs
