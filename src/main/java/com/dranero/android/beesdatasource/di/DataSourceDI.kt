@@ -48,6 +48,7 @@ import com.google.firebase.Firebase
 import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
+import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSourceDI
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -109,6 +110,7 @@ object DataSourceDI {
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,
         BusinessRegisterDatasourceDI.module,
+        DeeplinkDataSourceDI.module,
         MultiContractAccountDataSourceDI.module,
         AccountSelectionDataSourceDI.module,
         AccountAccessManagementDataSourceDI.module,
