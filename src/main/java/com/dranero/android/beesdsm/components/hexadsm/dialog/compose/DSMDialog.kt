@@ -24,12 +24,12 @@ fun DSMDialog(
             if (parameters.variant == Variant.TAKEOVER) {
                 // Only TAKEOVER selects this layout, which shows just takeOverContent and ignores
                 // header, buttons and style.
-                TakeOverDialog(content = takeOverContent, onBackActionClick = actions.onDismissRequest)
+                TakeOverDialog(onDismissRequest = actions.onDismissRequest, takeOverContent = takeOverContent)
             } else {
                 // A null variant or any non-TAKEOVER value falls through to the modal.
                 ModalDialog(
                     parameters = parameters,
-                    onBackActionClick = actions.onDismissRequest,
+                    onDismissRequest = actions.onDismissRequest,
                     firstButton = firstButton,
                     secondButton = secondButton,
                     style = style.modalDialogStyle

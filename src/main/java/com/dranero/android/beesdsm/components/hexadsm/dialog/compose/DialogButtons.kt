@@ -102,3 +102,10 @@ fun DialogButtonsAlignedStartPreview() {
         ),
     )
 }
+
+@Composable
+private fun ButtonPreview() {
+    com.dranero.android.beesdsm.components.hexadsm.button.compose.Button(
+        com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(text = "Button"), {}
+    )
+}
