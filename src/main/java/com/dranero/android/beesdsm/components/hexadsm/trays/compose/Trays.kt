@@ -15,8 +15,8 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.trays.TrayTypes
 import com.dranero.android.beesdsm.components.hexadsm.trays.TraysParameters
 import com.dokar.sheets.BottomSheetState
-import com.dokar.sheets.a
-import unnamed.BottomSheetDefaults
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.BottomSheetDefaults
 
 /**
  * Opt-in is needed for testTagsAsResourceId, which is still marked experimental.
@@ -33,7 +33,7 @@ fun Trays(
 ) {
     // Only an explicit avoidCloseByNavigation of false makes the sheet hideable and draggable;
     // null locks it the same as true. A null type counts as STATIC.
-    a(
+    BottomSheet(
         state = state,
         modifier = Modifier.clip(RoundedCornerShape(
             topStart = dimensionResource(id = R.dimen.bz_radius_6),

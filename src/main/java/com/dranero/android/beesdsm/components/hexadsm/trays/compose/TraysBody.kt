@@ -82,21 +82,21 @@ fun TraysBody(
 
                 ClosableTraysContent(
                     closeButtonAlignment = parameters.closeButtonAlignment,
-                    bottomSpacing = bottomSpacing,
+                    contentPadding = bottomSpacing,
                     closeButton = closeButton,
                     trayContent = trayContent
                 )
             }
             TrayTypes.STATIC -> StaticTraysContent(
-                bottomSpacing = bottomSpacing,
+                contentPadding = bottomSpacing,
                 trayContent = trayContent
             )
             TrayTypes.PULLDOWN -> PullDownTraysContent(
-                bottomSpacing = bottomSpacing,
+                contentPadding = bottomSpacing,
                 trayContent = trayContent
             )
             TrayTypes.CRITICALITYHIGH -> CriticalityTraysContent(
-                bottomSpacing = bottomSpacing,
+                contentPadding = bottomSpacing,
                 trayContent = trayContent
             )
             TrayTypes.FIXEDHEADER -> {
@@ -105,18 +105,18 @@ fun TraysBody(
                 val paddingSmall = parameters.headerPadding ?: R.dimen.bz_space_4
                 val topSpacing = dimensionResource(id = paddingSmall)
                 FixedHeaderTraysContent(
-                    topPadding = bottomSpacing,
+                    contentPadding = bottomSpacing,
                     headerPadding = topSpacing,
-                    headerElement = createCloseButton(
+                    closeButton = createCloseButton(
                         semanticClose = parameters.semanticClose,
                         onClose = onClose,
                     ),
                     headerContent = headerContent,
-                    body = trayContent
+                    trayContent = trayContent
                 )
             }
             else -> StaticTraysContent(
-                bottomSpacing = bottomSpacing,
+                contentPadding = bottomSpacing,
                 trayContent = trayContent
             )
         }
@@ -151,11 +151,11 @@ fun ColumnScope.createCloseButton(
                     bottom = 0.dp
                 )
                 .testTag(CLOSE_BUTTON_TAG),
-            iconButtonParameters = Parameters(
+            parameters = Parameters(
                 variant = Variant.TERTIARY,
                 size = Size.SMALL,
                 elevation = Elevation.FLAT,
-                iconParameters = IconParameters(
+                icon = IconParameters(
                     size = IconSize.MEDIUM,
                     name = Name.X
                 ),
