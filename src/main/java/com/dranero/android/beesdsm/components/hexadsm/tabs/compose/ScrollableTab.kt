@@ -74,7 +74,7 @@ fun ScrollableTab(
             TabsGroup(
                 tabsParameters = tabsParameters,
                 pagerState = pagerState,
-                onTabsChange = {
+                onSelectIndex = {
                     onTabsChange(it)
                 }
             )

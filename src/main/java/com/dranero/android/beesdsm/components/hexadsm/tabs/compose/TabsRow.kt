@@ -17,6 +17,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.tabs.Spacers
 import com.dranero.android.beesdsm.components.hexadsm.tabs.TabsParameters
 import com.dranero.android.beesdsm.extensions.compose.applyModifier
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
@@ -24,6 +25,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
  * Tab row kept in step with the pager. tabsParameters supplies the tabs, and onTabsChange receives
  * the index reported by TabsGroup.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TabsRow(
     pagerState: PagerState,
