@@ -4,7 +4,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
@@ -23,11 +24,11 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.lineHeightResource
 import com.dranero.android.beesdsm.components.hexadsm.textlink.Size
-import com.dranero.android.beesdsm.theme.NoRippleTheme
 
 /**
  * Pass an interactionSource from outside to watch presses on this link from the caller.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TextLink(
     modifier: Modifier = Modifier,
@@ -43,13 +44,13 @@ fun TextLink(
 
     // A null text emits nothing. An empty string still emits an empty Text.
     parameters.text?.let {
-        // NoRippleTheme and indication = null together remove the ripple, so the color change is
-        // the only press feedback.
+        // No ripple configuration and indication = null together remove the ripple, so the color
+        // change is the only press feedback.
         CompositionLocalProvider(
-            LocalRippleTheme provides NoRippleTheme) {
+            LocalRippleConfiguration provides null) {
             val textStyle = TextStyle(
                 color = textColor,
-                fontSize = (parameters.size ?: Size.MEDIUM).textSize.textSizeResource(),
+                fontSize = textSizeResource((parameters.size ?: Size.MEDIUM).textSize),
                 fontFamily = FontFamily(
                     Font(
                         (parameters.textLink ?: TextLinkTypeEnum.STANDALONE).font
