@@ -100,7 +100,7 @@ private fun ToggleErrorLabel(
         ) {
             Icon(
                 size = Size.TINY,
-                iconName = Name.ALERT_OCTAGON_ICON,
+                name = Name.ALERT_OCTAGON_ICON,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(R.dimen.bz_space_4)
