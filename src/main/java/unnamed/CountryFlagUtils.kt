@@ -2,7 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.dranero.android.beerrecommender.extensions.capitalizeFirstChar
+import com.dranero.account_selection.ext.capitalizeFirstChar
 import com.dranero.android.beesdatasource.datasource.location.models.CountryData
 import com.dranero.android.tapwiser.exceptions.UnsupportedCountryException
 import java.util.Locale
