@@ -19,5 +19,6 @@ data class ShopexFilters(
     val inStock: Boolean? = null,
     val regular: Boolean? = null,
     val packageName: String? = null,
-    val fullContainerDescription: String? = null
+    val fullContainerDescription: String? = null,
+    val vendorDisplayName: String? = null
 ) : Parcelable

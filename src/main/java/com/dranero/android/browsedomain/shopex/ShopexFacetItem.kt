@@ -1,0 +1,11 @@
+package com.dranero.android.browsedomain.shopex
+
+/**
+ * One facet of a product list: the values to choose from or chosen ([options]), a yes/no facet
+ * ([option]), and the query text it came with.
+ */
+data class ShopexFacetItem(
+    val options: List<String>? = null,
+    val option: Boolean? = null,
+    val queryString: String? = null
+)
