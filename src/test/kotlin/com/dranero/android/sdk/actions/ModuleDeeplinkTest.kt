@@ -11,11 +11,14 @@ import com.google.firebase.remoteconfig.remoteConfig
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.dranero.android.tapwiser.exceptions.DuplicateDeeplinkPathException
+import unnamed.DeeplinkManager
 import unnamed.RioConfigurationRepository
 import unnamed.RioDeepLinkHandler
 import unnamed.SessionProviderImpl
@@ -80,5 +83,20 @@ class ModuleDeeplinkTest {
         Firebase.remoteConfig.setDefaultsAsync(mapOf("rio_configuration" to """{"prod": {"enabled": true}}"""))
         assertNull(processor().resolveResponse("/rio/parlist"))
         assertEquals(emptyList<String>(), openedUrls)
+    }
+
+    @Test
+    fun `a path registered twice stops the start outside production and is only logged in production`() {
+        Firebase.remoteConfig.setDefaultsAsync(rioConfiguration(hexa = true))
+        val rio = RioDeepLinkHandler(RioConfigurationRepository(Firebase.remoteConfig, "prod"))
+
+        DeeplinkManager.initialized = false
+        DeeplinkManager(listOf(rio, rio), app.koin.get(), true, app.koin.get())
+        assertTrue(DeeplinkManager.initialized)
+
+        DeeplinkManager.initialized = false
+        val failure = runCatching { DeeplinkManager(listOf(rio, rio), app.koin.get(), false, app.koin.get()) }
+        assertTrue(failure.exceptionOrNull() is DuplicateDeeplinkPathException)
+        assertEquals(false, DeeplinkManager.initialized)
     }
 }
