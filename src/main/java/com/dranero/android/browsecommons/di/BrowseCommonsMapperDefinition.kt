@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
 import unnamed.BrowseCommonsMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object BrowseCommonsMapperDefinition : Function2<Scope, InstanceContext, BrowseCommonsMapper> {
+object BrowseCommonsMapperDefinition : Function2<Scope, ParametersHolder, BrowseCommonsMapper> {
     /**
      * Needs no dependencies, so each call builds a fresh mapper and ignores the scope.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): BrowseCommonsMapper = BrowseCommonsMapper()
+    override fun invoke(p1: Scope, p2: ParametersHolder): BrowseCommonsMapper = BrowseCommonsMapper()
 }

@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
 import unnamed.BrowseFeatureUseCase
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object BrowseFeatureUseCaseDefinition : Function2<Scope, InstanceContext, BrowseFeatureUseCase> {
+object BrowseFeatureUseCaseDefinition : Function2<Scope, ParametersHolder, BrowseFeatureUseCase> {
     /**
      * The single argument's type comes from the BrowseFeatureUseCase constructor.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): BrowseFeatureUseCase = BrowseFeatureUseCase(p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): BrowseFeatureUseCase = BrowseFeatureUseCase(p1.get())
 }

@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import com.dranero.android.browsecommons.usecases.variants.GetCartBaseSalesUnits
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object CartBaseSalesUnitsDefinition : Function2<Scope, InstanceContext, GetCartBaseSalesUnits> {
+object CartBaseSalesUnitsDefinition : Function2<Scope, ParametersHolder, GetCartBaseSalesUnits> {
     /**
      * Only one dependency, and it is resolved again each time this definition runs.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): GetCartBaseSalesUnits = GetCartBaseSalesUnits(p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetCartBaseSalesUnits = GetCartBaseSalesUnits(p1.get())
 }

@@ -2,13 +2,13 @@ package com.dranero.android.browsecommons.di
 
 import com.dranero.android.browsecommons.usecases.experiment.GetDdcExperimentUseCaseImpl
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SuspendStringProvider
 
-object ContractDdcExperimentDefinition : Function2<Scope, InstanceContext, SuspendStringProvider> {
+object ContractDdcExperimentDefinition : Function2<Scope, ParametersHolder, SuspendStringProvider> {
     /**
      * The return type is SuspendStringProvider, so consumers see only that interface, not
      * GetDdcExperimentUseCaseImpl.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): SuspendStringProvider = GetDdcExperimentUseCaseImpl(p1.get(), p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): SuspendStringProvider = GetDdcExperimentUseCaseImpl(p1.get(), p1.get())
 }

@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
 import unnamed.DealsMessageUseCase
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object DealsMessageUseCaseDefinition : Function2<Scope, InstanceContext, DealsMessageUseCase> {
+object DealsMessageUseCaseDefinition : Function2<Scope, ParametersHolder, DealsMessageUseCase> {
     /**
      * The argument's type is inferred from the constructor parameter; an unbound type throws.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): DealsMessageUseCase = DealsMessageUseCase(p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): DealsMessageUseCase = DealsMessageUseCase(p1.get())
 }

@@ -2,13 +2,13 @@ package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
 import unnamed.DescriptionFormatter
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.androidContext
 
 /**
  * Needs an Android context available from the scope to build the formatter.
  */
-internal val DescriptionFormatterFactory: (Scope, InstanceContext) -> DescriptionFormatter = { scope,
+internal val DescriptionFormatterFactory: (Scope, ParametersHolder) -> DescriptionFormatter = { scope,
     _,
     ->
     DescriptionFormatter(scope.androidContext())

@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
 import unnamed.DiscountCuesMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This factory is public, unlike most here, and builds the mapper without dependencies.
  */
-val DiscountCuesMapperFactory: (Scope, InstanceContext) -> DiscountCuesMapper = { _, _ ->
+val DiscountCuesMapperFactory: (Scope, ParametersHolder) -> DiscountCuesMapper = { _, _ ->
     DiscountCuesMapper()
 }

@@ -2,12 +2,12 @@ package com.dranero.android.browsecommons.di
 
 import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCase
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs an SSO interface binding, and none is declared in the local block.
  */
-internal val GetSignedUrlUseCaseFactory: (Scope, InstanceContext) -> GetSignedUrlUseCase = { scope,
+internal val GetSignedUrlUseCaseFactory: (Scope, ParametersHolder) -> GetSignedUrlUseCase = { scope,
     _,
     ->
     GetSignedUrlUseCase(

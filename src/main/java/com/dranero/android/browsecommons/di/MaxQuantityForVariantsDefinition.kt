@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object MaxQuantityForVariantsDefinition : Function2<Scope, InstanceContext, GetMaxQuantityForVariants> {
+object MaxQuantityForVariantsDefinition : Function2<Scope, ParametersHolder, GetMaxQuantityForVariants> {
     /**
      * Three separate lookups; a missing binding for any one fails the whole creation.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): GetMaxQuantityForVariants = GetMaxQuantityForVariants(p1.get(), p1.get(), p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetMaxQuantityForVariants = GetMaxQuantityForVariants(p1.get(), p1.get(), p1.get())
 }

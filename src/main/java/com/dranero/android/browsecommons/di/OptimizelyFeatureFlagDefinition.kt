@@ -4,10 +4,10 @@ import com.dranero.android.browsecommons.core.optimizely.OptimizelyFeatureFlagIm
 import org.koin.core.scope.Scope
 import unnamed.FeatureFlag
 import unnamed.FeatureFlagProvider
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object OptimizelyFeatureFlagDefinition : Function2<Scope, InstanceContext, FeatureFlag> {
-    override fun invoke(p1: Scope, p2: InstanceContext): FeatureFlag {
+object OptimizelyFeatureFlagDefinition : Function2<Scope, ParametersHolder, FeatureFlag> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): FeatureFlag {
         // The explicit type makes get() resolve a FeatureFlagProvider binding for the first
         // constructor argument.
         val ff: FeatureFlagProvider = p1.get()

@@ -1,12 +1,12 @@
 package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PackageUnitMapper
 
-object PackageUnitMapperDefinition : Function2<Scope, InstanceContext, PackageUnitMapper> {
+object PackageUnitMapperDefinition : Function2<Scope, ParametersHolder, PackageUnitMapper> {
     /**
      * Constructed without scope lookups, so this adds no dependency edges.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): PackageUnitMapper = PackageUnitMapper()
+    override fun invoke(p1: Scope, p2: ParametersHolder): PackageUnitMapper = PackageUnitMapper()
 }

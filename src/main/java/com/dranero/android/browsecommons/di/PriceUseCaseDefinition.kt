@@ -2,11 +2,11 @@ package com.dranero.android.browsecommons.di
 
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
-object PriceUseCaseDefinition : Function2<Scope, InstanceContext, PriceUseCase> {
+object PriceUseCaseDefinition : Function2<Scope, ParametersHolder, PriceUseCase> {
     /**
      * Eleven lookups by parameter type; any unbound type stops PriceUseCase from being created.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): PriceUseCase = PriceUseCase(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): PriceUseCase = PriceUseCase(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
 }

@@ -1,12 +1,12 @@
 package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PromotionPriceMapper3
 
-object PromotionPriceMapper3Definition : Function2<Scope, InstanceContext, PromotionPriceMapper3> {
+object PromotionPriceMapper3Definition : Function2<Scope, ParametersHolder, PromotionPriceMapper3> {
     /**
      * All three arguments come from the scope, resolved by parameter type.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): PromotionPriceMapper3 = PromotionPriceMapper3(p1.get(), p1.get(), p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): PromotionPriceMapper3 = PromotionPriceMapper3(p1.get(), p1.get(), p1.get())
 }

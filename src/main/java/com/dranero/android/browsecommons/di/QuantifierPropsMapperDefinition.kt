@@ -1,12 +1,12 @@
 package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.QuantifierPropsMapper
 
-object QuantifierPropsMapperDefinition : Function2<Scope, InstanceContext, QuantifierPropsMapper> {
+object QuantifierPropsMapperDefinition : Function2<Scope, ParametersHolder, QuantifierPropsMapper> {
     /**
      * Built without arguments; the mapper takes nothing from the scope.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): QuantifierPropsMapper = QuantifierPropsMapper()
+    override fun invoke(p1: Scope, p2: ParametersHolder): QuantifierPropsMapper = QuantifierPropsMapper()
 }

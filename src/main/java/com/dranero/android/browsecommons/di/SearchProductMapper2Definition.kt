@@ -1,12 +1,12 @@
 package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SearchProductMapper2
 
-object SearchProductMapper2Definition : Function2<Scope, InstanceContext, SearchProductMapper2> {
+object SearchProductMapper2Definition : Function2<Scope, ParametersHolder, SearchProductMapper2> {
     /**
      * Built with no arguments, so p1 and p2 go unused.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): SearchProductMapper2 = SearchProductMapper2()
+    override fun invoke(p1: Scope, p2: ParametersHolder): SearchProductMapper2 = SearchProductMapper2()
 }

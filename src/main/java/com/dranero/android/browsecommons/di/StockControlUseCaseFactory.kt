@@ -2,12 +2,12 @@ package com.dranero.android.browsecommons.di
 
 import com.dranero.android.browsecommons.usecases.StockControlUseCase
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both arguments are resolved by type, so a user repository and a browse flags binding must exist.
  */
-internal val StockControlUseCaseFactory: (Scope, InstanceContext) -> StockControlUseCase = { scope,
+internal val StockControlUseCaseFactory: (Scope, ParametersHolder) -> StockControlUseCase = { scope,
     _,
     ->
     StockControlUseCase(

@@ -1,12 +1,12 @@
 package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.StockQuantityCalculator
 
-object StockQuantityCalculatorDefinition : Function2<Scope, InstanceContext, StockQuantityCalculator> {
+object StockQuantityCalculatorDefinition : Function2<Scope, ParametersHolder, StockQuantityCalculator> {
     /**
      * Nothing is read from the scope or the context to build this.
      */
-    override fun invoke(p1: Scope, p2: InstanceContext): StockQuantityCalculator = StockQuantityCalculator()
+    override fun invoke(p1: Scope, p2: ParametersHolder): StockQuantityCalculator = StockQuantityCalculator()
 }
