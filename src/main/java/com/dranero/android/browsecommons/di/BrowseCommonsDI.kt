@@ -3,8 +3,8 @@ package com.dranero.android.browsecommons.di
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
-import unnamed.Module
-import unnamed.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Every factory below resolves its arguments with scope.get(), so the modules appended after the

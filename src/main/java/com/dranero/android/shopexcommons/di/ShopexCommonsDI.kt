@@ -12,7 +12,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import com.dranero.android.shopexcommons.usecases.impl.DynamicFilterUseCaseImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.ContainerNameUseCase

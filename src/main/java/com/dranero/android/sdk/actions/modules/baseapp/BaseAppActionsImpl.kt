@@ -48,8 +48,8 @@ import unnamed.ActionIds
 import unnamed.BrowseFlags
 import unnamed.CategoryNavDirections
 import unnamed.ChangePocNavigator
-import unnamed.DispatcherProvider
-import unnamed.EmittingStateFlow
+import unnamed.CoroutinesDispatcherProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.HomeFragmentProvider
 import unnamed.MainNavDirections
 import unnamed.MultiContractUseCase
@@ -69,7 +69,7 @@ import unnamed.navigateToUri
 class BaseAppActionsImpl(
     private val coroutineScope: CoroutineScope,
     private val iamActions: IAMActions,
-    private val scrollHomeToZeroFlow: EmittingStateFlow<Unit?>,
+    private val scrollHomeToZeroFlow: MutableSharedFlow<Unit>,
     private val accountSelectionAction: ChangePocNavigator,
     private val browseFlags: BrowseFlags,
     private val browseDeepLinkListener: NavControllerCallback,
@@ -85,7 +85,7 @@ class BaseAppActionsImpl(
     private val getMembershipHexaDsmSettingsToggleUseCase: GetMembershipHexaDsmSettingsToggleUseCase,
     private val accountRelationshipsUseCase: AccountRelationshipsUseCase,
     private val ssoLoginActions: SsoLoginActions,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val accountRepository: MyAccountRepository,
 ): BaseAppActions {
 
@@ -137,7 +137,7 @@ class BaseAppActionsImpl(
      */
     override fun setNavController(navController: NavController) {
         this.navController = navController
-        browseDeepLinkListener.setNavController(navController)
+        browseDeepLinkListener.onNavControllerAttached(navController)
     }
 
     override fun getCurrentFragment(): Fragment {
@@ -528,7 +528,7 @@ class BaseAppActionsImpl(
                 if (navController?.currentDestination?.id == ActionIds.homeFragment) {
                     scrollHomeToZero()
                 } else {
-                    withContext(dispatcher.main()) {
+                    withContext(dispatcher.main) {
                         // A checked browse item pops by the default rule. An unchecked one returns
                         // to the saved destination or to home.
                         navigateBack(!isBrowseChecked)
@@ -540,7 +540,7 @@ class BaseAppActionsImpl(
                         navigateBack(false)
                     }
                 } else {
-                    withContext(dispatcher.main()) {
+                    withContext(dispatcher.main) {
                         navigateBack(true)
                     }
                 }
@@ -682,7 +682,7 @@ class BaseAppActionsImpl(
                     // store being left (current) and the store being entered (default).
                     userRepository.setCurrentStore(default)
                     // Invoked on the main dispatcher because the callback may navigate.
-                    withContext(dispatcher.main()) { onStoreChanged() }
+                    withContext(dispatcher.main) { onStoreChanged() }
                 } else {
                     if (changeAccount) {
                         // Nothing happens when changeAccount is false or when no default account
@@ -898,7 +898,7 @@ class BaseAppActionsImpl(
         val screen = if (changeAccountOrigin == ChangeAccountOrigin.BACK_TO_BEES) {
             ChangePocScreen.BACK_TO_BEES
         } else ChangePocScreen.PARTNER_STORE_CARD
-        accountSelectionAction.changePoc(
+        accountSelectionAction.navigateToChangePoc(
             account,
             screen
         )

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.component.compose.tile.HEXAParTile
 import com.dranero.android.rio.presentation.fragment.HEXARioPDPAddButtonFragment
 import com.dranero.android.rio.presentation.fragment.RioPDPAddButtonFragment
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.HEXAParTileProps
 import unnamed.ImageRowView
 import unnamed.RioActions
