@@ -70,7 +70,7 @@ object SearchDataSourceDI {
         // Retrofit service can still be built.
         single(qualifier = named(SEARCH_API_EXCEPTION_ENABLED_QUALIFIER)) {
             try {
-                get<SearchFirebaseRemoteConfigProvider>().configs.isApiExceptionHandlingEnabled
+                get<SearchFirebaseRemoteConfigProvider>().getConfigs().isApiExceptionHandlingEnabled
             } catch (e: Exception) {
                 NewRelic.recordHandledException(e)
                 false
@@ -93,10 +93,10 @@ object SearchDataSourceDI {
             // Factory, so every injection builds a new repository. The history provider it
             // receives is a single and is shared across them.
             SearchProductRepositoryV1Impl(
-                searchProductRemoteProvider = get(),
-                browseRemoteConfigProvider = get(),
+                remoteProvider = get(),
+                firebaseProvider = get(),
                 stockControlUseCase = get(),
-                configurationRepository = get(),
+                beesConfiguration = get(),
                 userRepository = get(),
                 searchHistoryDatabaseProvider = get()
             )
@@ -107,20 +107,20 @@ object SearchDataSourceDI {
         // deliveryWindowsV2Repository where V1 takes stockControlUseCase.
         factory<SearchProductRepository>(named(SEARCH_V2_QUALIFIER)) {
             SearchProductRepositoryV2Impl(
-                searchProductRemoteProvider = get(named(SEARCH_V2_QUALIFIER)),
-                browseRemoteConfigProvider = get(),
-                configurationRepository = get(),
+                remoteProvider = get(named(SEARCH_V2_QUALIFIER)),
+                firebaseProvider = get(),
+                beesConfiguration = get(),
                 userRepository = get(),
                 searchHistoryDatabaseProvider = get(named(SEARCH_V2_QUALIFIER)),
-                deliveryWindowsV2Repository = get()
+                deliveryWindowRepository = get()
             )
         }
 
         /** Search Product Remote Provider  */
         factory<SearchProductRemoteProvider> {
             SearchProductRemoteProviderImpl(
-                searchProductsService = get(),
-                searchProductsResponseMapper = get()
+                service = get(),
+                mapper = get()
             )
         }
 
@@ -128,9 +128,9 @@ object SearchDataSourceDI {
         // so it needs an unqualified binding of that type in this module.
         factory<SearchProductRemoteProvider>(named(SEARCH_V2_QUALIFIER)) {
             SearchProductRemoteProviderV2Impl(
-                searchProductsService = get(),
-                searchProductsResponseMapper = get(),
-                firebaseRemoteConfig = get()
+                service = get(),
+                mapper = get(),
+                browseConfigs = get()
             )
         }
 
@@ -139,7 +139,7 @@ object SearchDataSourceDI {
             // Single, so search history state held by this provider is shared by every V1
             // repository instance.
             SearchHistoryDatabaseProviderV1Impl(
-                appDatabase = get(),
+                database = get(),
                 searchHistoryMapper = get(),
                 userRepository = get(),
                 searchHistoryDatabaseEntityMapper = get()
@@ -150,7 +150,7 @@ object SearchDataSourceDI {
         // appDatabase binding.
         single<SearchHistoryDatabaseProvider>(named(SEARCH_V2_QUALIFIER)) {
             SearchHistoryDatabaseProviderV2Impl(
-                appDatabase = get(),
+                database = get(),
                 searchHistoryMapper = get(),
                 userRepository = get(),
                 searchHistoryDatabaseEntityMapper = get()
@@ -161,7 +161,7 @@ object SearchDataSourceDI {
         factory<SearchFirebaseRemoteConfigProvider> {
             // Factory, so a new provider is built on each get. The exception flag above still
             // reads it only once.
-            SearchFirebaseRemoteConfigProviderImpl(firebaseRemoteConfigProvider = get())
+            SearchFirebaseRemoteConfigProviderImpl(firebaseProvider = get())
         }
 
         /** Search Products Response Mapper  */
@@ -191,7 +191,7 @@ object SearchDataSourceDI {
             SearchProductMapper(
                 searchContainerMapper = get(),
                 searchPackageMapper = get(),
-                discountMapper = get(),
+                searchDiscountMapper = get(),
                 sourceDataMapper = get(),
                 availabilityUseCase = get()
             )

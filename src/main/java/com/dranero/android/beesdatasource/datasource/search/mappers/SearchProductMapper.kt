@@ -31,14 +31,14 @@ class SearchProductMapper(
         isReturnable = data.isReturnable,
         stockAvailable = data.stockAvailable,
         inventoryCount = data.inventoryCount,
-        availability = availabilityUseCase.solutionType(solutionType, data.availability?.source),
+        solutionType = availabilityUseCase.solutionType(solutionType, data.availability?.source),
         price = data.price,
         container = data.container?.let { searchContainerMapper.toDomain(it) },
         searchPackage = data.searchPackage?.let { searchPackageMapper.toDomain(it) },
         originalPrice = data.originalPrice,
         priceValidUntil = data.priceValidUntil,
         palletQuantity = data.palletQuantity,
-        hasMultipleDiscounts = data.hasMultipleDiscounts,
+        hasMultiplePromotions = data.hasMultipleDiscounts,
         discounts = data.discounts?.let { searchDiscountMapper.toListDomain(it) },
         limit = data.limit?.let { SearchLimit(balance = it.balance) },
         vendorId = data.vendorId,
@@ -63,8 +63,8 @@ class SearchProductMapper(
         distributorProductType = data.distributorProductType,
         itemType = data.itemType,
         sourceData = data.sourceData?.let { sourceDataMapper.toDomain(it) },
-        priceDetail = data.pricePerUoM,
-        product_type = "REGULAR"
+        pricePerUoM = data.pricePerUoM,
+        agingGroup = "REGULAR"
     )
 
     /**

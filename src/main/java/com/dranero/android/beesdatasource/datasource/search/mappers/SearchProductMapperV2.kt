@@ -23,14 +23,14 @@ class SearchProductMapperV2(
     private val searchVendorMapper: SearchVendorMapper
 ) : DataListRemoteMapper<SearchProductV2DTO, SearchProduct>() {
 
-    override fun toDomain(data: SearchProductV2DTO) = SearchProduct(
-        platformId = data.platformId,
-        image = data.itemImage,
-        name = data.itemName,
-        returnable = data.container?.returnable,
-        stock = data.inventory?.stockAvailable,
-        stockLimit = data.inventory?.inventoryCount,
-        stockControlType = availabilityUseCase.stockControlType(
+    override fun toDomain(data: SearchProductV2DTO): SearchProduct = SearchProduct(
+        id = data.platformId,
+        itemImage = data.itemImage,
+        itemName = data.itemName,
+        isReturnable = data.container?.returnable,
+        stockAvailable = data.inventory?.stockAvailable,
+        inventoryCount = data.inventory?.inventoryCount,
+        solutionType = availabilityUseCase.stockControlType(
             data.inventory?.solutionType,
             data.availability?.source
         ),
@@ -38,34 +38,34 @@ class SearchProductMapperV2(
         priceDetails = data.price?.priceDetails?.let { searchPriceDetailsMapper.toDomain(it) },
         available = data.price?.available ?: true,
         container = data.container?.let { searchContainerMapper.toDomain(it) },
-        pack = data.pack?.let { searchPackageMapper.toDomain(it) },
+        searchPackage = data.pack?.let { searchPackageMapper.toDomain(it) },
         originalPrice = data.price?.originalPrice,
         priceValidUntil = data.price?.priceValidUntil,
         palletQuantity = data.palletQuantity,
-        hasMultipleDiscounts = data.multiplePromotions || data.promofusion?.hasMultipleDiscounts == true,
+        hasMultiplePromotions = data.multiplePromotions || data.promofusion?.hasMultipleDiscounts == true,
         discounts = data.promofusion?.promotions?.let { searchPromotionMapper.toListDomain(it) },
         limit = SearchLimit(
             balance = data.enforcement?.limit?.balance,
-            enforcementEnabled = data.enforcement?.enforcementEnabled
+            enabled = data.enforcement?.enforcementEnabled
         ),
         vendorId = data.vendorId,
         sku = data.sku,
         hidden = data.hidden,
         brandName = data.brandName,
-        subBrand = data.subBrandName,
-        categories = data.classification,
+        subBrandName = data.subBrandName,
+        classification = data.classification,
         description = data.description,
         relevance = data.calculated?.relevance,
         measurementUnitPrice = data.price?.measurementUnitPrice,
         pricePerUoM = data.price?.pricePerUoM,
         styleType = data.styleType,
-        segmentId = data.inventory?.itemType,
+        itemType = data.inventory?.itemType,
         sourceData = data.sourceData?.let { sourceDataMapper.toDomain(it) },
         agingGroup = data.agingGroup ?: "REGULAR",
         expirationDate = data.inventory?.expirationDate,
-        expirationDaysLeft = data.inventory?.daysToExpire,
+        daysToExpire = data.inventory?.daysToExpire,
         maxOrderQuantity = data.maxOrderQuantity?.toInt(),
-        variantId = data.variant,
+        variant = data.variant,
         quantityMultiplier = data.assortment?.quantityMultiplier,
         itemPackageId = data.inventory?.itemPackageId.fromType(),
         variants = data.variants.map { toDomain(it) },

@@ -23,7 +23,7 @@ abstract class SearchProductRepositoryAbstract(
     private val searchHistoryDatabaseProvider: SearchHistoryDatabaseProvider
 ) : SearchProductRepository {
 
-    abstract override val endpoint: String
+    abstract override fun getEndpoint(): String
 
     @Suppress("LongParameterList")
     override fun findProductsByBrandAsync(

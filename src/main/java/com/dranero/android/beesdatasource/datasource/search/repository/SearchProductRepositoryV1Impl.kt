@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 @Suppress("LongParameterList")
-open class SearchProductRepositoryV1Impl(
+internal open class SearchProductRepositoryV1Impl(
     private val remoteProvider: SearchProductRemoteProvider,
     private val firebaseProvider: BrowseFirebaseRemoteConfigProvider,
     private val stockControlUseCase: StockControlUseCase,
@@ -63,7 +63,7 @@ open class SearchProductRepositoryV1Impl(
         // Forwards every page the remote flow emits and completes when it does.
         emitAll(
             remoteProvider.findProducts(
-                endpoint,
+                getEndpoint(),
                 serviceHeader,
                 shopexServiceParams,
                 stockControlUseCase.invoke(),
@@ -76,8 +76,7 @@ open class SearchProductRepositoryV1Impl(
      * Re-read on every access. Any Throwable from reading the endpoints config is swallowed here,
      * so findProducts then receives an empty endpoint instead of the call failing.
      */
-    override val endpoint: String
-        get() {
+    override fun getEndpoint(): String {
             return try {
                 firebaseProvider.getEndpoints().search
             } catch (throwable: Throwable) {

@@ -36,7 +36,7 @@ internal class SearchProductRepositoryV2Impl(
      * The header is built again on each access, so it always uses the current country value.
      */
     private val header
-        get() = SearchProductServiceHeaderV2Impl(this.country)
+        get() = SearchProductServiceHeaderV2Impl(getCountry())
 
     /**
      * The inventory date sent with every search comes from the latest delivery window date.
@@ -162,7 +162,7 @@ internal class SearchProductRepositoryV2Impl(
                 endpoint = this@SearchProductRepositoryV2Impl.getEndpoint(),
                 header = header,
                 params = params,
-                stockControlType = StockControlType.NONE
+                solutionType = StockControlType.NONE
             )
         )
     }

@@ -35,9 +35,9 @@ internal class SearchProductRemoteProviderV2Impl(
                 SearchV2RequestBody().apply {
                     this.fill(
                         params = params.toMap(),
-                        fifoEnabled = browseConfigs.configs.fifoEnabled,
-                        variantsEnabled = browseConfigs.configs.variantsEnabled,
-                        isPromotion = browseConfigs.configs.searchProjection == CatalogPromotionType.ALL.type,
+                        fifoEnabled = browseConfigs.getConfigs().fifoEnabled,
+                        variantsEnabled = browseConfigs.getConfigs().variantsEnabled,
+                        isPromotion = browseConfigs.getConfigs().searchProjection == CatalogPromotionType.ALL.type,
                         itemFromAnyStore = itemFromAnyStore
                     )
                 }
@@ -61,8 +61,8 @@ internal class SearchProductRemoteProviderV2Impl(
                     // plain search body.
                     this.fill(
                         params = params.toMap(),
-                        variantsEnabled = browseConfigs.configs.variantsEnabled,
-                        isPromotion = browseConfigs.configs.searchProjection == CatalogPromotionType.ALL.type
+                        variantsEnabled = browseConfigs.getConfigs().variantsEnabled,
+                        isPromotion = browseConfigs.getConfigs().searchProjection == CatalogPromotionType.ALL.type
                     )
                 }
             )

@@ -1,0 +1,3 @@
+package com.dranero.android.beesdatasource.datasource.productlist.dto
+
+data class SourceDataDTO(val vendorItemId: String? = null)
