@@ -35,6 +35,8 @@ import java.util.UUID
  * - POST   /payments/credit-card                     opens an online card payment of an amount
  * - GET    /payments/sessions/{id}                   an opened payment
  * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
+ * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
+ * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -42,6 +44,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private val catalogue: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("products").map { it.asJsonObject }
     private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
+    private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
     private val payments = linkedMapOf<String, JsonObject>()
@@ -100,6 +103,11 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     creditCard(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path.size == 3 && path[0] == "payments" && path[1] == "sessions" ->
                     payments[path[2]] ?: throw HttpError(404, "unknown payment ${path[2]}")
+                method == "GET" && path.size == 4 && path[0] == "cms" && path[2] == "banners" ->
+                    banners(path[1], exchange, locale = path[3], vendorIds = null)
+                method == "GET" && path.size == 4 && path[0] == "cms" && path[2] == "v2" && path[3] == "banners" ->
+                    banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
+                        vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
                 method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
@@ -197,6 +205,33 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 })
             })
             add("scope", user.getAsJsonArray("scopes").deepCopy())
+        }
+    }
+
+    /** A zone's banner carousel for one of the seed accounts: the banners of a language, of given vendors. */
+    private fun banners(zonePath: String, exchange: HttpExchange, locale: String?, vendorIds: List<String>?): JsonObject {
+        seedAccount(exchange.requestHeaders.getFirst("accountId") ?: throw HttpError(400, "the accountId header is required"))
+        val zone = cms.getAsJsonObject(zonePath.removePrefix("zone_")) ?: throw HttpError(404, "unknown zone $zonePath")
+        val banners = zone.getAsJsonArray("banners").map { it.asJsonObject }
+            .filter { locale == null || it["locale"].asString == locale }
+            .filter { vendorIds == null || it["vendorId"].asString in vendorIds }
+        return JsonObject().apply {
+            addProperty("id", zone["carouselId"].asString)
+            if (vendorIds == null) {
+                add("banners", JsonArray().apply {
+                    banners.forEach { banner ->
+                        add(JsonObject().apply {
+                            add("id", banner["id"])
+                            add("title", banner["title"])
+                            add("imageUrl", banner["image"])
+                            add("fullUrl", banner["url"])
+                            add("appLink", banner["deepLink"])
+                        })
+                    }
+                })
+            } else {
+                add("items", JsonArray().apply { banners.forEach { add(it.deepCopy().apply { remove("vendorId"); remove("locale") }) } })
+            }
         }
     }
 

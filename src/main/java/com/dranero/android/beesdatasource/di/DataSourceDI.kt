@@ -41,6 +41,7 @@ import com.dranero.android.beesdatasource.datasource.payment.di.PaymentDataSourc
 import com.dranero.android.beesdatasource.datasource.customersupport.di.CustomerSupportDataSourceDI
 import com.dranero.android.beesdatasource.datasource.identityverificationcode.infrastructure.IdentityVerificationCodeDI
 import com.dranero.android.beesdatasource.datasource.productspage.di.ProductsPageDataSourceDI
+import com.dranero.android.beesdatasource.datasource.cms.di.CmsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
@@ -119,6 +120,7 @@ object DataSourceDI {
         PaymentDataSourceDI.module,
         PaymentGatewayDataSourceDI.module,
         CustomerSupportDataSourceDI.module,
-        ProductsPageDataSourceDI.module
+        ProductsPageDataSourceDI.module,
+        CmsDataSourceDI.module
     ) + IdentityVerificationCodeDI.module
 }

@@ -35,14 +35,14 @@ class CmsPageRepositoryImpl(
      */
     override fun getMobileBannersEndpoint(): String =
         runCatching {
-            browseFirebaseRemoteConfigProviderImpl.getEndpoints().getBanners()
+            browseFirebaseRemoteConfigProviderImpl.getEndpoints().getBanners
         }.getOrElse {
             ""
         }
 
     override fun getMobileBannersV2Endpoint(): String =
         runCatching {
-            browseFirebaseRemoteConfigProviderImpl.getEndpoints().getBannersV2()
+            browseFirebaseRemoteConfigProviderImpl.getEndpoints().getBannersV2
         }.getOrElse {
             ""
         }
