@@ -40,11 +40,11 @@ fun headlessContentAreaFromEnumAttrValue(value: Int): HeadlessContentArea? = Hea
 internal fun TypedArray.parse(): Parameters = Parameters(
     type = getType(),
     background = getBackground(),
-    backIconVisibility = getBoolean(R.styleable.TopNavigationInterior_bees_dsm_back_icon, true),
-    backIconSelector = getBoolean(R.styleable.TopNavigationInterior_bees_dsm_interior_selector, false),
+    backIcon = getBoolean(R.styleable.TopNavigationInterior_bees_dsm_back_icon, true),
+    selector = getBoolean(R.styleable.TopNavigationInterior_bees_dsm_interior_selector, false),
     headlessContentArea = getHeadlessContentArea(),
     persistent = getPersistent(),
-    title = getString(R.styleable.TopNavigationInterior_bees_dsm_header_interior_text).orEmpty()
+    headerText = getString(R.styleable.TopNavigationInterior_bees_dsm_header_interior_text).orEmpty()
 )
 
 fun persistentFromEnumAttrValue(value: Int): Persistent? = Persistent.values().getOrNull(value)

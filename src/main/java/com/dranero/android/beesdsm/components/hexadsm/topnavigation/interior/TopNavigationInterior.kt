@@ -60,7 +60,7 @@ class TopNavigationInterior : TopNavigation {
 
             // The scroll effect reads toolbarBackgroundColor as it is now, so setToolbarColor must
             // have run before this call.
-            binding.setScrollEffectListener(toolbarBackgroundColor)
+            setScrollEffectListener(binding, toolbarBackgroundColor)
         }
     }
 
@@ -71,7 +71,7 @@ class TopNavigationInterior : TopNavigation {
 
             // The scroll effect reads toolbarBackgroundColor as it is now, so setToolbarColor must
             // have run before this call.
-            binding.setScrollEffectListener(toolbarBackgroundColor)
+            setScrollEffectListener(binding, toolbarBackgroundColor)
         }
     }
 
@@ -103,7 +103,7 @@ class TopNavigationInterior : TopNavigation {
             // This relies on setToolbarColor having run first, as it does earlier in
             // initializationTopNavigationInterior.
             view.setBackgroundColor(toolbarBackgroundColor)
-            binding.internalExtensionView.attachView(view)
+            attachView(binding.internalExtensionView, view)
         }
     }
 
@@ -113,7 +113,7 @@ class TopNavigationInterior : TopNavigation {
             // This cast requires the main view's behavior to be a ScrollingViewBehavior, which is
             // why showActionBar restores that behavior before calling this.
             val behavior = layoutParams.behavior as AppBarLayout.ScrollingViewBehavior
-            behavior.O(parameters.overlayTopSliverValue)
+            behavior.overlayTop = parameters.overlayTopSliverValue
         }
     }
 
@@ -206,7 +206,8 @@ class TopNavigationInterior : TopNavigation {
         setBackgroundSliver()
         // The second flag is true only for the sliver types, meaning every type except SIMPLE and
         // HEADERLESS.
-        binding.setPersistent(
+        setPersistent(
+            binding,
             this.parameters.persistentValue == Persistent.ON,
             this.parameters.typeValue != Type.SIMPLE && this.parameters.typeValue != Type.HEADERLESS
         )
@@ -237,7 +238,8 @@ class TopNavigationInterior : TopNavigation {
         // The new behavior instance starts without the overlay, so the overlay is applied again
         // here.
         setOverlayTop()
-        binding.setPersistent(
+        setPersistent(
+            binding,
             parameters.persistentValue == Persistent.ON,
             parameters.typeValue != Type.SIMPLE && parameters.typeValue != Type.HEADERLESS
         )
@@ -274,7 +276,7 @@ class TopNavigationInterior : TopNavigation {
         R.styleable.TopNavigationInterior,
         0,
         0
-    ).use { parse(it) }
+    ).use { it.parse() }
 
     @OptIn(ExperimentalComposeUiApi::class)
     fun setMainView(content: @Composable () -> Unit) {
@@ -308,8 +310,8 @@ class TopNavigationInterior : TopNavigation {
         // header view's id.
         toolbar.headerContainer.visibility = View.GONE
         (toolbar.interiorToolbarBackIcon.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = toolbar.headerCustomView.id
-            i = toolbar.headerCustomView.id
+            bottomToBottom = toolbar.headerCustomView.id
+            topToTop = toolbar.headerCustomView.id
         }
     }
 
@@ -317,7 +319,7 @@ class TopNavigationInterior : TopNavigation {
         // A back icon is attached only when backIconValue is true; otherwise the call does
         // nothing.
         if (parameters.backIconValue) {
-            toolbar.interiorToolbarBackIcon.attachView(backIcon)
+            attachView(toolbar.interiorToolbarBackIcon, backIcon)
         }
     }
 
@@ -326,7 +328,7 @@ class TopNavigationInterior : TopNavigation {
         // the SELECTOR content area.
         if (parameters.selectorValue || (parameters.typeValue == Type.HEADERLESS && parameters.headlessContentAreaValue == HeadlessContentArea.SELECTOR)) {
             icon?.let {
-                toolbar.interiorToolbarSelectorIcon.attachView(it)
+                attachView(toolbar.interiorToolbarSelectorIcon, it)
             } ?: run {
                 toolbar.interiorToolbarSelectorIcon.visibility = View.GONE
             }
@@ -340,7 +342,7 @@ class TopNavigationInterior : TopNavigation {
         // This has effect only in HEADERLESS mode with the SEARCH content area.
         if (parameters.typeValue == Type.HEADERLESS && parameters.headlessContentAreaValue == HeadlessContentArea.SEARCH) {
             toolbar.interiorSearch.visibility = View.VISIBLE
-            (toolbar.interiorToolbarBackIcon.layoutParams as ConstraintLayout.LayoutParams).l = ConstraintLayout.LayoutParams.PARENT_ID
+            (toolbar.interiorToolbarBackIcon.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
             (toolbar.headerContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                 marginEnd = context.resources.getDimension(R.dimen.bz_space_4).toInt()
