@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import java.io.Serializable
@@ -17,7 +18,7 @@ class CategoryNavDirections {
    */
   public data class ActionOpenAllCategories(
     val categoryData: Array<CategoryData>? = null
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenAllCategories
 
     /**
@@ -45,7 +46,7 @@ class CategoryNavDirections {
     public val categoryLevel: String?,
     public val tileName: String?,
     public val referrer: String?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenCategory
 
     public override val arguments: Bundle
@@ -71,7 +72,7 @@ class CategoryNavDirections {
     public val tileName: String?,
     public val referrer: String?,
     public val breadcrumbsData: BreadcrumbsData?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenCategoryCompose
 
     public override val arguments: Bundle
@@ -106,7 +107,7 @@ class CategoryNavDirections {
     public val tileName: String?,
     public val referrer: String?,
     public val breadcrumbsData: BreadcrumbsData?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenCategoryComposeFromPdp
 
     public override val arguments: Bundle
@@ -137,7 +138,7 @@ class CategoryNavDirections {
     public val categoryName: String,
     public val categoryId: String,
     public val storeId: String?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenCategoryComposeFromRewards
 
     public override val arguments: Bundle
@@ -159,7 +160,7 @@ class CategoryNavDirections {
     public val categoryId: String,
     public val referrer: String?,
     public val storeId: String?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenCategoryComposeFromSearch
 
     public override val arguments: Bundle
@@ -177,7 +178,7 @@ class CategoryNavDirections {
     public val categoryName: String,
     public val categoryId: String,
     public val storeId: String?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenCategoryFromRewards
 
     public override val arguments: Bundle
@@ -194,7 +195,7 @@ class CategoryNavDirections {
     public val categoryName: String,
     public val categoryId: String,
     public val storeId: String?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenItems
 
     public override val arguments: Bundle
@@ -213,7 +214,7 @@ class CategoryNavDirections {
     public val storeId: String?,
     public val referrer: String?,
     public val breadcrumbsData: BreadcrumbsData?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenPlp
 
     public override val arguments: Bundle
@@ -238,7 +239,7 @@ class CategoryNavDirections {
     public val storeId: String?,
     public val referrer: String?,
     public val breadcrumbsData: BreadcrumbsData?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenPlpFromSearch
 
     public override val arguments: Bundle
@@ -268,7 +269,7 @@ class CategoryNavDirections {
     public val categoryName: String,
     public val categoryId: String,
     public val breadcrumbsData: BreadcrumbsData?
-  ) : sg7 {
+  ) : NavDirections {
     public override val actionId: Int = NavActionIds.actionOpenPlpFromShopByBrand
 
     public override val arguments: Bundle
@@ -290,11 +291,11 @@ class CategoryNavDirections {
   }
 
   /**
-   * Factories return sg7 rather than the concrete class, so callers hold the interface type and
+   * Factories return NavDirections rather than the concrete class, so callers hold the interface type and
    * not the nested data class.
    */
   public companion object {
-    public fun openAllCategories(categoryData: Array<CategoryData>?): sg7 =
+    public fun openAllCategories(categoryData: Array<CategoryData>?): NavDirections =
         ActionOpenAllCategories(categoryData)
 
     public fun openCategory(
@@ -304,7 +305,7 @@ class CategoryNavDirections {
       categoryLevel: String?,
       tileName: String?,
       referrer: String?
-    ): sg7 = ActionOpenCategory(categoryName, categoryId, storeId, categoryLevel, tileName,
+    ): NavDirections = ActionOpenCategory(categoryName, categoryId, storeId, categoryLevel, tileName,
         referrer)
 
     public fun openCategoryCompose(
@@ -315,7 +316,7 @@ class CategoryNavDirections {
       tileName: String?,
       referrer: String?,
       breadcrumbsData: BreadcrumbsData?
-    ): sg7 = ActionOpenCategoryCompose(categoryName, categoryId, storeId, categoryLevel,
+    ): NavDirections = ActionOpenCategoryCompose(categoryName, categoryId, storeId, categoryLevel,
         tileName, referrer, breadcrumbsData)
 
     public fun openCategoryComposeFromPdp(
@@ -326,14 +327,14 @@ class CategoryNavDirections {
       tileName: String?,
       referrer: String?,
       breadcrumbsData: BreadcrumbsData?
-    ): sg7 = ActionOpenCategoryComposeFromPdp(categoryName, categoryId, storeId,
+    ): NavDirections = ActionOpenCategoryComposeFromPdp(categoryName, categoryId, storeId,
         categoryLevel, tileName, referrer, breadcrumbsData)
 
     public fun openCategoryComposeFromRewards(
       categoryName: String,
       categoryId: String,
       storeId: String?
-    ): sg7 = ActionOpenCategoryComposeFromRewards(categoryName, categoryId, storeId)
+    ): NavDirections = ActionOpenCategoryComposeFromRewards(categoryName, categoryId, storeId)
 
     /**
      * Parameters keep the constructor order, with referrer before storeId.
@@ -343,20 +344,20 @@ class CategoryNavDirections {
       categoryId: String,
       referrer: String?,
       storeId: String?
-    ): sg7 = ActionOpenCategoryComposeFromSearch(categoryName, categoryId, referrer,
+    ): NavDirections = ActionOpenCategoryComposeFromSearch(categoryName, categoryId, referrer,
         storeId)
 
     public fun openCategoryFromRewards(
       categoryName: String,
       categoryId: String,
       storeId: String?
-    ): sg7 = ActionOpenCategoryFromRewards(categoryName, categoryId, storeId)
+    ): NavDirections = ActionOpenCategoryFromRewards(categoryName, categoryId, storeId)
 
     public fun openItems(
       categoryName: String,
       categoryId: String,
       storeId: String?
-    ): sg7 = ActionOpenItems(categoryName, categoryId, storeId)
+    ): NavDirections = ActionOpenItems(categoryName, categoryId, storeId)
 
     public fun openPlp(
       categoryName: String,
@@ -364,7 +365,7 @@ class CategoryNavDirections {
       storeId: String?,
       referrer: String?,
       breadcrumbsData: BreadcrumbsData?
-    ): sg7 = ActionOpenPlp(categoryName, categoryId, storeId, referrer, breadcrumbsData)
+    ): NavDirections = ActionOpenPlp(categoryName, categoryId, storeId, referrer, breadcrumbsData)
 
     /**
      * referrer defaults to an empty string, not null, so callers that omit it still produce a
@@ -376,7 +377,7 @@ class CategoryNavDirections {
       storeId: String? = null,
       referrer: String? = "",
       breadcrumbsData: BreadcrumbsData? = null
-    ): sg7 = ActionOpenPlpFromSearch(categoryName, categoryId, storeId, referrer,
+    ): NavDirections = ActionOpenPlpFromSearch(categoryName, categoryId, storeId, referrer,
         breadcrumbsData)
 
     /**
@@ -391,7 +392,7 @@ class CategoryNavDirections {
       categoryName: String = "",
       categoryId: String = "",
       breadcrumbsData: BreadcrumbsData? = null
-    ): sg7 = ActionOpenPlpFromShopByBrand(brandName, brandImageUrl, storeId, referrer,
+    ): NavDirections = ActionOpenPlpFromShopByBrand(brandName, brandImageUrl, storeId, referrer,
         categoryName, categoryId, breadcrumbsData)
   }
 }
