@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
 class DestinationDirections {
 
   companion object {
     /**
      * Carries only the action id, with no arguments.
      */
-    fun actionOpenDestination(): NavDirection =
-      ActionOnlyDirection(NavActionIds.openDestination)
+    fun actionOpenDestination(): NavDirections =
+      ActionOnlyNavDirections(NavActionIds.openDestination)
   }
 }
