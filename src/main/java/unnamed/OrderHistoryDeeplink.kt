@@ -12,7 +12,7 @@ class OrderHistoryDeeplink(private val appActions: BaseAppActions) : DeepLinkRes
 
     override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_MY_ACCOUNT
 
-    override fun navigate(deeplink: Uri, activity: Activity?) {
+    override fun handle(deeplink: Uri, activity: Activity?) {
         // The incoming URI and activity are ignored. It always opens the fixed history path.
         appActions.openCategory(path)
     }

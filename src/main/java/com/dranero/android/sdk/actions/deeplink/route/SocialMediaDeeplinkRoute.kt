@@ -7,19 +7,18 @@ import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import com.dranero.android.sdk.featureflag.provider.enums.SocialMediaFeatureFlag
 import com.segment.generated.SocialMediaOpened
-import unnamed.DeepLinkHandler
+import unnamed.DeepLinkResult
 import unnamed.FeatureFlagProvider
-import unnamed.matchesHost
 
 internal class SocialMediaDeeplinkRoute(
     private val appActions: BaseAppActions,
     private val sdkAnalytics: SDKAnalyticsDI,
     private val sdkFeatureFlags: FeatureFlagProvider,
-) : DeepLinkHandler {
+) : DeepLinkResult {
     override val path: String
         get() = "/social-media"
 
-    override fun navigate(deeplink: Uri, activity: Activity?) {
+    override fun handle(deeplink: Uri, activity: Activity?) {
         // When the flag is on, the open is tracked before returning to the main app; when off,
         // this route's own path "/social-media" is passed to openCategory.
         if (sdkFeatureFlags.isFeatureEnabled(SocialMediaFeatureFlag.SOCIALMEDIA_ENABLE)) {
@@ -30,7 +29,7 @@ internal class SocialMediaDeeplinkRoute(
         }
     }
 
-    override fun canHandle(deeplink: Uri) = matchesHost(deeplink)
+    override fun canHandle(deeplink: Uri) = super.canHandle(deeplink)
 
     override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_MY_ACCOUNT
 
