@@ -14,5 +14,6 @@ data class Category(
     @SerializedName("categories") val categories: List<Category>? = null,
     @SerializedName("hasSubCategories") val hasSubCategories: Boolean? = null,
     @SerializedName("vendorIds") val vendorIds: List<String>? = null,
-    @SerializedName("type") val type: String? = null
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("link") val link: String? = null
 )

@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class Image(
     @SerializedName("mainImageURL") val mainImageURL: String? = null,
     @SerializedName("iconImageURL") val iconImageURL: String? = null,
-    @SerializedName("backgroundImage") val backgroundImage: String? = null
+    @SerializedName("backgroundImage") val backgroundImage: String? = null,
+    @SerializedName("mobileImageURL") val mobileImageURL: String? = null
 )
