@@ -18,6 +18,9 @@ enum class ShopexSortBy(val field: String?, val order: String?) {
     CONTAINER_SIZE_ASC("containerSize", "ASC"),
     CONTAINER_SIZE_DESC("containerSize", "DESC");
 
+    /** The sort's name as remote-config options and tracking name it. */
+    val type: String get() = name
+
     companion object {
         /** The sort named by a remote-config option (its name, any case), else [default]. */
         fun fromFirebaseOption(option: String?, default: ShopexSortBy = DEFAULT): ShopexSortBy =
