@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.datasource.contract.repository.Contrac
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.repository.MultiContractAccountRepository
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.NetworkSettings
@@ -59,6 +60,8 @@ class AccountSelectionTest {
         users.addUser(User(userID = "user-1", currentMultiContractAccount = selected))
 
         assertEquals(listOf("acc-2"), app.koin.get<MultiContractAccountRepository>().getAccounts().map { it.accountId })
+        val current = app.koin.get<UserRepository>().getCurrentMultiContractAccount().first()
+        assertEquals("ENABLED", current?.storeInfo?.getCurrentStoreDetails()?.configurations?.features?.miNegocio)
         assertEquals("", selected.nickname)
         assertTrue(app.koin.get<AuthorizationInfoInterface>().isScopeAvailable("orders.write"))
         val contract = app.koin.get<ContractRepository>().getContractsByVendorId("acc-2", "vendor-1").single()

@@ -11,7 +11,8 @@ data class Store(
     val vendorId: String? = null,
     val name: String? = null,
     val displayName: String? = null,
-    val thumbnailUrl: String? = null
+    val thumbnailUrl: String? = null,
+    val configurations: Configurations? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Store> {
         override fun createFromParcel(parcel: Parcel): Store = Store(
@@ -19,7 +20,8 @@ data class Store(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()
+            parcel.readString(),
+            parcel.readParcelable(Configurations::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<Store?> = arrayOfNulls(size)
@@ -31,6 +33,7 @@ data class Store(
         out.writeString(name)
         out.writeString(displayName)
         out.writeString(thumbnailUrl)
+        out.writeParcelable(configurations, flags)
     }
 
     override fun describeContents(): Int = 0

@@ -15,6 +15,9 @@ data class StoreInfo(
     /** The user shops in the account's default store (the main brewer's), not a partner's. */
     fun isAbiStore(): Boolean = currentStore == null || currentStore?.id == defaultStore?.id
 
+    /** The current store as the store list details it (with its configurations). */
+    fun getCurrentStoreDetails(): Store? = storeList?.firstOrNull { it.id == currentStore?.id } ?: currentStore
+
     companion object CREATOR : Parcelable.Creator<StoreInfo> {
         override fun createFromParcel(parcel: Parcel): StoreInfo {
             val currentStore = if (parcel.readInt() == 0) null else Store.createFromParcel(parcel)

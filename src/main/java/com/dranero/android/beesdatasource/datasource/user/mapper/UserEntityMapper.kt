@@ -156,8 +156,8 @@ object UserEntityMapper {
     )
 
     private fun toEntity(store: Store) =
-        StoreEntity(store.id, store.vendorId, store.name, store.displayName, store.thumbnailUrl)
+        StoreEntity(store.id, store.vendorId, store.name, store.displayName, store.thumbnailUrl, store.configurations)
 
     private fun toModel(store: StoreEntity) =
-        Store(store.id, store.vendorId, store.name, store.displayName, store.thumbnailUrl)
+        Store(store.id, store.vendorId, store.name, store.displayName, store.thumbnailUrl, store.configurations)
 }

@@ -1,0 +1,25 @@
+package com.dranero.android.beesdatasource.datasource.multicontractaccount.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A store's settings: which features it offers and the art its tiles show.
+ */
+@Parcelize
+data class Configurations(
+    val features: Features? = null,
+    val assets: Assets? = null
+) : Parcelable
+
+/**
+ * Each feature is on when its value is "ENABLED".
+ */
+@Parcelize
+data class Features(
+    val miNegocio: String? = null,
+    val promotions: String? = null
+) : Parcelable
+
+@Parcelize
+data class Assets(val promotionsTileIcon: String? = null) : Parcelable
