@@ -1,7 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model
 
 /**
- * The filters a product list can be narrowed by, each with its values; a screen edits its own copy.
+ * The facets of a product list, one per filter; a facet the list does not offer stays null.
  */
 data class ShopexFacets(
     var brands: ShopexFacetItem? = null,
