@@ -4,12 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A store's settings: which features it offers and the art its tiles show.
+ * A store's settings: which features it offers, the art its tiles show and how its catalogue shows prices.
  */
 @Parcelize
 data class Configurations(
     val features: Features? = null,
-    val assets: Assets? = null
+    val assets: Assets? = null,
+    val browse: BrowseConfigurations? = null
 ) : Parcelable
 
 /**
@@ -23,3 +24,9 @@ data class Features(
 
 @Parcelize
 data class Assets(val promotionsTileIcon: String? = null) : Parcelable
+
+/**
+ * @property unitPricingMeasure which unit price the catalogue shows beside a product's price.
+ */
+@Parcelize
+data class BrowseConfigurations(val unitPricingMeasure: UnitPricingMeasureType? = null) : Parcelable
