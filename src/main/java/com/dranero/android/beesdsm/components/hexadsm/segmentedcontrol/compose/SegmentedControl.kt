@@ -99,10 +99,10 @@ fun SegmentedControl(
                         text = item,
                         color = if (index == selectedTab) colorResource(id = parameters.selectedTextColorRes)
                         else colorResource(id = parameters.textColorRes),
-                        fontSize = parameters.fontSize.textSizeResource(),
+                        fontSize = textSizeResource(parameters.fontSize),
                         fontWeight = FontWeight(integerResource(id = R.integer.bz_font_weight_medium)),
                         fontFamily = workSansFontFamily,
-                        lineHeight = R.dimen.bz_font_line_height_3.textSizeResource()
+                        lineHeight = textSizeResource(R.dimen.bz_font_line_height_3)
                     )
                 },
                 interactionSource = interactionSource
