@@ -3,6 +3,7 @@ package com.dranero.android.sdk.actions
 import android.app.Application
 import android.net.Uri
 import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.sdk.analytics.Configuration
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.actions.deeplink.route.SocialMediaDeeplinkRoute
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
@@ -64,5 +65,11 @@ class DeeplinkRouteTest {
         route().handle(Uri.parse("bees://app/social-media"), null)
 
         assertEquals(listOf("backToBees(false)"), calls.filter { it.startsWith("backToBees") })
+
+        // One Segment client per tag in a process: close this one so that other tests can configure theirs.
+        sdk.koin.get<SDKAnalyticsDI>().segment()?.shutdown()
+        Configuration::class.java.getDeclaredMethod("removeAllAnalyticsTracker\$app")
+            .apply { isAccessible = true }
+            .invoke(Configuration.instance)
     }
 }
