@@ -3,6 +3,7 @@ package com.dranero.android.beesdatasource.di
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.di.RemoteConfigUpdateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageDataSourceDI
 import com.dranero.android.beesdatasource.datasource.network.di.NetworkDnsPopupDataSourceDI
+import com.dranero.android.beesdatasource.datasource.sponsorship.di.SponsorshipDataSourceDI
 import androidx.room.Room
 import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
@@ -98,6 +99,7 @@ object DataSourceDI {
         RemoteConfigUpdateDataSourceDI.module,
         ZendeskMessageDataSourceDI.module,
         NetworkDnsPopupDataSourceDI.module,
+        SponsorshipDataSourceDI.module,
         CartDataSourceDI.module,
         FullStoryDataSourceDI.module,
         UpdateAppDataSourceDI.module,
