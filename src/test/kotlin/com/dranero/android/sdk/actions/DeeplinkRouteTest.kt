@@ -3,7 +3,7 @@ package com.dranero.android.sdk.actions
 import android.app.Application
 import android.net.Uri
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
+import com.dranero.android.sdk.analytics.di.SDKAnalyticsActions
 import com.dranero.android.sdk.actions.deeplink.route.SocialMediaDeeplinkRoute
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.RemoteFeatureFlags
@@ -23,8 +24,13 @@ import unnamed.SdkFeatureFlags
 @Config(application = Application::class)
 class DeeplinkRouteTest {
 
+    // Without a Segment tracker the SDK asks for a restart; here the request is ignored.
     @get:Rule
-    val sdk = SdkKoinRule()
+    val sdk = SdkKoinRule(
+        listOf(module(override = true) {
+            factory<SDKAnalyticsActions> { object : SDKAnalyticsActions { override fun restartApp() = Unit } }
+        })
+    )
 
     private val calls = mutableListOf<String>()
 
@@ -57,9 +63,6 @@ class DeeplinkRouteTest {
         sdk.koin.get<SdkFeatureFlags>().addProvider(
             RemoteFeatureFlags(devModeEnabled = false, environment = "PROD", remoteConfig = remoteConfig, countryCodeProvider = { null })
         )
-
-        // The opening is tracked through Segment, as the app configures it at its start.
-        sdk.koin.get<SDKAnalyticsDI>().configure().segment(sdk.application, key = "write-key")
 
         route().handle(Uri.parse("bees://app/social-media"), null)
 
