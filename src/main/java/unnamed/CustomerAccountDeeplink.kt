@@ -9,8 +9,7 @@ class CustomerAccountDeeplink(
     private val appActions: BaseAppActions
 ) : DeepLinkResult {
 
-    override val bottomNavigationTab: BEESBottomNavigationTab
-        get() = BEESBottomNavigationTab.MENU_MY_ACCOUNT
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_MY_ACCOUNT
 
     override val path: String
         get() = "/customer/account"
@@ -18,12 +17,12 @@ class CustomerAccountDeeplink(
     /**
      * Uses the default path matching for "/customer/account".
      */
-    override fun matches(deeplink: Uri): Boolean = super.matches(deeplink)
+    override fun canHandle(deeplink: Uri): Boolean = super.canHandle(deeplink)
 
     /**
      * The deeplink URI and activity are not read; the fixed path is always opened.
      */
-    override fun openDeeplink(deeplink: Uri, activity: Activity?) {
+    override fun handle(deeplink: Uri, activity: Activity?) {
         appActions.openCategory(path)
     }
 }

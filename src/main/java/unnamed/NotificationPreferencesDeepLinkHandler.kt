@@ -23,10 +23,10 @@ internal class NotificationPreferencesDeepLinkHandler(
      * activity is not used. Every handled link opens settings and passes the combined flag state.
      */
     override fun handle(deeplink: Uri, activity: Activity?) {
-        appActions.openSettings(notificationPreferencesEnabled = isNotificationPreferencesEnabled())
+        appActions.setSettings(showNotification = isNotificationPreferencesEnabled())
     }
 
-    override fun getBottomNavigationTab(): BEESBottomNavigationTab {
+    override fun bottomNavigationTab(): BEESBottomNavigationTab {
         return BEESBottomNavigationTab.MENU_MY_ACCOUNT
     }
 

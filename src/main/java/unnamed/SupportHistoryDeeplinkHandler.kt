@@ -20,9 +20,8 @@ class SupportHistoryDeeplinkHandler(
      * Ignores the deeplink's contents and the activity, always opening the fixed path.
      */
     override fun handle(deeplink: Uri, activity: Activity?) {
-        appActions.openCategory(path = path)
+        appActions.openCategory(path)
     }
 
-    override val bottomNavigationTab: BEESBottomNavigationTab
-        get() = BEESBottomNavigationTab.MENU_MY_ACCOUNT
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_MY_ACCOUNT
 }
