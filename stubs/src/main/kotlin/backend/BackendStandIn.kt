@@ -34,6 +34,7 @@ import java.util.UUID
  * - POST   /payments/bank-transfer                   opens a bank-transfer payment page for an account's vendor
  * - POST   /payments/credit-card                     opens an online card payment of an amount
  * - GET    /payments/sessions/{id}                   an opened payment
+ * - GET    /payment-methods?accountId=&vendorId=     the payment methods of a vendor the account has a contract with
  * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
@@ -47,6 +48,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
+    private val paymentMethods: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("paymentMethods").map { it.asJsonObject }
     private val payments = linkedMapOf<String, JsonObject>()
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
@@ -108,6 +110,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.size == 4 && path[0] == "cms" && path[2] == "v2" && path[3] == "banners" ->
                     banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
                         vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
+                method == "GET" && path == listOf("payment-methods") ->
+                    paymentMethods(seedAccount(query.required("accountId")), query.required("vendorId"))
                 method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
@@ -233,6 +237,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 add("items", JsonArray().apply { banners.forEach { add(it.deepCopy().apply { remove("vendorId"); remove("locale") }) } })
             }
         }
+    }
+
+    private fun paymentMethods(account: JsonObject, vendorId: String) = JsonArray().apply {
+        if (account.getAsJsonArray("contracts").none { it.asJsonObject["vendorId"].asString == vendorId }) {
+            throw HttpError(409, "account ${account["accountId"].asString} has no contract with $vendorId")
+        }
+        paymentMethods.filter { it["vendorId"].asString == vendorId }.forEach { add(it.deepCopy().apply { remove("vendorId") }) }
     }
 
     private fun verificationCode(userId: String): JsonObject {

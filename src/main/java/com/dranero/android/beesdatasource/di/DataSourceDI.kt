@@ -42,6 +42,7 @@ import com.dranero.android.beesdatasource.datasource.customersupport.di.Customer
 import com.dranero.android.beesdatasource.datasource.identityverificationcode.infrastructure.IdentityVerificationCodeDI
 import com.dranero.android.beesdatasource.datasource.productspage.di.ProductsPageDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cms.di.CmsDataSourceDI
+import com.dranero.android.beesdatasource.datasource.paymentmethod.di.PaymentMethodDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
@@ -121,6 +122,7 @@ object DataSourceDI {
         PaymentGatewayDataSourceDI.module,
         CustomerSupportDataSourceDI.module,
         ProductsPageDataSourceDI.module,
-        CmsDataSourceDI.module
+        CmsDataSourceDI.module,
+        PaymentMethodDataSourceDI.module
     ) + IdentityVerificationCodeDI.module
 }
