@@ -3,6 +3,7 @@ package com.dranero.android.beesdatasource.di
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.di.RemoteConfigUpdateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageDataSourceDI
 import com.dranero.android.beesdatasource.datasource.network.di.NetworkDnsPopupDataSourceDI
+import com.dranero.android.beesdatasource.datasource.sponsorship.di.SponsorshipDataSourceDI
 import androidx.room.Room
 import com.dranero.android.beesdatasource.dataprovider.providers.database.database.AppDatabase
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
@@ -42,6 +43,7 @@ import com.dranero.android.beesdatasource.datasource.customersupport.di.Customer
 import com.dranero.android.beesdatasource.datasource.identityverificationcode.infrastructure.IdentityVerificationCodeDI
 import com.dranero.android.beesdatasource.datasource.productspage.di.ProductsPageDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cms.di.CmsDataSourceDI
+import com.dranero.android.beesdatasource.datasource.paymentmethod.di.PaymentMethodDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProviderImpl
@@ -99,6 +101,7 @@ object DataSourceDI {
         RemoteConfigUpdateDataSourceDI.module,
         ZendeskMessageDataSourceDI.module,
         NetworkDnsPopupDataSourceDI.module,
+        SponsorshipDataSourceDI.module,
         CartDataSourceDI.module,
         FullStoryDataSourceDI.module,
         UpdateAppDataSourceDI.module,
@@ -121,6 +124,7 @@ object DataSourceDI {
         PaymentGatewayDataSourceDI.module,
         CustomerSupportDataSourceDI.module,
         ProductsPageDataSourceDI.module,
-        CmsDataSourceDI.module
+        CmsDataSourceDI.module,
+        PaymentMethodDataSourceDI.module
     ) + IdentityVerificationCodeDI.module
 }
