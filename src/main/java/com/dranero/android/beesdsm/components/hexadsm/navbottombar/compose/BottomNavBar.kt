@@ -77,7 +77,7 @@ fun BottomNavBar(
                                 testTagsAsResourceId = true
                             },
                         selected = index == selectedTab,
-                        navBarItemInfo = icon,
+                        tabInfo = icon,
                         onClick = { tabClick(index) }
                     )
                 }

@@ -76,7 +76,7 @@ private fun Preview() {
         tabInfo = BottomNavItemInfo(
             iconName = Name.INFO,
             badgeCount = 2,
-            contentDescription = "Menu Name",
+            menuName = "Menu Name",
         ),
         onClick = {}
     )
