@@ -6,11 +6,10 @@ import com.dranero.android.tapwiser.startup.metrics.StartupMilestone
 import com.newrelic.agent.android.NewRelic
 import org.koin.java.KoinJavaComponent
 import unnamed.AnalyticsLogger
-import unnamed.FeatureFlagProvider
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import unnamed.RemoteFeatureFlags
-import unnamed.environmentOrDefault
-import unnamed.m9a
-import unnamed.nc4
+import unnamed.SdkFeatureFlags
 
 /**
  * Dependencies come from Koin, so it must be constructed after KoinManager. The lazy injections
@@ -18,7 +17,7 @@ import unnamed.nc4
  */
 class SdkFeatureFlagsManager {
 
-    private val featureFlagsRepository = KoinJavaComponent.inject<FeatureFlagProvider>(FeatureFlagProvider::class.java)
+    private val featureFlagsRepository = KoinJavaComponent.inject<SdkFeatureFlags>(SdkFeatureFlags::class.java)
     private val beesConfiguration = KoinJavaComponent.inject<BeesConfigurationRepository>(
         BeesConfigurationRepository::class.java)
     private val sdkLogs = KoinJavaComponent.inject<AnalyticsLogger>(AnalyticsLogger::class.java)
@@ -34,19 +33,19 @@ class SdkFeatureFlagsManager {
 
     init {
         val id = NewRelic.startInteraction(StartupMilestone.SDK_FEATURE_FLAGS_INITIALIZER.interactionName)
-        val firebaseConfig = m9a.a(nc4.a)
-        val environment = environmentOrDefault(getBeesConfiguration().environment) { "PROD" }
+        val firebaseConfig = Firebase.remoteConfig
+        val environment = getBeesConfiguration().getEnvironment().takeUnless { it.isNullOrBlank() } ?: "PROD"
         // Country is read once here; the provider only lowercases it
-        val code = getSingleTargetUseCase().countrySelected?.code
+        val code = getSingleTargetUseCase().getCountrySelected()?.code
 
         // The provider is registered before initialize() is called. A null country makes the
         // lambda return null.
         getFeatureFlagsRepository().addProvider(
             RemoteFeatureFlags(
-                isTestingFeatureFlagsEnable = isEnabled,
+                devModeEnabled = isEnabled,
                 environment = environment,
-                firebaseRemoteConfig = firebaseConfig,
-                currentCountry = { code?.lowercase() }
+                remoteConfig = firebaseConfig,
+                countryCodeProvider = { code?.lowercase() }
             )
         )
         getFeatureFlagsRepository().initialize()
