@@ -1,11 +1,14 @@
 package unnamed
 
-class MapValueIterator<K, V> : TrieIteratorPath<K, V, V>() {
+internal class MapValueIterator<K, V>(
+    map: PersistentHashMapBuilder<K, V>,
+    iterator: Iterator<Map.Entry<K, V>>
+) : MapIterator<K, V>(map, iterator), Iterator<V> {
 
     override fun next(): V {
-        assertState(hasNextValue())
-        // Keys and values alternate, so the value sits just before the new index.
-        index += 2
-        return buffer[index - 1] as V
+        val nextEntry = getNextEntry() ?: throw IllegalStateException()
+        // Advance only after reading, so the current entry's value is returned.
+        advance()
+        return nextEntry.value
     }
 }
