@@ -40,12 +40,14 @@ object RunApp {
         System.exit(if (result.wasSuccessful()) 0 else 1)
     }
 
-    /** The application class and the launcher activity that the merged manifest names. */
+    /** The application class, the launcher activity and the startup initializers that the merged manifest names. */
     private fun startClasses(manifest: String): List<String> {
         val app = Regex("<application[^>]*android:name=\"([^\"]+)\"").find(manifest)?.groupValues?.get(1)
         val launcher = Regex("<activity[^>]*android:name=\"([^\"]+)\"[^>]*>((?:(?!</activity>).)*)</activity>", RegexOption.DOT_MATCHES_ALL)
             .findAll(manifest).firstOrNull { it.groupValues[2].contains("android.intent.category.LAUNCHER") }?.groupValues?.get(1)
-        return listOfNotNull(app, launcher ?: "(no launcher activity)")
+        val initializers = Regex("<meta-data[^>]*android:name=\"([^\"]+)\"[^>]*android:value=\"androidx.startup\"")
+            .findAll(manifest).map { it.groupValues[1] }
+        return listOfNotNull(app, launcher ?: "(no launcher activity)") + initializers
     }
 }
 
