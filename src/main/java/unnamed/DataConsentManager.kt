@@ -74,7 +74,7 @@ internal class DataConsentManager(
                 category.categoryId,
             ),
         )
-        return isConsentGiven(consentStatus)
+        return consentStatus.isConsentGiven()
     }
 
     override fun showSetupBanner(fragmentActivity: FragmentActivity) {

@@ -24,14 +24,14 @@ import java.util.HashMap
 @Suppress("MagicNumber")
 class SdkAnalyticsManager(context: Context) {
 
-    private val applicationLazy: Lazy<Application> = KoinJavaComponent.e(Application::class.java)
-    private val sdkConfigLazy: Lazy<ConsentManager> = KoinJavaComponent.e(ConsentManager::class.java)
-    private val sdkAnalyticsLazy: Lazy<SDKAnalyticsDI> = KoinJavaComponent.e(SDKAnalyticsDI::class.java)
-    private val loggerLazy: Lazy<AppLogger> = KoinJavaComponent.e(AppLogger::class.java)
-    private val featureFlagsLazy: Lazy<FeatureFlagProvider> = KoinJavaComponent.e(FeatureFlagProvider::class.java)
-    private val analyticsConfigLazy: Lazy<ApiKeyProvider> = KoinJavaComponent.e(ApiKeyProvider::class.java)
+    private val applicationLazy: Lazy<Application> = KoinJavaComponent.inject(Application::class.java)
+    private val sdkConfigLazy: Lazy<ConsentManager> = KoinJavaComponent.inject(ConsentManager::class.java)
+    private val sdkAnalyticsLazy: Lazy<SDKAnalyticsDI> = KoinJavaComponent.inject(SDKAnalyticsDI::class.java)
+    private val loggerLazy: Lazy<AppLogger> = KoinJavaComponent.inject(AppLogger::class.java)
+    private val featureFlagsLazy: Lazy<FeatureFlagProvider> = KoinJavaComponent.inject(FeatureFlagProvider::class.java)
+    private val analyticsConfigLazy: Lazy<ApiKeyProvider> = KoinJavaComponent.inject(ApiKeyProvider::class.java)
     private val segmentRepositoryLazy: Lazy<SegmentMiddlewareRepository> =
-        KoinJavaComponent.e(SegmentMiddlewareRepository::class.java)
+        KoinJavaComponent.inject(SegmentMiddlewareRepository::class.java)
 
     /**
      * Each dependency resolves on first read. The enabled flags below already read several of them

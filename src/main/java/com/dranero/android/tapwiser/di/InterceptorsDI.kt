@@ -1,14 +1,14 @@
 package com.dranero.android.tapwiser.di
 
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.dranero.android.sdk.network.interceptors.CustomRequestTraceLogger
 import com.dranero.android.sdk.network.interceptors.ServiceFactoryInterceptors
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.CustomRequestTraceLoggerImpl
 import unnamed.LOG_LEVEL
-import unnamed.NetworkInterceptor
 import unnamed.additionalInterceptors
-import unnamed.appContext
 import unnamed.providerHttpInterceptors
 
 object InterceptorsDI {
@@ -23,7 +23,7 @@ object InterceptorsDI {
         }
 
         single {
-            NetworkInterceptor.Builder(appContext())
+            ChuckerInterceptor.Builder(androidContext())
                 .build()
         }
 

@@ -16,7 +16,7 @@ import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import unnamed.ApiKeyProvider
-import unnamed.AppLogger
+import unnamed.AnalyticsLogger
 import unnamed.ConsentManager
 import unnamed.ConsentOptions
 import unnamed.ConsentParams
@@ -31,7 +31,7 @@ import unnamed.restartApp
  */
 class DataConsentUsageImpl(
     private val sdkFeatureFlags: FeatureFlagProvider,
-    private val sdkLogs: AppLogger,
+    private val sdkLogs: AnalyticsLogger,
     private val dataConsentSDK: DataConsentApi,
     private val keysRepository: ApiKeyProvider,
     private val context: Context,
@@ -43,30 +43,30 @@ class DataConsentUsageImpl(
 
     private val oneTrustDomainEndpoint = context.getString(R.string.com_onetrust_domain_endpoint)
 
-    override fun setSessionAttributes() {
+    override fun initialize() {
         runIfDataConsentEnabled {
             val userId = getUserId()
             if (userId != null) {
-                dataConsentSDK.setIdentifier(userId)
+                dataConsentSDK.overrideUserIdentifier(userId)
             }
         }
     }
 
-    override fun showCustomDialogNotificationPreferences(activity: FragmentActivity) {
+    override fun showConsentNotification(activity: FragmentActivity) {
         runIfDataConsentEnabled {
-            dataConsentSDK.showCustomDialogNotificationPreferences(activity)
+            dataConsentSDK.showPreferencesDialog(activity)
         }
     }
 
-    override fun showPreferenceCenterUI(activity: FragmentActivity, listener: ConsentOptions) {
+    override fun showPreferenceCenterUI(activity: FragmentActivity, listener: ConsentOptions?) {
         runIfDataConsentEnabled {
-            dataConsentSDK.showPreferenceCenterUI(activity, listener)
+            dataConsentSDK.showPreferenceCenter(activity, listener)
         }
     }
 
-    override fun showConsentPurposesUI(activity: FragmentActivity) {
+    override fun showDataConsentUI(activity: FragmentActivity) {
         runIfDataConsentEnabled {
-            dataConsentSDK.showConsentPurposesUI(activity)
+            dataConsentSDK.showConsentPurposes(activity)
         }
     }
 
@@ -76,16 +76,16 @@ class DataConsentUsageImpl(
         Handler(Looper.getMainLooper()).postDelayed(::refreshAfterConsentUpdate, 1000)
     }
 
-    override fun showPreferenceCenterUIIfNecessary(activity: FragmentActivity, listener: ConsentOptions) {
+    override fun showPreferenceCenterOverlay(activity: FragmentActivity, listener: ConsentOptions?) {
         runIfDataConsentEnabled {
-            dataConsentSDK.showPreferenceCenterUIIfNecessary(activity, listener)
+            dataConsentSDK.showSetupUi(activity, listener)
         }
     }
 
     override fun isConsentRequired(): Boolean {
         // All three must hold: the SDK still wants the preference center, the consent flag is on,
         // and the splash suppression flag is off.
-        return dataConsentSDK.shouldShowPreferenceCenter() && isPreferenceCenterAvailable() &&
+        return dataConsentSDK.shouldShowBanner && isPreferenceCenterAvailable() &&
             !sdkFeatureFlags.isFeatureEnabled(DataConsentFeatureFlag.DISABLE_PREFERENCE_CENTER_ON_SPLASH)
     }
 
@@ -96,7 +96,7 @@ class DataConsentUsageImpl(
             onComplete()
             return
         }
-        val locale = beesConfigurationRepository.locale
+        val locale = beesConfigurationRepository.getLocale()
         val language = locale.language
         val country = locale.country
         val consentParams = ConsentParams(
@@ -106,7 +106,7 @@ class DataConsentUsageImpl(
         )
         // Blocks on the current user while the arguments are built, once directly and once through
         // buildUiConfig.
-        dataConsentSDK.initSdk(
+        dataConsentSDK.startSdk(
             oneTrustDomainEndpoint,
             keysRepository.dataConsentApiKey(),
             consentParams,
@@ -114,12 +114,12 @@ class DataConsentUsageImpl(
             object : OTCallback {
                 // Failure also calls onComplete, so startup continues whatever the SDK returns.
                 override fun onFailure(otErrorResponse: OTResponse) {
-                    sdkLogs.log("DataUsageConsent", otErrorResponse.toString())
+                    sdkLogs.logInfo("DataUsageConsent", otErrorResponse.toString())
                     onComplete()
                 }
 
                 override fun onSuccess(otSuccessResponse: OTResponse) {
-                    sdkLogs.log("DataUsageConsent", otSuccessResponse.toString())
+                    sdkLogs.logInfo("DataUsageConsent", otSuccessResponse.toString())
                     onComplete()
                 }
             }
@@ -140,7 +140,7 @@ class DataConsentUsageImpl(
         return sdkFeatureFlags.isFeatureEnabled(DataConsentFeatureFlag.DATA_CONSENT_ENABLED)
     }
 
-    override fun hasUserConsent(userID: String): Boolean {
+    override fun isUserConsentGiven(userID: String): Boolean {
         // True until setDataConsentNotificationViewed has been recorded for this user id.
         return !dataConsentRepository.hasDataConsentNotificationViewed(userID)
     }
@@ -170,9 +170,9 @@ class DataConsentUsageImpl(
         // With no user, this returns null, and initSdk receives no profile sync request.
         return getUserId()?.let {
             ProfileSyncRequest(
-                alertSettings = true,
-                notificationTokenId = "",
-                identifier = it
+                shouldSyncProfile = true,
+                token = "",
+                userID = it
             )
         }
     }
@@ -189,9 +189,9 @@ class DataConsentUsageImpl(
         return isPreferenceCenterAvailable()
     }
 
-    private fun isFullStoryEnabled(): Boolean = isEnabledOrFalse { dataConsentSDK.isFullStoryEnabled() }
+    private fun isFullStoryEnabled(): Boolean = isEnabledOrFalse { dataConsentSDK.isPerformanceConsented }
 
-    private fun isSegmentEnabled(): Boolean = isEnabledOrFalse { dataConsentSDK.isSegmentEnabled() }
+    private fun isSegmentEnabled(): Boolean = isEnabledOrFalse { dataConsentSDK.isPerformanceConsented }
 
     /**
      * The block runs only when the consent flag is on. Otherwise the call is a silent no-op.
@@ -207,13 +207,13 @@ class DataConsentUsageImpl(
 
     private class IsFunctionalCategoryEnabled(private val impl: DataConsentUsageImpl) : Function0<Boolean> {
         override fun invoke(): Boolean {
-            return impl.dataConsentSDK.isFunctionalCategoryEnabled()
+            return impl.dataConsentSDK.isFunctionalConsented
         }
     }
 
     private class IsBrazeEnabled(private val impl: DataConsentUsageImpl) : Function0<Boolean> {
         override fun invoke(): Boolean {
-            return impl.dataConsentSDK.isBrazeEnabled()
+            return impl.dataConsentSDK.isTargetingConsented
         }
     }
 
@@ -222,7 +222,7 @@ class DataConsentUsageImpl(
      */
     private class IsPreferenceCenterUIAlreadyShown(private val impl: DataConsentUsageImpl) : Function0<Boolean> {
         override fun invoke(): Boolean {
-            return !impl.dataConsentSDK.shouldShowPreferenceCenter()
+            return !impl.dataConsentSDK.shouldShowBanner
         }
     }
 
@@ -231,7 +231,7 @@ class DataConsentUsageImpl(
         private val activity: FragmentActivity
     ) : Function0<Unit> {
         override fun invoke() {
-            impl.dataConsentSDK.showBannerUIIfNecessary(activity)
+            impl.dataConsentSDK.showSetupBanner(activity)
         }
     }
 
@@ -240,7 +240,7 @@ class DataConsentUsageImpl(
         private val activity: FragmentActivity
     ) : Function0<Unit> {
         override fun invoke() {
-            impl.dataConsentSDK.showBannerUI(activity)
+            impl.dataConsentSDK.showBannerUi(activity)
         }
     }
 
@@ -249,7 +249,7 @@ class DataConsentUsageImpl(
         private val userIdentifier: String
     ) : Function0<Unit> {
         override fun invoke() {
-            impl.dataConsentSDK.setIdentifier(userIdentifier)
+            impl.dataConsentSDK.overrideUserIdentifier(userIdentifier)
         }
     }
 }

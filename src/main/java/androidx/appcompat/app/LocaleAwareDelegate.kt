@@ -1,33 +1,37 @@
-package unnamed
+package androidx.appcompat.app
 
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.AttributeSet
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import org.koin.java.KoinJavaComponent
+import unnamed.LocaleContextWrapper
 
 /**
  * Forwards every call to superDelegate. Only attachBaseContext2 adds behaviour, wrapping the
- * context with the repository's locale.
+ * context with the repository's locale. It stands in this package because AppCompatDelegate's
+ * constructor and its active-delegate registry are package-private.
  */
-internal class LocaleAwareDelegate(private val superDelegate: DelegateBase) : DelegateBase() {
+internal class LocaleAwareDelegate(private val superDelegate: AppCompatDelegate) : AppCompatDelegate() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         superDelegate.onCreate(savedInstanceState)
 
         // Runs only after the wrapped delegate's onCreate has finished.
-        bindHost(superDelegate)
-        registerHost(this)
+        removeActivityDelegate(superDelegate)
+        addActiveDelegate(this)
     }
 
     override fun onDestroy() {
         superDelegate.onDestroy()
-        // The wrapped delegate is destroyed first, then this delegate is bound back as host.
-        bindHost(this)
+        // The wrapped delegate is destroyed first, then this delegate leaves the active delegates.
+        removeActivityDelegate(this)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -70,20 +74,16 @@ internal class LocaleAwareDelegate(private val superDelegate: DelegateBase) : De
         superDelegate.setSupportActionBar(toolbar)
     }
 
-    override fun setTitle(titleId: Int) {
-        superDelegate.setTitle(titleId)
-    }
-
     override fun setTitle(title: CharSequence?) {
         superDelegate.setTitle(title)
     }
 
-    override fun startActionMode(callback: ActionModeHandle.Callback): ActionModeHandle? {
-        return superDelegate.startActionMode(callback)
+    override fun startSupportActionMode(callback: ActionMode.Callback): ActionMode? {
+        return superDelegate.startSupportActionMode(callback)
     }
 
-    override fun attachContentView(view: View?, params: ViewGroup.LayoutParams?) {
-        return superDelegate.attachContentView(view, params)
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+        return superDelegate.setContentView(view, params)
     }
 
     override fun applyDayNight(): Boolean {
@@ -100,28 +100,48 @@ internal class LocaleAwareDelegate(private val superDelegate: DelegateBase) : De
         return superDelegate.findViewById(id)
     }
 
-    override fun actionBarHandle(): ActionBarHandle? {
-        return superDelegate.actionBarHandle()
+    override fun getSupportActionBar(): ActionBar? {
+        return superDelegate.supportActionBar
     }
 
-    override fun localNightMode(): Int {
-        return superDelegate.localNightMode()
+    override fun getLocalNightMode(): Int {
+        return superDelegate.localNightMode
     }
 
-    override fun menuInflater(): MenuInflater {
-        return superDelegate.menuInflater()
+    override fun setLocalNightMode(mode: Int) {
+        superDelegate.localNightMode = mode
     }
 
-    override fun drawerToggleDelegate(): DrawerToggleDelegate? {
-        return superDelegate.drawerToggleDelegate()
+    override fun getMenuInflater(): MenuInflater {
+        return superDelegate.menuInflater
+    }
+
+    override fun getDrawerToggleDelegate(): ActionBarDrawerToggle.Delegate? {
+        return superDelegate.drawerToggleDelegate
+    }
+
+    override fun hasWindowFeature(featureId: Int): Boolean {
+        return superDelegate.hasWindowFeature(featureId)
+    }
+
+    override fun installViewFactory() {
+        superDelegate.installViewFactory()
+    }
+
+    override fun createView(parent: View?, name: String?, context: Context, attrs: AttributeSet): View? {
+        return superDelegate.createView(parent, name, context, attrs)
+    }
+
+    override fun setHandleNativeActionModesEnabled(enabled: Boolean) {
+        superDelegate.isHandleNativeActionModesEnabled = enabled
+    }
+
+    override fun isHandleNativeActionModesEnabled(): Boolean {
+        return superDelegate.isHandleNativeActionModesEnabled
     }
 
     override fun invalidateOptionsMenu() {
         superDelegate.invalidateOptionsMenu()
-    }
-
-    override fun onLowMemory() {
-        superDelegate.onLowMemory()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -138,7 +158,7 @@ internal class LocaleAwareDelegate(private val superDelegate: DelegateBase) : De
 
     private fun wrapWithLocale(base: Context) =
         LocaleContextWrapper.wrap(
-            base = base,
+            context = base,
             locale = getConfigurationRepository().getLocale()
         )
 }
