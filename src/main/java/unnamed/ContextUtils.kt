@@ -45,3 +45,7 @@ fun loadCartModules(){
         loadKoinModules(this)
     }
 }
+
+/** The app's version name from its package info, or "" when the package manager has none. */
+fun Context.getAppVersionName(): String =
+    runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull().orEmpty()

@@ -17,9 +17,12 @@ data class NormalizedAccountModel(
     var isMultiContractAccount: Boolean
 ) {
     /**
-     * True only when a partner store is present and empty; a null vendor gives false.
+     * True only when the vendor is known and is not a partner store; a null vendor gives false.
      */
-    fun isPartnerStoreEmpty() = vendor?.vendorParticipation?.partnerStore?.isEmpty() == true
+    fun isPartnerStoreEmpty() = vendor?.vendorParticipation?.partnerStore == false
+
+    /** A POC of the brewer itself, not of a partner store. */
+    val isAbiPoc: Boolean get() = vendor?.vendorParticipation?.partnerStore != true
 
     fun isCustomerAccountIdEmpty() = customerAccountId.isNullOrEmpty()
 
@@ -54,11 +57,11 @@ data class NormalizedAccountModel(
         // Example: name "Bar" with store "North" gives "Bar (North)"; an empty store gives just
         // "Bar".
         private fun resolveDisplayName(account: Account?): String {
-            val isPartnerStoreEmpty = account?.vendor?.vendorParticipation?.partnerStore?.isEmpty() == true
+            val isPartnerStoreEmpty = account?.vendor?.vendorParticipation?.partnerStore != true
             return if (isPartnerStoreEmpty) {
                 account?.name ?: ""
             } else {
-                "${account?.name} (${account?.vendor?.vendorParticipation?.partnerStore})"
+                "${account?.name} (${account?.vendor?.displayName})"
             }
         }
     }

@@ -2,6 +2,9 @@ package unnamed
 
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.segment.generated.AccountSwitcher
+import com.segment.generated.CleanCartAlertDisplayed
+import com.segment.generated.InAppRatingPopUpLoadFailed
+import com.segment.generated.InAppRatingPopUpViewed
 import com.segment.generated.AddAllProducts
 import com.segment.generated.BeesLogoClicked
 import com.segment.generated.BrandClicked
@@ -144,6 +147,12 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackSortClicked(event: SortClicked) = send(event)
     fun variantSwitched(event: VariantSwitched) = send(event)
     fun trackSocialMediaOpened(event: SocialMediaOpened) = send(event)
+    fun trackCleanCartAlertDisplayed(event: CleanCartAlertDisplayed) = send(event)
+    fun trackInAppRatingPopUpLoadFailed(event: InAppRatingPopUpLoadFailed) = send(event)
+    fun trackInAppRatingPopUpViewed(event: InAppRatingPopUpViewed) = send(event)
+    fun trackProductsSearchStarted(event: ProductsSearchStarted) = send(event)
+    fun trackCleanCartAlertCancelled() = tracker.track("Clean Cart Alert Cancelled", HashMap())
+    fun trackCleanCartAlertDismissed() = tracker.track("Clean Cart Alert Dismissed", HashMap())
 
     private fun send(event: BaseEvent) {
         val properties = HashMap<String, Any>()

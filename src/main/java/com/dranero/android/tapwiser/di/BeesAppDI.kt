@@ -19,13 +19,15 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import unnamed.AccountSelectionViewModel
-import unnamed.ApiKeyRepository
+import unnamed.ApiKeyProvider
 import unnamed.ApiKeyRepositoryImpl
 import unnamed.AppStartRepository
 import unnamed.SplashViewModel
 import unnamed.CountrySelectionViewModel
 import unnamed.DeeplinkState
+import unnamed.MainActivityViewModel
+import unnamed.SessionDataSources
+import unnamed.ViewModelParams
 import unnamed.PlacesClientFactory
 import unnamed.PlacesClientFactoryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -137,10 +139,21 @@ object BeesAppDI {
             DsmLandingViewModel(get(), get())
         }
 
-        // Bound to the AccountSelectionViewModel type, so requests for that type get a
-        // MainActivityViewModelImpl. The typed get calls fix which use case and listener fill
-        // those positions.
-        viewModel<AccountSelectionViewModel> {
+        factory { GetAccessManagementFeatureEnabledUseCase(get()) }
+
+        factory { GetAccessManagementPendingRequestsQuantityUseCase(get()) }
+
+        single { MyAccountAccessManagementBadgeListener() }
+
+        single { MyAccountMultiLanguageListener() }
+
+        factory { SessionDataSources(get(), get(), get(), get()) }
+
+        factory { ViewModelParams(get(), get()) }
+
+        // Bound to the MainActivityViewModel type that MainActivity asks for. The typed get calls
+        // fix which use case and listener fill those positions.
+        viewModel<MainActivityViewModel> {
             MainActivityViewModelImpl(
                 get(),
                 get(),
@@ -166,7 +179,7 @@ object BeesAppDI {
         }
 
         // One repository instance is shared for the life of the container.
-        single<ApiKeyRepository> { ApiKeyRepositoryImpl(get()) }
+        single<ApiKeyProvider> { ApiKeyRepositoryImpl(get()) }
 
         // Koin creates singles lazily, so getInstance() runs on first injection, not when the
         // module loads.

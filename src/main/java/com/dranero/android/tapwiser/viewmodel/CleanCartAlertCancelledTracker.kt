@@ -1,10 +1,10 @@
 package com.dranero.android.tapwiser.viewmodel
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Stateless, so one shared object serves every cancelled-alert event.
  */
-object CleanCartAlertCancelledTracker: (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) = tracker.trackCleanCartAlertCancelled()
+object CleanCartAlertCancelledTracker: (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) = tracker.trackCleanCartAlertCancelled()
 }

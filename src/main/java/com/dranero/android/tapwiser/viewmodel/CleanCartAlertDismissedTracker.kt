@@ -1,10 +1,10 @@
 package com.dranero.android.tapwiser.viewmodel
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Stateless singleton that sends the dismissed event with no properties attached.
  */
-object CleanCartAlertDismissedTracker: (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) = tracker.trackCleanCartAlertDismissed()
+object CleanCartAlertDismissedTracker: (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) = tracker.trackCleanCartAlertDismissed()
 }

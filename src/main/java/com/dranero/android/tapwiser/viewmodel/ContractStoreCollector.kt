@@ -30,10 +30,10 @@ class ContractStoreCollector(
         // contract is found.
         viewModel.contractResultSource.postValue(
             ContractResult(
-                miNegocioEnabled = enabledMiNegocio,
+                isAbiPoc = enabledMiNegocio,
                 deliveryCenterId = contract?.deliveryCenterId,
                 vendorId = contract?.vendorId,
-                subSegment = contract?.subSegment,
+                segmentId = contract?.subSegment,
                 onFinish = onFinish
             )
         )

@@ -1,13 +1,13 @@
 package com.dranero.android.tapwiser.viewmodel
 
 import com.segment.generated.FilterClicked
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * screenName is the only property sent, and the caller decides which screen.
  */
-class FilterClickedTracker(private val screenName: String) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) = tracker.trackFilterClicked(
+class FilterClickedTracker(private val screenName: String) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) = tracker.trackFilterClicked(
         FilterClicked.Builder()
             .screenName(screenName)
             .build()

@@ -2,14 +2,14 @@ package com.dranero.android.tapwiser.viewmodel
 
 import com.dranero.android.fintech.invoice.legacy.extensions.getLocale
 import com.segment.generated.InAppRatingPopUpViewed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
-object InAppRatingViewedTracker : (AnalyticsTracker) -> Unit {
+object InAppRatingViewedTracker : (TrackEventBuilder) -> Unit {
     /**
      * Sends the same fixed properties as InAppRatingLoadFailedTracker and differs only in the
      * event type.
      */
-    override fun invoke(tracker: AnalyticsTracker) = tracker.trackInAppRatingPopUpViewed(
+    override fun invoke(tracker: TrackEventBuilder) = tracker.trackInAppRatingPopUpViewed(
         InAppRatingPopUpViewed.Builder()
             .appInstance(getLocale().country)
             .entryMethod("ORDER_SUBMITTED")

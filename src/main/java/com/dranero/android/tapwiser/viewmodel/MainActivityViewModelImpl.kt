@@ -22,6 +22,7 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.reposi
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.datasource.store.respository.StoreRepository
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.beesdsm.components.toolbar.account.models.AccountItem
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.featureflag.provider.enums.MultiContractFeatureFlag
@@ -29,24 +30,27 @@ import com.dranero.android.tapwiser.core.constants.SegmentConstants
 import com.dranero.android.tapwiser.ui.main.menu.BeesMenuItem
 import com.dranero.insights.core.isInsightsEnabled
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AccountChangeCallback
-import unnamed.AccountInfoState
-import unnamed.AccountSelectionViewModel
+import unnamed.SelectedAccount
 import unnamed.AnalyticsLogger
 import unnamed.ChangePocNavigator
+import unnamed.ContractResult
 import unnamed.ConsentManager
 import unnamed.FailureReasonLog
 import unnamed.FeatureFlagProvider
+import unnamed.MainActivityViewModel
 import unnamed.NormalizedAccountModel
 import unnamed.UriLog
 import unnamed.ViewModelParams
@@ -68,13 +72,13 @@ class MainActivityViewModelImpl(
     private val multiContractAccountRepository: MultiContractAccountRepository,
     private val sdkFeatureFlags: FeatureFlagProvider,
     private val storeRepository: StoreRepository,
-    private val contractRepository: ContractRepository,
+    internal val contractRepository: ContractRepository,
     private val getAccessManagementFeatureEnabledUseCase: GetAccessManagementFeatureEnabledUseCase,
     private val getAccessManagementPendingRequestsQuantityUseCase: GetAccessManagementPendingRequestsQuantityUseCase,
     private val myAccountAccountSelectionListener: MyAccountAccessManagementBadgeListener,
     private val myAccountMultiLanguageListener: MyAccountMultiLanguageListener,
     private val miNegocioRepository: MiNegocioRepository
-) : AccountSelectionViewModel(viewModelParameters) {
+) : MainActivityViewModel(viewModelParameters) {
 
     var salesRepresentativeEnabled: Boolean = false
     private var currentLocale: Locale? = null
@@ -86,36 +90,37 @@ class MainActivityViewModelImpl(
     override val isMultiContractEnabled: Boolean = viewModelParameters.getRemoteConfig().isFeatureEnabled(
         MultiContractFeatureFlag.MULTI_CONTRACT_ENABLED
     )
-    override val account = MutableLiveData<Account?>()
+    val account = MutableLiveData<Account?>()
     val multiContractAccount = MutableLiveData<MultiContractAccount?>()
     private val _accountPocChange = MutableLiveData<Pair<NormalizedAccountModel, ChangePocScreen>?>()
-    override val accountPocChange: LiveData<Pair<NormalizedAccountModel, ChangePocScreen>?> =
+    val accountPocChange: LiveData<Pair<NormalizedAccountModel, ChangePocScreen>?> =
         _accountPocChange.asLiveData()
     private val _loading = MutableLiveData<Boolean>()
-    override val loading: LiveData<Boolean> = _loading.asLiveData()
+    val loading: LiveData<Boolean> = _loading.asLiveData()
     private val _refresh = MutableSharedFlow<Unit>()
-    override val refresh: SharedFlow<Unit> = _refresh.asSharedFlow()
+    val refresh: SharedFlow<Unit> = _refresh.asSharedFlow()
     private val _dataConsentVisible = MutableLiveData<Boolean>()
     private val dataConsentVisible: LiveData<Boolean> = _dataConsentVisible.asLiveData()
 
     private val _truckQuantity = MutableLiveData<Int>()
-    override val truckQuantity: LiveData<Int> = _truckQuantity
+    val truckQuantity: LiveData<Int> = _truckQuantity
 
     private val _count = MutableLiveData<Int>()
 
-    override val count: LiveData<Int>
+    val count: LiveData<Int>
         get() = _count
 
     private val _menuItems = MutableStateFlow<List<BeesMenuItem>>(emptyList())
-    override val menuItems: StateFlow<List<BeesMenuItem>> = _menuItems.asStateFlow()
+    val menuItems: StateFlow<List<BeesMenuItem>> = _menuItems.asStateFlow()
 
     private val _countState = MutableStateFlow(0)
-    override val countState: StateFlow<Int> = _countState.asStateFlow()
-    override var lastAccountId: String = ""
+    val countState: StateFlow<Int> = _countState.asStateFlow()
+    var lastAccountId: String = ""
+    override val lastStoreId: String get() = lastAccountId
     override var storeId: String = ""
     private val contractResult = MutableLiveData<Pair<MultiContractAccount?, Contract?>?>()
-    private val _accountInfoState = MutableLiveData<AccountInfoState>()
-    override val accountInfoState: MutableLiveData<AccountInfoState> = _accountInfoState
+    private val _accountInfoState = MutableLiveData<SelectedAccount>()
+    val accountInfoState: MutableLiveData<SelectedAccount> = _accountInfoState
 
     var multiContractAccountId: String = ""
     private val _miNegocioEnabled = MutableLiveData<Boolean>()
@@ -132,10 +137,13 @@ class MainActivityViewModelImpl(
     private val languageChangedObserver = Observer<Boolean> {
         _loading.value = it
     }
+    internal val contractResultSource = MutableLiveData<ContractResult>()
+    private val _isLoading = MutableLiveData(false)
+    private val _canChangePoc = MutableLiveData(false)
 
     init {
         accountSelectionAction.setListener(this)
-        setStoreId()
+        setCurrentStoreId()
         // These forever-observers are not tied to any lifecycle, so onCleared must remove both.
         // Otherwise the listeners keep this view model alive.
         myAccountAccountSelectionListener.totalOfAccessManagementPendingRequests.observeForever(
@@ -150,7 +158,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun isProcessing(): LiveData<Boolean> {
+    override fun clearCheckoutLive(): LiveData<Boolean> {
         return dataConsentVisible
     }
 
@@ -160,7 +168,7 @@ class MainActivityViewModelImpl(
      */
     private fun getCurrentConfigurations(): Configurations? {
         val storeInfo = multiContractAccount.value?.storeInfo
-        val currentStoreId = storeInfo?.currentStore
+        val currentStoreId = storeInfo?.currentStore?.id
         return storeInfo?.storeList?.firstOrNull { it.id == currentStoreId }?.configurations
     }
 
@@ -180,7 +188,7 @@ class MainActivityViewModelImpl(
      * The first call only records the locale. A later call turns loading on only when the locale
      * differs from the last recorded one.
      */
-    override fun checkLanguage() {
+    override fun onNavigationResume() {
         val locale = getCurrentLocale()
         val previousLocale = currentLocale
         if (previousLocale == null) {
@@ -202,10 +210,10 @@ class MainActivityViewModelImpl(
     }
 
     private fun getCurrentLocale(): Locale {
-        return getCurrentSession().getLocalization().locale
+        return getCurrentSession().getLocalization().getLocale()
     }
 
-    override fun isMiNegocioEnabled(
+    override fun selectDeliveryCenter(
         deliveryCenterId: String?,
         vendorId: String?,
         isAbiPoc: Boolean?,
@@ -227,7 +235,7 @@ class MainActivityViewModelImpl(
                 return@launch
             }
             // Even when the feature is allowed, the base app can still hide it.
-            _miNegocioEnabled.value = !baseAppActions.shouldHideMiNegocio()
+            _miNegocioEnabled.value = !baseAppActions.isPartnerStoreEnabled()
         }
     }
 
@@ -237,7 +245,7 @@ class MainActivityViewModelImpl(
 
     fun setAccountState(account: Account?) {
         viewModelScope.launch {
-            baseAppActions.updateAccountState(account)
+            baseAppActions.updateAccount(account)
         }
     }
 
@@ -265,10 +273,10 @@ class MainActivityViewModelImpl(
         // The old account's payment choice is cleared before the new account is selected.
         paymentMethodsRepository.clearAllPaymentSelected()
         selectAccount(accountPocChange.first, callback = callback)
-        baseAppActions.setAccountChanged(true)
+        baseAppActions.refreshHome()
     }
 
-    fun setStoreId() {
+    override fun setCurrentStoreId() {
         viewModelScope.launch {
             // storeId stays "" until this lookup finishes, so early search tracking sends "".
             val currentAccount = userRepository.getCurrentMultiContractAccount().first()
@@ -276,12 +284,12 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun clearSession() {
+    override fun resetCheckout() {
         _dataConsentVisible.value = false
     }
 
     fun trackCleanCartAlertDismissed() {
-        analyticsTracker?.track { it.cleanCartAlertDismissed() }
+        analyticsTracker?.track(CleanCartAlertDismissedTracker)
     }
 
     override fun setSelectedTab(tempTabIndex: Int) {
@@ -298,19 +306,17 @@ class MainActivityViewModelImpl(
             // vendor ids.
             val storeIds: Pair<String, String> = if (isMultiContractFlagEnabled()) {
                 val currentStore = userRepository.getCurrentMultiContractAccount().firstOrNull()
-                    ?.storeInfo?.currentStore ?: ""
+                    ?.storeInfo?.currentStore?.id ?: ""
                 val newStore = multiContractAccountRepository.getAccounts().firstOrNull {
                     it.accountId == accountPocChange.first.accountId
-                }?.storeInfo?.currentStore ?: ""
+                }?.storeInfo?.currentStore?.id ?: ""
                 currentStore to newStore
             } else {
                 val currentVendorId = userRepository.getCurrentAccount().firstOrNull()?.vendorId ?: ""
-                val newVendorId = getCurrentSession().getAccountRepository().getAccounts().firstOrNull {
-                    it.accountId == accountPocChange.first.accountId
-                }?.vendorId ?: ""
+                val newVendorId = accountPocChange.first.vendor?.vendorId ?: ""
                 currentVendorId to newVendorId
             }
-            analyticsTracker?.track { it.partnerStoreSwitched(storeIds, accountPocChange) }
+            analyticsTracker?.track(PartnerStoreSwitchedTracker(storeIds, accountPocChange))
         }
     }
 
@@ -330,6 +336,7 @@ class MainActivityViewModelImpl(
         if (isDifferentAccount) {
             clearCart()
             showDataConsentBanner()
+            _accountInfoState.value = SelectedAccount(account = account)
         }
         fetchAccountAccessManagementRequests(false)
         if (lastAccountId.isEmpty() || isDifferentAccount) {
@@ -344,7 +351,7 @@ class MainActivityViewModelImpl(
      * a non-empty name found no usable match. Every other case, including a missing deep link or
      * storeInfo, ends in onContinue(null).
      */
-    override fun setStore(
+    override fun uploadImage(
         deepLinkUri: Uri?,
         onContinue: (String?) -> Unit,
         onFailure: (String?) -> Unit
@@ -372,56 +379,56 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun trackCleanCartAlertCancelled() {
-        analyticsTracker?.track { it.cleanCartAlertCancelled() }
+    override fun resetState() {
+        analyticsTracker?.track(CleanCartAlertCancelledTracker)
     }
 
-    override fun trackCleanCartDialogDisplayed(changePocScreen: ChangePocScreen) {
+    override fun setChangePocScreen(changePocScreen: ChangePocScreen) {
         viewModelScope.launch {
             // In multi-contract mode this holds the current store id, not a vendor id. Otherwise
             // it is "".
             val vendorId = if (isMultiContractFlagEnabled()) {
                 userRepository.getCurrentMultiContractAccount().firstOrNull()
-                    ?.storeInfo?.currentStore ?: ""
+                    ?.storeInfo?.currentStore?.id ?: ""
             } else {
                 ""
             }
-            analyticsTracker?.track { it.cleanCartDialogDisplayed(changePocScreen, vendorId) }
+            analyticsTracker?.track(CleanCartDialogDisplayedTracker(changePocScreen, vendorId))
         }
     }
 
     override fun setSearchQuery(failuredReason: String) {
-        sdkLogsDI.log(FailureReasonLog(failuredReason))
+        sdkLogsDI.trackDeeplinkEvent(FailureReasonLog(failuredReason))
     }
 
     override fun setImageUri(imageUri: Uri?) {
-        sdkLogsDI.log(UriLog(imageUri))
+        sdkLogsDI.trackDeeplinkEvent(UriLog(imageUri))
     }
 
-    override fun trackFilterClicked(currentDestination: Int?) {
+    override fun setCurrentDestination(currentDestination: Int?) {
         val screenName = SegmentConstants.getScreenNameForDestination(currentDestination)
-        analyticsTracker?.track { it.filterClicked(screenName) }
+        analyticsTracker?.track(FilterClickedTracker(screenName))
     }
 
-    override fun trackLoadFailedRating() {
+    override fun onInAppReviewFailed() {
         viewModelScope.launch {
-            analyticsTracker?.track { it.loadFailedRating() }
+            analyticsTracker?.track(InAppRatingLoadFailedTracker)
         }
     }
 
-    override fun trackModelViewedRating() {
+    override fun trackPocChange() {
         viewModelScope.launch {
-            analyticsTracker?.track { it.modelViewedRating() }
+            analyticsTracker?.track(InAppRatingViewedTracker)
         }
     }
 
-    override fun trackProductsSearchStarted(currentDestination: Int?, referrerDestination: Int?) {
+    override fun navigateWithReferrer(currentDestination: Int?, referrerDestination: Int?) {
         val screenName = SegmentConstants.getScreenNameForDestination(currentDestination)
         val referrerScreenName = SegmentConstants.getScreenNameForDestination(referrerDestination)
-        analyticsTracker?.track { it.productsSearchStarted(referrerScreenName, screenName, storeId) }
+        analyticsTracker?.track(ProductsSearchStartedTracker(referrerScreenName, screenName, this))
     }
 
-    override fun updatePromotionsStatus() {
+    override fun loadStoreId() {
         viewModelScope.launch {
             // multiContractAccount must be refreshed before isPromotionsEnabled runs, because the
             // check reads it.
@@ -439,18 +446,24 @@ class MainActivityViewModelImpl(
         val isDifferentContract =
             multiContractAccountId.isNotEmpty() && !contract?.accountId.equals(multiContractAccountId)
         fetchAccountAccessManagementRequests(false)
+        if (isDifferentContract) {
+            _accountInfoState.value = SelectedAccount(multiContractAccount = contract)
+        }
         if (multiContractAccountId.isEmpty() || isDifferentContract) {
             multiContractAccountId = contract?.accountId ?: ""
         }
     }
 
-    override fun getSelectedStoreId(): LiveData<String> {
-        return storeRepository.getStoreChanged()
+    override fun storeIdLive(): LiveData<String> {
+        return storeRepository.storeChanged
     }
 
-    override fun changeAccount(accountPocChange: Pair<NormalizedAccountModel, ChangePocScreen>) {
+    override fun changeAccount(
+        accountPocChange: Pair<NormalizedAccountModel, ChangePocScreen>,
+        callback: AccountChangeCallback?
+    ) {
         trackCleanCartAlertDismissed()
-        performAccountChange(accountPocChange)
+        performAccountChange(accountPocChange, callback)
     }
 
     /**
@@ -458,12 +471,12 @@ class MainActivityViewModelImpl(
      * viewed only after the refresh emit returns, and with no buffer that emit waits for current
      * subscribers.
      */
-    override fun checkIfNeedShowingDataConsentNotificationUI(): Job {
+    override fun onLoadingDismissed(): Job {
         return viewModelScope.launch {
-            if (!dataConsentUsage.isDataConsentEnabled()) return@launch
+            if (!dataConsentUsage.isPreferenceCenterAvailable()) return@launch
             val currentUser = getCurrentSession().getUserRepository().getCurrentUser().first()
                 ?: return@launch
-            if (dataConsentUsage.shouldShowDataConsentNotification(currentUser.userID)) {
+            if (dataConsentUsage.isUserConsentGiven(currentUser.userID)) {
                 _refresh.emit(Unit)
                 dataConsentUsage.setDataConsentNotificationViewed(currentUser.userID)
             }
@@ -508,7 +521,7 @@ class MainActivityViewModelImpl(
      * Each branch collects for the view model's lifetime. The LiveData is set before the change
      * logic runs for each emission.
      */
-    override fun fetchAccountInfo() {
+    override fun loadAccounts() {
         if (!isMultiContractEnabled) {
             viewModelScope.launch {
                 getCurrentSession().getUserRepository().getCurrentAccount()
@@ -524,7 +537,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun trackPocChange() {
+    override fun loadMenu() {
         // On failure salesRepresentativeEnabled keeps its previous value. A missing config or
         // header gives false.
         runCatching {
@@ -534,20 +547,20 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun fetchTotalQuantityTruck() {
+    override fun loadStores() {
         // This is skipped entirely when the flag is off, so the truck quantity then comes only
         // from the init collector.
         if (!isMultiContractFlagEnabled()) return
         viewModelScope.launch {
             // A failed fetch shows 0 rather than keeping the previous quantity.
             val totalQuantity = runCatching {
-                cartBeesAppService.fetchMultipleCarts().totalItemsQuantity
+                cartBeesAppService.fetchMultipleCarts()?.totalItemsQuantity ?: 0
             }.getOrDefault(0)
             _truckQuantity.value = totalQuantity
         }
     }
 
-    override fun getContractPair(): MutableLiveData<Pair<MultiContractAccount?, Contract?>?> {
+    fun getContractPair(): MutableLiveData<Pair<MultiContractAccount?, Contract?>?> {
         return contractResult
     }
 
@@ -555,7 +568,7 @@ class MainActivityViewModelImpl(
      * Both accountId and the current store's vendorId are needed. Otherwise null is published at
      * once. Only the first contract is used, and an empty list gives null.
      */
-    override fun getContract(account: MultiContractAccount?) {
+    override fun saveContract(account: MultiContractAccount?) {
         val accountId = account?.accountId
         val vendorId = account?.storeInfo?.getCurrentStoreDetails()?.vendorId
         if (accountId != null && vendorId != null) {
@@ -578,7 +591,7 @@ class MainActivityViewModelImpl(
         viewModelScope.launch {
             // getContract and onFinish run on every emission, not once.
             userRepository.getCurrentMultiContractAccount().collect { currentAccount ->
-                getContract(currentAccount)
+                saveContract(currentAccount)
                 onFinish()
             }
         }
@@ -586,5 +599,76 @@ class MainActivityViewModelImpl(
 
     fun showDataConsentBanner() {
         _dataConsentVisible.value = true
+    }
+
+    override fun accountLive(): LiveData<Account?> = account
+
+    override fun selectedAccountLive(): LiveData<SelectedAccount> = accountInfoState
+
+    override fun contractPairLive(): LiveData<Pair<MultiContractAccount?, Contract?>?> = getContractPair()
+
+    override fun changePocLive(): LiveData<Pair<NormalizedAccountModel, ChangePocScreen>?> = accountPocChange
+
+    override fun localeChangeLive(): LiveData<Boolean> = loading
+
+    override fun dataConsentRequests(): SharedFlow<Unit> = refresh
+
+    override fun getCartCountLive(): LiveData<Int> = truckQuantity
+
+    override fun getMyAccountBadgeLive(): LiveData<Int> = count
+
+    override fun getMenuItemsFlow(): StateFlow<List<BeesMenuItem>> = menuItems
+
+    override fun getSelectedTabFlow(): StateFlow<Int> = countState
+
+    override fun menuRebuildLive(): LiveData<ContractResult> = contractResultSource
+
+    /**
+     * With multi-contract, each change of the current account's store posts the store's contract
+     * (delivery center, vendor, segment) for the menu to be rebuilt, then reloads the cart count.
+     */
+    override fun getAreStoreAvailableFlow(): Flow<MultiContractAccount?> {
+        if (!isMultiContractEnabled) return emptyFlow()
+        val collector = ContractStoreCollector(this, ::loadStores)
+        return userRepository.getCurrentMultiContractAccount().onEach { collector.emit(it) }
+    }
+
+    override fun setAccountLabel(accountLabel: String?) {
+        baseAppActions.setAccountLabel(false, accountLabel)
+    }
+
+    override suspend fun refreshAccounts(): List<AccountItem<NormalizedAccountModel>> {
+        val current = userRepository.getCurrentMultiContractAccount().firstOrNull()?.accountId
+        return multiContractAccountRepository.getAccounts().map {
+            val model = NormalizedAccountModel.fromMultiContractAccount(it)
+            AccountItem(id = model.accountId, title = model.name, subtitle = model.nickname, data = model, isSelected = model.accountId == current)
+        }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        _isLoading.value = loading
+    }
+
+    override fun isLoading(): Boolean = _isLoading.value == true
+
+    override fun getIsLoadingLive(): LiveData<Boolean> = _isLoading
+
+    override fun canChangePoc(): Boolean = _canChangePoc.value == true
+
+    override fun getContractStateLive(): LiveData<Boolean> = _canChangePoc
+
+    /** Every change of POC empties the cart (applyAccountChange), so a cart with items asks first. */
+    override fun isProcessing(): Boolean = true
+
+    override fun changePoc(accountPocChange: Pair<NormalizedAccountModel, ChangePocScreen>) {
+        performAccountChange(accountPocChange)
+    }
+
+    override fun onChangePocConfirmed(accountPocChange: Pair<NormalizedAccountModel, ChangePocScreen>) {
+        changeAccount(accountPocChange)
+    }
+
+    override fun runWithConfirmation(block: (() -> Unit)?) {
+        block?.invoke()
     }
 }

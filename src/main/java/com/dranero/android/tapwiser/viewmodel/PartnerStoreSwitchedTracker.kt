@@ -4,18 +4,18 @@ import com.dranero.account_selection.core.Constants.ChangePocScreen
 import com.dranero.android.tapwiser.core.constants.SegmentConstants
 import com.segment.generated.PartnerStoreSwitched
 import kotlin.Pair
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.NormalizedAccountModel
 
 class PartnerStoreSwitchedTracker(
     private val pairStoreId: Pair<String, String>,
     private val accountPocChange: Pair<NormalizedAccountModel, ChangePocScreen>
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
     /**
      * pairStoreId is (original, new): first becomes originalStoreId, second storeId. Only the
      * screen half of accountPocChange is read, and valueStream is always empty.
      */
-    override fun invoke(tracker: AnalyticsTracker) = tracker.trackPartnerStoreSwitched(
+    override fun invoke(tracker: TrackEventBuilder) = tracker.trackPartnerStoreSwitched(
         PartnerStoreSwitched.Builder()
             .originalStoreId(pairStoreId.first)
             .screenName(SegmentConstants.toPocSwitch(accountPocChange.second).name)

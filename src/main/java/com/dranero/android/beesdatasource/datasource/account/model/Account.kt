@@ -17,4 +17,7 @@ data class Account(
     val liquorLicense: LiquorLicense? = null,
     val salesRepresentative: SalesRepresentative? = null,
     val representatives: List<SalesRepresentative>? = null
-)
+) {
+    /** A POC of the brewer itself, not of a partner store. */
+    val isAbiPoc: Boolean get() = vendor?.vendorParticipation?.partnerStore != true
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a chosen account has become the current one. */
+fun interface AccountChangeCallback {
+    fun onAccountChanged()
+}
