@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dranero.android.beerrecommender.R;
 import com.dranero.android.beesdsm.components.toolbar.BeesToolbar;
@@ -18,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Binding for the main activity layout. Every field is required, and bind throws rather than leave
  * one null.
  */
-public final class ActivityMainBinding implements BindingRoot {
+public final class ActivityMainBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
 
     public final FrameLayout backToBeesSection;
@@ -64,28 +66,28 @@ public final class ActivityMainBinding implements BindingRoot {
         // ids come from several R classes, and each must exist in this layout.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ChildViewFinder.find(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = com.dranero.android.tapwiser.argentina.R.id.back_to_bees_section;
-                FrameLayout backToBeesSection = (FrameLayout) ChildViewFinder.find(rootView, id);
+                FrameLayout backToBeesSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (backToBeesSection != null) {
                     id = com.dranero.android.tapwiser.argentina.R.id.bottomNavigation;
-                    BottomNavigationView bottomNavigation = (BottomNavigationView) ChildViewFinder.find(rootView, id);
+                    BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
                     if (bottomNavigation != null) {
                         id = com.dranero.android.tapwiser.argentina.R.id.bottomNavigationView;
-                        FrameLayout bottomNavigationContainer = (FrameLayout) ChildViewFinder.find(rootView, id);
+                        FrameLayout bottomNavigationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (bottomNavigationContainer != null) {
                             id = com.dranero.android.tapwiser.argentina.R.id.dsmBottomNavigation;
-                            ComposeView dsmBottomNavigation = (ComposeView) ChildViewFinder.find(rootView, id);
+                            ComposeView dsmBottomNavigation = (ComposeView) ViewBindings.findChildViewById(rootView, id);
                             if (dsmBottomNavigation != null) {
                                 id = com.dranero.android.tapwiser.argentina.R.id.navHostFragment;
-                                FragmentContainerView navHostFragment = (FragmentContainerView) ChildViewFinder.find(rootView, id);
+                                FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                                 if (navHostFragment != null) {
                                     id = com.dranero.android.orderhistory.R.id.toolbar;
-                                    BeesToolbar toolbar = (BeesToolbar) ChildViewFinder.find(rootView, id);
+                                    BeesToolbar toolbar = (BeesToolbar) ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         id = com.dranero.android.tapwiser.argentina.R.id.viewBottomNavigationShadow;
-                                        View bottomNavigationShadow = ChildViewFinder.find(rootView, id);
+                                        View bottomNavigationShadow = ViewBindings.findChildViewById(rootView, id);
                                         if (bottomNavigationShadow != null) {
                                             return new ActivityMainBinding((ConstraintLayout) rootView, appBarLayout, backToBeesSection, bottomNavigation, bottomNavigationContainer, dsmBottomNavigation, navHostFragment, toolbar, bottomNavigationShadow);
                                         }

@@ -4,6 +4,7 @@ import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
+import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -15,5 +16,6 @@ object SdkActionsModules {
         BeesConfigurationDI.modules,
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
+        InsightsActionsDI.module,
     ) + SampleModuleActionsDI.modules
 }

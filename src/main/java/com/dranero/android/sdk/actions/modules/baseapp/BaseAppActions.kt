@@ -198,4 +198,17 @@ interface BaseAppActions {
     fun openHexaSort()
 
     fun setOnDismissListener(listener: () -> Unit)
+
+    /**
+     * The bottom menu's my-account and promotions tabs; isSingleTop reuses the tab's screen when it
+     * is already on top.
+     */
+    fun openMyAccount(isSingleTop: Boolean)
+
+    fun openDeals(isSingleTop: Boolean)
+
+    /**
+     * The DSM bottom bar tells whether its browse tab is the one selected.
+     */
+    fun setBottomBarVisible(isVisible: Boolean)
 }

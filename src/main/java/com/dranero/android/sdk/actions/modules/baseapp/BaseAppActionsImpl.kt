@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDirections
@@ -109,6 +110,11 @@ class BaseAppActionsImpl(
      * A no-op until setOnDismissListener replaces it. openPoCTray calls whatever was set last.
      */
     private var pocTrayCallBack: () -> Unit = { }
+    /**
+     * Whether the DSM bottom bar's browse tab is selected (setBottomBarVisible).
+     */
+    var isBottomBarVisible = false
+        private set
 
     companion object
 
@@ -166,6 +172,26 @@ class BaseAppActionsImpl(
 
     override fun setOnDismissListener(listener: () -> Unit) {
         pocTrayCallBack = listener
+    }
+
+    override fun openMyAccount(isSingleTop: Boolean) {
+        navController?.navigateSafely(getHomeRoute(), if (isSingleTop) defaultNavOptions() else null)
+    }
+
+    override fun openDeals(isSingleTop: Boolean) {
+        navController?.navigateSafely(
+            ActionOnlyNavDirections(
+                if (browseFlags.isComposeEnabled()) ActionIds.actionOpenDealsCompose else ActionIds.actionOpenDeals
+            ),
+            if (isSingleTop) defaultNavOptions() else null
+        )
+    }
+
+    /**
+     * Kept for the shell: the browse tab of the DSM bottom bar is the one selected.
+     */
+    override fun setBottomBarVisible(isVisible: Boolean) {
+        isBottomBarVisible = isVisible
     }
 
     /**

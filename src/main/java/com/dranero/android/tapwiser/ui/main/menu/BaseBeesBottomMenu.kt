@@ -25,35 +25,47 @@ abstract class BaseBeesBottomMenu(
     var secondaryDestinationId: Int? = null
     var currentDestinationId: Int? = null
 
+    /**
+     * The item checked now and the one checked before it; a destination change moves the
+     * selection, a tab selected by a deeplink only checks its item.
+     */
+    var selectedId: Int? = null
+    var previousSelectionId: Int? = null
+
     var insightsEnabled: Boolean = false
         private set
     var dealsEnabled: Boolean = false
         private set
 
-    abstract fun isSingleTop(): Boolean
+    abstract fun isBrowseChecked(): Boolean
 
-    abstract fun onDestinationChanged(destination: NavDestination)
+    abstract fun onNavDestinationChanged(destination: NavDestination)
 
-    abstract fun setSelectedTab(tab: BEESBottomNavigationTab)
+    abstract fun selectTab(navigationBottomId: BEESBottomNavigationTab)
 
-    abstract fun addMenuItem(item: BeesMenuItem)
+    abstract fun addMenuItem(beesMenuItem: BeesMenuItem)
 
-    abstract fun onBrowseClick()
+    abstract fun rebuildMenu(showHome: Boolean, showDeals: Boolean)
 
-    abstract fun isDestinationHandled(destination: NavDestination): Boolean
+    abstract fun getHomeDestinationIds(): List<Int>
 
-    abstract fun refreshMenu()
+    abstract fun getDealsDestinationIds(): List<Int>
 
-    abstract fun getHomeIds(): List<Int>
+    abstract fun getTopLevelDestinationIds(): List<Int>
 
-    abstract fun getDealsIds(): List<Int>
+    abstract fun isMenuDestination(destination: NavDestination?): Boolean
 
-    abstract fun onMenuFlagsChanged(insightsEnabled: Boolean, dealsEnabled: Boolean)
+    abstract fun restoreSelection()
+
+    /**
+     * A tab opened from one of the menu's top-level screens replaces it rather than stacking on it.
+     */
+    fun isSingleTop(): Boolean = getTopLevelDestinationIds().contains(currentDestinationId)
 
     /**
      * The predicate is evaluated at call time, so the result follows the current flag values.
      */
-    fun isItemEnabled(item: BeesMenuItem): Boolean = item.isEnabled.invoke()
+    fun isItemEnabled(item: BeesMenuItem): Boolean = item.enabled.invoke()
 
     fun addIfEnabled(item: BeesMenuItem) {
         if (isItemEnabled(item)) {
@@ -73,7 +85,7 @@ abstract class BaseBeesBottomMenu(
     // Merges the screen ids of every item that does not handle back button navigation.
     fun getScreenIdsWithoutBackButtonNavigation(): HashSet<Int> =
         getItems()
-            .filter { !it.hasBackButtonNavigation }
+            .filter { !it.shouldReturnToHomeOnBackButton }
             .map { it.screenIds }
             .reduce { ids, next -> ids + next }
             .toHashSet()
@@ -90,12 +102,12 @@ abstract class BaseBeesBottomMenu(
     fun getItems(): List<BeesMenuItem> = listOf(
         BeesMenuItem(
             R.id.menu_browse,
-            getHomeIds(),
+            getHomeDestinationIds(),
             R.string.tab_browse,
             R.drawable.ic_bottom_menu_home,
             Name.HOME,
             "Browse",
-            { onBrowseClick() }
+            { baseAppActions.menuBrowseAction(isBrowseChecked()) }
         ),
         BeesMenuItem(
             R.id.menu_my_account,
@@ -112,7 +124,7 @@ abstract class BaseBeesBottomMenu(
         ),
         BeesMenuItem(
             R.id.menu_deals,
-            getDealsIds(),
+            getDealsDestinationIds(),
             R.string.tab_discounts,
             R.drawable.ic_bottom_menu_discounts,
             Name.TAG,
@@ -128,7 +140,7 @@ abstract class BaseBeesBottomMenu(
             R.drawable.ic_bottom_menu_rewards,
             Name.GIFT,
             "Rewards",
-            { baseAppActions.openRewards(isSingleTop = isSingleTop()) },
+            { baseAppActions.openRewards() },
             { sdkFeatureFlags.isFeatureEnabled(RewardsFeatureFlag.MODULE) }
         ),
         BeesMenuItem(
@@ -159,15 +171,15 @@ abstract class BaseBeesBottomMenu(
             R.drawable.ic_bottom_menu_truck,
             Name.TRUCK_ICON,
             "Cart",
-            { baseAppActions.openCart(isSingleTop = isSingleTop()) },
-            hasBackButtonNavigation = false
+            { baseAppActions.openCart() },
+            shouldReturnToHomeOnBackButton = false
         )
     )
 
     // Merges the screen ids of all items, or only of those handling back button navigation.
     fun getScreenIds(filterByBackButtonNavigation: Boolean = false): HashSet<Int> {
         val items = if (filterByBackButtonNavigation) {
-            getItems().filter { it.hasBackButtonNavigation }
+            getItems().filter { it.shouldReturnToHomeOnBackButton }
         } else {
             getItems()
         }
@@ -180,7 +192,7 @@ abstract class BaseBeesBottomMenu(
     }
 
     /**
-     * Only the cart item sets hasBackButtonNavigation to false here, so this set is its screen
+     * Only the cart item sets shouldReturnToHomeOnBackButton to false here, so this set is its screen
      * ids. A null destination yields false.
      */
     fun isDestinationWithoutBackButtonNavigation(destination: NavDestination?): Boolean =

@@ -10,8 +10,8 @@ import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.core.constants.SegmentConstants
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import unnamed.ContextCompatHelper
 import unnamed.FeatureFlagProvider
 import unnamed.InsightsHandler
 
@@ -34,11 +34,11 @@ data class BeesBottomMenu(
         return getNavigationMenu()?.findItem(R.id.menu_browse)?.isChecked ?: false
     }
 
-    override fun onNavigationDestinationChanged(destination: NavDestination) {
+    override fun onNavDestinationChanged(destination: NavDestination) {
         currentDestinationId = destination.id
 
         // If several items list the destination, the first one wins.
-        val matchingItem = getMenuItems().firstOrNull { menuItem ->
+        val matchingItem = getItems().firstOrNull { menuItem ->
             menuItem.screenIds.any { screenId -> screenId == destination.id }
         }
 
@@ -55,7 +55,7 @@ data class BeesBottomMenu(
 
     override fun selectTab(navigationBottomId: BEESBottomNavigationTab) {
         // Unlike a destination change, this leaves selectedId and previousSelectionId untouched.
-        getMenuItems().firstOrNull { it.menu.equals(navigationBottomId.value) }?.let {
+        getItems().firstOrNull { it.menu.equals(navigationBottomId.value) }?.let {
             setCheckedItem(it.id)
         }
     }
@@ -91,7 +91,7 @@ data class BeesBottomMenu(
         // are enabled and the current screen is not one of its screens.
         if (!item.isChecked || item.itemId == R.id.menu_browse) {
             beesMenuItem.action?.invoke()
-        } else if (isCheckedClickEnabled() && !beesMenuItem.screenIds.contains(getCurrentSelectedId() ?: 0)) {
+        } else if (isCheckedClickEnabled() && !beesMenuItem.screenIds.contains(currentDestinationId ?: 0)) {
             beesMenuItem.action?.invoke()
         }
 
@@ -114,7 +114,7 @@ data class BeesBottomMenu(
         // the check to browse.
         getNavigationMenu()?.clear()
 
-        addBaseItems(showHome, showDeals)
+        updateMenuFlags(showHome, showDeals)
         setupOptionsGroup()
     }
 
@@ -148,18 +148,20 @@ data class BeesBottomMenu(
         return listOf(R.id.dealsFragment)
     }
 
+    override fun getTopLevelDestinationIds(): List<Int> = getHomeDestinationIds() + getDealsDestinationIds()
+
     override fun restoreSelection() {
-        getSavedSelectionId()?.let { setCheckedItem(it.toInt()) }
+        selectedId?.let { setCheckedItem(it) }
     }
 
-    override fun isSecondaryDestination(destination: NavDestination?): Boolean {
-        val isSecondary = getDestinationIds(true).contains(destination?.id)
+    override fun isMenuDestination(destination: NavDestination?): Boolean {
+        val isSecondary = getScreenIds(true).contains(destination?.id)
         val isHomeDestination = destination?.id == R.id.homeFragment
         // Home is never secondary, even if it is among the secondary ids.
         return isSecondary && !isHomeDestination
     }
 
-    override fun onMenuOpened() {
+    fun onMenuOpened() {
         baseAppActions.openBrowseModule(true)
     }
 
@@ -167,7 +169,7 @@ data class BeesBottomMenu(
         getNavigationMenu()?.let { menu ->
             menu.add(getOptionsGroupId(), beesMenuItem.id, 0, context.getString(beesMenuItem.title))
             menu.findItem(beesMenuItem.id).apply {
-                icon = ContextCompatHelper.getDrawable(context, beesMenuItem.icon)
+                icon = ContextCompat.getDrawable(context, beesMenuItem.icon)
                 setOnMenuItemClickListener { onItemSelected(beesMenuItem, it) }
             }
         }

@@ -5,6 +5,7 @@ import com.dranero.android.beesdsm.components.hexadsm.navbottombar.compose.Botto
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
+import com.dranero.android.sdk.featureflag.provider.enums.BrowseFeatureFlag
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.core.constants.SegmentConstants
 import unnamed.FeatureFlagProvider
@@ -67,14 +68,14 @@ data class DsmBeesBottomMenu(
     }
 
     override fun onNavDestinationChanged(destination: NavDestination) {
-        setCurrentDestination(destination.id)
-        items().firstOrNull {
+        currentDestinationId = destination.id
+        getItems().firstOrNull {
             it.screenIds.contains(destination.id)
         }?.also { item ->
-            if (getSelectedId()?.let { it != item.id } == true) {
-                setSelectedId(getSelectedId())
+            if (selectedId?.let { it != item.id } == true) {
+                previousSelectionId = selectedId
             }
-            updateCheckedItem(item.id)
+            selectedId = item.id
         }
         // Passes -1 when no item lists this destination among its screens.
         menuCallback?.onMenuItemSelected(indexOfDestination(destination))
@@ -93,7 +94,7 @@ data class DsmBeesBottomMenu(
         }
     }
 
-    override fun isBrowseSelected(): Boolean {
+    override fun isBrowseChecked(): Boolean {
         // selectedIndex is set from outside without a range check, so bounds are checked here.
         return menuItems.isNotEmpty()
                 && menuItems.size > selectedIndex
@@ -101,25 +102,25 @@ data class DsmBeesBottomMenu(
     }
 
     override fun isMenuDestination(destination: NavDestination?) =
-        destination?.id in destinationIds(true) && destination?.id != R.id.dsmHomeFragment
+        destination?.id in getScreenIds(true) && destination?.id != R.id.dsmHomeFragment
 
     private fun indexOfCheckedItem() = menuItems.indexOfFirst {
-        checkedId()?.let { id ->
+        selectedId?.let { id ->
             it.id == id
         } == true
     }
 
-    override fun onNavigationTabSelected(navigationBottomId: BEESBottomNavigationTab) {
+    override fun selectTab(navigationBottomId: BEESBottomNavigationTab) {
         menuCallback?.onMenuItemSelected(indexOfTab(navigationBottomId))
     }
 
-    fun itemClicked(beesItemIndex: Int) {
+    fun onItemClicked(beesItemIndex: Int) {
         // beesItemIndex must be a valid index into menuItems, or this throws.
         val beesMenuItem = menuItems[beesItemIndex]
         // Browse always runs its action; other items only with checked click enabled and when their screen isn't the current one
         val shouldClick =
             beesMenuItem.id == R.id.menu_browse ||
-                (isCheckedClickEnabled() && (currentDestinationId() ?: 0) !in beesMenuItem.screenIds)
+                (isCheckedClickEnabled() && (currentDestinationId ?: 0) !in beesMenuItem.screenIds)
         if (shouldClick) {
             beesMenuItem.action?.invoke()
         }
@@ -133,11 +134,11 @@ data class DsmBeesBottomMenu(
         }
     }
 
-    override fun refreshItems(topLevel: Boolean, detailLevel: Boolean) {
+    override fun rebuildMenu(showHome: Boolean, showDeals: Boolean) {
         // Builds a new list instead of clearing, so a list already handed to onMenuItemsChanged is
         // not changed by the rebuild.
         menuItems = mutableListOf()
-        buildItems(topLevel, detailLevel)
+        updateMenuFlags(showHome, showDeals)
         menuCallback?.onMenuItemsChanged(menuItems)
     }
 
@@ -149,11 +150,11 @@ data class DsmBeesBottomMenu(
         this.menuCallback = dsmInterface
     }
 
-    override fun addItem(beesMenuItem: BeesMenuItem) {
+    override fun addMenuItem(beesMenuItem: BeesMenuItem) {
         menuItems.add(beesMenuItem)
     }
 
-    override fun selectCheckedItem() {
+    override fun restoreSelection() {
         // -1 means no item is checked, so the callback is skipped.
         indexOfCheckedItem().takeIf {
             it != -1
@@ -162,9 +163,13 @@ data class DsmBeesBottomMenu(
         }
     }
 
-    override fun syncBrowseState() {
-        baseAppActions.setBottomBarVisible(isBrowseSelected())
+    fun syncBrowseState() {
+        baseAppActions.setBottomBarVisible(isBrowseChecked())
     }
+
+    override fun getHomeDestinationIds(): List<Int> = listOf(R.id.dsmHomeFragment)
+
+    override fun getDealsDestinationIds(): List<Int> = listOf(R.id.dealsComposeFragment)
 
     override fun getTopLevelDestinationIds(): List<Int> {
         val result = mutableListOf(
@@ -174,7 +179,7 @@ data class DsmBeesBottomMenu(
             R.id.productDetailsFragmentCompose
         )
         // Deal screens count as top-level only when deals and combos are both enabled.
-        if (isDealsEnabled() && isComboEnabled()) {
+        if (dealsEnabled && sdkFeatureFlags.isFeatureEnabled(BrowseFeatureFlag.COMBOS_ENABLED)) {
             result += listOf(
                 R.id.dealsComposeFragment,
                 R.id.composeComboDetailsFragment,
@@ -187,10 +192,10 @@ data class DsmBeesBottomMenu(
         return result
     }
 
-    override fun getDetailDestinationIds(): List<Int> {
+    fun getDetailDestinationIds(): List<Int> {
         // Deal screens are detail-level only while deals are disabled. With deals on and combos
         // off, they are in neither list.
-        return if (!isDealsEnabled()) {
+        return if (!dealsEnabled) {
             listOf(
                 R.id.dealsComposeFragment,
                 R.id.composeComboDetailsFragment,

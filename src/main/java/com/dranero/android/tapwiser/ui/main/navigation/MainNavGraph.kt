@@ -1,0 +1,122 @@
+package com.dranero.android.tapwiser.ui.main.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import androidx.navigation.navigation
+import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
+import com.dranero.android.beeshome.ui.fragments.HomeFragment
+import com.dranero.android.browse.enums.BrowseDeepLink
+import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
+import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
+import com.dranero.android.tapwiser.argentina.R
+
+/**
+ * The main navigation graph (the app's navigation resource, built in code): the browse module with
+ * the two homes as the start, and every destination that the activity, the bottom menu and the
+ * base app actions name. A feature whose screen is not in this build stands as a plain fragment
+ * under its destination id.
+ */
+object MainNavGraph {
+
+    /**
+     * Destinations whose feature screens are not in this build yet.
+     */
+    private val placeholderDestinations = listOf(
+        // Browse
+        R.id.productListFragment, R.id.categoryFragmentCompose, R.id.productDetailsFragmentCompose,
+        R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
+        R.id.browseFragment, R.id.searchFragmentCompose, R.id.searchBarFragment,
+        R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
+        R.id.contextualPopupHexaFragment,
+        // Deals
+        R.id.dealsFragment, R.id.dealsComposeFragment, R.id.comboDetailsFragment,
+        R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
+        R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
+        R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
+        R.id.mixMatchDetailsCompose,
+        // Rewards, insights, server-driven pages
+        R.id.rewardsMainFragment, R.id.enrollDynamicFragment, R.id.insightsFragment,
+        R.id.serverDrivenUIMainFragment,
+        // Cart and checkout
+        R.id.cart, R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
+        R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
+        R.id.hexaDsmEntireOrder, R.id.paymentSelection,
+        // Rio par list
+        R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParListFragment,
+        // Account
+        R.id.accountModuleOrchestratorFragment, R.id.myAccountFragment, R.id.settingsFragment,
+        R.id.accountHubSettingsFragment, R.id.hexaDsmSettingsFragment, R.id.tutorialFragment,
+        R.id.loginDestination, R.id.walletWebViewFragment
+    )
+
+    /**
+     * The graph's global actions, by the destination each one opens.
+     */
+    private val globalActions = mapOf(
+        R.id.actionOpenAllCategories to R.id.categoriesFragment,
+        R.id.actionOpenCategory to R.id.categoriesFragment,
+        R.id.actionOpenCategoryFromRewards to R.id.categoriesFragment,
+        R.id.actionOpenCategoryCompose to R.id.categoryFragmentCompose,
+        R.id.actionOpenCategoryComposeFromPdp to R.id.categoryFragmentCompose,
+        R.id.actionOpenCategoryComposeFromRewards to R.id.categoryFragmentCompose,
+        R.id.actionOpenCategoryComposeFromSearch to R.id.categoryFragmentCompose,
+        R.id.actionOpenItems to R.id.itemsFragment,
+        R.id.actionOpenPlp to R.id.productListFragment,
+        R.id.actionOpenPlpFromSearch to R.id.productListFragment,
+        R.id.actionOpenPlpFromShopByBrand to R.id.productListFragment,
+        R.id.actionOpenSampleModule to R.id.sampleModuleFragment,
+        R.id.actionHomeToSamplemoduleNavigation to R.id.sampleModuleFragment,
+        R.id.actionHomeToCart to R.id.cart,
+        R.id.actionHomeToRewards to R.id.rewardsMainFragment,
+        R.id.actionHomeToSearch to R.id.searchFragment,
+        R.id.actionOpenInsights to R.id.insightsFragment,
+        R.id.actionOpenDeals to R.id.dealsFragment,
+        R.id.actionOpenDealsCompose to R.id.dealsComposeFragment,
+        R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment
+    )
+
+    fun build(navController: NavController): NavGraph =
+        navController.createGraph(id = R.id.mainGraph, startDestination = R.id.browse_navigation) {
+            navigation(id = R.id.browse_navigation, startDestination = R.id.homeFragment) {
+                fragment<HomeFragment>(R.id.homeFragment) {
+                    argument("registerCompleted") {
+                        type = NavType.BoolType
+                        defaultValue = false
+                    }
+                }
+                fragment<DsmHomeFragment>(R.id.dsmHomeFragment)
+                action(R.id.action_open_dsmHome) {
+                    destinationId = R.id.dsmHomeFragment
+                    navOptions { popUpTo(R.id.homeFragment) { inclusive = true } }
+                }
+            }
+            fragment<Fragment>(R.id.searchFragment) {
+                deepLink { uriPattern = BrowseDeepLink.OPEN_SEARCH_FRAGMENT.deepLink }
+            }
+            fragment<Fragment>(R.id.filterSortFragment) {
+                deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
+            }
+            placeholderDestinations.forEach { placeholder(it) }
+            navigation(id = R.id.storeGraph, startDestination = R.id.partnerStoreFragment) {
+                placeholder(R.id.partnerStoreFragment)
+            }
+            fragment<SampleModuleFragment>(R.id.sampleModuleFragment) {
+                action(R.id.action_sampleModuleFragment_to_sampleModule2Fragment) {
+                    destinationId = R.id.sampleModule2Fragment
+                }
+            }
+            fragment<SampleModule2Fragment>(R.id.sampleModule2Fragment)
+            globalActions.forEach { (actionId, destination) ->
+                action(actionId) { destinationId = destination }
+            }
+        }
+
+    private fun NavGraphBuilder.placeholder(id: Int) {
+        fragment<Fragment>(id)
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+/**
+ * Destination and action ids of the main navigation graph (res/values/ids_main.xml) as the
+ * navigation code names them.
+ */
+object ActionIds {
+    val accountHubSettingsFragment: Int = R.id.accountHubSettingsFragment
+    val actionCartToCheckout: Int = R.id.actionCartToCheckout
+    val actionCartToRewards: Int = R.id.actionCartToRewards
+    val actionCheckoutListToPaymentSelectionFragmentNavigation: Int = R.id.actionCheckoutListToPaymentSelectionFragmentNavigation
+    val actionHelpAndSupportLandingPageNavigation: Int = R.id.actionHelpAndSupportLandingPageNavigation
+    val actionHelpAndSupportSectionNavigation: Int = R.id.actionHelpAndSupportSectionNavigation
+    val actionHelpAndSupportTicketCreationOrder: Int = R.id.actionHelpAndSupportTicketCreationOrder
+    val actionHomeToAccountNavigation: Int = R.id.actionHomeToAccountNavigation
+    val actionHomeToCart: Int = R.id.actionHomeToCart
+    val actionHomeToMyAccountNavigation: Int = R.id.actionHomeToMyAccountNavigation
+    val actionHomeToOrderDetailsNavigation: Int = R.id.actionHomeToOrderDetailsNavigation
+    val actionHomeToOrderDetailsRedesignNavigation: Int = R.id.actionHomeToOrderDetailsRedesignNavigation
+    val actionHomeToRewards: Int = R.id.actionHomeToRewards
+    val actionHomeToSamplemoduleNavigation: Int = R.id.actionHomeToSamplemoduleNavigation
+    val actionHomeToSearch: Int = R.id.actionHomeToSearch
+    val actionOpen: Int = R.id.actionOpen
+    val actionOpenCheckoutScreenSuccess: Int = R.id.actionOpenCheckoutScreenSuccess
+    val actionOpenComboDetails: Int = R.id.actionOpenComboDetails
+    val actionOpenComposeComboDetails: Int = R.id.actionOpenComposeComboDetails
+    val actionOpenCoupons: Int = R.id.actionOpenCoupons
+    val actionOpenCredit: Int = R.id.actionOpenCredit
+    val actionOpenCreditCardPayment: Int = R.id.actionOpenCreditCardPayment
+    val actionOpenDeals: Int = R.id.actionOpenDeals
+    val actionOpenDealsCompose: Int = R.id.actionOpenDealsCompose
+    val actionOpenDigitalServices: Int = R.id.actionOpenDigitalServices
+    val actionOpenDiscountDetails: Int = R.id.actionOpenDiscountDetails
+    val actionOpenDiscountDetailsCompose: Int = R.id.actionOpenDiscountDetailsCompose
+    val actionOpenFreeGoodsDetails: Int = R.id.actionOpenFreeGoodsDetails
+    val actionOpenFreeGoodsDetailsCompose: Int = R.id.actionOpenFreeGoodsDetailsCompose
+    val actionOpenHexaHome: Int = R.id.actionOpenHexaHome
+    val actionOpenHexaViewEntireOrder: Int = R.id.actionOpenHexaViewEntireOrder
+    val actionOpenInsights: Int = R.id.actionOpenInsights
+    val actionOpenInteractiveComboDetails: Int = R.id.actionOpenInteractiveComboDetails
+    val actionOpenInteractiveComboDetailsCompose: Int = R.id.actionOpenInteractiveComboDetailsCompose
+    val actionOpenMixMatchDetails: Int = R.id.actionOpenMixMatchDetails
+    val actionOpenMixMatchDetailsCompose: Int = R.id.actionOpenMixMatchDetailsCompose
+    val actionOpenOrderSubmitSuccessHexaDsmScreen: Int = R.id.actionOpenOrderSubmitSuccessHexaDsmScreen
+    val actionOpenOrderSubmitSuccessScreen: Int = R.id.actionOpenOrderSubmitSuccessScreen
+    val actionOpenParListNavigation: Int = R.id.actionOpenParListNavigation
+    val actionOpenPaymentSelectionGateway: Int = R.id.actionOpenPaymentSelectionGateway
+    val actionOpenPaymentSelectionWebView: Int = R.id.actionOpenPaymentSelectionWebView
+    val actionOpenProductDetails: Int = R.id.actionOpenProductDetails
+    val actionOpenProductDetailsCompose: Int = R.id.actionOpenProductDetailsCompose
+    val actionOpenPromotions: Int = R.id.actionOpenPromotions
+    val actionOpenRecommendations: Int = R.id.actionOpenRecommendations
+    val actionOpenRewards: Int = R.id.actionOpenRewards
+    val actionOpenRewardsCompose: Int = R.id.actionOpenRewardsCompose
+    val actionOpenSampleModule: Int = R.id.actionOpenSampleModule
+    val actionOpenSearchCompose: Int = R.id.actionOpenSearchCompose
+    val actionOpenSearchFromMain: Int = R.id.actionOpenSearchFromMain
+    val actionOpenSettingsFragment: Int = R.id.actionOpenSettingsFragment
+    val actionOpenSettingsFragmentAccountHub: Int = R.id.actionOpenSettingsFragmentAccountHub
+    val actionOpenSettingsHexaDsmFragmentAccountHub: Int = R.id.actionOpenSettingsHexaDsmFragmentAccountHub
+    val actionOpenShoppingList: Int = R.id.actionOpenShoppingList
+    val actionOpenSocialmedia: Int = R.id.actionOpenSocialmedia
+    val actionOpenSupport: Int = R.id.actionOpenSupport
+    val actionOpenViewEntireOrder: Int = R.id.actionOpenViewEntireOrder
+    val actionOpenWalletOnboardingWebview: Int = R.id.actionOpenWalletOnboardingWebview
+    val actionRewardsToCategory: Int = R.id.actionRewardsToCategory
+    val brandsFragment: Int = R.id.brandsFragment
+    val browseFragment: Int = R.id.browseFragment
+    val cart: Int = R.id.cart
+    val categoriesFragment: Int = R.id.categoriesFragment
+    val entireOrder: Int = R.id.entireOrder
+    val filterSortFragment: Int = R.id.filterSortFragment
+    val hexaDsmEntireOrder: Int = R.id.hexaDsmEntireOrder
+    val hexaDsmSettingsFragment: Int = R.id.hexaDsmSettingsFragment
+    val homeFragment: Int = R.id.homeFragment
+    val hubActionHomeToOrderNavigation: Int = R.id.hubActionHomeToOrderNavigation
+    val hubActionHomeToProfile: Int = R.id.hubActionHomeToProfile
+    val itemsFragment: Int = R.id.itemsFragment
+    val loginDestination: Int = R.id.loginDestination
+    val navHostFragment: Int = R.id.navHostFragment
+    val openServerDrivenUIPage: Int = R.id.openServerDrivenUIPage
+    val paymentSelection: Int = R.id.paymentSelection
+    val searchFragment: Int = R.id.searchFragment
+    val settingsFragment: Int = R.id.settingsFragment
+    val tutorialFragment: Int = R.id.tutorialFragment
+}
