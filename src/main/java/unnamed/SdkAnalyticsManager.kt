@@ -92,15 +92,15 @@ class SdkAnalyticsManager(context: Context) {
         // Any setup failure is logged, not rethrown, so construction always completes.
         runCatching {
             val resolvedSegmentKey = segmentKey
-            val analyticsTag = sdkAnalytics.configure().analyticsTag
+            val analyticsTag = sdkAnalytics.configure().getAnalyticsTag()
             sdkAnalytics.configure().segment(
                 context = context,
-                segmentKey = resolvedSegmentKey,
+                key = resolvedSegmentKey,
                 debug = isDebug,
-                additionalIntegrations = createSegmentIntegrations(context),
-                middleWares = createFullStoryMiddlewares(context, analyticsTag),
-                additionalMiddlewares = createDropEventMiddlewares(),
-                apiHost = resolveApiHost(useEuEndpoint)
+                integrations = createSegmentIntegrations(context),
+                middlewares = createFullStoryMiddlewares(context, analyticsTag),
+                destinationMiddlewares = createDropEventMiddlewares(),
+                segmentUrl = resolveApiHost(useEuEndpoint)
             )
             // Runs only after Segment setup returns. If configuration throws, no Braze callbacks
             // are registered.

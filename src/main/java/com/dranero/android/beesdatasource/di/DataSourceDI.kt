@@ -30,6 +30,7 @@ import com.dranero.android.beesdatasource.datasource.multilanguage.repository.Mu
 import com.dranero.android.beesdatasource.datasource.multilanguage.repository.MultiLanguageRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.MembershipHexaDsmDataSourceDI
 import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
+import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
@@ -113,6 +114,7 @@ object DataSourceDI {
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,
+        SegmentMiddlewareDataSourceDI.module,
         BusinessRegisterDatasourceDI.module,
         DeeplinkDataSourceDI.module,
         MultiContractAccountDataSourceDI.module,

@@ -31,6 +31,7 @@ import unnamed.ViewModelParams
 import unnamed.PlacesClientFactory
 import unnamed.PlacesClientFactoryImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import unnamed.DsmLandingViewModel
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import unnamed.ReleaseKeysProvider
@@ -47,6 +48,10 @@ object BeesAppDI {
         single {
             CoroutineContextProvider()
         }
+
+        // The application's scope: work started in it (an account invitation) outlives the screen
+        // that started it, and one failure does not cancel the rest.
+        single<CoroutineScope> { CoroutineScope(SupervisorJob() + get<CoroutineContextProvider>().getMainContext()) }
 
         factory<RequestWrapper> {
             RequestWrapperImpl()
@@ -92,21 +97,21 @@ object BeesAppDI {
         factory { (context: Context) ->
             BeesBottomMenu(
                 context,
-                featureFlagProvider = get(),
-                analytics = get(),
-                actionSDK = get(),
-                sdkInsight = get(),
-                true
+                sdkFeatureFlags = get(),
+                sdkAnalytics = get(),
+                baseAppActions = get(),
+                insightsHandler = get(),
+                enableCheckedClick = true
             )
         }
 
         factory {
             DsmBeesBottomMenu(
-                featureFlagProvider = get(),
-                analytics = get(),
-                actionSDK = get(),
-                sdkInsight = get(),
-                isDsmEnabled = true
+                sdkFeatureFlags = get(),
+                sdkAnalytics = get(),
+                baseAppActions = get(),
+                insightsHandler = get(),
+                enableCheckedClick = true
             )
         }
 

@@ -40,7 +40,8 @@ class DeeplinkInitializer: Initializer<DeeplinkManager>, KoinComponent {
         )
 
     /**
-     * Declares no startup dependencies; SponsorshipInitializer relies on this running before it.
+     * Koin starts first (the routers and settings are resolved from it); SponsorshipInitializer
+     * relies on this running before it.
      */
-    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(KoinInitializer::class.java)
 }

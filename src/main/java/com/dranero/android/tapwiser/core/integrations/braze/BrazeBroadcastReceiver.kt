@@ -9,7 +9,7 @@ import com.braze.models.outgoing.BrazeProperties
 import com.braze.push.BrazeNotificationUtils
 import com.braze.support.BrazeLogger
 import org.koin.java.KoinJavaComponent
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
 import unnamed.FeatureFlagProvider
 
@@ -45,7 +45,7 @@ class BrazeBroadcastReceiver : BroadcastReceiver() {
                         // The lowercase key takes precedence over the uppercase one. The name
                         // stays null when neither key is present.
                         val campaignName = extras.getString("campaign_name") ?: extras.getString("CAMPAIGN_NAME")
-                        sdkLogs.log("BrazeBroadcastReceiver", "$logTag - Received push notification CAMPAIGN_NAME: $campaignName")
+                        sdkLogs.info("BrazeBroadcastReceiver", "$logTag - Received push notification CAMPAIGN_NAME: $campaignName")
                         properties.addProperty("campaign_name", campaignName)
                         val brazeEventName = "in_app_event"
                         Braze.getInstance(context).logCustomEvent(brazeEventName, properties)
@@ -56,10 +56,10 @@ class BrazeBroadcastReceiver : BroadcastReceiver() {
                 }
             }
             "com.braze.push.intent.NOTIFICATION_DELETED" -> {
-                sdkLogs.log("BrazeBroadcastReceiver", "$logTag - Received push notification deleted intent.")
+                sdkLogs.info("BrazeBroadcastReceiver", "$logTag - Received push notification deleted intent.")
             }
             else -> {
-                sdkLogs.log(
+                sdkLogs.info(
                     "BrazeBroadcastReceiver",
                     String.format("Ignoring intent with action %s", intent.action),
                 )
@@ -84,7 +84,7 @@ class BrazeBroadcastReceiver : BroadcastReceiver() {
     private fun requestInAppReview(isInAppReviewEnabled: Boolean) {
         // Consider sdk flags as well to determine if in-app ratings open.
         if (isInAppReviewEnabled && sdkFeatureFlags.isFeatureEnabled(CustomerSupportFeatureFlag.IN_APP_RATING_ENABLED)) {
-            AppEventBus.getDefault().post("is_in_app_review")
+            EventBus.getDefault().post("is_in_app_review")
         }
     }
 }

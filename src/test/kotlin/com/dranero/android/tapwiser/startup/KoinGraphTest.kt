@@ -1,0 +1,64 @@
+package com.dranero.android.tapwiser.startup
+
+import com.dranero.android.accessmanagement.iam.IAMActions
+import com.dranero.android.accessmanagement.iam.business.country.CountryUseCase
+import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageRepository
+import com.dranero.android.sdk.analytics.AnalyticsTracker
+import androidx.startup.InitializationProvider
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.AccountInviteAction
+import unnamed.AnalyticsLogger
+import unnamed.ApiKeyProvider
+import unnamed.AppLogger
+import unnamed.ConsentManager
+import unnamed.CountrySelectionViewModel
+import unnamed.DeeplinkState
+import unnamed.FeatureFlagProvider
+import unnamed.SdkFeatureFlags
+import unnamed.SplashViewModel
+
+/**
+ * Koin as the start brings it up (KoinInitializer's KoinManager, with the startup managers after it)
+ * resolves what the splash, the sign-in gate and the main screen inject.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KoinGraphTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the start's graph resolves the splash's, the sign-in gate's and the main screen's dependencies`() {
+        val application = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+        val koin = GlobalContext.get()
+
+        // Splash and country selection
+        assertNotNull(koin.get<SplashViewModel>())
+        assertNotNull(koin.get<CountrySelectionViewModel>())
+        assertNotNull(koin.get<CountryUseCase>())
+        assertNotNull(koin.get<ApiKeyProvider>())
+        assertNotNull(koin.get<ConsentManager>())
+        assertNotNull(koin.get<ZendeskMessageRepository>())
+        assertNotNull(koin.get<AccountInviteAction>())
+        // Sign-in gate
+        assertNotNull(koin.get<IAMActions>())
+        // Main screen
+        assertSame(koin.get<DeeplinkState>(), koin.get<DeeplinkState>())
+        assertNotNull(koin.get<AnalyticsTracker>())
+        assertNotNull(koin.get<AppLogger>())
+        assertNotNull(koin.get<AnalyticsLogger>())
+        assertSame(koin.get<SdkFeatureFlags>(), koin.get<FeatureFlagProvider>())
+    }
+}
