@@ -21,6 +21,10 @@ import java.util.UUID
  * backend/users.json on the class path.
  *
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
+ * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
+ * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
+ * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found (headers accountId, country)
+ * - GET    /delivery-windows?accountId=              the account's delivery dates of the next two weeks
  * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
@@ -89,6 +93,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return synchronized(this) {
             when {
                 method == "GET" && path == listOf("catalogue", "categories") -> category(query, exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("catalogue", "items") ->
+                    itemsV1(query.required("itemIds"), exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("catalogue", "v3", "items") ->
+                    itemsV3(query.required("itemIds"), seedAccount(query.required("accountId")), exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("search") -> search(query, exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")))
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
@@ -141,6 +151,111 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("totalPages", totalPages)
                 addProperty("totalElements", children.size)
                 addProperty("hasNext", page + 1 < totalPages)
+            })
+        }
+    }
+
+    private fun HttpExchange.accountHeader(): JsonObject =
+        seedAccount(requestHeaders.getFirst("accountId") ?: throw HttpError(400, "the accountId header is required"))
+
+    private fun requireCountry(country: String?) {
+        if (country.isNullOrBlank()) throw HttpError(400, "the country header is required")
+    }
+
+    /** The catalogue products of the given ids (comma-separated), in that order; unknown ids are left out. */
+    private fun products(itemIds: String): List<JsonObject> =
+        itemIds.split(',').map { it.trim() }.mapNotNull { id -> catalogue.firstOrNull { it["id"].asString == id } }
+
+    private fun itemsV1(itemIds: String, account: JsonObject, country: String?): JsonObject {
+        requireCountry(country)
+        return JsonObject().apply {
+            add("items", JsonArray().apply { products(itemIds).forEach { add(itemV1(it, account)) } })
+        }
+    }
+
+    private fun itemV1(product: JsonObject, account: JsonObject) = JsonObject().apply {
+        val stock = product["stock"].asInt
+        addProperty("id", product["id"].asString)
+        addProperty("sku", product["id"].asString)
+        addProperty("itemName", product["name"].asString)
+        addProperty("brandName", product["brand"].asString)
+        addProperty("price", product["price"].asBigDecimal)
+        addProperty("inventoryCount", stock)
+        addProperty("stockAvailable", stock > 0)
+        addProperty("vendorId", account["vendorId"].asString)
+    }
+
+    private fun itemsV3(itemIds: String, account: JsonObject, country: String?): JsonObject {
+        requireCountry(country)
+        return JsonObject().apply {
+            add("items", JsonArray().apply {
+                products(itemIds).forEach { product ->
+                    val stock = product["stock"].asInt
+                    add(JsonObject().apply {
+                        addProperty("platformId", product["id"].asString)
+                        addProperty("vendorId", account["vendorId"].asString)
+                        addProperty("vendorItemId", product["id"].asString)
+                        add("item", JsonObject().apply {
+                            addProperty("id", product["id"].asString)
+                            addProperty("sku", product["id"].asString)
+                            addProperty("itemName", product["name"].asString)
+                            addProperty("brandName", product["brand"].asString)
+                            addProperty("agingGroup", "REGULAR")
+                        })
+                        add("inventory", JsonObject().apply {
+                            addProperty("inventoryCount", stock)
+                            addProperty("stockAvailable", stock > 0)
+                        })
+                        add("price", JsonObject().apply {
+                            addProperty("price", product["price"].asBigDecimal)
+                            addProperty("available", true)
+                        })
+                    })
+                }
+            })
+        }
+    }
+
+    /** Products whose name or brand holds the query (any case), of a category and a brand, one page of them. */
+    private fun search(query: Map<String, String>, account: JsonObject, country: String?): JsonObject {
+        requireCountry(country)
+        val page = query["page"]?.toInt() ?: 0
+        val pageSize = query["pageSize"]?.toInt() ?: 50
+        if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
+        val term = query["query"]?.trim().orEmpty()
+        val found = catalogue.filter { product ->
+            (term.isEmpty() || listOf("name", "brand").any { product[it].asString.contains(term, ignoreCase = true) }) &&
+                (query["category"] == null || product["category"].asString == query["category"]) &&
+                (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true))
+        }
+        val totalPages = (found.size + pageSize - 1) / pageSize
+        return JsonObject().apply {
+            add("products", JsonArray().apply {
+                found.drop(page * pageSize).take(pageSize).forEach { product ->
+                    add(itemV1(product, account).apply { addProperty("accountId", account["accountId"].asString) })
+                }
+            })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("size", pageSize)
+                addProperty("totalPages", totalPages)
+                addProperty("totalElements", found.size)
+                addProperty("hasNext", page + 1 < totalPages)
+            })
+        }
+    }
+
+    /** The days of the next two weeks (from tomorrow) on which the account's vendor delivers to it. */
+    private fun deliveryWindows(account: JsonObject): JsonObject {
+        val contract = account.getAsJsonArray("contracts").map { it.asJsonObject }
+            .firstOrNull { it["vendorId"].asString == account["vendorId"].asString }
+        val days = contract?.getAsJsonArray("deliveryDays")?.map { java.time.DayOfWeek.valueOf(it.asString) }.orEmpty()
+        val today = java.time.LocalDate.now()
+        return JsonObject().apply {
+            add("deliveryWindows", JsonArray().apply {
+                (1L..14L).map { today.plusDays(it) }.filter { it.dayOfWeek in days }.forEach { date ->
+                    add(JsonObject().apply { addProperty("deliveryDate", date.toString()) })
+                }
             })
         }
     }

@@ -52,6 +52,9 @@ import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
 import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSourceDI
+import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.di.DeliveryWindowsV2DataSourceDI
+import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
+import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -125,6 +128,9 @@ object DataSourceDI {
         CustomerSupportDataSourceDI.module,
         ProductsPageDataSourceDI.module,
         CmsDataSourceDI.module,
-        PaymentMethodDataSourceDI.module
+        PaymentMethodDataSourceDI.module,
+        ProductListDI.module,
+        SearchDataSourceDI.module,
+        DeliveryWindowsV2DataSourceDI.module
     ) + IdentityVerificationCodeDI.module
 }

@@ -73,7 +73,7 @@ object ProductListDI {
         }
         // Bound under its concrete type only, so consumers must ask for UserRepositoryImpl itself
         // to get this binding.
-        factory { UserRepositoryImpl(get(), get(), get(), get(), get()) }
+        factory { UserRepositoryImpl(get()) }
         factory { StockControlUseCase(get(), get()) }
         factory { StockControlUseCaseV3() }
         factory<CategoryRepository> { CategoryRepositoryImpl(get(), get(), get(), get()) }
@@ -81,8 +81,6 @@ object ProductListDI {
         // consumers share no instance.
         factory<ItemsRepository> {
             ItemsRepositoryImpl(get(),
-                get(),
-                get(),
                 get(),
                 get(),
                 get(),

@@ -7,7 +7,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.dto.ItemsDTO
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.productlist.model.Items
 
-class ItemsMapper(private val itemMapper: ItemMapper) : DataRemoteMapper<ItemsDTO, Items>() {
+class ItemsMapper(private val itemMapper: ItemMapper) : DataRemoteMapper<ItemsDTO?, Items?>() {
     /**
      * Every item is mapped with StockControlType.NONE. Items the mapper returns null for are
      * dropped, and a null list gives an empty list.

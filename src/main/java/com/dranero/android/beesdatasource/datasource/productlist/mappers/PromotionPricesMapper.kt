@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.common.DataRemoteMapper
 import com.dranero.android.beesdatasource.datasource.productlist.dto.PromotionPricesDTO
 import com.dranero.android.beesdatasource.datasource.productlist.model.PromotionPrices
 
-class PromotionPricesMapper : DataRemoteMapper<PromotionPricesDTO, PromotionPrices>() {
+class PromotionPricesMapper : DataRemoteMapper<PromotionPricesDTO?, PromotionPrices?>() {
 
     fun toListDomain(promotionPrices: List<PromotionPricesDTO>?): List<PromotionPrices> =
         promotionPrices?.mapNotNull {

@@ -4,13 +4,16 @@ import com.dranero.android.beesdatasource.datasource.common.Endpoints
 import com.google.gson.annotations.SerializedName
 
 /**
- * Full URLs of the browse services (catalogue, search, banners, deals, home).
+ * Full URLs of the browse services (catalogue, items, search, delivery windows, banners, deals, home).
  */
 class BrowseEndpoints(
     @SerializedName("categories") var categories: String = "",
     @SerializedName("categoriesV3") var categoriesV3: String = "",
     @SerializedName("search") var search: String = "",
     @SerializedName("searchV2") var searchV2: String = "",
+    @SerializedName("items") var items: String = "",
+    @SerializedName("itemsV3") var itemsV3: String = "",
+    @SerializedName("deliveryWindows") var deliveryWindows: String = "",
     @SerializedName("getBanners") var getBanners: String = "",
     @SerializedName("getBannersV2") var getBannersV2: String = "",
     @SerializedName("promoFusionV2") var promoFusionV2: String = "",

@@ -32,7 +32,7 @@ class CategoryRepositoryImpl constructor(
 
     suspend fun getMultiContractAccountId(): String = userRepository.getCurrentMultiContractAccount().first()?.accountId ?: ""
 
-    private suspend fun getStoreId(): String? = userRepository.getCurrentMultiContractAccount().map { it?.storeInfo?.currentStore }.first()
+    private suspend fun getStoreId(): String? = userRepository.getCurrentMultiContractAccount().map { it?.storeInfo?.currentStore?.id }.first()
 
     override fun getCategoryAsync(
         categoryId: String,
