@@ -53,6 +53,10 @@ import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
 import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSourceDI
 import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.di.DeliveryWindowsV2DataSourceDI
+import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProvider
+import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProviderImpl
+import com.dranero.android.beesdatasource.datasource.checkout.di.CheckoutStateDataSourceDI
+import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceDI
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import org.koin.core.module.Module
@@ -74,6 +78,7 @@ object DataSourceDI {
                 .build()
         }
         single<SharedPreferencesProvider> { SharedPreferencesProviderImpl(androidApplication()) }
+        factory<AccountDatabaseProvider> { AccountDatabaseProviderImpl(get()) }
         single<FirebaseRemoteConfigProvider> {
             val environment = get<SharedPreferencesProvider>().retrieve(
                 dataClass = String::class.java,
@@ -131,6 +136,8 @@ object DataSourceDI {
         PaymentMethodDataSourceDI.module,
         ProductListDI.module,
         SearchDataSourceDI.module,
-        DeliveryWindowsV2DataSourceDI.module
+        DeliveryWindowsV2DataSourceDI.module,
+        CheckoutStateDataSourceDI.module,
+        LogoutDataSourceDI.module
     ) + IdentityVerificationCodeDI.module
 }

@@ -7,6 +7,8 @@ import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.pro
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.provider.AccountAccessService
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.repository.AccountAccessManagementRepository
+import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.repository.AccountAccessManagementRepositoryImpl
 import org.koin.dsl.module
 
 object AccountAccessManagementDataSourceDI {
@@ -20,5 +22,7 @@ object AccountAccessManagementDataSourceDI {
             AccountAccessManagementFirebaseRemoteConfigProviderImpl(get())
         }
         factory<AccountAccessRemoteProvider> { AccountAccessRemoteProviderImpl(get(), get()) }
+        // One cache for the app's life, cleared at sign-out.
+        single<AccountAccessManagementRepository> { AccountAccessManagementRepositoryImpl(get()) }
     }
 }
