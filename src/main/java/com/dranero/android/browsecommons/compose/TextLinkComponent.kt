@@ -6,7 +6,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.beesdsm.components.hexadsm.textlink.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.textlink.Size
 import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLink
-import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLinkTypeEnum
+import com.dranero.android.beesdsm.components.hexadsm.textlink.composev1.TextLinkTypeEnum
 
 @Composable
 fun TextLinkComponent(

@@ -2,8 +2,11 @@ package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.brisafen.sdk.renderui.data.factory.ComponentFactory
 import com.brisafen.sdk.renderui.data.partialupdate.PartialUpdateEventManager
@@ -13,6 +16,10 @@ import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import com.brisafen.sdk.renderui.ui.models.Action
 import com.dranero.android.beesdsm.beessduidsm.components.ColumnUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.ContainerUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.DialogUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.PageUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.topnavigation.TopNavigationUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.QuantityAddUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.LazyListUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.RowUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.button.ButtonUIComponent
@@ -67,6 +74,10 @@ class ServerDrivenScreenTest {
                 ButtonUIComponent::class.java,
                 LazyListUIComponent::class.java,
                 PaddingUIComponent::class.java,
+                DialogUIComponent::class.java,
+                QuantityAddUIComponent::class.java,
+                PageUIComponent::class.java,
+                TopNavigationUIComponent::class.java,
             )
         )
     }
@@ -112,5 +123,55 @@ class ServerDrivenScreenTest {
 
         compose.onNodeWithText("Still here").assertExists()
         compose.onNodeWithText("Component hologram not found").assertDoesNotExist()
+    }
+
+    @Test
+    fun `a dialog read from JSON shows its header and sends its button's action`() {
+        val screen = render(
+            """{"type": "dialog", "parameters": {"nodeId": "confirm", "header": "Remove item?", "description": "It leaves your cart.",
+               "primaryButtonLabel": "Remove", "primaryButtonOnPressed": {"type": "removeItem", "url": null, "parameters": {"sku": "7"}}}}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithText("Remove item?").assertExists()
+        compose.onNodeWithText("It leaves your cart.").assertExists()
+        compose.onNodeWithText("Remove").performClick()
+        assertEquals(listOf("removeItem" to mapOf("sku" to "7")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `a quantity add sends the applied quantity with the old one when its button is pressed`() {
+        val screen = render(
+            """{"type": "quantityAdd", "nodeId": "q", "end": 5, "hType": "sku", "identifier": "42", "addButtonText": "Add",
+               "onAddPressed": {"type": "addToCart", "url": null, "parameters": {}}}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
+        compose.onNodeWithText("Add").performClick()
+
+        assertEquals(
+            listOf("addToCart" to mapOf("hType" to "sku", "identifier" to "42", "quantity" to "2", "oldQuantity" to "1")),
+            events.map { it?.type to it?.parameters },
+        )
+    }
+
+    @Test
+    fun `a page read from JSON shows its top navigation and body, and its search sends the typed query`() {
+        val screen = render(
+            """{"type": "page", "nodeId": "home",
+               "appBar": {"type": "topNavigation", "title": "My store", "searchEnabled": true,
+                          "searchAction": {"type": "search", "url": null, "parameters": {}}},
+               "body": [{"type": "text", "nodeId": "hello", "text": "Today's offers"}]}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithText("My store").assertExists()
+        compose.onNodeWithTag("brandImage").assertExists()
+        compose.onNodeWithText("Today's offers").assertExists()
+        compose.onNodeWithTag("Search Text Field").performTextInput("lager")
+        compose.onNodeWithTag("Search Text Field").performImeAction()
+        assertEquals(listOf("search" to mapOf("query" to "lager")), events.map { it?.type to it?.parameters })
     }
 }

@@ -1,6 +1,5 @@
 package com.dranero.android.beesdsm.beessduidsm.components
 
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.dranero.android.beesdsm.beessduidsm.models.DialogParameters
@@ -70,13 +69,8 @@ class DialogUIComponent constructor(@FieldName(name = "parameters") private val 
 
         DSMDialog(
             parameters = dialogParameters,
-            title = {
-                Text(
-                    text = it
-                )
-            },
-            primaryButton = primaryButton,
-            secondaryButton = secondaryButton,
+            firstButton = primaryButton,
+            secondButton = secondaryButton,
             actions = dialogActions
         )
     }
@@ -90,14 +84,13 @@ class DialogUIComponent constructor(@FieldName(name = "parameters") private val 
                 variant = buttonVariant,
                 elevation = Elevation.FLAT,
                 size = Size.MEDIUM,
-                label = label,
+                text = label,
                 destructive = when (isDestructive) {
                     true -> ButtonDestructive.ON
-                    // Null leaves the button's own default destructive setting.
-                    false -> null
+                    false -> ButtonDestructive.OFF
                 }
             ),
-            onPressed = onPressed
+            onClick = onPressed
         )
     }
 }

@@ -26,7 +26,7 @@ import unnamed.AnalyticsLogger
 @RegisterComponent(name = "pageEmptyState")
 internal class PageEmptyStateUIComponent(private val parameters: PageEmptyStateParameters) : UIComponent<UIDelegate> {
 
-    override val nodeId: String = parameters.nodeId
+    override val nodeId: String = parameters.nodeId.orEmpty()
 
     @Composable
     override fun CreateView(delegate: UIDelegate) {
@@ -37,7 +37,7 @@ internal class PageEmptyStateUIComponent(private val parameters: PageEmptyStateP
     fun SetPageEmptyStateProperties(delegate: UIDelegate) {
         EmptyStatePageLevel(
             parameters = parameters.toPageEmptyStateParameters(),
-            body = {
+            dsmImage = {
                 // A custom image naming a DSM icon wins; otherwise the style override path is used
                 val imagePath = parameters.customImage?.let { customImage ->
                     val name: Name? = try {
@@ -66,7 +66,7 @@ internal class PageEmptyStateUIComponent(private val parameters: PageEmptyStateP
                     ImageParameters(imagePath, SQUARE)
                 )
             },
-            callToActionSection = {
+            firstAction = {
                 if (parameters.callToActionValue == CallToAction.DOUBLE) {
                     // With DOUBLE, the secondary button fills the call-to-action section and the
                     // primary button goes in the tertiary slot. Any value other than DOUBLE or
@@ -76,7 +76,7 @@ internal class PageEmptyStateUIComponent(private val parameters: PageEmptyStateP
                     SetPrimaryButton(delegate)
                 }
             },
-            tertiaryButton = {
+            secondAction = {
                 if (parameters.callToActionValue == CallToAction.DOUBLE) {
                     // The primary button is placed here only for DOUBLE; SINGLE puts it in the
                     // call-to-action section instead.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dranero.android.beesdsm.beessduidsm.components
 
 import org.koin.core.component.get
@@ -89,7 +91,7 @@ class PageUIComponent(
                 } else {
                     // The LazyColumn must use the state handed in here so visibility tracking sees
                     // its scroll.
-                    VisibilityDetectorLazyList(items = gridComponents) { lazyListState ->
+                    VisibilityDetectorLazyList(visibleItems = gridComponents) { lazyListState ->
                         LazyColumn(
                             modifier = Modifier.padding(innerPadding),
                             state = lazyListState

@@ -18,7 +18,7 @@ import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 class ProgressMeterUIComponent(
     val parameters: ProgressMeterParameters
 ) : UIComponent<UIDelegate> {
-    override val nodeId: String = parameters.nodeId
+    override val nodeId: String = parameters.nodeId.orEmpty()
 
     @Composable
     override fun CreateView(delegate: UIDelegate) {

@@ -20,10 +20,10 @@ class QuantifierScrollableUIComponent(
         // enabled. Each change sends only the configured onChanged event; the new count is not
         // passed on.
         ScrollQuantifier(
-            initialCount = parameters.initialCount?.toInt() ?: 0,
-            max = parameters.maxCount?.toInt() ?: 0,
+            startValue = parameters.initialCount?.toInt() ?: 0,
+            maximum = parameters.maxCount?.toInt() ?: 0,
             enabled = parameters.disabled?.not(),
-            onChange =  { delegate.onEvent(parameters.onChanged) }
+            onValueChange =  { delegate.onEvent(parameters.onChanged) }
         )
     }
 }

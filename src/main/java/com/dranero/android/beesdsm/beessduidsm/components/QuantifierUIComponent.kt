@@ -92,11 +92,11 @@ class QuantifierUIComponent(
         TapQuantifier(
             props = props,
             actions = TapQuantifierActions(
-                onPlusClick = {
+                onValueUp = {
                     onPlus()
                     delegate.onEvent(parameters.onPlusPressed)
                 },
-                onMinusClick = {
+                onValueDown = {
                     onMinus()
                     delegate.onEvent(parameters.onMinusPressed)
                 },

@@ -126,17 +126,15 @@ class QuantityAddUIComponent(val parameters: QuantityAddParameters) :
                 mutableStateOf(
                     AddQuantifierProps(
                         tapQuantifierProps = TapQuantifierProps(
-                            quantityState = displayedQuantityState.value,
-                            isQuantityEditable = isInputEnabledByState(),
-                            isIncreaseQuantityEnable = isInputEnabledByState(),
-                            isDecreaseQuantityEnable = isInputEnabledByState(),
-                            minimumValue = parameters.parseMinimumValue(),
-                            maximumValue = parameters.parseMaximumValue(),
+                            quantity = displayedQuantityState.value,
+                            inputEnabled = isInputEnabledByState(),
+                            isPlusEnabled = isInputEnabledByState(),
+                            isMinusEnabled = isInputEnabledByState(),
                         ),
-                        applyButtonText = applyButtonTextState.value,
-                        applyButtonState = buttonState.value,
+                        buttonText = applyButtonTextState.value,
+                        buttonState = buttonState.value,
                         suggestions = parameters.parseSuggestions(),
-                        orientation = State.ACTIVE,
+                        suggestionState = State.ACTIVE,
                         buttonId = parameters.buttonId
                     ),
                 )
@@ -150,24 +148,22 @@ class QuantityAddUIComponent(val parameters: QuantityAddParameters) :
 
         AddQuantifier(
             modifier = modifier,
-            addQuantifierProps = addQuantifierProps.value,
+            props = addQuantifierProps.value,
             actions = AddQuantifierActions(
-                increaseQuantity = { quantityState ->
+                onValueUp = { quantityState ->
                     onNewValueToDisplay(quantityState + 1)
                 },
-                decreaseQuantity = { quantityState ->
+                onValueDown = { quantityState ->
                     onNewValueToDisplay(quantityState - 1)
                 },
                 onValueTyped = {
                     onValueTyped(it)
                 },
-                onSuggestionSelected = {
+                // A suggestion's quantity (and a typed value once committed) arrives here.
+                onValueChanged = {
                     onNewValueToDisplay(it)
                 },
-                addCaseToCurrentQuantity = { caseQuantity ->
-                    onNewValueToDisplay(displayedQuantityState.value + caseQuantity)
-                },
-                onApplyButtonPressed = {
+                onButtonClicked = {
                     val newValue = displayedQuantityState.value
                     appliedQuantity.value = newValue
                     buttonState.value = State.SELECTED

@@ -31,14 +31,14 @@ public class SectionEmptyStateUIComponent(
         // Without styleOverrides or an imagePath, the image is still composed, only with a null
         // path. The "section_level_image" tag lets UI tests find it.
         EmptyStateSectionLevel(
-            parameters = parameters.toSectionEmptyStateParameters(),
-            imageContent = {
+            sectionParameters = parameters.toSectionEmptyStateParameters(),
+            dsmImage = {
                 DSMImage(
                     modifier = Modifier
                         .testTag("section_level_image"),
                     parameters = Parameters(
-                        path = parameters.styleOverrides?.imagePath,
-                        shape = SQUARE,
+                        image = parameters.styleOverrides?.imagePath,
+                        aspectRatio = SQUARE,
                     )
                 )
             }

@@ -39,7 +39,7 @@ class TextButtonUIComponent(
                 modifier = Modifier
                     .convertParametersIntoModifier(this)
                     .testTag("textButton"),
-                parameter = toParameter(tokenManager),
+                parameters = toParameter(tokenManager),
             )
         }
     }

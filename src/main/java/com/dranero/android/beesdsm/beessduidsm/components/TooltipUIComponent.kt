@@ -22,7 +22,7 @@ class TooltipUIComponent(private val parameters: TooltipParameters) : UIComponen
         with(parameters) {
             Tooltip(
                 text = tooltip,
-                position = convertedPosition,
+                popupPosition = convertedPosition,
                 // Case-insensitive lookup on normalized enum names; failures are logged and yield null
                 interaction = interaction?.let { value ->
                     try {
@@ -41,10 +41,9 @@ class TooltipUIComponent(private val parameters: TooltipParameters) : UIComponen
                         null
                     }
                 },
-                content = {
+                anchor = {
                     parameters.child?.CreateView(delegate)
                 },
-                onDismiss = null,
             )
         }
     }

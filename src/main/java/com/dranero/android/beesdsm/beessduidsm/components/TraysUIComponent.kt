@@ -58,18 +58,18 @@ class TraysUIComponent(val parameters: TraysParameters) : UIComponent<UIDelegate
         }
 
         Trays(
-            sheetState = sheetState,
-            params = parameters.toTraysParameters(tokenManager),
-            onDismiss = { closeTray() },
-            header = parameters.headerWidget?.let {
+            state = sheetState,
+            traysParameters = parameters.toTraysParameters(tokenManager),
+            onClose = { closeTray() },
+            headerContent = parameters.headerWidget?.let {
                 {
                     it.CreateView(interceptedDelegate)
                 }
             },
-            content = {
+            trayContent = {
                 parameters.content?.CreateView(interceptedDelegate)
             },
-            trigger = {
+            content = {
                 Box(
                     modifier = Modifier
                         .clickable(

@@ -8,7 +8,6 @@ import com.dranero.android.beesdsm.beessduidsm.extension.normalizeEnumName
 import com.dranero.android.beesdsm.components.hexadsm.progressmeter.attrs.ProgressMeterLabelAlignment
 import com.dranero.android.beesdsm.components.hexadsm.progressmeter.attrs.ProgressMeterSize
 import com.dranero.android.beesdsm.components.hexadsm.progressmeter.attrs.ProgressMeterParameters as HexaProgressMeterParameters
-import unnamed.GlobalContext
 
 class ProgressMeterParameters(
     val label: String? = null,

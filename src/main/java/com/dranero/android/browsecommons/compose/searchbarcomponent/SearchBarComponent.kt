@@ -91,10 +91,10 @@ fun SearchToolBarComponent(
                 parameters = SearchParameters(
                     size = SizeSearch.SMALL,
                     type = TypeSearch.BUTTON,
-                    textHint = placeHolder
+                    placeHolderText = placeHolder
                 ),
-                onChange = {},
-                resetSearch = {},
+                onValueChange = {},
+                onClear = {},
                 onClick = { openSearch() }
             )
         }

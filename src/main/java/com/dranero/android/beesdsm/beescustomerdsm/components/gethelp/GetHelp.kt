@@ -27,7 +27,7 @@ import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.textlink.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.textlink.Size
 import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLink
-import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLinkTypeEnum
+import com.dranero.android.beesdsm.components.hexadsm.textlink.composev1.TextLinkTypeEnum
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 @Composable
@@ -147,7 +147,7 @@ fun buildWithLink(
                     Parameters(
                         size = Size.MEDIUM,
                         text = getHelpItem.value ?: "",
-                        linkType = TextLinkTypeEnum.INLINE,
+                        textLinkType = TextLinkTypeEnum.INLINE,
                         onClickListener = { onLinkClicked(getHelpItem.type.name, getHelpItem.value ?: "") })
                 )
             }

@@ -85,7 +85,7 @@ class FontIconUIComponent(private val parameters: FontIconParameters) :
                 color = color,
                 fontSize = fontSizeValue,
                 fontFamily = typeface,
-                textDirection = textDirection?.value
+                textDirection = textDirection?.value ?: androidx.compose.ui.text.style.TextDirection.Unspecified
             )
 
             Text(

@@ -21,6 +21,7 @@ internal data class TopNavigationParameters(
     val persistent: String? = null,
     val searchEnabled: Boolean = false,
     val selectorAction: Action? = null,
+    val searchAction: Action? = null,
     val toolbarButtons: List<UIComponent<UIDelegate>>? = null,
     val flexibleSpace: UIComponent<UIDelegate>? = null,
 ) {
@@ -57,20 +58,20 @@ internal data class TopNavigationParameters(
         }
         // A missing value and an unmatched one both end as Type.SIMPLE and Persistent.ON.
         return Parameters(
-            title = this.title,
+            headerText = this.title,
             type = typeValue ?: Type.SIMPLE,
             brandEnabled = this.brandEnabled,
             selectorEnabled = this.selectorEnabled,
             searchEnabled = this.searchEnabled,
             persistent = persistentValue ?: Persistent.ON,
-            flexibleContent = this.flexibleSpace?.let { flexibleContent ->
+            flexibleSpace = this.flexibleSpace?.let { flexibleContent ->
                 @Composable {
                     // The view is built only when the lambda runs in composition, using the
                     // delegate captured here.
                     flexibleContent.CreateView(delegate = delegate)
                 }
             },
-            actions = toActions(delegate)
+            toolbarButtons = toActions(delegate)
         )
     }
 

@@ -1,5 +1,8 @@
 package com.dranero.android.beesdsm.components.hexadsm.icon
 
+import androidx.annotation.DrawableRes
+import com.dranero.android.beesdsm.R
+
 /** The hexa icon set's glyphs that the app draws. */
 enum class Name {
     ADD_TAG,
@@ -56,4 +59,10 @@ enum class Name {
     USER,
     WALLET,
     X,
+    ;
+
+    /** The drawable of the glyph: the icon set's art is one generic drawable here. */
+    @get:DrawableRes
+    val resourceId: Int
+        get() = R.drawable.ic_generic
 }

@@ -19,11 +19,11 @@ fun SearchComponent(
     Search(
         parameters = SearchParameters(
             size = searchSize,
-            typeSearch = TypeSearch.BUTTON,
-            placeHolder = placeHolder
+            type = TypeSearch.BUTTON,
+            placeHolderText = placeHolder
         ),
         modifier = modifier.testTag("home_search_test_tag"),
-        onTextChanged = { },
+        onValueChange = { },
         onClear = { },
         onClick = {
             openSearch()

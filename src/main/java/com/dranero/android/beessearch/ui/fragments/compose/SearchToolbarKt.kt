@@ -110,16 +110,16 @@ internal fun SearchToolbar(
             // text.
             Search(
                 parameters = SearchParameters(
-                    value = searchText.value,
+                    text = searchText.value,
                     size = SizeSearch.SMALL,
-                    placeholder = searchPlaceHolder,
+                    placeHolderText = searchPlaceHolder,
                     hasAutoFocus = hasAutoFocus
                 ),
                 onValueChange = {
                     searchText.value = it
                     onTyping.invoke()
                 },
-                onEnter = onSearch
+                onSearch = onSearch
             )
 
         }

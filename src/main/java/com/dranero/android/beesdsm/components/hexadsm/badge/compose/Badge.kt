@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.NoOpUpdate
-import com.dranero.android.beesdsm.components.hexadsm.badge.Badge
-import com.dranero.android.beesdsm.components.hexadsm.badge.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.BadgeStatus as Badge
+import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Parameters
 
 /**
  * A simple badge, used to represent a status.

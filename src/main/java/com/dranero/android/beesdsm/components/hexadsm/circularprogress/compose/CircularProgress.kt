@@ -76,7 +76,7 @@ fun CircularProgress(
                             tooltip.text,
                             popupPosition = tooltip.popupPosition,
                             interaction = tooltip.interaction,
-                            content = {
+                            anchor = {
                                 IconHolder(
                                     modifier = Modifier,
                                     backgroundColor = backgroundColor,
@@ -84,7 +84,7 @@ fun CircularProgress(
                                     name = it
                                 )
                             },
-                            onAction = parameters.onGoalIconAction
+                            action = parameters.onGoalIconAction
                         )
                     }
                 }

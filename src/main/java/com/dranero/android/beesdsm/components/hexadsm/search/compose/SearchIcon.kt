@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
-import androidx.core.content.res.ResourcesCompat
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.colorResource
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
@@ -42,28 +43,8 @@ internal fun SearchIcon(
                 bottom = dimensionResource(R.dimen.bz_space_1)
             )
             .testTag("iconSearch"),
-        onViewReference = { icon ->
-            with(icon) {
-                // The icon uses the primary colour only when the field is filled and enabled.
-                // Empty or disabled fields get the secondary colour.
-                if (isFilled && enabled) {
-                    setIconColor(
-                        ResourcesCompat.getColor(
-                            resources,
-                            R.color.bz_color_interface_label_primary,
-                            null
-                        )
-                    )
-                } else {
-                    setIconColor(
-                        ResourcesCompat.getColor(
-                            resources,
-                            R.color.bz_color_interface_label_secondary,
-                            null
-                        )
-                    )
-                }
-            }
-        }
+        color = colorResource(
+            if (isFilled && enabled) R.color.bz_color_interface_label_primary else R.color.bz_color_interface_label_secondary
+        ).toArgb()
     )
 }

@@ -83,10 +83,10 @@ internal fun SearchInputText(
     ) {
         SearchIcon(
             enabled = parameters.enabled,
-            hasLargeSize = hasLargeSize,
-            filterButtonVal = parameters.filterButtonVal,
-            hasText = isFilled,
-            hasFilter = filter,
+            isLarge = hasLargeSize,
+            filterButton = parameters.filterButtonVal,
+            isFilled = isFilled,
+            filter = filter,
         )
         // Weight 1f gives the text field all remaining width, keeping the delete icon at the end.
         Row(
@@ -96,7 +96,7 @@ internal fun SearchInputText(
         ) {
             SearchBasicTextField(
                 parameters = parameters,
-                hasLargeSize = hasLargeSize,
+                isLarge = hasLargeSize,
                 focusRequester = focusRequester,
                 keyboardController = keyboardController,
                 onSearchedValue = onSearchedValue,

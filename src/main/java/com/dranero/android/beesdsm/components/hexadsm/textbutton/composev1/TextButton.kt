@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
@@ -25,7 +26,6 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
 import com.dranero.android.beesdsm.components.hexadsm.lineHeightResource
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.NoRippleTheme
 
 /**
  * Draws nothing when parameters is null or its text is null or blank, so the default " " text
@@ -119,6 +119,7 @@ private fun TextButtonPreviewNoText() {
     TextButton(onClick = {}, parameters = parameters)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun TextButtonWithLeadingIcon(
     onClick: () -> Unit,
@@ -134,7 +135,7 @@ private fun TextButtonWithLeadingIcon(
     val textColor by getTextColor(isPressed, parameters.isEnabled, parameters.styleOverrides)
     // The ripple is suppressed, so the only press feedback is the text color switch that
     // getTextColor makes from isPressed.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         // The content colors here follow the overrides, with the same fallbacks that getTextColor
         // uses for the enabled and disabled states.
         Button(
@@ -176,6 +177,7 @@ private fun TextButtonWithLeadingIcon(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun TextButtonWithTrailingIcon(
     onClick: () -> Unit,
@@ -187,7 +189,7 @@ private fun TextButtonWithTrailingIcon(
     val isPressed by interactionSource.collectIsPressedAsState()
     val iconColor by getIconColor(parameters.isEnabled, parameters.styleOverrides)
     val textColor by getTextColor(isPressed, parameters.isEnabled, parameters.styleOverrides)
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         // No colors are passed here, so Button's own default colors apply. The text color is still
         // set directly on Text.
         Button(

@@ -55,7 +55,7 @@ fun Tooltip(
             // until DSMPopup reports the side it actually used.
             val currentPosition = remember { mutableStateOf(position) }
             DSMPopup(
-                onDismiss = { showTooltip.targetState = false },
+                onDismissRequest = { showTooltip.targetState = false },
                 popupPosition = position,
                 onGetFinalPosition = { currentPosition.value = it }
             ) {

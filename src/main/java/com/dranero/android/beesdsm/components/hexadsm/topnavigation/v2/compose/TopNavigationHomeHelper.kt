@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dranero.android.beesdsm.components.hexadsm.topnavigation.v2.compose
 
 import androidx.compose.material3.TopAppBarScrollBehavior

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dranero.android.beesdsm.components.hexadsm.topnavigation.v2.compose.home
 
 import android.annotation.SuppressLint
@@ -92,7 +94,7 @@ fun TopNavigationHome(
     var flexibleSpaceHeight by remember { mutableStateOf(0.dp) }
     // The background color is recomputed from the current heightOffset, so it follows the scroll
     // on every recomposition.
-    val backgroundColor = parameters.getBackgroundColor(scrollBehaviour.state.heightOffset)
+    val backgroundColor = getBackgroundColor(parameters, scrollBehaviour.state.heightOffset)
     // Collapse limit: the toolbar height, or the flexible space height when there is one
     val offset = with(LocalDensity.current) {
         -(if (!parameters.hasFlexibleSpace()) toolBarHeight.toPx() else flexibleSpaceHeight.toPx())
@@ -100,7 +102,7 @@ fun TopNavigationHome(
     // Animating the elevation keeps the shadow from jumping when the offset crosses the threshold
     // used by getElevation.
     val elevation = animateDpAsState(
-        targetValue = parameters.getElevation(scrollBehaviour.state.heightOffset, offset)
+        targetValue = getElevation(parameters, scrollBehaviour.state.heightOffset, offset)
     )
 
     // Runs after every successful composition so the scroll state's collapse limit always matches
@@ -146,7 +148,7 @@ fun TopNavigationHome(
                     .testTag(FLEXIBLE_CONTAINER_ID)
                     .zIndex(-1f)
                     .background(color = colorResource(id = R.color.bz_color_interface_surface_clear))
-                    .applyFlexibleSpaceHeightWithOffset(offset = scrollBehaviour.state.heightOffset.roundToInt())
+                    .applyFlexibleSpaceHeightWithOffset(heightOffset = scrollBehaviour.state.heightOffset.roundToInt())
                     .onSizeChanged { flexibleSpaceHeight = density.run { it.height.toDp() } }
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.bz_space_4))
@@ -158,9 +160,9 @@ fun TopNavigationHome(
                 if (parameters.searchEnabled) {
                     Search(
                         parameters = SearchParameters(
-                            hint = searchText,
+                            text = searchText,
                             size = SizeSearch.LARGE,
-                            placeholder = stringResource(id = R.string.dsm_top_navigation_home_search),
+                            placeHolderText = stringResource(id = R.string.dsm_top_navigation_home_search),
                         ),
                         modifier = Modifier
                             .padding(bottom = dimensionResource(id = R.dimen.bz_space_2))
@@ -222,7 +224,7 @@ private fun CreateToolbarLayout(
             .testTag(BRAND_ID)
             .padding(top = dimensionResource(id = R.dimen.bz_space_1)),
         parameters = BrandParameters(
-            imageVariant = Variant.ICON,
+            variant = Variant.ICON,
             size = Size.SMALL,
             color = Color.STANDARD
         )
@@ -268,7 +270,7 @@ private fun RowScope.CreateSelector(
     val modifier = Modifier
         .layoutId(SELECTOR_ID)
         .testTag(SELECTOR_ID)
-        .size(size = dimensionResource(id = IconSize.LARGE.dimenRes))
+        .size(size = dimensionResource(id = IconSize.LARGE.dimen))
         .padding(top = dimensionResource(id = R.dimen.bz_space_2))
         .align(alignment = Alignment.Top)
     Icon(
