@@ -18,11 +18,11 @@ import com.dranero.android.beerrecommender.databinding.RecommenderPriceComponent
 import com.dranero.android.shopexcommons.components.PricePerUnit
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.PricePerSellableStyle
 import unnamed.formatPriceForLocale
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 class PriceComponent @JvmOverloads constructor(
     context: Context,
@@ -38,8 +38,8 @@ class PriceComponent @JvmOverloads constructor(
      * Set only by render; the date and measurement helpers read it and must not run before render.
      */
     lateinit var props: PriceProps
-    private val blackColor = ContextCompatHelper.getColor(context, R.color.color_text_primary_dark)
-    private val greenColor = ContextCompatHelper.getColor(context, R.color.color_text_deals)
+    private val blackColor = ContextCompat.getColor(context, R.color.color_text_primary_dark)
+    private val greenColor = ContextCompat.getColor(context, R.color.color_text_deals)
     val binding: RecommenderPriceComponentBinding = RecommenderPriceComponentBinding.inflate(LayoutInflater.from(context), this, true)
     var style: PriceStyle
 
@@ -146,7 +146,7 @@ class PriceComponent @JvmOverloads constructor(
         binding.textViewRealPrice.textSize = 16f
         binding.componentPricePerSellable.text = textUnit
         binding.componentPricePerSellable.textSize = 14f
-        binding.componentPricePerSellable.setTextColor(ContextCompatHelper.getColor(context, R.color.color_text_disabled))
+        binding.componentPricePerSellable.setTextColor(ContextCompat.getColor(context, R.color.color_text_disabled))
         binding.textViewOrderBy.hide()
         binding.imgViewArrow.hide()
     }
@@ -200,8 +200,8 @@ class PriceComponent @JvmOverloads constructor(
 
     override fun applyStyles(style: PriceStyle?) {
         style?.let {
-            binding.textViewRealPrice.setTextColor(ContextCompatHelper.getColor(context, it.priceColor))
-            binding.textViewOriginalPrice.setTextColor(ContextCompatHelper.getColor(context, it.discountPriceColor))
+            binding.textViewRealPrice.setTextColor(ContextCompat.getColor(context, it.priceColor))
+            binding.textViewOriginalPrice.setTextColor(ContextCompat.getColor(context, it.discountPriceColor))
             binding.textViewOriginalPrice.textSize = it.discountPriceTextSize
             binding.textViewRealPrice.textSize = it.priceTextSize
         }

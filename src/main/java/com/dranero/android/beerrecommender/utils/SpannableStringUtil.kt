@@ -14,7 +14,6 @@ import android.view.View
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.core.Configuration
 import com.fullstory.instrumentation.InstrumentInjector
-import unnamed.ResourceColors
 
 class SpannableStringUtil {
 
@@ -160,7 +159,7 @@ class SpannableStringUtil {
                             ds.color = linkColor
                             ds.isUnderlineText = true
                         } ?: ds.apply {
-                            this.color = ResourceColors.getColor(context, R.color.colorPrimary)
+                            this.color = R.color.getColor(context, R.color.colorPrimary)
                             isUnderlineText = true
                         }
                     }

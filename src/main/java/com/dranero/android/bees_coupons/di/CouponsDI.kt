@@ -6,7 +6,7 @@ import com.dranero.android.bees_coupons.ui.CouponsWebViewViewModel
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AuthProvider
 import unnamed.AuthProviderImpl

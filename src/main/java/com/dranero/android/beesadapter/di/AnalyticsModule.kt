@@ -5,7 +5,7 @@ import com.dranero.android.beesadapter.analytics.SectionEventsImpl
 import com.dranero.android.beesadapter.analytics.TicketEventsImpl
 import org.koin.dsl.module
 import unnamed.AnalyticsHelper
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.DetailsEvents
 import unnamed.SectionEvents
 

@@ -35,10 +35,10 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase as ShopexPartnerStoreUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.AdvancedDatesUseCase
+import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.AlternateStepQuantityAdjuster
 import unnamed.AnalyticsLogger
 import unnamed.BooleanStateHolder
@@ -84,7 +84,7 @@ import unnamed.QuantityPropsUseCase
 import unnamed.QuantityValidator
 import unnamed.SearchProductMapper
 import unnamed.SessionStore
-import unnamed.SoldByUseCase
+import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
 import unnamed.StepQuantityAdjuster
 import unnamed.StockAvailabilityChecker
 import unnamed.StockInfoUseCase

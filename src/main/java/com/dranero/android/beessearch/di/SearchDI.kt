@@ -19,7 +19,7 @@ import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import unnamed.CategoryListProvider
 import unnamed.FileStorage
 import unnamed.Mapper
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.ProductPriceHolder
 import unnamed.ProductPriceMapper
 import unnamed.RepositoryProvider
@@ -27,7 +27,7 @@ import unnamed.RepositoryProviderImpl
 import unnamed.SearchAutocompleteUseCase
 import unnamed.SearchGetDiscoveryExpUseCase
 import unnamed.SearchMapper
-import unnamed.module
+import org.koin.dsl.module
 import unnamed.viewModel
 
 object SearchDI {

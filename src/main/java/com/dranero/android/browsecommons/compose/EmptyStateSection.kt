@@ -14,9 +14,8 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.SectionParamete
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.sectionlevel.EmptyStateSectionLevel
 
-import unnamed.DrawableResources
 import unnamed.ImageContent
-import unnamed.StringResources
+import com.dranero.android.browsecommons.R
 
 /**
  * Full-height error view with no parameters: its headline and image come only from fixed string
@@ -36,14 +35,14 @@ fun EmptyStateSection() {
             SectionParameters(
                 type = Type.CUSTOM,
                 description = Description.ON,
-                headline = stringResource(StringResources.error_state_title)
+                headline = stringResource(R.string.error_state_title)
             )
         ) {
             // baseUrl is null, so the placeholder drawable is the only image source; UI tests find
             // this image by its tag.
             ImageComposeComponent(modifier = Modifier
                 .fillMaxHeight()
-                .testTag("error_state_image_test_tag"), props = ImageContent(baseUrl = null, placeholder = DrawableResources.error_state_image)
+                .testTag("error_state_image_test_tag"), props = ImageContent(baseUrl = null, placeholder = R.drawable.error_state_image)
             )
         }
     }

@@ -10,9 +10,9 @@ import unnamed.ChipStyle
 import unnamed.ColorRes
 import unnamed.ColorRes2
 import unnamed.ComponentRenderer
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.DrawableTintHelper
-import unnamed.Styleable
+import com.dranero.android.browsecommons.R
 
 class ChipComponent @JvmOverloads constructor(
     context: Context,
@@ -24,11 +24,11 @@ class ChipComponent @JvmOverloads constructor(
     var props: ChipProps? = null
 
     init {
-        context.obtainStyledAttributes(attrs, Styleable.ChipComponent, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ChipComponent, 0, 0).apply {
             // The value goes to the textSize setter, which reads it as sp, so the default is 10sp.
-            val textSize = getFloat(Styleable.ChipComponent_textSize, 10f)
-            val textColor = getResourceId(Styleable.ChipComponent_textColor, ColorRes.chipTextDefault)
-            val backgroundColor = getResourceId(Styleable.ChipComponent_backgroundColor, ColorRes.chipBackgroundDefault)
+            val textSize = getFloat(R.styleable.ChipComponent_textSize, 10f)
+            val textColor = getResourceId(R.styleable.ChipComponent_textColor, ColorRes.chipTextDefault)
+            val backgroundColor = getResourceId(R.styleable.ChipComponent_backgroundColor, ColorRes.chipBackgroundDefault)
 
             val style = ChipStyle(
                 textSize,
@@ -56,7 +56,7 @@ class ChipComponent @JvmOverloads constructor(
             val horizontalPadding = context.resources.getDimension(BackgroundColors.chipPaddingHorizontal).toInt()
 
             this.textSize = style.textSize
-            setTextColor(ContextCompatHelper.getColor(context, style.textColor))
+            setTextColor(ContextCompat.getColor(context, style.textColor))
             setPadding(
                 horizontalPadding,
                 verticalPadding,
@@ -64,11 +64,11 @@ class ChipComponent @JvmOverloads constructor(
                 verticalPadding
             )
 
-            val drawable = ContextCompatHelper.getDrawable(context, ColorRes2.chipBackground)
+            val drawable = ContextCompat.getDrawable(context, ColorRes2.chipBackground)
             drawable?.let {
                 DrawableTintHelper.setTint(
                     it,
-                    ContextCompatHelper.getColor(context, style.backgroundColor)
+                    ContextCompat.getColor(context, style.backgroundColor)
                 )
             }
             // If the drawable cannot be loaded, the background is cleared rather than left

@@ -9,9 +9,8 @@ import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
 import unnamed.ComponentRenderer
-import unnamed.ProductCardIds
-import unnamed.ProductCardLayouts
 import unnamed.StringUtils
+import com.dranero.android.browsecommons.R
 
 class ComboListItemComponent @JvmOverloads constructor(
     context: Context,
@@ -31,14 +30,14 @@ class ComboListItemComponent @JvmOverloads constructor(
     init {
         // Inflates into this card; every id below must exist in that layout, because a missing
         // view fails when assigned to the non-null fields.
-        LayoutInflater.from(context).inflate(ProductCardLayouts.comboListItemComponent, this)
+        LayoutInflater.from(context).inflate(R.layout.combo_list_item_component, this)
 
-        imageComponent = findViewById(ProductCardIds.imageComponent)
-        labelComponentTitle = findViewById(ProductCardIds.labelComponentTitle)
-        labelComponentVolume = findViewById(ProductCardIds.labelComponentVolume)
-        labelComponentWarning = findViewById(ProductCardIds.labelComponentWarning)
-        labelComponentQuantity = findViewById(ProductCardIds.labelComponentQuantity)
-        labelComponentFree = findViewById(ProductCardIds.labelComponentFree)
+        imageComponent = findViewById(R.id.imageComponent)
+        labelComponentTitle = findViewById(R.id.labelComponentTitle)
+        labelComponentVolume = findViewById(R.id.labelComponentVolume)
+        labelComponentWarning = findViewById(R.id.labelComponentWarning)
+        labelComponentQuantity = findViewById(R.id.labelComponentQuantity)
+        labelComponentFree = findViewById(R.id.labelComponentFree)
     }
 
     // Cuts the label text to the limit and appends an ellipsis

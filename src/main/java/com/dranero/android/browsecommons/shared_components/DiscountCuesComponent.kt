@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.ColorRes
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.StringResources
 import unnamed.format2
 
@@ -28,7 +28,7 @@ class DiscountCuesComponent @JvmOverloads constructor(
         textSize = 14F
         textAlignment = View.TEXT_ALIGNMENT_TEXT_START
         setTextColor(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 context,
                 ColorRes.discountCueText
             )

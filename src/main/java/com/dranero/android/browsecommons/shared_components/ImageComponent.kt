@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
 import unnamed.ComponentView
 import unnamed.ImageProps4
 import unnamed.ImageStyle2
-import unnamed.StyleableIds
+import com.dranero.android.browsecommons.R
 
 /**
  * Loads and sets an image through the [ImageUtilsDI] SDK API. When `style.circle` is `true`, the
@@ -39,8 +39,8 @@ class ImageComponent @JvmOverloads constructor(
         // scaleTypeComponent.
         scaleType = ImageView.ScaleType.FIT_CENTER
 
-        context.obtainStyledAttributes(attrs, StyleableIds.ImageComponent, 0, 0).run {
-            val circle = getBoolean(StyleableIds.ImageComponent_circle, false)
+        context.obtainStyledAttributes(attrs, R.styleable.ImageComponent, 0, 0).run {
+            val circle = getBoolean(R.styleable.ImageComponent_circle, false)
             // style comes only from the XML circle attribute, false when absent.
             style = ImageStyle2(circle = circle)
 

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import unnamed.ColorRes2
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.IntEditTextAction
 import unnamed.IntEditTextProps
 import unnamed.IntEditTextStyle
@@ -53,7 +53,7 @@ class IntEditTextComponent(
         if (style == null) return
         this.style = style
         val background = style.background
-        this.background = ContextCompatHelper.getDrawable(context, background)
+        this.background = ContextCompat.getDrawable(context, background)
         // Before the view has layout params, width and height are skipped.
         layoutParams?.height = context.resources.getDimension(style.height).toInt()
         layoutParams?.width = context.resources.getDimension(style.width).toInt()
@@ -77,6 +77,6 @@ class IntEditTextComponent(
     init {
         setPadding(0, 0, 0, 0)
         // This replaces any XML background until applyStyles sets the style's own.
-        background = ContextCompatHelper.getDrawable(context, ColorRes2.int_edit_background)
+        background = ContextCompat.getDrawable(context, ColorRes2.int_edit_background)
     }
 }

@@ -12,13 +12,12 @@ import androidx.appcompat.widget.AppCompatButton
 import unnamed.BackgroundColors
 import unnamed.ClickAction
 import unnamed.ColorRes2
-import unnamed.ColorResources
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.LabelButtonProps
 import unnamed.LabelButtonStyle
-import unnamed.StyleableIds
 import unnamed.ThemeAttrs
+import com.dranero.android.browsecommons.R
 
 /**
  * A multi-state button that supports coloured text, text, icons and disabled state.
@@ -39,12 +38,12 @@ class LabelButtonComponent @JvmOverloads constructor(
 
         // Hidden until render receives props.visible true.
         visibility = View.GONE
-        context.obtainStyledAttributes(attrs, StyleableIds.LabelButtonComponent).run {
+        context.obtainStyledAttributes(attrs, R.styleable.LabelButtonComponent).run {
             val backgroundDrawable =
-                getResourceId(StyleableIds.LabelButtonComponent_backgroundDrawable, BackgroundColors.defaultBackground)
-            val disabledTextColor = getResourceId(StyleableIds.LabelButtonComponent_disabledTextColor, ColorRes2.disabledBackground)
-            val buttonHeight = getResourceId(StyleableIds.LabelButtonComponent_buttonHeight, ColorResources.buttonHeight)
-            val textColor = getResourceId(StyleableIds.LabelButtonComponent_textColor, ColorResources.textColor)
+                getResourceId(R.styleable.LabelButtonComponent_backgroundDrawable, BackgroundColors.defaultBackground)
+            val disabledTextColor = getResourceId(R.styleable.LabelButtonComponent_disabledTextColor, ColorRes2.disabledBackground)
+            val buttonHeight = getResourceId(R.styleable.LabelButtonComponent_buttonHeight, R.color.buttonHeight)
+            val textColor = getResourceId(R.styleable.LabelButtonComponent_textColor, R.color.textColor)
 
             recycle()
 
@@ -93,7 +92,7 @@ class LabelButtonComponent @JvmOverloads constructor(
                 background =
                     LayerDrawable(
                         arrayOf(
-                            ContextCompatHelper.getDrawable(context, backgroundDrawable),
+                            ContextCompat.getDrawable(context, backgroundDrawable),
                             getThemeBackground()
                         ).filterNotNull().toTypedArray()
                     )
@@ -108,12 +107,12 @@ class LabelButtonComponent @JvmOverloads constructor(
             // here, so the color follows the enabled state.
             if (isEnabled) {
                 it.textColor?.let { textColor ->
-                    setTextColor(ContextCompatHelper.getColorStateList(context, textColor))
+                    setTextColor(ContextCompat.getColorStateList(context, textColor))
                 }
             } else {
                 it.disabledTextColor?.let { disableTextColor ->
                     setTextColor(
-                        ContextCompatHelper.getColor(
+                        ContextCompat.getColor(
                             context,
                             disableTextColor
                         )
@@ -163,7 +162,7 @@ class LabelButtonComponent @JvmOverloads constructor(
         context.theme.resolveAttribute(ThemeAttrs.themeBackground, value, true)
         // resourceId is 0 when the theme attribute does not resolve to a resource; that layer is
         // then left out.
-        return if (value.resourceId != 0) ContextCompatHelper.getDrawable(context, value.resourceId) else null
+        return if (value.resourceId != 0) ContextCompat.getDrawable(context, value.resourceId) else null
     }
 
     private fun setCenterDrawable(item: Int) {
@@ -177,7 +176,7 @@ class LabelButtonComponent @JvmOverloads constructor(
                     if (measuredWidth > 0 && measuredHeight > 0) {
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                        val drawable = ContextCompatHelper.getDrawable(context, item)
+                        val drawable = ContextCompat.getDrawable(context, item)
                         // Example: a view 200 wide and a drawable 24 wide give a start padding of
                         // 100 - 12 = 88, which puts the drawable's center at 100. A missing
                         // drawable counts as width 2.

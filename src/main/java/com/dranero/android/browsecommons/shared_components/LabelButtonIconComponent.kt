@@ -9,17 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ColorRes2
-import unnamed.ColorResources
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.IconClickAction
 import unnamed.LabelButtonIconBinding
 import unnamed.LabelButtonIconProps
 import unnamed.LabelButtonIconStyle
 import unnamed.LabelProps
 import unnamed.LabelStyle
-import unnamed.ProductCardIds
-import unnamed.StyleableIds
+import com.dranero.android.browsecommons.R
 
 /**
  * A component with an icon and a label. Supports coloured background, text and icons.
@@ -47,18 +45,18 @@ class LabelButtonIconComponent @JvmOverloads constructor(
         this
     )
 
-    var labelComponent: LabelComponent? = findViewById(ProductCardIds.labelComponent)
-    var icon: AppCompatImageView? = findViewById(ProductCardIds.icon)
+    var labelComponent: LabelComponent? = findViewById(R.id.labelComponent)
+    var icon: AppCompatImageView? = findViewById(R.id.icon)
 
     /**
      * Runs after the property initializers, so labelComponent and icon are already set when
      * applyStyles uses them.
      */
     init {
-        context.obtainStyledAttributes(attrs, StyleableIds.LabelButtonIconComponent, 0, 0).run {
-            val iconColor = getResourceId(StyleableIds.LabelButtonIconComponent_iconColor, ColorRes2.iconDrawable)
-            val backgroundColor = getResourceId(StyleableIds.LabelButtonIconComponent_backgroundColor, ColorResources.backgroundColor)
-            val drawableId = getResourceId(StyleableIds.LabelButtonIconComponent_iconDrawable, ColorResources.labelIconColor)
+        context.obtainStyledAttributes(attrs, R.styleable.LabelButtonIconComponent, 0, 0).run {
+            val iconColor = getResourceId(R.styleable.LabelButtonIconComponent_iconColor, ColorRes2.iconDrawable)
+            val backgroundColor = getResourceId(R.styleable.LabelButtonIconComponent_backgroundColor, R.color.backgroundColor)
+            val drawableId = getResourceId(R.styleable.LabelButtonIconComponent_iconDrawable, R.color.labelIconColor)
 
             recycle()
 
@@ -84,27 +82,27 @@ class LabelButtonIconComponent @JvmOverloads constructor(
 
         currentStyle = style
 
-        // Without labelIconColor, the label falls back to ColorResources.backgroundColor. The icon
+        // Without labelIconColor, the label falls back to R.color.backgroundColor. The icon
         // is then left untinted.
         labelComponent?.applyStyles(
             LabelStyle(
                 textSize = 16f,
                 true,
-                textColor = style.labelIconColor ?: ColorResources.backgroundColor
+                textColor = style.labelIconColor ?: R.color.backgroundColor
             )
         )
 
         style.iconDrawable?.let {
-            icon?.setImageDrawable(ContextCompatHelper.getDrawable(context, it))
+            icon?.setImageDrawable(ContextCompat.getDrawable(context, it))
         }
 
         // The same color tints both the icon and the label text.
         style.labelIconColor?.let {
-            icon?.setColorFilter(ContextCompatHelper.getColor(context, it))
+            icon?.setColorFilter(ContextCompat.getColor(context, it))
         }
 
         style.backgroundColor?.let {
-            setBackgroundColor(ContextCompatHelper.getColor(context, it))
+            setBackgroundColor(ContextCompat.getColor(context, it))
         }
     }
 

@@ -15,7 +15,7 @@ import unnamed.ComponentView
 import unnamed.EditorActions
 import unnamed.PdpComponentStyles
 import unnamed.ProductCardBinding
-import unnamed.hide
+import com.dranero.android.crs.common.extensions.hide
 
 class PdpComponent<T> @JvmOverloads constructor(
     context: Context,

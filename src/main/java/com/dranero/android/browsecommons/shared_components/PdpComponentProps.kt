@@ -1,6 +1,6 @@
 package com.dranero.android.browsecommons.shared_components
 
-import unnamed.AdvancedDateChipProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
 import unnamed.BaseProps
 import unnamed.ComponentProps
 import unnamed.ImageProps4

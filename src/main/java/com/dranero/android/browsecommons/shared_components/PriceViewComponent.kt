@@ -17,15 +17,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import unnamed.ColorRes
 import unnamed.ComponentRenderer
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CurrencyFormatter
 import unnamed.PriceViewBinding
 import unnamed.PriceViewStyle
 import unnamed.PricePerSellableStyle
-import unnamed.StringResources
-import unnamed.StyleableRes
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
+import com.dranero.android.browsecommons.R
 
 /**
  * Custom UI component with the responsibilities of showing the price of one product.
@@ -43,8 +42,8 @@ class PriceViewComponent @JvmOverloads constructor(
      * Resolved once at construction. The render paths use these fixed colours on textViewPrice,
      * replacing the priceColor set by applyStyles.
      */
-    private val regularPriceColor: Int = ContextCompatHelper.getColor(context, ColorRes.regularPrice)
-    private val discountPriceColor: Int = ContextCompatHelper.getColor(context, ColorRes.discountPrice)
+    private val regularPriceColor: Int = ContextCompat.getColor(context, ColorRes.regularPrice)
+    private val discountPriceColor: Int = ContextCompat.getColor(context, ColorRes.discountPrice)
 
     val binding: PriceViewBinding = PriceViewBinding.inflate(LayoutInflater.from(context), this)
     val textViewPrice: TextView = binding.realPrice
@@ -58,17 +57,17 @@ class PriceViewComponent @JvmOverloads constructor(
     init {
         val attributes = context.obtainStyledAttributes(
             attrs,
-            StyleableRes.PriceViewStyleable,
+            R.styleable.PriceViewStyleable,
             0,
             0
         )
 
-        val priceColor = attributes.getResourceId(StyleableRes.PriceViewStyleable_priceColorRes, ColorRes.discountPrice)
-        val discountPriceColor = attributes.getResourceId(StyleableRes.PriceViewStyleable_priceColorRes, ColorRes.oldPrice)
-        val priceTextSize = attributes.getFloat(StyleableRes.PriceViewStyleable_priceTextSize, 20f)
-        val orderByTextSize = attributes.getFloat(StyleableRes.PriceViewStyleable_orderByTextSize, 16f)
-        val rangesTextSize = attributes.getFloat(StyleableRes.PriceViewStyleable_rangesTextSize, 14f)
-        val discountPriceTextSize = attributes.getFloat(StyleableRes.PriceViewStyleable_discountPriceTextSize, 20f)
+        val priceColor = attributes.getResourceId(R.styleable.PriceViewStyleable_priceColorRes, ColorRes.discountPrice)
+        val discountPriceColor = attributes.getResourceId(R.styleable.PriceViewStyleable_priceColorRes, ColorRes.oldPrice)
+        val priceTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_priceTextSize, 20f)
+        val orderByTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_orderByTextSize, 16f)
+        val rangesTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_rangesTextSize, 14f)
+        val discountPriceTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_discountPriceTextSize, 20f)
 
         style = PriceViewStyle(
             priceTextSize = priceTextSize,
@@ -91,8 +90,8 @@ class PriceViewComponent @JvmOverloads constructor(
      */
     override fun applyStyles(style: PriceViewStyle?) {
         style?.let {
-            textViewPrice.setTextColor(ContextCompatHelper.getColor(context, it.priceColor))
-            textViewOldPrice.setTextColor(ContextCompatHelper.getColor(context, it.discountPriceColor))
+            textViewPrice.setTextColor(ContextCompat.getColor(context, it.priceColor))
+            textViewOldPrice.setTextColor(ContextCompat.getColor(context, it.discountPriceColor))
             // The textSize setter takes sp values, so the style floats are sp.
             textViewOldPrice.textSize = it.discountPriceTextSize
             textViewPrice.textSize = it.priceTextSize
@@ -259,14 +258,14 @@ class PriceViewComponent @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun setPostOffPrice(selectedOldPrice: Double?, orderBy: String?) {
 
-        textViewOldPrice.text = context.getString(StringResources.oldPricePrefix) + CurrencyFormatter.format(selectedOldPrice, props.locale)
+        textViewOldPrice.text = context.getString(R.string.oldPricePrefix) + CurrencyFormatter.format(selectedOldPrice, props.locale)
         textViewOldPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.orderByTextSize)
         textViewOldPrice.show()
         textViewPrice.show()
 
         // A null orderBy hides the order-by row.
         orderBy?.let {
-            textViewOrderBy.text = context.getString(StringResources.orderByPrefix) + getFormattedDateString(getDateByString(it))
+            textViewOrderBy.text = context.getString(R.string.orderByPrefix) + getFormattedDateString(getDateByString(it))
             textViewOrderBy.show()
         } ?: textViewOrderBy.hide()
 

@@ -12,9 +12,9 @@ import unnamed.ListProps
 import unnamed.ProductDetailItemView
 import unnamed.ProductDetailsTableBinding
 import unnamed.ProductDetailsTableProps
-import unnamed.StringResources
 import unnamed.gone
 import unnamed.visible
+import com.dranero.android.browsecommons.R
 
 class ProductDetailsTableComponent(
     context: Context,
@@ -24,7 +24,7 @@ class ProductDetailsTableComponent(
     val title: LabelComponent = binding.labelTitle
 
     init {
-        title.render(LabelProps(stringRes = StringResources.productDetailsTitle))
+        title.render(LabelProps(stringRes = R.string.productDetailsTitle))
         // Both stay hidden until a render supplies at least one item.
         title.gone()
         binding.listDetails.gone()

@@ -10,7 +10,7 @@ import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ClickAction
 import unnamed.ComponentProps
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.IntEditTextProps
 import unnamed.LabelButtonProps
 import unnamed.QuantityEditorBinding
@@ -108,7 +108,7 @@ class QuantityEditorComponent @JvmOverloads constructor(
         } else {
             R.color.neutral
         }
-        binding.messageArea.setTextColor(ContextCompatHelper.getColor(context, color))
+        binding.messageArea.setTextColor(ContextCompat.getColor(context, color))
     }
 
     override fun render(data: QuantityEditorState) {

@@ -10,7 +10,7 @@ import unnamed.ClickAction
 import unnamed.ColorRes
 import unnamed.ColorRes2
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.EditorActions
 import unnamed.IntEditTextProps
 import unnamed.LabelButtonProps
@@ -162,7 +162,7 @@ class QuantityEditorV2Component @JvmOverloads constructor(
         } else {
             ColorRes.defaultText
         }
-        binding.messageArea.setTextColor(ContextCompatHelper.getColor(context, updatedResId))
+        binding.messageArea.setTextColor(ContextCompat.getColor(context, updatedResId))
     }
 
     /**

@@ -8,11 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ComponentRenderer
 import unnamed.IntEditTextActions
 import unnamed.IntEditTextProps
-import unnamed.ProductCardIds
-import unnamed.ProductCardLayouts
 import unnamed.QuantitySelectorProps
 import unnamed.RoundButtonActions
 import unnamed.RoundButtonProps
+import com.dranero.android.browsecommons.R
 
 class QuantitySelectorComponent @JvmOverloads constructor(
     context: Context,
@@ -31,12 +30,12 @@ class QuantitySelectorComponent @JvmOverloads constructor(
         setOnTouchListener { _, _ ->
             true
         }
-        LayoutInflater.from(context).inflate(ProductCardLayouts.quantitySelectorLayout, this)
+        LayoutInflater.from(context).inflate(R.layout.quantity_selector_layout, this)
     }
 
-    val decrementButton: RoundButtonComponent = findViewById(ProductCardIds.minus)
-    val intEditText: IntEditTextComponent = findViewById(ProductCardIds.editField)
-    val incrementButton: RoundButtonComponent = findViewById(ProductCardIds.plus)
+    val decrementButton: RoundButtonComponent = findViewById(R.id.minus)
+    val intEditText: IntEditTextComponent = findViewById(R.id.editField)
+    val incrementButton: RoundButtonComponent = findViewById(R.id.plus)
 
     var quantitySelectorAction: QuantitySelectorAction? = null
     private var props = QuantitySelectorProps()

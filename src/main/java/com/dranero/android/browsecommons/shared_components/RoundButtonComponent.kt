@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import unnamed.ColorRes2
 import unnamed.ComponentRenderer
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.RoundButtonActions
 import unnamed.RoundButtonProps
 import unnamed.RoundButtonStyle
@@ -42,10 +42,10 @@ class RoundButtonComponent @JvmOverloads constructor(
         // A null style leaves the current background as it is.
         style ?: return
         requestLayout()
-        val middleLayer = ContextCompatHelper.getDrawable(context, ColorRes2.roundButtonMiddleLayer)
-        val upperLayer = ContextCompatHelper.getDrawable(context, ColorRes2.roundButtonUpperLayer)
-        val icon = ContextCompatHelper.getDrawable(context, style.customIcon)
-        val bottomLayer = ContextCompatHelper.getDrawable(context, ColorRes2.roundButtonBottomLayer)
+        val middleLayer = ContextCompat.getDrawable(context, ColorRes2.roundButtonMiddleLayer)
+        val upperLayer = ContextCompat.getDrawable(context, ColorRes2.roundButtonUpperLayer)
+        val icon = ContextCompat.getDrawable(context, style.customIcon)
+        val bottomLayer = ContextCompat.getDrawable(context, ColorRes2.roundButtonBottomLayer)
         // Missing drawables are skipped; the icon is drawn on top
         val layers = arrayOf(
             bottomLayer,

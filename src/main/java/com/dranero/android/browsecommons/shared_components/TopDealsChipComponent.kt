@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.text.DecimalFormat
 import unnamed.ComponentRenderer
 import unnamed.DiscountRateInfo
-import unnamed.StringResources
 import unnamed.TopDealsChipBinding
+import com.dranero.android.browsecommons.R
 
 class TopDealsChipComponent @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class TopDealsChipComponent @JvmOverloads constructor(
     override fun render(props: DiscountRateInfo) {
         this.props = props
 
-        val title = if (props.isPercentage) StringResources.topDealsChipPercentage else StringResources.topDealsChipValue
+        val title = if (props.isPercentage) R.string.topDealsChipPercentage else R.string.topDealsChipValue
 
         // The "#" pattern drops decimals with half-even rounding, so 12.5 shows as "12" and 13.5
         // as "14".

@@ -7,16 +7,16 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.BackgroundColors
 import unnamed.ComponentRenderer
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.FontResources
 import unnamed.IconImageSpan
 import unnamed.TextSizeTokens
 import unnamed.ViewMarginUtils
 import unnamed.VolumeProps
 import unnamed.VolumeStyle
-import unnamed.hide
+import com.dranero.android.crs.common.extensions.hide
 import unnamed.setText
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 class VolumeDescriptionComponent @JvmOverloads constructor(
     context: Context,
@@ -48,7 +48,7 @@ class VolumeDescriptionComponent @JvmOverloads constructor(
             val sideMargin = context.resources.getDimension(horizontalMargin).toInt()
 
             setTextSize(style.textSize)
-            setTextColor(ContextCompatHelper.getColor(context, textColor))
+            setTextColor(ContextCompat.getColor(context, textColor))
             ViewMarginUtils.apply(this@VolumeDescriptionComponent, topMargin, sideMargin)
         }
     }

@@ -3,7 +3,7 @@ package com.dranero.android.cart.analytics
 import com.dranero.android.cart.entity.OrderInfo
 import com.segment.generated.AlertDisplayed
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Holds one alert's fields and sends them as a single AlertDisplayed event when invoked with a

@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.BackClicked
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends one BackClicked event from Cart; only the button name varies, and the destination is

@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.ButtonClicked
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends one ButtonClicked event on the Cart screen; referrer and url are always empty strings.

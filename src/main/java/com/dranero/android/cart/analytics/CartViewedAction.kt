@@ -5,7 +5,7 @@ import com.dranero.android.sdk.commons.extensions.getCurrencyCode
 import com.segment.generated.CartViewed
 import com.segment.generated.ProductsItem2
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends one CartViewed event carrying only the given chunk of products under batchId.

@@ -3,7 +3,7 @@ package com.dranero.android.cart.analytics
 import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.segment.generated.EmptyQuantityInteraction
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends one EmptyQuantityInteraction event per invocation; previousPosition is reported as the

@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.ExperimentViewed
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends the four experiment and variation fields unchanged as one ExperimentViewed event when

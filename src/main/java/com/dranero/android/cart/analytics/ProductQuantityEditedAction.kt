@@ -5,7 +5,7 @@ import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import com.dranero.android.sdk.commons.extensions.getCurrencyCode
 import com.segment.generated.ProductQuantityEdited
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.ProductCommons
 
 /**

@@ -2,8 +2,8 @@ package com.dranero.android.cart.core
 
 import android.content.ComponentCallbacks
 import unnamed.CartViewModelActions
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin
 
 /**
@@ -11,7 +11,7 @@ import unnamed.getKoin
  * */
 class CoreFragmentInjectLambda(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2,
+    private val qualifier: Qualifier,
     private val parameters: () -> ParametersHolder?
 ) : () -> CartViewModelActions {
     /**

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.AlertDisplayed
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * sku fills both itemId and sku. A null name, sku or vendor becomes an empty string, while

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.CheckoutBenefitsClicked
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Takes country before pocId, the reverse of FintechBenefitsViewed. Pass named arguments to avoid

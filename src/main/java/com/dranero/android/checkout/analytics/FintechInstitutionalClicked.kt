@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.CheckoutInstitutionalClicked
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Takes pocId before country, the reverse of FintechInstitutionalViewed. Named arguments keep the

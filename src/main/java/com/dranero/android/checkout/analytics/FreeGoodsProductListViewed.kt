@@ -3,7 +3,7 @@ package com.dranero.android.checkout.analytics
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.ProductListViewed
 import com.segment.generated.ProductsItem10
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends one product-list-viewed event for every item of every free-goods offer in the order.

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.analytics
 
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.PickUpDateEventFactory
 
 /**

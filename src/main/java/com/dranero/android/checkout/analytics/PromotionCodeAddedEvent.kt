@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.PromotionCodeAdded
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * With a null order or a missing cart, coupon or vendor, each of those fields is sent as an empty

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.PromotionCodeRemoved
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Mirrors PromotionCodeAddedEvent. A null order or a missing coupon, cart or vendor id becomes an

@@ -5,7 +5,7 @@ import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.OrderInfo
 import kotlin.Pair
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.CheckoutEventFactory
 import unnamed.orZero
 

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.analytics
 import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.FreeGoodItem
 import com.segment.generated.ProductAdded
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Sends one ProductAdded event for a free good item under the Select Free Goods screen. Price,

@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Alert
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class CheckoutMessage(
@@ -33,7 +33,7 @@ data class CheckoutMessage(
 
     @Parcelize
     enum class AlertDisplayedAlertType(val messageType: String) : Parcelable {
-        @SerializedName2("Information")
+        @SerializedName("Information")
         Information("Information")
     }
 

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composable
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.sdk.commons.extensions.capitalize
 import java.text.SimpleDateFormat
-import unnamed.ColorResources
 import unnamed.LocaleHolder
-import unnamed.StringResources2
 import unnamed.resolve
+import com.dranero.android.checkout.R
 
 data class DeliverySelection(
     val date: String,
@@ -30,10 +29,10 @@ data class DeliverySelection(
 
     @Composable
     fun getDeliveryFeeText(): String =
-        if (isFree) resolve(StringResources2.deliverySelectionFreeDelivery) else formattedDeliveryFee
+        if (isFree) resolve(R.string.deliverySelectionFreeDelivery) else formattedDeliveryFee
 
     fun getFeeColor(): Int =
-        if (isFree) ColorResources.colorGreen else ColorResources.colorBrandPrimary
+        if (isFree) R.color.colorGreen else R.color.colorBrandPrimary
 
     fun getFormattedDate(
         pattern: String,
@@ -63,9 +62,9 @@ data class DeliverySelection(
      */
     fun getTypeInfo(): Triple<Name, Int, Int> =
         when (type) {
-            DeliveryType.EXPRESS -> Triple(Name.EXPRESS_DELIVERY, ColorResources.colorBlue, StringResources2.deliverySelectionExpressTitle)
-            DeliveryType.REGULAR -> Triple(Name.CALENDAR, ColorResources.colorBrandPrimary, StringResources2.deliverySelectionNextTitle)
-            DeliveryType.FLEX -> Triple(Name.CALENDAR_CLOCK, ColorResources.colorOrange, StringResources2.deliverySelectionFlexibleTitle)
+            DeliveryType.EXPRESS -> Triple(Name.EXPRESS_DELIVERY, R.color.colorBlue, R.string.deliverySelectionExpressTitle)
+            DeliveryType.REGULAR -> Triple(Name.CALENDAR, R.color.colorBrandPrimary, R.string.deliverySelectionNextTitle)
+            DeliveryType.FLEX -> Triple(Name.CALENDAR_CLOCK, R.color.colorOrange, R.string.deliverySelectionFlexibleTitle)
         }
 
     /**

@@ -7,12 +7,12 @@ import androidx.navigation.fragment.navArgs
 import com.dranero.android.checkout.core.CoreCheckoutFragment
 import com.dranero.android.checkout.viewmodel.RouterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LayoutR
 import unnamed.RouterFragmentArgs
 import unnamed.RouterFragmentBinding
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
-class RouterFragment : CoreCheckoutFragment(LayoutR.router_fragment) {
+class RouterFragment : CoreCheckoutFragment(R.layout.router_fragment) {
     val binding by viewBinding(RouterFragmentBinding::bind)
     private val routerViewModel by viewModel<RouterViewModel>()
 

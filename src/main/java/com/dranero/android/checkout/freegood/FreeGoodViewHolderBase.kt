@@ -19,21 +19,16 @@ import com.dranero.android.sdk.network.image.ImageProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import com.google.android.material.imageview.ShapeableImageView
 import org.koin.java.KoinJavaComponent
-import unnamed.ColorResources
 import unnamed.DateFormatUtils
-import unnamed.DrawableResources
 import unnamed.FreeGoodItem
 import unnamed.FreeGoodSummary
-import unnamed.IconLabelIds
-import unnamed.LayoutRes
 import unnamed.ListItemModel
-import unnamed.PluralResources
-import unnamed.StringResources2
 import unnamed.StringUtils
 import unnamed.getColorCompat
 import unnamed.hideKeyboard
 import unnamed.inflate
 import unnamed.setTextColorRes
+import com.dranero.android.checkout.R
 
 /**
  * Dispatches only when the model type matches this holder's type. Any other pairing leaves the
@@ -48,7 +43,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
         }
     }
 
-    open class FreeGoodItemViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodItem>(parent.inflate(LayoutRes.freeGoodItem)) {
+    open class FreeGoodItemViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodItem>(parent.inflate(R.layout.free_good_item)) {
 
         val viewType = 1
         val imageUtils: ImageUtilsDI by KoinJavaComponent.inject(ImageUtilsDI::class.java)
@@ -79,31 +74,31 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
 
         open fun bindItem(freeGoodView: FreeGoodItem) {
             with(itemView) {
-                val quantityEditText = findViewById<ClearFocusEditText>(IconLabelIds.quantityEditText)
+                val quantityEditText = findViewById<ClearFocusEditText>(R.id.quantityEditText)
 
-                findViewById<TextView>(IconLabelIds.productName).text = freeGoodView.product.name
-                findViewById<TextView>(IconLabelIds.containerDescription).text = freeGoodView.product.containerDescription
+                findViewById<TextView>(R.id.productName).text = freeGoodView.product.name
+                findViewById<TextView>(R.id.containerDescription).text = freeGoodView.product.containerDescription
 
-                findViewById<AppCompatImageButton>(IconLabelIds.decreaseButton)
+                findViewById<AppCompatImageButton>(R.id.decreaseButton)
                     .setOnClickListener { onDecreaseClick(this, quantityEditText, freeGoodView, this@FreeGoodItemViewHolder, it) }
 
-                findViewById<ShapeableImageView>(IconLabelIds.increaseButton)
+                findViewById<ShapeableImageView>(R.id.increaseButton)
                     .setOnClickListener { onIncreaseClick(this, quantityEditText, freeGoodView, this@FreeGoodItemViewHolder, it) }
 
                 // Decrease stays disabled at zero, so clicks cannot push the quantity below zero.
                 // Increase follows canIncrease from the model.
-                findViewById<AppCompatImageButton>(IconLabelIds.decreaseButton).isEnabled =
+                findViewById<AppCompatImageButton>(R.id.decreaseButton).isEnabled =
                     freeGoodView.quantity > 0
 
-                findViewById<ShapeableImageView>(IconLabelIds.increaseButton).isEnabled =
+                findViewById<ShapeableImageView>(R.id.increaseButton).isEnabled =
                     freeGoodView.canIncrease
 
                 imageUtils.setImageFromUrl(
                     ImageProps(
                         context,
                         freeGoodView.product.image,
-                        findViewById<ImageView>(IconLabelIds.itemImage),
-                        placeholderImage = DrawableResources.imagePlaceholder
+                        findViewById<ImageView>(R.id.itemImage),
+                        placeholderImage = R.drawable.image_placeholder
                     )
                 )
 
@@ -228,7 +223,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
                     if (item.setQuantity(quantity)) {
                         true
                     } else {
-                        quantityEditText.setTextColorRes(ColorResources.colorError)
+                        quantityEditText.setTextColorRes(R.color.colorError)
                         holder.onValueRejected()
                         false
                     }
@@ -237,14 +232,14 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
         }
     }
 
-    class FreeGoodSummaryViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodSummary>(parent.inflate(LayoutRes.freeGoodSummary)) {
+    class FreeGoodSummaryViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodSummary>(parent.inflate(R.layout.free_good_summary)) {
 
         @SuppressLint("StringFormatInvalid")
         fun bindSummary(freeGoodView: FreeGoodSummary) {
             bindQuantity(freeGoodView)
 
             with(itemView) {
-                val dateLabel = findViewById<TextView>(IconLabelIds.expirationMessage)
+                val dateLabel = findViewById<TextView>(R.id.expirationMessage)
                 // The label is hidden when there is no expiration value. The early return below
                 // then leaves any earlier text in the hidden label.
                 dateLabel.visibility = if (!StringUtils.isEmpty(freeGoodView.details.expirationDateValidation)) View.VISIBLE else View.GONE
@@ -257,10 +252,10 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
                 // The pattern comes from a string resource, so the date format can follow the
                 // locale. The expiration string is parsed before it is formatted.
                 val formattedExpirationTime = DateFormatUtils.getDateFormat(
-                    resources.getString(StringResources2.freeGoodsDateFormat)
+                    resources.getString(R.string.freeGoodsDateFormat)
                 )?.format(parseDateString(expirationDateStr).time)
 
-                dateLabel.text = resources.getString(StringResources2.freeGoodsExpirationMessage, formattedExpirationTime)
+                dateLabel.text = resources.getString(R.string.freeGoodsExpirationMessage, formattedExpirationTime)
             }
         }
 
@@ -269,27 +264,27 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
 
             val label = itemView.context.getString(
                 when (isRequired) {
-                    true -> StringResources2.freeGoodsRequired
-                    else -> StringResources2.freeGoodsOptional
+                    true -> R.string.freeGoodsRequired
+                    else -> R.string.freeGoodsOptional
                 }
             )
             // The label always ends the string, so the span below covers exactly the label. For
             // example, if the plural renders "3 items" and the label is "Required", the value is
             // "3 items Required" (16 chars) and the span runs from 8 to 16.
             val value = "${
-                itemView.resources.getQuantityString(PluralResources.freeGoodsQuantity, gs.quantity, gs.quantity)
+                itemView.resources.getQuantityString(R.plurals.freeGoodsQuantity, gs.quantity, gs.quantity)
             } $label"
 
             val spannable = SpannableString(value)
 
             spannable.setSpan(
-                ForegroundColorSpan(itemView.context.getColorCompat(if (isRequired) ColorResources.colorRequired else ColorResources.colorOptional)),
+                ForegroundColorSpan(itemView.context.getColorCompat(if (isRequired) R.color.colorRequired else R.color.colorOptional)),
                 spannable.length - label.length,
                 spannable.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            itemView.findViewById<TextView>(IconLabelIds.quantityLabel).text = spannable
+            itemView.findViewById<TextView>(R.id.quantityLabel).text = spannable
         }
     }
 }

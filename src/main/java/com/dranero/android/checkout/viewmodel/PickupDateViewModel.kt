@@ -12,7 +12,7 @@ import com.dranero.android.checkout.entity.pickup.PickupMonth
 import com.dranero.android.checkout.entity.pickup.PickupResource
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.PickupDateFetchingUseCase
 import unnamed.PickupMonthMapper
 import unnamed.Result

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccountState
 import unnamed.PoFormState
 import unnamed.Result6
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
 class PurchaseOrderDetailViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
@@ -21,8 +21,8 @@ class PurchaseOrderDetailViewModel(
      * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
      */
     override val coroutineContext = SupervisorJob() + coroutineContextProvider.dispatcher()
-    private val configurationState = vd7<AccountState>(AccountState.Initial)
-    private val poFormState = vd7<PoFormState>(PoFormState.Initial)
+    private val configurationState = MutableLiveData<AccountState>(AccountState.Initial)
+    private val poFormState = MutableLiveData<PoFormState>(PoFormState.Initial)
 
     private var poNumber = ""
     /**
@@ -32,9 +32,9 @@ class PurchaseOrderDetailViewModel(
 
     fun getCache(): Cache = configurationUseCase.buildCache(vendorId)
 
-    fun getViewState(): vd7<AccountState> = configurationState
+    fun getViewState(): MutableLiveData<AccountState> = configurationState
 
-    fun getPoFormState(): vd7<PoFormState> = poFormState
+    fun getPoFormState(): MutableLiveData<PoFormState> = poFormState
 
     fun updatePoFormState(poNumber: String, poDate: Long, isTyping: Boolean) {
         // Edits are ignored until the configuration has loaded successfully.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CsButtonNewContactUsBinding
 import unnamed.R
 
@@ -34,7 +34,7 @@ class CSButtonNewContacUs @JvmOverloads constructor(
     private val icon: Drawable? by lazy {
         // A missing icon attribute falls back to ic_contact_us, and a missing title becomes an
         // empty string.
-        typedArray.getDrawable(R.styleable.CSButtonNewContacUs_icon) ?: ContextCompatHelper
+        typedArray.getDrawable(R.styleable.CSButtonNewContacUs_icon) ?: ContextCompat
             .getDrawable(ctx, R.drawable.ic_contact_us)
     }
 

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 
 import com.dranero.android.crs.R
 
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CSButtonViewBinding
 
 /**
@@ -56,7 +56,7 @@ class CSButtonView @JvmOverloads constructor(
 
     private val icon by lazy {
         typedArray
-            .getDrawable(R.styleable.CSButtonView_icon) ?: ContextCompatHelper.getDrawable(ctx, R.drawable.placeholder)
+            .getDrawable(R.styleable.CSButtonView_icon) ?: ContextCompat.getDrawable(ctx, R.drawable.placeholder)
     }
 
     private val title by lazy {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 
 import com.dranero.android.crs.R
 
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CSStateViewBinding
 
 class CSStateView @JvmOverloads constructor(
@@ -46,7 +46,7 @@ class CSStateView @JvmOverloads constructor(
 
     private val image by lazy {
         typedArray.getDrawable(R.styleable.CSStateView_image)
-            ?: ContextCompatHelper.getDrawable(ctx, R.drawable.placeholder)
+            ?: ContextCompat.getDrawable(ctx, R.drawable.placeholder)
     }
 
     private val title by lazy {

@@ -17,7 +17,7 @@ import unnamed.ApiUrlProvider
 import unnamed.DispatcherProvider
 import unnamed.createScope
 import unnamed.getContainer
-import unnamed.module
+import org.koin.dsl.module
 import unnamed.startLiteKoin
 
 /**

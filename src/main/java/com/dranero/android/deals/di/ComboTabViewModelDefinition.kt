@@ -15,7 +15,7 @@ import unnamed.CrossDiscountDetailsContract
 import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealsActions
 import unnamed.DealsUseCaseOne
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.ProductMapperExt
 import unnamed.ProductTracker
@@ -27,12 +27,12 @@ import unnamed.SegmentTracker2
  * and it needs cart, analytics and filter-tracking bindings that the other tab definitions do not
  * request.
  */
-internal object ComboTabViewModelDefinition : Lambda<ComboTabViewModel>(2), Function2<Scope, InstanceContext, ComboTabViewModel> {
+internal object ComboTabViewModelDefinition : Lambda<ComboTabViewModel>(2), Function2<Scope, ParametersHolder, ComboTabViewModel> {
     /**
      * The qualifier string must equal the name used where the domain use case is declared. An
      * unqualified or misspelled lookup would miss that binding, and Koin would throw at creation.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): ComboTabViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): ComboTabViewModel =
         ComboTabViewModel(
             scope.get<BrowseFlags>(),
             scope.get<DealsUseCaseOne>(),

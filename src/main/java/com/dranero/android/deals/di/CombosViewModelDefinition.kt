@@ -15,14 +15,14 @@ import unnamed.Paginator
 import unnamed.PlaceholderResolver
 import unnamed.ProductListMapper2
 import unnamed.ProductTracker
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This GetDealsUseCase is the class from com.dranero.android.deals.domain, not the browsedomain
  * one the tab view models use. That is why it is requested without the "dealsUseCaseDomain" name.
  */
-object CombosViewModelDefinition : Function2<Scope, nz2, CombosViewModel> {
-    override fun invoke(scope: Scope, parameters: nz2): CombosViewModel {
+object CombosViewModelDefinition : Function2<Scope, ParametersHolder, CombosViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CombosViewModel {
         // The thirteen arguments follow CombosViewModel's constructor order. Adding or moving a
         // parameter there means editing this list to match.
         return CombosViewModel(

@@ -1,6 +1,6 @@
 package com.dranero.android.deals.di
 
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.PlaceholderResolver
 

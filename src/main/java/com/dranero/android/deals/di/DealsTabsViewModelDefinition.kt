@@ -7,14 +7,14 @@ import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealsActions
 import unnamed.DeepLinkMapper
 import unnamed.ProductTracker
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * All five arguments are requested with no name and in DealsTabsViewModel's constructor order.
  * Each type therefore needs one unnamed definition wherever this view model is built.
  */
-object DealsTabsViewModelDefinition : Function2<Scope, nz2, DealsTabsViewModel> {
-    override fun invoke(scope: Scope, parameters: nz2): DealsTabsViewModel {
+object DealsTabsViewModelDefinition : Function2<Scope, ParametersHolder, DealsTabsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DealsTabsViewModel {
         return DealsTabsViewModel(
             scope.j(DeepLinkMapper::class, null, null),
             scope.j(InterceptorRepository::class, null, null),

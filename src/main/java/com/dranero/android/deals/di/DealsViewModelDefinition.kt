@@ -9,20 +9,20 @@ import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealTypeMapper
 import unnamed.DealsRepository2
 import unnamed.DeepLinkMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 
 /**
  * Koin definition for DealsViewModel. The Lambda arity of 2 must match the Scope and
- * InstanceContext parameters of Function2.
+ * ParametersHolder parameters of Function2.
  */
-internal object DealsViewModelDefinition : Lambda<DealsViewModel>(2), Function2<Scope, InstanceContext, DealsViewModel> {
+internal object DealsViewModelDefinition : Lambda<DealsViewModel>(2), Function2<Scope, ParametersHolder, DealsViewModel> {
     /**
      * Each dependency is looked up in the given scope on every invoke. A type with no binding
      * there makes Koin throw, and the view model is not built.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): DealsViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): DealsViewModel =
         DealsViewModel(
             scope.get<ProductTracker>(),
             scope.get<CoroutineDispatcherProvider2>(),

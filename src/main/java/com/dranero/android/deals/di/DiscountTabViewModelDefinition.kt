@@ -18,15 +18,15 @@ import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
 import unnamed.aj9
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The fifteen arguments follow DiscountTabViewModel's constructor order. The same types appear in
  * FreeGoodTabViewModelFactoryDefinition, but in a different order, so the two lists cannot be
  * copied into each other.
  */
-object DiscountTabViewModelDefinition : Function2<Scope, nz2, DiscountTabViewModel> {
-    override fun invoke(scope: Scope, parameters: nz2): DiscountTabViewModel {
+object DiscountTabViewModelDefinition : Function2<Scope, ParametersHolder, DiscountTabViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DiscountTabViewModel {
         // GetDealsUseCase is the only argument given a name, "dealsUseCaseDomain". A definition of
         // the browsedomain GetDealsUseCase registered under any other name, or none, will not be
         // matched here.

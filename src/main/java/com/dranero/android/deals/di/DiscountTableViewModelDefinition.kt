@@ -5,7 +5,7 @@ import com.dranero.android.deals.features.details.deals.discount.table.DiscountT
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PromotionPriceMapper4
 import unnamed.TruckMapper
 
@@ -13,11 +13,11 @@ import unnamed.TruckMapper
  * Definition for DiscountTableViewModel. It needs only mapping, stepped-discount pricing and user
  * data, with no dispatcher or tracker.
  */
-internal object DiscountTableViewModelDefinition : Lambda<DiscountTableViewModel>(2), Function2<Scope, InstanceContext, DiscountTableViewModel> {
+internal object DiscountTableViewModelDefinition : Lambda<DiscountTableViewModel>(2), Function2<Scope, ParametersHolder, DiscountTableViewModel> {
     /**
      * Arguments follow the constructor's parameter order.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): DiscountTableViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): DiscountTableViewModel =
         DiscountTableViewModel(
             scope.get<TruckMapper>(),
             scope.get<PromotionPriceMapper4>(),

@@ -14,7 +14,7 @@ import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealCellFactory
 import unnamed.DealsRepository2
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.ProductListMapper2
 import unnamed.ProductTracker
@@ -24,13 +24,13 @@ import unnamed.Paginator
  * Builds DiscountsViewModel from fifteen scope lookups. They are passed by position, so their
  * order must follow the constructor's parameter order.
  */
-internal object DiscountsViewModelDefinition : Lambda<DiscountsViewModel>(2), Function2<Scope, InstanceContext, DiscountsViewModel> {
+internal object DiscountsViewModelDefinition : Lambda<DiscountsViewModel>(2), Function2<Scope, ParametersHolder, DiscountsViewModel> {
     /**
      * Every lookup runs on each invoke, so a missing binding for any one of them, such as
      * Paginator or SortFilterRepository, fails the whole creation. GetDealsUseCase here is the
      * deals.domain type, resolved without a qualifier.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): DiscountsViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): DiscountsViewModel =
         DiscountsViewModel(
             scope.get<DealCellFactory>(),
             scope.get<PriceUseCase>(),

@@ -18,15 +18,15 @@ import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
 import unnamed.aj9
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The order differs from DiscountTabViewModelDefinition: DealsActions comes before the dispatcher
  * provider, and the props mapper comes before InternetAvailability. It must track
  * FreeGoodTabViewModelFactory's constructor, not the discount tab list.
  */
-object FreeGoodTabViewModelFactoryDefinition : Function2<Scope, nz2, FreeGoodTabViewModelFactory> {
-    override fun invoke(scope: Scope, parameters: nz2): FreeGoodTabViewModelFactory {
+object FreeGoodTabViewModelFactoryDefinition : Function2<Scope, ParametersHolder, FreeGoodTabViewModelFactory> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FreeGoodTabViewModelFactory {
         // As in the discount tab, GetDealsUseCase is the browsedomain class and is requested by
         // the name "dealsUseCaseDomain". Every other argument is unnamed.
         return FreeGoodTabViewModelFactory(

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealsMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.ProductListMapper2
@@ -21,12 +21,12 @@ import unnamed.DealsRepository2
  * Definition for FreeGoodsViewModel. It shares the paging, sort-filter and tracking lookups of the
  * discounts tab, but takes DealsMapper in place of the price and user dependencies.
  */
-internal object FreeGoodsViewModelDefinition : Lambda<FreeGoodsViewModel>(2), Function2<Scope, InstanceContext, FreeGoodsViewModel> {
+internal object FreeGoodsViewModelDefinition : Lambda<FreeGoodsViewModel>(2), Function2<Scope, ParametersHolder, FreeGoodsViewModel> {
     /**
      * GetDealsUseCase is the deals.domain type, fetched unqualified. It is a different class from
      * the browsedomain one that ComboTabViewModel asks for by name.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): FreeGoodsViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): FreeGoodsViewModel =
         FreeGoodsViewModel(
             scope.get<DealsMapper>(),
             scope.get<BrowseFirebaseRemoteConfigProvider>(),

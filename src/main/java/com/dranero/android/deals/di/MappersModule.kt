@@ -14,17 +14,17 @@ import unnamed.ProductCellFactory
 import unnamed.ProductMapperExt
 import unnamed.VolumeInfo
 import unnamed.ka7
-import unnamed.nz2
-import unnamed.u97
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
 
 // Every mapper is registered as a factory, so each lookup gets a new instance.
-object MappersModule : Function1<u97, Unit> {
+object MappersModule : Function1<Module, Unit> {
     /**
      * Every definition below passes null where Koin takes a qualifier, so each type here is
      * registered by its class alone. A second unnamed definition of the same class would compete
      * with it.
      */
-    override fun invoke(module: u97) {
+    override fun invoke(module: Module) {
         // The fourteen get() calls map to DealCellFactory's constructor parameters by type, in
         // order. Koin resolves them only when a DealCellFactory is requested, so a missing
         // dependency fails then, not when this module loads.
@@ -34,7 +34,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 DealCellFactory::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     DealCellFactory(
                         get(),
                         get(),
@@ -66,7 +66,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 DealsMapper::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     DealsMapper(
                         androidContext(),
                         get(),
@@ -85,7 +85,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 DealCardMapper::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     DealCardMapper(
                         androidContext(),
                         get()
@@ -105,7 +105,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 ComboCartStore::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     ComboCartStore.getStore()
                 },
                 Kind.Factory,
@@ -120,7 +120,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 VolumeInfo::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     VolumeInfo(
                         get()
                     )
@@ -137,7 +137,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 ProductMapperExt::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     ProductMapperExt(
                         androidContext(),
                         get(),
@@ -161,7 +161,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 DiscountTabPropsMapper::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     DiscountTabPropsMapper(
                         get(),
                         get()
@@ -179,7 +179,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 FreeGoodTabPropsMapper::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     FreeGoodTabPropsMapper(
                         get(),
                         get()
@@ -199,7 +199,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 CrossDiscountProgressMapper::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     CrossDiscountProgressMapper()
                 },
                 Kind.Factory,
@@ -214,7 +214,7 @@ object MappersModule : Function1<u97, Unit> {
                 module.b(),
                 ProductCellFactory::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     ProductCellFactory()
                 },
                 Kind.Factory,

@@ -7,11 +7,11 @@ import unnamed.DealsRepository2
 import unnamed.ModuleDeepLinkHandler
 import unnamed.ka7
 import unnamed.mz2
-import unnamed.nz2
-import unnamed.u97
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
 
-object RepositoriesModule : Function1<u97, Unit> {
-    override fun invoke(module: u97) {
+object RepositoriesModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         // Single: one DealsRepository2 exists per Koin application, and that shared instance is
         // what CombosViewModel receives.
         ka7.a(
@@ -20,7 +20,7 @@ object RepositoriesModule : Function1<u97, Unit> {
                 module.b(),
                 DealsRepository2::class,
                 null,
-                { _: nz2 ->
+                { _: ParametersHolder ->
                     DealsRepository2()
                 },
                 Kind.Single,
@@ -35,7 +35,7 @@ object RepositoriesModule : Function1<u97, Unit> {
             module.b(),
             DealsLocalRepository::class,
             null,
-            { _: nz2 ->
+            { _: ParametersHolder ->
                 DealsLocalRepository()
             },
             Kind.Single,

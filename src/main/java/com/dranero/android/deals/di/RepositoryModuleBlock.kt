@@ -1,7 +1,7 @@
 package com.dranero.android.deals.di
 
 import com.dranero.android.deals.data.core.TruckRepository
-import unnamed.Module
+import org.koin.core.module.Module
 
 /**
  * Factory scope: each injection constructs a new TruckRepository instance.

@@ -3,7 +3,7 @@ package com.dranero.android.deals.di
 import com.dranero.android.deals.features.details.deals.DealSegment
 import com.dranero.android.deals.features.details.interactivecombodetails.InteractiveComboSegment
 import com.dranero.android.deals.features.details.mixmatch.MixMatchSegment
-import unnamed.Module
+import org.koin.core.module.Module
 
 /**
  * Registered as factories, so each resolution constructs a new segment instead of reusing an

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealsActions
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.StepQuantityAdjuster
@@ -18,13 +18,13 @@ import unnamed.StepQuantityAdjuster2
  * Definition for TopDealsComponentViewModel, which maps through DiscountTabPropsMapper instead of
  * DealCellFactory.
  */
-internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentViewModel>(2), Function2<Scope, InstanceContext, TopDealsComponentViewModel> {
+internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentViewModel>(2), Function2<Scope, ParametersHolder, TopDealsComponentViewModel> {
     /**
      * StepQuantityAdjuster, StepQuantityAdjuster2 and QuantityAdjuster are three separate
      * bindings. Each must be registered in the scope, and the order here must follow the
      * constructor.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): TopDealsComponentViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): TopDealsComponentViewModel =
         TopDealsComponentViewModel(
             scope.get<GetDealsUseCase>(),
             scope.get<TruckRepository>(),

@@ -10,19 +10,19 @@ import org.koin.core.scope.Scope
 import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealCellFactory
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductTracker
 
 /**
  * Definition for TopDealsViewModel. It has the two-parameter shape Koin expects of a definition:
  * the scope and the instance context.
  */
-internal object TopDealsViewModelDefinition : Lambda<TopDealsViewModel>(2), Function2<Scope, InstanceContext, TopDealsViewModel> {
+internal object TopDealsViewModelDefinition : Lambda<TopDealsViewModel>(2), Function2<Scope, ParametersHolder, TopDealsViewModel> {
     /**
      * Lookups are positional. GetDealsUseCase comes first and resolves the deals.domain type
      * without a qualifier, unlike the named lookup in ComboTabViewModelDefinition.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): TopDealsViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): TopDealsViewModel =
         TopDealsViewModel(
             scope.get<GetDealsUseCase>(),
             scope.get<PriceUseCase>(),

@@ -13,7 +13,7 @@ import com.dranero.android.deals.features.topdeals.compose.ui.TopDealsComponentV
 import com.dranero.android.deals.features.topdeals.ui.TopDealsViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 
 import unnamed.FreeGoodTabViewModelFactory
 

@@ -2,14 +2,14 @@ package com.dranero.android.orderhistory.di
 
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationSuccessViewModel
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Resolves five dependencies by type. The named arguments keep the mapping right even if the
  * constructor's parameter order changes.
  */
-internal object OrderCancellationSuccessViewModelDefinition : (Scope, nz2) -> OrderCancellationSuccessViewModel {
-    override fun invoke(scope: Scope, parameters: nz2): OrderCancellationSuccessViewModel {
+internal object OrderCancellationSuccessViewModelDefinition : (Scope, ParametersHolder) -> OrderCancellationSuccessViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderCancellationSuccessViewModel {
         return OrderCancellationSuccessViewModel(
             handle = scope.get(),
             orderHistoryConfiguration = scope.get(),

@@ -50,7 +50,7 @@ import com.dranero.android.orderhistory.usecase.reorder.ReorderUseCase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 
 import unnamed.OrderHistoryIdlingResource
 

@@ -2,18 +2,18 @@ package com.dranero.android.orderhistory.di
 
 import com.dranero.android.orderhistory.usecase.cancellation.SubmitCancellationReasonUseCase
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 import unnamed.s93
 
 internal object SubmitCancellationReasonUseCaseDefinition : (
     Scope,
-    nz2,
+    ParametersHolder,
 ) -> SubmitCancellationReasonUseCase {
     /**
      * Wired like GetCancellationReasonsUseCaseDefinition: the repository and account use case come
      * from the scope, and the dispatcher from s93.a().
      */
-    override fun invoke(scope: Scope, parameters: nz2): SubmitCancellationReasonUseCase =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubmitCancellationReasonUseCase =
         SubmitCancellationReasonUseCase(
             orderCancellationRepository = scope.get(),
             getAccountUseCase = scope.get(),

@@ -8,10 +8,10 @@ import android.view.Menu
 import android.view.View
 import androidx.core.graphics.BlendModeCompat
 import unnamed.ColorFilterHelper
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.FeatureManager
-import unnamed.RatingColors
 import unnamed.SystemInfo
+import unnamed.R
 
 internal fun Activity.invokeBlockAndReturnTrue(block: () -> Unit): Boolean {
     block()
@@ -32,7 +32,7 @@ internal fun Activity.tintMenuIcons(menu: Menu): Boolean {
             // the same drawable resource.
             val drawable = item.icon?.mutate()
             drawable?.colorFilter = ColorFilterHelper.createBlendModeColorFilter(
-                ContextCompatHelper.getColor(this, RatingColors.rms_title_appbar_menu),
+                ContextCompat.getColor(this, R.color.rms_title_appbar_menu),
                 BlendModeCompat.SRC_IN
             )
         }
@@ -54,7 +54,7 @@ internal fun Activity.applyStatusBarColor() {
         Color.WHITE
     } else {
         // Otherwise the bar takes the themed color and the window flags are left unchanged.
-        ContextCompatHelper.getColor(this, RatingColors.rms_status_bar)
+        ContextCompat.getColor(this, R.color.rms_status_bar)
     }
 
     window.statusBarColor = statusBarColor

@@ -17,12 +17,9 @@ import androidx.core.view.children
 import com.dranero.android.ratings.entities.Option
 import com.dranero.android.ratings.views.RMSOptionsComponent
 import unnamed.AppCacheStore
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.FontLoader
-import unnamed.RatingColors
-import unnamed.RatingDrawables
-import unnamed.RatingFonts
-import unnamed.RatingStrings
+import unnamed.R
 
 internal fun View.setVisibleOrClearRadios(visible: Boolean) {
     this.visibility = if (visible) View.VISIBLE else View.GONE
@@ -54,7 +51,7 @@ internal fun ViewGroup.getSelectedOptions(): List<Option> {
     return this.children
         .filterIsInstance<CompoundButton>()
         .filter(CompoundButton::isChecked)
-        .map { it.getTag(RatingStrings.option_key) as Option }
+        .map { it.getTag(R.string.option_key) as Option }
         .toList()
 }
 
@@ -74,7 +71,7 @@ internal fun ViewGroup.setOptions(
     for (option in list) {
         if (isCheckable) {
             CheckBox(this.context).apply {
-                styleOptionButton(option, RatingDrawables.rms_option_checkbox_button)
+                styleOptionButton(option, R.drawable.rms_option_checkbox_button)
                 // Every toggle reports the full list of checked options, not only the one that
                 // changed.
                 setOnCheckedChangeListener { _, _ -> onOptionCheckedChanged(optionListener, this@setOptions) }
@@ -83,7 +80,7 @@ internal fun ViewGroup.setOptions(
         } else {
             // Radio buttons get no listener; their selection is read through getSelectedOptions.
             RadioButton(this.context).apply {
-                styleOptionButton(option, RatingDrawables.rms_option_radio_button)
+                styleOptionButton(option, R.drawable.rms_option_radio_button)
                 this@setOptions.addView(this)
             }
         }
@@ -102,7 +99,7 @@ internal fun ViewGroup.setSelectedOptions(selectedOptions: List<Option>) {
         // Every child must be a tagged CompoundButton, or these casts throw. Matching uses Option
         // equality.
         val button = view as CompoundButton
-        val option = button.getTag(RatingStrings.option_key) as Option
+        val option = button.getTag(R.string.option_key) as Option
 
         button.isChecked = selectedOptions.contains(option)
     }
@@ -111,7 +108,7 @@ internal fun ViewGroup.setSelectedOptions(selectedOptions: List<Option>) {
 internal fun CompoundButton.styleOptionButton(option: Option, buttonDrawable: Int) {
     this@styleOptionButton.apply {
         if (AppCacheStore.isRatingOptionEnabled()) {
-            setButtonDrawable(ContextCompatHelper.getDrawable(context, buttonDrawable))
+            setButtonDrawable(ContextCompat.getDrawable(context, buttonDrawable))
             textSize = 17f
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -124,9 +121,9 @@ internal fun CompoundButton.styleOptionButton(option: Option, buttonDrawable: In
             // This adds 30 to the current left padding, so styling the same button twice adds it
             // again.
             setPadding(paddingLeft + 30, paddingTop, paddingRight, paddingBottom)
-            typeface = FontLoader.getFont(context, RatingFonts.option_font)
+            typeface = FontLoader.getFont(context, R.font.option_font)
             text = option.optionValue
-            setTag(RatingStrings.option_key, option)
+            setTag(R.string.option_key, option)
         } else {
             styleOptionButtonTinted(option)
         }
@@ -141,12 +138,12 @@ internal fun CompoundButton.styleOptionButtonTinted(option: Option) {
                 intArrayOf(android.R.attr.state_checked)
                 ),
                     intArrayOf(
-                        ContextCompatHelper.getColor(context, RatingColors.rms_option_checkbox_color),
-                        ContextCompatHelper.getColor(context, RatingColors.rms_option_checkbox_color_selected)
+                        ContextCompat.getColor(context, R.color.rms_option_checkbox_color),
+                        ContextCompat.getColor(context, R.color.rms_option_checkbox_color_selected)
                         )
         )
 
         text = option.optionValue
-        setTag(RatingStrings.option_key, option)
+        setTag(R.string.option_key, option)
     }
 }

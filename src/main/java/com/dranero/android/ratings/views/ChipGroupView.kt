@@ -10,14 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dranero.android.ratings.entities.Option
-import unnamed.ContextCompatHelper
-import unnamed.DrawableRes
-import unnamed.LayoutIds
+import androidx.core.content.ContextCompat
 import unnamed.QuestionSelectionListener
 import unnamed.R
 import unnamed.TextStyleHelper
 import unnamed.TextStyles
-import unnamed.ViewIds
 
 /**
  * Lays chips out left to right, wraps to a new row when the next chip would reach the right edge,
@@ -38,7 +35,7 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
      * centering uses 0 as the available width. getRealSize includes system decoration areas.
      */
     private fun initDisplay(context: Context) {
-        val displayManager = ContextCompatHelper.getSystemService(context, DisplayManager::class.java)
+        val displayManager = ContextCompat.getSystemService(context, DisplayManager::class.java)
         val display = displayManager?.getDisplay(Display.DEFAULT_DISPLAY)
         val displaySize = Point()
         display?.getRealSize(displaySize)
@@ -55,8 +52,8 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun addOptions(selected: QuestionSelectionListener, options: List<Option>) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         options.forEach { option ->
-            val chipView: View = inflater.inflate(LayoutIds.rms_chip_view, this, false)
-            val chipValueField = chipView.findViewById(ViewIds.tv_chip_name) as TextView
+            val chipView: View = inflater.inflate(R.layout.rms_chip_view, this, false)
+            val chipValueField = chipView.findViewById(R.id.tv_chip_name) as TextView
             chipValueField.text = option.optionValue
             addView(chipView)
             chipValueField.setTag(R.id.itemKey, option.optionKey)
@@ -80,12 +77,12 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (isSelected) {
             chipTextView.setTag(R.id.itemSelected,false)
 
-            chipTextView.setBackgroundResource(DrawableRes.rms_all_options_bg)
+            chipTextView.setBackgroundResource(R.drawable.rms_all_options_bg)
             TextStyleHelper.setTextStyle(chipTextView, TextStyles.rms_all_options)
         } else {
             chipTextView.setTag(R.id.itemSelected, true)
 
-            chipTextView.setBackgroundResource(DrawableRes.rms_option_selected_bg)
+            chipTextView.setBackgroundResource(R.drawable.rms_option_selected_bg)
             TextStyleHelper.setTextStyle(chipTextView, TextStyles.rms_option_item_selected_value)
         }
         listener.onQuestionSelected()
@@ -101,7 +98,7 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
             val resultList: MutableList<Option> = ArrayList()
             for (i in 0 until count) {
                 val child = getChildAt(i)
-                val chipTextView = child.findViewById(ViewIds.tv_chip_name) as TextView
+                val chipTextView = child.findViewById(R.id.tv_chip_name) as TextView
                 val isSelected = chipTextView.getTag(R.id.itemSelected) as Boolean?
                 if (isSelected != null && isSelected) {
                     val itemKey = chipTextView.getTag(R.id.itemKey) as String
@@ -120,12 +117,12 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
         val count = childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
-            val chipTextView = child.findViewById(ViewIds.tv_chip_name) as TextView
+            val chipTextView = child.findViewById(R.id.tv_chip_name) as TextView
             val isSelected = chipTextView.getTag(R.id.itemSelected) as Boolean?
             if (isSelected != null && isSelected) {
                 chipTextView.setTag(R.id.itemSelected,false)
 
-                chipTextView.setBackgroundResource(DrawableRes.rms_all_options_bg)
+                chipTextView.setBackgroundResource(R.drawable.rms_all_options_bg)
                 TextStyleHelper.setTextStyle(chipTextView, TextStyles.rms_all_options)
             }
         }

@@ -12,7 +12,7 @@ import com.dranero.android.ratings.extensions.getSelectedOptions
 import com.dranero.android.ratings.extensions.setOptions
 import com.dranero.android.ratings.extensions.setSelectedOptions
 import unnamed.AppCacheStore
-import unnamed.LayoutIds
+import unnamed.R
 
 /**
  * An extension of [LinearLayout] that renders either a radio group or a list of multiple-choice options, depending on the options type
@@ -37,9 +37,9 @@ class RMSOptionsComponent @JvmOverloads constructor(
      */
     init {
          if (AppCacheStore.isRatingOptionEnabled()) {
-            LayoutInflater.from(ctx).inflate(LayoutIds.rms_options_component, this)
+            LayoutInflater.from(ctx).inflate(R.layout.rms_options_component, this)
         } else {
-            LayoutInflater.from(ctx).inflate(LayoutIds.rms_options_component_old, this)
+            LayoutInflater.from(ctx).inflate(R.layout.rms_options_component_old, this)
         }
     }
 

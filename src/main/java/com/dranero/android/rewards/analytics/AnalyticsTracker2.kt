@@ -6,7 +6,7 @@ import com.dranero.android.rewards.data.domain.model.Combo
 import com.dranero.android.rewards.data.domain.model.FilterItem
 import com.dranero.android.rewards.data.domain.model.Sku
 import com.dranero.android.rewards.data.domain.model.TrackingAttributes
-import unnamed.FilterType
+import com.dranero.android.shopexcommons.analytics.FilterTrack.FilterType
 
 /**
  * Analytics events for the rewards screens. Counts, lengths and positions are passed as strings in

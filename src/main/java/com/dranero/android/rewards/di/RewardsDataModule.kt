@@ -13,7 +13,7 @@ import unnamed.RewardsFirebaseRepositoryImpl
 import unnamed.RewardsSharedPreferences
 import unnamed.RewardsStore
 import unnamed.binds
-import unnamed.module
+import org.koin.dsl.module
 
 object RewardsDataModule {
 

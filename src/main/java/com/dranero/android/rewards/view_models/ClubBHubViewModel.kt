@@ -30,7 +30,6 @@ import unnamed.ColorTokens
 import unnamed.ComboUtils
 import unnamed.ConsumableValue
 import unnamed.DevelopmentFeatureFlag
-import unnamed.DrawableResources2
 import unnamed.ErrorMessageFormatter
 import unnamed.FeatureFlag3
 import unnamed.RedeemSectionVO
@@ -39,6 +38,7 @@ import unnamed.RewardsChallengeTracker
 import unnamed.UiText
 import unnamed.asLiveData
 import unnamed.limit
+import com.dranero.android.rewards.R
 
 public class ClubBHubViewModel(
     private val trackingEvent: AnalyticsTracker2,
@@ -185,7 +185,7 @@ public class ClubBHubViewModel(
 
     public fun imageParameters() : Parameters {
         return Parameters(
-            image = DrawableResources2.communityFallback.toString(),
+            image = R.drawable.community_fallback.toString(),
             shape = SQUARE,
             fill = Fill.FIT
         )

@@ -49,7 +49,7 @@ import unnamed.sortFilterOf
 import unnamed.sortOptionsOf
 import unnamed.sortingCombo
 import unnamed.trackAddedToCart
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 import unnamed.visibleRangeOf
 
 /**
@@ -70,29 +70,29 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
 
     private var combosByKey: MutableMap<String, Pair<Boolean, Combo>> = mutableMapOf()
 
-    private val _redeemList = vd7<RedeemListVO>()
+    private val _redeemList = MutableLiveData<RedeemListVO>()
     val redeemList: LiveData<RedeemListVO> = _redeemList.readOnly()
 
-    private val _listRefreshEvents = vd7<ConsumableValue<Unit>>()
+    private val _listRefreshEvents = MutableLiveData<ConsumableValue<Unit>>()
     val listRefreshEvents: LiveData<ConsumableValue<Unit>> = _listRefreshEvents.readOnly()
 
-    private val _viewState = vd7<LayoutState>()
+    private val _viewState = MutableLiveData<LayoutState>()
     val viewState: LiveData<LayoutState> = _viewState.readOnly()
 
-    private val _navigateToCartEvents = vd7<ConsumableValue<Unit>>()
+    private val _navigateToCartEvents = MutableLiveData<ConsumableValue<Unit>>()
     val navigateToCart: LiveData<ConsumableValue<Unit>> = _navigateToCartEvents.readOnly()
 
 
-    private val _headerState = vd7<HeaderState>()
+    private val _headerState = MutableLiveData<HeaderState>()
     val headerState: LiveData<HeaderState> = _headerState.readOnly()
 
-    private val _filtersAvailable = vd7<Boolean>()
+    private val _filtersAvailable = MutableLiveData<Boolean>()
     val filtersAvailable: LiveData<Boolean> = _filtersAvailable.readOnly()
 
-    private val _sortingAvailable = vd7<Boolean>()
+    private val _sortingAvailable = MutableLiveData<Boolean>()
     val sortingAvailable: LiveData<Boolean> = _sortingAvailable.readOnly()
 
-    private val _addedToCartEvents = vd7<ConsumableValue<Unit>>()
+    private val _addedToCartEvents = MutableLiveData<ConsumableValue<Unit>>()
     val addedToCartEvents: LiveData<ConsumableValue<Unit>> = _addedToCartEvents.readOnly()
 
     private var dataLoaded = false

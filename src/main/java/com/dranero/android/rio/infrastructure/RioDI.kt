@@ -10,10 +10,10 @@ import com.dranero.android.rio.presentation.viewmodel.HEXAParListViewModel
 import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AddQuantifierMapper
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.GetQuantifierStateUseCase
 
 object RioDI {

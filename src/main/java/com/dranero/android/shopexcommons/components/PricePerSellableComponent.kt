@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComponentProps
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.LabelStyle
-import unnamed.ShopexCommonsStrings
 import unnamed.formatPriceForLocale
+import com.dranero.android.shopexcommons.R
 
 class PricePerSellableComponent @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -23,7 +23,7 @@ class PricePerSellableComponent @JvmOverloads constructor(
     fun applyStyle(style: LabelStyle) {
         style.run {
             setTextSize(fontSize)
-            setTextColor(ContextCompatHelper.getColor(context, colorRes))
+            setTextColor(ContextCompat.getColor(context, colorRes))
         }
     }
 
@@ -41,7 +41,7 @@ class PricePerSellableComponent @JvmOverloads constructor(
             if (length != 1){
                 render(
                     componentProps = ComponentProps(
-                        labelResId = ShopexCommonsStrings.price_per_unit,
+                        labelResId = R.string.price_per_unit,
                         values = listOf(
                             props.price.div(length).formatPriceForLocale(props.locale),
                             unity
@@ -56,7 +56,7 @@ class PricePerSellableComponent @JvmOverloads constructor(
 
     fun renderUomPrice(props: PricePerUnit.UOM) {
         render(componentProps = ComponentProps(
-            labelResId = ShopexCommonsStrings.price_per_unit,
+            labelResId = R.string.price_per_unit,
             values = listOf(
                 props.price.formatPriceForLocale(props.locale),
                 props.uomValue

@@ -6,11 +6,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import unnamed.ComponentView
-import unnamed.ContextCompatHelper
-import unnamed.AdvancedDateChipProps
-import unnamed.ColorToken
-import unnamed.LayoutIds
-import unnamed.ShopexCommonsIds
+import androidx.core.content.ContextCompat
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
+import com.dranero.android.shopexcommons.R
 
 /**
  * Chip with a date label, a tinted background and a tinted start icon. Only ORANGE gets the orange
@@ -24,12 +22,12 @@ class AdvancedDateChipComponent @JvmOverloads constructor(
 
     // The layout has to be inflated before the views below are looked up
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.advancedDateChip, this)
+        LayoutInflater.from(context).inflate(R.layout.advanced_date_chip, this)
     }
 
-    private val dateInfoLabel: LabelComponent = findViewById(ShopexCommonsIds.dateInfo)
-    private val adContainer: LinearLayoutCompat = findViewById(ShopexCommonsIds.adContainer)
-    private val startImage: AppCompatImageView = findViewById(ShopexCommonsIds.startImage)
+    private val dateInfoLabel: LabelComponent = findViewById(R.id.dateInfo)
+    private val adContainer: LinearLayoutCompat = findViewById(R.id.adContainer)
+    private val startImage: AppCompatImageView = findViewById(R.id.startImage)
 
     var props: AdvancedDateChipProps? = null
 
@@ -41,11 +39,11 @@ class AdvancedDateChipComponent @JvmOverloads constructor(
         // Both branches set the background and the icon, so a re-rendered chip never keeps the
         // previous tint.
         if(props.color == AdvancedDateChipColor.ORANGE){
-            adContainer.backgroundTintList = ContextCompatHelper.getColorStateList(context, ColorToken.chipOrangeBackground)
-            startImage.setColorFilter(ContextCompatHelper.getColor(context, ColorToken.chipOrangeIcon))
+            adContainer.backgroundTintList = ContextCompat.getColorStateList(context, R.color.chipOrangeBackground)
+            startImage.setColorFilter(ContextCompat.getColor(context, R.color.chipOrangeIcon))
         }else{
-            adContainer.backgroundTintList = ContextCompatHelper.getColorStateList(context, ColorToken.chipDefaultBackground)
-            startImage.setColorFilter(ContextCompatHelper.getColor(context, ColorToken.chipDefaultIcon))
+            adContainer.backgroundTintList = ContextCompat.getColorStateList(context, R.color.chipDefaultBackground)
+            startImage.setColorFilter(ContextCompat.getColor(context, R.color.chipDefaultIcon))
         }
     }
 }

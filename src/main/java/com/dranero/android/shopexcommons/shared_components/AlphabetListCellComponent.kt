@@ -9,14 +9,11 @@ import unnamed.AlphabetListCellProps
 import unnamed.AlphabetListCellStyles
 import unnamed.CheckboxCellComponent
 import unnamed.CheckboxCellStyles
-import unnamed.ColorToken
 import unnamed.ComponentProps
 import unnamed.ComponentView
 import unnamed.LabelStyle
-import unnamed.LayoutIds
 import unnamed.ListProps
-import unnamed.ShopexCommonsIds
-import unnamed.SpacingToken
+import com.dranero.android.shopexcommons.R
 
 /**
  * Shows an uppercase letter heading above a list of checkbox cells, and passes checkbox changes on
@@ -36,11 +33,11 @@ internal class AlphabetListCellComponent @JvmOverloads constructor(
 
     // The layout has to be inflated before the views below are looked up
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.alphabetListCell, this)
+        LayoutInflater.from(context).inflate(R.layout.alphabet_list_cell, this)
     }
 
-    val letter: LabelComponent = findViewById<LabelComponent>(ShopexCommonsIds.letter)
-    val checkboxCellList: ListComponent<CheckboxCellComponent, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles> = findViewById<ListComponent<CheckboxCellComponent, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles>>(ShopexCommonsIds.letterList)
+    val letter: LabelComponent = findViewById<LabelComponent>(R.id.letter)
+    val checkboxCellList: ListComponent<CheckboxCellComponent, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles> = findViewById<ListComponent<CheckboxCellComponent, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles>>(R.id.letterList)
 
     init {
         // The lambda reads actions when the event fires, so actions set after construction still
@@ -78,9 +75,9 @@ internal class AlphabetListCellComponent @JvmOverloads constructor(
             letter.applyStyles(LabelStyle(
                     fontSize = 16f,
                     bold = true,
-                    textColor = ColorToken.labelText,
-                    horizontalPadding = SpacingToken.labelPadding,
-                    verticalPadding = SpacingToken.labelPadding
+                    textColor = R.color.labelText,
+                    horizontalPadding = R.dimen.labelPadding,
+                    verticalPadding = R.dimen.labelPadding
                 ))
             this.layoutParams = layoutParams
         }

@@ -9,10 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.BottomSheetTopBarProps
 import unnamed.ComponentView
-import unnamed.LayoutIds
-import unnamed.ShopexCommonsIds
-import unnamed.ShopexCommonsStrings
-import unnamed.StyleableAttrs
+import com.dranero.android.shopexcommons.R
 
 /**
  * The title comes from the XML title attribute at construction, then from props on each render.
@@ -25,13 +22,13 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
 
     // The layout has to be inflated before the views below are looked up
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.bottomSheetTopBar, this)
+        LayoutInflater.from(context).inflate(R.layout.bottom_sheet_top_bar, this)
     }
 
-    private val titleTextView: TextView = findViewById(ShopexCommonsIds.titleTextView)
-    var closeImageView: ImageView = findViewById(ShopexCommonsIds.closeImageView)
-    var clearButton: TextView = findViewById(ShopexCommonsIds.clearButton)
-    var backButton: ImageView = findViewById(ShopexCommonsIds.backButton)
+    private val titleTextView: TextView = findViewById(R.id.titleTextView)
+    var closeImageView: ImageView = findViewById(R.id.closeImageView)
+    var clearButton: TextView = findViewById(R.id.clearButton)
+    var backButton: ImageView = findViewById(R.id.backButton)
 
     /**
      * This has to run after the view lookups above, because setTitleText uses titleTextView and
@@ -45,7 +42,7 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
         this.titleTextView.text = title
         // The back button is only ever shown here, never hidden, so it stays visible even if a
         // later title equals emptyTitle.
-        if(title != context.getString(ShopexCommonsStrings.emptyTitle)){
+        if(title != context.getString(R.string.emptyTitle)){
             this.backButton.visibility = View.VISIBLE
         }
         refreshLayout()
@@ -62,12 +59,12 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
     fun loadTitleFromAttributes() {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.BottomSheetTopBar,
+            R.styleable.BottomSheetTopBar,
             0, 0
         )
         try {
             // A missing attribute, or null attrs, falls back to defaultTitle.
-            val textResId = typedArray.getResourceId(StyleableAttrs.title, ShopexCommonsStrings.defaultTitle)
+            val textResId = typedArray.getResourceId(R.styleable.title, R.string.defaultTitle)
             val title = context.getString(textResId)
             setTitleText(title)
         } finally {

@@ -39,10 +39,8 @@ import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortNavigati
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 
 import unnamed.FilterSortProperties
-import unnamed.ShopexCommonsIds
-import unnamed.ShopexCommonsStrings
-import unnamed.SpacingToken
 import unnamed.zl1
+import com.dranero.android.shopexcommons.R
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -78,13 +76,13 @@ fun FilterSortComponent(
             .semantics { testTagsAsResourceId = true }
             .testTag("Filter Sort Component")
     ) {
-        val barHeight = dimensionResource(SpacingToken.barHeight)
+        val barHeight = dimensionResource(R.dimen.barHeight)
         // Box stacks its children from the top. Padding the divider down by barHeight puts it just
         // under the bar, and the Row is drawn over the same top area.
         Divider(
             modifier = Modifier
                 .padding(top = barHeight)
-                .shadow(dimensionResource(SpacingToken.horizontalSpacing)),
+                .shadow(dimensionResource(R.dimen.horizontalSpacing)),
             color = zl1.b.h(),
         )
         Row(
@@ -92,19 +90,19 @@ fun FilterSortComponent(
                 .fillMaxWidth()
                 .height(barHeight)
                 .background(zl1.b.j())
-                .padding(horizontal = dimensionResource(SpacingToken.horizontalSpacing)),
+                .padding(horizontal = dimensionResource(R.dimen.horizontalSpacing)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Until the view model provides formatted filter text, the button shows the plain
             // filter label.
             FilterSortDropdownButton(
-                text = (viewModel.formattedFilterTextState.value ?: stringResource(ShopexCommonsStrings.filterLabel)),
+                text = (viewModel.formattedFilterTextState.value ?: stringResource(R.string.filterLabel)),
                 icon = Name.FILTER_ICON,
                 tag = "Filter Dropdown Button",
-                layoutId = ShopexCommonsIds.filterDropdownLayout,
-                componentId = ShopexCommonsIds.filterDropdownComponent,
-                textViewId = ShopexCommonsIds.filterDropdownText,
-                iconId = ShopexCommonsIds.filterDropdownIcon,
+                layoutId = R.id.filterDropdownLayout,
+                componentId = R.id.filterDropdownComponent,
+                textViewId = R.id.filterDropdownText,
+                iconId = R.id.filterDropdownIcon,
             ) {
                 // The click callback runs before navigation, so callers see the tap even if
                 // navigation changes the screen.
@@ -116,16 +114,16 @@ fun FilterSortComponent(
             Spacer(modifier = Modifier.weight(1.0f))
             // These strings are resolved in composable scope because stringResource cannot be
             // called inside the click lambda.
-            val sortBy = stringResource(ShopexCommonsStrings.sortByLabel)
-            val buttonName = stringResource(ShopexCommonsStrings.sortDropdownTitle)
+            val sortBy = stringResource(R.string.sortByLabel)
+            val buttonName = stringResource(R.string.sortDropdownTitle)
             FilterSortDropdownButton(
                 text = (viewModel.filterTextState.value ?: sortBy),
                 icon = Name.SORT,
                 tag = "Sort Dropdown Button",
-                layoutId = ShopexCommonsIds.sortDropdownLayout,
-                componentId = ShopexCommonsIds.sortDropdownComponent,
-                textViewId = ShopexCommonsIds.sortDropdownText,
-                iconId = ShopexCommonsIds.sortDropdownIcon,
+                layoutId = R.id.sortDropdownLayout,
+                componentId = R.id.sortDropdownComponent,
+                textViewId = R.id.sortDropdownText,
+                iconId = R.id.sortDropdownIcon,
             ) {
                 // This reads viewModel.filterText rather than the observed state value, and falls
                 // back to the sort label when it is null.
@@ -187,7 +185,7 @@ fun navigateToSortOptions(navController: NavController) {
  * Filter and sort share one destination and differ only by the "Route" argument.
  */
 fun NavController.navigateToRoute(route: String) {
-    navigate(ShopexCommonsIds.filterSortOptionsDestination, bundleOf("Route" to route))
+    navigate(R.id.filterSortOptionsDestination, bundleOf("Route" to route))
 }
 
 fun NavController.openFilterOptions() {

@@ -17,10 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ComponentView
 import unnamed.FragmentFinder
 import unnamed.LayoutIds2
-import unnamed.ProductSearchImages
 import unnamed.ProductSearchMessageProps
-import unnamed.ShopexCommonsIds
-import unnamed.ShopexCommonsStrings
+import com.dranero.android.shopexcommons.R
 
 class ProductSearchMessageLayoutComponent @JvmOverloads constructor(
     context: Context,
@@ -36,9 +34,9 @@ class ProductSearchMessageLayoutComponent @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(LayoutIds2.product_search_message_layout, this)
     }
 
-    private val messageImage: ImageView = findViewById(ShopexCommonsIds.message_image)
-    val textView: TextView = findViewById(ShopexCommonsIds.message_text)
-    val button: Button = findViewById(ShopexCommonsIds.message_button)
+    private val messageImage: ImageView = findViewById(R.id.message_image)
+    val textView: TextView = findViewById(R.id.message_text)
+    val button: Button = findViewById(R.id.message_button)
 
     private fun openFilters(view: View) {
         // The view must be created with a FragmentActivity context, otherwise this cast throws
@@ -68,37 +66,37 @@ class ProductSearchMessageLayoutComponent @JvmOverloads constructor(
 
     override fun render(props: ProductSearchMessageProps) {
         fun renderForInit() {
-            messageImage.setImageResource(ProductSearchImages.ic_search_init)
-            textView.setText(ShopexCommonsStrings.search_init_message)
+            messageImage.setImageResource(R.drawable.ic_search_init)
+            textView.setText(R.string.search_init_message)
             // INIT is the only status that hides the button. Every other branch makes it visible
             // again.
             button.visibility = View.GONE
         }
 
         fun renderForError() {
-            messageImage.setImageResource(ProductSearchImages.ic_search_error)
-            textView.setText(ShopexCommonsStrings.search_error_message)
-            button.setText(ShopexCommonsStrings.try_again)
+            messageImage.setImageResource(R.drawable.ic_search_error)
+            textView.setText(R.string.search_error_message)
+            button.setText(R.string.try_again)
             button.visibility = View.VISIBLE
         }
         fun renderForSuccess() {
-            messageImage.setImageResource(ProductSearchImages.ic_search_empty)
-            textView.setText(ShopexCommonsStrings.search_empty_message)
-            button.setText(ShopexCommonsStrings.search_empty_button)
+            messageImage.setImageResource(R.drawable.ic_search_empty)
+            textView.setText(R.string.search_empty_message)
+            button.setText(R.string.search_empty_button)
             button.visibility = View.VISIBLE
         }
 
         fun renderForNetworkError() {
-            messageImage.setImageResource(ProductSearchImages.ic_search_error)
-            textView.setText(ShopexCommonsStrings.network_error_message)
-            button.setText(ShopexCommonsStrings.try_again)
+            messageImage.setImageResource(R.drawable.ic_search_error)
+            textView.setText(R.string.network_error_message)
+            button.setText(R.string.try_again)
             button.visibility = View.VISIBLE
         }
 
         fun renderForEmptyWithFacets() {
-            messageImage.setImageResource(ProductSearchImages.ic_search_empty)
-            textView.setText(ShopexCommonsStrings.empty_with_filters_message)
-            button.setText(ShopexCommonsStrings.edit_filters)
+            messageImage.setImageResource(R.drawable.ic_search_empty)
+            textView.setText(R.string.empty_with_filters_message)
+            button.setText(R.string.edit_filters)
             button.visibility = View.VISIBLE
             // This replaces any listener set from props, so the button opens the filters for this
             // status.
@@ -108,9 +106,9 @@ class ProductSearchMessageLayoutComponent @JvmOverloads constructor(
         }
 
         fun renderForExclusives() {
-            messageImage.setImageResource(ProductSearchImages.ic_search_error)
-            textView.setText(ShopexCommonsStrings.web_exclusives_message)
-            button.setText(ShopexCommonsStrings.web_exclusives_button)
+            messageImage.setImageResource(R.drawable.ic_search_error)
+            textView.setText(R.string.web_exclusives_message)
+            button.setText(R.string.web_exclusives_button)
             button.visibility = View.VISIBLE
         }
         // This is applied before the status branch so that EMPTY_WITH_FILTERS can override it. A

@@ -11,7 +11,7 @@ import unnamed.ComponentView
 import unnamed.LayoutIds2
 import unnamed.ListProps
 import unnamed.RegularListStyles
-import unnamed.ShopexCommonsIds
+import com.dranero.android.shopexcommons.R
 
 class RegularListComponent @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class RegularListComponent @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(LayoutIds2.regular_list_component, this)
     }
     val regularList: ListComponent<CheckboxCell, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles> =
-        findViewById(ShopexCommonsIds.regularComponent)
+        findViewById(R.id.regularComponent)
 
     override fun applyStyles(styles: RegularListStyles?) {
         val layoutParams = ConstraintLayout.LayoutParams(

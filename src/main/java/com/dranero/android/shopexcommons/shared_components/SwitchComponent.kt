@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.LayoutIds2
-import unnamed.ShopexCommonsIds
 import unnamed.SwitchProps
+import com.dranero.android.shopexcommons.R
 
 class SwitchComponent @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class SwitchComponent @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(LayoutIds2.switch_component, this)
     }
 
-    private val switchView: SwitchCompat = findViewById(ShopexCommonsIds.switch_view_custom)
+    private val switchView: SwitchCompat = findViewById(R.id.switch_view_custom)
 
     fun bindProps(props: SwitchProps) {
         this.visibility = if (props.visible) View.VISIBLE else View.GONE

@@ -21,7 +21,7 @@ import unnamed.CreditUiMapper
 import unnamed.CreditUiMapper2
 import unnamed.CreditUseCase
 import unnamed.CreditWebViewUseCase
-import unnamed.FileDownloader
+import com.dranero.android.fintech.invoice.legacy.commons.domain.repository.FileDownloader
 import unnamed.IconHandler
 import unnamed.ItemListAdapter
 import unnamed.JavascriptInterface

@@ -2,14 +2,14 @@ package com.dranero.android.beerrecommender.core.di
 
 import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffersViewModel
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * scope.get() infers its type from the constructor parameter, so changing a parameter's type
  * changes what is looked up.
  */
-internal object FeaturedOffersViewModelDefinition : Function2<Scope, nz2, FeaturedOffersViewModel> {
-    override fun invoke(scope: Scope, holder: nz2) =
+internal object FeaturedOffersViewModelDefinition : Function2<Scope, ParametersHolder, FeaturedOffersViewModel> {
+    override fun invoke(scope: Scope, holder: ParametersHolder) =
         FeaturedOffersViewModel(
             fetchRecommendationUseCase = scope.get(),
             productCellControlUseCase = scope.get(),

@@ -2,14 +2,14 @@ package com.dranero.android.beerrecommender.core.di
 
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Named arguments tie each lookup to its parameter, so reordering the constructor does not change
  * which type scope.get() resolves.
  */
-internal object ForgottenItemsViewModelDefinition : Function2<Scope, nz2, ForgottenItemsViewModel> {
-    override fun invoke(scope: Scope, holder: nz2): ForgottenItemsViewModel =
+internal object ForgottenItemsViewModelDefinition : Function2<Scope, ParametersHolder, ForgottenItemsViewModel> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): ForgottenItemsViewModel =
         ForgottenItemsViewModel(
             fetchRecommendationUseCase = scope.get(),
             productCellControlUseCase = scope.get(),

@@ -3,7 +3,7 @@ package com.dranero.android.beerrecommender.core.di
 import com.dranero.android.beerrecommender.prefs.CardClickedPrefs
 import com.dranero.android.beerrecommender.prefs.RecommenderPrefsHelper
 import com.dranero.android.beerrecommender.utils.SharedPreferencesUtil
-import unnamed.Module
+import org.koin.core.module.Module
 
 internal object PrefsModule : Function1<Module, Unit> {
     override fun invoke(it: Module) {

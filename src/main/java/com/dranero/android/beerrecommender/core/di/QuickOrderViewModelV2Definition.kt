@@ -2,14 +2,14 @@ package com.dranero.android.beerrecommender.core.di
 
 import com.dranero.android.beerrecommender.features.quickorder.QuickOrderViewModelV2
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object QuickOrderViewModelV2Definition : Function2<Scope, nz2, QuickOrderViewModelV2> {
+internal object QuickOrderViewModelV2Definition : Function2<Scope, ParametersHolder, QuickOrderViewModelV2> {
     /**
      * If any of these twelve types is not registered, the failure happens here, when the view
      * model is created.
      */
-    override fun invoke(scope: Scope, holder: nz2): QuickOrderViewModelV2 {
+    override fun invoke(scope: Scope, holder: ParametersHolder): QuickOrderViewModelV2 {
         return QuickOrderViewModelV2(
             analyticsHandler = scope.get(),
             listener = scope.get(),

@@ -2,15 +2,15 @@ package com.dranero.android.beerrecommender.core.di
 
 import com.dranero.android.beerrecommender.ui.viewmodel.RecommendationOOSReplacementViewModel
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition: every scope.get() resolves by its constructor parameter's type, so each type
  * must be registered or creation throws.
  */
 internal object RecommendationOOSReplacementViewModelDefinition :
-    Function2<Scope, nz2, RecommendationOOSReplacementViewModel> {
-    override fun invoke(scope: Scope, holder: nz2) =
+    Function2<Scope, ParametersHolder, RecommendationOOSReplacementViewModel> {
+    override fun invoke(scope: Scope, holder: ParametersHolder) =
         RecommendationOOSReplacementViewModel(
             recommenderRepository = scope.get(),
             listener = scope.get(),

@@ -16,7 +16,7 @@ import com.dranero.android.beerrecommender.ui.components.PriceViewComponent
 import com.dranero.android.beerrecommender.utils.SharedPreferencesUtil
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
 import org.koin.android.ext.koin.androidContext
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.DispatcherProvider
 

@@ -28,7 +28,7 @@ import com.dranero.android.beerrecommender.usecases.promotionmessage.PromotionMe
 import com.dranero.android.beerrecommender.usecases.quickorder.ShouldShowLastCardUseCase
 import com.dranero.android.beerrecommender.usecases.showoffers.ShowOffersUseCase
 import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
-import unnamed.Module
+import org.koin.core.module.Module
 
 // Registra os casos de uso do recomendador; os de detalhes (PDP) e o ProductCardUseCase são singles, os demais factories
 internal object RecommenderUsecaseModule : Function1<Module, Unit> {

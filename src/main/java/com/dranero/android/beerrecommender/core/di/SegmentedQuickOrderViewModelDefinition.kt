@@ -2,15 +2,15 @@ package com.dranero.android.beerrecommender.core.di
 
 import com.dranero.android.beerrecommender.features.segmentedquickorder.SegmentedQuickOrderViewModel
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 internal object SegmentedQuickOrderViewModelDefinition :
-    Function2<Scope, nz2, SegmentedQuickOrderViewModel> {
+    Function2<Scope, ParametersHolder, SegmentedQuickOrderViewModel> {
     /**
      * Takes the same dependencies as QuickOrderViewModelV2 except productCardUseCase, and each is
      * resolved from the scope on every invoke.
      */
-    override fun invoke(scope: Scope, holder: nz2): SegmentedQuickOrderViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): SegmentedQuickOrderViewModel {
         return SegmentedQuickOrderViewModel(
             analyticsHandler = scope.get(),
             listener = scope.get(),

@@ -2,15 +2,15 @@ package com.dranero.android.beerrecommender.core.di
 
 import com.dranero.android.beerrecommender.ui.viewmodel.SortAndFilterRecommendationViewModel
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each invoke builds a new view model, and all ten dependencies are resolved from the scope at
  * that moment.
  */
 internal object SortAndFilterRecommendationViewModelDefinition :
-    Function2<Scope, nz2, SortAndFilterRecommendationViewModel> {
-    override fun invoke(scope: Scope, holder: nz2) =
+    Function2<Scope, ParametersHolder, SortAndFilterRecommendationViewModel> {
+    override fun invoke(scope: Scope, holder: ParametersHolder) =
         SortAndFilterRecommendationViewModel(
             recommenderRepository = scope.get(),
             sortFilterRepository = scope.get(),

@@ -1,6 +1,6 @@
 package com.dranero.android.beerrecommender.core.di
 
-import unnamed.Module
+import org.koin.core.module.Module
 
 internal object TrackingModule : Function1<Module, Unit> {
     override fun invoke(it: Module) {

@@ -9,24 +9,24 @@ import com.dranero.android.beerrecommender.data.model.ASItemModel
 import com.dranero.android.beerrecommender.data.model.ASRecommendationModel
 import com.dranero.android.beerrecommender.data.model.ASTitleInfoModel
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel field order is shared by createFromParcel and writeToParcel; reordering or adding a field
  * in one needs the same change in the other.
  */
 data class ASRecommendationDTO(
-    @s3b("recommendationId") val recommendationId: String?,
-    @s3b("useCase") val useCase: String,
-    @s3b("accountId") val accountId: String,
-    @s3b("list") val list: List<ASItemDTO>?,
-    @s3b("images") val images: List<ASImageDTO>?,
-    @s3b("description") val description: String?,
-    @s3b("title") val title: String?,
-    @s3b("addAllMessage") val addAllMessage: String?,
-    @s3b("exclusiveTriggers") val exclusiveTriggers: List<ASTriggerDTO>?,
-    @s3b("facets") val facets: ShopexFacets?,
-    @s3b("pagination") val pagination: ASPaginationDTO?
+    @SerializedName("recommendationId") val recommendationId: String?,
+    @SerializedName("useCase") val useCase: String,
+    @SerializedName("accountId") val accountId: String,
+    @SerializedName("list") val list: List<ASItemDTO>?,
+    @SerializedName("images") val images: List<ASImageDTO>?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("addAllMessage") val addAllMessage: String?,
+    @SerializedName("exclusiveTriggers") val exclusiveTriggers: List<ASTriggerDTO>?,
+    @SerializedName("facets") val facets: ShopexFacets?,
+    @SerializedName("pagination") val pagination: ASPaginationDTO?
 ) : Parcelable {
 
     companion object {

@@ -3,14 +3,14 @@ package com.dranero.android.beerrecommender.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.dranero.android.beerrecommender.data.model.ASTriggerModel
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 data class ASTriggerDTO(
-    @s3b("event")
+    @SerializedName("event")
     val event: String,
-    @s3b("key")
+    @SerializedName("key")
     val key: String,
-    @s3b("value")
+    @SerializedName("value")
     val value: String
 ) : Parcelable {
     companion object {

@@ -54,7 +54,7 @@ import org.koin.java.KoinJavaComponent
 import unnamed.ScreenUtils
 import unnamed.cs
 import unnamed.gone
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 import java.io.IOException
 
 class RecommenderView @JvmOverloads constructor(

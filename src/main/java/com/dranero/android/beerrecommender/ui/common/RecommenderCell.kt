@@ -39,8 +39,8 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.A
 import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 import org.koin.java.KoinJavaComponent.inject
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.databinding.OosReplacementPageCounterBinding
 
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 class OOSReplacementPageCounterViewComponent @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.controllers.oos.OutOfStockOldViewController
 import com.dranero.android.beerrecommender.databinding.RecommenderOutOfStockComponentBinding
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 @SuppressLint("ViewConstructor")
 class OutOfStockComponent @JvmOverloads constructor(

@@ -16,7 +16,7 @@ import com.dranero.android.beerrecommender.extensions.isRegularDiscountType
 import com.dranero.android.beerrecommender.extensions.isSteppedDiscountType
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PackageUnitInfo
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 import kotlinx.coroutines.runBlocking
 
 class PriceViewComponent(

@@ -31,8 +31,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 /**
  * The RecommendationOOSReplacementFragment class is responsible for displaying a list of recommendations to replace an

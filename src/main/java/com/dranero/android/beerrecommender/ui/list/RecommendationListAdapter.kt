@@ -40,8 +40,8 @@ import com.dranero.android.sdk.network.image.ImageUtilsDI
 import com.dranero.android.sdk.network.image.ScaleType
 import org.koin.java.KoinJavaComponent.inject
 import unnamed.FeatureFlagProvider
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 class RecommendationListAdapter(
     private val recommenderType: ASUseCaseEnum,

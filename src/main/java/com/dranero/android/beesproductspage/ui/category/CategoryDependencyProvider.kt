@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.ui.category
 
 import android.content.ComponentCallbacks
 import unnamed.CategoryDependency
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
 import unnamed.getKoin
 
@@ -12,7 +12,7 @@ import unnamed.getKoin
  */
 class CategoryDependencyProvider(
     private val holder: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Parameters)?
 ): Function0<CategoryDependency> {
     override operator fun invoke(): CategoryDependency =

@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.ui.category
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
 import unnamed.ViewModelStoreHolder
 
@@ -13,7 +13,7 @@ import unnamed.ViewModelStoreHolder
  */
 class CategoryViewModelProvider(
     private val holder: Fragment,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: (() -> Parameters)?

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.ui.category
 
 import android.content.ComponentCallbacks
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
 import unnamed.ProductListener
 import unnamed.getKoin
@@ -12,7 +12,7 @@ import unnamed.getKoin
  */
 class ProductListenerProvider(
     private val holder: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Parameters)?
 ): Function0<ProductListener> {
     override operator fun invoke(): ProductListener =

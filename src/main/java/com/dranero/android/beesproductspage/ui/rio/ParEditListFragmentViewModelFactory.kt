@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import unnamed.ViewModelQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ViewModelStoreHolder
  */
 class ParEditListFragmentViewModelFactory(
     private val viewModelFragment: Fragment,
-    private val qualifier: ViewModelQualifier?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: ParametersDefinition?

@@ -8,7 +8,7 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.shared_components.PdpComponentProps
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 import unnamed.AdvancedDateUseCase
-import unnamed.AdvancedDatesUseCase
+import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.ConvertUnitToPallets
 import unnamed.DefaultValues

@@ -7,7 +7,7 @@ import unnamed.ConvertUnitToPalletsUseCase
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletRepository
 import unnamed.PalletUseCase
-import unnamed.pnb
+import kotlinx.coroutines.flow.Flow
 
 class PalletsInteractor(
     private val convertPalletsToUnitUsecase: PalletQuantityCalculator,
@@ -30,7 +30,7 @@ class PalletsInteractor(
      * Unlike the references above, getState() runs only once, when the interactor is built, and
      * every reader shares that one result.
      */
-    val palletsFlow: pnb<Boolean> =
+    val palletsFlow: Flow<Boolean> =
         palletsRepository.getState()
 
 }

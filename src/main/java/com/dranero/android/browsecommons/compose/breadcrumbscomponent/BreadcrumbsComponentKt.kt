@@ -46,9 +46,8 @@ import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsItem
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsProps
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
+import com.dranero.android.browsecommons.R
 
-import unnamed.ColorIds
-import unnamed.DimenIds
 
 /**
  * Draws a home icon followed by a horizontally scrolling trail of categories. Taps are forwarded
@@ -62,9 +61,9 @@ public fun BreadcrumbsComponent(
     // reserved.
     when(breadCrumbsProps.data.state) {
         BreadcrumbsState.LOADED ->  {
-            val graySecondaryColor = colorResource(id = ColorIds.graySecondary)
-            val blackPrimaryColor = colorResource(id = ColorIds.blackPrimary)
-            val containerPadding = dimensionResource(id = DimenIds.contentPadding)
+            val graySecondaryColor = colorResource(id = R.color.graySecondary)
+            val blackPrimaryColor = colorResource(id = R.color.blackPrimary)
+            val containerPadding = dimensionResource(id = R.dimen.contentPadding)
             // One interaction source feeds both the clickable and the press state. Because
             // indication is null, the icon colour going from gray to black is the only press
             // feedback.
@@ -238,7 +237,7 @@ fun BreadcrumbsCategoryText(
                 }
             )
             .testTag("breadcrumbs_category"),
-        fontSize = textSizeResource(DimenIds.textSize),
+        fontSize = textSizeResource(R.dimen.textSize),
         color = textColor,
         fontFamily = workSansFontFamily
     )
@@ -256,7 +255,7 @@ fun BreadcrumbsMainCategoryText(
             .padding(end = 8.dp)
             .testTag("breadcrumbs_last_category"),
         text = it.name,
-        fontSize = textSizeResource(DimenIds.textSize),
+        fontSize = textSizeResource(R.dimen.textSize),
         fontWeight = workSanSemiBold.weight,
         color = blackPrimaryColor,
         fontFamily = workSansFontFamily
@@ -275,8 +274,8 @@ fun BreadcrumbsScrollbar(scrollState: LazyListState) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                top = dimensionResource(id = DimenIds.scrollbarTopPadding),
-                end = dimensionResource(id = DimenIds.contentPadding)
+                top = dimensionResource(id = R.dimen.scrollbarTopPadding),
+                end = dimensionResource(id = R.dimen.contentPadding)
             )
             .height(scrollbarThickness),
         contentAlignment = Alignment.Center

@@ -19,8 +19,8 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
 import com.dranero.android.browsecommons.compose.extensions.applyDefaults
+import com.dranero.android.browsecommons.R
 
-import unnamed.StringResources
 
 @Composable
 fun DefaultErrorComponent(
@@ -50,7 +50,7 @@ fun DefaultErrorComponent(
                 description = Description.ON,
                 header = Header.OFF,
                 callToAction = CallToAction.SINGLE,
-                descriptionContent = context.getString(StringResources.unable_to_load)
+                descriptionContent = context.getString(R.string.unable_to_load)
             ),
             graphicAction = {
                 ImageLambdaFirst()
@@ -58,7 +58,7 @@ fun DefaultErrorComponent(
             singleCallToAction = {
                 Button(
                     Parameters(
-                        text = context.getString(StringResources.error_action_label),
+                        text = context.getString(R.string.error_action_label),
                         variant = ButtonVariant.PRIMARY
                     ),
                     { onClick() }
@@ -92,8 +92,8 @@ fun EmptyWithFiltersErrorComponent() {
                 description = Description.ON,
                 header = Header.ON,
                 callToAction = CallToAction.SINGLE,
-                headerContent = context.getString(StringResources.no_results_found),
-                descriptionContent = context.getString(StringResources.remove_applied_filters)
+                headerContent = context.getString(R.string.no_results_found),
+                descriptionContent = context.getString(R.string.remove_applied_filters)
             ),
             graphicAction = {
                 ImageLambdaSecond()

@@ -15,7 +15,7 @@ import com.dranero.android.browsecommons.compose.extensions.withTestModifier
 import unnamed.Alignment
 import unnamed.InfoCardProps
 import unnamed.InfoCardStyle
-import unnamed.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import unnamed.WorkSans
 import unnamed.colorResource
 import unnamed.dimensionResource

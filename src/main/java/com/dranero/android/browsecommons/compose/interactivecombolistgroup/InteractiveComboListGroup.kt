@@ -27,7 +27,7 @@ import unnamed.ComponentProps
 import unnamed.CrossDiscountItem
 import unnamed.HeadingTextStyles
 import unnamed.WorkSans
-import unnamed.dp
+import androidx.compose.ui.unit.dp
 import unnamed.value
 
 /**

@@ -27,9 +27,9 @@ import unnamed.Dimensions
 import unnamed.NodeApplier
 import unnamed.PrimitiveResourcesKt
 import unnamed.StringResolver
-import unnamed.StringResources
 import unnamed.UpdateChangedFlags
 import unnamed.WorkSansTextStyles
+import com.dranero.android.browsecommons.R
 
 /**
  * In default, bit 1 stands for modifier, 2 for toggleState, 4 for checked and 8 for onToggle; a
@@ -144,7 +144,7 @@ fun PalletizationTabComponent(
         val horizontalPadding = Defaults.horizontalPadding
         val textModifier = PaddingKt.k(modifierCompanion, PrimitiveResourcesKt.dimensionResource(horizontalPadding, currentComposer, 0), 0.0f, 2, null)
         // Title and toggle share the same horizontal padding resource.
-        TextKt.c(StringResolver.stringResource(StringResources.tabTitle, currentComposer, 0), textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, WorkSansTextStyles.INSTANCE.defaultStyle(), currentComposer, 0, 1572864, 65532)
+        TextKt.c(StringResolver.stringResource(R.string.tabTitle, currentComposer, 0), textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, WorkSansTextStyles.INSTANCE.defaultStyle(), currentComposer, 0, 1572864, 65532)
         // 0x1c00 shr 3 is 0x380, which moves onToggle's flags into Toggle's third slot; stability
         // of ToggleParameters fills the second slot.
         ToggleKt.Toggle(

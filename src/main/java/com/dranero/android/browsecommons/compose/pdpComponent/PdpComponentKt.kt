@@ -58,8 +58,6 @@ import com.dranero.android.browsecommons.compose.variantselectorcomponent.Varian
 import com.dranero.android.browsecommons.compose.variantselectorcomponent.VariantSelectorComponent
 import com.dranero.android.browsecommons.compose.volumedescriptioncomponent.VolumeDescriptionComponent
 
-import unnamed.BrowseColors
-import unnamed.BrowseStrings
 import unnamed.ProductCellStyle
 import unnamed.ProductTextStyles
 import unnamed.SectionTextStyles
@@ -94,7 +92,7 @@ public fun <T> PdpComponent(
 
         props.variantSelector?.let { variantSelector ->
             Text(
-                text = stringResource(BrowseStrings.variantSelectorHeader),
+                text = stringResource(com.dranero.android.browsecommons.R.string.variantSelectorHeader),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.bz_space_2))
                     .testTag("variant_selector_header"),
@@ -131,7 +129,7 @@ public fun <T> PdpComponent(
                 Parameters(
                     AlertType.INFO,
                     AlertTime.Custom(0L),
-                    stringResource(BrowseStrings.dealsErrorMessage),
+                    stringResource(com.dranero.android.browsecommons.R.string.dealsErrorMessage),
                     false
                 )
             )
@@ -269,7 +267,7 @@ public fun <T> PdpComponent(
                     Text(
                         text = promotionDescription.asString(),
                         modifier = Modifier.testTag("promotion_description"),
-                        color = colorResource(BrowseColors.promotionDescription),
+                        color = colorResource(com.dranero.android.browsecommons.R.color.promotionDescription),
                         style = ProductTextStyles.captionStyle
                     )
                 }
@@ -277,7 +275,7 @@ public fun <T> PdpComponent(
                     Text(
                         text = discountCues.asString(),
                         modifier = Modifier.testTag("discount_cues"),
-                        color = colorResource(BrowseColors.discountCues),
+                        color = colorResource(com.dranero.android.browsecommons.R.color.discountCues),
                         style = ProductTextStyles.captionStyle
                     )
                 }

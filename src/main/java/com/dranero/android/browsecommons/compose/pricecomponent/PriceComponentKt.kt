@@ -17,14 +17,12 @@ import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 
 import unnamed.PriceStyle
-import unnamed.ShopexCommonsStrings
-import unnamed.StringResources
-import unnamed.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 import unnamed.WorkSansTextStyles
 import unnamed.colorResource
 import unnamed.dimensionResource
-import unnamed.painterResource
-import unnamed.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import unnamed.toSp
 
 @Composable
@@ -71,11 +69,11 @@ private fun PostOffPriceComponent(
         val formattedPromotionalPrice = this.formattedPromotionalPrice
         // The prefixed regular price is kept only for a discount that is not stepped. Otherwise it
         // is null and no original-price line is drawn under the row.
-        val formattedOriginalPrice = (stringResource(StringResources.originalPricePrefix) + props.formattedPrice).takeIf { props.isDiscountedNotStepped }
+        val formattedOriginalPrice = (stringResource(com.dranero.android.browsecommons.R.string.originalPricePrefix) + props.formattedPrice).takeIf { props.isDiscountedNotStepped }
         // This is null unless there is both a formatted order date and hasOrderBy() is true.
         // Either one missing hides the order-by line.
         val formattedOrderBy = this.formattedOrderDate?.let { date ->
-            stringResource(StringResources.orderByPrefix) + date
+            stringResource(com.dranero.android.browsecommons.R.string.orderByPrefix) + date
         }?.takeIf { this.hasOrderBy() }
 
         Column(
@@ -212,9 +210,9 @@ private fun PricePerSellableComponent(
                 Text(
                     modifier = modifier.testTag("per_sellable_container_unit_text"),
                     text = stringResource(
-                        ShopexCommonsStrings.pricePerContainer,
+                        com.dranero.android.browsecommons.R.string.pricePerContainer,
                         props.formatPricePerUnit(),
-                        props.containerValues.containerName ?: StringResources.defaultContainerName
+                        props.containerValues.containerName ?: com.dranero.android.browsecommons.R.string.defaultContainerName
                     ),
                     style = WorkSansTextStyles.labelLarge,
                     color = colorResource(style.neutralColor),

@@ -29,7 +29,7 @@ import com.dranero.android.beesdsm.components.hexadsm.search.SearchParameters
 import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
 import com.dranero.android.beesdsm.components.hexadsm.search.TypeSearch
 import com.dranero.android.beesdsm.components.hexadsm.search.compose.Search
-import unnamed.SpacingToken
+import com.dranero.android.browsecommons.R
 
 /**
  * Toolbar with a back button and a search field that only opens search. Text is never typed here;
@@ -51,9 +51,9 @@ fun SearchToolBarComponent(
         // Divider placed right below the toolbar so that its shadow shows under it
         Divider(
             modifier = Modifier
-                .padding(top = dimensionResource(id = SpacingToken.toolbarHeight))
+                .padding(top = dimensionResource(id = R.dimen.toolbarHeight))
                 .shadow(
-                    elevation = dimensionResource(id = SpacingToken.spacing),
+                    elevation = dimensionResource(id = R.dimen.spacing),
                 ),
             color = Color.LightGray,
         )
@@ -64,11 +64,11 @@ fun SearchToolBarComponent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(id = SpacingToken.toolbarHeight))
+                .height(dimensionResource(id = R.dimen.toolbarHeight))
                 .background(
                     color = Color.White,
                 )
-                .padding(horizontal = dimensionResource(id = SpacingToken.spacing)),
+                .padding(horizontal = dimensionResource(id = R.dimen.spacing)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -83,7 +83,7 @@ fun SearchToolBarComponent(
                 onClick = onNavigateUp
             )
             Spacer(
-                modifier = Modifier.width(dimensionResource(id = SpacingToken.spacing))
+                modifier = Modifier.width(dimensionResource(id = R.dimen.spacing))
             )
             // TypeSearch.BUTTON makes the field act as a button, so onChange and resetSearch are
             // left as no-ops and only onClick is wired.

@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import unnamed.StringResources
 import unnamed.SuggestedPriceProps
 import unnamed.SuggestedPriceStyle
 import unnamed.WorkSansTextStyles
+import com.dranero.android.browsecommons.R
 
 /**
  * Renders up to two lines. Each line appears only when its value in props is non-null. With both
@@ -30,7 +30,7 @@ fun SuggestedPriceComponent(
             Text(
                 modifier = Modifier.testTag("suggested_price_text"),
                 text = stringResource(
-                    StringResources.suggestedPriceText,
+                    R.string.suggestedPriceText,
                     props.formattedSuggestedPrice,
                     props.unitOfMeasure,
                 ),

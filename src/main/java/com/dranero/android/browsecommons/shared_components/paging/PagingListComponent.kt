@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CellPropsBase
 import unnamed.ComponentRenderer
-import unnamed.ListActions
+import com.dranero.android.shopexcommons.shared_components.ListActions
 import unnamed.StabilityHolder
 import unnamed.StyleBase
 

@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 
 import unnamed.CartItemMapper1
 import unnamed.CartItemsMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Depends on CartItemMapper1, which also needs CartItemMapper2 and AnalyticsDataMapper to be
  * resolvable.
  */
-object CartDIMappingModule21 : Function2<Scope, InstanceContext, CartItemsMapper> {
+object CartDIMappingModule21 : Function2<Scope, ParametersHolder, CartItemsMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = CartItemsMapper(
         factory.get<CartItemMapper1>()
     )

@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 import unnamed.CartConfigurationMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope; every invoke call constructs a new CartConfigurationMapper.
  */
-object CartDIMappingModule22 : Function2<Scope, InstanceContext, CartConfigurationMapper> {
+object CartDIMappingModule22 : Function2<Scope, ParametersHolder, CartConfigurationMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = CartConfigurationMapper(
     )
 }

@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 import unnamed.CartCheckoutMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope; each invoke call constructs a new CartCheckoutMapper.
  */
-object CartDIMappingModule23 : Function2<Scope, InstanceContext, CartCheckoutMapper> {
+object CartDIMappingModule23 : Function2<Scope, ParametersHolder, CartCheckoutMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = CartCheckoutMapper(
     )
 }

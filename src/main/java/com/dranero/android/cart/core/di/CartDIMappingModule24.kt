@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function2
 
 import org.koin.core.scope.Scope
 
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MessageListMapper
 import unnamed.MessageMapper3
 
 /**
  * Requires a MessageMapper3 definition, such as the one CartDIMappingModule3 supplies.
  */
-object CartDIMappingModule24 : Function2<Scope, InstanceContext, MessageListMapper> {
+object CartDIMappingModule24 : Function2<Scope, ParametersHolder, MessageListMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = MessageListMapper(
         factory.get<MessageMapper3>()
     )

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function2
 
 import org.koin.core.scope.Scope
 
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SellerOverviewMapper
 
 /**
  * Builds SellerOverviewMapper without resolving anything from the scope.
  */
-object CartDIMappingModule25 : Function2<Scope, InstanceContext, SellerOverviewMapper> {
+object CartDIMappingModule25 : Function2<Scope, ParametersHolder, SellerOverviewMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = SellerOverviewMapper(
     )
 }

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function2
 
 import org.koin.core.scope.Scope
 
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MessageMapper3
 
 /**
  * Leaf of the message chain: MessageListMapper resolves this to build itself.
  */
-object CartDIMappingModule3 : Function2<Scope, InstanceContext, MessageMapper3> {
+object CartDIMappingModule3 : Function2<Scope, ParametersHolder, MessageMapper3> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = MessageMapper3(
     )
 }

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function2
 
 import org.koin.core.scope.Scope
 
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ItemDetailMapper
 
 /**
  * Leaf dependency for CartItemMapper3, constructed without any scope lookups.
  */
-object CartDIMappingModule4 : Function2<Scope, InstanceContext, ItemDetailMapper> {
+object CartDIMappingModule4 : Function2<Scope, ParametersHolder, ItemDetailMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = ItemDetailMapper(
     )
 }

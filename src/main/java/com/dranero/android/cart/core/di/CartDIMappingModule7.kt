@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 import unnamed.EmptiesItemMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Leaf for EmptiesMapper, built without resolving anything from the scope.
  */
-object CartDIMappingModule7 : Function2<Scope, InstanceContext, EmptiesItemMapper> {
+object CartDIMappingModule7 : Function2<Scope, ParametersHolder, EmptiesItemMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = EmptiesItemMapper(
     )
 }

@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 
 import unnamed.EmptiesItemMapper
 import unnamed.EmptiesMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SummaryMapper
 
 /**
  * Arguments go SummaryMapper then EmptiesItemMapper; Koin throws if either definition is missing.
  */
-object CartDIMappingModule9 : Function2<Scope, InstanceContext, EmptiesMapper> {
+object CartDIMappingModule9 : Function2<Scope, ParametersHolder, EmptiesMapper> {
     override fun invoke(
         factory: Scope,
-        context: InstanceContext
+        context: ParametersHolder
     ) = EmptiesMapper(
         factory.get<SummaryMapper>(),
         factory.get<EmptiesItemMapper>()

@@ -1,6 +1,6 @@
 package com.dranero.android.cart.core.di
 
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.AnalyticsLogger
 import unnamed.CartConfigurationMapper
 import unnamed.CartItemListMapper

@@ -4,11 +4,11 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import com.dranero.android.beesdsm.components.toolbar.getBeesToolbar
 import com.dranero.android.cart.core.CoreFragment
-import unnamed.ContextCompatHelper
-import unnamed.StatusBarColors
-import unnamed.ViewBinding
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import unnamed.styleAttach
 import unnamed.styleDetach
+import com.dranero.android.cart.R
 
 abstract class CoreHexaFragment<T : ViewBinding> : CoreFragment() {
 
@@ -16,14 +16,14 @@ abstract class CoreHexaFragment<T : ViewBinding> : CoreFragment() {
         with(requireActivity().window) {
             // The window paints statusBarColor only while this flag is set.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = ContextCompatHelper.getColor(requireContext(), color)
+            statusBarColor = ContextCompat.getColor(requireContext(), color)
         }
     }
 
     override fun onStart() {
         super.onStart()
         getBeesToolbar()?.styleAttach()
-        setStatusBarColor(StatusBarColors.primary)
+        setStatusBarColor(R.color.primary)
     }
 
     override fun onStop() {
@@ -31,6 +31,6 @@ abstract class CoreHexaFragment<T : ViewBinding> : CoreFragment() {
         getBeesToolbar()?.styleDetach()
         // The window belongs to the activity, so the primary colour set in onStart would otherwise
         // persist after this fragment stops.
-        setStatusBarColor(StatusBarColors.secondary)
+        setStatusBarColor(R.color.secondary)
     }
 }

@@ -12,8 +12,8 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.java.KoinJavaComponent
 import unnamed.CustomBottomSheetBinding
-import unnamed.LayoutResources
 import unnamed.ThemeResources
+import unnamed.R
 
 /**
  * binding is assigned only by the secondary constructor, so a dialog built with the primary one
@@ -43,7 +43,7 @@ class CustomBottomSheetDialog constructor(
     ) : this(context, ThemeResources.theme) {
         // root only supplies layout params; attachToRoot is false because the dialog, not root,
         // hosts the view.
-        val view = layoutInflater.inflate(LayoutResources.layout, root, false)
+        val view = layoutInflater.inflate(R.layout.layout, root, false)
         binding = CustomBottomSheetBinding.bind(view)
         super.setContentView(view)
     }

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import org.koin.core.definition.Definition
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.CheckoutAnalyticsTracker
 
 /**

@@ -3,15 +3,15 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 internal object CheckoutContentHexaDsmViewModelFactory :
-    Function2<Scope, nz2, CheckoutContentHexaDsmViewModel> {
+    Function2<Scope, ParametersHolder, CheckoutContentHexaDsmViewModel> {
     /**
      * Same shape as CheckoutContentViewModelFactory but with ten injected dependencies. Positions
      * 0 and 1 of nz feed orderIdParam and orderStatusParam, so swapping them swaps the strings.
      */
-    override fun invoke(scope: Scope, nz: nz2): CheckoutContentHexaDsmViewModel {
+    override fun invoke(scope: Scope, nz: ParametersHolder): CheckoutContentHexaDsmViewModel {
         return CheckoutContentHexaDsmViewModel(
             scope.get(),
             scope.get(),

@@ -3,14 +3,14 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.viewmodel.CheckoutContentViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Nine dependencies are resolved from the scope by constructor type. orderIdParam comes from
  * position 0 of nz and orderStatusParam from position 1.
  */
-internal object CheckoutContentViewModelFactory : Function2<Scope, nz2, CheckoutContentViewModel> {
-    override fun invoke(scope: Scope, nz: nz2): CheckoutContentViewModel {
+internal object CheckoutContentViewModelFactory : Function2<Scope, ParametersHolder, CheckoutContentViewModel> {
+    override fun invoke(scope: Scope, nz: ParametersHolder): CheckoutContentViewModel {
         return CheckoutContentViewModel(
             scope.get(),
             scope.get(),

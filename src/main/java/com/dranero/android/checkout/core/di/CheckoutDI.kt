@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.analytics.SegmentCheckoutAnalytics
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CheckoutAnalyticsTracker
 import unnamed.OrderCompletedMapper

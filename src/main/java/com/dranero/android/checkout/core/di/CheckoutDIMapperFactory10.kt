@@ -2,13 +2,13 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.FreeGoodItemMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new FreeGoodItemMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory10 :Function2<Scope, nz2, FreeGoodItemMapper>{
-    override fun invoke(p1: Scope, p2: nz2): FreeGoodItemMapper =
+internal object CheckoutDIMapperFactory10 :Function2<Scope, ParametersHolder, FreeGoodItemMapper>{
+    override fun invoke(p1: Scope, p2: ParametersHolder): FreeGoodItemMapper =
         FreeGoodItemMapper()
 }

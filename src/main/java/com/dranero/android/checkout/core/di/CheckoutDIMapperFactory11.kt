@@ -2,12 +2,12 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.ItemListMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new ItemListMapper on every call; neither the scope nor the second argument is read.
  */
-internal object CheckoutDIMapperFactory11 :Function2<Scope, nz2, ItemListMapper>{
-    override fun invoke(p1: Scope, p2: nz2): ItemListMapper =
+internal object CheckoutDIMapperFactory11 :Function2<Scope, ParametersHolder, ItemListMapper>{
+    override fun invoke(p1: Scope, p2: ParametersHolder): ItemListMapper =
         ItemListMapper()
 }

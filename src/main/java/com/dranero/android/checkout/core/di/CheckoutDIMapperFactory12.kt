@@ -2,13 +2,13 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.CheckoutItemMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new CheckoutItemMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory12 :Function2<Scope, nz2, CheckoutItemMapper>{
-    override fun invoke(p1: Scope, p2: nz2): CheckoutItemMapper =
+internal object CheckoutDIMapperFactory12 :Function2<Scope, ParametersHolder, CheckoutItemMapper>{
+    override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutItemMapper =
         CheckoutItemMapper()
 }

@@ -14,14 +14,14 @@ import unnamed.FreeGoodMapper
 import unnamed.PaymentMapper
 import unnamed.MessageMapper
 import unnamed.OrderSummaryMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory14 :Function2<Scope, nz2, CheckoutMapper>{
+internal object CheckoutDIMapperFactory14 :Function2<Scope, ParametersHolder, CheckoutMapper>{
     /**
      * All twelve collaborators are resolved from the scope by type and passed positionally, so
      * their order must match the CheckoutMapper constructor. Koin fails this lookup if any one is
      * unregistered.
      */
-    override fun invoke(p1: Scope, p2: nz2): CheckoutMapper =
+    override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutMapper =
         CheckoutMapper(p1.get<CheckoutResourceProvider>(), p1.get<ItemListMapper>(), p1.get<OrderSummaryMapper>(), p1.get<CheckoutItemMapper>(), p1.get<ExtraMapper>(), p1.get<ProductMapper>(), p1.get<RedeemablesMapper>(), p1.get<SummaryUiMapper>(), p1.get<FreeGoodMapper>(), p1.get<MessageMapper>(), p1.get<PaymentMapper>(), p1.get<SummaryItemMapper>())
 }

@@ -3,13 +3,13 @@ package com.dranero.android.checkout.core.di
 import org.koin.core.scope.Scope
 import unnamed.MessageFormatter
 import unnamed.MessageMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory15 :Function2<Scope, nz2, MessageMapper>{
+internal object CheckoutDIMapperFactory15 :Function2<Scope, ParametersHolder, MessageMapper>{
     /**
      * MessageFormatter is constructed here, not resolved, so each MessageMapper gets its own
      * formatter.
      */
-    override fun invoke(p1: Scope, p2: nz2): MessageMapper =
+    override fun invoke(p1: Scope, p2: ParametersHolder): MessageMapper =
         MessageMapper(MessageFormatter())
 }

@@ -5,14 +5,14 @@ import org.koin.core.scope.Scope
 import unnamed.AppLogger
 import unnamed.PickupDateFetching
 import unnamed.PickupDateProviderApi
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory16 : Function2<Scope, nz2, PickupDateFetching> {
+internal object CheckoutDIMapperFactory16 : Function2<Scope, ParametersHolder, PickupDateFetching> {
   /**
    * Hides PickupDateFetchingInteractor behind PickupDateFetching; the provider API and logger must
    * both be resolvable from the scope.
    */
-  override fun invoke(p1: Scope, p2: nz2): PickupDateFetching {
+  override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateFetching {
     return PickupDateFetchingInteractor(
       p1.get<PickupDateProviderApi>(),
       p1.get<AppLogger>()

@@ -4,10 +4,10 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupD
 import com.dranero.android.checkout.data.provider.PickupDateProvider
 import org.koin.core.scope.Scope
 import unnamed.PickupDateProviderApi
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory17: Function2<Scope, nz2, PickupDateProviderApi> {
-    override fun invoke(p1: Scope, p2: nz2): PickupDateProviderApi {
+internal object CheckoutDIMapperFactory17: Function2<Scope, ParametersHolder, PickupDateProviderApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateProviderApi {
         // The repository comes from the scope; callers see the result only through the
         // PickupDateProviderApi type.
         return PickupDateProvider(p1.get<PickupDatesRepository>())

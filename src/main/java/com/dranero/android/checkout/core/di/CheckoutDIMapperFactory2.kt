@@ -2,12 +2,12 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.SummaryLineMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new SummaryLineMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory2: Function2<Scope, nz2, SummaryLineMapper> {
-    override fun invoke(p1: Scope, p2: nz2): SummaryLineMapper = SummaryLineMapper()
+internal object CheckoutDIMapperFactory2: Function2<Scope, ParametersHolder, SummaryLineMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SummaryLineMapper = SummaryLineMapper()
 }

@@ -2,15 +2,15 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.DeliveryWindowMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new DeliveryWindowMapper on every call; neither the scope nor the second argument is
  * read.
  */
 internal object CheckoutDIMapperFactory4 :
-  Function2<Scope, nz2, DeliveryWindowMapper> {
-  override fun invoke(p1: Scope, p2: nz2): DeliveryWindowMapper {
+  Function2<Scope, ParametersHolder, DeliveryWindowMapper> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryWindowMapper {
     return DeliveryWindowMapper()
   }
 }

@@ -2,15 +2,15 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.CheckoutRequestMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new CheckoutRequestMapper on every call; neither the scope nor the second argument is
  * read.
  */
 internal object CheckoutDIMapperFactory6 :
-  Function2<Scope, nz2, CheckoutRequestMapper> {
-  override fun invoke(p1: Scope, p2: nz2): CheckoutRequestMapper {
+  Function2<Scope, ParametersHolder, CheckoutRequestMapper> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutRequestMapper {
     return CheckoutRequestMapper()
   }
 }

@@ -2,11 +2,11 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.OrderInfoMapper
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new OrderInfoMapper on every call; neither the scope nor the second argument is read.
  */
-internal object CheckoutDIMapperFactory7: Function2<Scope, nz2, OrderInfoMapper> {
-    override fun invoke(p1: Scope, p2: nz2): OrderInfoMapper = OrderInfoMapper()
+internal object CheckoutDIMapperFactory7: Function2<Scope, ParametersHolder, OrderInfoMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): OrderInfoMapper = OrderInfoMapper()
 }

@@ -17,13 +17,13 @@ import unnamed.ProductMapper
 import unnamed.PromoMapper
 import unnamed.ShippingMapper
 import unnamed.SummaryMapper
-import unnamed.u97
+import org.koin.core.module.Module
 
 /**
  * Every mapper is a factory, so each get() builds a fresh instance. Lookups run when requested,
  * not at declaration, so FreeGoodItemMapper may be declared after FreeGoodMapper, which needs it.
  */
-internal val CheckoutDIMapperModule: u97.() -> Unit = {
+internal val CheckoutDIMapperModule: Module.() -> Unit = {
     factory { OrderInfoMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { PriceMapper() }
     factory { ItemMapper(get()) }

@@ -4,9 +4,9 @@ import unnamed.DeliveryDateFeatureFlag
 import unnamed.FeatureFlagChecker
 import unnamed.OptimizelyClientApi
 import unnamed.aic
-import unnamed.u97
+import org.koin.core.module.Module
 
-internal val CheckoutDIOptimizelyModule: u97.() -> Unit = {
+internal val CheckoutDIOptimizelyModule: Module.() -> Unit = {
     single<FeatureFlagChecker> { DeliveryDateFeatureFlag(get()) }
 
     single<OptimizelyClientApi> { aic() }

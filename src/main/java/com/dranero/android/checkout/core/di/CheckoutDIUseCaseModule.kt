@@ -8,8 +8,8 @@ import com.dranero.android.checkout.viewmodel.usecase.pricing.FetchOrderInfoUseC
 import com.dranero.android.checkout.viewmodel.usecase.subClient.SubClientUseCaseImpl
 import com.dranero.android.checkout.viewmodel.usecase.truck.TruckSelectionUseCase
 import kotlin.jvm.functions.Function1
-import unnamed.Module
-import unnamed.AnalyticsTracker
+import org.koin.core.module.Module
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.CheckoutRepository
 import unnamed.EmptiesRepository
 import unnamed.OrderSummaryViewDataMapper

@@ -15,7 +15,7 @@ import com.dranero.android.checkout.viewmodel.SubClientViewModel
 import kotlin.jvm.functions.Function1
 
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 
 /**
  * Applied to a Module, this registers each ViewModel through Koin's viewModel DSL.

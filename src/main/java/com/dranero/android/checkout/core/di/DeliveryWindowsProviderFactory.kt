@@ -3,10 +3,10 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.data.provider.DeliveryWindowsProvider
 import org.koin.core.scope.Scope
 import unnamed.DeliveryWindowSource
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object DeliveryWindowsProviderFactory : Function2<Scope, nz2, DeliveryWindowSource> {
-    override fun invoke(scope: Scope, it: nz2): DeliveryWindowSource {
+internal object DeliveryWindowsProviderFactory : Function2<Scope, ParametersHolder, DeliveryWindowSource> {
+    override fun invoke(scope: Scope, it: ParametersHolder): DeliveryWindowSource {
         // Each call returns a new provider. Both repositories and both mappers must be resolvable
         // in the scope, or this call throws.
         return DeliveryWindowsProvider(

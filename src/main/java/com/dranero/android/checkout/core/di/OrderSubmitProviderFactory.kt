@@ -3,10 +3,10 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.data.provider.OrderSubmitProvider
 import org.koin.core.scope.Scope
 import unnamed.OrderSubmitProviderApi
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object OrderSubmitProviderFactory : Function2<Scope, nz2, OrderSubmitProviderApi> {
-    override fun invoke(scope: Scope, it: nz2): OrderSubmitProviderApi {
+internal object OrderSubmitProviderFactory : Function2<Scope, ParametersHolder, OrderSubmitProviderApi> {
+    override fun invoke(scope: Scope, it: ParametersHolder): OrderSubmitProviderApi {
         // Each call builds a new OrderSubmitProvider whose six dependencies are all looked up by
         // type in the given scope.
         return OrderSubmitProvider(

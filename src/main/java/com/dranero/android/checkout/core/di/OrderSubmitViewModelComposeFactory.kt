@@ -3,14 +3,14 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.viewmodel.OrderSubmitViewModelCompose
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object OrderSubmitViewModelComposeFactory : Function2<Scope, nz2, OrderSubmitViewModelCompose> {
+internal object OrderSubmitViewModelComposeFactory : Function2<Scope, ParametersHolder, OrderSubmitViewModelCompose> {
     /**
      * Both dependencies are resolved by type. TruckSelectionUseCase is the binding registered
      * through module.factory in CheckoutDIUseCaseModule.
      */
-    override fun invoke(scope: Scope, it: nz2) = OrderSubmitViewModelCompose(
+    override fun invoke(scope: Scope, it: ParametersHolder) = OrderSubmitViewModelCompose(
         analyticsTracker = scope.get(),
         truckSelectionUseCase = scope.get()
     )

@@ -3,10 +3,10 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.data.provider.PricingSimulationProvider
 import org.koin.core.scope.Scope
 import unnamed.PricingSimulationApi
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object PricingSimulationProviderFactory : Function2<Scope, nz2, PricingSimulationApi> {
-    override fun invoke(scope: Scope, it: nz2): PricingSimulationApi {
+internal object PricingSimulationProviderFactory : Function2<Scope, ParametersHolder, PricingSimulationApi> {
+    override fun invoke(scope: Scope, it: ParametersHolder): PricingSimulationApi {
         // Every call builds a new provider. Its three dependencies must be resolvable in the
         // scope, or the call throws.
         return PricingSimulationProvider(

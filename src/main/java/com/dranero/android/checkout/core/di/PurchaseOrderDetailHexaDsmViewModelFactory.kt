@@ -3,15 +3,15 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailHexaDsmViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 internal object PurchaseOrderDetailHexaDsmViewModelFactory :
-    Function2<Scope, nz2, PurchaseOrderDetailHexaDsmViewModel> {
+    Function2<Scope, ParametersHolder, PurchaseOrderDetailHexaDsmViewModel> {
     /**
      * Only the order id is read, from position 0 of nz. Configuration and analytics are resolved
      * from the scope by type.
      */
-    override fun invoke(scope: Scope, nz: nz2): PurchaseOrderDetailHexaDsmViewModel {
+    override fun invoke(scope: Scope, nz: ParametersHolder): PurchaseOrderDetailHexaDsmViewModel {
         return PurchaseOrderDetailHexaDsmViewModel(
             fetchConfigurationUseCase = scope.get(),
             orderId = nz.a(0, String::class),

@@ -4,13 +4,13 @@ import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.viewmodel.SubClientViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
-internal object SubClientViewModelFactory : Function2<Scope, nz2, SubClientViewModel> {
+internal object SubClientViewModelFactory : Function2<Scope, ParametersHolder, SubClientViewModel> {
     /**
      * Position 0 of nz is read as an OrderInfo object, not a String like in the other factories.
      */
-    override fun invoke(scope: Scope, nz: nz2): SubClientViewModel {
+    override fun invoke(scope: Scope, nz: ParametersHolder): SubClientViewModel {
         return SubClientViewModel(
             subClientUseCase = scope.get(),
             orderInfo = nz.a(0, OrderInfo::class)

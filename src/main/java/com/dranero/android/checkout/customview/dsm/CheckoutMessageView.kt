@@ -13,7 +13,7 @@ import unnamed.AlertMessage
 import unnamed.CheckoutMessageAdapter
 import unnamed.CheckoutMessageViewBinding
 import unnamed.OrderState
-import unnamed.StringResources
+import com.dranero.android.checkout.R
 
 class CheckoutMessageView @JvmOverloads constructor(
     context: Context,
@@ -81,8 +81,8 @@ class CheckoutMessageView @JvmOverloads constructor(
     ) {
         if (pricingState is OrderState.ErrorState) {
             showAlertMessage(binding.pricingErrorMessage, AlertMessage.create(
-                resources.getString(StringResources.unavailableMessage),
-                resources.getString(StringResources.unavailableMessageTryAgain),
+                resources.getString(R.string.unavailableMessage),
+                resources.getString(R.string.unavailableMessageTryAgain),
                 pricingErrorAction
             ))
         } else {
@@ -100,8 +100,8 @@ class CheckoutMessageView @JvmOverloads constructor(
     ) {
         if (configurationState is AccountState.Error) {
             showAlertMessage(binding.pricingErrorMessage, AlertMessage.create(
-                resources.getString(StringResources.unavailableMessage),
-                resources.getString(StringResources.unavailableMessageTryAgain),
+                resources.getString(R.string.unavailableMessage),
+                resources.getString(R.string.unavailableMessageTryAgain),
                 reloadCheckoutScreenAction
             ))
         } else {

@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.components.toolbar.extensions.focusAndShowKey
 import com.dranero.android.beesdsm.extensions.setMaxLength
 import com.dranero.android.checkout.entity.remoteconfig.DeliveryInstructionsFlags
 import unnamed.DeliveryInstructionsViewBinding
-import unnamed.StringResources
+import com.dranero.android.checkout.R
 
 class DeliveryInstructionsView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         // disabled.
         binding.contentDeliveryInstructions.isVisible = deliveryInstructionsFlags.enabled
         binding.deliveryInstructionsCounter.text =
-            context.getString(StringResources.deliveryInstructionsMaxCharacters, deliveryInstructionsFlags.maxLength)
+            context.getString(R.string.deliveryInstructionsMaxCharacters, deliveryInstructionsFlags.maxLength)
         binding.deliveryInstructionsEditText.setMaxLength(deliveryInstructionsFlags.maxLength)
         binding.deliveryInstructionsEditText.setOnFocusChangeListener { view, hasFocus ->
             val text = binding.deliveryInstructionsEditText.text?.toString() ?: ""
@@ -70,7 +70,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 binding.deliveryInstructionsCounter.text =
                     binding.deliveryInstructionsEditText.context.getString(
-                        StringResources.deliveryInstructionsCharacterCount,
+                        R.string.deliveryInstructionsCharacterCount,
                         s?.length ?: 0,
                         deliveryInstructionsFlags.maxLength
                     )

@@ -13,14 +13,12 @@ import com.dranero.android.checkout.utils.showAlertMessageWithAction
 import com.dranero.android.checkout.utils.toDeliveryDateText
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState.Loaded
-import unnamed.ColorResources
 import unnamed.DeliveryWindowBinding
-import unnamed.DrawableResources
-import unnamed.StringResources
 import unnamed.buildAlertAction
 import unnamed.getColorCompat
 import unnamed.getStringFromResource
 import unnamed.setUnderline
+import com.dranero.android.checkout.R
 
 class DeliveryWindowView @JvmOverloads constructor(
     context: Context,
@@ -68,9 +66,9 @@ class DeliveryWindowView @JvmOverloads constructor(
             deliveryDateRequired.visibility = View.GONE
 
             return deliveryAlertMessage.apply {
-                showAlertMessage(resources.getString(StringResources.delivery_date_required_selected))
-                setIconLeft(DrawableResources.ic_alert_warning)
-                setBackgroundDrawableColor(getColorCompat(context, ColorResources.delivery_date_required_color))
+                showAlertMessage(resources.getString(R.string.delivery_date_required_selected))
+                setIconLeft(R.drawable.ic_alert_warning)
+                setBackgroundDrawableColor(getColorCompat(context, R.color.delivery_date_required_color))
             }
         }
     }
@@ -121,9 +119,9 @@ class DeliveryWindowView @JvmOverloads constructor(
             deliveryDateRequired.visibility = View.GONE
 
             return deliveryAlertMessage.apply {
-                showAlertMessage(resources.getString(StringResources.delivery_date_error_empty))
-                setIconLeft(DrawableResources.ic_alert_error)
-                setBackgroundDrawableColor(getColorCompat(context, ColorResources.empty_error_background))
+                showAlertMessage(resources.getString(R.string.delivery_date_error_empty))
+                setIconLeft(R.drawable.ic_alert_error)
+                setBackgroundDrawableColor(getColorCompat(context, R.color.empty_error_background))
             }
         }
     }
@@ -137,8 +135,8 @@ class DeliveryWindowView @JvmOverloads constructor(
 
             deliveryAlertMessage.showAlertMessageWithAction(
                 buildAlertAction(
-                    resources.getString(StringResources.delivery_window_fetch_failure),
-                    resources.getString(StringResources.delivery_window_fetch_try_again)
+                    resources.getString(R.string.delivery_window_fetch_failure),
+                    resources.getString(R.string.delivery_window_fetch_try_again)
                 ) {
                     errorStateAction()
                 }
@@ -167,8 +165,8 @@ class DeliveryWindowView @JvmOverloads constructor(
             // below.
             val deliveryDate =
                 deliveryState.retrieveDate.toDeliveryDateText(
-                    getStringFromResource(StringResources.today),
-                    getStringFromResource(StringResources.tomorrow)
+                    getStringFromResource(R.string.today),
+                    getStringFromResource(R.string.tomorrow)
                 ).orEmpty()
 
             // Capitalize the first letter of the formatted date

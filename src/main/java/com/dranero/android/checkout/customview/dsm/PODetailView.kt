@@ -13,12 +13,11 @@ import com.dranero.android.checkout.utils.setTextOrHide
 import java.text.DateFormat
 import java.util.Date
 import unnamed.AccountCommons
-import unnamed.ColorResources
 import unnamed.PoDetailBinding
-import unnamed.StringResources
 import unnamed.getColorCompat
 import unnamed.toDateFormat
 import unnamed.underlined
+import com.dranero.android.checkout.R
 
 /**
  * Vertical purchase order section that shows either the PO number with its date or a prompt asking
@@ -49,12 +48,12 @@ class PODetailView : LinearLayout {
     }
 
     fun showRequiredMessage() {
-        val placeHolderString = resources.getString(StringResources.requirements_message)
-        val requiredMessage = resources.getString(StringResources.required_type_message)
+        val placeHolderString = resources.getString(R.string.requirements_message)
+        val requiredMessage = resources.getString(R.string.required_type_message)
         val fullMessage = "$placeHolderString $requiredMessage"
         val spannable = SpannableStringBuilder(fullMessage)
 
-        val errorColor =  context.getColorCompat(ColorResources.error_medium)
+        val errorColor =  context.getColorCompat(R.color.error_medium)
         // fullMessage.indexOf(fullMessage) is 0, so the whole text, placeholder included, is
         // error-coloured. For "A B" the span is 0..3.
         spannable.setSpan(
@@ -69,14 +68,14 @@ class PODetailView : LinearLayout {
     }
 
     fun showRequiredDetailsPrompt(isRequired: Boolean) {
-        val placeHolderString = resources.getString(StringResources.requirements_message)
+        val placeHolderString = resources.getString(R.string.requirements_message)
         val attentionMessage = if (isRequired) {
-            resources.getString(StringResources.required_type_message)
+            resources.getString(R.string.required_type_message)
         } else {
-            resources.getString(StringResources.specifications_message)
+            resources.getString(R.string.specifications_message)
         }
-        val attentionColor = context.getColorCompat(ColorResources.warning_high)
-        val primaryHighColor = context.getColorCompat(ColorResources.primary_high)
+        val attentionColor = context.getColorCompat(R.color.warning_high)
+        val primaryHighColor = context.getColorCompat(R.color.primary_high)
         val requirementsMessage = "$placeHolderString $attentionMessage"
         val spannable = SpannableStringBuilder(requirementsMessage)
         // The message starts with the placeholder, so this span is 0 to placeholder length. The
@@ -111,7 +110,7 @@ class PODetailView : LinearLayout {
      * DateFormat.
      */
     private fun formatOrderDate(orderDate: Long): String {
-        val pattern = resources.getString(StringResources.checkout_date_pattern)
+        val pattern = resources.getString(R.string.checkout_date_pattern)
         val dateFormat: DateFormat? = pattern.toDateFormat()
         return dateFormat?.format(Date(orderDate)) ?: ""
     }

@@ -12,10 +12,10 @@ import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodType
 import com.dranero.android.sdk.network.image.ImageProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import org.koin.java.KoinJavaComponent
-import unnamed.DrawableResources
 import unnamed.PaymentMethodBinding
 import unnamed.PaymentMethodState
 import unnamed.underlined
+import com.dranero.android.checkout.R
 
 class PaymentMethodView : LinearLayout {
 
@@ -104,7 +104,7 @@ class PaymentMethodView : LinearLayout {
                             context,
                             this.thumbnail,
                             paymentMethodOptionIcon,
-                            placeholder = DrawableResources.placeholder_product
+                            placeholder = R.drawable.placeholder_product
                         )
                     )
                 } else {

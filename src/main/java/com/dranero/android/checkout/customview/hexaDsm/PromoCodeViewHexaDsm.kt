@@ -7,13 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beesdatasource.datasource.cart.model.StatusCouponEnum
 import com.dranero.android.checkout.entity.CouponItem
-import unnamed.ColorResources
-import unnamed.DrawableResources
 import unnamed.PromoCodeHexaDsmBinding
-import unnamed.StringResources2
 import unnamed.UpperCaseTextWatcher
 import unnamed.getColorCompat
 import unnamed.setTextColorRes
+import com.dranero.android.checkout.R
 
 class PromoCodeViewHexaDsm @JvmOverloads constructor(
     context: Context,
@@ -39,19 +37,19 @@ class PromoCodeViewHexaDsm @JvmOverloads constructor(
                 it.addTextChangedListener(UpperCaseTextWatcher(it))
             }
 
-            promoButton.text = resources.getString(StringResources2.labelApply)
-            headerPromoCode.setTextColor(context.getColorCompat(ColorResources.feedback_neutral_text))
+            promoButton.text = resources.getString(R.string.labelApply)
+            headerPromoCode.setTextColor(context.getColorCompat(R.color.feedback_neutral_text))
             promoButton.setOnClickListener {
                 // The button reads "remove" while a coupon is applied: clear it and go back to "apply"
-                if (promoButton.text == resources.getString(StringResources2.labelRemove)) {
+                if (promoButton.text == resources.getString(R.string.labelRemove)) {
                     couponEditText.apply {
                         setText("")
                         isEnabled = true
-                        setBackgroundResource(DrawableResources.background_default)
+                        setBackgroundResource(R.drawable.background_default)
                         this.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                     promoButton.apply {
-                        text = resources.getString(StringResources2.labelApply)
+                        text = resources.getString(R.string.labelApply)
                     }
                     onClickAction.invoke("")
                 } else {
@@ -67,14 +65,14 @@ class PromoCodeViewHexaDsm @JvmOverloads constructor(
      */
     fun showAppliedCoupon(couponCode: String?) {
         binding.apply {
-            headerPromoCode.setTextColor(context.getColorCompat(ColorResources.feedback_neutral_text))
+            headerPromoCode.setTextColor(context.getColorCompat(R.color.feedback_neutral_text))
             couponEditText.apply {
                 setText(couponCode)
-                setBackgroundResource(DrawableResources.background_applied)
+                setBackgroundResource(R.drawable.background_applied)
                 this.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableResources.drawable_applied,
+                    R.drawable.drawable_applied,
                     0
                 )
                 clearFocus()
@@ -83,7 +81,7 @@ class PromoCodeViewHexaDsm @JvmOverloads constructor(
             promoCodeErrorIcon.visibility = View.GONE
             promoCodeTextViewError.visibility = View.GONE
             promoButton.apply {
-                text = resources.getString(StringResources2.labelRemove)
+                text = resources.getString(R.string.labelRemove)
             }
         }
     }
@@ -94,17 +92,17 @@ class PromoCodeViewHexaDsm @JvmOverloads constructor(
      */
     fun showInvalidCoupon(couponItem: CouponItem?) {
         binding.apply {
-            headerPromoCode.setTextColorRes(ColorResources.feedback_error_text)
+            headerPromoCode.setTextColorRes(R.color.feedback_error_text)
             promoButton.apply {
-                text = resources.getString(StringResources2.labelApply)
+                text = resources.getString(R.string.labelApply)
             }
             promoCodeTextViewError.apply {
                 visibility = View.VISIBLE
                 text = couponItem?.message.orEmpty()
-                setTextColor(context.getColorCompat(ColorResources.feedback_error_text))
+                setTextColor(context.getColorCompat(R.color.feedback_error_text))
             }
 
-            couponEditText.setBackgroundResource(DrawableResources.background_error)
+            couponEditText.setBackgroundResource(R.drawable.background_error)
             promoCodeErrorIcon.apply {
                 visibility = View.VISIBLE
             }
@@ -118,9 +116,9 @@ class PromoCodeViewHexaDsm @JvmOverloads constructor(
     fun updateCouponState(couponItem: CouponItem?) {
         binding.apply {
             headerPromoCode.setTextColor(
-                context.getColorCompat(ColorResources.feedback_neutral_text)
+                context.getColorCompat(R.color.feedback_neutral_text)
             )
-            couponEditText.setBackgroundResource(DrawableResources.background_default)
+            couponEditText.setBackgroundResource(R.drawable.background_default)
             couponEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             promoCodeErrorIcon.visibility = View.GONE
             promoCodeTextViewError.visibility = View.GONE

@@ -38,7 +38,7 @@ import unnamed.OrderState
 import unnamed.OrderSubmitResult
 import unnamed.PaymentMethodState
 import unnamed.ProductCommons
-import unnamed.SubClientState
+import com.dranero.android.checkout.viewmodel.SubClientState
 import unnamed.Vendor
 import unnamed.hideKeyboard
 import unnamed.viewBinding

@@ -17,13 +17,12 @@ import org.koin.core.parameter.parametersOf
 import unnamed.DeliveryCalendarFragmentArgs
 import unnamed.DialogThemeResources
 import unnamed.FragmentCalendarBinding
-import unnamed.LayoutResources
 import unnamed.OrderState
-import unnamed.StringResources2
 import unnamed.formatTimestamp
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
-class DeliveryCalendarFragment : CoreCheckoutFragment(LayoutResources.fragment_calendar) {
+class DeliveryCalendarFragment : CoreCheckoutFragment(R.layout.fragment_calendar) {
 
     companion object
 
@@ -192,10 +191,10 @@ class DeliveryCalendarFragment : CoreCheckoutFragment(LayoutResources.fragment_c
                 // A NO_INTERNET error gets no dialog, only the rollback.
                 if (state.errorType != TypeErrorStates.NO_INTERNET) {
                     AlertDialog.Builder(context, DialogThemeResources.dialog_theme)
-                        .setTitle(StringResources2.error_dialog_title)
-                        .setMessage(StringResources2.error_dialog_message)
+                        .setTitle(R.string.error_dialog_title)
+                        .setMessage(R.string.error_dialog_message)
                         .setPositiveButton(
-                            StringResources2.error_dialog_button
+                            R.string.error_dialog_button
                         ) { dialog, _ ->
                             dialog.dismiss()
                         }.show()

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import com.dranero.android.checkout.core.CoreCheckoutFragment
 import unnamed.FragmentCalendarEmptyBinding
-import unnamed.LayoutResources
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
 /**
  * Screen shown when no delivery dates are available.
  */
-class DeliveryWindowEmptyFragment : CoreCheckoutFragment(LayoutResources.fragment_calendar_empty) {
+class DeliveryWindowEmptyFragment : CoreCheckoutFragment(R.layout.fragment_calendar_empty) {
     val binding by viewBinding<FragmentCalendarEmptyBinding> { FragmentCalendarEmptyBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,19 +8,17 @@ import com.dranero.android.checkout.freegood.FreeGoodsAdapter
 import org.koin.android.ext.android.inject
 import unnamed.AccountState
 import unnamed.CheckoutAnalyticsTracker2
-import unnamed.DrawableResources
 import unnamed.FreeGoodsSelectionEditFragmentArgs
 import unnamed.FreeGoodsSelectionFragmentBinding
-import unnamed.LayoutRes
-import unnamed.StringResources2
-import unnamed.az1
+import androidx.appcompat.content.res.AppCompatResources
 import unnamed.setNavigationIconTinted
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
-internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(LayoutRes.free_goods_selection_fragment) {
+internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(R.layout.free_goods_selection_fragment) {
 
-    private val configurationState = vd7<AccountState>(AccountState.Initial)
+    private val configurationState = MutableLiveData<AccountState>(AccountState.Initial)
 
     private val checkoutAnalytics: CheckoutAnalyticsTracker2 by inject()
 
@@ -66,13 +64,13 @@ internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(LayoutRes.f
 
     private fun setupCustomizedToolbar() {
         with(binding) {
-            val navigationIcon = az1.getDrawable(requireContext(), DrawableResources.toolbar_navigation_icon)
+            val navigationIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.toolbar_navigation_icon)
             toolbar.setNavigationIconTinted(navigationIcon)
             toolbar.setNavigationOnClickListener {
                 view?.clearFocus()
                 navigation.goBack()
             }
-            toolbar.title = getString(StringResources2.select_free_goods_title)
+            toolbar.title = getString(R.string.select_free_goods_title)
             // The subtitle changes only on a Success state; any other state leaves it as it is.
             // Observing with viewLifecycleOwner stops updates once the view is destroyed.
             configurationState.observe(viewLifecycleOwner) { state ->

@@ -15,17 +15,14 @@ import com.dranero.android.checkout.utils.setVendorInfo
 import com.dranero.android.sdk.network.image.ImageProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import org.koin.android.ext.android.inject
-import unnamed.ColorResources
-import unnamed.ContextCompatHelper
-import unnamed.DrawableResources
-import unnamed.LayoutRes
+import androidx.core.content.ContextCompat
 import unnamed.LocaleHolder
 import unnamed.OrderSubmitSuccessFragmentArgs
-import unnamed.StringResources2
 import unnamed.TextFormatter
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
-class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuccessFragment) {
+class OrderSubmitSuccessFragment : CoreCheckoutFragment(R.layout.order_submit_success_fragment) {
     private val args by navArgs<OrderSubmitSuccessFragmentArgs>()
     private val imageUtilsDI by inject<ImageUtilsDI>()
     private val binding by viewBinding(OrderSubmitSuccessFragmentBinding::bind)
@@ -61,7 +58,7 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
         }
         val deliveryFee = with(args.orderSubmitted) {
             // An empty fee yields an empty string, which hides the fee view further down.
-            if (deliveryFee.isNotEmpty()) getString(StringResources2.deliveryFeeFormat, deliveryFee) else ""
+            if (deliveryFee.isNotEmpty()) getString(R.string.deliveryFeeFormat, deliveryFee) else ""
         }
         val warning3PMessage = args.orderSubmitted.warning3PMessage
 
@@ -75,7 +72,7 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
                             context = requireContext(),
                             url = paymentMethod.thumbnail,
                             imageView = binding.paymentMethodOptionIcon,
-                            placeholderDrawable = DrawableResources.paymentMethodPlaceholder
+                            placeholderDrawable = R.drawable.payment_method_placeholder
                         )
                     )
                 } else binding.paymentMethodOptionIcon.setImageResource(PaymentMethodType.getImage(paymentMethod.thumbnail))
@@ -84,8 +81,8 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
         val vendor = args.orderSubmitted.vendor
         binding.iconBEES.setVendorInfo(vendor, binding.tvLabelVendor, binding.contentVendor)
 
-        val deliveryDate = getString(StringResources2.deliveryDateSummaryFormat)
-        val tomorrow = getString(StringResources2.unnecessaryWordSnippet)
+        val deliveryDate = getString(R.string.deliveryDateSummaryFormat)
+        val tomorrow = getString(R.string.unnecessaryWordSnippet)
         val formattedExpectedDate = formatExpectedDate(expectedDate, deliveryDate, tomorrow)
 
         // A non-blank delivery range always wins over the expected date.
@@ -94,8 +91,8 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
             // formatted.
             if (args.orderSubmitted.orderSubmittedFlags.submitOrderWithoutDeliveryDate && formattedExpectedDate.isNullOrEmpty()) {
                 binding.deliveryDate.text = TextFormatter.styled(
-                    getString(StringResources2.withoutDateMessage),
-                    getString(StringResources2.withoutDateMessageItalic)
+                    getString(R.string.withoutDateMessage),
+                    getString(R.string.withoutDateMessageItalic)
                 )
             } else {
                 // A blank formatted date hides both the calendar icon and the date text.
@@ -112,8 +109,8 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
         }
 
         binding.confirmationMessage.text = TextFormatter.styled(
-            getString(StringResources2.confirmationGenericMessage),
-            getString(StringResources2.confirmationGenericMessageItalic)
+            getString(R.string.confirmationGenericMessage),
+            getString(R.string.confirmationGenericMessageItalic)
         )
         binding.deliveryFee.apply {
             isVisible = deliveryFee.isNotEmpty()
@@ -123,7 +120,7 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
             isVisible = warning3PMessage.isNotEmpty()
             text = warning3PMessage
         }
-        binding.orderNumber.text = TextFormatter.withArg(getString(StringResources2.confirmationNumber, orderNumber), orderNumber)
+        binding.orderNumber.text = TextFormatter.withArg(getString(R.string.confirmationNumber, orderNumber), orderNumber)
         binding.total.text = LocaleHolder.formatCurrency(total)
         binding.paymentMethodDescription.text = paymentMethodDescription
         binding.contentValuesPaymentMethod.isVisible =
@@ -132,7 +129,7 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
 
     private fun setStyleOfTruck(background: Int, truck: Int) {
         with(binding) {
-            backgroundView.setBackgroundColor(ContextCompatHelper.getColor(requireContext(), background))
+            backgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), background))
             truckImage.setImageResource(truck)
         }
     }
@@ -149,18 +146,18 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(LayoutRes.orderSubmitSuc
             val vendor = args.orderSubmitted.vendor
             with(binding) {
                 if (vendor?.name == BRF) {
-                    setStyleOfTruck(background = ColorResources.brfTruckBackground, truck = DrawableResources.brfTruck)
+                    setStyleOfTruck(background = R.color.brfTruckBackground, truck = R.drawable.brf_truck)
                 } else {
-                    setStyleOfTruck(background = ColorResources.defaultTruckBackground, truck = DrawableResources.defaultTruck)
+                    setStyleOfTruck(background = R.color.defaultTruckBackground, truck = R.drawable.default_truck)
                 }
                 navigationLink.text = args.orderSubmitted.navigation?.text.orEmpty()
             }
         } else {
             binding.apply {
                 if (args.orderSubmitted.partnerStore == BRF) {
-                    setStyleOfTruck(background = ColorResources.brfTruckBackground, truck = DrawableResources.brfTruck)
+                    setStyleOfTruck(background = R.color.brfTruckBackground, truck = R.drawable.brf_truck)
                 } else {
-                    setStyleOfTruck(background = ColorResources.defaultTruckBackground, truck = DrawableResources.defaultTruck)
+                    setStyleOfTruck(background = R.color.defaultTruckBackground, truck = R.drawable.default_truck)
                 }
             }
         }

@@ -15,19 +15,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AccountState
 import unnamed.ClickableHeaderItem
 import unnamed.DrawableProvider
-import unnamed.DrawableResources
-import unnamed.LayoutResources
 import unnamed.PoDateItem
 import unnamed.PoFormState
 import unnamed.PurchaseOrderDetailFragmentArgs
-import unnamed.StringResources
-import unnamed.StyleResources
 import unnamed.addBackPressedCallback
 import unnamed.parametersOf
 import unnamed.setNavigationIconTinted
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
-class PurchaseOrderDetailFragment : CoreCheckoutFragment(LayoutResources.purchase_order_detail_fragment) {
+class PurchaseOrderDetailFragment : CoreCheckoutFragment(R.layout.purchase_order_detail_fragment) {
 
     private val args: PurchaseOrderDetailFragmentArgs by navArgs()
 
@@ -80,7 +77,7 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(LayoutResources.purchas
 
     private fun setupCustomizedToolbar() {
         with(binding) {
-            val iconBackBar = DrawableProvider.getDrawable(requireContext(), DrawableResources.ic_back_bar_transparent)
+            val iconBackBar = DrawableProvider.getDrawable(requireContext(), R.drawable.ic_back_bar_transparent)
             toolbar.setNavigationIconTinted(iconBackBar)
             toolbar.setNavigationOnClickListener {
                 view?.clearFocus()
@@ -88,7 +85,7 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(LayoutResources.purchas
                 // instead of leaving directly.
                 viewModel.updatePoFields(poNumber = poNumberItem.currentValue(), poDate = poDateItem.currentValue())
             }
-            toolbar.title = getString(StringResources.purchase_order_details_title)
+            toolbar.title = getString(R.string.purchase_order_details_title)
             viewModel.viewState.observe(viewLifecycleOwner) {
                 if (it is AccountState.Success) {
                     toolbar.subtitle = it.accountCommons.displayName
@@ -101,7 +98,7 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(LayoutResources.purchas
     private fun setupItems(accountState: AccountState) {
         if (accountState is AccountState.Success) {
             val featureFlags = accountState.featureFlags
-            this.poNumber.setHeader(ClickableHeaderItem(StringResources.checkout_po_number_header))
+            this.poNumber.setHeader(ClickableHeaderItem(R.string.checkout_po_number_header))
             poNumberItem = PoNumberItem(
                 regex = featureFlags.poNumberFlags.regex,
                 isRequired = hasPONumberRequired,
@@ -109,8 +106,8 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(LayoutResources.purchas
                 poDateEnabled = featureFlags.poDateEnabled
             )
             this.poNumber.add(poNumberItem)
-            this.poDate.setHeader(ClickableHeaderItem(StringResources.checkout_po_date_header))
-            poDateItem = PoDateItem(getString(StringResources.checkout_po_date_format), value = viewModel.cache.poDate)
+            this.poDate.setHeader(ClickableHeaderItem(R.string.checkout_po_date_header))
+            poDateItem = PoDateItem(getString(R.string.checkout_po_date_format), value = viewModel.cache.poDate)
             this.poDate.add(poDateItem)
         }
     }
@@ -160,13 +157,13 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(LayoutResources.purchas
     }
 
     private fun showAlertDialog() {
-        AlertDialog.Builder(requireContext(), StyleResources.alert_dialog_theme).run {
-            m(StringResources.checkout_po_alert_title)
-            e(StringResources.checkout_po_alert_message)
-            setPositiveButton(StringResources.checkout_po_alert_positive) { dialog, _ ->
+        AlertDialog.Builder(requireContext(), R.style.alert_dialog_theme).run {
+            m(R.string.checkout_po_alert_title)
+            e(R.string.checkout_po_alert_message)
+            setPositiveButton(R.string.checkout_po_alert_positive) { dialog, _ ->
                 dialog.dismiss()
             }
-            setNegativeButton(StringResources.checkout_po_alert_negative) { _, _ ->
+            setNegativeButton(R.string.checkout_po_alert_negative) { _, _ ->
                 finishWithoutSaving()
             }
             n()

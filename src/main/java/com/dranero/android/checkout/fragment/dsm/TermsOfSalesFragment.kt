@@ -6,31 +6,29 @@ import androidx.navigation.fragment.navArgs
 import com.dranero.android.checkout.core.CoreCheckoutFragment
 import com.fullstory.instrumentation.InstrumentInjector
 import unnamed.ContextResourceCompat
-import unnamed.DrawableResources
 import unnamed.FragmentTermsOfSalesBinding
-import unnamed.LayoutResources
-import unnamed.StringResources2
 import unnamed.TermsOfSalesFragmentArgs
 import unnamed.setNavigationIconTinted
 import unnamed.viewBinding
 import java.util.HashMap
+import com.dranero.android.checkout.R
 
 /**
  * Shows the terms of sales page from the navigation arguments in a WebView.
  */
-class TermsOfSalesFragment : CoreCheckoutFragment(LayoutResources.fragment_terms_of_sales) {
+class TermsOfSalesFragment : CoreCheckoutFragment(R.layout.fragment_terms_of_sales) {
 
     val binding by viewBinding(FragmentTermsOfSalesBinding::bind)
     private val args by navArgs<TermsOfSalesFragmentArgs>()
 
     private fun setupCustomizedToolbar() {
-        val icArrowRightBack = ContextResourceCompat.getDrawable(requireContext(), DrawableResources.ic_arrow_right_back)
+        val icArrowRightBack = ContextResourceCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right_back)
         binding.toolbar.setNavigationIconTinted(icArrowRightBack)
         binding.toolbar.setNavigationOnClickListener {
             view?.clearFocus()
             navigation.navigateBack()
         }
-        binding.toolbar.title = getString(StringResources2.checkout_terms_of_sales_screen_name)
+        binding.toolbar.title = getString(R.string.checkout_terms_of_sales_screen_name)
         binding.toolbar.setTruckIconVisible(false)
     }
 

@@ -5,13 +5,13 @@ import android.view.View
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Background
 import com.dranero.android.checkout.core.CoreCheckoutFragment
 import unnamed.FragmentCalendarEmptyHexaDsmBinding
-import unnamed.LayoutResources
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
 /**
  * Fragment shown when no delivery window is available.
  */
-class DeliveryWindowEmptyHexaDsmFragment : CoreCheckoutFragment(LayoutResources.fragment_calendar_empty_hexa_dsm) {
+class DeliveryWindowEmptyHexaDsmFragment : CoreCheckoutFragment(R.layout.fragment_calendar_empty_hexa_dsm) {
 
     val binding by viewBinding(FragmentCalendarEmptyHexaDsmBinding::bind)
 

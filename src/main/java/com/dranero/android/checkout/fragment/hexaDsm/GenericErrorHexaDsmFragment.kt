@@ -5,10 +5,10 @@ import android.view.View
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Background
 import com.dranero.android.checkout.core.CoreCheckoutFragment
 import unnamed.GenericErrorHexaDsmFragmentBinding
-import unnamed.LayoutResources
 import unnamed.viewBinding
+import com.dranero.android.checkout.R
 
-class GenericErrorHexaDsmFragment : CoreCheckoutFragment(LayoutResources.generic_error_hexa_dsm_fragment) {
+class GenericErrorHexaDsmFragment : CoreCheckoutFragment(R.layout.generic_error_hexa_dsm_fragment) {
 
     val binding by viewBinding(GenericErrorHexaDsmFragmentBinding::bind)
 

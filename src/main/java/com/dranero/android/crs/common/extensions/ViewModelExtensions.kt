@@ -4,34 +4,34 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
-fun <D> vd7<FlowState<D>>.postErrorResource(errorResource: Int) =
+fun <D> MutableLiveData<FlowState<D>>.postErrorResource(errorResource: Int) =
     q(FlowState(status = FlowState.Status.ERROR, errorResource = errorResource))
 
-fun <D> vd7<FlowState<D>>.postError(error: Throwable) =
+fun <D> MutableLiveData<FlowState<D>>.postError(error: Throwable) =
     q(FlowState(status = FlowState.Status.ERROR, error = error))
 
-fun <D> vd7<FlowState<D>>.postPrimaryAction() =
+fun <D> MutableLiveData<FlowState<D>>.postPrimaryAction() =
     q(FlowState(status = FlowState.Status.FLOW_PRIMARY))
 
-fun <D> vd7<FlowState<D>>.postSecondaryAction() =
+fun <D> MutableLiveData<FlowState<D>>.postSecondaryAction() =
     q(FlowState(status = FlowState.Status.FLOW_SECONDARY))
 
-fun <D> vd7<FlowState<D>>.postLoading(loadingVisibility: Int) =
+fun <D> MutableLiveData<FlowState<D>>.postLoading(loadingVisibility: Int) =
     q(FlowState(status = FlowState.Status.LOADING, loadingVisibility = loadingVisibility))
 
-fun <D> vd7<FlowState<D>>.postSuccess(data: D) =
+fun <D> MutableLiveData<FlowState<D>>.postSuccess(data: D) =
     q(FlowState(status = FlowState.Status.SUCCESS, data = data))
 
-fun <D> vd7<FlowState<D>>.postSuccessWithLoading(
+fun <D> MutableLiveData<FlowState<D>>.postSuccessWithLoading(
     data: D,
     loadingVisibility: Int
 ) =
     q(FlowState(status = FlowState.Status.SUCCESS, data = data, loadingVisibility = loadingVisibility))
 
 
-fun <T> vd7<MutableList<T>>.appendItem(item: T?) {
+fun <T> MutableLiveData<MutableList<T>>.appendItem(item: T?) {
     // A null item adds nothing, but the list is still passed to q.
     val list = e() ?: mutableListOf()
     item?.let {
@@ -40,7 +40,7 @@ fun <T> vd7<MutableList<T>>.appendItem(item: T?) {
     q(list)
 }
 
-fun <T> vd7<MutableList<T>>.removeItem(position: Int) {
+fun <T> MutableLiveData<MutableList<T>>.removeItem(position: Int) {
     // On a non-empty list, a position out of range makes removeAt throw; a null or empty list is
     // replaced by a new empty one.
     if (!e().isNullOrEmpty()) {

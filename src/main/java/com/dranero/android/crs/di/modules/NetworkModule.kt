@@ -1,7 +1,7 @@
 package com.dranero.android.crs.di.modules
 
 import com.dranero.android.crs.common.coroutines.ProviderContext
-import unnamed.module
+import org.koin.dsl.module
 
 val networkModule = module {
     // Each call of this lambda builds a fresh ProviderContext instance.

@@ -44,7 +44,7 @@ import unnamed.TicketEventTracker
 import unnamed.TicketNetworkDataSource
 import unnamed.TicketRepository
 import unnamed.TicketSubmissionRepository
-import unnamed.module
+import org.koin.dsl.module
 
 // Dependencies are looked up in this module first, then in the global registry.
 val repositoryModule = module {

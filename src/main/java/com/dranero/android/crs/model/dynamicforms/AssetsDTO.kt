@@ -1,16 +1,16 @@
 package com.dranero.android.crs.model.dynamicforms
 
 import java.io.Serializable
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys differ from property names: manufactureSerialNumber maps to serialNumber, barcode to
  * tag.
  */
 data class AssetsDTO(
-        @s3b("id") val id: String? = "",
-        @s3b("category") val category: String? = "",
-        @s3b("brand") val brand: String? = "",
-        @s3b("manufactureSerialNumber") val serialNumber: String? = "",
-        @s3b("barcode") val tag: String? = ""
+        @SerializedName("id") val id: String? = "",
+        @SerializedName("category") val category: String? = "",
+        @SerializedName("brand") val brand: String? = "",
+        @SerializedName("manufactureSerialNumber") val serialNumber: String? = "",
+        @SerializedName("barcode") val tag: String? = ""
 ) : Serializable

@@ -1,30 +1,30 @@
 package com.dranero.android.crs.model.dynamicforms
 
 import java.io.Serializable
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields under "reference" or "referencia" reuse this class, so one field can hold nested fields.
  */
 class Field(
-    @s3b("id") var id: String,
-    @s3b("placeholder") var placeholder: String?,
-    @s3b("placeholderMapping") var placeholderMapping: String?,
-    @s3b("hint") var hint: String?,
-    @s3b("title") var title: String?,
-    @s3b("sub_category_id") var subCategoryId: String,
-    @s3b("type") var type: String,
-    @s3b("position") var position: Int,
-    @s3b("options") var options: Array<Options> = emptyArray(),
-    @s3b(value = "reference", alternate = ["referencia"])
+    @SerializedName("id") var id: String,
+    @SerializedName("placeholder") var placeholder: String?,
+    @SerializedName("placeholderMapping") var placeholderMapping: String?,
+    @SerializedName("hint") var hint: String?,
+    @SerializedName("title") var title: String?,
+    @SerializedName("sub_category_id") var subCategoryId: String,
+    @SerializedName("type") var type: String,
+    @SerializedName("position") var position: Int,
+    @SerializedName("options") var options: Array<Options> = emptyArray(),
+    @SerializedName(value = "reference", alternate = ["referencia"])
     var reference: List<Field> = emptyList(),
-    @s3b("metadata")
+    @SerializedName("metadata")
     var metadata: Metadata? = null,
-    @s3b("required") var required: Boolean,
-    @s3b("agent_description") var agentDescription: String? = null,
+    @SerializedName("required") var required: Boolean,
+    @SerializedName("agent_description") var agentDescription: String? = null,
     val isVendorSelector: Boolean = false,
     val value: String? = null,
-    @s3b("hidden") val hidden: Boolean = false
+    @SerializedName("hidden") val hidden: Boolean = false
 ) : Serializable {
 
     /**

@@ -2,12 +2,12 @@ package com.dranero.android.crs.model.dynamicforms
 
 import java.io.Serializable
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class FieldSegment(
-    @SerializedName2("segment_english_property")
+    @SerializedName("segment_english_property")
     var segmentEnglishProperty: String?,
-    @SerializedName2("segment_native_property")
+    @SerializedName("segment_native_property")
     var segmentNativeProperty: String?
 ) : Serializable {
 

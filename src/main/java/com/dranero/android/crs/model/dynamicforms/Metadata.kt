@@ -3,7 +3,7 @@ package com.dranero.android.crs.model.dynamicforms
 import java.io.Serializable
 import java.util.Date
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized key names are mostly snake_case, but maxDate and minDate use camelCase keys, so each
@@ -11,36 +11,36 @@ import unnamed.SerializedName2
  * constructor calls may omit them.
  */
 data class Metadata(
-    @SerializedName2("field_id")
+    @SerializedName("field_id")
     var fieldId: Long?,
-    @SerializedName2("placeholder")
+    @SerializedName("placeholder")
     var placeholder: String?,
-    @SerializedName2("date_pattern")
+    @SerializedName("date_pattern")
     var datePattern: String?,
-    @SerializedName2("label")
+    @SerializedName("label")
     var label: String?,
-    @SerializedName2("keyboard_type")
+    @SerializedName("keyboard_type")
     var keyboardType: String?,
-    @SerializedName2("mask")
+    @SerializedName("mask")
     var mask: String?,
-    @SerializedName2("max_length")
+    @SerializedName("max_length")
     var maxLength: Int?,
-    @SerializedName2("regex_validation")
+    @SerializedName("regex_validation")
     var regexValidation: String?,
-    @SerializedName2("tip")
+    @SerializedName("tip")
     var tip: String?,
-    @SerializedName2("file_max_limit")
+    @SerializedName("file_max_limit")
     var fileMaxLimit: Int?,
-    @SerializedName2("file_max_size")
+    @SerializedName("file_max_size")
     var fileMaxSize: Long?,
-    @SerializedName2("maxDate")
+    @SerializedName("maxDate")
     var maxDate: Date?,
-    @SerializedName2("minDate")
+    @SerializedName("minDate")
     var minDate: Date?,
-    @SerializedName2("type_orientation_rtl")
+    @SerializedName("type_orientation_rtl")
     var typeOrientationRtl: Boolean?,
-    @SerializedName2("segment_english_property")
+    @SerializedName("segment_english_property")
     var segmentEnglishProperty: String? = null,
-    @SerializedName2("segment_native_property")
+    @SerializedName("segment_native_property")
     var segmentNativeProperty: String? = null
 ) : Serializable

@@ -1,21 +1,21 @@
 package com.dranero.android.crs.model.dynamicforms
 
 import java.io.Serializable
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable with defaults for all but id, label and default. The last three fields carry no
- * SerializedName2 key, unlike the rest.
+ * SerializedName key, unlike the rest.
  */
-data class Options(@SerializedName2("id") var id: Long?,
-                   @SerializedName2("label") var label: String?,
-                   @SerializedName2("default") var default: Boolean,
-                   @SerializedName2("value") var value: String? = null,
-                   @SerializedName2("tag_value") var tagValue: String? = null,
-                   @SerializedName2("segment") var segment: Segment? = null,
-                   @SerializedName2("has_children") var hasChildren: Boolean = false,
-                   @SerializedName2("action") var action: String? = null,
-                   @SerializedName2("isEntitySelectable") var isEntitySelectable: Boolean? = false,
+data class Options(@SerializedName("id") var id: Long?,
+                   @SerializedName("label") var label: String?,
+                   @SerializedName("default") var default: Boolean,
+                   @SerializedName("value") var value: String? = null,
+                   @SerializedName("tag_value") var tagValue: String? = null,
+                   @SerializedName("segment") var segment: Segment? = null,
+                   @SerializedName("has_children") var hasChildren: Boolean = false,
+                   @SerializedName("action") var action: String? = null,
+                   @SerializedName("isEntitySelectable") var isEntitySelectable: Boolean? = false,
                    val vendorId: String = "",
                    val iconName: String? = null,
                    val description: String? = null

@@ -2,13 +2,13 @@ package com.dranero.android.fintech.invoice.infrastructure
 
 import com.dranero.android.fintech.invoice.presentation.exportinvoice.viewmodel.ExportInvoiceViewModel
 import org.koin.core.scope.Scope
-import unnamed.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object ExportInvoiceViewModelFactory : Function2<Scope, DefinitionParameters, ExportInvoiceViewModel> {
+internal object ExportInvoiceViewModelFactory : Function2<Scope, ParametersHolder, ExportInvoiceViewModel> {
     /**
      * Two scope lookups by type; parameters is ignored, so callers cannot pass values in.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ExportInvoiceViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ExportInvoiceViewModel(
         scope.get(), scope.get()
     )
 }

@@ -10,13 +10,13 @@ import unnamed.InvoiceItemsAdapter
 import unnamed.InvoiceListAdapter
 import unnamed.InvoiceMapper
 import unnamed.InvoiceRequestBuilder
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.PdfDownloader
 import unnamed.PendingInvoicesAdapter
 import unnamed.PendingInvoicesMapper
 import unnamed.ValueFormatter
 import unnamed.ValueFormatterImpl
-import unnamed.module
+import org.koin.dsl.module
 
 object InvoiceDI {
     private val viewModelsModule =

@@ -13,7 +13,7 @@ import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.Reorde
 import com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel.InvoiceThirdPartyAlertViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 
 import unnamed.InvoiceSectionViewModel

@@ -7,7 +7,7 @@ import com.dranero.android.fintech.invoice.presentation.htmltopdf.impl.HtmlToPdf
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import unnamed.DownloadRequest
 import unnamed.DownloadRequestBuilder
@@ -21,7 +21,7 @@ import unnamed.PrintAdapterImpl
 import unnamed.WriteResultCallback
 import unnamed.aj9
 import unnamed.ka7
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Registers the invoice PDF, HTML and download types. Every definition here is a factory, so each
@@ -41,7 +41,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
         secondaryTypes, options)
     ka7.a(module.a(), beanDefinition)
     val definition1 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         InvoiceHtmlBuilder()
     }
     val scopeQualifier1 = module.b()
@@ -56,7 +56,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
     // Callers must pass three Strings in this order: url, directory path, file name. They are read
     // by position, 0, 1 and 2.
     val definition2 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         val url = parameters.a<String>(0, String::class)
         val dirPath = parameters.a<String>(1, String::class)
         val fileName = parameters.a<String>(2, String::class)
@@ -69,7 +69,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
         secondaryTypes2, options2)
     ka7.a(module.a(), beanDefinition2)
     val definition3 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         PrintAdapterImpl()
     }
     val scopeQualifier3 = module.b()
@@ -82,7 +82,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
     // The three collaborators are resolved from the scope only when the converter is built, so
     // their definitions can come later in this module.
     val definition4 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         HtmlToPdfConverterImpl(scope.get<WriteResultCallback>(),
             scope.get<LayoutResultCallback>(),
             scope.get<PrintAttributes.Builder>()) }
@@ -96,7 +96,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
     // Each converter gets a fresh builder, so print attributes set for one conversion do not carry
     // into the next.
     val definition5 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         PrintAttributes.Builder()
     }
     val scopeQualifier5 = module.b()
@@ -107,7 +107,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
         PrintAttributes.Builder::class, null, definition5, kind5, secondaryTypes5, options5)
     ka7.a(module.a(), beanDefinition5)
     val definition6 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         WriteResultCallback()
     }
     val scopeQualifier6 = module.b()
@@ -118,7 +118,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
         kind6, secondaryTypes6, options6)
     ka7.a(module.a(), beanDefinition6)
     val definition7 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         LayoutResultCallback()
     }
     val scopeQualifier7 = module.b()
@@ -130,7 +130,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
     ka7.a(module.a(), beanDefinition7)
     // The caller must pass a Context as parameter 0, and the WebView is built with it.
     val definition8 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         WebView(parameters.a<Context>(0, Context::class)) }
     val scopeQualifier8 = module.b()
     val kind8 = Kind.Factory

@@ -8,12 +8,12 @@ import com.dranero.android.fintech.invoice.legacy.invoice.ui.invoicethirdpartypr
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import unnamed.ia7
 import unnamed.ka7
 import unnamed.mz2
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This module mixes singles and a factory. The downloader and tracker are shared, and the view
@@ -22,7 +22,7 @@ import unnamed.nz2
 object InvoiceLegacyModule : Function1<Module, Unit> {
   public override fun invoke(module: Module): Unit {
     val definition = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         FileDownloadImpl()
     }
     val scopeQualifier = module.b()
@@ -35,7 +35,7 @@ object InvoiceLegacyModule : Function1<Module, Unit> {
     ka7.a(module.a(), beanDefinition)
     mz2.a(beanDefinition, FileDownloader::class)
     val definition1 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         provideInvoiceTracker()
     }
     val scopeQualifier1 = module.b()
@@ -49,7 +49,7 @@ object InvoiceLegacyModule : Function1<Module, Unit> {
     ka7.a(module.a(), beanDefinition1)
     mz2.a(beanDefinition1, InvoiceTracker::class)
     val definition2 = {
-      scope: Scope, parameters: nz2 ->
+      scope: Scope, parameters: ParametersHolder ->
         InvoiceThirdPartyProviderViewModel(scope.get<InvoiceTracker>()) }
     val scopeQualifier2 = module.b()
     // Factory: each lookup builds a new view model, always wired to the shared tracker.

@@ -2,14 +2,14 @@ package com.dranero.android.fintech.invoice.infrastructure
 
 import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewmodel.PendingInvoicesListViewModel
 import org.koin.core.scope.Scope
-import unnamed.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object PendingInvoicesListViewModelFactory : Function2<Scope, DefinitionParameters, PendingInvoicesListViewModel> {
+internal object PendingInvoicesListViewModelFactory : Function2<Scope, ParametersHolder, PendingInvoicesListViewModel> {
     /**
      * Caller-supplied parameters are dropped, so all five constructor arguments must already be
      * defined in the scope.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PendingInvoicesListViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PendingInvoicesListViewModel(
         scope.get(), scope.get(), scope.get(), scope.get(), scope.get()
     )
 }

@@ -1,12 +1,12 @@
 package com.dranero.android.fintech.invoice.infrastructure
 
 import org.koin.core.scope.Scope
-import unnamed.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SelectionState
 
-internal object SelectionStateFactory : Function2<Scope, DefinitionParameters, SelectionState> {
+internal object SelectionStateFactory : Function2<Scope, ParametersHolder, SelectionState> {
     /**
      * A new SelectionState per call; scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = SelectionState()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SelectionState()
 }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.rewards.base.custom_views.filter.FilterTopBarLeftButtonStateEnum
 import unnamed.BottomSheetTopBarComponentBinding
 import unnamed.ColorTokens
-import unnamed.Styleables
 import unnamed.invisible
 import unnamed.layoutInflater
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
+import com.dranero.android.rewards.R
 
 class BottomSheetTopBarComponent @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
             val styledAttributes =
                 obtainStyledAttributes(
                     attrs,
-                    Styleables.BottomSheetTopBarComponent,
+                    R.styleable.BottomSheetTopBarComponent,
                     0,
                     0
                 )
@@ -53,7 +53,7 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
     private fun setupStyledAttr(styledAttributes: TypedArray) {
         // Without a title attribute, the sort title string is shown.
         setTitleText(
-            styledAttributes.getString(Styleables.BottomSheetTopBarComponent_title)
+            styledAttributes.getString(R.styleable.BottomSheetTopBarComponent_title)
                 ?: context.getString(ColorTokens.rewards_club_b_sort_title)
         )
     }

@@ -12,9 +12,9 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters
 import unnamed.FilterSortButtonBinding
-import unnamed.Styleables
 import unnamed.UiText
 import unnamed.layoutInflater
+import com.dranero.android.rewards.R
 
 /**
  * attrs is non-null, so this view needs an AttributeSet, as when inflated from XML.
@@ -41,7 +41,7 @@ class FilterSortButton @JvmOverloads constructor(
         with(context) {
             // The constructor's style arguments are forwarded, unlike the top bar component, which
             // passes 0.
-            val styledAttributes = obtainStyledAttributes(attrs, Styleables.FilterSortButton, defStyleAttr, defStyleRes)
+            val styledAttributes = obtainStyledAttributes(attrs, R.styleable.FilterSortButton, defStyleAttr, defStyleRes)
             setAttributes(styledAttributes)
             styledAttributes.recycle()
         }
@@ -57,14 +57,14 @@ class FilterSortButton @JvmOverloads constructor(
     private fun setButtonText(styledAttributes: TypedArray) {
         with(styledAttributes) {
             // A missing buttonText attribute leaves the label empty.
-            val text = getString(Styleables.FilterSortButton_buttonText) ?: ""
+            val text = getString(R.styleable.FilterSortButton_buttonText) ?: ""
             binding.button.setButtonText(text)
         }
     }
 
     private fun setButtonType(styledAttributes: TypedArray) {
         // When isSortButton is absent, the button is set up as a sort button.
-        val isSortButton = styledAttributes.getBoolean(Styleables.FilterSortButton_isSortButton, true)
+        val isSortButton = styledAttributes.getBoolean(R.styleable.FilterSortButton_isSortButton, true)
         if (isSortButton) {
             getSortButton(binding)
         } else {

@@ -4,12 +4,10 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.DrawableResources2
 import unnamed.LegacyGenericErrorClubBSectionViewBinding
-import unnamed.Spacing2
-import unnamed.Styleables
 import unnamed.layoutInflater
 import unnamed.loadResourceWithCallbacks
+import com.dranero.android.rewards.R
 
 class LegacyGenericErrorClubBSectionView @JvmOverloads constructor(
     context: Context,
@@ -26,12 +24,12 @@ class LegacyGenericErrorClubBSectionView @JvmOverloads constructor(
 
         // Top and bottom padding are replaced by the section padding dimension. Left and right
         // padding are kept.
-        resources.getDimensionPixelSize(Spacing2.error_section_padding).also {
+        resources.getDimensionPixelSize(R.dimen.error_section_padding).also {
             setPadding(paddingLeft, it, paddingRight, it)
         }
 
         with(context) {
-            val styledAttributes = obtainStyledAttributes(attrs, Styleables.LegacyGenericErrorClubBSectionView, defStyle, defStyleRes)
+            val styledAttributes = obtainStyledAttributes(attrs, R.styleable.LegacyGenericErrorClubBSectionView, defStyle, defStyleRes)
             setViewDataDefaults(styledAttributes)
             styledAttributes.recycle()
         }
@@ -41,9 +39,9 @@ class LegacyGenericErrorClubBSectionView @JvmOverloads constructor(
         with(styledAttributes) {
             // If the message attribute is absent, getString returns null and the text is left
             // empty.
-            val message = getString(Styleables.LegacyGenericErrorClubBSectionView_message)
+            val message = getString(R.styleable.LegacyGenericErrorClubBSectionView_message)
             // Falls back to default_logo when no logo attribute is set.
-            val logoDrawable = getResourceId(Styleables.LegacyGenericErrorClubBSectionView_logo, DrawableResources2.default_logo)
+            val logoDrawable = getResourceId(R.styleable.LegacyGenericErrorClubBSectionView_logo, R.drawable.default_logo)
 
             binding.messageTextView.text = message
 

@@ -8,8 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
-import unnamed.ColorIds
 import unnamed.TextStyles
+import com.dranero.android.rewards.R
 
 @Composable
 fun PrimaryButton(text: String, enabled: Boolean = true, onClick: () -> Unit) {
@@ -19,14 +19,14 @@ fun PrimaryButton(text: String, enabled: Boolean = true, onClick: () -> Unit) {
 
     // This is rebuilt whenever isPressed changes.
     val button = ButtonDefaults.buttonColors(
-        backgroundColor = colorResource(ColorIds.buttonBackground),
+        backgroundColor = colorResource(R.color.buttonBackground),
         contentColor = if (isPressed) {
-            colorResource(ColorIds.buttonContentPressed)
+            colorResource(R.color.buttonContentPressed)
         } else {
-            colorResource(ColorIds.buttonContent)
+            colorResource(R.color.buttonContent)
         },
-        disabledBackgroundColor = colorResource(ColorIds.buttonDisabledBackground),
-        disabledContentColor = colorResource(ColorIds.buttonDisabledContent)
+        disabledBackgroundColor = colorResource(R.color.buttonDisabledBackground),
+        disabledContentColor = colorResource(R.color.buttonDisabledContent)
     )
 
     BeesButton(

@@ -31,8 +31,8 @@ import com.dranero.android.rewards.base.extensions.testTag
 
 import unnamed.ColorTokens
 import unnamed.SortOptionViewModel
-import unnamed.Spacing2
 import unnamed.TextStyles
+import com.dranero.android.rewards.R
 
 /**
  * The content lambda ignores the inner padding that Scaffold passes in, and this suppression
@@ -63,7 +63,7 @@ fun SortContent(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(dimensionResource(Spacing2.sortContentSpacing)),
+                    .padding(dimensionResource(R.dimen.sortContentSpacing)),
 
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
@@ -74,7 +74,7 @@ fun SortContent(
                     style = TextStyles.paragraphPrimary()
                 )
 
-                Spacer(modifier = Modifier.size(dimensionResource(Spacing2.sortContentSpacing)))
+                Spacer(modifier = Modifier.size(dimensionResource(R.dimen.sortContentSpacing)))
 
                 // Labels are built in the same order as sortOptionList, so the index that
                 // RadioGroup reports maps back to the matching option in select.
@@ -101,7 +101,7 @@ fun SortContent(
                 Row(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
-                        .padding(dimensionResource(Spacing2.sortContentSpacing)),
+                        .padding(dimensionResource(R.dimen.sortContentSpacing)),
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Button(

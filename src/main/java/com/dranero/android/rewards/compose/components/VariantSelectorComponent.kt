@@ -16,8 +16,8 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.VariantOptionItemProps
 import com.dranero.android.rewards.data.domain.model.VariantSelectorProps
 
-import unnamed.Spacing2
 import unnamed.TextStyles
+import com.dranero.android.rewards.R
 
 /**
  * Renders one option per entry in props.variants, in list order. Selection is reported as the
@@ -34,8 +34,8 @@ fun VariantSelectorComponent(
         modifier = modifier.testTag("VARIANT_SELECTOR_COMPONENT"),
         itemModifier = Modifier
             .padding(
-                top = dimensionResource(Spacing2.variantItemSpacing),
-                end = dimensionResource(Spacing2.variantItemSpacing)
+                top = dimensionResource(R.dimen.variantItemSpacing),
+                end = dimensionResource(R.dimen.variantItemSpacing)
             )
             .testTag("VARIANT_SELECTOR_ITEM"),
         parameters = OptionSelectParameters(
@@ -46,7 +46,7 @@ fun VariantSelectorComponent(
                     label = {
                         Text(
                             text = variant.variantName,
-                            fontSize = textSizeResource(Spacing2.variantTextSize),
+                            fontSize = textSizeResource(R.dimen.variantTextSize),
                             style = TextStyles.paragraphSecondary()
                         )
                     }

@@ -7,13 +7,13 @@ import android.util.AttributeSet
 import com.dranero.android.rewards.analytics.AnalyticsTracker
 import unnamed.BaseConstraintLayout
 import unnamed.BeesBankSectionBinding
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.R
 import unnamed.RewardsLogger
-import unnamed.hide
+import com.dranero.android.crs.common.extensions.hide
 import unnamed.layoutInflater
 import unnamed.loadUrlWithCallbacks
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 /**
  * Shown only once its bank image has loaded, and hidden while loading, so an empty section is
@@ -73,7 +73,7 @@ class BeesBankSectionComponent @JvmOverloads constructor(
         runCatching {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(storeLink)
-            ContextCompatHelper.startActivity(context, intent, null)
+            ContextCompat.startActivity(context, intent, null)
         }
             .onFailure { rewardsLogger.error("BeesBankSectionComponent: Failed to open the link: [$storeLink]", it) }
     }

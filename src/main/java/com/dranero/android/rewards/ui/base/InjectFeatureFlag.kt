@@ -2,7 +2,7 @@ package com.dranero.android.rewards.ui.base
 
 import android.content.ComponentCallbacks
 import unnamed.FeatureFlag
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin
 
 /**

@@ -2,7 +2,7 @@ package com.dranero.android.rewards.ui.base
 
 import android.content.ComponentCallbacks
 import java.util.Locale
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin
 
 /**

@@ -1,7 +1,7 @@
 package com.dranero.android.rewards.ui.base
 
 import android.content.ComponentCallbacks
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.RewardsNavigator
 import unnamed.getKoin
 

@@ -36,8 +36,8 @@ import unnamed.RequestSinglePermission
 import unnamed.RewardsCameraFragmentBinding
 import unnamed.RewardsChallengeTracker
 import unnamed.TakePictureContract
-import unnamed.fc
-import unnamed.og6
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.LifecycleOwner
 
 @Suppress("TooManyFunctions")
 class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraFragmentBinding::inflate) {
@@ -54,7 +54,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
 
     private var photoUtil = ImageCompressor()
 
-    private val askPermission: fc<String> =
+    private val askPermission: ActivityResultLauncher<String> =
         registerForActivityResult(RequestSinglePermission()) { isPermitted ->
             if (isPermitted) {
                 dispatchTakePicture()
@@ -63,7 +63,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
             }
         }
 
-    private val takePhoto: fc<Uri> =
+    private val takePhoto: ActivityResultLauncher<Uri> =
         registerForActivityResult(TakePictureContract()) { isSuccess ->
             if (isSuccess) {
                 photoTaken()
@@ -72,7 +72,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
             }
         }
 
-    override fun addObservers(owner: og6) {
+    override fun addObservers(owner: LifecycleOwner) {
         viewModel.uploadState.observe(
             viewLifecycleOwner
         ) { photoChallengeUploadState ->

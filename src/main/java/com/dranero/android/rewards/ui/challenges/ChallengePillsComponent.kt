@@ -7,9 +7,9 @@ import androidx.core.view.children
 import com.dranero.android.rewards.data.domain.model.Challenge
 import unnamed.ChallengeStatusPills
 import unnamed.FlowLayoutHelper
-import unnamed.Spacing2
 import unnamed.StatusPillView
 import java.util.Locale
+import com.dranero.android.rewards.R
 
 class ChallengePillsComponent @JvmOverloads constructor(
     context: Context,
@@ -39,8 +39,8 @@ class ChallengePillsComponent @JvmOverloads constructor(
         FlowLayoutHelper.arrange(
             layout = this,
             referenceIds = getChildrenViewIds(),
-            horizontalSpacing = resources.getDimensionPixelSize(Spacing2.pillHorizontalSpacing),
-            verticalSpacing = resources.getDimensionPixelSize(Spacing2.pillVerticalSpacing)
+            horizontalSpacing = resources.getDimensionPixelSize(R.dimen.pillHorizontalSpacing),
+            verticalSpacing = resources.getDimensionPixelSize(R.dimen.pillVerticalSpacing)
         )
     }
 }

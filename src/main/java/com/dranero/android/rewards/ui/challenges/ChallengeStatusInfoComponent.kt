@@ -14,10 +14,10 @@ import java.util.Locale
 import unnamed.BaseConstraintLayout
 import unnamed.ChallengeStatusInfoComponentBinding
 import unnamed.ChallengeStatusPills
-import unnamed.ContextCompatHelper
-import unnamed.hide
+import androidx.core.content.ContextCompat
+import com.dranero.android.crs.common.extensions.hide
 import unnamed.inflater
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 /**
  * Footer of a challenge card that shows either a disclaimer label or a progress bar, never both.
@@ -215,7 +215,7 @@ internal class ChallengeStatusInfoComponent(
                     progress = progressBarState.progressBarQuantityPurchase
                     // The bar tint reuses the status text color, so the bar and the labels always
                     // match.
-                    progressTintList = ContextCompatHelper.getColorStateList(context, progressBarState.textColor)
+                    progressTintList = ContextCompat.getColorStateList(context, progressBarState.textColor)
                 }
                 with(footerProgressBarQuantity) {
                     // Integer division returns to whole units and drops the fraction, so 1250 /

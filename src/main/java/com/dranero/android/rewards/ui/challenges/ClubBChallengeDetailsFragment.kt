@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.CartEventListener
 import unnamed.ChallengeActions
 import unnamed.ChallengeDetailsFragmentArgs
-import unnamed.ChallengeDetailsViewed
+import com.segment.generated.ChallengeDetailsViewed
 import unnamed.DeeplinkEvent
 import unnamed.DialogFactory
 import unnamed.LoadingState
@@ -50,11 +50,11 @@ import unnamed.ProductCardProperties
 import unnamed.RewardsChallengeTracker
 import unnamed.buildErrorAttributes
 import unnamed.fragmentParams
-import unnamed.hide
+import com.dranero.android.crs.common.extensions.hide
 import unnamed.loadUrl
 import unnamed.loadUrlWithCallbacks
 import unnamed.loadUrlWithSuccessCallback
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 class ClubBChallengeDetailsFragment :
     BaseFragment<RewardsClubBChallengeDetailsFragmentBinding>(RewardsClubBChallengeDetailsFragmentBinding::inflate),

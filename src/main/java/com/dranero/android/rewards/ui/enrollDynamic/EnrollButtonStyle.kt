@@ -1,7 +1,7 @@
 package com.dranero.android.rewards.ui.enrollDynamic
 
 import unnamed.CheckBoxStyles
-import unnamed.EnrollColors
+import com.dranero.android.rewards.R
 
 /**
  * isPrimary is not a constructor argument of either subclass, so each subclass fixes it: Primary
@@ -13,12 +13,12 @@ sealed class EnrollButtonStyle(
     open val isPrimary: Boolean,
 ) {
     data class Primary(
-        override val dividerColor: Int = EnrollColors.primaryDivider,
+        override val dividerColor: Int = R.color.primaryDivider,
         override val checkBoxStyle: Int = CheckBoxStyles.primary,
     ) : EnrollButtonStyle(dividerColor = dividerColor, checkBoxStyle = checkBoxStyle, isPrimary = true)
 
     data class Secondary(
-        override val dividerColor: Int = EnrollColors.secondaryDivider,
+        override val dividerColor: Int = R.color.secondaryDivider,
         override val checkBoxStyle: Int = CheckBoxStyles.secondary,
 
     ) : EnrollButtonStyle(dividerColor = dividerColor, checkBoxStyle = checkBoxStyle, isPrimary = false)

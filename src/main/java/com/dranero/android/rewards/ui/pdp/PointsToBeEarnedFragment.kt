@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.r
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.FunctionBase
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.ValueObserver
 import unnamed.ViewModelStoreHolder
 
@@ -23,7 +23,7 @@ class ViewModelOwnerLambda(private val thisViewModel: Fragment) : () -> ViewMode
 
 class ViewModelLazyLambda(
         private val thisViewModel: Fragment,
-        private val qualifier: Qualifier2?,
+        private val qualifier: Qualifier?,
         private val state: () -> Bundle?,
         private val owner: () -> ViewModelStoreHolder,
         private val parameters: () -> ParametersHolder?

@@ -33,20 +33,19 @@ import com.dranero.android.rewards.ui.redeem.compose.RedeemCartAction
 import com.dranero.android.rewards.ui.redeem.compose.redeemContent
 import unnamed.ColorTokens
 import unnamed.ComboItemBinding
-import unnamed.DrawableResources2
 import unnamed.QuantitySelector
 import unnamed.RedeemAdapterProperties
 import unnamed.RedeemContentProperties
-import unnamed.Spacing2
 import unnamed.comboCardState
 import unnamed.dimensionResource
-import unnamed.hide
+import com.dranero.android.crs.common.extensions.hide
 import unnamed.isStockBlocked
 import unnamed.layoutInflater
 import unnamed.loadUrl
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 import unnamed.state
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
+import com.dranero.android.rewards.R
 
 internal class RedeemAdapter(
     val properties: RedeemAdapterProperties,
@@ -85,7 +84,7 @@ internal class RedeemAdapter(
             composeView.setContent {
                 redeemContent(
                     modifier = Modifier
-                        .padding(dimensionResource(id = Spacing2.comboPadding))
+                        .padding(dimensionResource(id = R.dimen.comboPadding))
                         .fillMaxWidth(),
                     cartCombosVO = combosVO,
                     redeemContentProperties = RedeemContentProperties(
@@ -155,7 +154,7 @@ internal class RedeemAdapter(
 
             binding.comboTitle.text = comboSelected.title
             binding.comboPoints.text = comboSelected.points.resolve(viewResources)
-            binding.comboImage.loadUrl(comboSelected.image, DrawableResources2.comboPlaceholder)
+            binding.comboImage.loadUrl(comboSelected.image, R.drawable.combo_placeholder)
             binding.comboOpacityView.isVisible = comboSelected.isStockBlocked
             // Displaying comboLimit
             binding.comboLimit.text = comboSelected.limit.resolve(viewResources)

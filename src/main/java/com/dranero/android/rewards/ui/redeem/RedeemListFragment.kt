@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CardColors
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.ListDividerDecoration
 import unnamed.LogMessageEvent
 import unnamed.RewardsEvents
@@ -39,7 +39,7 @@ import unnamed.TranslatableKeys
 import unnamed.getFragmentScope
 import unnamed.isViewVisible
 import unnamed.receiveResult
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
     bindingInflater = RewardsClubBRedeemListFragmentBinding::inflate,
@@ -151,7 +151,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
 
         val recyclerView = binding.redeemList
         val context = recyclerView.context
-        val dividerColor = ContextCompatHelper.getColor(recyclerView.context, CardColors.divider)
+        val dividerColor = ContextCompat.getColor(recyclerView.context, CardColors.divider)
         val listDividerDecoration = ListDividerDecoration(context, dividerColor)
 
         recyclerView.apply {

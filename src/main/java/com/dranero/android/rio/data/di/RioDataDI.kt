@@ -5,7 +5,7 @@ import com.dranero.android.rio.data.providers.RioRemoteProviderImpl
 import com.dranero.android.rio.data.repository.RioRepositoryImpl
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.converter.gson.GsonConverterFactory

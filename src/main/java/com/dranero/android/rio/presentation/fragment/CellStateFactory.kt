@@ -2,7 +2,7 @@ package com.dranero.android.rio.presentation.fragment
 
 import unnamed.PlaceholderDefaults
 import unnamed.ga
-import unnamed.sg7
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class CellStateFactory {
@@ -11,10 +11,10 @@ class CellStateFactory {
         /**
          * The two states differ only in which PlaceholderDefaults action ga receives.
          */
-        fun createFirstState(): sg7 =
+        fun createFirstState(): NavDirections =
             ga(PlaceholderDefaults.firstStateAction)
 
-        fun createSecondState(): sg7 =
+        fun createSecondState(): NavDirections =
             ga(PlaceholderDefaults.secondStateAction)
     }
 }

@@ -1,6 +1,6 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.FunctionBase
 import unnamed.ValueObserver
 

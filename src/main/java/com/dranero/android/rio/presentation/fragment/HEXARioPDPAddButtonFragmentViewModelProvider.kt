@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rio.presentation.viewmodel.HEXAAddButtonToParListViewModel
 import org.koin.androidx.viewmodel.ext.android.FragmentExtKt
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 class HEXARioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragment,
-                                                    private val qualifier: Qualifier2?,
+                                                    private val qualifier: Qualifier?,
                                                     private val state: (() -> Any?)?,
                                                     private val owner: () -> Any?,
                                                     private val parameters: (() -> Any?)?) : Function0<ViewModel> {

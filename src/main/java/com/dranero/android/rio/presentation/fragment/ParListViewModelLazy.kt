@@ -6,12 +6,12 @@ import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.a
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 class ParListViewModelLazy(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: (() -> ParametersHolder)?

@@ -3,7 +3,7 @@ package com.dranero.android.rio.presentation.fragment
 import unnamed.PlaceholderDefaults
 import unnamed.PlaceholderHolder
 import unnamed.ga
-import unnamed.sg7
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class ParStateFactory {
@@ -13,13 +13,13 @@ class ParStateFactory {
         /**
          * Only this state comes from PlaceholderHolder. Loading and error both go through ga.
          */
-        fun createInitialState(): sg7 =
+        fun createInitialState(): NavDirections =
             PlaceholderHolder.createProvider()
 
-        fun createLoadingState(): sg7 =
+        fun createLoadingState(): NavDirections =
             ga(PlaceholderDefaults.loadingStateAction)
 
-        fun createErrorState(): sg7 =
+        fun createErrorState(): NavDirections =
             ga(PlaceholderDefaults.errorStateAction)
     }
 }

@@ -2,7 +2,7 @@ package com.dranero.android.rio.presentation.fragment
 
 import unnamed.PlaceholderDefaults
 import unnamed.ga
-import unnamed.sg7
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class SwitcherStateFactory {
@@ -11,7 +11,7 @@ class SwitcherStateFactory {
         /**
          * Wraps PlaceholderDefaults.activeStateAction with ga, and nothing here caches the result.
          */
-        fun createActiveState(): sg7 =
+        fun createActiveState(): NavDirections =
             ga(PlaceholderDefaults.activeStateAction)
     }
 }

@@ -3,19 +3,19 @@ package com.dranero.android.rio.presentation.fragment
 import unnamed.DirectionsHolder
 import unnamed.PlaceholderDefaults
 import unnamed.ga
-import unnamed.sg7
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class ToggleStateFactory {
 
     companion object {
-        fun createDefaultState(): sg7 =
+        fun createDefaultState(): NavDirections =
             ga(PlaceholderDefaults.defaultStateAction)
 
         /**
          * Unlike createDefaultState, this does not go through ga.
          */
-        fun createDelegatedState(): sg7 =
+        fun createDelegatedState(): NavDirections =
             DirectionsHolder.createDirections()
     }
 }

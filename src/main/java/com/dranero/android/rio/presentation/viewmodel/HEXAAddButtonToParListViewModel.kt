@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.ParItemRequest
 import unnamed.ParList
 import unnamed.ParListAddedParams

@@ -7,8 +7,8 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSe
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import unnamed.AddAllProductsParams
-import unnamed.AnalyticsTracker
+import com.dranero.android.shoppinglist.data.models.tracking.AddAllProductsParams
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.ListProps
 import unnamed.ParCellProps
 import unnamed.ParItem

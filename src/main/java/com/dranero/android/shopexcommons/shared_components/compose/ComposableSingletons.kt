@@ -12,7 +12,7 @@ import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImageKt
 
 import unnamed.ComposableLambdaFactory
-import unnamed.ProductSearchImages
+import com.dranero.android.shopexcommons.R
 
 // Shared composable lambdas drawing the icons of the product search messages.
 object `ComposableSingletons$ProductSearchMessageComposeKt` {
@@ -40,7 +40,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                 // change. The flags value shifts Parameters.$stable left by 3 and ORs in 6 (binary
                 // 110). With $stable at 0 it comes to 6.
                 DSMImageKt.DSMImage(SizeKt.l(Modifier.l0, 0.0F, 1, null),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.searchMessageIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.search_message_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
@@ -61,7 +61,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                         "com.dranero.android.shopexcommons.shared_components.compose.ComposableSingletons\$ProductSearchMessageComposeKt.lambda-2.<anonymous> (ProductSearchMessageCompose.kt:80)")
                 }
                 DSMImageKt.DSMImage(SizeKt.l(Modifier.l0, 0.0F, 1, null),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.alertMessageIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.alert_message_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
@@ -82,7 +82,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                         "com.dranero.android.shopexcommons.shared_components.compose.ComposableSingletons\$ProductSearchMessageComposeKt.lambda-3.<anonymous> (ProductSearchMessageCompose.kt:114)")
                 }
                 DSMImageKt.DSMImage(SizeKt.l(Modifier.l0, 0.0F, 1, null),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.infoMessageIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.info_message_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
@@ -100,7 +100,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                         "com.dranero.android.shopexcommons.shared_components.compose.ComposableSingletons\$ProductSearchMessageComposeKt.lambda-4.<anonymous> (ProductSearchMessageCompose.kt:153)")
                 }
                 DSMImageKt.DSMImage(SizeKt.l(Modifier.l0, 0.0F, 1, null),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.infoMessageIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.info_message_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
@@ -121,7 +121,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                         "com.dranero.android.shopexcommons.shared_components.compose.ComposableSingletons\$ProductSearchMessageComposeKt.lambda-5.<anonymous> (ProductSearchMessageCompose.kt:192)")
                 }
                 DSMImageKt.DSMImage(SizeKt.l(Modifier.l0, 0.0F, 1, null),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.webExclusiveFoundIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.web_exclusive_found_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
@@ -141,7 +141,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                 // Tests can find this image only through the exact text "Web Exclusive Found
                 // Icon". Renaming it breaks any lookup by that tag.
                 DSMImageKt.DSMImage(TestTagKt.testTag(SizeKt.l(Modifier.l0, 0.0F, 1, null), "Web Exclusive Found Icon"),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.webExclusiveFoundIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.web_exclusive_found_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
@@ -160,7 +160,7 @@ object `ComposableSingletons$ProductSearchMessageComposeKt` {
                 }
                 // The error icon is used only here in this object.
                 DSMImageKt.DSMImage(SizeKt.l(Modifier.l0, 0.0F, 1, null),
-                    Parameters(java.lang.String.valueOf(ProductSearchImages.errorMessageIcon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
+                    Parameters(java.lang.String.valueOf(R.drawable.error_message_icon), SQUARE.INSTANCE, null, Fill.FIT, null, null, null, 116, null),
                     null, composer, Parameters.`$stable` shl 3 or 6, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()

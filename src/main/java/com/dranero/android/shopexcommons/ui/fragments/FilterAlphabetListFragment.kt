@@ -16,12 +16,10 @@ import com.dranero.android.shopexcommons.shared_components.AlphabetListProps
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.ColorToken
 import unnamed.FilterAlphabetListBinding
 import unnamed.ListProps
-import unnamed.ShopexCommonsArrays
-import unnamed.ShopexCommonsStrings
 import unnamed.TopBarProps
+import com.dranero.android.shopexcommons.R
 
 /**
  * Only built through newInstance, which hands over the view model directly; a copy recreated by
@@ -59,7 +57,7 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
         // Apply sets the filter label, marks filters applied and notifies listeners; pending
         // facets are not reset here.
         binding.applyButton.setOnClickListener {
-            viewModel.updateFilterText(getString(ShopexCommonsStrings.filter_title_with_values))
+            viewModel.updateFilterText(getString(R.string.filter_title_with_values))
             viewModel.setFiltersApplied(true)
             viewModel.notifyFiltersChanged()
             dismiss()
@@ -103,7 +101,7 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
                         /* bottom = */ 0
                     )
                     textSize = 16F
-                    setTextColorRes(ColorToken.list_title_text)
+                    setTextColorRes(R.color.list_title_text)
                 }
             )
         }
@@ -159,8 +157,8 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
         // A missing position falls back to 0, the first entry.
         position = arguments?.getInt("position") ?: 0
         // Position indexes both arrays, so it must be in range for each.
-        filterTitle = resources.getStringArray(ShopexCommonsArrays.filters_string_array)[position]
-        listTitle = resources.getStringArray(ShopexCommonsArrays.filters_string_list)[position]
+        filterTitle = resources.getStringArray(R.array.filters_string_array)[position]
+        listTitle = resources.getStringArray(R.array.filters_string_list)[position]
         return binding.root
     }
 

@@ -25,10 +25,10 @@ import unnamed.DividerView
 import unnamed.FilterBottomSheetBinding
 import unnamed.FilterCellProps
 import unnamed.LabelProps
-import unnamed.ShopexCommonsStrings
 import unnamed.SwitchProps
 import unnamed.findFacet
 import unnamed.findSwitchFacet
+import com.dranero.android.shopexcommons.R
 
 /**
  * Bottom sheet of filter cells; toggles and list selections edit viewModel.pendingFacets, and only
@@ -254,7 +254,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         binding.applyButton.setOnClickListener {
-            updateFilterText(getString(ShopexCommonsStrings.filter_title_with_values))
+            updateFilterText(getString(R.string.filter_title_with_values))
             notifyFiltersChanged()
             dismiss()
         }
@@ -308,8 +308,8 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         // Examples: "0.0-0.0" gives the non-alcoholic label, "40.0-…" the "and above" text with
         // "40%", and "4.5-5.0" gives "4.5% - 5.0%".
         return when {
-            value == "0.0-0.0" -> getString(ShopexCommonsStrings.filter_non_alcoholic)
-            value.startsWith("40.0") -> getString(ShopexCommonsStrings.filter_abv_and_above, "40%")
+            value == "0.0-0.0" -> getString(R.string.filter_non_alcoholic)
+            value.startsWith("40.0") -> getString(R.string.filter_abv_and_above, "40%")
             else -> value.replace("-", "% - ") + "%"
         }
     }

@@ -1,8 +1,8 @@
 package com.dranero.android.shopexcommons.ui.fragments
 
 import android.content.res.Resources
-import unnamed.ShopexCommonsArrays
 import unnamed.StringUtils
+import com.dranero.android.shopexcommons.R
 
 /**
  * Position must match the entry's index in the filter string arrays.
@@ -36,7 +36,7 @@ enum class FilterEnum(val position: Int, val firebaseOption: String) {
      * Null when the index is out of range or the string is empty.
      */
     fun getText(resources: Resources) = resources
-        .getStringArray(ShopexCommonsArrays.filters_string_array)
+        .getStringArray(R.array.filters_string_array)
         .getOrNull(position)
         ?.takeIf { it.isNotEmpty() }
 }

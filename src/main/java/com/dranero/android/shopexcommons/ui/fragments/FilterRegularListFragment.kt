@@ -18,11 +18,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import unnamed.BottomSheetTopBarProps
-import unnamed.ColorToken
 import unnamed.FilterRegularListBinding
 import unnamed.ListProps
-import unnamed.ShopexCommonsArrays
-import unnamed.ShopexCommonsStrings
+import com.dranero.android.shopexcommons.R
 
 class FilterRegularListFragment : BottomSheetDialogFragment() {
     private var _binding: FilterRegularListBinding? = null
@@ -38,9 +36,9 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
     private fun convertAbvValues(value: String): String =
         when {
             // The exact zero-label match is tested before the "or more" containment test.
-            value == getString(ShopexCommonsStrings.filterAbvZero) -> "0.0-0.0"
+            value == getString(R.string.filterAbvZero) -> "0.0-0.0"
             else -> value
-                .contains(getString(ShopexCommonsStrings.filterAbvOrMore)
+                .contains(getString(R.string.filterAbvOrMore)
                     .replace("%s", ""), ignoreCase = false)
                 .takeIf { it }
                 ?.let { "40.0-100.0" }
@@ -62,7 +60,7 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
         }
         
         binding.applyButton.setOnClickListener {
-            viewModel.updateFilterText(getString(ShopexCommonsStrings.filterTitleWithValues))
+            viewModel.updateFilterText(getString(R.string.filterTitleWithValues))
             viewModel.setFiltersUpdated(true)
             viewModel.notifyFiltersChanged()
             dismiss()
@@ -103,7 +101,7 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
                 // px, and 24dp gives 48 px.
                 setPadding((8 * density + 0.5f).toInt(), (24 * density + 0.5f).toInt(), 0, 0)
                 textSize = 16f
-                setTextColorRes(ColorToken.headerText)
+                setTextColorRes(R.color.headerText)
             }
 
             renderWithHeader(
@@ -155,8 +153,8 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
         // arrays.
         props = arguments?.getSerializable("props") as RegularListProps
         position = arguments?.getInt("position") ?: 0
-        filterTitle = resources.getStringArray(ShopexCommonsArrays.filterTitles)[position]
-        listTitle = resources.getStringArray(ShopexCommonsArrays.filterListTitles)[position]
+        filterTitle = resources.getStringArray(R.array.filterTitles)[position]
+        listTitle = resources.getStringArray(R.array.filterListTitles)[position]
 
         return binding.root
     }

@@ -10,14 +10,13 @@ import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import com.dranero.android.shopexcommons.ui.fragments.SwitchEnum
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import unnamed.ShopexCommonsArrays
-import unnamed.ShopexCommonsStrings
 import unnamed.ShopexFilter
 import unnamed.ShopexFilterProvider
 import unnamed.Either2
 import unnamed.FacetItemFinder
 import unnamed.FilterItemProps
 import unnamed.FilterOptionItem
+import com.dranero.android.shopexcommons.R
 
 /**
  * Implementation of filter parametrization business logic.
@@ -67,7 +66,7 @@ class FilterParametrizationUseCaseImpl(
         return FilterItemProps(
             filter = ShopexFilter(
                 facetItem = filter,
-                translatedName = resources.getStringArray(ShopexCommonsArrays.filterNames)[filterEnum.position],
+                translatedName = resources.getStringArray(R.array.filterNames)[filterEnum.position],
                 filterEnum = Either2.First(filterEnum)
             ),
             options = buildOptionItems(
@@ -117,12 +116,12 @@ class FilterParametrizationUseCaseImpl(
         resources: Resources,
         value: String
     ): String = when (value) {
-        "0.0-0.0" -> resources.getString(ShopexCommonsStrings.nonAlcoholic)
+        "0.0-0.0" -> resources.getString(R.string.nonAlcoholic)
         else -> {
             // Any value beginning "40.0" uses the dedicated string. Others become ranges, for
             // example "5.0-10.0" becomes "5.0% - 10.0%".
             if (value.startsWith("40.0")) {
-                resources.getString(ShopexCommonsStrings.percentage40, "40%")
+                resources.getString(R.string.percentage40, "40%")
             } else {
                 "${value.replace("-", "% - ")}%"
             }
@@ -176,7 +175,7 @@ class FilterParametrizationUseCaseImpl(
     ): List<Triple<Int, String, SwitchEnum>> {
         return filterFirebaseInfo?.options.orEmpty().mapNotNull { option ->
             SwitchEnum.fromOption(option)?.let { switchEnum ->
-                val filterNamesArray = resources.getStringArray(ShopexCommonsArrays.secondFilterNames)
+                val filterNamesArray = resources.getStringArray(R.array.secondFilterNames)
                 // A switch whose position is past the names array is dropped instead of throwing.
                 if (switchEnum.position <= filterNamesArray.lastIndex) {
                     Triple(switchEnum.position, filterNamesArray[switchEnum.position], switchEnum)

@@ -2,39 +2,39 @@ package com.dranero.android.shoppinglist.data.firebaseremoteconfig
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fourteen flags travel through a Parcel as one Int each, 1 for true and 0 for false.
  */
 data class ShoppingListConfigsDTO(
-    @s3b("inCartEnabled")
+    @SerializedName("inCartEnabled")
     var inCartEnabled: Boolean,
-    @s3b("emptyTitleEnabled")
+    @SerializedName("emptyTitleEnabled")
     var emptyTitleEnabled: Boolean,
-    @s3b("emptySubTitleEnabled")
+    @SerializedName("emptySubTitleEnabled")
     var emptySubTitleEnabled: Boolean,
-    @s3b("hidePackageInformation")
+    @SerializedName("hidePackageInformation")
     var hidePackageInformation: Boolean,
-    @s3b("comboAvailableQuantity")
+    @SerializedName("comboAvailableQuantity")
     var comboAvailableQuantity: Boolean,
-    @s3b("isBehaviorDefinedByOptimizely")
+    @SerializedName("isBehaviorDefinedByOptimizely")
     var isBehaviorDefinedByOptimizely: Boolean,
-    @s3b("isPostOffPriceEnabled")
+    @SerializedName("isPostOffPriceEnabled")
     var isPostOffPriceEnabled: Boolean,
-    @s3b("isDealsMessageEnabled")
+    @SerializedName("isDealsMessageEnabled")
     var isDealsMessageEnabled: Boolean,
-    @s3b("isOutOfStockEnabled")
+    @SerializedName("isOutOfStockEnabled")
     var isOutOfStockEnabled: Boolean,
-    @s3b("isMultiLanguageEnabled")
+    @SerializedName("isMultiLanguageEnabled")
     var isMultiLanguageEnabled: Boolean,
-    @s3b("isSkuLimitEnabled")
+    @SerializedName("isSkuLimitEnabled")
     var isSkuLimitEnabled: Boolean,
-    @s3b("isModulePerVendorEnabled")
+    @SerializedName("isModulePerVendorEnabled")
     var isModulePerVendorEnabled: Boolean,
-    @s3b("isOOSReplacementEnabled")
+    @SerializedName("isOOSReplacementEnabled")
     var isOOSReplacementEnabled: Boolean,
-    @s3b("isFeaturedOffersEnabled")
+    @SerializedName("isFeaturedOffersEnabled")
     var isFeaturedOffersEnabled: Boolean
 ) : Parcelable {
     companion object {

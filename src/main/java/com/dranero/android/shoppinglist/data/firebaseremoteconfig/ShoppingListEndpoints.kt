@@ -1,10 +1,10 @@
 package com.dranero.android.shoppinglist.data.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name shoppinglist differs from the key given in its annotation.
  */
 data class ShoppingListEndpoints(
-    @s3b("shoppingListBusinessServiceUrl") var shoppinglist: String
+    @SerializedName("shoppingListBusinessServiceUrl") var shoppinglist: String
 )

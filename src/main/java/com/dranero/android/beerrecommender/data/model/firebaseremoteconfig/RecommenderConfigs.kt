@@ -1,6 +1,6 @@
 package com.dranero.android.beerrecommender.data.model.firebaseremoteconfig
 
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent key stays null rather than false or zero, and each
@@ -10,93 +10,93 @@ import unnamed.s3b
  * current values and change after any mutation.
  */
 data class RecommenderConfigs(
-    @s3b("maxItemInPopup")
+    @SerializedName("maxItemInPopup")
     var maxItemInPopup: Int? = null,
 
-    @s3b("quickOrderLayoutVersion")
+    @SerializedName("quickOrderLayoutVersion")
     var quickOrderLayoutVersion: String? = null,
 
-    @s3b("quickOrderEnabled")
+    @SerializedName("quickOrderEnabled")
     var quickOrderEnabled: Boolean? = null,
 
-    @s3b("inCartEnabled")
+    @SerializedName("inCartEnabled")
     var inCartEnabled: Boolean? = null,
 
-    @s3b("contextualModuleEnabled")
+    @SerializedName("contextualModuleEnabled")
     var contextualModuleEnabled: Boolean? = null,
 
-    @s3b("pdpRecommendationEnabled")
+    @SerializedName("pdpRecommendationEnabled")
     var pdpRecommendationEnabled: Boolean? = null,
 
-    @s3b("emptyTitleEnabled")
+    @SerializedName("emptyTitleEnabled")
     var emptyTitleEnabled: Boolean? = null,
 
-    @s3b("emptySubTitleEnabled")
+    @SerializedName("emptySubTitleEnabled")
     var emptySubTitleEnabled: Boolean? = null,
 
-    @s3b("hidePackageInformation")
+    @SerializedName("hidePackageInformation")
     var hidePackageInformation: Boolean? = null,
 
-    @s3b("comboAvailableQuantity")
+    @SerializedName("comboAvailableQuantity")
     var comboAvailableQuantity: Boolean? = null,
 
-    @s3b("quickOrderDeepLinkEnable")
+    @SerializedName("quickOrderDeepLinkEnable")
     var quickOrderDeepLinkEnable: Boolean? = null,
 
-    @s3b("isBehaviorDefinedByOptimizely")
+    @SerializedName("isBehaviorDefinedByOptimizely")
     var isBehaviorDefinedByOptimizely: Boolean? = null,
 
-    @s3b("isPostOffPriceEnabled")
+    @SerializedName("isPostOffPriceEnabled")
     var isPostOffPriceEnabled: Boolean? = null,
 
-    @s3b("isDealsMessageEnabled")
+    @SerializedName("isDealsMessageEnabled")
     var isDealsMessageEnabled: Boolean? = null,
 
-    @s3b("isOutOfStockEnabled")
+    @SerializedName("isOutOfStockEnabled")
     var isOutOfStockEnabled: Boolean? = null,
 
-    @s3b("isMultiLanguageEnabled")
+    @SerializedName("isMultiLanguageEnabled")
     var isMultiLanguageEnabled: Boolean? = null,
 
-    @s3b("isSkuLimitEnabled")
+    @SerializedName("isSkuLimitEnabled")
     var isSkuLimitEnabled: Boolean? = null,
 
-    @s3b("isModulePerVendorEnabled")
+    @SerializedName("isModulePerVendorEnabled")
     var isModulePerVendorEnabled: Boolean? = null,
 
-    @s3b("isSortEnabled")
+    @SerializedName("isSortEnabled")
     var isSortEnabled: Boolean? = null,
 
-    @s3b("isFilterEnabled")
+    @SerializedName("isFilterEnabled")
     var isFilterEnabled: Boolean? = null,
 
-    @s3b("isOOSReplacementEnabled")
+    @SerializedName("isOOSReplacementEnabled")
     var isOOSReplacementEnabled: Boolean? = null,
 
-    @s3b("isHexaDsmEnabled")
+    @SerializedName("isHexaDsmEnabled")
     var isHexaDsmEnabled: Boolean? = null,
 
-    @s3b("isFeaturedOffersEnabled")
+    @SerializedName("isFeaturedOffersEnabled")
     var isFeaturedOffersEnabled: Boolean? = null,
 
-    @s3b("featuredOffersLinkEnabled")
+    @SerializedName("featuredOffersLinkEnabled")
     var featuredOffersLinkEnabled: Boolean? = null,
 
-    @s3b("hasChallengeEnabled")
+    @SerializedName("hasChallengeEnabled")
     var hasChallengeEnabled: Boolean? = null,
 
-    @s3b("isPricePerSellableEnabled")
+    @SerializedName("isPricePerSellableEnabled")
     var isPricePerSellableEnabled: Boolean? = null,
 
-    @s3b("isMultivendorRecommendationEnabled")
+    @SerializedName("isMultivendorRecommendationEnabled")
     var isMultivendorRecommendationEnabled: Boolean? = null,
 
-    @s3b("multivendorData")
+    @SerializedName("multivendorData")
     var multivendorData: List<RecommenderMultivendorData>? = null,
 
-    @s3b("isMinimumAmountEnabled")
+    @SerializedName("isMinimumAmountEnabled")
     var isMinimumAmountEnabled: Boolean? = null,
 
-    @s3b("paginationEnabled")
+    @SerializedName("paginationEnabled")
     var paginationEnabled: Boolean? = null
 )

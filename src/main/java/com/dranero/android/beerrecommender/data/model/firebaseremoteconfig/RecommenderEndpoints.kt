@@ -1,11 +1,11 @@
 package com.dranero.android.beerrecommender.data.model.firebaseremoteconfig
 
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the endpoint URLs read from the remote config's "endpoints" section.
  */
 internal data class RecommenderEndpoints(
-    @SerializedName2("algoSellingGlobalBusinessUrl")
+    @SerializedName("algoSellingGlobalBusinessUrl")
     var algoSellingGlobalBusinessUrl: String
 )

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.browsecommons.segment.model.AlertName
 import com.dranero.android.browsecommons.segment.model.AlertType
 import com.segment.generated.AlertDisplayed
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Every input may be null. A null product leaves item id, sku and vendor item id null.

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.CardViewed
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.CardViewedProps
 
 internal class CardViewedTrack(

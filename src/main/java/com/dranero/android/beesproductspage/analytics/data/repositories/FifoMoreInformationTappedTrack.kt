@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.dranero.android.browsecommons.segment.model.MoreInformationType
 import com.segment.generated.MoreInformationClicked
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.FifoMoreInfoProps
 
 internal class FifoMoreInformationTappedTrack(

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.ListSorted
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 internal class ListSortedTrack(
     private val screenName: String?,

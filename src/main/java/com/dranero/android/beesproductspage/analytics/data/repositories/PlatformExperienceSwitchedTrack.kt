@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.PlatformExperienceSwitched
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 internal class PlatformExperienceSwitchedTrack(
     private val storeId: String?,

@@ -7,7 +7,7 @@ import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductAdded
 import com.segment.generated.VariantsTypesItem12
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.ProductAddedEventProps
 import unnamed.Recommender
 

@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.VariantSwitched
 import com.segment.generated.VariantsTypesItem23
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.VariantSwitchedEventProps
 
 internal class TrackVariantSwitched(

@@ -3,12 +3,12 @@ package com.dranero.android.beesproductspage.features.details.presentation
 import android.content.ComponentCallbacks
 
 import unnamed.AnalyticsLogger
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.dependencyContainer
 
 class InjectAnalyticsLogger(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> AnalyticsLogger {
 

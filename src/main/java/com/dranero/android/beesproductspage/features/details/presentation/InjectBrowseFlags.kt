@@ -3,12 +3,12 @@ package com.dranero.android.beesproductspage.features.details.presentation
 import android.content.ComponentCallbacks
 
 import unnamed.BrowseFlags
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.dependencyContainer
 
 class InjectBrowseFlags(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> BrowseFlags {
 

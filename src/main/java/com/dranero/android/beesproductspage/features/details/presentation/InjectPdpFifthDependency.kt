@@ -2,13 +2,13 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import android.content.ComponentCallbacks
 
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.PdpFifthDependency
 import unnamed.dependencyContainer
 
 class InjectPdpFifthDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> PdpFifthDependency {
 

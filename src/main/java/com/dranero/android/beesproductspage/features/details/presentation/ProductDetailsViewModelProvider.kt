@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 
 import org.koin.androidx.viewmodel.ext.android.a
 
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 
 class ProductDetailsViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Any?)?,
     private val owner: () -> Any?,
     private val parameters: (() -> Any?)?

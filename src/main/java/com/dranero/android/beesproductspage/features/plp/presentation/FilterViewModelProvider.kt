@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ViewModelStoreHolder
  */
 private class FilterViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: (() -> ParametersHolder)?

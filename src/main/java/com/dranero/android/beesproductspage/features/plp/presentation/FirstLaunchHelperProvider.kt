@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.FirstLaunchHelper
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin2
 
 /**
@@ -12,7 +12,7 @@ import unnamed.getKoin2
  */
 private class FirstLaunchHelperProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<FirstLaunchHelper> {
     public override operator fun invoke(): FirstLaunchHelper {

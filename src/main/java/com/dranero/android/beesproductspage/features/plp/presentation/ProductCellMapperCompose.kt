@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVaria
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 
-import unnamed.AdvancedDatesUseCase
+import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.DealsMessageUseCase
 import unnamed.DefaultValues
@@ -22,7 +22,7 @@ import unnamed.PalletUnitConverter
 import unnamed.PalletsChipControlUseCase
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
-import unnamed.SoldByUseCase
+import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
 import unnamed.StockInfoUseCase
 import unnamed.SuggestedPriceUseCase
 import unnamed.VolumeProps

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ViewModelStoreHolder
  */
 private class ProductListViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: (() -> ParametersHolder)?

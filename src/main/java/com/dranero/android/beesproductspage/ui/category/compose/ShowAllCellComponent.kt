@@ -24,9 +24,6 @@ import com.dranero.android.beesdsm.theme.barlowFontFamily
 import com.dranero.android.beesdsm.theme.barlowSemiBold
 import com.dranero.android.beesdsm.theme.workSanMedium
 import com.dranero.android.beesdsm.theme.workSansFontFamily
-import unnamed.Dimens
-import unnamed.Drawables
-import unnamed.Strings
 
 /**
  * Uses an overly long name to check title wrapping beside the link.
@@ -65,7 +62,7 @@ internal fun ShowAllCellComponent(
                 .weight(1f)
                 .padding(end = dimensionResource(id = R.dimen.bz_space_4)),
             text = categoryName,
-            fontSize = textSizeResource(Dimens.bzFont2XL),
+            fontSize = textSizeResource(com.dranero.android.beesproductspage.R.dimen.bzFont2XL),
             fontFamily = barlowFontFamily,
             fontWeight = barlowSemiBold.weight,
         )
@@ -85,16 +82,16 @@ internal fun ShowAllCellComponent(
             ) {
                 Text(
                     text = stringResource(
-                        id = Strings.bz_see_all,
+                        id = com.dranero.android.beesproductspage.R.string.bz_see_all,
                         ""
                     ),
-                    fontSize = textSizeResource(Dimens.bzFontXXS),
+                    fontSize = textSizeResource(com.dranero.android.beesproductspage.R.dimen.bzFontXXS),
                     fontFamily = workSansFontFamily,
                     fontWeight = workSanMedium.weight,
                 )
                 // The tint stays black whatever the theme.
                 Icon(
-                    painter = painterResource(id = Drawables.ic_chevron_right),
+                    painter = painterResource(id = com.dranero.android.beesproductspage.R.drawable.ic_chevron_right),
                     tint = Color.Black,
                     contentDescription = "Chevron Arrow"
                 )

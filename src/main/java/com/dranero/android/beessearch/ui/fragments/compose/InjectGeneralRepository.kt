@@ -5,11 +5,11 @@ import com.dranero.android.beesdatasource.datasource.general.repository.GeneralR
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.up1
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
 
 public class InjectGeneralRepository(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : Lambda<GeneralRepository>(0),
     Function0<GeneralRepository> {

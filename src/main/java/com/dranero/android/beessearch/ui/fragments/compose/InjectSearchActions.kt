@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.SearchActions
 import unnamed.up1
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
 
 public class InjectSearchActions(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : Lambda<SearchActions>(0),
     Function0<SearchActions> {

@@ -19,25 +19,25 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Parameters
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import kotlin.jvm.internal.Lambda
-import unnamed.Strings
 import unnamed.fd3
 import unnamed.g23
 import unnamed.g9d
 import unnamed.kv
 import unnamed.mnb
 import unnamed.qeb
-import unnamed.sc6
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.vsb
 import unnamed.xf
 import unnamed.zq1
+import com.dranero.android.beessearch.R
 
 internal class ProductListDtaasAlertItem(
     private val viewModel: SearchComposeViewModel,
     private val dTaaSAlertDelegate: mnb<Boolean>
-) : Lambda<Unit>(3), Function3<sc6, a, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, a, Int, Unit> {
 
     override fun invoke(
-        item: sc6,
+        item: LazyItemScope,
         composer: a,
         changed: Int
     ) {
@@ -100,7 +100,7 @@ internal class ProductListDtaasAlertItem(
                 materializer.invoke(qeb.a(qeb.b(composer)), composer, 0)
                 composer.C(2058660585)
                 val boxScope = BoxScopeInstance.a
-                val text = vsb.d(Strings.dtaasRegisterAlert, composer, 0)
+                val text = vsb.d(R.string.dtaasRegisterAlert, composer, 0)
                 // The user cannot close this info alert, so it stays while the delegate reads
                 // true.
                 AlertKt.Alert(

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
-import unnamed.Dimens
+import com.dranero.android.beessearch.R
 
 // Footer item of the product list: a column holding the "more products" block.
 internal class ProductListFooter(
@@ -45,7 +45,7 @@ internal class ProductListFooter(
             }
             // The footer padding comes from a dimension resource, so it is resolved again on each
             // composition.
-            val modifier = Modifier.n().padding(dimensionResource(Dimens.footerPadding, composer, 0))
+            val modifier = Modifier.n().padding(dimensionResource(R.dimen.footerPadding, composer, 0))
             val verticalArrangement = Arrangement.a.b()
             val horizontalAlignment = Alignment.Companion.g()
             // These groups must nest. Each opened group or node is closed in reverse order at the

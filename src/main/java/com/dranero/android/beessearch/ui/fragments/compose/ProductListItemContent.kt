@@ -14,8 +14,8 @@ import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewMod
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
-import unnamed.Dimens
 import unnamed.SearchActions
+import com.dranero.android.beessearch.R
 
 // Content of one product row in the product list: the product cell followed by a divider.
 class ProductListItemContent(
@@ -52,7 +52,7 @@ class ProductListItemContent(
             ProductCellComponent(
                 Modifier.clickableNoRipple(
                     ProductItemClick(viewModel, i, searchActions, productItem)
-                ).padding(dimensionResource(Dimens.itemPadding, composer, 0)),
+                ).padding(dimensionResource(R.dimen.itemPadding, composer, 0)),
                 productItem,
                 ProductCellActions(
                     toggleFavoriteProduct = ToggleFavoriteProductAction(viewModel, i),

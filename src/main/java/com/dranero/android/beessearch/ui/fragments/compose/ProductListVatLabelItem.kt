@@ -8,15 +8,15 @@ import androidx.compose.ui.platform.TestTagKt
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import com.dranero.android.browsecommons.compose.vatlabel.VatLabelComponentKt
 import kotlin.jvm.internal.Lambda
-import unnamed.Dimens
 import unnamed.m69
-import unnamed.sc6
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.dranero.android.beessearch.R
 
 internal class ProductListVatLabelItem(private val viewModel: SearchComposeViewModel) :
-    Lambda<Unit>(3), Function3<sc6, a, Int, Unit> {
+    Lambda<Unit>(3), Function3<LazyItemScope, a, Int, Unit> {
 
     override fun invoke(
-        item: sc6,
+        item: LazyItemScope,
         composer: a,
         changed: Int
     ) {
@@ -34,7 +34,7 @@ internal class ProductListVatLabelItem(private val viewModel: SearchComposeViewM
             // Nothing is emitted when the view model says the VAT label should not be shown.
             if (viewModel.shouldShowVatLabel()) {
                 val companion = Modifier.l0
-                val padding = Dimens.vatLabelPadding
+                val padding = R.dimen.vatLabelPadding
                 VatLabelComponentKt.a(
                     TestTagKt.a(
                         PaddingKt.m(companion, m69.a(padding, composer, 0), m69.a(padding, composer, 0), m69.a(padding, composer, 0), 0f, 8, null), "SEARCH_PLP_VAT_SECTION"

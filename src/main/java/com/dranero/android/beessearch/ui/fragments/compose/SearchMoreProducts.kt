@@ -25,10 +25,9 @@ import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.workSanNormal
 
-import unnamed.ButtonStrings
 import unnamed.ColorRes
-import unnamed.SearchStrings
 import unnamed.SizeRes
+import com.dranero.android.beessearch.R
 
 /**
  * Shows how many search results are on screen out of the total and, while the two counts differ, a
@@ -45,7 +44,7 @@ fun SearchMoreProducts(
     // The plural form follows the total, not the shown count; the arguments fill in shown then
     // total, e.g. 10 and 458.
     val shownResults = pluralStringResource(
-        id = SearchStrings.searchShownResultsWithTotal,
+        id = R.string.searchShownResultsWithTotal,
         count = itemsAvailable,
         itemsDisplayed,
         itemsAvailable
@@ -72,7 +71,7 @@ fun SearchMoreProducts(
             Button(
                 modifier = Modifier.testTag("SEARCH_MORE_PRODUCTS_BUTTON"),
                 parameters = Parameters(
-                    text = stringResource(id = ButtonStrings.searchMoreProducts),
+                    text = stringResource(id = R.string.searchMoreProducts),
                     variant = ButtonVariant.SECONDARY,
                     size = Size.MEDIUM,
                     state = if (isLoading) State.LOADING else State.DEFAULT

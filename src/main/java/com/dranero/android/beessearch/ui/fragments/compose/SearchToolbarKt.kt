@@ -30,12 +30,12 @@ import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
 import com.dranero.android.beesdsm.components.hexadsm.search.compose.Search
 
 import unnamed.Alignment2
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.Palette
-import unnamed.SpacingToken
-import unnamed.Spacer
+import androidx.compose.foundation.layout.Spacer
 import unnamed.dimensionResource
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.dranero.android.beessearch.R
 
 /**
  * Auto-focus is on unless callers pass false.
@@ -62,9 +62,9 @@ internal fun SearchToolbar(
         Divider(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(id = SpacingToken.top)
+                    top = dimensionResource(id = R.dimen.top)
                 )
-                .shadow(dimensionResource(id = SpacingToken.elevation)),
+                .shadow(dimensionResource(id = R.dimen.elevation)),
             color = Palette.divider
         )
 
@@ -73,10 +73,10 @@ internal fun SearchToolbar(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(id = SpacingToken.top))
+                .height(dimensionResource(id = R.dimen.top))
                 .background(Palette.surface)
                 .padding(
-                    horizontal = dimensionResource(id = SpacingToken.elevation),
+                    horizontal = dimensionResource(id = R.dimen.elevation),
                     vertical = 0.dp
                 ),
             verticalAlignment = Alignment2.CenterVertically
@@ -101,7 +101,7 @@ internal fun SearchToolbar(
             // row's side insets.
             Spacer(
                 modifier = Modifier.width(
-                    dimensionResource(id = SpacingToken.elevation)
+                    dimensionResource(id = R.dimen.elevation)
                 )
             )
 

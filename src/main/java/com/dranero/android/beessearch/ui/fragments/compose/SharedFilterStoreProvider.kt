@@ -3,14 +3,14 @@ package com.dranero.android.beessearch.ui.fragments.compose
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.cbd
+import androidx.lifecycle.ViewModelStore
 
 // Owner of the shared view model: the hosting activity
-class SharedFilterStoreProvider(private val fragment: Fragment) : Lambda<cbd>(0),
-    Function0<cbd> {
+class SharedFilterStoreProvider(private val fragment: Fragment) : Lambda<ViewModelStore>(0),
+    Function0<ViewModelStore> {
     /**
      * requireActivity throws IllegalStateException when the fragment has no activity.
      */
-    override fun invoke(): cbd =
-        cbd.c.a(fragment.requireActivity(), fragment.requireActivity())
+    override fun invoke(): ViewModelStore =
+        ViewModelStore.c.a(fragment.requireActivity(), fragment.requireActivity())
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.times
 import com.dranero.android.browsecommons.compose.carouselcomponent.Theme
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
+import com.dranero.android.browsecommons.R
 
-import unnamed.Dimens
 
 @Composable
 fun CustomPagerIndicatorHome(
@@ -39,7 +39,7 @@ fun CustomPagerIndicatorHome(
     val listState = rememberLazyListState()
     val indicatorSize = 7.dp
     var indicatorCount = 5
-    val borderSpacing = dimensionResource(Dimens.indicatorSpacing)
+    val borderSpacing = dimensionResource(R.dimen.indicatorSpacing)
     // Five 7dp dots plus four gaps: 35dp + 4 × spacing.
     var widthIndicator = indicatorCount * indicatorSize + (indicatorCount - 1) * borderSpacing
     val widthInPx = with(LocalDensity.current) { indicatorSize.toPx() }
@@ -144,7 +144,7 @@ fun PreviewCustomPagerIndicator() {
 
     CustomPagerIndicatorHome(
         pagerState = pagerState,
-        modifier = Modifier.padding(dimensionResource(Dimens.previewPadding)),
+        modifier = Modifier.padding(dimensionResource(R.dimen.previewPadding)),
         theme = Theme.LIGHT
     )
 }

@@ -30,7 +30,6 @@ import com.dranero.android.browsecommons.compose.volumedescriptioncomponent.Volu
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
 import unnamed.ItemDetailsStyle
-import unnamed.StringIds
 import unnamed.TextStyles
 
 /**
@@ -89,7 +88,7 @@ fun ItemDetailsComponent(
                 if (props.showOutOfStock == true) {
                     Text(
                         modifier = Modifier.testTag("out_of_stock_label"),
-                        text = stringResource(id = StringIds.outOfStockLabel),
+                        text = stringResource(id = com.dranero.android.browsecommons.R.string.outOfStockLabel),
                         style = TextStyles.labelStyle(),
                         color = colorResource(id = R.color.color_icon_error)
                     )
@@ -102,7 +101,7 @@ fun ItemDetailsComponent(
                                 top = dimensionResource(id = R.dimen.size_space_basis)
                             )
                             .testTag("free_goods_label"),
-                        text = stringResource(id = StringIds.freeGoodsLabel),
+                        text = stringResource(id = com.dranero.android.browsecommons.R.string.freeGoodsLabel),
                         fontWeight = FontWeight.e(),
                         style = TextStyles.labelStyle(),
                         color = colorResource(id = R.color.bz_color_semantic_success_text)

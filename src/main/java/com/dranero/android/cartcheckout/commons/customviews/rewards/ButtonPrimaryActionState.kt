@@ -1,8 +1,8 @@
 package com.dranero.android.cartcheckout.commons.customviews.rewards
 
 import android.view.View
+import unnamed.R
 
-import unnamed.RewardsButtonStrings
 
 /**
  * Visibility is fixed by the subtype (Gone hides the button, the others show it); only the label
@@ -11,14 +11,14 @@ import unnamed.RewardsButtonStrings
 sealed class ButtonPrimaryActionState(open var visibility: Int, open var stringResId: Int) {
 
     data class Gone(
-        override var stringResId: Int = RewardsButtonStrings.gone
+        override var stringResId: Int = R.string.gone
     ) : ButtonPrimaryActionState(View.GONE, stringResId)
 
     data class AddProducts(
-        override var stringResId: Int = RewardsButtonStrings.addProducts
+        override var stringResId: Int = R.string.addProducts
     ) : ButtonPrimaryActionState(View.VISIBLE, stringResId)
 
     data class UpProducts(
-        override var stringResId: Int = RewardsButtonStrings.upProducts
+        override var stringResId: Int = R.string.upProducts
     ) : ButtonPrimaryActionState(View.VISIBLE, stringResId)
 }

@@ -15,9 +15,9 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Bac
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
-import unnamed.ColorResources
 import unnamed.t2b
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as InteriorParameters
+import com.dranero.android.checkout.R
 
 @Composable
 fun CheckoutSecondaryToolbar(
@@ -36,7 +36,7 @@ fun CheckoutSecondaryToolbar(
             rightIcon = false,
             scrollBehavior = true,
             title = headerText,
-            iconColor = LocalContext.current.getColor(ColorResources.feedback_neutral_icons),
+            iconColor = LocalContext.current.getColor(R.color.feedback_neutral_icons),
             secondaryLeftIcon = Icon(
                 LocalContext.current,
                 Parameters(

@@ -9,10 +9,10 @@ import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import com.dranero.android.checkout.entity.FreeGoodItem
 import com.dranero.android.checkout.entity.viewObjects.composables.PaymentMethodCardVO
 import com.dranero.android.checkout.utils.Constants
-import unnamed.CheckoutStrings
 import unnamed.CheckoutTestData
 import unnamed.FreeGoodFixtures
 import unnamed.Vendor
+import com.dranero.android.checkout.R
 
 /**
  * Shared preview content for the checkout composables, one holder per composable file.
@@ -109,7 +109,7 @@ object ComposableSingletons {
     object PurchaseOrderTextAlertKt {
         @JvmField
         val lambda: @Composable ColumnScope.() -> Unit = {
-            purchaseOrderTextAlert(false, stringResource(CheckoutStrings.purchaseOrderAlert), "Alert")
+            purchaseOrderTextAlert(false, stringResource(R.string.purchaseOrderAlert), "Alert")
         }
     }
 

@@ -17,10 +17,9 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextComposable
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 
 import unnamed.DeliveryTextStyle
-import unnamed.DimenResources
 import unnamed.LocaleWrapper
-import unnamed.StringResources
 import unnamed.simpleDateToCurrentLocale
+import com.dranero.android.checkout.R
 
 /**
  * Shows a calendar icon followed by either a placeholder or the formatted date. A null
@@ -40,11 +39,11 @@ fun DeliveryDateLayout(date: String, submitOrderWithoutDeliveryDate: Boolean?) {
         if (submitOrderWithoutDeliveryDate == true && date.isEmpty()) {
             // Both branches use the same test tag, so tests find the text whichever branch runs.
             TextComposables(
-                StringResources.deliveryScheduleNoneText,
-                StringResources.deliveryScheduleNoneDetailText,
+                R.string.deliveryScheduleNoneText,
+                R.string.deliveryScheduleNoneDetailText,
                 DeliveryTextStyle.DEFAULT,
                 Modifier
-                    .padding(start = dimensionResource(id = DimenResources.calendarTextStartPadding))
+                    .padding(start = dimensionResource(id = R.dimen.calendarTextStartPadding))
                     .testTag("deliveryCalendarText")
             )
         } else {
@@ -53,7 +52,7 @@ fun DeliveryDateLayout(date: String, submitOrderWithoutDeliveryDate: Boolean?) {
             Text(
                 text = date.simpleDateToCurrentLocale(LocaleWrapper.current),
                 modifier = Modifier
-                    .padding(start = dimensionResource(id = DimenResources.calendarTextStartPadding))
+                    .padding(start = dimensionResource(id = R.dimen.calendarTextStartPadding))
                     .testTag("deliveryCalendarText"),
                 style = TextStyles.DESCRIPTION.getStyle()
             )
@@ -78,7 +77,7 @@ fun DeliveryRangeLayout(deliveryRange: String) {
         Text(
             text = deliveryRange,
             modifier = Modifier
-                .padding(start = dimensionResource(id = DimenResources.calendarTextStartPadding))
+                .padding(start = dimensionResource(id = R.dimen.calendarTextStartPadding))
                 .testTag("deliveryCalendarText"),
             style = TextStyles.DESCRIPTION.getStyle()
         )

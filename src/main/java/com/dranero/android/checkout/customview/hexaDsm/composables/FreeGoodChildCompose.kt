@@ -30,11 +30,8 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import com.dranero.android.checkout.entity.FreeGoodItem
 import com.dranero.android.checkout.entity.FreeGoodParent
+import com.dranero.android.checkout.R
 
-import unnamed.ColorResources
-import unnamed.DimenResources
-import unnamed.DrawableResources
-import unnamed.StringResources
 
 //region Composables
 @Composable
@@ -46,19 +43,19 @@ fun FreeGoodChildCompose(
     val modifier = Modifier.fillMaxWidth()
     Row(
         modifier = modifier
-            .padding(top = dimensionResource(id = DimenResources.free_good_child_top_padding))
+            .padding(top = dimensionResource(id = R.dimen.free_good_child_top_padding))
     ) {
         // Width and height share one dimension, so the image is always square. The item name
         // doubles as its content description.
         AsyncImageComponent(
             modifier = Modifier
                 .testTag("itemImage")
-                .width(dimensionResource(id = DimenResources.free_good_image_size))
-                .height(dimensionResource(id = DimenResources.free_good_image_size)),
+                .width(dimensionResource(id = R.dimen.free_good_image_size))
+                .height(dimensionResource(id = R.dimen.free_good_image_size)),
             imageProps = ImageProps(
                 imageUrl = freeGoodItem.image,
                 contentDescription = freeGoodItem.name,
-                loading = DrawableResources.img_loading_placeholder
+                loading = R.drawable.img_loading_placeholder
             )
         )
         // The start padding reuses the top-padding dimension, so the gap beside the image matches
@@ -66,7 +63,7 @@ fun FreeGoodChildCompose(
         Column(
             modifier = Modifier
                 .wrapContentSize()
-                .padding(start = dimensionResource(id = DimenResources.free_good_child_top_padding))
+                .padding(start = dimensionResource(id = R.dimen.free_good_child_top_padding))
         ) {
             // Test tags on these nodes let UI tests find them, so renaming a tag breaks those
             // lookups.
@@ -81,9 +78,9 @@ fun FreeGoodChildCompose(
             Text(
                 text = freeGoodItem.containerDescription,
                 modifier = Modifier
-                    .padding(top = dimensionResource(id = DimenResources.spacing_xs))
+                    .padding(top = dimensionResource(id = R.dimen.spacing_xs))
                     .testTag("productDescription"),
-                color = colorResource(id = ColorResources.product_description_text),
+                color = colorResource(id = R.color.product_description_text),
                 style = TextStyles.body(),
             )
 
@@ -95,13 +92,13 @@ fun FreeGoodChildCompose(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentSize()
-                    .padding(top = dimensionResource(id = DimenResources.view_spacing)),
+                    .padding(top = dimensionResource(id = R.dimen.view_spacing)),
             ) {
                 // This label is a fixed string resource and doesn't depend on the item.
                 Text(
-                    text = stringResource(StringResources.free_good_new_price_text),
+                    text = stringResource(R.string.free_good_new_price_text),
                     modifier = Modifier.testTag("new_cost"),
-                    color = colorResource(ColorResources.new_price_text),
+                    color = colorResource(R.color.new_price_text),
                     style = TextStyles.body(),
                 )
                 // Add is always enabled, and remove is enabled only while quantity is above zero,
@@ -129,7 +126,7 @@ fun FreeGoodChildCompose(
                     ),
                     tapQuantifierStyle = TapQuantifierStyle(
                         size = Size.MEDIUM,
-                        width = dimensionResource(id = DimenResources.free_good_quantifier_width)
+                        width = dimensionResource(id = R.dimen.free_good_quantifier_width)
                     )
                 )
             }

@@ -21,9 +21,8 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.asyncimage.AsyncIm
 import com.dranero.android.beesdsm.beescustomerdsm.components.asyncimage.ImageProps
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import unnamed.CornerShapes
-import unnamed.DimenResources
-import unnamed.DrawableResources
 import unnamed.Vendor
+import com.dranero.android.checkout.R
 
 @Preview
 @Composable
@@ -63,9 +62,9 @@ fun VendorDisplay(
                 props = ImageProps(
                     vendor?.imageUrl,
                     vendor?.displayName,
-                    context.resources.getDimensionPixelSize(DimenResources.vendor_image_size),
-                    context.resources.getDimensionPixelSize(DimenResources.vendor_image_size),
-                    DrawableResources.image_placeholder
+                    context.resources.getDimensionPixelSize(R.dimen.vendor_image_size),
+                    context.resources.getDimensionPixelSize(R.dimen.vendor_image_size),
+                    R.drawable.image_placeholder
                 )
             )
 

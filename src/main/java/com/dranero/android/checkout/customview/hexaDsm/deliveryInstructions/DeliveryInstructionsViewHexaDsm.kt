@@ -13,7 +13,7 @@ import com.dranero.android.beesdsm.extensions.setMaxLength
 import com.dranero.android.checkout.customview.hexaDsm.CheckoutToolbarHexaDsm
 import com.dranero.android.checkout.entity.remoteconfig.DeliveryInstructionsFlags
 import unnamed.DeliveryInstructionsBinding
-import unnamed.StringResources
+import com.dranero.android.checkout.R
 
 class DeliveryInstructionsViewHexaDsm @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class DeliveryInstructionsViewHexaDsm @JvmOverloads constructor(
         val maxLength = deliveryInstructionsFlags.maxLength
         // Shows only the limit until the first text change. After that, the watcher switches the
         // counter to the length/limit format.
-        binding.textCounter.text = context.getString(StringResources.counter_prefix, maxLength)
+        binding.textCounter.text = context.getString(R.string.counter_prefix, maxLength)
 
         // Campo de texto
         binding.editTextDeliveryInstructions.apply {
@@ -68,7 +68,7 @@ class DeliveryInstructionsViewHexaDsm @JvmOverloads constructor(
                     // A null editable counts as zero characters.
                     val length = editable?.length ?: 0  // Obtém o tamanho do texto
                     // Atualiza o texto do contador de caracteres
-                    binding.textCounter.text = context.getString(StringResources.counter_text, length, maxLength)
+                    binding.textCounter.text = context.getString(R.string.counter_text, length, maxLength)
                 }
             })
         }.setText(textCached())

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentOrderCallbacks
 import unnamed.up1
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy supplier of PaymentOrderCallbacks. Each call performs a new lookup with the given qualifier
@@ -12,7 +12,7 @@ import unnamed.zi9
  */
 class PaymentOrderCallbacksProvider constructor(
     private val componentCallbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentOrderCallbacks {
     override fun invoke(): PaymentOrderCallbacks {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.dranero.android.checkout.paymentselection.presentation.model.PaymentSelectionWebViewArguments
 import java.io.Serializable
-import unnamed.gg7
+import androidx.navigation.NavArgs
 
 data class PaymentSelectionWebViewFragmentArgs @kotlin.jvm.JvmOverloads constructor(
     val paymentWebViewArgs: PaymentSelectionWebViewArguments
-) : gg7 {
+) : NavArgs {
     companion object {
         @kotlin.jvm.JvmStatic
         fun fromBundle(bundle: Bundle): PaymentSelectionWebViewFragmentArgs {

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.RouterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.cbd
-import unnamed.zi9
+import androidx.lifecycle.ViewModelStore
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy Koin factory for RouterViewModel. Calls with the same owner return the instance already
@@ -14,9 +14,9 @@ import unnamed.zi9
  */
 class RouterViewModelProvider constructor(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelStore,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> RouterViewModel {
     override fun invoke(): RouterViewModel {

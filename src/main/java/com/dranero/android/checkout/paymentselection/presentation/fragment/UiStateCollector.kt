@@ -1,11 +1,11 @@
 package com.dranero.android.checkout.paymentselection.presentation.fragment
 
 import unnamed.DsmState
-import unnamed.pg4
+import kotlinx.coroutines.flow.FlowCollector
 
 class UiStateCollector constructor(
     private val fragment: RouterPaymentFragment
-) : pg4<DsmState> {
+) : FlowCollector<DsmState> {
     /**
      * Idle shows the loader; only Success navigates, and every other state is ignored.
      */

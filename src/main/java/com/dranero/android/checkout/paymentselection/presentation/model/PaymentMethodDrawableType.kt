@@ -1,19 +1,19 @@
 package com.dranero.android.checkout.paymentselection.presentation.model
 
 import androidx.annotation.DrawableRes
-import unnamed.PaymentMethodDrawables
+import com.dranero.android.checkout.R
 
 /**
  * Each constant carries its drawable resource id, so adding a payment type also needs a matching
  * drawable here.
  */
 enum class PaymentMethodDrawableType(@DrawableRes val iconDrawable: Int) {
-    CASH(PaymentMethodDrawables.cash),
-    BANK_SLIP(PaymentMethodDrawables.bankSlip),
-    CREDIT(PaymentMethodDrawables.credit),
-    CHECK(PaymentMethodDrawables.check),
-    PIX(PaymentMethodDrawables.pix),
-    DIRECT_PAY_AT_DELIVERY(PaymentMethodDrawables.directPayAtDelivery),
-    BANK_DEPOSIT(PaymentMethodDrawables.bankDeposit),
-    GENERIC(PaymentMethodDrawables.generic)
+    CASH(R.drawable.cash),
+    BANK_SLIP(R.drawable.bank_slip),
+    CREDIT(R.drawable.credit),
+    CHECK(R.drawable.check),
+    PIX(R.drawable.pix),
+    DIRECT_PAY_AT_DELIVERY(R.drawable.direct_pay_at_delivery),
+    BANK_DEPOSIT(R.drawable.bank_deposit),
+    GENERIC(R.drawable.generic)
 }

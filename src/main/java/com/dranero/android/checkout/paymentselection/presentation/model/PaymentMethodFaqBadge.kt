@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.paymentselection.presentation.model
+import com.dranero.android.checkout.R
 
-import unnamed.BadgeColors
 
 data class PaymentMethodFaqBadge(var text: String, var color: String) {
 
@@ -13,19 +13,19 @@ data class PaymentMethodFaqBadge(var text: String, var color: String) {
      */
     init {
         badgeTextColor = when (color) {
-            "NEUTRAL" -> BadgeColors.neutralText
-            "SUCCESS" -> BadgeColors.successText
-            "INFO" -> BadgeColors.infoText
-            "ERROR" -> BadgeColors.errorText
-            else -> BadgeColors.infoText
+            "NEUTRAL" -> R.color.neutralText
+            "SUCCESS" -> R.color.successText
+            "INFO" -> R.color.infoText
+            "ERROR" -> R.color.errorText
+            else -> R.color.infoText
         }
 
         badgeBackGroundColor = when (color) {
-            "NEUTRAL" -> BadgeColors.neutralBackground
-            "SUCCESS" -> BadgeColors.successBackground
-            "INFO" -> BadgeColors.infoBackground
-            "ERROR" -> BadgeColors.errorBackground
-            else -> BadgeColors.infoBackground
+            "NEUTRAL" -> R.color.neutralBackground
+            "SUCCESS" -> R.color.successBackground
+            "INFO" -> R.color.infoBackground
+            "ERROR" -> R.color.errorBackground
+            else -> R.color.infoBackground
         }
     }
 }

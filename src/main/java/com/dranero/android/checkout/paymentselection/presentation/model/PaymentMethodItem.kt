@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.paymentselection.presentation.model
 
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
-import unnamed.DialogInfo
+import com.dranero.android.beesdatasource.datasource.paymentmethod.model.DialogInfo
 
 data class PaymentMethodItem(
     val description: String,

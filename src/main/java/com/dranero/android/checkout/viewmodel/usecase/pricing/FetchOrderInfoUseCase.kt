@@ -11,7 +11,7 @@ import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigu
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsLogger
 import unnamed.EmptiesRepository
-import unnamed.PricingSimulationProvider
+import com.dranero.android.checkout.data.provider.PricingSimulationProvider
 import unnamed.Result6
 
 class FetchOrderInfoUseCase(

@@ -16,7 +16,7 @@ import unnamed.MessageContent2
 import unnamed.MessageLink
 import unnamed.PublicComments
 import unnamed.PublicCommentsV2
-import unnamed.Segment
+import com.dranero.android.crs.model.dynamicforms.Segment
 import unnamed.SendMessageModel
 import unnamed.TicketAnalyticsEvents
 import unnamed.TicketDetails

@@ -9,11 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import unnamed.Colors
-import unnamed.Drawables
 import unnamed.ProgressIndicatorBinding
 import unnamed.ResourceLoader
-import unnamed.Styleables
+import com.dranero.android.crs.R
 
 /**
  * page sets the initial step and is also passed to LinearLayout as its third argument,
@@ -45,10 +43,10 @@ class CustomProgressIndicator @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            Styleables.CustomProgressIndicator
+            R.styleable.CustomProgressIndicator
         ).apply {
             // A step set in XML overrides page. The TypedArray must be recycled after reading.
-            step = getInt(Styleables.CustomProgressIndicator_step, step)
+            step = getInt(R.styleable.CustomProgressIndicator_step, step)
             recycle()
         }
 
@@ -57,15 +55,15 @@ class CustomProgressIndicator @JvmOverloads constructor(
     }
 
     private fun setDrawableBlack(view: ImageView) {
-        view.setImageDrawable(ResourceLoader.getDrawable(context,Drawables.circle_black))
+        view.setImageDrawable(ResourceLoader.getDrawable(context,R.drawable.circle_black))
     }
 
     private fun setDrawableGreen(view: ImageView) {
-        view.setImageDrawable(ResourceLoader.getDrawable(context,Drawables.circle_green))
+        view.setImageDrawable(ResourceLoader.getDrawable(context,R.drawable.circle_green))
     }
 
     private fun setDrawableWhite(view: ImageView) {
-        view.setImageDrawable(ResourceLoader.getDrawable(context,Drawables.circle_white))
+        view.setImageDrawable(ResourceLoader.getDrawable(context,R.drawable.circle_white))
     }
 
     fun setTextVisibility(view: TextView, visibility: Int) {
@@ -93,9 +91,9 @@ class CustomProgressIndicator @JvmOverloads constructor(
                 setTextVisibility(binding.text1, View.VISIBLE)
                 setTextVisibility(binding.text2, View.VISIBLE)
                 setTextVisibility(binding.text3, View.VISIBLE)
-                setTextColorValue(binding.text1,  context.getColor(Colors.text_active))
-                setTextColorValue(binding.text2, context.getColor(Colors.text_inactive))
-                setTextColorValue(binding.text3, context.getColor(Colors.text_inactive))
+                setTextColorValue(binding.text1,  context.getColor(R.color.text_active))
+                setTextColorValue(binding.text2, context.getColor(R.color.text_inactive))
+                setTextColorValue(binding.text3, context.getColor(R.color.text_inactive))
                 setImageVisibility(binding.imageV1, View.GONE)
                 setImageVisibility(binding.imageV2, View.GONE)
                 setImageVisibility(binding.imageV3, View.GONE)
@@ -107,9 +105,9 @@ class CustomProgressIndicator @JvmOverloads constructor(
                 setTextVisibility(binding.text1, View.GONE)
                 setTextVisibility(binding.text2, View.VISIBLE)
                 setTextVisibility(binding.text3, View.VISIBLE)
-                setTextColorValue(binding.text1, context.getColor(Colors.text_active))
-                setTextColorValue(binding.text2, context.getColor(Colors.text_active))
-                setTextColorValue(binding.text3, context.getColor(Colors.text_inactive))
+                setTextColorValue(binding.text1, context.getColor(R.color.text_active))
+                setTextColorValue(binding.text2, context.getColor(R.color.text_active))
+                setTextColorValue(binding.text3, context.getColor(R.color.text_inactive))
                 setImageVisibility(binding.imageV1, View.VISIBLE)
                 setImageVisibility(binding.imageV2, View.GONE)
                 setImageVisibility(binding.imageV3, View.GONE)
@@ -122,9 +120,9 @@ class CustomProgressIndicator @JvmOverloads constructor(
                 setTextVisibility(binding.text2, View.GONE)
                 setTextVisibility(binding.text3, View.VISIBLE)
 
-                setTextColorValue(binding.text1, context.getColor(Colors.text_active))
-                setTextColorValue(binding.text2, context.getColor(Colors.text_active))
-                setTextColorValue(binding.text3, context.getColor(Colors.text_active))
+                setTextColorValue(binding.text1, context.getColor(R.color.text_active))
+                setTextColorValue(binding.text2, context.getColor(R.color.text_active))
+                setTextColorValue(binding.text3, context.getColor(R.color.text_active))
 
                 setImageVisibility(binding.imageV1, View.VISIBLE)
                 setImageVisibility(binding.imageV2, View.VISIBLE)

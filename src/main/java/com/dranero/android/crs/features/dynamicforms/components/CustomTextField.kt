@@ -35,11 +35,9 @@ import unnamed.DateParser
 import unnamed.FieldViewHelper
 import unnamed.LocaleHelper
 import unnamed.MaskHelper
-import unnamed.RDrawable
-import unnamed.RString
 import unnamed.RStyle
-import unnamed.RStyleable
 import unnamed.SupportAnalytics
+import com.dranero.android.crs.R
 
 class CustomTextField : CustomField {
     private val ctx: Context
@@ -76,27 +74,27 @@ class CustomTextField : CustomField {
     ) {
         this.ctx = ctx
         // The attributes are read into fields and recycled before anything touches the binding.
-        val a = ctx.obtainStyledAttributes(attrs, RStyleable.CustomTextField)
-        title = a.getString(RStyleable.CustomTextField_title)
-        value = a.getString(RStyleable.CustomTextField_text)
-        componentId = a.getString(RStyleable.CustomTextField_componentId)
-        description = a.getString(RStyleable.CustomTextField_hint)
-        placeholder = a.getString(RStyleable.CustomTextField_placeholder)
+        val a = ctx.obtainStyledAttributes(attrs, R.styleable.CustomTextField)
+        title = a.getString(R.styleable.CustomTextField_title)
+        value = a.getString(R.styleable.CustomTextField_text)
+        componentId = a.getString(R.styleable.CustomTextField_componentId)
+        description = a.getString(R.styleable.CustomTextField_hint)
+        placeholder = a.getString(R.styleable.CustomTextField_placeholder)
         // Throws IllegalArgumentException when the type attribute is not a TextType name after
         // uppercasing. A missing attribute falls back to TEXT.
         textType = TextType.valueOf(
-            (a.getString(RStyleable.CustomTextField_type) ?: "text")
+            (a.getString(R.styleable.CustomTextField_type) ?: "text")
                 .uppercase(Locale.getDefault())
         )
-        isOptional = a.getBoolean(RStyleable.CustomTextField_isOptional, true)
+        isOptional = a.getBoolean(R.styleable.CustomTextField_isOptional, true)
         // -1 means no limit here. setMaxLength turns it into null, and because the field is never
         // null after this line, applyAllSettings always runs setMaxLength.
-        maxLength = a.getInteger(RStyleable.CustomTextField_maxLength, -1)
-        mask = a.getString(RStyleable.CustomTextField_mask)
-        currency = a.getString(RStyleable.CustomTextField_currency)
-        regexValidation = a.getString(RStyleable.CustomTextField_regexValidation)
-        datePattern = a.getString(RStyleable.CustomTextField_datePattern)
-        editable = a.getBoolean(RStyleable.CustomTextField_isDatePickerEnabled, false)
+        maxLength = a.getInteger(R.styleable.CustomTextField_maxLength, -1)
+        mask = a.getString(R.styleable.CustomTextField_mask)
+        currency = a.getString(R.styleable.CustomTextField_currency)
+        regexValidation = a.getString(R.styleable.CustomTextField_regexValidation)
+        datePattern = a.getString(R.styleable.CustomTextField_datePattern)
+        editable = a.getBoolean(R.styleable.CustomTextField_isDatePickerEnabled, false)
         a.recycle()
 
         // The binding must exist before applyAllSettings, because every setter it calls writes to
@@ -258,7 +256,7 @@ class CustomTextField : CustomField {
     fun isDatePickerEnabled(enabled: Boolean): CustomTextField {
         editable = enabled
         if (enabled) {
-            setDrawableRigthResourceId(RDrawable.ic_date_picker)
+            setDrawableRigthResourceId(R.drawable.ic_date_picker)
             binding.etInput.run {
                 // This is false while the picker is enabled, so the keyboard never opens and the
                 // date can only come from the dialog.
@@ -549,15 +547,15 @@ class CustomTextField : CustomField {
                 // An error wins over focus, so a focused field with an error still shows the error
                 // background.
                 error != null -> {
-                    RDrawable.bg_text_field_error
+                    R.drawable.bg_text_field_error
                 }
 
                 binding.etInput.hasFocus() -> {
-                    RDrawable.bg_text_field_focused
+                    R.drawable.bg_text_field_focused
                 }
 
                 else -> {
-                    RDrawable.bg_text_field_default
+                    R.drawable.bg_text_field_default
                 }
             }
         )
@@ -567,7 +565,7 @@ class CustomTextField : CustomField {
         // With text the counter shows the formatted length and limit. When empty it shows only the
         // limit.
         binding.tvLenght.text = if (lenght > 0) {
-            ctx.getString(RString.text_length_counter, lenght, maxLength)
+            ctx.getString(R.string.text_length_counter, lenght, maxLength)
         } else {
             "$maxLength"
         }
@@ -622,7 +620,7 @@ class CustomTextField : CustomField {
 
         datePicker.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            getString2(ctx, RString.date_picker_confirm)
+            getString2(ctx, R.string.date_picker_confirm)
         ) { _, _ ->
             calendar.set(Calendar.YEAR, datePicker.datePicker.year)
             calendar.set(Calendar.MONTH, datePicker.datePicker.month)

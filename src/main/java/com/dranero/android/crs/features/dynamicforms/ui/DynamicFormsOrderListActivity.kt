@@ -16,14 +16,13 @@ import com.dranero.android.crs.model.dynamicforms.Orders
 import unnamed.ActivityDynamicFormsOrderListBinding
 import unnamed.CheckoutCache
 import unnamed.ConnectivityChecker
-import unnamed.Dimens
 import unnamed.DynamicFormsOrdersAdapter
 import unnamed.OrderSelectionListener
 import unnamed.OrdersFetcher
 import unnamed.RetryCallback
 import unnamed.ServiceLocator
-import unnamed.Strings
 import unnamed.SupportAnalytics
+import com.dranero.android.crs.R
 
 /**
  * Serves as the orders adapter's listeners, handles retry from the state views, and returns the
@@ -176,7 +175,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
             it.setDisplayHomeAsUpEnabled(true)
         }
 
-        toolbarTitle.text = getString(Strings.orderListTitle)
+        toolbarTitle.text = getString(R.string.orderListTitle)
     }
 
     private fun showProgressBar() {
@@ -257,8 +256,8 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
             // this returns -1 and itemCount is 0, so -1 == 0 - 1 and the small margin applies.
             val lastPosition = manager.findLastVisibleItemPosition()
             val totalItemCount = manager.itemCount
-            val marginSmall = activity.resources.getDimensionPixelSize(Dimens.orderButtonMarginLastItem)
-            val marginLarge = activity.resources.getDimensionPixelSize(Dimens.orderButtonMarginDefault)
+            val marginSmall = activity.resources.getDimensionPixelSize(R.dimen.orderButtonMarginLastItem)
+            val marginLarge = activity.resources.getDimensionPixelSize(R.dimen.orderButtonMarginDefault)
 
             // Example: 10 orders with position 9 visible gives the small margin; any earlier last
             // position gives the large one.

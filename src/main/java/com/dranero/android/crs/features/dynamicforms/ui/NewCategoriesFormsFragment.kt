@@ -17,7 +17,7 @@ import unnamed.CategoryListenerProvider
 import unnamed.CategoryResult
 import unnamed.CheckoutCache
 import unnamed.FragmentNewCategoriesFormsBinding
-import unnamed.ViewIds
+import com.dranero.android.crs.R
 
 class NewCategoriesFormsFragment : BaseFragment(), CategoryListenerProvider {
     private lateinit var binding: FragmentNewCategoriesFormsBinding
@@ -88,7 +88,7 @@ class NewCategoriesFormsFragment : BaseFragment(), CategoryListenerProvider {
                 ?.remove(subCategoriesPreviewFragment)?.commit()
         }
         activity?.supportFragmentManager?.beginTransaction()?.add(
-            ViewIds.fragmentContainer, subCategoriesPreviewFragment
+            R.id.fragmentContainer, subCategoriesPreviewFragment
         )?.commit()
     }
 

@@ -28,9 +28,9 @@ import unnamed.InvoiceData2
 import unnamed.ProductExchangeBinding
 import unnamed.R
 import unnamed.RetryCallback
-import unnamed.az1
+import androidx.appcompat.content.res.AppCompatResources
 import unnamed.cc
-import unnamed.fc
+import androidx.activity.result.ActivityResultLauncher
 
 class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldListener {
 
@@ -50,7 +50,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         ).get(ProductExchangeViewModel::class.java)
     }
 
-    private lateinit var resultLauncher: fc<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var statesComponent: StatesComponent
     private val dynamicFormsNewTicketFragment: DynamicFormsNewTicketFragment by lazy {
         CustomerSupportNavigation().getOrCreateDynamicFormsNewTicketFragment(this)
@@ -116,7 +116,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         binding.headerContainer.visibility = View.VISIBLE
         binding.header.container.visibility = View.VISIBLE
         binding.header.icon.setImageDrawable(
-            az1.getDrawable(
+            AppCompatResources.getDrawable(
                 this,
                 category?.iconKey.getIconResource(true)
             )

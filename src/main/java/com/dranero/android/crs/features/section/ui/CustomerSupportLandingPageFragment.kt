@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.dranero.android.crs.BaseFragment
 
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CustomerSupportLandingPageBinding
 import unnamed.Navigator
 import unnamed.SupportNumbers
@@ -49,7 +49,7 @@ class CustomerSupportLandingPageFragment : BaseFragment() {
     private fun setupView(){
         // Size in sp, so it follows the user's font scale.
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
-        supportMessage.setTextColor(ContextCompatHelper.getColor(requireContext(), android.R.color.black))
+        supportMessage.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black))
     }
 
     companion object

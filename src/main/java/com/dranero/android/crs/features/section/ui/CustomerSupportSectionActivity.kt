@@ -28,15 +28,13 @@ import unnamed.AttachmentHandler
 import unnamed.CheckoutCache
 import unnamed.DialogExitBinding
 import unnamed.FileSizeListener
-import unnamed.Ids
 import unnamed.InformationViewBinding
 import unnamed.LocaleHelper
 import unnamed.NavigationHelper
-import unnamed.Strings
-import unnamed.Styles
 import unnamed.SupportAnalytics
 import unnamed.SupportHubFragmentFactory
 import unnamed.SupportScreenConfig
+import com.dranero.android.crs.R
 
 /**
  * Hosts one support screen chosen by the "fragment_key" extra and forwards attachment, field and
@@ -105,7 +103,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
 
     private fun buildDialogExit() {
         try {
-            val builderExit = AlertDialog.Builder(this, Styles.exitDialogTheme)
+            val builderExit = AlertDialog.Builder(this, R.style.exitDialogTheme)
             val alertDialogBinding = DialogExitBinding.inflate(layoutInflater)
             builderExit.setView(alertDialogBinding.root)
             val alertDialog = builderExit.n()
@@ -152,8 +150,8 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
      */
     private fun getFragmentTitle(): String {
         return when (fragmentKey) {
-            4, 3, 1 -> this.getString(Strings.requestTitle)
-            2 -> this.getString(Strings.historyTitle)
+            4, 3, 1 -> this.getString(R.string.requestTitle)
+            2 -> this.getString(R.string.historyTitle)
             else -> "Untitled"
         }
     }
@@ -176,7 +174,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
         if (fragment is HistoryFragment) {
             fragment
         }
-        findViewById<InformationView>(Ids.informationView)?.let { responseMessageView ->
+        findViewById<InformationView>(R.id.informationView)?.let { responseMessageView ->
             if (ApiUrlProvider.isInformationViewAutoCloseEnabled()) {
                 responseMessageView.setTimeToCloseView(20000)
             } else{
@@ -199,7 +197,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
                 }
                 supportFragmentManager
                     .beginTransaction()
-                    .b(Ids.fragmentContainer, subCategoriesPreviewFragment)
+                    .b(R.id.fragmentContainer, subCategoriesPreviewFragment)
                     .k()
             }
             1 -> {
@@ -212,7 +210,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
                 SupportAnalytics.trackVendorSupportOpened()
                 supportFragmentManager
                     .beginTransaction()
-                    .b(Ids.fragmentContainer, dynamicFormsNewTicketFragment)
+                    .b(R.id.fragmentContainer, dynamicFormsNewTicketFragment)
                     .k()
             }
 
@@ -220,7 +218,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
                 SupportAnalytics.trackVendorSupportOpened()
                 supportFragmentManager
                     .beginTransaction()
-                    .b(Ids.fragmentContainer, categoriesPreviewFragment)
+                    .b(R.id.fragmentContainer, categoriesPreviewFragment)
                     .k()
             }
 
@@ -231,7 +229,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
                     this,
                     CustomerSupportNavigation().getOrCreateHistoryFragment(this, extra),
                     "HistoryFragment",
-                    Ids.fragmentContainer
+                    R.id.fragmentContainer
                 )
             }
 
@@ -271,7 +269,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
             toolbarTitle.setTitleOnToolbar("")
             supportFragmentManager
                 .beginTransaction()
-                .u(Ids.fragmentContainer, SupportHubFragmentFactory.create(false, this))
+                .u(R.id.fragmentContainer, SupportHubFragmentFactory.create(false, this))
                 .k()
         } else if (supportFragmentManager.fragments.last() == subCategoriesPreviewFragment) {
            // With an active session, back closes the whole activity instead of staying in the

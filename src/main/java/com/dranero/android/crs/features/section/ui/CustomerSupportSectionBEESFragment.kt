@@ -17,7 +17,7 @@ import com.dranero.android.crs.features.section.viewmodel.CustomerSupportSection
 import com.dranero.android.crs.navigation.customersupportsection.CustomerSupportSectionNavigation
 import unnamed.AnalyticsUseCase
 import unnamed.ApiUrlProvider
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CustomerSupportSectionBinding
 import unnamed.FeatureFlagFetcher
 import unnamed.HeaderView
@@ -213,7 +213,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
     private fun setupViews() {
         with(customerSupportSectionBinding) {
             sectionTvMyRequests.text = resources.getText(R.string.section_my_requests)
-            sectionTvMyRequests.setTextColor(ContextCompatHelper.getColor(requireContext(), R.color.my_requests_text))
+            sectionTvMyRequests.setTextColor(ContextCompat.getColor(requireContext(), R.color.my_requests_text))
 
             viewArticles.setOnClickListener {
                 CustomerSupportSectionNavigation.navigate(requireContext(), 1)

@@ -10,15 +10,15 @@ import unnamed.FeatureFlagFetcher
 import unnamed.MyRequestsState
 import unnamed.StateViewModel
 import unnamed.SupportEvent
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
 class CustomerSupportSectionBEESViewModel(
     private val customerSupportSectionUseCase: CustomerSupportSectionUseCase,
     private val togglesUseCase: FeatureFlagFetcher,
     private val analyticsUseCase: AnalyticsUseCase
 ) : StateViewModel<ContactState>() {
-    private val mutableViewState = vd7<MyRequestsState>()
-    val viewState: vd7<MyRequestsState> = mutableViewState
+    private val mutableViewState = MutableLiveData<MyRequestsState>()
+    val viewState: MutableLiveData<MyRequestsState> = mutableViewState
 
     /**
      * Runs at construction, so the contact options are fetched once per instance without the view

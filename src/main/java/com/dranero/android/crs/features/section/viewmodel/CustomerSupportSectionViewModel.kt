@@ -8,7 +8,7 @@ import com.dranero.android.crs.repository.dynamicforms.CustomerSupportSectionRep
 import unnamed.ApiUrlProvider
 import unnamed.MyRequestsState
 import unnamed.PocIdProvider
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
 class CustomerSupportSectionViewModel(
     private val customerSupportSectionRepository: CustomerSupportSectionRepository,
@@ -34,12 +34,12 @@ class CustomerSupportSectionViewModel(
         }
     }
 
-    var firstText = vd7<String>()
-    var firstFlag = vd7<Boolean>()
+    var firstText = MutableLiveData<String>()
+    var firstFlag = MutableLiveData<Boolean>()
 
-    var secondText = vd7<String>()
-    var secondFlag = vd7<Boolean>()
+    var secondText = MutableLiveData<String>()
+    var secondFlag = MutableLiveData<Boolean>()
 
-    var thirdText = vd7<String>()
+    var thirdText = MutableLiveData<String>()
 
 }

@@ -47,7 +47,7 @@ import unnamed.AttachmentFile
 import unnamed.ApiUrlProvider
 import unnamed.CheckoutCache
 import unnamed.CommentContent
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.ContentWithAttachments
 import unnamed.PermissionHelper
 import unnamed.R
@@ -165,7 +165,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     private fun disableAttachmentIcon() {
         attachmentIcon.run {
             isEnabled = false
-            setColorFilter(ContextCompatHelper.getColor(context, R.color.text_disabled))
+            setColorFilter(ContextCompat.getColor(context, R.color.text_disabled))
         }
     }
 
@@ -181,15 +181,15 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         disableSendIcon()
         disableLimitErrorMessage()
         val color = R.color.text_disabled
-        textLimitMessage.setTextColor(ContextCompatHelper.getColor(this, color))
-        edtMessage.setTextColor(ContextCompatHelper.getColor(this, color))
+        textLimitMessage.setTextColor(ContextCompat.getColor(this, color))
+        edtMessage.setTextColor(ContextCompat.getColor(this, color))
     }
 
     // Disables the send icon
     private fun disableSendIcon() {
         sendIcon.apply {
             isEnabled = false
-            setImageDrawable(ContextCompatHelper.getDrawable(this@TicketDetailsActivity, R.drawable.ic_send_disabled))
+            setImageDrawable(ContextCompat.getDrawable(this@TicketDetailsActivity, R.drawable.ic_send_disabled))
         }
     }
 
@@ -197,7 +197,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     private fun enableAttachmentIcon() {
         attachmentIcon.run {
             isEnabled = true
-            setColorFilter(ContextCompatHelper.getColor(context, R.color.icon_enabled))
+            setColorFilter(ContextCompat.getColor(context, R.color.icon_enabled))
         }
     }
 
@@ -214,10 +214,10 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         enableAttachmentIcon()
         disableLimitErrorMessage()
         textLimitMessage.setTextColor(
-            ContextCompatHelper.getColor(this@TicketDetailsActivity, android.R.color.black)
+            ContextCompat.getColor(this@TicketDetailsActivity, android.R.color.black)
         )
         edtMessage.setTextColor(
-            ContextCompatHelper.getColor(this@TicketDetailsActivity, android.R.color.black)
+            ContextCompat.getColor(this@TicketDetailsActivity, android.R.color.black)
         )
     }
 
@@ -225,7 +225,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     private fun enableSendIcon() {
         sendIcon.apply {
             isEnabled = true
-            setImageDrawable(ContextCompatHelper.getDrawable(this@TicketDetailsActivity, R.drawable.ic_send_enabled))
+            setImageDrawable(ContextCompat.getDrawable(this@TicketDetailsActivity, R.drawable.ic_send_enabled))
             // The click listener is set every time the icon is enabled, and each call replaces the
             // previous one.
             setOnClickListener {
@@ -240,10 +240,10 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         disableSendIcon()
         enableAttachmentIcon()
         textLimitMessage.setTextColor(
-            ContextCompatHelper.getColor(this@TicketDetailsActivity, R.color.text_error)
+            ContextCompat.getColor(this@TicketDetailsActivity, R.color.text_error)
         )
         edtMessage.setTextColor(
-            ContextCompatHelper.getColor(this@TicketDetailsActivity, R.color.text_error)
+            ContextCompat.getColor(this@TicketDetailsActivity, R.color.text_error)
         )
     }
 
@@ -402,19 +402,19 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Sets comment field to default background
     private fun setCommentsBackgroundDefault() {
         edtMessage.background =
-            ContextCompatHelper.getDrawable(this@TicketDetailsActivity, R.drawable.bg_comment_default)
+            ContextCompat.getDrawable(this@TicketDetailsActivity, R.drawable.bg_comment_default)
     }
 
     // Sets comment field background for empty state
     private fun setCommentsBackgroundEmpty() {
         edtMessage.background =
-            ContextCompatHelper.getDrawable(this@TicketDetailsActivity, R.drawable.bg_comment_empty)
+            ContextCompat.getDrawable(this@TicketDetailsActivity, R.drawable.bg_comment_empty)
     }
 
     // Sets comment field background for error state
     private fun setCommentsBackgroundError() {
         edtMessage.background =
-            ContextCompatHelper.getDrawable(this@TicketDetailsActivity, R.drawable.bg_comment_error)
+            ContextCompat.getDrawable(this@TicketDetailsActivity, R.drawable.bg_comment_error)
     }
 
     // Binds SLA status label if feature flag is enabled
@@ -531,7 +531,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
                 val messageSize = p0?.length ?: 0
                 textLimitMessage.text = getString(R.string.comment_character_count, messageSize)
                 textLimitMessage.setTextColor(
-                    ContextCompatHelper.getColor(this@TicketDetailsActivity, android.R.color.black)
+                    ContextCompat.getColor(this@TicketDetailsActivity, android.R.color.black)
                 )
                 when {
                     messageSize == 0 -> disableSendComments()

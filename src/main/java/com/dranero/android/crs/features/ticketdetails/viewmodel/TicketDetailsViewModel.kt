@@ -33,8 +33,8 @@ import unnamed.TicketComponent
 import unnamed.TicketDetailItem
 import unnamed.TicketDetailsModel
 import unnamed.TicketField
-import unnamed.TicketStringIds
 import unnamed.TicketViewState
+import com.dranero.android.crs.R
 
 class TicketDetailsViewModel(
     private val ticketDetailsUseCase: TicketDetailsUseCase,
@@ -102,7 +102,7 @@ class TicketDetailsViewModel(
     var useMock: Boolean = false
 
     private val attachmentNames = ArrayList<String>()
-    private var scrollFocusState = TicketStringIds.viewStateInitial
+    private var scrollFocusState = R.string.viewStateInitial
 
     // Reloads the ticket on every resume unless a single skip was requested
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -160,13 +160,13 @@ class TicketDetailsViewModel(
         // Any state other than the initial one switches back to initial, so two calls always
         // return to the starting state. setValue requires the main thread.
         scrollFocusState = when (scrollFocusState) {
-            TicketStringIds.viewStateInitial -> {
-                _ticketViewState.value = TicketViewState(TicketStringIds.viewStateToggled, View.VISIBLE, View.GONE, 33)
-                TicketStringIds.viewStateToggled
+            R.string.viewStateInitial -> {
+                _ticketViewState.value = TicketViewState(R.string.viewStateToggled, View.VISIBLE, View.GONE, 33)
+                R.string.viewStateToggled
             }
             else -> {
-                _ticketViewState.value = TicketViewState(TicketStringIds.viewStateInitial, View.GONE, View.VISIBLE, 130)
-                TicketStringIds.viewStateInitial
+                _ticketViewState.value = TicketViewState(R.string.viewStateInitial, View.GONE, View.VISIBLE, 130)
+                R.string.viewStateInitial
             }
         }
     }
@@ -227,19 +227,19 @@ class TicketDetailsViewModel(
             when {
                 // Group membership is checked first, so a status that is in StatusGroups.statuses
                 // never reaches the specific branches below.
-                StatusGroups.statuses.contains(asyncStatus) -> TicketStringIds.statusGroup
-                asyncStatus == StatusEnum.PENDING.status -> TicketStringIds.statusPending
-                asyncStatus == StatusEnum.PROCESSING.status -> TicketStringIds.statusProcessing
-                asyncStatus == StatusEnum.NEW_MESSAGE.status -> TicketStringIds.statusNewMessage
-                asyncStatus == StatusEnum.ERROR.status -> TicketStringIds.statusError
-                else -> TicketStringIds.statusDefault
+                StatusGroups.statuses.contains(asyncStatus) -> R.string.statusGroup
+                asyncStatus == StatusEnum.PENDING.status -> R.string.statusPending
+                asyncStatus == StatusEnum.PROCESSING.status -> R.string.statusProcessing
+                asyncStatus == StatusEnum.NEW_MESSAGE.status -> R.string.statusNewMessage
+                asyncStatus == StatusEnum.ERROR.status -> R.string.statusError
+                else -> R.string.statusDefault
             }
         } else {
             // With the toggle off the argument is ignored and the stored ticket status is used, so
             // ticketDetails must already be set or the lateinit access throws.
             when (ticketDetails.status) {
-                in StatusGroups.statuses -> TicketStringIds.statusGroupLegacy
-                else -> TicketStringIds.statusDefault
+                in StatusGroups.statuses -> R.string.statusGroupLegacy
+                else -> R.string.statusDefault
             }
         }
     }
@@ -348,7 +348,7 @@ class TicketDetailsViewModel(
                 },
                 onError = {
                     AppLogger.logError(it)
-                    postErrorResource(_sendAttachmentState, TicketStringIds.sendAttachmentError)
+                    postErrorResource(_sendAttachmentState, R.string.sendAttachmentError)
                 }
             )
         }
@@ -367,7 +367,7 @@ class TicketDetailsViewModel(
                     postSuccessWithLoading(_sendMessageState, true, View.GONE)
                 },
                 onError = { error ->
-                    postErrorResource(_sendMessageState, TicketStringIds.sendMessageError)
+                    postErrorResource(_sendMessageState, R.string.sendMessageError)
                 }
             )
         }

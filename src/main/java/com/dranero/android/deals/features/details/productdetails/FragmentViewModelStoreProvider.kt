@@ -2,11 +2,11 @@ package com.dranero.android.deals.features.details.productdetails
 
 import androidx.fragment.app.Fragment
 
-import unnamed.cbd
+import androidx.lifecycle.ViewModelStore
 
-internal class FragmentViewModelStoreProvider(private val fragment: Fragment): () -> cbd {
-    override fun invoke(): cbd {
-        // The same fragment is passed as both arguments to cbd.a.
-        return cbd.a(fragment, fragment)
+internal class FragmentViewModelStoreProvider(private val fragment: Fragment): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The same fragment is passed as both arguments to ViewModelStore.a.
+        return ViewModelStore.a(fragment, fragment)
     }
 }

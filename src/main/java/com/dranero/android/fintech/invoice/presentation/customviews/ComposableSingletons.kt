@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.fintech.invoice.domain.invoice.model.Invoice
 import kotlin.jvm.internal.Lambda
 import unnamed.InvoiceItemComposeModel
-import unnamed.su4
 import unnamed.xq1
 
 object ComposableSingletons {
@@ -15,15 +14,15 @@ object ComposableSingletons {
 
         // Preview content of a single invoice item.
         @Suppress("UNCHECKED_CAST")
-        val lambda: su4<Composer, Int, Unit> = xq1.c(
+        val lambda: Function2<Composer, Int, Unit> = xq1.c(
             -518870035,
             false,
-            object : Lambda<Unit>(2), su4<Composer, Int, Unit> {
+            object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
                 override fun invoke(composer: Composer, changed: Int) {
                     previewContent(composer, changed)
                 }
             }
-        ) as su4<Composer, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
         private fun previewContent(composer: Composer, changed: Int) {
             // The sample item is emitted unless changed masked with 0xB equals 2 and composer.l()

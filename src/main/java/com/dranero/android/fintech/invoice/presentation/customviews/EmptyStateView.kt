@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.platform.AbstractComposeView
 import unnamed.ce7
-import unnamed.su4
 import unnamed.x4a
 import unnamed.zgb
 
@@ -41,7 +40,7 @@ class EmptyStateView @JvmOverloads constructor(
         }
         // On restart, Content is called again with bit 0 of changed set.
         val scope = groupComposer.n()
-        scope?.a(object : su4<Composer, Int, Unit> {
+        scope?.a(object : Function2<Composer, Int, Unit> {
             override fun invoke(restartComposer: Composer, flags: Int) {
                 Content(restartComposer, x4a.a(changed or 1))
             }

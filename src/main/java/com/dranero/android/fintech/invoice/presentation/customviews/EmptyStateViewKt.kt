@@ -15,10 +15,9 @@ import com.dranero.android.beesdsm.components.hexadsm.image.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImageKt
 import kotlin.jvm.internal.Lambda
-import unnamed.DrawableResources
-import unnamed.su4
 import unnamed.x4a
 import unnamed.xq1
+import com.dranero.android.fintech.invoice.R
 
 fun EmptyStateViewCompose(
     modifier: Modifier?,
@@ -75,7 +74,7 @@ fun EmptyStateViewCompose(
                 groupComposer,
                 1779060253,
                 true,
-                object : Lambda<Unit>(2), su4<Composer, Int, Unit> {
+                object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
                     override fun invoke(contentComposer: Composer, contentChanged: Int) {
                         if (contentChanged and 0xB == 2 && contentComposer.l()) {
@@ -108,7 +107,7 @@ fun EmptyStateViewCompose(
                             }
                         }
                     }
-                }) as su4<Composer, Int, Unit>,
+                }) as Function2<Composer, Int, Unit>,
             groupComposer,
             (dirty and 14) or 384 or (SectionParameters.`$stable` shl 3),
             0
@@ -122,7 +121,7 @@ fun EmptyStateViewCompose(
     // The restart call reuses the resolved modifier and the same defaults, so a defaulted modifier
     // stays Modifier.l0 when the function runs again.
     val scope = groupComposer.n() ?: return
-    scope.a(object : su4<Composer, Int, Unit> {
+    scope.a(object : Function2<Composer, Int, Unit> {
         override fun invoke(restartComposer: Composer, flags: Int) {
             EmptyStateViewCompose(
                 resolvedModifier,
@@ -152,7 +151,7 @@ fun EmptyStatePreview(composer: Composer, changed: Int) {
         // stateDescription slot, so U is not called for it.
         EmptyStateViewCompose(
             null,
-            DrawableResources.emptyStateImage,
+            R.drawable.empty_state_image,
             "No invoices were found for this date range.\nAdjust the date range and try again.",
             groupComposer,
             384,
@@ -165,7 +164,7 @@ fun EmptyStatePreview(composer: Composer, changed: Int) {
         groupComposer.N()
     }
     val scope = groupComposer.n() ?: return
-    scope.a(object : su4<Composer, Int, Unit> {
+    scope.a(object : Function2<Composer, Int, Unit> {
         override fun invoke(restartComposer: Composer, flags: Int) {
             EmptyStatePreview(restartComposer, x4a.a(changed or 1))
         }

@@ -11,7 +11,6 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
-import unnamed.su4
 import unnamed.x4a
 
 fun FragmentContainerCompose(
@@ -66,7 +65,7 @@ fun FragmentContainerCompose(
         ComposerKt.Y()
     }
     val scope = groupComposer.n() ?: return
-    scope.a(object : su4<Composer, Int, Unit> {
+    scope.a(object : Function2<Composer, Int, Unit> {
         override fun invoke(restartComposer: Composer, flags: Int) {
             FragmentContainerCompose(
                 fragmentManager,

@@ -1,7 +1,7 @@
 package com.dranero.android.orderhistory.models.api.v3
 
 import com.dranero.android.orderhistory.models.api.UnitOfMeasure
-import unnamed.s3b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable. quantity and originalQuantity are Doubles, so fractional amounts
@@ -16,12 +16,12 @@ data class Item(
     val measureUnit: String?,
     val name: String?,
     val originalQuantity: Double?,
-    @field:s3b("package") val packageV3: Package?,
+    @field:SerializedName("package") val packageV3: Package?,
     val quantity: Double?,
     val summaryItem: SummaryItem?,
     val type: String?,
     val typeOfUnit: String?,
-    @field:s3b("uom") val unitOfMeasure: List<UnitOfMeasure>?,
+    @field:SerializedName("uom") val unitOfMeasure: List<UnitOfMeasure>?,
     val vendorItemId: String?,
 ) {
     /**

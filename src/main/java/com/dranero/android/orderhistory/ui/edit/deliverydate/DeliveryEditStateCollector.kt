@@ -1,8 +1,8 @@
 package com.dranero.android.orderhistory.ui.edit.deliverydate
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 /**
  * Maps each screen state to view visibility. Only Success shows the calendar. Loading and Error

@@ -3,7 +3,7 @@ package com.dranero.android.orderhistory.ui.edit.deliverydate
 import androidx.navigation.fragment.findNavController
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 internal class ViewEffectCollector(private val fragment: DeliveryDateEditHexaFragment) :
     FlowCollector<DeliveryDateEditViewModel.ViewEffect> {

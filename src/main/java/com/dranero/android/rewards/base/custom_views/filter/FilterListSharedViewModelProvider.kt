@@ -2,12 +2,12 @@ package com.dranero.android.rewards.base.custom_views.filter
 
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 class FilterListSharedViewModelProvider(
     val thisSharedViewModel: Fragment,
-    val qualifier: Qualifier2?,
+    val qualifier: Qualifier?,
     val state: () -> Any?,
     val owner: () -> ViewModelStoreHolder,
     val parameters: () -> Any?

@@ -26,9 +26,9 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.Filter
-import unnamed.Colors
 import unnamed.Spacing
 import unnamed.TextStyles
+import com.dranero.android.rewards.R
 
 /**
  * Shows each filter as a row with its title, an optional selection badge and a chevron, with a
@@ -102,7 +102,7 @@ fun FilterItems(
                 Modifier.testTag("filter_item_divider_$index"),
                 DividerParameters(
                     Orientation.HORIZONTAL,
-                    colorResource(id = Colors.divider)
+                    colorResource(id = R.color.divider)
                 )
             )
         }

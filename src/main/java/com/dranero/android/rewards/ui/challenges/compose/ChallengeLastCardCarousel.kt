@@ -29,9 +29,8 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.DSMHeading
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.Parameters
 import com.dranero.android.rewards.base.extensions.withTestTag
+import com.dranero.android.rewards.R
 
-import unnamed.DrawableIds
-import unnamed.StringIds
 
 /**
  * Card showing the challenge or offer closing slide: a cropped image with headings and a button
@@ -67,7 +66,7 @@ internal fun ChallengeLastCardCarousel(
                 // rather than under it.
                 Image(
                     modifier = Modifier.fillMaxWidth(),
-                    painter = painterResource(id = DrawableIds.challengeLastCard),
+                    painter = painterResource(id = R.drawable.challenge_last_card),
                     contentDescription = "Challenge Last Card Image",
                     contentScale = ContentScale.Crop
                 )
@@ -92,8 +91,8 @@ internal fun ChallengeLastCardCarousel(
                                     )
                                     .padding(top = Dp(value = 24f)),
                                 type = Parameters(
-                                    text = if (isChallengeAsOfferEnabled) stringResource(StringIds.lastCardOfferTitle)
-                                    else stringResource(StringIds.lastCardChallengeTitle),
+                                    text = if (isChallengeAsOfferEnabled) stringResource(R.string.lastCardOfferTitle)
+                                    else stringResource(R.string.lastCardChallengeTitle),
                                     size = Size.H3,
                                     isHtmlEnabled = false
                                 )
@@ -115,7 +114,7 @@ internal fun ChallengeLastCardCarousel(
 
                         Button(
                             parameters = ButtonParameters(
-                                label = stringResource(StringIds.lastCardButtonLabel),
+                                label = stringResource(R.string.lastCardButtonLabel),
                                 size = ButtonSize.SMALL,
                                 type = ButtonVariant.PRIMARY,
                                 state = State.DEFAULT,

@@ -13,7 +13,7 @@ import com.dranero.android.sdk.commons.extensions.formatCurrency
 import java.util.Locale
 
 import unnamed.LabelTextStyles
-import unnamed.StringIds
+import com.dranero.android.rewards.R
 
 /**
  * Shows a label followed by the goal in bold. Only PURCHASE_MULTIPLE_CURRENCY_FIXED treats the
@@ -31,8 +31,8 @@ internal fun QuantityRequiredLabel(
             text = when(executionMethodEnum) {
                 // The trailing space separates the label from the bold value, since the Row adds
                 // no gap.
-                ExecutionMethodEnum.PURCHASE_MULTIPLE_CURRENCY_FIXED ->  stringResource(StringIds.quantityRequiredCurrencyLabel) + " "
-                else -> stringResource(StringIds.quantityRequiredLabel) + " "
+                ExecutionMethodEnum.PURCHASE_MULTIPLE_CURRENCY_FIXED ->  stringResource(R.string.quantityRequiredCurrencyLabel) + " "
+                else -> stringResource(R.string.quantityRequiredLabel) + " "
             },
             style = LabelTextStyles.body,
         )

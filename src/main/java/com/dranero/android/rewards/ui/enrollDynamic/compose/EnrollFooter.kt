@@ -32,7 +32,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.EnrollDynamicFooterVO
 
 import unnamed.ColorTokens
-import unnamed.Spacing2
+import com.dranero.android.rewards.R
 
 /**
  * Reading the state's value during composition subscribes the caller, so the footer recomposes
@@ -92,7 +92,7 @@ public fun EnrollFooter(
         elevation = 8.dp,
     ) {
         Column(
-            modifier = Modifier.padding(dimensionResource(Spacing2.contentPadding)),
+            modifier = Modifier.padding(dimensionResource(R.dimen.contentPadding)),
         ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -130,7 +130,7 @@ public fun EnrollFooter(
                 )
             }
             Row(
-                modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(Spacing2.contentPadding)),
+                modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.contentPadding)),
                 horizontalArrangement = Arrangement.Center,
             ) {
                 // The button is enabled only while the terms are checked. onApplyButtonClick is

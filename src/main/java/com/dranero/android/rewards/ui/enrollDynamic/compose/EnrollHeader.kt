@@ -16,8 +16,8 @@ import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.EnrollDynamicHeaderVO
 
-import unnamed.Spacing2
 import unnamed.TextStyles
+import com.dranero.android.rewards.R
 
 @Composable
 public fun EnrollHeader(enrollDynamicHeaderVO: EnrollDynamicHeaderVO?) {
@@ -38,8 +38,8 @@ public fun EnrollHeader(enrollDynamicHeaderVO: EnrollDynamicHeaderVO?) {
         style = TextStyles.headerTitle,
         textAlign = TextAlign.Center,
         modifier = Modifier.padding(
-            horizontal = dimensionResource(Spacing2.contentPadding),
-            vertical = dimensionResource(Spacing2.contentPadding),
+            horizontal = dimensionResource(R.dimen.contentPadding),
+            vertical = dimensionResource(R.dimen.contentPadding),
         ).testTag("enroll+title_text"),
     )
 
@@ -51,9 +51,9 @@ public fun EnrollHeader(enrollDynamicHeaderVO: EnrollDynamicHeaderVO?) {
         textAlign = TextAlign.Center,
         lineHeight = 24.sp,
         modifier = Modifier.fillMaxWidth().padding(
-            start = dimensionResource(Spacing2.contentPadding),
-            end = dimensionResource(Spacing2.contentPadding),
-            bottom = dimensionResource(Spacing2.contentPadding),
+            start = dimensionResource(R.dimen.contentPadding),
+            end = dimensionResource(R.dimen.contentPadding),
+            bottom = dimensionResource(R.dimen.contentPadding),
         ).testTag("enroll_sub_title_text"),
     )
 }

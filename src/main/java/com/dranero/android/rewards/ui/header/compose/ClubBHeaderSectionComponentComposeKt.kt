@@ -28,8 +28,8 @@ import unnamed.HeaderViewData
 import unnamed.PointsFormatter
 import unnamed.PointsStyle
 import unnamed.ShapeDefaults
-import unnamed.Spacing2
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters as ButtonParameters
+import com.dranero.android.rewards.R
 
 @Composable
 fun ClubBHeaderSectionComponentCompose(
@@ -38,18 +38,18 @@ fun ClubBHeaderSectionComponentCompose(
 ) {
     // dimensionResource is composable and cannot be called inside the non-composable constrainAs
     // blocks, so these margins are resolved here first.
-    val paddingDefault = dimensionResource(id = Spacing2.paddingDefault)
-    val paddingSmall = dimensionResource(id = Spacing2.paddingSmall)
+    val paddingDefault = dimensionResource(id = R.dimen.paddingDefault)
+    val paddingSmall = dimensionResource(id = R.dimen.paddingSmall)
 
     Card(
         Modifier
             .fillMaxWidth()
             .padding(
-                start = dimensionResource(id = Spacing2.paddingDefault),
-                end = dimensionResource(id = Spacing2.paddingDefault)
+                start = dimensionResource(id = R.dimen.paddingDefault),
+                end = dimensionResource(id = R.dimen.paddingDefault)
             ),
-        shape = ShapeDefaults.roundedCorners(corner = dimensionResource(id = Spacing2.paddingDefault)),
-        shadowElevation = dimensionResource(id = Spacing2.cardElevation)
+        shape = ShapeDefaults.roundedCorners(corner = dimensionResource(id = R.dimen.paddingDefault)),
+        shadowElevation = dimensionResource(id = R.dimen.cardElevation)
     ) {
         ConstraintLayout {
             val (headIconImage, headBalanceText, headPointsText, headButton) = createRefs()

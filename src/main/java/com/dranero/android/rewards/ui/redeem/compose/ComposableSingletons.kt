@@ -3,8 +3,8 @@ package com.dranero.android.rewards.ui.redeem.compose
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.DimenResources
 import unnamed.dimensionResource
+import com.dranero.android.rewards.R
 
 /**
  * Kept in an object so every caller shares one lambda instance.
@@ -13,7 +13,7 @@ object ComposableSingletons {
     // Ignores the given text and shows the returnable icon with a start padding.
     val returnableIcon: @Composable (String) -> Unit = { _ ->
         renderRedeemReturnableIcon(
-            Modifier.padding(start = dimensionResource(DimenResources.iconStartPadding))
+            Modifier.padding(start = dimensionResource(R.dimen.iconStartPadding))
         )
     }
 }

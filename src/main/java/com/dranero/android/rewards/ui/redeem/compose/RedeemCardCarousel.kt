@@ -15,7 +15,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.CombosVO
 import unnamed.CardColors
 import unnamed.ChangeVariantFromCombosVOUseCase
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
 import unnamed.RedeemContentProperties
 import unnamed.Spacing
 import unnamed.dimensionResource

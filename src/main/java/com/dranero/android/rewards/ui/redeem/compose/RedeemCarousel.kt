@@ -14,9 +14,9 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import unnamed.Alignment
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
 import unnamed.RedeemCarouselParameters
-import unnamed.Spacer
+import androidx.compose.foundation.layout.Spacer
 import unnamed.Spacing
 import unnamed.dimensionResource
 import unnamed.itemCount

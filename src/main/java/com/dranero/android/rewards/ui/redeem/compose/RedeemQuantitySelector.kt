@@ -13,7 +13,7 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQ
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierStyle
 import unnamed.RedeemQuantitySelectorParameters
-import unnamed.RewardsStrings
+import com.dranero.android.rewards.R
 
 @Composable
 fun RedeemQuantitySelector(
@@ -32,9 +32,9 @@ fun RedeemQuantitySelector(
     val boxSize: Int? = parameters.combo.maxOrderQuantity
 
     val label: String = if (parameters.initialQuantity == 0) {
-        stringResource(RewardsStrings.redeemQuantityAdd)
+        stringResource(R.string.redeemQuantityAdd)
     } else {
-        stringResource(RewardsStrings.redeemQuantityUpdate)
+        stringResource(R.string.redeemQuantityUpdate)
     }
 
     // Clamps the quantity to the redeem limit; reaching the box size asks for a variant change,

@@ -40,9 +40,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import unnamed.DynamicFilterOptionActions
 import unnamed.DynamicFilterSortProps
 import unnamed.FilterKey
-import unnamed.ShopexCommonsDimens
-import unnamed.ShopexCommonsIds
-import unnamed.ShopexCommonsStrings
+import com.dranero.android.shopexcommons.R
 
 @Composable
 fun DynamicFilterSort(
@@ -82,7 +80,7 @@ fun DynamicFilterSortBar(
     // A count of 0 gives null, so the toolbar falls back to the plain filter label instead of
     // showing "0".
     val filterItem = viewModel.filterCount().value.takeIf { it != 0 }?.let {
-        String.format(stringResource(ShopexCommonsStrings.filters_count), it)
+        String.format(stringResource(R.string.filters_count), it)
     }
     // Always enabled, even on the toolbar, so back is always intercepted. It returns to the
     // toolbar and drops any pending filter changes.
@@ -186,12 +184,12 @@ fun SetupToolbar(
             .semantics { testTagsAsResourceId = true }
             .testTag("Filter Sort Component")
     ) {
-        val toolbarHeight = dimensionResource(ShopexCommonsDimens.toolbar_height)
+        val toolbarHeight = dimensionResource(R.dimen.toolbar_height)
         Divider(
             modifier = Modifier
                 .padding(top = toolbarHeight)
                 .shadow(
-                    elevation = dimensionResource(ShopexCommonsDimens.toolbar_padding)
+                    elevation = dimensionResource(R.dimen.toolbar_padding)
                 ),
             color = Color.h()
         )
@@ -201,7 +199,7 @@ fun SetupToolbar(
                 .fillMaxWidth()
                 .height(toolbarHeight)
                 .background(color = Color.j())
-                .padding(horizontal = dimensionResource(ShopexCommonsDimens.toolbar_padding)),
+                .padding(horizontal = dimensionResource(R.dimen.toolbar_padding)),
             horizontalArrangement = Arrangement.g(),
             verticalAlignment = Alignment.i()
         ) {
@@ -210,7 +208,7 @@ fun SetupToolbar(
                 // Label precedence is filterFirebaseInfo, then the formatted filter count, then
                 // the default filter label.
                 val str: String =
-                    props.filterFirebaseInfo ?: filterText ?: stringResource(ShopexCommonsStrings.filter)
+                    props.filterFirebaseInfo ?: filterText ?: stringResource(R.string.filter)
                 // Facets are requested before the filter page is shown. The sort button below
                 // loads nothing.
                 FilterSortButton(
@@ -222,10 +220,10 @@ fun SetupToolbar(
                         showFilterPage(filterView)
                         actions.onFilterOpened(props)
                     },
-                    idEnabled = ShopexCommonsIds.filter_enabled,
-                    idLabelEnabled = ShopexCommonsIds.filter_label_enabled,
-                    idLabelDisabled = ShopexCommonsIds.filter_label_disabled,
-                    idEnabledDisabled = ShopexCommonsIds.filter_disabled
+                    idEnabled = R.id.filter_enabled,
+                    idLabelEnabled = R.id.filter_label_enabled,
+                    idLabelDisabled = R.id.filter_label_disabled,
+                    idEnabledDisabled = R.id.filter_disabled
                 )
             }
             // The weighted spacer pushes the sort button to the far end, even when the filter
@@ -233,7 +231,7 @@ fun SetupToolbar(
             Spacer(modifier = Modifier.weight(1f))
             props.sortOptionsItems?.takeIf { it.enabled }?.let {
                 val str: String =
-                    props.sortFirebaseInfo ?: sortText ?: stringResource(ShopexCommonsStrings.sort)
+                    props.sortFirebaseInfo ?: sortText ?: stringResource(R.string.sort)
                 FilterSortButton(
                     text = str,
                     icon = Name.SORT,
@@ -242,10 +240,10 @@ fun SetupToolbar(
                         showSortOptions(filterView)
                         actions.onSortOpened(props)
                     },
-                    idEnabled = ShopexCommonsIds.sort_enabled,
-                    idLabelEnabled = ShopexCommonsIds.sort_label_enabled,
-                    idLabelDisabled = ShopexCommonsIds.sort_label_disabled,
-                    idEnabledDisabled = ShopexCommonsIds.sort_disabled
+                    idEnabled = R.id.sort_enabled,
+                    idLabelEnabled = R.id.sort_label_enabled,
+                    idLabelDisabled = R.id.sort_label_disabled,
+                    idEnabledDisabled = R.id.sort_disabled
                 )
             }
         }
@@ -340,7 +338,7 @@ fun SetupSortPage(
 ) {
     SortOptionsView(
         model = filterViewModel,
-        currentSortBy = stringResource(ShopexCommonsStrings.sort_by),
+        currentSortBy = stringResource(R.string.sort_by),
         onApply = {
             showToolbar(filterView)
             actions.onSortSelected(filterViewModel.currentSortBy)

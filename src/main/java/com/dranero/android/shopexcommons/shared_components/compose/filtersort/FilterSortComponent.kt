@@ -29,9 +29,8 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
 import com.dranero.android.beesdsm.extensions.compose.clickableNoRipple
 
 import unnamed.FilterSortProps
-import unnamed.ShopexCommonsStrings
-import unnamed.SpacingToken
 import unnamed.zl1
+import com.dranero.android.shopexcommons.R
 
 @Composable
 public fun FilterSortComponent(
@@ -42,13 +41,13 @@ public fun FilterSortComponent(
     // When this is false, nothing is emitted: not the divider, not the row, not the test tag.
     props.isFilterSortEnabled.RenderComponent {
         Box(modifier = modifier.testTag("filter_sort_tag").fillMaxWidth()) {
-            val barHeight = dimensionResource(id = SpacingToken.bar_height)
+            val barHeight = dimensionResource(id = R.dimen.bar_height)
             // Box stacks its children, so top padding of barHeight places the divider and its
             // shadow directly beneath the Row drawn over it.
             Divider(
                 modifier = Modifier
                     .padding(top = barHeight)
-                    .shadow(elevation = dimensionResource(id = SpacingToken.bar_spacing)),
+                    .shadow(elevation = dimensionResource(id = R.dimen.bar_spacing)),
                 color = zl1.b.h()
             )
             // The receiver scope exposes filterLabel, sortLabel and the option items. props is
@@ -58,13 +57,13 @@ public fun FilterSortComponent(
                     .fillMaxWidth()
                     .height(barHeight)
                     .background(zl1.b.j())
-                    .padding(horizontal = dimensionResource(id = SpacingToken.bar_spacing)),
+                    .padding(horizontal = dimensionResource(id = R.dimen.bar_spacing)),
                     verticalAlignment = Alignment.CenterVertically) {
                     // A null filterOptionsItems or a null enabled skips the button, the same as
                     // false.
                     filterOptionsItems?.enabled?.RenderComponent {
                         DropdownButton(
-                            text = filterLabel ?: stringResource(id = ShopexCommonsStrings.filter_label),
+                            text = filterLabel ?: stringResource(id = R.string.filter_label),
                             icon = Name.FILTER_ICON,
                             tag = "filter_dropdown_button_tag",
                             onTouch = {
@@ -80,8 +79,8 @@ public fun FilterSortComponent(
                     sortOptionsItems?.enabled?.RenderComponent {
                         // Resolved during composition, outside onTouch, because stringResource is
                         // composable and cannot be called inside the click lambda.
-                        val sortBy = stringResource(id = ShopexCommonsStrings.sort_label)
-                        val buttonName = stringResource(id = ShopexCommonsStrings.sort_button_name)
+                        val sortBy = stringResource(id = R.string.sort_label)
+                        val buttonName = stringResource(id = R.string.sort_button_name)
                         DropdownButton(
                             text = sortLabel ?: sortBy,
                             icon = Name.SORT,

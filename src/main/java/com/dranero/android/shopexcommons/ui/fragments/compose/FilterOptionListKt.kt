@@ -35,13 +35,9 @@ import com.dranero.android.beesdsm.theme.WorkSansFontFamily
 import com.dranero.android.shopexcommons.extensions.cleanUp
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import unnamed.ColorToken
 import unnamed.FilterOptionItem
 import unnamed.FilterOptionsInternal
-import unnamed.IntegerToken
-import unnamed.ShopexCommonsArrays
-import unnamed.ShopexCommonsStrings
-import unnamed.SpacingToken
+import com.dranero.android.shopexcommons.R
 
 @Composable
 fun FilterOptionList(
@@ -67,7 +63,7 @@ fun FilterOptionList(
         } else {
             // Toolbar title comes from the string array entry of the current filter
             ToolbarHelper(
-                stringArrayResource(ShopexCommonsArrays.filter_toolbar_titles)[filterOptionsInternal.filter.index],
+                stringArrayResource(R.array.filter_toolbar_titles)[filterOptionsInternal.filter.index],
                 true,
                 { navController.h0() },
                 {
@@ -89,7 +85,7 @@ fun FilterOptionList(
 
             // The template is resolved during composition because stringResource cannot be called
             // from the click lambda.
-            val filterTitleWithValues = stringResource(ShopexCommonsStrings.filter_title_with_values)
+            val filterTitleWithValues = stringResource(R.string.filter_title_with_values)
             ApplyButton(viewModel.getHasChangesState()) {
                 // The title is updated before listeners are notified and before onClickApply runs,
                 // so the new title is already set when they see the change.
@@ -143,21 +139,21 @@ private fun AlphabeticList(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimensionResource(SpacingToken.horizontal_padding))
+                    .padding(horizontal = dimensionResource(R.dimen.horizontal_padding))
                     .testTag("Section"),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = section.first.toString(),
-                    fontSize = textSizeResource(SpacingToken.section_text_size),
+                    fontSize = textSizeResource(R.dimen.section_text_size),
                     fontFamily = WorkSansFontFamily,
-                    fontWeight = FontWeight(integerResource(IntegerToken.section_font_weight)),
-                    color = colorResource(ColorToken.section_text_color),
+                    fontWeight = FontWeight(integerResource(R.integer.section_font_weight)),
+                    color = colorResource(R.color.section_text_color),
                     modifier = Modifier.testTag("Section Text")
                 )
                 Spacer(
                     modifier = Modifier
-                        .padding(start = dimensionResource(SpacingToken.horizontal_padding))
+                        .padding(start = dimensionResource(R.dimen.horizontal_padding))
                 )
                 Divider()
             }
@@ -166,7 +162,7 @@ private fun AlphabeticList(
                 DSMCheckbox(
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = dimensionResource(SpacingToken.horizontal_padding)),
+                        .padding(horizontal = dimensionResource(R.dimen.horizontal_padding)),
                     DSMCheckBoxState(Variant.DEFAULT, option.isChecked),
                     DSMCheckBoxOption(filterOptionsInternal.filter.index.toString(), option.text)
                 ) { _, isChecked ->
@@ -255,7 +251,7 @@ private fun RegularList(
             DSMCheckbox(
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimensionResource(SpacingToken.horizontal_padding)),
+                    .padding(horizontal = dimensionResource(R.dimen.horizontal_padding)),
                 DSMCheckBoxState(Variant.DEFAULT, item.isChecked),
                 DSMCheckBoxOption(filterOptionsInternal.filter.index.toString(), item.text)
             ) { _, isChecked ->
@@ -317,7 +313,7 @@ private fun ListItems(
         // The title is the first lazy item, so it scrolls away together with the options.
         item {
             ListTitle(
-                stringArrayResource(ShopexCommonsArrays.filter_list_titles)[filterOptionsInternal.filter.index],
+                stringArrayResource(R.array.filter_list_titles)[filterOptionsInternal.filter.index],
                 "Filter Options List Title"
             )
         }
@@ -394,10 +390,10 @@ private fun toggleFacetOptionWithResources(
 private fun toRangeValue(resources: Resources, value: String): String {
     // This is an exact match against the localized no-alcohol label, so a label in another locale
     // or spelling falls through to the range parsing below.
-    if (value == resources.getString(ShopexCommonsStrings.filter_abv_no_alcohol)) {
+    if (value == resources.getString(R.string.filter_abv_no_alcohol)) {
         return "0.0-0.0"
     }
-    val abvOrMoreLabel = resources.getString(ShopexCommonsStrings.filter_abv_or_more)
+    val abvOrMoreLabel = resources.getString(R.string.filter_abv_or_more)
 
     // Example: "10% - 20%" becomes "10-20". Labels in any other shape are returned with only a
     // trailing "%" removed.

@@ -38,14 +38,12 @@ import com.dranero.android.shopexcommons.ui.fragments.FilterEnum.SUPPLIER
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum.VENDOR_DISPLAY_NAME
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import unnamed.CheckboxOption
-import unnamed.ColorToken
 import unnamed.FilterCellProps
 import unnamed.FilterOptionsParams
 import unnamed.LabelProps
-import unnamed.ShopexCommonsStrings
-import unnamed.SpacingToken
 import unnamed.SwitchProps
 import unnamed.findBy
+import com.dranero.android.shopexcommons.R
 
 @Composable
 internal fun FilterOptions(
@@ -56,18 +54,18 @@ internal fun FilterOptions(
 ) {
     // stringResource is composable and cannot be called inside the onClick lambda, so the template
     // is resolved here during composition.
-    val filterTitleWithValues = stringResource(ShopexCommonsStrings.filterTitleWithValues)
+    val filterTitleWithValues = stringResource(R.string.filterTitleWithValues)
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = colorResource(ColorToken.filterBackground))
+            .background(color = colorResource(R.color.filterBackground))
             .testTag("Filter Options"),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Leaving by back discards unapplied selections.
         Toolbar(
-            stringResource(id = ShopexCommonsStrings.filterOptionsTitle),
+            stringResource(id = R.string.filterOptionsTitle),
             onClickBack = {
                 viewModel.resetPendingFacets()
                 onClickClose.invoke()
@@ -75,7 +73,7 @@ internal fun FilterOptions(
         )
         Spacer(
             modifier = Modifier
-                .size(dimensionResource(id = SpacingToken.filterSpacerSize))
+                .size(dimensionResource(id = R.dimen.filterSpacerSize))
                 .testTag("Filter Options Spacer")
         )
         Filters(
@@ -380,9 +378,9 @@ internal fun buildFacetOptions(
  */
 private fun formatAlcoholPercentage(resources: Resources, value: String): String {
     return when (value) {
-        "0.0-0.0" -> resources.getString(ShopexCommonsStrings.filterNonAlcoholic)
+        "0.0-0.0" -> resources.getString(R.string.filterNonAlcoholic)
         else -> if (value.startsWith("40.0"))
-                resources.getString(ShopexCommonsStrings.filterAlcoholPercentageOrMore, "40%")
+                resources.getString(R.string.filterAlcoholPercentageOrMore, "40%")
             else "${value.replace("-", "% - ")}%"
     }
 }

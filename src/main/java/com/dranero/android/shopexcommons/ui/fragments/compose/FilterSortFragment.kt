@@ -12,8 +12,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
+import com.dranero.android.shopexcommons.R
 
-import unnamed.ShopexCommonsStrings
 
 /**
  * The opt-in is required because testTagsAsResourceId is an experimental Compose UI API.
@@ -58,7 +58,7 @@ fun FilterSortNavHost(
         composable(FilterSortNavigation.SORT_OPTIONS.route) {
             SortOptions(
                 viewModel = viewModel,
-                title = stringResource(id = ShopexCommonsStrings.sortOptionsTitle),
+                title = stringResource(id = R.string.sortOptionsTitle),
                 onApply = { onApply() },
                 onClose = { onClose() }
             )

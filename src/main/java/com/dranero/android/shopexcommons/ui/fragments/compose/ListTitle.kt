@@ -14,10 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.barlowSemiBold
+import com.dranero.android.shopexcommons.R
 
-import unnamed.ColorToken
-import unnamed.IntegerToken
-import unnamed.SpacingToken
 
 @Composable
 fun ListTitle(
@@ -27,18 +25,18 @@ fun ListTitle(
     // The weight resource must resolve to 1..1000, or the FontWeight constructor throws.
     Text(
         text = title,
-        fontSize = textSizeResource(SpacingToken.titleFontSize),
+        fontSize = textSizeResource(R.dimen.titleFontSize),
         fontFamily = FontFamily(barlowSemiBold),
-        fontWeight = FontWeight(integerResource(id = IntegerToken.titleFontWeight)),
-        lineHeight = textSizeResource(SpacingToken.titleLineHeight),
-        color = colorResource(id = ColorToken.titleColor),
+        fontWeight = FontWeight(integerResource(id = R.integer.titleFontWeight)),
+        lineHeight = textSizeResource(R.dimen.titleLineHeight),
+        color = colorResource(id = R.color.titleColor),
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = dimensionResource(id = SpacingToken.titlePadding),
-                top = dimensionResource(id = SpacingToken.titlePadding),
-                end = dimensionResource(id = SpacingToken.titlePadding),
-                bottom = dimensionResource(id = SpacingToken.titlePaddingBottom)
+                start = dimensionResource(id = R.dimen.titlePadding),
+                top = dimensionResource(id = R.dimen.titlePadding),
+                end = dimensionResource(id = R.dimen.titlePadding),
+                bottom = dimensionResource(id = R.dimen.titlePaddingBottom)
             )
             .testTag(testTag)
     )

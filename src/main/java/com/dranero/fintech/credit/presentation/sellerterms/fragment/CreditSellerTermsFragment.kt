@@ -9,16 +9,15 @@ import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewMode
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ButtonRowBinding
-import unnamed.ResourceIds
-import unnamed.ResourceStyles
 import unnamed.TextFormatter
+import unnamed.R
 
 class CreditSellerTermsFragment : BottomSheetDialogFragment() {
     /**
      * Scoped to the credit nav graph, so this sheet reads the same selected seller that earlier
      * screens in the graph set.
      */
-    private val creditRootViewModel: CreditRootViewModel by koinNavGraphViewModel(ResourceIds.creditNavGraph)
+    private val creditRootViewModel: CreditRootViewModel by koinNavGraphViewModel(R.id.creditNavGraph)
 
     /**
      * Holds the instance of [ButtonRowBinding] set in the `onCreateView` method.
@@ -32,7 +31,7 @@ class CreditSellerTermsFragment : BottomSheetDialogFragment() {
      * The same style reaches BottomSheetDialog in onCreateDialog through theme, so both stay in
      * step.
      */
-    override fun getTheme(): Int = ResourceStyles.bottomSheetTheme
+    override fun getTheme(): Int = R.style.bottomSheetTheme
 
     /**
      * Inflates the layout for the fragment's view and initializes the view binding.

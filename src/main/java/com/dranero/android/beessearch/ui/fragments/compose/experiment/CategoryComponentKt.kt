@@ -31,24 +31,19 @@ import com.dranero.android.browsecommons.extensions.ModifierExtensionsKt
 
 import unnamed.CategoryItem
 import unnamed.ChangedFlags
-import unnamed.ColorIds
-import unnamed.ColorResources
 import unnamed.ColumnItemScope
 import unnamed.ComposableLambdas
 import unnamed.ComposeChecks
-import unnamed.DimenIds
-import unnamed.DimensionResources
 import unnamed.DpSizes
 import unnamed.EmptyStateData
 import unnamed.ItemAlignment
 import unnamed.NodeApplier
 import unnamed.ScreenMetrics
 import unnamed.SkippableNodeUpdater
-import unnamed.StringIds
-import unnamed.StringResources
 import unnamed.TextAlignment
 import unnamed.TileRowScope
 import unnamed.ValueState
+import com.dranero.android.beessearch.R
 
 /**
  * Vertically scrolling column that shows the content first, then the categories title, then the
@@ -132,8 +127,8 @@ public fun categoryComponent(
   // The content lambda's bits 13–15 move down to bits 4–6 of its own flags, so 0x6000 becomes
   // 0x30. The low 6 covers the column scope argument.
   content.invoke(columnScope, composer2, ((changed shr 9) and 0x70) or 6)
-  val spacing = DimensionResources.dimension(DimenIds.spacing, composer2, 0)
-  val title = StringResources.string(StringIds.categoriesTitle, composer2, 0)
+  val spacing = R.dimen.dimension(R.dimen.spacing, composer2, 0)
+  val title = R.string.string(R.string.categoriesTitle, composer2, 0)
   val textAlign = TextAlignment.Companion.defaultAlign()
   val fontSize = ComposerHelpersKt.textSizeResource(
       com.dranero.android.beesdsm.R.dimen.bz_font_size_3,
@@ -142,7 +137,7 @@ public fun categoryComponent(
   )
   val fontFamily = TypeKt.getBarlowFontFamily()
   val fontWeight = TypeKt.getBarlowSemiBold().a()
-  val color = ColorResources.color(ColorIds.categoryTitle, composer2, 0)
+  val color = R.color.color(R.color.categoryTitle, composer2, 0)
   // Padding mask 6 defaults top and end, so only start and bottom get spacing. The title sits
   // between the content and the tiles.
   TextKt.c(
@@ -436,7 +431,7 @@ public fun experimentNotFoundSearch(
                 "com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentNotFoundSearch.<anonymous> (CategoryComponent.kt:194)"
             )
           }
-          val title = StringResources.string(StringIds.nothingFoundTitle, contentComposer, 0)
+          val title = R.string.string(R.string.nothingFoundTitle, contentComposer, 0)
           // searchText moves from bits 4–6 to 7–9, its slot as searchTitle's third argument.
           SearchComposeFragmentKt.searchTitle(
               TestTagKt.testTag(
@@ -453,8 +448,8 @@ public fun experimentNotFoundSearch(
               EmptyStateData(
                   0.0f,
                   0.0f,
-                  StringResources.string(StringIds.emptyStateTitle, contentComposer, 0),
-                  StringResources.string(StringIds.emptyStateDescription, contentComposer, 0),
+                  R.string.string(R.string.emptyStateTitle, contentComposer, 0),
+                  R.string.string(R.string.emptyStateDescription, contentComposer, 0),
                   3,
                   null
               ),
@@ -478,7 +473,7 @@ public fun experimentNotFoundSearch(
                       Size.SMALL,
                       null,
                       null,
-                      StringResources.string(StringIds.searchAgainButton, buttonComposer, 0),
+                      R.string.string(R.string.searchAgainButton, buttonComposer, 0),
                       ButtonVariant.SECONDARY,
                       null,
                       null,
@@ -671,7 +666,7 @@ public fun tilesFlowComponent(
   // Tile height is 63% of its width
   val tileSize = DpSizes.sizeOf(density.intToDp(tileWidth), density.floatToDp(tileWidth * 0.63f))
   // The same spacing value separates tiles horizontally and pads each tile's bottom.
-  val arrangement = Arrangement.spacedBy(DimensionResources.dimension(DimenIds.spacing, composer2, 0))
+  val arrangement = Arrangement.spacedBy(R.dimen.dimension(R.dimen.spacing, composer2, 0))
   // The row limit moves from bits 7–9 to 10–12, the fourth slot of the flow call. The trailing 4
   // leaves its third argument at its default.
   FlowLayoutKt.b(
@@ -701,7 +696,7 @@ public fun tilesFlowComponent(
                         0.0f,
                         0.0f,
                         0.0f,
-                        DimensionResources.dimension(DimenIds.spacing, rowComposer, 0),
+                        R.dimen.dimension(R.dimen.spacing, rowComposer, 0),
                         7,
                         null
                     )

@@ -23,10 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import com.dranero.android.checkout.customview.hexaDsm.composables.CheckoutSecondaryToolbar
 import com.dranero.android.checkout.customview.hexaDsm.composables.PrimaryFloatingButton
-import unnamed.CheckoutDimens
-import unnamed.CheckoutDrawables
-import unnamed.CheckoutIcons
-import unnamed.CheckoutStrings
+import com.dranero.android.checkout.R
 
 @Composable
 internal fun genericScreen(backAction: () -> Unit) {
@@ -34,7 +31,7 @@ internal fun genericScreen(backAction: () -> Unit) {
     // leaves the screen the same way.
     CheckoutSecondaryToolbar(
         { errorScreenContent(backAction) },
-        stringResource(CheckoutStrings.genericErrorTitle),
+        stringResource(R.string.genericErrorTitle),
         { backAction() }
     )
 }
@@ -57,7 +54,7 @@ internal fun errorScreenContent(backAction: () -> Unit) {
         // and the message text carries the meaning. Renaming any test tag here breaks automation
         // that looks it up by resource id.
         Image(
-            painter = painterResource(id = CheckoutDrawables.genericErrorImage),
+            painter = painterResource(id = R.drawable.generic_error_image),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -65,19 +62,19 @@ internal fun errorScreenContent(backAction: () -> Unit) {
         )
 
         Text(
-            text = stringResource(CheckoutStrings.genericErrorMessage),
+            text = stringResource(R.string.genericErrorMessage),
             modifier = Modifier
-                .padding(top = dimensionResource(id = CheckoutDimens.genericErrorTextTopPadding))
+                .padding(top = dimensionResource(id = R.dimen.genericErrorTextTopPadding))
                 .testTag("generic_error_screen_text"),
             style = TextStyles.messageTextStyle()
         )
 
         PrimaryFloatingButton(
-            stringResource(CheckoutStrings.genericErrorButton),
+            stringResource(R.string.genericErrorButton),
             { backAction() },
-            CheckoutIcons.genericErrorButtonIcon,
+            R.drawable.generic_error_button_icon,
             Modifier
-                .padding(top = dimensionResource(id = CheckoutDimens.genericErrorButtonTopPadding))
+                .padding(top = dimensionResource(id = R.dimen.genericErrorButtonTopPadding))
                 .testTag("generic_error_screen_button")
         )
     }

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.paymentselection.domain.useCase.tracker
 
 import com.segment.generated.ButtonClicked
-import unnamed.SegmentTracker
+import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
 
 /**
  * This is an event given as a function value, so it can be passed wherever a (SegmentTracker) ->

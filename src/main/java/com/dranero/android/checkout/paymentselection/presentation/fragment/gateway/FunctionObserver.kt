@@ -1,14 +1,13 @@
 package com.dranero.android.checkout.paymentselection.presentation.fragment.gateway
 
-import unnamed.iu4
-import unnamed.jv4
-import unnamed.wx7
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 // Adapts a function to an observer; equality follows the wrapped function.
 class FunctionObserver constructor(
     private val function: (value: Any?) -> Unit
-) : wx7<Any?>,
-    jv4 {
+) : Observer<Any?>,
+    FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -16,14 +15,14 @@ class FunctionObserver constructor(
     override fun equals(other: Any?): Boolean {
         // Any observer that exposes a function delegate can match, so two wrappers of the same
         // function compare equal.
-        if (other is wx7<*> && other is jv4) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return functionDelegate == other.functionDelegate
         }
 
         return false
     }
 
-    override val functionDelegate: iu4<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentTrackingViewModel
-import unnamed.cbd
-import unnamed.zi9
+import androidx.lifecycle.ViewModelStore
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy Koin factory for PaymentTrackingViewModel. Calls with the same owner return the instance
@@ -14,9 +14,9 @@ import unnamed.zi9
  */
 class PaymentTrackerViewModelProvider constructor(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelStore,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentTrackingViewModel {
     override fun invoke(): PaymentTrackingViewModel {

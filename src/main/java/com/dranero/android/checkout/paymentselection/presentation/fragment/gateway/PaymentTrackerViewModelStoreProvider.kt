@@ -1,15 +1,15 @@
 package com.dranero.android.checkout.paymentselection.presentation.fragment.gateway
 
 import androidx.fragment.app.Fragment
-import unnamed.cbd
+import androidx.lifecycle.ViewModelStore
 
 class PaymentTrackerViewModelStoreProvider constructor(
     private val owner: Fragment
-) : () -> cbd {
+) : () -> ViewModelStore {
     /**
      * The fragment fills both arguments, so the view model is scoped to this fragment.
      */
-    override fun invoke(): cbd {
-        return cbd.a(owner, owner)
+    override fun invoke(): ViewModelStore {
+        return ViewModelStore.a(owner, owner)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.CartAnalytics
 import unnamed.FetchResult
 import unnamed.PayWithPointsController
-import unnamed.PaymentMethod
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import unnamed.PaymentMethodUseCase
 import unnamed.ViewResource
 

@@ -2,7 +2,7 @@ package com.dranero.android.crs.data.datasource.dynamicforms.order
 
 import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
 import unnamed.OrderApi
-import unnamed.OrderListDTO
+import com.dranero.android.crs.model.dynamicforms.OrderListDTO
 import unnamed.Resource
 
 class DynamicFormsOrderNetworkDataSource(

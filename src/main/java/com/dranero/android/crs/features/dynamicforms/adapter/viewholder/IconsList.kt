@@ -1,24 +1,24 @@
 package com.dranero.android.crs.features.dynamicforms.adapter.viewholder
+import com.dranero.android.crs.R
 
-import unnamed.Drawables
 
 /**
  * Each entry pairs a drawable with an icon name string. Both properties are var, and entries are
  * singletons, so reassigning one changes it for every user of that entry.
  */
 enum class IconsList(var drawable: Int, var iconName: String) {
-    ORDER(Drawables.ic_order_support, "orderSupport"),
-    FINANCE(Drawables.ic_credit_queries, "creditQueries"),
-    SERVICE(Drawables.ic_support_with_application, "supportWithApplication"),
-    RETURNABLE(Drawables.ic_returnable, "returnable"),
-    REWARDS(Drawables.ic_rewards, "rewards"),
-    FRIDGES(Drawables.ic_fridges, "fridges"),
-    CUSTOMER(Drawables.ic_customer_profile, "customerProfile"),
-    BEESBANK(Drawables.ic_bees_bank, "beesBank"),
-    BEESVENDO(Drawables.ic_bees_vendo, "beesVendo"),
-    MYBUSINESS(Drawables.ic_my_business, "myBusiness"),
-    EXPERIENCE(Drawables.ic_experience, "experience"),
-    MARKETING(Drawables.ic_marketing, "marketing"),
-    FRANCHISE(Drawables.ic_franchise, "franchise"),
-    DEFAULT(Drawables.ic_new_specific_category, "newSpecificCategory")
+    ORDER(R.drawable.ic_order_support, "orderSupport"),
+    FINANCE(R.drawable.ic_credit_queries, "creditQueries"),
+    SERVICE(R.drawable.ic_support_with_application, "supportWithApplication"),
+    RETURNABLE(R.drawable.ic_returnable, "returnable"),
+    REWARDS(R.drawable.ic_rewards, "rewards"),
+    FRIDGES(R.drawable.ic_fridges, "fridges"),
+    CUSTOMER(R.drawable.ic_customer_profile, "customerProfile"),
+    BEESBANK(R.drawable.ic_bees_bank, "beesBank"),
+    BEESVENDO(R.drawable.ic_bees_vendo, "beesVendo"),
+    MYBUSINESS(R.drawable.ic_my_business, "myBusiness"),
+    EXPERIENCE(R.drawable.ic_experience, "experience"),
+    MARKETING(R.drawable.ic_marketing, "marketing"),
+    FRANCHISE(R.drawable.ic_franchise, "franchise"),
+    DEFAULT(R.drawable.ic_new_specific_category, "newSpecificCategory")
     }

@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.combodetails.presentation.ui
 
 import android.content.ComponentCallbacks
 import unnamed.DealsActions
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin
 
 internal class ComboDetailsDealsActionsProvider(

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.combodetails.presentation.ui
 import androidx.fragment.app.Fragment
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsComposeViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 internal class ComboDetailsViewModelProvider(
     private val fragment: Fragment,

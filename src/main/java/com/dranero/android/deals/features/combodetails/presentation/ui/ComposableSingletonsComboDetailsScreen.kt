@@ -10,7 +10,7 @@ import com.dranero.android.browsecommons.compose.core.VerticalScrollLayout
 import com.dranero.android.browsecommons.compose.itemsdetailslistcomponent.itemDetailsComponent.ItemDetailsComponent
 import unnamed.ComboItemUiModel
 import unnamed.ComposableLambdas
-import unnamed.DimensionResources
+import com.dranero.android.deals.R
 
 /**
  * Holding the lambdas in a singleton creates each once, so it keeps one identity across
@@ -43,7 +43,7 @@ public object ComposableSingletonsComboDetailsScreen {
                 }
                 ItemDetailsComponent(
                     Modifier.padding(
-                        horizontal = DimensionResources.dimension(com.dranero.android.beesdsm.R.dimen.size_space_medium, p1, 0)
+                        horizontal = R.dimen.dimension(com.dranero.android.beesdsm.R.dimen.size_space_medium, p1, 0)
                     ),
                     p0,
                     null,

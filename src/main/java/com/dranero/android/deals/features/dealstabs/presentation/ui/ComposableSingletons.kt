@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
+import com.dranero.android.deals.R
 
-import unnamed.ResourceImages
 
 /** Image shown by [NoTabsAvailableMessage] when no deals tab can be displayed. */
 internal object ComposableSingletons {
@@ -19,7 +19,7 @@ internal object ComposableSingletons {
     val noTabsAvailableImage: @Composable () -> Unit = {
         DSMImage(
             Modifier.fillMaxSize(),
-            Parameters(ResourceImages.noTabsAvailable.toString(), null, null, Fill.FIT)
+            Parameters(R.drawable.no_tabs_available.toString(), null, null, Fill.FIT)
         )
     }
 }

@@ -33,9 +33,9 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 
 import unnamed.DealTabViewModels
 import unnamed.DynamicFilterViewModels
-import unnamed.ResourceStrings
 import unnamed.TabViewModels
 import unnamed.TabsConfiguration
+import com.dranero.android.deals.R
 
 /**
  * Screen with a back-navigation top bar whose body follows the tabs load state: tabs when loaded,
@@ -51,7 +51,7 @@ fun DealsTabs(
 ) {
     val state by dealsTabsViewModel.getViewState().collectAsState()
     val modifier = Modifier.testTag("deals_tabs").withTestIds().fillMaxSize()
-    val title = stringResource(ResourceStrings.dealsTabsTitle)
+    val title = stringResource(R.string.dealsTabsTitle)
     // A new Icon view is created on each composition and given the back click listener.
     val backIcon = Icon(LocalContext.current, IconParameters(Size.LARGE, Name.ARROW_LEFT)).apply {
         // Keyed on onBack so the same listener is reused until a different callback is passed.
@@ -100,7 +100,7 @@ private fun LoadTabs(
     // All three tabs are built on every composition, enabled or not. Only the tab whose key equals
     // defaultTab starts selected; if none match, none is selected.
     tabsByName["COMBOS"] = createDealsTab(
-        ResourceStrings.combosTabTitle,
+        R.string.combosTabTitle,
         "COMBOS" == defaultTab,
         DealTabViewModels(
             dealsTabsViewModel,
@@ -111,7 +111,7 @@ private fun LoadTabs(
         )
     )
     tabsByName["DISCOUNTS"] = createDealsTab(
-        ResourceStrings.discountsTabTitle,
+        R.string.discountsTabTitle,
         "DISCOUNTS" == defaultTab,
         DealTabViewModels(
             dealsTabsViewModel,
@@ -122,7 +122,7 @@ private fun LoadTabs(
         )
     )
     tabsByName["FREEGOODS"] = createDealsTab(
-        ResourceStrings.freeGoodsTabTitle,
+        R.string.freeGoodsTabTitle,
         "FREEGOODS" == defaultTab,
         DealTabViewModels(
             dealsTabsViewModel,

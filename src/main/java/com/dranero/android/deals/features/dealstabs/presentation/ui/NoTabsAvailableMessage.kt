@@ -20,8 +20,8 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
 import com.dranero.android.browsecommons.compose.extensions.withBrowseDefaults
+import com.dranero.android.deals.R
 
-import unnamed.ResourceStrings
 
 /**
  * onEvent becomes the button's click handler unchanged; it is the only interaction here.
@@ -47,14 +47,14 @@ fun NoTabsAvailableMessage(onEvent: () -> Unit) {
                 description = Description.ON,
                 header = Header.ON,
                 callToAction = CallToAction.SINGLE,
-                title = stringResource(ResourceStrings.noTabsTitle),
-                description1 = stringResource(ResourceStrings.noTabsDescription),
+                title = stringResource(R.string.noTabsTitle),
+                description1 = stringResource(R.string.noTabsDescription),
             ),
             imagePainter = {},
             cta = {
                 Button(
                     parameters = Parameters(
-                        text = stringResource(ResourceStrings.noTabsButton),
+                        text = stringResource(R.string.noTabsButton),
                         variant = ButtonVariant.PRIMARY,
                     ),
                     onClick = onEvent

@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.ColorResources
 import unnamed.ComponentProps
 import unnamed.CoroutineDispatcherProvider2
 import unnamed.DealDetailsViewedUseCase
@@ -35,11 +34,11 @@ import unnamed.InventoryInfo
 import unnamed.OutOfStockEvent
 import unnamed.ProductTracker
 import unnamed.QuantityEditorState
-import unnamed.ResourceStrings
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
 import unnamed.VolumeProps
 import unnamed.toItemPrice
+import com.dranero.android.deals.R
 
 class DiscountDetailsViewModel(
     private val dealsUseCase: DealsUseCase,
@@ -227,7 +226,7 @@ class DiscountDetailsViewModel(
         // The max quantity label is set only when the item has a limit; otherwise it stays unset.
         discountItem.maxQty?.let { maxQty ->
             maxQtyLiveData.value = ComponentProps(
-                textResId = ResourceStrings.maxQuantityLimit,
+                textResId = R.string.maxQuantityLimit,
                 args = listOf(maxQty.toString())
             )
         }
@@ -280,7 +279,7 @@ class DiscountDetailsViewModel(
             // The excess is measured against maxQty, or against 0 when there is none. For example,
             // maxQty 10 and quantity 14 give 4; no maxQty and quantity 10000 give 10000.
             quantityWarningLiveData.value = ComponentProps(
-                colorResId = ColorResources.warningColor,
+                colorResId = R.color.warningColor,
                 quantity = dealsQuantity - (maxQty ?: 0),
                 args = listOf((dealsQuantity - (maxQty ?: 0)).toString())
             )

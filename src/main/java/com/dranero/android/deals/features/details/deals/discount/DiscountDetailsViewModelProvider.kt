@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.r
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
 
 /**
  * ViewModel provider lambda for the Fragment's ViewModel
  */
 class DiscountDetailsViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?

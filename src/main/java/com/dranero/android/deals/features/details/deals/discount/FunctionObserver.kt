@@ -1,25 +1,24 @@
 package com.dranero.android.deals.features.details.deals.discount
 
 import kotlin.jvm.functions.Function1
-import unnamed.iu4
-import unnamed.jv4
-import unnamed.wx7
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 /**
  * Observer that forwards every value to [function]; two such observers are equal when they wrap the same function.
  */
-class FunctionObserver<T>(private val function: Function1<T, Unit>) : wx7, jv4 {
+class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer, FunctionAdapter {
 
     /**
      * The wrapped function itself is the delegate, so equality and hashing follow the function
      * instance.
      */
-    override fun getFunctionDelegate(): iu4<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equal only to objects implementing both interfaces with the same delegate, which keeps
         // this consistent with hashCode.
-        return other is wx7 && other is jv4 &&
+        return other is Observer && other is FunctionAdapter &&
                functionDelegate == other.functionDelegate
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 class FreeGoodsDetailsFragmentViewModelProvider(
     private val thisViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: ParametersDefinition?

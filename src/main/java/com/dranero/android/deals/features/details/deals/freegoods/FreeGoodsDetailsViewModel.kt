@@ -24,12 +24,12 @@ import unnamed.ImageProps
 import unnamed.OutOfStockEvent
 import unnamed.ProductTracker
 import unnamed.QuantityEditorState
-import unnamed.ResourceStrings
 import unnamed.SampleSection
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
 import unnamed.VolumeProps
 import unnamed.viewModelScope
+import com.dranero.android.deals.R
 
 class FreeGoodsDetailsViewModel(
     private val dealsUseCase: DealsUseCase,
@@ -186,7 +186,7 @@ class FreeGoodsDetailsViewModel(
         // A missing maxQty resets the section to empty props instead of keeping an older value.
         maxQtyState.value = promotionItem.maxQty?.let {
             ComponentProps(
-                header = ResourceStrings.deals_max_quantity_header,
+                header = R.string.deals_max_quantity_header,
                 bullets = listOf(it.toString())
             )
         } ?: ComponentProps()
@@ -259,7 +259,7 @@ class FreeGoodsDetailsViewModel(
                 // This `it` is the Deals, not the bonus group, so every group in one deal gets the
                 // same kind of header.
                 if (it.isFreeGood) {
-                    headerStrRes = ResourceStrings.deals_free_good_bonus_group_header
+                    headerStrRes = R.string.deals_free_good_bonus_group_header
                     val itemCount = bonusGroup.items?.firstOrNull()?.itemBonusValue
                     // The bonus value becomes a whole number; a group with no items or no value
                     // gets an empty count string.
@@ -267,7 +267,7 @@ class FreeGoodsDetailsViewModel(
                     val productStr = promotion?.name.orEmpty()
                     headerData = listOf(countStr, productStr)
                 } else {
-                    headerStrRes = ResourceStrings.deals_step_bonus_group_header
+                    headerStrRes = R.string.deals_step_bonus_group_header
                     headerData = listOf(
                         bonusGroup.stepStart.toString(),
                         bonusGroup.stepEnd.toString(),
@@ -290,8 +290,8 @@ class FreeGoodsDetailsViewModel(
                             title = headerStrRes,
                             headerData = headerData,
                             freeGoods = items,
-                            headerNameRes = ResourceStrings.deals_bonus_table_quantity_column,
-                            headerRes = ResourceStrings.deals_bonus_table_product_column
+                            headerNameRes = R.string.deals_bonus_table_quantity_column,
+                            headerRes = R.string.deals_bonus_table_product_column
                         )
                     )
                 }

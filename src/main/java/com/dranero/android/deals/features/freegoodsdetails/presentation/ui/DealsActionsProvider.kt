@@ -3,12 +3,12 @@ package com.dranero.android.deals.features.freegoodsdetails.presentation.ui
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.DealsActions
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin2
 
 class DealsActionsProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> DealsActions {
     /**

@@ -62,11 +62,10 @@ import unnamed.BodyTextStyles
 import unnamed.ComboItem
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
-import unnamed.FreeGoodsDetailsArgs
+import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsArgs
 import unnamed.FreeGoodsDetailsScreenProps
 import unnamed.LabelProps
 import unnamed.PdpComponentComposeStyle
-import unnamed.ResourceStrings
 import unnamed.WorkSansTextStyles
 import unnamed.resolveText
 
@@ -110,7 +109,7 @@ fun FreeGoodsDetailsScreen(
 
     val params: TopNavigationParameters =
         TopNavigationParameters(
-            title = stringResource(ResourceStrings.title),
+            title = stringResource(com.dranero.android.deals.R.string.title),
             icon = Icon(LocalContext.current, IconParameters(size = IconSize.LARGE, name = Name.ARROW_LEFT))
                 .apply {
                     // remember(onBack) keeps the same listener instance across recompositions and
@@ -181,7 +180,7 @@ fun FreeGoodsDetailsContent(
                             parameters = Parameters(
                                 type = AlertType.INFO,
                                 time = AlertTime.Fixed,
-                                title = stringResource(ResourceStrings.info),
+                                title = stringResource(com.dranero.android.deals.R.string.info),
                                 isShowingIcon = true,
                                 isDismissible = false
                             )
@@ -255,7 +254,7 @@ private fun FreeGoodsConditionItems(
             .size(dimensionResource(R.dimen.size_space_large))
     )
     Text(
-        text = stringResource(ResourceStrings.conditions),
+        text = stringResource(com.dranero.android.deals.R.string.conditions),
         style = WorkSansTextStyles.labelLarge,
     )
     // The description is optional. Without it, the cards follow the title with only their own top
@@ -319,7 +318,7 @@ internal fun FreeGoodsItems(
             .size(dimensionResource(R.dimen.size_space_medium))
     )
     Text(
-        text = stringResource(ResourceStrings.items),
+        text = stringResource(com.dranero.android.deals.R.string.items),
         style = WorkSansTextStyles.labelLarge,
     )
     if (itemsDescription != null) {

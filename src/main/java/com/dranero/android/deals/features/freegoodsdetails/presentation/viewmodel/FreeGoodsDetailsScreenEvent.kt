@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.freegoodsdetails.presentation.viewmod
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
 import unnamed.CrossDiscountItem
-import unnamed.FreeGoodsDetailsArgs
+import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsArgs
 
 /**
  * Defaults of 0 and null let events without a quantifier, such as Idle, OnPreLoad and Dismissed,

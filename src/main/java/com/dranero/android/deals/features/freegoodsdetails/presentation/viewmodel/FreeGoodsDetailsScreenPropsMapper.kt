@@ -14,9 +14,9 @@ import unnamed.ImageProps
 import unnamed.ProductCellMapper
 import unnamed.PromotionMapper
 import unnamed.PromotionPriceMapper
-import unnamed.ResourceStrings
 import unnamed.VolumeInfo
 import unnamed.quantityFor
+import com.dranero.android.deals.R
 
 internal class FreeGoodsDetailsScreenPropsMapper(
     configUseCase: ConfigUseCase,
@@ -102,7 +102,7 @@ internal class FreeGoodsDetailsScreenPropsMapper(
                     isByAmountPromotion -> {
                         minimumAmount?.let { amount ->
                             ComponentProps(
-                                titleResStringId = ResourceStrings.free_goods_options_category_title_minimum_amount,
+                                titleResStringId = R.string.free_goods_options_category_title_minimum_amount,
                                 stringFormatArgs = listOf(toCurrencyString(amount, locale)),
                             )
                         }
@@ -110,7 +110,7 @@ internal class FreeGoodsDetailsScreenPropsMapper(
                     else -> {
                         minimumQuantity?.let { quantity ->
                             ComponentProps(
-                                titleResStringId = ResourceStrings.free_goods_options_category_title_minimum_quantity,
+                                titleResStringId = R.string.free_goods_options_category_title_minimum_quantity,
                                 stringFormatArgs = listOf(quantity.toString()),
                             )
                         }
@@ -167,7 +167,7 @@ internal class FreeGoodsDetailsScreenPropsMapper(
             isByAmountPromotion -> {
                 when {
                     proportionAmount != null -> ComponentProps(
-                        titleResStringId = ResourceStrings.free_goods_options_category_description_combo,
+                        titleResStringId = R.string.free_goods_options_category_description_combo,
                         stringFormatArgs = listOf(
                             toCurrencyString(proportionAmount, locale),
                             quantity.toString()
@@ -181,20 +181,20 @@ internal class FreeGoodsDetailsScreenPropsMapper(
                             quantity.toString()
                         )
                         ComponentProps(
-                            titleResStringId = ResourceStrings.free_goods_options_category_description_dynamic_amount,
+                            titleResStringId = R.string.free_goods_options_category_description_dynamic_amount,
                             stringFormatArgs = stringFormatArgs
                         )
                     }
                 }
             }
             proportion != null -> ComponentProps(
-                titleResStringId = ResourceStrings.free_goods_options_category_description_combo_quantity, stringFormatArgs = listOf(
+                titleResStringId = R.string.free_goods_options_category_description_combo_quantity, stringFormatArgs = listOf(
                     proportion.toString(),
                     quantity.toString()
                 )
             )
             minimumQuantity != null -> ComponentProps(
-                titleResStringId = ResourceStrings.free_goods_options_category_description_dynamic,
+                titleResStringId = R.string.free_goods_options_category_description_dynamic,
                 stringFormatArgs = listOf(
                     minimumQuantity.toString(),
                     quantity.toString()
@@ -218,7 +218,7 @@ internal class FreeGoodsDetailsScreenPropsMapper(
             isByAmountPromotion -> {
                 when {
                     proportionAmount != null -> ComponentProps(
-                        titleResStringId = ResourceStrings.free_goods_options_category_description_amount_label,
+                        titleResStringId = R.string.free_goods_options_category_description_amount_label,
                         stringFormatArgs = listOf(
                             toCurrencyString(proportionAmount, locale),
                             quantity.toString()
@@ -226,7 +226,7 @@ internal class FreeGoodsDetailsScreenPropsMapper(
                     )
                     else -> {
                         ComponentProps(
-                            titleResStringId = ResourceStrings.free_goods_options_category_description_prefix,
+                            titleResStringId = R.string.free_goods_options_category_description_prefix,
                             stringFormatArgs = listOf<String?>(
                                 minimumAmount?.let { toCurrencyString(it, locale) },
                                 quantity.toString()

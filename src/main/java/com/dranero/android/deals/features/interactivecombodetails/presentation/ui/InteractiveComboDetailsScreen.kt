@@ -47,7 +47,6 @@ import com.dranero.android.deals.features.interactivecombodetails.presentation.v
 import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.InteractiveComboDetailsComposeViewModel
 import unnamed.ComboItem2
 import unnamed.InteractiveComboDetailsProps
-import unnamed.ResourceStrings
 import unnamed.TextStyles
 import unnamed.VerticalScrollItem
 import unnamed.resolveText
@@ -93,7 +92,7 @@ fun InteractiveComboDetailsScreen(
         .testTag("interactive_combo_details_screen")
         .screenDefaults()
         .fillMaxSize()
-    val title = stringResource(ResourceStrings.interactiveComboDetailsTitle)
+    val title = stringResource(com.dranero.android.deals.R.string.interactiveComboDetailsTitle)
     val backIcon = Icon(
         LocalContext.current,
         IconParameters(Size.LARGE, Name.ARROW_LEFT)

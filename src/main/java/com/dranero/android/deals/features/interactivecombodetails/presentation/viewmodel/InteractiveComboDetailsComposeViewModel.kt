@@ -16,7 +16,7 @@ import unnamed.InteractiveComboUpdate
 import unnamed.Job
 import unnamed.MutableStateFlow
 import unnamed.ProductQuantity
-import unnamed.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.StateFlowFactory
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2

@@ -18,13 +18,13 @@ import unnamed.InteractiveComboGroupProps
 import unnamed.InteractiveComboItemPropsMapper
 import unnamed.InteractiveComboState
 import unnamed.PlaceholderResolver
-import unnamed.ResourceStrings
 import unnamed.SoldByUseCase2
 import unnamed.ValidateQuantityUseCase
 import unnamed.getQuantityOrZero
 import unnamed.hasSingleValue
 import unnamed.pairWith
 import unnamed.toIntOrZero
+import com.dranero.android.deals.R
 
 internal class InteractiveComboDetailsScreenPropsMapper(
     private val selectPlaceholderImageUseCase: PlaceholderResolver,
@@ -65,18 +65,18 @@ internal class InteractiveComboDetailsScreenPropsMapper(
     private fun createButtonProps(interactiveComboState: InteractiveComboState): ButtonProps {
         return when (interactiveComboState) {
             is InteractiveComboState.Selected -> {
-                ButtonProps(State.SELECTED, ResourceStrings.selectedButtonText)
+                ButtonProps(State.SELECTED, R.string.selectedButtonText)
             }
             is InteractiveComboState.Partial -> {
                 ButtonProps(
                     state = if (interactiveComboState.isEnabled) State.DEFAULT else State.DISABLED,
-                    text = ResourceStrings.selectedButtonText,
+                    text = R.string.selectedButtonText,
                 )
             }
             else -> {
                 ButtonProps(
                     state = if (interactiveComboState.isEnabled) State.DEFAULT else State.DISABLED,
-                    text = ResourceStrings.defaultButtonText,
+                    text = R.string.defaultButtonText,
                 )
             }
         }
@@ -138,13 +138,13 @@ internal class InteractiveComboDetailsScreenPropsMapper(
             // The single-group title is used when no second group follows. Otherwise the first
             // group is titled as the first of two.
             val title = if (secondList.isEmpty()) {
-                ResourceStrings.singleGroupTitle
+                R.string.singleGroupTitle
             } else {
-                ResourceStrings.firstGroupTitle
+                R.string.firstGroupTitle
             }
             pairWith(
                 ComponentProps(title = title),
-                ComponentProps(title = ResourceStrings.minimumQuantityCap, args = listOf(firstCap)),
+                ComponentProps(title = R.string.minimumQuantityCap, args = listOf(firstCap)),
             )
         }
 
@@ -160,8 +160,8 @@ internal class InteractiveComboDetailsScreenPropsMapper(
         val combos = if (secondList.isNotEmpty()) {
             listOf(
                 InteractiveComboGroupProps(
-                    title = ComponentProps(title = ResourceStrings.secondGroupTitle),
-                    cap = ComponentProps(title = ResourceStrings.minimumQuantityCap, args = listOf(secondCap)),
+                    title = ComponentProps(title = R.string.secondGroupTitle),
+                    cap = ComponentProps(title = R.string.minimumQuantityCap, args = listOf(secondCap)),
                     combos = secondList,
                 ),
             )

@@ -62,7 +62,6 @@ import com.dranero.android.shopexcommons.shared_components.compose.filtersort.Fi
 import com.dranero.android.shopexcommons.shared_components.compose.filtersort.FilterSortComponent
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import unnamed.DealsStrings
 import unnamed.DynamicFilterSortProps
 import unnamed.FilterSortProps
 import unnamed.MixMatchItem
@@ -115,7 +114,7 @@ fun MixMatchDetailsScreen(
             .fillMaxSize(),
         parameters = TopNavigationParameters(
             type = Type.CONTENT_SLIVER,
-            headingText = stringResource(DealsStrings.mix_match_details_title),
+            headingText = stringResource(com.dranero.android.deals.R.string.mix_match_details_title),
             persistent = Persistent.ON,
             icon = Icon(
                 LocalContext.current,
@@ -203,7 +202,7 @@ private fun Header(modifier: Modifier, mixMatchProps: ProductSectionProps) {
             parameters = Parameters(
                 type = AlertType.INFO,
                 alertTime = AlertTime.Fixed,
-                headingText = stringResource(DealsStrings.mix_match_info_alert),
+                headingText = stringResource(com.dranero.android.deals.R.string.mix_match_info_alert),
                 isCloseable = true
             )
         )

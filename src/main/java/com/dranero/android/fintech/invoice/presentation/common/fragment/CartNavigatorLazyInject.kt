@@ -3,11 +3,11 @@ package com.dranero.android.fintech.invoice.presentation.common.fragment
 import android.content.ComponentCallbacks
 import unnamed.CartNavigator
 import unnamed.up1
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
 
 class CartNavigatorLazyInject(
     private val componentCallbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<Any>?
 ) : kotlin.jvm.internal.Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 

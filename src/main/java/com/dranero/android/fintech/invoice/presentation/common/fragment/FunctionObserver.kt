@@ -1,19 +1,18 @@
 package com.dranero.android.fintech.invoice.presentation.common.fragment
 
-import unnamed.iu4
-import unnamed.jv4
-import unnamed.wx7
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
-class FunctionObserver(val function: Function1<Any?, Unit>) : wx7, jv4 {
+class FunctionObserver(val function: Function1<Any?, Unit>) : Observer, FunctionAdapter {
 
-    override fun getFunctionDelegate(): iu4<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal whenever they wrap the same function, so a fresh wrapper matches one
      * that is already registered.
      */
     override fun equals(other: Any?): Boolean =
-        other is wx7 && other is jv4 && getFunctionDelegate() == other.getFunctionDelegate()
+        other is Observer && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int =
         getFunctionDelegate().hashCode()

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import unnamed.MessageViewModel
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
 
 class MessageViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Any>?,
     private val owner: Function0<Any>?,
     private val parameters: Function0<Any>?

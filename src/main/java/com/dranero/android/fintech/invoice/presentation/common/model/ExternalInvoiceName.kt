@@ -1,14 +1,14 @@
 package com.dranero.android.fintech.invoice.presentation.common.model
+import com.dranero.android.fintech.invoice.R
 
-import unnamed.StringResources
 
 enum class ExternalInvoiceName(val value: String?, val stringAccess: Int, val stringPay: Int) {
     EXTERNAL_NAME_NESTLE(
         value = "EXTERNAL_NAME_NESTLE",
-        stringAccess = StringResources.externalAccess,
-        stringPay = StringResources.externalPay
+        stringAccess = R.string.externalAccess,
+        stringPay = R.string.externalPay
     ),
-    UNDEFINED(value = null, stringAccess = StringResources.defaultAccess, stringPay = StringResources.defaultPay);
+    UNDEFINED(value = null, stringAccess = R.string.defaultAccess, stringPay = R.string.defaultPay);
 
     companion object {
         /**

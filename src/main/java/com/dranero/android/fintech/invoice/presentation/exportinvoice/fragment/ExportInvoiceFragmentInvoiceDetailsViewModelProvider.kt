@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ViewModelStoreHolder
  */
 private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: (() -> Any?)?

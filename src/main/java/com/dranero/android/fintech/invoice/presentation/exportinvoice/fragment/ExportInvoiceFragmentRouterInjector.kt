@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
 
 import android.content.ComponentCallbacks
 import unnamed.ExportInvoiceRouter
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin2
 
 /**
@@ -10,7 +10,7 @@ import unnamed.getKoin2
  * parameters through unchanged.
  */
 private class ExportInvoiceFragmentRouterInjector(private val callbacks: ComponentCallbacks, private val
-        qualifier: Qualifier2?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceRouter {
+        qualifier: Qualifier?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceRouter {
     override fun invoke(): ExportInvoiceRouter = getKoin2(callbacks).scopeRegistry().rootScope().get(
             ExportInvoiceRouter::class, qualifier, parameters)
 }

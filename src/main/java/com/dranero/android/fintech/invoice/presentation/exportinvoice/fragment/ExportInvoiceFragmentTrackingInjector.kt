@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
 
 import android.content.ComponentCallbacks
 import unnamed.ExportInvoiceAnalytics
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin2
 
 /**
@@ -10,7 +10,7 @@ import unnamed.getKoin2
  * parameters through unchanged.
  */
 private class ExportInvoiceFragmentTrackingInjector(private val callbacks: ComponentCallbacks, private val
-        qualifier: Qualifier2?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceAnalytics {
+        qualifier: Qualifier?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceAnalytics {
     override fun invoke(): ExportInvoiceAnalytics = getKoin2(callbacks).scopeRegistry().rootScope().get(
             ExportInvoiceAnalytics::class, qualifier, parameters)
 }

@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.InjectedService
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin
 
 class InvoiceKoinInjectServiceLambda(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<ParametersHolder>?
 ) : Lambda<InjectedService>(0), Function0<InjectedService> {
 

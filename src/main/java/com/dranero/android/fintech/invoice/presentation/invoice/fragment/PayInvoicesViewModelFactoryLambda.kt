@@ -7,13 +7,13 @@ import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.PayInv
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 class PayInvoicesViewModelFactoryLambda(
     private val thisViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Bundle>?,
     private val owner: Function0<ViewModelStoreHolder>,
     private val parameters: Function0<ParametersHolder>?

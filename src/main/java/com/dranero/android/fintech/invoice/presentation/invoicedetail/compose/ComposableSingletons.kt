@@ -13,20 +13,19 @@ import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
-import unnamed.Drawables
 import unnamed.FreeGoodEntry
 import unnamed.InvoiceItem
 import unnamed.InvoiceSummaryModel
 import unnamed.StringResolver
-import unnamed.Strings
 import unnamed.TotalSummaryModel
+import com.dranero.android.fintech.invoice.R
 
 object `ComposableSingletons$InvoiceDetailsErrorKt` {
     // Error illustration shown inside the empty state
     val lambda1: @Composable () -> Unit = {
         DSMImage(
             Modifier.l(),
-            Parameters(Drawables.errorImage.toString(), SQUARE, fill = Fill.FIT)
+            Parameters(R.drawable.error_image.toString(), SQUARE, fill = Fill.FIT)
         )
     }
 
@@ -41,7 +40,7 @@ object `ComposableSingletons$InvoiceDetailsErrorKt` {
                 Description.ON,
                 Header.OFF,
                 CallToAction.NONE,
-                descriptionText = StringResolver.stringResource(Strings.errorDescription)
+                descriptionText = StringResolver.stringResource(R.string.errorDescription)
             ),
             image = lambda1
         )

@@ -12,8 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.fintech.invoice.utils.BeesTheme
-import unnamed.BeesColors
-import unnamed.BeesStrings
+import com.dranero.android.fintech.invoice.R
 
 /**
  * Full-screen error state. A caller's modifier is applied before fillMaxSize and the error
@@ -25,12 +24,12 @@ fun InvoiceDetailsError(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier
             .fillMaxSize()
-            .background(colorResource(BeesColors.errorBackground))
+            .background(colorResource(R.color.errorBackground))
     ) {
         // The message spans the full width so its text alignment works across the whole screen,
         // not just the text's own width.
         Text(
-            text = stringResource(id = BeesStrings.errorMessage),
+            text = stringResource(id = R.string.errorMessage),
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -16,10 +16,9 @@ import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.Variant
 import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose.SkeletonLoader
 import com.dranero.android.fintech.invoice.utils.BeesTheme
 
-import unnamed.Colors
-import unnamed.Dimens
 import unnamed.resourceColor
 import unnamed.resourceDimension
+import com.dranero.android.fintech.invoice.R
 
 /**
  * Placeholder layout with summary, list and totals sections stacked with spacingMedium between
@@ -32,8 +31,8 @@ public fun InvoiceDetailsLoader(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .fillMaxHeight()
-            .padding(top = resourceDimension(Dimens.spacingMedium)),
-        verticalArrangement = Arrangement.spacedBy(resourceDimension(Dimens.spacingMedium))
+            .padding(top = resourceDimension(R.dimen.spacingMedium)),
+        verticalArrangement = Arrangement.spacedBy(resourceDimension(R.dimen.spacingMedium))
     ) {
         // Weights are relative, so three equal weights of 0.3 split the column's leftover height
         // into equal thirds; changing one value shifts the ratio between sections, not a fixed
@@ -47,7 +46,7 @@ public fun InvoiceDetailsLoader(modifier: Modifier = Modifier) {
 @Composable
 public fun SummaryLoader(modifier: Modifier) {
     Column(
-        modifier = modifier.padding(horizontal = resourceDimension(Dimens.spacingMedium))
+        modifier = modifier.padding(horizontal = resourceDimension(R.dimen.spacingMedium))
     ) {
         SkeletonLoader(Parameters(variant = Variant.BODY, height = 1000f))
     }
@@ -56,7 +55,7 @@ public fun SummaryLoader(modifier: Modifier) {
 @Composable
 public fun ListLoader(modifier: Modifier) {
     Column(
-        modifier = modifier.padding(horizontal = resourceDimension(Dimens.spacingMedium))
+        modifier = modifier.padding(horizontal = resourceDimension(R.dimen.spacingMedium))
     ) {
         SkeletonLoader(Parameters(variant = Variant.BODY, height = 1000f))
     }
@@ -69,7 +68,7 @@ public fun TotalSummaryLoader(modifier: Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(resourceColor(Colors.background)),
+            .background(resourceColor(R.color.background)),
         verticalArrangement = Arrangement.SpaceEvenly
     ) {
         // SpaceBetween puts the first skeleton at the start of the row and the second at the end;
@@ -78,8 +77,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingMedium),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingMedium),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -90,8 +89,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingMedium),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingMedium),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -103,8 +102,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingLarge),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingLarge),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -115,8 +114,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingMedium),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingMedium),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -126,8 +125,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingLarge),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingLarge),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -138,8 +137,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingMedium),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingMedium),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -150,8 +149,8 @@ public fun TotalSummaryLoader(modifier: Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = resourceDimension(Dimens.spacingMedium),
-                    end = resourceDimension(Dimens.spacingMedium)
+                    start = resourceDimension(R.dimen.spacingMedium),
+                    end = resourceDimension(R.dimen.spacingMedium)
                 ),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {

@@ -22,12 +22,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.fintech.invoice.utils.BeesTheme
-import unnamed.BeesColors
 import unnamed.BeesFontSize
-import unnamed.BeesSpacing
-import unnamed.BeesStrings
 import unnamed.BeesTypography
 import unnamed.InvoiceItem
+import com.dranero.android.fintech.invoice.R
 
 @Composable
 fun InvoiceProductList(
@@ -39,16 +37,16 @@ fun InvoiceProductList(
         modifier = Modifier
             .wrapContentHeight()
             .padding(
-                start = dimensionResource(id = BeesSpacing.contentPadding),
-                top = dimensionResource(id = BeesSpacing.itemSpacing),
-                end = dimensionResource(id = BeesSpacing.contentPadding),
-                bottom = dimensionResource(id = BeesSpacing.contentPadding)
+                start = dimensionResource(id = R.dimen.contentPadding),
+                top = dimensionResource(id = R.dimen.itemSpacing),
+                end = dimensionResource(id = R.dimen.contentPadding),
+                bottom = dimensionResource(id = R.dimen.contentPadding)
             ),
-        elevation = dimensionResource(id = BeesSpacing.cardElevation),
-        shape = RoundedCornerShape(dimensionResource(id = BeesSpacing.cardCornerRadius))
+        elevation = dimensionResource(id = R.dimen.cardElevation),
+        shape = RoundedCornerShape(dimensionResource(id = R.dimen.cardCornerRadius))
     ) {
         Column {
-            Text(stringResource(id = BeesStrings.productListTitle), style = BeesTypography.current.heading, modifier = Modifier.padding(dimensionResource(id = BeesSpacing.contentPadding)))
+            Text(stringResource(id = R.string.productListTitle), style = BeesTypography.current.heading, modifier = Modifier.padding(dimensionResource(id = R.dimen.contentPadding)))
             items.forEachIndexed { index, item ->
                 InvoiceProductItem(item = item)
 
@@ -56,7 +54,7 @@ fun InvoiceProductList(
                 // follow index 0 and 1. An empty list gives lastIndex -1, so only the title is
                 // drawn.
                 if (index < items.lastIndex) {
-                    Divider(modifier = Modifier.padding(horizontal = dimensionResource(id = BeesSpacing.contentPadding)))
+                    Divider(modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.contentPadding)))
                 }
             }
         }
@@ -70,17 +68,17 @@ fun InvoiceProductList(
 @Composable
 fun InvoiceProductItem(item: InvoiceItem) {
     Column(
-        modifier = Modifier.padding(dimensionResource(id = BeesSpacing.contentPadding))
+        modifier = Modifier.padding(dimensionResource(id = R.dimen.contentPadding))
     ) {
         Text(
             text = item.name,
             modifier = Modifier,
-            style = BeesTypography.current.bodySm.copy(color = colorResource(id = BeesColors.textPrimary), fontWeight = FontWeight(integerResource(BeesFontSize.emphasisWeight)), fontFamily = workSansFontFamily)
+            style = BeesTypography.current.bodySm.copy(color = colorResource(id = R.color.textPrimary), fontWeight = FontWeight(integerResource(BeesFontSize.emphasisWeight)), fontFamily = workSansFontFamily)
         )
         Text(
             text = item.description,
             modifier = Modifier.fillMaxWidth(),
-            style = BeesTypography.current.bodyMd.copy(color = colorResource(id = BeesColors.textSecondary))
+            style = BeesTypography.current.bodyMd.copy(color = colorResource(id = R.color.textSecondary))
         )
 
         // The labelled code row is only shown when the item has a code
@@ -92,8 +90,8 @@ fun InvoiceProductItem(item: InvoiceItem) {
             ) {
                 // An explicit fontWeight argument overrides the style's weight. The label uses the
                 // label weight and the code value uses the emphasis weight.
-                Text(modifier = Modifier.padding(end = dimensionResource(BeesSpacing.labelSpacing)), text = stringResource(BeesStrings.codeLabel), style = BeesTypography.current.bodyMd.copy(color = colorResource(id = BeesColors.textSecondary)), fontWeight = FontWeight(integerResource(BeesFontSize.labelWeight)))
-                Text(text = item.code, style = BeesTypography.current.bodyMd.copy(color = colorResource(id = BeesColors.textPrimary)), fontWeight = FontWeight(integerResource(BeesFontSize.emphasisWeight)))
+                Text(modifier = Modifier.padding(end = dimensionResource(R.dimen.labelSpacing)), text = stringResource(R.string.codeLabel), style = BeesTypography.current.bodyMd.copy(color = colorResource(id = R.color.textSecondary)), fontWeight = FontWeight(integerResource(BeesFontSize.labelWeight)))
+                Text(text = item.code, style = BeesTypography.current.bodyMd.copy(color = colorResource(id = R.color.textPrimary)), fontWeight = FontWeight(integerResource(BeesFontSize.emphasisWeight)))
             }
         }
 
@@ -102,7 +100,7 @@ fun InvoiceProductItem(item: InvoiceItem) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(0.dp, dimensionResource(id = BeesSpacing.itemSpacing), 0.dp, 0.dp),
+                .padding(0.dp, dimensionResource(id = R.dimen.itemSpacing), 0.dp, 0.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // SpaceBetween pins quantity to the start and total price to the end, with unit price
@@ -110,17 +108,17 @@ fun InvoiceProductItem(item: InvoiceItem) {
             Text(
                 text = item.quantity,
                 modifier = Modifier,
-                style = BeesTypography.current.bodyMd.copy(color = colorResource(id = BeesColors.textPrimary))
+                style = BeesTypography.current.bodyMd.copy(color = colorResource(id = R.color.textPrimary))
             )
             Text(
                 text = item.unitPrice,
                 modifier = Modifier,
-                style = BeesTypography.current.bodyMd.copy(color = colorResource(id = BeesColors.textPrimary))
+                style = BeesTypography.current.bodyMd.copy(color = colorResource(id = R.color.textPrimary))
             )
             Text(
                 text = item.totalPrice,
                 modifier = Modifier,
-                style = BeesTypography.current.bodySm.copy(color = colorResource(id = BeesColors.textPrimary), fontWeight = FontWeight(integerResource(BeesFontSize.emphasisWeight)), fontFamily = workSansFontFamily)
+                style = BeesTypography.current.bodySm.copy(color = colorResource(id = R.color.textPrimary), fontWeight = FontWeight(integerResource(BeesFontSize.emphasisWeight)), fontFamily = workSansFontFamily)
             )
         }
     }

@@ -1,15 +1,15 @@
 package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 
 import android.content.ComponentCallbacks
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InvoiceItemsAdapter
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.getKoin2
 
 class FragmentInjectLambda(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
-    private val parameters: Function0<InjectionParameters>?
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<InvoiceItemsAdapter> {
 
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.InjectionParameters
-import unnamed.Qualifier2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * This is a deferred provider. The fragment and the nullable arguments are only stored here and
@@ -13,10 +13,10 @@ import unnamed.Qualifier2
  */
 class InvoiceDetailsViewModelLambda(
     private val thisSharedViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Bundle?>?,
     private val owner: Function0<Fragment>?,
-    private val parameters: Function0<InjectionParameters>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<InvoiceDetailsViewModel> {
 
     override fun invoke(): InvoiceDetailsViewModel {

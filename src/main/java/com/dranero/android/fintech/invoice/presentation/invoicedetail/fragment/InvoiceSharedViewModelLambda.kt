@@ -3,19 +3,19 @@ package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InvoiceSharedViewModel
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Same shape as InvoiceDetailsViewModelLambda, but it requests InvoiceSharedViewModel.
  */
 class InvoiceSharedViewModelLambda(
     private val thisSharedViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Bundle?>?,
     private val owner: Function0<Fragment>?,
-    private val parameters: Function0<InjectionParameters>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<InvoiceSharedViewModel> {
 
     override fun invoke(): InvoiceSharedViewModel {

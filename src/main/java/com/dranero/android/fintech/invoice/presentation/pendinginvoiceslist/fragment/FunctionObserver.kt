@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fra
 
 import kotlin.jvm.functions.Function1
 
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.FunctionBase
 import unnamed.ValueObserver
 

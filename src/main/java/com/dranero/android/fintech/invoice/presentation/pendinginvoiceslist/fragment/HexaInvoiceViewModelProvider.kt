@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ext.android.a
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves InvoiceViewModel lazily: building this provider does no lookup. The nullable arguments
@@ -17,7 +17,7 @@ import unnamed.Qualifier2
  */
 internal class HexaInvoiceViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?

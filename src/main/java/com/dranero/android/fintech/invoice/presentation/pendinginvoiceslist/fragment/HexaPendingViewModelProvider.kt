@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ext.android.a
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Same deferral, but for PendingInvoicesListViewModel. Nothing is looked up until invoke.
  */
 internal class HexaPendingViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?

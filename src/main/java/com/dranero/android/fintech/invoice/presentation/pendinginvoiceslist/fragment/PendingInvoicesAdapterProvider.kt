@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0
 
 import unnamed.KoinContextExtensionsKt
 import unnamed.PendingInvoicesAdapter
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * The lookup runs on each invoke, not when this provider is built.
  */
 internal class PendingInvoicesAdapterProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<Any> {
 

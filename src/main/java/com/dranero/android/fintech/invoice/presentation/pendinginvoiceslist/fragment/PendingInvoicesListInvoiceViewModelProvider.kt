@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ext.android.a
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Holds the lookup arguments so InvoiceViewModel is resolved on invoke, against this fragment.
  */
 internal class PendingInvoicesListInvoiceViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?

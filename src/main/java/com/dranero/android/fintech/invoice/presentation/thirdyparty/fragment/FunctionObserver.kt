@@ -1,6 +1,6 @@
 package com.dranero.android.fintech.invoice.presentation.thirdyparty.fragment
 
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.ValueObserver
 
 // Wraps a function as an observer; two wrappers are equal when they wrap the same function.

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel.InvoiceThirdPartyAlertViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreHolder
 
 class HexaInvoiceThirdPartyFragmentAlertViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelStoreHolder,
     private val parameters: (() -> ParametersHolder)?,

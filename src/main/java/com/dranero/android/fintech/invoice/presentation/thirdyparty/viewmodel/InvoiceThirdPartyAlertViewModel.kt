@@ -7,17 +7,17 @@ import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
 import kotlinx.coroutines.launch
 import unnamed.InvoiceThirdPartyProviderUseCase
 import unnamed.asLiveData
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
 class InvoiceThirdPartyAlertViewModel(
     private val invoiceThirdPartyProviderUseCase: InvoiceThirdPartyProviderUseCase,
     private val invoiceTracker: InvoiceTracker
 ) : ViewModel() {
 
-    private val mutableAlertVisible = vd7<Boolean>()
+    private val mutableAlertVisible = MutableLiveData<Boolean>()
     val alertVisible: LiveData<Boolean> = mutableAlertVisible.asLiveData()
 
-    private val mutableSevenAppUrl = vd7<String>()
+    private val mutableSevenAppUrl = MutableLiveData<String>()
     val sevenAppUrlState: LiveData<String> = mutableSevenAppUrl.asLiveData()
     /**
      * Assigned only inside the coroutine started by getInvoiceSituation. Reading it before that

@@ -6,7 +6,7 @@ import com.dranero.android.orderhistory.models.CancellationReason
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFormState
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationViewModel
 import kotlin.jvm.internal.Lambda
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the reason option at each index. The index must be within items, or items[index] throws.

@@ -8,8 +8,8 @@ import com.dranero.android.orderhistory.R
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFormState
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationViewModel
 import kotlin.jvm.internal.Lambda
-import unnamed.Dp
-import unnamed.LazyItemScope
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.StringResolver
 
 /**

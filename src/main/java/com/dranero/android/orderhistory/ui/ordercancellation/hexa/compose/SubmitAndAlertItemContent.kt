@@ -17,8 +17,8 @@ import com.dranero.android.orderhistory.R
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFormState
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationViewModel
 import kotlin.jvm.internal.Lambda
-import unnamed.LazyItemScope
-import unnamed.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
 import unnamed.StringResolver
 import unnamed.dimensionResource
 

@@ -20,8 +20,8 @@ import com.dranero.android.sdk.featureflag.provider.enums.MultiContractFeatureFl
 import org.koin.java.KoinJavaComponent.inject
 import unnamed.FeatureFlagProvider
 import unnamed.TextColorUtils
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 class OrderSummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {

@@ -14,11 +14,11 @@ import com.dranero.android.orderhistory.databinding.OrderHistoryItemCellLayoutBi
 import com.dranero.android.orderhistory.enums.ExpirationDateColor
 import com.dranero.android.orderhistory.models.orderdetails.OrderDetailsItem
 import com.dranero.android.sdk.commons.extensions.setTextColorRes
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.PointsFormatter
-import unnamed.hide
+import com.dranero.android.crs.common.extensions.hide
 import unnamed.removeGlobalLayoutListener
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 internal class ItemViewHolder private constructor(private val context: Context, private val binding: OrderHistoryItemCellLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -102,10 +102,10 @@ internal class ItemViewHolder private constructor(private val context: Context, 
                 context.getString(R.string.order_history_details_cell_item_expiration, item.formattedExpirationDate)
 
             binding.orderHistoryItemExpirationDateIcon.imageTintList =
-                ContextCompatHelper.getColorStateList(context, expirationDateColor.iconBackgroundColor)
+                ContextCompat.getColorStateList(context, expirationDateColor.iconBackgroundColor)
 
             binding.orderHistoryItemExpirationDateLayout.backgroundTintList =
-                ContextCompatHelper.getColorStateList(context, expirationDateColor.backgroundColor)
+                ContextCompat.getColorStateList(context, expirationDateColor.backgroundColor)
             binding.orderHistoryItemExpirationDateLayout.show()
         }
     }

@@ -36,7 +36,7 @@ import unnamed.FeatureFlag
 import unnamed.R as CoreR
 import unnamed.Spacing
 import unnamed.UiText
-import unnamed.show
+import com.dranero.android.crs.common.extensions.show
 
 /**
  * Renders the challenges section: an optional clickable title, then a carousel, an error or empty

@@ -6,8 +6,8 @@ import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.composev1.DSMImage
 import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
+import com.dranero.android.rewards.R
 
-import unnamed.ImageResources
 
 /**
  * One shared instance of this composable lambda is kept here, so every use reuses the same value
@@ -16,7 +16,7 @@ import unnamed.ImageResources
 object `ComposableSingletons$ChallengeSectionComponentKt` {
   public val `lambda-1`: @Composable () -> Unit = {
     DSMImage(
-        parameters = Parameters(ImageResources.challengeImage.toString(),
+        parameters = Parameters(R.drawable.challenge_image.toString(),
             shape = SQUARE, fill = Fill.FIT)
     )
   }

@@ -19,7 +19,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
 
-import unnamed.AddQuantifierStyle
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierStyle
 import unnamed.ComponentProps
 import unnamed.ParCardProps
 import unnamed.ParCardState

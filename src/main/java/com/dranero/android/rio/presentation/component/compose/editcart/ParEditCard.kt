@@ -23,19 +23,17 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Color
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
 import com.dranero.android.rio.presentation.component.compose.card.parText
 import com.dranero.android.rio.presentation.component.compose.newlabel.NewLabel
-import unnamed.DimensionsRes
-import unnamed.DrawableIds
 import unnamed.ParEditCardProps
 import unnamed.ParEditCardStyle
-import unnamed.Spacer
-import unnamed.Strings
+import androidx.compose.foundation.layout.Spacer
 import unnamed.TextStyles
-import unnamed.clip
+import androidx.compose.ui.draw.clip
 import unnamed.dimensionResource
 import unnamed.labelText
-import unnamed.painterResource
-import unnamed.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import unnamed.testTagsAsResourceId
+import com.dranero.android.rio.R
 
 /**
  * Card row laid out left to right as drag icon, then image with title and optional par selector,
@@ -53,16 +51,16 @@ fun ParEditCard(
             // Exposes the test tags below as resource ids for UI tests
             .semantics { testTagsAsResourceId = true }
             .testTag("PAR_EDIT_CARD_MAIN_ROW"),
-        horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = DimensionsRes.rowSpacing)),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.rowSpacing)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(id = DrawableIds.dragIcon),
+            painter = painterResource(id = R.drawable.drag_icon),
             contentDescription = "",
             modifier = Modifier
                 .size(
-                    dimensionResource(id = DimensionsRes.dragIconSize),
-                    dimensionResource(id = DimensionsRes.dragIconSize)
+                    dimensionResource(id = R.dimen.dragIconSize),
+                    dimensionResource(id = R.dimen.dragIconSize)
                 )
                 .testTag("PAR_EDIT_CARD_DRAG_AND_DROP_IMAGE")
                 .clickable {
@@ -84,12 +82,12 @@ fun ParEditCard(
                 // non-null. A card without one shows just the image.
                 props.component?.apply {
 
-                    Spacer(Modifier.height(dimensionResource(id = DimensionsRes.spacerSize)))
+                    Spacer(Modifier.height(dimensionResource(id = R.dimen.spacerSize)))
                     Column {
                         // The label sits above the title and uses the same start padding, so the
                         // two line up on the left.
                         if (props.isNew) {
-                            NewLabel(Modifier.padding(start = dimensionResource(id = DimensionsRes.labelPadding)))
+                            NewLabel(Modifier.padding(start = dimensionResource(id = R.dimen.labelPadding)))
                         }
                         // The title takes 80% of the width left in this column, not the full
                         // width.
@@ -97,7 +95,7 @@ fun ParEditCard(
                             text = labelText(props.component),
                             modifier = Modifier
                                 .testTag("PAR_EDIT_CARD_TITLE")
-                                .padding(start = dimensionResource(id = DimensionsRes.labelPadding))
+                                .padding(start = dimensionResource(id = R.dimen.labelPadding))
                                 .fillMaxWidth(0.8f),
                             style = TextStyles.titleStyle()
                         )
@@ -107,7 +105,7 @@ fun ParEditCard(
 
             // This vertical gap reuses rowSpacing, so it matches the horizontal spacing between
             // the row's children.
-            Spacer(Modifier.height(dimensionResource(id = DimensionsRes.rowSpacing)))
+            Spacer(Modifier.height(dimensionResource(id = R.dimen.rowSpacing)))
             // When hidden, tapQuantifierProps and tapQuantifierActions are never passed on, so no
             // quantity changes come from this card.
             if (props.showParSelector) {
@@ -122,12 +120,12 @@ fun ParEditCard(
         // The trash icon reuses dragIconSize so both end icons are the same size. A tap calls
         // onDelete.
         Image(
-            painter = painterResource(id = DrawableIds.trashIcon),
+            painter = painterResource(id = R.drawable.trash_icon),
             contentDescription = "",
             modifier = Modifier
                 .size(
-                    dimensionResource(id = DimensionsRes.dragIconSize),
-                    dimensionResource(id = DimensionsRes.dragIconSize)
+                    dimensionResource(id = R.dimen.dragIconSize),
+                    dimensionResource(id = R.dimen.dragIconSize)
                 )
                 .clickable { actions.onDelete.invoke() }
                 .testTag("PAR_EDIT_CARD_TRASH_IMAGE")
@@ -152,10 +150,10 @@ fun ParSelector(
     ) {
         parText(
             modifier = Modifier.testTag("PAR_EDIT_CARD_PAR_TEXT"),
-            text = stringResource(id = Strings.parLabel),
+            text = stringResource(id = R.string.parLabel),
             color = Color.SECONDARY
         )
-        Spacer(Modifier.width(dimensionResource(id = DimensionsRes.spacerSize)))
+        Spacer(Modifier.width(dimensionResource(id = R.dimen.spacerSize)))
         TapQuantifier(
             modifier = Modifier.testTag("PAR_EDIT_CARD_TAP_QUANTIFIER"),
             props = tapQuantifierProps,

@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import com.dranero.android.beesdsm.R
 import unnamed.Defaults2
-import unnamed.ParDrawables
 import unnamed.WorkSansTextStyles
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -40,7 +39,7 @@ fun PAREmptyList(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(id = ParDrawables.emptyListImage),
+            painter = painterResource(id = com.dranero.android.rio.R.drawable.empty_list_image),
             contentDescription = "",
             modifier = Modifier.testTag("parEmptyListImage")
         )

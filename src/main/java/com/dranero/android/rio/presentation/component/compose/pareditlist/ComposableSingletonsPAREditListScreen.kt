@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import com.dranero.android.rio.R
 
-import unnamed.SpacingDimens
 
 // Spacer items shared by the PAR edit list screen.
 object ComposableSingletonsPAREditListScreen {
@@ -17,13 +17,13 @@ object ComposableSingletonsPAREditListScreen {
      * Held once in an object, so every list item reuses the same lambda instance.
      */
     val sizedSpacer: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.o(dimensionResource(SpacingDimens.spacerSize)))
+        Spacer(Modifier.o(dimensionResource(R.dimen.spacerSize)))
     }
 
     /**
      * No size of its own: its height is twice the vertical padding.
      */
     val paddedSpacer: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.padding(vertical = dimensionResource(SpacingDimens.spacerPadding)))
+        Spacer(Modifier.padding(vertical = dimensionResource(R.dimen.spacerPadding)))
     }
 }

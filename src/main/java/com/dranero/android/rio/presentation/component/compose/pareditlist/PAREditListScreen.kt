@@ -47,17 +47,16 @@ import com.dranero.android.rio.presentation.component.utils.dragAndDropEffect
 import com.dranero.android.rio.presentation.viewmodel.HEXAParEditListViewModel
 
 import unnamed.CardImageStyle
-import unnamed.Dimens
 import unnamed.ParAlertState
 import unnamed.ParEditCardProps
 import unnamed.ParEditCardStyle
 import unnamed.ParEditListActions
 import unnamed.ParList
 import unnamed.ParListState
-import unnamed.Strings
 import unnamed.TurnOffDialogActions
 import unnamed.UpdateState
 import unnamed.rememberDragDropListState
+import com.dranero.android.rio.R
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -135,7 +134,7 @@ fun PAREditListScreen(
                     showAlert = showAlert,
                     quantity = quantityLabel,
                     isParEnabled = parLevelState?.value ?: false,
-                    messageId = Strings.parAlertMessage
+                    messageId = R.string.parAlertMessage
                 ),
                 onToggleHeader = {
                     viewModel?.setParEnabled(it)
@@ -148,7 +147,7 @@ fun PAREditListScreen(
                 parameters = Parameters(
                     size = Size.LARGE,
                     variant = ButtonVariant.PRIMARY,
-                    label = stringResource(Strings.parSaveButton)
+                    label = stringResource(R.string.parSaveButton)
                 ),
                 onClick = {
                     viewModel?.saveChanges()
@@ -216,8 +215,8 @@ fun PAREditListScreen(
                             )
                         },
                     state = dragDropListState.getLazyListState(),
-                    contentPadding = PaddingValues(horizontal = dimensionResource(Dimens.parListSpacing)),
-                    verticalArrangement = Arrangement.spacedBy(dimensionResource(Dimens.parListSpacing))
+                    contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.parListSpacing)),
+                    verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.parListSpacing))
                 ) {
                     // This Spacer is what offsets card indices by one. With spacedBy, it also puts
                     // one list gap above the first card.
@@ -244,14 +243,14 @@ fun PAREditListScreen(
                         ) {
                             Card(
                                 modifier = Modifier.fillMaxWidth(),
-                                shape = RoundedCornerShape(dimensionResource(Dimens.parListSpacing)),
-                                elevation = dimensionResource(Dimens.parCardElevation),
+                                shape = RoundedCornerShape(dimensionResource(R.dimen.parListSpacing)),
+                                elevation = dimensionResource(R.dimen.parCardElevation),
                                 content = {
                                     quantityProps?.let { props ->
                                         val value = items[index]
                                         value.let { item ->
                                             ParEditCard(
-                                                modifier = Modifier.padding(dimensionResource(Dimens.parListSpacing)),
+                                                modifier = Modifier.padding(dimensionResource(R.dimen.parListSpacing)),
                                                 data = ParEditCardProps(
                                                     item.product(),
                                                     item.isEditable(),
@@ -269,7 +268,7 @@ fun PAREditListScreen(
                                                 ),
                                                 style = ParEditCardStyle(
                                                     CardImageStyle(
-                                                        size = dimensionResource(Dimens.parCardImageSize)
+                                                        size = dimensionResource(R.dimen.parCardImageSize)
                                                     )
                                                 )
                                             )

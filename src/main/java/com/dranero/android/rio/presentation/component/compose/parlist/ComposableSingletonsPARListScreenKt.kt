@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import unnamed.DimenRes
-import unnamed.LazyItemScope
-import unnamed.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
 import unnamed.dimensionResource
+import com.dranero.android.rio.R
 
 // Spacer items shared by the PAR list screen
 object ComposableSingletonsPARListScreenKt {
@@ -16,13 +16,13 @@ object ComposableSingletonsPARListScreenKt {
      * the same lambda.
      */
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimensionResource(DimenRes.spacerHeight)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.spacerHeight)))
     }
 
     /**
      * Same as lambda1, but its height comes from listSpacerHeight.
      */
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimensionResource(DimenRes.listSpacerHeight)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.listSpacerHeight)))
     }
 }

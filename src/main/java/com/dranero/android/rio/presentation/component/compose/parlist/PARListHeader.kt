@@ -15,14 +15,14 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Parameters
 import com.dranero.android.rio.presentation.component.compose.PARQuantity
 
-import unnamed.DimenRes
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.ParAlertState
-import unnamed.Spacer
+import androidx.compose.foundation.layout.Spacer
 import unnamed.dimensionResource
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import unnamed.resolveString
 import unnamed.setTestTagsAsResourceId
+import com.dranero.android.rio.R
 
 @Composable
 fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
@@ -34,7 +34,7 @@ fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
         PARQuantity(
             Modifier
                 .testTag("parQuantityComponent")
-                .padding(top = dimensionResource(DimenRes.quantityTopPadding)),
+                .padding(top = dimensionResource(R.dimen.quantityTopPadding)),
             props.quantityLabel
         ) {
             // Each tap flips the flag, so a second tap reopens an alert closed by its own button.
@@ -43,7 +43,7 @@ fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
         // The spacer and the alert are composed only while the flag is true, so no gap is left
         // when the alert is hidden.
         if (getShowAlert(mutableState)) {
-            Spacer(Modifier.height(dimensionResource(DimenRes.spacerHeight)))
+            Spacer(Modifier.height(dimensionResource(R.dimen.spacerHeight)))
             // onClose only clears the flag and never sets it, so the alert can come back only
             // through the quantity tap.
             Alert(

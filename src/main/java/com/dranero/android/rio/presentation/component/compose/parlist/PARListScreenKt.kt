@@ -32,7 +32,6 @@ import com.dranero.android.rio.presentation.component.compose.parbottomtray.ParB
 import com.dranero.android.rio.presentation.component.compose.parbottomtray.ParBottomTrayActions
 import com.dranero.android.rio.presentation.viewmodel.HEXAParListViewModel
 
-import unnamed.Dimens
 import unnamed.ImageStyle
 import unnamed.OutOfStockUtils
 import unnamed.ParAlertState
@@ -42,7 +41,6 @@ import unnamed.ParCardState
 import unnamed.ParCardStyle
 import unnamed.ParCellProps
 import unnamed.ParListActions
-import unnamed.ParListStrings
 import unnamed.ProductItemMapper
 import unnamed.Result
 
@@ -98,9 +96,9 @@ public fun PARListScreen(
   // Exposes the testTag values below as resource ids for UI automation.
   Scaffold(modifier = modifier.semantics { testTagsAsResourceId = true }, topBar = {
     val parListHeaderModifier = Modifier.testTag("parListScreenHeaderComponent")
-        .padding(horizontal = dimensionResource(id = Dimens.horizontalPadding))
+        .padding(horizontal = dimensionResource(id = com.dranero.android.rio.R.dimen.horizontalPadding))
     val parAlertState = ParAlertState(showAlert.value,
-        quantityLabel.value, textId = ParListStrings.alertText)
+        quantityLabel.value, textId = com.dranero.android.rio.R.string.alertText)
     PARListHeader(modifier = parListHeaderModifier, parAlertNotificationProps = parAlertState)
   }, bottomBar = {
     if (!isOpenEmptyList.value) {
@@ -122,9 +120,9 @@ public fun PARListScreen(
       var lazyColumnModifier: Modifier = Modifier.testTag("parListScreenLazyColumn")
           .padding(paddingValues).fillMaxWidth()
       var verticalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dimensionResource(id =
-          Dimens.itemSpacing))
+          com.dranero.android.rio.R.dimen.itemSpacing))
       LazyColumn(modifier = lazyColumnModifier, contentPadding = PaddingValues(horizontal
-          = dimensionResource(id = Dimens.itemSpacing)), verticalArrangement = verticalArrangement) {
+          = dimensionResource(id = com.dranero.android.rio.R.dimen.itemSpacing)), verticalArrangement = verticalArrangement) {
         // Together with the trailing spacer this gives the spacedBy gap above the first card and
         // below the last.
         item {
@@ -149,13 +147,13 @@ public fun PARListScreen(
             0
           }
           Card(
-              shape = RoundedCornerShape(dimensionResource(id = Dimens.cardCornerRadius)),
-              elevation = dimensionResource(id = Dimens.cardElevation)) {
+              shape = RoundedCornerShape(dimensionResource(id = com.dranero.android.rio.R.dimen.cardCornerRadius)),
+              elevation = dimensionResource(id = com.dranero.android.rio.R.dimen.cardElevation)) {
             var quantityProps = addQuantifierProps.value
             // When the props are null the card is drawn with no content.
             if (quantityProps != null) {
               parCard(
-                  modifier = Modifier.padding(dimensionResource(id = Dimens.itemSpacing)),
+                  modifier = Modifier.padding(dimensionResource(id = com.dranero.android.rio.R.dimen.itemSpacing)),
                   props = ParCardProps(itemList[index].isParEnabled, itemList[index].parItem.parValue,
                       itemList[index].parItem.isNew, itemList[index].imageInfo,
                       itemList[index].productNameInfo, itemList[index].priceInfo,
@@ -182,7 +180,7 @@ public fun PARListScreen(
                         // state.
                         addQuantifierProps.value = viewModel?.buildAddQuantifierProps(itemList[index])
                       })),
-                  style = ParCardStyle(ImageStyle(size = dimensionResource(id = Dimens.imageSize))))
+                  style = ParCardStyle(ImageStyle(size = dimensionResource(id = com.dranero.android.rio.R.dimen.imageSize))))
             }
           }
         }

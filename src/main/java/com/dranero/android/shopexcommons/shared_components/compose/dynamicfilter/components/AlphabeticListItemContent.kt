@@ -19,17 +19,16 @@ import com.dranero.android.beesdsm.theme.getWorkSansFontFamily
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 
 import unnamed.Alignment2
-import unnamed.ColorToken
 import unnamed.Either
 import unnamed.FilterOption
 import unnamed.FilterOptionsInternal
 import unnamed.FontWeightToken
-import unnamed.LazyItemScope
-import unnamed.Spacer
-import unnamed.SpacingToken
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
 import unnamed.colorResource
 import unnamed.dimensionResource
 import unnamed.integerResource
+import com.dranero.android.shopexcommons.R
 
 /** One alphabetic section: a letter header followed by the checkboxes filed under it. */
 @Composable
@@ -45,20 +44,20 @@ fun LazyItemScope.AlphabeticListItemContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(SpacingToken.itemSpacing))
+            .padding(horizontal = dimensionResource(R.dimen.itemSpacing))
             .testTag("Section"),
         verticalAlignment = Alignment2.CenterVertically,
     ) {
         Text(
             text = pair.first.toString(),
             modifier = Modifier.testTag("Section Text"),
-            fontSize = textSizeResource(SpacingToken.sectionTextSize),
+            fontSize = textSizeResource(R.dimen.sectionTextSize),
             fontFamily = getWorkSansFontFamily(),
             fontWeight = FontWeight(integerResource(FontWeightToken.sectionFontWeight)),
-            color = colorResource(ColorToken.sectionTextColor),
+            color = colorResource(R.color.sectionTextColor),
         )
         // The gap between the letter and the line matches the row's horizontal padding.
-        Spacer(Modifier.padding(start = dimensionResource(SpacingToken.itemSpacing)))
+        Spacer(Modifier.padding(start = dimensionResource(R.dimen.itemSpacing)))
         // The material Divider fills its width, so here it takes whatever row space the letter and
         // gap leave.
         Divider()
@@ -69,7 +68,7 @@ fun LazyItemScope.AlphabeticListItemContent(
         DSMCheckbox(
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(SpacingToken.itemSpacing)),
+                .padding(horizontal = dimensionResource(R.dimen.itemSpacing)),
             DSMCheckBoxState(Variant.DEFAULT, option.isChecked),
             DSMCheckBoxOption(option.id.toString(), option.label),
         ) { _, isChecked ->

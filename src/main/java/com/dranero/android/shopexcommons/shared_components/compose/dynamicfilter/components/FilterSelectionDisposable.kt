@@ -1,7 +1,7 @@
 package com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components
 
 import unnamed.Disposable
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Clears the build flag when the effect leaves the composition. */
 class FilterSelectionDisposable(val shouldBuild: MutableState<Boolean>) : Disposable {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.dranero.android.shopexcommons.ui.fragments.compose.ListTitle
 
 import unnamed.FilterOptionsInternal
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Shows the title held in the filter state as the list header.

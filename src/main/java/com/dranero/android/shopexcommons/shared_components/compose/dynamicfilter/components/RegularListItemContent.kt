@@ -14,9 +14,9 @@ import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import unnamed.Either
 import unnamed.FilterOption
 import unnamed.FilterOptionsInternal
-import unnamed.LazyItemScope
-import unnamed.SpacingToken
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.dimensionResource
+import com.dranero.android.shopexcommons.R
 
 @Composable
 fun LazyItemScope.RegularListItemContent(
@@ -32,7 +32,7 @@ fun LazyItemScope.RegularListItemContent(
     DSMCheckbox(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(SpacingToken.itemSpacing)),
+            .padding(horizontal = dimensionResource(R.dimen.itemSpacing)),
         DSMCheckBoxState(Variant.DEFAULT, item.isChecked),
         DSMCheckBoxOption(index.toString(), item.label),
     ) { _, isChecked ->

@@ -9,8 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.dranero.android.beesdsm.R
 import com.dranero.android.shoppinglist.ui.presentation.components.quantityinfo.QuantityInfo
 import unnamed.SectionSeparator
-import unnamed.ShoppingListStrings
-import unnamed.sc6
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Static list item contents of the shopping list edit screen.
 internal object ComposableSingletons {
@@ -19,7 +18,7 @@ internal object ComposableSingletons {
      * Stored in this object so every use shares one lambda instance. Padding covers top and sides
      * only, and the test tag lets UI tests find this item.
      */
-    internal val quantityInfoItem: @Composable sc6.() -> Unit = {
+    internal val quantityInfoItem: @Composable LazyItemScope.() -> Unit = {
         QuantityInfo(
             modifier = Modifier
                 .padding(
@@ -28,14 +27,14 @@ internal object ComposableSingletons {
                     end = dimensionResource(id = R.dimen.bz_space_4),
                 )
                 .testTag("shoppingListEditInfo"),
-            quantityInfoText = stringResource(ShoppingListStrings.edit_info),
+            quantityInfoText = stringResource(com.dranero.android.shoppinglist.R.string.edit_info),
         )
     }
 
     /**
      * Pads bz_space_8 above and below the separator, setting it apart from neighbouring items.
      */
-    internal val spacerItem: @Composable sc6.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         SectionSeparator(
             modifier = Modifier.padding(
                 vertical = dimensionResource(id = R.dimen.bz_space_8),

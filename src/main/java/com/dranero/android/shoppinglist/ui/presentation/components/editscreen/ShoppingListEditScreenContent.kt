@@ -32,7 +32,6 @@ import unnamed.ItemListener
 import unnamed.ShoppingListEditActions
 import unnamed.ShoppingListEditItemProps
 import unnamed.ShoppingListEditScreenContentProps
-import unnamed.ShoppingListStrings
 import unnamed.rememberLazyListStateWithDragAndDrop
 
 @Composable
@@ -55,7 +54,7 @@ fun ShoppingListEditScreenContent(
             Button(
                 modifier = Modifier.testTag("shoppingListEditButton"),
                 parameters = Parameters(
-                    label = stringResource(ShoppingListStrings.editButtonLabel),
+                    label = stringResource(com.dranero.android.shoppinglist.R.string.editButtonLabel),
                     variant = ButtonVariant.PRIMARY,
                     size = Size.LARGE,
                     state = if (props.state.isEnabled()) State.DEFAULT else State.DISABLED

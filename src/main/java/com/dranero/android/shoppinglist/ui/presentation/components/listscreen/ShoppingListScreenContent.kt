@@ -33,7 +33,6 @@ import unnamed.EmptyStateProps
 import unnamed.ProductListAction
 import unnamed.ProductListState2
 import unnamed.ShoppingListActions
-import unnamed.ShoppingListIcons
 import unnamed.ShoppingListProps
 import unnamed.ShoppingListScreenEvents
 
@@ -106,7 +105,7 @@ internal fun ShoppingListScreenContent(
                         buttonWidth = ButtonWidth.CONTAINED,
                         label = props.addAllButtonLabel,
                         buttonVariant = ButtonVariant.PRIMARY,
-                        icon = ShoppingListIcons.addAll,
+                        icon = com.dranero.android.shoppinglist.R.drawable.add_all,
                         state = if (isAddedProducts) {
                             State.DEFAULT
                         } else {

@@ -27,7 +27,6 @@ import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.shoppinglist.ui.presentation.viewmodels.AddToShoppingListViewModel
 
 import unnamed.ProductDetailsProps
-import unnamed.ShoppingListStrings
 
 /**
  * Shows an add-to-list icon and label, switching both to the added form once the view model
@@ -52,9 +51,9 @@ fun AddToShoppingList(modifier: Modifier, props: ProductDetailsProps, viewModel:
         R.drawable.ic_par_addtolist
     }
     val labelId = if (addedToListState.isAdded || addedToListState.wasAdded) {
-        ShoppingListStrings.addedToList
+        com.dranero.android.shoppinglist.R.string.addedToList
     } else {
-        ShoppingListStrings.addToList
+        com.dranero.android.shoppinglist.R.string.addToList
     }
 
     Row(

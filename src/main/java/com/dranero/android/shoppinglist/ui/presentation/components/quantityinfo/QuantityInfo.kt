@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 
-import unnamed.ShoppingListDrawables
 
 /**
  * Puts the text and a fixed-size tinted icon on one row, with the icon at the end.
@@ -54,7 +53,7 @@ fun QuantityInfo(modifier: Modifier = Modifier, quantityInfoText: String) {
             modifier = Modifier
                 .size(dimensionResource(id = com.dranero.android.beesdsm.R.dimen.size_raw_16_px))
                 .testTag("quantityInfoIcon"),
-            painter = painterResource(id = ShoppingListDrawables.quantityInfoIcon),
+            painter = painterResource(id = com.dranero.android.shoppinglist.R.drawable.quantity_info_icon),
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.dranero.android.shoppinglist.R
 
-import unnamed.ShoppingListStrings
 
 /**
  * This string takes one format argument; 0 shows the count case.
@@ -16,7 +16,7 @@ internal fun QuantityInfoEmptyStatePreview() {
     QuantityInfo(
         modifier = Modifier,
         quantityInfoText = stringResource(
-            id = ShoppingListStrings.quantityInfoEmptyState,
+            id = R.string.quantityInfoEmptyState,
             0
         )
     )
@@ -31,7 +31,7 @@ internal fun QuantityInfoEditScreenPreview() {
     QuantityInfo(
         modifier = Modifier,
         quantityInfoText = stringResource(
-            id = ShoppingListStrings.quantityInfoEditScreen
+            id = R.string.quantityInfoEditScreen
         )
     )
 }

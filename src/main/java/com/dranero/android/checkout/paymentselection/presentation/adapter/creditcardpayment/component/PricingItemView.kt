@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.ActionRowItem
 import unnamed.ArrowAnimRes
 import unnamed.ColorRes
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.FontRes
 import unnamed.PricingItemViewBinding
 import unnamed.TypefaceHelper
-import unnamed.hide
-import unnamed.show
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 /**
  * Row showing a description and an amount, styled by PricingItemType: header rows are clickable
@@ -95,7 +95,7 @@ class PricingItemView : ConstraintLayout {
     fun setupDeductionItem() {
         hideArrow()
         applyNormalTypeface()
-        val color = ContextCompatHelper.getColor(context, ColorRes.DEDUCTION)
+        val color = ContextCompat.getColor(context, ColorRes.DEDUCTION)
         binding.descriptionText.setTextColor(color)
         binding.amountText.setTextColor(color)
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.DialogDescription
-import unnamed.DialogInfo
+import com.dranero.android.beesdatasource.datasource.paymentmethod.model.DialogInfo
 import unnamed.R
 
 /**

@@ -50,12 +50,10 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import com.dranero.android.checkout.paymentselection.presentation.model.PaymentMethodItem
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
 import com.dokar.sheets.rememberBottomSheetState
-import unnamed.Colors
-import unnamed.Dimens
 import unnamed.Integers
 import unnamed.PaymentMethodsProvider
-import unnamed.Strings
 import unnamed.ViewResource
+import com.dranero.android.checkout.R
 
 @Composable
 fun PaymentMethodList(
@@ -68,7 +66,7 @@ fun PaymentMethodList(
 ) {
     val type = Type.SIMPLE
     val background = Background.MONO
-    val title = stringResource(id = Strings.paymentMethodTitle)
+    val title = stringResource(id = R.string.paymentMethodTitle)
     val leadingIcon = Icon(
         context = LocalContext.current,
         parameters =
@@ -85,7 +83,7 @@ fun PaymentMethodList(
     }
     // The color is resolved to an int through the Context, because the navigation parameters take
     // a resolved color rather than a resource id.
-    val tint = LocalContext.current.getColor(Colors.screenBackground)
+    val tint = LocalContext.current.getColor(R.color.screenBackground)
     val parameters = TopNavigationParameters(
         type = type,
         background = background,
@@ -158,7 +156,7 @@ fun PaymentMethodListContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(colorResource(id = Colors.screenBackground)),
+                .background(colorResource(id = R.color.screenBackground)),
             contentAlignment = Alignment.BottomCenter
         ) {
             PaymentMethodItemList(
@@ -175,13 +173,13 @@ fun PaymentMethodListContent(
                 parameters = ButtonParameters(
                     elevation = Elevation.FLOATING,
                     state = state.buttonState,
-                    text = stringResource(id = Strings.selectPaymentMethod),
+                    text = stringResource(id = R.string.selectPaymentMethod),
                     width = ButtonWidth.CONTAINED,
                     variant = ButtonVariant.PRIMARY,
                     size = Integers.buttonSize
                 ),
                 modifier = Modifier
-                    .padding(bottom = dimensionResource(id = Dimens.buttonBottomPadding))
+                    .padding(bottom = dimensionResource(id = R.dimen.buttonBottomPadding))
                     .testTag("buttonSelectPaymentMethodHexaDsm"),
                 onClick = { onFinishButtonClicked() }
             )
@@ -208,7 +206,7 @@ private fun PaymentMethodItemList(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .padding(top = dimensionResource(id = Dimens.contentPadding))
+            .padding(top = dimensionResource(id = R.dimen.contentPadding))
             .testTag("recyclerViewPaymentSelection")
     ) {
         // The title and the PayWithPoints block only appear when a pay-with-points UI state
@@ -272,7 +270,7 @@ private fun PaymentMethodItemLayout(
         )
         Column(
             modifier = Modifier
-                .padding(start = dimensionResource(id = Dimens.iconTextSpacing))
+                .padding(start = dimensionResource(id = R.dimen.iconTextSpacing))
                 .semantics { }
         ) {
             Row(
@@ -296,9 +294,9 @@ private fun PaymentMethodItemLayout(
                 Text(
                     text = paymentMethodItem.subDescription,
                     modifier = Modifier
-                        .padding(top = dimensionResource(id = Dimens.descriptionTopPadding))
+                        .padding(top = dimensionResource(id = R.dimen.descriptionTopPadding))
                         .testTag("textPaymentMethodItemDescription"),
-                    style = TextStyles.descriptionStyle(colorResource(id = Colors.descriptionText))
+                    style = TextStyles.descriptionStyle(colorResource(id = R.color.descriptionText))
                 )
             }
             // The FAQ link and its badge appear together and only when faq is non-null. A FAQ with
@@ -307,14 +305,14 @@ private fun PaymentMethodItemLayout(
                 ClickableText(
                     text = AnnotatedString(faq.text),
                     modifier = Modifier
-                        .padding(top = dimensionResource(id = Dimens.contentPadding))
+                        .padding(top = dimensionResource(id = R.dimen.contentPadding))
                         .testTag("textPaymentMethodFaqLink"),
-                    style = TextStyles.linkStyle(colorResource(id = Colors.linkText)),
+                    style = TextStyles.linkStyle(colorResource(id = R.color.linkText)),
                     onClick = { onFaqLinkClicked(faq.text, faq.link) }
                 )
                 Badge(
                     modifier = Modifier
-                        .padding(vertical = dimensionResource(id = Dimens.contentPadding))
+                        .padding(vertical = dimensionResource(id = R.dimen.contentPadding))
                         .testTag("textPaymentMethodFaqBadgeText"),
                     backgroundColor = colorResource(id = faq.badge.badgeBackGroundColor),
                     contentColor = colorResource(id = faq.badge.badgeTextColor)

@@ -24,12 +24,12 @@ import unnamed.ComponentProps
 import unnamed.PriceStepMapper
 import unnamed.PromotionPriceMapper2
 import unnamed.QuantityLimit
-import unnamed.ResourceStrings
 import unnamed.SoldByUseCase2
 import unnamed.TabPropsMapper
 import unnamed.VolumeInfo
 import unnamed.getIntOrZero
 import unnamed.toVolumeInfoParams
+import com.dranero.android.deals.R
 
 @Suppress("LongParameterList")
 public class FreeGoodTabPropsMapper(
@@ -80,7 +80,7 @@ public class FreeGoodTabPropsMapper(
                 name = Name.TAG_SPLASH,
             ),
             props = ComponentProps(
-                descriptionRes = ResourceStrings.tag_splash_gift_description,
+                descriptionRes = R.string.tag_splash_gift_description,
                 stringParameters = listOf(CurrencyFormatter2.formatAsCurrency(
                     value = minimumAmount,
                     locale = configUseCase.getLocale()
@@ -104,7 +104,7 @@ public class FreeGoodTabPropsMapper(
             data = deals,
             image = ImageProps4(url = deals.image),
             description = ComponentProps(description = deals.title),
-            tagPill = ComponentProps(descriptionRes = ResourceStrings.deal_card_adenda_text),
+            tagPill = ComponentProps(descriptionRes = R.string.deal_card_adenda_text),
             itemId = deals.generalId,
             page = page,
             pageItemCount = pageItemCount,

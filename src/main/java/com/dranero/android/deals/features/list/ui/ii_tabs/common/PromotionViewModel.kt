@@ -42,7 +42,6 @@ import unnamed.TabsPositionRepository
 import unnamed.TrackingEvent
 import unnamed.UiState
 import unnamed.getIntOrZero
-import unnamed.pnb
 import unnamed.toPageInfo
 
 internal abstract class PromotionViewModel(
@@ -82,7 +81,7 @@ internal abstract class PromotionViewModel(
     abstract val dealType: DealType
     abstract val sortOptions: SortOptionsItems?
     abstract val pageSize: Int
-    abstract fun getProductFlow(): pnb<PagingData<DealCellProps>>
+    abstract fun getProductFlow(): Flow<PagingData<DealCellProps>>
 
     init {
         sortBy = ShopexSortBy.fromFirebaseOption(defaultOption(), ShopexSortBy.PRODUCTNAME_ASC)

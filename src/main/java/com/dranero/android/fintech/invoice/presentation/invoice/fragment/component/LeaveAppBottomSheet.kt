@@ -15,8 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import unnamed.LeaveAppListener
 import unnamed.LeaveAppModel
-import unnamed.StringResources
-import unnamed.StyleResources
+import com.dranero.android.fintech.invoice.R
 
 /**
  * Button presses and cancellation go to the optional listener; nothing is reported when it is
@@ -27,7 +26,7 @@ class LeaveAppBottomSheet(
     private val leaveAppModel: LeaveAppModel
 ) : BottomSheetDialogFragment() {
 
-    override fun getTheme(): Int = StyleResources.bottom_sheet_theme
+    override fun getTheme(): Int = R.style.bottom_sheet_theme
 
     /**
      * Back press or an outside tap is reported like the secondary button, so the listener sees a
@@ -79,9 +78,9 @@ class LeaveAppBottomSheet(
         ): LeaveAppBottomSheet {
 
             val leaveAppModel = LeaveAppModel(
-                title = context.getString(StringResources.register_email_title),
-                description = context.getString(StringResources.register_email_description),
-                primaryButton = context.getString(StringResources.register_email_btn)
+                title = context.getString(R.string.register_email_title),
+                description = context.getString(R.string.register_email_description),
+                primaryButton = context.getString(R.string.register_email_btn)
             )
             return LeaveAppBottomSheet(listener, leaveAppModel)
         }
@@ -92,9 +91,9 @@ class LeaveAppBottomSheet(
         ): LeaveAppBottomSheet {
 
             val leaveAppModel = LeaveAppModel(
-                title = context.getString(StringResources.payment_dialog_title),
-                description = context.getString(StringResources.payment_dialog_description),
-                primaryButton = context.getString(StringResources.payment_dialog_primary_btn)
+                title = context.getString(R.string.payment_dialog_title),
+                description = context.getString(R.string.payment_dialog_description),
+                primaryButton = context.getString(R.string.payment_dialog_primary_btn)
             )
             return LeaveAppBottomSheet(listener, leaveAppModel)
         }

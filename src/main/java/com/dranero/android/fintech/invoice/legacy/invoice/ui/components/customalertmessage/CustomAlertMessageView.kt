@@ -7,12 +7,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppColors
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CustomAlertMessageBinding
 import unnamed.DispatcherProvider
 import unnamed.createScope
 import unnamed.dialPhone
+import com.dranero.android.fintech.invoice.R
 
 /**
  * Stays VISIBLE after each show() until its timer, its dismiss button or another call hides it.
@@ -42,9 +42,9 @@ class CustomAlertMessageView : ConstraintLayout {
         binding = CustomAlertMessageBinding.inflate(LayoutInflater.from(context), this, false)
 
         binding.root.setBackgroundColor(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 context,
-                AppColors.alertBackground
+                R.color.alertBackground
             )
         )
         // addView must run before the constraints are applied, because they are built against the
