@@ -64,6 +64,28 @@ import com.segment.generated.StorefrontBackIconClicked
 import com.segment.generated.TicketHistoryViewed
 import com.segment.generated.ToggleInteraction
 import com.segment.generated.VariantSwitched
+import com.segment.generated.AlertDisplayed
+import com.segment.generated.BackClicked
+import com.segment.generated.CartViewed
+import com.segment.generated.CheckboxInteraction
+import com.segment.generated.CheckoutBenefitsClicked
+import com.segment.generated.CheckoutBenefitsViewed
+import com.segment.generated.CheckoutDeliveryDateConfirmed
+import com.segment.generated.CheckoutDeliveryDateSelected
+import com.segment.generated.CheckoutDeliveryDateStarted
+import com.segment.generated.CheckoutDeliveryDateUpdated
+import com.segment.generated.CheckoutDeliveryDateViewed
+import com.segment.generated.CheckoutInstitutionalClicked
+import com.segment.generated.CheckoutInstitutionalViewed
+import com.segment.generated.DeliveryInstructionsAdded
+import com.segment.generated.EmptyQuantityInteraction
+import com.segment.generated.ExperimentViewed
+import com.segment.generated.MoreInformationClicked
+import com.segment.generated.OrderSummaryViewed
+import com.segment.generated.PaymentMethodConfirmed
+import com.segment.generated.PaymentMethodUpdated
+import com.segment.generated.PromotionCodeAdded
+import com.segment.generated.PromotionCodeRemoved
 
 /**
  * Receiver of `AnalyticsTracker.track { ... }`: each call sends one generated Segment event
@@ -144,6 +166,33 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackSortClicked(event: SortClicked) = send(event)
     fun variantSwitched(event: VariantSwitched) = send(event)
     fun trackSocialMediaOpened(event: SocialMediaOpened) = send(event)
+    fun trackAlertDisplayed(event: AlertDisplayed) = send(event)
+    fun trackBackClicked(event: BackClicked) = send(event)
+    fun trackCartViewed(event: CartViewed) = send(event)
+    fun trackCheckboxInteraction(event: CheckboxInteraction) = send(event)
+    fun trackCheckoutBenefitsClicked(event: CheckoutBenefitsClicked) = send(event)
+    fun trackCheckoutBenefitsViewed(event: CheckoutBenefitsViewed) = send(event)
+    fun trackCheckoutDeliveryDateConfirmed(event: CheckoutDeliveryDateConfirmed) = send(event)
+    fun trackCheckoutDeliveryDateSelected(event: CheckoutDeliveryDateSelected) = send(event)
+    fun trackCheckoutDeliveryDateStarted(event: CheckoutDeliveryDateStarted) = send(event)
+    fun trackCheckoutDeliveryDateUpdated(event: CheckoutDeliveryDateUpdated) = send(event)
+    fun trackCheckoutDeliveryDateViewed(event: CheckoutDeliveryDateViewed) = send(event)
+    fun trackCheckoutInstitutionalClicked(event: CheckoutInstitutionalClicked) = send(event)
+    fun trackCheckoutInstitutionalViewed(event: CheckoutInstitutionalViewed) = send(event)
+    fun trackDeliveryInstructionsAdded(event: DeliveryInstructionsAdded) = send(event)
+    fun trackEmptyQuantityInteraction(event: EmptyQuantityInteraction) = send(event)
+    fun trackExperimentViewed(event: ExperimentViewed) = send(event)
+    fun trackHomepageRegisterToBuyStarted(event: HomepageRegisterToBuyStarted) = send(event)
+    fun trackHomepageRegisterToBuyViewed(event: HomepageRegisterToBuyViewed) = send(event)
+    fun trackMoreInformationClicked(event: MoreInformationClicked) = send(event)
+    fun trackMoreInformationClosed(event: MoreInformationClosed) = send(event)
+    fun trackMoreInformationViewed(event: MoreInformationViewed) = send(event)
+    fun trackOrderSummaryViewed(event: OrderSummaryViewed) = send(event)
+    fun trackPaymentMethodConfirmed(event: PaymentMethodConfirmed) = send(event)
+    fun trackPaymentMethodUpdated(event: PaymentMethodUpdated) = send(event)
+    fun trackPromotionCodeAdded(event: PromotionCodeAdded) = send(event)
+    fun trackPromotionCodeRemoved(event: PromotionCodeRemoved) = send(event)
+    fun trackVariantSwitched(event: VariantSwitched) = send(event)
 
     private fun send(event: BaseEvent) {
         val properties = HashMap<String, Any>()

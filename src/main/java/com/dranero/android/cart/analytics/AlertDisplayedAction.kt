@@ -3,7 +3,7 @@ package com.dranero.android.cart.analytics
 import com.dranero.android.cart.entity.OrderInfo
 import com.segment.generated.AlertDisplayed
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Holds one alert's fields and sends them as a single AlertDisplayed event when invoked with a
@@ -16,8 +16,8 @@ internal class AlertDisplayedAction(
     private val order: OrderInfo,
     private val id: String,
     private val sku: String?,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // A null sku goes out as an empty string.
         tracker.trackAlertDisplayed(
             AlertDisplayed.Builder()

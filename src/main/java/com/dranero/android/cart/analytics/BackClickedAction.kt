@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.BackClicked
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one BackClicked event from Cart; only the button name varies, and the destination is
@@ -10,8 +10,8 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
  */
 internal class BackClickedAction(
     private val backButtonName: SegmentCartAnalytics.BackButtonName,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackBackClicked(
             BackClicked.Builder()
                 .screenName("Cart")

@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.ButtonClicked
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one ButtonClicked event on the Cart screen; referrer and url are always empty strings.
@@ -10,8 +10,8 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 internal class ButtonClickedAction(
     private val buttonLabel: String,
     private val buttonName: String,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackButtonClicked(
             ButtonClicked.Builder()
                 .buttonLabel(buttonLabel)

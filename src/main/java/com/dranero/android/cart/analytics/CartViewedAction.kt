@@ -5,7 +5,7 @@ import com.dranero.android.sdk.commons.extensions.getCurrencyCode
 import com.segment.generated.CartViewed
 import com.segment.generated.ProductsItem2
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one CartViewed event carrying only the given chunk of products under batchId.
@@ -16,8 +16,8 @@ internal class CartViewedAction(
     private val orderInfo: OrderInfo,
     private val analytics: SegmentCartAnalytics,
     private val chunk: List<ProductsItem2>,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // A missing order summary or amount is reported as 0.0 rather than null, so revenue, tax,
         // shipping and total are always present. Currency follows the analytics locale.
         tracker.trackCartViewed(

@@ -3,7 +3,7 @@ package com.dranero.android.cart.analytics
 import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.segment.generated.EmptyQuantityInteraction
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one EmptyQuantityInteraction event per invocation; previousPosition is reported as the
@@ -14,8 +14,8 @@ internal class EmptyEditedAction(
     private val newQuantity: Int,
     private val previousPosition: Int,
     private val empty: EmptiesViewData.EmptyItemViewData?,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // Balance and requirement are always null; a null empty item leaves emptyName null.
         tracker.trackEmptyQuantityInteraction(
             EmptyQuantityInteraction.Builder()

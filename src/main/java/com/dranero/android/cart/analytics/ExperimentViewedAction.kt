@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.ExperimentViewed
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends the four experiment and variation fields unchanged as one ExperimentViewed event when
@@ -13,8 +13,8 @@ internal class ExperimentViewedAction(
     private val experimentName: String,
     private val variationId: String,
     private val variationName: String,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackExperimentViewed(
             ExperimentViewed.Builder()
                 .experimentId(experimentId)

@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.segment.generated.OrderSummaryViewed
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.OrderSummaryMetadata
 
 /**
@@ -16,8 +16,8 @@ internal class OrderSummaryViewedAction(
     private val analytics: SegmentCartAnalytics,
     private val orderSummary: OrderSummaryMetadata,
     private val total: String,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // The summary items are built from the metadata and the total string when the action is
         // invoked, not when it is constructed.
         tracker.trackOrderSummaryViewed(

@@ -5,7 +5,7 @@ import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import com.dranero.android.sdk.commons.extensions.getCurrencyCode
 import com.segment.generated.ProductQuantityEdited
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.ProductCommons
 
 /**
@@ -20,8 +20,8 @@ internal class ProductQuantityEditedAction(
     private val originalQuantity: Int?,
     private val typeEditor: TypeEditor?,
     private val discountCtaMessageEnabled: Boolean,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // Both basePrice and price carry the discounted unit price. pointsRedeemed is the
         // product's points, and isRedemption is first set from points above zero. The discount
         // label is sent only when discountCtaMessageEnabled is true, otherwise null. Missing

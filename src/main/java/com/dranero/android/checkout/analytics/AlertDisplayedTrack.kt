@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.AlertDisplayed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * sku fills both itemId and sku. A null name, sku or vendor becomes an empty string, while
@@ -12,8 +12,8 @@ internal class AlertDisplayedTrack(
         private val alertType: String?,
         private val sku: String?,
         private val vendorId: String?
-) : (AnalyticsTracker) -> Unit {
-   override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+   override fun invoke(tracker: TrackEventBuilder) {
        tracker.trackAlertDisplayed(
                AlertDisplayed.Builder()
                        .alertName(alertName ?: "")

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.analytics
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.CheckoutEventFactory
 
 /**
@@ -11,9 +11,9 @@ internal class DeliveryDateViewed(
     private val screenName: String,
     private val cartId: String,
     private val vendorId: String
-): (AnalyticsTracker) -> Unit {
+): (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackCheckoutDeliveryDateViewed(
             CheckoutEventFactory.createDateViewed(
                 screenName = screenName,

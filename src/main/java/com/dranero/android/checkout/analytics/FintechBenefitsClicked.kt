@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.CheckoutBenefitsClicked
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Takes country before pocId, the reverse of FintechBenefitsViewed. Pass named arguments to avoid
@@ -10,9 +10,9 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 internal class FintechBenefitsClicked(
     private val country: String,
     private val pocId: String,
-): (AnalyticsTracker) -> Unit {
+): (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackCheckoutBenefitsClicked(
             CheckoutBenefitsClicked.Builder()
                 .country(country)

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.CheckoutBenefitsViewed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Takes pocId before country, the reverse of FintechBenefitsClicked. Named arguments keep the two
@@ -10,9 +10,9 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 internal class FintechBenefitsViewed(
     private val pocId: String,
     private val country: String,
-): (AnalyticsTracker) -> Unit {
+): (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackCheckoutBenefitsViewed(
             CheckoutBenefitsViewed.Builder()
                 .pocId(pocId)

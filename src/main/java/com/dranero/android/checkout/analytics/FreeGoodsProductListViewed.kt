@@ -3,7 +3,7 @@ package com.dranero.android.checkout.analytics
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.ProductListViewed
 import com.segment.generated.ProductsItem10
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one product-list-viewed event for every item of every free-goods offer in the order.
@@ -12,8 +12,8 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 internal class FreeGoodsProductListViewed(
     private val orderInfo: OrderInfo,
     private val analytics: SegmentCheckoutAnalytics
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
 
         val products: MutableList<ProductsItem10> = mutableListOf()
         // Items are flattened in offer order, and each item repeats its offer's values (dealId,

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.analytics
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.PickUpDateEventFactory
 
 /**
@@ -9,9 +9,9 @@ import unnamed.PickUpDateEventFactory
 internal class PickupDateSelected(
     private val cartId: String,
     private val vendorId: String
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackPickUpDateSelected(
             PickUpDateEventFactory.createPickUpDateSelected(cartId = cartId, vendorId = vendorId)
         )

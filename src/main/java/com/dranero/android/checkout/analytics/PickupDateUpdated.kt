@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.analytics
 
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.PickUpDateEventFactory
 
 /**
@@ -10,9 +10,9 @@ internal class PickupDateUpdated(
     private val cartId: String,
     private val vendorId: String,
     private val currentDate: String
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackPickUpDateUpdated(
             PickUpDateEventFactory.createPickUpDateUpdated(
                 cartId = cartId, vendorId = vendorId, currentDate = currentDate

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.PromotionCodeAdded
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * With a null order or a missing cart, coupon or vendor, each of those fields is sent as an empty
@@ -10,8 +10,8 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
  */
 internal class PromotionCodeAddedEvent(
     private val orderInfo: OrderInfo?
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
 
         tracker.trackPromotionCodeAdded(PromotionCodeAdded.Builder()
             .cartId(orderInfo?.cartId ?: "")

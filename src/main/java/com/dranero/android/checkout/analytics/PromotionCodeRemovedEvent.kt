@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.PromotionCodeRemoved
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Mirrors PromotionCodeAddedEvent. A null order or a missing coupon, cart or vendor id becomes an
@@ -10,8 +10,8 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
  */
 internal class PromotionCodeRemovedEvent(
     private val orderInfo: OrderInfo?
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
 
         tracker.trackPromotionCodeRemoved(PromotionCodeRemoved.Builder()
             .cartId(orderInfo?.cartId ?: "")

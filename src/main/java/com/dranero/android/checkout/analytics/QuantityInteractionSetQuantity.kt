@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.QuantityInteraction
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Reports a typed quantity change on the free goods screen. Only the quantities before and after
@@ -10,8 +10,8 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 internal class QuantityInteractionSetQuantity(
     private val originalQuantity: Long,
     private val quantity: Long
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackQuantityInteraction(
             QuantityInteraction.Builder()
                 .cartId("")

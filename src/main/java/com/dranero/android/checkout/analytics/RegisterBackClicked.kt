@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.BackClicked
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Holds one back-button tap; calling it with a tracker sends one BackClicked event. The button
@@ -12,9 +12,9 @@ internal class RegisterBackClicked(
     private val destinationSectionName: String,
     private val screenName :String,
     private val sectionName: String,
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackBackClicked(
             BackClicked.Builder()
                 .buttonName("back_button")

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.ButtonClicked
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one ButtonClicked event per call with the four given strings; url is always sent as an
@@ -12,9 +12,9 @@ internal class RegisterButtonClicked(
     private val buttonName: String,
     private val referrer: String,
     private val screenName: String
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackButtonClicked(
             ButtonClicked.Builder()
                 .buttonLabel(buttonLabel)

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.CheckboxInteraction
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one CheckboxInteraction event per call. Name and screen are fixed; appInstance is the
@@ -11,9 +11,9 @@ internal class RegisterCheckboxInteraction(
     private val checkboxLabel: String,
     private val analytics: SegmentCheckoutAnalytics,
     private val isChecked: Boolean
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackCheckboxInteraction(
             CheckboxInteraction.Builder()
                 .checkboxLabel(checkboxLabel)

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.CheckoutDeliveryDateConfirmed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.orZero
 
 /**
@@ -17,9 +17,9 @@ internal class RegisterDeliveryDateConfirmed(
     private val isExpressDateAvailable: Boolean,
     private val isFlexibleDateAvailable: Boolean,
     private val isRegularDate: Boolean?
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         // Empty deliveryDate or deliveryType go out as null, and a missing locale tag or vendor id
         // as an empty string. Missing amounts go through orZero. accountId and pocId are always
         // empty and originalQuantity is 0.

@@ -5,7 +5,7 @@ import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.OrderInfo
 import kotlin.Pair
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.CheckoutEventFactory
 import unnamed.orZero
 
@@ -23,9 +23,9 @@ internal class RegisterDeliveryDateSelected(
     private val deliveryDate: String,
     private val deliveryDateCalendarConfig: DeliveryDateCalendarConfig,
     private val deliveryDateLong: Long
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         // The order subtotal is sent as subtotal on the config path.
         val revenue = orderInfo.orderSummary?.subtotal?.toDouble().orZero()
         // The run branch fires whenever this whole let chain is null, so the inner track call must

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import kotlin.Pair
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.CheckoutEventFactory
 
 /**
@@ -18,9 +18,9 @@ internal class RegisterDeliveryDateUpdated(
     private val deliveryDate: String,
     private val deliveryType: String,
     private val dateAvailability: Pair<Boolean, Boolean>
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackCheckoutDeliveryDateUpdated(
             CheckoutEventFactory.createDateUpdated(
                 screen = screenName,

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.analytics
 
 import com.segment.generated.DeliveryInstructionsAdded
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one DeliveryInstructionsAdded event carrying the free text exactly as given, tied to the
@@ -10,9 +10,9 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 internal class RegisterDeliveryInstructions(
     private val deliveryInstructions: String,
     private val cartId: String
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackDeliveryInstructionsAdded(
             DeliveryInstructionsAdded.Builder()
                 .deliveryInstructionsFreeText(deliveryInstructions)

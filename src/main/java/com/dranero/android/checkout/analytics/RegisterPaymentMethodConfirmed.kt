@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.PaymentMethodEventFactory
 
 /**
@@ -18,9 +18,9 @@ internal class RegisterPaymentMethodConfirmed(
     private val payWithPointsMonetaryValue: Double?,
     private val pointsRedeemedPayWithPoints: Double?,
     private val analytics: SegmentCheckoutAnalytics
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackPaymentMethodConfirmed(
             PaymentMethodEventFactory.createPaymentMethodConfirmed(
                 orderInfo = orderInfo,

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.analytics
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.PaymentMethodEventFactory
 
 /**
@@ -12,9 +12,9 @@ import unnamed.PaymentMethodEventFactory
 internal class RegisterPaymentMethodUpdated(
     private val orderInfo: OrderInfo,
     private val paymentMethod: PaymentMethod
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackPaymentMethodUpdated(
             PaymentMethodEventFactory.createPaymentMethodUpdated(
                 orderInfo = orderInfo,

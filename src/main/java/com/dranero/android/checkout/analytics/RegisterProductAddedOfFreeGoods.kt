@@ -3,7 +3,7 @@ package com.dranero.android.checkout.analytics
 import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.FreeGoodItem
 import com.segment.generated.ProductAdded
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Sends one ProductAdded event for a free good item under the Select Free Goods screen. Price,
@@ -15,9 +15,9 @@ internal class RegisterProductAddedOfFreeGoods(
     private val analytics: SegmentCheckoutAnalytics,
     private val freeGood: FreeGood,
     private val freeGoodItem: FreeGoodItem
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         // position is the item's one-based place in freeGood.items, so the third item gives 3. An
         // item not in the list gives 0 because indexOf returns -1. A null maxQuantity is sent as
         // null.

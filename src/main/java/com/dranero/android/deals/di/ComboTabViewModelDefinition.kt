@@ -12,7 +12,7 @@ import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
 import unnamed.CartUseCase2
 import unnamed.CrossDiscountDetailsContract
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DealsUseCaseOne
 import org.koin.core.parameter.ParametersHolder
@@ -37,7 +37,7 @@ internal object ComboTabViewModelDefinition : Lambda<ComboTabViewModel>(2), Func
             scope.get<BrowseFlags>(),
             scope.get<DealsUseCaseOne>(),
             scope.get<DealsActions>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<SortFilterRepository>(),
             // The domain-layer deals use case is bound under its own qualifier
             scope.get<GetDealsUseCase>(named("dealsUseCaseDomain")),

@@ -7,7 +7,7 @@ import com.dranero.android.deals.domain.GetDealsUseCase
 import com.dranero.android.deals.features.list.ui.ii_tabs.combos.CombosViewModel
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealPropsMapper
 import unnamed.DealsRepository2
 import unnamed.InternetAvailability
@@ -26,19 +26,19 @@ object CombosViewModelDefinition : Function2<Scope, ParametersHolder, CombosView
         // The thirteen arguments follow CombosViewModel's constructor order. Adding or moving a
         // parameter there means editing this list to match.
         return CombosViewModel(
-            scope.j(DealPropsMapper::class, null, null),
-            scope.j(Paginator::class, null, null),
-            scope.j(BrowseFirebaseRemoteConfigProvider::class, null, null),
-            scope.j(GetDealsUseCase::class, null, null),
-            scope.j(TruckRepository::class, null, null),
-            scope.j(SortFilterRepository::class, null, null),
-            scope.j(ProductTracker::class, null, null),
-            scope.j(CoroutineDispatcherProvider2::class, null, null),
-            scope.j(InternetAvailability::class, null, null),
-            scope.j(ProductListMapper2::class, null, null),
-            scope.j(ProductListEventsUseCase::class, null, null),
-            scope.j(PlaceholderResolver::class, null, null),
-            scope.j(DealsRepository2::class, null, null)
+            scope.get(DealPropsMapper::class, null, null),
+            scope.get(Paginator::class, null, null),
+            scope.get(BrowseFirebaseRemoteConfigProvider::class, null, null),
+            scope.get(GetDealsUseCase::class, null, null),
+            scope.get(TruckRepository::class, null, null),
+            scope.get(SortFilterRepository::class, null, null),
+            scope.get(ProductTracker::class, null, null),
+            scope.get(CoroutinesDispatcherProvider::class, null, null),
+            scope.get(InternetAvailability::class, null, null),
+            scope.get(ProductListMapper2::class, null, null),
+            scope.get(ProductListEventsUseCase::class, null, null),
+            scope.get(PlaceholderResolver::class, null, null),
+            scope.get(DealsRepository2::class, null, null)
         )
     }
 }

@@ -8,7 +8,7 @@ import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.Product
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.ComboCartStore
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountProgressMapper
 import unnamed.DealCardMapper
 import unnamed.DealCellFactory
@@ -61,7 +61,7 @@ val core = module {
 
     factory {
         val dispatcherProvider = DispatcherProvider
-        CoroutineDispatcherProvider(
+        CoroutinesDispatcherProvider(
             computation = dispatcherProvider.computationDispatcher,
             io = dispatcherProvider.defaultStore
         )

@@ -3,7 +3,7 @@ package com.dranero.android.deals.di
 import com.dranero.android.browsedata.deals.promofusionv2.interceptor.InterceptorRepository
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsTabsViewModel
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DeepLinkMapper
 import unnamed.ProductTracker
@@ -16,11 +16,11 @@ import org.koin.core.parameter.ParametersHolder
 object DealsTabsViewModelDefinition : Function2<Scope, ParametersHolder, DealsTabsViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DealsTabsViewModel {
         return DealsTabsViewModel(
-            scope.j(DeepLinkMapper::class, null, null),
-            scope.j(InterceptorRepository::class, null, null),
-            scope.j(DealsActions::class, null, null),
-            scope.j(ProductTracker::class, null, null),
-            scope.j(CoroutineDispatcherProvider2::class, null, null),
+            scope.get(DeepLinkMapper::class, null, null),
+            scope.get(InterceptorRepository::class, null, null),
+            scope.get(DealsActions::class, null, null),
+            scope.get(ProductTracker::class, null, null),
+            scope.get(CoroutinesDispatcherProvider::class, null, null),
         )
     }
 }

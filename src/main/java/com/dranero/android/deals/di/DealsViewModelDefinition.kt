@@ -5,7 +5,7 @@ import com.dranero.android.deals.features.list.ui.i_main.DealsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.BrowseFlags
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealTypeMapper
 import unnamed.DealsRepository2
 import unnamed.DeepLinkMapper
@@ -25,7 +25,7 @@ internal object DealsViewModelDefinition : Lambda<DealsViewModel>(2), Function2<
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): DealsViewModel =
         DealsViewModel(
             scope.get<ProductTracker>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<BrowseFlags>(),
             scope.get<InterceptorRepository>(),
             scope.get<InternetAvailability>(),

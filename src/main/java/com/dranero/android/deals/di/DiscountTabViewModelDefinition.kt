@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
 import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
 import unnamed.CartUseCase2
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DealsActions
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
-import unnamed.aj9
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -31,21 +31,21 @@ object DiscountTabViewModelDefinition : Function2<Scope, ParametersHolder, Disco
         // the browsedomain GetDealsUseCase registered under any other name, or none, will not be
         // matched here.
         return DiscountTabViewModel(
-            scope.j(BrowseFlags::class, null, null),
-            scope.j(CoroutineDispatcherProvider2::class, null, null),
-            scope.j(DealsActions::class, null, null),
-            scope.j(SortFilterRepository::class, null, null),
-            scope.j(GetDealsUseCase::class, aj9.b("dealsUseCaseDomain"), null),
-            scope.j(CartUseCase2::class, null, null),
-            scope.j(AnalyticsTracker2::class, null, null),
-            scope.j(InternetAvailability::class, null, null),
-            scope.j(DiscountTabPropsMapper::class, null, null),
-            scope.j(ProductTracker::class, null, null),
-            scope.j(CrossDiscountDetailsContract::class, null, null),
-            scope.j(UpdateOrRemoveFromCartUseCase::class, null, null),
-            scope.j(QuantityAdjuster::class, null, null),
-            scope.j(SegmentTracker2::class, null, null),
-            scope.j(FilterTrack::class, null, null),
+            scope.get(BrowseFlags::class, null, null),
+            scope.get(CoroutinesDispatcherProvider::class, null, null),
+            scope.get(DealsActions::class, null, null),
+            scope.get(SortFilterRepository::class, null, null),
+            scope.get(GetDealsUseCase::class, named("dealsUseCaseDomain"), null),
+            scope.get(CartUseCase2::class, null, null),
+            scope.get(AnalyticsTracker2::class, null, null),
+            scope.get(InternetAvailability::class, null, null),
+            scope.get(DiscountTabPropsMapper::class, null, null),
+            scope.get(ProductTracker::class, null, null),
+            scope.get(CrossDiscountDetailsContract::class, null, null),
+            scope.get(UpdateOrRemoveFromCartUseCase::class, null, null),
+            scope.get(QuantityAdjuster::class, null, null),
+            scope.get(SegmentTracker2::class, null, null),
+            scope.get(FilterTrack::class, null, null),
         )
     }
 }

@@ -11,7 +11,7 @@ import com.dranero.android.deals.features.list.ui.ii_tabs.discounts.DiscountsVie
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
 import unnamed.DealsRepository2
 import org.koin.core.parameter.ParametersHolder
@@ -40,7 +40,7 @@ internal object DiscountsViewModelDefinition : Lambda<DiscountsViewModel>(2), Fu
             scope.get<GetDealsUseCase>(),
             scope.get<TruckRepository>(),
             scope.get<ProductTracker>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<InternetAvailability>(),
             scope.get<Paginator>(),
             scope.get<ProductListEventsUseCase>(),

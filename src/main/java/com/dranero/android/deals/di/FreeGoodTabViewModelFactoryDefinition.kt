@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
 import unnamed.CartUseCase2
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DealsActions
 import unnamed.FreeGoodTabViewModelFactory
@@ -17,7 +17,7 @@ import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
-import unnamed.aj9
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -30,21 +30,21 @@ object FreeGoodTabViewModelFactoryDefinition : Function2<Scope, ParametersHolder
         // As in the discount tab, GetDealsUseCase is the browsedomain class and is requested by
         // the name "dealsUseCaseDomain". Every other argument is unnamed.
         return FreeGoodTabViewModelFactory(
-            scope.j(BrowseFlags::class, null, null),
-            scope.j(DealsActions::class, null, null),
-            scope.j(CoroutineDispatcherProvider2::class, null, null),
-            scope.j(SortFilterRepository::class, null, null),
-            scope.j(GetDealsUseCase::class, aj9.b("dealsUseCaseDomain"), null),
-            scope.j(CartUseCase2::class, null, null),
-            scope.j(AnalyticsTracker2::class, null, null),
-            scope.j(FreeGoodTabPropsMapper::class, null, null),
-            scope.j(InternetAvailability::class, null, null),
-            scope.j(ProductTracker::class, null, null),
-            scope.j(CrossDiscountDetailsContract::class, null, null),
-            scope.j(UpdateOrRemoveFromCartUseCase::class, null, null),
-            scope.j(QuantityAdjuster::class, null, null),
-            scope.j(SegmentTracker2::class, null, null),
-            scope.j(FilterTrack::class, null, null),
+            scope.get(BrowseFlags::class, null, null),
+            scope.get(DealsActions::class, null, null),
+            scope.get(CoroutinesDispatcherProvider::class, null, null),
+            scope.get(SortFilterRepository::class, null, null),
+            scope.get(GetDealsUseCase::class, named("dealsUseCaseDomain"), null),
+            scope.get(CartUseCase2::class, null, null),
+            scope.get(AnalyticsTracker2::class, null, null),
+            scope.get(FreeGoodTabPropsMapper::class, null, null),
+            scope.get(InternetAvailability::class, null, null),
+            scope.get(ProductTracker::class, null, null),
+            scope.get(CrossDiscountDetailsContract::class, null, null),
+            scope.get(UpdateOrRemoveFromCartUseCase::class, null, null),
+            scope.get(QuantityAdjuster::class, null, null),
+            scope.get(SegmentTracker2::class, null, null),
+            scope.get(FilterTrack::class, null, null),
         )
     }
 }

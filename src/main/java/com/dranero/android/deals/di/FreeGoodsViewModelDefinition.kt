@@ -8,7 +8,7 @@ import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.Product
 import com.dranero.android.deals.features.list.ui.ii_tabs.freegoods.FreeGoodsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsMapper
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
@@ -33,7 +33,7 @@ internal object FreeGoodsViewModelDefinition : Lambda<FreeGoodsViewModel>(2), Fu
             scope.get<GetDealsUseCase>(),
             scope.get<TruckRepository>(),
             scope.get<ProductTracker>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<InternetAvailability>(),
             scope.get<Paginator>(),
             scope.get<ProductListEventsUseCase>(),

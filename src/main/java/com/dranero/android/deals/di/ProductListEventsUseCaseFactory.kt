@@ -6,12 +6,12 @@ import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.Product
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.ProductTracker
 
 /**
  * Builds ProductListEventsUseCase from TruckRepository, ProductTracker and
- * CoroutineDispatcherProvider2. All three are required, and their order must match the
+ * CoroutinesDispatcherProvider. All three are required, and their order must match the
  * constructor.
  */
 internal object ProductListEventsUseCaseFactory : (
@@ -22,7 +22,7 @@ internal object ProductListEventsUseCaseFactory : (
         return ProductListEventsUseCase(
             scope.get<TruckRepository>(),
             scope.get<ProductTracker>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
         )
     }
 }

@@ -6,7 +6,7 @@ import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappe
 import com.dranero.android.deals.features.topdeals.compose.ui.TopDealsComponentViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductTracker
@@ -29,7 +29,7 @@ internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentV
             scope.get<GetDealsUseCase>(),
             scope.get<TruckRepository>(),
             scope.get<DiscountTabPropsMapper>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<DealsActions>(),
             scope.get<StepQuantityAdjuster>(),
             scope.get<StepQuantityAdjuster2>(),

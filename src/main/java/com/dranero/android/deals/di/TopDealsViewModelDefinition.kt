@@ -8,7 +8,7 @@ import com.dranero.android.deals.features.topdeals.ui.TopDealsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductTracker
@@ -30,7 +30,7 @@ internal object TopDealsViewModelDefinition : Lambda<TopDealsViewModel>(2), Func
             scope.get<TruckRepository>(),
             scope.get<DealCellFactory>(),
             scope.get<UserRepository>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<ProductTracker>()
         )
 }

@@ -6,7 +6,7 @@ import com.dranero.android.browsecommons.shared_components.DealCellProps
 import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.segment.model.EditMethod
 import unnamed.AnalyticsEvent
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.ProductTracker
 import unnamed.TrackingEvent
 import unnamed.launch
@@ -19,7 +19,7 @@ import unnamed.viewModelScope
 abstract class TopDealsViewModelAbstract(
     private val cartUseCase: TruckRepository,
     private val segmentExecutor: ProductTracker,
-    private val dispatcher: CoroutineDispatcherProvider
+    private val dispatcher: CoroutinesDispatcherProvider
 ) : ViewModel() {
 
     fun doOnAddToCart(props: DealCellProps, quantity: Int) {
@@ -37,7 +37,7 @@ abstract class TopDealsViewModelAbstract(
         )
         // The event is sent only after insertOrUpdateDeal returns, so cartExists reflects that
         // call's result; if the call throws, nothing is tracked.
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             val cartExists =
                 cartUseCase.insertOrUpdateDeal(
                     id = id,
@@ -64,7 +64,7 @@ abstract class TopDealsViewModelAbstract(
      * Only tracks the edit; the cart itself is not changed here.
      */
     fun doOnQuantityAdjusted(props: DealCellProps, typedQuantity: Int, adjustedQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             val recommendationComboBase = RecommendationComboInfo(
                 minPurchase = props.item.minItemsQty ?: 0,
                 from = "TOP_DEALS",
@@ -91,7 +91,7 @@ abstract class TopDealsViewModelAbstract(
             skuIds = "",
             comboId = props.item.platformId ?: ""
         )
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // The cart is updated before tracking, and the tracked event uses the caller's old and
             // new quantities rather than anything read back from the cart.
             cartUseCase.addDeal(
@@ -121,7 +121,7 @@ abstract class TopDealsViewModelAbstract(
 
     fun doOnRemoveFromCart(props: DealCellProps, oldQuantity: Int) {
         val id = props.id
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // removedUnits comes from the caller's oldQuantity, not from the cart, and is sent
             // only after removal returns.
             cartUseCase.removeDeal(id, props.item)
@@ -149,7 +149,7 @@ abstract class TopDealsViewModelAbstract(
             skuIds = "",
             comboId = props.item.platformId ?: ""
         )
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             segmentExecutor.trackProductEvent(
                 TrackingEvent.CardViewedEvent(productProps = props, recommendationInfo = recommendation),
                 screenName = "Homepage"

@@ -19,7 +19,7 @@ import unnamed.PdfDownloader
 import unnamed.PrintAdapter
 import unnamed.PrintAdapterImpl
 import unnamed.WriteResultCallback
-import unnamed.aj9
+import org.koin.core.qualifier.named
 import unnamed.ka7
 import org.koin.core.parameter.ParametersHolder
 
@@ -135,7 +135,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
     val scopeQualifier8 = module.b()
     val kind8 = Kind.Factory
     // The WebView is registered only under this name, so every lookup must use it.
-    val named = aj9.b("InvoiceHtmlToPdfWebView")
+    val named = named("InvoiceHtmlToPdfWebView")
     val secondaryTypes8 = emptyList<KClass<Any>>()
     val options8 = module.e(false)
     val beanDefinition8 = BeanDefinition(scopeQualifier8, WebView::class, named,

@@ -142,7 +142,7 @@ class ServerDrivenUIMainFragment(
         if (stackRouteNavigation == null) {
             // This branch is reached when the stack manager no longer has an entry for this
             // identifier.
-            findNavController().h0()
+            findNavController().navigateUp()
         } else if (!stackRouteNavigation.routeModel.path.isBlank()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.browsecommons.segment.model.AlertName
 import com.dranero.android.browsecommons.segment.model.AlertType
 import com.segment.generated.AlertDisplayed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Every input may be null. A null product leaves item id, sku and vendor item id null.
@@ -16,9 +16,9 @@ internal class AlertDisplayedTrack(
     private val referrer: String?,
     private val screen: String?,
     private val stockType: StockControlType?
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackAlertDisplayed(AlertDisplayed.Builder().apply {
             alertName(AlertName.OUT_OF_STOCK.type)
             // Invoice id is always null, and the alert name is always out of stock.

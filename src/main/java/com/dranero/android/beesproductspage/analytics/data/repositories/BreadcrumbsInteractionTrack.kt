@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.BreadcrumbInteraction
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.BreadcrumbProps
 
 /**
@@ -9,9 +9,9 @@ import unnamed.BreadcrumbProps
  */
 internal class BreadcrumbsInteractionTrack(
     private val props: BreadcrumbProps
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackBreadcrumbInteraction(BreadcrumbInteraction.Builder().apply {
             breadcrumbName(props.breadcrumbName)
             category(props.category)

@@ -1,14 +1,14 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.CardViewed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.CardViewedProps
 
 internal class CardViewedTrack(
     private val props: CardViewedProps
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackCardViewed(CardViewed.Builder().apply {
             fifoRangeColor(props.fifoRangeColor)
             recommendationType(null)

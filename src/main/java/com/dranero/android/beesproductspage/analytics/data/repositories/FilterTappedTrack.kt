@@ -1,13 +1,13 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.FilterClicked
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 internal class FilterTappedTrack(
     private val screenName: String?
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackFilterClicked(FilterClicked.Builder().apply {
             // Sends only the screen name; no other field is set.
             this.screenName(screenName)

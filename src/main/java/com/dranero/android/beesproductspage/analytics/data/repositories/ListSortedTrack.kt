@@ -1,14 +1,14 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.ListSorted
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 internal class ListSortedTrack(
     private val screenName: String?,
     private val sortType: String?
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackListSorted(ListSorted.Builder().apply {
             screenName(screenName)
             // The list type is fixed and the sort criteria is always null.

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.MoreInformationViewed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.MoreInformationProps
 
 /**
@@ -9,9 +9,9 @@ import unnamed.MoreInformationProps
  */
 internal class MoreInformationViewedTrack(
     private val props: MoreInformationProps
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackMoreInformationViewed(MoreInformationViewed.Builder().apply {
             informationType(props.informationType)
             screenName(props.screenName)

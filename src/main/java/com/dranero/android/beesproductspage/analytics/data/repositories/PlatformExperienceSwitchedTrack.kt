@@ -1,14 +1,14 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.PlatformExperienceSwitched
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 internal class PlatformExperienceSwitchedTrack(
     private val storeId: String?,
     private val destinationUrl: String?
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackPlatformExperienceSwitched(PlatformExperienceSwitched.Builder().apply {
             // The screen and both experiences are constants; only the store id and destination URL
             // vary.

@@ -7,7 +7,7 @@ import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductAdded
 import com.segment.generated.VariantsTypesItem12
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.ProductAddedEventProps
 import unnamed.Recommender
 
@@ -25,9 +25,9 @@ internal class ProductAddedTrack(
     private val itemDeals: Deals?,
     private val props: ProductAddedEventProps,
     private val variantTypes: List<VariantsTypesItem12>
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
-    override fun invoke(segmentTracker: AnalyticsTracker) {
+    override fun invoke(segmentTracker: TrackEventBuilder) {
         segmentTracker.trackProductAdded(ProductAdded.Builder().apply {
             addMethod(AddMethod.ADD_BUTTON.type)
             algoliaUserToken(trackingInfo.algoliaMetadata?.userToken)

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.QuantityInteraction
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 
 /**
  * Each instance holds one quantity change. Invoking it with a tracker sends exactly one
@@ -14,8 +14,8 @@ internal class TrackQuantityInteraction(
     private val screenName: String,
     private val vendorId: String,
     private val storeId: String
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // The Int quantities widen to Long, so no value is lost.
         val eventProps = QuantityInteraction.Builder()
             .editMethod(editMethod)

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.HomepageRegisterToBuyStarted
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.RegisterButtonTappedEventProps
 
 /**
@@ -12,8 +12,8 @@ internal class TrackRegisterButtonTapped(
     private val props: RegisterButtonTappedEventProps,
     private val storeId: String,
     private val vendorId: String
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         // Screen name and referrer come from props. The store and vendor ids come from the
         // constructor.
         val eventProps = HomepageRegisterToBuyStarted.Builder()

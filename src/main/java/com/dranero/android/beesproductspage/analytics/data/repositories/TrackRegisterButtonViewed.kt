@@ -1,15 +1,15 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.HomepageRegisterToBuyViewed
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.RegisterButtonViewedEventProps
 
 internal class TrackRegisterButtonViewed(
     private val props: RegisterButtonViewedEventProps,
     private val vendorId: String,
     private val storeId: String,
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         val eventProps = HomepageRegisterToBuyViewed.Builder()
             .screenName(props.screenName)
             .referrer(props.referrer)

@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.ButtonClicked
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.ShareButtonEventProps
 
 /**
@@ -9,8 +9,8 @@ import unnamed.ShareButtonEventProps
  */
 internal class TrackShareButton(
     private val props: ShareButtonEventProps
-) : (AnalyticsTracker) -> Unit {
-    override fun invoke(tracker: AnalyticsTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackButtonClicked(
             ButtonClicked.Builder()
                 .buttonLabel(props.buttonLabel)

@@ -2,19 +2,19 @@ package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.VariantSwitched
 import com.segment.generated.VariantsTypesItem23
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.TrackEventBuilder
 import unnamed.VariantSwitchedEventProps
 
 internal class TrackVariantSwitched(
     private val props: VariantSwitchedEventProps,
     private val storeId: String,
     private val variantTypes: List<VariantsTypesItem23>?,
-) : (AnalyticsTracker) -> Unit {
+) : (TrackEventBuilder) -> Unit {
     /**
      * sku, vendor and vendorItemId come from the product. storeId and variant types come from the
      * constructor.
      */
-    override fun invoke(tracker: AnalyticsTracker) {
+    override fun invoke(tracker: TrackEventBuilder) {
         val eventProps = VariantSwitched.Builder()
             .screenName(props.screenName)
             .sku(props.product.getSku())

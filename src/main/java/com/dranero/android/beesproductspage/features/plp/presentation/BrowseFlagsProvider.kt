@@ -16,7 +16,7 @@ private class BrowseFlagsProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<BrowseFlags> {
     public override operator fun invoke(): BrowseFlags {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val scope = callbacks.getKoin().scopeRegistry.rootScope
 
         return scope.get(BrowseFlags::class, qualifier, parameters)
     }

@@ -16,7 +16,7 @@ private class ChooserIntentProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<BrowserIntentFactory2> {
     public override operator fun invoke(): BrowserIntentFactory2 {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val scope = callbacks.getKoin().scopeRegistry.rootScope
 
         return scope.get(BrowserIntentFactory2::class, qualifier, parameters)
     }

@@ -16,7 +16,7 @@ private class DetailsListenerProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<DetailsListener> {
     public override operator fun invoke(): DetailsListener {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val scope = callbacks.getKoin().scopeRegistry.rootScope
 
         return scope.get(DetailsListener::class, qualifier, parameters)
     }

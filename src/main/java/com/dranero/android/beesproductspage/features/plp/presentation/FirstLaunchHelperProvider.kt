@@ -16,7 +16,7 @@ private class FirstLaunchHelperProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<FirstLaunchHelper> {
     public override operator fun invoke(): FirstLaunchHelper {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val scope = callbacks.getKoin().scopeRegistry.rootScope
 
         return scope.get(FirstLaunchHelper::class, qualifier, parameters)
     }

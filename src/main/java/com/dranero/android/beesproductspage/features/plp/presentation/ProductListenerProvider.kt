@@ -16,7 +16,7 @@ private class ProductListenerProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ProductListener> {
     public override operator fun invoke(): ProductListener {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val scope = callbacks.getKoin().scopeRegistry.rootScope
 
         return scope.get(ProductListener::class, qualifier, parameters)
     }

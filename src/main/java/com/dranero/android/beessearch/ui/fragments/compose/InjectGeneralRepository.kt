@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.dranero.android.beesdatasource.datasource.general.repository.GeneralRepository
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.up1
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
 
 public class InjectGeneralRepository(
@@ -17,5 +17,5 @@ public class InjectGeneralRepository(
      * Every invoke repeats the lookup; qualifier and parameters are passed through unchanged and
      * may be null.
      */
-    override fun invoke(): GeneralRepository = up1.a(callbacks).h().l().j(GeneralRepository::class, qualifier, parameters)
+    override fun invoke(): GeneralRepository = callbacks.getKoin().scopeRegistry.rootScope.get(GeneralRepository::class, qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.SearchActions
-import unnamed.up1
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
 
 public class InjectSearchActions(
@@ -16,5 +16,5 @@ public class InjectSearchActions(
     /**
      * Every invoke repeats the lookup; a null qualifier or parameters is passed through as-is.
      */
-    override fun invoke(): SearchActions = up1.a(callbacks).h().l().j(SearchActions::class, qualifier, parameters)
+    override fun invoke(): SearchActions = callbacks.getKoin().scopeRegistry.rootScope.get(SearchActions::class, qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.up1
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
 
 public class InjectSearchComposeViewModel(
@@ -17,5 +17,5 @@ public class InjectSearchComposeViewModel(
      * Every invoke repeats the lookup; qualifier and parameters are passed through unchanged and
      * may be null.
      */
-    override fun invoke(): SearchComposeViewModel = up1.a(callbacks).h().l().j(SearchComposeViewModel::class, qualifier, parameters)
+    override fun invoke(): SearchComposeViewModel = callbacks.getKoin().scopeRegistry.rootScope.get(SearchComposeViewModel::class, qualifier, parameters)
 }

@@ -10,7 +10,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import unnamed.lad
+import androidx.navigation.Navigation
 
 internal class SearchComposeContent(
     private val view: ComposeView,
@@ -37,7 +37,7 @@ internal class SearchComposeContent(
             }
             // A new navigate-up function is built on each recomposition.
             showSearchView(
-                navController = lad.a(view),
+                navController = Navigation.findNavController(view),
                 viewModel = fragment.viewModel,
                 filterViewModel = fragment.filterViewModel,
                 searchActions = fragment.searchActions,

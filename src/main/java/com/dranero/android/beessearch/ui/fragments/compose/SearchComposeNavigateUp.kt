@@ -3,7 +3,7 @@ package com.dranero.android.beessearch.ui.fragments.compose
 import androidx.compose.ui.platform.ComposeView
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.lad
+import androidx.navigation.Navigation
 
 /**
  * Looks up from the view on every call rather than at construction.
@@ -11,6 +11,6 @@ import unnamed.lad
 internal class SearchComposeNavigateUp(private val view: ComposeView) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
-        lad.a(view).h0()
+        Navigation.findNavController(view).navigateUp()
     }
 }

@@ -5,14 +5,14 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.a
-import androidx.lifecycle.ViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 
 class SharedFilterViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: Function0<*>?,
-    private val owner: () -> ViewModelStore,
+    private val owner: () -> ViewModelOwner,
     private val parameters: Function0<*>?,
 ) : Lambda<FilterViewModel>(0),
     Function0<FilterViewModel> {

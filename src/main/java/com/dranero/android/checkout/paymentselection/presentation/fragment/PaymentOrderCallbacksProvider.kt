@@ -3,7 +3,7 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentOrderCallbacks
-import unnamed.up1
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ class PaymentOrderCallbacksProvider constructor(
 ) : () -> PaymentOrderCallbacks {
     override fun invoke(): PaymentOrderCallbacks {
         // Resolves the instance from the root scope of the component's Koin container.
-        return up1.a(componentCallbacks).h().l().j<PaymentOrderCallbacks>(
+        return componentCallbacks.getKoin().scopeRegistry.rootScope.get<PaymentOrderCallbacks>(
             PaymentOrderCallbacks::class, qualifier, parameters
         )
     }

@@ -29,7 +29,7 @@ import unnamed.ProductExchangeBinding
 import unnamed.R
 import unnamed.RetryCallback
 import androidx.appcompat.content.res.AppCompatResources
-import unnamed.cc
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 
 class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldListener {
@@ -85,8 +85,8 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         // uninitialised.
         try {
             resultLauncher =
-                registerForActivityResult(cc()) { result ->
-                    if (result.b() == 99557) {
+                registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                    if (result.resultCode == 99557) {
                         setResult(99557)
                         finish()
                     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.CrossDiscountDetailsTrayArgs
 import unnamed.DealsCellMapper
@@ -39,7 +39,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
     private val cartRepository: TruckRepository,
     private val getCartQuantityByIdUseCase: GetCartQuantityByIdUseCase,
     private val handleQuantityUseCase: QuantityAdjuster,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val configUseCase: ConfigUseCase,
     private val flags: BrowseFlags,
     private val crossDiscountTrayPropsMapper: ProductCellFactory,
@@ -73,7 +73,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
     }
 
     private fun handleInitialQuantity() {
-        viewModelScope?.launch(dispatcher.io()) {
+        viewModelScope?.launch(dispatcher.io) {
             // Copies the map rather than mutating the one the StateFlow holds, because an in-place
             // change would alter the value without emitting it.
             val itemsQuantity = HashMap(cartQuantitiesFlow.value)
@@ -119,7 +119,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
         // Cancelling the previous load keeps a single combine collector alive. launchIn(this)
         // makes that collector a child of loadJob.
         loadJob?.cancel()
-        loadJob = viewModelScope?.launch(dispatcher.io()) {
+        loadJob = viewModelScope?.launch(dispatcher.io) {
             if (hasTrayProps().not()) {
                 trayProps?.currentProps?.item?.let {
                     uiState.update { DetailsTrayState.Hidden }
@@ -191,7 +191,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
         val tray = tp.currentProps?.item
         val scope = viewModelScope
         if (tray != null && scope != null) {
-            viewModelScope?.launch(dispatcher.io()) {
+            viewModelScope?.launch(dispatcher.io) {
                 getPriceOptions()
                 // The ids must be set before handleInitialQuantity, which reads them.
                 conditionCartId = tray.firstItem?.cartId
@@ -205,7 +205,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
     }
 
     private fun onUpdateCartQuantity(props: ProductCellProps<Deals>) {
-        viewModelScope?.launch(dispatcher.io()) {
+        viewModelScope?.launch(dispatcher.io) {
             val itemCartId = props.id
             // Example: old 2 and new 0 removes the item and tracks 2. Old 0 and new 3 adds 3. Old
             // 2 and new 5 updates the cart and tracks 5 against 2.
@@ -355,7 +355,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
             AddQuantifierMethod.MINUS -> EditMethod.Minus
             else -> EditMethod.FreeForm
         }
-        // Runs on the scope's own dispatcher, not dispatcher.io().
+        // Runs on the scope's own dispatcher, not dispatcher.io.
         viewModelScope?.launch {
             segmentExecutor.trackProductEvent(
                 TrackingEvent.QuantityInteractionEvent(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.ImageProps
 import unnamed.LoadingState
 import unnamed.MutableLiveData
@@ -34,7 +34,7 @@ class ComboDetailsViewModel(
     private val configUseCase: ConfigUseCase,
     private val comboQuantityAvailableUseCase: ComboQuantityAvailableUseCase,
     private val volumeInfo: VolumeInfo,
-    private val dispatcher: CoroutineDispatcherProvider
+    private val dispatcher: CoroutinesDispatcherProvider
 ) : BaseViewModel() {
 
     /**

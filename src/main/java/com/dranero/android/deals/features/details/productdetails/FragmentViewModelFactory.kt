@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 
-import androidx.lifecycle.ViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 
 internal class FragmentViewModelFactory(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStore,
+    private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ): () -> ViewModel {
     /**

@@ -2,11 +2,11 @@ package com.dranero.android.deals.features.details.productdetails
 
 import androidx.fragment.app.Fragment
 
-import androidx.lifecycle.ViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-internal class FragmentViewModelStoreProvider(private val fragment: Fragment): () -> ViewModelStore {
-    override fun invoke(): ViewModelStore {
-        // The same fragment is passed as both arguments to ViewModelStore.a.
-        return ViewModelStore.a(fragment, fragment)
+internal class FragmentViewModelStoreProvider(private val fragment: Fragment): () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        // The same fragment is passed as both arguments to ViewModelOwner.a.
+        return ViewModelOwner.from(fragment, fragment)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
 import unnamed.DealsMapper
 import unnamed.ItemPriceMapper
@@ -33,7 +33,7 @@ class TopDealsViewModel(
     private val cartUseCase: TruckRepository,
     private val discountPropsMapper: DealCellFactory,
     private val userRepository: UserRepository,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     segmentExecutor: ProductTracker
 ) : TopDealsViewModelAbstract(
     cartUseCase,
@@ -53,7 +53,7 @@ class TopDealsViewModel(
     var itemQuantities: HashMap<String, Int> = hashMapOf()
     private var shouldUpdatePrices: Boolean = true
 
-    fun getDeals() = viewModelScope.launch(dispatcher.io()) {
+    fun getDeals() = viewModelScope.launch(dispatcher.io) {
         getDealsUseCase.fetchDeals(defaultDealsType, 0, 10, defaultSortPair)
             .catch { mutableDealCells.emit(listOf()) }
             .combine(cartUseCase.getCartFlow()) { deals, cart -> Pair(deals, cart) }

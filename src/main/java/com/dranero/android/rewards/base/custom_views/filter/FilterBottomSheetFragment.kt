@@ -107,7 +107,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
                     // The action is replaced on every emission so it checks the latest hasChanges;
                     // without changes the sheet just closes.
                     if (topBarState.hasChanges) {
-                        navController.h0()
+                        navController.navigateUp()
                     } else {
                         navigateUpIfAttached()
                     }

@@ -59,13 +59,13 @@ fun FilterOptionList(
         if (filterOptionsInternal == null) {
             // This call is made during composition, so it repeats on each recomposition while the
             // options remain null.
-            navController.h0()
+            navController.navigateUp()
         } else {
             // Toolbar title comes from the string array entry of the current filter
             ToolbarHelper(
                 stringArrayResource(R.array.filter_toolbar_titles)[filterOptionsInternal.filter.index],
                 true,
-                { navController.h0() },
+                { navController.navigateUp() },
                 {
                     // Closing discards the unapplied selections before the close callback runs.
                     viewModel.resetPendingFacets()

@@ -10,6 +10,6 @@ internal class NavigateUpAction2(private val view: ComposeView) : Lambda<Unit>(0
      * Looks up the controller from the view on every call. This throws if the view has none.
      */
     override fun invoke() {
-        view.findNavController().h0()
+        view.findNavController().navigateUp()
     }
 }

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.gate
 
 import android.view.View
 import unnamed.R
-import unnamed.ep4
+import androidx.navigation.fragment.findNavController
 
 // Shows the error on this screen, or hands it back to the previous one and leaves.
 internal fun GatewayWebViewFragment.showErrorState() {
@@ -30,12 +30,12 @@ internal fun GatewayWebViewFragment.showErrorState() {
 
         // The message is returned under "bank_payment_result_key", so the receiving screen must
         // read that same key.
-        ep4.a(this).apply {
-            J()?.i()?.n(
+        findNavController().apply {
+            previousBackStackEntry?.savedStateHandle?.set(
                 "bank_payment_result_key",
                 getErrorMessage(getString(R.string.payment_error_message))
             )
-            h0()
+            navigateUp()
         }
     }
 }

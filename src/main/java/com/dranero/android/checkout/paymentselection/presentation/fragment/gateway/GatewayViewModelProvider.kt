@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import androidx.lifecycle.ViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -16,7 +16,7 @@ class GatewayViewModelProvider constructor(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStore,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> GatewayViewModel {
     override fun invoke(): GatewayViewModel {

@@ -1,15 +1,15 @@
 package com.dranero.android.checkout.paymentselection.presentation.fragment.gateway
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class GatewayViewModelStoreProvider constructor(
     private val owner: Fragment
-) : () -> ViewModelStore {
+) : () -> ViewModelOwner {
     /**
      * The fragment fills both arguments, so the view model is scoped to this fragment.
      */
-    override fun invoke(): ViewModelStore {
-        return ViewModelStore.a(owner, owner)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(owner, owner)
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentTrackingViewModel
-import androidx.lifecycle.ViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -16,7 +16,7 @@ class PaymentTrackerViewModelProvider constructor(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStore,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentTrackingViewModel {
     override fun invoke(): PaymentTrackingViewModel {

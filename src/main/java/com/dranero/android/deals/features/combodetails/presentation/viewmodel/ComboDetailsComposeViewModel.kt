@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.CartContext
 import unnamed.ComboCartStore
 import unnamed.CartItemMapper
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsMapper
 import unnamed.PageInfo
 import unnamed.ProductTracker
@@ -42,7 +42,7 @@ internal class ComboDetailsComposeViewModel(
     private val comboDetailsScreenPropsMapper: CartItemMapper,
     private val comboPropsMapper: ComboCartStore,
     private val segmentExecutor: ProductTracker,
-    private val dispatcher: CoroutineDispatcherProvider
+    private val dispatcher: CoroutinesDispatcherProvider
 ) : ViewModel() {
     /**
      * SetArgs must arrive before any cart interaction: onLoad and handleFirstExecution check
@@ -119,7 +119,7 @@ internal class ComboDetailsComposeViewModel(
                 quantityState.value = definedQuantity
                 val page = comboDetailsArgs.page.toLong()
                 val pageItemCount = comboDetailsArgs.pageItemCount.toLong()
-                viewModelScope.launch(dispatcher.main()) {
+                viewModelScope.launch(dispatcher.main) {
                     segmentExecutor.trackProductEvent(
                         TrackingEvent.DetailsPageViewedEvent(
                             product = buildCellProps(deals, quantityState.value),
@@ -165,7 +165,7 @@ internal class ComboDetailsComposeViewModel(
             AddQuantifierMethod.MINUS -> EditMethod.Minus
             else -> EditMethod.FreeForm
         }
-        viewModelScope.launch(dispatcher.main()) {
+        viewModelScope.launch(dispatcher.main) {
             segmentExecutor.trackProductEvent(
                 TrackingEvent.QuantityInteractionEvent(
                     quantity = quantity,
@@ -177,7 +177,7 @@ internal class ComboDetailsComposeViewModel(
     }
 
     private fun onInteractWithCart(quantity: Int, cartQuantity: Int, props: ProductCellProps<Deals>) {
-        viewModelScope.launch(dispatcher.main()) {
+        viewModelScope.launch(dispatcher.main) {
             val (definedQuantity) = validateQuantityUseCase.validate(
                 quantity,
                 null,
@@ -213,7 +213,7 @@ internal class ComboDetailsComposeViewModel(
         // Cancelling the previous job before relaunching keeps repeated Load events from leaving
         // two collectors that both write viewState.
         onLoadJob?.cancel()
-        onLoadJob = viewModelScope.launch(dispatcher.main()) {
+        onLoadJob = viewModelScope.launch(dispatcher.main) {
             val comboId = currentComboDetailsArgs.comboId
             // Every change to quantityState re-runs this block, so handleFirstExecution is reached
             // on each emission and relies on isFirstExecution to act only once per load cycle.

@@ -17,7 +17,7 @@ import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
 import unnamed.CartUseCase2
 import unnamed.ComboTabPropsMapper
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DealsActions
 import unnamed.DealsUseCaseOne
@@ -35,7 +35,7 @@ internal class ComboTabViewModel(
     private val browseFlags: BrowseFlags,
     private val openUnifiedPromotionUseCase: DealsUseCaseOne,
     private val dealsListener: DealsActions,
-    private val dispatcher: CoroutineDispatcherProvider2,
+    private val dispatcher: CoroutinesDispatcherProvider,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
     cartFlowUseCase: CartUseCase2,
@@ -107,7 +107,7 @@ internal class ComboTabViewModel(
 
     override fun openPDP(props: ProductCellProps<Deals>, position: Int) {
         // Runs on the main dispatcher, so the listener and use case are called on the main thread.
-        viewModelScope.launch(dispatcher.main()) {
+        viewModelScope.launch(dispatcher.main) {
             // Interactive combos are opened through the unified promotion flow
             if (props.item.type == DealsType.INTERACTIVE_COMBO.name) {
                 // The type is stored as a string, so it is matched against the enum constant's

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvent
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DeepLinkMapper
 import unnamed.ProductTracker
@@ -28,7 +28,7 @@ class DealsTabsViewModel(
     private val interceptorRepository: InterceptorRepository,
     private val dealsListener: DealsActions,
     private val segment: ProductTracker,
-    dispatcher: CoroutineDispatcherProvider2
+    dispatcher: CoroutinesDispatcherProvider
 ) : ViewModel() {
 
     private val mutableViewState = MutableStateFlow<TabsLoadState>(TabsLoadState.Loading)
@@ -47,7 +47,7 @@ class DealsTabsViewModel(
     init {
         // collectLatest cancels work on an older configuration once a newer one arrives. viewState
         // is a StateFlow, so writing it off the main thread is allowed.
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             interceptorRepository.getValues()
                 .collectLatest { refreshTabs(it) }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
 import unnamed.CartUseCase2
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DealsActions
 import unnamed.InternetAvailability
@@ -32,7 +32,7 @@ import unnamed.toDeals
  */
 internal class DiscountTabViewModel(
     private val browseFlags: BrowseFlags,
-    private val dispatcher: CoroutineDispatcherProvider2,
+    private val dispatcher: CoroutinesDispatcherProvider,
     val dealsListener: DealsActions,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
@@ -104,7 +104,7 @@ internal class DiscountTabViewModel(
 
     override fun openPDP(props: ProductCellProps<Deals>, position: Int) {
         // Runs on the main dispatcher, so the listener is called on the main thread.
-        viewModelScope.launch(dispatcher.main()) {
+        viewModelScope.launch(dispatcher.main) {
             dealsListener.onRemoveFromCart(
                 props.item.toDeals(),
                 position,

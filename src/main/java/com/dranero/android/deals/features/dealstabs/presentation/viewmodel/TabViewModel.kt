@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CartDeal
 import unnamed.CartUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.CrossDiscountDetailsTrayArgs
 import unnamed.DealsActions
@@ -72,7 +72,7 @@ abstract class TabViewModel(
     private val handleQuantityUseCase: HandleQuantityUseCase,
     private val dealsTabsPropsMapper: DealsTabsPropsMapper,
     private val isInternetAvailable: InternetAvailability,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val dealsListener: DealsActions,
     val crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     private val filterTrack: FilterTrack,
@@ -187,7 +187,7 @@ abstract class TabViewModel(
     }
 
     private fun trackProductListEvents() {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             val deals = dealsFlow.value.second
             // Current page index, 0 before any page has loaded.
             val totalPages = pagination?.currentPage ?: 0
@@ -250,7 +250,7 @@ abstract class TabViewModel(
     }
 
     private fun trackCartUpdate() {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Takes a single snapshot of the cart. A flow that ends without emitting counts as an
             // empty cart.
             val cartItemsList = cartFlowUseCase.getCartItems().firstOrNull() ?: emptyList()
@@ -306,7 +306,7 @@ abstract class TabViewModel(
     }
 
     private fun loadFirstPage() {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // The list is replaced by the loading state until the first page arrives or the
             // request fails.
             mutableViewState.update { DealsListState.Loading }
@@ -330,7 +330,7 @@ abstract class TabViewModel(
     }
 
     private fun loadPage(page: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Only the footer shows progress. The list already shown stays visible.
             updateTabState(TabsNavigation.OnLoading)
             try {
@@ -363,7 +363,7 @@ abstract class TabViewModel(
     private fun refreshTabState() {
         // Cancels any earlier collector so that only one combine writes the view state.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(dispatcher.io()) {
+        loadJob = viewModelScope.launch(dispatcher.io) {
             // combine emits only after all three flows have emitted, so the cart flow must emit
             // before any state appears.
             combine(dealsFlow, cartFlowUseCase.getCartItems(), cartQuantitiesFlow) { dealsPair, cartItems, quantities ->
@@ -440,7 +440,7 @@ abstract class TabViewModel(
     }
 
     private fun handleCartQuantity(props: ProductCellProps<Deals>, position: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // The quantity currently shown for this item, which is the value sent to the cart.
             val cartMapKey = cartQuantitiesFlow.value.getOrZero(props.id)
             // Cart quantity before this update, used as the old value in tracking.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.ComponentProps
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealDetailsViewedUseCase
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps4
@@ -51,7 +51,7 @@ class DiscountDetailsViewModel(
     private val segmentExecutor: ProductTracker,
     private val truckRepository: TruckRepository,
     private val discountCuesUseCase: DiscountCueProvider,
-    private val dispatcher: CoroutineDispatcherProvider2,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val configUseCase: ConfigUseCase,
     private val firebase: BrowseFirebaseRemoteConfigProvider,
 ) : ViewModel() {
@@ -95,7 +95,7 @@ class DiscountDetailsViewModel(
         this.maxQty = maxQty
         dealsUseCase.logScreenView(referrerScreen, screenName)
 
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
 
             val unitPricingMeasureType = configUseCase.getUnitPricingMeasureType()
             // Price per unit of measure is shown only when the account's measure type and the
@@ -137,7 +137,7 @@ class DiscountDetailsViewModel(
     }
 
     fun removeDeal() {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Does nothing until a promotion has been loaded into dealsLiveData.
             dealsLiveData.value?.let {
                 dealsUseCase.removePromotion(it, viewCartQuantity)
@@ -146,7 +146,7 @@ class DiscountDetailsViewModel(
     }
 
     fun addDeal(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             dealsLiveData.value?.let {
                 dealsUseCase.addPromotion(it, newQuantity, viewCartQuantity, minQty, maxQty)
             }
@@ -154,7 +154,7 @@ class DiscountDetailsViewModel(
     }
 
     fun updateDeal(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             dealsLiveData.value?.let {
                 dealsUseCase.updatePromotion(it, newQuantity, viewCartQuantity, minQty, maxQty)
             }
@@ -165,7 +165,7 @@ class DiscountDetailsViewModel(
      * Reads deals, so it must only be called after a promotion has been collected.
      */
     fun onDealChanged(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             segmentExecutor.trackPromotionEvent(
                 OutOfStockEvent.CustomOutOfStockEvent(
                     method = OutOfStockMethod.UserInput,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
 import unnamed.ComponentProps
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealDetailsViewedUseCase
 import unnamed.FreeGoodsItemProps
 import unnamed.ImageProps
@@ -41,7 +41,7 @@ class FreeGoodsDetailsViewModel(
     private val segmentExecutor: ProductTracker,
     private val truckRepository: TruckRepository,
     private val promoFusionUseCase: PromoFusionUseCase,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
 ) : ViewModel() {
     /**
      * quantity, maxQuantity and stepSize are set only by onResume.
@@ -85,7 +85,7 @@ class FreeGoodsDetailsViewModel(
      */
     fun updateFreeGood(newQuantity: Int) {
         promotionState.value?.let {
-            viewModelScope.launch(dispatcher.io()) {
+            viewModelScope.launch(dispatcher.io) {
                 segmentExecutor.trackPromotionEvent(
                     promotions = listOf(deals),
                     outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
@@ -138,7 +138,7 @@ class FreeGoodsDetailsViewModel(
 
         // Each emission overwrites every state and replaces deals, so a later emission fully
         // replaces the screen built from an earlier one.
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Start and failure of the promotion flow are ignored.
             promoFusionUseCase(promotion, query, DealType.FREE_GOOD)
                 .onStart {  }

@@ -31,7 +31,7 @@ import unnamed.CartDeal
 import unnamed.CartPromotionData
 import unnamed.CartTrackingEvent
 import unnamed.CartUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DealDetailsViewedUseCase
 import unnamed.DealsCellMapper
@@ -55,7 +55,7 @@ class DiscountDetailsViewModel(
     private val handleQuantityUseCase: QuantityAdjuster,
     private val dealDetailsViewedUseCase: DealDetailsViewedUseCase,
     private val segmentExecutor: ProductTracker,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val discountDetailsPropsMapper: DealsCellMapper,
     val crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     private val userRepository: UserRepository
@@ -171,7 +171,7 @@ class DiscountDetailsViewModel(
         }
 
         // Both tracking calls run on the IO dispatcher and do not block the quantity update above.
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             segmentExecutor.trackProductEvent(
                 ProductTrackingEvent.OutOfStockEvent(
                     method = OutOfStockMethod.UserInput,
@@ -230,7 +230,7 @@ class DiscountDetailsViewModel(
         // Cancels the previous collection, so a repeated ClearSelection leaves only one combine
         // running instead of stacking emitters.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(dispatcher.io()) {
+        loadJob = viewModelScope.launch(dispatcher.io) {
             // Re-maps on any change to the deal, the selected quantity or the cart, but only after
             // each of the three has emitted at least once.
             combine(
@@ -265,7 +265,7 @@ class DiscountDetailsViewModel(
         // Captured before launching, so tracking compares against the cart quantity seen before
         // this update runs.
         val currentCartQuantity = lastCartQuantity
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Sends the current selected quantity, which may differ from the quantity carried in
             // props.
             val result = updateOrRemoveFromCartUseCase.updateOrRemove(

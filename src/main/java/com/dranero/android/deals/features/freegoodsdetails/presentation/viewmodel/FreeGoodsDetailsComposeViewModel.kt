@@ -27,7 +27,7 @@ import unnamed.CartAnalyticsDataUseCase
 import unnamed.CartDeal
 import unnamed.CartParams
 import unnamed.CartUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountItem
 import unnamed.DealsCellMapper
 import unnamed.DealsMapper
@@ -50,7 +50,7 @@ class FreeGoodsDetailsComposeViewModel(
     private val getCartFlowUseCase: CartUseCase,
     private val getCartAnalyticsDataUseCase: CartAnalyticsDataUseCase,
     private val freeGoodsDetailsScreenPropsMapper: FreeGoodsDetailsScreenPropsMapper,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val segmentExecutor: ProductTracker,
     private val trackCartInteraction: SegmentTracker,
     private val userRepository: UserRepository,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealTypeMapper
 import unnamed.DealsRepository
 import unnamed.DeepLinkMapper
@@ -26,7 +26,7 @@ import unnamed.TabsConfiguration
  */
 internal class DealsViewModel(
     private val segmentExecutor: ProductTracker,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val browseFlags: BrowseFlags,
     private val interceptorRepository: InterceptorRepository,
     private val isInternetAvailable: InternetAvailability,
@@ -84,7 +84,7 @@ internal class DealsViewModel(
 
         mutableViewState.value = DealsViewState.Loading
 
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             try {
                 checkTabsAvailable()
             } catch (e: Exception) {
@@ -144,7 +144,7 @@ internal class DealsViewModel(
     }
 
     private fun onSwipeToRefresh() {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             _effects.emit(
                 DealsEffect.SwipeRefreshed(
                     position = selectedTab,

@@ -34,7 +34,7 @@ import unnamed.BrowseFlags
 import unnamed.CartDeal
 import unnamed.CartItem
 import unnamed.CartUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DealsCellMapper
 import unnamed.FilterSortProps
@@ -69,7 +69,7 @@ internal class MixMatchDetailsComposeViewModel(
     private val trackCartInteraction: SegmentTracker,
     private val segmentExecutor: ProductTracker,
     private val dealsListener: DealsActions,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val browseFlags: BrowseFlags,
 ) : ViewModel() {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsCellMapper
 import unnamed.DealsMapper
 import unnamed.DealsTracker
@@ -34,7 +34,7 @@ class TopDealsComponentViewModel(
     private val getDealsUseCase: GetDealsUseCase,
     private val cartUseCase: TruckRepository,
     private val discountTabPropsMapper: DiscountTabPropsMapper,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val dealsListener: DealsTracker,
     private val increaseQuantityUseCase: StepQuantityAdjuster,
     private val decreaseQuantityUseCase: StepQuantityDecrementer,

@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.presentation.common.fragment
 
 import android.content.ComponentCallbacks
 import unnamed.CartNavigator
-import unnamed.up1
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
 
 class CartNavigatorLazyInject(
@@ -16,5 +16,5 @@ class CartNavigatorLazyInject(
      * through, even when they are null.
      */
     override fun invoke(): Any? =
-        up1.a(componentCallbacks).h().l().j(CartNavigator::class, qualifier, parameters)
+        componentCallbacks.getKoin().scopeRegistry.rootScope.get(CartNavigator::class, qualifier, parameters)
 }

@@ -17,7 +17,7 @@ class FragmentInjectLambda(
      * qualifier and parameters may be null.
      */
     override fun invoke(): InvoiceItemsAdapter {
-        return thisInject.getKoin2().scopeRegistry().rootScope().get(
+        return thisInject.getKoin().scopeRegistry().rootScope().get(
             InvoiceItemsAdapter::class,
             qualifier,
             parameters

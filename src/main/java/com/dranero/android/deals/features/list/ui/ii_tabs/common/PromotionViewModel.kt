@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.InteractionEvent
 import unnamed.InternetAvailability
 import unnamed.OutOfStockEvent
@@ -48,7 +48,7 @@ internal abstract class PromotionViewModel(
     cartUseCase: TruckRepository,
     segmentExecutor: ProductTracker,
     getDealsUseCase: GetDealsUseCase,
-    dispatcher: CoroutineDispatcherProvider,
+    dispatcher: CoroutinesDispatcherProvider,
     isInternetAvailable: InternetAvailability,
     currentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,

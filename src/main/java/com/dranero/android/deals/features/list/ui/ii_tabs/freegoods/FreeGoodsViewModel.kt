@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsMapper
 import unnamed.GetCurrentPageUseCase
 import unnamed.InternetAvailability
@@ -33,7 +33,7 @@ class FreeGoodsViewModel(
     useCase: GetDealsUseCase,
     private val cart: TruckRepository,
     segmentExecutor: ProductTracker,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     isInternetAvailable: InternetAvailability,
     getCurrentPageUseCase: GetCurrentPageUseCase,
     productListEventsUseCase: ProductListEventsUseCase,

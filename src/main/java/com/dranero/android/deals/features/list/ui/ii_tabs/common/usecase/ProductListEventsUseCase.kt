@@ -8,7 +8,7 @@ import com.dranero.android.deals.segment.model.OutOfStockMethod
 import com.dranero.android.deals.segment.model.QuantityType
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsEvent
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.OutOfStockEvent
 import unnamed.ProductTracker
 import unnamed.TrackingEvent
@@ -16,7 +16,7 @@ import unnamed.toPageInfo
 
 class ProductListEventsUseCase(private val cartRepository: TruckRepository,
                                private val segmentExecutor: ProductTracker,
-                               private val dealsDispatcher: CoroutineDispatcherProvider) {
+                               private val dealsDispatcher: CoroutinesDispatcherProvider) {
     suspend operator fun invoke(currentItemsListed: List<DealCellProps>,
                                 currentPage: Int,
                                 dealType: DealType,
