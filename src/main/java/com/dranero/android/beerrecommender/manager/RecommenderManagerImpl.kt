@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
-import unnamed.s93
+import kotlinx.coroutines.Dispatchers
 
 internal class RecommenderManagerImpl(
     override val cartAlgoSellingService: CartAlgoSellingService,
@@ -25,7 +25,7 @@ internal class RecommenderManagerImpl(
     override val dataManager: DataManager,
     private val context: Application,
     private val logger: RecommenderLogger,
-    private val dispatcher: CoroutineDispatcher = s93.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ): RecommenderManager {
 
     private var cartCount: Int = 0

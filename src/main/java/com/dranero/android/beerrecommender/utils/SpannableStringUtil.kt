@@ -1,5 +1,6 @@
 package com.dranero.android.beerrecommender.utils
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -159,7 +160,7 @@ class SpannableStringUtil {
                             ds.color = linkColor
                             ds.isUnderlineText = true
                         } ?: ds.apply {
-                            this.color = R.color.getColor(context, R.color.colorPrimary)
+                            this.color = ContextCompat.getColor(context, R.color.colorPrimary)
                             isUnderlineText = true
                         }
                     }

@@ -43,7 +43,6 @@ import unnamed.RewardsConfigs
 import unnamed.SegmentEventBuilderFactory
 import unnamed.UiText
 import unnamed.countFilterOptions
-import unnamed.jo1
 import unnamed.readOnly
 import unnamed.sortFilterOf
 import unnamed.sortOptionsOf
@@ -259,10 +258,10 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     fun sortCombos(sortOption: SortOption) {
         val comboList = combosList()
         val sortedCombos = when (sortOption.key) {
-            // Relevance orders by priority using the comparator from jo1, then by ascending
+            // Relevance orders by priority with null priorities last, then by ascending
             // points.
             relevanceKey -> comboList.sortedWith(
-                compareBy<Combo, Int?>(jo1.h(jo1.g())) { sortingCombo(it).priority }
+                compareBy<Combo, Int?>(nullsLast(naturalOrder())) { sortingCombo(it).priority }
                     .thenBy { sortingCombo(it).points }
             )
 

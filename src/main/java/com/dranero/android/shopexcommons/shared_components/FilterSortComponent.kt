@@ -39,7 +39,7 @@ import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortNavigati
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 
 import unnamed.FilterSortProperties
-import unnamed.zl1
+import androidx.compose.ui.graphics.Color
 import com.dranero.android.shopexcommons.R
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -83,13 +83,13 @@ fun FilterSortComponent(
             modifier = Modifier
                 .padding(top = barHeight)
                 .shadow(dimensionResource(R.dimen.horizontalSpacing)),
-            color = zl1.b.h(),
+            color = Color.LightGray,
         )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(barHeight)
-                .background(zl1.b.j())
+                .background(Color.White)
                 .padding(horizontal = dimensionResource(R.dimen.horizontalSpacing)),
             verticalAlignment = Alignment.CenterVertically,
         ) {

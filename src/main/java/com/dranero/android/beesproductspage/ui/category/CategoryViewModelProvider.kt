@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * The constructor only stores its arguments. owner, state and parameters are first passed on when
@@ -15,7 +15,7 @@ class CategoryViewModelProvider(
     private val holder: Fragment,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> Parameters)?
 ): Function0<CategoryViewModel> {
     override fun invoke(): CategoryViewModel =

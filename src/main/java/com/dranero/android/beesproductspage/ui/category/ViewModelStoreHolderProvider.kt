@@ -1,13 +1,13 @@
 package com.dranero.android.beesproductspage.ui.category
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ViewModelStoreHolderProvider(
     private val fragment: Fragment,
-) : Function0<ViewModelStoreHolder>{
+) : Function0<ViewModelOwner>{
     /**
      * The same fragment fills both arguments, so a parent or activity is never used.
      */
-    override operator fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(fragment, fragment)
+    override operator fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 }

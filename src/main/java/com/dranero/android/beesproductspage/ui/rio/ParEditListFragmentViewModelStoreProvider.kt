@@ -1,12 +1,12 @@
 package com.dranero.android.beesproductspage.ui.rio
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Builds the holder with the same fragment as both arguments to create.
  */
 class ParEditListFragmentViewModelStoreProvider(private val viewModelFragment: Fragment) :
-    () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(viewModelFragment, viewModelFragment)
+    () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(viewModelFragment, viewModelFragment)
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.o
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
@@ -79,7 +79,7 @@ public fun <T> PdpComponent(
             Text(
                 text = title,
                 modifier = Modifier.testTag("title_component"),
-                fontWeight = o.c.e(),
+                fontWeight = FontWeight.Medium,
                 style = ProductTextStyles.titleStyle
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_1)))

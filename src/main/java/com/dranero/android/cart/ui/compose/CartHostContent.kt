@@ -1,6 +1,6 @@
 package com.dranero.android.cart.ui.compose
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
@@ -18,7 +18,7 @@ internal class CartHostContent(
         val navController = rememberNavController()
         // Props are read from the fragment's fields at composition time.
         CartNavHost(
-            modifier = Modifier.l(),
+            modifier = Modifier.fillMaxSize(),
             props = CartNavHostProps(
                 overviewViewModel = fragment.overviewViewModel,
                 forgottenViewModel = fragment.forgottenViewModel,

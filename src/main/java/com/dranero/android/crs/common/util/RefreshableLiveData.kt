@@ -1,9 +1,9 @@
 package com.dranero.android.crs.common.util
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k
+import androidx.lifecycle.MediatorLiveData
 
-class RefreshableLiveData<T>(private val source: () -> LiveData<T>) : k<T>() {
+class RefreshableLiveData<T>(private val source: () -> LiveData<T>) : MediatorLiveData<T>() {
 
     /**
      * source is invoked once, at construction. This class never invokes it again.
@@ -11,8 +11,8 @@ class RefreshableLiveData<T>(private val source: () -> LiveData<T>) : k<T>() {
     private var currentSource: LiveData<T> = source()
 
     init {
-        r(currentSource, ::observer)
+        addSource(currentSource, ::observer)
     }
 
-    fun observer(data: T) = q(data)
+    fun observer(data: T) = setValue(data)
 }

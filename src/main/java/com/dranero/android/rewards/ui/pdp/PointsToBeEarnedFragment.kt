@@ -2,7 +2,7 @@ package com.dranero.android.rewards.ui.pdp
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r
+import androidx.lifecycle.ViewModel
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.jvm.internal.FunctionAdapter
@@ -10,14 +10,14 @@ import unnamed.FunctionBase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import unnamed.ValueObserver
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the fragment as both arguments when the view model owner is requested.
  */
-class ViewModelOwnerLambda(private val thisViewModel: Fragment) : () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder {
-        return ViewModelStoreHolder.create(thisViewModel, thisViewModel)
+class ViewModelOwnerLambda(private val thisViewModel: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(thisViewModel, thisViewModel)
     }
 }
 
@@ -25,10 +25,10 @@ class ViewModelLazyLambda(
         private val thisViewModel: Fragment,
         private val qualifier: Qualifier?,
         private val state: () -> Bundle?,
-        private val owner: () -> ViewModelStoreHolder,
+        private val owner: () -> ViewModelOwner,
         private val parameters: () -> ParametersHolder?
-) : () -> r {
-    override fun invoke(): r {
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
         // The view model is looked up only when this lambda is invoked, not when it is
         // constructed.
         return thisViewModel.getViewModel(qualifier, state, owner, PointsToBeEarnedViewModel::class, parameters)

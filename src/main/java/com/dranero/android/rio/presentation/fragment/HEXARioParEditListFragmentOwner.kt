@@ -1,11 +1,11 @@
 package com.dranero.android.rio.presentation.fragment
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class HEXARioParEditListFragmentOwner(private val fragment: Fragment) : Function0<ViewModelStoreHolder> {
+class HEXARioParEditListFragmentOwner(private val fragment: Fragment) : Function0<ViewModelOwner> {
     /**
-     * The fragment fills both arguments of ViewModelStoreHolder.create.
+     * The fragment fills both arguments of ViewModelOwner.from.
      */
-    override fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(fragment, fragment)
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 }

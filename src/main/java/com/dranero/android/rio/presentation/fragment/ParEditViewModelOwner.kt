@@ -2,12 +2,12 @@ package com.dranero.android.rio.presentation.fragment
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ParEditViewModelOwner(private val fragment: Fragment) : Function0<ViewModelStoreHolder> {
+class ParEditViewModelOwner(private val fragment: Fragment) : Function0<ViewModelOwner> {
 
     /**
      * Builds a new holder on each call, passing this fragment for both arguments.
      */
-    override fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(fragment, fragment)
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 }

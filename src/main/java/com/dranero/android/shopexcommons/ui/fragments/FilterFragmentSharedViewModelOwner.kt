@@ -1,7 +1,7 @@
 package com.dranero.android.shopexcommons.ui.fragments
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Scopes to the activity, so all filter fragments of one activity share a single view model.
@@ -9,8 +9,8 @@ import unnamed.ViewModelStoreHolder
  */
 internal class FilterFragmentSharedViewModelOwner(
     private val fragment: Fragment
-) : Function0<ViewModelStoreHolder> {
-    override fun invoke(): ViewModelStoreHolder {
-        return ViewModelStoreHolder.Companion.create(fragment.requireActivity(), fragment.requireActivity())
+) : Function0<ViewModelOwner> {
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(fragment.requireActivity(), fragment.requireActivity())
     }
 }

@@ -6,7 +6,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves the view model through Koin only when invoked. With the activity-scoped owner, every
@@ -16,7 +16,7 @@ internal class FilterFragmentSharedViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: Function0<Bundle>?,
-    private val owner: Function0<ViewModelStoreHolder>,
+    private val owner: Function0<ViewModelOwner>,
     private val parameters: Function0<ParametersHolder>?
 ) : Function0<FilterViewModel> {
     override fun invoke(): FilterViewModel {

@@ -1,6 +1,6 @@
 package com.dranero.android.shoppinglist.ui.navigation
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ internal class ShoppingListFragmentContent(val fragment: ShoppingListFragment) {
         }
 
         ShoppingListNavHost(
-            modifier = Modifier.l(),
+            modifier = Modifier.fillMaxSize(),
             navHostController = controller,
             actions = actions,
             shoppingListViewModels = ShoppingListViewModels(

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import org.koin.core.scope.Scope
-import unnamed.ViewModelParameters
-import unnamed.getViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
 
 class KoinNavGraphViewModelResolver(
     private val scope: Scope,
@@ -16,10 +16,10 @@ class KoinNavGraphViewModelResolver(
      * navigation graph instead of being tied to this fragment.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        scope.getViewModelFactory<ViewModel>(
-            ViewModelParameters(
-                clazz = ViewModel::class,
-                viewModelStore = backStackEntryDelegate.value.viewModelStore
+        scope.pickFactory(
+            ViewModelParameter(
+                ViewModel::class, null, null, null,
+                backStackEntryDelegate.value, null
             )
         )
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import unnamed.AnalyticsLogger
 import org.koin.core.qualifier.Qualifier
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectAnalyticsLogger(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectAnalyticsLogger(
      * caller's choice.
      */
     override fun invoke(): AnalyticsLogger {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(AnalyticsLogger::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(AnalyticsLogger::class, qualifier, parameters)
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import unnamed.BrowseFlags
 import org.koin.core.qualifier.Qualifier
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectBrowseFlags(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectBrowseFlags(
      * lookup.
      */
     override fun invoke(): BrowseFlags {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(BrowseFlags::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(BrowseFlags::class, qualifier, parameters)
     }
 }

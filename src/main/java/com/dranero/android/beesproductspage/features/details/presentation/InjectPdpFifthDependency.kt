@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 import unnamed.PdpFifthDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpFifthDependency(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectPdpFifthDependency(
      * its root scope.
      */
     override fun invoke(): PdpFifthDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpFifthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpFifthDependency::class, qualifier, parameters)
     }
 }

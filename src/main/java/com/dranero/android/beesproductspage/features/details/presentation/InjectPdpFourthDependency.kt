@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 import unnamed.PdpFourthDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpFourthDependency(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectPdpFourthDependency(
      * rather than any narrower scope.
      */
     override fun invoke(): PdpFourthDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpFourthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpFourthDependency::class, qualifier, parameters)
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 import unnamed.PdpSixthDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpSixthDependency(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectPdpSixthDependency(
      * qualifier and parameters.
      */
     override fun invoke(): PdpSixthDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpSixthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpSixthDependency::class, qualifier, parameters)
     }
 }

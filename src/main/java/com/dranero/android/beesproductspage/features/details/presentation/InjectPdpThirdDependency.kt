@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 import unnamed.PdpThirdDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpThirdDependency(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectPdpThirdDependency(
      * as given.
      */
     override fun invoke(): PdpThirdDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpThirdDependency::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpThirdDependency::class, qualifier, parameters)
     }
 }

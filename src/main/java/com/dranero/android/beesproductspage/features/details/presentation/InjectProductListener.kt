@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 import unnamed.ProductListener
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectProductListener(
     private val callbacks: ComponentCallbacks,
@@ -17,6 +17,6 @@ class InjectProductListener(
      * unchanged, including null.
      */
     override fun invoke(): ProductListener {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(ProductListener::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(ProductListener::class, qualifier, parameters)
     }
 }

@@ -1,6 +1,6 @@
 package com.dranero.android.beesproductspage.features.details.presentation
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -25,7 +25,7 @@ internal class TopNavigationLambda(private val fragment: PdpComposeFragment) {
 
     @Composable
     operator fun invoke() {
-        val modifier = Modifier.l().applyCommonModifier()
+        val modifier = Modifier.fillMaxSize().applyCommonModifier()
         val type = Type.CONTENT_SLIVER
         // getString and requireContext throw IllegalStateException if the fragment is not attached
         // to a context.

@@ -2,13 +2,13 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import androidx.fragment.app.Fragment
 
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ViewModelStoreHolderProvider(private val fragment: Fragment) : () -> ViewModelStoreHolder {
+class ViewModelStoreHolderProvider(private val fragment: Fragment) : () -> ViewModelOwner {
 
-    override fun invoke(): ViewModelStoreHolder {
-        val companion = ViewModelStoreHolder.Companion
-        // The same fragment is passed twice, serving as both arguments of create.
-        return companion.create(fragment, fragment)
+    override fun invoke(): ViewModelOwner {
+        val companion = ViewModelOwner.Companion
+        // The same fragment is passed twice, serving as both arguments of from.
+        return companion.from(fragment, fragment)
     }
 }

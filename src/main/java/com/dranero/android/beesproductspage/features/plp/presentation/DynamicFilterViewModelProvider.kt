@@ -6,7 +6,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves DynamicFilterViewModel through Koin from the store given by the owner lambda. The state
@@ -16,7 +16,7 @@ private class DynamicFilterViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> DynamicFilterViewModel {
     override fun invoke(): DynamicFilterViewModel = fragment.getViewModel(qualifier, state, owner, DynamicFilterViewModel::class, parameters)

@@ -1,14 +1,14 @@
 package com.dranero.android.beesproductspage.features.plp.presentation
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Uses the activity as store owner so its fragments share one filter view model. requireActivity
  * throws if the fragment is detached.
  */
-private class FilterStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(
+private class FilterStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(
         storeOwner = fragment.requireActivity(),
         key = fragment.requireActivity()
     )

@@ -6,7 +6,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Gets FilterViewModel through Koin. The owner lambda picks the store, so an activity-scoped owner
@@ -16,7 +16,7 @@ private class FilterViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> FilterViewModel {
     override fun invoke(): FilterViewModel = fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Gets ProductListViewModel from the store chosen by the owner lambda, created through Koin with
@@ -15,7 +15,7 @@ private class ProductListViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ProductListViewModel {
     override fun invoke(): ProductListViewModel = fragment.getViewModel(qualifier, state, owner, ProductListViewModel::class, parameters)

@@ -1,6 +1,6 @@
 package com.dranero.android.beessearch.ui.fragments.compose
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -13,18 +13,18 @@ import com.dranero.android.beesdsm.components.hexadsm.listitem.ComposeParameters
 import com.dranero.android.beesdsm.components.hexadsm.listitem.LeadingVariant
 import com.dranero.android.beesdsm.components.hexadsm.listitem.compose.ListItem
 
-import unnamed.ce7
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun DynamicResults(
-    searchText: ce7<String>,
+    searchText: MutableState<String>,
     searchHistory: List<SearchHistory>,
     doSearch: (String) -> Unit
 ) {
     // Matching ignores case and accepts the text anywhere in a term, so an empty search text keeps
     // every history entry.
     val list = searchHistory.filter { it.term.contains(searchText.value, ignoreCase = true) }
-    LazyColumn(modifier = Modifier.l().testTag("Dynamic Results")) {
+    LazyColumn(modifier = Modifier.fillMaxSize().testTag("Dynamic Results")) {
         // First entry searches for the text as typed
         item {
             ListItem(ComposeParameters(

@@ -1,14 +1,14 @@
 package com.dranero.android.beessearch.ui.fragments.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import unnamed.t2b
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * It holds no state, so one shared instance serves every semantics call.
  */
 internal object SearchViewSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(`$this$semantics`: SemanticsPropertyReceiver) {
-        t2b.a(`$this$semantics`, true)
+        `$this$semantics`.testTagsAsResourceId = true
     }
 
 }

@@ -2,7 +2,7 @@
 
 package com.dranero.android.checkout.customview.hexaDsm.composables
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -15,7 +15,7 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Bac
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
-import unnamed.t2b
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as InteriorParameters
 import com.dranero.android.checkout.R
 
@@ -28,7 +28,7 @@ fun CheckoutSecondaryToolbar(
 ) {
     // A simple mono bar with a single left back arrow. The right icon is turned off.
     TopNavigationInterior(
-        modifier = modifier.l().semantics { t2b.a(this, true) },
+        modifier = modifier.fillMaxSize().semantics { testTagsAsResourceId = true },
         parameters = InteriorParameters(
             type = Type.SIMPLE,
             background = Background.MONO,

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.cartcheckout.commons.utilities.compose.CartCheckoutCard
-import unnamed.zl1
+import androidx.compose.ui.graphics.Color
 
 @Preview
 @Composable
 private fun Preview() {
   // The background is applied before fillMaxWidth, and the whole cards column is passed in as the
   // card's content.
-  CartCheckoutCard(Modifier.background(zl1.b.j()).fillMaxWidth(),
+  CartCheckoutCard(Modifier.background(Color.White).fillMaxWidth(),
       ComposableSingletonsComposePaymentMethodPreviewKt.paymentMethodCardsColumn)
 }

@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.FilterBottomSheetArgs
 import unnamed.FilterBottomSheetBinding
 import unnamed.NavDestinationIds
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 import unnamed.setupBackNavigation
 
 class FilterBottomSheetFragment: BottomSheetDialogFragment() {
@@ -42,7 +42,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
 
     // Shared with the screens of the filter navigation graph hosted in this sheet
     private val viewModel: FilterListViewModel by sharedViewModel(
-        owner = { ViewModelStoreHolder.from(navController.getBackStackEntry(NavDestinationIds.filterNavGraph)) }
+        owner = { ViewModelOwner.from(navController.getBackStackEntry(NavDestinationIds.filterNavGraph)) }
     ) { parametersOf(args.filters()) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

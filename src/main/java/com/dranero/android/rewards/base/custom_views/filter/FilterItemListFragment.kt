@@ -5,13 +5,13 @@ import androidx.navigation.fragment.findNavController
 import com.dranero.android.rewards.data.domain.model.FilterItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.NavDestinationIds
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FilterItemListFragment: Fragment() {
 
     // Shared with the screens of the filter navigation graph
     private val viewModel: FilterListViewModel by sharedViewModel(
-        owner = { ViewModelStoreHolder.from(findNavController().getBackStackEntry(NavDestinationIds.filterNavGraph)) }
+        owner = { ViewModelOwner.from(findNavController().getBackStackEntry(NavDestinationIds.filterNavGraph)) }
     )
 
     private val filterOptionsAdapter by lazy {

@@ -3,13 +3,13 @@ package com.dranero.android.rewards.base.custom_views.filter
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FilterListSharedViewModelProvider(
     val thisSharedViewModel: Fragment,
     val qualifier: Qualifier?,
     val state: () -> Any?,
-    val owner: () -> ViewModelStoreHolder,
+    val owner: () -> ViewModelOwner,
     val parameters: () -> Any?
 ) : () -> FilterListViewModel {
     override fun invoke(): FilterListViewModel {

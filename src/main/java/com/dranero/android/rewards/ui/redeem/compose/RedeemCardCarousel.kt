@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import unnamed.RedeemContentProperties
 import unnamed.Spacing
 import unnamed.dimensionResource
-import unnamed.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Wraps one combo in a design-system card, and the card carries the carousel's test tags.
@@ -39,7 +39,7 @@ internal fun RedeemCardCarousel(
     // inset. Adding both would double the gap.
     GenericCard(
         modifier = modifier
-            .semantics { setTestTagsAsResourceId(true) }
+            .semantics { testTagsAsResourceId = true }
             .testTag("redeem_card_carousel_dsm_card"),
         parametersCompose = ParametersCompose(
             cornerRadius = CornerRadius.RADIUS_4,

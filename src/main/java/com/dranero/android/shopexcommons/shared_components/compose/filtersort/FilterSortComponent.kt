@@ -29,7 +29,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
 import com.dranero.android.beesdsm.extensions.compose.clickableNoRipple
 
 import unnamed.FilterSortProps
-import unnamed.zl1
+import androidx.compose.ui.graphics.Color
 import com.dranero.android.shopexcommons.R
 
 @Composable
@@ -48,7 +48,7 @@ public fun FilterSortComponent(
                 modifier = Modifier
                     .padding(top = barHeight)
                     .shadow(elevation = dimensionResource(id = R.dimen.bar_spacing)),
-                color = zl1.b.h()
+                color = Color.LightGray
             )
             // The receiver scope exposes filterLabel, sortLabel and the option items. props is
             // still passed whole to openFilter and openSort.
@@ -56,7 +56,7 @@ public fun FilterSortComponent(
                 Row(modifier = Modifier
                     .fillMaxWidth()
                     .height(barHeight)
-                    .background(zl1.b.j())
+                    .background(Color.White)
                     .padding(horizontal = dimensionResource(id = R.dimen.bar_spacing)),
                     verticalAlignment = Alignment.CenterVertically) {
                     // A null filterOptionsItems or a null enabled skips the button, the same as

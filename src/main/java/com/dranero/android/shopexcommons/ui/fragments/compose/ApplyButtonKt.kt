@@ -12,14 +12,14 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import unnamed.R
-import unnamed.ce7
+import androidx.compose.runtime.MutableState
 
 /**
  * Apply button. Clicks go straight to onClickApply, and the test tag string is what UI tests use
  * to locate it.
  */
 @Composable
-fun ApplyButton(buttonState: ce7<Boolean>, onClickApply: () -> Unit) {
+fun ApplyButton(buttonState: MutableState<Boolean>, onClickApply: () -> Unit) {
     val text = stringResource(R.string.apply_button_label)
     // The button is only enabled while the state holds true
     val state = if (buttonState.value) State.DEFAULT else State.DISABLED

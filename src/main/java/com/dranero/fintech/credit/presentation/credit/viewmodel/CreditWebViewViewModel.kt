@@ -19,7 +19,7 @@ import unnamed.MutableStateLiveData
 import unnamed.SsoUrlBuilder
 import unnamed.StateLiveDataMapper
 import unnamed.UrlResult
-import unnamed.k26
+import kotlinx.coroutines.SupervisorJob
 
 internal class CreditWebViewViewModel(
     private val coroutineContextProvider: CoroutineContextProvider,
@@ -30,9 +30,9 @@ internal class CreditWebViewViewModel(
 
     /**
      * The main context is added last, so it replaces any dispatcher with the same key from
-     * k26.b().
+     * SupervisorJob().
      */
-    override val coroutineContext: CoroutineContext = k26.b().plus(coroutineContextProvider.mainContext)
+    override val coroutineContext: CoroutineContext = SupervisorJob().plus(coroutineContextProvider.mainContext)
 
     /**
      * Both flags are read once, at construction, so later changes to them are not seen by this

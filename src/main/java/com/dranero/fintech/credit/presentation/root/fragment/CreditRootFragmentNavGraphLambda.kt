@@ -5,8 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.dbd
-import unnamed.ro4
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
 
 internal class CreditRootFragmentNavGraphLambda(
     private val scope: Scope,
@@ -17,14 +17,13 @@ internal class CreditRootFragmentNavGraphLambda(
      * used rather than the fragment's, so CreditRootViewModel is shared through that entry.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return ro4.c(
-            this.scope,
-            dbd(
+        return this.scope.pickFactory(
+            ViewModelParameter(
                 CreditRootViewModel::class,
                 null,
                 null,
                 null,
-                this.backStackEntryDelegate.value.viewModelStore,
+                this.backStackEntryDelegate.value,
                 null,
             ),
         )

@@ -5,26 +5,26 @@ import androidx.navigation.NavBackStackEntry
 import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
 import kotlin.jvm.internal.Reflection
 import org.koin.core.scope.Scope
-import unnamed.ViewModelParameters
-import unnamed.backStackEntry
-import unnamed.resolveFactory
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
 
 internal class SellerSelectionNavGraphViewModelFactory(
     private val scope: Scope,
     private val backStackEntryDelegate: Lazy<NavBackStackEntry?>
 ) : Function0<ViewModelProvider.Factory> {
     /**
-     * Reading viewModelStore resolves the back-stack entry, so CreditRootViewModel lives as long
+     * Reading the back-stack entry resolves it, so CreditRootViewModel lives as long
      * as that entry and is shared by every fragment scoped to it.
      */
     override fun invoke(): ViewModelProvider.Factory {
         // Only the view model class and store are given; the other parameters keep their defaults.
-        return resolveFactory(
-            scope, ViewModelParameters(
+        return scope.pickFactory(
+            ViewModelParameter(
                 Reflection.getOrCreateKotlinClass(
                     CreditRootViewModel::class.java
                 ),
-                viewModelStore = backStackEntry(backStackEntryDelegate).viewModelStore
+                null, null, null,
+                backStackEntryDelegate.value!!, null
             )
         )
     }

@@ -29,6 +29,9 @@ import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.SmallTileComponentKt
 import com.dranero.android.browsecommons.extensions.ModifierExtensionsKt
 
+import unnamed.ColorResources
+import unnamed.DimensionResources
+import unnamed.StringResources
 import unnamed.CategoryItem
 import unnamed.ChangedFlags
 import unnamed.ColumnItemScope
@@ -127,8 +130,8 @@ public fun categoryComponent(
   // The content lambda's bits 13–15 move down to bits 4–6 of its own flags, so 0x6000 becomes
   // 0x30. The low 6 covers the column scope argument.
   content.invoke(columnScope, composer2, ((changed shr 9) and 0x70) or 6)
-  val spacing = R.dimen.dimension(R.dimen.spacing, composer2, 0)
-  val title = R.string.string(R.string.categoriesTitle, composer2, 0)
+  val spacing = DimensionResources.dimension(R.dimen.spacing, composer2, 0)
+  val title = StringResources.string(R.string.categoriesTitle, composer2, 0)
   val textAlign = TextAlignment.Companion.defaultAlign()
   val fontSize = ComposerHelpersKt.textSizeResource(
       com.dranero.android.beesdsm.R.dimen.bz_font_size_3,
@@ -137,7 +140,7 @@ public fun categoryComponent(
   )
   val fontFamily = TypeKt.getBarlowFontFamily()
   val fontWeight = TypeKt.getBarlowSemiBold().a()
-  val color = R.color.color(R.color.categoryTitle, composer2, 0)
+  val color = ColorResources.color(R.color.categoryTitle, composer2, 0)
   // Padding mask 6 defaults top and end, so only start and bottom get spacing. The title sits
   // between the content and the tiles.
   TextKt.c(
@@ -431,7 +434,7 @@ public fun experimentNotFoundSearch(
                 "com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentNotFoundSearch.<anonymous> (CategoryComponent.kt:194)"
             )
           }
-          val title = R.string.string(R.string.nothingFoundTitle, contentComposer, 0)
+          val title = StringResources.string(R.string.nothingFoundTitle, contentComposer, 0)
           // searchText moves from bits 4–6 to 7–9, its slot as searchTitle's third argument.
           SearchComposeFragmentKt.searchTitle(
               TestTagKt.testTag(
@@ -448,8 +451,8 @@ public fun experimentNotFoundSearch(
               EmptyStateData(
                   0.0f,
                   0.0f,
-                  R.string.string(R.string.emptyStateTitle, contentComposer, 0),
-                  R.string.string(R.string.emptyStateDescription, contentComposer, 0),
+                  StringResources.string(R.string.emptyStateTitle, contentComposer, 0),
+                  StringResources.string(R.string.emptyStateDescription, contentComposer, 0),
                   3,
                   null
               ),
@@ -473,7 +476,7 @@ public fun experimentNotFoundSearch(
                       Size.SMALL,
                       null,
                       null,
-                      R.string.string(R.string.searchAgainButton, buttonComposer, 0),
+                      StringResources.string(R.string.searchAgainButton, buttonComposer, 0),
                       ButtonVariant.SECONDARY,
                       null,
                       null,
@@ -666,7 +669,7 @@ public fun tilesFlowComponent(
   // Tile height is 63% of its width
   val tileSize = DpSizes.sizeOf(density.intToDp(tileWidth), density.floatToDp(tileWidth * 0.63f))
   // The same spacing value separates tiles horizontally and pads each tile's bottom.
-  val arrangement = Arrangement.spacedBy(R.dimen.dimension(R.dimen.spacing, composer2, 0))
+  val arrangement = Arrangement.spacedBy(DimensionResources.dimension(R.dimen.spacing, composer2, 0))
   // The row limit moves from bits 7–9 to 10–12, the fourth slot of the flow call. The trailing 4
   // leaves its third argument at its default.
   FlowLayoutKt.b(
@@ -696,7 +699,7 @@ public fun tilesFlowComponent(
                         0.0f,
                         0.0f,
                         0.0f,
-                        R.dimen.dimension(R.dimen.spacing, rowComposer, 0),
+                        DimensionResources.dimension(R.dimen.spacing, rowComposer, 0),
                         7,
                         null
                     )

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.o
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.Lifecycle
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierStyle
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.Alert
@@ -56,8 +56,8 @@ import unnamed.R
 import unnamed.VerticalScrollConfig
 import unnamed.VerticalScrollItem
 import unnamed.asString
-import unnamed.h7c
-import unnamed.zl1
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun ComboDetailsScreen(
@@ -224,19 +224,19 @@ private fun ComboDetailsContent(
                         top = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_medium),
                         bottom = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_basis)
                     ),
-                    textAlign = h7c.b.c(),
+                    textAlign = TextAlign.Center,
                     style = ParagraphTypography.style.copy(color = colorResource(screenProps.titleColor))
                 )
                 Text(
                     text = screenProps.subtitle.asString(),
-                    textAlign = h7c.b.c(),
+                    textAlign = TextAlign.Center,
                     style = ParagraphTypography.style.copy(color = colorResource(screenProps.subtitleColor))
                 )
                 // A 6 px coloured strip closes the header block and separates it from the list
                 // sections below.
                 Spacer(
                     Modifier
-                        .background(zl1.b.h())
+                        .background(Color.LightGray)
                         .height(dimensionResource(com.dranero.android.beesdsm.R.dimen.size_raw_6_px))
                 )
             }
@@ -281,7 +281,7 @@ private fun getItemsChild(
                     .testTag("combo_details_item_list_title")
                     .padding(top = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_basis))
                     .padding(horizontal = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_medium)),
-                style = HeadingTypography.style.copy(fontWeight = o.c.e())
+                style = HeadingTypography.style.copy(fontWeight = FontWeight.Medium)
             )
         }),
         VerticalScrollItem(contentType, { item -> ComboItem(item as ComboDetailsItem) }, items)

@@ -1,14 +1,14 @@
 package com.dranero.android.deals.features.combodetails.presentation.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-internal class ComboDetailsViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStoreHolder> {
+internal class ComboDetailsViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelOwner> {
     /**
      * The same fragment is passed for both arguments.
      */
-    override fun invoke(): ViewModelStoreHolder {
-        return ViewModelStoreHolder.Companion.create(
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(
             fragment,
             fragment
         )

@@ -1,5 +1,6 @@
 package com.dranero.android.deals.features.combodetails.presentation.ui
 
+import unnamed.DimensionResources
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -43,7 +44,7 @@ public object ComposableSingletonsComboDetailsScreen {
                 }
                 ItemDetailsComponent(
                     Modifier.padding(
-                        horizontal = R.dimen.dimension(com.dranero.android.beesdsm.R.dimen.size_space_medium, p1, 0)
+                        horizontal = DimensionResources.dimension(com.dranero.android.beesdsm.R.dimen.size_space_medium, p1, 0)
                     ),
                     p0,
                     null,

@@ -1,7 +1,7 @@
 package com.dranero.android.deals.features.details.deals.discount
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r
+import androidx.lifecycle.ViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.a
 import org.koin.core.qualifier.Qualifier
@@ -15,8 +15,8 @@ class DiscountDetailsViewModelProvider(
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?
-) : Function0<r> {
-    override fun invoke(): r {
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
         // Resolves DiscountDetailsViewModel through Koin, forwarding qualifier, state, owner and
         // parameters unchanged; any of them may be null.
         return fragment.a(qualifier, state, owner, DiscountDetailsViewModel::class, parameters)

@@ -1,13 +1,13 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FreeGoodsDetailsFragmentStoreOwner(
     private val thisViewModel: Fragment
-) : () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder {
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
         // The same fragment is passed for both arguments.
-        return ViewModelStoreHolder.create(thisViewModel, thisViewModel)
+        return ViewModelOwner.from(thisViewModel, thisViewModel)
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.BrowseFlags
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 class BrowseFlagsProvider(
     private val callbacks: ComponentCallbacks,
@@ -15,7 +15,7 @@ class BrowseFlagsProvider(
      * Each invoke resolves again from the root scope, passing qualifier and parameters through
      * unchanged; null means the default definition.
      */
-    override fun invoke(): BrowseFlags = callbacks.getKoin2()
+    override fun invoke(): BrowseFlags = callbacks.getKoin()
                     .scopeRegistry
                     .rootScope
                     .get<BrowseFlags>(

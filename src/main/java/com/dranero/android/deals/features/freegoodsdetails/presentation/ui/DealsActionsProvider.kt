@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.DealsActions
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 class DealsActionsProvider(
     private val callbacks: ComponentCallbacks,
@@ -15,7 +15,7 @@ class DealsActionsProvider(
      * Looks up the root scope on every call, with no caching here; a null qualifier or parameters
      * selects the default definition.
      */
-    override fun invoke(): DealsActions = callbacks.getKoin2()
+    override fun invoke(): DealsActions = callbacks.getKoin()
                     .scopeRegistry
                     .rootScope
                     .get<DealsActions>(

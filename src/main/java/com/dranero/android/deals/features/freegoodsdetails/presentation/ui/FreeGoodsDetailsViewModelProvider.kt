@@ -6,7 +6,7 @@ import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Wraps Koin's fragment view-model lookup so the lookup runs only when invoked.
@@ -15,7 +15,7 @@ class FreeGoodsDetailsViewModelProvider (
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> FreeGoodsDetailsComposeViewModel {
     override fun invoke(): FreeGoodsDetailsComposeViewModel {

@@ -1,13 +1,13 @@
 package com.dranero.android.deals.features.freegoodsdetails.presentation.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ViewModelStoreHolderProvider(
     private val fragment: Fragment
-) : () -> ViewModelStoreHolder {
+) : () -> ViewModelOwner {
     /**
      * Passes the same fragment for both arguments and builds a new holder on every call.
      */
-    override fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(fragment, fragment)
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 }

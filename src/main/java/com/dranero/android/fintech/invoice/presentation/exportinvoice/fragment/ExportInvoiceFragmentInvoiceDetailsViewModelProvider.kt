@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.a
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves the shared InvoiceDetailsViewModel from Koin.
@@ -15,7 +15,7 @@ private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> Any?)?
 ) : () -> ViewModel {
     /**

@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
 import android.content.ComponentCallbacks
 import unnamed.ExportInvoiceRouter
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up ExportInvoiceRouter in the Koin root scope on every invoke, passing qualifier and
@@ -11,6 +11,6 @@ import unnamed.getKoin2
  */
 private class ExportInvoiceFragmentRouterInjector(private val callbacks: ComponentCallbacks, private val
         qualifier: Qualifier?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceRouter {
-    override fun invoke(): ExportInvoiceRouter = getKoin2(callbacks).scopeRegistry().rootScope().get(
+    override fun invoke(): ExportInvoiceRouter = callbacks.getKoin().scopeRegistry.rootScope.get(
             ExportInvoiceRouter::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
 import android.content.ComponentCallbacks
 import unnamed.ExportInvoiceAnalytics
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up ExportInvoiceAnalytics in the Koin root scope on every invoke, passing qualifier and
@@ -11,6 +11,6 @@ import unnamed.getKoin2
  */
 private class ExportInvoiceFragmentTrackingInjector(private val callbacks: ComponentCallbacks, private val
         qualifier: Qualifier?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceAnalytics {
-    override fun invoke(): ExportInvoiceAnalytics = getKoin2(callbacks).scopeRegistry().rootScope().get(
+    override fun invoke(): ExportInvoiceAnalytics = callbacks.getKoin().scopeRegistry.rootScope.get(
             ExportInvoiceAnalytics::class, qualifier, parameters)
 }

@@ -1,14 +1,14 @@
 package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 private class ExportInvoiceFragmentViewModelStoreProvider(private val fragment: Fragment) : () ->
-        ViewModelStoreHolder {
+        ViewModelOwner {
     /**
      * Passes the same fragment for both arguments, which ties the holder to this fragment.
      */
-    override fun invoke(): ViewModelStoreHolder {
-        return ViewModelStoreHolder.from(fragment, fragment)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(fragment, fragment)
     }
 }

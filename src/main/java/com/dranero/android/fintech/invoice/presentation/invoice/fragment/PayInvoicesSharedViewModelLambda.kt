@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class PayInvoicesSharedViewModelLambda(
     private val thisSharedViewModel: Fragment,
     private val qualifier: Qualifier?,
     private val state: Function0<Bundle>?,
-    private val owner: Function0<ViewModelStoreHolder>,
+    private val owner: Function0<ViewModelOwner>,
     private val parameters: Function0<ParametersHolder>?
 ) : Lambda<ViewModel>(0), Function0<ViewModel> {
 

@@ -1,6 +1,6 @@
 package com.dranero.android.fintech.invoice.presentation.invoicedetail.compose
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.CallToAction
@@ -24,7 +24,7 @@ object `ComposableSingletons$InvoiceDetailsErrorKt` {
     // Error illustration shown inside the empty state
     val lambda1: @Composable () -> Unit = {
         DSMImage(
-            Modifier.l(),
+            Modifier.fillMaxSize(),
             Parameters(R.drawable.error_image.toString(), SQUARE, fill = Fill.FIT)
         )
     }

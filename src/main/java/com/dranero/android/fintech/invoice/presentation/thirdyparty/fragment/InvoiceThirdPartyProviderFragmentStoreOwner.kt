@@ -1,13 +1,13 @@
 package com.dranero.android.fintech.invoice.presentation.thirdyparty.fragment
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class InvoiceThirdPartyProviderFragmentStoreOwner(
     private val fragment: Fragment,
-) : () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder {
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
         // The fragment fills both arguments, and each call builds a new holder.
-        return ViewModelStoreHolder.create(fragment, fragment)
+        return ViewModelOwner.from(fragment, fragment)
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.Spacer
 import unnamed.dimensionResource
 import androidx.compose.runtime.mutableStateOf
 import unnamed.resolveString
-import unnamed.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.rio.R
 
 @Composable
@@ -29,7 +29,7 @@ fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
     // The flag is seeded from props.alertAvailable only on first composition. Because remember has
     // no key, a later change to props.alertAvailable does not reset it.
     val mutableState: MutableState<Boolean> = remember { mutableStateOf(props.alertAvailable) }
-    Column(modifier = modifier.semantics { setTestTagsAsResourceId(true) }) {
+    Column(modifier = modifier.semantics { testTagsAsResourceId = true }) {
         // Tapping the quantity toggles the alert
         PARQuantity(
             Modifier
