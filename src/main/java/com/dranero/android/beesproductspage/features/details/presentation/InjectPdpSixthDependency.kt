@@ -2,13 +2,13 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import android.content.ComponentCallbacks
 
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.PdpSixthDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpSixthDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> PdpSixthDependency {
 
@@ -17,6 +17,6 @@ class InjectPdpSixthDependency(
      * qualifier and parameters.
      */
     override fun invoke(): PdpSixthDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpSixthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpSixthDependency::class, qualifier, parameters)
     }
 }

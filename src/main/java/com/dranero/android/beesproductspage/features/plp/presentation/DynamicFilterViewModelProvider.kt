@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves DynamicFilterViewModel through Koin from the store given by the owner lambda. The state
@@ -14,9 +14,9 @@ import unnamed.ViewModelStoreHolder
  */
 private class DynamicFilterViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> DynamicFilterViewModel {
     override fun invoke(): DynamicFilterViewModel = fragment.getViewModel(qualifier, state, owner, DynamicFilterViewModel::class, parameters)

@@ -17,19 +17,19 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
 import unnamed.ComponentProps
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealDetailsViewedUseCase
 import unnamed.FreeGoodsItemProps
 import unnamed.ImageProps
 import unnamed.OutOfStockEvent
 import unnamed.ProductTracker
 import unnamed.QuantityEditorState
-import unnamed.ResourceStrings
 import unnamed.SampleSection
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
 import unnamed.VolumeProps
 import unnamed.viewModelScope
+import com.dranero.android.deals.R
 
 class FreeGoodsDetailsViewModel(
     private val dealsUseCase: DealsUseCase,
@@ -41,7 +41,7 @@ class FreeGoodsDetailsViewModel(
     private val segmentExecutor: ProductTracker,
     private val truckRepository: TruckRepository,
     private val promoFusionUseCase: PromoFusionUseCase,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
 ) : ViewModel() {
     /**
      * quantity, maxQuantity and stepSize are set only by onResume.
@@ -85,7 +85,7 @@ class FreeGoodsDetailsViewModel(
      */
     fun updateFreeGood(newQuantity: Int) {
         promotionState.value?.let {
-            viewModelScope.launch(dispatcher.io()) {
+            viewModelScope.launch(dispatcher.io) {
                 segmentExecutor.trackPromotionEvent(
                     promotions = listOf(deals),
                     outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
@@ -138,7 +138,7 @@ class FreeGoodsDetailsViewModel(
 
         // Each emission overwrites every state and replaces deals, so a later emission fully
         // replaces the screen built from an earlier one.
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Start and failure of the promotion flow are ignored.
             promoFusionUseCase(promotion, query, DealType.FREE_GOOD)
                 .onStart {  }
@@ -186,7 +186,7 @@ class FreeGoodsDetailsViewModel(
         // A missing maxQty resets the section to empty props instead of keeping an older value.
         maxQtyState.value = promotionItem.maxQty?.let {
             ComponentProps(
-                header = ResourceStrings.deals_max_quantity_header,
+                header = R.string.deals_max_quantity_header,
                 bullets = listOf(it.toString())
             )
         } ?: ComponentProps()
@@ -259,7 +259,7 @@ class FreeGoodsDetailsViewModel(
                 // This `it` is the Deals, not the bonus group, so every group in one deal gets the
                 // same kind of header.
                 if (it.isFreeGood) {
-                    headerStrRes = ResourceStrings.deals_free_good_bonus_group_header
+                    headerStrRes = R.string.deals_free_good_bonus_group_header
                     val itemCount = bonusGroup.items?.firstOrNull()?.itemBonusValue
                     // The bonus value becomes a whole number; a group with no items or no value
                     // gets an empty count string.
@@ -267,7 +267,7 @@ class FreeGoodsDetailsViewModel(
                     val productStr = promotion?.name.orEmpty()
                     headerData = listOf(countStr, productStr)
                 } else {
-                    headerStrRes = ResourceStrings.deals_step_bonus_group_header
+                    headerStrRes = R.string.deals_step_bonus_group_header
                     headerData = listOf(
                         bonusGroup.stepStart.toString(),
                         bonusGroup.stepEnd.toString(),
@@ -290,8 +290,8 @@ class FreeGoodsDetailsViewModel(
                             title = headerStrRes,
                             headerData = headerData,
                             freeGoods = items,
-                            headerNameRes = ResourceStrings.deals_bonus_table_quantity_column,
-                            headerRes = ResourceStrings.deals_bonus_table_product_column
+                            headerNameRes = R.string.deals_bonus_table_quantity_column,
+                            headerRes = R.string.deals_bonus_table_product_column
                         )
                     )
                 }

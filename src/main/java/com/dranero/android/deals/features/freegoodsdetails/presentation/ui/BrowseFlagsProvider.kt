@@ -3,19 +3,19 @@ package com.dranero.android.deals.features.freegoodsdetails.presentation.ui
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.BrowseFlags
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class BrowseFlagsProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> BrowseFlags {
     /**
      * Each invoke resolves again from the root scope, passing qualifier and parameters through
      * unchanged; null means the default definition.
      */
-    override fun invoke(): BrowseFlags = callbacks.getKoin2()
+    override fun invoke(): BrowseFlags = callbacks.getKoin()
                     .scopeRegistry
                     .rootScope
                     .get<BrowseFlags>(

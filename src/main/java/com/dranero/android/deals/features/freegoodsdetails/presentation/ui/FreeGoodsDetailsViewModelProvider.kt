@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsComposeViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Wraps Koin's fragment view-model lookup so the lookup runs only when invoked.
  */
 class FreeGoodsDetailsViewModelProvider (
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> FreeGoodsDetailsComposeViewModel {
     override fun invoke(): FreeGoodsDetailsComposeViewModel {

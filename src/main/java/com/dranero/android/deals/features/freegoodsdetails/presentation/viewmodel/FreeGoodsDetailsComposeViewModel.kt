@@ -27,7 +27,7 @@ import unnamed.CartAnalyticsDataUseCase
 import unnamed.CartDeal
 import unnamed.CartParams
 import unnamed.CartUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountItem
 import unnamed.DealsCellMapper
 import unnamed.DealsMapper
@@ -36,7 +36,7 @@ import unnamed.OutOfStockEvent
 import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker
+import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
 import unnamed.TrackingEvent
 import unnamed.getIntOrZero
 import unnamed.toItemQuantityMap
@@ -50,7 +50,7 @@ class FreeGoodsDetailsComposeViewModel(
     private val getCartFlowUseCase: CartUseCase,
     private val getCartAnalyticsDataUseCase: CartAnalyticsDataUseCase,
     private val freeGoodsDetailsScreenPropsMapper: FreeGoodsDetailsScreenPropsMapper,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val segmentExecutor: ProductTracker,
     private val trackCartInteraction: SegmentTracker,
     private val userRepository: UserRepository,

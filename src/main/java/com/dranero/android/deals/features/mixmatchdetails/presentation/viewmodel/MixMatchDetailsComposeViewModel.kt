@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.BrowseFlags
 import unnamed.CartDeal
 import unnamed.CartItem
 import unnamed.CartUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DealsCellMapper
 import unnamed.FilterSortProps
@@ -46,7 +46,7 @@ import unnamed.ProductModel
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.QuantityLimit
-import unnamed.SegmentTracker
+import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
 import unnamed.TrackingEvent
 import unnamed.getValueForPosition
 import unnamed.toDataSourceFacets
@@ -69,7 +69,7 @@ internal class MixMatchDetailsComposeViewModel(
     private val trackCartInteraction: SegmentTracker,
     private val segmentExecutor: ProductTracker,
     private val dealsListener: DealsActions,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val browseFlags: BrowseFlags,
 ) : ViewModel() {
 

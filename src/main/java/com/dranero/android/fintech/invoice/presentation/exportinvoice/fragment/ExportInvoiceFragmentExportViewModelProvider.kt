@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.exportinvoice.viewmodel.ExportInvoiceViewModel
 import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves the ExportInvoiceViewModel from Koin.
  */
 private class ExportInvoiceFragmentExportViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> Any?)?
 ) : () -> ViewModel {
     /**
