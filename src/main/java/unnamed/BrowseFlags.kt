@@ -1,5 +1,11 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.DealPagination
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.Partner
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.PromotionsTile
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.WebExclusives
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.WebViewTobacco
+
 /**
  * Feature switches and limits for browsing, all set through the constructor. Every switch defaults
  * to false except categoryTileServerResizeEnabled and discountDescriptionEnabled, which default to
@@ -47,7 +53,7 @@ data class BrowseFlags(
     var relevanceSortEnabled: Boolean = false,
     var discountCuesEnabled: Boolean = false,
     var isPartnerStoreEnable: Boolean = false,
-    var partnerStore: List<PartnerStoreEntry> = listOf(),
+    var partnerStore: List<Partner> = listOf(),
     var multiContractEnabled: Boolean = false,
     var backToBeesBarEnabled: Boolean = false,
     var searchV2Enabled: Boolean = false,
@@ -102,4 +108,14 @@ data class BrowseFlags(
     var streamlinedBannersEnabled: Boolean = false,
     var groupedFreeGoodsEnabled: Boolean = false,
     var movePromotionTileToLastPosition: Boolean = false,
-)
+) {
+    /**
+     * Browse screens are the Compose (hexa DSM) ones.
+     */
+    fun isComposeEnabled(): Boolean = hexaDSMEnabled
+
+    /**
+     * Account relationships (partner stores) are looked up.
+     */
+    fun isAccountRelationshipsEnabled(): Boolean = isPartnerStoreEnable
+}

@@ -29,6 +29,6 @@ class MultiContractUseCaseImpl(private val userRepository: UserRepository,
     override fun isMultiContractEnabled(): Boolean {
         // Both flags must be on; either one off makes HomeStyleUseCaseImpl skip the multi-contract
         // path.
-        return browseFlags.getMultiContractEnabled() && browseFlags.getIsHomeSameStoreEnabled()
+        return browseFlags.multiContractEnabled && browseFlags.homeSameStoreEnabled
     }
 }

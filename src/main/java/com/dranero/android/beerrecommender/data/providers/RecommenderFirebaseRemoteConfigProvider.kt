@@ -5,16 +5,16 @@ import android.content.Context
 import com.dranero.android.beerrecommender.data.model.firebaseremoteconfig.RecommenderConfigs
 import com.dranero.android.beerrecommender.data.model.firebaseremoteconfig.RecommenderConfiguration
 import com.dranero.android.beerrecommender.data.model.firebaseremoteconfig.RecommenderEndpoints
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.util.Locale
 import unnamed.EnvironmentConfigs
-import unnamed.FirebaseRemoteConfig
 import unnamed.RecommenderStrings
 
 @Instrumented
-internal class RecommenderFirebaseRemoteConfigProvider(
+class RecommenderFirebaseRemoteConfigProvider(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val environment: String,
     private val context: Application

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the endpoint URLs read from the remote config's "endpoints" section.
  */
-internal data class RecommenderEndpoints(
+data class RecommenderEndpoints(
     @SerializedName("algoSellingGlobalBusinessUrl")
     var algoSellingGlobalBusinessUrl: String
 )
