@@ -43,11 +43,11 @@ class AccountSelectionInteractor(
 
     fun setLoading(showLoading: Boolean, context: Context) {
         if (showLoading) {
-            idlingResource.b()
+            idlingResource.increment()
             showUpdatingAlert(context = context)
         } else {
-            if (!idlingResource.c()) {
-                idlingResource.a()
+            if (!idlingResource.isIdleNow) {
+                idlingResource.decrement()
             }
             // The listener is notified before the dialog is dismissed.
             accountDidUpdate.onLoadingDismissed()

@@ -3,13 +3,14 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Built once; every caller of getDefaultOptions shares this instance.
  */
-private val DEFAULT_OPTIONS: NavigationOptions =
-  NavigationOptions.Builder().run {
+private val DEFAULT_OPTIONS: NavOptions =
+  NavOptions.Builder().run {
     // Navigating to the destination already on top reuses it instead of stacking a copy.
     setLaunchSingleTop(true)
     setEnterAnim(NavAnimations.enter)
@@ -19,7 +20,7 @@ private val DEFAULT_OPTIONS: NavigationOptions =
     build()
   }
 
-fun getDefaultOptions(): NavigationOptions {
+fun getDefaultOptions(): NavOptions {
   return DEFAULT_OPTIONS
 }
 

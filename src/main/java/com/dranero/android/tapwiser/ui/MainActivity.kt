@@ -17,7 +17,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.dranero.account_selection.core.Constants.ChangePocScreen
-import com.dranero.account_selection.service.business.model.NormalizedAccountModel
 import com.dranero.account_selection.ui.fragment.AccountSelectionBottomSheetFragment
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepository
@@ -40,7 +39,7 @@ import com.dranero.android.tapwiser.ui.main.menu.BaseBeesBottomMenu
 import com.dranero.android.tapwiser.ui.main.menu.BeesBottomMenu
 import com.dranero.android.tapwiser.ui.main.menu.BeesMenuItem
 import com.dranero.android.tapwiser.ui.main.menu.DsmBeesBottomMenu
-import com.dranero.commons.extensions.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
@@ -56,20 +55,21 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import unnamed.AccountSelectionInteraction
+import unnamed.AccountSelectionInteractor
 import unnamed.ActivityMainBinding
-import unnamed.DataConsentUsage
-import unnamed.DeeplinkHandler
+import unnamed.ConsentManager
+import unnamed.ConfigProvider
 import unnamed.DeeplinkState
-import unnamed.DsmBottomMenuListener
+import unnamed.MenuCallback
 import unnamed.KeyboardUtils
 import unnamed.LocaleContextWrapper
 import unnamed.MainActivityViewModel
 import unnamed.NetworkDnsErrorAlert
 import unnamed.SdkFeatureFlags
-import unnamed.SdkLogs
+import unnamed.AnalyticsLogger
+import unnamed.NormalizedAccountModel
 import unnamed.SelectedAccount
-import unnamed.findNavControllerOrNull
+import unnamed.findNavController
 import unnamed.isLogged
 import unnamed.restartApp
 import unnamed.setBeesToolbarMenuVisibility
@@ -78,9 +78,9 @@ import unnamed.setModeSelector
 import unnamed.setupBeesToolbarNavigation
 import unnamed.updateBottomNavigationVisibility
 
-class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
+class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelectionListener {
     private var analyticsTracker: AnalyticsTracker? = null
-    private var sdkLogs: SdkLogs? = null
+    private var sdkLogs: AnalyticsLogger? = null
     private var sdkFeatureFlags: SdkFeatureFlags? = null
     private val mainActivityViewModel: MainActivityViewModel by viewModel()
 
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
 
     private val beesConfiguration: BeesConfigurationRepository by inject()
     private val checkoutStateRepository: CheckoutStateRepository by inject()
-    private val dataConsentUsage: DataConsentUsage by inject()
+    private val dataConsentUsage: ConsentManager by inject()
     /**
      * Both menus are injected lazily, and only the one chosen by the feature flag is ever
      * resolved.
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
     private val beesBottomMenu: BeesBottomMenu by inject { parametersOf(this) }
     private val dsmBeesBottomMenu: DsmBeesBottomMenu by inject { parametersOf(this) }
     private val baseAppActions: BaseAppActions by inject()
-    private val deeplinkHandler: DeeplinkHandler by inject()
+    private val deeplinkHandler: ConfigProvider by inject()
     private val deeplinkState: DeeplinkState by inject()
     /**
      * The module overrides any existing NavController binding and is unloaded in onDestroy. A
@@ -107,8 +107,8 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
         single { navController }
     }
     private val backPressedDispatcher: OnBackPressedDispatcher by inject()
-    val accountSelectionInteraction: AccountSelectionInteraction by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AccountSelectionInteraction(this)
+    val accountSelectionInteraction: AccountSelectionInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        AccountSelectionInteractor(this)
     }
 
     /**
@@ -134,12 +134,12 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
 
     lateinit var accountItems: List<AccountItem<NormalizedAccountModel>>
 
-    private val dsmBeesBottomMenuInterface = object : DsmBottomMenuListener {
+    private val dsmBeesBottomMenuInterface = object : MenuCallback {
         override fun onMenuItemsChanged(bottomBarItems: List<BeesMenuItem>) {
             mainActivityViewModel.setMenuItems(bottomBarItems)
         }
 
-        override fun onTabSelected(i: Int) {
+        override fun onMenuItemSelected(i: Int) {
             mainActivityViewModel.setSelectedTab(i)
         }
     }
@@ -150,9 +150,9 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
     }
 
     override fun onBackPressed() {
-        // openInteractiveComboDetails() is asked first. When it returns true, back is consumed and
-        // the dispatcher is never called.
-        val isOpenInteractiveComboDetails = baseAppActions.openInteractiveComboDetails()
+        // The tutorial is asked first. While it is shown, back is consumed and the dispatcher is
+        // never called.
+        val isOpenInteractiveComboDetails = baseAppActions.isTutorialShown()
         // Captured before the dispatcher runs, so a state change caused by the dispatch does not
         // change which branch is taken below.
         val isLoggedIn = baseAppActions.isLoggedIn()
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
         }
 
         if (bottomNavigationBackToHome() && !isCurrentAndPreviousDestinationFromSDUI()) {
-            baseAppActions.openHome(true)
+            baseAppActions.openMainScreen()
         } else {
             if (bottomNavigationDefaultBack())
                 baseBeesBottomMenu.selectPreviousItem()
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
             if (navController.currentDestination?.id == R.id.dsmHomeFragment) {
                 finishAfterTransition()
                 return
-            } else baseAppActions.openBrowseModule(fromBackPress = true)
+            } else baseAppActions.openBrowseModule(true)
         }
     }
 
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
         // sdkFeatureFlags, and a null value there falls back to the non-DSM path.
         getSdkInjections()
         super.onCreate(savedInstanceState)
-        LocaleContextWrapper.wrap(applicationContext, beesConfiguration.locale)
+        LocaleContextWrapper.wrap(applicationContext, beesConfiguration.getLocale())
         // The Koin single resolves navController only on its first lookup. Loading the module here
         // is fine as long as nothing asks for NavController before setContentView has created
         // navHostFragment.
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
 
     private fun getSdkInjections() {
         analyticsTracker = getKoin().get<AnalyticsTracker>()
-        sdkLogs = getKoin().get<SdkLogs>()
+        sdkLogs = getKoin().get<AnalyticsLogger>()
         sdkFeatureFlags = getKoin().get<SdkFeatureFlags>()
     }
 
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
             getString(R.string.dialog_question_message).let { message ->
                 getString(R.string.dialog_question_button_yes_bt).let { positiveButton ->
                     getString(R.string.dialog_question_button_no_bt).let { negativeButton ->
-                        showQuestionDialog(
+                        createQuestionAlertDialog(
                             title,
                             message,
                             positiveButton,
@@ -352,7 +352,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
     }
 
     private fun executePendingRatingChecking() {
-        baseAppActions.checkPendingRating()
+        baseAppActions.openHome()
     }
 
     private val navController: NavController
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
             setBottomNavEnabled(true)
             setTitle(R.string.browse_home_screen_title)
             setSupportActionBar(this)
-            findNavControllerOrNull()?.addOnDestinationChangedListener { _, destination, _ ->
+            findNavController()?.addOnDestinationChangedListener { _, destination, _ ->
                 KeyboardUtils.hideKeyboard(currentFocus ?: View(this@MainActivity))
 
                 val isTopLevelDestination =
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
 
                 baseBeesBottomMenu.onNavDestinationChanged(destination)
 
-                binding.bottomNavigationView.updateBottomNavigationVisibility(destination)
+                binding.bottomNavigationContainer.updateBottomNavigationVisibility(destination)
 
                 updateAccessManagementPendingRequestsFromCache()
 
@@ -475,14 +475,15 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
             val cartCount by mainActivityViewModel.getCartCountLive().observeAsState(initial = 0)
             val myAccountCount by mainActivityViewModel.getMyAccountBadgeLive().observeAsState(initial = 0)
             val isLoading by mainActivityViewModel.getIsLoadingLive().observeAsState(initial = false)
+            val isMiNegocioEnabled by mainActivityViewModel.getMiNegocioEnabledLive().observeAsState(initial = false)
             val canChangePoc by mainActivityViewModel.getContractStateLive()
                 .observeAsState(initial = false)
 
             val navItems = dsmBeesBottomMenu.buildNavItems(
-                menuItems = menuItems,
-                cartCount = cartCount,
-                myAccountCount = myAccountCount,
-                isLoading = isLoading
+                beesMenuItems = menuItems,
+                totalTruckBadge = cartCount,
+                totalAccountBadge = myAccountCount,
+                isMiNegocioEnabled = isMiNegocioEnabled
             )
             // syncBrowseState re-runs whenever the built items, loading state or POC-change
             // permission change. Until the LiveData emit, the defaults are 0 badges, not loading
@@ -495,8 +496,8 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
             dsmBeesBottomMenu.setSelectedIndex(selectedTabCount)
             BottomNavBar(
                 items = navItems,
-                activeIndex = selectedTabCount,
-                onItemClicked = { index ->
+                selectedTab = selectedTabCount,
+                tabClick = { index ->
                     dsmBeesBottomMenu.onItemClicked(index)
                 }
             )
@@ -561,7 +562,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
             }
         }
 
-        beesToolbar.setTruckOnClickListener {
+        beesToolbar.truckOnClickListener = {
             baseAppActions.openCart()
         }
 
@@ -570,7 +571,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
         }
 
         beesToolbar.setOnSettingsClickListener {
-            baseAppActions.setToolbarVisible()
+            baseAppActions.setSettings()
         }
 
         baseAppActions.setOnDismissListener {
@@ -598,7 +599,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
         }
 
         // selectContract receives null emissions too, but only a non-null account is saved.
-        mainActivityViewModel.getDataSources().getMultiContractAccountRepository().getMultiContractAccount()
+        mainActivityViewModel.getDataSources().getMultiContractAccountRepository().multiContractAccount
             .distinctUntilChanged()
             .observe(this) { multiAccount ->
                 mainActivityViewModel.selectContract(multiAccount)
@@ -622,13 +623,13 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
 
             val accountLabel = accountSelected?.multiContractAccount?.accountId
                 ?: accountSelected?.account?.accountId
-            accountSelectionInteraction.updateCurrentOrPreviousAccount(accountSelected)
+            accountSelectionInteraction.onAccountSelected(accountSelected)
 
             // The toolbar label is updated and home reopened only when not already on
             // homeFragment.
             if (navController.currentDestination?.id != R.id.homeFragment) {
                 updateBeesToolbar(accountLabel)
-                baseAppActions.openHome(true)
+                baseAppActions.openMainScreen()
             }
         }
 
@@ -651,7 +652,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
                 // The locale is applied to the application context before the restart so the new
                 // process state starts with it.
                 LocaleContextWrapper.wrap(
-                    applicationContext, beesConfiguration.locale
+                    applicationContext, beesConfiguration.getLocale()
                 )
                 restartApp()
             }
@@ -671,20 +672,20 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
         mainActivityViewModel.menuRebuildLive().observe(this) {
             // Passes false so a menu rebuild does not process the deeplink again. onMenuBuilt runs
             // only after buildMenu returns.
-            buildMenu(it.ddc, it.vendorId, it.isAbiPoc, it.segmentId, false)
-            it.onMenuBuilt?.let { handler ->
+            buildMenu(it.deliveryCenterId, it.vendorId, it.isAbiPoc, it.segmentId, false)
+            it.onFinish?.let { handler ->
                 handler()
             }
         }
     }
 
     private fun handleToolbarObservables() {
-        beesToolbar.getAccountLiveData().observe(this) {
-            val accountId = it.accountId
+        beesToolbar.accountLiveData.observe(this) {
+            val accountId = it.id
             // Only a change to a different account is forwarded. The cast throws
             // ClassCastException if the toolbar item holds any other model type.
             if (accountId != mainActivityViewModel.lastStoreId) mainActivityViewModel.onAccountSelectionClicked(
-                it.account as NormalizedAccountModel
+                it.data as NormalizedAccountModel
             )
         }
     }
@@ -744,13 +745,13 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
     }
 
     private fun trackScreen() {
-        analyticsTracker?.screen(screenName = "Bees Main Screen", properties = HashMap())
+        analyticsTracker?.screen(name = "Bees Main Screen", properties = HashMap())
     }
 
     private fun setupNavController() {
-        findNavControllerOrNull()?.let { controller ->
+        findNavController()?.let { controller ->
             baseAppActions.setNavController(controller)
-            val appBarConfiguration = AppBarConfiguration(baseBeesBottomMenu.getTopLevelDestinationIds())
+            val appBarConfiguration = AppBarConfiguration(baseBeesBottomMenu.getTopLevelDestinationIds().toSet())
             beesToolbar.setupWithNavController(controller, appBarConfiguration)
             beesToolbar.setupBeesToolbarNavigation(controller, appBarConfiguration) {
                 backPressedDispatcher.onBackPressed()
@@ -811,7 +812,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
 
     override fun onSupportNavigateUp(): Boolean {
         // Falls back to the default handling when no NavController is found.
-        return findNavControllerOrNull()?.navigateUp() ?: super.onSupportNavigateUp()
+        return findNavController()?.navigateUp() ?: super.onSupportNavigateUp()
     }
 
     override fun onStart() {
@@ -854,7 +855,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteraction.Listener {
                 networkDNSErrorAlert.showIfNetworkDnsEnabled(this@MainActivity, user?.userID)
             }
         }.onFailure { e ->
-            sdkLogs?.error(
+            sdkLogs?.logError(
                 "NetworkDNSErrorActivity", e.message, e
             )
         }

@@ -63,6 +63,45 @@ abstract class BaseBeesBottomMenu(
     fun isSingleTop(): Boolean = getTopLevelDestinationIds().contains(currentDestinationId)
 
     /**
+     * The top-level destinations, with the menu items' own ids when withMenuItems is set.
+     */
+    fun getTopLevelDestinationIds(withMenuItems: Boolean): List<Int> =
+        getTopLevelDestinationIds() + if (withMenuItems) getItems().map { it.id } else emptyList()
+
+    fun getCurrentItemId(): Int? = selectedId
+
+    fun isBottomMenuDestination(id: Int?): Boolean = getItems().any { it.id == id }
+
+    /**
+     * Back checks the item that was checked before the current one again.
+     */
+    fun selectPreviousItem() {
+        previousSelectionId?.let { previous ->
+            previousSelectionId = selectedId
+            selectedId = previous
+            restoreSelection()
+        }
+    }
+
+    /**
+     * A screen that no menu item owns (details opened inside a tab) goes back within its tab.
+     */
+    fun hasInternalComposeNavigation(destination: NavDestination?): Boolean =
+        destination != null && !getScreenIds().contains(destination.id)
+
+    /**
+     * Back from the screens of an item (other than home) that returns home on back.
+     */
+    fun shouldBackToHome(destination: NavDestination?): Boolean =
+        getScreenIds(filterByBackButtonNavigation = true).contains(destination?.id) &&
+            !getHomeDestinationIds().contains(destination?.id)
+
+    /**
+     * Back from the screens of an item that keeps the default back (the cart).
+     */
+    fun shouldUseDefaultBack(destination: NavDestination?): Boolean = isDestinationWithoutBackButtonNavigation(destination)
+
+    /**
      * The predicate is evaluated at call time, so the result follows the current flag values.
      */
     fun isItemEnabled(item: BeesMenuItem): Boolean = item.enabled.invoke()

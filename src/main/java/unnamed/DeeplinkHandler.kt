@@ -4,11 +4,11 @@ import android.app.Activity
 import android.net.Uri
 
 class DeeplinkHandler(
-    private val deeplinkState: UrlCtxViewModel,
-    private val moduleProcessor: ModuleDeeplinkProcessor,
-    private val processor: DeeplinkProcessor,
-    private val sdkFeatureFlags: CheckoutSdkFeatureFlagsDI,
-    private val sdkLogsDI: SDKLogsDI
+    private val deeplinkState: DeeplinkState,
+    private val moduleProcessor: RequestExecutor,
+    private val processor: DeepLinkProcessor,
+    private val sdkFeatureFlags: FeatureFlagProvider,
+    private val sdkLogsDI: AnalyticsLogger
 ) : ConfigProvider {
 
     /**
@@ -16,14 +16,14 @@ class DeeplinkHandler(
      * path returns false without logging.
      */
     override fun handleDeeplink(activity: Activity): Boolean {
-        val deeplink = deeplinkState.currentDeeplink() ?: return false
+        val deeplink = deeplinkState.uri ?: return false
         val path = deeplink.path ?: return false
         val queryParams = extractQueryParameters(deeplink)
 
         val moduleDeeplink = moduleProcessor.resolveResponse(path)
         // Module routes win over the general processor only while their feature flag is on.
         // Otherwise they fall through.
-        if (moduleDeeplink != null && sdkFeatureFlags.isEnabled(ModuleDeeplinkFeatureFlag(featureConfigurationName = moduleDeeplink.featureConfigurationName))) {
+        if (moduleDeeplink != null && sdkFeatureFlags.isEnabled(ModuleDeeplinkFeatureFlag(moduleKey = moduleDeeplink.featureConfigurationName))) {
             sdkLogsDI.trackDeeplinkEvent(DeeplinkOpenedEvent(urlDeeplink = path))
             moduleProcessor.execute(path, queryParams, moduleDeeplink)
             return true
