@@ -25,6 +25,11 @@ import java.util.UUID
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
  * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found (headers accountId, country)
  * - GET    /delivery-windows?accountId=              the account's delivery dates of the next two weeks
+ * - GET    /invoices?accountId=&page=&size=&startDate=&endDate=   one page of the account's invoices, newest first
+ * - GET    /invoices/pending?accountId=              the account's open and overdue invoices
+ * - GET    /invoices/pay-all?accountId=&vendorId=    whether the account can pay all its pending invoices of a vendor
+ * - GET    /invoices/{invoiceId}?accountId=          one invoice of the account with its lines and taxes
+ * - GET    /invoices/{invoiceId}/file                the invoice's lines as a CSV file (base64)
  * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
@@ -52,6 +57,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
+    private val invoiceSeed: JsonObject = readSeed("invoices.json")
+    private val invoices: List<JsonObject> = invoiceSeed.getAsJsonArray("invoices").map { it.asJsonObject }
     private val paymentMethods: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("paymentMethods").map { it.asJsonObject }
     private val payments = linkedMapOf<String, JsonObject>()
     private val verificationCodes = mutableMapOf<String, String>()
@@ -98,6 +105,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("catalogue", "v3", "items") ->
                     itemsV3(query.required("itemIds"), seedAccount(query.required("accountId")), exchange.requestHeaders.getFirst("country"))
                 method == "GET" && path == listOf("search") -> search(query, exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("invoices") -> invoicePage(query)
+                method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
+                method == "GET" && path == listOf("invoices", "pay-all") ->
+                    payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
+                method == "GET" && path.size == 2 && path[0] == "invoices" -> invoiceJson(invoice(path[1], query.required("accountId")), detail = true)
+                method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1])
                 method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")))
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
@@ -258,6 +271,115 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 }
             })
         }
+    }
+
+    private fun invoice(invoiceId: String, accountId: String): JsonObject =
+        invoices.firstOrNull { it["invoiceId"].asString == invoiceId && it["accountId"].asString == accountId }
+            ?: throw HttpError(404, "account $accountId has no invoice $invoiceId")
+
+    private fun isPending(invoice: JsonObject) = invoice["status"].asString in setOf("OPEN", "OVERDUE")
+
+    /** An invoice with its lines priced from the catalogue, its tax and totals (the lines and taxes in detail only). */
+    private fun invoiceJson(invoice: JsonObject, detail: Boolean): JsonObject {
+        var subtotal = BigDecimal.ZERO
+        val items = JsonArray()
+        invoice.getAsJsonArray("items").map { it.asJsonObject }.forEach { line ->
+            val product = product(line["itemId"].asString)
+            val price = product["price"].asBigDecimal
+            val total = price.multiply(line["quantity"].asBigDecimal).setScale(2, RoundingMode.HALF_UP)
+            subtotal += total
+            items.add(JsonObject().apply {
+                add("itemId", line["itemId"])
+                add("itemPlatformId", line["itemId"])
+                add("itemName", product["name"])
+                add("quantity", line["quantity"])
+                addProperty("price", price)
+                addProperty("total", total)
+            })
+        }
+        val tax = subtotal.multiply(invoiceSeed["taxRate"].asBigDecimal).setScale(2, RoundingMode.HALF_UP)
+        val account = seedAccount(invoice["accountId"].asString)
+        return JsonObject().apply {
+            listOf("invoiceId", "accountId", "date", "dueDate", "status", "orderId", "poNumber").forEach { key -> invoice[key]?.let { add(key, it) } }
+            addProperty("invoiceLabel", "Invoice ${invoice["invoiceId"].asString}")
+            addProperty("total", subtotal + tax)
+            add("vendor", JsonObject().apply {
+                add("id", invoice["vendorId"])
+                add("accountId", account.getAsJsonArray("contracts").map { it.asJsonObject }
+                    .firstOrNull { it["vendorId"].asString == invoice["vendorId"].asString }?.get("vendorAccountId"))
+                addProperty("displayName", "Northbrew")
+            })
+            add("items", items)
+            if (detail) {
+                addProperty("subtotal", subtotal)
+                addProperty("tax", tax)
+                addProperty("discount", BigDecimal.ZERO)
+                addProperty("fileAvailable", true)
+                addProperty("paymentStatus", if (isPending(invoice)) "UNPAID" else "PAID")
+                add("taxes", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("taxId", "VAT")
+                        addProperty("description", "VAT")
+                        addProperty("value", tax)
+                    })
+                })
+            }
+        }
+    }
+
+    /** The account's invoices issued within the dates (inclusive; ISO dates or date-times), newest first, one page of them. */
+    private fun invoicePage(query: Map<String, String>): JsonObject {
+        val account = seedAccount(query.required("accountId"))
+        val page = query["page"]?.toInt() ?: 0
+        val size = query["size"]?.toInt() ?: 20
+        if (page < 0 || size <= 0) throw HttpError(400, "page must be >= 0 and size > 0")
+        val start = query["startDate"]?.take(10)?.let(java.time.LocalDate::parse)
+        val end = query["endDate"]?.take(10)?.let(java.time.LocalDate::parse)
+        val found = invoices.filter { it["accountId"].asString == account["accountId"].asString }
+            .filter { invoice ->
+                val date = java.time.LocalDate.parse(invoice["date"].asString)
+                (start == null || !date.isBefore(start)) && (end == null || !date.isAfter(end))
+            }
+            .sortedByDescending { it["date"].asString }
+        val totalPages = (found.size + size - 1) / size
+        return JsonObject().apply {
+            add("data", JsonArray().apply { found.drop(page * size).take(size).forEach { add(invoiceJson(it, detail = false)) } })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("size", size)
+                addProperty("totalElements", found.size)
+                addProperty("totalPages", totalPages)
+            })
+        }
+    }
+
+    private fun pendingInvoices(account: JsonObject) = JsonArray().apply {
+        invoices.filter { it["accountId"].asString == account["accountId"].asString && isPending(it) }
+            .forEach { add(invoiceJson(it, detail = false)) }
+    }
+
+    /** ENABLED with pending invoices of the vendor and a user email to send the receipt to. */
+    private fun payAllAvailability(account: JsonObject, vendorId: String?): JsonObject {
+        val pending = invoices.any {
+            it["accountId"].asString == account["accountId"].asString && isPending(it) &&
+                (vendorId == null || it["vendorId"].asString == vendorId)
+        }
+        val user = users.first { user -> user.getAsJsonArray("accounts").any { it.asJsonObject["accountId"] == account["accountId"] } }
+        val availability = when {
+            !pending -> "DISABLED"
+            user.text("email") == null -> "MISSING_EMAIL"
+            else -> "ENABLED"
+        }
+        return JsonObject().apply { addProperty("availability", availability) }
+    }
+
+    private fun invoiceFile(invoiceId: String): JsonObject {
+        val invoice = invoices.firstOrNull { it["invoiceId"].asString == invoiceId } ?: throw HttpError(404, "unknown invoice $invoiceId")
+        val lines = invoiceJson(invoice, detail = true).getAsJsonArray("items").map { it.asJsonObject }
+        val csv = (listOf("item,quantity,price,total") + lines.map { line ->
+            listOf("itemName", "quantity", "price", "total").joinToString(",") { line[it].asString }
+        }).joinToString("\n")
+        return JsonObject().apply { addProperty("fileBase64", java.util.Base64.getEncoder().encodeToString(csv.toByteArray())) }
     }
 
     private fun accountIds(): Set<String> =

@@ -57,6 +57,7 @@ import com.dranero.android.beesdatasource.datasource.account.provider.AccountDat
 import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProviderImpl
 import com.dranero.android.beesdatasource.datasource.checkout.di.CheckoutStateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceDI
+import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import org.koin.core.module.Module
@@ -139,5 +140,5 @@ object DataSourceDI {
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
         LogoutDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
 }

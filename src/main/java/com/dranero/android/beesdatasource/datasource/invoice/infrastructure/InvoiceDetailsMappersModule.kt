@@ -26,7 +26,6 @@ internal val invoiceDetailsMappers = module {
         InvoiceDetailItemMapper(
             get(),
             get(),
-            get(),
         )
     }
     factory { InvoiceDetailItemPackageMapper() }

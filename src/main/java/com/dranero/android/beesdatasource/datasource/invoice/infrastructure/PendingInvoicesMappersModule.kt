@@ -21,7 +21,6 @@ internal val pendingInvoicesMappers = module {
     factory {
         PendingInvoiceItemMapper(
             get(),
-            get(),
             get()
         )
     }

@@ -22,6 +22,11 @@ internal val ProvidersModule = module {
         InvoiceRemoteProviderImpl(
             invoiceService = get(),
             invoiceFirebaseRemoteConfigProvider = get(),
+            invoiceDataMapper = get(),
+            invoiceDetailMapper = get(),
+            pendingInvoiceMapper = get(),
+            payAllMapper = get(),
+            exportedMapper = get(),
         )
     }
     // Each get() is resolved by type when the provider is injected, and throws then if no

@@ -1,0 +1,8 @@
+package com.dranero.android.beesdatasource.datasource.invoice.data.mappers.pendinginvoice
+
+import com.dranero.android.beesdatasource.datasource.invoice.data.dto.ItemContainerDTO
+import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoice.InvoiceItemContainer
+
+class PendingInvoiceItemContainerMapper {
+    fun map(data: ItemContainerDTO?): InvoiceItemContainer? = data?.run { InvoiceItemContainer(name, itemSize, unitOfMeasurement) }
+}
