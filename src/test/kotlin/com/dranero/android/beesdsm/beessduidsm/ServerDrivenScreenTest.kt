@@ -18,6 +18,8 @@ import com.dranero.android.beesdsm.beessduidsm.components.ColumnUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.ContainerUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.DialogUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.PageUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSelectItemUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSelectUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.topnavigation.TopNavigationUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.QuantityAddUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.LazyListUIComponent
@@ -78,6 +80,8 @@ class ServerDrivenScreenTest {
                 QuantityAddUIComponent::class.java,
                 PageUIComponent::class.java,
                 TopNavigationUIComponent::class.java,
+                OptionSelectUIComponent::class.java,
+                OptionSelectItemUIComponent::class.java,
             )
         )
     }
@@ -173,5 +177,20 @@ class ServerDrivenScreenTest {
         compose.onNodeWithTag("Search Text Field").performTextInput("lager")
         compose.onNodeWithTag("Search Text Field").performImeAction()
         assertEquals(listOf("search" to mapOf("query" to "lager")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `an option select read from JSON sends the action of the option tapped, not of a disabled one`() {
+        val screen = render(
+            """{"type": "optionSelect", "nodeId": "delivery", "children": [
+                 {"type": "optionSelectItem", "action": {"type": "pick", "url": null, "parameters": {"day": "mon"}}, "child": {"type": "text", "text": "Monday"}},
+                 {"type": "optionSelectItem", "disabled": true, "action": {"type": "pick", "url": null, "parameters": {"day": "tue"}}, "child": {"type": "text", "text": "Tuesday"}},
+                 {"type": "optionSelectItem", "action": {"type": "pick", "url": null, "parameters": {"day": "wed"}}, "child": {"type": "text", "text": "Wednesday"}}]}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithText("Tuesday").performClick()
+        compose.onNodeWithText("Wednesday").performClick()
+        assertEquals(listOf("pick" to mapOf("day" to "wed")), events.map { it?.type to it?.parameters })
     }
 }

@@ -15,14 +15,15 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.lang.reflect.Type
 import kotlin.reflect.KFunction
+import kotlin.reflect.KParameter
 import kotlin.reflect.full.primaryConstructor
 import kotlin.reflect.jvm.javaType
 
 /**
  * Reads a component object by its `type` key: the registered class of that name is built from the
- * object's other keys. A class whose constructor takes one `parameters` object reads that object
- * from those keys; any other class reads its constructor's parameters from them. An unknown name
- * gives an [UndefinedUIComponentExample].
+ * object's other keys. A class whose constructor needs one `parameters` object (its other
+ * arguments having defaults) reads that object from those keys; any other class reads its
+ * constructor's parameters from them. An unknown name gives an [UndefinedUIComponentExample].
  */
 class UIComponentAdapterFactory(private val isDebug: Boolean) : ComponentFactory {
 
@@ -61,17 +62,20 @@ class UIComponentAdapterFactory(private val isDebug: Boolean) : ComponentFactory
             }
             if (annotations.isNotEmpty() || rawType !in registered.values) return null
             val constructor = rawType.kotlin.primaryConstructor ?: return null
-            val parameters = constructor.parameters.singleOrNull()?.takeIf { it.name == PARAMETERS_ARGUMENT }
+            val parameters = constructor.parameters.filterNot { it.isOptional }.singleOrNull()
+                ?.takeIf { it.name == PARAMETERS_ARGUMENT }
                 ?: return null
-            return ParametersComponentAdapter(constructor, moshi.adapter<Any>(parameters.type.javaType))
+            return ParametersComponentAdapter(constructor, parameters, moshi.adapter<Any>(parameters.type.javaType))
         }
     }
 
     private class ParametersComponentAdapter(
         private val constructor: KFunction<*>,
+        private val parameters: KParameter,
         private val parametersAdapter: JsonAdapter<Any>,
     ) : JsonAdapter<Any>() {
-        override fun fromJson(reader: JsonReader): Any? = constructor.call(parametersAdapter.fromJson(reader))
+        override fun fromJson(reader: JsonReader): Any? =
+            constructor.callBy(mapOf(parameters to parametersAdapter.fromJson(reader)))
 
         override fun toJson(writer: JsonWriter, value: Any?) {
             throw UnsupportedOperationException("Components are only read")

@@ -453,7 +453,7 @@ fun PreviewInputText() {
         optionalText = "(Opcional)",
         labelText = "N\u00famero de tel\u00e9fono del negocio e muito mais texto s\u00f3 pra quebrar (tel\u00e9fono fijo)",
         errorText = "Informa\u00e7\u00e3o obrigat\u00f3ria",
-        showRequired = true,
+        isRequired = true,
         imeAction = imeAction,
         inputTextColors = inputTextColors,
         locale = locale,
