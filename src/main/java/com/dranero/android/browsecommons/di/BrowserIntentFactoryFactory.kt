@@ -3,7 +3,7 @@ package com.dranero.android.browsecommons.di
 import org.koin.core.scope.Scope
 import unnamed.BrowserIntentFactory
 import org.koin.core.parameter.ParametersHolder
-import unnamed.androidContext
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Unlike BrowserIntentFactory2, this one needs the Android context from the scope.

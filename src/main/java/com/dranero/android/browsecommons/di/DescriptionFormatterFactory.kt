@@ -3,7 +3,7 @@ package com.dranero.android.browsecommons.di
 import org.koin.core.scope.Scope
 import unnamed.DescriptionFormatter
 import org.koin.core.parameter.ParametersHolder
-import unnamed.androidContext
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Needs an Android context available from the scope to build the formatter.

@@ -52,7 +52,7 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.AnalyticsTracker7
 import unnamed.CheckoutAccountModel
 import unnamed.CheckoutAnalyticsTracker
-import unnamed.CheckoutRepository
+import unnamed.CheckoutRepository2
 import unnamed.CheckoutSummary
 import unnamed.CheckoutTracker
 import unnamed.DeliveryInstructionsViewData
@@ -84,7 +84,7 @@ internal class CheckoutContentHexaDsmViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
     private val deliveryWindowsUseCase: FetchDeliveryWindowUseCase,
     private val orderInfoUseCase: FetchOrderInfoUseCase,
-    private val orderSubmitUseCase: CheckoutRepository,
+    private val orderSubmitUseCase: CheckoutRepository2,
     private val orderSummaryUseCase: OrderSummaryViewDataMapper,
     private val emptiesUseCase: EmptiesRepository,
     private val segmentUseCase: AnalyticsTracker,

@@ -42,7 +42,7 @@ import unnamed.AccountCommons
 import unnamed.AccountState
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import unnamed.ButtonState
-import unnamed.CheckoutRepository
+import unnamed.CheckoutRepository2
 import unnamed.CurrencyFormatter
 import unnamed.DateFormatter
 import unnamed.EmptiesRepository
@@ -66,7 +66,7 @@ class CheckoutContentViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
     private val deliveryWindowsUseCase: FetchDeliveryWindowUseCase,
     private val orderInfoUseCase: FetchOrderInfoUseCase,
-    private val orderSubmitUseCase: CheckoutRepository,
+    private val orderSubmitUseCase: CheckoutRepository2,
     private val orderSummaryUseCase: OrderSummaryViewDataMapper,
     private val emptiesUseCase: EmptiesRepository,
     private val segmentUseCase: AnalyticsTracker,

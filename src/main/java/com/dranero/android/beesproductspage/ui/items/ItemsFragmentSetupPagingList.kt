@@ -6,10 +6,10 @@ import com.dranero.android.browsecommons.shared_components.ProductCellProps
 import unnamed.ComponentDiffCallback
 import unnamed.Dimension
 import unnamed.ProductCellStyle
-import unnamed.wd8
+import androidx.paging.PagingData
 
 internal suspend fun ItemsFragment.setupItemsPaging(
-    items: wd8<ProductCellProps<Item>>
+    items: PagingData<ProductCellProps<Item>>
 ) {
     // The cast throws ClassCastException when binding.list is not an itemsList.
     val list = binding.list as itemsList

@@ -1,10 +1,10 @@
 package com.dranero.android.beessearch.ui.fragments
 
-import unnamed.FunctionDelegateHolder
-import unnamed.ValueObserver
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 /** Observer that forwards every value to the wrapped function. */
-class FunctionObserver<T>(@JvmField val function: (T) -> Unit) : ValueObserver<T>, FunctionDelegateHolder {
+class FunctionObserver<T>(@JvmField val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function.invoke(value)
@@ -18,7 +18,7 @@ class FunctionObserver<T>(@JvmField val function: (T) -> Unit) : ValueObserver<T
      * the concrete class is never compared.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ValueObserver<*> && other is FunctionDelegateHolder &&
+        return other is Observer<*> && other is FunctionAdapter &&
             functionDelegate == other.functionDelegate
     }
 

@@ -12,7 +12,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
 import com.dranero.android.browsecommons.compose.extensions.withTestModifier
 
-import unnamed.Alignment
+import androidx.compose.ui.Alignment
 import unnamed.InfoCardProps
 import unnamed.InfoCardStyle
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -10,7 +10,7 @@ import com.dranero.android.checkout.viewmodel.usecase.truck.TruckSelectionUseCas
 import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module
 import com.dranero.android.sdk.analytics.AnalyticsTracker
-import unnamed.CheckoutRepository
+import unnamed.CheckoutRepository2
 import unnamed.EmptiesRepository
 import unnamed.OrderSummaryViewDataMapper
 import unnamed.PaymentMethodSelector
@@ -27,7 +27,7 @@ internal object CheckoutDIUseCaseModule : Function1<Module, Unit> {
         module.factory<AnalyticsTracker> { fetchAnalyticsTracker() }
         module.factory<OrderSummaryViewDataMapper> { fetchOrderSummaryMapper() }
         module.factory<FetchConfigurationUseCase> { fetchConfigurationUseCase() }
-        module.factory<CheckoutRepository> { checkoutRepository() }
+        module.factory<CheckoutRepository2> { checkoutRepository() }
         module.factory<FetchDeliveryWindowUseCase> { fetchDeliveryWindowUseCase() }
         module.factory<EmptiesRepository> { emptiesRepository() }
         // Both dependencies are resolved by named argument, so the SavePaymentMemoryUseCase

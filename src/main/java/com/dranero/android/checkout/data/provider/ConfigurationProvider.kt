@@ -18,7 +18,7 @@ import com.dranero.android.sdk.featureflag.provider.enums.SubClientFeatureFlag
 import kotlinx.coroutines.runBlocking
 import unnamed.AccountCommons
 import unnamed.CheckoutAccountMapper
-import unnamed.og4
+import kotlinx.coroutines.flow.Flow
 import unnamed.FeatureFlagChecker
 import unnamed.FeatureFlagProvider
 import unnamed.FeatureFlagsMapper
@@ -82,7 +82,7 @@ class ConfigurationProvider(
     /**
      * Whether a PO number is required for the given vendor.
      */
-    override fun getHasPONumberRequired(vendorId: String): og4<Boolean> {
+    override fun getHasPONumberRequired(vendorId: String): Flow<Boolean> {
         return checkoutRepository.getHasPONumberRequired(vendorId)
     }
 

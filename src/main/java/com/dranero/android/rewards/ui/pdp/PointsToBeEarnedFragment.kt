@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.FunctionBase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
@@ -35,14 +34,14 @@ class ViewModelLazyLambda(
     }
 }
 
-class FunctionObserver<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionAdapter {
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         // Observers that wrap the same function compare equal, so a new wrapper around a
         // registered lambda matches the existing registration.
-        return other is ValueObserver<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

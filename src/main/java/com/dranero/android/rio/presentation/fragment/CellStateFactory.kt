@@ -1,7 +1,7 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
-import unnamed.ga
+import com.dranero.android.rio.R
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
@@ -9,12 +9,12 @@ class CellStateFactory {
 
     companion object {
         /**
-         * The two states differ only in which PlaceholderDefaults action ga receives.
+         * The two states differ only in which action id ActionOnlyNavDirections receives.
          */
         fun createFirstState(): NavDirections =
-            ga(PlaceholderDefaults.firstStateAction)
+            ActionOnlyNavDirections(R.id.firstStateAction)
 
         fun createSecondState(): NavDirections =
-            ga(PlaceholderDefaults.secondStateAction)
+            ActionOnlyNavDirections(R.id.secondStateAction)
     }
 }

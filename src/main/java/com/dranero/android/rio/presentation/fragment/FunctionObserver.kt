@@ -1,14 +1,13 @@
 package com.dranero.android.rio.presentation.fragment
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.FunctionBase
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 
 class FunctionObserver(
     val function: (value: Any?) -> Unit
-) : ValueObserver, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     override fun onChanged(value: Any?) = function.invoke(value)
@@ -18,7 +17,7 @@ class FunctionObserver(
      * same function are equal.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is ValueObserver && other is FunctionAdapter) {
+        return if (other is Observer<*> && other is FunctionAdapter) {
             functionDelegate == other.functionDelegate
         } else {
             false

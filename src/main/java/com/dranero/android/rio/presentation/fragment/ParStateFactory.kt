@@ -1,8 +1,8 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
+import com.dranero.android.rio.R
 import unnamed.PlaceholderHolder
-import unnamed.ga
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
@@ -17,9 +17,9 @@ class ParStateFactory {
             PlaceholderHolder.createProvider()
 
         fun createLoadingState(): NavDirections =
-            ga(PlaceholderDefaults.loadingStateAction)
+            ActionOnlyNavDirections(R.id.loadingStateAction)
 
         fun createErrorState(): NavDirections =
-            ga(PlaceholderDefaults.errorStateAction)
+            ActionOnlyNavDirections(R.id.errorStateAction)
     }
 }

@@ -1,7 +1,7 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
-import unnamed.ga
+import com.dranero.android.rio.R
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
@@ -9,9 +9,9 @@ class SwitcherStateFactory {
 
     companion object {
         /**
-         * Wraps PlaceholderDefaults.activeStateAction with ga, and nothing here caches the result.
+         * Wraps the activeStateAction id with ActionOnlyNavDirections, and nothing here caches the result.
          */
         fun createActiveState(): NavDirections =
-            ga(PlaceholderDefaults.activeStateAction)
+            ActionOnlyNavDirections(R.id.activeStateAction)
     }
 }

@@ -1,8 +1,8 @@
 package com.dranero.android.rio.presentation.fragment
 
 import unnamed.DirectionsHolder
-import unnamed.PlaceholderDefaults
-import unnamed.ga
+import com.dranero.android.rio.R
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
@@ -10,7 +10,7 @@ class ToggleStateFactory {
 
     companion object {
         fun createDefaultState(): NavDirections =
-            ga(PlaceholderDefaults.defaultStateAction)
+            ActionOnlyNavDirections(R.id.defaultStateAction)
 
         /**
          * Unlike createDefaultState, this does not go through ga.

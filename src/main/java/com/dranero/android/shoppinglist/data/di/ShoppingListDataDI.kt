@@ -32,7 +32,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.be4
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import unnamed.u35
 
 object ShoppingListDataDI {
@@ -147,8 +147,8 @@ object ShoppingListDataDI {
     private val remoteConfig = module {
         // This is the only single here, so every remote-config provider shares one instance; all
         // other definitions are factories and build a fresh object on each get().
-        single<be4> {
-            be4.l()
+        single<FirebaseRemoteConfig> {
+            FirebaseRemoteConfig.getInstance()
         }
         factory<ShoppingListConfigsMapper> { ShoppingListConfigsMapper() }
         // Resolving this needs a definition qualified as named("env") in some loaded module, and

@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.DetailsPageViewed
 import com.segment.generated.VariantsTypesItem6
-import unnamed.AnalyticsTracker13
+import unnamed.AnalyticsTracker8
 import unnamed.ProductDetailsPageViewedEventProps
 
 /**
@@ -13,8 +13,8 @@ internal class ProductDetailsPageViewedTrack(
     private val props: ProductDetailsPageViewedEventProps,
     private val repository: AnalyticsRepositoryImpl,
     private val storeId: String
-) : Function1<AnalyticsTracker13, Unit> {
-    override fun invoke(track: AnalyticsTracker13) {
+) : Function1<AnalyticsTracker8, Unit> {
+    override fun invoke(track: AnalyticsTracker8) {
         val productDetailsPageViewedEvent = DetailsPageViewed.Builder()
         val product = props.product
         val trackingInfo = props.trackingInfo

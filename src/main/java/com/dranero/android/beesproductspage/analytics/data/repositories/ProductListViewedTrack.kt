@@ -6,7 +6,7 @@ import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductListViewed
 import com.segment.generated.ProductsItem10
-import unnamed.AnalyticsTracker13
+import unnamed.AnalyticsTracker8
 import unnamed.ifEmptyOrDefault
 
 /**
@@ -22,8 +22,8 @@ internal class ProductListViewedTrack(
     private val productItems: List<ProductsItem10>,
     private val storeId: String?,
     private val paging: PaginationInfo?
-) : Function1<AnalyticsTracker13, Unit> {
-    override fun invoke(track: AnalyticsTracker13) {
+) : Function1<AnalyticsTracker8, Unit> {
+    override fun invoke(track: AnalyticsTracker8) {
         val productListViewedEvent = ProductListViewed.Builder()
         // pageItemCount defaults to 50 when the page or its product list is missing.
         // totalItemCount defaults to 0 without paging.

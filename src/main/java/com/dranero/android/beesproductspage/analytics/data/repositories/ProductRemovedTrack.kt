@@ -6,7 +6,7 @@ import com.dranero.android.browsecommons.segment.model.RemoveMethod
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductRemoved
 import com.segment.generated.VariantsTypesItem16
-import unnamed.AnalyticsTracker13
+import unnamed.AnalyticsTracker8
 import unnamed.Recommender
 
 /**
@@ -26,8 +26,8 @@ internal class ProductRemovedTrack(
     private val storeId: String?,
     private val itemDeals: Deals?,
     private val variantTypes: List<VariantsTypesItem16>
-) : Function1<AnalyticsTracker13, Unit> {
-    override fun invoke(track: AnalyticsTracker13) {
+) : Function1<AnalyticsTracker8, Unit> {
+    override fun invoke(track: AnalyticsTracker8) {
 
         val productRemoved = ProductRemoved.Builder()
         // Deal description, id, name and promotion type come from the first discount only. They

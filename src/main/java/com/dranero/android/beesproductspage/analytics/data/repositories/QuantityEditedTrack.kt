@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductQuantityEdited
 import com.segment.generated.VariantsTypesItem15
-import unnamed.AnalyticsTracker13
+import unnamed.AnalyticsTracker8
 import unnamed.QuantityValues
 import unnamed.Recommender
 
@@ -26,8 +26,8 @@ internal class QuantityEditedTrack(
     private val storeId: String?,
     private val itemDeals: Deals?,
     private val variantTypes: List<VariantsTypesItem15>
-) : Function1<AnalyticsTracker13, Unit> {
-    override fun invoke(track: AnalyticsTracker13) {
+) : Function1<AnalyticsTracker8, Unit> {
+    override fun invoke(track: AnalyticsTracker8) {
         val productQuantityEdited = ProductQuantityEdited.Builder()
 
         // Deal description, id, name and promotion type come from the first discount only. They

@@ -29,7 +29,7 @@ import com.dranero.android.beesdsm.components.hexadsm.search.SearchParameters
 import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
 import com.dranero.android.beesdsm.components.hexadsm.search.compose.Search
 
-import unnamed.Alignment2
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import unnamed.Palette
 import androidx.compose.foundation.layout.Spacer
@@ -53,7 +53,7 @@ internal fun SearchToolbar(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("Search Toolbar"),
-        contentAlignment = Alignment2.TopStart
+        contentAlignment = Alignment.TopStart
     ) {
 
         // Drawn before the row, so the row, as the later Box child, sits on top of it. The top
@@ -79,7 +79,7 @@ internal fun SearchToolbar(
                     horizontal = dimensionResource(id = R.dimen.elevation),
                     vertical = 0.dp
                 ),
-            verticalAlignment = Alignment2.CenterVertically
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             IconButton(

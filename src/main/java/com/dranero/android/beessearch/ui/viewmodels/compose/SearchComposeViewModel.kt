@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.CategoryData
+import unnamed.CategoryData2
 import unnamed.DiscoveryInformation
 import unnamed.ListFilteredParameters
 import unnamed.Logger
@@ -78,7 +78,7 @@ class SearchComposeViewModel(
     private var isBrfStore = false
     private var initialPage = 0
 
-    private val categories = mutableStateOf(emptyList<CategoryData>())
+    private val categories = mutableStateOf(emptyList<CategoryData2>())
     private val searchQuery = mutableStateOf("")
     private var recentSearches = mutableStateOf(emptyList<SearchHistory>())
     private val viewState = mutableStateOf<SearchUiState>(SearchUiState.Idle)
@@ -546,11 +546,11 @@ class SearchComposeViewModel(
         configAnalyticsInteractor.searchTracker.searchCleared(storeId)
     }
 
-    fun trackCategorySelected(category: CategoryData) {
+    fun trackCategorySelected(category: CategoryData2) {
         configAnalyticsInteractor.searchTracker.categoryClicked(category, storeId)
     }
 
-    fun trackCategoryViewed(categoryData: CategoryData) {
+    fun trackCategoryViewed(categoryData: CategoryData2) {
         configAnalyticsInteractor.searchTracker.categoryViewed(categoryData, searchOrigin, storeId)
     }
 

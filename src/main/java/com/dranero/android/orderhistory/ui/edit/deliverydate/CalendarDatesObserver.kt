@@ -4,14 +4,14 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import java.util.Calendar
 import java.util.HashSet
 import kotlin.jvm.internal.Ref
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 
 internal class CalendarDatesObserver(
     private val selectedDate: Ref.LongRef,
     private val currentDeliveryDate: HashSet<Long>,
     private val today: Long,
     private val fragment: DeliveryDateEditHexaFragment
-) : ValueObserver<MutableSet<Calendar>> {
+) : Observer<MutableSet<Calendar>> {
 
     /**
      * Only the first date of the set is used. A selection reaches the view model only when it

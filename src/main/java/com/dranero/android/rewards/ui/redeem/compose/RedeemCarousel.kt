@@ -13,7 +13,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import unnamed.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import unnamed.RedeemCarouselParameters
 import androidx.compose.foundation.layout.Spacer

@@ -19,14 +19,14 @@ import unnamed.CreditsResult
 import unnamed.DownloadState
 import unnamed.LoadStatementsResult
 import unnamed.ResultState
-import unnamed.SellerRepository
+import unnamed.SellerRepository2
 import unnamed.StatementMapper
 import unnamed.Tracker
 import unnamed.asLiveData
 
 @Suppress("TooManyFunctions")
 internal class CreditViewModel constructor(
-    private val creditUseCase: SellerRepository,
+    private val creditUseCase: SellerRepository2,
     private val creditItemMapper: CreditUiMapper,
     private val statementItemMapper: StatementMapper,
     private val coroutineContextProvider: CoroutineContextProvider,

@@ -1,16 +1,16 @@
 package com.dranero.fintech.credit.presentation.root.fragment
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 
-// Lets a Kotlin function act as a [ValueObserver]; wrappers of the same function are equal.
-class ObserverWrapper(private val function: Function1<Any?, Unit>) : ValueObserver, FunctionAdapter {
+// Lets a Kotlin function act as a [Observer]; wrappers of the same function are equal.
+class ObserverWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     /**
-     * Equal to any ValueObserver that is also a FunctionAdapter wrapping the same function, so a
+     * Equal to any Observer that is also a FunctionAdapter wrapping the same function, so a
      * new wrapper matches one already registered.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is ValueObserver && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             return false

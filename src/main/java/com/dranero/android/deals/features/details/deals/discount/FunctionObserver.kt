@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 /**
  * Observer that forwards every value to [function]; two such observers are equal when they wrap the same function.
  */
-class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer, FunctionAdapter {
+class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<Any?>, FunctionAdapter {
 
     /**
      * The wrapped function itself is the delegate, so equality and hashing follow the function
@@ -18,7 +18,7 @@ class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer, 
     override fun equals(other: Any?): Boolean {
         // Equal only to objects implementing both interfaces with the same delegate, which keeps
         // this consistent with hashCode.
-        return other is Observer && other is FunctionAdapter &&
+        return other is Observer<*> && other is FunctionAdapter &&
                functionDelegate == other.functionDelegate
     }
 

@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.presentation.common.fragment
 import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer
 
-class FunctionObserver(val function: Function1<Any?, Unit>) : Observer, FunctionAdapter {
+class FunctionObserver(val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -12,7 +12,7 @@ class FunctionObserver(val function: Function1<Any?, Unit>) : Observer, Function
      * that is already registered.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int =
         getFunctionDelegate().hashCode()

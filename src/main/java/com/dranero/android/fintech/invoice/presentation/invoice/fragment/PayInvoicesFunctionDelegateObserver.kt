@@ -1,25 +1,24 @@
 package com.dranero.android.fintech.invoice.presentation.invoice.fragment
 
 import kotlin.jvm.functions.Function1
-import unnamed.FunctionDelegate
-import unnamed.FunctionDelegateHolder
-import unnamed.ValueObserver
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 /**
- * A [ValueObserver] that forwards every value to [function]; two observers are equal
+ * A [Observer] that forwards every value to [function]; two observers are equal
  * when they wrap equal functions.
  */
 class PayInvoicesFunctionDelegateObserver(val function: Function1<Any?, *>) :
-    ValueObserver, FunctionDelegateHolder {
+    Observer, FunctionAdapter {
 
-    override fun getFunctionDelegate(): FunctionDelegate<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
-     * Any ValueObserver that also holds a delegate qualifies, so observers of different classes in
+     * Any Observer that also holds a delegate qualifies, so observers of different classes in
      * this package compare equal when they wrap the same function.
      */
     override fun equals(other: Any?): Boolean =
-        other is ValueObserver && other is FunctionDelegateHolder && getFunctionDelegate() == other.getFunctionDelegate()
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hashes the wrapped function so that equal observers always share a hash.

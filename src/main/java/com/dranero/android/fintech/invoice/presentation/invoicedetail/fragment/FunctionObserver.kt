@@ -1,21 +1,21 @@
 package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 
-import unnamed.FunctionDelegateHolder
-import unnamed.ValueObserver
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 /**
  * Observer that forwards each value to [function]; two such observers are equal
  * when they wrap the same function.
  */
-class FunctionObserver<T>(private val function: Function1<T?, Unit>) : ValueObserver<T>, FunctionDelegateHolder {
+class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T?) = function(value)
     /**
-     * Any ValueObserver that is also a FunctionDelegateHolder with an equal delegate counts as
+     * Any Observer that is also a FunctionAdapter with an equal delegate counts as
      * equal, regardless of its class.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is ValueObserver<*> && other is FunctionDelegateHolder) {
+        return if (other is Observer<*> && other is FunctionAdapter) {
             this.functionDelegate == other.functionDelegate
         } else false
     }

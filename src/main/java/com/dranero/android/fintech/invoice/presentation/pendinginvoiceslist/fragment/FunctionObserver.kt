@@ -3,26 +3,25 @@ package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fra
 import kotlin.jvm.functions.Function1
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.FunctionBase
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 
 /**
- * Class which wraps a Function1 in a ValueObserver.
+ * Class which wraps a Function1 in a Observer.
  *
  * @property function The Function1 to be wrapped.
  */
-class FunctionObserver(private val function: Function1<Any?, Unit>) : ValueObserver, FunctionAdapter {
+class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
     /**
      * Equality depends only on the wrapped function, so two wrappers around one function count as
      * equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ValueObserver && other is FunctionAdapter &&
+        return other is Observer<*> && other is FunctionAdapter &&
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

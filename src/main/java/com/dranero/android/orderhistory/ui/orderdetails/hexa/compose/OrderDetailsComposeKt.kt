@@ -18,7 +18,7 @@ import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsIntent
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsState
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.models.OrderDetailsUiModel
 
-import unnamed.em1
+import androidx.compose.ui.graphics.toArgb
 
 @Composable
 private fun OrderDetails(
@@ -99,7 +99,7 @@ private fun OrderDetailsCompose(
             Divider(
                 parameters = Parameters(
                     orientation = Orientation.HORIZONTAL,
-                    color = em1.j(colorResource(id = R.color.color_interface_neutral_surface_primary))
+                    color = colorResource(id = R.color.color_interface_neutral_surface_primary).toArgb()
                 )
             )
             DeliveryAddress(deliveryInfo = model.deliveryInfo)
@@ -109,7 +109,7 @@ private fun OrderDetailsCompose(
             Divider(
                 parameters = Parameters(
                     orientation = Orientation.HORIZONTAL,
-                    color = em1.j(colorResource(id = R.color.color_interface_neutral_surface_primary))
+                    color = colorResource(id = R.color.color_interface_neutral_surface_primary).toArgb()
                 )
             )
             HelpAndSupport(intent = intent)

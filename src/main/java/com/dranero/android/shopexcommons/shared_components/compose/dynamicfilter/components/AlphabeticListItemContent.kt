@@ -18,7 +18,7 @@ import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.getWorkSansFontFamily
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 
-import unnamed.Alignment2
+import androidx.compose.ui.Alignment
 import unnamed.Either
 import unnamed.FilterOption
 import unnamed.FilterOptionsInternal
@@ -46,7 +46,7 @@ fun LazyItemScope.AlphabeticListItemContent(
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.itemSpacing))
             .testTag("Section"),
-        verticalAlignment = Alignment2.CenterVertically,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = pair.first.toString(),
