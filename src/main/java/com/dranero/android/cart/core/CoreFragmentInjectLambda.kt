@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import unnamed.CartViewModelActions
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Lazily resolves a CartViewModelActions instance from the root scope
@@ -18,6 +18,5 @@ class CoreFragmentInjectLambda(
      * Resolves again on every call, as nothing here caches the result; the parameters supplier is
      * passed as is.
      */
-    override fun invoke(): CartViewModelActions = getKoin(callbacks).scopeRegistry
-        .rootScope.get(CartViewModelActions::class, qualifier, parameters)
+    override fun invoke(): CartViewModelActions = callbacks.getKoin().get(CartViewModelActions::class, qualifier, parameters)
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AccountCommons
 import unnamed.AccountState
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.AnalyticsTracker7
 import unnamed.CheckoutAccountModel
 import unnamed.CheckoutAnalyticsTracker

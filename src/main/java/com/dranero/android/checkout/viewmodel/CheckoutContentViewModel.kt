@@ -40,7 +40,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import unnamed.AccountCommons
 import unnamed.AccountState
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.ButtonState
 import unnamed.CheckoutRepository2
 import unnamed.CurrencyFormatter

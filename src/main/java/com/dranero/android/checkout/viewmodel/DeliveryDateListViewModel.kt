@@ -14,7 +14,7 @@ import com.dranero.android.checkout.viewmodel.usecase.pricing.FetchOrderInfoUseC
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.DeliveryMonthsMapper
 import unnamed.LocaleHolder
 import unnamed.UseCaseResult

@@ -38,7 +38,7 @@ class PurchaseOrderDetailViewModel(
 
     fun updatePoFormState(poNumber: String, poDate: Long, isTyping: Boolean) {
         // Edits are ignored until the configuration has loaded successfully.
-        if (configurationState.e() !is AccountState.Success) return
+        if (configurationState.value !is AccountState.Success) return
 
         // An empty number is an error only while typing or once a date is set. A missing date is
         // an error only while typing or once a number is set. Both blank and not typing counts as
@@ -50,7 +50,7 @@ class PurchaseOrderDetailViewModel(
         if (isValidData) {
             configurationUseCase.savePurchaseOrder(poNumber, poDate)
         }
-        poFormState.q(
+        poFormState.setValue(
             PoFormState.Data(
                 isEmptyPoNumber = isInvalidPoNumber,
                 isEmptyPoDate = isInvalidPoDate,
@@ -63,7 +63,7 @@ class PurchaseOrderDetailViewModel(
     }
 
     fun updatePoFields(poNumber: String, poDate: Long) {
-        if (configurationState.e() !is AccountState.Success) return
+        if (configurationState.value !is AccountState.Success) return
 
         // Only a number without a date is invalid. Otherwise the cached values are saved and
         // shown, not the arguments.
@@ -71,7 +71,7 @@ class PurchaseOrderDetailViewModel(
         if (!isInvalidData) {
             savePoDetails()
         }
-        poFormState.q(
+        poFormState.setValue(
             PoFormState.Data(
                 isEmptyPoNumber = false,
                 isEmptyPoDate = isInvalidData,
@@ -116,6 +116,6 @@ class PurchaseOrderDetailViewModel(
     }
 
     private fun setViewState(accountState: AccountState) {
-        configurationState.n(accountState)
+        configurationState.postValue(accountState)
     }
 }

@@ -192,7 +192,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
 
     fun onComboSelected(comboVO: ComboVO) {
         selectCombo(comboVO)
-        _redeemList.n(redeemListMapper.buildRedeemList(combosList()))
+        _redeemList.postValue(redeemListMapper.buildRedeemList(combosList()))
     }
 
     fun trackFilters() {
@@ -217,11 +217,11 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     private fun updateFilters(filters: Filters) {
         // With one option or fewer, the filter button is hidden and the previous filters are kept.
         if (countFilterOptions(filters) <= 1) {
-            _filtersAvailable.n(false)
+            _filtersAvailable.postValue(false)
             rewardsLogger.debug("RedeemViewModel: Filter list with invalid size")
         } else {
             this.filters = filters
-            _filtersAvailable.n(true)
+            _filtersAvailable.postValue(true)
         }
     }
 
@@ -229,7 +229,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         this.filtersResult = filtersResult
         // The view state is set before refetching, and the new filter selection is used by the
         // fetch that getCombos starts.
-        _viewState.n(LayoutState.Empty(getLayoutType()))
+        _viewState.postValue(LayoutState.Empty(getLayoutType()))
         setDataLoaded(true)
         getCombos()
         trackFilters()
@@ -248,9 +248,9 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
 
         // Sorting is offered only when there are at least two options.
         if (sortOptions.size > 1) {
-            _sortingAvailable.n(true)
+            _sortingAvailable.postValue(true)
         } else {
-            _sortingAvailable.n(false)
+            _sortingAvailable.postValue(false)
             rewardsLogger.debug("RedeemViewModel: Sorting list with invalid size")
         }
     }
@@ -277,8 +277,8 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         // The map is rebuilt in the sorted order, so getComboPosition follows the new order.
         combosByKey = buildComboMap(sortedCombos) as MutableMap<String, Pair<Boolean, Combo>>
 
-        _redeemList.n(redeemListMapper.buildRedeemList(combosList()))
-        _listRefreshEvents.n(ConsumableValue(Unit))
+        _redeemList.postValue(redeemListMapper.buildRedeemList(combosList()))
+        _listRefreshEvents.postValue(ConsumableValue(Unit))
     }
 
     private fun resetQuantityRange() {
@@ -333,7 +333,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
                     comboVO.trackingAttributes.copy(screen = "Rewards Redemption List"),
                     trackingEvent
                 )
-                _addedToCartEvents.n(ConsumableValue(Unit))
+                _addedToCartEvents.postValue(ConsumableValue(Unit))
             }
         )
     }
@@ -369,7 +369,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             onError = { rewardsLogger.debug("Error adding combo to cart: $it") },
             success = {
                 trackAddedToCart(it, trackingAttributesOf(combosVO, it.id), trackingEvent)
-                _addedToCartEvents.n(ConsumableValue(Unit))
+                _addedToCartEvents.postValue(ConsumableValue(Unit))
             }
         )
 
@@ -437,7 +437,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         trackComboError(updatedList.combosList, combo.id)
 
         // Update the LiveData with the new combo list
-        _redeemList.n(updatedList)
+        _redeemList.postValue(updatedList)
 
         return validQuantity
     }
@@ -456,7 +456,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             // was built by buildComboMap.
             combosByKey[pair.second.id] = pair.copy(second = resetCombo)
 
-            _redeemList.n(redeemListMapper.buildRedeemList(combosList()))
+            _redeemList.postValue(redeemListMapper.buildRedeemList(combosList()))
         }
     }
 
@@ -476,22 +476,22 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             }
         }.toMap().toMutableMap()
 
-        _redeemList.n(redeemListMapper.buildRedeemList(combosList()))
+        _redeemList.postValue(redeemListMapper.buildRedeemList(combosList()))
     }
 
     private fun onCombosLoaded(result: List<Combo>) {
         if (result.isEmpty())
             // The map is not cleared here, so the previous combos stay in combosByKey.
-            _viewState.n(LayoutState.Empty(type = getLayoutType()))
+            _viewState.postValue(LayoutState.Empty(type = getLayoutType()))
         else {
             combosByKey = buildComboMap(result) as MutableMap<String, Pair<Boolean, Combo>>
             // With a sort selected, sortCombos rebuilds the map and publishes the list; otherwise
             // the unsorted result is published.
             selectedSortOption?.let(::sortCombos)
                 ?: run {
-                    _redeemList.n(redeemListMapper.buildRedeemList(result))
+                    _redeemList.postValue(redeemListMapper.buildRedeemList(result))
                 }
-            _viewState.n(LayoutState.Initial)
+            _viewState.postValue(LayoutState.Initial)
         }
     }
 
@@ -625,7 +625,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     )
 
     fun getCombos() {
-        _viewState.n(LayoutState.Loading)
+        _viewState.postValue(LayoutState.Loading)
 
         redeemUseCases.combos(
             scope = viewModelScope,
@@ -634,7 +634,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
                 selectedSortKey = getSelectedSortKey()
             ),
             onError = {
-                _viewState.n(LayoutState.Error(type = it.type))
+                _viewState.postValue(LayoutState.Error(type = it.type))
             },
             success = { comboResults: Flow<Combos> ->
                 resetQuantityRange()
@@ -642,9 +642,9 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
                     // Only the first emission of the flow is used.
                     val combos = comboResults.first()
                     // The header is rebuilt from the current points balance on each load.
-                    _headerState.n(buildHeaderState())
+                    _headerState.postValue(buildHeaderState())
                     onCombosLoaded(combos.comboList)
-                    _listRefreshEvents.n(ConsumableValue(Unit))
+                    _listRefreshEvents.postValue(ConsumableValue(Unit))
                 }
             }
         )
@@ -654,8 +654,8 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         redeemFiltersUseCase(
             scope = viewModelScope,
             onError = {
-                _filtersAvailable.n(false)
-                _sortingAvailable.n(false)
+                _filtersAvailable.postValue(false)
+                _sortingAvailable.postValue(false)
                 rewardsLogger.debug("RedeemViewModel: Exception on getRedeemFilters call: ${it.message}")
             },
             success = {

@@ -83,7 +83,7 @@ fun FilterSortComponent(
             modifier = Modifier
                 .padding(top = barHeight)
                 .shadow(dimensionResource(R.dimen.horizontalSpacing)),
-            color = Color.LightGray,
+            color = Color.Transparent,
         )
         Row(
             modifier = Modifier

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,6 +23,6 @@ class SharedFilterViewModel(
      * gets the same FilterViewModel instance.
      */
     override fun invoke(): FilterViewModel {
-        return fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.beerrecommender.ui.viewmodel.SortAndFilterRecommendationViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,6 +23,6 @@ class SortAndFilterRecommendationViewModelProvider(
      * one only on the first request for that owner.
      */
     override fun invoke(): SortAndFilterRecommendationViewModel {
-        return fragment.getViewModel(qualifier, state, owner, SortAndFilterRecommendationViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, SortAndFilterRecommendationViewModel::class, state, owner, parameters)
     }
 }

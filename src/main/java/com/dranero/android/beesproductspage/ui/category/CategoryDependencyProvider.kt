@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import unnamed.CategoryDependency
 import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up CategoryDependency in the root scope, not a fragment scope. It does this on every
@@ -16,5 +16,5 @@ class CategoryDependencyProvider(
     private val parameters: (() -> Parameters)?
 ): Function0<CategoryDependency> {
     override operator fun invoke(): CategoryDependency =
-        holder.getKoin().scopeRegistry.rootScope.get(CategoryDependency::class, qualifier, parameters)
+        holder.getKoin().get(CategoryDependency::class, qualifier, parameters)
 }

@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.ui.category
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -19,5 +19,5 @@ class CategoryViewModelProvider(
     private val parameters: (() -> Parameters)?
 ): Function0<CategoryViewModel> {
     override fun invoke(): CategoryViewModel =
-        holder.getViewModel(qualifier, state, owner, CategoryViewModel::class, parameters)
+        holder.getStateViewModel(qualifier, CategoryViewModel::class, state, owner, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
 import unnamed.ProductListener
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up ProductListener in the root scope, not a fragment scope. It does this on every invoke,
@@ -16,5 +16,5 @@ class ProductListenerProvider(
     private val parameters: (() -> Parameters)?
 ): Function0<ProductListener> {
     override operator fun invoke(): ProductListener =
-        holder.getKoin().scopeRegistry.rootScope.get(ProductListener::class, qualifier, parameters)
+        holder.getKoin().get(ProductListener::class, qualifier, parameters)
 }

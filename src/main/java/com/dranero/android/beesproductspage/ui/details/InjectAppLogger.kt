@@ -16,7 +16,7 @@ class InjectAppLogger(
      * Looks up AppLogger in Koin's root scope on every invoke. Qualifier and parameters are passed
      * through unchanged.
      */
-    public override operator fun invoke(): AppLogger = callbacks.getKoin().scopeRegistry.rootScope.get(AppLogger::class,
+    public override operator fun invoke(): AppLogger = callbacks.getKoin().get(AppLogger::class,
             qualifier,
             parameters)
 }

@@ -16,5 +16,5 @@ class InjectEighthDependency(
      * Each invoke looks up EighthDependency in Koin's root scope, forwarding the qualifier and
      * parameters exactly as received.
      */
-    public override operator fun invoke(): EighthDependency = callbacks.getKoin().scopeRegistry.rootScope.get(EighthDependency::class, qualifier, parameters)
+    public override operator fun invoke(): EighthDependency = callbacks.getKoin().get(EighthDependency::class, qualifier, parameters)
 }

@@ -16,5 +16,5 @@ class InjectFifthDependency(
      * Resolves FifthDependency from Koin's root scope, passing the nullable qualifier and
      * parameters straight through to Koin.
      */
-    public override operator fun invoke(): FifthDependency = callbacks.getKoin().scopeRegistry.rootScope.get(FifthDependency::class, qualifier, parameters)
+    public override operator fun invoke(): FifthDependency = callbacks.getKoin().get(FifthDependency::class, qualifier, parameters)
 }

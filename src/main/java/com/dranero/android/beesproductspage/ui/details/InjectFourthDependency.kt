@@ -16,5 +16,5 @@ class InjectFourthDependency(
      * Lookup goes to Koin's root scope on every invoke, so FourthDependency must be declared
      * there, not in a narrower scope.
      */
-    public override operator fun invoke(): FourthDependency = callbacks.getKoin().scopeRegistry.rootScope.get(FourthDependency::class, qualifier, parameters)
+    public override operator fun invoke(): FourthDependency = callbacks.getKoin().get(FourthDependency::class, qualifier, parameters)
 }

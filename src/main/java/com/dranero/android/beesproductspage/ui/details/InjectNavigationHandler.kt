@@ -15,6 +15,6 @@ class InjectNavigationHandler(
     public override operator fun invoke(): NavigationHandler {
         // Resolves NavigationHandler through Koin's root scope on each invoke. A null qualifier or
         // parameters supplier is forwarded as null.
-        return callbacks.getKoin().scopeRegistry.rootScope.get(NavigationHandler::class, qualifier, parameters)
+        return callbacks.getKoin().get(NavigationHandler::class, qualifier, parameters)
     }
 }

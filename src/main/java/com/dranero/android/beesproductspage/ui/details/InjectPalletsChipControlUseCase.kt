@@ -15,6 +15,6 @@ class InjectPalletsChipControlUseCase(
     public override operator fun invoke(): PalletsChipControlUseCase {
         // PalletsChipControlUseCase is fetched from Koin's root scope whenever this runs. The
         // qualifier and parameter supplier reach Koin untouched.
-        return callbacks.getKoin().scopeRegistry.rootScope.get(PalletsChipControlUseCase::class, qualifier, parameters)
+        return callbacks.getKoin().get(PalletsChipControlUseCase::class, qualifier, parameters)
     }
 }

@@ -16,5 +16,5 @@ class InjectSecondDependency(
      * Resolves SecondDependency from Koin's root scope, not a fragment or activity scope, each
      * time this lambda runs.
      */
-    public override operator fun invoke(): SecondDependency = callbacks.getKoin().scopeRegistry.rootScope.get(SecondDependency::class, qualifier, parameters)
+    public override operator fun invoke(): SecondDependency = callbacks.getKoin().get(SecondDependency::class, qualifier, parameters)
 }

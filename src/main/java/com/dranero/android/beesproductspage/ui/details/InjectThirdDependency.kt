@@ -16,5 +16,5 @@ class InjectThirdDependency(
      * Each call asks Koin's root scope for ThirdDependency, forwarding the optional qualifier and
      * parameter supplier as given.
      */
-    public override operator fun invoke(): ThirdDependency = callbacks.getKoin().scopeRegistry.rootScope.get(ThirdDependency::class, qualifier, parameters)
+    public override operator fun invoke(): ThirdDependency = callbacks.getKoin().get(ThirdDependency::class, qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,5 +19,5 @@ class ProductDetailsViewModelLambda(
      * The view model comes from the store that owner returns, so it lives as long as that store.
      * Qualifier, state and parameters are passed to Koin unchanged.
      */
-    public override operator fun invoke(): ProductDetailsViewModel = fragment.getViewModel(qualifier, state, owner, ProductDetailsViewModel::class, parameters)
+    public override operator fun invoke(): ProductDetailsViewModel = fragment.getStateViewModel(qualifier, ProductDetailsViewModel::class, state, owner, parameters)
 }

@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.ui.rio
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -20,5 +20,5 @@ class ParEditListFragmentViewModelFactory(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
-        viewModelFragment.getViewModel(qualifier, state, owner, ParEditListViewModel::class, parameters)
+        viewModelFragment.getStateViewModel(qualifier, ParEditListViewModel::class, state, owner, parameters)
 }

@@ -10,7 +10,7 @@ import com.dranero.android.beessearch.ui.viewmodels.SearchViewModel
 import kotlin.jvm.internal.Lambda
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -26,6 +26,6 @@ class SearchViewModelLazyProvider(
     override fun invoke(): ViewModel {
         // Returned typed as ViewModel, so callers cast to SearchViewModel. An instance already in
         // the owner's store is reused before a new one is created.
-        return fragment.getViewModel(qualifier, state, owner, SearchViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, SearchViewModel::class, state, owner, parameters)
     }
 }

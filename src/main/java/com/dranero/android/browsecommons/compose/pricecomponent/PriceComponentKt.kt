@@ -45,7 +45,7 @@ private fun DiscountRangesComponent(
                 color = colorResource(style.realPriceColor),
                 style = WorkSansTextStyles.labelLarge,
                 fontSize = style.rangePriceTextSize.toSp(),
-                fontWeight = FontWeight.e()
+                fontWeight = FontWeight.Medium
             )
             Text(
                 modifier = Modifier.testTag("discount__ranges_highest_price_text"),
@@ -53,7 +53,7 @@ private fun DiscountRangesComponent(
                 color = colorResource(style.realPriceColor),
                 style = WorkSansTextStyles.labelLarge,
                 fontSize = style.rangePriceTextSize.toSp(),
-                fontWeight = FontWeight.e()
+                fontWeight = FontWeight.Medium
             )
         }
     }
@@ -93,7 +93,7 @@ private fun PostOffPriceComponent(
                     style = WorkSansTextStyles.titleLarge,
                     color = colorResource(this@run.arrowIconResource),
                     fontSize = style.realPriceTextSize.toSp(),
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Medium,
                 )
 
                 // This is the same condition that keeps formattedOriginalPrice, so the arrow and
@@ -289,7 +289,7 @@ private fun SimplePriceComponent(
                     style = WorkSansTextStyles.bodyLarge,
                     color = colorResource(this@run.arrowIconResource),
                     fontSize = style.realPriceTextSize.toSp(),
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Medium,
                 )
 
                 // The slot gets its own tagged Modifier rather than the outer one. With no slot,

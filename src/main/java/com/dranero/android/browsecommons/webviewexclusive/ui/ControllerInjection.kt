@@ -17,9 +17,7 @@ internal class ControllerInjection(
      * root definition, not from this fragment.
      */
     override fun invoke(): WebViewExclusiveController {
-        return callbacks.getKoin().scopeRegistry
-            .rootScope
-            .get(WebViewExclusiveController::class, qualifier, parameters)
+        return callbacks.getKoin().get(WebViewExclusiveController::class, qualifier, parameters)
     }
 
 }

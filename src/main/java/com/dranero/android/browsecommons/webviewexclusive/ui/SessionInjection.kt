@@ -17,9 +17,7 @@ internal class SessionInjection(
      * parameters through unchanged.
      */
     override fun invoke(): SessionRepository {
-        return callbacks.getKoin().scopeRegistry
-            .rootScope
-            .get(SessionRepository::class, qualifier, parameters)
+        return callbacks.getKoin().get(SessionRepository::class, qualifier, parameters)
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,13 +21,7 @@ internal class ViewModelInjection(
      * callers must cast. The owner's store keeps the instance across configuration changes.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            WebViewExclusiveComposeViewModel::class,
-            parameters
-        )
+        return fragment.getStateViewModel(qualifier, WebViewExclusiveComposeViewModel::class, state, owner, parameters)
     }
 
 }

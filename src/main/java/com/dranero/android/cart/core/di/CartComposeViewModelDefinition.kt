@@ -3,7 +3,7 @@ package com.dranero.android.cart.core.di
 import com.dranero.android.beesdsm.beescustomerdsm.components.apistatus.ApiStatusViewModel
 import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.CartEventRepository
 import unnamed.CartRepository
@@ -12,8 +12,8 @@ import unnamed.CartRepository
  * Unlike CartViewModelDefinition, the fourth argument is an ApiStatusViewModel from the scope, not
  * MultiContractFirebaseRepository. Definition parameters are unused.
  */
-object CartComposeViewModelDefinition : kotlin.Function2<Scope, DefinitionParameters, CartComposeViewModel> {
-    override fun invoke(s: Scope, ins: DefinitionParameters): CartComposeViewModel =
+object CartComposeViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, CartComposeViewModel> {
+    override fun invoke(s: Scope, ins: ParametersHolder): CartComposeViewModel =
         CartComposeViewModel(
             s.get<CartEventRepository>(),
             s.get<CartRepository>(),

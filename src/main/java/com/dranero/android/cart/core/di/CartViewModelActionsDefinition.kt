@@ -1,14 +1,14 @@
 package com.dranero.android.cart.core.di
 
 import androidx.navigation.NavController
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import unnamed.CartNavigator
 import unnamed.CartViewModelActions
 
-object CartViewModelActionsDefinition : kotlin.Function2<Scope, DefinitionParameters, CartViewModelActions> {
-    override fun invoke(s: Scope, ins: DefinitionParameters): CartViewModelActions {
+object CartViewModelActionsDefinition : kotlin.Function2<Scope, ParametersHolder, CartViewModelActions> {
+    override fun invoke(s: Scope, ins: ParametersHolder): CartViewModelActions {
         // The caller must pass a NavController as the first definition parameter. Resolution fails
         // if it is missing or of another type.
         val navController: androidx.navigation.NavController = ins.elementAt(0, NavController::class)

@@ -1,7 +1,7 @@
 package com.dranero.android.cart.core.di
 
 import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AnalyticsLogger
 import unnamed.ForgottenItemsRepository
@@ -10,8 +10,8 @@ import unnamed.ForgottenItemsRepository
  * Parameters are unused. The repository and AnalyticsLogger are taken from the scope by type, with
  * no qualifier.
  */
-object ForgottenItemsViewModelDefinition : kotlin.Function2<Scope, DefinitionParameters, ForgottenItemsViewModel> {
-    override fun invoke(s: Scope, ins: DefinitionParameters): ForgottenItemsViewModel =
+object ForgottenItemsViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, ForgottenItemsViewModel> {
+    override fun invoke(s: Scope, ins: ParametersHolder): ForgottenItemsViewModel =
         ForgottenItemsViewModel(
             s.get<ForgottenItemsRepository>(),
             s.get<AnalyticsLogger>()

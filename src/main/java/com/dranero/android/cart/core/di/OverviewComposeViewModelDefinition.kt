@@ -2,7 +2,7 @@ package com.dranero.android.cart.core.di
 
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
 import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.CartRepository
 import unnamed.OverviewListener
@@ -12,8 +12,8 @@ import unnamed.SuspendResultSource
  * Resolves the same four dependencies in the same order as OverviewViewModelDefinition. The
  * definition parameters are ignored here as well.
  */
-object OverviewComposeViewModelDefinition : kotlin.Function2<Scope, DefinitionParameters, OverviewComposeViewModel> {
-    override fun invoke(s: Scope, ins: DefinitionParameters): OverviewComposeViewModel =
+object OverviewComposeViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, OverviewComposeViewModel> {
+    override fun invoke(s: Scope, ins: ParametersHolder): OverviewComposeViewModel =
         OverviewComposeViewModel(
             s.get<SuspendResultSource>(),
             s.get<MultiContractFirebaseRepository>(),

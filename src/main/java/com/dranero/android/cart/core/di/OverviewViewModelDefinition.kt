@@ -2,7 +2,7 @@ package com.dranero.android.cart.core.di
 
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
 import com.dranero.android.cart.viewmodel.OverviewViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.CartRepository
 import unnamed.OverviewListener
@@ -12,8 +12,8 @@ import unnamed.SuspendResultSource
  * Definition parameters are unused. All four dependencies are looked up by type in the scope and
  * passed by position, matching the OverviewViewModel constructor order.
  */
-object OverviewViewModelDefinition : kotlin.Function2<Scope, DefinitionParameters, OverviewViewModel> {
-    override fun invoke(s: Scope, ins: DefinitionParameters): OverviewViewModel =
+object OverviewViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, OverviewViewModel> {
+    override fun invoke(s: Scope, ins: ParametersHolder): OverviewViewModel =
         OverviewViewModel(
             s.get<SuspendResultSource>(),
             s.get<MultiContractFirebaseRepository>(),

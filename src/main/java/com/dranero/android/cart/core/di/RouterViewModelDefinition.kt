@@ -1,15 +1,15 @@
 package com.dranero.android.cart.core.di
 
 import com.dranero.android.cart.viewmodel.RouterViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.CartRepository
 
 /**
  * Builds RouterViewModel from the scope's CartRepository and ignores the definition parameters.
  */
-object RouterViewModelDefinition : kotlin.Function2<Scope, DefinitionParameters, RouterViewModel> {
-    override fun invoke(s: Scope, ins: DefinitionParameters): RouterViewModel =
+object RouterViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, RouterViewModel> {
+    override fun invoke(s: Scope, ins: ParametersHolder): RouterViewModel =
         RouterViewModel(
             s.get<CartRepository>()
         )

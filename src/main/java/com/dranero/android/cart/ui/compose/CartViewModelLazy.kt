@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.scope.BundleDefinition
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -23,5 +23,5 @@ class CartViewModelLazy(
      * rather than created again.
      */
     override fun invoke(): ViewModel =
-        fragment.getViewModel(qualifier, state, owner, CartComposeViewModel::class, parameters)
+        fragment.getStateViewModel(qualifier, CartComposeViewModel::class, state, owner, parameters)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.scope.BundleDefinition
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -23,5 +23,5 @@ class ForgottenViewModelLazy(
      * owner's store is returned instead of a new one.
      */
     override fun invoke(): ViewModel =
-        fragment.getViewModel(qualifier, state, owner, ForgottenItemsViewModel::class, parameters)
+        fragment.getStateViewModel(qualifier, ForgottenItemsViewModel::class, state, owner, parameters)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.scope.BundleDefinition
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -23,5 +23,5 @@ class OverviewViewModelLazy(
      * owner's store is returned instead of a new one.
      */
     override fun invoke(): ViewModel =
-        fragment.getViewModel(qualifier, state, owner, OverviewComposeViewModel::class, parameters)
+        fragment.getStateViewModel(qualifier, OverviewComposeViewModel::class, state, owner, parameters)
 }

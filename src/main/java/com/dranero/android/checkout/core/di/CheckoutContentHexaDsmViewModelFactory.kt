@@ -23,8 +23,8 @@ internal object CheckoutContentHexaDsmViewModelFactory :
             scope.get(),
             scope.get(),
             scope.get(),
-            orderIdParam = nz.a(0, String::class),
-            orderStatusParam = nz.a(1, String::class)
+            orderIdParam = nz.elementAt(0, String::class),
+            orderStatusParam = nz.elementAt(1, String::class)
         )
     }
 }

@@ -15,7 +15,7 @@ internal object DeliveryCalendarViewModelFactory : Function2<Scope, ParametersHo
         scope.get(),
         coroutineContextProvider = scope.get(),
         analyticsTracker = scope.get(),
-        orderId = nz.a(0, String::class),
-        selectedWindowIndexParam = nz.a(1, String::class)
+        orderId = nz.elementAt(0, String::class),
+        selectedWindowIndexParam = nz.elementAt(1, String::class)
     )
 }

@@ -14,7 +14,7 @@ internal object PurchaseOrderDetailHexaDsmViewModelFactory :
     override fun invoke(scope: Scope, nz: ParametersHolder): PurchaseOrderDetailHexaDsmViewModel {
         return PurchaseOrderDetailHexaDsmViewModel(
             fetchConfigurationUseCase = scope.get(),
-            orderId = nz.a(0, String::class),
+            orderId = nz.elementAt(0, String::class),
             analyticsTracker = scope.get()
         )
     }

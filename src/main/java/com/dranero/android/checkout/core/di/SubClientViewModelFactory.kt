@@ -13,7 +13,7 @@ internal object SubClientViewModelFactory : Function2<Scope, ParametersHolder, S
     override fun invoke(scope: Scope, nz: ParametersHolder): SubClientViewModel {
         return SubClientViewModel(
             subClientUseCase = scope.get(),
-            orderInfo = nz.a(0, OrderInfo::class)
+            orderInfo = nz.elementAt(0, OrderInfo::class)
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,5 +20,5 @@ class NavigationSharedViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
 
-    override fun invoke() = fragment.getViewModel(qualifier, state, owner, ViewModel::class, parameters)
+    override fun invoke() = fragment.getStateViewModel(qualifier, ViewModel::class, state, owner, parameters)
 }

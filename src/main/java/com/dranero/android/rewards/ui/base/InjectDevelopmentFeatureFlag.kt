@@ -3,7 +3,7 @@ package com.dranero.android.rewards.ui.base
 import android.content.ComponentCallbacks
 import unnamed.DevelopmentFeatureFlag
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves DevelopmentFeatureFlag from the Koin root scope on each call, ignoring narrower scopes.
@@ -14,6 +14,5 @@ class InjectDevelopmentFeatureFlag(
     private val parameters: Function0<Any?>?
 ) :
     Function0<Any?> {
-    override fun invoke(): Any? = getKoin(thisInject).scopeRegistry.rootScope
-        .get(DevelopmentFeatureFlag::class, qualifier, parameters)
+    override fun invoke(): Any? = thisInject.getKoin().get(DevelopmentFeatureFlag::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package com.dranero.android.rewards.ui.base
 import android.content.ComponentCallbacks
 import java.util.Locale
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves Locale from the Koin root scope on each call, ignoring narrower scopes.
@@ -14,6 +14,6 @@ class InjectLocale(
     private val parameters: (() -> Any?)?
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        return getKoin(thisInject).scopeRegistry.rootScope.get(Locale::class, qualifier, parameters)
+        return thisInject.getKoin().get(Locale::class, qualifier, parameters)
     }
 }

@@ -3,7 +3,7 @@ package com.dranero.android.rewards.ui.base
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import unnamed.RewardsConfigs
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves RewardsConfigs from the Koin root scope on each call, ignoring narrower scopes.
@@ -14,6 +14,5 @@ class InjectRewardsConfigs(
     private val parameters: Function0<Any?>?
 ) :
     Function0<Any?> {
-    override fun invoke(): Any? = getKoin(thisInject).scopeRegistry.rootScope
-        .get(RewardsConfigs::class, qualifier, parameters)
+    override fun invoke(): Any? = thisInject.getKoin().get(RewardsConfigs::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package com.dranero.android.rewards.ui.base
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import unnamed.RewardsNavigator
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves RewardsNavigator from the Koin root scope on each call, ignoring narrower scopes.
@@ -14,6 +14,5 @@ class InjectRewardsNavigator(
     private val parameters: Function0<Any?>?
 ) :
     Function0<Any?> {
-    override fun invoke(): Any? = getKoin(thisInject).scopeRegistry.rootScope
-        .get(RewardsNavigator::class, qualifier, parameters)
+    override fun invoke(): Any? = thisInject.getKoin().get(RewardsNavigator::class, qualifier, parameters)
 }

@@ -115,7 +115,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
             // Without a camera the fragment shows a dialog whose button and cancel both navigate
             // up.
             if (FileStorage.hasCamera(it)) {
-                askPermission.a(Manifest.permission.CAMERA)
+                askPermission.launch(Manifest.permission.CAMERA)
             } else {
                 showDialog(getString(R.string.rewards_dialog_ok), getString(R.string.rewards_camera_required))
             }
@@ -146,7 +146,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
                 photoFile
             )
         }.onSuccess { photoURI ->
-            takePhoto.a(photoURI)
+            takePhoto.launch(photoURI)
         }.onFailure {
             // REWARDS_EXCEPTION has no branch of its own and is reported as ON_COMMON_HTTP_CODE.
             handleRewardsError(RewardsErrorType.REWARDS_EXCEPTION)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import kotlin.jvm.internal.FunctionAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -30,7 +30,7 @@ class ViewModelLazyLambda(
     override fun invoke(): ViewModel {
         // The view model is looked up only when this lambda is invoked, not when it is
         // constructed.
-        return thisViewModel.getViewModel(qualifier, state, owner, PointsToBeEarnedViewModel::class, parameters)
+        return thisViewModel.getStateViewModel(qualifier, PointsToBeEarnedViewModel::class, state, owner, parameters)
     }
 }
 

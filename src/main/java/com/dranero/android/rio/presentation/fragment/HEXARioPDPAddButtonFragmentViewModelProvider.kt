@@ -3,7 +3,7 @@ package com.dranero.android.rio.presentation.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rio.presentation.viewmodel.HEXAAddButtonToParListViewModel
-import org.koin.androidx.viewmodel.ext.android.FragmentExtKt
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 
 class HEXARioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragment,
@@ -15,5 +15,5 @@ class HEXARioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragme
      * The class is fixed to HEXAAddButtonToParListViewModel. Qualifier, state and parameters may
      * be null and are forwarded unchanged, while the owner is required.
      */
-    override fun invoke(): ViewModel = FragmentExtKt.getViewModel(fragment, qualifier, state, owner, HEXAAddButtonToParListViewModel::class, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HEXAAddButtonToParListViewModel::class, state, owner, parameters)
 }

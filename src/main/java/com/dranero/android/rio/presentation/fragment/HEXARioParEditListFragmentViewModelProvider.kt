@@ -3,7 +3,7 @@ package com.dranero.android.rio.presentation.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rio.presentation.viewmodel.HEXAParEditListViewModel
-import org.koin.androidx.viewmodel.ext.android.FragmentExtKt
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 
 class HEXARioParEditListFragmentViewModelProvider (private val fragment: Fragment,
@@ -15,5 +15,5 @@ class HEXARioParEditListFragmentViewModelProvider (private val fragment: Fragmen
      * The class is fixed to HEXAParEditListViewModel. Nullable qualifier, state and parameters are
      * forwarded unchanged.
      */
-    override fun invoke(): ViewModel = FragmentExtKt.getViewModel(fragment, qualifier, state, owner, HEXAParEditListViewModel::class, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HEXAParEditListViewModel::class, state, owner, parameters)
 }

@@ -3,7 +3,7 @@ package com.dranero.android.rio.presentation.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rio.presentation.viewmodel.HEXAParListViewModel
-import org.koin.androidx.viewmodel.ext.android.FragmentExtKt
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 
 class HEXARioParListFragmentViewModelProvider (private val fragment: Fragment,
@@ -15,5 +15,5 @@ class HEXARioParListFragmentViewModelProvider (private val fragment: Fragment,
      * The class is fixed to HEXAParListViewModel. Nullable qualifier, state and parameters are
      * forwarded unchanged.
      */
-    override fun invoke(): ViewModel = FragmentExtKt.getViewModel(fragment, qualifier, state, owner, HEXAParListViewModel::class, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HEXAParListViewModel::class, state, owner, parameters)
 }

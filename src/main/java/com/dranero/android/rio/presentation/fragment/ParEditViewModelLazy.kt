@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
 import kotlin.jvm.functions.Function0
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -22,11 +22,5 @@ class ParEditViewModelLazy(
      * unchanged, and the class argument fixes the returned type.
      */
     override fun invoke(): ParEditListViewModel =
-        fragment.a(
-            qualifier,
-            state,
-            owner,
-            ParEditListViewModel::class,
-            parameters
-        )
+        fragment.getStateViewModel(qualifier, ParEditListViewModel::class, state, owner, parameters)
 }

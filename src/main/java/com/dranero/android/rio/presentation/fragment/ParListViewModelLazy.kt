@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import kotlin.jvm.functions.Function0
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -21,11 +21,5 @@ class ParListViewModelLazy(
      * given.
      */
     override fun invoke(): ParListViewModel =
-        fragment.a(
-            qualifier,
-            state,
-            owner,
-            ParListViewModel::class,
-            parameters
-        )
+        fragment.getStateViewModel(qualifier, ParListViewModel::class, state, owner, parameters)
 }

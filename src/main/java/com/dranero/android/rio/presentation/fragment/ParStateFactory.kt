@@ -11,7 +11,7 @@ class ParStateFactory {
     companion object {
 
         /**
-         * Only this state comes from PlaceholderHolder. Loading and error both go through ga.
+         * Only this state comes from PlaceholderHolder. Loading and error are both plain action directions.
          */
         fun createInitialState(): NavDirections =
             PlaceholderHolder.createProvider()

@@ -3,7 +3,7 @@ package com.dranero.android.rio.presentation.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rio.presentation.viewmodel.AddButtonToParListViewModel
-import org.koin.androidx.viewmodel.ext.android.FragmentExtKt
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 
 class RioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragment,
@@ -15,5 +15,5 @@ class RioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragment,
      * The class is fixed to AddButtonToParListViewModel. Nullable qualifier, state and parameters
      * are forwarded unchanged.
      */
-    override fun invoke(): ViewModel = FragmentExtKt.getViewModel(fragment, qualifier, state, owner, AddButtonToParListViewModel::class, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, AddButtonToParListViewModel::class, state, owner, parameters)
 }

@@ -13,7 +13,7 @@ class ToggleStateFactory {
             ActionOnlyNavDirections(R.id.defaultStateAction)
 
         /**
-         * Unlike createDefaultState, this does not go through ga.
+         * Unlike createDefaultState, this is not a plain action direction.
          */
         fun createDelegatedState(): NavDirections =
             DirectionsHolder.createDirections()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AddQuantifierMapper
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParEditCell
 import unnamed.ParItem
@@ -36,7 +36,7 @@ import unnamed.ViewEvent
  */
 class HEXAParEditListViewModel(
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker,
+    private val segmentTracker: AnalyticsTracker4,
     private val addQuantityUseCase: AddQuantifierMapper,
 ) : ViewModel() {
 

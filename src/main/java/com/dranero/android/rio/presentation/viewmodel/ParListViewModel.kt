@@ -8,7 +8,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProdu
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
 import com.dranero.android.shoppinglist.data.models.tracking.AddAllProductsParams
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParCellProps
 import unnamed.ParItem
@@ -23,7 +23,7 @@ import unnamed.StateLiveData
 class ParListViewModel(
     private val cartAlgoSellingService: CartAlgoSellingService,
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker
+    private val segmentTracker: AnalyticsTracker4
 ) : ViewModel() {
 
     private lateinit var parList: ParList

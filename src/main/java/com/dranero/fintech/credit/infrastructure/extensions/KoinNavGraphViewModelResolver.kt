@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import org.koin.core.scope.Scope
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.pickFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 class KoinNavGraphViewModelResolver(
     private val scope: Scope,
@@ -16,10 +16,9 @@ class KoinNavGraphViewModelResolver(
      * navigation graph instead of being tied to this fragment.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        scope.pickFactory(
-            ViewModelParameter(
-                ViewModel::class, null, null, null,
-                backStackEntryDelegate.value, null
-            )
+        getViewModelFactory(
+            { ViewModelOwner.from(backStackEntryDelegate.value) },
+            ViewModel::class, null, null, null,
+            scope
         )
 }

@@ -16,8 +16,6 @@ class BaseFragmentAppLoggerProvider(
         // Resolves from Koin's root scope rather than a fragment scope, and does so on every
         // invoke with the stored qualifier and parameters.
         return thisInject.getKoin()
-            .scopeRegistry
-            .rootScope
             .get(
                 AnalyticsLogger::class,
                 qualifier,

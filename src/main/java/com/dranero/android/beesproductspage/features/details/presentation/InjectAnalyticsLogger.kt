@@ -17,6 +17,6 @@ class InjectAnalyticsLogger(
      * caller's choice.
      */
     override fun invoke(): AnalyticsLogger {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(AnalyticsLogger::class, qualifier, parameters)
+        return callbacks.getKoin().get(AnalyticsLogger::class, qualifier, parameters)
     }
 }

@@ -17,6 +17,6 @@ class InjectBrowseFlags(
      * lookup.
      */
     override fun invoke(): BrowseFlags {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(BrowseFlags::class, qualifier, parameters)
+        return callbacks.getKoin().get(BrowseFlags::class, qualifier, parameters)
     }
 }

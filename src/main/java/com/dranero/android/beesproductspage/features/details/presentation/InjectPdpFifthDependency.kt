@@ -17,6 +17,6 @@ class InjectPdpFifthDependency(
      * its root scope.
      */
     override fun invoke(): PdpFifthDependency {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpFifthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpFifthDependency::class, qualifier, parameters)
     }
 }

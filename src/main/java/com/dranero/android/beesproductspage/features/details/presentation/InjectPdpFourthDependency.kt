@@ -17,6 +17,6 @@ class InjectPdpFourthDependency(
      * rather than any narrower scope.
      */
     override fun invoke(): PdpFourthDependency {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpFourthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpFourthDependency::class, qualifier, parameters)
     }
 }

@@ -17,6 +17,6 @@ class InjectPdpSixthDependency(
      * qualifier and parameters.
      */
     override fun invoke(): PdpSixthDependency {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpSixthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpSixthDependency::class, qualifier, parameters)
     }
 }

@@ -17,6 +17,6 @@ class InjectPdpThirdDependency(
      * as given.
      */
     override fun invoke(): PdpThirdDependency {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(PdpThirdDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpThirdDependency::class, qualifier, parameters)
     }
 }

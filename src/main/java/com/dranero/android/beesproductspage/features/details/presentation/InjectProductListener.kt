@@ -17,6 +17,6 @@ class InjectProductListener(
      * unchanged, including null.
      */
     override fun invoke(): ProductListener {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(ProductListener::class, qualifier, parameters)
+        return callbacks.getKoin().get(ProductListener::class, qualifier, parameters)
     }
 }

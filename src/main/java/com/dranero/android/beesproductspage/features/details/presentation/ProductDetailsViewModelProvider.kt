@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import androidx.fragment.app.Fragment
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +19,6 @@ class ProductDetailsViewModelProvider(
      * requested type, and nothing here caches the result.
      */
     override fun invoke(): ProductDetailsViewModelCompose {
-        return fragment.a(qualifier, state, owner, ProductDetailsViewModelCompose::class, parameters)
+        return fragment.getStateViewModel(qualifier, ProductDetailsViewModelCompose::class, state, owner, parameters)
     }
 }

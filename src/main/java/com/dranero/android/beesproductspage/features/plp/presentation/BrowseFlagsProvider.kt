@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.BrowseFlags
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Fetches BrowseFlags from the root Koin scope, not a fragment scope, using the optional qualifier
@@ -16,9 +16,9 @@ private class BrowseFlagsProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<BrowseFlags> {
     public override operator fun invoke(): BrowseFlags {
-        val scope = callbacks.getKoin().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(BrowseFlags::class, qualifier, parameters)
+        return koin.get(BrowseFlags::class, qualifier, parameters)
     }
 
 }

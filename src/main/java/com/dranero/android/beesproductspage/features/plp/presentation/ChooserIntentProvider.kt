@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.BrowserIntentFactory2
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Supplies BrowserIntentFactory2 from the root scope. A missing definition makes the lookup throw
@@ -16,9 +16,9 @@ private class ChooserIntentProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<BrowserIntentFactory2> {
     public override operator fun invoke(): BrowserIntentFactory2 {
-        val scope = callbacks.getKoin().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(BrowserIntentFactory2::class, qualifier, parameters)
+        return koin.get(BrowserIntentFactory2::class, qualifier, parameters)
     }
 
 }

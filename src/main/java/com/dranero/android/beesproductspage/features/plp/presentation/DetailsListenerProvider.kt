@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.DetailsListener
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up DetailsListener in the root scope each time it is invoked. Qualifier and parameters may
@@ -16,9 +16,9 @@ private class DetailsListenerProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<DetailsListener> {
     public override operator fun invoke(): DetailsListener {
-        val scope = callbacks.getKoin().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(DetailsListener::class, qualifier, parameters)
+        return koin.get(DetailsListener::class, qualifier, parameters)
     }
 
 }

@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -19,6 +19,6 @@ private class DynamicFilterViewModelProvider(
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> DynamicFilterViewModel {
-    override fun invoke(): DynamicFilterViewModel = fragment.getViewModel(qualifier, state, owner, DynamicFilterViewModel::class, parameters)
+    override fun invoke(): DynamicFilterViewModel = fragment.getStateViewModel(qualifier, DynamicFilterViewModel::class, state, owner, parameters)
 
 }

@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -19,6 +19,6 @@ private class FilterViewModelProvider(
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> FilterViewModel {
-    override fun invoke(): FilterViewModel = fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+    override fun invoke(): FilterViewModel = fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
 
 }

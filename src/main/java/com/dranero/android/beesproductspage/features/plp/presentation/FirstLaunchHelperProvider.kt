@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.FirstLaunchHelper
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves FirstLaunchHelper from the root scope on every call. Whether it is shared depends on
@@ -16,9 +16,9 @@ private class FirstLaunchHelperProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<FirstLaunchHelper> {
     public override operator fun invoke(): FirstLaunchHelper {
-        val scope = callbacks.getKoin().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(FirstLaunchHelper::class, qualifier, parameters)
+        return koin.get(FirstLaunchHelper::class, qualifier, parameters)
     }
 
 }

@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -18,6 +18,6 @@ private class ProductListViewModelProvider(
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ProductListViewModel {
-    override fun invoke(): ProductListViewModel = fragment.getViewModel(qualifier, state, owner, ProductListViewModel::class, parameters)
+    override fun invoke(): ProductListViewModel = fragment.getStateViewModel(qualifier, ProductListViewModel::class, state, owner, parameters)
 
 }

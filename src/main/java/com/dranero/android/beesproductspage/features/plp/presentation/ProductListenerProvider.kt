@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductListener
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves ProductListener from the Koin root scope on every call, so the instance's lifetime
@@ -16,9 +16,9 @@ private class ProductListenerProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ProductListener> {
     public override operator fun invoke(): ProductListener {
-        val scope = callbacks.getKoin().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(ProductListener::class, qualifier, parameters)
+        return koin.get(ProductListener::class, qualifier, parameters)
     }
 
 }

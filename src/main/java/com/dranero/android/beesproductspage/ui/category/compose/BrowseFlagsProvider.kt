@@ -19,6 +19,6 @@ class BrowseFlagsProvider(
      * depends on how the definition is declared.
      */
     override fun invoke(): BrowseFlags {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(BrowseFlags::class, qualifier, parameters)
+        return callbacks.getKoin().get(BrowseFlags::class, qualifier, parameters)
     }
 }

@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.ui.category.compose
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,12 +22,6 @@ class CategoryViewModelProvider(
      * same instance. The state bundle and parameters are passed to Koin as given.
      */
     override fun invoke(): CategoryViewModelCompose {
-        return fragment.getViewModel(
-            qualifier = qualifier,
-            state = state,
-            owner = owner,
-            clazz = CategoryViewModelCompose::class,
-            parameters = parameters
-        )
+        return fragment.getStateViewModel(qualifier, CategoryViewModelCompose::class, state, owner, parameters)
     }
 }

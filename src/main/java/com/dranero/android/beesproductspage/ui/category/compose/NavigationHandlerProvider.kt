@@ -19,6 +19,6 @@ class NavigationHandlerProvider(
      * throws if no definition matches the qualifier.
      */
     override fun invoke(): NavigationHandler {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(NavigationHandler::class, qualifier, parameters)
+        return callbacks.getKoin().get(NavigationHandler::class, qualifier, parameters)
     }
 }

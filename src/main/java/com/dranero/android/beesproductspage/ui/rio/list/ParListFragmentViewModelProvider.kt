@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,12 +21,6 @@ class ParListFragmentViewModelProvider(
     private val parameters: Function0<ParametersHolder>?
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(
-            qualifier = qualifier,
-            state = state,
-            owner = owner,
-            clazz = ParListViewModel::class,
-            parameters = parameters
-        )
+        return fragment.getStateViewModel(qualifier, ParListViewModel::class, state, owner, parameters)
     }
 }

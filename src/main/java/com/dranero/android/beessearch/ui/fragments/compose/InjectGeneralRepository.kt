@@ -17,5 +17,5 @@ public class InjectGeneralRepository(
      * Every invoke repeats the lookup; qualifier and parameters are passed through unchanged and
      * may be null.
      */
-    override fun invoke(): GeneralRepository = callbacks.getKoin().scopeRegistry.rootScope.get(GeneralRepository::class, qualifier, parameters)
+    override fun invoke(): GeneralRepository = callbacks.getKoin().get(GeneralRepository::class, qualifier, parameters)
 }

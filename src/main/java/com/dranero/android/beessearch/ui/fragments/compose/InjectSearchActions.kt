@@ -16,5 +16,5 @@ public class InjectSearchActions(
     /**
      * Every invoke repeats the lookup; a null qualifier or parameters is passed through as-is.
      */
-    override fun invoke(): SearchActions = callbacks.getKoin().scopeRegistry.rootScope.get(SearchActions::class, qualifier, parameters)
+    override fun invoke(): SearchActions = callbacks.getKoin().get(SearchActions::class, qualifier, parameters)
 }

@@ -17,5 +17,5 @@ public class InjectSearchComposeViewModel(
      * Every invoke repeats the lookup; qualifier and parameters are passed through unchanged and
      * may be null.
      */
-    override fun invoke(): SearchComposeViewModel = callbacks.getKoin().scopeRegistry.rootScope.get(SearchComposeViewModel::class, qualifier, parameters)
+    override fun invoke(): SearchComposeViewModel = callbacks.getKoin().get(SearchComposeViewModel::class, qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 
@@ -21,11 +21,5 @@ class SharedFilterViewModelProvider(
      * the hosting activity, not this fragment.
      */
     override fun invoke(): FilterViewModel =
-        fragment.a(
-            qualifier,
-            state,
-            owner,
-            FilterViewModel::class,
-            parameters,
-        )
+        fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
 }

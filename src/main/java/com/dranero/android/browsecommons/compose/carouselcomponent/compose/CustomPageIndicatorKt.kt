@@ -46,9 +46,9 @@ fun CustomPagerIndicatorHome(
 
     // Readers recompose only when the derived value changes, so the scroll effect restarts only on
     // a new currentItem.
-    val currentItem by remember { derivedStateOf { pagerState.k() } }
+    val currentItem by remember { derivedStateOf { pagerState.currentPage } }
 
-    val itemCount = pagerState.p()
+    val itemCount = pagerState.pageCount
     // Fewer items than slots shrink the row to fit them; e.g. 3 items give 3 × 7dp plus two gaps.
     if (itemCount < indicatorCount) {
         indicatorCount = itemCount

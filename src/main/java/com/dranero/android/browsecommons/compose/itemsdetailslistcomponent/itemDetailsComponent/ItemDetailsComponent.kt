@@ -66,7 +66,7 @@ fun ItemDetailsComponent(
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.d()
+            horizontalArrangement = Arrangement.SpaceAround
         ) {
             // The fixed 72dp size keeps images aligned across cards.
             ImageComposeComponent(
@@ -82,7 +82,7 @@ fun ItemDetailsComponent(
             ) {
                 // A null title value drops the title line.
                 props.titleProps.value?.let {
-                    Text(text = it, fontWeight = FontWeight.e(), style = TextStyles.titleStyle())
+                    Text(text = it, fontWeight = FontWeight.Medium, style = TextStyles.titleStyle())
                 }
                 // showOutOfStock is nullable, and null hides the label just like false.
                 if (props.showOutOfStock == true) {
@@ -102,7 +102,7 @@ fun ItemDetailsComponent(
                             )
                             .testTag("free_goods_label"),
                         text = stringResource(id = com.dranero.android.browsecommons.R.string.freeGoodsLabel),
-                        fontWeight = FontWeight.e(),
+                        fontWeight = FontWeight.Medium,
                         style = TextStyles.labelStyle(),
                         color = colorResource(id = R.color.bz_color_semantic_success_text)
                     )

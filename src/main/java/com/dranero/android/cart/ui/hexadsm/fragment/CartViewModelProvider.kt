@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.cart.viewmodel.CartViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,11 +20,11 @@ class CartViewModelProvider(
      * instance, so the owner function decides which scope is shared.
      */
     override fun invoke() =
-        thisViewModel.getViewModel<CartViewModel>(
+        thisViewModel.getStateViewModel<CartViewModel>(
             qualifier,
+            CartViewModel::class,
             state,
             owner,
-            CartViewModel::class,
             parameters
         )
 }

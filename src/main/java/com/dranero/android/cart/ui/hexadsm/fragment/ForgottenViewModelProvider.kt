@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,11 +20,11 @@ class ForgottenViewModelProvider(
      * the stored instance, so the owner function controls sharing.
      */
     override fun invoke() =
-        thisViewModel.getViewModel<ForgottenItemsViewModel>(
+        thisViewModel.getStateViewModel<ForgottenItemsViewModel>(
             qualifier,
+            ForgottenItemsViewModel::class,
             state,
             owner,
-            ForgottenItemsViewModel::class,
             parameters
         )
 }

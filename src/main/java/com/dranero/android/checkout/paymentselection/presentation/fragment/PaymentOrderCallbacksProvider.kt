@@ -17,7 +17,7 @@ class PaymentOrderCallbacksProvider constructor(
 ) : () -> PaymentOrderCallbacks {
     override fun invoke(): PaymentOrderCallbacks {
         // Resolves the instance from the root scope of the component's Koin container.
-        return componentCallbacks.getKoin().scopeRegistry.rootScope.get<PaymentOrderCallbacks>(
+        return componentCallbacks.getKoin().get<PaymentOrderCallbacks>(
             PaymentOrderCallbacks::class, qualifier, parameters
         )
     }

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.RouterViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
@@ -20,8 +20,6 @@ class RouterViewModelProvider constructor(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> RouterViewModel {
     override fun invoke(): RouterViewModel {
-        return fragment.getViewModel(
-            qualifier, state, owner, RouterViewModel::class, parameters
-        )
+        return fragment.getStateViewModel(qualifier, RouterViewModel::class, state, owner, parameters)
     }
 }

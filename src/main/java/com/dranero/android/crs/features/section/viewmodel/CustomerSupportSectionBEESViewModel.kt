@@ -31,7 +31,7 @@ class CustomerSupportSectionBEESViewModel(
     fun trackHelpArticlesClick() {
         analyticsUseCase.track(
             SupportEvent.SupportFeatureSelectedEvent(
-                viewState.e()?.statusFlag,
+                viewState.value?.statusFlag,
                 "HELP_ARTICLES_CENTER",
                 deliveredNotes = false
             )
@@ -63,7 +63,7 @@ class CustomerSupportSectionBEESViewModel(
                 isFeatureFlagEnabled = ApiUrlProvider.isFeatureFlagEnabled()
             )
 
-            mutableViewState.n(requestState)
+            mutableViewState.postValue(requestState)
         }
     }
 

@@ -384,7 +384,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Scrolls the container in the given focus direction after a short delay
     private fun scrollTo(topOrDown: Int) =
         containerFullInformation.postDelayed(
-            { containerFullInformation.p(topOrDown) },
+            { containerFullInformation.fullScroll(topOrDown) },
             200L
         )
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,12 +21,6 @@ class ComboDetailsViewModelDelegate(
      * passed as a function, so getViewModel resolves it; state may be null.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            ComboDetailsViewModel::class,
-            parameters
-        )
+        return fragment.getStateViewModel(qualifier, ComboDetailsViewModel::class, state, owner, parameters)
     }
 }

@@ -17,7 +17,7 @@ class DealsActionsInjection(
      * qualifier and parameters may be null.
      */
     override fun invoke(): DealsActions {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             DealsActions::class,
             qualifier,
             parameters

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -22,6 +22,6 @@ internal class FragmentViewModelFactory(
      * or parameters are passed on as given.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, state, owner, DealsMessagingViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, DealsMessagingViewModel::class, state, owner, parameters)
     }
 }

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.topdeals.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -36,12 +36,6 @@ public class TopDealsFragmentViewModelLazy(
      * instance. It must run while the fragment is attached, since its store is used.
      */
     public override operator fun invoke(): TopDealsViewModel {
-        return this.fragment.getViewModel(
-            qualifier = this.qualifier,
-            state = this.state,
-            owner = this.owner,
-            clazz = TopDealsViewModel::class,
-            parameters = this.parameters
-        )
+        return this.fragment.getStateViewModel(this.qualifier, TopDealsViewModel::class, this.state, this.owner, this.parameters)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 internal class HexaOrderDetailsViewModelProvider(
     private val viewModelFragment: Fragment,
@@ -22,11 +22,5 @@ internal class HexaOrderDetailsViewModelProvider(
      * The owner lambda picks whose ViewModelStore holds the instance, and so how long it lives;
      * state, when given, supplies the initial saved-state Bundle.
      */
-    override fun invoke(): HexaOrderDetailsViewModel = viewModelFragment.getViewModel(
-        qualifier = qualifier,
-        state = state,
-        owner = owner,
-        clazz = HexaOrderDetailsViewModel::class,
-        parameters = parameters,
-    )
+    override fun invoke(): HexaOrderDetailsViewModel = viewModelFragment.getStateViewModel(qualifier, HexaOrderDetailsViewModel::class, state, owner, parameters)
 }

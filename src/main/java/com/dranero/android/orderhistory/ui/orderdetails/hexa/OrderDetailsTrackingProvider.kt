@@ -18,7 +18,7 @@ internal class OrderDetailsTrackingProvider(
      * Looks up the root Koin scope on every call rather than a fragment scope; a null qualifier or
      * parameters means none.
      */
-    override fun invoke(): OrderDetailsTracking = componentCallbacks.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): OrderDetailsTracking = componentCallbacks.getKoin().get(
         clazz = OrderDetailsTracking::class,
         qualifier = qualifier,
         parameters = parameters,

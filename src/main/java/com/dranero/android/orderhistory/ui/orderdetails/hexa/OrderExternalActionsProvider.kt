@@ -18,7 +18,7 @@ internal class OrderExternalActionsProvider(
      * Looks up the root Koin scope on every call rather than a fragment scope; a null qualifier or
      * parameters means none.
      */
-    override fun invoke(): OrderExternalActions = componentCallbacks.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): OrderExternalActions = componentCallbacks.getKoin().get(
         clazz = OrderExternalActions::class,
         qualifier = qualifier,
         parameters = parameters,

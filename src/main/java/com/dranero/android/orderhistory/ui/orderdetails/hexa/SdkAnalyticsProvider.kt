@@ -18,7 +18,7 @@ internal class SdkAnalyticsProvider(
      * Looks up the root Koin scope on every call, not a fragment scope; a null qualifier or
      * parameters means none.
      */
-    override fun invoke(): SDKAnalyticsDI = componentCallbacks.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): SDKAnalyticsDI = componentCallbacks.getKoin().get(
         clazz = SDKAnalyticsDI::class,
         qualifier = qualifier,
         parameters = parameters,

@@ -191,17 +191,17 @@ fun SetupToolbar(
                 .shadow(
                     elevation = dimensionResource(R.dimen.toolbar_padding)
                 ),
-            color = Color.h()
+            color = Color.Transparent
         )
 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(toolbarHeight)
-                .background(color = Color.j())
+                .background(color = Color.White)
                 .padding(horizontal = dimensionResource(R.dimen.toolbar_padding)),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             props.filterOptionsItems?.takeIf { it.enabled }?.let {

@@ -48,7 +48,7 @@ public fun FilterSortComponent(
                 modifier = Modifier
                     .padding(top = barHeight)
                     .shadow(elevation = dimensionResource(id = R.dimen.bar_spacing)),
-                color = Color.LightGray
+                color = Color.Transparent
             )
             // The receiver scope exposes filterLabel, sortLabel and the option items. props is
             // still passed whole to openFilter and openSort.

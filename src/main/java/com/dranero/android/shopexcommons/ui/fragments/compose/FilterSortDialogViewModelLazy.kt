@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -25,6 +25,6 @@ class FilterSortDialogViewModelLazy(
      * Null qualifier, state and parameters are passed through as they are.
      */
     override fun invoke(): FilterViewModel {
-        return fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
     }
 }

@@ -5,8 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.pickFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 internal class CreditRootFragmentNavGraphLambda(
     private val scope: Scope,
@@ -17,15 +17,13 @@ internal class CreditRootFragmentNavGraphLambda(
      * used rather than the fragment's, so CreditRootViewModel is shared through that entry.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return this.scope.pickFactory(
-            ViewModelParameter(
-                CreditRootViewModel::class,
-                null,
-                null,
-                null,
-                this.backStackEntryDelegate.value,
-                null,
-            ),
+        return getViewModelFactory(
+            { ViewModelOwner.from(this.backStackEntryDelegate.value) },
+            CreditRootViewModel::class,
+            null,
+            null,
+            null,
+            this.scope,
         )
     }
 }

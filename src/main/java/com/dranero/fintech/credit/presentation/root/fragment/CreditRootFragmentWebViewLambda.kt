@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.fintech.credit.presentation.credit.viewmodel.CreditWebViewViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,12 +22,6 @@ internal class CreditRootFragmentWebViewLambda(
      * it is.
      */
     override fun invoke(): CreditWebViewViewModel {
-        return this.viewModelOwner.getViewModel(
-            this.qualifier,
-            this.state,
-            this.owner,
-            CreditWebViewViewModel::class,
-            this.parameters,
-        )
+        return this.viewModelOwner.getStateViewModel(this.qualifier, CreditWebViewViewModel::class, this.state, this.owner, this.parameters)
     }
 }

@@ -5,8 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
 import kotlin.jvm.internal.Reflection
 import org.koin.core.scope.Scope
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.pickFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 internal class SellerHomeNavGraphViewModelFactory(
     private val scope: Scope,
@@ -18,14 +18,13 @@ internal class SellerHomeNavGraphViewModelFactory(
      */
     override fun invoke(): ViewModelProvider.Factory {
         // Only the view model class and store are given; the other parameters keep their defaults.
-        return scope.pickFactory(
-            ViewModelParameter(
-                Reflection.getOrCreateKotlinClass(
-                    CreditRootViewModel::class.java
-                ),
-                null, null, null,
-                backStackEntryDelegate.value!!, null
-            )
+        return getViewModelFactory(
+            { ViewModelOwner.from(backStackEntryDelegate.value!!) },
+            Reflection.getOrCreateKotlinClass(
+                CreditRootViewModel::class.java
+            ),
+            null, null, null,
+            scope
         )
     }
 }

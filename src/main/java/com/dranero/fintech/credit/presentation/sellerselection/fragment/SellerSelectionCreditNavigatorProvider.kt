@@ -17,7 +17,7 @@ internal class SellerSelectionCreditNavigatorProvider(
      * parameters through unchanged; nothing is cached here.
      */
     override fun invoke(): Any {
-        return callbacks.getKoin().scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             Reflection.getOrCreateKotlinClass(
                 CreditNavigator::class.java
             ), qualifier, parameters

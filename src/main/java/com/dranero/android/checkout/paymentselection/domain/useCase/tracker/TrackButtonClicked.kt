@@ -1,10 +1,10 @@
 package com.dranero.android.checkout.paymentselection.domain.useCase.tracker
 
 import com.segment.generated.ButtonClicked
-import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
+import unnamed.TrackEventBuilder
 
 /**
- * This is an event given as a function value, so it can be passed wherever a (SegmentTracker) ->
+ * This is an event given as a function value, so it can be passed wherever a (TrackEventBuilder) ->
  * Unit is expected. Null fields are passed to the builder as they are.
  */
 internal class TrackButtonClicked(
@@ -13,8 +13,8 @@ internal class TrackButtonClicked(
     private val referrer: String?,
     private val screenName: String?,
     private val url: String?
-) : (SegmentTracker) -> Unit {
-    override fun invoke(tracker: SegmentTracker) {
+) : (TrackEventBuilder) -> Unit {
+    override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackButtonClicked(
             ButtonClicked.Builder()
                 .buttonName(buttonName)

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.gate
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
@@ -20,8 +20,6 @@ class GatewayViewModelProvider constructor(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> GatewayViewModel {
     override fun invoke(): GatewayViewModel {
-        return fragment.getViewModel(
-            qualifier, state, owner, GatewayViewModel::class, parameters
-        )
+        return fragment.getStateViewModel(qualifier, GatewayViewModel::class, state, owner, parameters)
     }
 }

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.gate
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentTrackingViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -20,8 +20,6 @@ class PaymentTrackerViewModelProvider constructor(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentTrackingViewModel {
     override fun invoke(): PaymentTrackingViewModel {
-        return fragment.getViewModel(
-            qualifier, state, owner, PaymentTrackingViewModel::class, parameters
-        )
+        return fragment.getStateViewModel(qualifier, PaymentTrackingViewModel::class, state, owner, parameters)
     }
 }

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.combodetails.presentation.ui
 import android.content.ComponentCallbacks
 import unnamed.BrowseFlags
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 internal class ComboDetailsBrowseFlagsProvider(
     private val callbacks: ComponentCallbacks,
@@ -15,7 +15,7 @@ internal class ComboDetailsBrowseFlagsProvider(
      * caller.
      */
     override fun invoke(): BrowseFlags? {
-        return getKoin(callbacks).scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             BrowseFlags::class,
             qualifier,
             parameters

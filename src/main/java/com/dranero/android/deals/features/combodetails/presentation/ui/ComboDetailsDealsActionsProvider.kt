@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.combodetails.presentation.ui
 import android.content.ComponentCallbacks
 import unnamed.DealsActions
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 internal class ComboDetailsDealsActionsProvider(
     private val callbacks: ComponentCallbacks,
@@ -15,7 +15,7 @@ internal class ComboDetailsDealsActionsProvider(
      * through as given.
      */
     override fun invoke(): DealsActions? {
-        return getKoin(callbacks).scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             DealsActions::class,
             qualifier,
             parameters

@@ -236,7 +236,7 @@ private fun ComboDetailsContent(
                 // sections below.
                 Spacer(
                     Modifier
-                        .background(Color.LightGray)
+                        .background(Color.Transparent)
                         .height(dimensionResource(com.dranero.android.beesdsm.R.dimen.size_raw_6_px))
                 )
             }

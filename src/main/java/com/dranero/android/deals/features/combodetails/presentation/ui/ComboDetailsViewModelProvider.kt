@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.combodetails.presentation.ui
 
 import androidx.fragment.app.Fragment
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsComposeViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 
 internal class ComboDetailsViewModelProvider(
@@ -17,12 +17,6 @@ internal class ComboDetailsViewModelProvider(
      * owner and parameter lambdas are forwarded unchanged.
      */
     override fun invoke(): ComboDetailsComposeViewModel? {
-        return fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            ComboDetailsComposeViewModel::class,
-            parameters
-        )
+        return fragment.getStateViewModel(qualifier, ComboDetailsComposeViewModel::class, state, owner, parameters)
     }
 }

@@ -27,7 +27,7 @@ import unnamed.DealsMapper
 import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
+import unnamed.SegmentTracker
 import unnamed.TrackingEvent
 import unnamed.ValidateQuantityUseCase
 import unnamed.toRecommendationComboData

@@ -48,7 +48,7 @@ import unnamed.InternetAvailability
 import unnamed.ItemMeta
 import unnamed.OutOfStockEvent
 import unnamed.PageInfo
-import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
+import unnamed.SegmentTracker
 import unnamed.TrackCartUseCase
 import unnamed.TrackingEvent
 import unnamed.fromShopexFacetsToDataSourceShopexFacets

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.details.deals.discount
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.functions.Function0
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -19,6 +19,6 @@ class DiscountDetailsViewModelProvider(
     override fun invoke(): ViewModel {
         // Resolves DiscountDetailsViewModel through Koin, forwarding qualifier, state, owner and
         // parameters unchanged; any of them may be null.
-        return fragment.a(qualifier, state, owner, DiscountDetailsViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, DiscountDetailsViewModel::class, state, owner, parameters)
     }
 }

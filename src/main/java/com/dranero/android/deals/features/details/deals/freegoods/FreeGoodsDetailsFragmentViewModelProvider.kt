@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.details.deals.freegoods
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -17,6 +17,6 @@ class FreeGoodsDetailsFragmentViewModelProvider(
     override fun invoke(): FreeGoodsDetailsViewModel {
         // Resolves through Koin. Qualifier, state and parameters may each be null, and owner
         // supplies the store the view model is kept in.
-        return thisViewModel.getViewModel(qualifier, state, owner, FreeGoodsDetailsViewModel::class, parameters)
+        return thisViewModel.getStateViewModel(qualifier, FreeGoodsDetailsViewModel::class, state, owner, parameters)
     }
 }

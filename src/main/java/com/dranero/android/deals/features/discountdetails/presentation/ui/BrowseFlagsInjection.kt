@@ -17,5 +17,5 @@ internal class BrowseFlagsInjection(
 ): Function0<BrowseFlags> {
 
     override fun invoke(): BrowseFlags =
-        callbacks.getKoin().scopeRegistry.rootScope.get(BrowseFlags::class, qualifier, parameters)
+        callbacks.getKoin().get(BrowseFlags::class, qualifier, parameters)
 }

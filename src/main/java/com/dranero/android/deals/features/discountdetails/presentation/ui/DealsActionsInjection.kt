@@ -16,5 +16,5 @@ internal class DealsActionsInjection(
 ): Function0<DealsActions> {
 
     override fun invoke(): DealsActions =
-        callbacks.getKoin().scopeRegistry.rootScope.get(DealsActions::class, qualifier, parameters)
+        callbacks.getKoin().get(DealsActions::class, qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.deals.features.discounttable.DiscountTableComposeViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,11 +21,5 @@ internal class DiscountTableViewModelProvider(
 ) : () -> DiscountTableComposeViewModel {
 
     override fun invoke() =
-        fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            DiscountTableComposeViewModel::class,
-            parameters,
-        )
+        fragment.getStateViewModel(qualifier, DiscountTableComposeViewModel::class, state, owner, parameters)
 }

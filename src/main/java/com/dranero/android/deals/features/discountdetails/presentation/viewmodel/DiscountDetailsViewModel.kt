@@ -41,7 +41,7 @@ import unnamed.ProductCellEvent
 import unnamed.ProductTracker
 import unnamed.ProductTrackingEvent
 import unnamed.QuantityAdjuster
-import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
+import unnamed.SegmentTracker
 import unnamed.toDatasourceDeals
 import unnamed.toPromotionPriceStep
 

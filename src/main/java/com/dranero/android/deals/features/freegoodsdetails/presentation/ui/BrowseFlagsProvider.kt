@@ -16,8 +16,6 @@ class BrowseFlagsProvider(
      * unchanged; null means the default definition.
      */
     override fun invoke(): BrowseFlags = callbacks.getKoin()
-                    .scopeRegistry
-                    .rootScope
                     .get<BrowseFlags>(
                         clazz = BrowseFlags::class,
                         qualifier = this.qualifier,

@@ -16,8 +16,6 @@ class DealsActionsProvider(
      * selects the default definition.
      */
     override fun invoke(): DealsActions = callbacks.getKoin()
-                    .scopeRegistry
-                    .rootScope
                     .get<DealsActions>(
                         clazz = DealsActions::class,
                         qualifier = this.qualifier,

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.freegoodsdetails.presentation.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsComposeViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -21,12 +21,6 @@ class FreeGoodsDetailsViewModelProvider (
     override fun invoke(): FreeGoodsDetailsComposeViewModel {
         // Repeated calls with the same owner store return the instance already held there; a null
         // state supplies no initial saved state.
-        return fragment.getViewModel(
-            qualifier = this.qualifier,
-            state = this.state,
-            owner = this.owner,
-            clazz = FreeGoodsDetailsComposeViewModel::class,
-            parameters = this.parameters,
-        )
+        return fragment.getStateViewModel(this.qualifier, FreeGoodsDetailsComposeViewModel::class, this.state, this.owner, this.parameters)
     }
 }

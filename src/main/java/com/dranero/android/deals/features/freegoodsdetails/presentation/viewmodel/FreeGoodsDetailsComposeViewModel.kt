@@ -36,7 +36,7 @@ import unnamed.OutOfStockEvent
 import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
+import unnamed.SegmentTracker
 import unnamed.TrackingEvent
 import unnamed.getIntOrZero
 import unnamed.toItemQuantityMap

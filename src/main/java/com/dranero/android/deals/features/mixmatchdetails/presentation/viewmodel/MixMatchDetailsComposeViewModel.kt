@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.BrowseFlags
 import unnamed.CartDeal
 import unnamed.CartItem
@@ -46,7 +46,7 @@ import unnamed.ProductModel
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.QuantityLimit
-import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
+import unnamed.SegmentTracker
 import unnamed.TrackingEvent
 import unnamed.getValueForPosition
 import unnamed.toDataSourceFacets

@@ -16,5 +16,5 @@ class CartNavigatorLazyInject(
      * through, even when they are null.
      */
     override fun invoke(): Any? =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get(CartNavigator::class, qualifier, parameters)
+        componentCallbacks.getKoin().get(CartNavigator::class, qualifier, parameters)
 }

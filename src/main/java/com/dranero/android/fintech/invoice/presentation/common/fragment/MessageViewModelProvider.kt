@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import unnamed.MessageViewModel
 import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 class MessageViewModelProvider(
     private val fragment: Fragment,
@@ -19,8 +20,8 @@ class MessageViewModelProvider(
      * the requested class. Nothing is kept between calls.
      */
     override fun invoke(): ViewModel =
-        org.koin.androidx.viewmodel.ext.android.FragmentExtKt.a(
-            fragment, qualifier, state, owner,
-            MessageViewModel::class, parameters
+        fragment.getStateViewModel(
+            qualifier, MessageViewModel::class,
+            state, owner, parameters
         )
 }

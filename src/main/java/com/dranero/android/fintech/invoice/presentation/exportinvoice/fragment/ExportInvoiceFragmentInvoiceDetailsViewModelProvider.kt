@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
 
@@ -24,12 +24,5 @@ private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
      * untouched.
      */
     override fun invoke(): ViewModel =
-        a(
-            fragment,
-            qualifier,
-            state,
-            owner,
-            InvoiceDetailsViewModel::class,
-            parameters
-        )
+        fragment.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
 }

@@ -11,6 +11,6 @@ import org.koin.android.ext.android.getKoin
  */
 private class ExportInvoiceFragmentRouterInjector(private val callbacks: ComponentCallbacks, private val
         qualifier: Qualifier?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceRouter {
-    override fun invoke(): ExportInvoiceRouter = callbacks.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): ExportInvoiceRouter = callbacks.getKoin().get(
             ExportInvoiceRouter::class, qualifier, parameters)
 }

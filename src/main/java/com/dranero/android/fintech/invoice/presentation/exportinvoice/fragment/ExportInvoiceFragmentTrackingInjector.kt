@@ -11,6 +11,6 @@ import org.koin.android.ext.android.getKoin
  */
 private class ExportInvoiceFragmentTrackingInjector(private val callbacks: ComponentCallbacks, private val
         qualifier: Qualifier?, private val parameters: (() -> Any?)?) : () -> ExportInvoiceAnalytics {
-    override fun invoke(): ExportInvoiceAnalytics = callbacks.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): ExportInvoiceAnalytics = callbacks.getKoin().get(
             ExportInvoiceAnalytics::class, qualifier, parameters)
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 class KoinInjectInvoiceTrackerLambda(
     private val thisInject: ComponentCallbacks,
@@ -19,5 +19,5 @@ class KoinInjectInvoiceTrackerLambda(
      * parameters are passed through exactly as given.
      */
     override fun invoke(): InvoiceTracker =
-        thisInject.getKoin().scopeRegistry.rootScope.get(InvoiceTracker::class, qualifier, parameters)
+        thisInject.getKoin().get(InvoiceTracker::class, qualifier, parameters)
 }

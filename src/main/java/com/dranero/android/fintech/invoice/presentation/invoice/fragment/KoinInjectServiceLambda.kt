@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.InjectedService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 class KoinInjectServiceLambda(
     private val thisInject: ComponentCallbacks,
@@ -19,5 +19,5 @@ class KoinInjectServiceLambda(
      * parameters are passed through exactly as given.
      */
     override fun invoke(): InjectedService =
-        thisInject.getKoin().scopeRegistry.rootScope.get(InjectedService::class, qualifier, parameters)
+        thisInject.getKoin().get(InjectedService::class, qualifier, parameters)
 }

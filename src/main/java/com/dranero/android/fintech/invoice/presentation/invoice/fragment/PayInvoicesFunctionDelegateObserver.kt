@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * when they wrap equal functions.
  */
 class PayInvoicesFunctionDelegateObserver(val function: Function1<Any?, *>) :
-    Observer, FunctionAdapter {
+    Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 

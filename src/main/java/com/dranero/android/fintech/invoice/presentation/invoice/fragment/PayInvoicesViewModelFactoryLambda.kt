@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.PayInvoicesViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -24,11 +24,5 @@ class PayInvoicesViewModelFactoryLambda(
      * from owner, and the nullable qualifier, state and parameters are handed to Koin unchanged.
      */
     override fun invoke(): ViewModel =
-        thisViewModel.getViewModel(
-            qualifier,
-            state,
-            owner,
-            PayInvoicesViewModel::class,
-            parameters
-        )
+        thisViewModel.getStateViewModel(qualifier, PayInvoicesViewModel::class, state, owner, parameters)
 }

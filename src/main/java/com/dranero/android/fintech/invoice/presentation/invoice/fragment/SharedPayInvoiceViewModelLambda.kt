@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -24,11 +24,5 @@ class SharedPayInvoiceViewModelLambda(
      * Owner supplies the store; the nullable qualifier, state and parameters reach Koin unchanged.
      */
     override fun invoke(): ViewModel =
-        thisSharedViewModel.getViewModel(
-            qualifier,
-            state,
-            owner,
-            InvoiceViewModel::class,
-            parameters
-        )
+        thisSharedViewModel.getStateViewModel(qualifier, InvoiceViewModel::class, state, owner, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InvoiceItemsAdapter
 import org.koin.core.qualifier.Qualifier
-import unnamed.getKoin2
+import org.koin.android.ext.android.getKoin
 
 class FragmentInjectLambda(
     private val thisInject: ComponentCallbacks,
@@ -17,7 +17,7 @@ class FragmentInjectLambda(
      * qualifier and parameters may be null.
      */
     override fun invoke(): InvoiceItemsAdapter {
-        return thisInject.getKoin().scopeRegistry().rootScope().get(
+        return thisInject.getKoin().get(
             InvoiceItemsAdapter::class,
             qualifier,
             parameters

@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,12 +22,6 @@ class InvoiceDetailsViewModelLambda(
     override fun invoke(): InvoiceDetailsViewModel {
         // Each call repeats the request with the same stored arguments and InvoiceDetailsViewModel
         // as the class.
-        return thisSharedViewModel.a(
-            qualifier,
-            state,
-            owner,
-            InvoiceDetailsViewModel::class,
-            parameters
-        )
+        return thisSharedViewModel.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
     }
 }

@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InvoiceSharedViewModel
 import org.koin.core.qualifier.Qualifier
@@ -20,12 +20,6 @@ class InvoiceSharedViewModelLambda(
 
     override fun invoke(): InvoiceSharedViewModel {
         // Nothing is requested until invoke runs, and each call passes the same stored arguments.
-        return thisSharedViewModel.a(
-            qualifier,
-            state,
-            owner,
-            InvoiceSharedViewModel::class,
-            parameters
-        )
+        return thisSharedViewModel.getStateViewModel(qualifier, InvoiceSharedViewModel::class, state, owner, parameters)
     }
 }

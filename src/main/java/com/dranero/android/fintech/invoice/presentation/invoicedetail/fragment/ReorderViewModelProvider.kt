@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.ReorderViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,11 +23,5 @@ class ReorderViewModelProvider(
      * The owner lambda picks the ViewModelStore. The view model is kept there, so repeated calls
      * return the same instance while that store lives. The state may be null.
      */
-    override fun invoke(): ViewModel = fragment.getViewModel(
-        qualifier,
-        state,
-        owner,
-        ReorderViewModel::class,
-        parameters
-    )
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, ReorderViewModel::class, state, owner, parameters)
 }

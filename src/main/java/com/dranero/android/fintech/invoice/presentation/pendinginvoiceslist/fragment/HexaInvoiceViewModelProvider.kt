@@ -7,7 +7,7 @@ import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.Invoic
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 import org.koin.core.qualifier.Qualifier
 
@@ -30,12 +30,6 @@ internal class HexaInvoiceViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // Argument order matters: the model class sits between owner and parameters.
-        return fragment.a(
-            this.qualifier,
-            this.state,
-            this.owner,
-            InvoiceViewModel::class,
-            this.parameters
-        )
+        return fragment.getStateViewModel(this.qualifier, InvoiceViewModel::class, this.state, this.owner, this.parameters)
     }
 }

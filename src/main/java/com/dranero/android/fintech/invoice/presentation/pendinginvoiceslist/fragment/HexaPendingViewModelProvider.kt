@@ -7,7 +7,7 @@ import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.view
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 import org.koin.core.qualifier.Qualifier
 
@@ -29,12 +29,6 @@ internal class HexaPendingViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // Qualifier, state and owner are passed as given, including null.
-        return fragment.a(
-            this.qualifier,
-            this.state,
-            this.owner,
-            PendingInvoicesListViewModel::class,
-            this.parameters
-        )
+        return fragment.getStateViewModel(this.qualifier, PendingInvoicesListViewModel::class, this.state, this.owner, this.parameters)
     }
 }

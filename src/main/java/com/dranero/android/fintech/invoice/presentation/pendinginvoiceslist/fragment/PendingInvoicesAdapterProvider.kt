@@ -27,8 +27,6 @@ internal class PendingInvoicesAdapterProvider(
         // PendingInvoicesAdapter.
         return KoinContextExtensionsKt
             .getKoin(this.callbacks)
-            .scopeRegistry
-            .rootScope
             .get(PendingInvoicesAdapter::class, this.qualifier, this.parameters)
     }
 }

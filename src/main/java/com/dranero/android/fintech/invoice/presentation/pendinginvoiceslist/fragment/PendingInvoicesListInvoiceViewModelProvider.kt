@@ -7,7 +7,7 @@ import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.Invoic
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 import org.koin.core.qualifier.Qualifier
 
@@ -30,12 +30,6 @@ internal class PendingInvoicesListInvoiceViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // The class argument fixes the returned type. Callers see only ViewModel and must cast.
-        return fragment.a(
-            this.qualifier,
-            this.state,
-            this.owner,
-            InvoiceViewModel::class,
-            this.parameters
-        )
+        return fragment.getStateViewModel(this.qualifier, InvoiceViewModel::class, this.state, this.owner, this.parameters)
     }
 }

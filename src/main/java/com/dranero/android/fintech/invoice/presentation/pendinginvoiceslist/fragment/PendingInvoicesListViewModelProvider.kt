@@ -7,7 +7,7 @@ import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.view
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 import org.koin.core.qualifier.Qualifier
 
@@ -32,14 +32,13 @@ internal class PendingInvoicesListViewModelProvider(
      * @return An instance of the PendingInvoicesListViewModel.
      */
     override fun invoke(): ViewModel {
-        // The nullable qualifier, state, owner and parameters reach the call unchanged. Their
-        // positions around the class argument must be kept.
+        // The nullable qualifier, state, owner and parameters reach the call unchanged.
         return fragment
-            .a(
+            .getStateViewModel(
                 this.qualifier,
+                PendingInvoicesListViewModel::class,
                 this.state,
                 this.owner,
-                PendingInvoicesListViewModel::class,
                 this.parameters
             )
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.ReorderViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,11 +22,5 @@ class ReorderFragmentReorderViewModel(
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : () -> ReorderViewModel {
-    override fun invoke(): ReorderViewModel = fragment.getViewModel(
-        qualifier,
-        state,
-        owner,
-        ReorderViewModel::class,
-        parameters
-    )
+    override fun invoke(): ReorderViewModel = fragment.getStateViewModel(qualifier, ReorderViewModel::class, state, owner, parameters)
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -24,11 +24,5 @@ class ReorderFragmentSharedInvoiceDetailsViewModel(
     private val parameters: ParametersDefinition?
 ) : () -> InvoiceDetailsViewModel {
     override fun invoke(): InvoiceDetailsViewModel =
-        fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            InvoiceDetailsViewModel::class,
-            parameters
-        )
+        fragment.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
 }

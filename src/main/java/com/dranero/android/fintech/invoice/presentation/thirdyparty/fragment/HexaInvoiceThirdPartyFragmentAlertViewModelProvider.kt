@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel.InvoiceThirdPartyAlertViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -21,12 +21,6 @@ class HexaInvoiceThirdPartyFragmentAlertViewModelProvider(
      * to Koin unchanged, including nulls, and owner decides which store holds the instance.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(
-            qualifier = qualifier,
-            state = state,
-            owner = owner,
-            clazz = InvoiceThirdPartyAlertViewModel::class,
-            parameters = parameters,
-        )
+        return fragment.getStateViewModel(qualifier, InvoiceThirdPartyAlertViewModel::class, state, owner, parameters)
     }
 }

@@ -42,14 +42,14 @@ class InvoiceThirdPartyAlertViewModel(
     fun getInvoiceSituation() {
         viewModelScope.launch {
             val isThirdPartyEnabled = invoiceThirdPartyProviderUseCase.isThirdPartyEnabled()
-            mutableAlertVisible.n(isThirdPartyEnabled)
+            mutableAlertVisible.postValue(isThirdPartyEnabled)
 
             // The URL is fetched only after the visibility value has been pushed. Until
             // getSevenAppUrl returns, alertVisible may already be set while sevenAppUrl is still
             // unassigned.
             val seven = invoiceThirdPartyProviderUseCase.getSevenAppUrl()
             sevenAppUrl = seven
-            mutableSevenAppUrl.n(seven)
+            mutableSevenAppUrl.postValue(seven)
         }
     }
 

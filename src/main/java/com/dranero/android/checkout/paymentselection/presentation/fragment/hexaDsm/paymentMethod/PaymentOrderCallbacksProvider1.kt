@@ -18,7 +18,7 @@ class PaymentOrderCallbacksProvider1(
      */
     override fun invoke(): PaymentOrderCallbacks? {
         // A null qualifier selects the unqualified definition.
-        return callbacks.getKoin().scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             PaymentOrderCallbacks::class,
             qualifier,
             parameters

@@ -17,7 +17,7 @@ class PaymentOrderCallbacksProvider2(
      */
     override fun invoke(): PaymentOrderCallbacks? {
         // Null qualifier and parameters pick the plain, parameterless definition.
-        return callbacks.getKoin().scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             PaymentOrderCallbacks::class,
             qualifier,
             parameters

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,6 +20,6 @@ class DiscountTableFragmentViewModelLambda(
      * are passed through unchanged, and the owner lambda decides which store holds the instance.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, state, owner, DiscountTableViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, DiscountTableViewModel::class, state, owner, parameters)
     }
 }

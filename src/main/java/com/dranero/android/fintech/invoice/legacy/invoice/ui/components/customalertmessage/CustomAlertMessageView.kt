@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
@@ -49,18 +50,18 @@ class CustomAlertMessageView : ConstraintLayout {
         )
         // addView must run before the constraints are applied, because they are built against the
         // view ids of this parent.
-        val rootCS = androidx.constraintlayout.widget.b()
+        val rootCS = ConstraintSet()
         addView(binding.root)
-        rootCS.t(rootCS)
+        rootCS.clone(rootCS)
         match(rootCS, binding.root, this)
     }
 
     // Connects the top, start, end and bottom edges of view1 to those of parent
-    private fun match(b1: androidx.constraintlayout.widget.b, view1: View, parent: View) {
-        b1.v(view1.id, 3, parent.id, 3)
-        b1.v(view1.id, 6, parent.id, 6)
-        b1.v(view1.id, 7, parent.id, 7)
-        b1.v(view1.id, 4, parent.id, 4)
+    private fun match(b1: ConstraintSet, view1: View, parent: View) {
+        b1.connect(view1.id, 3, parent.id, 3)
+        b1.connect(view1.id, 6, parent.id, 6)
+        b1.connect(view1.id, 7, parent.id, 7)
+        b1.connect(view1.id, 4, parent.id, 4)
     }
 
     private fun hideDismissButton() {
