@@ -1,6 +1,6 @@
 package com.dranero.android.browsecommons.usecases
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.shared_components.Price
 import kotlinx.coroutines.runBlocking

@@ -2,7 +2,7 @@ package com.dranero.android.cart.analytics
 
 import com.dranero.android.beesdatasource.datasource.cart.model.ModuleMessageEnum
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
-import com.dranero.android.cart.entity.CheckoutMessage
+import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.dranero.android.beesdatasource.datasource.cart.model.ModuleMessageEnum
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
 import com.dranero.android.cart.analytics.utils.ProductRemovalMethod
-import com.dranero.android.cart.entity.CheckoutMessage
+import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.cart.entity.Configuration
 import com.dranero.android.cart.entity.Delivery
 import com.dranero.android.cart.entity.Empties

@@ -9,7 +9,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
 import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.analytics.utils.ProductRemovalMethod
-import com.dranero.android.cart.entity.CheckoutMessage
+import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.MinimumOrder
 import com.dranero.android.cart.entity.Modal

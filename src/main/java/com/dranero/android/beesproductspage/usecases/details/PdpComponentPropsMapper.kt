@@ -1,7 +1,7 @@
 package com.dranero.android.beesproductspage.usecases.details
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps

@@ -6,7 +6,7 @@ import com.dranero.android.cart.analytics.SegmentCartAnalytics
 import com.dranero.android.cart.analytics.SegmentOverviewAnalytics
 import com.dranero.android.cart.components.external.experiment.tracking.ForgottenItemsTrackingImpl
 import com.dranero.android.cart.components.external.experiment.usecase.ForgottenItemsUseCaseImpl
-import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
+import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import com.dranero.android.cart.data.provider.CartProvider
 import com.dranero.android.cart.data.provider.ConfigurationProvider
 import com.dranero.android.cart.data.provider.OverviewProviderImpl

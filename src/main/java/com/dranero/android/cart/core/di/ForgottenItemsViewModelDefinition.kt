@@ -1,6 +1,6 @@
 package com.dranero.android.cart.core.di
 
-import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
+import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AnalyticsLogger

@@ -3,7 +3,7 @@ package com.dranero.android.cart.ui.compose
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
+import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel

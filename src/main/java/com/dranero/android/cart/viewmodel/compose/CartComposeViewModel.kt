@@ -10,7 +10,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.apistatus.ApiStatu
 import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.analytics.SegmentCartAnalytics
 import com.dranero.android.cart.analytics.utils.ProductRemovalMethod
-import com.dranero.android.cart.entity.CheckoutMessage
+import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cart.viewmodel.CartEvent

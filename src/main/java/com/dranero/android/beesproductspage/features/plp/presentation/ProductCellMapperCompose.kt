@@ -1,6 +1,6 @@
 package com.dranero.android.beesproductspage.features.plp.presentation
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant

@@ -2,7 +2,7 @@ package com.dranero.android.cart.ui.hexadsm.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
+import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -106,7 +106,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
             val builderExit = AlertDialog.Builder(this, R.style.exitDialogTheme)
             val alertDialogBinding = DialogExitBinding.inflate(layoutInflater)
             builderExit.setView(alertDialogBinding.root)
-            val alertDialog = builderExit.create()
+            val alertDialog = builderExit.show()
             alertDialog.setCanceledOnTouchOutside(false)
 
             alertDialogBinding.closeButton.setOnClickListener {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsItem
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPrices
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.UnitPricingMeasureType
 import com.dranero.android.beesdatasource.datasource.productlist.dto.AvailabilitySource
