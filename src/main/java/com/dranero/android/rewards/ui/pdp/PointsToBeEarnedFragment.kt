@@ -4,12 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.FunctionBase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
@@ -31,18 +30,18 @@ class ViewModelLazyLambda(
     override fun invoke(): ViewModel {
         // The view model is looked up only when this lambda is invoked, not when it is
         // constructed.
-        return thisViewModel.getViewModel(qualifier, state, owner, PointsToBeEarnedViewModel::class, parameters)
+        return thisViewModel.getStateViewModel(qualifier, PointsToBeEarnedViewModel::class, state, owner, parameters)
     }
 }
 
-class FunctionObserver<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionAdapter {
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         // Observers that wrap the same function compare equal, so a new wrapper around a
         // registered lambda matches the existing registration.
-        return other is ValueObserver<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**
