@@ -1,5 +1,6 @@
 package com.dranero.android.beerrecommender.utils
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -14,7 +15,6 @@ import android.view.View
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.core.Configuration
 import com.fullstory.instrumentation.InstrumentInjector
-import unnamed.ResourceColors
 
 class SpannableStringUtil {
 
@@ -160,7 +160,7 @@ class SpannableStringUtil {
                             ds.color = linkColor
                             ds.isUnderlineText = true
                         } ?: ds.apply {
-                            this.color = ResourceColors.getColor(context, R.color.colorPrimary)
+                            this.color = ContextCompat.getColor(context, R.color.colorPrimary)
                             isUnderlineText = true
                         }
                     }

@@ -53,6 +53,14 @@ import com.google.gson.Gson
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidApplication
 import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSourceDI
+import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.di.DeliveryWindowsV2DataSourceDI
+import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProvider
+import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProviderImpl
+import com.dranero.android.beesdatasource.datasource.checkout.di.CheckoutStateDataSourceDI
+import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceDI
+import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
+import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
+import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -72,6 +80,7 @@ object DataSourceDI {
                 .build()
         }
         single<SharedPreferencesProvider> { SharedPreferencesProviderImpl(androidApplication()) }
+        factory<AccountDatabaseProvider> { AccountDatabaseProviderImpl(get()) }
         single<FirebaseRemoteConfigProvider> {
             val environment = get<SharedPreferencesProvider>().retrieve(
                 dataClass = String::class.java,
@@ -127,6 +136,11 @@ object DataSourceDI {
         CustomerSupportDataSourceDI.module,
         ProductsPageDataSourceDI.module,
         CmsDataSourceDI.module,
-        PaymentMethodDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module
+        PaymentMethodDataSourceDI.module,
+        ProductListDI.module,
+        SearchDataSourceDI.module,
+        DeliveryWindowsV2DataSourceDI.module,
+        CheckoutStateDataSourceDI.module,
+        LogoutDataSourceDI.module
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
 }

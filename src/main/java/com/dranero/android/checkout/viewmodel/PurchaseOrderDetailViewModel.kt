@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccountState
 import unnamed.PoFormState
 import unnamed.Result6
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
 class PurchaseOrderDetailViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
@@ -21,8 +21,8 @@ class PurchaseOrderDetailViewModel(
      * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
      */
     override val coroutineContext = SupervisorJob() + coroutineContextProvider.dispatcher()
-    private val configurationState = vd7<AccountState>(AccountState.Initial)
-    private val poFormState = vd7<PoFormState>(PoFormState.Initial)
+    private val configurationState = MutableLiveData<AccountState>(AccountState.Initial)
+    private val poFormState = MutableLiveData<PoFormState>(PoFormState.Initial)
 
     private var poNumber = ""
     /**
@@ -32,13 +32,13 @@ class PurchaseOrderDetailViewModel(
 
     fun getCache(): Cache = configurationUseCase.buildCache(vendorId)
 
-    fun getViewState(): vd7<AccountState> = configurationState
+    fun getViewState(): MutableLiveData<AccountState> = configurationState
 
-    fun getPoFormState(): vd7<PoFormState> = poFormState
+    fun getPoFormState(): MutableLiveData<PoFormState> = poFormState
 
     fun updatePoFormState(poNumber: String, poDate: Long, isTyping: Boolean) {
         // Edits are ignored until the configuration has loaded successfully.
-        if (configurationState.e() !is AccountState.Success) return
+        if (configurationState.value !is AccountState.Success) return
 
         // An empty number is an error only while typing or once a date is set. A missing date is
         // an error only while typing or once a number is set. Both blank and not typing counts as
@@ -50,7 +50,7 @@ class PurchaseOrderDetailViewModel(
         if (isValidData) {
             configurationUseCase.savePurchaseOrder(poNumber, poDate)
         }
-        poFormState.q(
+        poFormState.setValue(
             PoFormState.Data(
                 isEmptyPoNumber = isInvalidPoNumber,
                 isEmptyPoDate = isInvalidPoDate,
@@ -63,7 +63,7 @@ class PurchaseOrderDetailViewModel(
     }
 
     fun updatePoFields(poNumber: String, poDate: Long) {
-        if (configurationState.e() !is AccountState.Success) return
+        if (configurationState.value !is AccountState.Success) return
 
         // Only a number without a date is invalid. Otherwise the cached values are saved and
         // shown, not the arguments.
@@ -71,7 +71,7 @@ class PurchaseOrderDetailViewModel(
         if (!isInvalidData) {
             savePoDetails()
         }
-        poFormState.q(
+        poFormState.setValue(
             PoFormState.Data(
                 isEmptyPoNumber = false,
                 isEmptyPoDate = isInvalidData,
@@ -116,6 +116,6 @@ class PurchaseOrderDetailViewModel(
     }
 
     private fun setViewState(accountState: AccountState) {
-        configurationState.n(accountState)
+        configurationState.postValue(accountState)
     }
 }

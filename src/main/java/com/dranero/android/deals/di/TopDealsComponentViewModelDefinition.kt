@@ -6,9 +6,9 @@ import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappe
 import com.dranero.android.deals.features.topdeals.compose.ui.TopDealsComponentViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.StepQuantityAdjuster
@@ -18,18 +18,18 @@ import unnamed.StepQuantityAdjuster2
  * Definition for TopDealsComponentViewModel, which maps through DiscountTabPropsMapper instead of
  * DealCellFactory.
  */
-internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentViewModel>(2), Function2<Scope, InstanceContext, TopDealsComponentViewModel> {
+internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentViewModel>(2), Function2<Scope, ParametersHolder, TopDealsComponentViewModel> {
     /**
      * StepQuantityAdjuster, StepQuantityAdjuster2 and QuantityAdjuster are three separate
      * bindings. Each must be registered in the scope, and the order here must follow the
      * constructor.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): TopDealsComponentViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): TopDealsComponentViewModel =
         TopDealsComponentViewModel(
             scope.get<GetDealsUseCase>(),
             scope.get<TruckRepository>(),
             scope.get<DiscountTabPropsMapper>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<DealsActions>(),
             scope.get<StepQuantityAdjuster>(),
             scope.get<StepQuantityAdjuster2>(),

@@ -19,6 +19,7 @@ import unnamed.AccountInviteAction
 import unnamed.AnalyticsLogger
 import unnamed.ApiKeyProvider
 import unnamed.AppLogger
+import unnamed.ChangePocNavigator
 import unnamed.ConsentManager
 import unnamed.CountrySelectionViewModel
 import unnamed.DeeplinkState
@@ -60,5 +61,6 @@ class KoinGraphTest {
         assertNotNull(koin.get<AppLogger>())
         assertNotNull(koin.get<AnalyticsLogger>())
         assertSame(koin.get<SdkFeatureFlags>(), koin.get<FeatureFlagProvider>())
+        assertNotNull(koin.get<ChangePocNavigator>())
     }
 }

@@ -2,9 +2,9 @@ package com.dranero.android.beesproductspage.ui.category
 
 import android.content.ComponentCallbacks
 import unnamed.CategoryDependency
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up CategoryDependency in the root scope, not a fragment scope. It does this on every
@@ -12,9 +12,9 @@ import unnamed.getKoin
  */
 class CategoryDependencyProvider(
     private val holder: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Parameters)?
 ): Function0<CategoryDependency> {
     override operator fun invoke(): CategoryDependency =
-        holder.getKoin().scopeRegistry.rootScope.get(CategoryDependency::class, qualifier, parameters)
+        holder.getKoin().get(CategoryDependency::class, qualifier, parameters)
 }

@@ -1,10 +1,10 @@
 package com.dranero.android.beesproductspage.ui.category
 
 import android.content.ComponentCallbacks
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
 import unnamed.ProductListener
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up ProductListener in the root scope, not a fragment scope. It does this on every invoke,
@@ -12,9 +12,9 @@ import unnamed.getKoin
  */
 class ProductListenerProvider(
     private val holder: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Parameters)?
 ): Function0<ProductListener> {
     override operator fun invoke(): ProductListener =
-        holder.getKoin().scopeRegistry.rootScope.get(ProductListener::class, qualifier, parameters)
+        holder.getKoin().get(ProductListener::class, qualifier, parameters)
 }

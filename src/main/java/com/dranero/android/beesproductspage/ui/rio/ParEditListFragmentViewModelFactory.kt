@@ -3,10 +3,10 @@ package com.dranero.android.beesproductspage.ui.rio
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
-import unnamed.ViewModelQualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves ParEditListViewModel through Koin on the given fragment. The qualifier, state and
@@ -14,11 +14,11 @@ import unnamed.ViewModelStoreHolder
  */
 class ParEditListFragmentViewModelFactory(
     private val viewModelFragment: Fragment,
-    private val qualifier: ViewModelQualifier?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
-        viewModelFragment.getViewModel(qualifier, state, owner, ParEditListViewModel::class, parameters)
+        viewModelFragment.getStateViewModel(qualifier, ParEditListViewModel::class, state, owner, parameters)
 }

@@ -12,10 +12,10 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
 import com.dranero.android.browsecommons.compose.extensions.withTestModifier
 
-import unnamed.Alignment
+import androidx.compose.ui.Alignment
 import unnamed.InfoCardProps
 import unnamed.InfoCardStyle
-import unnamed.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import unnamed.WorkSans
 import unnamed.colorResource
 import unnamed.dimensionResource

@@ -36,8 +36,8 @@ import unnamed.RequestSinglePermission
 import unnamed.RewardsCameraFragmentBinding
 import unnamed.RewardsChallengeTracker
 import unnamed.TakePictureContract
-import unnamed.fc
-import unnamed.og6
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.LifecycleOwner
 
 @Suppress("TooManyFunctions")
 class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraFragmentBinding::inflate) {
@@ -54,7 +54,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
 
     private var photoUtil = ImageCompressor()
 
-    private val askPermission: fc<String> =
+    private val askPermission: ActivityResultLauncher<String> =
         registerForActivityResult(RequestSinglePermission()) { isPermitted ->
             if (isPermitted) {
                 dispatchTakePicture()
@@ -63,7 +63,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
             }
         }
 
-    private val takePhoto: fc<Uri> =
+    private val takePhoto: ActivityResultLauncher<Uri> =
         registerForActivityResult(TakePictureContract()) { isSuccess ->
             if (isSuccess) {
                 photoTaken()
@@ -72,7 +72,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
             }
         }
 
-    override fun addObservers(owner: og6) {
+    override fun addObservers(owner: LifecycleOwner) {
         viewModel.uploadState.observe(
             viewLifecycleOwner
         ) { photoChallengeUploadState ->
@@ -115,7 +115,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
             // Without a camera the fragment shows a dialog whose button and cancel both navigate
             // up.
             if (FileStorage.hasCamera(it)) {
-                askPermission.a(Manifest.permission.CAMERA)
+                askPermission.launch(Manifest.permission.CAMERA)
             } else {
                 showDialog(getString(R.string.rewards_dialog_ok), getString(R.string.rewards_camera_required))
             }
@@ -146,7 +146,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
                 photoFile
             )
         }.onSuccess { photoURI ->
-            takePhoto.a(photoURI)
+            takePhoto.launch(photoURI)
         }.onFailure {
             // REWARDS_EXCEPTION has no branch of its own and is reported as ON_COMMON_HTTP_CODE.
             handleRewardsError(RewardsErrorType.REWARDS_EXCEPTION)

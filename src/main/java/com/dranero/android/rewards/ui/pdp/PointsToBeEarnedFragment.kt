@@ -2,47 +2,46 @@ package com.dranero.android.rewards.ui.pdp
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r
+import androidx.lifecycle.ViewModel
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.FunctionAdapter
-import unnamed.FunctionBase
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ValueObserver
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import kotlin.jvm.internal.FunctionAdapter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import androidx.lifecycle.Observer
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the fragment as both arguments when the view model owner is requested.
  */
-class ViewModelOwnerLambda(private val thisViewModel: Fragment) : () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder {
-        return ViewModelStoreHolder.create(thisViewModel, thisViewModel)
+class ViewModelOwnerLambda(private val thisViewModel: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(thisViewModel, thisViewModel)
     }
 }
 
 class ViewModelLazyLambda(
         private val thisViewModel: Fragment,
-        private val qualifier: Qualifier2?,
+        private val qualifier: Qualifier?,
         private val state: () -> Bundle?,
-        private val owner: () -> ViewModelStoreHolder,
+        private val owner: () -> ViewModelOwner,
         private val parameters: () -> ParametersHolder?
-) : () -> r {
-    override fun invoke(): r {
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
         // The view model is looked up only when this lambda is invoked, not when it is
         // constructed.
-        return thisViewModel.getViewModel(qualifier, state, owner, PointsToBeEarnedViewModel::class, parameters)
+        return thisViewModel.getStateViewModel(qualifier, PointsToBeEarnedViewModel::class, state, owner, parameters)
     }
 }
 
-class FunctionObserver<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionAdapter {
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         // Observers that wrap the same function compare equal, so a new wrapper around a
         // registered lambda matches the existing registration.
-        return other is ValueObserver<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

@@ -5,6 +5,8 @@ import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.IAMActionsDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.accountinvite.AccountInviteActionDI
+import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.TutorialActionDI
+import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import org.koin.core.module.Module
@@ -21,5 +23,5 @@ object SdkActionsModules {
         InsightsActionsDI.module,
         IAMActionsDI.module,
         AccountInviteActionDI.module,
-    ) + SampleModuleActionsDI.modules
+    ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module
 }

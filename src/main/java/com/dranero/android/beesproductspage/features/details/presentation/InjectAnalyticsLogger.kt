@@ -3,12 +3,12 @@ package com.dranero.android.beesproductspage.features.details.presentation
 import android.content.ComponentCallbacks
 
 import unnamed.AnalyticsLogger
-import unnamed.DependencyQualifier
-import unnamed.dependencyContainer
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class InjectAnalyticsLogger(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> AnalyticsLogger {
 
@@ -17,6 +17,6 @@ class InjectAnalyticsLogger(
      * caller's choice.
      */
     override fun invoke(): AnalyticsLogger {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(AnalyticsLogger::class, qualifier, parameters)
+        return callbacks.getKoin().get(AnalyticsLogger::class, qualifier, parameters)
     }
 }

@@ -3,12 +3,12 @@ package com.dranero.android.beesproductspage.features.details.presentation
 import android.content.ComponentCallbacks
 
 import unnamed.BrowseFlags
-import unnamed.DependencyQualifier
-import unnamed.dependencyContainer
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class InjectBrowseFlags(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> BrowseFlags {
 
@@ -17,6 +17,6 @@ class InjectBrowseFlags(
      * lookup.
      */
     override fun invoke(): BrowseFlags {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(BrowseFlags::class, qualifier, parameters)
+        return callbacks.getKoin().get(BrowseFlags::class, qualifier, parameters)
     }
 }

@@ -2,13 +2,13 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import android.content.ComponentCallbacks
 
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.PdpFourthDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpFourthDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> PdpFourthDependency {
 
@@ -17,6 +17,6 @@ class InjectPdpFourthDependency(
      * rather than any narrower scope.
      */
     override fun invoke(): PdpFourthDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpFourthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpFourthDependency::class, qualifier, parameters)
     }
 }

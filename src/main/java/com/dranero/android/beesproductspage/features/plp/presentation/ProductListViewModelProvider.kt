@@ -2,10 +2,10 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Gets ProductListViewModel from the store chosen by the owner lambda, created through Koin with
@@ -13,11 +13,11 @@ import unnamed.ViewModelStoreHolder
  */
 private class ProductListViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ProductListViewModel {
-    override fun invoke(): ProductListViewModel = fragment.getViewModel(qualifier, state, owner, ProductListViewModel::class, parameters)
+    override fun invoke(): ProductListViewModel = fragment.getStateViewModel(qualifier, ProductListViewModel::class, state, owner, parameters)
 
 }

@@ -29,13 +29,13 @@ import com.dranero.android.beesdsm.components.hexadsm.search.SearchParameters
 import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
 import com.dranero.android.beesdsm.components.hexadsm.search.compose.Search
 
-import unnamed.Alignment2
-import unnamed.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 import unnamed.Palette
-import unnamed.SpacingToken
-import unnamed.Spacer
+import androidx.compose.foundation.layout.Spacer
 import unnamed.dimensionResource
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.dranero.android.beessearch.R
 
 /**
  * Auto-focus is on unless callers pass false.
@@ -53,7 +53,7 @@ internal fun SearchToolbar(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("Search Toolbar"),
-        contentAlignment = Alignment2.TopStart
+        contentAlignment = Alignment.TopStart
     ) {
 
         // Drawn before the row, so the row, as the later Box child, sits on top of it. The top
@@ -62,9 +62,9 @@ internal fun SearchToolbar(
         Divider(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(id = SpacingToken.top)
+                    top = dimensionResource(id = R.dimen.top)
                 )
-                .shadow(dimensionResource(id = SpacingToken.elevation)),
+                .shadow(dimensionResource(id = R.dimen.elevation)),
             color = Palette.divider
         )
 
@@ -73,13 +73,13 @@ internal fun SearchToolbar(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(id = SpacingToken.top))
+                .height(dimensionResource(id = R.dimen.top))
                 .background(Palette.surface)
                 .padding(
-                    horizontal = dimensionResource(id = SpacingToken.elevation),
+                    horizontal = dimensionResource(id = R.dimen.elevation),
                     vertical = 0.dp
                 ),
-            verticalAlignment = Alignment2.CenterVertically
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             IconButton(
@@ -101,7 +101,7 @@ internal fun SearchToolbar(
             // row's side insets.
             Spacer(
                 modifier = Modifier.width(
-                    dimensionResource(id = SpacingToken.elevation)
+                    dimensionResource(id = R.dimen.elevation)
                 )
             )
 
@@ -110,16 +110,16 @@ internal fun SearchToolbar(
             // text.
             Search(
                 parameters = SearchParameters(
-                    value = searchText.value,
+                    text = searchText.value,
                     size = SizeSearch.SMALL,
-                    placeholder = searchPlaceHolder,
+                    placeHolderText = searchPlaceHolder,
                     hasAutoFocus = hasAutoFocus
                 ),
                 onValueChange = {
                     searchText.value = it
                     onTyping.invoke()
                 },
-                onEnter = onSearch
+                onSearch = onSearch
             )
 
         }

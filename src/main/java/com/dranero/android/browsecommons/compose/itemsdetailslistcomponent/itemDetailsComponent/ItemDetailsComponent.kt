@@ -30,7 +30,6 @@ import com.dranero.android.browsecommons.compose.volumedescriptioncomponent.Volu
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
 import unnamed.ItemDetailsStyle
-import unnamed.StringIds
 import unnamed.TextStyles
 
 /**
@@ -67,7 +66,7 @@ fun ItemDetailsComponent(
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.d()
+            horizontalArrangement = Arrangement.SpaceAround
         ) {
             // The fixed 72dp size keeps images aligned across cards.
             ImageComposeComponent(
@@ -83,13 +82,13 @@ fun ItemDetailsComponent(
             ) {
                 // A null title value drops the title line.
                 props.titleProps.value?.let {
-                    Text(text = it, fontWeight = FontWeight.e(), style = TextStyles.titleStyle())
+                    Text(text = it, fontWeight = FontWeight.Medium, style = TextStyles.titleStyle())
                 }
                 // showOutOfStock is nullable, and null hides the label just like false.
                 if (props.showOutOfStock == true) {
                     Text(
                         modifier = Modifier.testTag("out_of_stock_label"),
-                        text = stringResource(id = StringIds.outOfStockLabel),
+                        text = stringResource(id = com.dranero.android.browsecommons.R.string.outOfStockLabel),
                         style = TextStyles.labelStyle(),
                         color = colorResource(id = R.color.color_icon_error)
                     )
@@ -102,8 +101,8 @@ fun ItemDetailsComponent(
                                 top = dimensionResource(id = R.dimen.size_space_basis)
                             )
                             .testTag("free_goods_label"),
-                        text = stringResource(id = StringIds.freeGoodsLabel),
-                        fontWeight = FontWeight.e(),
+                        text = stringResource(id = com.dranero.android.browsecommons.R.string.freeGoodsLabel),
+                        fontWeight = FontWeight.Medium,
                         style = TextStyles.labelStyle(),
                         color = colorResource(id = R.color.bz_color_semantic_success_text)
                     )

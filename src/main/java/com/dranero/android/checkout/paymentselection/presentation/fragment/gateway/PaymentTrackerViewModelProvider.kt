@@ -2,11 +2,11 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.gate
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentTrackingViewModel
-import unnamed.cbd
-import unnamed.zi9
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy Koin factory for PaymentTrackingViewModel. Calls with the same owner return the instance
@@ -14,14 +14,12 @@ import unnamed.zi9
  */
 class PaymentTrackerViewModelProvider constructor(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentTrackingViewModel {
     override fun invoke(): PaymentTrackingViewModel {
-        return fragment.getViewModel(
-            qualifier, state, owner, PaymentTrackingViewModel::class, parameters
-        )
+        return fragment.getStateViewModel(qualifier, PaymentTrackingViewModel::class, state, owner, parameters)
     }
 }

@@ -2,12 +2,12 @@ package com.dranero.android.fintech.invoice.presentation.common.fragment
 
 import android.content.ComponentCallbacks
 import unnamed.CartNavigator
-import unnamed.up1
-import unnamed.zi9
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 class CartNavigatorLazyInject(
     private val componentCallbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<Any>?
 ) : kotlin.jvm.internal.Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 
@@ -16,5 +16,5 @@ class CartNavigatorLazyInject(
      * through, even when they are null.
      */
     override fun invoke(): Any? =
-        up1.a(componentCallbacks).h().l().j(CartNavigator::class, qualifier, parameters)
+        componentCallbacks.getKoin().get(CartNavigator::class, qualifier, parameters)
 }

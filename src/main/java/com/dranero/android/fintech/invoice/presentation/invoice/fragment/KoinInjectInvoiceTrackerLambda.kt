@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks
 import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class KoinInjectInvoiceTrackerLambda(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<ParametersHolder>?
 ) : Lambda<InvoiceTracker>(0), Function0<InvoiceTracker> {
 
@@ -19,5 +19,5 @@ class KoinInjectInvoiceTrackerLambda(
      * parameters are passed through exactly as given.
      */
     override fun invoke(): InvoiceTracker =
-        thisInject.getKoin().scopeRegistry.rootScope.get(InvoiceTracker::class, qualifier, parameters)
+        thisInject.getKoin().get(InvoiceTracker::class, qualifier, parameters)
 }

@@ -7,16 +7,16 @@ import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.view
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Same deferral, but for PendingInvoicesListViewModel. Nothing is looked up until invoke.
  */
 internal class HexaPendingViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?
@@ -29,12 +29,6 @@ internal class HexaPendingViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // Qualifier, state and owner are passed as given, including null.
-        return fragment.a(
-            this.qualifier,
-            this.state,
-            this.owner,
-            PendingInvoicesListViewModel::class,
-            this.parameters
-        )
+        return fragment.getStateViewModel(this.qualifier, PendingInvoicesListViewModel::class, this.state, this.owner, this.parameters)
     }
 }

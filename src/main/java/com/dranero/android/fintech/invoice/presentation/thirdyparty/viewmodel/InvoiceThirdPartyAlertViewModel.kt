@@ -7,17 +7,17 @@ import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
 import kotlinx.coroutines.launch
 import unnamed.InvoiceThirdPartyProviderUseCase
 import unnamed.asLiveData
-import unnamed.vd7
+import androidx.lifecycle.MutableLiveData
 
 class InvoiceThirdPartyAlertViewModel(
     private val invoiceThirdPartyProviderUseCase: InvoiceThirdPartyProviderUseCase,
     private val invoiceTracker: InvoiceTracker
 ) : ViewModel() {
 
-    private val mutableAlertVisible = vd7<Boolean>()
+    private val mutableAlertVisible = MutableLiveData<Boolean>()
     val alertVisible: LiveData<Boolean> = mutableAlertVisible.asLiveData()
 
-    private val mutableSevenAppUrl = vd7<String>()
+    private val mutableSevenAppUrl = MutableLiveData<String>()
     val sevenAppUrlState: LiveData<String> = mutableSevenAppUrl.asLiveData()
     /**
      * Assigned only inside the coroutine started by getInvoiceSituation. Reading it before that
@@ -42,14 +42,14 @@ class InvoiceThirdPartyAlertViewModel(
     fun getInvoiceSituation() {
         viewModelScope.launch {
             val isThirdPartyEnabled = invoiceThirdPartyProviderUseCase.isThirdPartyEnabled()
-            mutableAlertVisible.n(isThirdPartyEnabled)
+            mutableAlertVisible.postValue(isThirdPartyEnabled)
 
             // The URL is fetched only after the visibility value has been pushed. Until
             // getSevenAppUrl returns, alertVisible may already be set while sevenAppUrl is still
             // unassigned.
             val seven = invoiceThirdPartyProviderUseCase.getSevenAppUrl()
             sevenAppUrl = seven
-            mutableSevenAppUrl.n(seven)
+            mutableSevenAppUrl.postValue(seven)
         }
     }
 
