@@ -2,7 +2,9 @@ package com.dranero.android.tapwiser.startup
 
 import com.dranero.android.accessmanagement.iam.IAMActions
 import com.dranero.android.accessmanagement.iam.business.country.CountryUseCase
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartBeesAppService
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageRepository
+import unnamed.ViewModelParams
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import androidx.startup.InitializationProvider
 import org.junit.After
@@ -62,5 +64,7 @@ class KoinGraphTest {
         assertNotNull(koin.get<AnalyticsLogger>())
         assertSame(koin.get<SdkFeatureFlags>(), koin.get<FeatureFlagProvider>())
         assertNotNull(koin.get<ChangePocNavigator>())
+        assertNotNull(koin.get<ViewModelParams>())
+        assertNotNull(koin.get<CartBeesAppService>())
     }
 }

@@ -1,5 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.cart.di
 
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartBeesAppService
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartBeesAppServiceImpl
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingServiceImpl
 import com.dranero.android.beesdatasource.datasource.cart.log.CartLogger
@@ -36,6 +38,7 @@ object CartDataSourceDI {
             RemoteCartRepositoryImpl(get(), get(), get(), MutableStateFlow(MultiCartResponse()))
         }
         factory<CartRepository> { CartRepositoryImpl(get(), get()) }
+        factory<CartBeesAppService> { CartBeesAppServiceImpl(get()) }
         single { CartLogger() }
         factory<CartAlgoSellingService> { CartAlgoSellingServiceImpl(get(), get()) }
     }
