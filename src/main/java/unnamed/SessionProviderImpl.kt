@@ -4,7 +4,7 @@ import android.net.Uri
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 
 /**
- * Keeps the session's deeplink and tab in memory.
+ * Keeps the last stored deeplink and tab in memory.
  */
 class SessionProviderImpl : SessionProvider {
     override var deeplink: Uri? = null
