@@ -1,8 +1,8 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
+import com.dranero.android.rio.R
 import unnamed.PlaceholderHolder
-import unnamed.ga
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
@@ -11,15 +11,15 @@ class ParStateFactory {
     companion object {
 
         /**
-         * Only this state comes from PlaceholderHolder. Loading and error both go through ga.
+         * Only this state comes from PlaceholderHolder. Loading and error are both plain action directions.
          */
         fun createInitialState(): NavDirections =
             PlaceholderHolder.createProvider()
 
         fun createLoadingState(): NavDirections =
-            ga(PlaceholderDefaults.loadingStateAction)
+            ActionOnlyNavDirections(R.id.loadingStateAction)
 
         fun createErrorState(): NavDirections =
-            ga(PlaceholderDefaults.errorStateAction)
+            ActionOnlyNavDirections(R.id.errorStateAction)
     }
 }
