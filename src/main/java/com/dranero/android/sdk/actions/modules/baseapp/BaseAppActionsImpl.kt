@@ -400,12 +400,7 @@ class BaseAppActionsImpl(
         }
         navController?.let {
             it.navigateSafely(
-                CategoryNavDirections.toAllCategories(
-                    categoryName,
-                    categoryId,
-                    categoryImgFallback,
-                    categoryImg
-                )
+                CategoryNavDirections.openCategory(categoryName, categoryId, null, null, null, null)
             )
         }
     }
@@ -446,12 +441,7 @@ class BaseAppActionsImpl(
         }
         navController?.let {
             it.navigateSafely(
-                CategoryNavDirections.toCategoryItems(
-                    categoryName,
-                    categoryId,
-                    categoryImg,
-                    categoryImgFallback
-                )
+                CategoryNavDirections.openItems(categoryName, categoryId, null)
             )
         }
     }
@@ -499,7 +489,7 @@ class BaseAppActionsImpl(
     }
 
     override fun updateCategories(categoryData: Array<CategoryData>) {
-        navController?.navigateSafely(CategoryNavDirections.toCategories(categoryData))
+        navController?.navigateSafely(CategoryNavDirections.openAllCategories(categoryData))
     }
 
     /**
@@ -591,23 +581,13 @@ class BaseAppActionsImpl(
         if (browseFlags.isComposeEnabled()) {
             navController?.let { navController ->
                 navController.navigateSafely(
-                    CategoryNavDirections.toSearchResultsCompose(
-                        categoryName,
-                        categoryId,
-                        categoryImg,
-                        entryPoint,
-                        categoryList
-                    )
+                    CategoryNavDirections.openPlpFromSearch(categoryName, categoryId, null, entryPoint, categoryList)
                 )
             }
         } else {
             navController?.let { navController ->
                 navController.navigateSafely(
-                    CategoryNavDirections.toSearchResults(
-                        categoryName,
-                        categoryId,
-                        categoryImg
-                    )
+                    CategoryNavDirections.openPlpFromSearch(categoryName, categoryId)
                 )
             }
         }
@@ -617,21 +597,13 @@ class BaseAppActionsImpl(
         if (browseFlags.isComposeEnabled()) {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrandDetailsCompose(
-                        categoryName,
-                        categoryId,
-                        imageFallback
-                    )
+                    CategoryNavDirections.openCategoryCompose(categoryName, categoryId, null, null, null, null, null)
                 )
             }
         } else {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrandDetails(
-                        categoryName,
-                        categoryId,
-                        imageFallback
-                    )
+                    CategoryNavDirections.openCategory(categoryName, categoryId, null, null, null, null)
                 )
             }
         }
@@ -640,13 +612,7 @@ class BaseAppActionsImpl(
     override fun openBrandStore(brandName: String, brandImageUrl: String, storeId: String, storeName: String?) {
         navController?.let {
             it.navigateSafely(
-                CategoryNavDirections.toBrandStore(
-                    brandName,
-                    brandImageUrl,
-                    storeId,
-                    storeName,
-                    ""
-                )
+                CategoryNavDirections.openPlpFromShopByBrand(brandName, brandImageUrl, storeId, "")
             )
         }
     }
@@ -672,15 +638,7 @@ class BaseAppActionsImpl(
         }
         navController?.let { navController ->
             navController.navigateSafely(
-                CategoryNavDirections.toCategoryProducts(
-                    categoryName,
-                    categoryId,
-                    categoryImg,
-                    categoryImgFallback,
-                    brandName,
-                    brandImg,
-                    productBrands
-                )
+                CategoryNavDirections.openPlp(categoryName, categoryId, null, null, productBrands)
             )
         }
     }
@@ -713,7 +671,7 @@ class BaseAppActionsImpl(
                     if (changeAccount) {
                         // Nothing happens when changeAccount is false or when no default account
                         // exists.
-                        partnerStoreUseCase.getDefaultAccount()?.let {
+                        partnerStoreUseCase.getFirstValidAbiAccount()?.let {
                             this@BaseAppActionsImpl.changeAccount(it, ChangeAccountOrigin.BACK_TO_BEES)
                         }
                     }
@@ -749,7 +707,7 @@ class BaseAppActionsImpl(
      * call.
      */
     override fun openContextualPopup() {
-        val configs = recommenderRemoteProvider.getConfigs()
+        val configs = recommenderRemoteProvider.configs
         // Captured before navigating, because afterwards currentDestination is the popup and no
         // longer the screen it was opened from.
         val destination = navController?.currentDestination
@@ -795,7 +753,7 @@ class BaseAppActionsImpl(
      * every call.
      */
     override fun openViewEntireOrder(hexa: String?) {
-        val configs = recommenderRemoteProvider.getConfigs()
+        val configs = recommenderRemoteProvider.configs
         val action = if (configs.isHexaDsmEnabled == true) {
             MainNavDirections.toEntireOrderHexa(hexa)
         } else MainNavDirections.toEntireOrder(hexa)
@@ -828,28 +786,13 @@ class BaseAppActionsImpl(
         if (browseFlags.isComposeEnabled()) {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrowseWithBreadcrumbsCompose(
-                        categoryName,
-                        categoryId,
-                        categoryImg,
-                        categoryImgFallback,
-                        brandName,
-                        brandImg,
-                        productBrands
-                    )
+                    CategoryNavDirections.openCategoryCompose(categoryName, categoryId, null, null, null, null, productBrands)
                 )
             }
         } else {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrowseWithBreadcrumbs(
-                        categoryName,
-                        categoryId,
-                        categoryImg,
-                        categoryImgFallback,
-                        brandName,
-                        brandImg,
-                    )
+                    CategoryNavDirections.openCategory(categoryName, categoryId, null, null, null, null)
                 )
             }
         }
@@ -934,9 +877,9 @@ class BaseAppActionsImpl(
      * base_url becomes an empty string when the configs or the host URL are null.
      */
     override fun openHome() {
-        RatingService.configure(
+        RatingService.initRatingService(
             bundleOf(
-                "base_url" to accountRepository.getConfigs()?.bffHostUrl.orEmpty()
+                "base_url" to accountRepository.configs.bffHostUrl.orEmpty()
             )
         )
     }
