@@ -18,7 +18,14 @@ import com.dranero.android.beesdatasource.datasource.cart.repository.RemoteCartR
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutService
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutServiceImpl
+import com.dranero.android.beesdatasource.datasource.cart.provider.optimizely.OptimizelyCartProvider
+import com.dranero.android.beesdatasource.datasource.cart.provider.optimizely.OptimizelyCartProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.repository.OptimizelyCartRepository
+import com.dranero.android.beesdatasource.datasource.cart.repository.OptimizelyCartRepositoryImpl
 import org.koin.dsl.module
+import unnamed.SdkFeatureFlags
 
 object CartDataSourceDI {
 
@@ -38,5 +45,8 @@ object CartDataSourceDI {
         factory<CartRepository> { CartRepositoryImpl(get(), get()) }
         single { CartLogger() }
         factory<CartAlgoSellingService> { CartAlgoSellingServiceImpl(get(), get()) }
+        factory<CartCheckoutService> { CartCheckoutServiceImpl(get(), get()) }
+        factory<OptimizelyCartProvider> { OptimizelyCartProviderImpl(get<SdkFeatureFlags>()) }
+        factory<OptimizelyCartRepository> { OptimizelyCartRepositoryImpl(get()) }
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap
 interface CartCheckoutService {
     suspend fun fetchPricing(
         cartId: String,
-        params: CartRequestBody,
+        shoppingCartRequest: CartRequestBody,
         headers: HashMap<String, String>
     ): Pricing?
 

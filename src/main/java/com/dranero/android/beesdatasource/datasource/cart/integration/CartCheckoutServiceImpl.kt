@@ -30,8 +30,8 @@ class CartCheckoutServiceImpl(
         return cartRepository.fetchCartItemsWithAnalytics().single() ?: emptyList()
     }
 
-    override suspend fun clearCartItemsWithAnalytics(itemIds: List<String>) {
-        cartRepository.deleteFromCartItemWithAnalyticsById(itemIds)
+    override suspend fun clearCartItemsWithAnalytics(itemIds: List<String?>) {
+        cartRepository.deleteFromCartItemWithAnalyticsById(itemIds.filterNotNull())
     }
 
     override suspend fun fetchCartEmptiesItem(): List<EmptiesItem> {
@@ -41,14 +41,14 @@ class CartCheckoutServiceImpl(
         }
     }
 
-    override suspend fun insertAll(data: List<EmptiesItem>) {
+    override suspend fun insertAll(data: List<EmptiesItem?>) {
         logger.debugMethodCall(TAG, "insertAll")
-        data.map { emptiesItem ->
+        data.filterNotNull().map { emptiesItem ->
             CartEmptiesItemEntity(
                 id = emptiesItem.id,
                 name = emptiesItem.name,
-                minimunQuantity = emptiesItem.minimumQuantity,
-                maximunQuantity = emptiesItem.maximumQuantity,
+                minimumQuantity = emptiesItem.minimumQuantity,
+                maximumQuantity = emptiesItem.maximumQuantity,
                 quantity = emptiesItem.quantity
             )
         }.forEach {
@@ -60,11 +60,10 @@ class CartCheckoutServiceImpl(
 
     override suspend fun fetchPricing(
         cartId: String,
-        params: CartRequestBody,
-        headers: HashMap<String, String>?
-    ): Pricing {
-        // The repository always receives a map; null headers become an empty one.
-        return cartRepository.fetchPricing(cartId, params, headers ?: hashMapOf())
+        shoppingCartRequest: CartRequestBody,
+        headers: HashMap<String, String>
+    ): Pricing? {
+        return cartRepository.fetchPricing(cartId, shoppingCartRequest, headers)
     }
 
     override suspend fun removeEmpties() {
