@@ -2,10 +2,10 @@ package com.dranero.android.beesproductspage.ui.category
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.DependencyQualifier
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.core.qualifier.Qualifier
 import unnamed.Parameters
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * The constructor only stores its arguments. owner, state and parameters are first passed on when
@@ -13,11 +13,11 @@ import unnamed.ViewModelStoreHolder
  */
 class CategoryViewModelProvider(
     private val holder: Fragment,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> Parameters)?
 ): Function0<CategoryViewModel> {
     override fun invoke(): CategoryViewModel =
-        holder.getViewModel(qualifier, state, owner, CategoryViewModel::class, parameters)
+        holder.getStateViewModel(qualifier, CategoryViewModel::class, state, owner, parameters)
 }

@@ -1,20 +1,20 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
-import unnamed.ga
-import unnamed.sg7
+import com.dranero.android.rio.R
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class CellStateFactory {
 
     companion object {
         /**
-         * The two states differ only in which PlaceholderDefaults action ga receives.
+         * The two states differ only in which action id ActionOnlyNavDirections receives.
          */
-        fun createFirstState(): sg7 =
-            ga(PlaceholderDefaults.firstStateAction)
+        fun createFirstState(): NavDirections =
+            ActionOnlyNavDirections(R.id.firstStateAction)
 
-        fun createSecondState(): sg7 =
-            ga(PlaceholderDefaults.secondStateAction)
+        fun createSecondState(): NavDirections =
+            ActionOnlyNavDirections(R.id.secondStateAction)
     }
 }

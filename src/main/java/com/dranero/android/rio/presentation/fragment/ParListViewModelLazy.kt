@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import kotlin.jvm.functions.Function0
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ParListViewModelLazy(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ParListViewModel> {
     /**
@@ -21,11 +21,5 @@ class ParListViewModelLazy(
      * given.
      */
     override fun invoke(): ParListViewModel =
-        fragment.a(
-            qualifier,
-            state,
-            owner,
-            ParListViewModel::class,
-            parameters
-        )
+        fragment.getStateViewModel(qualifier, ParListViewModel::class, state, owner, parameters)
 }

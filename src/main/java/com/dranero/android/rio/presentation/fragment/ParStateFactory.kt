@@ -1,9 +1,9 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
+import com.dranero.android.rio.R
 import unnamed.PlaceholderHolder
-import unnamed.ga
-import unnamed.sg7
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class ParStateFactory {
@@ -11,15 +11,15 @@ class ParStateFactory {
     companion object {
 
         /**
-         * Only this state comes from PlaceholderHolder. Loading and error both go through ga.
+         * Only this state comes from PlaceholderHolder. Loading and error are both plain action directions.
          */
-        fun createInitialState(): sg7 =
+        fun createInitialState(): NavDirections =
             PlaceholderHolder.createProvider()
 
-        fun createLoadingState(): sg7 =
-            ga(PlaceholderDefaults.loadingStateAction)
+        fun createLoadingState(): NavDirections =
+            ActionOnlyNavDirections(R.id.loadingStateAction)
 
-        fun createErrorState(): sg7 =
-            ga(PlaceholderDefaults.errorStateAction)
+        fun createErrorState(): NavDirections =
+            ActionOnlyNavDirections(R.id.errorStateAction)
     }
 }

@@ -1,21 +1,21 @@
 package com.dranero.android.rio.presentation.fragment
 
 import unnamed.DirectionsHolder
-import unnamed.PlaceholderDefaults
-import unnamed.ga
-import unnamed.sg7
+import com.dranero.android.rio.R
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class ToggleStateFactory {
 
     companion object {
-        fun createDefaultState(): sg7 =
-            ga(PlaceholderDefaults.defaultStateAction)
+        fun createDefaultState(): NavDirections =
+            ActionOnlyNavDirections(R.id.defaultStateAction)
 
         /**
-         * Unlike createDefaultState, this does not go through ga.
+         * Unlike createDefaultState, this is not a plain action direction.
          */
-        fun createDelegatedState(): sg7 =
+        fun createDelegatedState(): NavDirections =
             DirectionsHolder.createDirections()
     }
 }

@@ -2,13 +2,13 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import android.content.ComponentCallbacks
 
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.PdpFifthDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpFifthDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> PdpFifthDependency {
 
@@ -17,6 +17,6 @@ class InjectPdpFifthDependency(
      * its root scope.
      */
     override fun invoke(): PdpFifthDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpFifthDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpFifthDependency::class, qualifier, parameters)
     }
 }

@@ -2,13 +2,13 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import android.content.ComponentCallbacks
 
-import unnamed.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.PdpThirdDependency
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoin
 
 class InjectPdpThirdDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : () -> PdpThirdDependency {
 
@@ -17,6 +17,6 @@ class InjectPdpThirdDependency(
      * as given.
      */
     override fun invoke(): PdpThirdDependency {
-        return dependencyContainer(callbacks).registry().rootScope().resolve(PdpThirdDependency::class, qualifier, parameters)
+        return callbacks.getKoin().get(PdpThirdDependency::class, qualifier, parameters)
     }
 }

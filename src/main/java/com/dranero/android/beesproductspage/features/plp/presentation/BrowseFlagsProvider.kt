@@ -3,8 +3,8 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.BrowseFlags
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Fetches BrowseFlags from the root Koin scope, not a fragment scope, using the optional qualifier
@@ -12,13 +12,13 @@ import unnamed.getKoin2
  */
 private class BrowseFlagsProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<BrowseFlags> {
     public override operator fun invoke(): BrowseFlags {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(BrowseFlags::class, qualifier, parameters)
+        return koin.get(BrowseFlags::class, qualifier, parameters)
     }
 
 }

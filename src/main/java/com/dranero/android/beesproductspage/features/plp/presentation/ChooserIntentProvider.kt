@@ -3,8 +3,8 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.BrowserIntentFactory2
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Supplies BrowserIntentFactory2 from the root scope. A missing definition makes the lookup throw
@@ -12,13 +12,13 @@ import unnamed.getKoin2
  */
 private class ChooserIntentProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<BrowserIntentFactory2> {
     public override operator fun invoke(): BrowserIntentFactory2 {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(BrowserIntentFactory2::class, qualifier, parameters)
+        return koin.get(BrowserIntentFactory2::class, qualifier, parameters)
     }
 
 }

@@ -3,8 +3,8 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.DetailsListener
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up DetailsListener in the root scope each time it is invoked. Qualifier and parameters may
@@ -12,13 +12,13 @@ import unnamed.getKoin2
  */
 private class DetailsListenerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<DetailsListener> {
     public override operator fun invoke(): DetailsListener {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(DetailsListener::class, qualifier, parameters)
+        return koin.get(DetailsListener::class, qualifier, parameters)
     }
 
 }

@@ -3,8 +3,8 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.FirstLaunchHelper
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves FirstLaunchHelper from the root scope on every call. Whether it is shared depends on
@@ -12,13 +12,13 @@ import unnamed.getKoin2
  */
 private class FirstLaunchHelperProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<FirstLaunchHelper> {
     public override operator fun invoke(): FirstLaunchHelper {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(FirstLaunchHelper::class, qualifier, parameters)
+        return koin.get(FirstLaunchHelper::class, qualifier, parameters)
     }
 
 }

@@ -4,17 +4,17 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.SearchActions
-import unnamed.up1
-import unnamed.zi9
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 public class InjectSearchActions(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : Lambda<SearchActions>(0),
     Function0<SearchActions> {
     /**
      * Every invoke repeats the lookup; a null qualifier or parameters is passed through as-is.
      */
-    override fun invoke(): SearchActions = up1.a(callbacks).h().l().j(SearchActions::class, qualifier, parameters)
+    override fun invoke(): SearchActions = callbacks.getKoin().get(SearchActions::class, qualifier, parameters)
 }

@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.up1
-import unnamed.zi9
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 public class InjectSearchComposeViewModel(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : Lambda<SearchComposeViewModel>(0),
     Function0<SearchComposeViewModel> {
@@ -17,5 +17,5 @@ public class InjectSearchComposeViewModel(
      * Every invoke repeats the lookup; qualifier and parameters are passed through unchanged and
      * may be null.
      */
-    override fun invoke(): SearchComposeViewModel = up1.a(callbacks).h().l().j(SearchComposeViewModel::class, qualifier, parameters)
+    override fun invoke(): SearchComposeViewModel = callbacks.getKoin().get(SearchComposeViewModel::class, qualifier, parameters)
 }

@@ -1,5 +1,6 @@
 package com.dranero.android.deals.features.combodetails.presentation.ui
 
+import unnamed.DimensionResources
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -10,7 +11,7 @@ import com.dranero.android.browsecommons.compose.core.VerticalScrollLayout
 import com.dranero.android.browsecommons.compose.itemsdetailslistcomponent.itemDetailsComponent.ItemDetailsComponent
 import unnamed.ComboItemUiModel
 import unnamed.ComposableLambdas
-import unnamed.DimensionResources
+import com.dranero.android.deals.R
 
 /**
  * Holding the lambdas in a singleton creates each once, so it keeps one identity across

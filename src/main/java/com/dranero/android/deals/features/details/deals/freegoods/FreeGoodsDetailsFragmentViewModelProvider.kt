@@ -2,21 +2,21 @@ package com.dranero.android.deals.features.details.deals.freegoods
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FreeGoodsDetailsFragmentViewModelProvider(
     private val thisViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : () -> FreeGoodsDetailsViewModel {
     override fun invoke(): FreeGoodsDetailsViewModel {
         // Resolves through Koin. Qualifier, state and parameters may each be null, and owner
         // supplies the store the view model is kept in.
-        return thisViewModel.getViewModel(qualifier, state, owner, FreeGoodsDetailsViewModel::class, parameters)
+        return thisViewModel.getStateViewModel(qualifier, FreeGoodsDetailsViewModel::class, state, owner, parameters)
     }
 }

@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import unnamed.MessageViewModel
-import unnamed.zi9
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 class MessageViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Any>?,
     private val owner: Function0<Any>?,
     private val parameters: Function0<Any>?
@@ -19,8 +20,8 @@ class MessageViewModelProvider(
      * the requested class. Nothing is kept between calls.
      */
     override fun invoke(): ViewModel =
-        org.koin.androidx.viewmodel.ext.android.FragmentExtKt.a(
-            fragment, qualifier, state, owner,
-            MessageViewModel::class, parameters
+        fragment.getStateViewModel(
+            qualifier, MessageViewModel::class,
+            state, owner, parameters
         )
 }

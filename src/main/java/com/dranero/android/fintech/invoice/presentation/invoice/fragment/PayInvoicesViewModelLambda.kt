@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.PayInvoicesViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class PayInvoicesViewModelLambda(
     private val thisViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Bundle>?,
-    private val owner: Function0<ViewModelStoreHolder>,
+    private val owner: Function0<ViewModelOwner>,
     private val parameters: Function0<ParametersHolder>?
 ) : Lambda<ViewModel>(0), Function0<ViewModel> {
 
@@ -24,11 +24,5 @@ class PayInvoicesViewModelLambda(
      * from owner, and the nullable qualifier, state and parameters are handed to Koin unchanged.
      */
     override fun invoke(): ViewModel =
-        thisViewModel.getViewModel(
-            qualifier,
-            state,
-            owner,
-            PayInvoicesViewModel::class,
-            parameters
-        )
+        thisViewModel.getStateViewModel(qualifier, PayInvoicesViewModel::class, state, owner, parameters)
 }

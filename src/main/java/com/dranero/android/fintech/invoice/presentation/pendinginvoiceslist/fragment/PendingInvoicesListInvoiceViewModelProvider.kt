@@ -7,16 +7,16 @@ import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.Invoic
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Holds the lookup arguments so InvoiceViewModel is resolved on invoke, against this fragment.
  */
 internal class PendingInvoicesListInvoiceViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?
@@ -30,12 +30,6 @@ internal class PendingInvoicesListInvoiceViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // The class argument fixes the returned type. Callers see only ViewModel and must cast.
-        return fragment.a(
-            this.qualifier,
-            this.state,
-            this.owner,
-            InvoiceViewModel::class,
-            this.parameters
-        )
+        return fragment.getStateViewModel(this.qualifier, InvoiceViewModel::class, this.state, this.owner, this.parameters)
     }
 }

@@ -7,9 +7,9 @@ import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.view
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy provider for PendingInvoicesListViewModel. Construction only stores the arguments, and each
@@ -17,7 +17,7 @@ import unnamed.Qualifier2
  */
 internal class PendingInvoicesListViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?
@@ -32,14 +32,13 @@ internal class PendingInvoicesListViewModelProvider(
      * @return An instance of the PendingInvoicesListViewModel.
      */
     override fun invoke(): ViewModel {
-        // The nullable qualifier, state, owner and parameters reach the call unchanged. Their
-        // positions around the class argument must be kept.
+        // The nullable qualifier, state, owner and parameters reach the call unchanged.
         return fragment
-            .a(
+            .getStateViewModel(
                 this.qualifier,
+                PendingInvoicesListViewModel::class,
                 this.state,
                 this.owner,
-                PendingInvoicesListViewModel::class,
                 this.parameters
             )
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.InteractionEvent
 import unnamed.InternetAvailability
 import unnamed.OutOfStockEvent
@@ -42,14 +42,13 @@ import unnamed.TabsPositionRepository
 import unnamed.TrackingEvent
 import unnamed.UiState
 import unnamed.getIntOrZero
-import unnamed.pnb
 import unnamed.toPageInfo
 
 internal abstract class PromotionViewModel(
     cartUseCase: TruckRepository,
     segmentExecutor: ProductTracker,
     getDealsUseCase: GetDealsUseCase,
-    dispatcher: CoroutineDispatcherProvider,
+    dispatcher: CoroutinesDispatcherProvider,
     isInternetAvailable: InternetAvailability,
     currentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
@@ -82,7 +81,7 @@ internal abstract class PromotionViewModel(
     abstract val dealType: DealType
     abstract val sortOptions: SortOptionsItems?
     abstract val pageSize: Int
-    abstract fun getProductFlow(): pnb<PagingData<DealCellProps>>
+    abstract fun getProductFlow(): Flow<PagingData<DealCellProps>>
 
     init {
         sortBy = ShopexSortBy.fromFirebaseOption(defaultOption(), ShopexSortBy.PRODUCTNAME_ASC)
