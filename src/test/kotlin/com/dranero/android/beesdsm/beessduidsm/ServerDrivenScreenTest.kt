@@ -2,7 +2,9 @@ package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -18,6 +20,8 @@ import com.dranero.android.beesdsm.beessduidsm.components.ColumnUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.ContainerUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.DialogUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.PageUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.carousel.CarouselUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.inputtext.InputTextUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSelectItemUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSelectUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.topnavigation.TopNavigationUIComponent
@@ -82,6 +86,8 @@ class ServerDrivenScreenTest {
                 TopNavigationUIComponent::class.java,
                 OptionSelectUIComponent::class.java,
                 OptionSelectItemUIComponent::class.java,
+                InputTextUIComponent::class.java,
+                CarouselUIComponent::class.java,
             )
         )
     }
@@ -192,5 +198,29 @@ class ServerDrivenScreenTest {
         compose.onNodeWithText("Tuesday").performClick()
         compose.onNodeWithText("Wednesday").performClick()
         assertEquals(listOf("pick" to mapOf("day" to "wed")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `an input text read from JSON sends each change with the typed text`() {
+        val screen = render(
+            """{"type": "inputText", "nodeId": "po", "label": "Purchase order", "onChanged": {"type": "setPo", "url": null, "parameters": {}}}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithText("Purchase order", substring = true).assertExists()
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("PO-77")
+        assertEquals(listOf("setPo" to mapOf("value" to "PO-77")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `a carousel read from JSON pages its children and shows one dot a page`() {
+        val screen = render(
+            """{"type": "carousel", "nodeId": "banners", "children": [
+                 {"type": "text", "text": "First banner"}, {"type": "text", "text": "Second banner"}, {"type": "text", "text": "Third banner"}]}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithText("First banner").assertExists()
+        compose.onAllNodesWithTag("carouselPagerIndicatorItem").assertCountEquals(3)
     }
 }

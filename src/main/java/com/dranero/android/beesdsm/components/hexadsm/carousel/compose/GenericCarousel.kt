@@ -51,12 +51,11 @@ fun GenericCarousel(
     carouselParameters: CarouselParameters = CarouselParameters(),
 ) {
     // One pager state drives both the pager and the dots, so the highlighted dot follows swipes.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState(pageCount = { cardList.size })
     Box(
         modifier = modifier,
     ) {
         HorizontalPager(
-            pageCount = cardList.size,
             modifier = Modifier.testTag(GENERIC_CAROUSEL_TEST_TAG),
             state = pagerState,
             contentPadding = carouselParameters.carouselPadding,
@@ -88,7 +87,7 @@ fun GenericCarousel(
 @Composable
 fun DotsIndicators(
     modifier: Modifier = Modifier,
-    pagerState: PagerState = PagerState(),
+    pagerState: PagerState = rememberPagerState(pageCount = { 0 }),
     pageCount: Int = 3,
     carouselParameters: CarouselParameters = CarouselParameters(),
 ) {
