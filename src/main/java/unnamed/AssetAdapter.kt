@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -111,7 +113,7 @@ class AssetAdapter(
         private fun onItemClick(view: View) {
             binding.selectedIndicator.visibility = View.VISIBLE
             binding.cardAsset.setStrokeColor(
-                ContextCompatHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.stroke_selected
                 )
@@ -143,7 +145,7 @@ class AssetAdapter(
                     binding.selectedIndicator.visibility = View.GONE
 
                     binding.cardAsset.setStrokeColor(
-                        ContextCompatHelper.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.stroke_default
                         )

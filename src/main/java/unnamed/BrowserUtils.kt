@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -74,7 +76,7 @@ fun openUrl(context: Context?, url: String?) {
             throw NoBrowserDetectedException()
         }
     } else {
-        val toolbarColor = ContextCompatHelper.getColor(context, CardColors.toolbarBackground)
+        val toolbarColor = ContextCompat.getColor(context, CardColors.toolbarBackground)
 
         val customTab =
             CustomTabIntent.Builder()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -10,17 +12,17 @@ object DialogFactory {
     private fun applyButtonColors(dialog: AlertDialog, ctx: Context, di: DialogInterface) {
         (dialog.getButton(AlertDialog.BUTTON_POSITIVE) as? TextView)?.apply {
             setTextColor(
-                ContextCompatHelper.getColor(ctx, R.color.dialog_button_color)
+                ContextCompat.getColor(ctx, R.color.dialog_button_color)
             )
         }
         (dialog.getButton(AlertDialog.BUTTON_NEGATIVE) as? TextView)?.apply {
             setTextColor(
-                ContextCompatHelper.getColor(ctx, R.color.dialog_button_color)
+                ContextCompat.getColor(ctx, R.color.dialog_button_color)
             )
         }
         (dialog.getButton(AlertDialog.BUTTON_NEUTRAL) as? TextView)?.apply {
             setTextColor(
-                ContextCompatHelper.getColor(ctx, R.color.dialog_button_color)
+                ContextCompat.getColor(ctx, R.color.dialog_button_color)
             )
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,7 +17,7 @@ class DividerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, heightScaledSize)
         setLayoutParams(layoutParams)
         setBackgroundColor(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 context,
                 ColorToken.divider
             )

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -122,14 +124,14 @@ class ExchangeItemView(
             binding.textQuantityError.text = ctx.getString(R.string.exchange_quantity_required)
             binding.textQuantityError.visibility = VISIBLE
             binding.iconQuantityError.visibility = VISIBLE
-            binding.textQuantityTitle.setTextColor(ContextCompatHelper.getColor(ctx, R.color.exchange_error_text))
+            binding.textQuantityTitle.setTextColor(ContextCompat.getColor(ctx, R.color.exchange_error_text))
         }
         if (errorType == "reason_key") {
             binding.layoutExpaded.visibility = VISIBLE
             binding.textReasonError.visibility = VISIBLE
             binding.iconReasonError.visibility = VISIBLE
-            binding.textReasonTitle.setTextColor(ContextCompatHelper.getColor(ctx, R.color.exchange_error_text))
-            binding.spinner.setBackgroundDrawable(ContextCompatHelper.getDrawable(ctx, R.drawable.bg_spinner_error))
+            binding.textReasonTitle.setTextColor(ContextCompat.getColor(ctx, R.color.exchange_error_text))
+            binding.spinner.setBackgroundDrawable(ContextCompat.getDrawable(ctx, R.drawable.bg_spinner_error))
         }
     }
 
@@ -140,11 +142,11 @@ class ExchangeItemView(
             binding.textQuantityError.setText(ctx.getString(R.string.exchange_quantity_exceeded, invoice.quantity.toString()))
             binding.textQuantityError.visibility = VISIBLE
             binding.iconQuantityError.visibility = VISIBLE
-            binding.textQuantityTitle.setTextColor(ContextCompatHelper.getColor(ctx, R.color.exchange_error_text))
+            binding.textQuantityTitle.setTextColor(ContextCompat.getColor(ctx, R.color.exchange_error_text))
         } else {
             binding.textQuantityError.visibility = GONE
             binding.iconQuantityError.visibility = GONE
-            binding.textQuantityTitle.setTextColor(ContextCompatHelper.getColor(ctx, R.color.exchange_default_text))
+            binding.textQuantityTitle.setTextColor(ContextCompat.getColor(ctx, R.color.exchange_default_text))
         }
         updateReasonCheckbox()
     }
@@ -158,7 +160,7 @@ class ExchangeItemView(
         popup.setWidth(anchorView.width)
         popup.setAnchorView(anchorView)
         popup.setBackgroundDrawable(
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.bg_options_popup
             )
@@ -308,8 +310,8 @@ class ExchangeItemView(
     private fun resetErrorStyle() {
         binding.textReasonError.visibility = GONE
         binding.iconReasonError.visibility = GONE
-        binding.textReasonTitle.setTextColor(ContextCompatHelper.getColor(ctx, R.color.exchange_default_text))
-        binding.spinner.setBackgroundDrawable(ContextCompatHelper.getDrawable(ctx, R.drawable.bg_spinner_default))
+        binding.textReasonTitle.setTextColor(ContextCompat.getColor(ctx, R.color.exchange_default_text))
+        binding.spinner.setBackgroundDrawable(ContextCompat.getDrawable(ctx, R.drawable.bg_spinner_default))
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import com.dranero.android.crs.model.dynamicforms.v2.FieldDTOV2
 import com.dranero.android.crs.model.dynamicforms.v2.OptionModelDTOV2
 
@@ -8,48 +10,48 @@ import com.dranero.android.crs.model.dynamicforms.v2.OptionModelDTOV2
  * hidden are non-nullable; every other field may be null.
  */
 data class FieldModelItemDTOV2(
-    @s3b("id")
+    @SerializedName("id")
     val id: Long?,
-    @s3b("title")
+    @SerializedName("title")
     val title: String?,
-    @s3b("required")
+    @SerializedName("required")
     val required: Boolean?,
-    @s3b("zone")
+    @SerializedName("zone")
     val zone: String,
-    @s3b("locale")
+    @SerializedName("locale")
     val locale: String,
-    @s3b("hint")
+    @SerializedName("hint")
     val hint: String?,
-    @s3b("placeholder")
+    @SerializedName("placeholder")
     val placeholder: String?,
-    @s3b("placeholderMapping")
+    @SerializedName("placeholderMapping")
     val placeholderMapping: String?,
-    @s3b("type")
+    @SerializedName("type")
     val type: String?,
-    @s3b("subCategoryId")
+    @SerializedName("subCategoryId")
     val subCategoryId: Long?,
-    @s3b("categoryId")
+    @SerializedName("categoryId")
     val categoryId: Long,
-    @s3b("position")
+    @SerializedName("position")
     val position: Int?,
-    @s3b("options")
+    @SerializedName("options")
     val options: OptionModelDTOV2?,
-    @s3b("metadata")
+    @SerializedName("metadata")
     val metadata: FieldMetadata?,
-    @s3b("agentDescription")
+    @SerializedName("agentDescription")
     val agentDescription: String?,
-    @s3b("isVendorSelector")
+    @SerializedName("isVendorSelector")
     val isVendorSelector: Boolean?,
-    @s3b("reference")
+    @SerializedName("reference")
     val reference: List<FieldDTOV2>?,
-    @s3b("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @s3b("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String,
-    @s3b("datePattern")
+    @SerializedName("datePattern")
     val datePattern: String?,
-    @s3b("value")
+    @SerializedName("value")
     val value: String?,
-    @s3b("hidden")
+    @SerializedName("hidden")
     val hidden: Boolean
 )

@@ -1,95 +1,97 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable with private setters, so outside code can read but never assign them.
- * Each field is tied to an s3b key of the same name.
+ * Each field is tied to an SerializedName key of the same name.
  */
 class InvoiceItemData {
 
-    @s3b("customerInvoiceNumber")
+    @SerializedName("customerInvoiceNumber")
     var customerInvoiceNumber: String? = null
         private set
 
-    @s3b("invoiceId")
+    @SerializedName("invoiceId")
     var invoiceId: String? = null
         private set
 
-    @s3b("discount")
+    @SerializedName("discount")
     var discount: Double? = null
         private set
 
-    @s3b("price")
+    @SerializedName("price")
     var price: Double? = null
         private set
 
-    @s3b("quantity")
+    @SerializedName("quantity")
     var quantity: Int? = null
         private set
 
-    @s3b("subtotal")
+    @SerializedName("subtotal")
     var subtotal: Double? = null
         private set
 
-    @s3b("total")
+    @SerializedName("total")
     var total: Double? = null
         private set
 
-    @s3b("tax")
+    @SerializedName("tax")
     var tax: Double? = null
         private set
 
-    @s3b("freeGood")
+    @SerializedName("freeGood")
     var freeGood: Boolean? = null
         private set
 
-    @s3b("itemId")
+    @SerializedName("itemId")
     var itemId: String? = null
         private set
 
-    @s3b("vendorItemId")
+    @SerializedName("vendorItemId")
     var vendorItemId: String? = null
         private set
 
-    @s3b("container")
+    @SerializedName("container")
     var container: ContainerData? = null
         private set
 
-    @s3b("itemName")
+    @SerializedName("itemName")
     var itemName: String? = null
         private set
 
-    @s3b("code")
+    @SerializedName("code")
     var code: String? = null
         private set
 
-    @s3b("brandName")
+    @SerializedName("brandName")
     var brandName: String? = null
         private set
 
-    @s3b("brandId")
+    @SerializedName("brandId")
     var brandId: String? = null
         private set
 
-    @s3b("createdDate")
+    @SerializedName("createdDate")
     var createdDate: String? = null
         private set
 
-    @s3b("taxes")
+    @SerializedName("taxes")
     var taxes: MutableList<Any>? = null
         private set
 
-    @s3b("itemPlatformId")
+    @SerializedName("itemPlatformId")
     var itemPlatformId: String? = null
         private set
 
     /**
      * The key is package, a Kotlin keyword, so the property is named packageData.
      */
-    @s3b("package")
+    @SerializedName("package")
     var packageData: PackageData? = null
         private set
 
-    @s3b("vendor")
+    @SerializedName("vendor")
     var vendor: VendorData? = null
         private set
 

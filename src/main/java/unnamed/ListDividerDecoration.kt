@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -20,7 +22,7 @@ internal class ListDividerDecoration(
     /**
      * The drawable can be null; onDraw then returns before touching the canvas.
      */
-    private val divider: Drawable? = ContextCompatHelper.getDrawable(
+    private val divider: Drawable? = ContextCompat.getDrawable(
         context,
         R.drawable.list_divider
     )?.apply {

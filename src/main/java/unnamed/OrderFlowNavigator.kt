@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
@@ -41,7 +43,7 @@ class OrderFlowNavigator(private val navController: NavController) : CheckoutNav
      * Returns null when B() yields nothing or its lifecycle state is DESTROYED. T is not checked,
      * so each observe method's declared type must match what its set call stores.
      */
-    fun <T> observeResult(key: String): vd7<T>? {
+    fun <T> observeResult(key: String): MutableLiveData<T>? {
         return if (navController.B()?.lifecycle?.currentState != Lifecycle.State.DESTROYED) {
             navController.B()?.i()
                 ?.h(key)

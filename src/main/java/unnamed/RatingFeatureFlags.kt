@@ -1,28 +1,30 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every flag defaults to off and both date formats default to null, so an instance built without
  * arguments enables none of these features.
  */
 class RatingFeatureFlags(
-    @field:s3b("androidDynamicRatingEnabled")
+    @field:SerializedName("androidDynamicRatingEnabled")
     val dynamicRatingEnabled: Boolean = false,
 
-    @field:s3b("inputDateFormatt")
+    @field:SerializedName("inputDateFormatt")
     val inputDateFormat: String? = null,
 
-    @field:s3b("outputDateFormatt")
+    @field:SerializedName("outputDateFormatt")
     val outputDateFormat: String? = null,
 
-    @field:s3b("androidMultiContractEnabled")
+    @field:SerializedName("androidMultiContractEnabled")
     val multiContractEnabled: Boolean = false,
 
-    @field:s3b("androidRatingsNewDesignEnabled")
+    @field:SerializedName("androidRatingsNewDesignEnabled")
     val ratingsNewDesignEnabled: Boolean = false,
 
-    @field:s3b("androidMultipleRatingsInHomeEnabled")
+    @field:SerializedName("androidMultipleRatingsInHomeEnabled")
     val multipleRatingsInHomeEnabled: Boolean = false,
 
-    @field:s3b("androidRatingPreviewCardEnabled")
+    @field:SerializedName("androidRatingPreviewCardEnabled")
     val ratingPreviewCardEnabled: Boolean = false,
 )

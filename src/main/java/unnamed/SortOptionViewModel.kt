@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.r
 import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
@@ -12,7 +14,7 @@ class SortOptionViewModel(val sortViewData: SortLoadData) : r() {
      * NoSuchElementException.
      */
     var selectedOption: SortOption = sortViewData.selected ?: sortViewData.sortOptionList.first()
-    private val mutableHasChanged: vd7<Boolean> = vd7()
+    private val mutableHasChanged: MutableLiveData<Boolean> = MutableLiveData()
     val hasChanged: LiveData<Boolean> = mutableHasChanged
 
     private fun updateHasChanged(option: SortOption) {

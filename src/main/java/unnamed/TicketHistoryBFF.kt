@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import com.dranero.android.crs.model.history.TicketHistoryModel
 
 /**
  * The "content" key carries the ticket list, and pagination is required.
  */
 data class TicketHistoryBFF(
-    @s3b("content")
+    @SerializedName("content")
     val ticketHistoryModel: List<TicketHistoryModel>,
-    @s3b("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination
 )

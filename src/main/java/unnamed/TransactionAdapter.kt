@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +57,7 @@ internal class TransactionAdapter :
                 // amountColor is passed to the helper as a color to resolve against the item's
                 // context.
                 setTextColor(
-                    ContextCompatHelper.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         transaction.amountColor
                     )

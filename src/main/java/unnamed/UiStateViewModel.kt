@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
@@ -8,7 +10,7 @@ open class UiStateViewModel : ViewModel() {
     /**
      * Kept private so other code only reads uiStateLiveData and updates go through changeUiState.
      */
-    private val _uiStateLiveData: vd7<UiState> = vd7()
+    private val _uiStateLiveData: MutableLiveData<UiState> = MutableLiveData()
 
     fun changeUiState(uiState: UiState) {
         _uiStateLiveData.n(uiState)
