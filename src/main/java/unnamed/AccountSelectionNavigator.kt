@@ -16,12 +16,12 @@ class AccountSelectionNavigator(
     var accountSelectionCallback: AccountSelectionListener? = null
         private set
 
-    override fun navigateToChangePoc(account: Account, changePocScreen: ChangePocScreen) {
+    override fun navigateToChangePoc(account: Account?, changePocScreen: ChangePocScreen) {
         // The listener is told only while multi-contract is disabled. With no listener set,
         // nothing happens.
         if (!sdkFeatureFlagsDI.isEnabled(MultiContractFeatureFlag.MULTI_CONTRACT_ENABLED)) {
             accountSelectionCallback?.onAccountSelectionClicked(
-                NormalizedAccountModel.from(account),
+                NormalizedAccountModel.fromAccount(account),
                 changePocScreen
             )
         }
