@@ -3,10 +3,12 @@ package com.dranero.android.tapwiser.ui
 import android.app.Application
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.RemoteFeatureFlags
 import unnamed.SdkFeatureFlags
+import unnamed.ActivityMainBinding
 import unnamed.MainNavDirections
 import unnamed.navigateSafely
 
@@ -52,7 +55,7 @@ class MainNavigationTest {
     } as BaseAppActions
 
     @get:Rule
-    val sdk = SdkKoinRule(listOf(module { single { actions } }))
+    val sdk = SdkKoinRule(listOf(module { single { actions } }) + BeesDsmDI.modules)
 
     private fun hostMainGraph(): Pair<NavHostFragment, NavController> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -78,9 +81,19 @@ class MainNavigationTest {
     }
 
     @Test
-    fun `the main graph opens on the browse home and holds every destination the menus name`() {
-        val (host, navController) = hostMainGraph()
+    fun `the main screen's layout holds the toolbar, both bottom bars and a nav host opening on the browse home`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Bees_Theme_App)
+        val activity = controller.setup().get()
+        val binding = ActivityMainBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val navController = host.navController
+        navController.graph = MainNavGraph.build(navController)
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertTrue(binding.toolbar.isShown)
+        assertTrue(binding.bottomNavigation.isShown)
         assertEquals(R.id.homeFragment, navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
         val menuIds = beesMenu().getScreenIds() +
