@@ -8,10 +8,9 @@ import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 /**
  * Routes links on the "/credit" path, highlighting the My Account menu tab.
  */
-class CreditDeepLinkHandler(private val appActions: BaseAppActions): DeepLinkHandler {
+class CreditDeepLinkHandler(private val appActions: BaseAppActions): DeepLinkResult {
 
-    override val bottomNavigationTab: BEESBottomNavigationTab
-        get() = BEESBottomNavigationTab.MENU_MY_ACCOUNT
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_MY_ACCOUNT
 
     override fun handle(deeplink: Uri, activity: Activity?) {
         // The whole link is passed on as a string. The activity is not used.

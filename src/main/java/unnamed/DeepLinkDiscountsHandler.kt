@@ -10,20 +10,21 @@ import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
  */
 class DeepLinkDiscountsHandler(
     private val appActions: BaseAppActions
-) : DeepLinkHandler {
-    override fun navigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_PROMOTIONS
+) : DeepLinkResult {
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_PROMOTIONS
 
     /**
      * Delegates to the interface's default check with no extra filtering.
      */
     override fun canHandle(deeplink: Uri) = super.canHandle(deeplink)
 
-    override fun getPath() = "/discounts"
+    override val path: String
+        get() = "/discounts"
 
     /**
      * Ignores the link's query and the activity, and always passes the fixed path.
      */
     override fun handle(deeplink: Uri, activity: Activity?) {
-        appActions.openCart(getPath())
+        appActions.openCart(path)
     }
 }

@@ -11,12 +11,11 @@ class InsightsDeeplinkHandler(private val insightsHandler: InsightsHandler) : De
     override val path: String
         get() = "/insights"
 
-    override val tab: BEESBottomNavigationTab
-        get() = BEESBottomNavigationTab.MENU_INSIGHTS
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_INSIGHTS
 
     override fun handle(deeplink: Uri, activity: Activity?) {
-        val tab = deeplink.getPath(8)
-        // The first argument is always false here; the tab comes from the deeplink path.
+        val tab = deeplink.path?.removePrefix(path)?.removePrefix("/")?.takeIf { it.isNotEmpty() }
+        // The first argument is always false here; the insights page comes from the rest of the path.
         insightsHandler.open(false, tab)
     }
 }

@@ -6,25 +6,26 @@ import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 
 class InteractiveCombosDeeplinkHandler(private val appActions: BaseAppActions) : DeepLinkResult {
-    override fun getPath(): String = "/interactivecombos"
+    override val path: String
+        get() = "/interactivecombos"
 
-    override fun canHandle(deeplink: Uri): Boolean = DeeplinkHandlerDefaults.canHandle(this, deeplink)
+    override fun canHandle(deeplink: Uri): Boolean = deeplink.path == path
 
     /**
      * The deeplink opens under the promotions menu tab.
      */
-    override fun getBottomNavigationTab(): BEESBottomNavigationTab? = BEESBottomNavigationTab.MENU_PROMOTIONS
+    override fun bottomNavigationTab(): BEESBottomNavigationTab? = BEESBottomNavigationTab.MENU_PROMOTIONS
 
     override fun handle(deeplink: Uri, activity: Activity?) {
-        // Without an id query parameter the combos path itself opens; any id, even an empty one,
+        // Without an id query parameter the promotions open; any id, even an empty one,
         // opens that combo.
         val id = deeplink.getQueryParameter("id")
         when (id) {
             null -> {
-                appActions.openPath(getPath())
+                appActions.openDeals(false)
             }
             else -> {
-                appActions.openInteractiveCombos(id)
+                appActions.openInteractiveComboDetails(id)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 class MixAndMatchDeepLinkHandler(
     private val appActions: BaseAppActions
 ) : DeepLinkResult {
-    override fun getNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_PROMOTIONS
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_PROMOTIONS
 
     override val path: String
         get() = "/mixandmatch"
@@ -17,14 +17,14 @@ class MixAndMatchDeepLinkHandler(
     /**
      * Matches on the path alone; query parameters play no part.
      */
-    override fun canHandle(deeplink: Uri): Boolean = isMatchingPath(deeplink)
+    override fun canHandle(deeplink: Uri): Boolean = deeplink.path == path
 
     override fun handle(deeplink: Uri, activity: Activity?) {
         val id = deeplink.getQueryParameter("id")
-        // With no "id" query parameter, the plain /mixandmatch path is opened; otherwise the id
+        // With no "id" query parameter, the promotions open; otherwise the id
         // goes to openDeepLink with source "DeepLink".
         if (id == null) {
-            appActions.openPath(path)
+            appActions.openDeals(false)
         } else {
             appActions.openDeepLink(id, 0, "DeepLink")
         }

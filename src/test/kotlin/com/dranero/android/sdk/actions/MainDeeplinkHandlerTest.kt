@@ -21,7 +21,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import unnamed.DeepLinkProcessorImpl
+import unnamed.InteractiveCombosDeeplinkHandler
 import unnamed.DeeplinkHandler
 import unnamed.DeeplinkState
 import unnamed.RemoteFeatureFlags
@@ -73,7 +75,10 @@ class MainDeeplinkHandlerTest {
     private fun handler(): DeeplinkHandler {
         val rio = RioDeepLinkHandler(RioConfigurationRepository(FirebaseRemoteConfig.getInstance(), "prod"))
         val modules = ModuleDeeplinkProcessorImpl(listOf(rio), actions, session, sdk.koin.get(), sdk.koin.get())
-        val routes = DeepLinkProcessorImpl(listOf(SocialMediaDeeplinkRoute(actions, sdk.koin.get(), sdk.koin.get())), session)
+        val routes = DeepLinkProcessorImpl(
+            listOf(SocialMediaDeeplinkRoute(actions, sdk.koin.get(), sdk.koin.get()), InteractiveCombosDeeplinkHandler(actions)),
+            session
+        )
         return DeeplinkHandler(deeplinkState, modules, routes, sdk.koin.get(), sdk.koin.get())
     }
 
@@ -99,6 +104,18 @@ class MainDeeplinkHandlerTest {
         assertTrue(handler().handleDeeplink(activity))
         assertEquals(listOf("openCategory(/social-media)"), calls)
         assertEquals(SocialMediaDeeplinkRoute(actions, sdk.koin.get(), sdk.koin.get()).bottomNavigationTab(), session.bottomNavigationTab)
+    }
+
+    @Test
+    fun `a promotions route opens its combo by id, or the promotions without one`() {
+        remoteConfiguration(rioDeeplinks = false)
+        deeplinkState.uri = Uri.parse("bees://app/interactivecombos?id=c7")
+        assertTrue(handler().handleDeeplink(activity))
+        deeplinkState.uri = Uri.parse("bees://app/interactivecombos")
+        assertTrue(handler().handleDeeplink(activity))
+
+        assertEquals(listOf("openInteractiveComboDetails(c7, DeepLink, 0, 0, 0)", "openDeals(false)"), calls)
+        assertEquals(BEESBottomNavigationTab.MENU_PROMOTIONS, session.bottomNavigationTab)
     }
 
     @Test
