@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.ui.main.menu.BeesBottomMenu
@@ -143,6 +144,10 @@ class MainNavigationTest {
         menu.onNavDestinationChanged(navController.currentDestination!!)
         assertTrue(bar.findItem(R.id.menu_truck).isChecked)
         assertEquals(R.id.menu_truck, menu.selectedId)
+
+        // A deeplink's tab checks its item.
+        menu.selectTab(BEESBottomNavigationTab.MENU_MY_ACCOUNT)
+        assertTrue(bar.findItem(R.id.menu_my_account).isChecked)
     }
 
     @Test

@@ -70,6 +70,17 @@ abstract class BaseBeesBottomMenu(
 
     fun getCurrentItemId(): Int? = selectedId
 
+    /**
+     * The menu item that a deeplink's tab names (the tab's value is the item's id name).
+     */
+    fun getItemId(tab: BEESBottomNavigationTab): Int = when (tab) {
+        BEESBottomNavigationTab.MENU_BROWSE -> R.id.menu_browse
+        BEESBottomNavigationTab.MENU_MY_ACCOUNT -> R.id.menu_my_account
+        BEESBottomNavigationTab.MENU_PROMOTIONS -> R.id.menu_deals
+        BEESBottomNavigationTab.MENU_INSIGHTS -> R.id.menu_insights
+        BEESBottomNavigationTab.MENU_CART -> R.id.menu_truck
+    }
+
     fun isBottomMenuDestination(id: Int?): Boolean = getItems().any { it.id == id }
 
     /**

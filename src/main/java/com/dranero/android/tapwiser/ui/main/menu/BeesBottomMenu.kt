@@ -55,7 +55,7 @@ data class BeesBottomMenu(
 
     override fun selectTab(navigationBottomId: BEESBottomNavigationTab) {
         // Unlike a destination change, this leaves selectedId and previousSelectionId untouched.
-        getItems().firstOrNull { it.menu.equals(navigationBottomId.value) }?.let {
+        getItems().firstOrNull { it.id == getItemId(navigationBottomId) }?.let {
             setCheckedItem(it.id)
         }
     }

@@ -89,8 +89,8 @@ data class DsmBeesBottomMenu(
 
     private fun indexOfTab(navigationBottomId: BEESBottomNavigationTab): Int {
         return menuItems.indexOfFirst {
-            // Returns -1 when no item's name matches the tab value.
-            it.menu.equals(navigationBottomId.value)
+            // Returns -1 when no item is the tab's menu item.
+            it.id == getItemId(navigationBottomId)
         }
     }
 
