@@ -3,8 +3,6 @@ package com.dranero.android.sdk.actions.di
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
-import com.dranero.android.sdk.actions.modules.accessmanagement.IAMActionsDI
-import com.dranero.android.sdk.actions.modules.accessmanagement.accountinvite.AccountInviteActionDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import org.koin.core.module.Module
@@ -19,7 +17,5 @@ object SdkActionsModules {
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
-        IAMActionsDI.module,
-        AccountInviteActionDI.module,
     ) + SampleModuleActionsDI.modules
 }
