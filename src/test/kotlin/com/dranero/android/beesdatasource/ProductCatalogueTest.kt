@@ -19,6 +19,8 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -81,6 +83,23 @@ class ProductCatalogueTest {
     @Test
     fun `a product the catalogue does not hold is null`() = runBlocking {
         assertNull(app.koin.get<ItemsRepository>().getItemByIdAsync("sku-none", ItemsQuery()).first())
+    }
+
+    @Test
+    fun `with the V3 items service a product is read for the multi-contract account`() = runBlocking {
+        Firebase.remoteConfig.setDefaultsAsync(
+            mapOf(
+                "browse_configuration_bees" to
+                    """{"prod": {"endpoints": {"itemsV3": "catalogue/v3/items"}, "configs": {"itemsV3Enabled": true}}}"""
+            )
+        )
+
+        val item = app.koin.get<ItemsRepository>().getItemByIdAsync("sku-cola-12", ItemsQuery()).first()
+
+        assertEquals("Cola 12-pack", item?.itemName)
+        assertEquals("vendor-1", item?.vendorId)
+        assertEquals(200, item?.inventoryCount)
+        assertEquals("REGULAR", item?.agingGroup)
     }
 
     @Test
