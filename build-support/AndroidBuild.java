@@ -104,13 +104,21 @@ public class AndroidBuild {
 
     static final Pattern R_REF = Pattern.compile("\\bR\\s*\\.\\s*(\\w+)\\s*\\.\\s*(\\w+)");
 
-    /** type name pairs that the sources name as [Alias]R.type.name */
+    static final Pattern R_TYPE_ALIAS = Pattern.compile("^import\\s+[\\w.]+\\.R\\.(\\w+)\\s+as\\s+(\\w+)", Pattern.MULTILINE);
+
+    /** type name pairs that the sources name as [Alias]R.type.name, or as Alias.name after `import ….R.type as Alias` */
     static Set<String> usedSymbols(Path dir) throws IOException {
         Set<String> used = new HashSet<>();
         try (Stream<Path> s = Files.walk(dir)) {
             for (Path f : s.filter(x -> x.toString().endsWith(".kt") || x.toString().endsWith(".java")).collect(Collectors.toList())) {
-                Matcher m = R_REF.matcher(Files.readString(f).replaceAll("\\b\\w+R\\s*\\.", "R."));
+                String text = Files.readString(f);
+                Matcher m = R_REF.matcher(text.replaceAll("\\b\\w+R\\s*\\.", "R."));
                 while (m.find()) used.add(m.group(1) + " " + m.group(2));
+                Matcher alias = R_TYPE_ALIAS.matcher(text);
+                while (alias.find()) {
+                    Matcher ref = Pattern.compile("\\b" + alias.group(2) + "\\s*\\.\\s*(\\w+)").matcher(text);
+                    while (ref.find()) used.add(alias.group(1) + " " + ref.group(1));
+                }
             }
         }
         return used;

@@ -31,8 +31,8 @@ fun PayWithPointsInputTextTrailButton(
         parameters = Parameters(
             size = Size.MEDIUM,
             text = text,
-            type = TextLinkTypeEnum.STANDALONE,
-            onLinkClicked = onTextLinkClicked,
+            textLink = TextLinkTypeEnum.STANDALONE,
+            onTextLinkClicked = onTextLinkClicked,
         )
     )
 }

@@ -1,8 +1,8 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints
 
-import unnamed.Marker
+import androidx.compose.foundation.interaction.Interaction
 
-sealed interface PayWithPointsInteractions: Marker {
+sealed interface PayWithPointsInteractions: Interaction {
     data class OnToggleChecked(
         val checked: Boolean
     ) : PayWithPointsInteractions

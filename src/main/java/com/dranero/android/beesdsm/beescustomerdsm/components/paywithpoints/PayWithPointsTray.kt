@@ -21,10 +21,10 @@ import com.dranero.android.beesdsm.components.hexadsm.trays.compose.Trays
 import com.dranero.android.beesdsm.theme.barlowFontFamily
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dokar.sheets.BottomSheetState
-import unnamed.TrayDimens
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as TrayDimens
 
 /**
- * Bottom-sheet tray with a fixed header and sticky footer. The title and instruction lines come
+ * Bottom-sheet tray with a fixed header. The title and instruction lines come
  * from trayParams, and content is passed through unchanged. Visibility follows state, and onClose
  * is forwarded to Trays.
  */
@@ -41,15 +41,13 @@ fun PayWithPointsTray(
     ) {
         Trays(
             state = state,
-            params = TraysParameters(
-                trayType = TrayTypes.FIXEDHEADER,
-                titleSpace = TrayDimens.trayHeaderTitle,
-                stickyFooter = true,
-                instructionsAlignment = Alignment.BottomStart
+            traysParameters = TraysParameters(
+                type = TrayTypes.FIXEDHEADER,
+                headerPadding = TrayDimens.trayHeaderTitle,
             ),
             onClose = onClose,
-            title = { HeaderContent(text = trayParams.titleText) },
-            instruction = { TrayContent(data = trayParams.instructionsList) },
+            headerContent = { HeaderContent(text = trayParams.titleText) },
+            trayContent = { TrayContent(data = trayParams.instructionsList) },
             content = content
         )
     }

@@ -1,8 +1,8 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent
 
 import com.dranero.android.beesdsm.beescustomerdsm.extensions.toCurrencyString
-import unnamed.ArrowIcons
-import unnamed.PriceColors
+import com.dranero.android.beesdsm.beescustomerdsm.R.drawable as ArrowIcons
+import com.dranero.android.beesdsm.beescustomerdsm.R.color as PriceColors
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent
 
-import unnamed.Colors
-import unnamed.Dimens
+import com.dranero.android.beesdsm.beescustomerdsm.R.color as Colors
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as Dimens
 
 /**
  * Every field is a resource id. The range size reuses the real price size, and the order-by size

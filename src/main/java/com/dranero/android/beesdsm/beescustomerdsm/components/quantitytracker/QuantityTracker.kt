@@ -21,8 +21,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 
-import unnamed.DimenIds
-import unnamed.StringIds
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as DimenIds
+import com.dranero.android.beesdsm.beescustomerdsm.R.string as StringIds
 
 /**
  * The tag values match their constant names. UI tests find nodes by these exact strings, so
@@ -68,7 +68,7 @@ fun QuantityTracker(
             color = colorResource(id = properties.getTextColor()),
             fontSize = textSizeResource(resource = DimenIds.textSize),
             fontFamily = workSansFontFamily,
-            fontWeight = FontWeight.c()
+            fontWeight = FontWeight.Medium
         )
         // The quantity is shown exactly as given, for example "0 / 1".
         Text(
@@ -80,7 +80,7 @@ fun QuantityTracker(
             color = colorResource(id = properties.getTextColor()),
             fontSize = textSizeResource(resource = DimenIds.textSize),
             fontFamily = workSansFontFamily,
-            fontWeight = FontWeight.d()
+            fontWeight = FontWeight.Normal
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker
 
-import unnamed.ColorIds
+import com.dranero.android.beesdsm.beescustomerdsm.R.color as ColorIds
 
 /**
  * descriptionText is a string resource id. quantityText is shown as is.

@@ -14,7 +14,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import com.dranero.android.beesdsm.beescustomerdsm.extensions.idForTests
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 
-import unnamed.colorResource
+import androidx.compose.ui.res.colorResource
 
 /**
  * FlowRow is experimental in Compose foundation, hence the opt-in. It moves the highest price onto
@@ -36,7 +36,7 @@ internal fun DiscountRanges(modifier: Modifier = Modifier, props: PriceComponent
                 .testTag("discount_ranges_lowest_price_text"),
             color = colorResource(style.realPriceColor),
             fontSize = textSizeResource(style.rangePriceTextSize),
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.SemiBold,
             style = TextStyles.workSansBodyMedium,
         )
         Text(
@@ -45,7 +45,7 @@ internal fun DiscountRanges(modifier: Modifier = Modifier, props: PriceComponent
                 .testTag("discount__ranges_highest_price_text"),
             color = colorResource(style.realPriceColor),
             fontSize = textSizeResource(style.rangePriceTextSize),
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.SemiBold,
             style = TextStyles.workSansBodyMedium,
         )
     }

@@ -56,14 +56,13 @@ fun PostOffPrice(
             // unit wraps below the price instead of being clipped.
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = BCommonR.dimen.bees_spacing_up_to_4xs)),
-                verticalAlignment = Alignment.CenterVertically
             ) {
 
                 Text(
-                    modifier = Modifier.testTag("post_off_price_text"),
+                    modifier = Modifier.align(Alignment.CenterVertically).testTag("post_off_price_text"),
                     text = formattedPrice,
                     style = TextStyles.workSansBodyMedium2,
-                    fontSize = style.realPriceTextSize.textSizeResource(),
+                    fontSize = textSizeResource(style.realPriceTextSize),
                     fontWeight = FontWeight.Light,
                     color = colorResource(id = priceColor),
                 )
@@ -72,6 +71,7 @@ fun PostOffPrice(
                 // without the second price line. Its tint matches the first price.
                 if (shouldShowDiscountPrice()) Icon(
                     modifier = Modifier
+                        .align(Alignment.CenterVertically)
                         .testTag("post_off_price_icon")
                         .size(dimensionResource(id = BCommonR.dimen.bees_spacing_xs)),
                     painter = painterResource(id = arrowIcon),
@@ -83,8 +83,8 @@ fun PostOffPrice(
                 // just the price and, optionally, the arrow.
                 uom?.let { UOM ->
                     PricePerSellable(
-                        modifier = Modifier.testTag("post_off_price_uom"),
-                        viewProps = UOM.toUOMViewProps(),
+                        modifier = Modifier.align(Alignment.CenterVertically).testTag("post_off_price_uom"),
+                        props = UOM.toUOMViewProps(),
                         style = style
                     )
                 }
@@ -96,14 +96,14 @@ fun PostOffPrice(
                 style = TextStyles.workSansBodyMedium.copy(
                     color = colorResource(id = style.originalPriceColor)
                 ),
-                fontSize = style.postOffPriceTextSize.textSizeResource()
+                fontSize = textSizeResource(style.postOffPriceTextSize)
             )
 
             if (orderBy != null && shouldShowOrder()) Text(
                 modifier = Modifier.testTag("post_off_order_by_text"),
                 text = orderBy,
                 style = TextStyles.workSansBodyMedium,
-                fontSize = style.orderByTextSize.textSizeResource(),
+                fontSize = textSizeResource(style.orderByTextSize),
                 color = colorResource(id = style.neutralColor)
             )
         }

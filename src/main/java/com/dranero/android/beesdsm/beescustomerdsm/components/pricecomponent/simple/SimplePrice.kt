@@ -20,7 +20,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import com.dranero.android.beesdsm.beescustomerdsm.extensions.idForTests
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 
-import unnamed.DimenRes
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as DimenRes
 
 /**
  * FlowRow is an experimental layout API, so this opt-in is required for it to compile.
@@ -55,12 +55,12 @@ fun SimplePrice(
         // side.
         FlowRow(
             modifier = Modifier,
-            verticalAlignment = Alignment.CenterVertically
         ) {
             // The end padding keeps a gap between the price and the slot when they share a line.
             Text(
                 text = formattedPrice,
                 modifier = Modifier
+                    .align(Alignment.CenterVertically)
                     .testTag("_simple_price_text")
                     .padding(end = dimensionResource(id = DimenRes.priceEndPadding)),
                 fontWeight = FontWeight.Bold,
@@ -70,7 +70,7 @@ fun SimplePrice(
             )
             // The slot is optional and must apply the given modifier for its test tag to take
             // effect.
-            slotComponent?.invoke(Modifier.testTag("slot_component"))
+            slotComponent?.invoke(Modifier.align(Alignment.CenterVertically).testTag("slot_component"))
         }
     }
 }
