@@ -24,14 +24,14 @@ import java.util.HashMap
 @Suppress("MagicNumber")
 class SdkAnalyticsManager(context: Context) {
 
-    private val applicationLazy: Lazy<Application> = KoinJavaComponent.e(Application::class.java)
-    private val sdkConfigLazy: Lazy<ConsentManager> = KoinJavaComponent.e(ConsentManager::class.java)
-    private val sdkAnalyticsLazy: Lazy<SDKAnalyticsDI> = KoinJavaComponent.e(SDKAnalyticsDI::class.java)
-    private val loggerLazy: Lazy<AppLogger> = KoinJavaComponent.e(AppLogger::class.java)
-    private val featureFlagsLazy: Lazy<FeatureFlagProvider> = KoinJavaComponent.e(FeatureFlagProvider::class.java)
-    private val analyticsConfigLazy: Lazy<ApiKeyProvider> = KoinJavaComponent.e(ApiKeyProvider::class.java)
+    private val applicationLazy: Lazy<Application> = KoinJavaComponent.inject(Application::class.java)
+    private val sdkConfigLazy: Lazy<ConsentManager> = KoinJavaComponent.inject(ConsentManager::class.java)
+    private val sdkAnalyticsLazy: Lazy<SDKAnalyticsDI> = KoinJavaComponent.inject(SDKAnalyticsDI::class.java)
+    private val loggerLazy: Lazy<AppLogger> = KoinJavaComponent.inject(AppLogger::class.java)
+    private val featureFlagsLazy: Lazy<FeatureFlagProvider> = KoinJavaComponent.inject(FeatureFlagProvider::class.java)
+    private val analyticsConfigLazy: Lazy<ApiKeyProvider> = KoinJavaComponent.inject(ApiKeyProvider::class.java)
     private val segmentRepositoryLazy: Lazy<SegmentMiddlewareRepository> =
-        KoinJavaComponent.e(SegmentMiddlewareRepository::class.java)
+        KoinJavaComponent.inject(SegmentMiddlewareRepository::class.java)
 
     /**
      * Each dependency resolves on first read. The enabled flags below already read several of them
@@ -92,15 +92,15 @@ class SdkAnalyticsManager(context: Context) {
         // Any setup failure is logged, not rethrown, so construction always completes.
         runCatching {
             val resolvedSegmentKey = segmentKey
-            val analyticsTag = sdkAnalytics.configure().analyticsTag
+            val analyticsTag = sdkAnalytics.configure().getAnalyticsTag()
             sdkAnalytics.configure().segment(
                 context = context,
-                segmentKey = resolvedSegmentKey,
+                key = resolvedSegmentKey,
                 debug = isDebug,
-                additionalIntegrations = createSegmentIntegrations(context),
-                middleWares = createFullStoryMiddlewares(context, analyticsTag),
-                additionalMiddlewares = createDropEventMiddlewares(),
-                apiHost = resolveApiHost(useEuEndpoint)
+                integrations = createSegmentIntegrations(context),
+                middlewares = createFullStoryMiddlewares(context, analyticsTag),
+                destinationMiddlewares = createDropEventMiddlewares(),
+                segmentUrl = resolveApiHost(useEuEndpoint)
             )
             // Runs only after Segment setup returns. If configuration throws, no Braze callbacks
             // are registered.

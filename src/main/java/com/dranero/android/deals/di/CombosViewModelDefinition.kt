@@ -7,7 +7,7 @@ import com.dranero.android.deals.domain.GetDealsUseCase
 import com.dranero.android.deals.features.list.ui.ii_tabs.combos.CombosViewModel
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealPropsMapper
 import unnamed.DealsRepository2
 import unnamed.InternetAvailability
@@ -15,30 +15,30 @@ import unnamed.Paginator
 import unnamed.PlaceholderResolver
 import unnamed.ProductListMapper2
 import unnamed.ProductTracker
-import unnamed.nz2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This GetDealsUseCase is the class from com.dranero.android.deals.domain, not the browsedomain
  * one the tab view models use. That is why it is requested without the "dealsUseCaseDomain" name.
  */
-object CombosViewModelDefinition : Function2<Scope, nz2, CombosViewModel> {
-    override fun invoke(scope: Scope, parameters: nz2): CombosViewModel {
+object CombosViewModelDefinition : Function2<Scope, ParametersHolder, CombosViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CombosViewModel {
         // The thirteen arguments follow CombosViewModel's constructor order. Adding or moving a
         // parameter there means editing this list to match.
         return CombosViewModel(
-            scope.j(DealPropsMapper::class, null, null),
-            scope.j(Paginator::class, null, null),
-            scope.j(BrowseFirebaseRemoteConfigProvider::class, null, null),
-            scope.j(GetDealsUseCase::class, null, null),
-            scope.j(TruckRepository::class, null, null),
-            scope.j(SortFilterRepository::class, null, null),
-            scope.j(ProductTracker::class, null, null),
-            scope.j(CoroutineDispatcherProvider2::class, null, null),
-            scope.j(InternetAvailability::class, null, null),
-            scope.j(ProductListMapper2::class, null, null),
-            scope.j(ProductListEventsUseCase::class, null, null),
-            scope.j(PlaceholderResolver::class, null, null),
-            scope.j(DealsRepository2::class, null, null)
+            scope.get(DealPropsMapper::class, null, null),
+            scope.get(Paginator::class, null, null),
+            scope.get(BrowseFirebaseRemoteConfigProvider::class, null, null),
+            scope.get(GetDealsUseCase::class, null, null),
+            scope.get(TruckRepository::class, null, null),
+            scope.get(SortFilterRepository::class, null, null),
+            scope.get(ProductTracker::class, null, null),
+            scope.get(CoroutinesDispatcherProvider::class, null, null),
+            scope.get(InternetAvailability::class, null, null),
+            scope.get(ProductListMapper2::class, null, null),
+            scope.get(ProductListEventsUseCase::class, null, null),
+            scope.get(PlaceholderResolver::class, null, null),
+            scope.get(DealsRepository2::class, null, null)
         )
     }
 }

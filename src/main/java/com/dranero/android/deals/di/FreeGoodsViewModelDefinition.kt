@@ -8,9 +8,9 @@ import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.Product
 import com.dranero.android.deals.features.list.ui.ii_tabs.freegoods.FreeGoodsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsMapper
-import unnamed.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.ProductListMapper2
@@ -21,19 +21,19 @@ import unnamed.DealsRepository2
  * Definition for FreeGoodsViewModel. It shares the paging, sort-filter and tracking lookups of the
  * discounts tab, but takes DealsMapper in place of the price and user dependencies.
  */
-internal object FreeGoodsViewModelDefinition : Lambda<FreeGoodsViewModel>(2), Function2<Scope, InstanceContext, FreeGoodsViewModel> {
+internal object FreeGoodsViewModelDefinition : Lambda<FreeGoodsViewModel>(2), Function2<Scope, ParametersHolder, FreeGoodsViewModel> {
     /**
      * GetDealsUseCase is the deals.domain type, fetched unqualified. It is a different class from
      * the browsedomain one that ComboTabViewModel asks for by name.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): FreeGoodsViewModel =
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): FreeGoodsViewModel =
         FreeGoodsViewModel(
             scope.get<DealsMapper>(),
             scope.get<BrowseFirebaseRemoteConfigProvider>(),
             scope.get<GetDealsUseCase>(),
             scope.get<TruckRepository>(),
             scope.get<ProductTracker>(),
-            scope.get<CoroutineDispatcherProvider2>(),
+            scope.get<CoroutinesDispatcherProvider>(),
             scope.get<InternetAvailability>(),
             scope.get<Paginator>(),
             scope.get<ProductListEventsUseCase>(),

@@ -1,14 +1,14 @@
 package com.dranero.android.beesproductspage.usecases.details
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.shared_components.PdpComponentProps
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 import unnamed.AdvancedDateUseCase
-import unnamed.AdvancedDatesUseCase
+import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.ConvertUnitToPallets
 import unnamed.DefaultValues

@@ -1,17 +1,17 @@
 package com.dranero.android.rio.presentation.fragment
 
-import unnamed.PlaceholderDefaults
-import unnamed.ga
-import unnamed.sg7
+import com.dranero.android.rio.R
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 @Suppress("FunctionNaming")
 class SwitcherStateFactory {
 
     companion object {
         /**
-         * Wraps PlaceholderDefaults.activeStateAction with ga, and nothing here caches the result.
+         * Wraps the activeStateAction id with ActionOnlyNavDirections, and nothing here caches the result.
          */
-        fun createActiveState(): sg7 =
-            ga(PlaceholderDefaults.activeStateAction)
+        fun createActiveState(): NavDirections =
+            ActionOnlyNavDirections(R.id.activeStateAction)
     }
 }

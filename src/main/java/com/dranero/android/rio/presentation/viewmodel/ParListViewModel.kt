@@ -7,8 +7,8 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSe
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import unnamed.AddAllProductsParams
-import unnamed.AnalyticsTracker
+import com.dranero.android.shoppinglist.data.models.tracking.AddAllProductsParams
+import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParCellProps
 import unnamed.ParItem
@@ -23,7 +23,7 @@ import unnamed.StateLiveData
 class ParListViewModel(
     private val cartAlgoSellingService: CartAlgoSellingService,
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker
+    private val segmentTracker: AnalyticsTracker4
 ) : ViewModel() {
 
     private lateinit var parList: ParList

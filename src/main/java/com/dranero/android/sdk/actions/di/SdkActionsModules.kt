@@ -3,7 +3,10 @@ package com.dranero.android.sdk.actions.di
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
+import com.dranero.android.sdk.actions.modules.accessmanagement.IAMActionsDI
+import com.dranero.android.sdk.actions.modules.accessmanagement.accountinvite.AccountInviteActionDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
+import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -15,5 +18,8 @@ object SdkActionsModules {
         BeesConfigurationDI.modules,
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
+        InsightsActionsDI.module,
+        IAMActionsDI.module,
+        AccountInviteActionDI.module,
     ) + SampleModuleActionsDI.modules
 }

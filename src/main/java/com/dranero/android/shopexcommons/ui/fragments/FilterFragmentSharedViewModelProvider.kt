@@ -3,10 +3,10 @@ package com.dranero.android.shopexcommons.ui.fragments
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves the view model through Koin only when invoked. With the activity-scoped owner, every
@@ -16,10 +16,10 @@ internal class FilterFragmentSharedViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: Function0<Bundle>?,
-    private val owner: Function0<ViewModelStoreHolder>,
+    private val owner: Function0<ViewModelOwner>,
     private val parameters: Function0<ParametersHolder>?
 ) : Function0<FilterViewModel> {
     override fun invoke(): FilterViewModel {
-        return fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
     }
 }

@@ -3,10 +3,10 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Gets FilterViewModel through Koin. The owner lambda picks the store, so an activity-scoped owner
@@ -14,11 +14,11 @@ import unnamed.ViewModelStoreHolder
  */
 private class FilterViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> FilterViewModel {
-    override fun invoke(): FilterViewModel = fragment.getViewModel(qualifier, state, owner, FilterViewModel::class, parameters)
+    override fun invoke(): FilterViewModel = fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
 
 }

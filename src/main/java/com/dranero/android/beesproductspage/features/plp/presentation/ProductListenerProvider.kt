@@ -3,8 +3,8 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductListener
-import unnamed.Qualifier2
-import unnamed.getKoin2
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves ProductListener from the Koin root scope on every call, so the instance's lifetime
@@ -12,13 +12,13 @@ import unnamed.getKoin2
  */
 private class ProductListenerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ProductListener> {
     public override operator fun invoke(): ProductListener {
-        val scope = callbacks.getKoin2().scopeRegistry.rootScope
+        val koin = callbacks.getKoin()
 
-        return scope.get(ProductListener::class, qualifier, parameters)
+        return koin.get(ProductListener::class, qualifier, parameters)
     }
 
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.cbd
-import unnamed.zi9
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 class SharedDynamicFilterViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelOwner,
     private val parameters: Function0<*>?,
 ) : Lambda<DynamicFilterViewModel>(0),
     Function0<DynamicFilterViewModel> {
@@ -21,11 +21,5 @@ class SharedDynamicFilterViewModelProvider(
      * against the hosting activity, not this fragment.
      */
     override fun invoke(): DynamicFilterViewModel =
-        fragment.a(
-            qualifier,
-            state,
-            owner,
-            DynamicFilterViewModel::class,
-            parameters,
-        )
+        fragment.getStateViewModel(qualifier, DynamicFilterViewModel::class, state, owner, parameters)
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.cbd
-import unnamed.zi9
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 class SharedFilterViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelOwner,
     private val parameters: Function0<*>?,
 ) : Lambda<FilterViewModel>(0),
     Function0<FilterViewModel> {
@@ -21,11 +21,5 @@ class SharedFilterViewModelProvider(
      * the hosting activity, not this fragment.
      */
     override fun invoke(): FilterViewModel =
-        fragment.a(
-            qualifier,
-            state,
-            owner,
-            FilterViewModel::class,
-            parameters,
-        )
+        fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
 }

@@ -3,8 +3,8 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PaymentOrderCallbacks
-import unnamed.up1
-import unnamed.zi9
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy supplier of PaymentOrderCallbacks. Each call performs a new lookup with the given qualifier
@@ -12,12 +12,12 @@ import unnamed.zi9
  */
 class PaymentOrderCallbacksProvider constructor(
     private val componentCallbacks: ComponentCallbacks,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentOrderCallbacks {
     override fun invoke(): PaymentOrderCallbacks {
         // Resolves the instance from the root scope of the component's Koin container.
-        return up1.a(componentCallbacks).h().l().j<PaymentOrderCallbacks>(
+        return componentCallbacks.getKoin().get<PaymentOrderCallbacks>(
             PaymentOrderCallbacks::class, qualifier, parameters
         )
     }

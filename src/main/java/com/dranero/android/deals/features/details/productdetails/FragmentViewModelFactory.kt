@@ -4,17 +4,17 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 
-import unnamed.cbd
-import unnamed.zi9
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 internal class FragmentViewModelFactory(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ): () -> ViewModel {
     /**
@@ -22,6 +22,6 @@ internal class FragmentViewModelFactory(
      * or parameters are passed on as given.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, state, owner, DealsMessagingViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, DealsMessagingViewModel::class, state, owner, parameters)
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDirections
@@ -109,6 +110,11 @@ class BaseAppActionsImpl(
      * A no-op until setOnDismissListener replaces it. openPoCTray calls whatever was set last.
      */
     private var pocTrayCallBack: () -> Unit = { }
+    /**
+     * Whether the DSM bottom bar's browse tab is selected (setBottomBarVisible).
+     */
+    var isBottomBarVisible = false
+        private set
 
     companion object
 
@@ -166,6 +172,26 @@ class BaseAppActionsImpl(
 
     override fun setOnDismissListener(listener: () -> Unit) {
         pocTrayCallBack = listener
+    }
+
+    override fun openMyAccount(isSingleTop: Boolean) {
+        navController?.navigateSafely(getHomeRoute(), if (isSingleTop) defaultNavOptions() else null)
+    }
+
+    override fun openDeals(isSingleTop: Boolean) {
+        navController?.navigateSafely(
+            ActionOnlyNavDirections(
+                if (browseFlags.isComposeEnabled()) ActionIds.actionOpenDealsCompose else ActionIds.actionOpenDeals
+            ),
+            if (isSingleTop) defaultNavOptions() else null
+        )
+    }
+
+    /**
+     * Kept for the shell: the browse tab of the DSM bottom bar is the one selected.
+     */
+    override fun setBottomBarVisible(isVisible: Boolean) {
+        isBottomBarVisible = isVisible
     }
 
     /**
@@ -374,12 +400,7 @@ class BaseAppActionsImpl(
         }
         navController?.let {
             it.navigateSafely(
-                CategoryNavDirections.toAllCategories(
-                    categoryName,
-                    categoryId,
-                    categoryImgFallback,
-                    categoryImg
-                )
+                CategoryNavDirections.openCategory(categoryName, categoryId, null, null, null, null)
             )
         }
     }
@@ -420,12 +441,7 @@ class BaseAppActionsImpl(
         }
         navController?.let {
             it.navigateSafely(
-                CategoryNavDirections.toCategoryItems(
-                    categoryName,
-                    categoryId,
-                    categoryImg,
-                    categoryImgFallback
-                )
+                CategoryNavDirections.openItems(categoryName, categoryId, null)
             )
         }
     }
@@ -473,7 +489,7 @@ class BaseAppActionsImpl(
     }
 
     override fun updateCategories(categoryData: Array<CategoryData>) {
-        navController?.navigateSafely(CategoryNavDirections.toCategories(categoryData))
+        navController?.navigateSafely(CategoryNavDirections.openAllCategories(categoryData))
     }
 
     /**
@@ -565,23 +581,13 @@ class BaseAppActionsImpl(
         if (browseFlags.isComposeEnabled()) {
             navController?.let { navController ->
                 navController.navigateSafely(
-                    CategoryNavDirections.toSearchResultsCompose(
-                        categoryName,
-                        categoryId,
-                        categoryImg,
-                        entryPoint,
-                        categoryList
-                    )
+                    CategoryNavDirections.openPlpFromSearch(categoryName, categoryId, null, entryPoint, categoryList)
                 )
             }
         } else {
             navController?.let { navController ->
                 navController.navigateSafely(
-                    CategoryNavDirections.toSearchResults(
-                        categoryName,
-                        categoryId,
-                        categoryImg
-                    )
+                    CategoryNavDirections.openPlpFromSearch(categoryName, categoryId)
                 )
             }
         }
@@ -591,21 +597,13 @@ class BaseAppActionsImpl(
         if (browseFlags.isComposeEnabled()) {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrandDetailsCompose(
-                        categoryName,
-                        categoryId,
-                        imageFallback
-                    )
+                    CategoryNavDirections.openCategoryCompose(categoryName, categoryId, null, null, null, null, null)
                 )
             }
         } else {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrandDetails(
-                        categoryName,
-                        categoryId,
-                        imageFallback
-                    )
+                    CategoryNavDirections.openCategory(categoryName, categoryId, null, null, null, null)
                 )
             }
         }
@@ -614,13 +612,7 @@ class BaseAppActionsImpl(
     override fun openBrandStore(brandName: String, brandImageUrl: String, storeId: String, storeName: String?) {
         navController?.let {
             it.navigateSafely(
-                CategoryNavDirections.toBrandStore(
-                    brandName,
-                    brandImageUrl,
-                    storeId,
-                    storeName,
-                    ""
-                )
+                CategoryNavDirections.openPlpFromShopByBrand(brandName, brandImageUrl, storeId, "")
             )
         }
     }
@@ -646,15 +638,7 @@ class BaseAppActionsImpl(
         }
         navController?.let { navController ->
             navController.navigateSafely(
-                CategoryNavDirections.toCategoryProducts(
-                    categoryName,
-                    categoryId,
-                    categoryImg,
-                    categoryImgFallback,
-                    brandName,
-                    brandImg,
-                    productBrands
-                )
+                CategoryNavDirections.openPlp(categoryName, categoryId, null, null, productBrands)
             )
         }
     }
@@ -687,7 +671,7 @@ class BaseAppActionsImpl(
                     if (changeAccount) {
                         // Nothing happens when changeAccount is false or when no default account
                         // exists.
-                        partnerStoreUseCase.getDefaultAccount()?.let {
+                        partnerStoreUseCase.getFirstValidAbiAccount()?.let {
                             this@BaseAppActionsImpl.changeAccount(it, ChangeAccountOrigin.BACK_TO_BEES)
                         }
                     }
@@ -723,7 +707,7 @@ class BaseAppActionsImpl(
      * call.
      */
     override fun openContextualPopup() {
-        val configs = recommenderRemoteProvider.getConfigs()
+        val configs = recommenderRemoteProvider.configs
         // Captured before navigating, because afterwards currentDestination is the popup and no
         // longer the screen it was opened from.
         val destination = navController?.currentDestination
@@ -769,7 +753,7 @@ class BaseAppActionsImpl(
      * every call.
      */
     override fun openViewEntireOrder(hexa: String?) {
-        val configs = recommenderRemoteProvider.getConfigs()
+        val configs = recommenderRemoteProvider.configs
         val action = if (configs.isHexaDsmEnabled == true) {
             MainNavDirections.toEntireOrderHexa(hexa)
         } else MainNavDirections.toEntireOrder(hexa)
@@ -802,28 +786,13 @@ class BaseAppActionsImpl(
         if (browseFlags.isComposeEnabled()) {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrowseWithBreadcrumbsCompose(
-                        categoryName,
-                        categoryId,
-                        categoryImg,
-                        categoryImgFallback,
-                        brandName,
-                        brandImg,
-                        productBrands
-                    )
+                    CategoryNavDirections.openCategoryCompose(categoryName, categoryId, null, null, null, null, productBrands)
                 )
             }
         } else {
             navController?.let {
                 it.navigateSafely(
-                    CategoryNavDirections.toBrowseWithBreadcrumbs(
-                        categoryName,
-                        categoryId,
-                        categoryImg,
-                        categoryImgFallback,
-                        brandName,
-                        brandImg,
-                    )
+                    CategoryNavDirections.openCategory(categoryName, categoryId, null, null, null, null)
                 )
             }
         }
@@ -908,9 +877,9 @@ class BaseAppActionsImpl(
      * base_url becomes an empty string when the configs or the host URL are null.
      */
     override fun openHome() {
-        RatingService.configure(
+        RatingService.initRatingService(
             bundleOf(
-                "base_url" to accountRepository.getConfigs()?.bffHostUrl.orEmpty()
+                "base_url" to accountRepository.configs.bffHostUrl.orEmpty()
             )
         )
     }

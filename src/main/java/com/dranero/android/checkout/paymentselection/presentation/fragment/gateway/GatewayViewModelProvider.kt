@@ -3,10 +3,10 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.gate
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
-import unnamed.cbd
-import unnamed.zi9
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy Koin factory for GatewayViewModel. Calls with the same owner return the instance already
@@ -14,14 +14,12 @@ import unnamed.zi9
  */
 class GatewayViewModelProvider constructor(
     private val fragment: Fragment,
-    private val qualifier: zi9?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> cbd,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> GatewayViewModel {
     override fun invoke(): GatewayViewModel {
-        return fragment.getViewModel(
-            qualifier, state, owner, GatewayViewModel::class, parameters
-        )
+        return fragment.getStateViewModel(qualifier, GatewayViewModel::class, state, owner, parameters)
     }
 }

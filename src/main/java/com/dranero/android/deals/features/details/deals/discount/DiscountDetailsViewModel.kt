@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsItem
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPrices
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.UnitPricingMeasureType
 import com.dranero.android.beesdatasource.datasource.productlist.dto.AvailabilitySource
@@ -25,9 +25,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.ColorResources
 import unnamed.ComponentProps
-import unnamed.CoroutineDispatcherProvider2
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealDetailsViewedUseCase
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps4
@@ -35,11 +34,11 @@ import unnamed.InventoryInfo
 import unnamed.OutOfStockEvent
 import unnamed.ProductTracker
 import unnamed.QuantityEditorState
-import unnamed.ResourceStrings
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
 import unnamed.VolumeProps
 import unnamed.toItemPrice
+import com.dranero.android.deals.R
 
 class DiscountDetailsViewModel(
     private val dealsUseCase: DealsUseCase,
@@ -52,7 +51,7 @@ class DiscountDetailsViewModel(
     private val segmentExecutor: ProductTracker,
     private val truckRepository: TruckRepository,
     private val discountCuesUseCase: DiscountCueProvider,
-    private val dispatcher: CoroutineDispatcherProvider2,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val configUseCase: ConfigUseCase,
     private val firebase: BrowseFirebaseRemoteConfigProvider,
 ) : ViewModel() {
@@ -96,7 +95,7 @@ class DiscountDetailsViewModel(
         this.maxQty = maxQty
         dealsUseCase.logScreenView(referrerScreen, screenName)
 
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
 
             val unitPricingMeasureType = configUseCase.getUnitPricingMeasureType()
             // Price per unit of measure is shown only when the account's measure type and the
@@ -138,7 +137,7 @@ class DiscountDetailsViewModel(
     }
 
     fun removeDeal() {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             // Does nothing until a promotion has been loaded into dealsLiveData.
             dealsLiveData.value?.let {
                 dealsUseCase.removePromotion(it, viewCartQuantity)
@@ -147,7 +146,7 @@ class DiscountDetailsViewModel(
     }
 
     fun addDeal(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             dealsLiveData.value?.let {
                 dealsUseCase.addPromotion(it, newQuantity, viewCartQuantity, minQty, maxQty)
             }
@@ -155,7 +154,7 @@ class DiscountDetailsViewModel(
     }
 
     fun updateDeal(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             dealsLiveData.value?.let {
                 dealsUseCase.updatePromotion(it, newQuantity, viewCartQuantity, minQty, maxQty)
             }
@@ -166,7 +165,7 @@ class DiscountDetailsViewModel(
      * Reads deals, so it must only be called after a promotion has been collected.
      */
     fun onDealChanged(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io()) {
+        viewModelScope.launch(dispatcher.io) {
             segmentExecutor.trackPromotionEvent(
                 OutOfStockEvent.CustomOutOfStockEvent(
                     method = OutOfStockMethod.UserInput,
@@ -227,7 +226,7 @@ class DiscountDetailsViewModel(
         // The max quantity label is set only when the item has a limit; otherwise it stays unset.
         discountItem.maxQty?.let { maxQty ->
             maxQtyLiveData.value = ComponentProps(
-                textResId = ResourceStrings.maxQuantityLimit,
+                textResId = R.string.maxQuantityLimit,
                 args = listOf(maxQty.toString())
             )
         }
@@ -280,7 +279,7 @@ class DiscountDetailsViewModel(
             // The excess is measured against maxQty, or against 0 when there is none. For example,
             // maxQty 10 and quantity 14 give 4; no maxQty and quantity 10000 give 10000.
             quantityWarningLiveData.value = ComponentProps(
-                colorResId = ColorResources.warningColor,
+                colorResId = R.color.warningColor,
                 quantity = dealsQuantity - (maxQty ?: 0),
                 args = listOf((dealsQuantity - (maxQty ?: 0)).toString())
             )

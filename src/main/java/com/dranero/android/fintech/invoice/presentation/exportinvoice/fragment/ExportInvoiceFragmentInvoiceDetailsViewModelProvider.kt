@@ -4,18 +4,18 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
-import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.Qualifier2
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves the shared InvoiceDetailsViewModel from Koin.
  */
 private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: () -> Bundle?,
-    private val owner: () -> ViewModelStoreHolder,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> Any?)?
 ) : () -> ViewModel {
     /**
@@ -24,12 +24,5 @@ private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
      * untouched.
      */
     override fun invoke(): ViewModel =
-        a(
-            fragment,
-            qualifier,
-            state,
-            owner,
-            InvoiceDetailsViewModel::class,
-            parameters
-        )
+        fragment.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
 }

@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.InjectedService
-import unnamed.ParametersHolder
-import unnamed.Qualifier2
-import unnamed.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoin
 
 class InvoiceKoinInjectServiceLambda(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<ParametersHolder>?
 ) : Lambda<InjectedService>(0), Function0<InjectedService> {
 
@@ -19,5 +19,5 @@ class InvoiceKoinInjectServiceLambda(
      * parameters are passed through exactly as given.
      */
     override fun invoke(): InjectedService =
-        thisInject.getKoin().scopeRegistry.rootScope.get(InjectedService::class, qualifier, parameters)
+        thisInject.getKoin().get(InjectedService::class, qualifier, parameters)
 }

@@ -3,9 +3,9 @@ package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
-import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.InjectionParameters
-import unnamed.Qualifier2
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * This is a deferred provider. The fragment and the nullable arguments are only stored here and
@@ -13,21 +13,15 @@ import unnamed.Qualifier2
  */
 class InvoiceDetailsViewModelLambda(
     private val thisSharedViewModel: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<Bundle?>?,
     private val owner: Function0<Fragment>?,
-    private val parameters: Function0<InjectionParameters>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<InvoiceDetailsViewModel> {
 
     override fun invoke(): InvoiceDetailsViewModel {
         // Each call repeats the request with the same stored arguments and InvoiceDetailsViewModel
         // as the class.
-        return thisSharedViewModel.a(
-            qualifier,
-            state,
-            owner,
-            InvoiceDetailsViewModel::class,
-            parameters
-        )
+        return thisSharedViewModel.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
     }
 }

@@ -7,9 +7,9 @@ import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.Invoic
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
-import unnamed.Qualifier2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves InvoiceViewModel lazily: building this provider does no lookup. The nullable arguments
@@ -17,7 +17,7 @@ import unnamed.Qualifier2
  */
 internal class HexaInvoiceViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: Qualifier2?,
+    private val qualifier: Qualifier?,
     private val state: Function0<*>?,
     private val owner: Function0<*>?,
     private val parameters: Function0<*>?
@@ -30,12 +30,6 @@ internal class HexaInvoiceViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // Argument order matters: the model class sits between owner and parameters.
-        return fragment.a(
-            this.qualifier,
-            this.state,
-            this.owner,
-            InvoiceViewModel::class,
-            this.parameters
-        )
+        return fragment.getStateViewModel(this.qualifier, InvoiceViewModel::class, this.state, this.owner, this.parameters)
     }
 }
