@@ -3,8 +3,6 @@ package com.dranero.android.sdk.actions.di
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
-import com.dranero.android.sdk.actions.modules.accessmanagement.IAMActionsDI
-import com.dranero.android.sdk.actions.modules.accessmanagement.accountinvite.AccountInviteActionDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.TutorialActionDI
 import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
@@ -21,7 +19,5 @@ object SdkActionsModules {
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
-        IAMActionsDI.module,
-        AccountInviteActionDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module
 }
