@@ -57,7 +57,7 @@ fun RadioGroupForm(
         )
         // The hint row is built only when hintText is non-null, so an empty string still shows the
         // icon. Inside apply, `this` is the hint.
-        hintText?.apply {
+        hintText?.let { hint ->
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
@@ -73,7 +73,7 @@ fun RadioGroupForm(
                     )
                 )
                 Text(
-                    text = this,
+                    text = hint,
                     modifier = Modifier
                         .padding(start = 4.dp),
                     fontSize = textSizeResource(resource = R.dimen.bz_font_size_1),

@@ -129,7 +129,7 @@ private fun Leading(
                 LeadingBox(LIST_ITEM_LEADING_IMAGE_TEST_TAG) {
                     // The image is fitted inside the square slot, so its full extent stays visible
                     // within the LeadingBox size.
-                    DSMImage(parameters = Parameters(leadingVariant.image, shape = SQUARE, fill = Fill.FIT))
+                    DSMImage(parameters = Parameters(leadingVariant.image, aspectRatio = SQUARE, fill = Fill.FIT))
                 }
             }
             else -> {}
@@ -170,7 +170,7 @@ private fun Trailing(parameters: ComposeParameters, onTrailingClicked: ((String)
                 variant = Variant.INHERIT,
                 size = IconButtonSize.SMALL,
                 elevation = Elevation.FLAT,
-                iconParameters = IconParameters(
+                icon = IconParameters(
                     name = icon,
                     size = Size.TINY
                 )
@@ -191,8 +191,8 @@ private fun ListItemPreview() {
         ListItem(
             parameters = ComposeParameters(
                 text = "Sample item",
-                leadingVariant = LeadingVariant.LeadingIcon(icon = Name.Basic.BAR),
-                trailingIcon = Name.Status.WARNING
+                leadingVariant = LeadingVariant.LeadingIcon(icon = Name.LIST),
+                trailingIcon = Name.ALERT_OCTAGON_ICON
             ),
             onTextClicked = { },
             onTrailingClicked = { }

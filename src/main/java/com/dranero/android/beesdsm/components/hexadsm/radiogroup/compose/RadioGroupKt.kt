@@ -34,7 +34,7 @@ internal fun RadioGroup(parameters: Parameters, onClick: (Int, String) -> Unit) 
                     text = item,
                     hasError = parameters.errorMessage != null,
                     enabled = parameters.enabled,
-                    isSelected = mutableStateOf(index == selectedIndex),
+                    isSelected = index == selectedIndex,
                 ),
                 onClick = { _, _ ->
                     if (index != selectedIndex) {
@@ -49,7 +49,7 @@ internal fun RadioGroup(parameters: Parameters, onClick: (Int, String) -> Unit) 
 
         // A non-null errorMessage also sets hasError on every button above.
         parameters.errorMessage?.let { text ->
-            ErrorMessage(text = text)
+            ErrorMessage(message = text)
         }
     }
 }
