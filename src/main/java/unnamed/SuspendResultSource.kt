@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Both methods suspend and return the same model, so callers pick either.
+ * The cart overview use case: the account's carts, or the multi-seller overview.
  */
 interface SuspendResultSource {
-    suspend fun fetchPrimary(): CheckoutTermsCommerceApiModel
-    suspend fun fetchSecondary(): CheckoutTermsCommerceApiModel
+    suspend fun getMultipleCarts(): CartResult
+    suspend fun getCartOverview(): CartResult
 }

@@ -4,8 +4,8 @@ import com.dranero.android.cart.core.TypeErrorResponse
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import kotlinx.coroutines.withContext
 import unnamed.CartDataSource
-import unnamed.NetworkErrorChecks
-import unnamed.OverviewResult
+import unnamed.CartResult
+import unnamed.isNetworkError
 import unnamed.SuspendResultSource
 
 class OverviewInteractor(
@@ -17,19 +17,19 @@ class OverviewInteractor(
      * Runs on the IO context and turns any Throwable from the data source into an error result, so
      * callers always get a value instead of an exception.
      */
-    override suspend fun getMultipleCarts(): OverviewResult =
+    override suspend fun getMultipleCarts(): CartResult =
         withContext(coroutineContextProvider.io()) {
             try {
-                OverviewResult.MultiCartResult(provider.getMultiCart())
+                CartResult.MultiCartResult(provider.getMultiCart())
             } catch (e: Throwable) {
                 mapError(e)
             }
         }
 
-    override suspend fun getCartOverview(): OverviewResult =
+    override suspend fun getCartOverview(): CartResult =
         withContext(coroutineContextProvider.io()) {
             try {
-                OverviewResult.SuccessResult(provider.getOverview())
+                CartResult.SuccessResult(provider.getOverview())
             } catch (e: Throwable) {
                 mapError(e)
             }
@@ -38,10 +38,10 @@ class OverviewInteractor(
     /**
      * Network failures are tagged INTERNET_ERROR; every other error keeps the default error type.
      */
-    fun mapError(e: Throwable): OverviewResult =
-        if (NetworkErrorChecks.isNetworkError(e)) {
-            OverviewResult.ErrorResult(e, TypeErrorResponse.INTERNET_ERROR)
+    fun mapError(e: Throwable): CartResult =
+        if (e.isNetworkError) {
+            CartResult.ErrorResult(e, TypeErrorResponse.INTERNET_ERROR)
         } else {
-            OverviewResult.ErrorResult(e)
+            CartResult.ErrorResult(e)
         }
 }

@@ -16,11 +16,11 @@ class OverviewProviderImpl(
     private val mapper: CartOverviewMapper,
     private val multiCartMapper: MultiCartMapper
 ) : CartDataSource {
-    override suspend fun getMultipleCarts(): MultiCart {
+    override suspend fun getMultiCart(): MultiCart {
         return multiCartMapper.map(cartRepository.fetchMultipleCarts())
     }
 
-    override suspend fun getCartOverview(): Overview {
+    override suspend fun getOverview(): Overview {
         return mapper.map(cartRepository.fetchCartOverview())
     }
 }

@@ -28,7 +28,7 @@ internal class OverviewComposeViewModel(
         val accountName = cartSummary?.accountName.orEmpty()
         val pocQuantity = configurationUseCase.getItemCount()
 
-        setState {
+        reduceState {
             copy(
                 accountName = DataState.Success(accountName),
                 pocQuantity = DataState.Success(pocQuantity)
@@ -38,8 +38,8 @@ internal class OverviewComposeViewModel(
 
     private suspend fun getOverview() {
         // Resetting to Idle first keeps a previous result or error from showing during the fetch.
-        setState { copy(overview = DataState.Idle()) }
-        val response = useCase.fetchPrimary()
+        reduceState { copy(overview = DataState.Idle()) }
+        val response = useCase.getMultipleCarts()
         handleResponse(response)
     }
 
@@ -49,11 +49,11 @@ internal class OverviewComposeViewModel(
      */
     private fun handleError(error: CartResult.ErrorResult) {
         when (error.type) {
-            TypeErrorResponse.INTERNET_ERROR -> setState {
+            TypeErrorResponse.INTERNET_ERROR -> reduceState {
                 copy(overview = DataState.Error(error.throwable))
             }
 
-            else -> setState {
+            else -> reduceState {
                 copy(overview = DataState.Loading())
             }
         }
@@ -66,16 +66,16 @@ internal class OverviewComposeViewModel(
         // Without the empty-cart pricing flag, a cart with zero or negative total quantity never
         // gets an overview. It stays Loading and nothing is fetched.
         if (allowPricingSimulationWithoutCartItems.not() && state.multiCart.totalItemsQuantity <= 0) {
-            setState {
+            reduceState {
                 copy(
                     overview = DataState.Loading()
                 )
             }
         } else {
             // One cart that has items skips the overview and opens that cart directly. An empty
-            // single cart falls through to fetchSecondary.
+            // single cart falls through to getCartOverview.
             if (state.multiCart.carts.size == 1 && state.multiCart.carts.first().items.isNotEmpty()) {
-                sendEffect {
+                setEffect {
                     Effect.GoToCart(
                         cartId = state.multiCart.carts.first().id,
                         vendorId = state.multiCart.carts.first().vendorId,
@@ -83,7 +83,7 @@ internal class OverviewComposeViewModel(
                     )
                 }
             } else {
-                val response = useCase.fetchSecondary()
+                val response = useCase.getCartOverview()
                 // The secondary result is routed through handleResponse again, so it can lead to
                 // another multi-cart branch.
                 handleResponse(response)
@@ -109,7 +109,7 @@ internal class OverviewComposeViewModel(
             // A single seller goes straight to its cart
             1 -> {
                 val onlyVendor = validVendors.first()
-                sendEffect {
+                setEffect {
                     Effect.GoToCart(
                         cartId = onlyVendor.id,
                         vendorId = onlyVendor.vendorId,
@@ -132,7 +132,7 @@ internal class OverviewComposeViewModel(
                         summaryDynamicEnabled = vendorDetails.summaryDynamic.isEnabled
                     )
                 }
-                setState {
+                reduceState {
                     copy(overview = DataState.Success(state.overview.copy(sellers = updatedSellers)))
                 }
             }
@@ -152,12 +152,12 @@ internal class OverviewComposeViewModel(
                     } else {
                         // Without multi-contract, the cart opens with empty ids and sellerQuantity
                         // 1.
-                        sendEffect { Effect.GoToCart() }
+                        setEffect { Effect.GoToCart() }
                     }
                 }
 
                 Intent.LoadOverview -> getOverview()
-                Intent.Reset -> setState { ViewState() }
+                Intent.Reset -> reduceState { ViewState() }
             }
         }
     }
