@@ -12,7 +12,7 @@ import unnamed.SuspendResultSource
  * Resolves the same four dependencies in the same order as OverviewViewModelDefinition. The
  * definition parameters are ignored here as well.
  */
-object OverviewComposeViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, OverviewComposeViewModel> {
+internal object OverviewComposeViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, OverviewComposeViewModel> {
     override fun invoke(s: Scope, ins: ParametersHolder): OverviewComposeViewModel =
         OverviewComposeViewModel(
             s.get<SuspendResultSource>(),

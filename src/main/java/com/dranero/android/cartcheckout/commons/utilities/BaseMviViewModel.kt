@@ -31,6 +31,8 @@ abstract class BaseMviViewModel<Intent : Any, State : BaseMviViewModel.MviState,
 
     abstract fun createInitialState(): State
 
+    abstract fun intent(intent: Intent)
+
     /**
      * This is the current state.
      */
