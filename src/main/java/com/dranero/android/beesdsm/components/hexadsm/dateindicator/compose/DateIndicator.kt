@@ -124,7 +124,7 @@ private fun DayIndicator(
             text = dateIndicator.dayValue,
             style = TextStyle(
                 color = colorResource(id = R.color.bz_color_neutral_100),
-                fontSize = R.dimen.bz_font_size_2.textSizeResource(),
+                fontSize = textSizeResource(R.dimen.bz_font_size_2),
                 textAlign = TextAlign.Start,
                 fontFamily = workSansFontFamily,
                 fontWeight = setFontWeight(highlighted)
@@ -135,7 +135,7 @@ private fun DayIndicator(
             text = dateIndicator.dateValue,
             style = TextStyle(
                 color = colorResource(id = R.color.bz_color_neutral_100),
-                fontSize = R.dimen.bz_font_size_2.textSizeResource(),
+                fontSize = textSizeResource(R.dimen.bz_font_size_2),
                 textAlign = TextAlign.Start,
                 fontFamily = workSansFontFamily,
                 fontWeight = setFontWeight(highlighted)
