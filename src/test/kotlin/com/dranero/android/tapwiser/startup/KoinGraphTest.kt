@@ -2,7 +2,9 @@ package com.dranero.android.tapwiser.startup
 
 import com.dranero.android.accessmanagement.iam.IAMActions
 import com.dranero.android.accessmanagement.iam.business.country.CountryUseCase
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartBeesAppService
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageRepository
+import unnamed.ViewModelParams
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import androidx.startup.InitializationProvider
 import org.junit.After
@@ -19,6 +21,7 @@ import unnamed.AccountInviteAction
 import unnamed.AnalyticsLogger
 import unnamed.ApiKeyProvider
 import unnamed.AppLogger
+import unnamed.ChangePocNavigator
 import unnamed.ConsentManager
 import unnamed.CountrySelectionViewModel
 import unnamed.DeeplinkState
@@ -60,5 +63,8 @@ class KoinGraphTest {
         assertNotNull(koin.get<AppLogger>())
         assertNotNull(koin.get<AnalyticsLogger>())
         assertSame(koin.get<SdkFeatureFlags>(), koin.get<FeatureFlagProvider>())
+        assertNotNull(koin.get<ChangePocNavigator>())
+        assertNotNull(koin.get<ViewModelParams>())
+        assertNotNull(koin.get<CartBeesAppService>())
     }
 }
