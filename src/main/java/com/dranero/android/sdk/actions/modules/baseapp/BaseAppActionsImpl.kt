@@ -36,7 +36,7 @@ import com.dranero.android.sdk.network.NetworkUnauthenticatedException
 import com.dranero.android.shopexcommons.analytics.ChangeAccountOrigin
 import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
-import com.dranero.android.shopexcommons.shared_components.compose.filtersort.FilterSortRoute
+import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortNavigation
 import com.dranero.fintech.wallet.onboarding.models.WebviewFragmentArguments
 import com.dranero.serverdriven.orchestrator.ui.main.model.RouteModel
 
@@ -733,14 +733,14 @@ class BaseAppActionsImpl(
     override fun openHexaFilter() {
         navController?.navigateToId(
             ActionIds.filterSortFragment,
-            bundleOf("Route" to FilterSortRoute.FILTER_OPTIONS.path)
+            bundleOf("Route" to FilterSortNavigation.FILTER_OPTIONS.route)
         )
     }
 
     override fun openHexaSort() {
         navController?.navigateToId(
             ActionIds.filterSortFragment,
-            bundleOf("Route" to FilterSortRoute.SORT_OPTIONS.path)
+            bundleOf("Route" to FilterSortNavigation.SORT_OPTIONS.route)
         )
     }
 

@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * @property androidCustomerSupportLandingPageEnabled whether my account opens the customer-support
  * landing page.
+ * @property bffHostUrl the host of the backend-for-frontend that the ratings endpoints hang from.
  */
 class MyAccountConfigs(
-    @SerializedName("androidCustomerSupportLandingPageEnabled") var androidCustomerSupportLandingPageEnabled: Boolean = false
+    @SerializedName("androidCustomerSupportLandingPageEnabled") var androidCustomerSupportLandingPageEnabled: Boolean = false,
+    @SerializedName("bffHostUrl") var bffHostUrl: String? = null
 ) : Configs
