@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * Every path defaults to an empty string; only baseUrl has a non-empty default.
  */

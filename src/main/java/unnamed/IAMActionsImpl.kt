@@ -5,9 +5,18 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.dranero.android.accessmanagement.iam.IAMActions
+import com.dranero.android.beesdatasource.datasource.accountselection.repository.AccountSelectionRepository
+import com.dranero.android.beesdatasource.datasource.logout.repository.LogoutRepository
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.repository.MultiContractAccountRepository
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.sdk.network.NetworkUnauthenticatedException
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 import com.dranero.android.tapwiser.core.integrations.sponsorship.SponsorshipActions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Signs in through the sign-in SDK and hands over to the main screen (the app's "open" action);
@@ -21,17 +30,43 @@ internal class IAMActionsImpl(
     private val sponsorshipActions: SponsorshipActions?,
     private val privacyCallbacks: PrivacyCallbacks?,
     private val startable: Startable,
-    private val deeplinkState: DeeplinkState
+    private val deeplinkState: DeeplinkState,
+    private val logoutRepository: LogoutRepository,
+    private val accountSelectionRepository: AccountSelectionRepository,
+    private val multiContractAccountRepository: MultiContractAccountRepository,
+    private val userDatabaseProvider: UserDatabaseProvider
 ) : IAMActions {
 
     override fun signIn(activity: Activity, referral: Boolean) {
         startable.start()
         SDKOAuth.getInstance().signIn(
             activity = activity,
-            onSuccess = { _, _ -> openMain(activity) },
+            onSuccess = { _, _ -> selectAccountAndOpenMain(activity) },
             onFailure = { error -> sdkLogs.logError(TAG, error.message, error) },
             onCancel = { activity.finish() }
         )
+    }
+
+    /**
+     * The signed-in user (the sign-in account's object id, its id less the policy) is stored with
+     * their accounts from the backend, the first one current (the POC tray changes it), before the
+     * main screen opens.
+     */
+    private fun selectAccountAndOpenMain(activity: Activity) {
+        val storeUtil = SDKOAuth.getInstance().storeUtil
+        val userId = storeUtil.getAccountId().removeSuffix("-" + storeUtil.getPolicy(SDKOAuth.getInstance().configuration.defaultPolicy))
+        CoroutineScope(Dispatchers.Main).launch {
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    val accounts = accountSelectionRepository.getAccounts(userId)
+                    multiContractAccountRepository.addAccounts(accounts)
+                    userDatabaseProvider.addUser(
+                        User(userID = userId, accountIds = accounts.map { it.accountId }, currentMultiContractAccount = accounts.firstOrNull())
+                    )
+                }
+            }.onFailure { sdkLogs.logError(TAG, it.message, it) }
+            openMain(activity)
+        }
     }
 
     private fun openMain(activity: Activity) {
@@ -54,12 +89,20 @@ internal class IAMActionsImpl(
         sponsorshipActions?.anonymize()
         if (isHardLogout) {
             SDKOAuth.getInstance().signOut(
-                onSuccess = { context.restartApp() },
+                onSuccess = { clearDataAndRestart(context) },
                 onFailure = { error -> sdkLogs.logError(TAG, error.message, error) }
             )
         } else {
             SDKOAuth.getInstance().invalidateAccessToken(if (isSoftLogout) "softLogout" else "signOut")
-            context.restartApp()
+            clearDataAndRestart(context)
+        }
+    }
+
+    /** The signed-out user's data (user, accounts, cart, checkout choices) goes before the restart. */
+    private fun clearDataAndRestart(context: Context) {
+        CoroutineScope(Dispatchers.IO).launch {
+            logoutRepository.cleanDataBase()
+            withContext(Dispatchers.Main) { context.restartApp() }
         }
     }
 

@@ -17,12 +17,12 @@ data class NormalizedAccountModel(
     var isMultiContractAccount: Boolean
 ) {
     /**
-     * True only when the vendor is known and is not a partner store; a null vendor gives false.
+     * True only when a partner store is present and empty; a null vendor gives false.
      */
-    fun isPartnerStoreEmpty() = vendor?.vendorParticipation?.partnerStore == false
+    fun isPartnerStoreEmpty() = vendor?.vendorParticipation?.partnerStore?.isEmpty() == true
 
     /** A POC of the brewer itself, not of a partner store. */
-    val isAbiPoc: Boolean get() = vendor?.vendorParticipation?.partnerStore != true
+    val isAbiPoc: Boolean get() = vendor?.vendorParticipation?.partnerStore.isNullOrEmpty()
 
     fun isCustomerAccountIdEmpty() = customerAccountId.isNullOrEmpty()
 
@@ -57,11 +57,11 @@ data class NormalizedAccountModel(
         // Example: name "Bar" with store "North" gives "Bar (North)"; an empty store gives just
         // "Bar".
         private fun resolveDisplayName(account: Account?): String {
-            val isPartnerStoreEmpty = account?.vendor?.vendorParticipation?.partnerStore != true
+            val isPartnerStoreEmpty = account?.vendor?.vendorParticipation?.partnerStore.isNullOrEmpty()
             return if (isPartnerStoreEmpty) {
                 account?.name ?: ""
             } else {
-                "${account?.name} (${account?.vendor?.displayName})"
+                "${account?.name} (${account?.vendor?.vendorParticipation?.partnerStore})"
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**Encapsulates the data source that handles the resources related to this relationship search.
  * Used to fetch a list of [RelationshipItem].
  */
@@ -9,5 +11,5 @@ interface RelationshipSearchSource {
      *
      * @see RelationshipItem
      */
-    suspend fun searchRelationships(): DataResult<List<RelationshipItem>>
+    suspend fun searchRelationships(): Flow<List<RelationshipItem>>
 }

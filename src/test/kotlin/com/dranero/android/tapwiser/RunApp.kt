@@ -1,6 +1,9 @@
 package com.dranero.android.tapwiser
 
 import android.content.Intent
+import backend.BackendStandIn
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.ui.MainActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -8,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -22,7 +24,8 @@ import java.io.File
 /**
  * Starts the app under Robolectric as Android would: the manifest's Application, androidx.startup's
  * InitializationProvider (Robolectric starts no content provider by itself), then the launcher
- * activity, optionally with a deeplink URI (-Drunapp.uri). Prints the view tree and writes a
+ * activity, optionally with a deeplink URI (-Drunapp.uri), and each activity it starts in turn up to
+ * the main screen, with the backend stand-in on loopback. Prints the view tree and writes a
  * screenshot. Robolectric's only host API is a JUnit runner, so main() hands one to JUnitCore.
  * Run with `mvn -q -Prun-app -DskipTests test` (see app/pom.xml).
  */
@@ -56,24 +59,33 @@ object RunApp {
 class AppSession {
     @Test
     fun run() {
+        // The backend stand-in on loopback, which the app's base-URL setting points at.
+        // The seed data's user signs in, on a debug build (plain HTTP to the stand-in), unless the
+        // command line says otherwise.
+        if (System.getProperty("signin.accountId").isNullOrEmpty()) System.setProperty("signin.accountId", "user-1-b2c_1_signin")
+        if (System.getProperty("app.debug").isNullOrEmpty()) System.setProperty("app.debug", "true")
+        val backend = BackendStandIn.start()
+        NetworkSettings.baseUrl = backend.baseUrl
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityChain.prepareDevice(context)
         Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("runapp.uri")?.takeIf { it.isNotBlank() }?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-        ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
-            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
-            scenario.onActivity { activity ->
-                val root = activity.window.decorView
-                println("== view tree of " + activity.javaClass.name + " (title: " + activity.title + ")")
-                dump(root, 0)
-                val out = File(System.getProperty("runapp.out", "target/runapp-screenshot.png"))
-                val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bmp))
-                out.parentFile?.mkdirs()
-                out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                println("== screenshot " + bmp.width + "x" + bmp.height + " -> " + out.absolutePath)
-            }
-        }
+        // Android's part: each activity that the one on screen starts takes its place, up to the main screen.
+        val chain = ActivityChain(intent)
+        chain.runUntil(MainActivity::class.java)
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        val activity = chain.activity
+        val root = activity.window.decorView
+        println("== view tree of " + activity.javaClass.name + " (title: " + activity.title + ")")
+        dump(root, 0)
+        val out = File(System.getProperty("runapp.out", "target/runapp-screenshot.png"))
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        out.parentFile?.mkdirs()
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot " + bmp.width + "x" + bmp.height + " -> " + out.absolutePath)
+        backend.close()
     }
 
     private fun dump(v: View, depth: Int) {

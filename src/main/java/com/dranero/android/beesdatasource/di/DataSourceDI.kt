@@ -56,6 +56,8 @@ import com.dranero.android.beesdatasource.datasource.deeplink.di.DeeplinkDataSou
 import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.di.DeliveryWindowsV2DataSourceDI
 import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProvider
 import com.dranero.android.beesdatasource.datasource.account.provider.AccountDatabaseProviderImpl
+import com.dranero.android.beesdatasource.datasource.account.repository.AccountRepository
+import com.dranero.android.beesdatasource.datasource.account.repository.AccountRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.checkout.di.CheckoutStateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceDI
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
@@ -81,6 +83,7 @@ object DataSourceDI {
         }
         single<SharedPreferencesProvider> { SharedPreferencesProviderImpl(androidApplication()) }
         factory<AccountDatabaseProvider> { AccountDatabaseProviderImpl(get()) }
+        factory<AccountRepository> { AccountRepositoryImpl(get()) }
         single<FirebaseRemoteConfigProvider> {
             val environment = get<SharedPreferencesProvider>().retrieve(
                 dataClass = String::class.java,

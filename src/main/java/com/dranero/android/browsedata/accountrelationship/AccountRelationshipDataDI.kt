@@ -5,20 +5,20 @@ import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import org.koin.dsl.module
 import unnamed.RelationshipSearchSource
 
-val moduleRepositories = module(override = true) {
-    factory<RelationshipSearchSource>(override = false) {
+val moduleRepositories = module {
+    factory<RelationshipSearchSource> {
         AccountRelationshipsRepositoryImpl(get(), get(), get())
     }
 }
 
-val moduleService = module(override = true) {
-    factory<AccountRelationshipsRemoteProvider>(override = false) {
+val moduleService = module {
+    factory<AccountRelationshipsRemoteProvider> {
         AccountRelationshipsProviderImpl(get(), get(), get())
     }
 }
 
-val moduleProvider = module(override = true) {
-    factory(override = true) {
+val moduleProvider = module {
+    factory {
         // Builds the service from a Retrofit instance made with default ServiceFactoryParameters.
         // As a factory, this runs again on every resolution.
         get<ServiceFactoryDI>().getRetrofit(ServiceFactoryParameters()).create(AccountRelationshipsService::class.java)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class AccountRelationshipsDTO(
+data class AccountRelationshipsDTO(
     @SerializedName("vendorId")
     val vendorId: String,
 

@@ -2,9 +2,9 @@ package com.dranero.android.ratings.config
 
 import android.annotation.SuppressLint
 import com.dranero.android.ratings.entities.RatingView
+import io.reactivex.Single
 import unnamed.ActivityStarter
 import unnamed.AppCacheStore
-import unnamed.Call2
 import unnamed.RatingUseCase
 import unnamed.SchedulersFacade
 import unnamed.TextInputListener
@@ -20,9 +20,9 @@ class LoadRatingHandler(
      * When rating is disabled the fallback source is used; when it is enabled, a stored case
      * selects the case-specific source, otherwise the general one.
      */
-    fun createRatingSource(): Call2<RatingView> {
-        return if (AppCacheStore.isRatingEnabled()) {
-            AppCacheStore.getRatingCase()
+    fun createRatingSource(): Single<RatingView> {
+        return if (AppCacheStore.isRatingEnabled) {
+            AppCacheStore.ratingCase
                 ?.let { ratingUseCase.getRatingByCase(it) }
                 ?: ratingUseCase.getRating()
         } else {

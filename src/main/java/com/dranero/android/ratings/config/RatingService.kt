@@ -3,14 +3,14 @@ package com.dranero.android.ratings.config
 import android.os.Bundle
 import com.dranero.android.ratings.entities.UseCaseType
 import com.dranero.android.ratings.enums.EntryMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import unnamed.AppCacheStore
-import unnamed.DispatcherProvider
 import unnamed.RatingCase
 import unnamed.RatingEndpoints
 import unnamed.RatingRepository
-import unnamed.createScope
 
 class RatingService {
 
@@ -73,7 +73,7 @@ class RatingService {
 
             // The repository loads first, then the bundle's case is stored, and only then is the
             // rating source chosen.
-            createScope(DispatcherProvider.getComputationDispatcher()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 getRatingRepository().load()
                 createUseCase(bundle)?.let {
                     getRatingRepository().setRatingCase(it)

@@ -4,7 +4,7 @@ package com.dranero.android.ratings.enums
  * Lookup compares against type; if two entries shared one, findByType would return the first
  * declared.
  */
-internal enum class EntryMethod(val type: String) {
+enum class EntryMethod(val type: String) {
     TICKET_HISTORY_SCREEN("ticket_history"),
     TICKET_DETAIL_SCREEN("ticket_details"),
     HOME_SCREEN("home_screen"),

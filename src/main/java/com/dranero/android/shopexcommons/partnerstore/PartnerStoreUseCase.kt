@@ -70,7 +70,7 @@ class PartnerStoreUseCase constructor(
      */
     suspend fun isPartnerStoreByName(partnerStoreName: PartnerStoreName): Boolean =
         userRepository.getCurrentAccount().firstOrNull()?.run {
-            vendor.vendorParticipation.partnerStore.equals(
+            vendor?.vendorParticipation?.partnerStore.equals(
                 partnerStoreName.partnerName,
                 ignoreCase = true
             )

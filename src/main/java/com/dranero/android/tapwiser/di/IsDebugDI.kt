@@ -6,7 +6,8 @@ import org.koin.dsl.module
 object IsDebugDI {
 
     internal val isDebugModule = module {
-        // Always false; callers must resolve it with the named("isDebug") qualifier.
-        single(qualifier = named("isDebug")) { false }
+        // Whether this is a debug build: the build's setting app.debug, false (release) unless set;
+        // callers must resolve it with the named("isDebug") qualifier.
+        single(qualifier = named("isDebug")) { System.getProperty("app.debug") == "true" }
     }
 }

@@ -66,5 +66,6 @@ class KoinGraphTest {
         assertNotNull(koin.get<ChangePocNavigator>())
         assertNotNull(koin.get<ViewModelParams>())
         assertNotNull(koin.get<CartBeesAppService>())
+        assertNotNull(koin.get<com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions>())
     }
 }

@@ -7,7 +7,20 @@ import com.dranero.android.tapwiser.startup.manager.KoinManager
 import com.dranero.android.tapwiser.startup.manager.LocationManager
 import com.dranero.android.tapwiser.startup.manager.MultiLanguageManager
 import com.dranero.android.tapwiser.startup.manager.SdkFeatureFlagsManager
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.microsoft.identity.client.SignInUser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.ActivityChain
+import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.ui.MainActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,20 +39,30 @@ import unnamed.SponsorshipManager
 
 /**
  * The app starts as Android starts it: the manifest's application, then androidx.startup's
- * provider with the manifest's initializers, which bring up Koin and every startup manager.
+ * provider with the manifest's initializers, which bring up Koin and every startup manager, then the
+ * launcher activity, which leads through the sign-in stand-in to the main screen on the home.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
+    private var backend: BackendStandIn? = null
+
     @After
     fun stop() {
         stopKoin()
+        backend?.close()
     }
 
     @Test
-    fun `the application and every startup initializer of the manifest come up`() {
+    fun `the app starts, its initializers come up and the launcher leads through the sign-in to the main screen on the home`() {
+        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
+        // The seed data's user signs in (its object id, then the sign-in policy).
+        SignInUser.accountId = "user-1-b2c_1_signin"
+        // A debug build, whose clients may speak plain HTTP to the stand-in on loopback.
+        System.setProperty("app.debug", "true")
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         assertTrue(application is BeesApplication)
+        ActivityChain.prepareDevice(application)
 
         Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
 
@@ -55,5 +78,13 @@ class StartTest {
         assertTrue(OptimizelyManager.initialized)
         assertTrue(DeeplinkManager.initialized)
         assertTrue(SponsorshipManager.initialized)
+
+        val chain = ActivityChain(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+        val main = chain.runUntil(MainActivity::class.java)
+
+        assertNotNull("the main screen did not open (on screen: ${chain.activity})", main)
+        val navHost = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
+        assertEquals("acc-1", runBlocking { GlobalContext.get().get<UserRepository>().getCurrentMultiContractAccount().first()?.accountId })
     }
 }

@@ -5,6 +5,8 @@ import com.dranero.android.sdk.actions.modules.accessmanagement.accountinvite.Ac
 import com.dranero.android.accessmanagement.iam.business.account.AccountInvitationLoggedUserUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.SsoLoginActions
+import unnamed.SsoLoginActionsImpl
 
 /**
  * The access-management (sign-in gate) modules: the IAM actions and the account invitation.
@@ -15,6 +17,7 @@ object AccessManagementDI {
         AccountInviteActionDI.module,
         module {
             factory { AccountInvitationLoggedUserUseCase(get(), get(), get()) }
+            factory<SsoLoginActions> { SsoLoginActionsImpl() }
         }
     )
 }

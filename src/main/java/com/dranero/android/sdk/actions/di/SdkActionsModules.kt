@@ -3,8 +3,10 @@ package com.dranero.android.sdk.actions.di
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
+import com.dranero.android.sdk.actions.deeplink.BrowseDeeplinkListenerDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.TutorialActionDI
 import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import org.koin.core.module.Module
@@ -19,5 +21,6 @@ object SdkActionsModules {
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
-    ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module
+    ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
+        BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module
 }

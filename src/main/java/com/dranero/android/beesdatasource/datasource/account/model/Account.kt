@@ -19,5 +19,5 @@ data class Account(
     val representatives: List<SalesRepresentative>? = null
 ) {
     /** A POC of the brewer itself, not of a partner store. */
-    val isAbiPoc: Boolean get() = vendor?.vendorParticipation?.partnerStore != true
+    val isAbiPoc: Boolean get() = vendor?.vendorParticipation?.partnerStore.isNullOrEmpty()
 }

@@ -4,7 +4,7 @@ package com.dranero.android.beesdatasource.datasource.account.model
  * How the vendor takes part in the account: partner store, stock enforcement, up-sell.
  */
 data class VendorParticipation(
-    val partnerStore: Boolean? = null,
+    val partnerStore: String? = null,
     val enforcementEnabled: Boolean? = null,
     val hasUpSellEnabled: Boolean? = null,
     val inventorySolutionType: String? = null

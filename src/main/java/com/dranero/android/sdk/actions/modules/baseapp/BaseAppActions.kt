@@ -147,7 +147,7 @@ interface BaseAppActions {
 
     fun isSearchEnabled(): Boolean
 
-    fun getCurrentFragment(): Fragment
+    fun getCurrentFragment(): Fragment?
 
     fun openFragment(fragment: Fragment)
 

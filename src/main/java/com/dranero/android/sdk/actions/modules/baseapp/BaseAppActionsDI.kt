@@ -1,15 +1,35 @@
 package com.dranero.android.sdk.actions.modules.baseapp
 
+import com.dranero.account.orchestrator.core.usecase.GetMembershipHexaDsmSettingsToggleUseCase
+import com.dranero.account.orchestrator.core.usecase.GetMyAccountHubEnabledUseCase
+import com.dranero.account.orchestrator.core.usecase.settings.GetMyAccountHubSettingsEnabledUseCase
+import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
+import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
+import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
+import com.dranero.android.browsecommons.usecases.AccountUseCase
+import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
+import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
+import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
+import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import unnamed.BrowseFlags
+import unnamed.CoroutinesDispatcherProvider
+import unnamed.HomeFragmentProvider
+import unnamed.MultiContractUseCase
+import unnamed.MultiContractUseCaseImpl
 
 /**
  * Each get() resolves by type, so every listed dependency needs a binding in a loaded module.
  * Otherwise resolution fails when BaseAppActions is first requested.
  */
 object BaseAppActionsDI {
-    val module: Module =
+    val module: List<Module> =
         module {
             single<BaseAppActions> {
                 BaseAppActionsImpl(
@@ -35,5 +55,30 @@ object BaseAppActionsDI {
                     accountRepository = get()
                 )
             }
-        }
+            single<HomeFragmentProvider> { HomeFragmentProviderImpl(get()) }
+            factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
+
+            // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
+            // the browse core data module, BrowseCommonsDI, ShopexCommonsDI, the recommender and
+            // deals modules, the account orchestrator's): bound here as those modules bind them,
+            // until they come in (a later definition of the same type replaces these).
+            single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
+            single { BrowseFlags() }
+            single { PartnerStoreUseCase(get(), get()) }
+            factory { PartnerStoreTrack(getOrNull()) }
+            factory { AccountUseCase(get()) }
+            factory { RelationshipsMapper() }
+            factory { AccountRelationshipsUseCase(get()) }
+            factory { CoroutinesDispatcherProvider() }
+            factory { GetMyAccountHubEnabledUseCase(get()) }
+            factory { GetMyAccountHubSettingsEnabledUseCase(get()) }
+            factory { GetMembershipHexaDsmSettingsToggleUseCase(get()) }
+            factory {
+                RecommenderFirebaseRemoteConfigProvider(
+                    firebaseRemoteConfig = Firebase.remoteConfig,
+                    environment = get(named("env")),
+                    context = androidApplication()
+                )
+            }
+        } + accountRelationshipsDataModule
 }

@@ -146,7 +146,7 @@ class BaseAppActionsImpl(
         browseDeepLinkListener.onNavControllerAttached(navController)
     }
 
-    override fun getCurrentFragment(): Fragment {
+    override fun getCurrentFragment(): Fragment? {
         return homeFragmentProvider.getHomeFragment()
     }
 
