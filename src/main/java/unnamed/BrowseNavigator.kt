@@ -23,7 +23,7 @@ class BrowseNavigatorImpl : BrowseNavigator {
     private val baseAppActions: BaseAppActions by KoinJavaComponent.inject<BaseAppActions>(BaseAppActions::class.java)
     private val identityAccess: IdentityAccessManagementInterface by KoinJavaComponent.inject<IdentityAccessManagementInterface>(IdentityAccessManagementInterface::class.java)
 
-    override fun openCategoryScreen(
+    override fun openCategory(
         categoryName: String,
         categoryId: String,
         imageUrl: String?,
@@ -43,7 +43,7 @@ class BrowseNavigatorImpl : BrowseNavigator {
         baseAppActions.openBrandStore(brandName, brandImageUrl, storeId, superBrandId)
     }
 
-    override fun openItemsScreen(
+    override fun openItems(
         categoryName: String,
         categoryId: String,
         itemsTitle: String?,
@@ -79,7 +79,7 @@ class BrowseNavigatorImpl : BrowseNavigator {
     override fun openDocumentForVendor(
         fragment: Fragment,
         document: String,
-        businessName: String,
+        businessName: String?,
         originalVendorName: String,
         registerVendorId: String,
     ) {

@@ -3,24 +3,25 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import com.dranero.android.beesproductspage.R.string as BrowseStrings
 import com.dranero.android.browse.BrowseNavigator
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 
 class CategoriesDeeplinkHandler(
     private val browseActions: BrowseNavigator,
     private val context: Context
-) : DeepLinkHandler {
+) : DeepLinkResult {
     /**
      * Deeplinks with the /categories path open under the browse tab.
      */
     override val path: String
         get() = "/categories"
 
-    override fun getBottomNavigationTab(): BEESBottomNavigationTab {
+    override fun bottomNavigationTab(): BEESBottomNavigationTab {
         return BEESBottomNavigationTab.MENU_BROWSE
     }
 
-    override fun handleDeeplink(deeplink: Uri, activity: Activity?) {
+    override fun handle(deeplink: Uri, activity: Activity?) {
         deeplink.let {
             // An empty categoryId value still counts as present and opens a category.
             val categoryId = it.getQueryParameter(ARG_ID)
@@ -35,7 +36,7 @@ class CategoriesDeeplinkHandler(
                 )
             } else {
                 // Without categoryId, the general browse screen is shown instead.
-                browseActions.navigateToBrowseScreen()
+                browseActions.openBrowseModule()
             }
         }
     }

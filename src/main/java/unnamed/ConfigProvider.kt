@@ -7,7 +7,8 @@ import android.app.Activity
  */
 interface ConfigProvider {
     /**
-     * True when a route took the deeplink.
+     * True when a route took the deeplink. Without an activity (a deeplink opened from a screen's
+     * action) the routes that need one do without it.
      */
-    fun handleDeeplink(activity: Activity): Boolean
+    fun handleDeeplink(activity: Activity? = null): Boolean
 }

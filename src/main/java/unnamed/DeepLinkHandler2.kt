@@ -12,28 +12,27 @@ import com.dranero.android.shopexcommons.analytics.TrackingInfo
  */
 class DeepLinkHandler2(
     private val appActions: BaseAppActions,
-) : DeepLinkHandler {
+) : DeepLinkResult {
 
-    override val bottomNavigationTab: BEESBottomNavigationTab
-        get() = BEESBottomNavigationTab.MENU_BROWSE
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_BROWSE
 
     override val path: String
         get() = "/products"
 
     override fun handle(deeplink: Uri, activity: Activity?) {
         // Only whether the id parameter is present is checked; any value opens details, and
-        // without it the product list opens.
+        // without it the browse module (the product lists) opens.
         val productId = deeplink.getQueryParameter("id")
         if (productId != null) {
             // Details opened this way are tagged with the DeepLink tracking source.
             appActions.openProductDetails(
                 ProductDetailsParameters(
-                    productId = productId,
+                    itemId = productId,
                     trackingInfo = TrackingInfo("DeepLink")
                 )
             )
         } else {
-            appActions.openProductList()
+            appActions.openBrowseModule()
         }
     }
 }

@@ -15,7 +15,7 @@ class DeeplinkHandler(
      * True only when a module or the general processor took the deeplink. A missing deeplink or
      * path returns false without logging.
      */
-    override fun handleDeeplink(activity: Activity): Boolean {
+    override fun handleDeeplink(activity: Activity?): Boolean {
         val deeplink = deeplinkState.uri ?: return false
         val path = deeplink.path ?: return false
         val queryParams = extractQueryParameters(deeplink)

@@ -4,15 +4,16 @@ import android.net.Uri
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 
 class DeeplinkNavigator(
-    private val deeplinkState: SessionProvider,
+    private val deeplinkState: DeeplinkState,
     private val baseAppActions: BaseAppActions,
     private val deeplinkHandler: ConfigProvider
-) : DeeplinkNavigation {
+) : DeeplinkActions {
 
     override fun navigateTo(url: String) {
         val uri = Uri.parse(url)
-        // Stored before handleDeeplink, which takes no uri, so keep this order.
-        deeplinkState.storeDeeplink(uri)
+        // Stored where the handler reads the pending deeplink, before handleDeeplink, which takes
+        // no uri, so keep this order.
+        deeplinkState.uri = uri
         deeplinkHandler.handleDeeplink()
     }
 

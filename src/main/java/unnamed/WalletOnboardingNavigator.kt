@@ -3,13 +3,13 @@ package unnamed
 import androidx.navigation.NavController
 import com.dranero.fintech.wallet.onboarding.models.WebviewFragmentArguments
 
-class WalletOnboardingNavigator(private val navController: NavController): WalletOnboardingNavigation {
+class WalletOnboardingNavigator(private val navController: NavController): WalletNavigation {
     /**
      * Passes a webview action built with null arguments to the controller.
      */
     override fun navigateToWebview() {
-        navController?.X(
-            AppNavigationActions.factory.create(
+        navController.navigate(
+            MainNavDirections.toWalletWebView(
                 WebviewFragmentArguments(null)
             )
         )

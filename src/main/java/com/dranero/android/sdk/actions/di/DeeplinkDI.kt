@@ -1,9 +1,9 @@
 package com.dranero.android.sdk.actions.di
 
-import com.dranero.android.beerrecommender.core.RecommenderDeeplinkRouter
 import com.dranero.android.sdk.actions.deeplink.ModuleDeeplinkProcessorImpl
 import com.dranero.android.sdk.actions.deeplink.route.SocialMediaDeeplinkRoute
-import com.dranero.android.sdk.actions.deeplink.route.WebViewDeepLinkRoute
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -13,9 +13,8 @@ import unnamed.AccountSettingsDeeplinkRoute
 import unnamed.BrowseDeeplinkHandler
 import unnamed.CategoriesDeeplinkHandler
 import unnamed.CheckoutCartDeeplinkHandler
-import unnamed.CheckoutDeeplinkRouteHandler
 import unnamed.ConfigProvider
-import unnamed.ConfigProviderImpl
+import unnamed.DeeplinkHandler as ConfigProviderImpl
 import unnamed.ContactUsDeeplinkRoute
 import unnamed.CreditDeepLinkHandler
 import unnamed.CustomerAccountDeeplink
@@ -24,29 +23,23 @@ import unnamed.DeepLinkDiscountsHandler
 import unnamed.DeepLinkProcessor
 import unnamed.DeepLinkProcessorImpl
 import unnamed.DeepLinkResult
-import unnamed.DeliveryDeeplinkRoute
-import unnamed.FavoritesDeeplinkRoute
-import unnamed.FeedbackDeeplinkRoute
 import unnamed.HelpCenterDeeplinkRoute
 import unnamed.InsightsDeeplinkHandler
 import unnamed.InteractiveCombosDeeplinkHandler
 import unnamed.InvoicesDeeplinkHandler
-import unnamed.MessagesDeeplinkRoute
 import unnamed.MixAndMatchDeepLinkHandler
 import unnamed.ModuleDeepLinkHandler
 import unnamed.NotificationPreferencesDeepLinkHandler
 import unnamed.OrderHistoryDeeplink
-import unnamed.PaymentsDeeplinkRoute
-import unnamed.ProductDetailsDeeplinkRoute
+import unnamed.DeepLinkHandler2 as ProductDetailsDeeplinkRoute
 import unnamed.PromotionsDeeplinkRoute
 import unnamed.RequestExecutor
 import unnamed.RewardsDeeplinkRoute
+import unnamed.RioConfigurationRepository
 import unnamed.RioDeepLinkHandler
-import unnamed.ScheduleDeeplinkRoute
 import unnamed.SearchDeeplinkRoute
 import unnamed.SessionProvider
 import unnamed.SessionProviderImpl
-import unnamed.ShoppingListDeeplinkRoute
 import unnamed.StoreDeeplinkRoute
 import unnamed.SupportHistoryDeeplinkHandler
 
@@ -65,11 +58,9 @@ object DeeplinkDI {
             // resolution fails at runtime, when a DeepLinkProcessor is first requested.
             DeepLinkProcessorImpl(get(named("deeplinkRoutes")), get())
         }
-        single {
-            // The bind also registers this single as a ModuleDeepLinkHandler, so the getAll() in
-            // the RequestExecutor definition includes it.
-            RecommenderDeeplinkRouter(get())
-        } bind ModuleDeepLinkHandler::class
+        // The rio router's remote configuration (the environment's rio_configuration); RioDataDI,
+        // when loaded, replaces it with its own (override = true).
+        factory { RioConfigurationRepository(Firebase.remoteConfig, get(named("env"))) }
         single {
             RioDeepLinkHandler(get())
         } bind ModuleDeepLinkHandler::class
@@ -77,11 +68,6 @@ object DeeplinkDI {
             // getAll() gathers every definition bound to the requested type. Two handlers
             // registered with bind are picked up without being listed here.
             ModuleDeeplinkProcessorImpl(getAll(), get(), get(), get(), get())
-        }
-        // This is a single, so the route list below reuses this one instance. Every other route is
-        // built anew each time the list factory runs.
-        single {
-            WebViewDeepLinkRoute(get(), get(), get())
         }
         // Route list injected by name into the deep link processor
         factory<List<DeepLinkResult>>(named("deeplinkRoutes")) {
@@ -99,7 +85,6 @@ object DeeplinkDI {
                 SearchDeeplinkRoute(get()),
                 ProductDetailsDeeplinkRoute(get()),
                 DealsDeeplinkRoute(get()),
-                FavoritesDeeplinkRoute(get()),
                 BrowseDeeplinkHandler(get()),
                 CategoriesDeeplinkHandler(get(), androidContext()),
                 AccountSettingsDeeplinkRoute(get()),
@@ -107,18 +92,10 @@ object DeeplinkDI {
                 CheckoutCartDeeplinkHandler(get()),
                 HelpCenterDeeplinkRoute(get()),
                 SocialMediaDeeplinkRoute(get(), get(), get()),
-                PaymentsDeeplinkRoute(get(), get()),
                 ContactUsDeeplinkRoute(get()),
-                MessagesDeeplinkRoute(get()),
-                get<WebViewDeepLinkRoute>(),
                 NotificationPreferencesDeepLinkHandler(get(), get()),
-                DeliveryDeeplinkRoute(get()),
                 StoreDeeplinkRoute(get()),
-                ScheduleDeeplinkRoute(get(), get()),
                 CreditDeepLinkHandler(get()),
-                ShoppingListDeeplinkRoute(get()),
-                CheckoutDeeplinkRouteHandler(get()),
-                FeedbackDeeplinkRoute(get())
             )
         }
     }

@@ -7,6 +7,9 @@ import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.Tutoria
 import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
+import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
+import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
+import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -16,6 +19,10 @@ import org.koin.core.module.Module
 object SdkActionsModules {
     val modules: List<Module> = listOf(
         BeesConfigurationDI.modules,
+        DeeplinkDI.module,
+        BrowseActionsDI.module,
+        BrowseCommonsActionsDI.module,
+        WalletActionsDI.module,
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,

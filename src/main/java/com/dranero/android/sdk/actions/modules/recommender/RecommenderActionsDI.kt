@@ -1,11 +1,14 @@
 package com.dranero.android.sdk.actions.modules.recommender
 
+import com.dranero.android.beerrecommender.core.RecommenderDeeplinkRouter
 import com.dranero.android.beerrecommender.core.di.RecommenderDI
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
 import com.dranero.android.beerrecommender.ui.providers.RecommenderViewProvider
 import com.dranero.android.beerrecommender.ui.providers.RecommenderViewProviderImp
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import unnamed.ModuleDeepLinkHandler
 import unnamed.RecommenderActions
 import unnamed.RecommendationActionsHandler
 import unnamed.RecommendationNavigator
@@ -34,6 +37,12 @@ object RecommenderActionsDI {
         // The same handler class is bound again under a second interface; this factory builds its
         // own instance, separate from the listener one.
         factory<RecommendationNavigator> { RecommendationActionsHandler(get(), get()) }
+        // The recommender's module deeplink router (moved here from DeeplinkDI, so that it is bound
+        // with the recommender). The bind registers this single as a ModuleDeepLinkHandler, so the
+        // getAll() in DeeplinkDI's RequestExecutor definition includes it.
+        single {
+            RecommenderDeeplinkRouter(get())
+        } bind ModuleDeepLinkHandler::class
     }
 
     /**
