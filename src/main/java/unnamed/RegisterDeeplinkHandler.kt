@@ -5,9 +5,9 @@ import android.net.Uri
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 
-class RegisterDeeplinkHandler(private val baseAppActions: BaseAppActions) : DeepLinkHandler {
+class RegisterDeeplinkHandler(private val baseAppActions: BaseAppActions) : DeepLinkResult {
     override val path: String = "/customer/poc/register"
-    override val bottomNavigationTab = BEESBottomNavigationTab.MENU_BROWSE
+    override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_BROWSE
     override fun handle(deeplink: Uri, activity: Activity?) {
         val vendorId = deeplink.getQueryParameter("vendorId")
         // A missing "3p" parameter counts as false. vendorId is null when absent and is passed on

@@ -33,6 +33,7 @@ import unnamed.NotificationPreferencesDeepLinkHandler
 import unnamed.OrderHistoryDeeplink
 import unnamed.DeepLinkHandler2 as ProductDetailsDeeplinkRoute
 import unnamed.PromotionsDeeplinkRoute
+import unnamed.RegisterDeeplinkHandler
 import unnamed.RequestExecutor
 import unnamed.RewardsDeeplinkRoute
 import unnamed.RioConfigurationRepository
@@ -96,6 +97,7 @@ object DeeplinkDI {
                 NotificationPreferencesDeepLinkHandler(get(), get()),
                 StoreDeeplinkRoute(get()),
                 CreditDeepLinkHandler(get()),
+                RegisterDeeplinkHandler(get()),
             )
         }
     }
