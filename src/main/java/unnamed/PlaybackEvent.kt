@@ -6,7 +6,7 @@ import com.brightcove.player.model.Video
 /**
  * Media loading outcomes: a loaded video, possibly null, or a list of catalog errors.
  */
-internal sealed interface PlaybackEvent {
+sealed interface PlaybackEvent {
 
     class MediaLoaded(val video: Video?): PlaybackEvent
 

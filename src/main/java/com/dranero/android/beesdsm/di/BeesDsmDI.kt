@@ -1,6 +1,8 @@
 package com.dranero.android.beesdsm.di
 
 import com.brisafen.sdk.renderui.di.RenderUIModule
+import com.dranero.android.beesdsm.beessduidsm.di.SDUIDSMModule
+import com.dranero.android.beesdsm.components.hexadsm.media.viewmodel.MediaPlayerViewModel
 import com.dranero.android.beesdsm.components.toolbar.BeesToolbarState
 import com.dranero.android.beesdsm.components.toolbar.account.BeesToolbarAccount
 import org.koin.core.module.Module
@@ -14,8 +16,15 @@ object BeesDsmDI {
         factory { BeesToolbarAccount() }
     }
 
+    // Each media player loads its own media.
+    private val mediaModule = module {
+        factory { MediaPlayerViewModel(get()) }
+    }
+
     val modules: List<Module> = listOf(
         toolbarModule,
         RenderUIModule.modules,
+        SDUIDSMModule.modules,
+        mediaModule,
     )
 }

@@ -4,7 +4,7 @@ import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import kotlinx.coroutines.flow.Flow
 
-internal interface RenderUIUseCase {
+interface RenderUIUseCase {
     /**
      * The flow emits one root component parsed from json.
      */

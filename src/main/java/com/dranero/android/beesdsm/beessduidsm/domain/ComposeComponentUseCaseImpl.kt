@@ -4,7 +4,6 @@ import com.dranero.android.beesdsm.beessduidsm.components.AlertUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.AppBarUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.BrandUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.CardUIComponent
-import com.dranero.android.beesdsm.beessduidsm.components.CarouselUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.CenterUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.CircularProgressUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.ColumnUIComponent
@@ -38,6 +37,7 @@ import com.dranero.android.beesdsm.beessduidsm.components.badge.BadgeCategoryUIC
 import com.dranero.android.beesdsm.beessduidsm.components.badge.BadgeUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.button.ButtonUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.carousel.CarouselItemUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.carousel.CarouselUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.datavisualization.BarChartUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.datavisualization.v2.ComparisonBarChartUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.fonticon.FontIconUIComponent

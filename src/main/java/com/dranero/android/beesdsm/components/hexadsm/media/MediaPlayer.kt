@@ -25,7 +25,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -71,7 +72,6 @@ import com.dranero.android.beesdsm.components.hexadsm.media.attrs.model.MediaSta
 import com.dranero.android.beesdsm.components.hexadsm.media.attrs.toSDKMediaType
 import com.dranero.android.beesdsm.components.hexadsm.media.ui.FullScreenMediaPlayerActivity
 import com.dranero.android.beesdsm.components.hexadsm.media.viewmodel.MediaPlayerViewModel
-import com.dranero.android.beesdsm.theme.NoRippleTheme
 import com.dranero.android.sdk.media.ui.SDKMediaView
 import com.brightcove.player.model.Video
 
@@ -354,6 +354,7 @@ private fun Error(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun SetOutlinedButton(
     loadVideo: () -> Unit
@@ -364,7 +365,7 @@ private fun SetOutlinedButton(
     val outlinedButtonContentColor = if (isPressed) colorResource(id = R.color.color_icon_favorite) else colorResource(id = R.color.bz_color_neutral_0)
     // Ripple is disabled, so the colour change is the only pressed feedback.
     CompositionLocalProvider(
-        LocalRippleTheme provides NoRippleTheme
+        LocalRippleConfiguration provides null
     ) {
         OutlinedButton(
             colors = ButtonDefaults.outlinedButtonColors(

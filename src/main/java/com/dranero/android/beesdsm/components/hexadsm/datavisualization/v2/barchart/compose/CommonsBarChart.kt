@@ -35,8 +35,8 @@ internal fun BuildTooltip(isTooltipEnabled: Boolean, selectedGroup: BarChartGrou
         selectedGroup.items.let { items ->
             items[groupItemIndex].let { item ->
                 ToolTip(
-                    position = selectedGroup,
-                    color = colorResource(id = item.color)
+                    group = selectedGroup,
+                    headerColor = colorResource(id = item.color)
                 )
             }
         }

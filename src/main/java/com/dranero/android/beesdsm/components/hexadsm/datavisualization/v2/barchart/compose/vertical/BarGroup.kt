@@ -27,13 +27,13 @@ fun BarGroupPreview() {
     CreateBarGroup(
         maxValue = 300.0,
         group = BarChartGroup(
-            label = "JAN",
+            axisLabel = "JAN",
             valueAccessibility = "January",
-            tooltipDescription = "1-31 Jan",
-            midleText = "100%",
+            titleLabel = "1-31 Jan",
+            growth = "100%",
             items = listOf(
-                BarChartItem(value = 90.20, tooltipLabel = "Last year", tooltipDescription = "R$ 90,20", color = R.color.bz_color_interface_datavis_1),
-                BarChartItem(value = 130.50, tooltipLabel = "Current year", tooltipDescription = "R$ 130,50", R.color.bz_color_interface_datavis_2),
+                BarChartItem(value = 90.20, datasetLabel = "Last year", formattedValue = "R$ 90,20", color = R.color.bz_color_interface_datavis_1),
+                BarChartItem(value = 130.50, datasetLabel = "Current year", formattedValue = "R$ 130,50", R.color.bz_color_interface_datavis_2),
             ),
         ),
         onClick = { _, _ -> },
@@ -99,7 +99,7 @@ private fun CreateNoDataBar(modifier: Modifier, barWidth: Dp, percentage: Double
     NoDataBar(
         modifier = modifier,
         percentage = percentage,
-        color = colorResource(id = R.color.bz_color_neutral_40).copy(alpha = getAlpha(isHighlighted = isHighlighted)),
+        color = colorResource(id = R.color.bz_color_neutral_40).copy(alpha = getAlpha(isOpaque = isHighlighted)),
         barWidth = barWidth,
     )
 }
@@ -109,7 +109,7 @@ private fun CreateBar(modifier: Modifier, barWidth: Dp, barColor: Color, percent
     Bar(
         modifier = modifier,
         percentage = percentage,
-        color = barColor.copy(alpha = getAlpha(isHighlighted = isHighlighted)),
+        color = barColor.copy(alpha = getAlpha(isOpaque = isHighlighted)),
         barWidth = barWidth,
     )
 }

@@ -91,13 +91,12 @@ private fun CreateGraph(
         // position rather than the group.
         itemsIndexed(parameters.groups, key = { index, _ -> index }) { index, item ->
 
-            GroupedBars(
-                item = item,
-                index = index,
+            CreateBarGroup(
                 maxValue = maxValue,
-                barWidth = barWidth,
-                isSelected = item == group,
-                onGroupBarClick = onGroupClick,
+                group = item,
+                barWidth = barWidth.dp,
+                selectedGroup = group,
+                onClick = onGroupClick,
             )
         }
     }
