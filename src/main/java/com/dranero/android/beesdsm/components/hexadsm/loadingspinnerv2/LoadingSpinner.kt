@@ -21,10 +21,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.animation.c
+import androidx.core.animation.doOnCancel
 import androidx.core.content.ContextCompat
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.image.DSMImage
+import com.dranero.android.beesdsm.components.hexadsm.image.EmptyStateParameters
 import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.RECTANGLE1
 import com.dranero.android.beesdsm.components.hexadsm.image.State
@@ -166,7 +167,7 @@ class LoadingSpinner : FrameLayout {
                             RECTANGLE1,
                             State.DEFAULT,
                             Fill.FILL,
-                            null,
+                            EmptyStateParameters(),
                             null,
                             null
                         )
@@ -239,7 +240,7 @@ class LoadingSpinner : FrameLayout {
                 override fun onAnimationRepeat(animation: Animator) {}
             })
 
-            c {
+            doOnCancel {
                 dot.background.setDrawableColor(dotPrimaryColor)
                 currentDotAnimator = 0
             }

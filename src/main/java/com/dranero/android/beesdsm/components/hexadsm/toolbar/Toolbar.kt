@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.components.hexadsm.row.Parameters as RowParameters
 import com.dranero.android.beesdsm.components.hexadsm.row.VerticalAlignment
 import com.dranero.android.beesdsm.components.hexadsm.row.compose.Row
-import com.dranero.android.beesdsm.components.hexadsm.toolbar.attrs.ToolbarParameters
+import com.dranero.android.beesdsm.beescustomerdsm.components.toolbar.attrs.ToolbarParameters
 
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
