@@ -2,11 +2,12 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 class ActionDto(
-    @s3b("id") val id: String?,
-    @s3b("type") val type: String?,
-    @s3b("parameters") val parameters: ParametersDto?
+    @SerializedName("id") val id: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("parameters") val parameters: ParametersDto?
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ActionDto> {

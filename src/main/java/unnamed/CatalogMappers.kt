@@ -3,12 +3,12 @@ package unnamed
 /**
  * A null receiver or missing lists give empty lists, never null.
  */
-fun SectionsDto?.toCatalogData(): Sections = Sections(
+fun SectionsDTO?.toCatalogData(): Sections = Sections(
     categories = this?.sections?.map { it.toCategoryModel() } ?: listOf(),
     sectionErrors = this?.sectionErrors?.map { it.toFilterModel() } ?: listOf()
 )
 
-fun SectionsDto?.toCatalogItemList(): CatalogItemList {
+fun SectionsDTO?.toCatalogItemList(): CatalogItemList {
     // Only the first section's items are mapped; other sections are ignored.
     val sectionsItem = this?.sections?.getOrNull(0)?.items
 
@@ -17,7 +17,7 @@ fun SectionsDto?.toCatalogItemList(): CatalogItemList {
             val destination = when (sectionItem.action?.type) {
                 "categoryList" -> Destination.Categories(sectionItem.id.orEmpty())
                 "deals" -> Destination.Home
-                else -> Destination.ProductList2(sectionItem.id.orEmpty())
+                else -> Destination.ProductList(sectionItem.id.orEmpty())
             }
             CatalogItem(
                 name = sectionItem.name.orEmpty(),
@@ -36,7 +36,7 @@ fun SectionsDto?.toCatalogItemList(): CatalogItemList {
     }
 }
 
-fun SectionsDto?.toProductDetail(): CollectionsGroup {
+fun SectionsDTO?.toProductDetail(): CollectionsGroup {
     // Title, banner and collections all come from the first section only.
     val firstSection = this?.sections?.getOrNull(0)
     // The first error whose sectionId equals that section's id is used; later matches are ignored.
@@ -44,7 +44,7 @@ fun SectionsDto?.toProductDetail(): CollectionsGroup {
 
     return CollectionsGroup(
         title = firstSection?.name?.text.orEmpty(),
-        singleBannerUrl = firstSection?.name?.resource.orEmpty(),
+        resourceId = firstSection?.name?.resource.orEmpty(),
         collections = firstSection?.items?.map {
             CollectionItem(
                 title = it.name.orEmpty(),
@@ -58,7 +58,7 @@ fun SectionsDto?.toProductDetail(): CollectionsGroup {
 }
 
 //Models mapper
-fun SectionItemDto.toItemModel(): ItemModel = ItemModel(
+fun SectionItemDTO.toItemModel(): ItemModel = ItemModel(
     id = id.orEmpty(),
     name = name.orEmpty(),
     image = image?.toLabelModel() ?: ImageInfo("", ""),
@@ -73,7 +73,7 @@ fun CategoryDto.toCategoryModel(): CategoryModel = CategoryModel(
     items = items?.map { it.toItemModel() }.orEmpty()
 )
 
-fun ImageDto.toLabelModel(): ImageInfo = ImageInfo(
+fun ImageDTO.toLabelModel(): ImageInfo = ImageInfo(
     url = url.orEmpty(),
     description = description.orEmpty()
 )
@@ -91,7 +91,7 @@ fun ParametersDto.toLinkModel(): LinkModel = LinkModel(
     value = value.orEmpty(),
 )
 
-fun NameDto.toNameModel(): NameModel = NameModel(
+fun NameDTO.toNameModel(): NameModel = NameModel(
     text = text.orEmpty(),
     resource = resource.orEmpty()
 )
@@ -99,7 +99,7 @@ fun NameDto.toNameModel(): NameModel = NameModel(
 fun FilterDto.toFilterModel(): SectionError = SectionError(
     sectionId = sectionId.orEmpty(),
     client = client.orEmpty(),
-    filterGroup = this.filterGroup?.toFilterGroup() ?: CollectionsError(0, "", emptyList())
+    error = this.filterGroup?.toFilterGroup() ?: CollectionsError(0, "", emptyList())
 )
 
 fun FilterGroupDto.toFilterGroup(): CollectionsError = CollectionsError(

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A null error means none was reported. collections is present either way.
  */
-data class Collections(
+data class CollectionsGroup(
     val title: String,
     val resourceId: String,
     val collections: List<CollectionItem>,

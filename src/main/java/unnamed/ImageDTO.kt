@@ -2,10 +2,11 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ImageDTO(
-    @s3b("url") val url: String?,
-    @s3b("description") val description: String?
+    @SerializedName("url") val url: String?,
+    @SerializedName("description") val description: String?
 ) : Parcelable {
 
     /**

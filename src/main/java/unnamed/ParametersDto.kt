@@ -2,18 +2,19 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable holder of type, name and value, any of which may be null.
  */
 class ParametersDto(
-    @s3b("type")
+    @SerializedName("type")
     val type: String?,
 
-    @s3b("name")
+    @SerializedName("name")
     val name: String?,
 
-    @s3b("value")
+    @SerializedName("value")
     val value: String?
 
 ) : Parcelable {

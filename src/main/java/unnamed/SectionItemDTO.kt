@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class SectionItemDTO(
-    @JsonField("id") val id: String?,
-    @JsonField("name") val name: String?,
-    @JsonField("action") val action: ActionDto?,
-    @JsonField("image") val image: ImageDto?,
-    @JsonField("vendorIds") val vendorIds: List<String>?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("action") val action: ActionDto?,
+    @SerializedName("image") val image: ImageDTO?,
+    @SerializedName("vendorIds") val vendorIds: List<String>?
 ) : Parcelable {
     /**
      * Write order must match the read order in createFromParcel. A parcel holds no field names, so
@@ -46,7 +47,7 @@ data class SectionItemDTO(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else ActionDto.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) ImageDto.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) ImageDTO.CREATOR.createFromParcel(parcel) else null,
                 parcel.createStringArrayList()
             )
         }

@@ -13,5 +13,5 @@ interface SectionsApi {
     suspend fun getSections(
         @Path(value = "path", encoded = true) path: String,
         @QueryMap query: Map<String, String>,
-    ): Response<SectionsDto>
+    ): Response<SectionsDTO>
 }

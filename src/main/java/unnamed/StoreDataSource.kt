@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface StoreDataSource {
 
-    fun fetchStore(
+    fun getCollectionsSection(
         accountId: String,
         storeId: String,
         multiContract: Boolean
@@ -16,14 +16,14 @@ interface StoreDataSource {
     /**
      * Only the catalog fetch takes the extra pricelessItems flag.
      */
-    fun fetchStoreCatalog(
+    fun getCategoriesSection(
         accountId: String,
         storeId: String,
         multiContract: Boolean,
         pricelessItems: Boolean
     ): Flow<CatalogItemList>
 
-    fun fetchStoreSummary(
+    fun getAllSections(
         accountId: String,
         storeId: String,
         multiContract: Boolean

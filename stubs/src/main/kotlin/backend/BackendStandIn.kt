@@ -40,12 +40,15 @@ import java.util.UUID
  * - GET    /accounts/{accountId}/stores              the account's stores (default one current)
  * - GET    /accounts/{accountId}/contracts?vendorIds=&projection=   the account's contracts with those vendors
  * - GET    /access/authorization?userId=&accountId=  the user's groups and scopes on one of their accounts
+ * - POST   /business/accounts/relationships/search?country=&page=&pageSize=   one page of an account's vendor relationships (body accountId, storeId)
  * - POST   /payments/bank-transfer                   opens a bank-transfer payment page for an account's vendor
  * - POST   /payments/credit-card                     opens an online card payment of an amount
  * - GET    /payments/sessions/{id}                   an opened payment
  * - GET    /payment-methods?accountId=&vendorId=     the payment methods of a vendor the account has a contract with
  * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
+ * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
+ *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -55,6 +58,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val catalogue: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("products").map { it.asJsonObject }
     private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
     private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
+    private val collections: List<JsonObject> = readSeed("cms.json").getAsJsonArray("collections").map { it.asJsonObject }
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
     private val invoiceSeed: JsonObject = readSeed("invoices.json")
@@ -133,9 +137,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.size == 4 && path[0] == "cms" && path[2] == "v2" && path[3] == "banners" ->
                     banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
                         vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
+                method == "GET" && path == listOf("home", "sections") -> homeSections(query)
                 method == "GET" && path == listOf("payment-methods") ->
                     paymentMethods(seedAccount(query.required("accountId")), query.required("vendorId"))
                 method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
+                method == "POST" && path == listOf("business", "accounts", "relationships", "search") ->
+                    relationships(JsonParser.parseString(exchange.body()).asJsonObject, query)
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
@@ -430,6 +437,80 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         account.getAsJsonArray("contracts").map { it.asJsonObject }
             .filter { it["vendorId"].asString in vendors }
             .forEach { add(it.project(projection)) }
+    }
+
+    /**
+     * The home sections of an account's store: the catalogue's categories and the collection pages of
+     * the store's vendor (the account's own vendor without a store). A section filter keeps one.
+     */
+    private fun homeSections(query: Map<String, String>): JsonObject {
+        val account = seedAccount(query.required("accountId"))
+        val stores = account.getAsJsonArray("stores").map { it.asJsonObject }
+        val vendorId = if (query["multiContract"] == "true") {
+            val storeId = query.required("storeId")
+            (stores.firstOrNull { it["id"].asString == storeId } ?: throw HttpError(404, "account ${account["accountId"].asString} has no store $storeId"))["vendorId"].asString
+        } else {
+            account["vendorId"].asString
+        }
+        fun item(id: String, name: String, image: String, actionType: String) = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("name", name)
+            add("image", JsonObject().apply { addProperty("url", image); addProperty("description", name) })
+            add("action", JsonObject().apply {
+                addProperty("id", id)
+                addProperty("type", actionType)
+                add("parameters", JsonObject().apply { addProperty("type", actionType); addProperty("name", name); addProperty("value", id) })
+            })
+        }
+        fun section(id: String, text: String, resource: String, items: List<JsonObject>) = JsonObject().apply {
+            addProperty("id", id)
+            add("name", JsonObject().apply { addProperty("text", text); addProperty("resource", resource) })
+            add("items", JsonArray().apply { items.forEach { add(it) } })
+        }
+        val categorySection = section("all_categories", "Categories", "home_categories_title",
+            categories.filter { category -> category.getAsJsonArray("vendorIds").any { it.asString == vendorId } }.map { category ->
+                val hasChildren = category.getAsJsonArray("categories").size() > 0
+                item(category["id"].asString, category["name"].asString, category["image"].asString, if (hasChildren) "categoryList" else "productList").apply {
+                    add("vendorIds", category.getAsJsonArray("vendorIds").deepCopy())
+                }
+            })
+        val collectionSection = section("collection_pages", "Collections", "home_collection_page_title",
+            collections.filter { it["vendorId"].asString == vendorId }.map { item(it["id"].asString, it["title"].asString, it["banner"].asString, "collection") })
+        val sections = listOf(categorySection, collectionSection).filter { query["filterSections"] == null || it["id"].asString == query["filterSections"] }
+        return JsonObject().apply {
+            add("sections", JsonArray().apply { sections.forEach { add(it) } })
+            add("sectionErrors", JsonArray().apply {
+                sections.filter { it.getAsJsonArray("items").size() == 0 }.forEach { empty ->
+                    add(JsonObject().apply {
+                        addProperty("sectionId", empty["id"].asString)
+                        addProperty("client", "home")
+                        add("filterGroup", JsonObject().apply {
+                            addProperty("count", 0)
+                            addProperty("name", "vendorIds")
+                            add("values", JsonArray().apply { add(vendorId) })
+                        })
+                    })
+                }
+            })
+        }
+    }
+
+    /** One page of the account's vendor relationships; a store given must be one of the account's. */
+    private fun relationships(body: JsonObject, query: Map<String, String>): JsonObject {
+        requireCountry(query["country"])
+        val account = seedAccount(body.text("accountId") ?: throw HttpError(400, "accountId is required"))
+        body.text("storeId")?.let { storeId ->
+            if (account.getAsJsonArray("stores").none { it.asJsonObject["id"].asString == storeId }) {
+                throw HttpError(404, "account ${account["accountId"].asString} has no store $storeId")
+            }
+        }
+        val page = query["page"]?.toInt() ?: 0
+        val pageSize = query["pageSize"]?.toInt() ?: 50
+        if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
+        val all = account.getAsJsonArray("relationships")?.map { it.asJsonObject }.orEmpty()
+        return JsonObject().apply {
+            add("content", JsonArray().apply { all.drop(page * pageSize).take(pageSize).forEach { add(it.deepCopy()) } })
+        }
     }
 
     /** A user holds the account's scopes on their own accounts; another's account is refused. */

@@ -5,15 +5,15 @@ import com.dranero.android.browsedata.home.bff.sections.repository.SectionsRepos
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import org.koin.dsl.module
-import unnamed.SectionsService
+import unnamed.SectionsApi
 import unnamed.StoreDataSource
 
 val moduleServices = module(override = true) {
     // As a factory, every injection builds a new service from Retrofit.
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>()
             .getRetrofit(ServiceFactoryParameters())
-            .create(SectionsService::class.java)
+            .create(SectionsApi::class.java)
     }
 }
 

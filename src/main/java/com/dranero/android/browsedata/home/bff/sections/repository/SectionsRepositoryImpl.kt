@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.CatalogItemList
 import unnamed.CollectionsGroup
-import unnamed.DispatcherProvider
+import unnamed.CoroutineDispatchers
 import unnamed.Sections
 import unnamed.SectionsQuery
 import unnamed.StoreDataSource
@@ -14,7 +14,7 @@ import unnamed.toCatalogData
 import unnamed.toCatalogItemList
 import unnamed.toProductDetail
 
-class SectionsRepositoryImpl(private val dispatcher: DispatcherProvider, private val remote: SectionsRemoteProvider) :
+class SectionsRepositoryImpl(private val dispatcher: CoroutineDispatchers, private val remote: SectionsRemoteProvider) :
     StoreDataSource {
 
     override fun getCollectionsSection(
@@ -34,7 +34,7 @@ class SectionsRepositoryImpl(private val dispatcher: DispatcherProvider, private
         )
         // The response may be null after a failed call and is handed to the mapper unchanged.
         emit(response.toProductDetail())
-    }.flowOn(dispatcher.dispatcher())
+    }.flowOn(dispatcher.dispatcher)
 
     override fun getCategoriesSection(
         accountId: String, storeId: String, multiContract: Boolean, pricelessItems: Boolean
@@ -50,7 +50,7 @@ class SectionsRepositoryImpl(private val dispatcher: DispatcherProvider, private
             ),
         )
         emit(response.toCatalogItemList())
-    }.flowOn(dispatcher.dispatcher())
+    }.flowOn(dispatcher.dispatcher)
 
     /**
      * No filterSections is set, so the request is not narrowed to a single section.
@@ -64,5 +64,5 @@ class SectionsRepositoryImpl(private val dispatcher: DispatcherProvider, private
             ),
         )
         emit(response.toCatalogData())
-    }.flowOn(dispatcher.dispatcher())
+    }.flowOn(dispatcher.dispatcher)
 }

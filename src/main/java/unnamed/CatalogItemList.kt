@@ -1,0 +1,5 @@
+package unnamed
+
+data class CatalogItemList(
+    val items: List<CatalogItem>
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+data class ImageInfo(
+    val url: String,
+    val description: String
+)
