@@ -1,6 +1,6 @@
 package unnamed
 
-interface ComponentView<P : Any, A : Any, S : Any> {
+interface ComponentView<P, A, S> {
 
     fun render(props: P)
 

@@ -27,11 +27,11 @@ interface ShopexFilterProvider {
     ): List<ShopexFilter>
 
     /**
-     * selectedOptions may contain null entries.
+     * Null when the facet is missing.
      */
     fun createFilterProps(
         filterEnum: FilterEnum,
-        facetItem: ShopexFacetItem,
-        selectedOptions: List<String?>
-    ): FilterProps
+        facetItem: ShopexFacetItem?,
+        selectedOptions: List<String>
+    ): FilterItemProps?
 }

@@ -2,4 +2,6 @@ package unnamed
 
 object StringUtils {
     fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
+
+    fun equals(first: String?, second: String?, ignoreCase: Boolean): Boolean = first.equals(second, ignoreCase)
 }

@@ -21,7 +21,7 @@ class ConfigUseCase(
      * Never null here: a disabled flag or a missing store or setting gives NONE.
      */
     suspend fun getUnitPricingMeasure(): UnitPricingMeasureType? {
-        return if (browseFlags.isMultiContractEnabled)
+        return if (browseFlags.multiContractEnabled)
             accountUseCase.getCurrentStore()?.configurations?.browse?.unitPricingMeasure
                 ?: UnitPricingMeasureType.NONE
         else

@@ -42,7 +42,7 @@ class SearchProductMapper(
             .packaging(item.searchPackage?.fullPackageDescription)
             .basePrice(item.originalPrice)
             .price(item.price)
-            .currency(beesConfiguration.getCurrencyCode(beesConfiguration.locale))
+            .currency(beesConfiguration.getCurrencyCode(beesConfiguration.getLocale()))
             .vendorItemId(item.vendorId)
             .promotionType(null)
             .position((index + REAL_POSITION).toLong())

@@ -64,7 +64,7 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
         )
         try {
             // A missing attribute, or null attrs, falls back to defaultTitle.
-            val textResId = typedArray.getResourceId(R.styleable.title, R.string.defaultTitle)
+            val textResId = typedArray.getResourceId(R.styleable.BottomSheetTopBar_title, R.string.defaultTitle)
             val title = context.getString(textResId)
             setTitleText(title)
         } finally {

@@ -94,7 +94,7 @@ data class Parameters(
                             .applyModifier(!useDynamicHeight) {
                                 Modifier.size(it)
                             },
-                        image = image
+                        dsmImage = image
                     )
                 }
             }

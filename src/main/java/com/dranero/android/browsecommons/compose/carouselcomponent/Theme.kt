@@ -1,17 +1,17 @@
 package com.dranero.android.browsecommons.compose.carouselcomponent
 
-import unnamed.ColorRes
+import com.dranero.android.browsecommons.R
 
 /**
  * The arguments are named, so inactive can be listed before active.
  */
 enum class Theme(val active: Int, val inactive: Int) {
     DARK(
-        inactive = ColorRes.c,
-        active = ColorRes.d
+        inactive = R.color.carousel_indicator_dark_inactive,
+        active = R.color.carousel_indicator_dark_active
     ),
     LIGHT(
-        inactive = ColorRes.e,
-        active = ColorRes.h
+        inactive = R.color.carousel_indicator_light_inactive,
+        active = R.color.carousel_indicator_light_active
     )
 }

@@ -18,6 +18,8 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.Header
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
+import com.dranero.android.beesdsm.components.hexadsm.image.Fill
+import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
 import com.dranero.android.browsecommons.compose.extensions.applyDefaults
 import com.dranero.android.browsecommons.R
 
@@ -46,16 +48,16 @@ fun DefaultErrorComponent(
         // primary button are shown; the button only forwards to onClick.
         EmptyStatePageLevel(
             parameters = PageParameters(
-                graphic = Type.CUSTOM,
+                type = Type.CUSTOM,
                 description = Description.ON,
                 header = Header.OFF,
                 callToAction = CallToAction.SINGLE,
-                descriptionContent = context.getString(R.string.unable_to_load)
+                textDescription = context.getString(R.string.unable_to_load)
             ),
-            graphicAction = {
-                ImageLambdaFirst()
+            dsmImage = {
+                ErrorImage(R.drawable.error_image)
             },
-            singleCallToAction = {
+            firstAction = {
                 Button(
                     Parameters(
                         text = context.getString(R.string.error_action_label),
@@ -66,6 +68,21 @@ fun DefaultErrorComponent(
             }
         )
     }
+}
+
+/**
+ * The error graphic: a drawable of this package, filling the width.
+ */
+@Composable
+private fun ErrorImage(image: Int) {
+    DSMImage(
+        modifier = Modifier
+            .fillMaxWidth(),
+        parameters = com.dranero.android.beesdsm.components.hexadsm.image.Parameters(
+            image = image.toString(),
+            fill = Fill.FIT
+        ),
+    )
 }
 
 @Composable
@@ -88,15 +105,15 @@ fun EmptyWithFiltersErrorComponent() {
     ) {
         EmptyStatePageLevel(
             parameters = PageParameters(
-                graphic = Type.CUSTOM,
+                type = Type.CUSTOM,
                 description = Description.ON,
                 header = Header.ON,
                 callToAction = CallToAction.SINGLE,
-                headerContent = context.getString(R.string.no_results_found),
-                descriptionContent = context.getString(R.string.remove_applied_filters)
+                textHeader = context.getString(R.string.no_results_found),
+                textDescription = context.getString(R.string.remove_applied_filters)
             ),
-            graphicAction = {
-                ImageLambdaSecond()
+            dsmImage = {
+                ErrorImage(R.drawable.secondary_error_image)
             }
         )
     }

@@ -2,6 +2,7 @@ package com.dranero.android.browsecommons.compose.extensions
 
 import android.graphics.BlurMaskFilter
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -87,3 +88,8 @@ fun Modifier.shadow(
             }
         }
     )
+
+/**
+ * The spacing a browse screen keeps around full-width content.
+ */
+fun Modifier.applyDefaults(): Modifier = padding(16.dp)

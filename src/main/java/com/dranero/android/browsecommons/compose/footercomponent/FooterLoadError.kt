@@ -17,6 +17,7 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
+import com.dranero.android.browsecommons.R
 
 @Composable
 internal fun FooterLoadError(
@@ -32,7 +33,7 @@ internal fun FooterLoadError(
                 parameters = Parameters(
                     type = AlertType.WARNING,
                     alertTime = AlertTime.Custom(0),
-                    text = stringResource(id = FooterComponentStringResources.footerErrorMessage),
+                    text = stringResource(id = R.string.footer_error_message),
                     false,
                 ),
             )
@@ -43,7 +44,7 @@ internal fun FooterLoadError(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(id = BackgroundColors.footerSpacerHeight)),
+                .height(dimensionResource(id = R.dimen.footer_spacer_height)),
         )
 
         Row(
@@ -53,7 +54,7 @@ internal fun FooterLoadError(
             Button(
                 onClick = onTryAgainClicked,
                 parameters = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
-                    text = stringResource(id = FooterComponentStringResources.footerTryAgainLabel),
+                    text = stringResource(id = R.string.footer_try_again_label),
                     variant = ButtonVariant.PRIMARY,
                 ),
                 modifier = Modifier.testTag(tag = "footer_component_btn_try_again"),

@@ -79,7 +79,7 @@ fun FooterLoadMoreItems(
                     size = Size.SMALL,
                     text = loadMoreButtonText
                 ),
-                onButtonClick = onLoadMoreClicked,
+                onClick = onLoadMoreClicked,
                 modifier = Modifier
             )
         }

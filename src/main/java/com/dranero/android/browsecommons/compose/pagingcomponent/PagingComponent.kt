@@ -71,7 +71,7 @@ private fun FooterComponent(
                 // The HideButton state draws the load-error footer, whose retry action calls
                 // retry.
                 FooterLoadError(
-                    retry = {
+                    onTryAgainClicked = {
                         retry()
                     }
                 )
@@ -83,7 +83,7 @@ private fun FooterComponent(
                 FooterLoadMoreItems(
                     Modifier.padding(16.dp),
                     state.shownItems, state.totalItems,
-                    loadMore = { loadMore() }
+                    onLoadMoreClicked = { loadMore() }
                 )
             }
             is PagingButtonState.EmptyButton -> {}
@@ -107,7 +107,7 @@ private fun PagingComponentPreview() {
     fun retry() {
         scope.launch {
             // The error footer stays for 500 ms before the next page is loaded.
-            footerState = PagingButtonState.HideButton(showError = true) {}
+            footerState = PagingButtonState.HideButton
             kotlinx.coroutines.delay(500)
             page += 1
             items = createItems(page)

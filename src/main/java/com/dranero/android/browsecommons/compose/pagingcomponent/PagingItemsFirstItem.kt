@@ -8,6 +8,6 @@ internal
 /**
  * Calls content directly; the LazyItemScope receiver is unused here.
  */
-fun LazyItemScope.PagingItemsFirstItem(content: @Composable Function0<Unit>) {
+fun LazyItemScope.PagingItemsFirstItem(content: @Composable () -> Unit) {
     content()
 }

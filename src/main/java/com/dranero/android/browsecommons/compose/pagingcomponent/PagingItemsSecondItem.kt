@@ -8,6 +8,6 @@ internal
 /**
  * Content runs directly, without using the LazyItemScope receiver.
  */
-fun LazyItemScope.PagingItemsSecondItem(content: @Composable Function0<Unit>) {
+fun LazyItemScope.PagingItemsSecondItem(content: @Composable () -> Unit) {
     content()
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,7 +22,7 @@ internal class ViewModelInjection(
      * callers must cast. The owner's store keeps the instance across configuration changes.
      */
     override fun invoke(): ViewModel {
-        return fragment.getStateViewModel(qualifier, WebViewExclusiveComposeViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, WebViewExclusiveComposeViewModel::class, state ?: emptyState(), owner, parameters)
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -20,6 +21,6 @@ internal class FilterFragmentSharedViewModelProvider(
     private val parameters: Function0<ParametersHolder>?
 ) : Function0<FilterViewModel> {
     override fun invoke(): FilterViewModel {
-        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }

@@ -135,7 +135,7 @@ class SortBottomSheetFragment : BottomSheetDialogFragment() {
             // The label source matches the branch taken in setupViews, so the text matches the
             // buttons that were shown.
             val sortText = if (filterViewModel.sortOptionsItems != null) {
-                filterViewModel.getSortLabel(resources, sortBy.type)
+                filterViewModel.getSortByOptions(resources, sortBy.type)
             } else {
                 getSortText(this)
             }
@@ -241,7 +241,7 @@ class SortBottomSheetFragment : BottomSheetDialogFragment() {
                     }
 
                     val sortOptionLabel =
-                        filterViewModel.getSortLabel(resources, sortOption)
+                        filterViewModel.getSortByOptions(resources, sortOption)
 
                     // The base sort option gets the default suffix after its label.
                     if (sortOption == filterViewModel.baseSortBy.type) {

@@ -1,6 +1,6 @@
 package com.dranero.android.shopexcommons.ui.fragments
 
-internal enum class SwitchEnum(val position: Int, val firebaseOption: String) {
+enum class SwitchEnum(val position: Int, val firebaseOption: String) {
     PROMOTIONS(0, "hasPromotion"),
     IN_STOCK(1, "inStock"),
     IS_REGULAR(2, "regular");

@@ -66,7 +66,7 @@ class FilterParametrizationUseCaseImpl(
         return FilterItemProps(
             filter = ShopexFilter(
                 facetItem = filter,
-                translatedName = resources.getStringArray(R.array.filterNames)[filterEnum.position],
+                translatedName = resources.getStringArray(R.array.filters_string_array)[filterEnum.position],
                 filterEnum = Either2.First(filterEnum)
             ),
             options = buildOptionItems(
@@ -116,12 +116,12 @@ class FilterParametrizationUseCaseImpl(
         resources: Resources,
         value: String
     ): String = when (value) {
-        "0.0-0.0" -> resources.getString(R.string.nonAlcoholic)
+        "0.0-0.0" -> resources.getString(R.string.filter_abv_no_alcohol)
         else -> {
             // Any value beginning "40.0" uses the dedicated string. Others become ranges, for
             // example "5.0-10.0" becomes "5.0% - 10.0%".
             if (value.startsWith("40.0")) {
-                resources.getString(R.string.percentage40, "40%")
+                resources.getString(R.string.filter_abv_or_more, "40%")
             } else {
                 "${value.replace("-", "% - ")}%"
             }
@@ -162,7 +162,7 @@ class FilterParametrizationUseCaseImpl(
     ): List<Triple<Int, String, FilterEnum>> {
         // A null config or unrecognized options give an empty list. Order follows the config.
         return filterFirebaseInfo?.options.orEmpty().mapNotNull { option ->
-            FilterEnum.fromOption(option)?.let { filterEnum ->
+            FilterEnum.fromFirebaseOption(option)?.let { filterEnum ->
                 filterEnum.getText(resources)?.let { text ->
                     Triple(filterEnum.position, text, filterEnum)
                 }
@@ -174,8 +174,8 @@ class FilterParametrizationUseCaseImpl(
         filterFirebaseInfo: FilterOptionsItems?
     ): List<Triple<Int, String, SwitchEnum>> {
         return filterFirebaseInfo?.options.orEmpty().mapNotNull { option ->
-            SwitchEnum.fromOption(option)?.let { switchEnum ->
-                val filterNamesArray = resources.getStringArray(R.array.secondFilterNames)
+            SwitchEnum.findByFirebaseOption(option)?.let { switchEnum ->
+                val filterNamesArray = resources.getStringArray(R.array.second_filters_string_array)
                 // A switch whose position is past the names array is dropped instead of throwing.
                 if (switchEnum.position <= filterNamesArray.lastIndex) {
                     Triple(switchEnum.position, filterNamesArray[switchEnum.position], switchEnum)
@@ -212,7 +212,7 @@ class FilterParametrizationUseCaseImpl(
         val options = facetItem.facetItem.options
         return@runBlocking if (showingProductsFromAllStores) {
             options.isNullOrEmpty().not()
-        } else if (userInfo?.isABIStore() == true) {
+        } else if (userInfo?.isABIStore == true) {
             options.isNullOrEmpty().not()
         } else {
             (options?.size ?: 0) > 1

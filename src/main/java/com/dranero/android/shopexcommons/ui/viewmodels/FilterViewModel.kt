@@ -154,12 +154,12 @@ class FilterViewModel(
      * at least two. Example: closed, non-ABI store, one option gives false.
      */
     fun showSoldBy(item: ShopexFacetItem?) = runBlocking {
-        val unifiedAccountInfo = userRepository.unifiedAccountInfo.first()
+        val unifiedAccountInfo = userRepository.getUnifiedAccountInfo().first()
         val facetOptionList = item?.options
         return@runBlocking if (filterOpenState.value) {
             !facetOptionList.isNullOrEmpty()
         } else {
-            if (unifiedAccountInfo?.isABIStore() == true && !facetOptionList.isNullOrEmpty()) {
+            if (unifiedAccountInfo?.isABIStore == true && !facetOptionList.isNullOrEmpty()) {
                 true
             } else {
                 (facetOptionList?.size ?: 0) > 1
@@ -174,7 +174,7 @@ class FilterViewModel(
         // skipped. Only a null options list uses the string-array fallback; an empty list yields
         // an empty result.
         filterOptionsItems?.options?.map { option ->
-            FilterEnum.findByFirebaseOption(option)?.let { filterOption ->
+            FilterEnum.fromFirebaseOption(option)?.let { filterOption ->
                 filterOption.getText(resources)?.let { text ->
                     result.add(Triple(filterOption.position, text, filterOption))
                 }
@@ -203,7 +203,7 @@ class FilterViewModel(
             }
         } ?: run {
             resources.getStringArray(R.array.second_filters_string_array).mapIndexed { index, value ->
-                result.add(Triple(index, value, SwitchEnum.fromPosition(index)))
+                result.add(Triple(index, value, SwitchEnum.findByPosition(index)))
             }
         }
 

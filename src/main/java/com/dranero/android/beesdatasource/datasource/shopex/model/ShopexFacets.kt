@@ -18,3 +18,26 @@ data class ShopexFacets(
     var fullContainerDescriptions: ShopexFacetItem? = null,
     var vendorDisplayName: ShopexFacetItem? = null
 )
+
+/**
+ * The facets chosen, as the filters of a product-list request: the values of a facet joined by ";",
+ * a yes/no facet as its option; a facet with nothing chosen stays null.
+ */
+fun ShopexFacets.toFilters(): ShopexFilters {
+    fun ShopexFacetItem?.joined() = this?.options?.takeIf { it.isNotEmpty() }?.joinToString(";")
+    return ShopexFilters(
+        abvRange = abv.joined(),
+        brandName = brands.joined(),
+        containerName = containers.joined(),
+        countriesOfOrigin = countriesOfOrigin.joined(),
+        supplier = suppliers.joined(),
+        productStyle = productStyle.joined(),
+        productCategory = productCategory.joined(),
+        hasPromotion = hasPromotion?.option,
+        inStock = inStock?.option,
+        regular = regular?.option,
+        packageName = packageNames.joined(),
+        fullContainerDescription = fullContainerDescriptions.joined(),
+        vendorDisplayName = vendorDisplayName.joined()
+    )
+}

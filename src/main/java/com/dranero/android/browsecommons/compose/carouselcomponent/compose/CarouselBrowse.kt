@@ -155,7 +155,7 @@ fun CarouselBrowse(
 fun PreviewCarouselBrowse() {
     CarouselBrowse(
         parameters = Parameters(
-            contentList = List(10) {
+            dsmImageList = List(10) {
                 DSMImage(LocalContext.current)
             },
             contentType = ContentType.IMAGE,

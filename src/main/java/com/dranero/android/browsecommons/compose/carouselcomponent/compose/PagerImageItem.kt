@@ -38,7 +38,7 @@ fun PagerImageItemHome(
                     width = coordinates.size.width.toFloat()
                 }
                 val aspectRatioFromModifier = width / height
-                aspectRatio = CustomAspectRatio(aspectRatioFromModifier)
+                setAspectRatio(CustomAspectRatio(aspectRatioFromModifier))
                 // Set only inside the factory. With no update block, later recompositions never
                 // reapply the aspect ratio or fill.
                 setFill(Fill.FILL)

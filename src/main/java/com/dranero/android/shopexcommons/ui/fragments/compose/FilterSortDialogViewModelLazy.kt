@@ -6,6 +6,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,9 +23,9 @@ class FilterSortDialogViewModelLazy(
 ) : Lambda<FilterViewModel>(0), () -> FilterViewModel {
 
     /**
-     * Null qualifier, state and parameters are passed through as they are.
+     * Null qualifier and parameters are passed through as they are; a null state is an empty one.
      */
     override fun invoke(): FilterViewModel {
-        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }

@@ -63,8 +63,8 @@ fun SortOptions(
             horizontalAlignment = Alignment.CenterHorizontally) {
 
             Toolbar(
-                text = stringResource(R.string.shopex_commons_sort_toolbar_title),
-                onCloseActionClick = { onClickClose() }
+                title = stringResource(R.string.shopex_commons_sort_toolbar_title),
+                onClickClose = { onClickClose() }
             )
 
             ListTitle(
@@ -92,7 +92,7 @@ fun SortOptions(
                 ShopexSortBy.values().first {
                     it.type == selectedSortOption.sortType
                 }.let { sortBy ->
-                    val text = viewModel.getSortLabel(context.resources, sortBy.type)
+                    val text = viewModel.getSortByOptions(context.resources, sortBy.type)
                     // The sort and its label are stored before the change is announced, so
                     // listeners read the new values.
                     viewModel.setSortAndText(sortBy, text)
@@ -114,11 +114,11 @@ private fun Content(
     applyButtonState: MutableState<Boolean>) {
     Box(modifier = modifier.padding(horizontal = dimensionResource(R.dimen.sort_options_horizontal_padding))) {
         RadioGroup(
-            params = Parameters(
+            parameters = Parameters(
                 items = model.filterItemsState.value.map { it.text },
-                selectedIndex = selectedIndex.value
+                initialSelectedItem = selectedIndex.value
             ),
-            onChange = { index, _ ->
+            onClick = { index, _ ->
                 selectedIndex.value = index
                 applyButtonState.value = model.filterCountState.value != index
             }
@@ -129,27 +129,27 @@ private fun Content(
 private fun initDefaultSortOptions(model: FilterViewModel, defaultSortOptionText: String, selectedIndex: MutableState<Int>, resources: Resources) {
     model.filterItemsState.value = listOf(
         SortByOption(
-            id = 0,
+            index = 0,
             text = defaultSortOptionText,
             sortType = ShopexSortBy.DEFAULT.type
         ),
         SortByOption(
-            id = 1,
+            index = 1,
             text = resources.getString(R.string.shopex_commons_sort_option_name_az),
             sortType = ShopexSortBy.PRODUCTNAME_ASC.type
         ),
         SortByOption(
-            id = 2,
+            index = 2,
             text = resources.getString(R.string.shopex_commons_sort_option_name_za),
             sortType = ShopexSortBy.PRODUCTNAME_DESC.type
         ),
         SortByOption(
-            id = 3,
+            index = 3,
             text = resources.getString(R.string.shopex_commons_sort_option_lowest_price),
             sortType = ShopexSortBy.PRICE_ASC.type
         ),
         SortByOption(
-            id = 4,
+            index = 4,
             text = resources.getString(R.string.shopex_commons_sort_option_highest_price),
             sortType = ShopexSortBy.PRICE_DESC.type
         )
@@ -224,7 +224,7 @@ private fun initRemoteSortOptions(model: FilterViewModel, context: Context, sele
     // The index is the position in the filtered list. If a server list is [unsupported,
     // PRICE_ASC], PRICE_ASC gets id 0.
     model.filterItemsState.value = filteredSupportedOptions?.mapIndexed { index, optionItem ->
-            var type = model.getSortLabel(context.resources, optionItem)
+            var type = model.getSortByOptions(context.resources, optionItem)
 
             val appendText = " " + context.resources.getString(R.string.shopex_commons_sort_default)
             // Only the base option's label gets the default suffix, separated by a space.
@@ -240,7 +240,7 @@ private fun initRemoteSortOptions(model: FilterViewModel, context: Context, sele
 
             // A null label is shown as an empty string.
             SortByOption(
-                id = index,
+                index = index,
                 text = type ?: "",
                 sortType = optionItem
             )

@@ -1,0 +1,24 @@
+package com.dranero.android.browsecommons.usecases
+
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * The signed-in user's current account and store, as the browse features read them.
+ */
+class AccountUseCase(private val userRepository: UserRepository) {
+
+    suspend fun getAccountId(): String? = userRepository.getCurrentAccountId()
+
+    suspend fun getVendorId(): String? = userRepository.getCurrentVendorId()
+
+    /**
+     * The store the user shops in, detailed as the account's store list holds it; null for an
+     * account without stores.
+     */
+    suspend fun getCurrentStore(): Store? =
+        userRepository.getCurrentMultiContractAccount().firstOrNull()?.storeInfo?.getCurrentStoreDetails()
+
+    suspend fun getStoreId(): String? = getCurrentStore()?.id
+}
