@@ -9,6 +9,9 @@ import com.dranero.android.sdk.actions.modules.accountselection.AccountSelection
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
+import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
+import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
+import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -18,6 +21,10 @@ import org.koin.core.module.Module
 object SdkActionsModules {
     val modules: List<Module> = listOf(
         BeesConfigurationDI.modules,
+        DeeplinkDI.module,
+        BrowseActionsDI.module,
+        BrowseCommonsActionsDI.module,
+        WalletActionsDI.module,
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
