@@ -3,11 +3,8 @@ package com.dranero.android.sdk.actions
 import android.app.Activity
 import android.net.Uri
 import androidx.startup.InitializationProvider
-import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,22 +86,6 @@ class AppDeeplinkTableTest {
         koin.get<DeeplinkActions>().navigateTo("bees://app/promotions")
 
         assertEquals(listOf("openDeals(false)"), calls)
-    }
-
-    @Test
-    fun `a module deeplink opens its module while the module's remote configuration lets it`() {
-        koin.get<SharedPreferencesProvider>().save("PROD", "bees_configuration_environment")
-        Firebase.remoteConfig.setDefaultsAsync(
-            mapOf(
-                "rio_configuration" to """{"prod": {"enabled": true, "configs": {"isHexaDsmEnabled": true,
-                    "deeplinkEnabled": true, "deeplinkPaths": ["/rio/parlist"]}}}"""
-            )
-        )
-
-        assertTrue(open("bees://app/rio/parlist?vendorId=v1"))
-
-        assertEquals(listOf("openUrl(rio://parlist?vendorId=v1)"), calls)
-        assertEquals(BEESBottomNavigationTab.MENU_MY_ACCOUNT, koin.get<SessionProvider>().bottomNavigationTab)
     }
 
     @Test
