@@ -106,12 +106,19 @@ public class AndroidBuild {
 
     static final Pattern R_TYPE_ALIAS = Pattern.compile("^import\\s+[\\w.]+\\.R\\.(\\w+)\\s+as\\s+(\\w+)", Pattern.MULTILINE);
 
-    /** type name pairs that the sources name as [Alias]R.type.name, or as Alias.name after `import ….R.type as Alias` */
+    static final Pattern R_ALIAS = Pattern.compile("^import\\s+[\\w.]+\\.R\\s+as\\s+(\\w+)", Pattern.MULTILINE);
+
+    /**
+     * type name pairs that the sources name as [Alias]R.type.name, as Alias.type.name after `import ….R as Alias`,
+     * or as Alias.name after `import ….R.type as Alias`
+     */
     static Set<String> usedSymbols(Path dir) throws IOException {
         Set<String> used = new HashSet<>();
         try (Stream<Path> s = Files.walk(dir)) {
             for (Path f : s.filter(x -> x.toString().endsWith(".kt") || x.toString().endsWith(".java")).collect(Collectors.toList())) {
                 String text = Files.readString(f);
+                Matcher rAlias = R_ALIAS.matcher(text);
+                while (rAlias.find()) text = text.replaceAll("\\b" + rAlias.group(1) + "\\s*\\.", "R.");
                 Matcher m = R_REF.matcher(text.replaceAll("\\b\\w+R\\s*\\.", "R."));
                 while (m.find()) used.add(m.group(1) + " " + m.group(2));
                 Matcher alias = R_TYPE_ALIAS.matcher(text);

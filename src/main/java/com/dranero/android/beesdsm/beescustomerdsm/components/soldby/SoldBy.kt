@@ -25,7 +25,7 @@ import com.dranero.android.beesdsm.components.hexadsm.image.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
 import com.dranero.android.beesdsm.theme.workSansFontFamily
-import unnamed.DesignSystem
+import com.dranero.android.beesdsm.beescustomerdsm.R as DesignSystem
 
 /**
  * A composable that displays vendor information based on the specified variant.
@@ -82,7 +82,7 @@ private fun SoldByIcon(
             parameters = IconParameters(
                 size = Size.TINY,
                 name = props.iconName,
-                colorResourceId = DesignSystem.color.surfaceInkPrimary,
+                color = DesignSystem.color.surfaceInkPrimary,
             )
         )
         Text(
@@ -112,9 +112,9 @@ private fun SoldByThumbnailUrl(
             parameters = Parameters(
                 image = props.vendorThumbnailUrl,
                 emptyStateParameters = EmptyStateParameters(
-                    iconSizeResourceId = DesignSystem.dimen.label_padding
+                    minInnerSpacing = DesignSystem.dimen.label_padding
                 ),
-                shape = SQUARE,
+                aspectRatio = SQUARE,
                 fill = Fill.FIT
             )
         )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -34,6 +35,7 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Size
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Toolbar(
     parameters: ToolbarParameters,

@@ -22,13 +22,13 @@ private fun PricePerContainerUnitWithDiscountPreview() {
 
     PriceComponent(
         props = PriceComponentProps.PerContainerUnit(
-            realPrice = realPrice,
-            discount = discount,
+            price = realPrice,
+            discountPrice = discount,
             locale = locale,
             containerUnit = PricePerComponentProps.ContainerUnit(
                 price = 10.0,
                 locale = locale,
-                values = PricePerContainerUnitValues(5, 1, "kg"),
+                pricePerContainerUnitValues = PricePerContainerUnitValues(5, 1, "kg"),
             ),
         ),
     )
@@ -44,12 +44,12 @@ private fun PricePerContainerUnitWithoutDiscountPreview() {
     // layout without a discount.
     PriceComponent(
         props = PriceComponentProps.PerContainerUnit(
-            realPrice = realPrice,
+            price = realPrice,
             locale = locale,
             containerUnit = PricePerComponentProps.ContainerUnit(
                 price = 10.0,
                 locale = locale,
-                values = PricePerContainerUnitValues(5, 1, "kg"),
+                pricePerContainerUnitValues = PricePerContainerUnitValues(5, 1, "kg"),
             ),
         ),
     )

@@ -15,8 +15,8 @@ private fun DiscountRangesComponentPreview() {
     // them.
     PriceComponent(
         props = PriceComponentProps.DiscountRanges(
-            lowestRange = 200000000000.28,
-            highestRange = 15555555555.54,
+            lowestPrice = 200000000000.28,
+            highestPrice = 15555555555.54,
             locale = Locale.US,
         ),
     )

@@ -35,9 +35,9 @@ fun PricePerSellableContainerPreview() {
             price = 15555555555.54,
             locale = Locale.US,
             containerValues = PricePerSellableContainerValues(
-                countsPerContainer = 5,
-                countsFactors = 1,
-                unitOfMeasure = "Kg",
+                itemCount = 5,
+                unitCount = 1,
+                unitOfMeasurement = "Kg",
             )
         ),
         style = PriceComponentStyle()

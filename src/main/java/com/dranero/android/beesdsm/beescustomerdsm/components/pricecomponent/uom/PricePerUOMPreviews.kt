@@ -15,12 +15,12 @@ private fun PricePerUOMComponentPreview() {
     PriceComponent(
         props = PriceComponentProps.PerUOM(
             price = 35.0,
-            currency = Locale.US,
-            promotionPrice = 23.3,
+            locale = Locale.US,
+            discountPrice = 23.3,
             uom = PricePerComponentProps.UOM(
                 price = 10.0,
-                currency = Locale.US,
-                unit = "kg"
+                locale = Locale.US,
+                uomValue = "kg"
             )
         )
     )
