@@ -16,22 +16,23 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 
-import unnamed.BorderStroke
-import unnamed.ChipColors
-import unnamed.ChipDefaults
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SelectableChipColors
 import androidx.core.content.ContextCompat as ContextCompatHelper
-import unnamed.TextAlign
-import unnamed.colorResource
-import unnamed.dimensionResource
-import unnamed.fromFonts
-import unnamed.integerResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.integerResource
 
 @Composable
 internal fun SetIcon(
-    size: Size,
-    name: Name,
+    size: Size?,
+    name: Name?,
     isEnabled: Boolean
 ) {
+    if (size == null || name == null) return
     // Enabled icons keep the icon's own default color; only disabled icons are tinted with the
     // disabled label color.
     if (isEnabled) {
@@ -71,14 +72,14 @@ internal fun SetLabelText(
     modifier: Modifier = Modifier,
     text: String = "Add",
     lineHeight: TextUnit = textSizeResource(resource = R.dimen.bz_font_line_height_3),
-    fontFamily: FontFamily = fromFonts(Font(R.font.work_sans_semi_bold, FontWeight(integerResource(id = R.integer.bz_font_weight_medium)))),
+    fontFamily: FontFamily = FontFamily(Font(R.font.work_sans_semi_bold, FontWeight(integerResource(id = R.integer.bz_font_weight_medium)))),
     fontSize: TextUnit = textSizeResource(resource = R.dimen.bz_font_size_2),
-    color: Color = colorResource(id = R.color.bz_color_interface_label_primary),
+    textColor: Color = colorResource(id = R.color.bz_color_interface_label_primary),
 ) {
     Text(
         modifier = modifier,
         text = text,
-        color = color,
+        color = textColor,
         fontSize = fontSize,
         fontFamily = fontFamily,
         textAlign = TextAlign.Center,
@@ -99,11 +100,12 @@ internal fun setBorderStroke(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun defaultFilterChipColors(
     selected: Boolean,
     isEnabled: Boolean,
-): ChipColors {
+): SelectableChipColors {
     // Both colors are read every time, even on branches that do not use them.
     val colorNeutral0 = colorResource(id = R.color.bz_color_neutral_0)
     val colorInfoBg = colorResource(id = R.color.bz_color_semantic_info_background)

@@ -51,7 +51,7 @@ fun Chip(
 
 // A closed chip is collapsed to zero width and height.
 fun Modifier.isVisible(onClose: Boolean): Modifier {
-    var handler: Modifier = Modifier
+    var handler: Modifier = this
     if (onClose) {
         handler = this.then(this.width(0.dp).height(0.dp))
     }
@@ -74,8 +74,8 @@ fun CallRemovableChipBasedOnClosedState(modifier: Modifier,
         CreateRemovableChip(
                 parameters = parameters,
                 isEnabled = isEnabled,
-                isSelected = selectionState,
-                isFinishTheme = true,
+                selectionState = selectionState,
+                closeState = true,
                 modifier = modifier.isVisible(true),
                 onCloseState = onCloseState,
                 onChangeSelectionState = onChangeSelectionState
@@ -84,8 +84,8 @@ fun CallRemovableChipBasedOnClosedState(modifier: Modifier,
         CreateRemovableChip(
                 parameters = parameters,
                 isEnabled = isEnabled,
-                isSelected = selectionState,
-                isFinishTheme = false,
+                selectionState = selectionState,
+                closeState = false,
                 modifier = modifier.isVisible(false),
                 onCloseState = onCloseState,
                 onChangeSelectionState = onChangeSelectionState

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.dranero.android.beesdsm.R
-import com.dranero.android.beesdsm.components.hexadsm.chip.compose.filterchipimpl.FilterChipImpl
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FilterChip as FilterChipImpl
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CreateNonRemovableChip(
         modifier: Modifier = Modifier,

@@ -8,13 +8,15 @@ import androidx.compose.ui.res.colorResource
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.chip.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.chip.ShowIcon
-import com.dranero.android.beesdsm.components.hexadsm.chip.compose.filterchipimpl.FilterChipImpl
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FilterChip as FilterChipImpl
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun CreateRemovableChip(
     parameters: Parameters,
@@ -34,10 +36,10 @@ internal fun CreateRemovableChip(
         enabled = isEnabled,
         colors = defaultFilterChipColors(
             selected = selectionState,
-            enabled = isEnabled
+            isEnabled = isEnabled
         ),
         border = setBorderStroke(
-            selected = selectionState
+            isSecondary = selectionState
         ),
         leadingIcon = {
             if (parameters.showIcon == ShowIcon.ON) {
@@ -56,7 +58,7 @@ internal fun CreateRemovableChip(
                 onCloseState = onCloseState
             )
         },
-        label = {
+        content = {
             if (isEnabled) {
                 SetLabelText()
             } else {
