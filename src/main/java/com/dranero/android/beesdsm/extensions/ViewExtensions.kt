@@ -13,3 +13,8 @@ fun setTextSizePixels(textView: TextView, textSize: Float) {
 fun Float.toPx(density: Float = Resources.getSystem().displayMetrics.density): Int = (this * density + 0.5f).toInt()
 
 fun Int.toPx(density: Float = Resources.getSystem().displayMetrics.density): Int = toFloat().toPx(density)
+
+/** Sets the distance between lines to [lineHeight] pixels, on every API level. */
+fun TextView.setLineHeightCompat(lineHeight: Int) {
+    androidx.core.widget.TextViewCompat.setLineHeight(this, lineHeight)
+}

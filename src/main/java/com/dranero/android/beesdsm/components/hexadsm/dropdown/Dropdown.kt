@@ -122,7 +122,7 @@ abstract class Dropdown : LinearLayout {
             iconLeft = it
             addIconLeftToView(it)
             // With no iconLeftId, the image gets R.id.hexa_dsm_icon.
-            it.imageView?.id = parameters.iconLeftId ?: R.id.hexa_dsm_icon
+            it.id = parameters.iconLeftId ?: R.id.hexa_dsm_icon
         }
         parameters.iconRight?.let {
             this.iconRight = it
@@ -256,7 +256,7 @@ abstract class Dropdown : LinearLayout {
                 iconRightLayout.marginStart = resources.getDimensionPixelSize(R.dimen.bz_space_2)
                 iconRightLayout.marginEnd = resources.getDimension(R.dimen.bz_space_1).toInt()
                 with(binding.textView) {
-                    setTextSizePixels(resources.getDimension(R.dimen.bz_font_size_2))
+                    setTextSizePixels(this, resources.getDimension(R.dimen.bz_font_size_2))
                     setLineHeightCompat(resources.getDimension(R.dimen.bz_font_line_height_5).toInt())
                 }
             }
@@ -278,7 +278,7 @@ abstract class Dropdown : LinearLayout {
 
     fun setStroke(radius: Int?, color: Int?) {
         drawable = MaterialShapeDrawable()
-        radius?.let { drawable.setCornerSize(it) }
+        radius?.let { drawable.setCornerSize(it.toFloat()) }
         color?.let { setStrokeColor(it) }
     }
 

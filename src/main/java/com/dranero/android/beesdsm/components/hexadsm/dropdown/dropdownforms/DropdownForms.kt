@@ -100,7 +100,7 @@ class DropdownForms : Dropdown {
         this.parameters = parameters ?: ParametersDropdownForms()
         setLabelText()
         setHintText()
-        setDropdownText(binding.textView, this.parameters.textValue)
+        binding.textView.setDropdownText(this.parameters.textValue)
         setIcons(this.parameters, binding)
         // Visibility runs after the texts and icons are set, so each stored flag has the final say
         // over whether its view shows.
