@@ -1,3 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.productlist.dto
 
-data class SourceDataDTO(val vendorItemId: String? = null)
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SourceDataDTO(val vendorItemId: String? = null) : Parcelable
