@@ -34,6 +34,8 @@ import java.util.UUID
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
  * - POST   /carts/{cartId}/pricing                   price a cart
+ * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
+ *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts
  * - GET    /accounts?userId=&projection=             the user's accounts (only the projected fields)
  * - GET    /accounts/{accountId}                     one account
@@ -120,6 +122,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
                 method == "DELETE" && path.size == 2 && path[0] == "carts" -> deleteCart(path[1])
+                method == "POST" && path == listOf("carts", "pricing") -> linePricing(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "POST" && path.size == 3 && path[0] == "carts" && path[2] == "pricing" -> pricing(path[1])
                 method == "GET" && path == listOf("accounts") -> accounts(query.required("userId"), query["projection"])
                 method == "GET" && path.size == 2 && path[0] == "accounts" -> accountJson(seedAccount(path[1]))
@@ -683,6 +686,34 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         }
         return JsonObject().apply {
             addProperty("cartId", cart.id)
+            add("lineItems", lines)
+            addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
+            addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+        }
+    }
+
+    /** Prices the requested lines of an account from the catalogue; a line it cannot sell is left out. */
+    private fun linePricing(body: JsonObject): JsonObject {
+        seedAccount(body.text("accountId") ?: throw HttpError(400, "accountId is required"))
+        var subtotal = BigDecimal.ZERO
+        val lines = JsonArray()
+        body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().forEach { line ->
+            val id = line["id"].asString
+            val quantity = line["quantity"].asInt
+            val product = catalogue.firstOrNull { it["id"].asString == id } ?: return@forEach
+            if (quantity <= 0 || quantity > product["stock"].asInt) return@forEach
+            val price = product["price"].asBigDecimal
+            val total = price.multiply(BigDecimal(quantity))
+            subtotal += total
+            lines.add(JsonObject().apply {
+                addProperty("id", id)
+                addProperty("quantity", quantity)
+                addProperty("price", price)
+                addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
+            })
+        }
+        return JsonObject().apply {
+            addProperty("cartId", "")
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))

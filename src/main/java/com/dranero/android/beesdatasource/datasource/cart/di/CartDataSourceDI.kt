@@ -10,6 +10,12 @@ import com.dranero.android.beesdatasource.datasource.cart.provider.config.CartFi
 import com.dranero.android.beesdatasource.datasource.cart.provider.config.CartFirebaseRemoteConfigProviderImpl
 import com.dranero.android.beesdatasource.datasource.cart.provider.database.CartItemDatabaseProvider
 import com.dranero.android.beesdatasource.datasource.cart.provider.database.CartItemDatabaseProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.provider.database.CartEmptiesItemDatabaseProvider
+import com.dranero.android.beesdatasource.datasource.cart.provider.database.CartEmptiesItemDatabaseProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.provider.remote.CartRemoteProvider
+import com.dranero.android.beesdatasource.datasource.cart.provider.remote.CartRemoteProviderImpl
+import com.dranero.android.beesdatasource.datasource.cart.repository.LocalCartRepository
+import com.dranero.android.beesdatasource.datasource.cart.repository.LocalCartRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.cart.provider.remote.PersistentCartRemoteProvider
 import com.dranero.android.beesdatasource.datasource.cart.provider.remote.PersistentCartRemoteProviderImpl
 import com.dranero.android.beesdatasource.datasource.cart.provider.remote.PersistentCartService
@@ -45,6 +51,12 @@ object CartDataSourceDI {
             RemoteCartRepositoryImpl(get(), get(), get(), MutableStateFlow(MultiCartResponse()))
         }
         factory<CartRepository> { CartRepositoryImpl(get(), get()) }
+        factory<CartEmptiesItemDatabaseProvider> { CartEmptiesItemDatabaseProviderImpl(get()) }
+        factory<CartRemoteProvider> { CartRemoteProviderImpl(get()) }
+        // Single, so the insert and delete notifications reach every collector.
+        single<LocalCartRepository> {
+            LocalCartRepositoryImpl(get(), get(), get(), get(), MutableStateFlow(null), MutableStateFlow(null))
+        }
         factory<CartBeesAppService> { CartBeesAppServiceImpl(get()) }
         single { CartLogger() }
         factory<CartAlgoSellingService> { CartAlgoSellingServiceImpl(get(), get()) }

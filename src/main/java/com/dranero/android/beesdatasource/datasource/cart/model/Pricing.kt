@@ -11,7 +11,10 @@ data class Pricing(
     @SerializedName("lineItems") val lineItems: List<PricedItem> = emptyList(),
     @SerializedName("subtotal") val subtotal: BigDecimal,
     @SerializedName("total") val total: BigDecimal
-)
+) {
+    /** The products the service priced. */
+    val itemIds: List<String> get() = lineItems.map { it.id }
+}
 
 data class PricedItem(
     @SerializedName("id") val id: String,

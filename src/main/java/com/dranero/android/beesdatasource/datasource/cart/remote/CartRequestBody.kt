@@ -8,5 +8,14 @@ import com.google.gson.annotations.SerializedName
 data class CartRequestBody(
     @SerializedName("accountId") val accountId: String = "",
     @SerializedName("deliveryDate") val deliveryDate: String? = null,
-    @SerializedName("paymentMethod") val paymentMethod: String? = null
+    @SerializedName("paymentMethod") val paymentMethod: String? = null,
+    @SerializedName("items") val items: List<CartRequestItem>? = null
+)
+
+/**
+ * One line to price: a product and its quantity.
+ */
+data class CartRequestItem(
+    @SerializedName("id") val id: String,
+    @SerializedName("quantity") val quantity: Int
 )

@@ -67,9 +67,8 @@ internal class LocalCartRepositoryImpl(private val cartItemDatabaseProvider: Car
     override fun getCartItemsByType(productTypes: List<ProductType>) =
         cartItemDatabaseProvider.selectByType(productTypes)
 
-    // The selected items are not emitted; the flow only triggers the lookup.
     override fun getCartItemsById(cartItemsId: List<String>): Flow<List<CartItem>> = flow {
-        cartItemDatabaseProvider.selectById(cartItemsId)
+        emit(cartItemDatabaseProvider.selectById(cartItemsId))
     }
 
     override fun localTotalQuantity(): Flow<Int> =

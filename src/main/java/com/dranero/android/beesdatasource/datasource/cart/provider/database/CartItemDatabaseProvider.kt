@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CartItemDatabaseProvider {
     fun selectAll(): Flow<List<CartItem>>
+    fun selectByType(types: List<ProductType>): Flow<List<CartItem>>
+    suspend fun selectById(ids: List<String>): List<CartItem>
+    fun getTotalQuantity(): Flow<Int>
     suspend fun insert(cartItem: CartItem, accountId: String, cartId: String)
     suspend fun insertAll(cartItems: List<CartItem>, accountId: String, cartId: String)
     suspend fun update(cartItem: CartItem, accountId: String)

@@ -14,6 +14,14 @@ class CartItemDatabaseProviderImpl(private val database: AppDatabase) : CartItem
     override fun selectAll(): Flow<List<CartItem>> =
         database.cartItemDao().selectAll().map { items -> items.map { it.toModel() } }
 
+    override fun selectByType(types: List<ProductType>): Flow<List<CartItem>> =
+        database.cartItemDao().selectComboByType(types).map { items -> items.map { it.toModel() } }
+
+    override suspend fun selectById(ids: List<String>): List<CartItem> =
+        database.cartItemDao().selectById(ids).map { it.toModel() }
+
+    override fun getTotalQuantity(): Flow<Int> = database.cartItemDao().getTotalQuantity()
+
     override suspend fun insert(cartItem: CartItem, accountId: String, cartId: String) =
         database.cartItemDao().insert(cartItem.toEntity(accountId, cartId))
 
