@@ -9,7 +9,7 @@ interface ComponentView<P, A, S> {
      */
     fun render(props: P, position: Int) {}
 
-    fun setActions(actions: A) {}
+    fun setActions(actions: A?) {}
 
-    fun applyStyles(styles: S) {}
+    fun applyStyles(styles: S?) {}
 }

@@ -9,4 +9,4 @@ data class DiscountTableHeaderProps(
     val priceString: Int = StringResources.price_header,
     val pricePerUnitString: Int = StringResources.price_per_unit_header,
     val priceUnit: String = "kg"
-) : CellPropsBase()
+) : BaseProps()

@@ -8,4 +8,4 @@ data class ImageProps(
     val imageDescription: String? = null,
     val placeholder: Int = R.drawable.error,
     val loadImageResId: Int = R.drawable.error,
-) : CellPropsBase()
+) : BaseProps()

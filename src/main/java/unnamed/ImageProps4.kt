@@ -10,7 +10,7 @@ data class ImageProps(
     val imageDescription: String? = null,
     @DrawableRes val placeholder: Int = ImageDefaults.placeholderResId,
     @DrawableRes val loadImageResId: Int = ImageDefaults.placeholderResId,
-) : CellPropsBase() {
+) : BaseProps() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * Equality and hash follow items and nestedScroll, the same way a data class would.
  */
-class ListProps<P : CellPropsBase>(
+class ListProps<P : BaseProps>(
     val items: List<P> = emptyList(),
     private val nestedScroll: Boolean = false
-) : CellPropsBase() {
+) : BaseProps() {
     val isNestedScroll: Boolean
         get() = nestedScroll
 

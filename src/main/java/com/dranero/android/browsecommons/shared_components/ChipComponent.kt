@@ -9,7 +9,7 @@ import unnamed.ChipProps
 import unnamed.ChipStyle
 import unnamed.ColorRes
 import unnamed.ColorRes2
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.DrawableTintHelper
 import com.dranero.android.browsecommons.R
@@ -19,7 +19,7 @@ class ChipComponent @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr),
-    ComponentRenderer<ChipProps, Any, ChipStyle> {
+    ComponentView<ChipProps, Any, ChipStyle> {
 
     var props: ChipProps? = null
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.StringUtils
 import com.dranero.android.browsecommons.R
 
@@ -17,7 +17,7 @@ class ComboListItemComponent @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr),
-    ComponentRenderer<ComboListItemProps, Nothing, Nothing> {
+    ComponentView<ComboListItemProps, Nothing, Nothing> {
 
     var props: ComboListItemProps? = null
     var imageComponent: ImageComponent

@@ -16,7 +16,7 @@ import com.dranero.android.shopexcommons.components.PricePerSellableComponent
 import java.text.SimpleDateFormat
 import java.util.Date
 import unnamed.ColorRes
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.CurrencyFormatter
 import unnamed.PriceViewBinding
@@ -34,7 +34,7 @@ class PriceViewComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ComponentRenderer<Price, Any, PriceViewStyle> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ComponentView<Price, Any, PriceViewStyle> {
     lateinit var props: Price
 
     var style: PriceViewStyle

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.shared_components.AdvancedDateChipComponent
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ColorRes
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.Defaults
 import unnamed.LabelStyle
 import unnamed.PalletsChipControlUseCase
@@ -17,7 +17,7 @@ import unnamed.ProductCardBinding
 import unnamed.ProductCellStyle
 import unnamed.ViewPadding
 
-class ProductCellComponent<T> : ConstraintLayout, ComponentRenderer<ProductCellProps<T>, ProductCellActions<T>, ProductCellStyle> {
+class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps<T>, ProductCellActions<T>, ProductCellStyle> {
 
     var props: ProductCellProps<T> = ProductCellProps()
     var action: ProductCellActions<T>? = null

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.IntEditTextActions
 import unnamed.IntEditTextProps
 import unnamed.QuantitySelectorProps
@@ -17,7 +17,7 @@ class QuantitySelectorComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ComponentRenderer<QuantitySelectorProps, QuantitySelectorAction, Any> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ComponentView<QuantitySelectorProps, QuantitySelectorAction, Any> {
 
     /**
      * Runs before the properties below, which look up children of this inflated layout; placed

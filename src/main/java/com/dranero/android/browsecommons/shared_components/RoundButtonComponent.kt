@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import unnamed.ColorRes2
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.RoundButtonActions
 import unnamed.RoundButtonProps
@@ -18,7 +18,7 @@ class RoundButtonComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageButton(context, attrs, defStyleAttr), ComponentRenderer<RoundButtonProps, RoundButtonActions, RoundButtonStyle> {
+) : AppCompatImageButton(context, attrs, defStyleAttr), ComponentView<RoundButtonProps, RoundButtonActions, RoundButtonStyle> {
 
     init {
         isFocusableInTouchMode = true

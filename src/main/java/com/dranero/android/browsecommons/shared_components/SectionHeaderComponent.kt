@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.SectionHeaderBinding
 import unnamed.SectionHeaderProps
 import unnamed.SectionHeaderStyle
@@ -16,7 +16,7 @@ class SectionHeaderComponent @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    ComponentRenderer<SectionHeaderProps, Any, SectionHeaderStyle> {
+    ComponentView<SectionHeaderProps, Any, SectionHeaderStyle> {
 
     private val binding: SectionHeaderBinding = SectionHeaderBinding.inflate(
         LayoutInflater.from(context),

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.CellStyle
 import unnamed.DiscountRateInfo
 import unnamed.TopDealsCellBinding
@@ -23,7 +23,7 @@ class TopDealsCellComponent @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), ComponentRenderer<DealCellProps, DealCellActions, CellStyle> {
+), ComponentView<DealCellProps, DealCellActions, CellStyle> {
     lateinit var props: DealCellProps
     var binding: TopDealsCellBinding = TopDealsCellBinding.inflate(
         LayoutInflater.from(context),

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.text.DecimalFormat
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.DiscountRateInfo
 import unnamed.TopDealsChipBinding
 import com.dranero.android.browsecommons.R
@@ -19,7 +19,7 @@ class TopDealsChipComponent @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ),
-    ComponentRenderer<DiscountRateInfo, Any, Any> {
+    ComponentView<DiscountRateInfo, Any, Any> {
     lateinit var props: DiscountRateInfo
     var binding: TopDealsChipBinding = TopDealsChipBinding.inflate(
         LayoutInflater.from(context),

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.BackgroundColors
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.FontResources
 import unnamed.IconImageSpan
@@ -23,7 +23,7 @@ class VolumeDescriptionComponent @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr),
-    ComponentRenderer<VolumeProps, Nothing, VolumeStyle> {
+    ComponentView<VolumeProps, Nothing, VolumeStyle> {
 
     var props: VolumeProps? = null
 

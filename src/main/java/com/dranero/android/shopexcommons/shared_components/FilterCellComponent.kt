@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.R
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.FilterCellProps
 
 class FilterCellComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     :
     ConstraintLayout(context, attrs, defStyleAttr),
-    ComponentRenderer<FilterCellProps, FilterCellActions, Nothing?> {
+    ComponentView<FilterCellProps, FilterCellActions, Nothing?> {
 
     private val title: LabelComponent
     private val arrow: ImageView

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import unnamed.BaseViewModel
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.LabelProps
 import unnamed.LabelStyle
 import unnamed.ViewPadding
 
 open class LabelComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr),
-    ComponentRenderer<LabelProps, BaseViewModel?, LabelStyle> {
+    ComponentView<LabelProps, BaseViewModel?, LabelStyle> {
     var props: LabelProps? = null
     override fun applyStyles(style: LabelStyle?) {
         // A null style leaves all current styling untouched.

@@ -7,29 +7,28 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CellPropsBase
+import unnamed.BaseProps
 import unnamed.ComponentAdapter
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.HeaderAdapter
 import unnamed.ListProps
 import unnamed.ListStyle
 import unnamed.StabilityHolder
 import unnamed.StyleBase
-import unnamed.TypedFunction
 import unnamed.ViewPadding
 
 /**
  * Cells come from a component factory supplied through renderWithComponent or renderWithHeader;
  * render alone needs it already set.
  */
-open class ListComponent<C: ComponentRenderer<P, A, S>, P: CellPropsBase, A: StabilityHolder, S: StyleBase>(context: Context, attrs: AttributeSet?)
-    : RecyclerView(context, attrs), ComponentRenderer<ListProps<P>, ListActions<P>, ListStyle?> {
+open class ListComponent<C: ComponentView<P, A, S>, P: BaseProps, A: StabilityHolder, S: StyleBase>(context: Context, attrs: AttributeSet?)
+    : RecyclerView(context, attrs), ComponentView<ListProps<P>, ListActions<P>, ListStyle?> {
 
     var listStyle: ListStyle? = null
     var actions: A? = null
     var style: S? = null
     var viewListHeader: View? = null
-    private lateinit var component: TypedFunction<Context, AttributeSet?, Int, C>
+    private lateinit var component: (Context, AttributeSet?, Int) -> C
     var listActions: ListActions<P> = ListActions()
 
     override fun applyStyles(style: ListStyle?) {
@@ -94,12 +93,12 @@ open class ListComponent<C: ComponentRenderer<P, A, S>, P: CellPropsBase, A: Sta
         }
     }
 
-    fun renderWithComponent(props: ListProps<P>, component: TypedFunction<Context, AttributeSet?, Int, C>) {
+    fun renderWithComponent(props: ListProps<P>, component: (Context, AttributeSet?, Int) -> C) {
         this.component = component
         render(props)
     }
 
-    fun renderWithHeader(props: ListProps<P>, component: TypedFunction<Context, AttributeSet?, Int, C>, header: View) {
+    fun renderWithHeader(props: ListProps<P>, component: (Context, AttributeSet?, Int) -> C, header: View) {
         this.component = component
         // The header is added only when an adapter is built; an existing plain ComponentAdapter is
         // updated in place without it.
@@ -111,7 +110,7 @@ open class ListComponent<C: ComponentRenderer<P, A, S>, P: CellPropsBase, A: Sta
      * Each entry brings its own factory, so no component is needed; sections are concatenated in
      * list order and visibility is not changed.
      */
-    fun renderMultiples(adapters: List<MultiplesAdapterList<CellPropsBase, ComponentRenderer<CellPropsBase, StabilityHolder, StyleBase>, StabilityHolder, StyleBase>>) {
+    fun renderMultiples(adapters: List<MultiplesAdapterList<BaseProps, ComponentView<BaseProps, StabilityHolder, StyleBase>, StabilityHolder, StyleBase>>) {
         layoutManager = LinearLayoutManager(
             context,
             if (listStyle?.isVertical != false) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,

@@ -27,7 +27,7 @@ import com.dranero.android.shopexcommons.ui.fragments.SortBottomSheetFragment
 import com.dranero.android.shopexcommons.ui.fragments.SwitchEnum
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.FilterSortActions
 import unnamed.FilterSortProps
 import unnamed.findFragment
@@ -38,7 +38,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var defaultSortTextId: Int = R.string.home_sort_sku
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ComponentRenderer<FilterSortProps, FilterSortActions, Void> {
+    ComponentView<FilterSortProps, FilterSortActions, Void> {
 
     private var layoutHeight = 0
 

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CellPropsBase
-import unnamed.ComponentRenderer
+import unnamed.BaseProps
+import unnamed.ComponentView
 import com.dranero.android.shopexcommons.shared_components.ListActions
 import unnamed.StabilityHolder
 import unnamed.StyleBase
 
-open class PagingListComponent<C, P : CellPropsBase, A : StabilityHolder, S : StyleBase,
+open class PagingListComponent<C, P : BaseProps, A : StabilityHolder, S : StyleBase,
         DP : DiffUtil.ItemCallback<P>>(context: Context, attrs: AttributeSet?) :
-    RecyclerView(context, attrs) where C : ComponentRenderer<P, A, S>, C : View {
+    RecyclerView(context, attrs) where C : ComponentView<P, A, S>, C : View {
 
     var actions: A? = null
     var style: S? = null

@@ -9,7 +9,7 @@ import com.dranero.android.sdk.network.image.ImageProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import com.dranero.android.sdk.network.image.ScaleType
 import org.koin.java.KoinJavaComponent
-import unnamed.ComponentRenderer
+import unnamed.ComponentView
 import unnamed.ImageComponentProps
 import unnamed.ImageComponentStyle
 
@@ -18,7 +18,7 @@ class ImageComponent @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr),
-    ComponentRenderer<ImageComponentProps, Any, ImageComponentStyle> {
+    ComponentView<ImageComponentProps, Any, ImageComponentStyle> {
 
     var props: ImageComponentProps? = null
 

@@ -29,14 +29,14 @@ public fun NoConnectionFound(onClick: () -> Unit) {
             Type.CUSTOM,
             Description.ON,
             Header.ON,
-            headerText = stringResource(R.string.no_connection_title),
-            descriptionText = stringResource(R.string.no_connection_description)
+            textHeader = stringResource(R.string.no_connection_title),
+            textDescription = stringResource(R.string.no_connection_description)
         ),
         {},
         {
             // No variant is passed here, so this button uses the library default, unlike the other
             // buttons, which ask for PRIMARY.
-            val parameters = Parameters(size = Size.LARGE, label = stringResource(R.string.retry_button))
+            val parameters = Parameters(size = Size.LARGE, text = stringResource(R.string.retry_button))
             val modifier = Modifier.testTag("No Connection Button")
             // The wrapper lambda is remembered with onClick as the key, so Button gets the same
             // instance across recompositions and a new one only when the caller passes a different
@@ -54,14 +54,14 @@ public fun TooManyFilters(modifier: Modifier = Modifier, onClick: () -> Unit) {
             Type.CUSTOM,
             Description.ON,
             Header.ON,
-            headerText = stringResource(R.string.too_many_filters_title),
-            descriptionText = stringResource(R.string.too_many_filters_description)
+            textHeader = stringResource(R.string.too_many_filters_title),
+            textDescription = stringResource(R.string.too_many_filters_description)
         ),
         {},
         {
             val parameters = Parameters(
                 size = Size.LARGE,
-                label = stringResource(R.string.manage_filters_button),
+                text = stringResource(R.string.manage_filters_button),
                 variant = ButtonVariant.PRIMARY
             )
             // The button gets a fresh Modifier, so the caller's modifier affects only the page and
@@ -81,13 +81,13 @@ public fun WebExclusiveFound(onClick: () -> Unit) {
             Type.CUSTOM,
             Description.ON,
             Header.OFF,
-            descriptionText = stringResource(R.string.web_exclusive_found_description)
+            textDescription = stringResource(R.string.web_exclusive_found_description)
         ),
         {},
         {
             val parameters = Parameters(
                 size = Size.LARGE,
-                label = stringResource(R.string.web_exclusive_found_button),
+                text = stringResource(R.string.web_exclusive_found_button),
                 variant = ButtonVariant.PRIMARY
             )
             val modifier = Modifier.testTag("Web Exclusive Found Button")
@@ -104,13 +104,13 @@ public fun UnableToLoadThePage(modifier: Modifier = Modifier, onClick: () -> Uni
             Type.CUSTOM,
             Description.ON,
             Header.OFF,
-            descriptionText = stringResource(R.string.unable_to_load_description)
+            textDescription = stringResource(R.string.unable_to_load_description)
         ),
         {},
         {
             val parameters = Parameters(
                 size = Size.LARGE,
-                label = stringResource(R.string.retry_button),
+                text = stringResource(R.string.retry_button),
                 variant = ButtonVariant.PRIMARY
             )
             // The button gets a fresh Modifier, so the caller's modifier affects only the page and
@@ -129,14 +129,14 @@ public fun NoResultsFound(onClick: () -> Unit) {
             Type.CUSTOM,
             Description.ON,
             Header.ON,
-            headerText = stringResource(R.string.no_results_found_title),
-            descriptionText = stringResource(R.string.no_results_found_description)
+            textHeader = stringResource(R.string.no_results_found_title),
+            textDescription = stringResource(R.string.no_results_found_description)
         ),
         {},
         {
             val parameters = Parameters(
                 size = Size.LARGE,
-                label = stringResource(R.string.no_results_found_button),
+                text = stringResource(R.string.no_results_found_button),
                 variant = ButtonVariant.PRIMARY
             )
             val modifier = Modifier.testTag("NO_RESULTS_FOUND_BUTTON")
@@ -153,13 +153,13 @@ public fun NoResultsFoundSearchAllStores(onClick: () -> Unit) {
             Type.CUSTOM,
             Description.ON,
             Header.OFF,
-            descriptionText = stringResource(R.string.no_results_search_all_stores_description)
+            textDescription = stringResource(R.string.no_results_search_all_stores_description)
         ),
         {},
         {
             val parameters = Parameters(
                 size = Size.LARGE,
-                label = stringResource(R.string.show_all_products_button),
+                text = stringResource(R.string.show_all_products_button),
                 variant = ButtonVariant.PRIMARY
             )
             val modifier = Modifier.testTag("SHOW_ALL_PRODUCTS_BUTTON")
@@ -177,7 +177,7 @@ public fun MessageInitSearch() {
             Type.CUSTOM,
             Description.ON,
             Header.OFF,
-            descriptionText = stringResource(R.string.message_init_description)
+            textDescription = stringResource(R.string.message_init_description)
         ),
         {}
     )

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CellPropsBase
-import unnamed.ComponentRenderer
+import unnamed.BaseProps
+import unnamed.ComponentView
 import unnamed.PagedComponentAdapter
 import unnamed.StabilityHolder
 import unnamed.StaticViewAdapter
@@ -17,9 +17,9 @@ import unnamed.StyleBase
 
 open class PagingComponent<C, P, A, S, DP>(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs) where
-        C : ComponentRenderer<P, A, S>,
+        C : ComponentView<P, A, S>,
         C : View,
-        P : CellPropsBase,
+        P : BaseProps,
         A : StabilityHolder,
         S : StyleBase,
         DP : DiffUtil.ItemCallback<P> {

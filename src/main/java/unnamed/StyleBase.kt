@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the styles a component applies over its XML defaults.
+ */
+abstract class StyleBase
