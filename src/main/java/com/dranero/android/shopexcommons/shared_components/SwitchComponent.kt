@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.LayoutIds2
 import unnamed.SwitchProps
 import com.dranero.android.shopexcommons.R
 
@@ -19,7 +18,7 @@ class SwitchComponent @JvmOverloads constructor(
 
     init {
         // This must run before switchView is initialized below.
-        LayoutInflater.from(context).inflate(LayoutIds2.switch_component, this)
+        LayoutInflater.from(context).inflate(R.layout.switch_component, this)
     }
 
     private val switchView: SwitchCompat = findViewById(R.id.switch_view_custom)
