@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPrices
 import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
 class DealsSharedPricesMapper(
@@ -71,7 +71,7 @@ class DealsSharedPricesMapper(
             DiscountTableItemViewProps(
                 rangeLabel = buildRangeLabel(it.stepStart, it.stepEnd),
                 priceLabel = absoluteNumbersUseCase.buildPriceLabel(it),
-                price = Price2.SimplePrice(
+                price = Price.SimplePrice(
                     originalValue = it.originalPrice,
                     value = it.price,
                     locale = configUseCase.locale,
@@ -87,7 +87,7 @@ class DealsSharedPricesMapper(
             DiscountTableItemViewProps(
                 rangeLabel = buildRangeLabel(it.stepStart, it.stepEnd),
                 priceLabel = absoluteNumbersUseCase.buildPriceLabel(it),
-                price = Price2.SimplePrice(
+                price = Price.SimplePrice(
                     originalValue = it.originalPrice,
                     value = it.price,
                     locale = configUseCase.locale

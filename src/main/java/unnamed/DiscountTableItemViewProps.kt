@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 
 /**
  * Equality covers all four properties. pricePerUnit is optional and defaults to null, which counts
@@ -9,7 +9,7 @@ import com.dranero.android.browsecommons.shared_components.Price2
 class DiscountTableItemViewProps(
     val quantity: ComponentProps,
     val discount: ComponentProps,
-    val price: Price2,
+    val price: Price,
     val pricePerUnit: ComponentProps? = null,
 ): BaseProps() {
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 
 class ItemPriceCalculator(
@@ -19,7 +19,7 @@ class ItemPriceCalculator(
         product: Item,
         quantity: Int,
         isOldBRFPoc: Boolean
-    ): Price2 =
+    ): Price =
         itemDiscountMapper.toPrice(
             product,
             quantity,
@@ -33,7 +33,7 @@ class ItemPriceCalculator(
         quantity: Int,
         promotions: Deals?,
         isOldBRFPoc: Boolean,
-    ): Price2? = when {
+    ): Price? = when {
         // A null product yields null before the stepped-price flag is read, even when promotions
         // exist.
         product == null -> null
@@ -50,7 +50,7 @@ class ItemPriceCalculator(
         quantity: Int,
         item: Item,
         isOldBRFPoc: Boolean
-    ): Price2 {
+    ): Price {
         // No promotion, or no prices on its first item, falls back to the regular price.
         val pricesFromPromotion = promotion?.pricesFromFirstPromotionItem
             ?: return calculateItemPrice(item, quantity, isOldBRFPoc)

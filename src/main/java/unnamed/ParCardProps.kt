@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 
 /**
  * Every field has a default, so a card can be built by naming only what differs.
@@ -14,7 +14,7 @@ data class ParCardProps(
 
     val imageProps: ImageProps4 = ImageProps4(null),
     val titleProps: ComponentProps? = null,
-    val priceProps: Price2? = null,
+    val priceProps: Price? = null,
     val volumeProps: VolumeProps? = null,
     val outOfStockProps: OutOfStockProps? = null,
     val addQuantifierProps: AddQuantifierProps = AddQuantifierProps(),

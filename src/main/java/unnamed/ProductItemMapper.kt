@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import java.util.Locale
 
 internal object ProductItemMapper {
@@ -35,11 +35,11 @@ internal object ProductItemMapper {
             cartQuantity = ComponentProps(
                 textInfo = productItem.cartQuantity.toString(),
             ),
-            unitPrice = Price2.SimplePrice(
+            unitPrice = Price.SimplePrice(
                 value = productItem.price,
                 locale = Locale.US,
             ),
-            postOffPrice = Price2.PostOffPrice(
+            postOffPrice = Price.PostOffPrice(
                 postOffPrice = productItem.postOffPrice,
                 prePostOffPrice = productItem.price,
                 locale = Locale.US,

@@ -5,12 +5,12 @@ import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceS
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
 import com.dranero.android.beesdatasource.datasource.search.model.SearchPromotionPrice
 import com.dranero.android.browsecommons.model.PriceOptions
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 import java.util.Locale
 
 /**
- * Maps a SearchProduct to Price2. containerName is instance state written by buildProductPricing
+ * Maps a SearchProduct to Price. containerName is instance state written by buildProductPricing
  * and read by the step builders below.
  */
 class ProductPriceMapper(
@@ -26,7 +26,7 @@ class ProductPriceMapper(
      */
     private var containerName: String? = null
 
-    fun buildPricing(priceList: List<PromotionPriceStep>, listUnitPricingMeasure: List<PriceOptions>): Price2 =
+    fun buildPricing(priceList: List<PromotionPriceStep>, listUnitPricingMeasure: List<PriceOptions>): Price =
         priceUseCase.calculatePrice(priceList, 0, listUnitPricingMeasure)
 
     /**
@@ -64,7 +64,7 @@ class ProductPriceMapper(
         product: SearchProduct,
         promotions: List<PromotionPriceStep>,
         listUnitPricingMeasure: List<PriceOptions>
-    ): Price2 = with(product) {
+    ): Price = with(product) {
         // A present originalPrice means price is already discounted. For example originalPrice
         // 10.0 and price 8.0 give originalPriceValue 10.0 and discountPrice 8.0. Without
         // originalPrice, originalPriceValue is price and discountPrice is null.
@@ -181,7 +181,7 @@ class ProductPriceMapper(
      * containerName must be assigned before the steps are built, because every step builder reads
      * it.
      */
-    fun buildProductPricing(product: SearchProduct, isOldBRFPoc: Boolean): Price2 {
+    fun buildProductPricing(product: SearchProduct, isOldBRFPoc: Boolean): Price {
         containerName = resolveContainerName(product, isOldBRFPoc)
         return buildPriceSteps(
             product = product,

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.shopexcommons.components.PricePerUnit
 import com.dranero.android.shoppinglist.data.models.product.Product
 
@@ -9,7 +9,7 @@ class ProductPriceMapper2() {
     fun createPriceUiModel(
         productItem: Product,
         isDTaaS: Boolean = false
-    ): Price2? {
+    ): Price? {
         // Only the first matching branch applies. DTaaS gets no price, and a stepped discount
         // outranks every other format.
         return when {
@@ -28,11 +28,11 @@ class ProductPriceMapper2() {
      * Returns null when the product has no original price. Every create method here follows the
      * same rule.
      */
-    fun createDiscountedPrice(productItem: Product): Price2? =
+    fun createDiscountedPrice(productItem: Product): Price? =
         productItem.price?.originalPrice?.toDouble()?.let { original ->
             // The same locale is used for the price and its unit price
             val locale = ShoppingListConfigHolder.locale
-            Price2.PostOffPrice(
+            Price.PostOffPrice(
                 price = original,
                 uom = PricePerUnit.UomPrice(
                     price = unitPrice(productItem),
@@ -45,9 +45,9 @@ class ProductPriceMapper2() {
             )
         }
 
-    fun createUnitPrice(productItem: Product): Price2? =
+    fun createUnitPrice(productItem: Product): Price? =
         productItem.price?.originalPrice?.toDouble()?.let { original ->
-            Price2.PerContainerUnit(
+            Price.PerContainerUnit(
                 price = original,
                 containerUnit = PricePerUnit.ContainerUnit(
                     price = unitPrice(productItem),
@@ -64,9 +64,9 @@ class ProductPriceMapper2() {
             )
         }
 
-    fun createPricePerUnit(productItem: Product): Price2? =
+    fun createPricePerUnit(productItem: Product): Price? =
         productItem.price?.originalPrice?.toDouble()?.let { original ->
-            Price2.PerUOM(
+            Price.PerUOM(
                 price = original,
                 uom = PricePerUnit.UomPrice(
                     price = unitPrice(productItem),
@@ -79,9 +79,9 @@ class ProductPriceMapper2() {
             )
         }
 
-    fun createSimplePrice(productItem: Product): Price2? =
+    fun createSimplePrice(productItem: Product): Price? =
         productItem.price?.originalPrice?.toDouble()?.let { original ->
-            Price2.SimplePrice(
+            Price.SimplePrice(
                 price = original,
                 discountPrice = simpleDiscountPrice(productItem),
                 isSteppedDiscount = isSteppedDiscount(productItem),
@@ -89,10 +89,10 @@ class ProductPriceMapper2() {
             )
         }
 
-    fun createRangePrice(productItem: Product): Price2? =
+    fun createRangePrice(productItem: Product): Price? =
         productItem.price?.originalPrice?.toDouble()?.let {
             productItem.price?.originalPrice?.toDouble()?.let { priceOriginal ->
-                Price2.DiscountRanges(
+                Price.DiscountRanges(
                     lowestPrice = lowestPrice(productItem) ?: 0.0,
                     highestPrice = when {
                         hasOriginalRange(productItem) -> it

@@ -6,11 +6,11 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Discounts
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.productlist.model.PromotionPrices
 import com.dranero.android.browsecommons.model.PriceOptions
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 
 /**
- * Builds the Price2 for a catalog item from its prices, first discount, container values and
+ * Builds the Price for a catalog item from its prices, first discount, container values and
  * browse flags.
  */
 class PromotionPriceMapper3(
@@ -118,7 +118,7 @@ class PromotionPriceMapper3(
         quantity: Int,
         isOldBRFPoc: Boolean,
         containerValues: ItemQuantity?
-    ): Price2 {
+    ): Price {
         val discounts = item.discounts
         val originalPrice = item.originalPrice
         val price = item.price

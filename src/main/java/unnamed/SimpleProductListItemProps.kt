@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 
 data class SimpleProductListItemProps
 /**
@@ -9,7 +9,7 @@ data class SimpleProductListItemProps
 internal constructor(
     val titleInfo: ComponentProps,
     val volumeInfo: VolumeProps,
-    val priceInfo: Price2,
+    val priceInfo: Price,
     val imageInfo: ImageProps4,
     val quantityInfo: QuantitySelectorProps,
     val sku: String,

@@ -2,13 +2,13 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
 import com.dranero.android.browsecommons.model.PriceOptions
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
 class SteppedDiscountRangeMapper(
     configUseCase: ConfigUseCase,
     private val flags: BrowseFlags
-) : BasePriceMapper<Price2.DiscountRanges>(configUseCase) {
+) : BasePriceMapper<Price.DiscountRanges>(configUseCase) {
 
     /**
      * Applies only when the option is present, the flag is on, quantity is exactly zero and the
@@ -20,8 +20,8 @@ class SteppedDiscountRangeMapper(
     /**
      * A missing lowest or highest price becomes 0.0 rather than failing.
      */
-    override fun toPriceRange(price: PromotionPriceStep): Price2.DiscountRanges =
-        Price2.DiscountRanges(price.lowestPrice ?: 0.0, price.highestPrice ?: 0.0, priceConfig())
+    override fun toPriceRange(price: PromotionPriceStep): Price.DiscountRanges =
+        Price.DiscountRanges(price.lowestPrice ?: 0.0, price.highestPrice ?: 0.0, priceConfig())
 
     fun isSteppedDiscountEnabled() =
         flags.discountRangesEnabled

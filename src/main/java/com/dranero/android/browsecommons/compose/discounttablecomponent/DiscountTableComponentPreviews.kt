@@ -1,7 +1,7 @@
 package com.dranero.android.browsecommons.compose.discounttablecomponent
 
 import androidx.compose.runtime.Composable
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.shopexcommons.components.PricePerUnit
 import unnamed.ComponentProps
 import unnamed.DiscountItem
@@ -23,17 +23,17 @@ private fun DiscountTableComponentPreview() {
                     DiscountTableItem(
                         ComponentProps("2-30"),
                         ComponentProps("10.00% off"),
-                        Price2.SimplePrice(35.0, 31.5, Locale.US),
+                        Price.SimplePrice(35.0, 31.5, Locale.US),
                     ),
                     DiscountTableItem(
                         ComponentProps("31-50"),
                         ComponentProps("15.00% off"),
-                        Price2.SimplePrice(35.0, 29.75, Locale.US)
+                        Price.SimplePrice(35.0, 29.75, Locale.US)
                     ),
                     DiscountTableItem(
                         ComponentProps("51-80"),
                         ComponentProps("20.00% off"),
-                        Price2.SimplePrice(35.0, 28.00, Locale.US),
+                        Price.SimplePrice(35.0, 28.00, Locale.US),
                     ),
                 )
             )
@@ -53,7 +53,7 @@ private fun DiscountTableComponentUOMPreview() {
                     DiscountItem(
                         ComponentProps("2-30"),
                         ComponentProps("10.00% off"),
-                        Price2.PerUOM(
+                        Price.PerUOM(
                             35.0,
                             28.00,
                             Locale.US,

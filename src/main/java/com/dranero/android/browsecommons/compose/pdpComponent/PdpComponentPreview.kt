@@ -14,7 +14,7 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQ
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 
 import java.util.Locale
@@ -53,7 +53,7 @@ private fun PdpComponentComponentPreview() {
             productImage = ImageProps4(null),
             productTitle = ComponentProps("Presidente Light 33 Onz Jumbo - Box [12 bottles]"),
             productVolume = VolumeProps("12 Units • 33 onz Bottle", true),
-            productPrice = Price2.SimplePrice(18431.92, 5400.00, Locale.US),
+            productPrice = Price.SimplePrice(18431.92, 5400.00, Locale.US),
             advancedDateChipProps = AdvancedDateChipProps(
                 "2022-02-04", 10, AdvancedDateChipColorEnum.ORANGE
             ),

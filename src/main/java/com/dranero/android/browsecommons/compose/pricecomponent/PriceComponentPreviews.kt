@@ -3,7 +3,7 @@ package com.dranero.android.browsecommons.compose.pricecomponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.shopexcommons.components.PricePerUnit
 
 import java.util.Locale
@@ -17,7 +17,7 @@ import unnamed.ItemQuantity
 @Preview
 private fun SimplePriceNoDiscountComponentPreview() {
     priceComponent(
-        priceProps = Price2.SimplePrice(
+        priceProps = Price.SimplePrice(
             price = 35.00,
             locale = Locale.US
         )
@@ -31,7 +31,7 @@ private fun SimplePriceNoDiscountComponentPreview() {
 @Preview
 private fun SimplePriceComponentPreview() {
     priceComponent(
-        priceProps = Price2.SimplePrice(
+        priceProps = Price.SimplePrice(
             price = 35.00,
             msrp = 23.00,
             locale = Locale.US
@@ -46,7 +46,7 @@ private fun SimplePriceComponentPreview() {
 @Preview
 private fun PostOffPriceComponentPreview() {
     priceComponent(
-        priceProps = Price2.PostOffPrice(
+        priceProps = Price.PostOffPrice(
             price = 15.50,
             msrp = 11.35,
             locale = Locale.US,
@@ -63,7 +63,7 @@ private fun PostOffPriceComponentPreview() {
 @Preview
 private fun PostOffPriceWithPricePerSellableComponentPreview() {
     priceComponent(
-        priceProps = Price2.PostOffPrice(
+        priceProps = Price.PostOffPrice(
             price = 15.50,
             msrp = 11.35,
             locale = Locale.US,
@@ -81,7 +81,7 @@ private fun PostOffPriceWithPricePerSellableComponentPreview() {
 @Preview
 private fun PricePerUOMComponentPreview() {
     priceComponent(
-        priceProps = Price2.PerUOM(
+        priceProps = Price.PerUOM(
             price = 35.00,
             msrp = 23.30,
             locale = Locale.US,
@@ -101,7 +101,7 @@ private fun PricePerUOMComponentPreview() {
 @Preview
 private fun PricePerContainerUnitComponentPreview() {
     priceComponent(
-        priceProps = Price2.PerContainerUnit(
+        priceProps = Price.PerContainerUnit(
             price = 35.00,
             msrp = 23.30,
             locale = Locale.US,
@@ -125,7 +125,7 @@ private fun PricePerContainerUnitComponentPreview() {
 @Preview
 private fun DiscountRangesComponentPreview() {
     priceComponent(
-        priceProps = Price2.DiscountRanges(
+        priceProps = Price.DiscountRanges(
             maxPrice = 200000000000.28,
             minPrice = 15555555555.54,
             locale = Locale.US

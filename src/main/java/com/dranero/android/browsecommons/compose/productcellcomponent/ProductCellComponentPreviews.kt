@@ -23,7 +23,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsecommons.compose.crossdiscountcomponent.progressbarcounter.ProgressCounterProps
 import com.dranero.android.browsecommons.compose.crossdiscountcomponent.progressbarcounter.ProgressCounterStyle
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 import com.dranero.android.shopexcommons.components.PricePerUnit
 
@@ -96,7 +96,7 @@ fun ProductComponentPreview() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -121,7 +121,7 @@ fun ProductComponentWIthPostOffAndPerSellablePricesPreview() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US,
@@ -147,7 +147,7 @@ fun ProductComponentWithTapPreview() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.SimplePrice(20.00, regularPrice = 15.00, locale = Locale.US),
+            priceInfo = Price.SimplePrice(20.00, regularPrice = 15.00, locale = Locale.US),
             quantityProps = QuantityProps.TapQuantifier(tapQuantifierProps = TapQuantifierProps()),
             id = "",
             data = Unit
@@ -167,7 +167,7 @@ fun PreviewProductComponentWithVariantSelector() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -195,7 +195,7 @@ fun PreviewProductComponentWithSuggestedPricePreview() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -223,7 +223,7 @@ fun PreviewProductComponentWithSingleDeals() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -250,7 +250,7 @@ fun PreviewProductComponentWithMultipleDeals() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -277,7 +277,7 @@ fun PreviewProductComponentWithOOS() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -303,7 +303,7 @@ fun PreviewProductComponentWithCrossDiscount() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -316,7 +316,7 @@ fun PreviewProductComponentWithCrossDiscount() {
             crossDiscountProps = CrossDiscountProps(
                 sectionDescription = CrossDiscountSection(
                     title = LabelProps(label = "Johnnie Walker Black Label 1.75l"),
-                    crossPrices = Price2.DiscountRanges(
+                    crossPrices = Price.DiscountRanges(
                         minPrice = 836.00,
                         maxPrice = 1913.00,
                         locale = Locale.US
@@ -347,7 +347,7 @@ fun PreviewProductComponentWithOfferMessage() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -373,7 +373,7 @@ fun PreviewProductComponentWithOfferMessageAndSku() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -401,7 +401,7 @@ fun PreviewProductComponentWithByAmount() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -445,7 +445,7 @@ fun PreviewProductComponentWithDropdown() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -480,7 +480,7 @@ fun PreviewProductComponentWithAdvancedDateChip() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US
@@ -511,7 +511,7 @@ fun PreviewProductComponentWithAdd() {
         productProps = ProductCellProps(
             title = LabelProps(label = "Corona bottle 3"),
             packageInfo = PackageInfoProps(text = "1x6 Unit • 330ml bottle 3", true),
-            priceInfo = Price2.PostOffPrice(
+            priceInfo = Price.PostOffPrice(
                 price = 40.00,
                 regularPrice = 32.00,
                 locale = Locale.US

@@ -13,7 +13,7 @@ import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 
 import java.util.Locale
@@ -71,7 +71,7 @@ private fun productCellProps(productTitle: String, productAmount: String, contai
             value = productAmount,
             showVolume = true,
         ),
-        price = Price2.PostOffPrice(
+        price = Price.PostOffPrice(
             priceValue = 40.0,
             pricePerUnitValue = 32.0,
             locale = Locale.US,

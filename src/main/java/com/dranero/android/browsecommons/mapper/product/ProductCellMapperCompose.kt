@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVaria
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
 import com.dranero.android.browsecommons.model.ProductCellMapperComposeParameters
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 import unnamed.AdvancedDatesUseCase2
@@ -103,7 +103,7 @@ class ProductCellMapperCompose(
         selectedQuantity: Int,
         isOldBRFPoc: Boolean,
         itemAvailable: Boolean = true,
-    ): Price2? {
+    ): Price? {
         // With no available price, returns null without resolving the unit of measurement or
         // building a price.
         if (!itemAvailable) return null

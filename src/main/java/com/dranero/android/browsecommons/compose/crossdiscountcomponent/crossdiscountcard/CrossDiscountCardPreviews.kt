@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 
 import java.util.Locale
@@ -37,7 +37,7 @@ private fun ProductComponentPreview() {
 
     val props = CrossDiscountSection(
         title = LabelProps("Johnnie Walker Black Label 1.75l"),
-        price = Price2.DiscountRanges(836.0, 1913.0, Locale.US),
+        price = Price.DiscountRanges(836.0, 1913.0, Locale.US),
         showMore = LabelProps("Show details")
     )
     CrossDiscountCardComponent(

@@ -10,7 +10,7 @@ import com.dranero.android.browsecommons.compose.crossdiscountcomponent.progress
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.startDIForPreview
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
 
@@ -51,7 +51,7 @@ fun CrossDiscountTrayPreview() {
                 data = Unit,
                 title = LabelProps("Conditional Item Title"),
                 volumeInfo = VolumeProps("1x6 Unit \u2022 330ml bottle 3", true),
-                priceInfo = Price2.SimplePrice(price = 40.0, locale = locale),
+                priceInfo = Price.SimplePrice(price = 40.0, locale = locale),
                 quantityProps = QuantityProps.AddQuantifier(
                     props = AddQuantifierProps(
                         tapQuantifierProps = TapQuantifierProps(quantity = 5),
@@ -71,7 +71,7 @@ fun CrossDiscountTrayPreview() {
                 data = Unit,
                 title = LabelProps("Promotional Item Title"),
                 volumeInfo = VolumeProps("24x1 Unit \u2022 330ml bottle 3", true),
-                priceInfo = Price2.DiscountRanges(28.0, 35.0, locale),
+                priceInfo = Price.DiscountRanges(28.0, 35.0, locale),
                 quantityProps = QuantityProps.AddQuantifier(
                     props = AddQuantifierProps()
                 )
@@ -81,19 +81,19 @@ fun CrossDiscountTrayPreview() {
                     DiscountTableItemViewProps(
                         quantity = LabelProps("5-10"),
                         discount = LabelProps("10% off"),
-                        price = Price2.SimplePrice(price = 35.0, discountPrice = 31.5, locale = locale),
+                        price = Price.SimplePrice(price = 35.0, discountPrice = 31.5, locale = locale),
                         pricePerUnit = LabelProps(formatPrice(1.31, locale))
                     ),
                     DiscountTableItemViewProps(
                         quantity = LabelProps("11-50"),
                         discount = LabelProps("20% off"),
-                        price = Price2.SimplePrice(price = 35.0, discountPrice = 28.0, locale = locale),
+                        price = Price.SimplePrice(price = 35.0, discountPrice = 28.0, locale = locale),
                         pricePerUnit = LabelProps(formatPrice(1.17, locale))
                     ),
                     DiscountTableItemViewProps(
                         quantity = LabelProps("51-9999"),
                         discount = LabelProps("30% off"),
-                        price = Price2.SimplePrice(price = 35.0, discountPrice = 24.5, locale = locale),
+                        price = Price.SimplePrice(price = 35.0, discountPrice = 24.5, locale = locale),
                         pricePerUnit = LabelProps(formatPrice(1.02, locale))
                     ),
                 ),
