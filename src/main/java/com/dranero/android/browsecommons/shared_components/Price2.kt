@@ -1,13 +1,12 @@
 package com.dranero.android.browsecommons.shared_components
 
 import com.dranero.android.shopexcommons.components.PricePerUnit.ContainerUnit
-import com.dranero.android.shopexcommons.components.PricePerUnit.UomPrice
+import com.dranero.android.shopexcommons.components.PricePerUnit.UOM as UomPrice
+import com.dranero.android.sdk.commons.extensions.formatCurrency
+import com.dranero.android.browsecommons.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.BaseProps
-import unnamed.ColorRes
-import unnamed.CurrencyFormatter
-import unnamed.IconRes
 import unnamed.StringUtils
 
 sealed class Price(
@@ -38,17 +37,17 @@ sealed class Price(
         fun getRegularPriceIfDiscounted(): Double? = discountPrice?.let { this.price }
 
         fun getFormattedRegularPriceIfDiscounted(): String =
-            CurrencyFormatter.formatCurrency(this.getRegularPriceIfDiscounted(), locale)
+            formatPrice(this.getRegularPriceIfDiscounted(), locale)
 
         /**
          * With no discount this formats the regular price, so a price of 10.0 with a null discount
          * formats 10.0.
          */
         fun getFormattedDiscountPrice(): String =
-            CurrencyFormatter.formatCurrency(this.discountPrice ?: this.price, locale)
+            formatPrice(this.discountPrice ?: this.price, locale)
 
         // Resource chosen depending on whether the price is discounted
-        fun getPriceColor(): Int = if (this.isDiscounted()) ColorRes.priceDiscounted else ColorRes.priceRegular
+        fun getPriceColor(): Int = if (this.isDiscounted()) R.color.priceDiscounted else R.color.priceRegular
 
         /**
          * Strike-through is suppressed for stepped discounts and when absoluteNumberEnabled is
@@ -96,9 +95,9 @@ sealed class Price(
          * Returns only the upper bound with a leading " - ", so it is appended after
          * formatLowestPrice() to build the range.
          */
-        fun formatPriceRange2(): String = " - " + CurrencyFormatter.formatCurrency(highestPrice, locale)
+        fun formatPriceRange2(): String = " - " + formatPrice(highestPrice, locale)
 
-        fun formatLowestPrice(): String = CurrencyFormatter.formatCurrency(this.lowestPrice, locale)
+        fun formatLowestPrice(): String = formatPrice(this.lowestPrice, locale)
     }
 
     data class PostOffPrice(
@@ -106,7 +105,7 @@ sealed class Price(
         val promotionalPrice: Double? = null,
         override val locale: Locale,
         val orderBy: String? = null,
-        val arrowIcon: Int = IconRes.defaultArrowIcon,
+        val arrowIcon: Int = R.drawable.default_arrow_icon,
         val uom: UomPrice? = null
     ) : Price(price, promotionalPrice, locale, false) {
 
@@ -123,14 +122,14 @@ sealed class Price(
          */
         fun hasOrderBy(): Boolean = orderBy?.let { !StringUtils.isBlank(it) } ?: false
 
-        fun getFormattedPromotionalPrice(): String = CurrencyFormatter.formatCurrency(this.effectivePrice, locale)
+        fun getFormattedPromotionalPrice(): String = formatPrice(this.effectivePrice, locale)
 
-        fun getFormattedPrice(): String = CurrencyFormatter.formatCurrency(price, locale)
+        fun getFormattedPrice(): String = formatPrice(price, locale)
 
         fun getFormattedOrderBy(): String? = orderBy?.let { formatDate(it) }
 
         // Resource chosen depending on whether the price is discounted
-        fun getPriceColor(): Int = if (this.isDiscounted()) ColorRes.priceDiscounted else ColorRes.priceRegular
+        fun getPriceColor(): Int = if (this.isDiscounted()) R.color.priceDiscounted else R.color.priceRegular
 
         // Converts a "yyyy-MM-dd" date into "MM/dd"
         fun formatDate(date: String): String? {
@@ -144,3 +143,8 @@ sealed class Price(
         }
     }
 }
+
+/**
+ * A price as the locale writes money; no price gives an empty text.
+ */
+private fun formatPrice(value: Double?, locale: Locale): String = value?.let { locale.formatCurrency(it) }.orEmpty()
