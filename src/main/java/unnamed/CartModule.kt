@@ -16,10 +16,10 @@ class CartModule(private val sdkLogsDI: AnalyticsLogger) : ModuleDeepLinkHandler
      */
     override fun execute(
         path: String,
-        parameters: Map<String, String>,
+        parameters: Map<String, String>?,
         navigate: (
             route: String,
-            args: Map<String, String?>?,
+            args: Map<String, String>?,
             subRoute: BEESBottomNavigationTab?
         ) -> Unit
     ) {

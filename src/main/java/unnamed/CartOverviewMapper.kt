@@ -11,7 +11,7 @@ class CartOverviewMapper(
      * The five overview fields are passed by position, so their order must match the entity
      * constructor. Sellers are mapped one by one in list order, and an empty list stays empty.
      */
-    public override fun toEntity(data: Overview): com.dranero.android.cart.entity.Overview {
+    public override fun mapItem(data: Overview): com.dranero.android.cart.entity.Overview {
         return com.dranero.android.cart.entity.Overview(
             com.dranero.android.cart.entity.CartOverview(
                 data.cartOverview.sellersQuantity,
@@ -21,7 +21,7 @@ class CartOverviewMapper(
                 data.cartOverview.messageDescription
             ),
             data.sellers.map {
-                sellerMapper.toEntity(it)
+                sellerMapper.mapItem(it)
             }
         )
     }

@@ -18,7 +18,7 @@ object DummyConfigurationHolder {
         override fun getFacadeCountry(): String? = null
         override fun setEnvironment(environment: String) {}
         override fun getEnvironment(): String? = null
-        override fun getEnvironments(): List<String> = emptyList()
+        override val environments: List<String> = emptyList()
         override fun setLocale(locale: Locale) {}
         // Read at call time, so this follows later changes to the JVM default locale.
         override fun getLocale(): Locale = Locale.getDefault()

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.cart.entity.Seller
 
-internal data class OverviewScreenActions(
+data class OverviewScreenActions(
     val selectorContainerClickListener: () -> Unit,
     val backButtonClickListener: () -> Unit,
     val proceedToCart: (String, String, Int) -> Unit,

@@ -7,7 +7,7 @@ class SellerOverviewMapper : ListMapper<SellerOverview, com.dranero.android.cart
      * Copies the four fields one-to-one from the datasource model to the cart entity of the same
      * name.
      */
-    override fun map(data: SellerOverview): com.dranero.android.cart.entity.SellerOverview {
+    override fun mapItem(data: SellerOverview): com.dranero.android.cart.entity.SellerOverview {
         return com.dranero.android.cart.entity.SellerOverview(
             productQuantity = data.productQuantity,
             subtotalValue = data.subtotalValue,

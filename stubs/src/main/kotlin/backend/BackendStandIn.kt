@@ -30,11 +30,11 @@ import java.util.UUID
  * - GET    /invoices/pay-all?accountId=&vendorId=    whether the account can pay all its pending invoices of a vendor
  * - GET    /invoices/{invoiceId}?accountId=          one invoice of the account with its lines and taxes
  * - GET    /invoices/{invoiceId}/file                the invoice's lines as a CSV file (base64)
- * - PUT    /carts                                    upsert lines of an account's cart (quantity 0 removes)
+ * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
  * - POST   /carts/{cartId}/pricing                   price a cart
- * - GET    /carts/overview?accountId=                lines, units and total of the account's carts
+ * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
  * - GET    /accounts?userId=&projection=             the user's accounts (only the projected fields)
  * - GET    /accounts/{accountId}                     one account
  * - GET    /accounts/{accountId}/stores              the account's stores (default one current)
@@ -53,6 +53,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
 
     private val catalogue: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("products").map { it.asJsonObject }
+    private val catalogueVendorId: String = readSeed("catalogue.json")["vendorId"].asString
     private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
     private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
@@ -65,7 +66,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val random = java.security.SecureRandom()
 
     private class Line(val id: String, var quantity: Int, val type: String)
-    private class Cart(val id: String, val accountId: String, val lines: MutableList<Line> = mutableListOf())
+    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
 
     private class HttpError(val status: Int, message: String) : Exception(message)
 
@@ -538,18 +539,22 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private fun product(id: String): JsonObject =
         catalogue.firstOrNull { it["id"].asString == id } ?: throw HttpError(400, "unknown product $id")
 
-    /** One cart an account: lines are added, changed, or removed with a quantity of 0 or less. */
+    /**
+     * One cart an account and seller (the product's vendor, else the catalogue's): lines are added,
+     * changed, or removed with a quantity of 0 or less.
+     */
     private fun upsert(body: JsonArray): JsonObject {
         var accountId = ""
         body.map { it.asJsonObject }.forEach { request ->
             accountId = request["accountId"].asString
             if (accountId !in accountIds()) throw HttpError(404, "unknown account $accountId")
-            val cart = carts.values.firstOrNull { it.accountId == accountId }
-                ?: Cart(UUID.randomUUID().toString(), accountId).also { carts[it.id] = it }
             request.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
                 val id = item["id"].asString
                 val quantity = item["quantity"].asInt
                 val stock = product(id)["stock"].asInt
+                val vendorId = vendorOf(id)
+                val cart = carts.values.firstOrNull { it.accountId == accountId && it.vendorId == vendorId }
+                    ?: Cart(UUID.randomUUID().toString(), accountId, vendorId).also { carts[it.id] = it }
                 if (quantity > stock) throw HttpError(409, "only $stock of $id in stock")
                 val line = cart.lines.firstOrNull { it.id == id }
                 when {
@@ -574,6 +579,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private fun cartJson(cart: Cart) = JsonObject().apply {
         addProperty("id", cart.id)
         addProperty("accountId", cart.accountId)
+        addProperty("vendorId", cart.vendorId)
         add("items", JsonArray().apply {
             cart.lines.forEach { line ->
                 add(JsonObject().apply {
@@ -610,16 +616,43 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private fun overview(accountId: String): JsonObject {
         val accountCarts = carts.values.filter { it.accountId == accountId }
-        val total = accountCarts.flatMap { it.lines }.fold(BigDecimal.ZERO) { sum, line ->
-            sum + product(line.id)["price"].asBigDecimal.multiply(BigDecimal(line.quantity))
-        }
+        val total = accountCarts.flatMap { it.lines }.fold(BigDecimal.ZERO) { sum, line -> sum + line.total() }
+        val sellerCarts = accountCarts.filter { it.lines.isNotEmpty() }
+        val units = accountCarts.sumOf { cart -> cart.lines.sumOf { it.quantity } }
         return JsonObject().apply {
             addProperty("accountId", accountId)
             addProperty("lineCount", accountCarts.sumOf { it.lines.size })
-            addProperty("totalQuantity", accountCarts.sumOf { cart -> cart.lines.sumOf { it.quantity } })
+            addProperty("totalQuantity", units)
             addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
+            add("cartOverview", JsonObject().apply {
+                addProperty("sellersQuantity", sellerCarts.size)
+                addProperty("sellersQuantityLabel", if (sellerCarts.size == 1) "1 seller" else "${sellerCarts.size} sellers")
+                addProperty("productQuantity", units)
+                addProperty("productQuantityLabel", if (units == 1) "1 product" else "$units products")
+                addProperty("messageDescription", "Each seller's order is placed separately.")
+            })
+            add("sellers", JsonArray().apply {
+                sellerCarts.forEach { cart ->
+                    val subtotal = cart.lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total() }.setScale(2, RoundingMode.HALF_UP)
+                    add(JsonObject().apply {
+                        addProperty("id", cart.id)
+                        addProperty("vendorId", cart.vendorId)
+                        add("overview", JsonObject().apply {
+                            addProperty("productQuantity", cart.lines.sumOf { it.quantity })
+                            addProperty("subtotalValue", subtotal)
+                            addProperty("subtotalLabel", subtotal.toPlainString())
+                            addProperty("browseSubtotal", subtotal)
+                        })
+                    })
+                }
+            })
         }
     }
+
+    private fun Line.total(): BigDecimal = product(id)["price"].asBigDecimal.multiply(BigDecimal(quantity))
+
+    private fun vendorOf(productId: String): String =
+        product(productId)["vendorId"]?.asString ?: catalogueVendorId
 
     private fun Map<String, String>.required(key: String) = this[key] ?: throw HttpError(400, "$key is required")
 

@@ -9,9 +9,9 @@ data class Overview(
 )
 
 data class CartOverview(
-    val sellersQuantity: Int,
-    val sellersQuantityLabel: String,
-    val productQuantity: Int,
-    val productQuantityLabel: String,
-    val messageDescription: String
+    val sellerQuantity: Int,
+    val sellerQuantityLabel: String,
+    val productsQuantity: Int,
+    val productsQuantityLabel: String,
+    val caption: String
 )

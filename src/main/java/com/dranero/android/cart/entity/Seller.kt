@@ -7,5 +7,6 @@ data class Seller(
     val id: String,
     val vendorId: String,
     val minimumOrderDisclaimerMessageEnabled: Boolean = false,
-    val summaryDynamicEnabled: Boolean = false
+    val summaryDynamicEnabled: Boolean = false,
+    val overview: SellerOverview = SellerOverview()
 )

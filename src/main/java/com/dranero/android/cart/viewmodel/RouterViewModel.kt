@@ -34,7 +34,7 @@ class RouterViewModel constructor(
     /**
      * Asks the repository on every read; nothing is cached here.
      */
-    val featureFlags: FeatureFlags get() = configurationUseCase.getFeatureFlags()
+    val featureFlags: FeatureFlags get() = configurationUseCase.featureFlags
 
     private suspend fun chooseDestination() {
         // Loading is always emitted before the destination, so collectors see it first.

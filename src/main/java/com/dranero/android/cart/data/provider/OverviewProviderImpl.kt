@@ -21,6 +21,6 @@ class OverviewProviderImpl(
     }
 
     override suspend fun getOverview(): Overview {
-        return mapper.map(cartRepository.fetchCartOverview())
+        return mapper.mapItem(checkNotNull(cartRepository.fetchCartOverview()))
     }
 }

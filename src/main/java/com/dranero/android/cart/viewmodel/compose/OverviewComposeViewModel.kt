@@ -13,7 +13,7 @@ import unnamed.DataState
 import unnamed.OverviewListener
 import unnamed.SuspendResultSource
 
-internal class OverviewComposeViewModel(
+class OverviewComposeViewModel(
     private val useCase: SuspendResultSource,
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,
     private val overviewAnalytics: OverviewListener,

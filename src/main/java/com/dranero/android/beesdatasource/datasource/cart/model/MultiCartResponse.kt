@@ -13,5 +13,6 @@ data class MultiCartResponse(@SerializedName("carts") val carts: List<Cart> = em
 data class Cart(
     @SerializedName("id") val id: String,
     @SerializedName("accountId") val accountId: String? = null,
+    @SerializedName("vendorId") val vendorId: String = "",
     @SerializedName("items") val items: List<CartItem> = emptyList()
 )

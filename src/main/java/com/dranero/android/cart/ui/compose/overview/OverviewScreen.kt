@@ -61,7 +61,7 @@ fun OverviewScreen(
     // Requested once per entry into composition. The retry button further down reloads only the
     // overview, not the account.
     LaunchedEffect(true) {
-        props.viewModel.dispatchIntent(OverviewComposeViewModel.Intent.LoadAccount)
+        props.viewModel.intent(OverviewComposeViewModel.Intent.LoadAccount)
     }
 
     // Resets the view model once the hosting lifecycle is destroyed
@@ -70,7 +70,7 @@ fun OverviewScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                props.viewModel.dispatchIntent(OverviewComposeViewModel.Intent.Reset)
+                props.viewModel.intent(OverviewComposeViewModel.Intent.Reset)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -114,10 +114,10 @@ fun OverviewScreen(
                         // Retry dispatches LoadOverview only. The account name and POC count are
                         // left as they are.
                         ApiStatusComponent(
-                            stateApi = ApiStatusState.Error(
+                            state = ApiStatusState.Error(
                                 throwable = overview.throwable,
                                 onRetry = {
-                                    props.viewModel.dispatchIntent(
+                                    props.viewModel.intent(
                                         OverviewComposeViewModel.Intent.LoadOverview
                                     )
                                 }
