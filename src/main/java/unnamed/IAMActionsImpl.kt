@@ -101,7 +101,7 @@ internal class IAMActionsImpl(
     /** The signed-out user's data (user, accounts, cart, checkout choices) goes before the restart. */
     private fun clearDataAndRestart(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
-            logoutRepository.cleanDataBase()
+            runCatching { logoutRepository.cleanDataBase() }.onFailure { sdkLogs.logError(TAG, it.message, it) }
             withContext(Dispatchers.Main) { context.restartApp() }
         }
     }
