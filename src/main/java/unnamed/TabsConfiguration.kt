@@ -17,7 +17,7 @@ data class TabsConfiguration(
      */
     fun getTabOrder(tabName: String): Int {
         // A missing or disabled tab also yields 0.
-        return findTab(tabName)?.takeIf { it.isEnabled }?.orderIndex ?: 0
+        return findTab(tabName)?.takeIf { it.enabled }?.orderIndex ?: 0
     }
 
     /**
@@ -26,7 +26,7 @@ data class TabsConfiguration(
      */
     fun isSingleTab(): Boolean {
         // Also true when no tab is enabled.
-        return tabs.filter { it.isEnabled }.size <= 1
+        return tabs.filter { it.enabled }.size <= 1
     }
 
     /**
@@ -39,7 +39,7 @@ data class TabsConfiguration(
         // C(-1) become A1, B3, C4, then 0, 1, 2.
         var nextOrderIndex = tabs.size
         tabs.forEach {
-            if (it.orderIndex == -1 || !it.isEnabled) {
+            if (it.orderIndex == -1 || !it.enabled) {
                 it.orderIndex = nextOrderIndex
                 nextOrderIndex++
             }
