@@ -37,8 +37,8 @@ class FilterCellComponent @JvmOverloads constructor(context: Context, attrs: Att
         this.props = props
         title.render(props.labelProps)
         switchFilter.bindProps(props.switchProps)
-        // The arrow is hidden whenever switchProps.isHidden is set.
-        arrow.visibility = if (props.switchProps.isHidden) View.GONE else View.VISIBLE
+        // The arrow is hidden whenever the switch is shown.
+        arrow.visibility = if (props.switchProps.visible) View.GONE else View.VISIBLE
         // Zero or negative counts hide the badge; a count of 3 shows "3".
         if (props.amountSelected > 0) {
             badge.text = props.amountSelected.toString()
