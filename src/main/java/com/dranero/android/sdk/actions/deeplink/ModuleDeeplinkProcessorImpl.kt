@@ -24,8 +24,8 @@ class ModuleDeeplinkProcessorImpl(
         moduleDeeplinkRouter.execute(path, parameters) { path, parameter, bottomNavActivity ->
             kotlin.runCatching {
                 // Example: {a=1, b=2} gives "a=1&b=2", so the URL becomes
-                // "<module>://<path>?a=1&b=2".
-                val parametersAsString = parameter?.map { "${it.key}=${it.value}" }?.joinToString("&")
+                // "<module>://<path>?a=1&b=2"; no parameters give an empty query.
+                val parametersAsString = parameter?.map { "${it.key}=${it.value}" }?.joinToString("&").orEmpty()
                 val url = "${moduleDeeplinkRouter.moduleName}://$path?$parametersAsString"
                 baseAppActions.openUrl(url)
                 // Runs only if openUrl returned without throwing.
