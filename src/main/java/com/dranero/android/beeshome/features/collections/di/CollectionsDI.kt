@@ -4,10 +4,14 @@ import com.dranero.android.beeshome.features.collections.viewmodel.CollectionsVi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import unnamed.OptimizelyFeatureFlag
+import unnamed.SdkFeatureFlags
 
 object CollectionsDI {
 
     val module = module {
+
+        factory { OptimizelyFeatureFlag(get<SdkFeatureFlags>(), get()) }
 
         viewModel {
             // The isProdEnvironment lookup yields null when unbound; other arguments resolve by

@@ -65,7 +65,7 @@ class CollectionsViewModel(
         trackCollectionClicked(collection)
         // Tracking runs in its own coroutine, so navigation does not wait for the event to be
         // sent.
-        browseListener.openCategory(collection.title, collection.categoryId, origin = "Homepage-Collections")
+        browseListener.openCategory(collection.categoryId, collection.title, source = "Homepage-Collections")
     }
 
     fun onCollectionViewed(collection: CollectionModel) {
@@ -146,9 +146,8 @@ class CollectionsViewModel(
                                         CollectionModel(
                                             position = index.plus(other = 1L),
                                             title = item.title,
-                                            imageUrl = item.imageUrl,
-                                            deeplink = item.deeplink,
-                                            categoryId = item.categoryId
+                                            imageUrl = item.bannerUrl,
+                                            categoryId = item.collectionId
                                         )
                                     },
                                     variant = featureFlagVariation

@@ -1,8 +1,11 @@
 package com.dranero.android.beeshome.features.sections.di
 
 import com.dranero.android.beeshome.features.sections.usecases.SectionsUseCase
-import unnamed.Module
+import com.dranero.android.beeshome.usecases.MultiContractUseCaseImpl
+import com.dranero.android.browsecommons.usecases.AccountUseCase
+import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.MultiContractUseCase
 
 object SectionsDI {
     val module: Module = module {
@@ -11,5 +14,7 @@ object SectionsDI {
             // constructor order.
             SectionsUseCase(get(), get(), get(), get())
         }
+        factory { AccountUseCase(get()) }
+        factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
     }
 }

@@ -6,11 +6,11 @@ import unnamed.AppLogger
 import unnamed.CollectionsGroup
 import unnamed.MultiContractUseCase
 import unnamed.Sections
-import unnamed.SectionsRepository
+import unnamed.StoreDataSource
 
 class SectionsUseCase(
     private val sdkLog: AppLogger,
-    private val sectionsRepository: SectionsRepository,
+    private val sectionsRepository: StoreDataSource,
     private val accountUseCase: AccountUseCase,
     private val multiContractUseCase: MultiContractUseCase
 ) {
@@ -21,34 +21,33 @@ class SectionsUseCase(
      */
     suspend fun getAllSections(): Sections? {
         return try {
-            val countryIsoCode: String = accountUseCase.getCountryIsoCode()
-            // A null distribution center id is passed through unchanged.
-            val distributionCenterId: String? = accountUseCase.getDistributionCenterId()
+            val accountId: String = accountUseCase.getAccountId().orEmpty()
+            val storeId: String = accountUseCase.getStoreId().orEmpty()
             // Only the first emission is used; a flow that completes without emitting throws here
             // and yields null.
-            sectionsRepository.fetchSections(
-                countryIsoCode = countryIsoCode,
-                dcId = distributionCenterId,
-                isMultiContract = multiContractUseCase.isMultiContractEnabled()
+            sectionsRepository.getAllSections(
+                accountId = accountId,
+                storeId = storeId,
+                multiContract = multiContractUseCase.isMultiContractEnabled()
             ).first()
         } catch (e: Exception) {
-            sdkLog.logError(this::class.java.name, e.message, e)
+            sdkLog.error(this::class.java.name, e.message, e)
             null
         }
     }
 
     suspend fun getCollectionsSection(): CollectionsGroup? {
         return try {
-            val countryIsoCode: String = accountUseCase.getCountryIsoCode()
-            val distributionCenterId: String? = accountUseCase.getDistributionCenterId()
+            val accountId: String = accountUseCase.getAccountId().orEmpty()
+            val storeId: String = accountUseCase.getStoreId().orEmpty()
             // Same as getAllSections: first emission only, null on failure.
-            sectionsRepository.getCollections(
-                countryIsoCode = countryIsoCode,
-                dcId = distributionCenterId,
-                isMultiContract = multiContractUseCase.isMultiContractEnabled()
+            sectionsRepository.getCollectionsSection(
+                accountId = accountId,
+                storeId = storeId,
+                multiContract = multiContractUseCase.isMultiContractEnabled()
             ).first()
         } catch (e: Exception) {
-            sdkLog.logError(this::class.java.name, e.message, e)
+            sdkLog.error(this::class.java.name, e.message, e)
             null
         }
     }

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * The browse experiments (Optimizely) as the home reads them: the signed-in user's variation of an
+ * experiment, decided by the app's experiment client. Null when no experiment decides one.
+ */
+class OptimizelyFeatureFlag(
+    private val featureFlags: FeatureFlagClient,
+    private val userRepository: UserRepository
+) {
+
+    /** The user's variation of the home collections experiment ("[HP] Collections"). */
+    suspend fun fetchVariation(): String? = decide(COLLECTIONS_EXPERIMENT)
+
+    private suspend fun decide(experimentKey: String): String? {
+        val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()
+        return featureFlags.decideVariation(experimentKey, userId, hashMapOf(USER_ID to userId))
+    }
+
+    private companion object {
+        const val COLLECTIONS_EXPERIMENT = "collections"
+        const val USER_ID = "UserId"
+    }
+}
