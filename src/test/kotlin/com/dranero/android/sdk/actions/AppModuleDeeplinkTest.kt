@@ -1,9 +1,9 @@
 package com.dranero.android.sdk.actions
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import androidx.startup.InitializationProvider
-import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import com.google.firebase.Firebase
@@ -49,10 +49,13 @@ class AppModuleDeeplinkTest {
     @Test
     fun `a module deeplink opens its module while the module's remote configuration lets it`() {
         val application = RuntimeEnvironment.getApplication()
+        // The environment an earlier run stored: the start's routers may be created before its
+        // configuration step, so it is in place before the start.
+        application.getSharedPreferences("com.dranero.android.beesdatasource.dataprovider", Context.MODE_PRIVATE)
+            .edit().putString("bees_configuration_environment", "PROD").commit()
         Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
         val koin = GlobalContext.get()
         loadKoinModules(module(override = true) { single { actions } })
-        koin.get<SharedPreferencesProvider>().save("PROD", "bees_configuration_environment")
         Firebase.remoteConfig.setDefaultsAsync(
             mapOf(
                 "rio_configuration" to """{"prod": {"enabled": true, "configs": {"isHexaDsmEnabled": true,

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -60,11 +61,19 @@ class MainActivityTest {
         val navController = ((main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
         bar.selectedItemId = R.id.menu_truck
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(R.id.cart, navController.currentDestination?.id)
+        assertEquals(R.id.cart, navController.awaitDestination(R.id.cart))
 
         bar.selectedItemId = R.id.menu_browse
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(R.id.homeFragment, navController.currentDestination?.id)
+        assertEquals(R.id.homeFragment, navController.awaitDestination(R.id.homeFragment))
+    }
+
+    /** The tab actions run on the app's background dispatcher: waits up to ten seconds for the destination. */
+    private fun NavController.awaitDestination(id: Int): Int? {
+        val end = System.currentTimeMillis() + 10_000
+        while (currentDestination?.id != id && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return currentDestination?.id
     }
 }
