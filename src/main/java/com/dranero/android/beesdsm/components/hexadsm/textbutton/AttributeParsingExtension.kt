@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.textbutton
 
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.ButtonSize
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.IconPosition
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.TextButtonStyleOverrides
+
 import android.content.res.TypedArray
 import androidx.core.content.res.getIntOrThrow
 

@@ -1,5 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm.textbutton
 
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.ButtonSize
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.IconPosition
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.TextButtonStyleOverrides
+
 import androidx.core.content.res.use
 
 import android.content.Context
@@ -290,8 +294,8 @@ class TextButton : ConstraintLayout {
         // added afterwards are not updated.
         this.isClickable = false
         binding.textView.isEnabled = false
-        leadingIconView?.setEnable(false)
-        trailingIconView?.setEnable(false)
+        leadingIconView?.setEnabled(false)
+        trailingIconView?.setEnabled(false)
     }
 
     /**
@@ -300,7 +304,7 @@ class TextButton : ConstraintLayout {
     private fun setEnabled() {
         this.isClickable = true
         binding.textView.isEnabled = true
-        leadingIconView?.setEnable(true)
-        trailingIconView?.setEnable(true)
+        leadingIconView?.setEnabled(true)
+        trailingIconView?.setEnabled(true)
     }
 }

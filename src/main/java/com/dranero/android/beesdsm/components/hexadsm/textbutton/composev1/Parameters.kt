@@ -16,15 +16,21 @@ enum class ButtonSize(@DimenRes val textSize: Int, @DimenRes val lineHeight: Int
     LARGE(R.dimen.bz_font_size_3, R.dimen.bz_font_line_height_4),
 }
 
-/** Which side of the text the icon stands on. */
-enum class IconPosition { LEADING, TRAILING }
+/** Which side of the text the icon stands on, and the space between them. */
+enum class IconPosition(@DimenRes val marginStart: Int) {
+    LEADING(R.dimen.bz_space_1),
+    TRAILING(R.dimen.bz_space_1),
+}
 
-/** Colour resources that replace a text button's own label and icon colours. */
+/** Colour resources (and, for the view, spacing and text sizes) that replace a text button's own. */
 data class TextButtonStyleOverrides(
     @ColorRes val defaultLabelColor: Int? = null,
     @ColorRes val pressedLabelColor: Int? = null,
     @ColorRes val disabledLabelColor: Int? = null,
     @ColorRes val iconColor: Int? = null,
+    val iconSpacingDp: Float? = null,
+    val lineHeightDp: Float? = null,
+    val fontSizeSp: Float? = null,
 )
 
 /**
