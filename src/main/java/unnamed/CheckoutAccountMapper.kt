@@ -8,7 +8,7 @@ class CheckoutAccountMapper : ListMapper<CheckoutAccount, AccountCommons>() {
      * Arguments are positional, so their order must match the AccountCommons constructor
      * parameters.
      */
-    override fun map(data: CheckoutAccount) =
+    override fun mapItem(data: CheckoutAccount) =
         AccountCommons(
             data.userId,
             data.accountId,

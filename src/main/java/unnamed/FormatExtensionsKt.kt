@@ -7,7 +7,7 @@ import java.util.Calendar
 
 fun Long.toIsoDate() = formatTimestamp("yyyy-MM-dd")
 
-fun BeesConfigurationRepository.formatNumber(number: Number) = formatCurrency(locale, number)
+fun BeesConfigurationRepository.formatNumber(number: Number) = getLocale().formatCurrency(number)
 
 fun Long.formatTimestamp(dateFormat: String): String {
     // Zero or negative timestamps return an empty string.

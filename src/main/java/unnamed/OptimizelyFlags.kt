@@ -8,5 +8,7 @@ import com.dranero.android.beesdatasource.datasource.cart.repository.ExperimentR
 data class OptimizelyFlags(
     val orderLimitMessages: ExperimentResult = ExperimentResult(),
     val summaryDynamic: ExperimentResult = ExperimentResult(),
-    val payWithPoints: ExperimentResult = ExperimentResult()
+    val payWithPoints: ExperimentResult = ExperimentResult(),
+    val discountCTA: ExperimentResult = ExperimentResult(),
+    val gpaBanner: ExperimentResult = ExperimentResult()
 )

@@ -3,14 +3,15 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.dranero.android.beesdatasource.datasource.cart.model.ModuleMessageEnum
+import com.dranero.android.beesdatasource.datasource.cart.model.DeliveryItem
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
 import java.math.BigDecimal
 
 data class ProductCommons(
-    val id: String,
+    val productId: String,
     val sku: String = "",
     var quantity: Int,
-    val type: ProductType = ProductType.REGULAR,
+    val productType: ProductType = ProductType.REGULAR,
     val title: String = "",
     val description: String = "",
     val returnable: Boolean = false,
@@ -42,7 +43,7 @@ data class ProductCommons(
     val deliveryItem: DeliveryItem = DeliveryItem(),
     val pickupAllowed: Boolean = false,
     val messages: ProductMessages = ProductMessages(),
-    val deals : Deals = Deals(),
+    val discount : Deals = Deals(),
     val ctaMessage : ProductMessages = ProductMessages()
 ) : Parcelable {
     // Declared outside the primary constructor, so it is left out of equals, hashCode, copy and
@@ -58,7 +59,7 @@ data class ProductCommons(
     }
 
     val isRegularProduct: Boolean
-        get() = type == ProductType.REGULAR
+        get() = productType == ProductType.REGULAR
 
     val discountLabel: String
         get() = when {
@@ -131,11 +132,11 @@ data class ProductCommons(
     // same sequence; adding, removing or reordering a field here without the same change there
     // shifts every later read.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
+        parcel.writeString(productId)
         parcel.writeString(sku)
         parcel.writeInt(quantity)
         // ProductType is read back with this class's loader, so it must stay Parcelable.
-        parcel.writeParcelable(type, flags)
+        parcel.writeParcelable(productType, flags)
         parcel.writeString(title)
         parcel.writeString(description)
         // Booleans travel as 1/0 Ints and are read back as true for any non-zero value.
@@ -157,7 +158,7 @@ data class ProductCommons(
         parcel.writeInt(freeItemQuantity)
         if (productAnalytics != null) {
             parcel.writeInt(1)
-            productAnalytics.writeToParcel(parcel, flags)
+            parcel.writeParcelable(productAnalytics, flags)
         } else
             parcel.writeInt(0)
 
@@ -189,7 +190,7 @@ data class ProductCommons(
         deliveryItem.writeToParcel(parcel, flags)
         parcel.writeInt(if (pickupAllowed) 1 else 0)
         messages.writeToParcel(parcel, flags)
-        deals.writeToParcel(parcel, flags)
+        discount.writeToParcel(parcel, flags)
         ctaMessage.writeToParcel(parcel, flags)
     }
 
@@ -202,10 +203,10 @@ data class ProductCommons(
             // expirationDate stay nullable because writeString accepts null for them.
             override fun createFromParcel(inputParcel: Parcel): ProductCommons {
                 return ProductCommons(
-                    id = inputParcel.readString()!!,
+                    productId = inputParcel.readString()!!,
                     sku = inputParcel.readString()!!,
                     quantity = inputParcel.readInt(),
-                    type = inputParcel.readParcelable<ProductType>(ProductCommons::class.java.classLoader)!!,
+                    productType = inputParcel.readParcelable<ProductType>(ProductCommons::class.java.classLoader)!!,
                     title = inputParcel.readString()!!,
                     description = inputParcel.readString()!!,
                     returnable = inputParcel.readInt() != 0,
@@ -224,7 +225,7 @@ data class ProductCommons(
                     inventoryCount = inputParcel.readLong(),
                     packageInfo = PackageInfo.CREATOR.createFromParcel(inputParcel),
                     freeItemQuantity = inputParcel.readInt(),
-                    productAnalytics = if (inputParcel.readInt() != 0) ProductAnalytics.CREATOR.createFromParcel(inputParcel) else null,
+                    productAnalytics = if (inputParcel.readInt() != 0) inputParcel.readParcelable<ProductAnalytics>(ProductAnalytics::class.java.classLoader) else null,
                     pricePerUnitOfMeasurement = if (inputParcel.readInt() != 0) PricePerUnitOfMeasurement.CREATOR.createFromParcel(inputParcel) else null,
                     points = inputParcel.readInt(),
                     outPutMessages = inputParcel.readInt().let { size ->
@@ -245,7 +246,7 @@ data class ProductCommons(
                     deliveryItem = DeliveryItem.CREATOR.createFromParcel(inputParcel),
                     pickupAllowed = inputParcel.readInt() != 0,
                     messages = ProductMessages.CREATOR.createFromParcel(inputParcel),
-                    deals = Deals.CREATOR.createFromParcel(inputParcel),
+                    discount = Deals.CREATOR.createFromParcel(inputParcel),
                     ctaMessage = ProductMessages.CREATOR.createFromParcel(inputParcel)
                 )
             }

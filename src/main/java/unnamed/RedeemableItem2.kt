@@ -6,10 +6,10 @@ import android.os.Parcelable
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
 
 data class RedeemableItem2(
-    val id: String = "",
-    val type: ProductType,
-    val name: String = "",
-    val image: String = "",
+    val productId: String = "",
+    val productType: ProductType,
+    val productName: String = "",
+    val imageUrl: String = "",
     val points: Int = 0,
     val quantity: Int = 0,
     val totalPoints: Int = 0,
@@ -27,10 +27,10 @@ data class RedeemableItem2(
      * read values into the wrong fields.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(id)
-        out.writeParcelable(type, flags)
-        out.writeString(name)
-        out.writeString(image)
+        out.writeString(productId)
+        out.writeParcelable(productType, flags)
+        out.writeString(productName)
+        out.writeString(imageUrl)
         out.writeInt(points)
         out.writeInt(quantity)
         out.writeInt(totalPoints)
@@ -38,7 +38,7 @@ data class RedeemableItem2(
     }
 
     override fun toString(): String {
-        return "RedeemableItem(id=" + id + ", type=" + type + ", name=" + name + ", image=" + image +
+        return "RedeemableItem(id=" + productId + ", type=" + productType + ", name=" + productName + ", image=" + imageUrl +
             ", points=" + points + ", quantity=" + quantity + ", totalPoints=" + totalPoints +
             ", warningMessage=" + warningMessage + ")"
     }
@@ -54,10 +54,10 @@ data class RedeemableItem2(
          */
         override fun createFromParcel(parcel: Parcel): RedeemableItem2 {
             return RedeemableItem2(
-                id = parcel.readString()!!,
-                type = parcel.readParcelable(RedeemableItem2::class.java.classLoader)!!,
-                name = parcel.readString()!!,
-                image = parcel.readString()!!,
+                productId = parcel.readString()!!,
+                productType = parcel.readParcelable(RedeemableItem2::class.java.classLoader)!!,
+                productName = parcel.readString()!!,
+                imageUrl = parcel.readString()!!,
                 points = parcel.readInt(),
                 quantity = parcel.readInt(),
                 totalPoints = parcel.readInt(),

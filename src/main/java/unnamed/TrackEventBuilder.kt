@@ -2,6 +2,11 @@ package unnamed
 
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.segment.generated.AccountSwitcher
+import com.segment.generated.EmptiesQuantityEdited
+import com.segment.generated.RemoveAllProducts
+import com.segment.generated.RemoveAllProductsCancelled
+import com.segment.generated.RemoveAllProductsOpened
+import com.segment.generated.CheckoutStarted
 import com.segment.generated.CleanCartAlertDisplayed
 import com.segment.generated.InAppRatingPopUpLoadFailed
 import com.segment.generated.InAppRatingPopUpViewed
@@ -202,6 +207,17 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackPromotionCodeAdded(event: PromotionCodeAdded) = send(event)
     fun trackPromotionCodeRemoved(event: PromotionCodeRemoved) = send(event)
     fun trackVariantSwitched(event: VariantSwitched) = send(event)
+
+    fun alertDisplayed(event: AlertDisplayed) = send(event)
+    fun emptiesQuantityEdited(event: EmptiesQuantityEdited) = send(event)
+    fun removeAllProducts(event: RemoveAllProducts) = send(event)
+    fun removeAllProductsCancelled(event: RemoveAllProductsCancelled) = send(event)
+    fun removeAllProductsOpened(event: RemoveAllProductsOpened) = send(event)
+    fun experimentViewed(event: ExperimentViewed) = send(event)
+    fun backClicked(event: BackClicked) = send(event)
+    fun orderSummaryViewed(event: OrderSummaryViewed) = send(event)
+    fun cartViewed(event: CartViewed) = send(event)
+    fun checkoutStarted(event: CheckoutStarted) = send(event)
 
     private fun send(event: BaseEvent) {
         val properties = HashMap<String, Any>()

@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CartOverviewMapper
 import unnamed.CartResult
+import unnamed.AccountCommons
 import unnamed.CheckoutAccountModel
 import unnamed.CurrencyFormatter
 import unnamed.DataState
@@ -82,6 +83,8 @@ class CartOverviewTest {
         override suspend fun getCartSummary() = CheckoutAccountModel("Corner shop")
         override suspend fun getItemCount() = 1
         override suspend fun getVendorDetails(vendorId: String) = OptimizelyFlags()
+        override suspend fun getAccount() = AccountCommons("user-1", "acc-1", "Corner shop", false, false, "")
+        override suspend fun getPocQuantity() = 1
     }
 
     @Before

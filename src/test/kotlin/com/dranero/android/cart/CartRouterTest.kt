@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.AccountCommons
 import unnamed.CheckoutAccountModel
 import unnamed.OptimizelyFlags
 
@@ -28,6 +29,8 @@ class CartRouterTest {
         override suspend fun getCartSummary() = CheckoutAccountModel()
         override suspend fun getItemCount() = 0
         override suspend fun getVendorDetails(vendorId: String) = OptimizelyFlags()
+        override suspend fun getAccount() = AccountCommons("user-1", "acc-1", "Corner shop", false, false, "")
+        override suspend fun getPocQuantity() = 1
     }
 
     private fun route(global: Boolean, cart: Boolean): List<RouterViewModel.RouterState> {

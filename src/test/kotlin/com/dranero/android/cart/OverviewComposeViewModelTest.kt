@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CartDataSource
 import unnamed.CartRepository
+import unnamed.AccountCommons
 import unnamed.CheckoutAccountModel
 import unnamed.DataState
 import unnamed.OptimizelyFlags
@@ -42,6 +43,8 @@ class OverviewComposeViewModelTest {
             override suspend fun getCartSummary() = CheckoutAccountModel("Corner Shop")
             override suspend fun getItemCount() = 2
             override suspend fun getVendorDetails(vendorId: String) = OptimizelyFlags()
+            override suspend fun getAccount() = AccountCommons("user-1", "acc-1", "Corner shop", false, false, "")
+            override suspend fun getPocQuantity() = 1
         }
         return OverviewComposeViewModel(
             OverviewInteractor(carts, object : CoroutineContextProvider2() {

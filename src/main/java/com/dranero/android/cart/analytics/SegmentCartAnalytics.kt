@@ -12,6 +12,7 @@ import com.segment.generated.AlertDisplayed
 import com.segment.generated.BackClicked
 import com.segment.generated.ButtonClicked
 import com.segment.generated.CartViewed
+import com.segment.generated.CheckoutStarted
 import com.segment.generated.EmptiesQuantityEdited
 import com.segment.generated.ExperimentViewed
 import com.segment.generated.OrderSummaryItem
@@ -59,7 +60,7 @@ class SegmentCartAnalytics(
     override fun registerCartClosed(order: OrderInfo) {
         // Product-level messages are always reported as Warning, whatever their own type. Sku and
         // item id come from the map key.
-        order.productCartMessages.forEach {
+        order.getProductCartMessages().forEach {
             it.value.forEach { message ->
                 message.module?.let { module ->
                     alertDisplayed(
@@ -73,7 +74,7 @@ class SegmentCartAnalytics(
             }
         }
         // Order-level messages keep their own type and carry no sku or item id.
-        order.sortedCartMessages.forEach {
+        order.getSortedCartMessages().forEach {
             it.module?.let { module ->
                 alertDisplayed(
                     name = module.alertName(),
@@ -83,7 +84,7 @@ class SegmentCartAnalytics(
             }
         }
         // Only COMBO_DT_3P rewards with a non-empty warning message are reported, as Information.
-        order.rewards.items.onEach { reward ->
+        order.rewards.combos.onEach { reward ->
             if (reward.productType == ProductType.COMBO_DT_3P) {
                 reward.warningMessage.takeIf { it.isNotEmpty() }?.let {
                     alertDisplayed(
@@ -157,11 +158,11 @@ class SegmentCartAnalytics(
         itemId: String? = null
     ) {
         tracker?.track {
-            it.alertDisplayed(
+            this.alertDisplayed(
                 AlertDisplayed.Builder()
                     .alertName(name)
                     .alertType(alertType)
-                    .vendorId(order.vendor.vendorId)
+                    .vendorId(order.vendor.id)
                     .itemId(itemId)
                     .sku(sku)
                     .build()
@@ -179,7 +180,7 @@ class SegmentCartAnalytics(
         method: String
     ) {
         tracker?.track {
-            it.productRemoved(
+            this.productRemoved(
                 ProductRemoved.Builder()
                     .removeMethod(method)
                     .itemId(item.productId.nullIfBlank())
@@ -188,8 +189,8 @@ class SegmentCartAnalytics(
                     .quantity(item.quantity.toLong())
                     .price(item.unitPriceInclDiscount.toDouble())
                     .position(item.productAnalytics?.position?.toLong().orZero())
-                    .currency(getCurrencyCode(locale))
-                    .vendorId(info?.vendor?.vendorId)
+                    .currency(locale.getCurrencyCode())
+                    .vendorId(info?.vendor?.id)
                     .build()
             )
         }
@@ -204,7 +205,7 @@ class SegmentCartAnalytics(
         requiredMinEmpties: Int
     ) {
         tracker?.track {
-            it.emptiesQuantityEdited(
+            this.emptiesQuantityEdited(
                 EmptiesQuantityEdited.Builder()
                     .minimumRequired(requiredMinEmpties.toLong())
                     .quantity(countEmpties.toLong())
@@ -223,29 +224,29 @@ class SegmentCartAnalytics(
         // Counts distinct non-blank keys across the whole order. Blank skus are skipped.
         val uniqueSkus = HashSet<String>()
         orderInfo.products.forEach {
-            products.add(buildProductsItem11(orderInfo.vendor.vendorId, it))
+            products.add(buildProductsItem11(orderInfo.vendor.id, it))
             it.sku.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
-        orderInfo.rewards.items.forEach {
-            products.add(buildRewardItem11(orderInfo.vendor.vendorId, it))
+        orderInfo.rewards.combos.forEach {
+            products.add(buildRewardItem11(orderInfo.vendor.id, it))
             // Rewards and redeemables add their productId to the same set, so a productId equal to
             // a product's sku counts once.
             it.productId.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
         orderInfo.redeemables.items.forEach {
-            products.add(buildRedeemableItem11(orderInfo.vendor.vendorId, it))
+            products.add(buildRedeemableItem11(orderInfo.vendor.id, it))
             it.productId.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
         // Every batch event carries the whole-order uniqueSkus, not the count for its own chunk.
         sendInBatches(products) { batchId, chunk ->
             tracker?.track {
-                it.removeAllProducts(
+                this.removeAllProducts(
                     RemoveAllProducts.Builder()
                         .batchId(batchId)
                         .buttonLabel(buttonLabel)
-                        .vendorId(orderInfo.vendor.vendorId)
-                        .currency(getCurrencyCode(locale))
-                        .uniqueSkus(uniqueSkus.size.toLong())
+                        .vendorId(orderInfo.vendor.id)
+                        .currency(locale.getCurrencyCode())
+                        .uniqueSkusRemoved(uniqueSkus.size.toLong())
                         .products(chunk)
                         .build()
                 )
@@ -265,7 +266,7 @@ class SegmentCartAnalytics(
             basePrice(product.unitPriceInclDiscount.toDouble())
             brand(product.productAnalytics?.brand ?: "")
             category(product.productAnalytics?.category ?: "")
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             dealDescription(product.productAnalytics?.dealDescription.nullIfBlank())
             dealId(product.productAnalytics?.dealId.nullIfBlank())
             expirationDate("")
@@ -314,7 +315,7 @@ class SegmentCartAnalytics(
             itemId(rewardCombo.productId)
             quantity(rewardCombo.quantity.toLong())
             pointsRedeemed(rewardCombo.points.toLong())
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             promotionType(rewardCombo.productType.name)
             vendorId(vendorId)
 
@@ -336,7 +337,7 @@ class SegmentCartAnalytics(
             itemId(redeemableItem.productId)
             quantity(redeemableItem.quantity.toLong())
             pointsRedeemed(redeemableItem.points.toLong())
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             promotionType(redeemableItem.productType.name)
             vendorId(vendorId)
 
@@ -350,7 +351,7 @@ class SegmentCartAnalytics(
 
     override fun registerButtonClicked(buttonLabel: String, buttonName: String) {
         tracker?.track {
-            it.buttonClicked(
+            this.buttonClicked(
                 ButtonClicked.Builder()
                     .buttonLabel(buttonLabel)
                     .buttonName(buttonName)
@@ -367,24 +368,24 @@ class SegmentCartAnalytics(
         val products = ArrayList<ProductsItem12>()
         val uniqueSkus = HashSet<String>()
         order.products.forEach {
-            products.add(buildProductsItem12(order.vendor.vendorId, it))
+            products.add(buildProductsItem12(order.vendor.id, it))
             it.sku.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
-        order.rewards.items.forEach {
-            products.add(buildRewardItem12(order.vendor.vendorId, it))
+        order.rewards.combos.forEach {
+            products.add(buildRewardItem12(order.vendor.id, it))
             it.productId.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
         order.redeemables.items.forEach {
-            products.add(buildRedeemableItem12(order.vendor.vendorId, it))
+            products.add(buildRedeemableItem12(order.vendor.id, it))
             it.productId.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
         sendInBatches(products) { batchId, chunk ->
             tracker?.track {
-                it.removeAllProductsCancelled(
+                this.removeAllProductsCancelled(
                     RemoveAllProductsCancelled.Builder()
                         .batchId(batchId)
-                        .vendorId(order.vendor.vendorId)
-                        .uniqueSkus(uniqueSkus.size.toLong())
+                        .vendorId(order.vendor.id)
+                        .uniqueSkusRemoved(uniqueSkus.size.toLong())
                         .products(chunk)
                         .build()
                 )
@@ -404,7 +405,7 @@ class SegmentCartAnalytics(
             basePrice(product.unitPriceInclDiscount.toDouble())
             brand(product.productAnalytics?.brand ?: "")
             category(product.productAnalytics?.category ?: "")
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             dealDescription(product.productAnalytics?.dealDescription.nullIfBlank())
             dealId(product.productAnalytics?.dealId.nullIfBlank())
             expirationDate("")
@@ -446,7 +447,7 @@ class SegmentCartAnalytics(
             itemId(rewardCombo.productId)
             quantity(rewardCombo.quantity.toLong())
             pointsRedeemed(rewardCombo.points.toLong())
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             promotionType(rewardCombo.productType.name)
             vendorId(vendorId)
 
@@ -468,7 +469,7 @@ class SegmentCartAnalytics(
             itemId(redeemableItem.productId)
             quantity(redeemableItem.quantity.toLong())
             pointsRedeemed(redeemableItem.points.toLong())
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             promotionType(redeemableItem.productType.name)
             vendorId(vendorId)
 
@@ -494,7 +495,7 @@ class SegmentCartAnalytics(
         variationId: String
     ) {
         tracker?.track {
-            it.experimentViewed(
+            this.experimentViewed(
                 ExperimentViewed.Builder()
                     .experimentId(experimentId)
                     .experimentName(experimentName)
@@ -516,7 +517,7 @@ class SegmentCartAnalytics(
         discountCtaMessageEnabled: Boolean
     ) {
         tracker?.track {
-            it.productQuantityEdited(
+            this.productQuantityEdited(
                 ProductQuantityEdited.Builder()
                     .editMethod(typeEditor?.toString())
                     .originalQuantity(originalQuantity?.toLong())
@@ -524,8 +525,8 @@ class SegmentCartAnalytics(
                     .itemId(product.productId.nullIfBlank())
                     .sku(product.sku)
                     .label(product.discount.ctaMessage.takeIf { discountCtaMessageEnabled })
-                    .currency(getCurrencyCode(locale))
-                    .vendorId(orderInfo?.vendor?.vendorId)
+                    .currency(locale.getCurrencyCode())
+                    .vendorId(orderInfo?.vendor?.id)
                     .build()
             )
         }
@@ -533,7 +534,7 @@ class SegmentCartAnalytics(
 
     override fun registerBackClicked(backButtonName: BackButtonName) {
         tracker?.track {
-            it.backClicked(
+            this.backClicked(
                 BackClicked.Builder()
                     .buttonName(backButtonName.value)
                     .build()
@@ -552,7 +553,7 @@ class SegmentCartAnalytics(
         total: String
     ) {
         tracker?.track {
-            it.orderSummaryViewed(
+            this.orderSummaryViewed(
                 OrderSummaryViewed.Builder()
                     .cartId(cartId)
                     .vendorId(vendorId)
@@ -570,24 +571,24 @@ class SegmentCartAnalytics(
         val products = ArrayList<ProductsItem13>()
         val uniqueSkus = HashSet<String>()
         order.products.forEach {
-            products.add(buildProductsItem13(order.vendor.vendorId, it))
+            products.add(buildProductsItem13(order.vendor.id, it))
             it.sku.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
-        order.rewards.items.forEach {
-            products.add(buildRewardItem13(order.vendor.vendorId, it))
+        order.rewards.combos.forEach {
+            products.add(buildRewardItem13(order.vendor.id, it))
             it.productId.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
         order.redeemables.items.forEach {
-            products.add(buildRedeemableItem13(order.vendor.vendorId, it))
+            products.add(buildRedeemableItem13(order.vendor.id, it))
             it.productId.nullIfBlank()?.let { sku -> uniqueSkus.add(sku) }
         }
         sendInBatches(products) { batchId, chunk ->
             tracker?.track {
-                it.removeAllProductsOpened(
+                this.removeAllProductsOpened(
                     RemoveAllProductsOpened.Builder()
                         .batchId(batchId)
-                        .vendorId(order.vendor.vendorId)
-                        .uniqueSkus(uniqueSkus.size.toLong())
+                        .vendorId(order.vendor.id)
+                        .uniqueSkusRemoved(uniqueSkus.size.toLong())
                         .products(chunk)
                         .build()
                 )
@@ -606,7 +607,7 @@ class SegmentCartAnalytics(
             basePrice(product.unitPriceInclDiscount.toDouble())
             brand(product.productAnalytics?.brand ?: "")
             category(product.productAnalytics?.category ?: "")
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             dealDescription(product.productAnalytics?.dealDescription.nullIfBlank())
             dealId(product.productAnalytics?.dealId.nullIfBlank())
             expirationDate("")
@@ -648,7 +649,7 @@ class SegmentCartAnalytics(
             itemId(rewardCombo.productId)
             quantity(rewardCombo.quantity.toLong())
             pointsRedeemed(rewardCombo.points.toLong())
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             promotionType(rewardCombo.productType.name)
             vendorId(vendorId)
 
@@ -670,7 +671,7 @@ class SegmentCartAnalytics(
             itemId(redeemableItem.productId)
             quantity(redeemableItem.quantity.toLong())
             pointsRedeemed(redeemableItem.points.toLong())
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             promotionType(redeemableItem.productType.name)
             vendorId(vendorId)
 
@@ -692,23 +693,50 @@ class SegmentCartAnalytics(
     ) {
         val orderSummaryData = orderInfo.products.map {
             buildOrderProductsItem(orderInfo, it, discountCtaMessageEnabled)
-        } + orderInfo.rewards.items.map {
-            buildRewardCartItem(orderInfo.vendor.vendorId, it)
+        } + orderInfo.rewards.combos.map {
+            buildRewardCartItem(orderInfo.vendor.id, it)
         } + orderInfo.redeemables.items.map {
-            buildRedeemableCartItem(orderInfo.vendor.vendorId, it)
+            buildRedeemableCartItem(orderInfo.vendor.id, it)
         }
 
         sendInBatches(orderSummaryData) { batchId, items ->
             tracker?.track {
-                it.cartViewed(
+                this.cartViewed(
                     CartViewed.Builder()
                         .batchId(batchId)
-                        .vendorId(orderInfo.vendor.vendorId)
-                        .currency(getCurrencyCode(locale))
+                        .vendorId(orderInfo.vendor.id)
+                        .currency(locale.getCurrencyCode())
                         .products(items)
                         .build()
                 )
             }
+        }
+    }
+
+    /**
+     * A repriced cart is reported as viewed again, with the products of the new pricing.
+     */
+    override fun registerCartUpdated(orderInfo: OrderInfo) {
+        registerCartViewed(orderInfo, orderInfo.products, false)
+    }
+
+    /**
+     * The cart's checkout button: the order's cart, seller, referrer, minimum-order status and
+     * total, with the screen it starts from.
+     */
+    override fun registerCheckoutStarted(orderInfo: OrderInfo) {
+        tracker?.track {
+            this.checkoutStarted(
+                CheckoutStarted.Builder()
+                    .cartId(orderInfo.cartId)
+                    .vendorId(orderInfo.vendor.id)
+                    .referrer(orderInfo.referrer.nullIfBlank())
+                    .orderMinimumStatus(orderInfo.minimumOrder.orderMinimumStatus.nullIfBlank())
+                    .total(orderInfo.orderSummary?.total?.toDouble())
+                    .currency(locale.getCurrencyCode())
+                    .screenName("Cart")
+                    .build()
+            )
         }
     }
 
@@ -731,7 +759,7 @@ class SegmentCartAnalytics(
             sku(orderItem.sku)
             quantity(orderItem.quantity.toLong())
             itemId(orderItem.productId.nullIfBlank())
-            vendorId(order.vendor.vendorId)
+            vendorId(order.vendor.id)
             vendorItemId(orderItem.vendorItemId)
             brand(orderItem.productAnalytics?.brand ?: "")
             category(orderItem.productAnalytics?.category ?: "")
@@ -761,7 +789,7 @@ class SegmentCartAnalytics(
                         .build()
                 )
             })
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
         }.build()
     }
 
@@ -774,7 +802,7 @@ class SegmentCartAnalytics(
             // Total points for the line, not per unit. For example, 150 points with quantity 3
             // gives 450. The Long times Int product stays in Long.
             pointsRedeemed(rewardCombo.points.toLong() * rewardCombo.quantity)
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             sku("")
             quantity(rewardCombo.quantity.toLong())
             itemId(rewardCombo.productId)
@@ -798,7 +826,7 @@ class SegmentCartAnalytics(
             name(redeemableItem.productName)
             // Same total as for rewards: points times quantity.
             pointsRedeemed(redeemableItem.points.toLong() * redeemableItem.quantity)
-            currency(getCurrencyCode(locale))
+            currency(locale.getCurrencyCode())
             quantity(redeemableItem.quantity.toLong())
             itemId(redeemableItem.productId)
             vendorId(vendorId)

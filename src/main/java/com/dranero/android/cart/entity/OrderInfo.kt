@@ -58,7 +58,7 @@ data class OrderInfo(
         // Without the minimum order shown, none of the checks below apply.
         if (!configuration.showMinimumOrder) return true
         val hasPickup =
-            configuration.pickupAllowed && products.any { it.deliveryItem.deliveryMethods.contains(
+            configuration.pickupAllowed && products.any { it.deliveryItem.methods.contains(
                 DeliveryMethod.PICKUP) }
         // Blocks checkout only when there is no allowed delivery date, the minimum order does not
         // allow proceeding and no product can be picked up.

@@ -1,25 +1,35 @@
 package com.dranero.android.cart.usecase
 
 import com.dranero.android.cart.entity.remoteconfig.FeatureFlags
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import kotlinx.coroutines.withContext
+import unnamed.AccountCommons
+import unnamed.CartConfigurationProvider
+import unnamed.CartRepository
+import unnamed.CheckoutAccountModel
+import unnamed.OptimizelyFlags
 
 class ConfigurationInteractor(
     private val provider: CartConfigurationProvider,
-    private val coroutineContextProvider: CoroutineContextProvider
-) : ConfigurationUseCase {
+    private val coroutineContextProvider: CoroutineContextProvider2
+) : CartRepository {
     override suspend fun getItemCount(): Int = provider.getItemCount()
 
-    override suspend fun getCurrentAccount(): CheckoutAccountModel {
+    override suspend fun getCartSummary(): CheckoutAccountModel {
         // Only the account lookup moves to the io context. The other calls run in the caller's
         // context.
-        return withContext(coroutineContextProvider.io) {
-            provider.getCurrentAccount()
+        return withContext(coroutineContextProvider.io()) {
+            CheckoutAccountModel(provider.fetchCurrentAccount().accountName)
         }
     }
 
-    override suspend fun getVendorDetails(vendorId: String): OptimizelyFlags =
-        provider.getVendorDetails(vendorId)
+    override suspend fun getAccount(): AccountCommons = provider.fetchCurrentAccount()
 
-    override fun getFeatureFlags(): FeatureFlags = provider.getFeatureFlags()
+    override suspend fun getPocQuantity(): Int = provider.getPocQuantity()
+
+    override suspend fun getVendorDetails(vendorId: String): OptimizelyFlags =
+        provider.getOptimizelyFlags(vendorId)
+
+    override val featureFlags: FeatureFlags
+        get() = provider.getFeatureFlags()
 }

@@ -34,7 +34,10 @@ data class CheckoutMessage(
     @Parcelize
     enum class AlertDisplayedAlertType(val messageType: String) : Parcelable {
         @SerializedName("Information")
-        Information("Information")
+        Information("Information"),
+
+        @SerializedName("Warning")
+        Warning("Warning")
     }
 
     fun getAlertType(): AlertType {

@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.model.optimizely.OptimizelyCartConfig
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestBody
+import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.beesdatasource.datasource.cart.repository.OptimizelyCartRepository
 import com.dranero.android.beesdatasource.datasource.checkout.model.firebaseremoteconfig.OrderSummaryConfigs
@@ -21,10 +22,11 @@ import com.optimizely.ab.notification.DecisionNotification
 import unnamed.AccountCommons
 import unnamed.CartConfigurationProvider
 import unnamed.CheckoutAccountMapper
-import unnamed.FeatureFlagProvider
 import unnamed.OptimizelyFlags
 import unnamed.RemoteFlagsMapper
+import unnamed.SdkFeatureFlags
 import unnamed.toIsoDate
+import kotlinx.coroutines.flow.first
 
 class ConfigurationProvider(
     private val checkoutRepository: CheckoutRepository,
@@ -37,16 +39,21 @@ class ConfigurationProvider(
     private val multiContractAccountRepository: MultiContractAccountRepository,
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,
     private val optimizelyRepository: OptimizelyCartRepository,
-    private val sdkFeatureFlagsDI: FeatureFlagProvider,
+    private val sdkFeatureFlagsDI: SdkFeatureFlags,
     private val cartAnalytics: CartEventTracker,
 ) : CartConfigurationProvider {
 
     private var decisionListenerId: Int? = null
 
     private val showUpcomingOrderPopupInMemory =
-        checkoutStateRepository.getShowUpcomingOrderPopupInMemory()
+        checkoutStateRepository.showUpcomingOrderPopupInMemory
     private val saveShowUpcomingOrderPopupInMemory =
-        checkoutStateRepository.getSaveShowUpcomingOrderPopupInMemory()
+        checkoutStateRepository.saveShowUpcomingOrderPopupInMemory
+
+    /**
+     * The quantity of all the lines in the cart.
+     */
+    override suspend fun getItemCount(): Int = cartRepository.fetchTotalQuantity().first()
 
     /**
      * Returns zero when the repository has no accounts.
@@ -57,7 +64,7 @@ class ConfigurationProvider(
     }
 
     override suspend fun fetchCurrentAccount(): AccountCommons {
-        return accountMapper.map(checkoutRepository.getCheckoutAccount())
+        return accountMapper.mapItem(checkoutRepository.getCheckoutAccount())
     }
 
     override suspend fun getOptimizelyFlags(vendorId: String): OptimizelyFlags {
@@ -75,13 +82,13 @@ class ConfigurationProvider(
         // trigger are tracked. It is removed only after all three values are built.
         addDecisionNotificationListener()
         return OptimizelyFlags(
-            featureOrderSummaryV2 = optimizelyRepository.isFeatureSummaryDynamicEnabled(
+            summaryDynamic = optimizelyRepository.isFeatureSummaryDynamicEnabled(
                 cartConfigs
             ),
-            featureDiscountCTA = optimizelyRepository.isFeatureDiscountCTAMessageEnabled(
+            discountCTA = optimizelyRepository.isFeatureDiscountCTAMessageEnabled(
                 cartConfigs
             ),
-            featureGPABanner = optimizelyRepository.isFeatureGPABannerEnabled(cartConfigs),
+            gpaBanner = optimizelyRepository.isFeatureGPABannerEnabled(cartConfigs),
         ).also {
             // Runs after the flags object is complete, so no evaluation above happens without the
             // listener.
@@ -94,31 +101,31 @@ class ConfigurationProvider(
 
     override suspend fun getCartRequestBody(
         items: List<CartItem>,
-        empties: Empties,
+        empties: Empties?,
         vendorId: String
     ): CartRequestBody {
         val checkoutAccount = fetchCurrentAccount()
         // With no selected method, both payment method and payment term are sent as null.
         val method = paymentMethodsRepository.getSelected(vendorId).value
-        val deliveryTime = checkoutStateRepository.getDeliveryWindowInMemory()
+        val deliveryTime = checkoutStateRepository.deliveryWindowInMemory
 
         return CartRequestBody(
-            checkoutAccount.accountId,
-            deliveryTime(vendorId, checkoutAccount.accountId).toLong().toIsoDate(),
-            method?.paymentMethod,
-            checkoutStateRepository.getDeliveryWindowIdInMemory()(
+            accountId = checkoutAccount.accountId,
+            deliveryDate = deliveryTime(vendorId, checkoutAccount.accountId).toLong().toIsoDate(),
+            paymentMethod = method?.paymentMethod,
+            deliveryWindowId = checkoutStateRepository.deliveryWindowIdInMemory(
                 vendorId,
                 checkoutAccount.accountId
             ),
-            method?.paymentTerm?.takeIf { it != -1 },
-            items,
-            empties
+            paymentTerm = method?.paymentTerm?.takeIf { it != -1 },
+            items = items.map { CartRequestItem(it.id, it.quantity) },
+            empties = empties
         )
     }
 
     fun addDecisionNotificationListener() {
         // The returned id is kept so that releaseDecisionListener can remove this same listener.
-        decisionListenerId = sdkFeatureFlagsDI.addDecisionNotificationListener { decision ->
+        decisionListenerId = sdkFeatureFlagsDI.addNotificationCallback { decision ->
             if (isRelevantDecision(decision)) {
                 val optimizelyDecisionInfo = decision.decisionInfo
                 trackDecision(optimizelyDecisionInfo)
@@ -139,7 +146,7 @@ class ConfigurationProvider(
 
         // Flags come from cart remote configs, general configs and the multi-contract switch
         // together.
-        return featureFlagsMapper.map(
+        return featureFlagsMapper.mapItem(
             RemoteFlags(
                 remoteConfigs,
                 configs,
@@ -157,13 +164,13 @@ class ConfigurationProvider(
         // This reads the same key as variationKey, so both arguments below carry the same value.
         val variation = (decisionInfo["variationKey"] as String?).orEmpty()
 
-        cartAnalytics.registerAddressSelected(flagKey, ruleKey, variation, variationKey)
+        cartAnalytics.registerExperimentViewed(flagKey, ruleKey, variation, variationKey)
     }
 
     fun releaseDecisionListener() {
         // Does nothing if no listener was ever registered.
         decisionListenerId?.let {
-            sdkFeatureFlagsDI.removeDecisionNotificationListener(it)
+            sdkFeatureFlagsDI.isNotificationSent(it)
         }
     }
 

@@ -50,7 +50,7 @@ object CartDataSourceDI {
         single<RemoteCartRepository> {
             RemoteCartRepositoryImpl(get(), get(), get(), MutableStateFlow(MultiCartResponse()))
         }
-        factory<CartRepository> { CartRepositoryImpl(get(), get()) }
+        factory<CartRepository> { CartRepositoryImpl(get(), get(), get()) }
         factory<CartEmptiesItemDatabaseProvider> { CartEmptiesItemDatabaseProviderImpl(get()) }
         factory<CartRemoteProvider> { CartRemoteProviderImpl(get()) }
         // Single, so the insert and delete notifications reach every collector.

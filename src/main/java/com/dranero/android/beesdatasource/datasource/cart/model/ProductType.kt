@@ -1,9 +1,13 @@
 package com.dranero.android.beesdatasource.datasource.cart.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The kind of cart line: a plain product, a redeemable reward, a deal (DT) or a combo.
  */
-enum class ProductType {
+@Parcelize
+enum class ProductType : Parcelable {
     REGULAR,
     REDEEMABLE,
     DT,

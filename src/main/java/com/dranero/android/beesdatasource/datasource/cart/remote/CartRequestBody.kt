@@ -1,5 +1,6 @@
 package com.dranero.android.beesdatasource.datasource.cart.remote
 
+import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,7 +10,10 @@ data class CartRequestBody(
     @SerializedName("accountId") val accountId: String = "",
     @SerializedName("deliveryDate") val deliveryDate: String? = null,
     @SerializedName("paymentMethod") val paymentMethod: String? = null,
-    @SerializedName("items") val items: List<CartRequestItem>? = null
+    @SerializedName("items") val items: List<CartRequestItem>? = null,
+    @SerializedName("deliveryWindowId") val deliveryWindowId: String? = null,
+    @SerializedName("paymentTerm") val paymentTerm: Int? = null,
+    @SerializedName("empties") val empties: Empties? = null
 )
 
 /**

@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.model.MultiCartResponse
 import com.dranero.android.beesdatasource.datasource.cart.model.Overview
 import com.dranero.android.beesdatasource.datasource.cart.model.Pricing
+import com.dranero.android.beesdatasource.datasource.cart.model.firebaseremoteconfig.CartConfigs
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestBody
 import kotlinx.coroutines.flow.Flow
@@ -31,4 +32,5 @@ interface CartRepository {
     suspend fun fetchCartEmpties(): List<CartEmptiesItemEntity>
     suspend fun insertOrUpdateEmpties(cartEmptiesItemEntity: CartEmptiesItemEntity)
     suspend fun removeAllEmpties()
+    fun getRemoteConfigs(): CartConfigs
 }

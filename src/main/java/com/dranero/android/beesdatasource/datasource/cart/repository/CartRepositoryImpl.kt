@@ -8,6 +8,8 @@ import com.dranero.android.beesdatasource.datasource.cart.model.Overview
 import com.dranero.android.beesdatasource.datasource.cart.model.Pricing
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestBody
+import com.dranero.android.beesdatasource.datasource.cart.model.firebaseremoteconfig.CartConfigs
+import com.dranero.android.beesdatasource.datasource.cart.provider.config.CartFirebaseRemoteConfigProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.map
  */
 class CartRepositoryImpl(
     private val remoteCartRepository: RemoteCartRepository,
-    private val database: AppDatabase
+    private val database: AppDatabase,
+    private val remoteConfigProvider: CartFirebaseRemoteConfigProvider
 ) : CartRepository {
 
     override fun fetchCartItems(): Flow<List<CartItem>> = remoteCartRepository.getFilterItemsRemote()
@@ -71,4 +74,6 @@ class CartRepositoryImpl(
         database.cartEmptiesItemDao().insertOrUpdate(cartEmptiesItemEntity)
 
     override suspend fun removeAllEmpties() = database.cartEmptiesItemDao().deleteAll()
+
+    override fun getRemoteConfigs(): CartConfigs = remoteConfigProvider.getConfigs()
 }

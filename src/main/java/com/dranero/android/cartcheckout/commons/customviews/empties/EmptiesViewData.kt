@@ -1,0 +1,21 @@
+package com.dranero.android.cartcheckout.commons.customviews.empties
+
+/**
+ * The empties section as the cart and checkout show it: its title, subtitle and items.
+ */
+data class EmptiesViewData(
+    val title: String = "",
+    val subTitle: String = "",
+    val emptiesList: List<EmptyItemViewData> = emptyList()
+) {
+    /**
+     * One returnable item with its allowed range and the quantity being returned.
+     */
+    data class EmptyItemViewData(
+        val id: String,
+        val name: String,
+        val minQuantity: Int,
+        val maxQuantity: Int,
+        val quantity: Int
+    )
+}
