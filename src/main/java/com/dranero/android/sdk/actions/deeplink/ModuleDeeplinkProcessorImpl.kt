@@ -35,17 +35,18 @@ class ModuleDeeplinkProcessorImpl(
     }
 
     override fun resolveResponse(path: String): ModuleDeepLinkHandler? {
-        return try {
-            // Paths must match exactly, and the first matching router in list order wins.
-            moduleRouters.firstOrNull { moduleDeeplinkRouter ->
+        // Paths must match exactly, and the first matching router in list order wins; a router
+        // whose module has no configuration matches nothing.
+        return moduleRouters.firstOrNull { moduleDeeplinkRouter ->
+            try {
                 val config = deeplinkRepository.getConfigs(moduleDeeplinkRouter.featureConfigurationName)
                 config.deeplinkPaths.any { deeplinkPath ->
                     deeplinkPath == path
                 }
+            } catch (exception: NoFirebaseProviderConfigsException) {
+                sdkLogs.logError("ModuleDeeplinkProcessorImpl", exception.message, exception)
+                false
             }
-        } catch (exception: NoFirebaseProviderConfigsException) {
-            sdkLogs.logError("ModuleDeeplinkProcessorImpl", exception.message, exception)
-            null
         }
     }
 }

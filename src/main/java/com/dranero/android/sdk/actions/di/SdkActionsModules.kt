@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.di
 
+import com.dranero.android.cart.core.di.CartDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -29,5 +30,7 @@ object SdkActionsModules {
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
-        BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module
+        BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
+        // The cart modules, which CartActionsDI lists with the cart actions once those come in.
+        CartDI.allModules
 }
