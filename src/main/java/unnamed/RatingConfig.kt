@@ -36,7 +36,7 @@ class RatingConfig {
     var ratingThreshold: Int = 0
 
     @SerializedName("questions")
-    var questions: List<Question>? = null
+    var questions: List<Question> = emptyList()
 
     @SerializedName("createDate")
     var createDate: Date? = null
@@ -76,7 +76,7 @@ class RatingConfig {
         result = 31 * result + ratingMinValue.hashCode()
         result = 31 * result + ratingMaxValue.hashCode()
         result = 31 * result + ratingThreshold.hashCode()
-        result = 31 * result + questions!!.hashCode()
+        result = 31 * result + questions.hashCode()
         result = 31 * result + createDate!!.hashCode()
         result = 31 * result + lastModifiedDate!!.hashCode()
         return result

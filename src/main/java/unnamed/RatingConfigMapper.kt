@@ -16,21 +16,21 @@ class RatingConfigMapper {
 
             ): RatingFeatureFlags {
             return RatingFeatureFlags(
-                isDynamicRatingEnabled = sdkFeatureFlagsDI.isEnabled(
-                    featureFlagsList = RatingFeatureFlag.ANDROID_DYNAMIC_RATING_ENABLED
+                dynamicRatingEnabled = sdkFeatureFlagsDI.isEnabled(
+                    feature = RatingFeatureFlag.ANDROID_DYNAMIC_RATING_ENABLED
                 ),
-                inputDateFormatt =ratingEndpoints?.inputDateFormatt,
+                inputDateFormat = ratingEndpoints?.inputDateFormatt,
                 outputDateFormat = ratingEndpoints?.outputDateFormatt,
-                getMultiplerRatingEnable = sdkFeatureFlagsDI.isEnabled(
-                    featureFlagsList = MultiContractFeatureFlag.MULTI_CONTRACT_ENABLED
+                multiContractEnabled = sdkFeatureFlagsDI.isEnabled(
+                    feature = MultiContractFeatureFlag.MULTI_CONTRACT_ENABLED
                 ),
-                isNewRatingCardEnabled = sdkFeatureFlagsDI.isEnabled(
-                    featureFlagsList = RatingFeatureFlag.RATING_NEW_DESIGN_ENABLED
+                ratingsNewDesignEnabled = sdkFeatureFlagsDI.isEnabled(
+                    feature = RatingFeatureFlag.RATING_NEW_DESIGN_ENABLED
                 ),
-                isMultipleRatingEnabled = sdkFeatureFlagsDI.isEnabled(
-                    featureFlagsList = RatingFeatureFlag.MULTIPLE_RATING_IN_HOME_ENABLED
+                multipleRatingsInHomeEnabled = sdkFeatureFlagsDI.isEnabled(
+                    feature = RatingFeatureFlag.MULTIPLE_RATING_IN_HOME_ENABLED
                 ),
-                isRatingPreviewCardEnabled = sdkFeatureFlagsDI.isEnabled(
+                ratingPreviewCardEnabled = sdkFeatureFlagsDI.isEnabled(
                     RatingFeatureFlag.RATING_PREVIEW_CARD_ENABLED
                 )
 

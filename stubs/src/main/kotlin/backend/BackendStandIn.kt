@@ -52,6 +52,7 @@ import java.util.UUID
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
+ * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -70,6 +71,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val payments = linkedMapOf<String, JsonObject>()
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
+    private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
@@ -83,10 +85,15 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     override fun close() = server.stop(0)
 
+    /** The ratings kept for an account (seed and submitted), in the order they came. */
+    fun ratingsOf(accountId: String): List<JsonObject> = synchronized(this) { ratings.submitted(accountId) }
+
     private fun handle(exchange: HttpExchange) {
         val (status, body) = try {
             200 to route(exchange)
         } catch (error: HttpError) {
+            error.status to JsonObject().apply { addProperty("message", error.message) }
+        } catch (error: Ratings.Refused) {
             error.status to JsonObject().apply { addProperty("message", error.message) }
         } catch (error: Exception) {
             400 to JsonObject().apply { addProperty("message", error.message ?: "bad request") }
@@ -149,6 +156,11 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     relationships(JsonParser.parseString(exchange.body()).asJsonObject, query)
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
+                method == "GET" && path == listOf("ratings", "pending") -> ratings.pending(query)
+                method == "GET" && path == listOf("ratings", "orders") -> ratings.orders(query)
+                method == "GET" && path == listOf("ratings", "config") -> ratings.config(query)
+                method == "GET" && path == listOf("ratings") -> ratings.ratingsOf(query)
+                method == "POST" && path == listOf("ratings") -> ratings.submit(JsonParser.parseString(exchange.body()).asJsonObject)
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }

@@ -32,6 +32,7 @@ import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.Member
 import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
 import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
+import com.dranero.android.beesdatasource.datasource.rating.di.RatingDataSourceDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
@@ -144,6 +145,7 @@ object DataSourceDI {
         SearchDataSourceDI.module,
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
-        LogoutDataSourceDI.module
+        LogoutDataSourceDI.module,
+        RatingDataSourceDI.module
     ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
 }

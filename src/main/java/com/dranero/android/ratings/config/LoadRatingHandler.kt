@@ -23,10 +23,10 @@ class LoadRatingHandler(
     fun createRatingSource(): Single<RatingView> {
         return if (AppCacheStore.isRatingEnabled) {
             AppCacheStore.ratingCase
-                ?.let { ratingUseCase.getRatingByCase(it) }
-                ?: ratingUseCase.getRating()
+                ?.let { ratingUseCase.getSpecificRating(it) }
+                ?: ratingUseCase.getPendingRatings()
         } else {
-            ratingUseCase.getFallbackRating()
+            ratingUseCase.getRatings()
         }
     }
 

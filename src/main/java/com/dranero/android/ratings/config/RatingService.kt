@@ -74,9 +74,9 @@ class RatingService {
             // The repository loads first, then the bundle's case is stored, and only then is the
             // rating source chosen.
             CoroutineScope(Dispatchers.Default).launch {
-                getRatingRepository().load()
+                getRatingRepository().loadCache()
                 createUseCase(bundle)?.let {
-                    getRatingRepository().setRatingCase(it)
+                    getRatingRepository().cacheRatingCase(it)
                 }
                 getRatingHandler().loadRating()
             }

@@ -2,19 +2,19 @@ package com.dranero.android.ratings.data
 
 import com.dranero.android.ratings.entities.UseCaseType
 import java.util.Locale
-import unnamed.ApiCall
+import io.reactivex.Single
+import unnamed.AppCacheStore
 import unnamed.EndpointConfig
-import unnamed.Order2
+import unnamed.Order
 import unnamed.Rating
-import unnamed.RatingCache
 import unnamed.RatingCase
 import unnamed.RatingConfig
-import unnamed.RatingConfigResponse
+import unnamed.ConfigResponse
 import unnamed.RatingDataSource
 import unnamed.RatingFeatureFlags
-import unnamed.RatingItem
+import unnamed.RatingList
 import unnamed.RatingWebService
-import unnamed.RatingsRepository
+import unnamed.RatingRepository
 import unnamed.Ticket
 import unnamed.TicketRemoteDataSource
 
@@ -22,19 +22,19 @@ internal class RatingRepositoryImpl(
     private val dataSource: RatingDataSource,
     private val webService: RatingWebService,
     private val ticketRemoteDatasource: TicketRemoteDataSource
-) : RatingsRepository {
+) : RatingRepository {
 
-    override fun getCachedRatingCase(): RatingCase =
-        RatingCache.getRatingCase()
+    override fun getCachedRatingCase(): RatingCase? =
+        AppCacheStore.ratingCase
 
     override fun getCachedRatingConfig(): RatingConfig? =
-        RatingCache.getRatingConfig()
+        AppCacheStore.ratingConfig
 
     override fun submitRating(rating: Rating) =
         (getEndpointsFromCache().rating ?: throw RuntimeException("Rating Endpoint not found"))
             .let { url -> webService.submitRating(url, rating) }
 
-    override fun getRatings(it: RatingCase): ApiCall<RatingItem?> {
+    override fun getRatings(it: RatingCase): Single<RatingList> {
         // Only this call trims a trailing slash, so "…/ratings/" becomes "…/ratings". submitRating
         // sends the endpoint untouched.
         val url = getEndpointsFromCache().rating?.removeSuffix("/") ?: throw RuntimeException("Rating Endpoint not found")
@@ -50,17 +50,17 @@ internal class RatingRepositoryImpl(
     override fun getTicket(
         ticketId: String,
         include: Array<String>
-    ): ApiCall<Ticket?> {
-        return ticketRemoteDatasource.getTicket(
+    ): Single<Ticket> {
+        return ticketRemoteDatasource.fetchTicket(
             ticketId = ticketId,
-            countryCode = getLocaleFromCache().country,
+            zone = getLocaleFromCache().country,
             include = include
         )
     }
 
-    override fun getOrders(): ApiCall<List<Order2>?> {
+    override fun getOrders(): Single<List<Order>> {
         // Throws before any request when the orders endpoint is absent, instead of returning a
-        // failed ApiCall.
+        // failed Single.
         return getEndpointsFromCache().orders?.let { url ->
             webService.getOrders(
                 url = url,
@@ -74,7 +74,7 @@ internal class RatingRepositoryImpl(
         dataSource.getConfiguration()
 
 
-    override fun getRatingConfig(useCaseType: UseCaseType): ApiCall<RatingConfigResponse?> {
+    override fun getRatingConfig(useCaseType: UseCaseType): Single<ConfigResponse> {
         val locale = getLocaleFromCache()
         val url = getEndpointsFromCache().ratingConfig ?: throw RuntimeException("Rating Config Endpoint not found")
         val country = locale.country
@@ -85,16 +85,17 @@ internal class RatingRepositoryImpl(
     }
 
     override fun getCachedAccountId(): String? =
-        RatingCache.getCustomerId()
+        AppCacheStore.customerId
 
-    override fun cacheRatingConfig(ratingConfig: RatingConfig) =
-        RatingCache.setRatingConfig(ratingConfig)
-
-    override fun getLocaleFromCache(): Locale {
-        return RatingCache.getLocale()
+    override fun cacheRatingConfig(ratingConfig: RatingConfig) {
+        AppCacheStore.setRatingConfig(ratingConfig)
     }
 
-    override fun getPendingRatings(): ApiCall<RatingItem?> {
+    override fun getLocaleFromCache(): Locale {
+        return AppCacheStore.locale
+    }
+
+    override fun getPendingRatings(): Single<RatingList> {
         return getEndpointsFromCache().pending?.let { url ->
             webService.getPendingRatings(
                 url = url,
@@ -104,23 +105,25 @@ internal class RatingRepositoryImpl(
         } ?: throw RuntimeException("Pending Rating Endpoint not found")
     }
 
-    override fun cacheRatingCase(ratingCase: RatingCase) = RatingCache.setRatingCase(ratingCase)
+    override fun cacheRatingCase(ratingCase: RatingCase) {
+        AppCacheStore.setRatingCase(ratingCase)
+    }
 
     /**
-     * Every other method reads RatingCache, so this must finish before any request. Until then,
+     * Every other method reads the cache (AppCacheStore), so this must finish before any request. Until then,
      * endpoint lookups may be null and the calls below throw.
      */
     override suspend fun loadCache() {
         // A missing account id is cached as-is; requests later send it as an empty string.
-        RatingCache.setCustomerId(dataSource.getAccountId())
-        RatingCache.setLocale(dataSource.getLocale())
-        RatingCache.setRatingRemoteConfigEndpoints(dataSource.getRatingEndpoints())
-        RatingCache.setRatingRemoteConfigs(dataSource.getConfiguration())
+        AppCacheStore.setCustomerId(dataSource.getAccountId())
+        AppCacheStore.setLocale(dataSource.getLocale())
+        AppCacheStore.setRatingRemoteConfigEndpoints(dataSource.getRatingEndpoints())
+        AppCacheStore.setRatingRemoteConfigs(dataSource.getConfiguration())
     }
 
     /**
      * Read from the cache on every call, so reloading the cache changes the URLs of later
      * requests.
      */
-    fun getEndpointsFromCache(): EndpointConfig = RatingCache.getRatingRemoteConfigEndpoints()
+    fun getEndpointsFromCache(): EndpointConfig = AppCacheStore.ratingRemoteConfigEndpoints
 }

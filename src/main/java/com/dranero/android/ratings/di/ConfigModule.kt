@@ -2,11 +2,13 @@ package com.dranero.android.ratings.di
 
 import com.dranero.android.ratings.config.LoadRatingHandler
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import unnamed.ActivityStarter
 import unnamed.RatingConfig
 import unnamed.RatingStorage
 import unnamed.TextInputListener
 import unnamed.TextInputListenerImpl
-import unnamed.contextOf
+import unnamed.SchedulersFacade
 
 val configModule = module {
     // Declared without a type parameter, so this is bound under its own class only.
@@ -18,9 +20,12 @@ val configModule = module {
         TextInputListenerImpl()
     }
 
-    single {
+    single { SchedulersFacade() }
+
+    // The rating storage starts the rating screen for a loaded rating.
+    single<ActivityStarter> {
         RatingStorage(
-            context = contextOf(this),
+            context = androidContext(),
             repository = get(),
         )
     }
@@ -29,10 +34,10 @@ val configModule = module {
     // that point, not at module load.
     single {
         LoadRatingHandler(
-            config = get(),
-            textInputListener = get(),
-            logger = get(),
-            storage = get(),
+            schedulersFacade = get(),
+            ratingsLog = get(),
+            ratingUseCase = get(),
+            activityStart = get(),
         )
     }
 }

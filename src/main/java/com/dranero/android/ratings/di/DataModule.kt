@@ -20,15 +20,15 @@ val dataModule = module {
     // no definition.
     single<TicketRemoteDataSource> {
         TicketRepositoryImpl(
-            ticketApi = get(),
+            ticketClient = get(),
         )
     }
     // Declaration order inside the module does not matter, because get() is resolved at first use.
     single<RatingRepository> {
         RatingRepositoryImpl(
-            ratingDataSource = get(),
+            dataSource = get(),
             webService = get(),
-            ticketRemoteDataSource = get(),
+            ticketRemoteDatasource = get(),
         )
     }
 }

@@ -10,6 +10,6 @@ val networkModule = module {
     }
 
     // Each injection reads webService from the one shared RetrofitConfig singleton.
-    factory { get<RetrofitConfig>().webService }
-    factory { get<RetrofitConfig>().secondaryApi }
+    factory { get<RetrofitConfig>().getWebService() }
+    factory { get<RetrofitConfig>().getSecondaryApi() }
 }

@@ -107,7 +107,7 @@ internal fun ViewGroup.setSelectedOptions(selectedOptions: List<Option>) {
 
 internal fun CompoundButton.styleOptionButton(option: Option, buttonDrawable: Int) {
     this@styleOptionButton.apply {
-        if (AppCacheStore.isRatingOptionEnabled()) {
+        if (AppCacheStore.isRatingOptionEnabled) {
             setButtonDrawable(ContextCompat.getDrawable(context, buttonDrawable))
             textSize = 17f
             val layoutParams = LinearLayout.LayoutParams(

@@ -8,7 +8,8 @@ import com.dranero.android.ratings.entities.UseCaseType
 import com.dranero.android.ratings.enums.EntryMethod
 import java.util.Locale
 import unnamed.AppCacheStore
-import unnamed.Completable
+import io.reactivex.Completable
+import io.reactivex.Single
 import unnamed.ConfigResponse
 import unnamed.ListUtils
 import unnamed.Order
@@ -20,7 +21,6 @@ import unnamed.RatingOption
 import unnamed.RatingRepository
 import unnamed.RatingUseCase
 import unnamed.SchedulersFacade
-import unnamed.Single
 import unnamed.Ticket
 
 public class RatingUseCaseImpl public constructor(
@@ -36,11 +36,11 @@ public class RatingUseCaseImpl public constructor(
   ): Completable {
     // These checks throw at call time rather than returning a failed Completable, so
     // buildRatingView must already have stored a config.
-    val ratingConfig: RatingConfig? = ratingsRepository.ratingConfig
+    val ratingConfig: RatingConfig? = ratingsRepository.getCachedRatingConfig()
     if (ratingConfig === null) {
       throw RuntimeException("RatingConfig not found")
     }
-    val ratingCase: RatingCase? = ratingsRepository.ratingCase
+    val ratingCase: RatingCase? = ratingsRepository.getCachedRatingCase()
     if (ratingCase === null) {
       throw RuntimeException("RatingCase not found")
     }
@@ -54,7 +54,7 @@ public class RatingUseCaseImpl public constructor(
     }
     return ratingsRepository.submitRating(
       Rating(
-        ratingCase.useCaseId, ratingCase.useCaseType.name, ratingConfig.country, ratingsRepository.customerId, comment,
+        ratingCase.useCaseId, ratingCase.useCaseType.name, ratingConfig.country, ratingsRepository.getCachedAccountId(), comment,
         score, skipped, questions, ratingConfig.language
       )
     ).subscribeOn(SchedulersFacade().io()).observeOn(SchedulersFacade().ui())
@@ -65,7 +65,7 @@ public class RatingUseCaseImpl public constructor(
     // NoSuchElementException.
     return fetchSpecificRating(ratingCaseBuild).toObservable().singleOrError()
       .flatMap({ ratings: RatingList ->
-        ratingsRepository.setRatingCase(buildRatingCase(ratings.ratings.first(), ratingCaseBuild.entryMethod))
+        ratingsRepository.cacheRatingCase(buildRatingCase(ratings.ratings.first(), ratingCaseBuild.entryMethod))
         getRatingView()
       })
   }
@@ -76,7 +76,7 @@ public class RatingUseCaseImpl public constructor(
         if (dynamicRating.ratings.isNotEmpty()) {
           // With no pending ratings the previous case is kept, and getRatingView fails if none was
           // ever set.
-          ratingsRepository.setRatingCase(buildRatingCase(dynamicRating.ratings[0]))
+          ratingsRepository.cacheRatingCase(buildRatingCase(dynamicRating.ratings[0]))
         }
         getRatingView()
       })
@@ -85,7 +85,7 @@ public class RatingUseCaseImpl public constructor(
   override fun getRatings(): Single<RatingView> {
     return when {
       // A rating case is already set, so only a placeholder view is returned
-      ratingsRepository.ratingCase != null -> {
+      ratingsRepository.getCachedRatingCase() != null -> {
         Single.just(RatingView(status = Status.NOT_LOADED, question = Question()))
       }
       else -> {
@@ -95,8 +95,8 @@ public class RatingUseCaseImpl public constructor(
           .skipWhile({ value: List<Order> -> value.isEmpty() })
           .singleOrError()
           .flatMap({ orders: List<Order> ->
-            ratingsRepository.setRatingCase(
-              RatingCase(UseCaseType.ORDER, useCaseId = orders[0].orderNumber, entryDate = orders[0].deliveryDate, userLogo = orders[0].thumbnailUrl, vendorName = orders[0].vendorName)
+            ratingsRepository.cacheRatingCase(
+              RatingCase(UseCaseType.ORDER, useCaseId = orders[0].orderNumber, deliveryDate = orders[0].deliveryDate, thumbnailUrl = orders[0].thumbnailUrl, vendorName = orders[0].vendorName)
             )
             getRatingView()
           })
@@ -107,26 +107,26 @@ public class RatingUseCaseImpl public constructor(
   override fun getRatingView(): Single<RatingView> {
     // Called inside flatMap, this throw becomes an error of the returned Single rather than
     // escaping to the caller.
-    val ratingCase: RatingCase = ratingsRepository.ratingCase ?: throw RuntimeException("RatingCase not found")
+    val ratingCase: RatingCase = ratingsRepository.getCachedRatingCase() ?: throw RuntimeException("RatingCase not found")
     return fetchRatingsConfig(ratingCase.useCaseType)
       .map({ response: ConfigResponse -> buildRatingView(response.ratingConfigs) })
   }
 
   override val ratingCase: RatingCase?
-    get() = ratingsRepository.ratingCase
+    get() = ratingsRepository.getCachedRatingCase()
 
   override val ratingConfig: RatingConfig?
-    get() = ratingsRepository.ratingConfig
+    get() = ratingsRepository.getCachedRatingConfig()
 
   override val locale: Locale
-    get() = ratingsRepository.locale
+    get() = ratingsRepository.getLocaleFromCache()
 
   /**
    * An empty config list is skipped, so the Single fails instead of emitting, which lets
    * buildRatingView index [0].
    */
   public fun fetchRatingsConfig(useCaseType: UseCaseType): Single<ConfigResponse> {
-    return ratingsRepository.fetchRatingsConfig(useCaseType).subscribeOn(SchedulersFacade().io())
+    return ratingsRepository.getRatingConfig(useCaseType).subscribeOn(SchedulersFacade().io())
       .observeOn(SchedulersFacade().ui())
       .toObservable()
       .skipWhile({ values: ConfigResponse -> values.ratingConfigs.isEmpty() })
@@ -140,7 +140,7 @@ public class RatingUseCaseImpl public constructor(
    */
   @SuppressLint("CheckResult")
   public fun prefetchSubCategoryTicket(useCaseId: String) {
-    ratingsRepository.fetchTicketCategories(useCaseId, "CATEGORY", "SUBCATEGORY")
+    ratingsRepository.getTicket(useCaseId, arrayOf("CATEGORY", "SUBCATEGORY"))
       .toObservable()
       .singleOrError()
       .subscribe({ ticket: Ticket -> AppCacheStore.setSubcategory(ticket.category) })
@@ -164,8 +164,8 @@ public class RatingUseCaseImpl public constructor(
           client = rating.metadata?.client,
           category = rating.metadata?.category,
           entryMethod = entryMethod ?: EntryMethod.HOME_SCREEN,
-          userLogo = rating.metadata?.thumbnailUrl,
-          comments = rating.metadata?.comments
+          thumbnailUrl = rating.metadata?.thumbnailUrl,
+          commentResolution = rating.metadata?.commentResolution
         )
       }
       false -> {
@@ -175,10 +175,10 @@ public class RatingUseCaseImpl public constructor(
           vendorId = rating.metadata?.vendorId,
           orderNumber = rating.metadata?.orderNumber,
           status = rating.metadata?.status,
-          entryDate = rating.metadata?.deliveryDate,
+          deliveryDate = rating.metadata?.deliveryDate,
           vendorName = rating.metadata?.vendorName,
           total = rating.metadata?.total,
-          userLogo = rating.metadata?.thumbnailUrl
+          thumbnailUrl = rating.metadata?.thumbnailUrl
         )
       }
     }
@@ -186,12 +186,12 @@ public class RatingUseCaseImpl public constructor(
   public fun buildRatingView(ratingConfigs: List<RatingConfig>): RatingView {
     // ratingConfigs[0] is evaluated eagerly, so an empty list throws even when a language match
     // exists. The device-language config wins, else the first one.
-    val ratingConfig = ListUtils.firstOrDefault(ratingConfigs.filter { it.language == ratingsRepository.locale.language }, ratingConfigs[0])
+    val ratingConfig = ListUtils.firstOrDefault(ratingConfigs.filter { it.language == ratingsRepository.getLocaleFromCache().language }, ratingConfigs[0])
     val ratingConfigDefault = ListUtils.firstOrDefault(ratingConfigs.filter { it.language == Locale.US.language }, ratingConfigs[0])
     // Stored so that a later submitRating finds a config.
-    this.ratingsRepository.setRatingConfig(ratingConfig)
+    this.ratingsRepository.cacheRatingConfig(ratingConfig)
     return RatingView(
-      ratingQuestion = ratingConfig.questions[0],
+      question = ratingConfig.questions[0],
       defaultQuestion = ratingConfigDefault.questions[0],
       min = ratingConfig.ratingMinValue,
       max = ratingConfig.ratingMaxValue,
@@ -200,14 +200,14 @@ public class RatingUseCaseImpl public constructor(
   }
 
   public fun fetchOrders(): Single<List<Order>> {
-    return ratingsRepository.fetchOrders()
+    return ratingsRepository.getOrders()
   }
 
   public fun fetchPendingRatings(): Single<RatingList> {
-    return ratingsRepository.fetchPendingRatings()
+    return ratingsRepository.getPendingRatings()
   }
 
   public fun fetchSpecificRating(ratingCase: RatingCase): Single<RatingList> {
-    return ratingsRepository.fetchSpecificRating(ratingCase)
+    return ratingsRepository.getRatings(ratingCase)
   }
 }

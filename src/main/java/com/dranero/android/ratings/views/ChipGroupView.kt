@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import unnamed.QuestionSelectionListener
 import unnamed.R
 import unnamed.TextStyleHelper
-import unnamed.TextStyles
+import unnamed.R.style as TextStyles
 
 /**
  * Lays chips out left to right, wraps to a new row when the next chip would reach the right edge,

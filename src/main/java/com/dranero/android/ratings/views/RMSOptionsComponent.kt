@@ -36,7 +36,7 @@ class RMSOptionsComponent @JvmOverloads constructor(
      * that content.
      */
     init {
-         if (AppCacheStore.isRatingOptionEnabled()) {
+         if (AppCacheStore.isRatingOptionEnabled) {
             LayoutInflater.from(ctx).inflate(R.layout.rms_options_component, this)
         } else {
             LayoutInflater.from(ctx).inflate(R.layout.rms_options_component_old, this)

@@ -21,7 +21,7 @@ class RMSRatingComponent @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
     /**
      * Only one of these two bindings is initialized, depending on the flag at construction.
-     * AppCacheStore.isRatingOptionEnabled() must keep returning that value, otherwise the setters
+     * AppCacheStore.isRatingOptionEnabled must keep returning that value, otherwise the setters
      * below touch an uninitialized binding and throw.
      */
     private lateinit var newBinding: RmsRatingComponentNewBinding
@@ -31,7 +31,7 @@ class RMSRatingComponent @JvmOverloads constructor(
     var ratingStep: Float = 0f
         set(value) {
             field = value
-            if (AppCacheStore.isRatingOptionEnabled()) {
+            if (AppCacheStore.isRatingOptionEnabled) {
                 newBinding.rmsRatingComponentBar.stepSize = value
             }else {
                 binding.rmsRatingComponentBar.stepSize = value
@@ -41,7 +41,7 @@ class RMSRatingComponent @JvmOverloads constructor(
     var ratingScore: Float = 0f
         set(value) {
             field = value
-            if (AppCacheStore.isRatingOptionEnabled()){
+            if (AppCacheStore.isRatingOptionEnabled){
                 newBinding.rmsRatingComponentBar.rating = value
             } else {
                 binding.rmsRatingComponentBar.rating = value
@@ -55,7 +55,7 @@ class RMSRatingComponent @JvmOverloads constructor(
     var rmsRatingMax: Int = 0
         set(value) {
             field = value
-            if (AppCacheStore.isRatingOptionEnabled()) {
+            if (AppCacheStore.isRatingOptionEnabled) {
                 newBinding.rmsRatingComponentBar.numStars = value
             } else {
                 binding.rmsRatingComponentBar.numStars = value
@@ -84,12 +84,12 @@ class RMSRatingComponent @JvmOverloads constructor(
     }
 
     init {
-        if (AppCacheStore.isRatingOptionEnabled()) {
+        if (AppCacheStore.isRatingOptionEnabled) {
             newBinding = RmsRatingComponentNewBinding.inflate(LayoutInflater.from(ctx), this, true)
         } else {
             binding = RmsRatingComponentBinding.inflate(LayoutInflater.from(ctx), this, true)
         }
-        if (AppCacheStore.isRatingOptionEnabled()){
+        if (AppCacheStore.isRatingOptionEnabled){
             // fromUser is ignored, so the listener also fires when the rating is changed from
             // code.
             newBinding.rmsRatingComponentBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->

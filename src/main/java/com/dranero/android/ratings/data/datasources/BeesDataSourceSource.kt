@@ -4,6 +4,7 @@ import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigura
 import com.dranero.android.beesdatasource.datasource.rating.repository.RatingRepository
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import java.util.Locale
+import kotlinx.coroutines.flow.firstOrNull
 import org.koin.java.KoinJavaComponent
 import unnamed.EndpointConfig
 import unnamed.EndpointMapper
@@ -11,7 +12,6 @@ import unnamed.FeatureFlagProvider
 import unnamed.RatingConfigMapper
 import unnamed.RatingDataSource
 import unnamed.RatingFeatureFlags
-import unnamed.firstEmission
 
 class BeesDataSourceSource(
     private val userRepository: UserRepository,
@@ -37,9 +37,9 @@ class BeesDataSourceSource(
             /**
              * Takes only the first emission. A missing user or account yields "", not null.
              */
-            userRepository.getCurrentUser().firstEmission()?.currentAccount?.accountId.orEmpty()
+            userRepository.getCurrentUser().firstOrNull()?.currentAccount?.accountId.orEmpty()
         else
-            userRepository.currentMultiContractAccount.firstEmission()?.accountId.orEmpty()
+            userRepository.getCurrentMultiContractAccount().firstOrNull()?.accountId.orEmpty()
 
     override suspend fun getLocale(): Locale =
         configurationRepository.getLocale()

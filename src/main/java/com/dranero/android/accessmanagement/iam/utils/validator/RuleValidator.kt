@@ -29,8 +29,8 @@ fun Rule.validate(fieldValue: String): Pair<Rule, Boolean> {
         else -> {
             true
         }
-    }.also {
-        // Returns from validate itself, pairing the rule with its outcome.
-        return Pair(first = this, second = it)
+    }.let {
+        // The rule paired with its outcome.
+        Pair(first = this, second = it)
     }
 }

@@ -9,6 +9,11 @@ import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
+import com.dranero.android.ratings.di.configModule
+import com.dranero.android.ratings.di.dataModule
+import com.dranero.android.ratings.di.networkModule
+import com.dranero.android.ratings.di.useCaseModule
+import com.dranero.android.ratings.di.viewModelModule
 import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import com.google.firebase.Firebase
@@ -80,5 +85,7 @@ object BaseAppActionsDI {
                     context = androidApplication()
                 )
             }
-        } + accountRelationshipsDataModule
+        } + accountRelationshipsDataModule +
+            // The rating service that openHome starts.
+            listOf(networkModule, dataModule, useCaseModule, configModule, viewModelModule)
 }

@@ -1,0 +1,115 @@
+package com.dranero.android.ratings
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.ratings.entities.RatingView
+import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.ActivityChain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.R
+
+/**
+ * The main screen's pending-rating check (the hub's openHome, which starts the rating service),
+ * through the Koin graph that the app's start loads and the backend stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PendingRatingTest {
+
+    private lateinit var backend: BackendStandIn
+    private val application get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
+        System.setProperty("app.debug", "true")
+        ActivityChain.prepareDevice(application)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    private fun shopFor(accountId: String) = runBlocking {
+        GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = accountId)))
+    }
+
+    private fun <T> waitFor(seconds: Long = 20, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun ratingsLog() = ShadowLog.getLogsForTag("Ratings").map { it.msg }
+
+    @Test
+    fun `the check opens nothing without a pending rating, the rating screen for a pending one, and the rating reaches the backend`() {
+        // acc-1's delivered order is rated already: nothing is pending, nothing opens.
+        shopFor("acc-1")
+        GlobalContext.get().get<BaseAppActions>().openHome()
+        assertNotNull("the check did not finish", waitFor { ratingsLog().firstOrNull() })
+        assertNull(shadowOf(application).nextStartedActivity)
+
+        // acc-2 has a delivered order not rated yet: the rating screen opens for it.
+        shopFor("acc-2")
+        GlobalContext.get().get<BaseAppActions>().openHome()
+        val started: Intent? = waitFor { shadowOf(application).nextStartedActivity }
+        assertNotNull("the rating screen was not started (log: ${ratingsLog()})", started)
+        assertEquals(RatingServiceActivity::class.java.name, started!!.component?.className)
+        val ratingView = started.getSerializableExtra(RatingServiceActivity.EXTRA_RATING_VIEW) as RatingView
+        assertEquals("How was your delivery?", ratingView.question?.title)
+        assertEquals(5, ratingView.max)
+
+        // Rated four stars with one reason and a comment, then sent.
+        val screen = Robolectric.buildActivity(RatingServiceActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.rmsRatingComponent).findViewById<RatingBar>(R.id.rmsRatingComponentBar).rating = 4f
+        val reasons = (screen.findViewById<LinearLayout>(R.id.rmsOptionsComponent).getChildAt(0) as LinearLayout)
+        (0 until reasons.childCount).map { reasons.getChildAt(it) as CheckBox }.first { it.text == "Late delivery" }.isChecked = true
+        screen.findViewById<TextView>(R.id.rmsComment).text = "Came on Friday"
+        screen.findViewById<Button>(R.id.rmsSubmit).performClick()
+
+        val kept = waitFor { backend.ratingsOf("acc-2").firstOrNull() }
+        assertNotNull("the rating did not reach the backend", kept)
+        assertEquals("ord-2001", kept!!["useCaseId"].asString)
+        assertEquals(4, kept["score"].asInt)
+        assertEquals("Came on Friday", kept["comment"].asString)
+        assertEquals("LATE", kept.getAsJsonArray("questions")[0].asJsonObject.getAsJsonArray("options")[0].asString)
+        assertTrue(waitFor { screen.findViewById<View>(R.id.rmsSent).takeIf { it.visibility == View.VISIBLE } } != null)
+    }
+}
