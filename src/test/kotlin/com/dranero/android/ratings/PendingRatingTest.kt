@@ -15,6 +15,7 @@ import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.ratings.entities.Option
 import com.dranero.android.ratings.entities.RatingView
 import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
@@ -92,7 +93,9 @@ class PendingRatingTest {
         assertNotNull("the rating screen was not started (log: ${ratingsLog()})", started)
         assertEquals(RatingServiceActivity::class.java.name, started!!.component?.className)
         val ratingView = started.getSerializableExtra(RatingServiceActivity.EXTRA_RATING_VIEW) as RatingView
-        assertEquals("How was your delivery?", ratingView.question?.title)
+        // The question in the app's language (Spanish or English here), and in English.
+        assertTrue(ratingView.question?.title in setOf("¿Cómo fue tu entrega?", "How was your delivery?"))
+        assertEquals("How was your delivery?", ratingView.defaultQuestion?.title)
         assertEquals(5, ratingView.max)
 
         // Rated four stars with one reason and a comment, then sent.
@@ -100,7 +103,8 @@ class PendingRatingTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.rmsRatingComponent).findViewById<RatingBar>(R.id.rmsRatingComponentBar).rating = 4f
         val reasons = (screen.findViewById<LinearLayout>(R.id.rmsOptionsComponent).getChildAt(0) as LinearLayout)
-        (0 until reasons.childCount).map { reasons.getChildAt(it) as CheckBox }.first { it.text == "Late delivery" }.isChecked = true
+        (0 until reasons.childCount).map { reasons.getChildAt(it) as CheckBox }
+            .first { (it.getTag(R.string.option_key) as Option).optionKey == "LATE" }.isChecked = true
         screen.findViewById<TextView>(R.id.rmsComment).text = "Came on Friday"
         screen.findViewById<Button>(R.id.rmsSubmit).performClick()
 
