@@ -257,7 +257,7 @@ object MainNavDirections {
         direction(R.id.searchResultsFragment, "searchHint" to searchHint, "categoryName" to categoryName)
 
     fun toServerDrivenRoute(routeModel: RouteModel): NavDirections =
-        direction(R.id.serverDrivenUIMainFragment, "route" to routeModel)
+        direction(R.id.serverDrivenUIMainFragment, "routeModel" to routeModel)
 
     fun toStore(storeUrl: String?): NavDirections = direction(R.id.storeGraph, "storeUrl" to storeUrl)
 

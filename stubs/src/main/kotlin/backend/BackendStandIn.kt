@@ -52,6 +52,9 @@ import java.util.UUID
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
+ * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
+ * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
+ *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -149,6 +152,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     relationships(JsonParser.parseString(exchange.body()).asJsonObject, query)
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
+                method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
+                method == "GET" && path == listOf("sdui", "pages", "catalogue") ->
+                    sduiCataloguePage(seedAccount(exchange.requestHeaders.getFirst("x-poc-id") ?: throw HttpError(400, "the x-poc-id header is required")))
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }
@@ -175,6 +181,37 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("totalPages", totalPages)
                 addProperty("totalElements", children.size)
                 addProperty("hasNext", page + 1 < totalPages)
+            })
+        }
+    }
+
+    private fun sduiConfiguration() = JsonObject().apply {
+        add("routes", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("path", "catalogue")
+                addProperty("url", "sdui/pages/catalogue")
+            })
+        })
+        add("skeletons", JsonObject())
+    }
+
+    /** The server-driven components of the page: an app bar, the account's name and a text for each product in stock. */
+    private fun sduiCataloguePage(account: JsonObject): JsonObject {
+        val vendorId = account["vendorId"]?.asString ?: catalogueVendorId
+        val products = catalogue.filter { (it["vendorId"]?.asString ?: catalogueVendorId) == vendorId && it["stock"].asInt > 0 }
+        fun component(type: String, nodeId: String, vararg properties: Pair<String, String>) = JsonObject().apply {
+            addProperty("type", type)
+            addProperty("nodeId", nodeId)
+            properties.forEach { (name, value) -> addProperty(name, value) }
+        }
+        return component("column", "catalogue").apply {
+            add("children", JsonArray().apply {
+                add(component("appBar", "title", "title" to "Catalogue"))
+                add(component("text", "account", "text" to account["name"].asString))
+                products.forEach { product ->
+                    val price = BigDecimal(product["price"].asString).setScale(2, RoundingMode.HALF_UP)
+                    add(component("text", product["id"].asString, "text" to "${product["name"].asString} · $price"))
+                }
             })
         }
     }

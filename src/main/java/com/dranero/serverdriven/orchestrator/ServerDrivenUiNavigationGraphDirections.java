@@ -8,7 +8,7 @@ import com.dranero.serverdriven.orchestrator.ui.main.model.RouteModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the two navigation actions. Each action carries one argument that may not be null.

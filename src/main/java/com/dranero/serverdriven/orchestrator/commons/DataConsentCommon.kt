@@ -22,25 +22,25 @@ class DataConsentCommon(
         return if (isDataConsentFeatureEnabled()) {
             // Only an explicit false denies consent; a null flag from the SDK also counts as
             // given.
-            dataConsentSDK?.functionalConsentGiven != false
+            dataConsentSDK?.isFunctionalConsented != false
         } else true
     }
 
     fun hasConsentGivenForPerformance(): Boolean {
         return if (isDataConsentFeatureEnabled()) {
-            dataConsentSDK?.performanceConsentGiven != false
+            dataConsentSDK?.isPerformanceConsented != false
         } else true
     }
 
     fun hasConsentGivenForTargeting(): Boolean {
         return if (isDataConsentFeatureEnabled()) {
-            dataConsentSDK?.targetingConsentGiven != false
+            dataConsentSDK?.isTargetingConsented != false
         } else true
     }
 
     fun hasConsentGivenSocialMedia(): Boolean {
         return if (isDataConsentFeatureEnabled()) {
-            dataConsentSDK?.socialMediaConsentGiven != false
+            dataConsentSDK?.isSocialMediaConsented != false
         } else true
     }
 }

@@ -25,6 +25,7 @@ import com.dranero.android.tapwiser.di.SponsorshipActionsDI
 import com.dranero.android.tapwiser.di.SponsorshipDI
 import com.dranero.android.tapwiser.di.ZoneDI
 import com.dranero.android.tapwiser.startup.metrics.StartupMilestone
+import com.dranero.serverdriven.orchestrator.di.ServerDrivenUIOrchestratorDI
 import com.newrelic.agent.android.NewRelic
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -75,6 +76,7 @@ class KoinManager(
                         + SponsorshipDI.module
                         + SponsorshipActionsDI.module
                         + ServerDrivenUIDI.module
+                        + ServerDrivenUIOrchestratorDI.module
                         + BusinessRegisterDI.module
             )
         }

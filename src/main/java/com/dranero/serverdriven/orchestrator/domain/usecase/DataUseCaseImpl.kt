@@ -192,8 +192,8 @@ class DataUseCaseImpl(
     private fun getUserPreferenceValue(it: String, value: String) =
         getUserPreferenceKey(it).let { key ->
             sharedPreferencesProvider.retrieve(
-                clazz = String::class.java,
-                typeData = DataType.STRING,
+                dataClass = String::class.java,
+                dataType = DataType.STRING,
                 key = key
             ).let { storedValue ->
                 if (storedValue.isNullOrBlank()) value else storedValue

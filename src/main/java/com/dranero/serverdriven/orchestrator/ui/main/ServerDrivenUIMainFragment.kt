@@ -98,10 +98,10 @@ class ServerDrivenUIMainFragment(
     private fun RenderComposeDialog() {
         ServerDrivenUIDialog(
             parameters = serverDrivenUIDialogViewModel.parameters,
-            isDialogVisible = serverDrivenUIDialogViewModel.isVisible,
-            positiveButton = serverDrivenUIDialogViewModel.primaryButtonParameter,
-            negativeButton = serverDrivenUIDialogViewModel.secondaryButtonParameter,
-            onDialogDismiss = onDialogDismiss
+            isVisible = serverDrivenUIDialogViewModel.isVisible,
+            primaryButtonParameter = serverDrivenUIDialogViewModel.primaryButtonParameter,
+            secondaryButtonParameter = serverDrivenUIDialogViewModel.secondaryButtonParameter,
+            hide = onDialogDismiss
         )
     }
 
@@ -119,8 +119,8 @@ class ServerDrivenUIMainFragment(
     override fun onEvent(action: Action?) {
         serverDrivenUiMainViewModel.handleAction(
             action = action,
-            router = activity,
-            navigator = findNavController()
+            context = activity,
+            navController = findNavController()
         )
     }
 
@@ -260,9 +260,9 @@ class ServerDrivenUIMainFragment(
                 launch {
                     serverDrivenUiMainViewModel.fragmentPayloadAction.collect {
                         serverDrivenUiMainViewModel.handleFragmentPayloadAction(
-                            action = it,
+                            payloadAction = it,
                             context = activity,
-                            navigator = findNavController()
+                            navController = findNavController()
                         )
                     }
                 }
@@ -297,7 +297,7 @@ class ServerDrivenUIMainFragment(
 
         val routeModel = args.routeModel
 
-        getSdkLogs().f("""
+        getSdkLogs().logSdkDebug("""
              Argument received - routeModel: $routeModel
         """.trimIndent())
 
@@ -331,7 +331,7 @@ class ServerDrivenUIMainFragment(
                 serverDrivenUIDialogViewModel.setPositiveButton(label) {
                     onEvent(Action(
                         type = it.type,
-                        action = it.action,
+                        url = it.action,
                         parameters = it.parameters
                     ))
                 }
@@ -346,7 +346,7 @@ class ServerDrivenUIMainFragment(
                     if (it.action.isNullOrBlank().not()) {
                         onEvent(Action(
                             type = it.type,
-                            action = it.action,
+                            url = it.action,
                             parameters = it.parameters
                         ))
                     }
@@ -388,15 +388,15 @@ class ServerDrivenUIMainFragment(
                 val alertTime: AlertTime = payload.waitForSeconds?.let {
                     // The value is converted from seconds to milliseconds, so 3 becomes 3000. When
                     // it is null, the default duration is used.
-                    AlertTime.Custom(it.toInt() * 1000)
+                    AlertTime.Custom(it.toInt() * 1000L)
                 } ?: AlertTime.Default
 
                 // Only the first action becomes the snackbar button.
                 val action = payload.actions?.firstOrNull()
                 val actionParameter = action?.let {
                     ActionParameters(
-                        title = it.label,
-                        action = { action.action.invoke() }
+                        text = it.label,
+                        onClick = { action.action.invoke() }
                     )
                 }
 
@@ -406,7 +406,7 @@ class ServerDrivenUIMainFragment(
                     SnackBarAlertParameters(
                         alertTime = alertTime,
                         text = message,
-                        actionParameters = actionParameter
+                        primaryAction = actionParameter
                     )
                 ).show()
             }
@@ -419,10 +419,10 @@ class ServerDrivenUIMainFragment(
                 val positiveAction = payload.actions.getOrNull(0)
                 val positiveParameter = positiveAction?.let {
                     ActionParameters(
-                        title = positiveAction.label ?: "",
-                        action = { onEvent(Action(
+                        text = positiveAction.label ?: "",
+                        onClick = { onEvent(Action(
                             type = it.type,
-                            action = it.action,
+                            url = it.action,
                             parameters = it.parameters
                         )) }
                     )
@@ -432,13 +432,13 @@ class ServerDrivenUIMainFragment(
                 val negativeAction = payload.actions.getOrNull(1)
                 val negativeParameter = negativeAction?.let {
                     ActionParameters(
-                        title = negativeAction.label ?: "",
-                        action = {
+                        text = negativeAction.label ?: "",
+                        onClick = {
                             if (negativeAction.action.isNullOrBlank().not()) {
                                 onEvent(
                                     Action(
                                         type = it.type,
-                                        action = it.action,
+                                        url = it.action,
                                         parameters = it.parameters
                                     )
                                 )
@@ -451,12 +451,12 @@ class ServerDrivenUIMainFragment(
                     requireContext(),
                     container,
                     Parameters(
-                        alertType = AlertType.values().getAlertType(payload.style),
-                        message = message,
-                        positiveActionParameters = positiveParameter,
-                        negativeActionParameters = negativeParameter
+                        type = AlertType.values().getAlertType(payload.style),
+                        text = message,
+                        primaryAction = positiveParameter,
+                        secondaryAction = negativeParameter
                     ),
-                    anchorId = toolbar?.id
+                    anchorIdRes = toolbar?.id
                 ).show()
             }
         }

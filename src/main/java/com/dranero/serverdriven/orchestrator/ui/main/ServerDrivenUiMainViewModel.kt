@@ -622,9 +622,9 @@ class ServerDrivenUiMainViewModel(
 
             loadSkeleton(mParameters["skeleton"])
 
-            // The callback may replace mRoute with a route resolved during initialization.
-            initializeConfigsUseCase.initializeRoutesSkeletonsAndOfflinePage { route ->
-                mRoute = route
+            // The configuration's payload action, if any, is carried out like a page's.
+            initializeConfigsUseCase.initializeRoutesSkeletonsAndOfflinePage { payloadAction ->
+                setPayloadAction(payloadAction)
             }
 
             // A stored offline page, when there is one, replaces the bundled page loaded above.
@@ -639,9 +639,8 @@ class ServerDrivenUiMainViewModel(
 
     fun loadPage(context: Context) = viewModelScope.launch {
         try {
-            // The callback assigns mRoute too, but the returned value is assigned last. A null
-            // route gives a null url, so only the skeleton is shown.
-            mRoute = routeUseCase.getRoute(mPath) { route -> mRoute = route }
+            // The payload action of a configuration read on the way is carried out like a page's.
+            mRoute = routeUseCase.getRoute(mPath) { payloadAction -> setPayloadAction(payloadAction) }
 
             getData(context, mRoute?.processedUrl, parameters = mParameters)
         } catch (e: Exception) {

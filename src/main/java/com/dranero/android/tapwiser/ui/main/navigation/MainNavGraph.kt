@@ -14,6 +14,7 @@ import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
 import com.dranero.android.tapwiser.argentina.R
+import com.dranero.serverdriven.orchestrator.ui.main.ServerDrivenUIMainFragment
 
 /**
  * The main navigation graph (the app's navigation resource, built in code): the browse module with
@@ -41,7 +42,6 @@ object MainNavGraph {
         R.id.mixMatchDetailsCompose,
         // Rewards, insights, server-driven pages
         R.id.rewardsMainFragment, R.id.enrollDynamicFragment, R.id.insightsFragment,
-        R.id.serverDrivenUIMainFragment,
         // Cart and checkout
         R.id.cart, R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -77,7 +77,8 @@ object MainNavGraph {
         R.id.actionOpenInsights to R.id.insightsFragment,
         R.id.actionOpenDeals to R.id.dealsFragment,
         R.id.actionOpenDealsCompose to R.id.dealsComposeFragment,
-        R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment
+        R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment,
+        R.id.openPage to R.id.serverDrivenUIMainFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -111,6 +112,7 @@ object MainNavGraph {
                 }
             }
             fragment<SampleModule2Fragment>(R.id.sampleModule2Fragment)
+            fragment<ServerDrivenUIMainFragment>(R.id.serverDrivenUIMainFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

@@ -25,12 +25,12 @@ fun ServerDrivenUIDialog(
     if (isVisible) {
         // Dismissing through the dialog's own action only hides it and runs no button callback.
         DSMDialog(
-            dialogParameters = parameters,
-            onAction = DSMDialogActions({ hide() }),
-            buttonsContent = {
+            parameters = parameters,
+            actions = DSMDialogActions({ hide() }),
+            firstButton = {
                 if (primaryButtonParameter.isVisible) {
-                    // The primary button goes in buttonsContent and the secondary in
-                    // footerContent, so they appear in different areas of the dialog.
+                    // The primary button goes in firstButton and the secondary in
+                    // secondButton, so they appear in different areas of the dialog.
                     Button(
                         parameters = Parameters(
                             elevation = Elevation.FLAT,
@@ -43,7 +43,7 @@ fun ServerDrivenUIDialog(
                     )
                 }
             },
-            footerContent = {
+            secondButton = {
                 if (secondaryButtonParameter.isVisible) {
                     Button(
                         parameters = Parameters(

@@ -47,7 +47,7 @@ class ServerDrivenUIDialogViewModel : ViewModel() {
     }
 
     fun setMessage(message: String) {
-        parameters = parameters.copy(message = message)
+        parameters = parameters.copy(description = message)
     }
 
     /**
@@ -62,6 +62,6 @@ class ServerDrivenUIDialogViewModel : ViewModel() {
     }
 
     fun setTitle(title: String) {
-        parameters = parameters.copy(title = title)
+        parameters = parameters.copy(header = title)
     }
 }
