@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.integerResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -31,7 +32,6 @@ import com.dranero.android.beesdsm.components.hexadsm.table.header.attrs.Paramet
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.barlowFontFamily
 
-import unnamed.s2b
 
 /**
  * Values in dp.
@@ -79,7 +79,7 @@ fun RowScope.Header(
             .weight(weight = weight)
             .padding(start = dimensionResource(R.dimen.bz_space_2), end = dimensionResource(R.dimen.bz_space_2))
             .semantics {
-                s2b.P(this, "header box")
+                contentDescription = "header box"
             },
         contentAlignment = alignment
     ) {
@@ -101,7 +101,7 @@ fun HeaderText(text: String, textAlign: TextAlign = TextAlign.Left) {
         text = text,
         modifier = Modifier
             .semantics {
-                s2b.P(this, "header text")
+                contentDescription = "header text"
             },
         color = colorResource(R.color.bz_color_interface_label_primary),
         fontSize = textSizeResource(R.dimen.bz_font_size_3),
