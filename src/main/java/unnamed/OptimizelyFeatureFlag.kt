@@ -12,16 +12,24 @@ class OptimizelyFeatureFlag(
     private val userRepository: UserRepository
 ) {
 
+    /** Whether the account shops in more stores than its default one (an attribute of each decision). */
+    private var isMarketplace: Boolean = false
+
+    fun updateMarketplaceScenario(isMarketplace: Boolean) {
+        this.isMarketplace = isMarketplace
+    }
+
     /** The user's variation of the home collections experiment ("[HP] Collections"). */
     suspend fun fetchVariation(): String? = decide(COLLECTIONS_EXPERIMENT)
 
     private suspend fun decide(experimentKey: String): String? {
         val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()
-        return featureFlags.decideVariation(experimentKey, userId, hashMapOf(USER_ID to userId))
+        return featureFlags.decideVariation(experimentKey, userId, hashMapOf(USER_ID to userId, MARKETPLACE to isMarketplace))
     }
 
     private companion object {
         const val COLLECTIONS_EXPERIMENT = "collections"
         const val USER_ID = "UserId"
+        const val MARKETPLACE = "isMarketplace"
     }
 }

@@ -13,6 +13,7 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.collections.viewmodel.CollectionsViewModel
 import com.dranero.android.beeshome.features.home.model.LoadingState
+import com.dranero.android.beeshome.features.home.viewmodel.GetHomeSectionsUseCase
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.browsedata.home.di.allModules
 import com.dranero.android.sdk.SdkKoinRule
@@ -145,5 +146,15 @@ class HomeCollectionsTest {
         val viewModel = loaded()
 
         assertTrue(viewModel.state.value.collections.isEmpty())
+    }
+
+    @Test
+    fun `the home's sections come in the order the home service gives them, none when it fails`() = runBlocking {
+        val sections = app.koin.get<GetHomeSectionsUseCase>()
+
+        assertEquals(listOf("all_categories", "collection_pages"), sections.getHomeSections())
+
+        backend.close()
+        assertTrue(sections.getHomeSections().isEmpty())
     }
 }

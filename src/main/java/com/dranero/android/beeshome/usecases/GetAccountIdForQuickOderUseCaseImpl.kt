@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.user.repository.UserReposit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.AnalyticsLogger
-import unnamed.GetAccountIdForQuickOderUseCase
+import unnamed.GetAccountIdForQuickOrderUseCase
 import unnamed.MultiContractUseCase
 
 class GetAccountIdForQuickOderUseCaseImpl(
@@ -12,7 +12,7 @@ class GetAccountIdForQuickOderUseCaseImpl(
     private val sdkLog: AnalyticsLogger,
     private val multiContractUseCase: MultiContractUseCase
 ) :
-    GetAccountIdForQuickOderUseCase {
+    GetAccountIdForQuickOrderUseCase {
 
     /**
      * Emits an account id for every non-null user and skips null ones. The source depends on
@@ -27,7 +27,7 @@ class GetAccountIdForQuickOderUseCaseImpl(
                     }
                 }
             } else {
-                userRepository.currentAccount.collect { user ->
+                userRepository.getCurrentAccount().collect { user ->
                     user?.let {
                         emit(user.accountId)
                     }

@@ -4,6 +4,8 @@ import android.content.Context
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
@@ -76,6 +78,8 @@ class KoinManager(
                         + SponsorshipActionsDI.module
                         + ServerDrivenUIDI.module
                         + BusinessRegisterDI.module
+                        + SectionsDI.module
+                        + CollectionsDI.module
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

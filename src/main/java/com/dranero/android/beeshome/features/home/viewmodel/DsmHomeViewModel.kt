@@ -199,7 +199,7 @@ class DsmHomeViewModel(
     private val _topNavigationStateFlow = MutableStateFlow(TopNavigationState())
     val topNavigationStateFlow = _topNavigationStateFlow.asStateFlow()
 
-    val storeChangedFlow = storeRepository.getStoreChanged().asFlow()
+    val storeChangedFlow = storeRepository.storeChanged.asFlow()
 
     private val _quickOrderStateFlow = MutableStateFlow(QuickOrderState())
     val quickOrderStateFlow = _quickOrderStateFlow.asStateFlow()
@@ -232,7 +232,7 @@ class DsmHomeViewModel(
         fetchHomeSection()
         // Every scroll-to-top event from the home actions scrolls the home back to the first position
         viewModelScope.launch {
-            homeActions.scrollToTopEvent().collect {
+            homeActions.getEvents().collect {
                 _viewActionFlow.emit(ViewAction.ScrollTo(0))
             }
         }
@@ -312,7 +312,7 @@ class DsmHomeViewModel(
     fun getStoreId(): String? = storeId
 
     fun isStoreBrowsable(): Boolean {
-        return browseFlags.moreCategoryTilesFlag
+        return browseFlags.isRegisterToBuyComponentEnabled
     }
 
     fun setRegisterStatus(status: AccountRelationshipsUseCase.RegisterStatus) {
@@ -336,7 +336,7 @@ class DsmHomeViewModel(
      * status is `REGISTER`, so each call can send one more event.
      */
     fun isRegisterAvailable(): Boolean {
-        val shouldShowRegister = isAbiStore && browseFlags.moreCategoryTilesFlag
+        val shouldShowRegister = isAbiStore && browseFlags.isRegisterToBuyComponentEnabled
         if (shouldShowRegister && registerStatus == AccountRelationshipsUseCase.RegisterStatus.REGISTER) {
             trackAlertRegisterViewed()
         }
@@ -366,7 +366,7 @@ class DsmHomeViewModel(
                 .referrer("Homepage")
                 .screenName("Homepage")
                 .storeId(storeId)
-                .vendorId(accountUseCase.getVendorId())
+                .vendorId(accountUseCase.getVendorId().orEmpty())
                 .build()
             segmentTracker?.track {
                 homepageRegisterToBuyViewed(registerToBuyViewed)
@@ -505,7 +505,7 @@ class DsmHomeViewModel(
         viewModelScope.launch {
             val multiContractCustomer =
                 userRepository.getCurrentMultiContractAccount().firstOrNull()
-            val vendorId = accountUseCase.getVendorId()
+            val vendorId = accountUseCase.getVendorId().orEmpty()
             // With no current multi-contract account, `toString()` on null gives the text "null"
             // rather than an empty string.
             val document = multiContractCustomer?.taxId.toString()

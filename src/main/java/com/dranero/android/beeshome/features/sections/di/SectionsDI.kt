@@ -1,5 +1,6 @@
 package com.dranero.android.beeshome.features.sections.di
 
+import com.dranero.android.beeshome.features.home.viewmodel.GetHomeSectionsUseCase
 import com.dranero.android.beeshome.features.sections.usecases.SectionsUseCase
 import com.dranero.android.beeshome.usecases.MultiContractUseCaseImpl
 import com.dranero.android.browsecommons.usecases.AccountUseCase
@@ -14,6 +15,7 @@ object SectionsDI {
             // constructor order.
             SectionsUseCase(get(), get(), get(), get())
         }
+        factory { GetHomeSectionsUseCase(get()) }
         factory { AccountUseCase(get()) }
         factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
     }

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The account id that the home's quick order is shown for.
+ */
+interface GetAccountIdForQuickOrderUseCase {
+    operator fun invoke(): Flow<String>
+}
