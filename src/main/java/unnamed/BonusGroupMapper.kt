@@ -15,21 +15,21 @@ class BonusGroupMapper(
         bonusGroup?.mapTo(mutableListOf()) { dto ->
             DealsBonusGroup(
                 bonusItems = listOf(
-                    BonusItem2(
+                    BonusItem(
                         stepStart = dto.stepStart,
                         stepEnd = dto.stepEnd,
-                        fixedQuantity = dto.quantity,
+                        bonusQty = dto.quantity,
                         proportion = dto.proportion,
-                        proportionAmount = dto.proportionAmount,
+                        proportionAmount = dto.proportionAmount?.toDouble(),
                         items = dto.freeGoodItemDeals?.mapNotNull { freeGoodItem ->
                             val divisor = dto.quantityDivisor ?: freeGoodItem.quantity
                             // The DTO-level divisor overrides each item's own quantity. Items the
                             // mapper returns null for are dropped, and null free-good deals leave
                             // items null.
                             itemMapper.toDealItemOrNull(
-                                dto = freeGoodItem,
-                                divisor = divisor,
-                                stockControlType = StockControlType.NONE,
+                                item = freeGoodItem,
+                                bonusQuantity = divisor,
+                                inventorySolutionType = StockControlType.NONE,
                             )
                         },
                     ),

@@ -3,8 +3,10 @@ package unnamed
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
 /**
- * Only holds a ConfigUseCase, exposed as settings, with no logic.
+ * Holds a ConfigUseCase, exposed as settings, and tells the current account's id.
  */
-class ConfigRepository(
+abstract class ConfigRepository(
     val settings: ConfigUseCase
-)
+) {
+    abstract suspend fun getAccountId(): String
+}

@@ -15,7 +15,7 @@ class DealsPriceMapper {
             item.itemId!! to mapPriceSteps(item.itemPriceDTO!!, replaceStepEnd)
         }.orEmpty()
 
-        return PriceMap(steps = steps)
+        return PriceMap(pricesByItem = steps)
     }
 
     /**
@@ -28,7 +28,7 @@ class DealsPriceMapper {
             )
         )
 
-        return PriceMap(steps = mapPriceSteps)
+        return PriceMap(pricesByItem = mapPriceSteps)
     }
 
     /**

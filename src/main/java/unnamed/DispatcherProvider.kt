@@ -1,17 +1,18 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 object DispatcherProvider {
 
     @JvmStatic
-    val defaultDispatcher: CoroutineDispatcher = DefaultDispatcherHolder.dispatcher
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    val ioDispatcher: CoroutineDispatcher = kotlinx.coroutines.f.b
-
-    @JvmStatic
-    val computationDispatcher: CoroutineDispatcher = ComputationDispatcherHolder.dispatcher
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
-    fun getDefaultStore(): DispatcherStore = DefaultStoreHolder.store
+    val computationDispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    @JvmStatic
+    val defaultStore: CoroutineDispatcher = Dispatchers.Default
 }

@@ -7,8 +7,12 @@ data class ItemPrice(
     val originalPrice: Double,
     val discountPrice: Double? = null,
     val itemId: String? = null,
-    val startQuantity: Int? = null,
-    val endQuantity: Int? = null,
+    val stepStart: Int? = null,
+    val stepEnd: Int? = null,
     val promotionalPrice: Double? = null,
-    val validUntil: String? = null
+    val validUntil: String? = null,
+    val discountRate: Double? = null,
+    val discountAmount: Double? = null,
+    val lowestDiscountPrice: Double? = null,
+    val highestDiscountPrice: Double? = null
 )

@@ -63,6 +63,7 @@ import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceD
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
+import com.dranero.android.browsedata.core.di.getCoreModule
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -145,5 +146,5 @@ object DataSourceDI {
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
         LogoutDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule()
 }

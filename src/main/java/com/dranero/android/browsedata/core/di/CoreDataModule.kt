@@ -1,12 +1,12 @@
 package com.dranero.android.browsedata.core.di
 
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.BrowseEndpoints
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.general.repository.GeneralRepository
 import com.dranero.android.browsedata.core.repository.ConfigRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.BrowseConfigs
-import unnamed.BrowseEndpoints
 import unnamed.BrowseFlags
 import unnamed.BrowseSettingsResolver
 import unnamed.ConfigRepository
@@ -18,7 +18,7 @@ import unnamed.FeatureFlagProvider
 private val coreModule = module {
     factory {
         CoroutineDispatchers(
-            DispatcherProvider.computationDispatcher(), DispatcherProvider.defaultStore()
+            DispatcherProvider.computationDispatcher, DispatcherProvider.defaultStore
         )
     }
     // androidContext() throws unless Koin was started with an Android context.
@@ -33,14 +33,14 @@ private val coreModule = module {
             get<FeatureFlagProvider>(),
             get<BrowseFirebaseRemoteConfigProvider>(),
             get<GeneralRepository>()
-        ).createBrowseFlags()
+        ).buildBrowseSettings()
     }
     single<BrowseEndpoints> {
         BrowseSettingsResolver(
             get<FeatureFlagProvider>(),
             get<BrowseFirebaseRemoteConfigProvider>(),
             get<GeneralRepository>()
-        ).createBrowseEndpoints()
+        ).getEndpoints()
     }
     // A new BrowseConfigs per request, yet each wraps the same single flags and endpoints
     // instances.

@@ -12,7 +12,7 @@ class DiscountMapperV2(
     private val priceMapper: DealsPriceMapper
 ) {
 
-    operator fun invoke(promotions: DealsPromotionDTO?, inventorySolutionType: StockControlType): Deals {
+    operator fun invoke(promotions: DealsPromotionDTO?, inventorySolutionType: StockControlType): Deals? {
         return promotions.mapSafely {
             toDeal(it, inventorySolutionType)
         }
@@ -24,22 +24,22 @@ class DiscountMapperV2(
         val dealsItem = promotion.item!!
         val promotionId = promotion.promotionId!!
 
-        // This may be null. The deal then gets an empty mechanics string and an empty
-        // originalItems list instead of failing.
+        // This may be null. The deal then gets an empty unique id and an empty items list
+        // instead of failing.
         val crossItem = itemMapper.toDealItemOrNull(dealsItem, inventorySolutionType = inventorySolutionType)
 
         return Deals(
-            id = promotionId,
+            generalId = promotionId,
             platformId = promotionId,
-            vendorId = promotion.vendorPromotionId,
+            vendorDealId = promotion.vendorPromotionId,
             type = promotion.type!!,
             title = promotion.title ?: "",
             description = promotion.description ?: "",
-            mechanics = crossItem?.id() ?: "",
+            uniqueId = crossItem?.id() ?: "",
             startDate = promotion.startDate,
             endDate = promotion.endDate,
-            price = priceMapper.singleItemPriceMap(dealsItem),
-            originalItems = crossItem?.let {
+            prices = priceMapper.singleItemPriceMap(dealsItem),
+            items = crossItem?.let {
                 listOf(it)
             } ?: listOf(),
             outOfStock = promotion.outOfStock

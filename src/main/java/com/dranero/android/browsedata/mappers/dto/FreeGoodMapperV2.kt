@@ -14,7 +14,7 @@ class FreeGoodMapperV2(
     private val priceMapper: DealsPriceMapper
 ) {
 
-    operator fun invoke(promotions: DealsPromotionDTO?, inventorySolutionType: StockControlType): Deals {
+    operator fun invoke(promotions: DealsPromotionDTO?, inventorySolutionType: StockControlType): Deals? {
         return promotions.mapSafely {
             toDeal(it, inventorySolutionType)
         }
@@ -25,23 +25,22 @@ class FreeGoodMapperV2(
         // missing, and type does the same below.
         val promotionId = promotion.promotionId!!
         val dealsItem = promotion.item!!
-        // A null cross item leaves mechanics null here, unlike the empty string in the discount
-        // mapper. originalItems still falls back to an empty list.
+        // A null cross item leaves the unique id empty and the items list empty.
         val crossItem = itemMapper.toDealItemOrNull(dealsItem, inventorySolutionType = inventorySolutionType)
 
         return Deals(
-            id = promotionId,
+            generalId = promotionId,
             platformId = promotionId,
-            vendorId = promotion.vendorPromotionId,
+            vendorDealId = promotion.vendorPromotionId,
             type = promotion.type!!,
             title = promotion.title ?: "",
             description = promotion.description ?: "",
-            mechanics = crossItem?.id(),
+            uniqueId = crossItem?.id() ?: "",
             startDate = promotion.startDate,
             endDate = promotion.endDate,
-            price = priceMapper.singleItemPriceMap(dealsItem),
-            designatedItems = bonusMapper.mapBonusGroups(promotion.freeGoods),
-            originalItems = crossItem?.let {
+            prices = priceMapper.singleItemPriceMap(dealsItem),
+            bonus = bonusMapper.mapBonusGroups(promotion.freeGoods),
+            items = crossItem?.let {
                 listOf(it)
             } ?: listOf(),
             outOfStock = promotion.outOfStock

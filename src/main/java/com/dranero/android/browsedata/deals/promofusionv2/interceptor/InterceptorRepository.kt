@@ -4,15 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.BrowseDispatcher
+import unnamed.CoroutineDispatchers
 import unnamed.BrowseFlags
 import unnamed.DiscountTypes
 import unnamed.Tab
-import unnamed.TabLayoutHolder
+import unnamed.TabsConfiguration
 
 internal class InterceptorRepository(
     private val browseFlags: BrowseFlags,
-    private val browseDispatcher: BrowseDispatcher,
+    private val browseDispatcher: CoroutineDispatchers,
 ) {
     private var comboValue: Boolean? = null
     private var discountValue: Boolean? = null
@@ -22,8 +22,8 @@ internal class InterceptorRepository(
     private var discountFails: Int = 0
     private var freeGoodFails: Int = 0
 
-    private val mutableValuesFlow: MutableSharedFlow<TabLayoutHolder> = MutableSharedFlow()
-    val values: SharedFlow<TabLayoutHolder> = mutableValuesFlow
+    private val mutableValuesFlow: MutableSharedFlow<TabsConfiguration> = MutableSharedFlow()
+    val values: SharedFlow<TabsConfiguration> = mutableValuesFlow
 
     private val types
         get() = browseFlags.dealsTabsOrder
@@ -31,7 +31,7 @@ internal class InterceptorRepository(
     fun snapshotFlags() {
         comboValue = browseFlags.comboPromotionsEnabled
         discountValue = browseFlags.discountPromotionsEnabled
-        freeGoodValue = browseFlags.isKnownFlag
+        freeGoodValue = browseFlags.freeGoodPromotionsEnabled
         validateValues()
     }
 
@@ -57,7 +57,7 @@ internal class InterceptorRepository(
         if (!browseFlags.discountPromotionsEnabled) {
             discountValue = false
         }
-        if (!browseFlags.isKnownFlag) {
+        if (!browseFlags.freeGoodPromotionsEnabled) {
             freeGoodValue = false
         }
         validateValues()
@@ -108,14 +108,14 @@ internal class InterceptorRepository(
 
         // Each validation launches its own coroutine. With no replay, an emission made before
         // anyone collects values is not kept.
-        CoroutineScope(browseDispatcher.dispatcher()).launch {
+        CoroutineScope(browseDispatcher.dispatcher).launch {
             // indexOf gives -1 for a tab missing from dealsTabsOrder.
-            val tabs = listOf(
+            val tabs = arrayListOf(
                 Tab("COMBOS", combo, types.indexOf("COMBOS")),
                 Tab("DISCOUNTS", promo, types.indexOf("DISCOUNTS")),
                 Tab("FREEGOODS", freeGood, types.indexOf("FREEGOODS"))
             )
-            mutableValuesFlow.emit(TabLayoutHolder(tabs).reorderTabs())
+            mutableValuesFlow.emit(TabsConfiguration(tabs).reorderTabs())
         }
     }
 }

@@ -18,7 +18,6 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
@@ -59,11 +58,10 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // the browse core data module, BrowseCommonsDI, ShopexCommonsDI, the recommender and
+            // BrowseCommonsDI, ShopexCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
-            single { BrowseFlags() }
             single { PartnerStoreUseCase(get(), get()) }
             factory { PartnerStoreTrack(getOrNull()) }
             factory { AccountUseCase(get()) }
