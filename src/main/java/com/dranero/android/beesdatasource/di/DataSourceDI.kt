@@ -64,6 +64,7 @@ import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceD
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
+import com.dranero.android.browsedata.core.di.getCoreModule
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -147,5 +148,5 @@ object DataSourceDI {
         CheckoutStateDataSourceDI.module,
         LogoutDataSourceDI.module,
         RatingDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule()
 }
