@@ -69,12 +69,12 @@ public class Slider @JvmOverloads constructor(
         }
 
         this.parameters = Parameters(
-            value = value,
-            min = min,
-            max = max,
-            type = type,
+            values = value,
+            minValue = min,
+            maxValue = max,
+            sliderType = type,
             inputType = inputType,
-            strings = rangeStrings,
+            sliderRangeStrings = rangeStrings,
             trackColor = trackColor,
         )
 

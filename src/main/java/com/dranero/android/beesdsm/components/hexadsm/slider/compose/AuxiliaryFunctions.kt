@@ -1,6 +1,6 @@
 package com.dranero.android.beesdsm.components.hexadsm.slider.compose
 
-import com.google.android.material.slider.Slider
+import com.google.android.material.slider.RangeSlider
 import unnamed.StepRounding
 
 internal fun isRangeSliderWithInput(parameters: Parameters) =
@@ -10,7 +10,7 @@ internal fun onChangeListener(
     parameters: Parameters,
     updateSimpleValueChange: (Float) -> Unit,
     updateRangeValueChange: (Float, Float) -> Unit
-) = Slider.OnChangeListener { slider, value, fromUser ->
+) = RangeSlider.OnChangeListener { slider, value, fromUser ->
     if (fromUser) {
         if (parameters.sliderType == SliderType.SIMPLE) {
             updateSimpleValueChange(value)

@@ -90,10 +90,10 @@ fun Slider(
 
             if (isRangeSliderWithInput(parameters)) {
                 SliderRangeInput(
-                    firstZone = sliderValues.value[0],
-                    secondZone = sliderValues.value[1],
+                    start = sliderValues.value[0],
+                    end = sliderValues.value[1],
                     parameters = parameters,
-                    onValueChange = { first, second ->
+                    update = { first, second ->
                         val newValues = checkNewValues(first, second, sliderValues.value, parameters)
                         sliderValues.value = listOf(newValues[0], newValues[1])
                         onRangeChange(newValues[0], newValues[1])
@@ -131,11 +131,11 @@ fun Slider(
                         addOnChangeListener(
                             onChangeListener(
                                 parameters = parameters,
-                                onChangeSimple = {
+                                updateSimpleValueChange = {
                                     sliderValues.value = listOf(it)
                                     onValueChange(it)
                                 },
-                                onChangeRange = { min, max ->
+                                updateRangeValueChange = { min, max ->
                                     sliderValues.value = listOf(min, max)
                                     onRangeChange(min, max)
                                 }
@@ -158,7 +158,7 @@ fun Slider(
                 SliderSimpleActions(
                     value = sliderValues.value.last(),
                     parameters = parameters,
-                    onValueChange = { value ->
+                    update = { value ->
                         sliderValues.value = listOf(value)
                         onValueChange(value)
                     }
@@ -166,8 +166,8 @@ fun Slider(
             } else {
                 // Reads indices 0 and 1, so a range slider needs at least two values.
                 SliderRangeLabel(
-                    firstZone = sliderValues.value[0],
-                    secondZone = sliderValues.value[1],
+                    start = sliderValues.value[0],
+                    end = sliderValues.value[1],
                     parameters = parameters
                 )
             }

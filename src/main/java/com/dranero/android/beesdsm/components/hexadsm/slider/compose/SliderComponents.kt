@@ -196,13 +196,13 @@ fun SliderSimpleActions(value: Float, parameters: Parameters, update:(nValue: Fl
             Elevation.FLAT,
             com.dranero.android.beesdsm.components.hexadsm.icon.Parameters(
                 size = com.dranero.android.beesdsm.components.hexadsm.icon.Size.MEDIUM,
-                icon = Name.MINUS
+                name = Name.MINUS
             )
         ),
-            isEnabled = {
+            enabled = {
                 value > parameters.minValue
             },
-            onClicked = {
+            onClick = {
                 val newValue = value + (-1f)
                 val checkedValue = roundValueToStep(newValue)
                 if (checkValue(checkedValue, parameters.minValue, parameters.maxValue)) {
@@ -222,13 +222,13 @@ fun SliderSimpleActions(value: Float, parameters: Parameters, update:(nValue: Fl
             Elevation.FLAT,
             com.dranero.android.beesdsm.components.hexadsm.icon.Parameters(
                 size = com.dranero.android.beesdsm.components.hexadsm.icon.Size.MEDIUM,
-                icon = Name.PLUS
+                name = Name.PLUS
             )
         ),
-            isEnabled = {
+            enabled = {
                 value < parameters.maxValue
             },
-            onClicked = {
+            onClick = {
                 val newValue = value + (1f)
                 val checkedValue = roundValueToStep(newValue)
                 if (checkValue(checkedValue, parameters.minValue, parameters.maxValue)) {

@@ -38,7 +38,6 @@ import com.dranero.android.beesdsm.theme.barlowSemiBold
 import com.dranero.android.beesdsm.theme.workSanNormal
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 
-import kotlinx.collections.immutable.toImmutableList
 
 const val CONTAINER_DONUT_TEST_TAG = "containerDonutChart"
 
@@ -150,7 +149,7 @@ fun DonutChart(
                     .zIndex(1f)
                     .testTag(TOOLTIP_TEST_TAG),
                 color = section.color,
-                tooltipData = section.tooltipData().toImmutableList(),
+                values = section.tooltipData(),
                 minHeight = TOOLTIP_MIN_HEIGHT
             )
         }
@@ -218,8 +217,8 @@ private fun BuildLegend(
     if (visibilityLegend) {
         Legend(
             modifier = Modifier.testTag(LEGEND_TEST_TAG),
-            parameters = parameters.legendPosition,
-            sections = sectionsStateList
+            position = parameters.legendPosition,
+            items = sectionsStateList
         )
     }
 }
@@ -244,7 +243,7 @@ private fun Chart(
         DrawDonutChart(
             sections = sections,
             parameters = parameters,
-            transitionProgress = transitionProgress.value,
+            progress = transitionProgress.value,
             onClickItem = { onClickItem(it) }
         )
         // The label sits in the centre of the same Box, drawn above the donut.

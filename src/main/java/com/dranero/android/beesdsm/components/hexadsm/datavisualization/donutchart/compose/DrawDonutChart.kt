@@ -2,7 +2,7 @@ package com.dranero.android.beesdsm.components.hexadsm.datavisualization.donutch
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -48,7 +48,7 @@ internal fun DrawDonutChart(
     var innerRadius = 0f
     Canvas(
         modifier = Modifier
-            .fillMaxWidth()
+            .fillMaxSize()
             .pointerInput(true) {
                 detectTapGestures {
                     onTapDonut(
@@ -124,7 +124,7 @@ fun onTapDonut(
             // loop stops there.
             if (angle < sum) {
                 // Tapping an already tapped section reports -1 instead of its index.
-                if (section.isTapped.not()) {
+                if (section.isSelected.not()) {
                     onClickItem(index)
                 } else {
                     onClickItem(-1)

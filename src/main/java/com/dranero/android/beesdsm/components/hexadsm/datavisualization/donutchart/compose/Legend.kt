@@ -75,7 +75,7 @@ fun Legend(
                     text = item.valueLabel.orEmpty(),
                     color = textColor,
                     fontSize = fontSize,
-                    fontWeight = workSanNormal.fontWeight,
+                    fontWeight = workSanNormal.weight,
                     fontFamily = workSansFontFamily,
                     lineHeight = lineHeight,
                     overflow = TextOverflow.Ellipsis,

@@ -114,8 +114,7 @@ fun DropdownFormMenu(
                             fontFamily = workSansFontFamily,
                             fontWeight = FontWeight(integerResource(R.integer.bz_font_weight_normal)),
                             fontSize = textSizeResource(R.dimen.bz_font_size_1),
-                            color = colorResource(R.color.bz_color_interface_label_secondary),
-                            painter = null
+                            color = colorResource(R.color.bz_color_interface_label_secondary)
                         ),
                         parameters.optionalText
                     )
