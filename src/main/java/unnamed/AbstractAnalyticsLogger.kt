@@ -111,6 +111,13 @@ abstract class AbstractAnalyticsLogger(firebaseProvider: FirebaseProvider?, newR
 
     }
 
+    /** A named event with its attributes, recorded on New Relic. */
+    open fun logEvent(name: String, attributes: Map<String, Any?>) {
+        runCatching {
+            newRelicProvider.recordEvent(name, attributes)
+        }
+    }
+
     open fun logInfo(tag: String, message: String, vararg args: Any?) {
         runCatching {
             AppLogger.tag(tag).info(message, args)

@@ -7,7 +7,7 @@ object DispatcherProvider {
     @JvmStatic
     val defaultDispatcher: CoroutineDispatcher = DefaultDispatcherHolder.dispatcher
 
-    val ioDispatcher: CoroutineDispatcher = kotlinx.coroutines.f.b
+    val ioDispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 
     @JvmStatic
     val computationDispatcher: CoroutineDispatcher = ComputationDispatcherHolder.dispatcher

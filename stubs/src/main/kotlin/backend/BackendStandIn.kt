@@ -52,6 +52,8 @@ import java.util.UUID
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
+ * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
+ * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -70,11 +72,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val payments = linkedMapOf<String, JsonObject>()
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
+    private val ssoPages = SsoPages({ baseUrl })
+    private val shoppingLists = ShoppingLists(::seedAccount, ::product)
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
 
-    private class HttpError(val status: Int, message: String) : Exception(message)
+    internal class HttpError(val status: Int, message: String) : Exception(message)
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }
@@ -149,6 +153,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     relationships(JsonParser.parseString(exchange.body()).asJsonObject, query)
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
+                method == "POST" && path == listOf("sso", "external") ->
+                    ssoPages.sign(exchange.requestHeaders.getFirst("Authorization"), JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.size > 2 && path[0] == "sso" && path[1] == "pages" -> ssoPages.open(path, exchange.requestURI.rawQuery)
+                method == "GET" && path.lastOrNull() == "shoppinglist" -> shoppingLists.list(query)
+                method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
+                    shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }

@@ -32,6 +32,7 @@ import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.Member
 import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
 import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
+import com.dranero.android.beesdatasource.datasource.redirectbutton.di.RedirectButtonDataSourceDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
@@ -123,6 +124,7 @@ object DataSourceDI {
         StaDataSourceDI.module,
         MembershipHexaDsmDataSourceDI.module,
         MyAccountHubDI.module,
+        RedirectButtonDataSourceDI.module,
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,

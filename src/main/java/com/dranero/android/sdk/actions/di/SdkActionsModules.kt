@@ -9,6 +9,7 @@ import com.dranero.android.sdk.actions.modules.accountselection.AccountSelection
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
+import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
 import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
 import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
@@ -28,6 +29,7 @@ object SdkActionsModules {
         SDKCommonsActionsDI.module,
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
+        ReportsWebViewDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module
 }

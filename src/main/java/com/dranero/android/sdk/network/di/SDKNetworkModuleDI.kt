@@ -1,5 +1,7 @@
 package com.dranero.android.sdk.network.di
 
+import com.dranero.android.sdk.network.ExternalSSO
+import com.dranero.android.sdk.network.ExternalSSOInterface
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
@@ -24,6 +26,7 @@ object SDKNetworkModuleDI {
                 apiResponseTimeout = get(named("API_RESPONSE_TIMEOUT_QUALIFIER"))
             )
         }
+        factory<ExternalSSOInterface> { ExternalSSO(get<ServiceFactoryDI>(), getOrNull()) }
         single {
             // Null when isProdEnvironment is not declared.
             ImageUtilsDI(

@@ -29,20 +29,21 @@ import com.dranero.android.shoppinglist.data.repository.ShoppingListRepositoryIm
 import com.dranero.android.shoppinglist.data.tracking.ShoppingListSegmentTracker
 import com.dranero.android.shoppinglist.data.tracking.ShoppingListSegmentTrackerImpl
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.converter.gson.GsonConverterFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import unnamed.u35
+import com.google.gson.GsonBuilder
 
 object ShoppingListDataDI {
 
     private val tracker = module {
         factory<ShoppingListSegmentTracker> {
             ShoppingListSegmentTrackerImpl(
-                sdkAnalytics = get(),
-                user = get(),
-                store = get(),
+                analyticsTracker = get(),
+                userRepository = get(),
+                storeRepository = get(),
             )
         }
     }
@@ -50,13 +51,13 @@ object ShoppingListDataDI {
     private val fieldsChecker = module {
         factory<ShoppingListLogger> {
             ShoppingListLoggerImpl(
-                analyticsLogger = get()
+                sdkLogsDI = get()
             )
         }
 
         factory<ShoppingListFieldsChecker> {
             ShoppingListFieldsCheckerImpl(
-                logger = get()
+                shoppingListLogger = get()
             )
         }
     }
@@ -108,7 +109,7 @@ object ShoppingListDataDI {
             get<ServiceFactoryDI>().getRetrofit(
                 params = ServiceFactoryParameters(
                     converterFactory = GsonConverterFactory.create(
-                        u35().i().b()
+                        GsonBuilder().create()
                     ),
                     tag = "ShoppingListDataDI-ShoppingListAPI"
                 )
@@ -117,7 +118,7 @@ object ShoppingListDataDI {
 
         factory<ShoppingListService> {
             ShoppingListServiceImpl(
-                shoppingListApi = get(),
+                api = get(),
                 productListMapper = get(),
             )
         }
@@ -134,10 +135,10 @@ object ShoppingListDataDI {
             ShoppingListRepositoryImpl(
                 beesConfigurationRepository = get(),
                 shoppingListService = get(),
-                shoppingListConfigProvider = get(),
-                user = get(),
-                store = get(),
-                cartSync = get(),
+                firebaseRemoteConfigProvider = get(),
+                userRepository = get(),
+                storeRepository = get(),
+                cartSyncRepository = get(),
                 shoppingListConfigsMapper = get(),
                 deliveryWindowsV2Repository = get(),
             )
@@ -168,5 +169,5 @@ object ShoppingListDataDI {
      * Koin resolves lazily at get(), so the order of modules and of definitions within them does
      * not matter.
      */
-    val module = DataSourceDI.module + tracker + network + fieldsChecker + mappers + remoteConfig
+    val module: List<Module> = DataSourceDI.module + tracker + network + fieldsChecker + mappers + remoteConfig
 }

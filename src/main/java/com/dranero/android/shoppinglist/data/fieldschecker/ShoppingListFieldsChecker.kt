@@ -1,6 +1,6 @@
 package com.dranero.android.shoppinglist.data.fieldschecker
 
-import com.dranero.android.shoppinglist.data.models.fieldschecker.NullFieldsLogData
+import unnamed.NullFieldsLogData
 import kotlin.reflect.KClass
 
 internal interface ShoppingListFieldsChecker {

@@ -1,6 +1,6 @@
 package com.dranero.android.shoppinglist.data.fieldschecker
 
-import com.dranero.android.shoppinglist.data.models.fieldschecker.NullFieldsLogData
+import unnamed.NullFieldsLogData
 import java.lang.reflect.Field
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties

@@ -1,10 +1,10 @@
 package com.dranero.android.shoppinglist.data.fieldschecker
 
-import com.dranero.android.shoppinglist.data.models.fieldschecker.NullFieldsLogData
-import unnamed.AppLogger
+import unnamed.NullFieldsLogData
+import unnamed.AnalyticsLogger
 
 internal class ShoppingListLoggerImpl(
-    private val sdkLogsDI: AppLogger
+    private val sdkLogsDI: AnalyticsLogger
 ) : ShoppingListLogger {
 
     /**

@@ -6,7 +6,7 @@ import java.util.Locale
  * Flags are nullable so an unset flag stays distinct from false; locale and buildType must always
  * be present.
  */
-internal data class ShoppingListConfigs(
+data class ShoppingListConfigs(
     val inCartEnabled: Boolean?,
     val emptyTitleEnabled: Boolean?,
     val emptySubTitleEnabled: Boolean?,

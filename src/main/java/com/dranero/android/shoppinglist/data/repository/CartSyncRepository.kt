@@ -4,7 +4,7 @@ import com.dranero.android.shoppinglist.data.models.product.ProductList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-internal interface CartSyncRepository {
+interface CartSyncRepository {
     /**
      * Emits the given products with their cart state applied.
      */

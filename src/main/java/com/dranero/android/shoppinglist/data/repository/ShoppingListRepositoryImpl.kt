@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import unnamed.DispatcherProvider
 
 /**
@@ -37,7 +36,7 @@ class ShoppingListRepositoryImpl(
 ) : ShoppingListRepository {
 
     override fun getRemoteConfigFlags(): ShoppingListConfigs {
-        val lcl = beesConfigurationRepository.locale
+        val lcl = beesConfigurationRepository.getLocale()
         val flags = firebaseRemoteConfigProvider.getConfigs()
         // Locale and flags are read on every call. Nothing here caches them.
         return shoppingListConfigsMapper.toDomain(flags, lcl, "release")
@@ -54,7 +53,7 @@ class ShoppingListRepositoryImpl(
         val shoppingListId = storeRepository
             .getStores(accountId)
             .firstOrNull()
-            ?.currentStore
+            ?.currentStore?.id
             .toString()
         // The delivery date is fetched once, before the request is built. It is not refetched when
         // the Flow is collected.
@@ -67,7 +66,6 @@ class ShoppingListRepositoryImpl(
         ).map { remoteResponse ->
             return@map cartSyncRepository
                 .syncShoppingListProducts(remoteResponse, dispatcher)
-                .onStart { emit(remoteResponse) }
                 .first()
         }
     }
@@ -81,7 +79,7 @@ class ShoppingListRepositoryImpl(
         val shoppingListId = storeRepository
             .getStores(accountId)
             .firstOrNull()
-            ?.currentStore
+            ?.currentStore?.id
             .toString()
         shoppingListService.updateShoppingListElement(
             firebaseRemoteConfigProvider.getEndpoints().shoppinglist,
@@ -100,7 +98,7 @@ class ShoppingListRepositoryImpl(
         val shoppingListId = storeRepository
             .getStores(accountId)
             .firstOrNull()
-            ?.currentStore
+            ?.currentStore?.id
             .toString()
         shoppingListService.updateShoppingListProducts(
             firebaseRemoteConfigProvider.getEndpoints().shoppinglist,

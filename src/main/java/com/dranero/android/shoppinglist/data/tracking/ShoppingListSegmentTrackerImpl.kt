@@ -36,7 +36,7 @@ class ShoppingListSegmentTrackerImpl(analyticsTracker: SDKAnalyticsDI, private v
         // is never null. The same holds if the account id is null. This same lookup repeats in
         // every method except trackButtonClicked.
         val storeId = storeRepository.getStores(userRepository.getCurrentAccountId().toString())
-            .first()?.currentStore.toString()
+            .first()?.currentStore?.id.toString()
         // The constant valueStream is also set on productAdded, but not on the other events.
         return tracker?.track { addAllProducts(
             AddAllProducts.Builder()
@@ -70,7 +70,7 @@ class ShoppingListSegmentTrackerImpl(analyticsTracker: SDKAnalyticsDI, private v
 
     override suspend fun trackDragAndDrop(params: DragAndDropParams): Unit? {
         val storeId = storeRepository.getStores(userRepository.getCurrentAccountId().toString())
-            .first()?.currentStore.toString()
+            .first()?.currentStore?.id.toString()
         return tracker?.track { dragAndDrop(
             DragAndDrop.Builder()
                 .brand(params.brand)
@@ -90,7 +90,7 @@ class ShoppingListSegmentTrackerImpl(analyticsTracker: SDKAnalyticsDI, private v
 
     override suspend fun trackProductAdded(params: ProductAddedParams): Unit? {
         val storeId = storeRepository.getStores(userRepository.getCurrentAccountId().toString())
-            .first()?.currentStore.toString()
+            .first()?.currentStore?.id.toString()
         // Only screenName, sku, storeId, vendorId and valueStream carry data. cartId is sent as an
         // empty string and every other field as null.
         return tracker?.track { productAdded(
@@ -145,7 +145,7 @@ class ShoppingListSegmentTrackerImpl(analyticsTracker: SDKAnalyticsDI, private v
 
     override suspend fun trackProductListViewed(params: ProductListViewedParams): Unit? {
         val storeId = storeRepository.getStores(userRepository.getCurrentAccountId().toString())
-            .first()?.currentStore.toString()
+            .first()?.currentStore?.id.toString()
         // Only screenName and storeId carry data here; all other fields are sent as null.
         return tracker?.track { productListViewed(
             ProductListViewed.Builder()
@@ -167,7 +167,7 @@ class ShoppingListSegmentTrackerImpl(analyticsTracker: SDKAnalyticsDI, private v
 
     override suspend fun trackQuantityInteraction(params: QuantityInteractionParams): Unit? {
         val storeId = storeRepository.getStores(userRepository.getCurrentAccountId().toString())
-            .first()?.currentStore.toString()
+            .first()?.currentStore?.id.toString()
         return tracker?.track { quantityInteraction(
             QuantityInteraction.Builder()
                 .cartId(params.cartId)

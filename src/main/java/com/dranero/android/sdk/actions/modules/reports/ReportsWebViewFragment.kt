@@ -42,8 +42,8 @@ class ReportsWebViewFragment : Fragment(R.layout.fragment_reports_web_view), Tra
         // loads so the first request carries the cookies.
         setupWebViewCookies()
         viewModel.getSignedUrl(
-            getSignedUrl = { ssoUrl -> showWebView(ssoUrl) },
-            fallback = { navController.h0() }
+            onSuccess = { ssoUrl -> showWebView(ssoUrl) },
+            onError = { navController.popBackStack() }
         )
     }
 
@@ -81,7 +81,7 @@ class ReportsWebViewFragment : Fragment(R.layout.fragment_reports_web_view), Tra
                 loadUrl(url)
             }
         } catch (error: Throwable) {
-            navController.h0()
+            navController.popBackStack()
         }
     }
 }

@@ -18,7 +18,7 @@ import unnamed.DispatcherProvider
 class AddToShoppingListViewModel(
     private val shoppingListRepository: ShoppingListRepository,
     private val tracker: ShoppingListSegmentTracker,
-    private val dispatcher: CoroutineDispatcher = DispatcherProvider.getDefaultDispatcher()
+    private val dispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher
 ) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(AddToShoppingListState())

@@ -10,7 +10,7 @@ import unnamed.DispatcherProvider
 
 class EntryPointViewModel(
     private val tracker: ShoppingListSegmentTracker,
-    private val dispatcher: CoroutineDispatcher = DispatcherProvider.getDefaultDispatcher()
+    private val dispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher
 ) : ViewModel() {
 
     /**

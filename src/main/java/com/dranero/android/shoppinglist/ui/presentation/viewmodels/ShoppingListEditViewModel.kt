@@ -105,11 +105,11 @@ class ShoppingListEditViewModel(
                 DragAndDropParams(
                     brand = brand,
                     itemId = itemId,
-                    name = productName,
-                    newValue = newPosition,
-                    oldValue = previousPosition,
-                    section = "Shopping List",
-                    skuId = sku,
+                    productName = productName,
+                    newPosition = newPosition,
+                    previousPosition = previousPosition,
+                    screenName = "Shopping List",
+                    sku = sku,
                     vendorId = vendorId
                 )
             )

@@ -11,6 +11,7 @@ import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
+import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
 import com.dranero.android.tapwiser.argentina.R
@@ -77,7 +78,8 @@ object MainNavGraph {
         R.id.actionOpenInsights to R.id.insightsFragment,
         R.id.actionOpenDeals to R.id.dealsFragment,
         R.id.actionOpenDealsCompose to R.id.dealsComposeFragment,
-        R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment
+        R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment,
+        R.id.actionToReportsWebView to R.id.reportsWebViewFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -111,6 +113,7 @@ object MainNavGraph {
                 }
             }
             fragment<SampleModule2Fragment>(R.id.sampleModule2Fragment)
+            fragment<ReportsWebViewFragment>(R.id.reportsWebViewFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }
