@@ -56,6 +56,8 @@ import java.util.UUID
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
+ * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
+ * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -75,11 +77,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
+    private val ssoPages = SsoPages({ baseUrl })
+    private val shoppingLists = ShoppingLists(::seedAccount, ::product)
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
 
-    private class HttpError(val status: Int, message: String) : Exception(message)
+    internal class HttpError(val status: Int, message: String) : Exception(message)
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }
@@ -167,6 +171,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
                 method == "GET" && path == listOf("sdui", "pages", "catalogue") ->
                     sduiCataloguePage(seedAccount(exchange.requestHeaders.getFirst("x-poc-id") ?: throw HttpError(400, "the x-poc-id header is required")))
+                method == "POST" && path == listOf("sso", "external") ->
+                    ssoPages.sign(exchange.requestHeaders.getFirst("Authorization"), JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.size > 2 && path[0] == "sso" && path[1] == "pages" -> ssoPages.open(path, exchange.requestURI.rawQuery)
+                method == "GET" && path.lastOrNull() == "shoppinglist" -> shoppingLists.list(query)
+                method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
+                    shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }

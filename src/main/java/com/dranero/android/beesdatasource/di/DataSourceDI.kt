@@ -33,6 +33,7 @@ import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataS
 import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
 import com.dranero.android.beesdatasource.datasource.rating.di.RatingDataSourceDI
+import com.dranero.android.beesdatasource.datasource.redirectbutton.di.RedirectButtonDataSourceDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
@@ -125,6 +126,7 @@ object DataSourceDI {
         StaDataSourceDI.module,
         MembershipHexaDsmDataSourceDI.module,
         MyAccountHubDI.module,
+        RedirectButtonDataSourceDI.module,
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,
