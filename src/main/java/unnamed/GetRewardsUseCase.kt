@@ -10,7 +10,7 @@ import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 class GetRewardsUseCase(
     private val repository: ComboRepository,
     contextProvider: CoroutineContextProvider,
-) : BaseUseCase<Boolean, Rewards, RewardsError>(contextProvider) {
+) : BaseUseCase<Boolean?, Rewards>(contextProvider) {
 
     override suspend fun run(params: Boolean?): ApiResult<Rewards, RewardsError> {
         // Only an explicit true reaches the repository; false and null both return a

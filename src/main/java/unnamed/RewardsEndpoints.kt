@@ -1,85 +1,86 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.common.Endpoints
+import com.google.gson.annotations.SerializedName
 
 /**
  * Endpoint set for rewards features. Every value is a non-null String, except
  * challengesWithPromotions. Each annotation key equals its property name.
  */
 class RewardsEndpoints(
-    @s3b("challengeAccept")
+    @SerializedName("challengeAccept")
     val challengeAccept: String,
 
-    @s3b("challengeComplete")
+    @SerializedName("challengeComplete")
     val challengeComplete: String,
 
-    @s3b("enrollment")
+    @SerializedName("enrollment")
     val enrollment: String,
 
-    @s3b("pointsToEarn")
+    @SerializedName("pointsToEarn")
     val pointsToEarn: String,
 
-    @s3b("redeemables")
+    @SerializedName("redeemables")
     val redeemables: String,
 
-    @s3b("redeemablesMulticontract")
+    @SerializedName("redeemablesMulticontract")
     val redeemablesMulticontract: String,
 
-    @s3b("rewards")
+    @SerializedName("rewards")
     val rewards: String,
 
-    @s3b("rewardsMulticontract")
+    @SerializedName("rewardsMulticontract")
     val rewardsMulticontract: String,
 
-    @s3b("rewardsPhotoUpload")
+    @SerializedName("rewardsPhotoUpload")
     val rewardsPhotoUpload: String,
 
-    @s3b("transactionsHistoryLoyalty")
+    @SerializedName("transactionsHistoryLoyalty")
     val transactionsHistoryLoyalty: String,
 
-    @s3b("hub")
+    @SerializedName("hub")
     val hub: String,
 
-    @s3b("hubVendors")
+    @SerializedName("hubVendors")
     val hubVendors: String,
 
-    @s3b("challenges")
+    @SerializedName("challenges")
     val challenges: String,
 
-    @s3b("challengesMulticontract")
+    @SerializedName("challengesMulticontract")
     val challengesMulticontract: String,
 
-    @s3b("clubBHubChallenges")
+    @SerializedName("clubBHubChallenges")
     val clubBHubChallenges: String,
 
-    @s3b("clubBHubChallengesMulticontract")
+    @SerializedName("clubBHubChallengesMulticontract")
     val clubBHubChallengesMulticontract: String,
 
-    @s3b("challengesFilters")
+    @SerializedName("challengesFilters")
     val challengesFilters: String,
 
-    @s3b("redeemablesFilters")
+    @SerializedName("redeemablesFilters")
     val redeemablesFilters: String,
 
-    @s3b("clubBHubCategoriesMulticontract")
+    @SerializedName("clubBHubCategoriesMulticontract")
     val clubBHubCategoriesMulticontract: String,
 
-    @s3b("clubBHubCategories")
+    @SerializedName("clubBHubCategories")
     val clubBHubCategories: String,
 
-    @s3b("redeemableItems")
+    @SerializedName("redeemableItems")
     val redeemableItems: String,
 
-    @s3b("redeemableItemsFilters")
+    @SerializedName("redeemableItemsFilters")
     val redeemableItemsFilters: String,
 
-    @s3b("clubBHubRedeemableItems")
+    @SerializedName("clubBHubRedeemableItems")
     val clubBHubRedeemableItems: String,
 
-    @s3b("clubBHubRedeemable")
+    @SerializedName("clubBHubRedeemable")
     val clubBHubRedeemable: String,
 
-    @s3b("challengesWithPromotions")
+    @SerializedName("challengesWithPromotions")
     val challengesWithPromotions: ChallengesWithPromotions
 ) : Endpoints {
     // Compares all 25 properties. Any property added to the constructor must also be added here

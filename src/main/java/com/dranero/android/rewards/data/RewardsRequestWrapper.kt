@@ -14,7 +14,7 @@ class RewardsRequestWrapper(private val logger: AnalyticsLogger) : RequestWrappe
         return try {
             ApiResult.Success(call())
         } catch (e: Exception) {
-            logger.logError("RewardsRequestWrapper", e)
+            logger.logError("RewardsRequestWrapper", e.message, e)
             ApiResult.Failure(e.toRewardsError())
         }
     }

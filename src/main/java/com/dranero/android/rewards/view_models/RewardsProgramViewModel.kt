@@ -9,9 +9,9 @@ import unnamed.FeatureFlag
 import unnamed.GetRewardsUseCase
 import unnamed.MutableLiveValue
 import unnamed.RewardsChallengeTracker
-import unnamed.asReadOnly
+import unnamed.asLiveData
 import unnamed.toLogMessage
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Fetches at construction. The screen can call getRewards again to retry.
@@ -23,10 +23,10 @@ internal class RewardsProgramViewModel(
 ) : ViewModel() {
 
     private val rewardsState = MutableLiveValue<Unit>()
-    val rewardsLiveData: LiveData<Unit> = rewardsState.asReadOnly()
+    val rewardsLiveData: LiveData<Unit> = rewardsState.asLiveData()
 
     private val errorTypeState = MutableLiveValue<RewardsErrorType>()
-    val errorTypeLiveData: LiveData<RewardsErrorType> = errorTypeState.asReadOnly()
+    val errorTypeLiveData: LiveData<RewardsErrorType> = errorTypeState.asLiveData()
 
     init {
         getRewards()
@@ -38,7 +38,7 @@ internal class RewardsProgramViewModel(
      */
     fun getRewards() {
         getRewardsUseCase(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             featureFlag.isEnabled(),
             onError = { error ->
                 val errorMessage = error.toLogMessage()

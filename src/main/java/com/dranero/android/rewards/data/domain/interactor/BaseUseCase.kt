@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.stackTraceString
 
-abstract class BaseUseCase<T, in Params> constructor(private val contextProvider: CoroutineContextProvider) {
+abstract class BaseUseCase<in Params, T> constructor(private val contextProvider: CoroutineContextProvider) {
 
     /**
      * Builds an [ApiResult] which represents either a [T] or a [RewardsError].
@@ -25,19 +25,19 @@ abstract class BaseUseCase<T, in Params> constructor(private val contextProvider
     ) {
         // run executes on the IO context, and both callbacks are switched to the main context
         // before being called.
-        scope.launch(contextProvider.ioContext) {
+        scope.launch(contextProvider.getIoContext()) {
             try {
                 // The cast is unchecked, so a null params reaches run as is.
                 @Suppress("UNCHECKED_CAST")
                 run(params as Params).also {
-                    withContext(contextProvider.mainContext) {
+                    withContext(contextProvider.getMainContext()) {
                         it.fold(onSuccess, onError)
                     }
                 }
             } catch (exception: Exception) {
                 // Exceptions thrown by run, rather than returned as Failure, also reach onError.
                 // The message falls back to the localized message, then the stack trace.
-                withContext(contextProvider.mainContext) {
+                withContext(contextProvider.getMainContext()) {
                     with(exception) {
                         onError(RewardsError(
                             RewardsErrorType.REWARDS_EXCEPTION,
