@@ -12,7 +12,7 @@ import unnamed.RewardsFirebaseRepository
 import unnamed.RewardsFirebaseRepositoryImpl
 import unnamed.RewardsSharedPreferences
 import unnamed.RewardsStore
-import unnamed.binds
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 object RewardsDataModule {
@@ -47,15 +47,15 @@ object RewardsDataModule {
                 service = get(),
                 rewardsFirebaseRepository = get(),
                 userRepository = get(),
-                rewardsRequestWrapper = get(),
-                beesConfigurationRepository = get(),
-                rewardsStore = get(),
+                requestWrapper = get(),
+                beesConfiguration = get(),
+                rewardsPrefsProvider = get(),
                 cartRewardService = get(),
-                multiContractAccountFirebaseRepository = get(),
+                multiContractFirebaseRepository = get(),
                 generalRepository = get(),
                 featureFlag = get(),
                 developmentFeatureFlag = get(),
-                deliveryCenterStateStore = get(),
+                rewardsMemoryProvider = get(),
                 deliveryWindowsV2RewardService = get()
             )
         }
@@ -65,7 +65,7 @@ object RewardsDataModule {
 
         factory {
             RewardsRequestWrapper(
-                analyticsLogger = get()
+                logger = get()
             )
         }
     }

@@ -13,11 +13,11 @@ import com.dranero.android.rewards.data.domain.model.Enrollment
 import unnamed.GetEnrollUseCase
 import unnamed.MutableLiveValue
 import unnamed.PostEnrollUseCase
-import unnamed.ReadableState
-import unnamed.SharingStrategy
-import unnamed.asReadOnly
-import unnamed.stateIn
-import unnamed.viewModelScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import unnamed.asLiveData
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 /**
  * Loads the enrollment screen as soon as it is built. Each section has its own LiveData, and a
@@ -28,16 +28,16 @@ internal class EnrollDynamicViewModel(
     private val postEnrollUseCase: PostEnrollUseCase,
 ) : ViewModel() {
     private val headerState = MutableLiveValue<EnrollDynamicHeaderVO>()
-    val headerLiveData: LiveData<EnrollDynamicHeaderVO> = headerState.asReadOnly()
+    val headerLiveData: LiveData<EnrollDynamicHeaderVO> = headerState.asLiveData()
 
     private val listState = MutableLiveValue<EnrollDynamicListVO>()
-    val listLiveData: LiveData<EnrollDynamicListVO> = listState.asReadOnly()
+    val listLiveData: LiveData<EnrollDynamicListVO> = listState.asLiveData()
 
     private val footerState = MutableLiveValue<EnrollDynamicFooterVO>()
-    val footerLiveData: LiveData<EnrollDynamicFooterVO> = footerState.asReadOnly()
+    val footerLiveData: LiveData<EnrollDynamicFooterVO> = footerState.asLiveData()
 
     private val successState = MutableLiveValue<Unit>()
-    val successLiveData: LiveData<Unit> = successState.asReadOnly()
+    val successLiveData: LiveData<Unit> = successState.asLiveData()
 
     /**
      * Stays null until the first successful load. refreshScreen does nothing while it is null.
@@ -45,13 +45,13 @@ internal class EnrollDynamicViewModel(
     private var currentEnrollment: Enrollment? = null
 
     private val screenState = MutableLiveValue<EnrollState>()
-    val screenLiveData: LiveData<EnrollState> = screenState.asReadOnly()
+    val screenLiveData: LiveData<EnrollState> = screenState.asLiveData()
     /**
      * Starts as Idle and is shared only while something collects it.
      */
-    val screenFlow: ReadableState<EnrollState> = screenState.asFlow().stateIn(
+    val screenFlow: StateFlow<EnrollState> = screenState.asFlow().stateIn(
         viewModelScope,
-        SharingStrategy.whileSubscribed(),
+        SharingStarted.WhileSubscribed(),
         EnrollState.Idle
     )
 

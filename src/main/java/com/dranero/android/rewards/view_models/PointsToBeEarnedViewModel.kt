@@ -15,9 +15,9 @@ import unnamed.PointsFormatter
 import unnamed.PointsToBeEarnedUseCase
 import unnamed.RewardsChallengeTracker
 import unnamed.UiText
-import unnamed.asReadOnly
+import unnamed.asLiveData
 import unnamed.toLogMessage
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * itemId may be null. It is sent to the use case and also used to pick the matching entry from the
@@ -30,7 +30,7 @@ internal class PointsToBeEarnedViewModel(
     private val itemId: String?
 ) : ViewModel() {
     private val pointsState = MutableLiveValue<PointsToBeEarnedVO?>()
-    val pointsLiveData: LiveData<PointsToBeEarnedVO?> = pointsState.asReadOnly()
+    val pointsLiveData: LiveData<PointsToBeEarnedVO?> = pointsState.asLiveData()
 
     /**
      * The arguments follow the resource's placeholder order. They are the formatted points, the

@@ -37,7 +37,7 @@ import unnamed.QuantitySelector
 import unnamed.RedeemAdapterProperties
 import unnamed.RedeemContentProperties
 import unnamed.comboCardState
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.crs.common.extensions.hide
 import unnamed.isStockBlocked
 import unnamed.layoutInflater

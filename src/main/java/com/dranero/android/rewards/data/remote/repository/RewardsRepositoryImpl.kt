@@ -53,7 +53,7 @@ import unnamed.PointsToBeEarnedMapper
 import unnamed.RedeemRequest
 import unnamed.RewardsFirebaseRepository
 import unnamed.RewardsMapper
-import unnamed.RewardsMemoryProvider
+import unnamed.DeliveryCenterStateStore
 import unnamed.RewardsStore
 import unnamed.collectSkuIds
 import unnamed.toClubBHubRedeemables
@@ -76,7 +76,7 @@ class RewardsRepositoryImpl(
     private val generalRepository: GeneralRepository,
     private val featureFlag: FeatureFlag,
     private val developmentFeatureFlag: DevelopmentFeatureFlag,
-    private val rewardsMemoryProvider: RewardsMemoryProvider
+    private val rewardsMemoryProvider: DeliveryCenterStateStore
 ) : ClubBHubRepository {
 
     /**
@@ -147,12 +147,12 @@ class RewardsRepositoryImpl(
 
         val challenge = service.getChallenges(
             url = challengesUrl,
-            challengeCode = challengeId,
-            executionMethods = getExecutionMethods(),
+            challengeId = challengeId,
+            executionMethod = getExecutionMethods(),
             page = 0,
             pageSize = 1,
-            shouldFilterChallenges = developmentFeatureFlag.isChallengesFlowEnabled(),
-            getDeliveryWindowsReward = getDeliveryWindowsReward(),
+            groupVariants = developmentFeatureFlag.isChallengesFlowEnabled(),
+            inventoryDate = getDeliveryWindowsReward(),
         )
 
         ChallengeMapper.firstActiveChallenge(challenge.challenges, isMultiContract())
@@ -160,7 +160,7 @@ class RewardsRepositoryImpl(
 
     override suspend fun acceptChallenge(challengeId: String): ApiResult<Unit, RewardsError> = requestWrapper.wrapper {
         service.submitRedemption(
-            rewardsEndpoints.getChallengeAccept()
+            rewardsEndpoints.challengeAccept
                 .replace(challengeIdPlaceholder, challengeId)
                 .replace(accountIdPlaceholder, getAccountId())
         )
@@ -168,7 +168,7 @@ class RewardsRepositoryImpl(
 
     override suspend fun completeChallenge(challengeId: String): ApiResult<Unit, RewardsError> = requestWrapper.wrapper {
         service.submitClaim(
-            rewardsEndpoints.getChallengeComplete()
+            rewardsEndpoints.challengeComplete
                 .replace(challengeIdPlaceholder, challengeId)
                 .replace(accountIdPlaceholder, getAccountId())
         )
@@ -176,7 +176,7 @@ class RewardsRepositoryImpl(
 
     override suspend fun uploadPhoto(file: MultipartBody.Part, challengeId: String): ApiResult<Unit, RewardsError> = requestWrapper.wrapper {
         service.uploadChallengeFile(
-            rewardsEndpoints.getRewardsPhotoUpload()
+            rewardsEndpoints.rewardsPhotoUpload
                 .replace(challengeIdPlaceholder, challengeId)
                 .replace(accountIdPlaceholder, getAccountId()),
             file
@@ -186,7 +186,7 @@ class RewardsRepositoryImpl(
     override suspend fun getEnrollment() = requestWrapper.wrapper {
         val dataResponse =
             service.getChallengeStatus(
-                rewardsEndpoints.getEnrollment().replace(accountIdPlaceholder, getAccountId())
+                rewardsEndpoints.enrollment.replace(accountIdPlaceholder, getAccountId())
             )
         // Overwrites the cached rewards with a zero balance and the tier taken from the enrollment
         // points. A later hub or rewards load replaces it.
@@ -219,10 +219,10 @@ class RewardsRepositoryImpl(
         val url = buildClubBHubChallengesUrl(getAccountId())
         return try {
             val challengeClubB = service.getChallengeSummary(
-                challengesUrl = url,
-                executionMethods = getExecutionMethods(),
-                shouldFilterChallenges = developmentFeatureFlag.isChallengesFlowEnabled(),
-                getDeliveryWindowsReward = getDeliveryWindowsReward()
+                url = url,
+                executionMethod = getExecutionMethods(),
+                groupVariants = developmentFeatureFlag.isChallengesFlowEnabled(),
+                inventoryDate = getDeliveryWindowsReward()
             )
             ClubBChallengesMapper.toClubBChallenges(challengeClubB, isMultiContractEnabled = isMultiContract())
         } catch (throwable: Throwable) {
@@ -236,8 +236,8 @@ class RewardsRepositoryImpl(
      */
     private suspend fun getHub(): ClubBHub {
         val rewardsAccount = getRewardsAccount()
-        val url = rewardsEndpoints.getHub().replace(accountIdPlaceholder, rewardsAccount.accountId)
-        val hubResponse = service.getHub(url)
+        val url = rewardsEndpoints.hub.replace(accountIdPlaceholder, rewardsAccount.accountId)
+        val hubResponse = service.getChallengeProgress(url)
         // The cached balance and tier are refreshed on every hub load.
         rewardsPrefsProvider.setRewards(
             Rewards(
@@ -271,9 +271,9 @@ class RewardsRepositoryImpl(
         return try {
             val url = getClubBHubRedeemableUrl()
             val response = service.getChallengeRewards(
-                rewardsUrl = url,
-                shouldFilterRedeemable = developmentFeatureFlag.isRedemptionFlowEnabled(),
-                getDeliveryWindowsReward = getDeliveryWindowsReward(),
+                url = url,
+                groupVariants = developmentFeatureFlag.isRedemptionFlowEnabled(),
+                inventoryDate = getDeliveryWindowsReward(),
             ).toClubBHubRedeemables(
                 dropdownIncrementLineLimits = getDropdownIncrementLineLimits(),
                 shouldValidateNewStores = isMultiContract(),
@@ -288,7 +288,7 @@ class RewardsRepositoryImpl(
 
     private suspend fun getHubVendors() = try {
         val vendors = service.getChallengeDetail(
-            rewardsEndpoints.getHubVendors().replace(accountIdPlaceholder, getAccountId())
+            rewardsEndpoints.hubVendors.replace(accountIdPlaceholder, getAccountId())
         )
         vendors.toClubBHubVendors()
     } catch (throwable: Throwable) {
@@ -327,9 +327,9 @@ class RewardsRepositoryImpl(
 
     override suspend fun getRedeemablesFilters() = requestWrapper.wrapper {
         val endPoint = if(featureFlag.isCartRedemptionEnabled()){
-            rewardsEndpoints.getRedeemableItemsFilters()
+            rewardsEndpoints.redeemableItemsFilters
         } else {
-            rewardsEndpoints.getRedeemablesFilters()
+            rewardsEndpoints.redeemablesFilters
         }
         val redeemableUrl = endPoint.replace(accountIdPlaceholder, getAccountId())
         service.getChallengeTypes(redeemableUrl).toFilters()
@@ -349,8 +349,8 @@ class RewardsRepositoryImpl(
         // InvalidFilterListException.
         return if (isMultiContract()) {
             val response = service.getChallengeFilters(
-                challengeFiltersUrl = url,
-                executionMethods = executionMethods
+                url = url,
+                executionMethod = executionMethods
             )
             response.toFilters()
         } else {
@@ -414,7 +414,7 @@ class RewardsRepositoryImpl(
     }
 
     override suspend fun getPointsToBeEarned(itemId: List<String>) = requestWrapper.wrapper {
-        val requestUrl = rewardsEndpoints.getPointsToEarn().replace(accountIdPlaceholder, getAccountId())
+        val requestUrl = rewardsEndpoints.pointsToEarn.replace(accountIdPlaceholder, getAccountId())
         PointsToBeEarnedMapper.toPointsToBeEarned(
             service.getItemsByIds(
                 url = requestUrl,
@@ -470,7 +470,7 @@ class RewardsRepositoryImpl(
         val deliveryCenterIds = getDeliveryCenterIds()
         val isFeaturedRedemptionEnabled = featureFlag.isRedeemableEnabled(deliveryCenterIds)
         val rewardsUrl = if (!isMultiContract()) {
-            rewardsEndpoints.getRedeemables().replace(accountIdPlaceholder, getAccountId())
+            rewardsEndpoints.redeemables.replace(accountIdPlaceholder, getAccountId())
         } else {
             getRedeemableEndpoint()
         }
@@ -485,9 +485,9 @@ class RewardsRepositoryImpl(
 
         val combosRemote = service.getRedeemable(
             url = completeUrl,
-            sortOption = sortOption,
-            shouldFilterRedeemable = developmentFeatureFlag.isRedemptionFlowEnabled(),
-            getDeliveryWindowsReward = getDeliveryWindowsReward()
+            orderBy = sortOption,
+            groupVariants = developmentFeatureFlag.isRedemptionFlowEnabled(),
+            inventoryDate = getDeliveryWindowsReward()
         ).toCombos(
             shouldValidateNewStores = isMultiContract(),
             isFeaturedRedemptionEnabledAsRemote = isFeaturedRedemptionEnabled
@@ -503,17 +503,17 @@ class RewardsRepositoryImpl(
 
     private fun getEnrollmentEndpoint(): String {
         return if (isMultiContract()) {
-            rewardsEndpoints.getClubBHubRedeemablesMulticontract()
+            rewardsEndpoints.clubBHubRedeemablesMulticontract
         } else {
-            rewardsEndpoints.getRewardsMulticontract()
+            rewardsEndpoints.rewardsMulticontract
         }
     }
 
     private suspend fun getRedeemableEndpoint(): String {
         return (if(featureFlag.isCartRedemptionEnabled()){
-            rewardsEndpoints.getRedeemableItems()
+            rewardsEndpoints.redeemableItems
         } else {
-            rewardsEndpoints.getRedeemablesMulticontract()
+            rewardsEndpoints.redeemablesMulticontract
         }).replace(accountIdPlaceholder, getAccountId())
     }
 
@@ -593,33 +593,33 @@ class RewardsRepositoryImpl(
 
     private fun buildAccountUrl(accountId: String): String {
         val challengesEndpoint = if (isMultiContract()) {
-            rewardsEndpoints.getChallengesWithPromotions().getChallengesFiltersPath()
+            rewardsEndpoints.challengesWithPromotions.challengesFiltersPath
         } else {
-            rewardsEndpoints.getChallenges()
+            rewardsEndpoints.challenges
         }
         return challengesEndpoint.replace(accountIdPlaceholder, accountId)
     }
 
     private fun buildClubBHubChallengesUrl(accountId: String) =
         (if (isMultiContract()) {
-            rewardsEndpoints.getChallengesWithPromotions().getClubBHubChallengesPath()
+            rewardsEndpoints.challengesWithPromotions.clubBHubChallengesPath
         } else {
-            rewardsEndpoints.getClubBHubChallenges()
+            rewardsEndpoints.clubBHubChallenges
         }).replace(accountIdPlaceholder, accountId)
 
     private fun buildClubBHubCategoriesUrl(accountId: String) =
         (if (isMultiContract()) {
-            rewardsEndpoints.getClubBHubCategoriesMulticontract()
+            rewardsEndpoints.clubBHubCategoriesMulticontract
         } else {
-            rewardsEndpoints.getClubBHubCategories()
+            rewardsEndpoints.clubBHubCategories
         }).replace(accountIdPlaceholder, accountId)
 
 
     private fun buildClubBHubRedeemableUrl(): String =
         if (featureFlag.isCartRedemptionEnabled()) {
-            rewardsEndpoints.getClubBHubRedeemableItems()
+            rewardsEndpoints.clubBHubRedeemableItems
         } else {
-            rewardsEndpoints.getClubBHubRedeemable()
+            rewardsEndpoints.clubBHubRedeemable
         }
 
     private suspend fun getClubBHubRedeemableUrl(): String =
@@ -628,9 +628,9 @@ class RewardsRepositoryImpl(
 
     private fun getChallengesEndpoint(isMultiContractEnabled: Boolean): String {
         return if (isMultiContractEnabled) {
-            rewardsEndpoints.getChallengesWithPromotions().getChallengesPath()
+            rewardsEndpoints.challengesWithPromotions.challengesPath
         } else {
-            rewardsEndpoints.getChallengesFilters()
+            rewardsEndpoints.challengesFilters
         }
     }
 
@@ -644,7 +644,7 @@ class RewardsRepositoryImpl(
             }
             val url = getAccountId()
             // The state is memoized per account id. Only NotLoaded triggers a vendors request.
-            when (val state = rewardsMemoryProvider.getDeliveryCenterState(url)) {
+            when (val state = rewardsMemoryProvider.getState(url)) {
                 is DeliveryCenterState.NotLoaded -> {
                     val deliveryCenterIdsBody = getHubVendors()?.joinIdsWithBrackets()
                     // A failed vendors request is stored as Error. Later calls for this account
@@ -654,7 +654,7 @@ class RewardsRepositoryImpl(
                     else
                         DeliveryCenterState.Success(deliveryCenterIdsBody)
 
-                    rewardsMemoryProvider.setDeliveryCenterState(
+                    rewardsMemoryProvider.putState(
                         url, state = newState
                     )
                     deliveryCenterIdsBody

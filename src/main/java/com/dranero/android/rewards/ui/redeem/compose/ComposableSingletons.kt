@@ -3,7 +3,7 @@ package com.dranero.android.rewards.ui.redeem.compose
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.rewards.R
 
 /**

@@ -18,7 +18,7 @@ import unnamed.ChangeVariantFromCombosVOUseCase
 import androidx.compose.ui.unit.Dp
 import unnamed.RedeemContentProperties
 import unnamed.Spacing
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**

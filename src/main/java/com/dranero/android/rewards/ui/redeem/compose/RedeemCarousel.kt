@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import unnamed.RedeemCarouselParameters
 import androidx.compose.foundation.layout.Spacer
 import unnamed.Spacing
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import unnamed.itemCount
 
 @OptIn(ExperimentalPagerApi::class)
