@@ -32,6 +32,8 @@ import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.Member
 import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
 import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
+import com.dranero.android.beesdatasource.datasource.rating.di.RatingDataSourceDI
+import com.dranero.android.beesdatasource.datasource.redirectbutton.di.RedirectButtonDataSourceDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
@@ -63,6 +65,7 @@ import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceD
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
+import com.dranero.android.browsedata.core.di.getCoreModule
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -123,6 +126,7 @@ object DataSourceDI {
         StaDataSourceDI.module,
         MembershipHexaDsmDataSourceDI.module,
         MyAccountHubDI.module,
+        RedirectButtonDataSourceDI.module,
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,
         MiNegocioDataSourceDi.module,
@@ -144,6 +148,7 @@ object DataSourceDI {
         SearchDataSourceDI.module,
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
-        LogoutDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
+        LogoutDataSourceDI.module,
+        RatingDataSourceDI.module
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule()
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
@@ -25,6 +27,7 @@ import com.dranero.android.tapwiser.di.SponsorshipActionsDI
 import com.dranero.android.tapwiser.di.SponsorshipDI
 import com.dranero.android.tapwiser.di.ZoneDI
 import com.dranero.android.tapwiser.startup.metrics.StartupMilestone
+import com.dranero.serverdriven.orchestrator.di.ServerDrivenUIOrchestratorDI
 import com.newrelic.agent.android.NewRelic
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -75,7 +78,10 @@ class KoinManager(
                         + SponsorshipDI.module
                         + SponsorshipActionsDI.module
                         + ServerDrivenUIDI.module
+                        + ServerDrivenUIOrchestratorDI.module
                         + BusinessRegisterDI.module
+                        + SectionsDI.module
+                        + CollectionsDI.module
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

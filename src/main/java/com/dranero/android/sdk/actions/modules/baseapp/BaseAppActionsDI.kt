@@ -9,6 +9,11 @@ import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
+import com.dranero.android.ratings.di.configModule
+import com.dranero.android.ratings.di.dataModule
+import com.dranero.android.ratings.di.networkModule
+import com.dranero.android.ratings.di.useCaseModule
+import com.dranero.android.ratings.di.viewModelModule
 import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import com.google.firebase.Firebase
@@ -18,7 +23,6 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
@@ -59,11 +63,10 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // the browse core data module, BrowseCommonsDI, ShopexCommonsDI, the recommender and
+            // BrowseCommonsDI, ShopexCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
-            single { BrowseFlags() }
             single { PartnerStoreUseCase(get(), get()) }
             factory { PartnerStoreTrack(getOrNull()) }
             factory { AccountUseCase(get()) }
@@ -80,5 +83,7 @@ object BaseAppActionsDI {
                     context = androidApplication()
                 )
             }
-        } + accountRelationshipsDataModule
+        } + accountRelationshipsDataModule +
+            // The rating service that openHome starts.
+            listOf(networkModule, dataModule, useCaseModule, configModule, viewModelModule)
 }
