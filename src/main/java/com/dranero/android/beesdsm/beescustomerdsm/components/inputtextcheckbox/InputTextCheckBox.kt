@@ -68,11 +68,11 @@ fun InputTextNumberCheckBox(
         DSMCheckbox(
             state = stateCheckBox,
             option = DSMCheckBoxOption(
-                value = "1",
+                id = "1",
                 label = labelCheckBox
             ),
-            onCheckedChange = { option, isChecked ->
-                option.setChecked(isChecked)
+            onCheckedChangeListener = { option, isChecked ->
+                option.isChecked = isChecked
                 onNoAddressClicked.invoke(option.isChecked)
             }
         )

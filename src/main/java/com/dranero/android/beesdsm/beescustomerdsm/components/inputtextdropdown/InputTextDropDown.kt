@@ -82,7 +82,7 @@ fun InputTextAddressDropDown(
             onKeyDone = { onKeyDone() },
             onTextChanged = { currentText -> onTextChanged(currentText) },
             updatedText = updatedText,
-            isFocussed = { isOptionalError -> if(!isOptionalError) onKeyDone() }
+            onFocusChanged = { isOptionalError -> if(!isOptionalError) onKeyDone() }
         )
 
         // The card is left out of composition entirely when there are no suggestions, so only the
@@ -126,7 +126,7 @@ fun InputTextAddressDropDown(
                                 onClick = { onSuggestionClicked(index) }) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     DSMIcon(
-                                        iconParameters = IconParameters(
+                                        parameters = IconParameters(
                                             size = Size.MEDIUM,
                                             name = Name.MAP_PIN
                                         ),
