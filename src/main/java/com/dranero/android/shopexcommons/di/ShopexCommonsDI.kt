@@ -44,16 +44,16 @@ object ShopexCommonsDI {
         viewModel { DynamicFilterViewModel(get(), get(), get()) }
     }
 
-    private val trackersModule = module {
+    private val trackersModule = module(override = true) {
         // override = true lets these replace any earlier definition of the same type, and
         // getOrNull still builds the tracker when its first dependency is not registered.
-        factory(override = true) { SortTrack(getOrNull()) }
-        factory(override = true) { PartnerStoreTrack(getOrNull()) }
-        factory(override = true) { FilterTrack(getOrNull(), get()) }
+        factory { SortTrack(getOrNull()) }
+        factory { PartnerStoreTrack(getOrNull()) }
+        factory { FilterTrack(getOrNull(), get()) }
     }
 
-    private val othersModule = module {
-        factory(override = true) { SearchProductMapper(get()) }
+    private val othersModule = module(override = true) {
+        factory { SearchProductMapper(get()) }
         factory { FifoInformationDialog() }
     }
     /**

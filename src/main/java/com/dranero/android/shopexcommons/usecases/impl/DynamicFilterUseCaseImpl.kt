@@ -44,7 +44,7 @@ class DynamicFilterUseCaseImpl(
         // A Right value casts to null here and falls through to the else branch, which checks the
         // switches. A value matching neither branch leaves facets unchanged. Either way, the
         // passed facets object is changed in place, not only the returned copy.
-        when ((filterEnum as? Either.Left)?.value) {
+        when ((filterEnum as? Either.Left)?.left) {
             FilterEnum.BRAND -> facets.brands = addOption(facets.brands, option)
             FilterEnum.VENDOR_DISPLAY_NAME -> facets.vendorDisplayName =
                 addOption(facets.vendorDisplayName, option)
@@ -60,7 +60,7 @@ class DynamicFilterUseCaseImpl(
             FilterEnum.CONTAINER_DESCRIPTIONS -> facets.fullContainerDescriptions =
                 addOption(facets.fullContainerDescriptions, option)
             else -> {
-                when ((filterEnum as? Either.Right)?.value) {
+                when ((filterEnum as? Either.Right)?.right) {
                     // Switch facets carry no options. The option argument is ignored for them, and
                     // only the active flag is set.
                     SwitchEnum.IN_STOCK -> facets.inStock =
@@ -82,7 +82,7 @@ class DynamicFilterUseCaseImpl(
         filterEnum: Either<FilterEnum, SwitchEnum>,
         option: String
     ): ShopexFacets {
-        when ((filterEnum as? Either.Left)?.value) {
+        when ((filterEnum as? Either.Left)?.left) {
             FilterEnum.BRAND -> facets.brands = removeOption(facets.brands, option)
             FilterEnum.VENDOR_DISPLAY_NAME -> facets.vendorDisplayName =
                 removeOption(facets.vendorDisplayName, option)
@@ -99,7 +99,7 @@ class DynamicFilterUseCaseImpl(
             FilterEnum.CONTAINER_DESCRIPTIONS -> facets.fullContainerDescriptions =
                 removeOption(facets.fullContainerDescriptions, option)
             else -> {
-                when ((filterEnum as? Either.Right)?.value) {
+                when ((filterEnum as? Either.Right)?.right) {
                     // Clearing a switch sets the facet to null rather than marking it inactive.
                     SwitchEnum.IN_STOCK -> facets.inStock = null
                     SwitchEnum.PROMOTIONS -> facets.hasPromotion = null
@@ -133,5 +133,5 @@ class DynamicFilterUseCaseImpl(
         return if (item.options?.isNotEmpty() == true) item else null
     }
 
-    private fun createActiveItem(): ShopexFacetItem = ShopexFacetItem(active = true)
+    private fun createActiveItem(): ShopexFacetItem = ShopexFacetItem(option = true)
 }

@@ -6,6 +6,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
+import com.dranero.android.shopexcommons.di.ShopexCommonsDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
 import com.dranero.android.tapwiser.di.BaseContextWrapperDI
 import com.dranero.android.tapwiser.di.BeesAppDI
@@ -76,6 +77,7 @@ class KoinManager(
                         + SponsorshipActionsDI.module
                         + ServerDrivenUIDI.module
                         + BusinessRegisterDI.module
+                        + ShopexCommonsDI.getAllModules()
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

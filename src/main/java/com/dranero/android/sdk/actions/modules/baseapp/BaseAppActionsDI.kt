@@ -9,8 +9,6 @@ import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
-import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
-import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,13 +57,11 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // the browse core data module, BrowseCommonsDI, ShopexCommonsDI, the recommender and
+            // the browse core data module, BrowseCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
             single { BrowseFlags() }
-            single { PartnerStoreUseCase(get(), get()) }
-            factory { PartnerStoreTrack(getOrNull()) }
             factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }
