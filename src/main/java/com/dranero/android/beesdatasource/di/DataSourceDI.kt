@@ -32,6 +32,7 @@ import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.Member
 import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
 import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
+import com.dranero.android.beesdatasource.datasource.rating.di.RatingDataSourceDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
 import com.dranero.android.beesdatasource.datasource.user.di.UserDataSourceDI
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.di.AccountAccessManagementDataSourceDI
@@ -63,6 +64,7 @@ import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceD
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
+import com.dranero.android.browsedata.core.di.getCoreModule
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -144,6 +146,7 @@ object DataSourceDI {
         SearchDataSourceDI.module,
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
-        LogoutDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module
+        LogoutDataSourceDI.module,
+        RatingDataSourceDI.module
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule()
 }

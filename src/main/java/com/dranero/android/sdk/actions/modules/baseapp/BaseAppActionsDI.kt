@@ -6,9 +6,13 @@ import com.dranero.account.orchestrator.core.usecase.settings.GetMyAccountHubSet
 import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
 import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
-import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
+import com.dranero.android.ratings.di.configModule
+import com.dranero.android.ratings.di.dataModule
+import com.dranero.android.ratings.di.networkModule
+import com.dranero.android.ratings.di.useCaseModule
+import com.dranero.android.ratings.di.viewModelModule
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +20,6 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
@@ -57,12 +60,10 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // the browse core data module, BrowseCommonsDI, the recommender and
+            // BrowseCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
-            single { BrowseFlags() }
-            factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }
             factory { CoroutinesDispatcherProvider() }
@@ -76,5 +77,7 @@ object BaseAppActionsDI {
                     context = androidApplication()
                 )
             }
-        } + accountRelationshipsDataModule
+        } + accountRelationshipsDataModule +
+            // The rating service that openHome starts.
+            listOf(networkModule, dataModule, useCaseModule, configModule, viewModelModule)
 }
