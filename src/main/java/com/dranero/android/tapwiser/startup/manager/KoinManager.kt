@@ -8,6 +8,7 @@ import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
+import com.dranero.android.shopexcommons.di.ShopexCommonsDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
 import com.dranero.android.tapwiser.di.BaseContextWrapperDI
 import com.dranero.android.tapwiser.di.BeesAppDI
@@ -80,6 +81,7 @@ class KoinManager(
                         + ServerDrivenUIDI.module
                         + ServerDrivenUIOrchestratorDI.module
                         + BusinessRegisterDI.module
+                        + ShopexCommonsDI.getAllModules()
                         + SectionsDI.module
                         + CollectionsDI.module
             )

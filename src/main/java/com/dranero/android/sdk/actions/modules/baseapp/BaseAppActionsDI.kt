@@ -6,7 +6,6 @@ import com.dranero.account.orchestrator.core.usecase.settings.GetMyAccountHubSet
 import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
 import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
-import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
 import com.dranero.android.ratings.di.configModule
@@ -14,8 +13,6 @@ import com.dranero.android.ratings.di.dataModule
 import com.dranero.android.ratings.di.networkModule
 import com.dranero.android.ratings.di.useCaseModule
 import com.dranero.android.ratings.di.viewModelModule
-import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
-import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,13 +60,10 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // BrowseCommonsDI, ShopexCommonsDI, the recommender and
+            // BrowseCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
-            single { PartnerStoreUseCase(get(), get()) }
-            factory { PartnerStoreTrack(getOrNull()) }
-            factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }
             factory { CoroutinesDispatcherProvider() }
