@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the par level text and whether par is enabled.
  */
-internal data class ParLevelProps(
+data class ParLevelProps(
     val parLevelText: String? = null,
     val isParEnabled: Boolean = false,
 )
