@@ -6,6 +6,7 @@ import com.dranero.account.orchestrator.core.usecase.settings.GetMyAccountHubSet
 import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
 import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
+import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
 import com.dranero.android.ratings.di.configModule
@@ -64,6 +65,7 @@ object BaseAppActionsDI {
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
+            factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }
             factory { CoroutinesDispatcherProvider() }
