@@ -5,6 +5,7 @@ import com.dranero.account.orchestrator.core.usecase.GetMyAccountHubEnabledUseCa
 import com.dranero.account.orchestrator.core.usecase.settings.GetMyAccountHubSettingsEnabledUseCase
 import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
 import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
+import com.dranero.android.beeshome.usecases.MultiContractUseCaseImpl
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
@@ -24,7 +25,6 @@ import org.koin.dsl.module
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
-import unnamed.MultiContractUseCaseImpl
 
 /**
  * Each get() resolves by type, so every listed dependency needs a binding in a loaded module.
@@ -58,7 +58,7 @@ object BaseAppActionsDI {
                 )
             }
             single<HomeFragmentProvider> { HomeFragmentProviderImpl(get()) }
-            factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get()) }
+            factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
             // BrowseCommonsDI, the recommender and
