@@ -61,7 +61,10 @@ internal class IAMActionsImpl(
                     val accounts = accountSelectionRepository.getAccounts(userId)
                     multiContractAccountRepository.addAccounts(accounts)
                     userDatabaseProvider.addUser(
-                        User(userID = userId, accountIds = accounts.map { it.accountId }, currentMultiContractAccount = accounts.firstOrNull())
+                        User(
+                            userID = userId, accountIds = accounts.map { it.accountId },
+                            currentAccount = accounts.firstOrNull()?.toAccount(), currentMultiContractAccount = accounts.firstOrNull()
+                        )
                     )
                 }
             }.onFailure { sdkLogs.logError(TAG, it.message, it) }

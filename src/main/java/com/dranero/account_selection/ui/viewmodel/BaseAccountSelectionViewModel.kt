@@ -23,7 +23,7 @@ abstract class BaseAccountSelectionViewModel(private val viewModelParameters: Vi
             val user = session.userDatabaseProvider.getCurrentUser() ?: return@launch
             val selected = session.getMultiContractAccountRepository().getAccounts()
                 .firstOrNull { it.accountId == account.accountId } ?: return@launch
-            session.userDatabaseProvider.addUser(user.copy(currentMultiContractAccount = selected))
+            session.userDatabaseProvider.addUser(user.copy(currentAccount = selected.toAccount(), currentMultiContractAccount = selected))
             callback?.onAccountChanged()
         }
     }

@@ -2,7 +2,9 @@ package com.dranero.android.beesdatasource.datasource.multicontractaccount.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.account.model.LiquorLicense
+import com.dranero.android.beesdatasource.datasource.account.model.Vendor
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.model.AuthorizationInfoModel
 
 data class MultiContractAccount(
@@ -175,4 +177,16 @@ data class MultiContractAccount(
         return 0
     }
 
+    /** The single-contract account of this POC, with the vendor of its current store. */
+    fun toAccount(): Account {
+        val store = storeInfo?.currentStore
+        return Account(
+            accountId = accountId,
+            name = displayName,
+            taxId = taxId,
+            segment = segment,
+            vendorId = store?.vendorId,
+            vendor = store?.let { Vendor(it.id, it.vendorId, it.name, it.displayName, it.thumbnailUrl) }
+        )
+    }
 }
