@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 
 class DescriptionFormatter(private val context: Context) {
     @StringRes
-    private val separatorResId: Int = R.string.S
+    private val separatorResId: Int = R.string.description_separator
 
     fun joinDescriptions(
         fullPackageDescription: String?,

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
 import com.dranero.android.browsecommons.shared_components.DiscountCuesProps
+import com.dranero.android.sdk.commons.extensions.formatCurrency
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
 class DiscountCueProvider(
@@ -22,8 +22,8 @@ class DiscountCueProvider(
         // with the props locale.
         val totalItemDiscount = quantity * discountAmount
 
-        val discountStr = CurrencyFormatter.format(totalItemDiscount, props.locale)
-        val perUnitStr = CurrencyFormatter.format(discountAmount, props.locale)
+        val discountStr = props.locale.formatCurrency(totalItemDiscount)
+        val perUnitStr = props.locale.formatCurrency(discountAmount)
 
         return when {
             // A zero total gives empty props before any flag is checked. This happens when
@@ -32,14 +32,14 @@ class DiscountCueProvider(
 
             props.showPricePerUnit -> {
                 ComponentProps(
-                    text = StringResources.discountCueTotalPerUnit,
+                    text = R.string.discount_cue_total_per_unit,
                     formatValues = listOf(discountStr, perUnitStr)
                 )
             }
 
             else -> {
                 ComponentProps(
-                    text = StringResources.discountCueTotal,
+                    text = R.string.discount_cue_total,
                     formatValues = listOf(discountStr)
                 )
             }
@@ -69,7 +69,7 @@ class DiscountCueProvider(
             // amount cue.
             minQty != null && quantity < minQty -> {
                 ComponentProps(
-                    text = StringResources.discountCueMinQuantity,
+                    text = R.string.discount_cue_min_quantity,
                     formatValues = listOf(minQty.toString())
                 )
             }
@@ -77,7 +77,7 @@ class DiscountCueProvider(
             // A maxQty below 1 is not treated as a cap, so no maximum message is shown.
             maxQty != null && quantity > maxQty && maxQty >= 1 -> {
                 ComponentProps(
-                    text = StringResources.discountCueMaxQuantity,
+                    text = R.string.discount_cue_max_quantity,
                     formatValues = listOf(maxQty.toString())
                 )
             }
@@ -107,7 +107,7 @@ class DiscountCueProvider(
         // A null palletsOn is not equal to false, so it disables cues just as true does.
         val enabled =
             palletsOn == false &&
-                    browseFlags.freeGoodPromotionsEnabled &&
+                    browseFlags.discountCuesEnabled &&
                     (isSteppedDiscount || isRegularDiscount)
 
         return if (!enabled) {

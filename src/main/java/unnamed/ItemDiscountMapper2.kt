@@ -29,7 +29,7 @@ internal class ItemDiscountMapper2(
                 profitMargin = highestMargin,
                 isSteppedDiscount = isSteppedDiscount,
                 unitOfMeasure = itemPackage,
-                locale = configUseCase.locale
+                locale = configUseCase.getLocale()
             )
         }
 
@@ -42,18 +42,18 @@ internal class ItemDiscountMapper2(
                 profitMargin = highestMargin,
                 isSteppedDiscount = isSteppedDiscount,
                 unitOfMeasure = itemPackage,
-                locale = configUseCase.locale
+                locale = configUseCase.getLocale()
             )
         }
 
         // Reached only when the item has neither a discount nor a promotion.
-        return item.priceDetails?.pack?.profitMargin?.let {
+        return item.priceDetails?.pack?.profitMargin?.highestMargin?.let {
             SuggestedPriceProps(
                 suggestedPrice = suggestedRetailPrice,
-                profitMargin = it.toDouble(),
+                profitMargin = it,
                 isSteppedDiscount = isSteppedDiscount,
                 unitOfMeasure = itemPackage,
-                locale = configUseCase.locale
+                locale = configUseCase.getLocale()
             )
         }
     }

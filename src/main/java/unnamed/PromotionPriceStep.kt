@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.productlist.model.ProfitMargin
+
 /**
  * Only originalPrice is required. Step bounds, discounts and every other field default to null.
  */

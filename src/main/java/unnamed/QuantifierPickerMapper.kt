@@ -21,8 +21,8 @@ class QuantifierPickerMapper(
     fun getButtonStateTextRes(state: ButtonState) =
         when (state) {
             // DEFAULT and ADD both show the add label; every other state shows update.
-            ButtonState.DEFAULT, ButtonState.ADD -> QuantifierStrings.addButtonLabel
-            else -> QuantifierStrings.updateButtonLabel
+            ButtonState.DEFAULT, ButtonState.ADD -> R.string.quantifier_add
+            else -> R.string.quantifier_update
         }
 
     /**
@@ -41,24 +41,22 @@ class QuantifierPickerMapper(
             )
             // The button state comes from the second validation result compared with the cart
             // quantity, not from the raw input quantity.
-            val buttonState = getQuantifierStateUseCase.getState(
+            val buttonState = getQuantifierStateUseCase.getQuantifierState(
                 inputQuantity = modifiedQuantity,
                 cartQuantity = props.cartQuantity
             )
 
             DropdownIncrementPickerProps(
-                quantity = quantity,
-                minQuantity = props.minQuantity,
-                incrementStep = props.increment,
+                selected = quantity,
+                start = props.minQuantity,
+                increment = props.increment,
                 boxSize = props.boxSize,
                 maxLineContract = MaxLineContract(
                     maxQuantity = props.maxQuantity,
-                    bannersCmsEndpointFeatureFlagEnabled = browseFlags.bannersCmsEndpointEnabled,
-                    homepageBffV2FeatureFlagEnabled = browseFlags.homepageBffEnabled
+                    maxLine = browseFlags.dropdownIncrementLineLimits
                 ),
-                buttonState = mapButtonState(buttonState),
-                buttonStateText = getButtonStateTextRes(buttonState),
-                icon = QuantifierIcons.cartIcon
+                addButtonState = mapButtonState(buttonState),
+                buttonTextRes = getButtonStateTextRes(buttonState)
             )
         }
 

@@ -1,5 +1,6 @@
 package com.dranero.android.browsecommons.di
 
+import com.dranero.android.browsedomain.di.BrowsePriceFactoryDI
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
@@ -39,8 +40,8 @@ object BrowseCommonsDI {
             factory(definition = ItemDiscountMapper2Factory)
             factory(definition = DiscountCuesMapperFactory)
             factory(definition = AdvancedDatesUseCase2Factory)
-        } + BrowsePriceFactoryDI.modules +
+        } + BrowsePriceFactoryDI.module +
             SDKNetworkModuleDI.module +
             SDKFeatureFlagsModuleDI.modules +
-            ShopexCommonsDI.allModules
+            ShopexCommonsDI.getAllModules()
 }

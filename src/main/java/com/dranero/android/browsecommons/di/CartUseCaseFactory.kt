@@ -9,5 +9,5 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal val CartUseCaseFactory: (Scope, ParametersHolder) -> CartUseCase =
     { scope, _ ->
-        CartUseCase(cartRepository = scope.get())
+        CartUseCase(cart = scope.get())
     }

@@ -13,7 +13,6 @@ internal val UnitOfMeasurementUseCaseFactory: (Scope, ParametersHolder) -> UnitO
     ->
     UnitOfMeasurementUseCase(
         scope.get(),
-        scope.get(),
         scope.get()
     )
 }

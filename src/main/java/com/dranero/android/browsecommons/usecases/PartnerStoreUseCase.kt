@@ -1,7 +1,7 @@
 package com.dranero.android.browsecommons.usecases
 
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
-import unnamed.C
+import kotlinx.coroutines.flow.firstOrNull
 
 class PartnerStoreUseCase(private val userRepository: UserRepository) {
 
@@ -9,5 +9,5 @@ class PartnerStoreUseCase(private val userRepository: UserRepository) {
      * Null when any step from the account to partnerStore is missing.
      */
     suspend operator fun invoke(): String? =
-        userRepository.currentAccount.C()?.vendor?.vendorParticipation?.partnerStore
+        userRepository.getCurrentAccount().firstOrNull()?.vendor?.vendorParticipation?.partnerStore
 }

@@ -30,8 +30,8 @@ class CartUseCase(
         searchTerm: String?,
         position: Int?
     ): AnalyticsData {
-        // Only the first discount is used for analytics. Description and discountId also come from
-        // it.
+        // Only the first discount is used for analytics. The deal's description and id also come
+        // from it.
         val activePromotion = product?.discounts?.firstOrNull()
 
         // categoryName is stored as the analytics category. Missing product fields become empty
@@ -39,19 +39,19 @@ class CartUseCase(
         return AnalyticsData(
             brand = product?.brandName ?: "",
             category = searchTerm,
-            description = product?.discounts?.firstOrNull()?.details ?: "",
-            discountId = product?.discounts?.firstOrNull()?.discountId ?: "",
-            discountsEnabled = false,
+            dealDescription = product?.discounts?.firstOrNull()?.description ?: "",
+            dealId = product?.discounts?.firstOrNull()?.discountId ?: "",
+            isSuggested = false,
             name = product?.itemName ?: "",
             position = position ?: 0,
-            productMasterId = "",
-            sku = "",
-            variant = "",
-            outOfAssortment = false,
-            sponsored = false,
-            discountType = activePromotion?.discountType,
-            activePromotionTitle = activePromotion?.title,
-            activePromotionId = activePromotion?.vendorPromotionId,
+            recommendationId = "",
+            recommendationType = "",
+            recommendationQuantity = "",
+            isDefaultRecommendation = false,
+            isRedemption = false,
+            promotionType = activePromotion?.discountType,
+            dealName = activePromotion?.title,
+            vendorDealId = activePromotion?.vendorPromotionId,
         )
     }
 
