@@ -15,5 +15,5 @@ interface CheckoutRepository2 {
         paymentMethod: List<PaymentMethod>,
         pickupInfo: PickupInfo? = null,
         payWithPoints: Int? = null
-    ): Result<OrderSubmitted>
+    ): CheckoutResult<OrderSubmitted>
 }

@@ -30,7 +30,7 @@ class CheckoutRequestMapper : ListMapper<CheckoutRequestInput, CheckoutRequestSa
         }
         // Points become a payment only when toInt() is above zero. Null, zero or negative points
         // leave paymentCreditLines null.
-        val pointsPayment = data.points?.takeIf { it.toInt() > 0 }?.let { points ->
+        val pointsPayment = data.usePoints?.takeIf { it.toInt() > 0 }?.let { points ->
             listOf(
                 CheckoutRequestPaymentsSameStore(
                     value = BigDecimal.valueOf(points.toInt().toLong()),
@@ -49,10 +49,10 @@ class CheckoutRequestMapper : ListMapper<CheckoutRequestInput, CheckoutRequestSa
                 poNumber = data.orderInfo.poNumber,
                 freeGoods = freeGoodIds,
                 payment = CheckoutRequestPaymentSameStore(
-                    id = data.paymentMethod?.paymentMethod.orEmpty(),
+                    id = data.selectedPaymentMethod?.paymentMethod.orEmpty(),
                     debitAccountId = data.orderInfo.paymentTransactionId,
-                    debitPaymentTerm = data.paymentMethod?.paymentTerm ?: -1,
-                    vendorPaymentMethod = data.paymentMethod?.vendorPaymentMethod.orEmpty(),
+                    debitPaymentTerm = data.selectedPaymentMethod?.paymentTerm ?: -1,
+                    vendorPaymentMethod = data.selectedPaymentMethod?.vendorPaymentMethod.orEmpty(),
                 ),
                 paymentCreditLines = pointsPayment,
                 couponCode = data.orderInfo.couponItem?.couponCode.orEmpty(),

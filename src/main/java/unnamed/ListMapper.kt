@@ -7,4 +7,6 @@ abstract class ListMapper<R, D> {
     fun mapList(list: List<R>): List<D> = list.map { mapItem(it) }
 
     abstract fun mapItem(data: R): D
+
+    fun map(data: R): D = mapItem(data)
 }

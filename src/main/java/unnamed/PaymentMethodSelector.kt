@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.Flow
 
 interface PaymentMethodSelector {
     /**
-     * Each emission pairs a payment method with an Int, and the emission itself may be null.
+     * Each emission pairs the vendor's selected payment method with the points to pay with.
      */
-    fun fetchPaymentMethodForVendor(vendorId: String): Flow<Pair<PaymentMethod, Int>?>
+    fun getPaymentMethodCombined(vendorId: String): Flow<Pair<PaymentMethod?, Int?>>
 
     /**
      * Picks one method from the list, and the result may be null.
      */
-    fun selectPaymentMethod(paymentMethodList: List<PaymentMethod>): PaymentMethod?
+    fun selectPaymentMethod(paymentMethodList: List<PaymentMethod>?): PaymentMethod?
 
     fun createPricingParam(
         paymentMethod: PaymentMethod?,

@@ -57,6 +57,7 @@ import java.util.UUID
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
+ * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -79,6 +80,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
+    private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
+        { account -> deliveryWindows(account).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
@@ -95,11 +98,24 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     /** The ratings kept for an account (seed and submitted), in the order they came. */
     fun ratingsOf(accountId: String): List<JsonObject> = synchronized(this) { ratings.submitted(accountId) }
 
+    /** The orders placed by an account, oldest first. */
+    fun ordersOf(accountId: String): List<JsonObject> = synchronized(this) { orders.ordersOf(accountId) }
+
     private fun handle(exchange: HttpExchange) {
         val (status, body) = try {
             200 to route(exchange)
         } catch (error: HttpError) {
             error.status to JsonObject().apply { addProperty("message", error.message) }
+        } catch (error: Orders.Refused) {
+            400 to JsonObject().apply {
+                add("messages", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("text", error.text)
+                        addProperty("title", error.title)
+                        addProperty("module", error.module)
+                    })
+                })
+            }
         } catch (error: Ratings.Refused) {
             error.status to JsonObject().apply { addProperty("message", error.message) }
         } catch (error: Exception) {
@@ -168,6 +184,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("ratings", "config") -> ratings.config(query)
                 method == "GET" && path == listOf("ratings") -> ratings.ratingsOf(query)
                 method == "POST" && path == listOf("ratings") -> ratings.submit(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path == listOf("orders") -> orders.place(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path == listOf("orders", "same-store") ->
+                    orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
                 method == "GET" && path == listOf("sdui", "pages", "catalogue") ->
                     sduiCataloguePage(seedAccount(exchange.requestHeaders.getFirst("x-poc-id") ?: throw HttpError(400, "the x-poc-id header is required")))
@@ -733,6 +753,14 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 })
             }
         })
+    }
+
+    /** A cart priced, with its account and seller; null for an unknown cart. */
+    private fun pricedCart(cartId: String): JsonObject? = carts[cartId]?.let { cart ->
+        pricing(cartId).apply {
+            addProperty("accountId", cart.accountId)
+            addProperty("vendorId", cart.vendorId)
+        }
     }
 
     private fun pricing(cartId: String): JsonObject {

@@ -11,11 +11,11 @@ internal object OrderSubmitProviderFactory : Function2<Scope, ParametersHolder, 
         // type in the given scope.
         return OrderSubmitProvider(
             checkoutRepository = scope.get(),
-            orderInfoMapper = scope.get(),
             checkoutRequestMapper = scope.get(),
-            checkoutResponseMapper = scope.get(),
-            payWithPointsUseCase = scope.get(),
-            paymentMethodSelector = scope.get()
+            checkoutRequestSameStoreMapper = scope.get(),
+            orderSubmittedMapper = scope.get(),
+            checkoutResponseSameStoreMapper = scope.get(),
+            payWithPointsUseCase = scope.get()
         )
     }
 }

@@ -2,15 +2,15 @@ package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.usecase.orderSubmit.OrderSubmitUseCaseImpl
 import org.koin.core.definition.Definition
-import unnamed.OrderSubmitUseCase
+import unnamed.CheckoutRepository2
 
 /**
- * Exposed as OrderSubmitUseCase, with orderSubmitProvider resolved from the graph on creation.
+ * Exposed as CheckoutRepository2 (the order-submit use case), with orderSubmitProvider resolved from the graph on creation.
  */
-internal val OrderSubmitUseCaseDefinition: Definition<OrderSubmitUseCase> = {
+internal val OrderSubmitUseCaseDefinition: Definition<CheckoutRepository2> = {
     OrderSubmitUseCaseImpl(
-        orderSubmitProvider = get(),
-        analyticsLogger = get(),
+        orderSubmitProviderApi = get(),
+        sdkLogsDI = get(),
         coroutineContextProvider = get()
     )
 }

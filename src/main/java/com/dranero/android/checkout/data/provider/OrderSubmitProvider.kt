@@ -35,7 +35,7 @@ class OrderSubmitProvider(
         orderInfo: OrderInfo,
         accountId: String,
         paymentMethod: List<PaymentMethod>,
-        pickupInfo: PickupInfo,
+        pickupInfo: PickupInfo?,
         payWithPoints: Int?
     ): CheckoutResult<OrderSubmitted> {
         // The flag is read per submission. Only the multi-contract path forwards payWithPoints;
@@ -51,7 +51,7 @@ class OrderSubmitProvider(
         orderInfo: OrderInfo,
         accountId: String,
         paymentMethods: List<PaymentMethod>,
-        pickupInfo: PickupInfo
+        pickupInfo: PickupInfo?
     ): CheckoutResult<OrderSubmitted> {
         // The request carries only the selected method, while the response mapper below still gets
         // the full paymentMethods list.
@@ -98,7 +98,7 @@ class OrderSubmitProvider(
         orderInfo: OrderInfo,
         accountId: String,
         paymentMethods: List<PaymentMethod>,
-        pickupInfo: PickupInfo,
+        pickupInfo: PickupInfo?,
         payWithPoints: Int?
     ): CheckoutResult<OrderSubmitted> {
         val selectedPaymentMethod = payWithPointsUseCase.selectPaymentMethod(paymentMethods)

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.usecase.orderSubmit
 
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.OrderSubmitted
 import com.dranero.android.checkout.entity.PickupInfo
@@ -9,24 +9,24 @@ import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.CheckoutRepository2
 import unnamed.OrderSubmitProviderApi
-import unnamed.Result
+import unnamed.CheckoutResult
 
 class OrderSubmitUseCaseImpl(
     private val orderSubmitProviderApi: OrderSubmitProviderApi,
     private val sdkLogsDI: AppLogger,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
 ) : CheckoutRepository2 {
 
     override suspend fun postCheckout(
         orderInfo: OrderInfo,
         accountId: String,
-        paymentMethod: List<PaymentMethod?>,
+        paymentMethod: List<PaymentMethod>,
         pickupInfo: PickupInfo?,
         payWithPoints: Int?,
-    ): Result<OrderSubmitted> {
+    ): CheckoutResult<OrderSubmitted> {
         // The provider call runs on the io context from the provider, and the caller resumes on
         // its own context with the result.
-        return withContext(coroutineContextProvider.io) {
+        return withContext(coroutineContextProvider.io()) {
             try {
                 orderSubmitProviderApi.postCheckout(
                     orderInfo = orderInfo,
@@ -36,13 +36,10 @@ class OrderSubmitUseCaseImpl(
                     payWithPoints = payWithPoints,
                 )
             } catch (e: Exception) {
-                sdkLogsDI.logSdkError(
-                    clazz = "OrderSubmitInteractor",
-                    exception = e
-                )
+                sdkLogsDI.error("OrderSubmitInteractor", e.message, e)
                 // Exceptions are never rethrown here. They are logged and returned as a Failure,
                 // with a fixed text when the exception has no message.
-                Result.Failure(e.message ?: "Something went wrong")
+                CheckoutResult.Failure(e.message ?: "Something went wrong")
             }
         }
     }

@@ -1,0 +1,28 @@
+package com.dranero.android.checkout.entity
+
+import com.dranero.android.cartcheckout.commons.model.OrderSummary
+import unnamed.ProductCommons
+import unnamed.Vendor2
+
+/**
+ * A cart as checkout prices and submits it, with what the shopper chose for the order.
+ */
+data class OrderInfo(
+    val cartId: String = "",
+    val accountId: String = "",
+    val vendor: Vendor2 = Vendor2(),
+    val products: List<ProductCommons> = listOf(),
+    val freeGoods: List<FreeGood> = listOf(),
+    val orderSummary: OrderSummary? = null,
+    val minimumOrderInfo: MinimumOrderInfo? = null,
+    val checkoutMessages: List<CheckoutMessage> = listOf(),
+    val couponItem: CouponItem? = null,
+    val deliveryWindowId: String? = null,
+    val deliveryDate: String? = null,
+    val poNumber: String? = null,
+    val poDate: String? = null,
+    val note: String? = null,
+    val subClient: String? = null,
+    val hasEmpties: Boolean? = null,
+    val paymentTransactionId: String? = null
+)

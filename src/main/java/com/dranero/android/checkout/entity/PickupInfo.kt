@@ -1,0 +1,15 @@
+package com.dranero.android.checkout.entity
+
+import com.dranero.android.beesdatasource.datasource.checkout.model.Location
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
+
+/**
+ * Where and when the shopper picks the order up instead of having it delivered.
+ */
+data class PickupInfo(
+    val location: Location? = null,
+    val pickupDate: PickupDate? = null
+) {
+    /** Neither a place nor a date chosen: the order goes by standard delivery. */
+    fun isEmpty(): Boolean = location == null && pickupDate == null
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.dranero.android.checkout.entity.OrderSubmitResponseParams
+import com.dranero.android.checkout.entity.OrderSubmitted
+
+/**
+ * The accepted order as the order-submitted screen shows it: the service's number, date and total,
+ * with the vendor, fees and payment methods of what was ordered.
+ */
+class OrderSubmittedMapper : ListMapper<OrderSubmitResponseParams, OrderSubmitted>() {
+    override fun mapItem(data: OrderSubmitResponseParams): OrderSubmitted = with(data.remoteResult) {
+        OrderSubmitted(
+            orderId = orderId,
+            orderNumber = orderNumber,
+            accountId = data.accountId,
+            expectedDate = deliveryDate,
+            paymentMethod = data.paymentMethod,
+            total = total,
+            deliveryFee = data.orderInfo.orderSummary?.deliveryFee ?: java.math.BigDecimal.ZERO,
+            vendor = data.orderInfo.vendor,
+            totalItems = totalItems,
+            totalQuantity = totalQuantity
+        )
+    }
+}
