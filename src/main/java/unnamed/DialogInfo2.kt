@@ -8,9 +8,9 @@ package unnamed
  * @param left The left button title
  * @param right The right button title
  */
-internal data class DialogInfo2(
+data class DialogInfo2(
     val title: String,
-    val descriptions: List<DialogDescription2>,
+    val descriptions: List<DialogDescription>,
     val left: String,
     val right: String,
 ) {

@@ -7,13 +7,13 @@ internal object DialogInfoMapper {
      * A null input gives null; otherwise descriptions keep their order and the footer splits into
      * left and right.
      */
-    fun mapDialogInfo(datasourceDialogInfo: DialogInfo?): PaymentDialogInfo? =
+    fun mapDialogInfo(datasourceDialogInfo: DialogInfo?): DialogInfo2? =
         datasourceDialogInfo?.let {
-            PaymentDialogInfo(
+            DialogInfo2(
                 title = it.title,
                 descriptions = it.descriptions.map(DialogDescriptionMapper::mapDescription),
-                footerLeft = it.footer.left,
-                footerRight = it.footer.right
+                left = it.footer.left,
+                right = it.footer.right
             )
         }
 }

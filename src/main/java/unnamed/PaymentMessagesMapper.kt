@@ -2,6 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.common.DataRemoteMapper
 import com.dranero.android.beesdatasource.datasource.paymentmethod.model.PaymentMessages
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMessages as PaymentMessagesDomain
 
 /**
  * Mapper to transform data layer [PaymentMessages] to [PaymentMessagesDomain]

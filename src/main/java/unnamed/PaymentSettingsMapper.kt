@@ -2,6 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.common.DataRemoteMapper
 import com.dranero.android.beesdatasource.datasource.paymentmethod.model.PaymentSettings
+import com.dranero.android.checkout.entity.paymentmethod.PaymentSettings as PaymentSettings2
 
 object PaymentSettingsMapper : DataRemoteMapper<PaymentSettings, PaymentSettings2>() {
     /**

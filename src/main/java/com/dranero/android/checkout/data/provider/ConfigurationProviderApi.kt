@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.firebaseremo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import com.dranero.android.checkout.entity.remoteconfig.FeatureFlags
 import unnamed.AccountCommons
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.InMemoryGetter
 
 /**

@@ -1,20 +1,19 @@
 package com.dranero.android.checkout.paymentselection.domain.useCase
 
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.paymentselection.presentation.model.state.PaymentSelectionState
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.PayWithPointsPaymentMethod
 import unnamed.PaymentMethodMapper
-import unnamed.PaymentMethodUseCase
 import unnamed.RequestResult
 
 class PaymentSelectionUseCaseImpl(
     private val paymentMethodsRepository: PaymentMethodRepository,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
     private val sdkLogsDI: AppLogger
-) : PaymentMethodUseCase {
+) : PaymentSelectionUseCase {
 
     /**
      * Reads the repository's current selection once; returns null when none is stored for the
@@ -37,7 +36,7 @@ class PaymentSelectionUseCaseImpl(
                     RequestResult.Success(this)
                 }
             } catch (e: Exception) {
-                sdkLogsDI.error("PaymentSelectionUseCaseImpl", e)
+                sdkLogsDI.error("PaymentSelectionUseCaseImpl", e.message, e)
                 RequestResult.Error(e.message ?: "")
             }
         }
