@@ -6,5 +6,5 @@ interface DeliveryWindowSource {
     /**
      * totalExclCharges defaults to null, so callers may omit it entirely.
      */
-    suspend fun fetch(vendorId: String, totalExclCharges: Double? = null): List<DeliveryWindow>
+    suspend fun fetchDeliveryWindows(vendorId: String, totalExclCharges: Double? = null): List<DeliveryWindow>
 }

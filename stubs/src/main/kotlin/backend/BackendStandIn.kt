@@ -24,7 +24,8 @@ import java.util.UUID
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
  * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found (headers accountId, country)
- * - GET    /delivery-windows?accountId=              the account's delivery dates of the next two weeks
+ * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
+ *                                                  the vendor, its own vendor by default), each a window of its day
  * - GET    /invoices?accountId=&page=&size=&startDate=&endDate=   one page of the account's invoices, newest first
  * - GET    /invoices/pending?accountId=              the account's open and overdue invoices
  * - GET    /invoices/pay-all?accountId=&vendorId=    whether the account can pay all its pending invoices of a vendor
@@ -81,7 +82,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
-        { account -> deliveryWindows(account).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
+        { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
@@ -148,7 +149,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "GET" && path.size == 2 && path[0] == "invoices" -> invoiceJson(invoice(path[1], query.required("accountId")), detail = true)
                 method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1])
-                method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")))
+                method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
@@ -350,15 +351,22 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     }
 
     /** The days of the next two weeks (from tomorrow) on which the account's vendor delivers to it. */
-    private fun deliveryWindows(account: JsonObject): JsonObject {
+    /** The delivery days of the account's contract with a vendor (its own by default), each a window of its day. */
+    private fun deliveryWindows(account: JsonObject, vendorId: String? = null): JsonObject {
         val contract = account.getAsJsonArray("contracts").map { it.asJsonObject }
-            .firstOrNull { it["vendorId"].asString == account["vendorId"].asString }
+            .firstOrNull { it["vendorId"].asString == (vendorId ?: account["vendorId"].asString) }
         val days = contract?.getAsJsonArray("deliveryDays")?.map { java.time.DayOfWeek.valueOf(it.asString) }.orEmpty()
         val today = java.time.LocalDate.now()
         return JsonObject().apply {
             add("deliveryWindows", JsonArray().apply {
                 (1L..14L).map { today.plusDays(it) }.filter { it.dayOfWeek in days }.forEach { date ->
-                    add(JsonObject().apply { addProperty("deliveryDate", date.toString()) })
+                    add(JsonObject().apply {
+                        addProperty("deliveryWindowId", "dw-$date")
+                        addProperty("deliveryDate", date.toString())
+                        addProperty("startDate", "$date 08:00:00")
+                        addProperty("endDate", "$date 18:00:00")
+                        addProperty("alternative", false)
+                    })
                 }
             })
         }

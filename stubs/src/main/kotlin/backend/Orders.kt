@@ -14,7 +14,7 @@ import java.math.RoundingMode
  * - GET  /orders?accountId=  the account's orders, oldest first
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
  * account's or is empty, its subtotal is under the vendor's minimum order, its payment method is not
- * one of the vendor's, or its delivery date is not one of the account's delivery dates. A placed
+ * one of the vendor's, or its delivery date is not one of the account's delivery dates with the vendor. A placed
  * order is kept and its cart dropped.
  */
 internal class Orders(
@@ -23,7 +23,7 @@ internal class Orders(
     private val pricedCart: (String) -> JsonObject?,
     private val dropCart: (String) -> Unit,
     private val paymentMethods: (JsonObject, String) -> JsonArray,
-    private val deliveryDates: (JsonObject) -> List<String>
+    private val deliveryDates: (JsonObject, String) -> List<String>
 ) {
     class Refused(val module: String, val title: String, val text: String) : Exception(text)
 
@@ -74,7 +74,7 @@ internal class Orders(
         }
         val deliveryType = delivery?.text("deliveryType") ?: "STANDARD"
         val deliveryDate = delivery?.text("deliveryDate")
-        if (deliveryType == "STANDARD" && deliveryDate != null && deliveryDate !in deliveryDates(account)) {
+        if (deliveryType == "STANDARD" && deliveryDate != null && deliveryDate !in deliveryDates(account, vendorId)) {
             throw refused("DELIVERY_WINDOW", "Delivery date", "No delivery on $deliveryDate")
         }
         val number = "ORD-%06d".format(orders.size + 1)

@@ -45,7 +45,7 @@ class ConfigurationProvider(
      */
     override fun isCheckoutSupported() = sdkFeatureFlagsDI.isEnabled(SubClientFeatureFlag.SUB_CLIENT_ENABLED)
 
-    override suspend fun fetchCurrentAccount(): AccountCommons {
+    override suspend fun getCartInfo(): AccountCommons {
         return accountCommonsMapper.map(checkoutRepository.getCheckoutAccount())
     }
 
@@ -79,6 +79,11 @@ class ConfigurationProvider(
         this.paymentMethod = method
     }
 
+    /** The ordered items leave the cart's analytics. */
+    override suspend fun updateItems(vendorId: String, itemsId: List<String>) {
+        cartCheckoutService.clearCartItemsWithAnalytics(itemsId)
+    }
+
     /**
      * Whether a PO number is required for the given vendor.
      */
@@ -86,7 +91,7 @@ class ConfigurationProvider(
         return checkoutRepository.getHasPONumberRequired(vendorId)
     }
 
-    override suspend fun fetchFeatureFlags(vendorId: String): FeatureFlags {
+    override suspend fun fetchFeatureFlags(vendorId: String?): FeatureFlags {
         val remoteConfigs = checkoutRepository.getRemoteConfigs()
         // Remote config flags are the base. Only the four fields set in the copy below are
         // replaced; every other flag keeps its remote config value.
@@ -94,10 +99,10 @@ class ConfigurationProvider(
         val optimizelyFlags = getOptimizelyFlags(vendorId)
         // The account is needed here for the toggled delivery date check. getOptimizelyFlags
         // fetches its own copy when vendorId is non-empty.
-        val accountCommons = fetchCurrentAccount()
+        val accountCommons = getCartInfo()
         // Optimizely decides the delivery date list when its toggle is on, otherwise remote config does.
         val enableDeliveryDateList = if (toggleOptimizelyFeatureFlag.isEnabled()) {
-            optimizelyFeatureFlags.isFeatureEnabled(vendorId, accountCommons.userId, accountCommons.accountId)
+            optimizelyFeatureFlags.isEnabled(vendorId, accountCommons.userId, accountCommons.accountId)
         } else {
             baseFeatureFlags.isDeliveryDateListEnabled
         }
@@ -105,9 +110,9 @@ class ConfigurationProvider(
 
         return baseFeatureFlags.copy(
             isDeliveryDateListEnabled = enableDeliveryDateList,
-            orderLimitMessagesEnabled = optimizelyFlags.orderLimitMessages.isEnabled,
-            summaryDynamicEnabled = enableSummaryDynamic,
-            payWithPointsEnabled = optimizelyFlags.payWithPoints.isEnabled
+            isOrderLimitMessagesEnabled = optimizelyFlags.orderLimitMessages.isEnabled,
+            isSummaryDynamicEnabled = enableSummaryDynamic,
+            isPayWithPointsEnabled = optimizelyFlags.payWithPoints.isEnabled
         )
     }
 
@@ -119,7 +124,7 @@ class ConfigurationProvider(
         if (vendorId.isNullOrEmpty()) {
             return OptimizelyFlags()
         }
-        val accountCommons = fetchCurrentAccount()
+        val accountCommons = getCartInfo()
         // Built as accountId, underscore, userId; accountId "A1" and userId "U9" give "A1_U9".
         val ciamId = accountCommons.accountId + "_" + accountCommons.userId
         val cartConfig = OptimizelyCartConfig(accountCommons.userId, vendorId, ciamId)
@@ -141,7 +146,7 @@ class ConfigurationProvider(
 
     /**
      * Each accessor below forwards to checkoutStateRepository. Reads are keyed by vendorId and
-     * accountId, while saves take only the value.
+     * accountId, while saves take only the value; a PO number or date not given reads as empty or 0.
      */
     override val termsOfSales: (String, String) -> Boolean = { vendorId, accountId ->
         checkoutStateRepository.termsOfSales(vendorId, accountId)
@@ -156,14 +161,14 @@ class ConfigurationProvider(
         checkoutStateRepository.saveConfirmProceedToCheckoutWithoutDate(_confirmed)
     }
 
-    override val poNumberInMemory: (String, String) -> String? = { vendorId, accountId ->
-        checkoutStateRepository.poNumberInMemory(vendorId, accountId)
+    override val poNumberInMemory: (String, String) -> String = { vendorId, accountId ->
+        checkoutStateRepository.poNumberInMemory(vendorId, accountId).orEmpty()
     }
     override val savePoNumberInMemory: (String) -> Unit = { value ->
         checkoutStateRepository.savePoNumberInMemory(value)
     }
-    override val poDateInMemory: (String, String) -> Long? = { vendorId, accountId ->
-        checkoutStateRepository.poDateInMemory(vendorId, accountId)
+    override val poDateInMemory: (String, String) -> Long = { vendorId, accountId ->
+        checkoutStateRepository.poDateInMemory(vendorId, accountId) ?: 0L
     }
     override val savePoDateInMemory: (Long) -> Unit = { poDate ->
         checkoutStateRepository.savePoDateInMemory(poDate)
@@ -193,7 +198,7 @@ class ConfigurationProvider(
     override val saveShowUpcomingOrderPopupInMemory: (Boolean) -> Unit = { shouldShow ->
         checkoutStateRepository.saveShowUpcomingOrderPopupInMemory(shouldShow)
     }
-    override val savePickupLocationInMemory: (Location) -> Unit = { value ->
+    override val saveLocationInMemory: (Location) -> Unit = { value ->
         checkoutStateRepository.savePickupLocation(value)
     }
     override val savePickupDateInMemory: (PickupDate) -> Unit = { value ->
@@ -203,11 +208,11 @@ class ConfigurationProvider(
     override val pickupDateInMemory: (String, String) -> PickupDate? = { vendorId, accountId ->
         checkoutStateRepository.retrievePickupDate(vendorId, accountId)
     }
-    override val pickupLocationInMemory: (String, String) -> Location? = { vendorId, accountId ->
+    override val locationInMemory: (String, String) -> Location? = { vendorId, accountId ->
         checkoutStateRepository.retrievePickupLocation(vendorId, accountId)
     }
 
-    override val deliveryWindowInMemory: (String, String) -> Long? = { vendorId, accountId ->
+    override val deliveryWindowInMemory: (String, String) -> Long = { vendorId, accountId ->
         checkoutStateRepository.deliveryWindowInMemory(vendorId, accountId)
     }
     override val saveDeliveryWindowInMemory: (Long) -> Unit = { timeWindow ->

@@ -15,19 +15,28 @@ import unnamed.InMemoryGetter
  * Long.
  */
 interface ConfigurationProviderApi {
-    fun isEnabled(): Boolean
+    fun isCheckoutSupported(): Boolean
 
     suspend fun getCartInfo(): AccountCommons
 
-    fun getPaymentMethod(): PaymentMethod?
+    fun getSelectedPaymentMethod(): PaymentMethod?
+
+    fun setPaymentMethod(method: PaymentMethod?)
 
     fun getOrderSummaryConfigs(): OrderSummaryConfigs
 
-    val saveLocationInMemory: (Location) -> Unit
+    /** Resets the vendor's payment choice, the checkout state and the cart once an order is placed. */
+    suspend fun clearAllData(vendorId: String, itemsId: List<String>)
 
     suspend fun updateItems(vendorId: String, itemsId: List<String>)
 
-    val pickupDateInMemory: InMemoryGetter<String, String, PickupDate>
+    val saveLocationInMemory: (Location) -> Unit
+
+    val locationInMemory: InMemoryGetter<String, String, Location?>
+
+    val pickupDateInMemory: InMemoryGetter<String, String, PickupDate?>
+
+    val savePickupDateInMemory: (PickupDate) -> Unit
 
     val confirmProceedToCheckoutWithoutDate: InMemoryGetter<String, String, Boolean>
 
@@ -60,7 +69,7 @@ interface ConfigurationProviderApi {
 
     /**
      * Takes the data-source PaymentMethod list, a different type from the checkout entity
-     * PaymentMethod returned by getPaymentMethod.
+     * PaymentMethod returned by getSelectedPaymentMethod.
      */
     val savePaymentMethodList: (List<com.dranero.android.beesdatasource.datasource.paymentmethod.model.PaymentMethod>) -> Unit
 
@@ -72,13 +81,9 @@ interface ConfigurationProviderApi {
 
     val showUpcomingOrderPopupInMemory: InMemoryGetter<String, String, Boolean>
 
+    val saveShowUpcomingOrderPopupInMemory: (Boolean) -> Unit
+
     val termsOfSales: InMemoryGetter<String, String, Boolean>
-
-    fun savePaymentMethod(paymentMethod: PaymentMethod)
-
-    val locationInMemory: InMemoryGetter<String, String, Location>
-
-    val savePickupDateInMemory: (PickupDate) -> Unit
 
     /**
      * vendorId may be omitted; PricingSimulationProvider calls it with none.

@@ -34,7 +34,7 @@ class DeliveryWindowsProvider(
             // Single-contract path ignores vendorId and totalExclCharges; this repository call
             // takes no arguments.
             deliveryWindowsRepository.getDeliveryWindows().map { deliveryDateInfo ->
-                deliveryWindowMapper.toEntity(deliveryDateInfo)
+                deliveryWindowMapper.map(deliveryDateInfo)
             }
         } else {
             // Multi-contract dates depend on vendor and order total, so both are passed; a null

@@ -6,6 +6,8 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.Checkou
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepository
+import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepositoryImpl
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import org.koin.dsl.module
@@ -21,5 +23,6 @@ object CheckoutStateDataSourceDI {
         }
         factory { CheckoutFirebaseRemoteConfigProvider(get()) }
         factory<CheckoutRepository> { CheckoutRepositoryImpl(get(), get(), get()) }
+        factory<DeliveryWindowRepository> { DeliveryWindowRepositoryImpl(get(), get(), get()) }
     }
 }

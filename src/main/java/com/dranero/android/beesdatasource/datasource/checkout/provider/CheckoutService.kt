@@ -1,15 +1,18 @@
 package com.dranero.android.beesdatasource.datasource.checkout.provider
 
 import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutRequestParams
+import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryWindows
 import com.dranero.android.beesdatasource.datasource.checkout.model.OrderResponseParams
 import com.dranero.android.beesdatasource.datasource.checkout.model.samestore.CheckoutRequestSameStoreParams
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The order service; each call takes its full URL, built from the remote-config endpoint.
+ * The order and delivery services; each call takes its full URL, built from the remote-config endpoint.
  */
 interface CheckoutService {
     @POST
@@ -20,4 +23,13 @@ interface CheckoutService {
         @Url endpoint: String,
         @Body request: CheckoutRequestSameStoreParams
     ): Response<OrderResponseParams>
+
+    /** An account's delivery windows, with its own vendor or (vendorId) another it has a contract with. */
+    @GET
+    suspend fun getDeliveryWindows(
+        @Url endpoint: String,
+        @Query("accountId") accountId: String,
+        @Query("vendorId") vendorId: String?,
+        @Query("totalExclCharges") totalExclCharges: Double?
+    ): DeliveryWindows
 }

@@ -6,12 +6,16 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.OrderRespons
 import com.dranero.android.beesdatasource.datasource.checkout.model.firebaseremoteconfig.CheckoutConfigs
 import com.dranero.android.beesdatasource.datasource.checkout.model.samestore.CheckoutRequestSameStoreParams
 import com.dranero.android.sdk.commons.core.ApiResult
+import kotlinx.coroutines.flow.Flow
 
 /**
  * What checkout knows of the account it orders for, and the order service.
  */
 interface CheckoutRepository {
     suspend fun getCheckoutAccount(): CheckoutAccount
+
+    /** Whether the current account must give a purchase-order number when ordering from the vendor. */
+    fun getHasPONumberRequired(vendorId: String): Flow<Boolean>
 
     /** The checkout block of remote config. */
     fun getRemoteConfigs(): CheckoutConfigs

@@ -12,7 +12,9 @@ import com.dranero.android.beesdatasource.datasource.checkout.provider.CheckoutS
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -34,6 +36,10 @@ class CheckoutRepositoryImpl(
             accountName = account.displayName,
             partnerStore = userRepository.getCurrentVendorId().orEmpty()
         )
+    }
+
+    override fun getHasPONumberRequired(vendorId: String): Flow<Boolean> = flow {
+        emit(getCheckoutAccount().hasPONumberRequired)
     }
 
     override fun getRemoteConfigs(): CheckoutConfigs = firebaseProvider.getConfigs()

@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.BusinessHour
 import com.dranero.android.beesdatasource.datasource.checkout.model.Location
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.data.provider.ConfigurationProviderApi
 import com.dranero.android.checkout.entity.Cache
 import com.dranero.android.checkout.entity.Configuration
@@ -14,30 +14,30 @@ import com.dranero.android.checkout.entity.remoteconfig.FeatureFlags
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
-import unnamed.CheckoutAccountModel
+import unnamed.AccountCommons
 import unnamed.PaymentMethodMapper
-import unnamed.Result
+import unnamed.CheckoutResult
 
-internal class FetchConfigurationUseCase(
+class FetchConfigurationUseCase(
     private val provider: ConfigurationProviderApi,
     private val sdkLogsDI: AppLogger,
     private val userRepository: UserRepository,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
 ) {
 
     /**
      * Cached after the first successful fetch and never cleared here, so later calls reuse the
      * same account until something outside this class resets it.
      */
-    var account: CheckoutAccountModel? = null
+    var account: AccountCommons? = null
     var featureFlags: FeatureFlags? = null
 
     suspend fun refreshVendorItems(vendorId: String, itemsIds: List<String>) {
-        provider.checkItemsAvailability(vendorId = vendorId, itemsIds = itemsIds)
+        provider.updateItems(vendorId = vendorId, itemsId = itemsIds)
     }
 
     suspend fun confirmProceedToCheckoutWithoutDate(vendorId: String): Boolean {
-        return withContext(coroutineContextProvider.io) {
+        return withContext(coroutineContextProvider.io()) {
             // Reuses the cached account and fetches it only when none is held yet.
             val account = account ?: fetchAccount().also { account = it }
             provider.confirmProceedToCheckoutWithoutDate(
@@ -47,26 +47,26 @@ internal class FetchConfigurationUseCase(
         }
     }
 
-    suspend fun featureFlagSubClientEnabled(): Result<Boolean> = withContext(coroutineContextProvider.io) {
+    suspend fun featureFlagSubClientEnabled(): CheckoutResult<Boolean> = withContext(coroutineContextProvider.io()) {
         try {
-            Result.Success(provider.isCheckoutSupported)
+            CheckoutResult.Success(provider.isCheckoutSupported())
         } catch (e: Exception) {
-            sdkLogsDI.logSdkError("FetchConfigurationUseCase", e)
-            Result.Failure(e.toString())
+            sdkLogsDI.error("FetchConfigurationUseCase", e.message, e)
+            CheckoutResult.Failure(e.toString())
         }
     }
 
-    suspend fun fetchAccount(): CheckoutAccountModel = withContext(coroutineContextProvider.io) {
+    suspend fun fetchAccount(): AccountCommons = withContext(coroutineContextProvider.io()) {
         // Only the first call reaches the provider. Later calls return the cached account even if
         // the cart info has changed since.
         account ?: provider.getCartInfo().also { account = it }
     }
 
     suspend fun fetchFeatureFlags(vendorId: String? = null): FeatureFlags =
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.io()) {
             // Once cached, the flags are returned for any vendorId, including a different one from
             // the vendor they were first fetched for.
-            featureFlags ?: provider.getFeatureFlags(vendorId).also { featureFlags = it }
+            featureFlags ?: provider.fetchFeatureFlags(vendorId).also { featureFlags = it }
         }
 
     /**
@@ -84,34 +84,34 @@ internal class FetchConfigurationUseCase(
             vendorId,
             account?.accountId.orEmpty(),
         ),
-        observations = provider.deliveryInstructionsInMemory(
+        deliveryInstructions = provider.deliveryInstructionsInMemory(
             vendorId,
             account?.accountId.orEmpty(),
         ),
-        selectedPaymentMethod = provider.getSelectedPaymentMethod(),
+        previousPaymentMethodSelected = provider.getSelectedPaymentMethod(),
         confirmProceedToCheckoutWithoutDate = provider.confirmProceedToCheckoutWithoutDate(
             vendorId,
             account?.accountId.orEmpty(),
         ),
         termsOfSales = provider.termsOfSales(vendorId, account?.accountId.orEmpty()),
-        displayMOVDialog = provider.showUpcomingOrderPopupInMemory(
+        upcomingOrderPopup = provider.showUpcomingOrderPopupInMemory(
             vendorId,
             account?.accountId.orEmpty(),
         ),
         deliveryRange = provider.deliveryRangeInMemory(vendorId, account?.accountId.orEmpty()),
         pickupInfo = PickupInfo(
             provider.locationInMemory(vendorId, account?.accountId.orEmpty()),
-            provider.pickUpDateInMemory(vendorId, account?.accountId.orEmpty()),
+            provider.pickupDateInMemory(vendorId, account?.accountId.orEmpty()),
         ),
     )
 
-    suspend fun getHasPONumberRequired(vendorId: String): Result<Boolean> =
-        withContext(coroutineContextProvider.io) {
+    suspend fun getHasPONumberRequired(vendorId: String): CheckoutResult<Boolean> =
+        withContext(coroutineContextProvider.io()) {
             try {
                 // Only the first emission is read. Without a multi-contract account the provider
                 // is never asked and the result is false.
                 val multiContractAccount = userRepository.getCurrentMultiContractAccount().first()
-                Result.Success(
+                CheckoutResult.Success(
                     if (multiContractAccount == null) {
                         false
                     } else {
@@ -120,27 +120,27 @@ internal class FetchConfigurationUseCase(
                     },
                 )
             } catch (e: Exception) {
-                sdkLogsDI.logSdkError("FetchConfigurationUseCase", e)
-                Result.Failure(e.toString())
+                sdkLogsDI.error("FetchConfigurationUseCase", e.message, e)
+                CheckoutResult.Failure(e.toString())
             }
         }
 
-    suspend fun hexaDsmEnabled(): Boolean = withContext(coroutineContextProvider.io) {
+    suspend fun hexaDsmEnabled(): Boolean = withContext(coroutineContextProvider.io()) {
         // Falls back to fetching flags with no vendor, and that result is then cached for all
         // vendors.
         return@withContext (featureFlags ?: fetchFeatureFlags()).hexaDsmEnabled
     }
 
-    suspend operator fun invoke(vendorId: String): Result<Configuration> = withContext(coroutineContextProvider.io) {
+    suspend operator fun invoke(vendorId: String): CheckoutResult<Configuration> = withContext(coroutineContextProvider.io()) {
         try {
             // Both fetches populate the caches, so a failure here leaves any value already fetched
             // in place for the next call.
             val account = account ?: fetchAccount()
             val features = featureFlags ?: fetchFeatureFlags(vendorId)
-            Result.Success(Configuration(account, features))
+            CheckoutResult.Success(Configuration(account, features))
         } catch (e: Exception) {
-            sdkLogsDI.logSdkError("FetchConfigurationUseCase", e)
-            Result.Failure(e.toString())
+            sdkLogsDI.error("FetchConfigurationUseCase", e.message, e)
+            CheckoutResult.Failure(e.toString())
         }
     }
 
@@ -172,7 +172,7 @@ internal class FetchConfigurationUseCase(
             // overwrites it.
             it.location?.let { location -> provider.saveLocationInMemory(location) }
             it.pickupDate?.let { pickUpDate ->
-                provider.savePickUpDateInMemory(pickUpDate)
+                provider.savePickupDateInMemory(pickUpDate)
                 // Only a stored pickup date counts as saved. A location alone does not.
                 true
             } ?: false
@@ -180,7 +180,7 @@ internal class FetchConfigurationUseCase(
 
         // Without a pickup date, the stored pickup data is reset to empty values
         if (!saved) {
-            provider.savePickUpDateInMemory(
+            provider.savePickupDateInMemory(
                 PickupDate("", BusinessHour("", "", "")),
             )
             provider.saveLocationInMemory(
@@ -197,7 +197,7 @@ internal class FetchConfigurationUseCase(
 
     fun savePaymentMethod(paymentMethod: PaymentMethod?) {
         // A null payment method keeps the current selection instead of clearing it.
-        paymentMethod?.let { provider.setSelectedPaymentMethod(it) }
+        paymentMethod?.let { provider.setPaymentMethod(it) }
     }
 
     fun saveTermsOfSales(value: Boolean) {

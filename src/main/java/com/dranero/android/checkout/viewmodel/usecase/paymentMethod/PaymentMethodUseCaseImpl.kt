@@ -40,7 +40,7 @@ class PaymentMethodUseCaseImpl(
     ) {
         // The full list is stored before any selection, so it is kept even when nothing ends up
         // selected.
-        configurationUseCase.savePaymentMethods(paymentMethodList)
+        configurationUseCase.savePaymentMethod(paymentMethodList)
 
         // An empty list counts like null and falls through to the default. When there is no
         // default either, the state becomes an empty list and pricing is not fetched.
@@ -70,27 +70,26 @@ class PaymentMethodUseCaseImpl(
     }
 
     override fun createRewardsPointsMethod(): PaymentMethod {
-        // Blank ids, a zero logo and null balances. Only the description marks it, and its cash
-        // metadata is not eligible.
+        // Blank ids and texts. Only the description marks it, and it has no outside integration.
         return PaymentMethod(
-            id = "",
-            description = "REWARDS_POINTS",
-            paymentType = "",
-            paymentProvider = "",
-            logo = 0,
+            vendorPaymentMethod = "",
             paymentMethod = "",
-            status = "",
+            description = "REWARDS_POINTS",
+            subDescription = "",
+            paymentTerm = null,
+            thumbnail = "",
+            paymentProvider = "",
             metadata = PaymentMethodMetadata(
-                beesCash = PaymentMethodBees(
-                    eligible = false,
-                    message = false
+                PaymentMethodBees(
+                    hasExternalIntegration = false,
+                    mustHaveOrderCreated = false
                 )
             ),
-            cashAvailable = null,
-            grandTotalBalance = null,
-            creditToBeUsed = null,
-            isPayWithPoints = null,
-            message = null
+            faq = null,
+            selected = null,
+            info = null,
+            messages = null,
+            settings = null
         )
     }
 

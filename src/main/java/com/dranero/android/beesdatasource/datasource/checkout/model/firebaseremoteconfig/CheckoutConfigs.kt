@@ -47,8 +47,10 @@ class DeliveryInstructionsConfigs(
 /**
  * @property orders the order service's resource of an account's orders of one cart.
  * @property ordersSameStore the order service's resource of orders of the current store's carts.
+ * @property deliveryWindows the delivery service's resource of an account's delivery windows.
  */
 class CheckoutEndpoints(
     @SerializedName("orders") var orders: String,
-    @SerializedName("ordersSameStore") var ordersSameStore: String
+    @SerializedName("ordersSameStore") var ordersSameStore: String,
+    @SerializedName("deliveryWindows") var deliveryWindows: String
 ) : Endpoints
