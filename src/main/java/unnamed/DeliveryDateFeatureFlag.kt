@@ -1,7 +1,7 @@
 package unnamed
 
 class DeliveryDateFeatureFlag(
-    val sdkFeatureFlags: FeatureFlagProvider
+    val sdkFeatureFlags: FeatureFlagClient
 ): FeatureFlagChecker {
 
     companion object {
@@ -13,8 +13,8 @@ class DeliveryDateFeatureFlag(
         vendorId?: return false
         // UserId is sent as accountId_userId, e.g. "a1_u7". A null result counts as off, and only
         // the exact string "on" enables.
-        return sdkFeatureFlags.evaluate(KEY, userId,
-            mapOf(
+        return sdkFeatureFlags.decideVariation(KEY, userId,
+            hashMapOf(
                 "UserId" to "${accountId}_$userId",
                 "partnerStore" to vendorId,
             )

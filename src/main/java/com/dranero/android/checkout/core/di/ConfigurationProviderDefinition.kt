@@ -15,12 +15,12 @@ internal val ConfigurationProviderDefinition: Definition<ConfigurationProviderAp
         checkoutRepository = get(),
         checkoutStateRepository = get(),
         paymentMethodRepository = get(),
-        cartCheckoutRepository = get(),
-        checkoutAccountMapper = get(),
-        checkoutTierSelector = get(),
-        checkoutTrialFeatureChecker = get(),
-        checkoutOptimizelyTierSelector = get(),
-        optimizelyCartRepository = get(),
-        productExperimentsRepository = get()
+        featureFlagsMapper = get(),
+        accountCommonsMapper = get(),
+        sdkFeatureFlagsDI = get(),
+        optimizelyFeatureFlags = get(),
+        toggleOptimizelyFeatureFlag = get(),
+        optimizelyRepository = get(),
+        ccpExperimentRepository = get()
     )
 }

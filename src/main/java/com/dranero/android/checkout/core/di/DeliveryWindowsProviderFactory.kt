@@ -11,9 +11,9 @@ internal object DeliveryWindowsProviderFactory : Function2<Scope, ParametersHold
         // in the scope, or this call throws.
         return DeliveryWindowsProvider(
             checkoutRepository = scope.get(),
-            deliveryWindowRepository = scope.get(),
+            deliveryWindowsRepository = scope.get(),
             deliveryWindowMapper = scope.get(),
-            deliveryWindowResponseMapper = scope.get()
+            deliveryDateMapper = scope.get()
         )
     }
 }

@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val FetchConfigurationUseCaseDefinition: Definition<FetchConfigurationUseCase> = {
     FetchConfigurationUseCase(
-        configurationProvider = get(),
-        analyticsLogger = get(),
+        provider = get(),
+        sdkLogsDI = get(),
         userRepository = get(),
         coroutineContextProvider = get()
     )

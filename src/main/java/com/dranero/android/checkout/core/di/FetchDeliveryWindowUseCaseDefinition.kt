@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val FetchDeliveryWindowUseCaseDefinition: Definition<FetchDeliveryWindowUseCase> = {
     FetchDeliveryWindowUseCase(
-        deliveryWindowRepository = get(),
+        deliveryWindowsProvider = get(),
         coroutineContextProvider = get(),
-        fetchConfigurationUseCase = get(),
-        analyticsLogger = get()
+        configurationUseCase = get(),
+        sdkLogsDI = get()
     )
 }

@@ -5,8 +5,8 @@ import org.koin.core.definition.Definition
 import unnamed.PaymentMethodSelector
 
 /**
- * Bound as PaymentMethodSelector, and useCase is resolved by its parameter type.
+ * Bound as PaymentMethodSelector, and paymentMethodUseCase is resolved by its parameter type.
  */
 internal val PayWithPointsUseCaseDefinition: Definition<PaymentMethodSelector> = {
-    PayWithPointsUseCaseImpl(useCase = get())
+    PayWithPointsUseCaseImpl(paymentMethodUseCase = get())
 }

@@ -9,7 +9,7 @@ import unnamed.PaymentMethodUseCase
  */
 internal val PaymentMethodUseCaseDefinition: Definition<PaymentMethodUseCase> = {
     PaymentMethodUseCaseImpl(
-        paymentMethodRepository = get(),
-        fetchConfigurationUseCase = get()
+        paymentMethodsRepository = get(),
+        configurationUseCase = get()
     )
 }

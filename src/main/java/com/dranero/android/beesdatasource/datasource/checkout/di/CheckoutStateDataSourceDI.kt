@@ -1,5 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.checkout.di
 
+import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
+import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.checkout.provider.CheckoutFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.checkout.provider.CheckoutService
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
@@ -11,6 +13,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.Deliver
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import org.koin.dsl.module
+import unnamed.SdkFeatureFlags
 
 object CheckoutStateDataSourceDI {
     val module = module {
@@ -24,5 +27,6 @@ object CheckoutStateDataSourceDI {
         factory { CheckoutFirebaseRemoteConfigProvider(get()) }
         factory<CheckoutRepository> { CheckoutRepositoryImpl(get(), get(), get()) }
         factory<DeliveryWindowRepository> { DeliveryWindowRepositoryImpl(get(), get(), get()) }
+        factory<CCPExperimentsRepository> { CCPExperimentsRepositoryImpl(get<SdkFeatureFlags>()) }
     }
 }

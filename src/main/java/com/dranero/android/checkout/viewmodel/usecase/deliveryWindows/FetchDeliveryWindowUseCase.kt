@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.usecase.deliveryWindows
 
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.entity.Delivery
 import com.dranero.android.checkout.entity.DeliveryWindow
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
@@ -11,7 +11,7 @@ import unnamed.UseCaseResult
 
 class FetchDeliveryWindowUseCase(
     private val deliveryWindowsProvider: DeliveryWindowSource,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
     private val configurationUseCase: FetchConfigurationUseCase,
     private val sdkLogsDI: AppLogger
 ) {
@@ -34,12 +34,12 @@ class FetchDeliveryWindowUseCase(
                 val openScreenAndConfirmProceedToCheckoutWithoutDate =
                     delivery.openScreenWithoutDeliveryDate &&
                             configurationUseCase.confirmProceedToCheckoutWithoutDate(vendorId)
-                configurationUseCase.saveConfirmProceedToCheckoutWithoutDate(
+                configurationUseCase.setConfirmProceedToCheckoutWithoutDate(
                     openScreenAndConfirmProceedToCheckoutWithoutDate
                 )
                 UseCaseResult.Success(delivery)
             } catch (ex: Exception) {
-                sdkLogsDI.logError(TAG, ex)
+                sdkLogsDI.error(TAG, ex.message, ex)
                 UseCaseResult.Failure(ex.message ?: "Something went wrong")
             }
         }
