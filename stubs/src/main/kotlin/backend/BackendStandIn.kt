@@ -24,6 +24,8 @@ import java.util.UUID
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
  * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found (headers accountId, country)
+ * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
+ *                                                  (headers accountId, country)
  * - GET    /delivery-windows?accountId=              the account's delivery dates of the next two weeks
  * - GET    /invoices?accountId=&page=&size=&startDate=&endDate=   one page of the account's invoices, newest first
  * - GET    /invoices/pending?accountId=              the account's open and overdue invoices
@@ -126,6 +128,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("catalogue", "v3", "items") ->
                     itemsV3(query.required("itemIds"), seedAccount(query.required("accountId")), exchange.requestHeaders.getFirst("country"))
                 method == "GET" && path == listOf("search") -> search(query, exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("search", "autocomplete") ->
+                    exchange.accountHeader().let { autocomplete(query.required("term"), exchange.requestHeaders.getFirst("country")) }
                 method == "GET" && path == listOf("invoices") -> invoicePage(query)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
@@ -326,6 +330,28 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("totalElements", found.size)
                 addProperty("hasNext", page + 1 < totalPages)
             })
+        }
+    }
+
+    /** The brands, product names (as queries) and products whose brand or name holds the typed text. */
+    private fun autocomplete(term: String, country: String?): JsonObject {
+        requireCountry(country)
+        val text = term.trim()
+        if (text.isEmpty()) throw HttpError(400, "term must not be blank")
+        fun options(values: List<JsonObject>) = JsonObject().apply { add("options", JsonArray().apply { values.forEach(::add) }) }
+        val byName = catalogue.filter { it["name"].asString.contains(text, ignoreCase = true) }
+        return JsonObject().apply {
+            add("brands", options(catalogue.map { it["brand"].asString }.distinct().filter { it.contains(text, ignoreCase = true) }
+                .map { brand -> JsonObject().apply { addProperty("name", brand); addProperty("query", text) } }))
+            add("suggestions", options(byName.map { it["name"].asString.lowercase() }.distinct()
+                .map { name -> JsonObject().apply { addProperty("query", name) } }))
+            add("items", options(byName.map { product ->
+                JsonObject().apply {
+                    add("name", product["name"])
+                    addProperty("query", text)
+                    addProperty("platformId", product["id"].asString)
+                }
+            }))
         }
     }
 

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortB
 import com.dranero.android.beessearch.ui.usecase.SearchComposeUseCase
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import unnamed.SearchAutocompleteUseCase
-import unnamed.SearchParameters
+import unnamed.SearchParametersFlags
 
 /**
  * Thin facade over the search use cases that adds no logic of its own, so callers depend on one
@@ -21,14 +21,14 @@ class SearchInteractor(
      * forwards to them.
      */
     val isPartnerStoreByName = partnerStoreUseCase::isPartnerStoreByName
-    val getAllSearchHistory = searchComposeUseCase::getAllSearchHistory
-    val insertTermOnSearchHistory = searchComposeUseCase::insertTermOnSearchHistory
-    val deleteTermFromSearchHistory = searchComposeUseCase::deleteTermFromSearchHistory
+    val getAllSearchHistory = searchComposeUseCase::getSearchHistory
+    val insertTermOnSearchHistory = searchComposeUseCase::insertSearchTerm
+    val deleteTermFromSearchHistory = searchComposeUseCase::deleteSearchTerm
 
     fun searchAutocomplete(
         query: String,
         cancelJob: () -> Unit
-    ) = searchAutocompleteUseCase(query, cancelJob)
+    ) = searchAutocompleteUseCase.getSearchAutocomplete(query, cancelJob)
 
     /**
      * Arguments pass through unchanged and in order; a null query or filters is handed on as
@@ -40,8 +40,8 @@ class SearchInteractor(
         sortParam: ShopexSortBy,
         filtersRequest: ShopexFilters?,
         itemsLimit: Int,
-        searchParametersFlags: SearchParameters
-    ) = searchComposeUseCase.searchProducts(
+        searchParametersFlags: SearchParametersFlags
+    ) = searchComposeUseCase(
         query,
         offset,
         sortParam,

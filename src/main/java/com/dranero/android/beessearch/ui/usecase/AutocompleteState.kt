@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.searchAutocomplete.domain.m
 /**
  * Exactly one state at a time. Error carries no cause.
  */
-internal sealed class AutocompleteState {
+sealed class AutocompleteState {
     object Loading : AutocompleteState()
     data class Success(val items: Autocomplete) : AutocompleteState()
     object Error : AutocompleteState()

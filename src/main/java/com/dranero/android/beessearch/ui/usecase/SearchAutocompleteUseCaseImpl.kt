@@ -57,7 +57,7 @@ class SearchAutocompleteUseCaseImpl(
         searchHistory: List<SearchHistory>,
         autocomplete: Autocomplete
     ): AutocompleteFormatted {
-        val autocompleteTypes = searchFirebase.configs.autocompleteTypes
+        val autocompleteTypes = searchFirebase.getConfigs().autocompleteTypes
         // The total is one shared budget filled in fixed order: recent, brand, query, then sku, so
         // earlier lists win space. With the defaults, 6 matching history terms, 5 brands, 9
         // suggestions and 3 items give 4 recent, 4 brands, 2 queries and 0 skus.
@@ -74,7 +74,7 @@ class SearchAutocompleteUseCaseImpl(
             searchHistory = searchHistory
         )
         val recentList = limitItems(
-            searchFirebase.configs.recentAutocompleteEnabled,
+            searchFirebase.getConfigs().recentAutocompleteEnabled,
             true,
             recentListMaxSize,
             recentFiltered,
@@ -82,7 +82,7 @@ class SearchAutocompleteUseCaseImpl(
         )
         availableSpace -= recentList.size
         val brandList = limitItems(
-            searchFirebase.configs.brandAutocompleteEnabled,
+            searchFirebase.getConfigs().brandAutocompleteEnabled,
             searchText.hasMinCharacters(brandMinSizeRequired),
             brandListMaxSize,
             autocomplete.brands.options,
@@ -90,7 +90,7 @@ class SearchAutocompleteUseCaseImpl(
         )
         availableSpace -= brandList.size
         val queryList = limitItems(
-            searchFirebase.configs.queryAutocompleteEnabled,
+            searchFirebase.getConfigs().queryAutocompleteEnabled,
             searchText.hasMinCharacters(queryMinSizeRequired),
             queryListMaxSize,
             autocomplete.suggestions.options,
@@ -98,7 +98,7 @@ class SearchAutocompleteUseCaseImpl(
         )
         availableSpace -= queryList.size
         val skuList = limitItems(
-            searchFirebase.configs.skuAutocompleteEnabled,
+            searchFirebase.getConfigs().skuAutocompleteEnabled,
             searchText.hasMinCharacters(skuMinSizeRequired),
             skuListMaxSize,
             autocomplete.items.options,
@@ -106,10 +106,10 @@ class SearchAutocompleteUseCaseImpl(
         )
         availableSpace -= skuList.size
         return AutocompleteFormatted(
-            recentList = recentList,
-            brandList = brandList,
-            queryList = queryList,
-            skuList = skuList
+            recentItems = recentList,
+            brandItems = brandList,
+            queryItems = queryList,
+            skuItems = skuList
         )
     }
 

@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.di
 
+import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.cart.core.di.CartDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
@@ -34,5 +35,7 @@ object SdkActionsModules {
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
-        CartDI.allModules
+        CartDI.allModules +
+        // The search's use cases and interactors (nothing else names the search module).
+        SearchDI.searchModule
 }
