@@ -44,7 +44,7 @@ internal class CheckCartQuantityReachedUseCase(
             .getOrNull()
             ?.sellers
             ?.firstOrNull { it.vendorId == vendorId }
-            ?.sellerOverview
+            ?.overview
             ?.productQuantity
     }
 }
