@@ -1,12 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * One collection card of the home: its 1-based position in the section, and the category that it
- * opens.
+ * One collection card of the home: the colour of its card (set by its place in the section), its
+ * title, the category that it opens, its image and the image's description, and its 1-based
+ * position in the section.
  */
 data class CollectionModel(
-    val position: Long,
+    var backgroundColor: Color = Color.Unspecified,
     val title: String,
+    val categoryId: String,
     val imageUrl: String,
-    val categoryId: String
+    val imageDescription: String = "",
+    val position: Long,
 )

@@ -41,6 +41,12 @@ object MainNavDirections {
 
     fun toCart(): NavDirections = direction(R.id.cart)
 
+    fun toInvoices(): NavDirections = direction(R.id.actionToInvoices)
+
+    fun toSupport(): NavDirections = direction(R.id.actionOpenSupport)
+
+    fun toSupportLandingPage(): NavDirections = direction(R.id.actionHelpAndSupportLandingPageNavigation)
+
     fun toLogin(): NavDirections = direction(R.id.loginDestination)
 
     fun toRefreshAccount(): NavDirections = direction(R.id.myAccountFragment)

@@ -7,17 +7,18 @@ import com.dranero.android.beesdatasource.datasource.customersupport.repository.
 import com.dranero.android.beeshome.actions.HomeActions
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.shopexcommons.analytics.ChangeAccountOrigin
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class MyAccountHomeActions(
     val navController: NavController,
     val baseAppActions: BaseAppActions,
-    val scrollHomeToZeroFlow: EmittingStateFlow<Unit>,
+    val scrollHomeToZeroFlow: MutableSharedFlow<Unit>,
     val myAccountRepository: MyAccountRepository,
     val helpAndSupportActions: HelpAndSupportActions
 ) : HomeActions {
 
     override fun navigateTo(referrerScreen: String) {
-        baseAppActions.navigateTo(referrerScreen)
+        baseAppActions.openSearch(referrerScreen)
     }
 
     /**
@@ -27,16 +28,13 @@ class MyAccountHomeActions(
 
     override fun goToInvoices() {
         navController.navigateSafely(
-            AppNavigationActions.actionToInvoices(),
+            MainNavDirections.toInvoices(),
             defaultNavOptions()
         )
     }
 
-    /**
-     * force = true is passed on every call; this method never requests a soft clear.
-     */
     override fun clearState() {
-        baseAppActions.clearSession(force = true)
+        baseAppActions.clearSession()
     }
 
     override fun backToBees(withConfirmation: Boolean, onStoreChanged: () -> Unit) {
@@ -52,7 +50,7 @@ class MyAccountHomeActions(
         baseAppActions.changeAccount(account, changeAccountOrigin)
     }
 
-    override fun openPage(page: String?) {
+    override fun openPage(page: String) {
         baseAppActions.openBanner(page)
     }
 
@@ -71,12 +69,12 @@ class MyAccountHomeActions(
         // flag fall back to the regular support screen.
         if (myAccountRepository.configs?.androidCustomerSupportLandingPageEnabled == true) {
             navController.navigateSafely(
-                AppNavigationActions.actionToSupportLandingPage(),
+                MainNavDirections.toSupportLandingPage(),
                 defaultNavOptions()
             )
         } else {
             navController.navigateSafely(
-                AppNavigationActions.actionToSupport(),
+                MainNavDirections.toSupport(),
                 defaultNavOptions()
             )
         }
@@ -84,7 +82,7 @@ class MyAccountHomeActions(
 
     override fun openCart() {
         navController.navigateSafely(
-            AppNavigationActions.actionToCart(),
+            MainNavDirections.toCart(),
             defaultNavOptions()
         )
     }

@@ -2,10 +2,10 @@ package com.dranero.android.beeshome.actions
 
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.shopexcommons.analytics.ChangeAccountOrigin
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 
 interface HomeActions {
-    fun getEvents(): CollectableFlow<Unit>
+    fun getEvents(): Flow<Unit>
 
     fun navigateTo(destination: String)
 

@@ -4,6 +4,6 @@ internal fun DsmHomeFragment.openChooserIntent(url: String?) {
     if (url.isNullOrBlank()) return
     // A fragment with no context starts nothing, and the URL is dropped silently.
     context?.run {
-        startActivity(getChooserIntentUseCase.createViewIntentChooser(url, this))
+        getChooserIntentUseCase.createViewIntentChooser(url, this)?.let { startActivity(it) }
     }
 }

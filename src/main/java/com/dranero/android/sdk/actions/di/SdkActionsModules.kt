@@ -8,6 +8,7 @@ import com.dranero.android.sdk.actions.deeplink.BrowseDeeplinkListenerDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.TutorialActionDI
 import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
+import com.dranero.android.sdk.actions.modules.home.HomeActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
@@ -31,6 +32,7 @@ object SdkActionsModules {
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
         ReportsWebViewDI.module,
+        HomeActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.

@@ -5,6 +5,8 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.home.di.HomeDI
+import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
@@ -82,8 +84,10 @@ class KoinManager(
                         + ServerDrivenUIOrchestratorDI.module
                         + BusinessRegisterDI.module
                         + ShopexCommonsDI.getAllModules()
+                        + homeDataModules
                         + SectionsDI.module
                         + CollectionsDI.module
+                        + HomeDI.homeModule
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -25,9 +25,9 @@ import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.State
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
 import com.dranero.android.beesdsm.extensions.compose.clickableNoRipple
-import unnamed.ColorIds
-import unnamed.EmptyStateColors
-import unnamed.IconShapes
+import androidx.compose.ui.ExperimentalComposeUiApi
+import com.dranero.android.beesdsm.R
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Passed to EmptyStateParameters as the maximum size of the placeholder shown in the empty state.
@@ -38,6 +38,7 @@ const val EMPTY_STATE_IMAGE_MAX_SIZE = 41.98f
  * PartnerIcon sets no size of its own, so callers must size it through modifier, as the preview
  * does with 72.dp.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PartnerIcon(
     props: PartnerIconProps,
@@ -45,7 +46,7 @@ fun PartnerIcon(
     modifier: Modifier = Modifier
 ) {
     // Modifier order matters. The shadow is outermost and the background is painted next, both
-    // using IconShapes.RectangleShape. The clip follows, so it applies to the image content drawn
+    // using RectangleShape. The clip follows, so it applies to the image content drawn
     // inside it. The click handler is applied last.
     DSMImage(
         parameters = Parameters(
@@ -55,8 +56,7 @@ fun PartnerIcon(
             Fill.FILL,
             EmptyStateParameters(
                 props.emptyState.toString(),
-                EMPTY_STATE_IMAGE_MAX_SIZE,
-                EmptyStateColors.Color
+                EMPTY_STATE_IMAGE_MAX_SIZE
             )
         ),
         modifier = modifier
@@ -65,10 +65,10 @@ fun PartnerIcon(
             .testTag("dsm image")
             .shadow(
                 elevation = props.shadowElevation,
-                shape = IconShapes.RectangleShape
+                shape = RectangleShape
             )
-            .background(color = colorResource(id = ColorIds.Background))
-            .clip(shape = IconShapes.RectangleShape)
+            .background(color = colorResource(id = R.color.bz_color_semantic_neutral_background))
+            .clip(shape = RectangleShape)
             .clickableNoRipple { actions.onPartnerClick() }
     )
 }

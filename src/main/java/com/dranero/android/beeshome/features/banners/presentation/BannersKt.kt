@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.banners.presentation
 
+import com.dranero.android.beeshome.R
+
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.foundation.layout.padding
@@ -25,7 +27,6 @@ import com.dranero.android.browsecommons.compose.carouselcomponent.ContentType
 import com.dranero.android.browsecommons.shared_components.ImageComponent
 import unnamed.BrowseCommonsActions
 import unnamed.CategoryNavigator
-import unnamed.Dimens
 import unnamed.ImageProps
 
 @Composable
@@ -98,7 +99,7 @@ fun Banners(
             Row(
                 modifier = Modifier
                     .testTag("banner_test_tag")
-                    .padding(bottom = dimensionResource(id = Dimens.bannerBottomPadding)),
+                    .padding(bottom = dimensionResource(id = R.dimen.banner_bottom_padding)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 com.dranero.android.browsecommons.compose.carouselcomponent.compose.CarouselBrowse(

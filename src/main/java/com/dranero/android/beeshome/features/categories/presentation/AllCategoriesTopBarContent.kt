@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.categories.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.l
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +17,6 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Typ
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
 import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
-import unnamed.StringIds
 import unnamed.StringResolver
 
 /**
@@ -51,7 +52,7 @@ fun AllCategoriesTopBarContent(fragment: AllCategoriesFragment) {
             },
             headlessSlotBuilderContent = {
                 SearchComponent(
-                    placeholder = StringResolver.resolve(StringIds.searchPlaceholder),
+                    placeholder = StringResolver.resolve(R.string.search_placeholder),
                     size = SizeSearch.LARGE,
                     onSearchBarClick = { fragment.dsmHomeViewModel.navigateTo("Categories") }
                 )

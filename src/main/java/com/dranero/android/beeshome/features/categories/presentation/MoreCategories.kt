@@ -37,8 +37,6 @@ import com.dranero.android.beeshome.features.categories.viewmodel.CategoryViewMo
 import unnamed.CategoryNavigator
 import unnamed.ContextCompatHelper
 import unnamed.Destination
-import unnamed.Dimens
-import unnamed.Strings
 import unnamed.TileLayoutHelper
 
 @Composable
@@ -70,19 +68,19 @@ fun MoreCategories(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = dimensionResource(Dimens.tilePadding),
-                    end = dimensionResource(Dimens.tilePadding),
-                    bottom = dimensionResource(Dimens.tilePadding)
+                    start = dimensionResource(R.dimen.tile_padding),
+                    end = dimensionResource(R.dimen.tile_padding),
+                    bottom = dimensionResource(R.dimen.tile_padding)
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(id = Strings.moreCategoriesTitle),
+                text = stringResource(id = R.string.more_categories_title),
                 textAlign = TextAlign.Start,
-                fontSize = textSizeResource(id = Dimens.titleTextSize),
+                fontSize = textSizeResource(id = R.dimen.title_text_size),
                 fontFamily = barlowFontFamily,
                 fontWeight = barlowSemiBold.weight,
-                lineHeight = textSizeResource(id = Dimens.textLineHeight)
+                lineHeight = textSizeResource(id = R.dimen.text_line_height)
             )
             // The link appears only when there are more than minTile categories. With exactly
             // three or fewer, every tile is already in the carousel.
@@ -96,7 +94,7 @@ fun MoreCategories(
                             browseListener.showCategories(categoryViewModel.categoriesState.value.allCategories.toTypedArray())
                             // Logged with the link's own title, unlike the in-carousel card, which
                             // logs showAllCategories with a column.
-                            categoryViewModel.logShowAllCategoriesClicked(context.getString(Strings.showAllTitle))
+                            categoryViewModel.logShowAllCategoriesClicked(context.getString(R.string.show_all_title))
                         }
                         .testTag("all_categories_tile"),
                     horizontalArrangement = Arrangement.Center,
@@ -110,13 +108,13 @@ fun MoreCategories(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    bottom = dimensionResource(Dimens.carouselBottomPadding)
+                    bottom = dimensionResource(R.dimen.carousel_bottom_padding)
                 ),
             contentPadding = PaddingValues(
-                horizontal = dimensionResource(Dimens.tilePadding),
+                horizontal = dimensionResource(R.dimen.tile_padding),
             ),
             horizontalArrangement = Arrangement.spacedBy(
-                space = dimensionResource(Dimens.tilePadding)
+                space = dimensionResource(R.dimen.tile_padding)
             )
         ) {
             // A tile whose destination is Destination.Root is treated as the show-all card, both
@@ -137,7 +135,7 @@ fun MoreCategories(
                             if (isShowAllCategoryCard) {
                                 // columnId is 1-based, so index 0 is logged as column 1.
                                 categoryViewModel.logShowAllCategoriesClicked(
-                                    label = context.getString(Strings.showAllCategories),
+                                    label = context.getString(R.string.show_all_categories),
                                     columnId = index + 1L
                                 )
                             } else {
@@ -161,12 +159,12 @@ fun MoreCategories(
 @Composable
 fun ShowAllCategoriesTile() {
     Text(
-        text = stringResource(id = Strings.showAllTitle),
+        text = stringResource(id = R.string.show_all_title),
         textAlign = TextAlign.End,
-        fontSize = textSizeResource(id = Dimens.linkTextSize),
+        fontSize = textSizeResource(id = R.dimen.link_text_size),
         fontFamily = workSansFontFamily,
         fontWeight = workSanMedium.weight,
-        lineHeight = textSizeResource(id = Dimens.textLineHeight),
+        lineHeight = textSizeResource(id = R.dimen.text_line_height),
         modifier = Modifier.padding(
             end = 8.dp
         )

@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.categories.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -28,7 +30,6 @@ import com.dranero.android.beeshome.features.categories.presentation.experiment.
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryViewModel
 import com.dranero.android.browsecommons.compose.EmptyStateSection
 
-import unnamed.Colors
 
 /**
  * The opt-in is required by testTagsAsResourceId, which exposes the test tags below as resource
@@ -145,7 +146,7 @@ fun PopularCategoriesTitle(
             modifier = modifier
                 .padding(start = 16.dp)
                 .testTag("popular_categories_title_test_tag"),
-            color = colorResource(Colors.titleText),
+            color = colorResource(R.color.title_text),
             fontSize = 24.sp,
             fontWeight = barlowSemiBold.weight,
             fontFamily = barlowFontFamily,

@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.categories.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,11 +41,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
 
-import unnamed.Colors
-import unnamed.Dimens
-import unnamed.Drawables
 import unnamed.ImageProps
-import unnamed.Strings
 
 /**
  * Draws nothing unless visible is true and the status is REGISTER or PENDING. Otherwise it shows a
@@ -64,24 +62,24 @@ fun RegisterComponent(
         ) {
             Text(
                 modifier = Modifier.testTag("Title"),
-                text = stringResource(id = Strings.registerTitle),
+                text = stringResource(id = R.string.register_title),
                 fontSize = 24.sp,
                 fontWeight = barlowSemiBold.weight,
                 fontFamily = barlowFontFamily,
-                color = colorResource(id = Colors.textColor),
+                color = colorResource(id = R.color.text_color),
                 textAlign = TextAlign.Start,
                 lineHeight = 32.sp,
             )
             Spacer(
                 modifier = Modifier
-                    .height(dimensionResource(id = Dimens.verticalSpacing)),
+                    .height(dimensionResource(id = R.dimen.vertical_spacing)),
             )
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .shadow(
-                        elevation = dimensionResource(id = Dimens.cardElevation),
-                        shape = RoundedCornerShape(size = dimensionResource(id = Dimens.cornerRadius)),
+                        elevation = dimensionResource(id = R.dimen.card_elevation),
+                        shape = RoundedCornerShape(size = dimensionResource(id = R.dimen.corner_radius)),
                     )
                     .background(
                         color = Color.White,
@@ -97,7 +95,7 @@ fun RegisterComponent(
             }
             Spacer(
                 modifier = Modifier
-                    .height(dimensionResource(id = Dimens.verticalSpacing)),
+                    .height(dimensionResource(id = R.dimen.vertical_spacing)),
             )
         }
     }
@@ -121,7 +119,7 @@ fun Register(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ImageComposeComponent(
-            props = ImageProps(url = null, placeholder = Drawables.registerImage),
+            props = ImageProps(url = null, placeholder = R.drawable.register_image),
         )
         Column(
             modifier = Modifier
@@ -140,16 +138,16 @@ fun Register(onClick: () -> Unit) {
                     .padding(
                         bottom = Dp(value = 16f),
                     ),
-                text = stringResource(id = Strings.registerDescription),
+                text = stringResource(id = R.string.register_description),
                 fontSize = 12.sp,
                 fontFamily = workSansFontFamily,
-                color = colorResource(id = Colors.textColor),
+                color = colorResource(id = R.color.text_color),
                 textAlign = TextAlign.Start,
                 lineHeight = 18.sp,
             )
             Button(
                 parameters = Parameters(
-                    text = stringResource(id = Strings.registerButton),
+                    text = stringResource(id = R.string.register_button),
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -173,7 +171,7 @@ fun Pending() {
             modifier = Modifier
                 .width(Dp(value = 116f))
                 .height(Dp(value = 116f)),
-            props = ImageProps(url = null, placeholder = Drawables.pendingImage),
+            props = ImageProps(url = null, placeholder = R.drawable.pending_image),
         )
 
         // The padding reuses the card corner-radius dimension, so changing that value also moves
@@ -181,7 +179,7 @@ fun Pending() {
         Column(
             modifier = Modifier
                 .padding(all = dimensionResource(
-                    id = Dimens.cornerRadius)),
+                    id = R.dimen.corner_radius)),
         ) {
             // The title is cut to one line and the description to three, so longer strings are
             // truncated.
@@ -191,20 +189,20 @@ fun Pending() {
                         bottom = Dp(value = 8f),
                     )
                     .testTag("pending"),
-                text = stringResource(id = Strings.pendingTitle),
+                text = stringResource(id = R.string.pending_title),
                 fontSize = 16.sp,
                 fontWeight = barlowSemiBold.weight,
                 fontFamily = barlowFontFamily,
-                color = colorResource(id = Colors.textColor),
+                color = colorResource(id = R.color.text_color),
                 textAlign = TextAlign.Start,
                 lineHeight = 20.sp,
                 maxLines = 1,
             )
             Text(
-                text = stringResource(id = Strings.pendingDescription),
+                text = stringResource(id = R.string.pending_description),
                 fontSize = 12.sp,
                 fontFamily = workSansFontFamily,
-                color = colorResource(id = Colors.textColor),
+                color = colorResource(id = R.color.text_color),
                 textAlign = TextAlign.Start,
                 lineHeight = 18.sp,
                 maxLines = 3,

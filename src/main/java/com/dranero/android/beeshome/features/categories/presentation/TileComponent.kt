@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.categories.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,9 +40,6 @@ import com.dranero.android.browsecommons.compose.ImageComposeComponent
 import com.dranero.android.browsecommons.extensions.onPartiallyVisible
 
 import unnamed.CategoryDestination
-import unnamed.Colors
-import unnamed.Dimens
-import unnamed.Drawables
 import unnamed.ImageContent
 import unnamed.TileLayoutHelper
 
@@ -70,8 +69,8 @@ fun TileComponent(
     Column(
         modifier = Modifier
             .shadow(
-                elevation = dimensionResource(id = Dimens.elevation),
-                shape = RoundedCornerShape(dimensionResource(id = Dimens.cornerRadius))
+                elevation = dimensionResource(id = R.dimen.elevation),
+                shape = RoundedCornerShape(dimensionResource(id = R.dimen.corner_radius))
             )
             .height(cardHeightDp)
             .background(color = Color.Transparent)
@@ -109,7 +108,7 @@ fun TileComponent(
                         .testTag("image_promotions_test_tag"),
                     content = ImageContent(
                         imageUrl = null,
-                        loadImageResId = Drawables.promotionsTile
+                        loadImageResId = R.drawable.promotions_tile
                     )
                 )
             } else if (category.imageUrl != null) {
@@ -146,7 +145,7 @@ fun TileComponent(
                         )
                         .testTag("category_name_test_tag_${category.position}"),
                     text = categoryName,
-                    color = colorResource(id = Colors.categoryNameText),
+                    color = colorResource(id = R.color.category_name_text),
                     fontSize = 16.sp,
                     fontWeight = barlowSemiBold.weight,
                     fontFamily = barlowFontFamily,

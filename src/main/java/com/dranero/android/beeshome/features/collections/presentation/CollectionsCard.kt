@@ -40,12 +40,12 @@ import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 
 import unnamed.CardTextStyles
 import unnamed.CollectionModel
-import unnamed.ImageProps
+import unnamed.ImageContent
 import unnamed.R
-import unnamed.loadModule
-import unnamed.startKoin
-import unnamed.stopKoin
-import unnamed.unloadModule
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.context.unloadKoinModules
 
 @Composable
 fun CollectionCard(
@@ -161,12 +161,12 @@ fun CollectionCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("collection_component_card_image_test_tag"),
-                    imageProps = ImageProps(
-                        imageUrl = imageUrl,
-                        contentDescription = imageDescription,
-                        imagePlaceHolder = com.dranero.android.beeshome.R.drawable.placeholder
+                    props = ImageContent(
+                        baseUrl = imageUrl,
+                        placeholder = com.dranero.android.beeshome.R.drawable.placeholder,
+                        contentDescription = imageDescription
                     ),
-                    contentAlignment = Alignment.Center,
+                    alignment = Alignment.Center,
                     contentScale = ContentScale.Crop,
                     isProdEnvironment = isProdEnvironment
                 )
@@ -186,8 +186,8 @@ fun PreviewCollectionCard() {
     val networkModule = SDKNetworkModuleDI
     // The module is unloaded before loading so that re-running the preview does not register its
     // definitions twice.
-    unloadModule(networkModule.module)
-    loadModule(networkModule.module)
+    unloadKoinModules(networkModule.module)
+    loadKoinModules(networkModule.module)
     // The fixed 252dp height gives the card a bounded box. With "variant_a" the preview shows the
     // primary label.
     Box(modifier = Modifier.height(252.dp)) {

@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.collections.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,11 +29,9 @@ import com.dranero.android.beesdsm.components.hexadsm.tiles.TilesParameters
 import com.dranero.android.beesdsm.components.hexadsm.tiles.compose.Tile
 import com.dranero.android.beesdsm.theme.barlowFontFamily
 import com.dranero.android.beesdsm.theme.barlowSemiBold
-import com.dranero.android.beeshome.features.collections.viewmodel.CollectionData
 import com.dranero.android.beeshome.features.collections.viewmodel.CollectionsViewModel
-import unnamed.CollectionsState
-import unnamed.ColorResources
-import unnamed.DimenResources
+import unnamed.CollectionModel
+import unnamed.CollectionsViewState
 
 /**
  * Shows a title and up to two collection cards as tiles.
@@ -44,7 +44,7 @@ fun Collections(
     // title and client groups.
     val collectionsState = collectionsViewModel.state.collectAsState()
     val collections = unwrapCollectionsState(collectionsState).collections
-    val isProdEnvironmentState = collectionsViewModel.isProdEnvironmentState
+    val isProdEnvironmentState = collectionsViewModel.errorStateFlow
 
     // Render nothing when there are no collections or the state flag is set
     if (collections.isEmpty() || unwrapBooleanState(isProdEnvironmentState)) {
@@ -56,7 +56,7 @@ fun Collections(
     // The state's title is a string resource name, not display text; it is resolved to an id at
     // runtime by name within the app's own package.
     val resourceId = context.resources.getIdentifier(
-        unwrapCollectionsState(collectionsState).title,
+        unwrapCollectionsState(collectionsState).resourceId,
         "string", context.packageName,
     )
 
@@ -73,24 +73,24 @@ fun Collections(
     Column(
         modifier = Modifier
             .padding(
-                bottom = dimensionResource(id = DimenResources.sectionBottomPadding),
+                bottom = dimensionResource(id = R.dimen.section_bottom_padding),
             )
             .fillMaxWidth(),
     ) {
         Text(
             text = stringResource(id = resourceId),
             modifier = Modifier
-                .padding(start = dimensionResource(id = DimenResources.horizontalSpacing))
+                .padding(start = dimensionResource(id = R.dimen.horizontal_spacing))
                 .testTag("collection_component_title_test_tag"),
-            color = colorResource(id = ColorResources.titleColor),
-            fontSize = textSizeResource(DimenResources.titleTextSize),
+            color = colorResource(id = R.color.title_color),
+            fontSize = textSizeResource(R.dimen.title_text_size),
             fontWeight = barlowSemiBold.weight,
             fontFamily = barlowFontFamily,
             textAlign = TextAlign.Start,
-            lineHeight = textSizeResource(DimenResources.titleLineHeight),
+            lineHeight = textSizeResource(R.dimen.title_line_height),
         )
 
-        Spacer(modifier = Modifier.height(dimensionResource(id = DimenResources.titleSpacing)))
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.title_spacing)))
 
         // Collection cards laid out as two tiles
         Row(
@@ -98,7 +98,7 @@ fun Collections(
                 .height(252.dp)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(
-                dimensionResource(id = DimenResources.horizontalSpacing)
+                dimensionResource(id = R.dimen.horizontal_spacing)
             ),
         ) {
             // Columns.TWO matches the two content slots below; any third collection is never
@@ -111,10 +111,10 @@ fun Collections(
                             // Index 0 always exists here because an empty list returned early
                             // above.
                             val collection = collections[0]
-                            // This sets the color on the CollectionData object itself, so a card's
+                            // This sets the color on the CollectionModel object itself, so a card's
                             // color follows its position in the list (first light blue, second
                             // light orange), not the collection.
-                            collection.color = colors[0]
+                            collection.backgroundColor = colors[0]
 
                             CollectionCard(
                                 Modifier
@@ -124,14 +124,14 @@ fun Collections(
                                 isProd(isProdEnvironmentFlow),
                                 { handleCollectionClicked(collectionsViewModel, it) },
                                 { handleCollectionViewed(collectionsViewModel, it) },
-                                getCollectionsState(collectionsState).clientGroupList,
+                                getCollectionsState(collectionsState).variant.orEmpty(),
                             )
                         },
                         {
                             // With only one collection, getOrNull yields null and the second tile
                             // renders empty.
                             collections.getOrNull(1)?.let { collection ->
-                                collection.color = colors[1]
+                                collection.backgroundColor = colors[1]
 
                                 CollectionCard(
                                     Modifier
@@ -141,7 +141,7 @@ fun Collections(
                                     isProd(isProdEnvironmentFlow),
                                     { handleCollectionClicked(collectionsViewModel, it) },
                                     { handleCollectionViewed(collectionsViewModel, it) },
-                                    getCollectionsState(collectionsState).clientGroupList,
+                                    getCollectionsState(collectionsState).variant.orEmpty(),
                                 )
                             }
                         }
@@ -153,7 +153,7 @@ fun Collections(
 }
 
 // State and callback helpers used by the component
-private fun unwrapCollectionsState(state: State<CollectionsState>) = state.value
+private fun unwrapCollectionsState(state: State<CollectionsViewState>) = state.value
 
 private fun unwrapBooleanState(state: State<Boolean>) = state.value
 
@@ -161,15 +161,15 @@ private fun unwrapBooleanValue(isProdEnvironmentState: State<Boolean>): Boolean 
     return isProdEnvironmentState.value
 }
 
-private fun onCollectionClicked(collectionsViewModel: CollectionsViewModel, collectionData: CollectionData) {
+private fun onCollectionClicked(collectionsViewModel: CollectionsViewModel, collectionData: CollectionModel) {
     collectionsViewModel.onCollectionClick(collectionData)
 }
 
-private fun onCollectionViewed(collectionsViewModel: CollectionsViewModel, collectionData: CollectionData) {
+private fun onCollectionViewed(collectionsViewModel: CollectionsViewModel, collectionData: CollectionModel) {
     collectionsViewModel.onCollectionViewed(collectionData)
 }
 
-private fun getCollectionsState(state: State<CollectionsState>) = state.value
+private fun getCollectionsState(state: State<CollectionsViewState>) = state.value
 
 private fun isProd(isProdEnvironmentState: State<Boolean>) = unwrapBooleanValue(isProdEnvironmentState)
 
@@ -177,10 +177,10 @@ private fun isProd(isProdEnvironmentState: State<Boolean>) = unwrapBooleanValue(
  * Clicks reach collectionsViewModel.onCollectionClick through onCollectionClicked, passing the
  * clicked card's data.
  */
-private fun handleCollectionClicked(collectionsViewModel: CollectionsViewModel, collectionData: CollectionData) = onCollectionClicked(collectionsViewModel, collectionData)
+private fun handleCollectionClicked(collectionsViewModel: CollectionsViewModel, collectionData: CollectionModel) = onCollectionClicked(collectionsViewModel, collectionData)
 
 /**
  * View events reach collectionsViewModel.onCollectionViewed through onCollectionViewed, passing
  * the card's data.
  */
-private fun handleCollectionViewed(collectionsViewModel: CollectionsViewModel, collectionData: CollectionData) = onCollectionViewed(collectionsViewModel, collectionData)
+private fun handleCollectionViewed(collectionsViewModel: CollectionsViewModel, collectionData: CollectionModel) = onCollectionViewed(collectionsViewModel, collectionData)

@@ -20,7 +20,7 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.Header
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
-import com.dranero.android.browsecommons.compose.ImageComposeComponent
+import com.dranero.android.browsecommons.compose.ImageComposeComponentV2
 import unnamed.ImageContent
 import unnamed.R
 
@@ -45,9 +45,9 @@ fun ErrorState(modifier: Modifier = Modifier, onRetryButtonClick: () -> Unit) {
       {
          // Test tags are matched by exact string, so renaming one breaks any test that finds the
          // node by that tag.
-         ImageComposeComponent(
+         ImageComposeComponentV2(
             Modifier.fillMaxSize().testTag("connection_error_state_image_test_tag"),
-            ImageContent(null, drawableRes = R.drawable.connection_error),
+            ImageContent(null, placeholder = R.drawable.connection_error),
          )
       },
       {

@@ -8,47 +8,37 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.beeshome.features.home.presentation.bees.BeesFrontHome
 import com.dranero.android.beeshome.features.home.presentation.store.StoreFrontHome
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
 
-import unnamed.BrowseCommonsActions
-import unnamed.HomeActions
+import unnamed.DeeplinkActions
+import unnamed.HomeActions2
 import unnamed.HomeParameters
-import unnamed.sg4
 
 @Composable
-fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommonsActions: BrowseCommonsActions) {
+fun Home(homeParameters: HomeParameters, homeActions: HomeActions2, browseCommonsActions: DeeplinkActions) {
     val state = rememberScrollState()
-    // Sits in the composable body, so it runs on every recomposition of Home, not only on first
-    // entry.
-    homeParameters.categoriesViewModel.setInitialBreadcrumbs()
-
-    val accountState = homeParameters.homeViewModel.topNavigationState.collectAsState()
+    val accountState = homeParameters.homeViewModel.topNavigationStateFlow.collectAsState()
     val collectionsLoading = homeParameters.collectionsViewModel.loading.collectAsState()
-    val categoryLoading = homeParameters.categoriesViewModel.loading.collectAsState()
-    val bannersLoading = homeParameters.bannersViewModel.loading.collectAsState()
-    val shopByBrandLoading = homeParameters.shopByBrandViewModel.loading.collectAsState()
 
-    // True while any of the four sections is FULL_LOADING. Remembered without keys, so Home
-    // recomposes only when this combined flag flips.
+    // True while a section is FULL_LOADING. Remembered without keys, so Home recomposes only when
+    // this combined flag flips.
     val loading = remember {
         derivedStateOf {
-            collectionsLoading.getCollectionsLoading() == LoadingState.FULL_LOADING ||
-                    categoryLoading.getCategoryLoading() == LoadingState.FULL_LOADING ||
-                    bannersLoading.getBannersLoading() == LoadingState.FULL_LOADING ||
-                    shopByBrandLoading.getShopByBrandLoading() == LoadingState.FULL_LOADING
+            collectionsLoading.getCollectionsLoading() == LoadingState.FULL_LOADING
         }
     }
 
     // A full reload is requested whenever the emitted id differs from the current store id
     LaunchedEffect(Unit) {
-        sg4.z(homeParameters.homeViewModel.storeIdChanges).collect(
+        homeParameters.homeViewModel.storeChangedFlow.distinctUntilChanged().collect(
             object : FlowCollector<String?> {
                 override suspend fun emit(value: String?) {
-                    if (value != homeParameters.homeViewModel.storeId) {
+                    if (value != homeParameters.homeViewModel.getStoreId()) {
                         homeActions.reloadHome(LoadingState.FULL_LOADING)
                     }
                 }
@@ -58,7 +48,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
 
     // While any section full-loads, only the loading view is shown and nothing below runs.
     if (loading.isFullLoading()) {
-        Loading(homeParameters.loadingConfig.primaryValue, homeParameters.loadingConfig.secondaryValue)
+        Loading(homeParameters.browseFlags.hexaDSMEnabled, homeParameters.browseFlags.streamlinedBannersEnabled)
         // This effect sits inside the loading branch, so it restarts each time loading turns on:
         // every full load scrolls back to the top and rechecks the new products feature.
         LaunchedEffect(Unit) {
@@ -72,7 +62,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
     val info = accountState.getAccountState().unifiedAccountInfo ?: return
 
     // Both fronts share the scroll state that is reset above.
-    if (info.isABIStore()) {
+    if (info.isABIStore) {
         BeesFrontHome(homeParameters, homeActions, state, browseCommonsActions)
     } else {
         StoreFrontHome(homeParameters, homeActions, state, browseCommonsActions)
@@ -82,11 +72,5 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
 private fun State<DsmHomeViewModel.TopNavigationState>.getAccountState() = value
 
 private fun State<LoadingState>.getCollectionsLoading() = value
-
-private fun State<LoadingState>.getCategoryLoading() = value
-
-private fun State<LoadingState>.getBannersLoading() = value
-
-private fun State<LoadingState>.getShopByBrandLoading() = value
 
 private fun State<Boolean>.isFullLoading() = value

@@ -223,6 +223,12 @@ class DsmHomeViewModel(
     private val _homeSections = MutableStateFlow(HomeSections(emptyList()))
     val homeSectionsFlow = _homeSections.asStateFlow()
 
+    /**
+     * The loading state that the hosted top deals are built with; the home sets it once its
+     * sections and components are requested.
+     */
+    private var loadingState: LoadingState = LoadingState.FULL_LOADING
+
     private var homeLoadingJob: Job? = null
     private var featuredOffersLoadingJob: Job? = null
     private var topDealsLoadingJob: Job? = null
@@ -283,6 +289,19 @@ class DsmHomeViewModel(
                 _viewActionFlow.emit(ViewAction.ShowTopDealsView(state == LoadingState.SIMPLE_LOADING))
             }
         }
+    }
+
+    fun setLoadingState(state: LoadingState) {
+        loadingState = state
+    }
+
+    /**
+     * Requests the hosted components (quick order, featured offers, top deals).
+     */
+    fun loadHomeComponents() {
+        buildQuickOrder()
+        buildFeaturedOffers()
+        buildTopDeals(loadingState)
     }
 
     fun updateFeaturedOffers(featuredOffersContent: (@Composable () -> Unit)?) {

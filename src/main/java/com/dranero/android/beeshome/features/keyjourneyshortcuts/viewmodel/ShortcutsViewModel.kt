@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.keyjourneyshortcuts.viewmodel
 
+import com.dranero.android.beeshome.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.beeshome.actions.HomeActions
@@ -9,7 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.HomeStrings
 import unnamed.KeyJourneyShortcuts
 import unnamed.OptimizelyFeatureFlag
 import unnamed.ShortcutsState
@@ -54,7 +55,7 @@ class ShortcutsViewModel(
                 it.copy(
                     isExperimentEnabled = !isOff && !isVariantA,
                     title = if (variation == "variant_c") {
-                        HomeStrings.shortcutsTitle
+                        R.string.shortcuts_title
                     } else null,
                     shortcuts = KeyJourneyShortcuts.shortcuts
                 )

@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.partners.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -11,7 +13,6 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Param
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Weight
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.compose.Paragraph
-import unnamed.HomeDimens
 
 /**
  * Full-width, left-aligned small paragraph. Its start padding matches PartnerSellerHeader so both
@@ -33,8 +34,8 @@ fun PartnerSellerDescription(
         ),
         modifier = modifier.fillMaxWidth()
             .padding(
-                start = dimensionResource(HomeDimens.sellerTextPadding),
-                bottom = dimensionResource(HomeDimens.sellerTextPadding)
+                start = dimensionResource(R.dimen.seller_text_padding),
+                bottom = dimensionResource(R.dimen.seller_text_padding)
             )
     )
 }

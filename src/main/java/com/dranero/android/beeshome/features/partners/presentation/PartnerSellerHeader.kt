@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.partners.presentation
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,7 +11,6 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Alignme
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.Heading
-import unnamed.HomeDimens
 
 /**
  * H3 heading padded on start and end by sellerTextPadding to align with PartnerSellerDescription.
@@ -30,9 +31,9 @@ fun PartnerSellerHeader(
         ),
         modifier = modifier.fillMaxWidth()
             .padding(
-                start = dimensionResource(HomeDimens.sellerTextPadding),
-                end = dimensionResource(HomeDimens.sellerTextPadding),
-                bottom = dimensionResource(HomeDimens.sellerHeaderBottomPadding)
+                start = dimensionResource(R.dimen.seller_text_padding),
+                end = dimensionResource(R.dimen.seller_text_padding),
+                bottom = dimensionResource(R.dimen.seller_header_bottom_padding)
             )
     )
 }

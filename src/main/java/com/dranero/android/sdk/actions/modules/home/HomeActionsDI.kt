@@ -3,8 +3,6 @@ package com.dranero.android.sdk.actions.modules.home
 import com.dranero.android.beeshome.actions.HomeActions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.qualifier.named
-import unnamed.BackToBeesNavigator
-import unnamed.BackToBeesNavigatorImpl
 import unnamed.MyAccountHomeActions
 import org.koin.dsl.module
 
@@ -23,17 +21,11 @@ object HomeActionsDI {
             MyAccountHomeActions(
                 navController = get(),
                 baseAppActions = get(),
-                scrollFlow = get(
+                scrollHomeToZeroFlow = get(
                     qualifier = named("scrollHomeToZeroFlow")
                 ),
                 myAccountRepository = get(),
                 helpAndSupportActions = get(),
-            )
-        }
-
-        factory<BackToBeesNavigator> {
-            BackToBeesNavigatorImpl(
-                partnerStoreUseCase = get()
             )
         }
     }

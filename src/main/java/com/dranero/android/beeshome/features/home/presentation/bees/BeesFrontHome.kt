@@ -6,54 +6,54 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import com.dranero.android.beeshome.features.home.presentation.homeMainLayout
+import com.dranero.android.beeshome.features.home.presentation.HomeMainLayout
 import kotlinx.coroutines.launch
-import unnamed.BrowseCommonsActions
-import unnamed.HomeActions
+import unnamed.DeeplinkActions
+import unnamed.HomeActions2
 import unnamed.HomeParameters
 
 @Composable
 fun BeesFrontHome(
     homeParameters: HomeParameters,
-    homeActions: HomeActions,
+    homeActions: HomeActions2,
     verticalScrollState: ScrollState,
-    browseCommonsActions: BrowseCommonsActions,
+    browseCommonsActions: DeeplinkActions,
 ) {
 
     // Each emission recomposes the header; a null unifiedAccountInfo shows an empty account name
     // and single-account mode.
-    val topNavigationState by homeParameters.viewModel.topNavigationFlow.collectAsState()
+    val topNavigationState by homeParameters.homeViewModel.topNavigationStateFlow.collectAsState()
     // Remembered across recompositions and cancelled when this composable leaves composition,
     // which also stops any scroll still animating.
     val coroutineScope = rememberCoroutineScope()
-    homeMainLayout(
+    HomeMainLayout(
         homeParameters = homeParameters,
         homeActions = homeActions,
         browseCommonsActions = browseCommonsActions,
         verticalScrollState = verticalScrollState,
-        toolbar = { modifier: Modifier ->
+        header = { modifier: Modifier ->
             BeesFrontHomeHeader(
                 modifier,
                 topNavigationState.unifiedAccountInfo?.accountName ?: "",
                 topNavigationState.unifiedAccountInfo?.hasMultipleAccounts ?: false,
-                onLogoClick = { homeParameters.viewModel.onHomeLogoClicked() },
-                onNavigateToHome = {
-                    homeParameters.viewModel.navigateTo("Homepage")
+                changePocAction = { homeParameters.homeViewModel.onHomeLogoClicked(homeActions.onStoreChanged) },
+                openSearch = {
+                    homeParameters.homeViewModel.navigateTo("Homepage")
                 }
             )
         },
         animatedToolbar = {
             BeesFrontHomeAnimatedToolbar(it,
-                onClick = {
+                brandOnClick = {
                     coroutineScope.launch {
                         // animateScrollTo suspends, so it runs in the composition's scope; the
                         // tracking call below fires at once without waiting for the scroll to
                         // finish.
                         verticalScrollState.animateScrollTo(value = 0)
                     }
-                    homeParameters.viewModel.trackBeesLogoClicked()
-                }, onNavigateToHome = {
-                    homeParameters.viewModel.navigateTo("Homepage")
+                    homeParameters.homeViewModel.trackBeesLogoClicked()
+                }, openSearch = {
+                    homeParameters.homeViewModel.navigateTo("Homepage")
                 })
         })
 }

@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.home.presentation.bees
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -21,9 +23,7 @@ import com.dranero.android.beesdsm.components.hexadsm.brand.Variant
 import com.dranero.android.beesdsm.components.hexadsm.brand.compose.Brand
 import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
 import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
-import unnamed.HomeDimens
-import unnamed.HomeStrings
-import unnamed.ThemeColors
+import androidx.compose.material.MaterialTheme
 
 /**
  * Shows the toolbar while showToolbar is true. It expands downward from its top edge and shrinks
@@ -43,8 +43,8 @@ fun BeesFrontHomeAnimatedToolbar(
     // The test tag lets UI tests find the bar whether it is fully shown or mid-animation.
     TopAppBar(
         modifier = Modifier.testTag("bees_front_animated_toolbar_test_tag"),
-        backgroundColor = ThemeColors.defaults.toolbarBackground(),
-        contentPadding = PaddingValues(horizontal = dimensionResource(id = HomeDimens.toolbarSpacing))
+        backgroundColor = MaterialTheme.colors.surface,
+        contentPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.toolbar_spacing))
     ) {
         val parameters = Parameters(
             variant = Variant.ICON,
@@ -64,9 +64,9 @@ fun BeesFrontHomeAnimatedToolbar(
         // Uses the same toolbarSpacing as the bar's horizontal padding, so the gap between the
         // icon and the search matches the edge inset.
         SearchComponent(
-            modifier = Modifier.padding(start = dimensionResource(id = HomeDimens.toolbarSpacing)),
-            placeholder = stringResource(id = HomeStrings.searchPlaceholder),
-            size = SizeSearch.SMALL,
+            modifier = Modifier.padding(start = dimensionResource(id = R.dimen.toolbar_spacing)),
+            placeHolder = stringResource(id = R.string.search_placeholder),
+            searchSize = SizeSearch.SMALL,
             openSearch = openSearch
         )
     }

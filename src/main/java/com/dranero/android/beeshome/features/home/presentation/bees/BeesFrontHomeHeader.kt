@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.home.presentation.bees
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,12 +31,9 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
-import com.dranero.android.beesdsm.theme.BarlowSemiBold
+import com.dranero.android.beesdsm.theme.barlowSemiBold
 import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
 
-import unnamed.ColorIds
-import unnamed.DimenIds
-import unnamed.StringIds
 
 /**
  * Header with the brand mark, the account name (optionally tappable to change the POC) and a
@@ -59,9 +58,9 @@ fun BeesFrontHomeHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = dimensionResource(DimenIds.headerTopSpacing),
-                    bottom = dimensionResource(DimenIds.headerEdgeSpacing),
-                    end = dimensionResource(DimenIds.headerEdgeSpacing)
+                    top = dimensionResource(R.dimen.header_top_spacing),
+                    bottom = dimensionResource(R.dimen.header_edge_spacing),
+                    end = dimensionResource(R.dimen.header_edge_spacing)
                 ),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
@@ -79,7 +78,7 @@ fun BeesFrontHomeHeader(
                         Size.SMALL,
                         Color.STANDARD
                     ),
-                    Modifier.padding(top = dimensionResource(DimenIds.itemSpacing)),
+                    Modifier.padding(top = dimensionResource(R.dimen.item_spacing)),
                 )
             }
             // The name and chevron share one tap target. The click handler is always attached, and
@@ -87,7 +86,7 @@ fun BeesFrontHomeHeader(
             Row(
                 horizontalArrangement = Arrangement.Start,
                 modifier = Modifier
-                    .padding(start = dimensionResource(DimenIds.itemSpacing))
+                    .padding(start = dimensionResource(R.dimen.item_spacing))
                     .clickable {
                         // The POC can only be changed while the selector icon is shown
                         if (showSelectorIcon) {
@@ -101,14 +100,14 @@ fun BeesFrontHomeHeader(
                 // ellipsis after two lines.
                 Text(
                     modifier = Modifier
-                        .padding(end = dimensionResource(DimenIds.itemSpacing))
+                        .padding(end = dimensionResource(R.dimen.item_spacing))
                         .weight(1f, false),
                     text = accountName,
-                    fontSize = textSizeResource(DimenIds.accountNameTextSize),
+                    fontSize = textSizeResource(R.dimen.account_name_text_size),
                     overflow = TextOverflow.Ellipsis,
-                    color = colorResource(ColorIds.accountNameText),
-                    fontFamily = FontFamily(BarlowSemiBold),
-                    lineHeight = textSizeResource(DimenIds.accountNameLineHeight),
+                    color = colorResource(R.color.account_name_text),
+                    fontFamily = FontFamily(barlowSemiBold),
+                    lineHeight = textSizeResource(R.dimen.account_name_line_height),
                     maxLines = 2,
                 )
                 // The chevron is drawn under the same flag that gates the click, so it only
@@ -118,15 +117,15 @@ fun BeesFrontHomeHeader(
                         IconSize.MEDIUM,
                         Name.CHEVRON_DOWN,
                         Modifier
-                            .padding(top = dimensionResource(DimenIds.headerTopSpacing))
+                            .padding(top = dimensionResource(R.dimen.header_top_spacing))
                             .testTag("BEES_FRONT_CHANGE_POC_ICON")
                     )
                 }
             }
         }
         SearchComponent(
-            Modifier.padding(top = dimensionResource(DimenIds.headerEdgeSpacing)),
-            stringResource(StringIds.searchPlaceholder),
+            Modifier.padding(top = dimensionResource(R.dimen.header_edge_spacing)),
+            stringResource(R.string.search_placeholder),
             SizeSearch.LARGE,
             openSearch
         )

@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.home.presentation.store
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -31,9 +33,6 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beesdsm.components.hexadsm.search.SizeSearch
 import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
 
-import unnamed.Dimens
-import unnamed.Drawables
-import unnamed.Strings
 
 /**
  * The opt-in is needed for testTagsAsResourceId, which is an experimental Compose UI API.
@@ -60,7 +59,7 @@ fun StoreFrontHomeAnimatedToolbar(
             modifier = Modifier.testTag("STORE_FRONT_ANIMATED_TOOLBAR"),
             backgroundColor = Color.Transparent,
             contentPadding = PaddingValues(
-                horizontal = dimensionResource(Dimens.horizontalSpacing)
+                horizontal = dimensionResource(R.dimen.horizontal_spacing)
             ),
         ) {
             Box(
@@ -92,25 +91,22 @@ fun StoreFrontHomeAnimatedToolbar(
             ) {
                 PartnerIcon(
                     props = PartnerIconProps(
-                        storeImageUrl = store?.thumbnailUrl.orEmpty(),
-                        shape = Drawables.partnerIconShape,
-                        borderWidth = dimensionResource(Dimens.partnerIconBorderWidth),
-                        status = null
+                        image = store?.thumbnailUrl.orEmpty(),
                     ),
-                    actions = PartnerIconActions(onClick = {
+                    actions = PartnerIconActions(onPartnerClick = {
                         storeOnClick()
                     }),
                     modifier = Modifier
                         .padding(
-                            horizontal = dimensionResource(Dimens.horizontalSpacing)
+                            horizontal = dimensionResource(R.dimen.horizontal_spacing)
                         )
-                        .size(dimensionResource(id = Dimens.partnerIconSize))
+                        .size(dimensionResource(id = R.dimen.partner_icon_size))
                 )
             }
             SearchComponent(
-                searchHint = stringResource(Strings.searchHint),
-                sizeSearch = SizeSearch.SMALL,
-                callback = openSearch
+                placeHolder = stringResource(R.string.search_hint),
+                searchSize = SizeSearch.SMALL,
+                openSearch = openSearch
             )
         }
     }

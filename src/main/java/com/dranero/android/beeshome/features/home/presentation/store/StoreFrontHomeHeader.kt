@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.home.presentation.store
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,9 +33,6 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.compose.Paragraph
 import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
 
-import unnamed.HomeDimens
-import unnamed.HomeDrawables
-import unnamed.HomeStrings
 
 /**
  * The opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
@@ -90,16 +89,16 @@ fun StoreFrontHomeHeader(
                 PartnerIcon(
                     props = PartnerIconProps(
                         store?.thumbnailUrl.orEmpty(),
-                        HomeDrawables.partnerIconPlaceholder,
-                        dimensionResource(HomeDimens.partnerIconSize),
+                        R.drawable.partner_icon_placeholder,
+                        dimensionResource(R.dimen.partner_icon_size),
                     ),
                     actions = PartnerIconActions {},
                     modifier = Modifier
                         .padding(
-                            vertical = dimensionResource(HomeDimens.partnerIconSize),
-                            horizontal = dimensionResource(HomeDimens.headerSpacing),
+                            vertical = dimensionResource(R.dimen.partner_icon_size),
+                            horizontal = dimensionResource(R.dimen.header_spacing),
                         )
-                        .size(dimensionResource(HomeDimens.partnerIconContainerSize))
+                        .size(dimensionResource(R.dimen.partner_icon_container_size))
                         .testTag("STORE_FRONT_PARTNER_ICON_INTERNAL")
                 )
             }
@@ -128,7 +127,7 @@ fun StoreFrontHomeHeader(
                 ) {
                     Paragraph(
                         parameters = com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Parameters(
-                            text = stringResource(HomeStrings.storeFrontAccountDescription)
+                            text = stringResource(R.string.store_front_account_description)
                         ),
                         modifier = Modifier
                     )
@@ -140,9 +139,9 @@ fun StoreFrontHomeHeader(
         // search bar is tapped. Reordering them changes their meaning.
         SearchComponent(
             Modifier.padding(
-                top = dimensionResource(HomeDimens.headerSpacing)
+                top = dimensionResource(R.dimen.header_spacing)
             ),
-            stringResource(HomeStrings.searchHint),
+            stringResource(R.string.search_hint),
             SizeSearch.LARGE,
             openSearch
         )

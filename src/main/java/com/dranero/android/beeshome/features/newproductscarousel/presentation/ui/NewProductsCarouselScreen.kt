@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.newproductscarousel.presentation.ui
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -48,10 +50,8 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.segment.model.EditMethod
 
-import unnamed.Dimens
 import unnamed.ProductCellAction
 import unnamed.ProductListState
-import unnamed.Strings
 
 @Composable
 fun NewProductsCarouselScreen(viewModel: NewProductsCarouselViewModel) {
@@ -90,7 +90,7 @@ fun SuccessContent(
     // New Card and ComposeView instances are created on every recomposition of this function, so
     // the carousel gets a fresh list of views each time.
     val cards = mutableListOf<Card>()
-    val itemPadding = dimensionResource(id = Dimens.spacingMedium)
+    val itemPadding = dimensionResource(id = R.dimen.spacing_medium)
 
     pdpProps.forEachIndexed { index, props ->
         val card = Card(context, CardParameters(elevated = false))
@@ -104,7 +104,7 @@ fun SuccessContent(
                 // stored as 308 dp and drawn as 308 + 32 = 340 dp.
                 ProductCellComponent(
                     modifier = Modifier
-                        .padding(dimensionResource(id = Dimens.spacingMedium))
+                        .padding(dimensionResource(id = R.dimen.spacing_medium))
                         .heightIn(min = cardsHeight)
                         .testTag("new_products_cell_component"),
                     props = props,
@@ -159,14 +159,14 @@ fun SuccessContent(
             )
             Row(
                 modifier = Modifier
-                    .padding(dimensionResource(id = Dimens.spacingMedium))
+                    .padding(dimensionResource(id = R.dimen.spacing_medium))
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Button(
                     parameters = ButtonParameters(
                         width = ButtonWidth.CONTAINED,
-                        text = stringResource(Strings.showAll),
+                        text = stringResource(R.string.show_all),
                         variant = ButtonVariant.SECONDARY
                     ),
                     onClick = {
@@ -190,7 +190,7 @@ private fun Header() {
         .let {
             Heading(
                 parameters = HeadingParameters(
-                    stringResource(Strings.newProductsTitle),
+                    stringResource(R.string.new_products_title),
                     HeadingSize.H3,
                     HeadingAlignment.LEFT,
                     false,
@@ -198,9 +198,9 @@ private fun Header() {
                 ),
                 modifier = it
                     .padding(
-                        start = dimensionResource(Dimens.spacingMedium),
-                        end = dimensionResource(Dimens.spacingMedium),
-                        bottom = dimensionResource(Dimens.titleBottomSpacing)
+                        start = dimensionResource(R.dimen.spacing_medium),
+                        end = dimensionResource(R.dimen.spacing_medium),
+                        bottom = dimensionResource(R.dimen.title_bottom_spacing)
                     )
                     .testTag("new_products_title")
             )
@@ -211,7 +211,7 @@ private fun Header() {
         .let {
             Paragraph(
                 parameters = ParagraphParameters(
-                    stringResource(Strings.newProductsDescription),
+                    stringResource(R.string.new_products_description),
                     ParagraphSize.SMALL,
                     ParagraphAlignment.LEFT,
                     Weight.NORMAL,
@@ -220,8 +220,8 @@ private fun Header() {
                 ),
                 modifier = it
                     .padding(
-                        start = dimensionResource(Dimens.spacingMedium),
-                        bottom = dimensionResource(Dimens.spacingMedium)
+                        start = dimensionResource(R.dimen.spacing_medium),
+                        bottom = dimensionResource(R.dimen.spacing_medium)
                     )
                     .testTag("new_products_description")
             )

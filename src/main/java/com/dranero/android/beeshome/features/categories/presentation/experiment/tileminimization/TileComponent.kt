@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.categories.presentation.experiment.tileminimization
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,8 +30,6 @@ import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
 import com.dranero.android.beesdsm.theme.workSanNormal
 import com.dranero.android.browsecommons.extensions.onPartiallyVisible
 
-import unnamed.ColorResources
-import unnamed.DimenResources
 import unnamed.TileComponentParams
 
 /**
@@ -50,7 +50,7 @@ fun TileComponent(params: TileComponentParams) {
                     colorResource(params.category.gradient.second)
                 )
             ),
-            shape = RoundedCornerShape(dimensionResource(DimenResources.tileSpacing))
+            shape = RoundedCornerShape(dimensionResource(R.dimen.tile_spacing))
         )
 
     // The column is held to imageSize so the name wraps within the tile's width. The bottom
@@ -60,7 +60,7 @@ fun TileComponent(params: TileComponentParams) {
             .clickable { params.onClick.invoke(params.category) }
             .onPartiallyVisible { params.onPartiallyViewed.invoke(params.category) }
             .width(params.imageSize)
-            .padding(bottom = dimensionResource(DimenResources.tileInnerSpacing)),
+            .padding(bottom = dimensionResource(R.dimen.tile_inner_spacing)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -71,7 +71,7 @@ fun TileComponent(params: TileComponentParams) {
                 fill = Fill.FIT
             )
         )
-        Spacer(modifier = Modifier.height(dimensionResource(id = DimenResources.tileInnerSpacing)))
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.tile_inner_spacing)))
         // A null name draws no text, so that tile ends after the spacer and is shorter than its
         // neighbours.
         params.category.name?.let {
@@ -82,11 +82,11 @@ fun TileComponent(params: TileComponentParams) {
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .testTag("category_name_test_tag"),
-                color = colorResource(id = ColorResources.categoryNameColor),
-                fontSize = textSizeResource(id = DimenResources.categoryNameTextSize),
+                color = colorResource(id = R.color.category_name_color),
+                fontSize = textSizeResource(id = R.dimen.category_name_text_size),
                 fontFamily = FontFamily(workSanNormal),
                 textAlign = TextAlign.Center,
-                lineHeight = textSizeResource(id = DimenResources.categoryNameLineHeight),
+                lineHeight = textSizeResource(id = R.dimen.category_name_line_height),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2

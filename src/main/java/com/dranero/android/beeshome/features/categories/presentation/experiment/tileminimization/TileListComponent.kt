@@ -1,5 +1,7 @@
 package com.dranero.android.beeshome.features.categories.presentation.experiment.tileminimization
 
+import com.dranero.android.beeshome.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.FlowRow
@@ -14,7 +16,6 @@ import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
-import unnamed.DimenResources
 import unnamed.TileComponentParams
 
 @Composable
@@ -26,8 +27,8 @@ fun TileListComponent(categories: List<CategoryData>, onPartiallyViewed: (Catego
         FlowRow(
             modifier = Modifier
                 .align(alignment = Alignment.TopCenter)
-                .padding(top = dimensionResource(id = DimenResources.tileSpacing)),
-            horizontalArrangement = Arrangement.spacedBy(space = dimensionResource(id = DimenResources.tileSpacing)),
+                .padding(top = dimensionResource(id = R.dimen.tile_spacing)),
+            horizontalArrangement = Arrangement.spacedBy(space = dimensionResource(id = R.dimen.tile_spacing)),
             maxItemsInEachRow = 3
         ) {
             categories.forEach {

@@ -1,0 +1,22 @@
+package com.dranero.android.beesadapter
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The customer-support module's entry (the `crs` feature), as the help-and-support actions reach
+ * it: its section screen, named by class as the feature's own navigation names its activity.
+ */
+object CXCModule {
+
+    private const val SECTION_FRAGMENT =
+        "com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment"
+
+    /**
+     * The section's root fragment loads the module's Koin modules itself when it opens, so nothing
+     * is started ahead of it.
+     */
+    fun initialize() = Unit
+
+    fun createSectionFragment(): Fragment =
+        Class.forName(SECTION_FRAGMENT).getDeclaredConstructor().newInstance() as Fragment
+}
