@@ -24,7 +24,10 @@ import java.util.UUID
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
  * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found (headers accountId, country)
- * - GET    /delivery-windows?accountId=              the account's delivery dates of the next two weeks
+ * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
+ *                                                  (headers accountId, country)
+ * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
+ *                                                  the vendor, its own vendor by default), each a window of its day
  * - GET    /invoices?accountId=&page=&size=&startDate=&endDate=   one page of the account's invoices, newest first
  * - GET    /invoices/pending?accountId=              the account's open and overdue invoices
  * - GET    /invoices/pay-all?accountId=&vendorId=    whether the account can pay all its pending invoices of a vendor
@@ -57,6 +60,7 @@ import java.util.UUID
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
+ * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -79,6 +83,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
+    private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
+        { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
@@ -95,11 +101,24 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     /** The ratings kept for an account (seed and submitted), in the order they came. */
     fun ratingsOf(accountId: String): List<JsonObject> = synchronized(this) { ratings.submitted(accountId) }
 
+    /** The orders placed by an account, oldest first. */
+    fun ordersOf(accountId: String): List<JsonObject> = synchronized(this) { orders.ordersOf(accountId) }
+
     private fun handle(exchange: HttpExchange) {
         val (status, body) = try {
             200 to route(exchange)
         } catch (error: HttpError) {
             error.status to JsonObject().apply { addProperty("message", error.message) }
+        } catch (error: Orders.Refused) {
+            400 to JsonObject().apply {
+                add("messages", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("text", error.text)
+                        addProperty("title", error.title)
+                        addProperty("module", error.module)
+                    })
+                })
+            }
         } catch (error: Ratings.Refused) {
             error.status to JsonObject().apply { addProperty("message", error.message) }
         } catch (error: Exception) {
@@ -126,13 +145,15 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("catalogue", "v3", "items") ->
                     itemsV3(query.required("itemIds"), seedAccount(query.required("accountId")), exchange.requestHeaders.getFirst("country"))
                 method == "GET" && path == listOf("search") -> search(query, exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("search", "autocomplete") ->
+                    exchange.accountHeader().let { autocomplete(query.required("term"), exchange.requestHeaders.getFirst("country")) }
                 method == "GET" && path == listOf("invoices") -> invoicePage(query)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "GET" && path.size == 2 && path[0] == "invoices" -> invoiceJson(invoice(path[1], query.required("accountId")), detail = true)
                 method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1])
-                method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")))
+                method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
@@ -168,6 +189,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("ratings", "config") -> ratings.config(query)
                 method == "GET" && path == listOf("ratings") -> ratings.ratingsOf(query)
                 method == "POST" && path == listOf("ratings") -> ratings.submit(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path == listOf("orders") -> orders.place(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path == listOf("orders", "same-store") ->
+                    orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
                 method == "GET" && path == listOf("sdui", "pages", "catalogue") ->
                     sduiCataloguePage(seedAccount(exchange.requestHeaders.getFirst("x-poc-id") ?: throw HttpError(400, "the x-poc-id header is required")))
@@ -329,16 +354,44 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         }
     }
 
-    /** The days of the next two weeks (from tomorrow) on which the account's vendor delivers to it. */
-    private fun deliveryWindows(account: JsonObject): JsonObject {
+    /** The brands, product names (as queries) and products whose brand or name holds the typed text. */
+    private fun autocomplete(term: String, country: String?): JsonObject {
+        requireCountry(country)
+        val text = term.trim()
+        if (text.isEmpty()) throw HttpError(400, "term must not be blank")
+        fun options(values: List<JsonObject>) = JsonObject().apply { add("options", JsonArray().apply { values.forEach(::add) }) }
+        val byName = catalogue.filter { it["name"].asString.contains(text, ignoreCase = true) }
+        return JsonObject().apply {
+            add("brands", options(catalogue.map { it["brand"].asString }.distinct().filter { it.contains(text, ignoreCase = true) }
+                .map { brand -> JsonObject().apply { addProperty("name", brand); addProperty("query", text) } }))
+            add("suggestions", options(byName.map { it["name"].asString.lowercase() }.distinct()
+                .map { name -> JsonObject().apply { addProperty("query", name) } }))
+            add("items", options(byName.map { product ->
+                JsonObject().apply {
+                    add("name", product["name"])
+                    addProperty("query", text)
+                    addProperty("platformId", product["id"].asString)
+                }
+            }))
+        }
+    }
+
+    /** The delivery days of the account's contract with a vendor (its own by default), each a window of its day. */
+    private fun deliveryWindows(account: JsonObject, vendorId: String? = null): JsonObject {
         val contract = account.getAsJsonArray("contracts").map { it.asJsonObject }
-            .firstOrNull { it["vendorId"].asString == account["vendorId"].asString }
+            .firstOrNull { it["vendorId"].asString == (vendorId ?: account["vendorId"].asString) }
         val days = contract?.getAsJsonArray("deliveryDays")?.map { java.time.DayOfWeek.valueOf(it.asString) }.orEmpty()
         val today = java.time.LocalDate.now()
         return JsonObject().apply {
             add("deliveryWindows", JsonArray().apply {
                 (1L..14L).map { today.plusDays(it) }.filter { it.dayOfWeek in days }.forEach { date ->
-                    add(JsonObject().apply { addProperty("deliveryDate", date.toString()) })
+                    add(JsonObject().apply {
+                        addProperty("deliveryWindowId", "dw-$date")
+                        addProperty("deliveryDate", date.toString())
+                        addProperty("startDate", "$date 08:00:00")
+                        addProperty("endDate", "$date 18:00:00")
+                        addProperty("alternative", false)
+                    })
                 }
             })
         }
@@ -733,6 +786,14 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 })
             }
         })
+    }
+
+    /** A cart priced, with its account and seller; null for an unknown cart. */
+    private fun pricedCart(cartId: String): JsonObject? = carts[cartId]?.let { cart ->
+        pricing(cartId).apply {
+            addProperty("accountId", cart.accountId)
+            addProperty("vendorId", cart.vendorId)
+        }
     }
 
     private fun pricing(cartId: String): JsonObject {
