@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.VisibleForTesting
 import com.dranero.android.beesdatasource.datasource.cart.model.AnalyticsData
 
-internal class AnalyticsDataMapper : Mapper<AnalyticsData?, ProductAnalytics?>() {
+class AnalyticsDataMapper : ListMapper<AnalyticsData?, ProductAnalytics?>() {
 
     /**
      * Null input still gives a ProductAnalytics with null fields and both flags false;
@@ -18,8 +18,7 @@ internal class AnalyticsDataMapper : Mapper<AnalyticsData?, ProductAnalytics?>()
         position = data?.position,
         recommendationId = data?.recommendationId,
         recommendationType = data?.recommendationType,
-        recommendationSubtype =
-        data?.recommendationQuantity?.let { LongParser.parse(it) }?.toString(),
+        recommendationQuantity = data?.recommendationQuantity?.toLongOrNull()?.toString(),
         isDefaultRecommendation = data?.isDefaultRecommendation == true,
         isRedemption = data?.isRedemption ?: false,
         promotionType = data?.promotionType,

@@ -13,6 +13,6 @@ class CartItemMapper(private val productAnalyticsMapper: AnalyticsDataMapper) :
         productId = data.id,
         quantity = data.quantity,
         productType = data.type,
-        analyticsData = productAnalyticsMapper.map(data.analyticsData)
+        productAnalytics = productAnalyticsMapper.mapItem(data.analyticsData)
     )
 }

@@ -7,37 +7,34 @@ import com.dranero.android.cart.viewmodel.CartEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Cart items and order info are streamed as flows; most changes suspend and report their outcome
- * as a CartEvent.
+ * The single-seller cart's use case: the seller's cart id and vendor, its lines and order as
+ * flows, and the changes and pricing calls, most of which report their outcome as a CartEvent.
  */
 interface CartRepository3 {
 
+    var cartId: String
+
+    var vendor: String
+
     fun getCartItems(): Flow<List<CartItem>>
 
-    fun getOrderInfo(): Flow<OrderInfo>
+    fun getOrderInfoFlow(): Flow<OrderInfo>
 
-    suspend fun addProduct(productCommons: ProductCommons): CartEvent
+    suspend fun saveEmptiesItemData(emptiesItemId: String, newQuantity: Int)
 
-    suspend fun updateProduct(productCommons: ProductCommons): CartEvent
-
-    suspend fun updateOrderInfo(orderInfo: OrderInfo)
-
-    suspend fun getProduct(id: String): ProductCommons?
+    suspend fun findProductById(id: String): ProductCommons?
 
     suspend fun getProducts(): List<ProductCommons>
 
-    /**
-     * Unlike the other changes, removing items and clearing empties do not suspend.
-     */
-    fun removeCartItem(cartItemId: String)
+    suspend fun updateItemLocal(productCommons: ProductCommons): CartEvent
 
-    suspend fun reloadCart(): CartEvent
+    suspend fun updateQuantitiesLocal(orderInfo: OrderInfo)
 
-    suspend fun getCartSummary(): CartEvent
+    suspend fun removeItemLocal(productCommons: ProductCommons): CartEvent
 
-    suspend fun refreshCart(products: List<ProductCommons>, empties: Empties): CartEvent
+    suspend fun updatePricing(): CartEvent
 
-    fun clearEmptyItem(emptyItemId: String)
+    suspend fun updatePricingPersistent(products: List<ProductCommons>?, empties: Empties?): CartEvent
 
-    suspend fun updateEmptyItemQuantity(emptiesItemId: String, newQuantity: Int)
+    suspend fun deleteCart(): CartEvent.DeletedCart
 }

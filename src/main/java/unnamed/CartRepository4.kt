@@ -14,9 +14,9 @@ interface CartRepository4 {
     suspend fun addProduct(product: ProductCommons)
     suspend fun removeProduct(product: ProductCommons)
     /**
-     * Needs a cart id and the cart entity Empties.
+     * Prices a persistent cart by its id with the cart entity Empties.
      */
-    suspend fun checkout(cartId: String, products: List<ProductCommons>, empties: Empties, vendorId: String): OrderInfo
+    suspend fun checkout(cartId: String?, products: List<ProductCommons>?, empties: Empties?, vendorId: String?): OrderInfo
     fun observeCartItems(): Flow<List<CartItem>>
     suspend fun deleteCart(cartId: String)
     fun observeOrderInfo(): Flow<OrderInfo>
@@ -25,7 +25,7 @@ interface CartRepository4 {
      */
     suspend fun checkoutProducts(
         products: List<ProductCommons>,
-        empties: com.dranero.android.beesdatasource.datasource.cart.model.request.Empties,
+        empties: com.dranero.android.beesdatasource.datasource.cart.model.request.Empties?,
         vendorId: String,
     ): OrderInfo
 }

@@ -9,3 +9,9 @@ sealed class DataState<out T> {
     data class Success<T>(val data: T): DataState<T>()
     data class Error<T>(val throwable: Throwable): DataState<T>()
 }
+
+/**
+ * The value of a successful state, else null.
+ */
+val <T> DataState<T>.data: T?
+    get() = (this as? DataState.Success<T>)?.data

@@ -23,12 +23,12 @@ class OrderSummaryMapper(
     private fun parseAggregateAmountFields(aggregateAmountId: String?) =
         runCatching { AggregateAmountFields.valueOf(aggregateAmountId!!) }.getOrNull()
 
-    internal fun parseAggregateAmountType(name: String?) = OrderSummary.AggregateAmountType.fromName(name)
+    internal fun parseAggregateAmountType(name: String?) = OrderSummary.AggregateAmountType.fromBusinessNaming(name)
 
     private fun parseChargesFields(chargeId: String?) =
         runCatching { ChargesFields.valueOf(chargeId!!) }.getOrNull()
 
-    internal fun parseChargeType(name: String?) = OrderSummary.ChargeType.fromName(name)
+    internal fun parseChargeType(name: String?) = OrderSummary.ChargeType.fromBusinessNaming(name)
 
     /**
      * Unlike charges and aggregate amounts, null or unknown tax ids fall back to GST, so no tax
@@ -37,7 +37,7 @@ class OrderSummaryMapper(
     private fun parseTaxesFields(taxId: String?) =
         runCatching { TaxesFields.valueOf(taxId!!) }.getOrDefault(TaxesFields.GST)
 
-    internal fun parseTaxType(name: String?) = OrderSummary.TaxType.fromName(name)
+    internal fun parseTaxType(name: String?) = OrderSummary.TaxType.fromBusinessNaming(name)
 
     /**
      * A null total becomes zero. Building from toString() keeps the printed value: a Double 0.1
@@ -57,10 +57,10 @@ class OrderSummaryMapper(
 
     override fun mapItem(data: OrderSummaryMapperParameters): OrderSummary {
         val pricing = data.pricing
-        val taxes = data.taxes
+        val taxes = data.showZeroValues
         val interest = interestMapper.toDomain(pricing.interest)
         return OrderSummary(
-            BigDecimal(pricing.subTotal.toString()),
+            BigDecimal(pricing.subtotal.toString()),
             pricing.aggregateAmount
                 .filter { parseAggregateAmountFields(it.type) != null }
                 .map { it.toAggregateAmount() },
@@ -77,11 +77,11 @@ class OrderSummaryMapper(
             0L,
             BigDecimal.ZERO,
             BigDecimal(pricing.total.toString()),
-            taxTypeList = taxes.map { OrderSummary.TaxType.fromName(it.name) },
+            displayableTypesWhenZeroValue = taxes.map { OrderSummary.TaxType.fromBusinessNaming(it.name) },
             charges = pricing.charges
                 .filter { parseChargesFields(it.type) != null }
                 .map { it.toCharge() },
-            totalLoanDeduction = BigDecimal(pricing.loanDeduction.toString())
+            loanDeduction = BigDecimal(pricing.loanDeduction.toString())
         )
     }
 
@@ -91,6 +91,6 @@ class OrderSummaryMapper(
      */
     private fun Tax.toTax() = OrderSummary.Tax(
         type = parseTaxesFields(taxId).let { parseTaxType(it.name) },
-        price = taxAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO
+        taxAmount = taxAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO
     )
 }

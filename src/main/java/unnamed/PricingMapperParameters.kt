@@ -16,7 +16,7 @@ data class PricingMapperParameters(
      */
     fun buildProductItems() = pricing.items.map {
         ProductMapperParameters(
-            item = it,
+            product = it,
             analyticsData = it.messages.run {
                 // Analytics come from the first cart item matching id, account and cart; no match
                 // leaves analyticsData null.
@@ -26,7 +26,7 @@ data class PricingMapperParameters(
                         cartItem.cartId == pricing.cartId
                 }?.analyticsData
             },
-            isPickUpAllowed = pricing.configuration?.pickupAllowed ?: false
+            pickupAllowed = pricing.configuration?.pickupAllowed ?: false
         )
     }
 }

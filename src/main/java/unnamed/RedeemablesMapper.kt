@@ -3,9 +3,9 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.cart.model.Redeemables
 
 class RedeemablesMapper(private val itemsMapper: RedeemableItemMapper) :
-    ListMapper<Redeemables, RedeemablesViewData>() {
-    override fun mapItem(data: Redeemables): RedeemablesViewData {
+    ListMapper<Redeemables, unnamed.Redeemables>() {
+    override fun mapItem(data: Redeemables): unnamed.Redeemables {
         // Keeps the enabled flag and maps the item list through itemsMapper.
-        return RedeemablesViewData(data.enabled, itemsMapper.map(data.items))
+        return unnamed.Redeemables(data.enabled, itemsMapper.mapList(data.items))
     }
 }

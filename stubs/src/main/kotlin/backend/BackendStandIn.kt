@@ -33,7 +33,8 @@ import java.util.UUID
  * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
- * - POST   /carts/{cartId}/pricing                   price a cart
+ * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes), then price it
+ *                                                  (totals, and each line as a product of the seller)
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -138,7 +139,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("carts") -> multiCart(query.required("accountId"))
                 method == "DELETE" && path.size == 2 && path[0] == "carts" -> deleteCart(path[1])
                 method == "POST" && path == listOf("carts", "pricing") -> linePricing(JsonParser.parseString(exchange.body()).asJsonObject)
-                method == "POST" && path.size == 3 && path[0] == "carts" && path[2] == "pricing" -> pricing(path[1])
+                method == "POST" && path.size == 3 && path[0] == "carts" && path[2] == "pricing" ->
+                    pricing(path[1], exchange.body().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject })
                 method == "GET" && path == listOf("accounts") -> accounts(query.required("userId"), query["projection"])
                 method == "GET" && path.size == 2 && path[0] == "accounts" -> accountJson(seedAccount(path[1]))
                 method == "GET" && path.size == 3 && path[0] == "accounts" && path[2] == "stores" -> stores(seedAccount(path[1]))
@@ -735,8 +737,24 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         })
     }
 
-    private fun pricing(cartId: String): JsonObject {
+    /**
+     * Prices a cart; the lines a request names are first set to its quantities (0 removes one, more
+     * than the stock is refused).
+     */
+    private fun pricing(cartId: String, request: JsonObject? = null): JsonObject {
         val cart = carts[cartId] ?: throw HttpError(404, "unknown cart $cartId")
+        request?.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().forEach { item ->
+            val id = item["id"].asString
+            val quantity = item["quantity"].asInt
+            val stock = product(id)["stock"].asInt
+            if (quantity > stock) throw HttpError(409, "only $stock of $id in stock")
+            val line = cart.lines.firstOrNull { it.id == id }
+            when {
+                quantity <= 0 -> cart.lines.removeAll { it.id == id }
+                line != null -> line.quantity = quantity
+                else -> cart.lines += Line(id, quantity, "REGULAR")
+            }
+        }
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
         cart.lines.forEach { line ->
@@ -755,19 +773,49 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
-        }
+        }.withProductLines(cart.accountId, cart.vendorId, cart.lines)
+    }
+
+    /**
+     * What the cart screen shows of a priced cart besides the totals: its account and seller, each
+     * line as a product (name, unit price, total, stock) and whether it can go on to checkout.
+     */
+    private fun JsonObject.withProductLines(accountId: String, vendorId: String, lines: List<Line>): JsonObject = apply {
+        addProperty("accountId", accountId)
+        add("vendor", JsonObject().apply { addProperty("id", vendorId) })
+        add("items", JsonArray().apply {
+            lines.forEach { line ->
+                val product = product(line.id)
+                val price = product["price"].asBigDecimal
+                add(JsonObject().apply {
+                    addProperty("id", line.id)
+                    addProperty("sku", line.id)
+                    addProperty("name", product["name"].asString)
+                    addProperty("type", line.type)
+                    addProperty("quantity", line.quantity)
+                    addProperty("price", price)
+                    addProperty("originalPrice", price)
+                    addProperty("total", price.multiply(BigDecimal(line.quantity)).setScale(2, RoundingMode.HALF_UP))
+                    addProperty("inventoryCount", product["stock"].asLong)
+                })
+            }
+        })
+        addProperty("proceedToCheckout", lines.isNotEmpty())
     }
 
     /** Prices the requested lines of an account from the catalogue; a line it cannot sell is left out. */
     private fun linePricing(body: JsonObject): JsonObject {
-        seedAccount(body.text("accountId") ?: throw HttpError(400, "accountId is required"))
+        val accountId = body.text("accountId") ?: throw HttpError(400, "accountId is required")
+        seedAccount(accountId)
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
+        val sold = mutableListOf<Line>()
         body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().forEach { line ->
             val id = line["id"].asString
             val quantity = line["quantity"].asInt
             val product = catalogue.firstOrNull { it["id"].asString == id } ?: return@forEach
             if (quantity <= 0 || quantity > product["stock"].asInt) return@forEach
+            sold += Line(id, quantity, line["type"]?.asString ?: "REGULAR")
             val price = product["price"].asBigDecimal
             val total = price.multiply(BigDecimal(quantity))
             subtotal += total
@@ -778,12 +826,14 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
             })
         }
+        val vendorId = sold.firstOrNull()?.let { vendorOf(it.id) } ?: catalogueVendorId
         return JsonObject().apply {
-            addProperty("cartId", "")
+            // The account's cart of that seller, where there is one.
+            addProperty("cartId", carts.values.firstOrNull { it.accountId == accountId && it.vendorId == vendorId }?.id.orEmpty())
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
-        }
+        }.withProductLines(accountId, vendorId, sold)
     }
 
     private fun overview(accountId: String): JsonObject {

@@ -243,6 +243,7 @@ class SegmentCartAnalytics(
                 this.removeAllProducts(
                     RemoveAllProducts.Builder()
                         .batchId(batchId)
+                        .cartId(orderInfo.cartId)
                         .buttonLabel(buttonLabel)
                         .vendorId(orderInfo.vendor.id)
                         .currency(locale.getCurrencyCode())
@@ -384,6 +385,7 @@ class SegmentCartAnalytics(
                 this.removeAllProductsCancelled(
                     RemoveAllProductsCancelled.Builder()
                         .batchId(batchId)
+                        .cartId(order.cartId)
                         .vendorId(order.vendor.id)
                         .uniqueSkusRemoved(uniqueSkus.size.toLong())
                         .products(chunk)
@@ -587,6 +589,7 @@ class SegmentCartAnalytics(
                 this.removeAllProductsOpened(
                     RemoveAllProductsOpened.Builder()
                         .batchId(batchId)
+                        .cartId(order.cartId)
                         .vendorId(order.vendor.id)
                         .uniqueSkusRemoved(uniqueSkus.size.toLong())
                         .products(chunk)

@@ -5,24 +5,24 @@ import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cart.entity.remoteconfig.FeatureFlags
 import com.dranero.android.cart.viewmodel.CartEvent
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import unnamed.CartConfigurationProvider
-import unnamed.CartRepository
-import unnamed.CartRepository2
+import unnamed.CartRepository3
+import unnamed.CartRepository4
 import unnamed.EmptiesUseCase
 import unnamed.NoInternetConnectionContract
 import unnamed.ProductCommons
 
 class CartInteractor internal constructor(
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
     private val noInternetConnectionContract: NoInternetConnectionContract,
-    private val cartProviderApi: CartRepository,
+    private val cartProviderApi: CartRepository4,
     private val configurationProviderApi: CartConfigurationProvider,
     private val emptiesUseCase: EmptiesUseCase
-) : CartRepository2 {
+) : CartRepository3 {
 
     override var cartId: String = ""
     override var vendor: String = ""
@@ -45,8 +45,8 @@ class CartInteractor internal constructor(
     }
 
     override suspend fun saveEmptiesItemData(emptiesItemId: String, newQuantity: Int) {
-        withContext(coroutineContextProvider.io) {
-            emptiesUseCase.updateEmptyItemQuantity(emptiesItemId, newQuantity)
+        withContext(coroutineContextProvider.io()) {
+            emptiesUseCase.saveEmptiesItemData(emptiesItemId, newQuantity)
         }
     }
 
@@ -55,7 +55,7 @@ class CartInteractor internal constructor(
     /**
      * Any lookup failure is reported as null, the same as a missing product.
      */
-    override suspend fun findProductById(id: String) = withContext(coroutineContextProvider.io) {
+    override suspend fun findProductById(id: String) = withContext(coroutineContextProvider.io()) {
         try {
             cartProviderApi.getCartProduct(id)
         } catch (t: Throwable) {
@@ -67,7 +67,7 @@ class CartInteractor internal constructor(
         return cartProviderApi.getCartProducts()
     }
 
-    override suspend fun updateItemLocal(productCommons: ProductCommons) = withContext(coroutineContextProvider.io) {
+    override suspend fun updateItemLocal(productCommons: ProductCommons) = withContext(coroutineContextProvider.io()) {
         try {
             cartProviderApi.removeProduct(productCommons)
             CartEvent.TriggerUpdate()
@@ -88,10 +88,10 @@ class CartInteractor internal constructor(
 
         // Stored empties are cleared first, so a response without empties leaves none saved.
         emptiesUseCase.removeEmpties()
-        orderInfo.empties?.let { emptiesUseCase.saveEmpties(it) }
+        orderInfo.empties?.let { emptiesUseCase.insertOrUpdate(it) }
     }
 
-    override suspend fun removeItemLocal(productCommons: ProductCommons) = withContext(coroutineContextProvider.io) {
+    override suspend fun removeItemLocal(productCommons: ProductCommons) = withContext(coroutineContextProvider.io()) {
         try {
             cartProviderApi.addProduct(productCommons)
             CartEvent.TriggerUpdate()
@@ -101,9 +101,9 @@ class CartInteractor internal constructor(
     }
 
     override suspend fun updatePricing(): CartEvent {
-        return withContext(coroutineContextProvider.io) {
+        return withContext(coroutineContextProvider.io()) {
             try {
-                val empties = emptiesUseCase.getEmpties()
+                val empties = emptiesUseCase.fetchEmptiesSavedData()
                 // Zero-quantity lines are kept locally but never sent for pricing.
                 val products = cartProviderApi.getCartProducts().filter { it.quantity > 0 }
                 val orderInfo = if (shouldPerformPricingSimulation()) {
@@ -116,12 +116,12 @@ class CartInteractor internal constructor(
         }
     }
 
-    override fun getOrderInfoFlow(): Flow<OrderInfo?> {
+    override fun getOrderInfoFlow(): Flow<OrderInfo> {
         return cartProviderApi.observeOrderInfo()
     }
 
-    override suspend fun updatePricingPersistent(products: List<ProductCommons>, empties: Empties): CartEvent {
-        return withContext(coroutineContextProvider.io) {
+    override suspend fun updatePricingPersistent(products: List<ProductCommons>?, empties: Empties?): CartEvent {
+        return withContext(coroutineContextProvider.io()) {
             try {
                 val orderInfo = cartProviderApi.checkout(
                     cartId,
@@ -141,7 +141,7 @@ class CartInteractor internal constructor(
      * A failed remote delete is ignored; DeletedCart is returned in every case.
      */
     override suspend fun deleteCart(): CartEvent.DeletedCart {
-        return withContext(coroutineContextProvider.io) {
+        return withContext(coroutineContextProvider.io()) {
             try {
                 cartProviderApi.deleteCart(cartId)
             } catch (ignore: Throwable) {

@@ -4,15 +4,16 @@ import com.dranero.android.beesdatasource.dataprovider.providers.database.entiti
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties as RequestEmpties
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.cart.entity.Empties
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import kotlinx.coroutines.withContext
+import unnamed.EmptiesUseCase
 
 class EmptiesUseCaseImpl(
     private val repository: CartRepository,
-    private val coroutineContextProvider: CoroutineContextProvider
+    private val coroutineContextProvider: CoroutineContextProvider2
 ) : EmptiesUseCase {
     override suspend fun saveEmptiesItemData(emptiesItemId: String, newQuantity: Int) {
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.io()) {
             val updatedEmptiesItem = repository.fetchCartEmptiesById(emptiesItemId)
             // An unknown id writes nothing, and the call still finishes normally.
             updatedEmptiesItem?.let {
@@ -24,7 +25,7 @@ class EmptiesUseCaseImpl(
     }
 
     override suspend fun insertOrUpdate(empties: Empties) {
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.io()) {
             // Clears first so the stored rows match the given list exactly. An empty list leaves
             // no rows.
             repository.removeAllEmpties()
@@ -41,7 +42,7 @@ class EmptiesUseCaseImpl(
         }
     }
 
-    override suspend fun fetchEmptiesSavedData() = withContext(coroutineContextProvider.io) {
+    override suspend fun fetchEmptiesSavedData() = withContext(coroutineContextProvider.io()) {
         // Returns null rather than an empty request when nothing is stored. Only id and quantity
         // are kept.
         repository.fetchCartEmpties().takeUnless { it.isEmpty() }?.let { emptiesList ->
@@ -55,7 +56,7 @@ class EmptiesUseCaseImpl(
     }
 
     override suspend fun removeEmpties() {
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.io()) {
             repository.removeAllEmpties()
         }
     }

@@ -2,7 +2,7 @@ package com.dranero.android.cart.viewmodel
 
 import com.dranero.android.cart.entity.OrderInfo
 
-internal sealed class CartEvent {
+sealed class CartEvent {
     data class SuccessApi(val order: OrderInfo) : CartEvent()
 
     data class ShowLocalOrderItems(val order: OrderInfo) : CartEvent()

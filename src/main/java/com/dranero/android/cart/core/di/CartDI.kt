@@ -5,6 +5,33 @@ import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.analytics.SegmentCartAnalytics
 import com.dranero.android.cart.analytics.SegmentOverviewAnalytics
 import com.dranero.android.cart.data.provider.ConfigurationProvider
+import com.dranero.android.cart.data.provider.CartProvider
+import com.dranero.android.cart.usecase.CartInteractor
+import com.dranero.android.cart.usecase.EmptiesUseCaseImpl
+import org.koin.android.ext.koin.androidContext
+import unnamed.AnalyticsDataMapper
+import unnamed.AnalyticsMapper
+import unnamed.CartItemMapper
+import unnamed.CartProductMapper
+import unnamed.CartRepository3
+import unnamed.CartRepository4
+import unnamed.DataEmptiesMapper
+import unnamed.DeliveryMapper
+import unnamed.EmptiesMapper
+import unnamed.EmptiesUseCase
+import unnamed.InterestMapper
+import unnamed.MinimumOrderMapper
+import unnamed.NoInternetConnection
+import unnamed.NoInternetConnectionContract
+import unnamed.OrderInfoMapper
+import unnamed.OrderLimitMapper
+import unnamed.OrderSummaryMapper
+import unnamed.ProductMapper
+import unnamed.RedeemableItemMapper
+import unnamed.RedeemablesMapper
+import unnamed.RewardMapper
+import unnamed.SummaryUiMapper
+import unnamed.VendorMapper
 import com.dranero.android.cart.data.provider.OverviewProviderImpl
 import com.dranero.android.cart.usecase.ConfigurationInteractor
 import com.dranero.android.cart.usecase.OverviewInteractor
@@ -40,6 +67,7 @@ object CartDI {
     val moduleModule = module {
         viewModel { RouterViewModelDefinition(this, it) }
         viewModel { OverviewComposeViewModelDefinition(this, it) }
+        viewModel { CartComposeViewModelDefinition(this, it) }
     }
 
     val providerModule = module {
@@ -50,6 +78,8 @@ object CartDI {
             ConfigurationProvider(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         factory<CartDataSource> { OverviewProviderImpl(get(), get(), get()) }
+        factory<CartRepository4> { CartProvider(get(), get(), get(), get(), get(), get()) }
+        factory<NoInternetConnectionContract> { NoInternetConnection(androidContext()) }
         factory { CoroutineContextProvider2() }
 
         // Single instance, also resolvable as a deep link handler
@@ -64,6 +94,9 @@ object CartDI {
         // The configuration use case, which the view models ask for as CartRepository.
         factory<CartRepository> { ConfigurationInteractor(get(), get()) }
         factory<SuspendResultSource> { OverviewInteractor(get(), get()) }
+        // The single-seller cart's use case, which the cart view model asks for as CartRepository3.
+        factory<CartRepository3> { CartInteractor(get(), get(), get(), get(), get()) }
+        factory<EmptiesUseCase> { EmptiesUseCaseImpl(get(), get()) }
     }
 
     /**
@@ -77,6 +110,32 @@ object CartDI {
         factory { SellerMapper(get()) }
         factory { CartOverviewMapper(get()) }
         factory { CartDIMappingModule25(this, it) }
+        factory {
+            OrderInfoMapper(
+                get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get()
+            )
+        }
+        factory { ProductMapper(get()) }
+        factory { AnalyticsDataMapper() }
+        factory { AnalyticsMapper() }
+        factory { CartDIMappingModule3(this, it) }
+        factory { RewardMapper() }
+        factory { RedeemablesMapper(get()) }
+        factory { RedeemableItemMapper() }
+        factory { OrderSummaryMapper(get()) }
+        factory { MinimumOrderMapper() }
+        factory { InterestMapper() }
+        factory { EmptiesMapper(get()) }
+        factory { CartDIMappingModule7(this, it) }
+        factory { VendorMapper() }
+        factory { SummaryUiMapper() }
+        factory { CartDIMappingModule22(this, it) }
+        factory { DeliveryMapper() }
+        factory { OrderLimitMapper() }
+        factory { CartItemMapper(get()) }
+        factory { CartProductMapper(get()) }
+        factory { DataEmptiesMapper() }
     }
 
     val analyticsModule = module {

@@ -1,6 +1,7 @@
 package com.dranero.android.cart.data.provider
 
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
+import com.dranero.android.beesdatasource.datasource.cart.model.Pricing
 import com.dranero.android.beesdatasource.datasource.cart.model.ProductType
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
@@ -12,14 +13,13 @@ import kotlinx.coroutines.flow.map
 import unnamed.CartConfigurationProvider
 import unnamed.CartItemMapper
 import unnamed.CartProductMapper
-import unnamed.CartProviderInterface
+import unnamed.CartRepository4
 import unnamed.DataEmptiesMapper
 import unnamed.OrderInfoMapper
 import unnamed.PricingMapperParameters
 import unnamed.ProductCommons
-import unnamed.RewardCounts
 import unnamed.RewardItem
-import unnamed.Rewards
+import unnamed.Rewards2
 
 class CartProvider(
     private val configurationProvider: CartConfigurationProvider,
@@ -28,27 +28,27 @@ class CartProvider(
     private val cartProductMapper: CartProductMapper,
     private val dataEmptiesMapper: DataEmptiesMapper,
     private val cartRepository: CartRepository
-) : CartProviderInterface {
+) : CartRepository4 {
 
-    override suspend fun getProductsInCart(): List<ProductCommons> {
+    override suspend fun getCartProducts(): List<ProductCommons> {
         // first() takes one snapshot of the cart, suspending until the repository emits once;
         // later changes are not seen.
         val cartItems = cartRepository.fetchCartItems().first()
         return cartItemMapper.mapList(cartItems)
     }
 
-    override suspend fun findProductById(productId: String): ProductCommons? {
+    override suspend fun getCartProduct(productId: String): ProductCommons? {
         // Yields null when the flow completes without emitting or the list is empty; only the
         // first matching item is mapped.
         val cartItems = cartRepository.getCartItemsById(listOf(productId)).firstOrNull()
-        return cartItems?.firstOrNull()?.let { cartItemMapper.map(it) }
+        return cartItems?.firstOrNull()?.let { cartItemMapper.mapItem(it) }
     }
 
     override fun observeCartItems(): Flow<List<CartItem>> {
         return cartRepository.fetchCartItemsWithAnalytics()
     }
 
-    override fun getAllItemsFlow(): Flow<OrderInfo> {
+    override fun observeOrderInfo(): Flow<OrderInfo> {
         return cartRepository.fetchCartItems().map { cartItems ->
             cartItems.toOrderInfo()
         }
@@ -63,10 +63,10 @@ class CartProvider(
     }
 
     override suspend fun removeProduct(product: ProductCommons) {
-        cartRepository.update(cartProductMapper.map(product))
+        cartRepository.update(cartProductMapper.mapItem(product))
     }
 
-    override suspend fun updatePricingPersistent(
+    override suspend fun checkout(
         cartId: String?,
         products: List<ProductCommons>?,
         empties: com.dranero.android.cart.entity.Empties?,
@@ -74,19 +74,19 @@ class CartProvider(
     ): OrderInfo {
         // An empty product list is passed as null, the same as no list.
         val dataProducts = products?.takeIf { it.isNotEmpty() }?.let { cartProductMapper.mapList(it) }
-        val dataEmpties = empties?.let(dataEmptiesMapper::map)
+        val dataEmpties = empties?.let(dataEmptiesMapper::mapItem)
 
-        val requestBody = configurationProvider.buildRequestBody(
-            products = dataProducts,
+        val requestBody = configurationProvider.getCartRequestBody(
+            items = dataProducts.orEmpty(),
             empties = dataEmpties,
-            vendorId = vendorId
+            vendorId = vendorId.orEmpty()
         )
 
         val pricingResult = cartRepository.fetchPricing(
-            cartId = cartId,
-            requestBody = requestBody,
+            cartId = cartId.orEmpty(),
+            params = requestBody,
             headers = getRequestHeaders()
-        )
+        ) ?: Pricing()
 
         // Read after fetchPricing returns, so the mapper pairs the pricing result with the cart as
         // it stands then.
@@ -95,15 +95,15 @@ class CartProvider(
         val mapperParameters = PricingMapperParameters(
             pricingResult,
             cartList,
-            configurationProvider.configuration.showZeroValues
+            configurationProvider.getOrderSummaryConfigs().showZeroValues
         )
 
-        return orderInfoMapper.map(mapperParameters)
+        return orderInfoMapper.mapItem(mapperParameters)
     }
 
-    override suspend fun updatePricing(
+    override suspend fun checkoutProducts(
         products: List<ProductCommons>,
-        empties: Empties,
+        empties: Empties?,
         vendorId: String
     ): OrderInfo {
         val dataProducts = cartProductMapper.mapList(products)
@@ -113,25 +113,26 @@ class CartProvider(
             .filter { it.quantity != 0 }
             .takeIf { it.isNotEmpty() }
 
-        val requestBody = configurationProvider.buildRequestBody(
-            products = requestProductList,
+        val requestBody = configurationProvider.getCartRequestBody(
+            items = requestProductList.orEmpty(),
             empties = empties,
             vendorId = vendorId
         )
 
         val pricingResult = cartRepository.fetchPricing(
-            requestBody = requestBody,
+            cartId = "",
+            params = requestBody,
             headers = getRequestHeaders()
-        )
+        ) ?: Pricing()
 
         // The mapper gets only the items that were sent for pricing, not the full input list.
         val mapperParameters = PricingMapperParameters(
             pricingResult,
             requestProductList ?: emptyList(),
-            configurationProvider.configuration.showZeroValues
+            configurationProvider.getOrderSummaryConfigs().showZeroValues
         )
 
-        return orderInfoMapper.map(mapperParameters)
+        return orderInfoMapper.mapItem(mapperParameters)
     }
 
     /**
@@ -148,18 +149,17 @@ class CartProvider(
         val comboItems = filter { it.type == ProductType.COMBO_DT || it.type == ProductType.COMBO_DT_3P }
         val rewardItems = comboItems.map { item ->
             RewardItem(
-                id = item.id,
+                productId = item.id,
                 quantity = item.quantity,
-                itemType = item.type
+                productType = item.type
             )
         }
         val productItems = filter { it.type != ProductType.COMBO_DT && it.type != ProductType.COMBO_DT_3P }
         return OrderInfo(
             products = cartItemMapper.mapList(productItems),
-            rewards = Rewards(
-                hasRewards = rewardItems.isNotEmpty(),
-                rewardItems = rewardItems,
-                rewardCounts = RewardCounts(0, 0)
+            rewards = Rewards2(
+                userEnrolled = rewardItems.isNotEmpty(),
+                combos = rewardItems
             )
         )
     }

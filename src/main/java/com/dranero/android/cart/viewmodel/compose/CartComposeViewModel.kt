@@ -10,7 +10,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.apistatus.ApiStatu
 import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.analytics.SegmentCartAnalytics
 import com.dranero.android.cart.analytics.utils.ProductRemovalMethod
-import com.dranero.android.checkout.entity.CheckoutMessage
+import com.dranero.android.cart.entity.CheckoutMessage
 import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cart.viewmodel.CartEvent
@@ -22,7 +22,7 @@ import com.dranero.android.cartcheckout.commons.utilities.BaseMviViewModel
 import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import unnamed.AccountCommons
 import unnamed.CartRepository
-import unnamed.ConfigurationUseCase
+import unnamed.CartRepository3
 import unnamed.DataState
 import unnamed.OptimizelyFlags
 import unnamed.ProductCommons
@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CartComposeViewModel(
-    private val cartUseCase: CartRepository,
-    private val configurationUseCase: ConfigurationUseCase,
+    private val cartUseCase: CartRepository3,
+    private val configurationUseCase: CartRepository,
     private val cartAnalytics: CartEventTracker,
     private val apiStatusViewModel: ApiStatusViewModel
 ) : BaseMviViewModel<CartComposeViewModel.Intent, CartComposeViewModel.ViewState, CartComposeViewModel.SideEffect>() {
@@ -46,8 +46,8 @@ class CartComposeViewModel(
      */
     private var pricingJob: Job? = null
 
-    val orderInfo: LiveData<OrderInfo> = cartUseCase.orderInfoFlow.asLiveData()
-    val cartItems: LiveData<List<CartItem>> = cartUseCase.cartItems.asLiveData()
+    val orderInfo: LiveData<OrderInfo> = cartUseCase.getOrderInfoFlow().asLiveData()
+    val cartItems: LiveData<List<CartItem>> = cartUseCase.getCartItems().asLiveData()
 
     /**
      * Ignores the emitted value and reprices from the order currently in state; does nothing while
@@ -74,7 +74,7 @@ class CartComposeViewModel(
     init {
         viewModelScope.launch {
             apiStatusViewModel.isDelayed.collect { delayed ->
-                setState { copy(isDelayed = delayed) }
+                reduceState { copy(isDelayed = delayed) }
             }
         }
     }
@@ -105,7 +105,7 @@ class CartComposeViewModel(
                 is Intent.RemoveRewardsProduct -> {
                     removeRewardProductId(intent.id)
                 }
-                is Intent.Retry -> setState { copy(hasError = false) }
+                is Intent.Retry -> reduceState { copy(hasError = false) }
                 is Intent.SaveEmpties -> {
                     saveEmpties(
                         emptiesItemId = intent.emptiesItemId,
@@ -127,7 +127,7 @@ class CartComposeViewModel(
                 is Intent.ToCheckout -> goToCheckout()
                 is Intent.TrackInitialCart -> trackInitialCart()
                 is Intent.TrackBackClicked -> {
-                    cartAnalytics.registerBackClicked(intent.backButtonName, state.value.orderInfo.data)
+                    cartAnalytics.registerBackClicked(intent.backButtonName)
                 }
                 is Intent.TrackOrderSummaryViewed -> {
                     trackOrderSummaryViewed(intent.viewedMethod, intent.total)
@@ -150,9 +150,9 @@ class CartComposeViewModel(
             cartAnalytics.registerOrderSummaryViewed(
                 cartId = it.cartId,
                 vendorId = it.vendor.id,
-                method = viewedMethod,
+                viewedMethod = viewedMethod,
                 orderSummary = it.summary,
-                orderSummaryTotal = total
+                total = total
             )
         }
     }
@@ -164,12 +164,12 @@ class CartComposeViewModel(
                 if (state.value.isPersistentCart) {
                     return
                 }
-                sendEffect { SideEffect.ShowCartError }
+                setEffect { SideEffect.ShowCartError }
             }
-            is CartEvent.TriggerUpdate -> {
+            is CartEvent.SuccessApi -> {
                 apiStatusViewModel.stopCountdown()
-                onOrderRetrieved(cartResponse.orderInfo)
-                updateStateValueWithOrderInfo(cartResponse.orderInfo)
+                onOrderRetrieved(cartResponse.order)
+                updateStateValueWithOrderInfo(cartResponse.order)
             }
             is CartEvent.ErrorEvent -> {
                 apiStatusViewModel.stopCountdown()
@@ -177,7 +177,7 @@ class CartComposeViewModel(
             }
             is CartEvent.NetworkErrorEvent -> {
                 apiStatusViewModel.stopCountdown()
-                setState {
+                reduceState {
                     copy(
                         orderInfo = DataState.Error(cartResponse.throwable),
                         hasError = true
@@ -186,27 +186,27 @@ class CartComposeViewModel(
             }
             is CartEvent.Retry -> {
                 apiStatusViewModel.startCountdown()
-                setState {
+                reduceState {
                     copy(
                         runningPricingState = state.value.runningPricingState.copy(
-                            isLoading = true
+                            isRunning = true
                         )
                     )
                 }
             }
             is CartEvent.ShowLocalOrderItems -> {
                 // An empty local order leaves the previous state, e.g. Idle, untouched.
-                if (cartResponse.orderInfo.products.isNotEmpty()) {
-                    updateStateValueWithOrderInfo(cartResponse.orderInfo)
+                if (cartResponse.order.products.isNotEmpty()) {
+                    updateStateValueWithOrderInfo(cartResponse.order)
                 }
             }
-            is CartEvent.Reset -> setState { copy(runningPricingState = RunningPricingState()) }
-            is CartEvent.EmptyCart -> {
-                // Only one seller left: leave the cart, otherwise clear this seller's order
-                if (cartResponse.isEmpty && state.value.sellerQuantity == 1) {
-                    sendEffect { SideEffect.ShowEmptyCart }
+            is CartEvent.DeletedCart -> {
+                // Only one seller left: leave the cart, otherwise clear this seller's order. A cart
+                // that shows its empties when emptied is not left.
+                if (!cartResponse.displayEmptiesOnEmptyCart && state.value.sellerQuantity == 1) {
+                    setEffect { SideEffect.ShowEmptyCart }
                 } else {
-                    setState { copy(orderInfo = DataState.Idle()) }
+                    reduceState { copy(orderInfo = DataState.Idle()) }
                 }
             }
             else -> Unit
@@ -224,15 +224,15 @@ class CartComposeViewModel(
         empties: Empties? = null
     ) {
         if (state.value.orderInfo !is DataState.Success) {
-            setState { copy(runningPricingState = runningPricingState.copy(isLoading = true)) }
+            reduceState { copy(runningPricingState = runningPricingState.copy(isRunning = true)) }
         } else {
             updateOrderInfo(CartEvent.Retry)
         }
 
         val cartResponse = if (state.value.isPersistentCart) {
-            cartUseCase.refreshCart(products, empties)
+            cartUseCase.updatePricingPersistent(products, empties)
         } else {
-            cartUseCase.loadCart()
+            cartUseCase.updatePricing()
         }
         updateOrderInfo(cartResponse)
     }
@@ -243,10 +243,10 @@ class CartComposeViewModel(
      */
     private suspend fun removeAllItems(buttonLabel: String?) {
         state.value.orderInfo.data?.let {
-            cartAnalytics.registerSearchPerformed(buttonLabel, it)
+            cartAnalytics.removeAllProducts(buttonLabel.orEmpty(), it)
         }
         removeItemObserver()
-        updateOrderInfo(cartUseCase.removeAllItems())
+        updateOrderInfo(cartUseCase.deleteCart())
     }
 
     /**
@@ -259,7 +259,7 @@ class CartComposeViewModel(
             trackCartViewed(order, order.products)
             trackOutOfStockProducts(order)
         } else {
-            cartUseCase.updateOrderInfo(order)
+            cartUseCase.updateQuantitiesLocal(order)
             val products = cartUseCase.getProducts()
             trackCartViewed(order, products)
         }
@@ -272,7 +272,7 @@ class CartComposeViewModel(
      * way.
      */
     private fun handleErrorState(errorEvent: CartEvent.ErrorEvent) {
-        setState {
+        reduceState {
             copy(
                 orderInfo = when {
                     state.value.orderInfo is DataState.Success -> state.value.orderInfo
@@ -297,11 +297,11 @@ class CartComposeViewModel(
         data: EmptiesViewData.EmptyItemViewData?,
         previousPosition: Int
     ) {
-        cartAnalytics.registerEmptyItemViewed(data, previousPosition, newQuantity)
-        setState {
+        cartAnalytics.onEmptyEdited(data, previousPosition, newQuantity)
+        reduceState {
             copy(
                 runningPricingState = state.value.runningPricingState.copy(
-                    itemLoading = ItemLoading.Empty(emptiesItemId)
+                    item = ItemLoading.Empty(emptiesItemId)
                 )
             )
         }
@@ -319,7 +319,7 @@ class CartComposeViewModel(
                 )
             }
         } else {
-            cartUseCase.updateEmpties(emptiesItemId, newQuantity)
+            cartUseCase.saveEmptiesItemData(emptiesItemId, newQuantity)
             if (requestCartCalculationForEmpties) {
                 updatePricingWithDelay(state.value.orderInfo.data?.products)
             }
@@ -347,10 +347,10 @@ class CartComposeViewModel(
             typeEditor,
             state.value.optimizelyFlags.summaryDynamic.isEnabled
         )
-        setState {
+        reduceState {
             copy(
                 runningPricingState = state.value.runningPricingState.copy(
-                    itemLoading = ItemLoading.Product(productClone.productId)
+                    item = ItemLoading.Product(productClone.productId)
                 )
             )
         }
@@ -358,7 +358,7 @@ class CartComposeViewModel(
             updatePricingWithDelay(order?.products)
         } else {
             // No pricing call is made here for local carts.
-            cartUseCase.updateProduct(productClone)
+            cartUseCase.updateItemLocal(productClone)
         }
     }
 
@@ -396,7 +396,7 @@ class CartComposeViewModel(
                 cancelPricingJob()
                 updatePricing(allProducts)
             } else {
-                cartUseCase.removeProduct(product)
+                cartUseCase.removeItemLocal(product)
             }
         }
 
@@ -409,7 +409,7 @@ class CartComposeViewModel(
         val product = if (state.value.isPersistentCart) {
             state.value.orderInfo.data?.allProducts(id)?.firstOrNull()
         } else {
-            cartUseCase.getProduct(id)
+            cartUseCase.findProductById(id)
         }
         product?.let {
             removeProduct(it, ProductRemovalMethod.REMOVE_BUTTON)
@@ -443,9 +443,9 @@ class CartComposeViewModel(
             minimumOrder.allowedDeliveryDates.isNotEmpty() &&
             !minimumOrder.proceedToCheckout
         ) {
-            sendEffect { SideEffect.ShowMinimumOrderError }
+            setEffect { SideEffect.ShowMinimumOrderError }
         } else {
-            sendEffect { SideEffect.NavigateToCheckout(cartId, vendorId) }
+            setEffect { SideEffect.NavigateToCheckout(cartId, vendorId) }
         }
     }
 
@@ -458,7 +458,7 @@ class CartComposeViewModel(
             else -> AccountNavigateEnum.AccountPage
         }
 
-        sendEffect { SideEffect.NavigateToAccount(navigateAccount) }
+        setEffect { SideEffect.NavigateToAccount(navigateAccount) }
     }
 
     /**
@@ -473,34 +473,34 @@ class CartComposeViewModel(
     ) {
         val account = configurationUseCase.getAccount()
         val pocQuantity = configurationUseCase.getPocQuantity()
-        val featureFlags = configurationUseCase.getFeatureFlags()
-        val optimizelyFlags = configurationUseCase.getOptimizelyFlags(vendorId)
+        val featureFlags = configurationUseCase.featureFlags
+        val optimizelyFlags = configurationUseCase.getVendorDetails(vendorId)
 
-        setState {
+        reduceState {
             copy(
                 account = DataState.Success(account),
-                isPersistentCart = featureFlags.isPersistentCart,
+                isPersistentCart = featureFlags.multiContractEnabled,
                 sellerQuantity = sellerQuantity,
                 pocQuantity = DataState.Success(pocQuantity),
                 optimizelyFlags = optimizelyFlags
             )
         }
-        cartUseCase.updateCartId(cartId)
-        cartUseCase.updateVendorId(vendorId)
+        cartUseCase.cartId = cartId
+        cartUseCase.vendor = vendorId
 
         if (state.value.isPersistentCart) {
             cartItems.observeForever(itemObserver)
             // Inside copy, sellerQuantity is the value just stored, so a single seller hides the
             // seller header.
-            setState { copy(showSeller = this.sellerQuantity > 1) }
+            reduceState { copy(showSeller = this.sellerQuantity > 1) }
             cartAnalytics.registerCartDismissed()
         } else {
             // Shows the locally stored order at once, before registering the observer. Registering
             // makes the LiveData active, and its emissions then trigger pricing.
-            val orderInfo = cartUseCase.orderInfoFlow.first()
+            val orderInfo = cartUseCase.getOrderInfoFlow().first()
             updateOrderInfo(CartEvent.ShowLocalOrderItems(orderInfo))
             this.orderInfo.observeForever(itemObserver)
-            setState { copy(showSeller = this.sellerQuantity > 1) }
+            reduceState { copy(showSeller = this.sellerQuantity > 1) }
             cartAnalytics.registerCartDismissed()
         }
     }
@@ -512,7 +512,7 @@ class CartComposeViewModel(
     }
 
     private fun updateStateValueWithOrderInfo(orderInfo: OrderInfo) {
-        setState { copy(orderInfo = DataState.Success(orderInfo)) }
+        reduceState { copy(orderInfo = DataState.Success(orderInfo)) }
     }
 
     /**
@@ -543,7 +543,7 @@ class CartComposeViewModel(
     fun removeAllItemsWithDelay(buttonLabel: String? = "") {
         cancelPricingJob()
         // Loading is shown immediately, not after the 800 ms delay.
-        setState { copy(runningPricingState = runningPricingState.copy(isLoading = true)) }
+        reduceState { copy(runningPricingState = runningPricingState.copy(isRunning = true)) }
         pricingJob = viewModelScope.launch {
             delay(800)
             removeAllItems(buttonLabel)
@@ -566,7 +566,7 @@ class CartComposeViewModel(
                 products,
                 state.value.optimizelyFlags.summaryDynamic.isEnabled
             )
-            setState { copy(hasTrackedCartViewed = true) }
+            reduceState { copy(hasTrackedCartViewed = true) }
         }
     }
 
@@ -653,9 +653,9 @@ class CartComposeViewModel(
         val optimizelyFlags: OptimizelyFlags = OptimizelyFlags(),
         val isDelayed: Boolean = false,
         val cartScreenLoadingState: ApiStatusState = ApiStatusState.Loading()
-        ) : BaseMviViewModel.UiState
+        ) : BaseMviViewModel.MviState
 
-    sealed class SideEffect : BaseMviViewModel.UiEffect {
+    sealed class SideEffect : BaseMviViewModel.MviEffect {
         object ShowMinimumOrderError: SideEffect()
         data class NavigateToAccount(val accountNavigateEnum: AccountNavigateEnum) : SideEffect()
         data class NavigateToCheckout(val cartId: String, val vendorId: String) : SideEffect()

@@ -9,5 +9,8 @@ data class CartItem(
     @SerializedName("id") val id: String,
     @SerializedName("quantity") val quantity: Int,
     @SerializedName("type") val type: ProductType = ProductType.REGULAR,
-    @SerializedName("analyticsData") val analyticsData: AnalyticsData? = null
+    @SerializedName("analyticsData") val analyticsData: AnalyticsData? = null,
+    // The account and cart a line stored on the device belongs to; not sent to the service.
+    @Transient val accountId: String = "",
+    @Transient val cartId: String = ""
 )

@@ -30,6 +30,7 @@ interface CartRepository {
     suspend fun fetchCartOverview(): Overview?
     suspend fun fetchPricing(cartId: String, params: CartRequestBody, headers: Map<String, String>): Pricing?
     suspend fun fetchCartEmpties(): List<CartEmptiesItemEntity>
+    suspend fun fetchCartEmptiesById(id: String): CartEmptiesItemEntity?
     suspend fun insertOrUpdateEmpties(cartEmptiesItemEntity: CartEmptiesItemEntity)
     suspend fun removeAllEmpties()
     fun getRemoteConfigs(): CartConfigs

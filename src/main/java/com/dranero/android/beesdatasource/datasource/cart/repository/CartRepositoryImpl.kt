@@ -70,6 +70,8 @@ class CartRepositoryImpl(
 
     override suspend fun fetchCartEmpties(): List<CartEmptiesItemEntity> = database.cartEmptiesItemDao().selectAll()
 
+    override suspend fun fetchCartEmptiesById(id: String): CartEmptiesItemEntity? = database.cartEmptiesItemDao().select(id)
+
     override suspend fun insertOrUpdateEmpties(cartEmptiesItemEntity: CartEmptiesItemEntity) =
         database.cartEmptiesItemDao().insertOrUpdate(cartEmptiesItemEntity)
 

@@ -43,6 +43,8 @@ class CartItemDatabaseProviderImpl(private val database: AppDatabase) : CartItem
         id = id,
         quantity = quantity,
         type = type,
+        accountId = accountId,
+        cartId = cartId,
         analyticsData = analyticsData?.run {
             AnalyticsData(
                 brand, category, dealDescription, dealId, isSuggested, name, position, recommendationId,

@@ -1,6 +1,7 @@
 package com.dranero.android.checkout.paymentselection.presentation.model.mapper
 
 import com.dranero.android.beesdatasource.datasource.payment.models.datatransfer.OrderInfoDataTransfer
+import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.paymentselection.presentation.model.creditcardpayment.OrderInfoItem
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 import java.util.Locale
@@ -18,4 +19,50 @@ class OrderInfoDataTransferMapper {
             isDeduction = orderInfoDataTransfer.isDeduction
         )
     }
+}
+
+/**
+ * Always returns nine entries in this fixed order. A missing orderInfo, summary or field becomes
+ * 0.0 rather than being dropped, and only "Discount" carries the true flag.
+ */
+fun toDataTransfers(orderInfo: OrderInfo?): Array<OrderInfoDataTransfer> {
+    return arrayOf(
+        OrderInfoDataTransfer("Total", orderInfo?.orderSummary?.total?.toDouble() ?: 0.0, false),
+        OrderInfoDataTransfer(
+            "Delivery Fee",
+            orderInfo?.orderSummary?.deliveryFee?.toDouble() ?: 0.0,
+            false
+        ),
+        OrderInfoDataTransfer("Tax", orderInfo?.orderSummary?.tax?.toDouble() ?: 0.0, false),
+        OrderInfoDataTransfer(
+            "Discount",
+            orderInfo?.orderSummary?.discount?.toDouble() ?: 0.0,
+            true
+        ),
+        OrderInfoDataTransfer(
+            "Charge Amount",
+            orderInfo?.orderSummary?.chargeAmount?.toDouble() ?: 0.0,
+            false
+        ),
+        OrderInfoDataTransfer(
+            "Payment Method Fee",
+            orderInfo?.orderSummary?.paymentMethodFee?.toDouble() ?: 0.0,
+            false
+        ),
+        OrderInfoDataTransfer(
+            "Deposit",
+            orderInfo?.orderSummary?.deposit?.toDouble() ?: 0.0,
+            false
+        ),
+        OrderInfoDataTransfer(
+            "Points Earned",
+            orderInfo?.orderSummary?.pointsEarned ?: 0.0,
+            false
+        ),
+        OrderInfoDataTransfer(
+            "Sub total",
+            orderInfo?.orderSummary?.subtotal?.toDouble() ?: 0.0,
+            false
+        )
+    )
 }

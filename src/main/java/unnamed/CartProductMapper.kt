@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 
-internal class CartItemMapper(
+class CartProductMapper(
     private val analyticsMapper: AnalyticsMapper,
 ) : ListMapper<ProductCommons, CartItem>() {
 
@@ -12,10 +12,10 @@ internal class CartItemMapper(
      */
     override fun mapItem(data: ProductCommons): CartItem {
         return CartItem(
-            skuId = data.productId,
+            id = data.productId,
             quantity = data.quantity,
-            menuItemType = data.productType,
-            productAnalytics = analyticsMapper.map(data.productAnalytics)
+            type = data.productType,
+            analyticsData = analyticsMapper.mapItem(data.productAnalytics)
         )
     }
 }

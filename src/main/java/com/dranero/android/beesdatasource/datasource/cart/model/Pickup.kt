@@ -1,0 +1,25 @@
+package com.dranero.android.beesdatasource.datasource.cart.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The self-pickup option of a priced cart.
+ */
+data class Pickup(
+    @SerializedName("message") val message: String = ""
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(message)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Pickup> {
+        override fun createFromParcel(parcel: Parcel) = Pickup(parcel.readString().orEmpty())
+
+        override fun newArray(size: Int): Array<Pickup?> = arrayOfNulls(size)
+    }
+}

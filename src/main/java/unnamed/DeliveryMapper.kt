@@ -1,0 +1,17 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.cart.model.Delivery
+import com.dranero.android.cart.entity.Standard
+import com.dranero.android.cart.entity.Delivery as CartDelivery
+
+/**
+ * The standard delivery of a priced cart: its date message and type.
+ */
+class DeliveryMapper : ListMapper<Delivery, CartDelivery>() {
+    override fun mapItem(data: Delivery) = CartDelivery(
+        standard = Standard(
+            deliveryDateMessage = data.standard.deliveryDateMessage,
+            type = data.standard.type
+        )
+    )
+}
