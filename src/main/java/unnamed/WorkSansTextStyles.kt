@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.l
+import androidx.compose.ui.unit.sp
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 
 /**
@@ -12,101 +14,101 @@ object WorkSansTextStyles {
     /**
      * 14 sp text on a 20 sp line leaves 6 sp of leading.
      */
-    val bodyMedium = ResolvedTextStyle(
+    val bodyMedium = TextStyle(
         fontFamily = workSansFontFamily,
-        fontWeight = FontWeight.Companion.e(),
-        fontStyle = l(FontStyleValues.regular),
-        fontSize = intToSp(14),
-        letterSpacing = doubleToSp(0.1),
-        lineHeight = intToSp(20)
+        fontWeight = FontWeight.Medium,
+        fontStyle = FontStyle.Normal,
+        fontSize = 14.sp,
+        letterSpacing = 0.1.sp,
+        lineHeight = 20.sp
     )
 
     /**
      * Sets no letter spacing or line height, so those come from ResolvedTextStyle's defaults.
      */
-    val labelSmall = ResolvedTextStyle(
+    val labelSmall = TextStyle(
         fontFamily = workSansFontFamily,
-        fontWeight = FontWeight.Companion.e(),
-        fontStyle = l(FontStyleValues.regular),
-        fontSize = intToSp(12)
+        fontWeight = FontWeight.Medium,
+        fontStyle = FontStyle.Normal,
+        fontSize = 12.sp
     )
 
     /**
      * 18 sp on a 24 sp line. titleLarge uses the same numbers but has no letter spacing and no
      * explicit weight.
      */
-    val titleMedium = ResolvedTextStyle(
+    val titleMedium = TextStyle(
         fontFamily = workSansFontFamily,
-        fontWeight = FontWeight.Companion.e(),
-        fontStyle = l(FontStyleValues.regular),
-        fontSize = intToSp(18),
-        letterSpacing = doubleToSp(0.11),
-        lineHeight = intToSp(24)
+        fontWeight = FontWeight.Medium,
+        fontStyle = FontStyle.Normal,
+        fontSize = 18.sp,
+        letterSpacing = 0.11.sp,
+        lineHeight = 24.sp
     )
 
     /**
-     * From here on, styles set no weight and take their font style from l.b.b() rather than the
-     * regular value.
+     * From here on, styles set no weight.
      */
-    val labelLarge = ResolvedTextStyle(
+    val labelLarge = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(14),
-        lineHeight = intToSp(20)
+        fontStyle = FontStyle.Normal,
+        fontSize = 14.sp,
+        lineHeight = 20.sp
     )
 
-    val titleLarge = ResolvedTextStyle(
+    val titleLarge = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(18),
-        lineHeight = intToSp(24)
+        fontStyle = FontStyle.Normal,
+        fontSize = 18.sp,
+        lineHeight = 24.sp
     )
 
     /**
      * Shares the 16 sp size with bodyLargeBold, but uses a 20 sp line height instead of 24.
      */
-    val bodyLarge = ResolvedTextStyle(
+    val bodyLarge = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(16),
-        lineHeight = intToSp(20)
+        fontStyle = FontStyle.Normal,
+        fontSize = 16.sp,
+        lineHeight = 20.sp
     )
 
-    val displayMedium = ResolvedTextStyle(
+    val displayMedium = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(40),
-        lineHeight = intToSp(48)
+        fontStyle = FontStyle.Normal,
+        fontSize = 40.sp,
+        lineHeight = 48.sp
     )
 
-    val headlineLarge = ResolvedTextStyle(
+    val headlineLarge = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(32),
-        lineHeight = intToSp(40)
+        fontStyle = FontStyle.Normal,
+        fontSize = 32.sp,
+        lineHeight = 40.sp
     )
 
-    val headlineSmall = ResolvedTextStyle(
+    val headlineSmall = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(24),
-        lineHeight = intToSp(32)
+        fontStyle = FontStyle.Normal,
+        fontSize = 24.sp,
+        lineHeight = 32.sp
     )
 
-    val titleSmall = ResolvedTextStyle(
+    val titleSmall = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l.b.b(),
-        fontSize = intToSp(20),
-        lineHeight = intToSp(28)
+        fontStyle = FontStyle.Normal,
+        fontSize = 20.sp,
+        lineHeight = 28.sp
     )
 
     /**
-     * This is the only style built from the bold value.
+     * This is the only bold style.
      */
-    val bodyLargeBold = ResolvedTextStyle(
+    val bodyLargeBold = TextStyle(
         fontFamily = workSansFontFamily,
-        fontStyle = l(FontStyleValues.bold),
-        fontSize = intToSp(16),
-        lineHeight = intToSp(24)
+        fontStyle = FontStyle.Normal,
+        fontWeight = FontWeight.Bold,
+        fontSize = 16.sp,
+        lineHeight = 24.sp
     )
 }

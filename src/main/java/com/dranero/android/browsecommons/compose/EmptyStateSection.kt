@@ -35,7 +35,7 @@ fun EmptyStateSection() {
             SectionParameters(
                 type = Type.CUSTOM,
                 description = Description.ON,
-                headline = stringResource(R.string.error_state_title)
+                textDescription = stringResource(R.string.error_state_title)
             )
         ) {
             // baseUrl is null, so the placeholder drawable is the only image source; UI tests find

@@ -55,7 +55,7 @@ fun FreeGoodsTableComponent(
             FreeGoodsItem(
                 modifier = modifier.testTag("free_goods_table_title_id"),
                 textPair = header,
-                style = WorkSansTextStyles.instance.labelLarge
+                style = WorkSansTextStyles.labelLarge
             )
             Divider()
             items.map { item ->

@@ -41,7 +41,7 @@ fun PalletizationTabComponent(
         Text(
             stringResource(R.string.tabTitle),
             Modifier.padding(horizontal = dimensionResource(horizontalPadding)),
-            style = WorkSansTextStyles.defaultStyle()
+            style = WorkSansTextStyles.bodyMedium
         )
         Toggle(
             Modifier.padding(horizontal = dimensionResource(horizontalPadding)),

@@ -33,7 +33,7 @@ fun VariantSelectorComponent(
                 Text(
                     text = it.label,
                     fontSize = textSizeResource(BackgroundColors.variantLabelTextSize),
-                    style = WorkSansTextStyles.instance.bodyLarge
+                    style = WorkSansTextStyles.bodyLarge
                 )
             }
         )

@@ -95,7 +95,7 @@ fun CrossDiscountCardComponent(
                         .exposeTestTag(),
                     text = it(),
                     color = colorResource(id = R.color.color_interface_neutral_label_primary),
-                    style = WorkSansTextStyles.instance.labelLarge,
+                    style = WorkSansTextStyles.labelLarge,
                 )
             }
             props.price?.let {
@@ -115,7 +115,7 @@ fun CrossDiscountCardComponent(
                         .exposeTestTag(),
                     text = it(),
                     color = colorResource(id = R.color.bz_color_semantic_info_text),
-                    style = WorkSansTextStyles.instance.labelLarge.copy(fontWeight = FontWeight.SemiBold),
+                    style = WorkSansTextStyles.labelLarge.copy(fontWeight = FontWeight.SemiBold),
                 )
             }
         }
