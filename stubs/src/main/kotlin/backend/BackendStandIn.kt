@@ -23,7 +23,7 @@ import java.util.UUID
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
- * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found (headers accountId, country)
+ * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found, with the facets of all found (headers accountId, country)
  * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
  *                                                  (headers accountId, country)
  * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
@@ -351,6 +351,19 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("totalElements", found.size)
                 addProperty("hasNext", page + 1 < totalPages)
             })
+            add("facets", searchFacets(found))
+        }
+    }
+
+    /** The filters that the products found offer: their brands and categories, and whether any is in stock. */
+    private fun searchFacets(found: List<JsonObject>): JsonObject {
+        fun options(field: String) = JsonObject().apply {
+            add("options", JsonArray().apply { found.map { it[field].asString }.distinct().forEach(::add) })
+        }
+        return JsonObject().apply {
+            add("brands", options("brand"))
+            add("productCategory", options("category"))
+            add("inStock", JsonObject().apply { addProperty("option", found.any { it["stock"].asInt > 0 }) })
         }
     }
 

@@ -65,6 +65,7 @@ import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceD
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
+import com.dranero.android.beesdatasource.datasource.dynamicFilters.di.DynamicFiltersDataSourceDI
 import com.dranero.android.beesdatasource.datasource.searchAutocomplete.di.SearchAutocompleteDataSourceDI
 import com.dranero.android.browsedata.core.di.getCoreModule
 import org.koin.core.module.Module
@@ -147,6 +148,7 @@ object DataSourceDI {
         PaymentMethodDataSourceDI.module,
         ProductListDI.module,
         SearchDataSourceDI.module,
+        DynamicFiltersDataSourceDI.module,
         SearchAutocompleteDataSourceDI.module,
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
