@@ -7,6 +7,7 @@ import com.dranero.android.browsedomain.deals.model.DealsType
 import com.dranero.android.browsedomain.shopex.ShopexFacets
 import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import kotlinx.coroutines.flow.Flow
 
 interface DealsApi {
 
@@ -23,7 +24,7 @@ interface DealsApi {
         crossDiscount: CrossDiscountReturnType = CrossDiscountReturnType.DEFAULT,
         isGroupedFreeGoods: Boolean = false
 
-    ): DataStream<Deals>
+    ): Flow<Deals>
 
     /**
      * crossDiscount and shopexSortFilter have no default and must always be passed. The result
@@ -37,6 +38,6 @@ interface DealsApi {
         type: DealsType? = null,
         crossDiscount: CrossDiscountReturnType,
         isGroupedFreeGoods: Boolean = false,
-        shopexSortFilter: Pair<ShopexFilters, ShopexSortBy>
-    ): DataStream<Triple<List<Deals>, ItemMeta, ShopexFacets>>
+        shopexSortFilter: Pair<ShopexFilters?, ShopexSortBy?>
+    ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>>
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface DealsCombosApi2 {
+interface DealsCombosApi2 {
     /**
      * path is not URL-encoded, so it may span several segments. Retrofit omits a null comboId.
      */

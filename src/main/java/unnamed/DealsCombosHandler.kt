@@ -7,7 +7,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
-class DealsCombosHandler(
+internal class DealsCombosHandler(
     private val repository: InterceptorRepository
 ) : ResponseInterceptor(
     repository
@@ -34,13 +34,12 @@ class DealsCombosHandler(
         // A missing combos list counts as 0.
         val dealsCount = response.combos?.size ?: 0
         page?.let {
-            // hasFilters is sent as useGlobalSmallOrder and isPdp as isHousePriceOnPdpEnabled.
             repository.recordAttempt(
-                endpoint = type,
-                page = it,
-                dealsCount = dealsCount,
-                useGlobalSmallOrder = hasFilters,
-                isHousePriceOnPdpEnabled = isPdp
+                type = type,
+                statusCode = it,
+                itemCount = dealsCount,
+                hasItems = hasFilters,
+                wasRequest = isPdp
             )
         }
     }

@@ -13,7 +13,7 @@ interface DealsPromotionsApi {
         @Query("accountId") accountId: String,
         @Query("types") type: List<String>,
         @Query("itemIds") itemsIds: List<String>,
-        @Query("promotionId") promotionId: String,
+        @Query("promotionId") promotionId: String?,
         @QueryMap query: Map<String, String>,
     ): DealsPromotionsResponseDTO
 }

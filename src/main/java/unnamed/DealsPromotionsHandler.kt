@@ -7,7 +7,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
-class DealsPromotionsHandler(val repository: InterceptorRepository) :
+internal class DealsPromotionsHandler(val repository: InterceptorRepository) :
     ResponseInterceptor(repository) {
     override fun handleSuccess(
         body: String,
@@ -26,8 +26,8 @@ class DealsPromotionsHandler(val repository: InterceptorRepository) :
                 type,
                 it,
                 totalProducts,
-                isPromoFilterApplied = hasFilters,
-                isPdpFirstPage = isPdp
+                hasItems = hasFilters,
+                wasRequest = isPdp
             )
         }
     }

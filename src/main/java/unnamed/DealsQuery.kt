@@ -1,17 +1,18 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
 data class DealsQuery(
-    @JsonKey("projection") val projection: String?,
-    @JsonKey("dealsTypes") val dealsTypes: String? = null,
-    @JsonKey("sku") val sku: String? = null,
-    @JsonKey("generalId") val generalId: String? = null,
-    @JsonKey("page") val page: Int? = null,
-    @JsonKey("pageSize") val pageSize: Int? = null,
-    @JsonKey("groupedFreeGoods") val groupedFreeGoods: Boolean? = null
+    @SerializedName("projection") val projection: String?,
+    @SerializedName("dealsTypes") val dealsTypes: String? = null,
+    @SerializedName("sku") val sku: String? = null,
+    @SerializedName("generalId") val generalId: String? = null,
+    @SerializedName("page") val page: Int? = null,
+    @SerializedName("pageSize") val pageSize: Int? = null,
+    @SerializedName("groupedFreeGoods") val groupedFreeGoods: Boolean? = null
 ) {
     /**
      * Round-trips the query through Gson JSON. Gson drops null fields by default, so only fields

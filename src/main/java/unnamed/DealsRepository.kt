@@ -27,7 +27,7 @@ interface DealsRepository {
         type: DealsType?,
         vendorItemIds: List<String?>?,
         shopexSortFilter: Pair<ShopexFilters?, ShopexSortBy?>?,
-    ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets?>?>?
+    ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>>
 
     /**
      * Fetch Combo deal.

@@ -8,7 +8,7 @@ import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import kotlinx.coroutines.flow.Flow
 
-internal interface DealsSource {
+interface DealsSource {
     /**
      * Only promotionId and itemId are required. The projection defaults to LIST here.
      */

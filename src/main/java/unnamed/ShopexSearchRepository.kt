@@ -3,6 +3,7 @@ package unnamed
 import com.dranero.android.browsedomain.shopex.ShopexFacets
 import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import kotlinx.coroutines.flow.Flow
 
 interface ShopexSearchRepository {
     /**
@@ -14,5 +15,5 @@ interface ShopexSearchRepository {
         page: Int?,
         pageSize: Int?,
         shopexSortFilter: Pair<ShopexFilters, ShopexSortBy>?
-    ): DataStream<Result<Triple<List<CartItem2>, ItemMeta, ShopexFacets>>>
+    ): Flow<Result<Triple<List<CartItem2>, ItemMeta, ShopexFacets>>>
 }

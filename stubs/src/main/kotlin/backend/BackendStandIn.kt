@@ -58,6 +58,7 @@ import java.util.UUID
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
+ * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -79,6 +80,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
+    private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
@@ -113,10 +115,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private fun route(exchange: HttpExchange): Any {
         val path = exchange.requestURI.path.trimEnd('/').split('/').filter { it.isNotEmpty() }
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
+        val parameters = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.map {
             val (key, value) = it.split('=', limit = 2)
             key to URLDecoder.decode(value, "UTF-8")
         }
+        val query = parameters.toMap()
+        fun all(key: String) = parameters.filter { it.first == key && it.second.isNotEmpty() }.map { it.second }
         val method = exchange.requestMethod
         return synchronized(this) {
             when {
@@ -175,6 +179,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     ssoPages.sign(exchange.requestHeaders.getFirst("Authorization"), JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path.size > 2 && path[0] == "sso" && path[1] == "pages" -> ssoPages.open(path, exchange.requestURI.rawQuery)
                 method == "GET" && path.lastOrNull() == "shoppinglist" -> shoppingLists.list(query)
+                method == "GET" && path.takeLast(2) == listOf("deals", "promotions") -> deals.promotions(query, all("types"), all("itemIds"))
+                method == "GET" && path.takeLast(2) == listOf("deals", "combos") -> deals.combos(query, all("types"))
                 method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
                     shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)

@@ -66,8 +66,8 @@ class GetDealsUseCase(
             DealsType.DISCOUNT, DealsType.FREE_GOOD -> promotionsRepository.getItems(
                 page = page,
                 pageSize = pageSize,
-                filters = shopexSortFilter,
-                dealType = type
+                shopexSortFilter = shopexSortFilter,
+                type = type
             )
             else -> comboRepository.fetchDealsWithFacets(
                 emptyList(),
@@ -83,10 +83,10 @@ class GetDealsUseCase(
             Triple(
                 first = deals,
                 second = meta ?: ItemMeta(
-                    perPage = 0,
-                    totalResults = 0,
+                    page = 0,
+                    pageSize = 0,
                     totalPages = 0,
-                    page = 0
+                    totalElements = 0
                 ),
                 third = facets
             )
@@ -104,23 +104,23 @@ class GetDealsUseCase(
 
         return when (type) {
             DealsType.DISCOUNT, DealsType.FREE_GOOD -> {
-                promotionsRepositoryV3.getDeals(
+                promotionsRepositoryV3.getItems(
                     page = page,
                     pageSize = pageSize,
-                    dealType = type,
-                    returnType = isCrossDiscountet,
-                    isFreeGoodEnabled = isFreeGoodEnabled(type),
-                    filters = shopexSortFilter
+                    type = type,
+                    crossDiscount = isCrossDiscountet,
+                    isGroupedFreeGoods = isFreeGoodEnabled(type),
+                    shopexSortFilter = shopexSortFilter
                 ).map {
                     // As in V2, missing pagination metadata becomes an all-zero ItemMeta, but only
                     // in this branch; combo metadata passes through as is.
                     Triple(
                         first = it.first.map { deal -> deal },
                         second = it.second ?: ItemMeta(
-                            perPage = 0,
-                            totalResults = 0,
+                            page = 0,
+                            pageSize = 0,
                             totalPages = 0,
-                            page = 0
+                            totalElements = 0
                         ),
                         third = it.third
                     )

@@ -4,21 +4,21 @@ import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremote
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.deals.promofusionV2.dto.DealsCombosResponseDTO
 import unnamed.ConfigRepository
-import unnamed.DealsCombosApi
+import unnamed.DealsCombosApi2
 import unnamed.DealsCombosRemoteProvider
 
 class DealsCombosRemoteProviderImpl(
-    private val combosService: DealsCombosApi,
+    private val combosService: DealsCombosApi2,
     private val dealsFirebase: BrowseFirebaseRemoteConfigProvider,
     private val configRepository: ConfigRepository,
 ) : DealsCombosRemoteProvider {
     
     /**
      * Resolves the endpoint and account on every call, so a remote config change applies to the
-     * next request; comboId is sent as dataAreaId.
+     * next request.
      */
     override suspend fun getCombos(
-        comboId: String,
+        comboId: String?,
         types: List<String>,
         query: Map<String, String>
     ): DealsCombosResponseDTO {
@@ -26,10 +26,10 @@ class DealsCombosRemoteProviderImpl(
         val endpoint = getEndpoints().promoFusionV2
         val accountId = getAccountId()
         return combosService.getCombos(
-            endpoint = endpoint,
+            path = endpoint,
             accountId = accountId,
-            dataAreaId = comboId,
-            types = types,
+            comboId = comboId,
+            type = types,
             query = query
         )
     }

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.dranero.android.browsedomain.deals.model.Deals
+import com.dranero.android.browsedomain.deals.model.DealsProjection
+import com.dranero.android.browsedomain.deals.model.DealsType
+import com.dranero.android.browsedomain.shopex.ShopexFacets
+import com.dranero.android.browsedomain.shopex.ShopexFilters
+import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The combos of the V3 promotions service: one page of them with its place and facets.
+ */
+interface ComboInventoryRepository {
+    fun getItems(
+        itemPlatformIds: List<String>,
+        page: Int?,
+        pageSize: Int?,
+        projection: DealsProjection,
+        type: DealsType?,
+        shopexSortFilter: Pair<ShopexFilters?, ShopexSortBy?>
+    ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>>
+}

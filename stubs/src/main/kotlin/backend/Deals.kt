@@ -1,0 +1,172 @@
+// Backend stand-in (the app's REST services have no server here): the promotions (discounts, stepped discounts, free goods) of the seed vendor.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * The promotions service (PromofusionV2), under the path that the remote config names (promoFusionV2, "deals"):
+ * - GET deals/promotions?accountId=&types=&itemIds=&promotionId=&page=&pageSize=&sortBy=&sortDirection=&brandName=
+ *   the promotions of the account's vendor (backend/deals.json) of the given types, items or id, one page of them,
+ *   each item priced from the catalogue (its price steps from the promotion's discount rates), with the page's
+ *   place and the brand facet.
+ * - GET deals/combos?accountId=&comboId=&types=&page=&pageSize=
+ *   the vendor's combos of the given types (or the one combo), priced from the catalogue (the items' prices times
+ *   their quantities, less the combo's discount rate), with what is left of their daily and monthly limits.
+ */
+internal class Deals(
+    seed: JsonObject,
+    private val account: (String) -> JsonObject,
+    private val product: (String) -> JsonObject
+) {
+
+    private val promotions: List<JsonObject> = seed.getAsJsonArray("promotions").map { it.asJsonObject }
+    private val combos: List<JsonObject> = seed.getAsJsonArray("combos").map { it.asJsonObject }
+
+    fun promotions(query: Map<String, String>, types: List<String>, itemIds: List<String>): JsonObject {
+        val accountId = query["accountId"]?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "accountId is required")
+        val vendorId = account(accountId)["vendorId"].asString
+        val promotionId = query["promotionId"].orEmpty()
+        val brand = query["brandName"]
+        val matching = promotions
+            .filter { it["vendorId"].asString == vendorId }
+            .filter { types.isEmpty() || it["type"].asString in types }
+            .filter { itemIds.isEmpty() || it["itemId"].asString in itemIds }
+            .filter { promotionId.isEmpty() || it["promotionId"].asString == promotionId }
+        val sorted = when (query["sortBy"]) {
+            "name" -> matching.sortedBy { product(it["itemId"].asString)["name"].asString }
+                .let { if (query["sortDirection"] == "DESC") it.reversed() else it }
+            else -> matching
+        }
+        val filtered = if (brand == null) sorted else sorted.filter { product(it["itemId"].asString)["brand"].asString == brand }
+        val pageSize = query["pageSize"]?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 20
+        val page = query["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
+        val pageItems = filtered.drop(page * pageSize).take(pageSize)
+        val totalPages = (filtered.size + pageSize - 1) / pageSize
+        return JsonObject().apply {
+            add("promotions", JsonArray().apply { pageItems.forEach { add(promotionJson(it)) } })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("size", pageSize)
+                addProperty("totalPages", totalPages)
+                addProperty("totalElements", filtered.size)
+                addProperty("hasNext", page + 1 < totalPages)
+            })
+            add("facets", JsonObject().apply {
+                add("brands", JsonObject().apply {
+                    add("options", JsonArray().apply {
+                        sorted.map { product(it["itemId"].asString)["brand"].asString }.distinct().forEach { add(it) }
+                    })
+                    addProperty("queryString", "brandName")
+                })
+            })
+        }
+    }
+
+    fun combos(query: Map<String, String>, types: List<String>): JsonObject {
+        val accountId = query["accountId"]?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "accountId is required")
+        val vendorId = account(accountId)["vendorId"].asString
+        val comboId = query["comboId"].orEmpty()
+        val matching = combos
+            .filter { it["vendorId"].asString == vendorId }
+            .filter { comboId.isNotEmpty() || types.isEmpty() || it["type"].asString in types }
+            .filter { comboId.isEmpty() || it["comboId"].asString == comboId }
+        val pageSize = query["pageSize"]?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 20
+        val page = query["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
+        val totalPages = (matching.size + pageSize - 1) / pageSize
+        return JsonObject().apply {
+            add("combos", JsonArray().apply { matching.drop(page * pageSize).take(pageSize).forEach { add(comboJson(it)) } })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("size", pageSize)
+                addProperty("totalPages", totalPages)
+                addProperty("totalElements", matching.size)
+                addProperty("hasNext", page + 1 < totalPages)
+            })
+        }
+    }
+
+    private fun comboJson(combo: JsonObject) = JsonObject().apply {
+        listOf("comboId", "vendorComboId", "type", "vendorId", "title", "description", "startDate", "endDate").forEach {
+            addProperty(it, combo[it].asString)
+        }
+        addProperty("platformId", combo["comboId"].asString)
+        val items = combo.getAsJsonArray("items").map { it.asJsonObject }
+        val original = items.fold(BigDecimal.ZERO) { sum, item ->
+            sum.add(product(item["itemId"].asString)["price"].asBigDecimal.multiply(BigDecimal(item["quantity"].asInt)))
+        }
+        val rate = combo["discountRate"].asBigDecimal
+        val amount = original.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+        add("price", JsonObject().apply {
+            addProperty("originalPrice", original)
+            addProperty("discountPrice", original.subtract(amount))
+            addProperty("discountAmount", amount)
+            addProperty("discountRate", rate)
+        })
+        add("items", JsonArray().apply {
+            items.forEach { item ->
+                add(itemJson(product(item["itemId"].asString), null).apply { addProperty("quantity", item["quantity"].asInt) })
+            }
+        })
+        val limit = combo.getAsJsonObject("limit")
+        val consumed = combo.getAsJsonObject("consumed")
+        val dailyLeft = limit["daily"].asInt - consumed["daily"].asInt
+        val monthlyLeft = limit["monthly"].asInt - consumed["monthly"].asInt
+        add("limit", JsonObject().apply {
+            addProperty("balance", minOf(dailyLeft, monthlyLeft))
+            add("total", limit)
+            add("consumed", consumed)
+        })
+        addProperty("outOfStock", items.any { product(it["itemId"].asString)["stock"].asInt < it["quantity"].asInt })
+    }
+
+    private fun promotionJson(promotion: JsonObject) = JsonObject().apply {
+        listOf("promotionId", "vendorPromotionId", "type", "title", "description", "startDate", "endDate").forEach {
+            addProperty(it, promotion[it].asString)
+        }
+        add("item", itemJson(product(promotion["itemId"].asString), promotion.getAsJsonArray("steps")))
+        promotion.getAsJsonArray("freeGoods")?.let { freeGoods ->
+            add("freegoods", JsonArray().apply {
+                freeGoods.map { it.asJsonObject }.forEach { freeGood ->
+                    add(JsonObject().apply {
+                        listOf("stepStart", "quantity", "proportion").forEach { addProperty(it, freeGood[it].asInt) }
+                        add("items", JsonArray().apply {
+                            freeGood.getAsJsonArray("items").forEach { add(itemJson(product(it.asString), null)) }
+                        })
+                    })
+                }
+            })
+        }
+        addProperty("outOfStock", product(promotion["itemId"].asString)["stock"].asInt <= 0)
+    }
+
+    /** A catalogue product as a promotion's item; its price steps apply the steps' discount rates to the catalogue price. */
+    private fun itemJson(product: JsonObject, steps: JsonArray?) = JsonObject().apply {
+        val id = product["id"].asString
+        addProperty("itemId", id)
+        addProperty("platformId", id)
+        addProperty("sku", id)
+        addProperty("name", product["name"].asString)
+        addProperty("inventoryCount", product["stock"].asInt)
+        addProperty("minimumQuantity", 1)
+        val price = product["price"].asBigDecimal
+        add("price", JsonObject().apply {
+            addProperty("originalPrice", price)
+            add("ranges", JsonArray().apply {
+                steps?.map { it.asJsonObject }?.forEach { step ->
+                    val rate = step["discountRate"].asBigDecimal
+                    val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+                    add(JsonObject().apply {
+                        addProperty("stepStart", step["stepStart"].asInt)
+                        step["stepEnd"]?.let { addProperty("stepEnd", it.asInt) }
+                        addProperty("discountRate", rate)
+                        addProperty("discountAmount", amount)
+                        addProperty("discountPrice", price.subtract(amount))
+                    })
+                }
+            })
+        })
+    }
+}
