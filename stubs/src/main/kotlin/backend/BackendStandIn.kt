@@ -59,6 +59,7 @@ import java.util.UUID
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
+ * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -189,6 +190,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path == listOf("orders", "same-store") ->
                     orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
+                method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
                 method == "GET" && path == listOf("sdui", "pages", "catalogue") ->
                     sduiCataloguePage(seedAccount(exchange.requestHeaders.getFirst("x-poc-id") ?: throw HttpError(400, "the x-poc-id header is required")))

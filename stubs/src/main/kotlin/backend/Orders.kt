@@ -12,6 +12,7 @@ import java.math.RoundingMode
  * - POST /orders             {accountId, cartId, paymentMethod, vendorPaymentMethod, paymentTerm, delivery: {deliveryType, deliveryDate}, …}
  * - POST /orders/same-store  {cart: [{id, payment: {id, vendorPaymentMethod, debitPaymentTerm}, …}], delivery, notes}
  * - GET  /orders?accountId=  the account's orders, oldest first
+ * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
  * account's or is empty, its subtotal is under the vendor's minimum order, its payment method is not
  * one of the vendor's, or its delivery date is not one of the account's delivery dates with the vendor. A placed
@@ -30,6 +31,15 @@ internal class Orders(
     private val minimumOrders: Map<String, BigDecimal> = seed.getAsJsonArray("minimumOrders")
         .associate { it.asJsonObject["vendorId"].asString to it.asJsonObject["value"].asBigDecimal }
     private val orders = mutableListOf<JsonObject>()
+    private val subClients: List<JsonObject> = seed.getAsJsonArray("subClients").map { it.asJsonObject }
+
+    fun subClients(accountId: String) = JsonObject().apply {
+        account(accountId)
+        add("subClients", JsonArray().apply {
+            subClients.filter { it["accountId"].asString == accountId }
+                .forEach { add(it.deepCopy().apply { remove("accountId") }) }
+        })
+    }
 
     fun ordersOf(accountId: String): List<JsonObject> = orders.filter { it["accountId"].asString == accountId }
 

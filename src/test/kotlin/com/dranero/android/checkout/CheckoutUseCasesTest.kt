@@ -24,6 +24,11 @@ import com.dranero.android.checkout.viewmodel.usecase.deliveryWindows.FetchDeliv
 import com.dranero.android.checkout.viewmodel.usecase.orderSubmit.OrderSubmitUseCaseImpl
 import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PayWithPointsUseCaseImpl
 import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PaymentMethodUseCaseImpl
+import com.dranero.android.checkout.viewmodel.usecase.subClient.SubClientUseCaseImpl
+import com.dranero.android.checkout.data.provider.SubClientProvider
+import com.dranero.android.checkout.entity.subClient.SubClientItemType
+import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
+import unnamed.SubClientItemMapper
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
@@ -184,5 +189,21 @@ class CheckoutUseCasesTest {
         assertFalse(withDays.openScreenWithoutDeliveryDate)
         assertTrue(withoutDays.deliveryWindows.isEmpty())
         assertTrue(withoutDays.openScreenWithoutDeliveryDate)
+    }
+
+    @Test
+    fun `the account's sub-clients are offered to order for, with the account's own tax id`() = runBlocking {
+        val subClients = SubClientUseCaseImpl(
+            SubClientProvider(app.koin.get<SubClientRepository>(), app.koin.get(), SubClientItemMapper()),
+            AppLogger(), CoroutineContextProvider2()
+        )
+
+        val offered = (subClients.getSubClient("acc-1") as CheckoutResult.Success).value!!
+        val account = (subClients() as CheckoutResult.Success).value
+
+        assertEquals(listOf("Corner kiosk" to "20-333", "Corner cafe" to "20-444"), offered.map { it.title to it.description })
+        assertTrue(offered.all { it.itemType == SubClientItemType.SUB_CLIENT && !it.selected })
+        assertEquals("20-111", account.taxId)
+        assertTrue(subClients.getSubClient("acc-9") is CheckoutResult.Failure)
     }
 }

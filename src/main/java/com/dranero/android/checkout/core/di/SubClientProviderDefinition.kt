@@ -5,12 +5,12 @@ import org.koin.core.definition.Definition
 import unnamed.SubClientProviderApi
 
 /**
- * configurationProvider is looked up from the graph, so its binding must be declared too.
+ * subClientItemMapper is looked up from the graph, so its binding must be declared too.
  */
 internal val SubClientProviderDefinition: Definition<SubClientProviderApi> = {
     SubClientProvider(
         subClientRepository = get(),
         checkoutRepository = get(),
-        configurationProvider = get()
+        subClientItemMapper = get()
     )
 }

@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutAcco
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
 import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
 import com.dranero.android.checkout.entity.subClient.SubClientItem
-import unnamed.SubClientDataProvider
+import unnamed.SubClientProviderApi
 import unnamed.SubClientItemMapper
 
 /**
@@ -14,7 +14,7 @@ class SubClientProvider(
     private val subClientRepository: SubClientRepository,
     private val checkoutRepository: CheckoutRepository,
     private val subClientItemMapper: SubClientItemMapper
-): SubClientDataProvider {
+): SubClientProviderApi {
     override suspend fun getCheckoutAccount(): CheckoutAccount {
         return checkoutRepository.getCheckoutAccount()
     }

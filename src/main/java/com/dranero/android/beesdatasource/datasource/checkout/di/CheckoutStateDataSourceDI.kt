@@ -12,6 +12,8 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.Deliver
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepositoryImpl
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
+import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepositoryImpl
 import org.koin.dsl.module
 import unnamed.SdkFeatureFlags
 
@@ -27,6 +29,7 @@ object CheckoutStateDataSourceDI {
         factory { CheckoutFirebaseRemoteConfigProvider(get()) }
         factory<CheckoutRepository> { CheckoutRepositoryImpl(get(), get(), get()) }
         factory<DeliveryWindowRepository> { DeliveryWindowRepositoryImpl(get(), get(), get()) }
+        factory<SubClientRepository> { SubClientRepositoryImpl(get(), get()) }
         factory<CCPExperimentsRepository> { CCPExperimentsRepositoryImpl(get<SdkFeatureFlags>()) }
     }
 }

@@ -7,6 +7,7 @@ data class CheckoutAccount(
     val userId: String,
     val accountId: String,
     val accountName: String,
+    val taxId: String = "",
     val hasWellsFargoPayments: Boolean = false,
     val hasPONumberRequired: Boolean = false,
     val partnerStore: String = ""

@@ -4,6 +4,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutRequ
 import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryWindows
 import com.dranero.android.beesdatasource.datasource.checkout.model.OrderResponseParams
 import com.dranero.android.beesdatasource.datasource.checkout.model.samestore.CheckoutRequestSameStoreParams
+import com.dranero.android.beesdatasource.datasource.subclient.model.SubClients
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +13,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The order and delivery services; each call takes its full URL, built from the remote-config endpoint.
+ * The order, delivery and sub-client services; each call takes its full URL, built from the remote-config endpoint.
  */
 interface CheckoutService {
     @POST
@@ -32,4 +33,8 @@ interface CheckoutService {
         @Query("vendorId") vendorId: String?,
         @Query("totalExclCharges") totalExclCharges: Double?
     ): DeliveryWindows
+
+    /** The sub-clients an account may order for. */
+    @GET
+    suspend fun getSubClients(@Url endpoint: String, @Query("accountId") accountId: String): SubClients
 }

@@ -34,6 +34,7 @@ class CheckoutRepositoryImpl(
             userId = user.userID,
             accountId = account.accountId,
             accountName = account.displayName,
+            taxId = account.taxId,
             partnerStore = userRepository.getCurrentVendorId().orEmpty()
         )
     }

@@ -2,13 +2,13 @@ package com.dranero.android.checkout.viewmodel.usecase.paymentMemory
 
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentmemory.PaymentMemory
 import com.dranero.android.beesdatasource.datasource.payment.providers.PaymentMemoryProvider
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import kotlinx.coroutines.withContext
 
 class SavePaymentMemoryUseCase(
     private val paymentMemoryProvider: PaymentMemoryProvider,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
 ) {
 
     /**
@@ -31,7 +31,7 @@ class SavePaymentMemoryUseCase(
      * Only saving switches to the io context. Building the record does no I/O.
      */
     suspend fun savePaymentMemory(paymentMemory: PaymentMemory): Unit = withContext(
-        coroutineContextProvider.io
+        coroutineContextProvider.io()
     ) {
         paymentMemoryProvider.savePaymentMemory(paymentMemory)
     }

@@ -5,7 +5,7 @@ import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.entity.subClient.SubClientItem
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
-import unnamed.Result
+import unnamed.CheckoutResult
 import unnamed.SubClientProviderApi
 import unnamed.SubClientUseCase
 
@@ -18,28 +18,28 @@ class SubClientUseCaseImpl(
 
     /**
      * Runs on the IO context. Any Exception from the provider is logged and returned as
-     * Result.Failure instead of being thrown to the caller.
+     * CheckoutResult.Failure instead of being thrown to the caller.
      */
-    override suspend fun getSubClient(accountId: String): Result<List<SubClientItem>> = withContext(coroutineContextProvider.io()) {
+    override suspend fun getSubClient(accountId: String): CheckoutResult<List<SubClientItem>?> = withContext(coroutineContextProvider.io()) {
         try {
-            Result.Success(subClientProviderApi.getSubClients(accountId))
+            CheckoutResult.Success(subClientProviderApi.getSubClients(accountId))
         } catch (exception: Exception) {
-            sdkLogsDI.logError("SubClientInteractor", exception)
+            sdkLogsDI.error("SubClientInteractor", exception.message, exception)
             // A null exception message falls back to fixed text, so a Failure always carries a
             // message.
-            Result.Failure(exception.message ?: "Something went wrong")
+            CheckoutResult.Failure(exception.message ?: "Something went wrong")
         }
     }
 
     /**
      * Same pattern as getSubClient, applied to the checkout account.
      */
-    override suspend fun invoke(): Result<CheckoutAccount> = withContext(coroutineContextProvider.io()) {
+    override suspend fun invoke(): CheckoutResult<CheckoutAccount> = withContext(coroutineContextProvider.io()) {
         try {
-            Result.Success(subClientProviderApi.getCheckoutAccount())
+            CheckoutResult.Success(subClientProviderApi.getCheckoutAccount())
         } catch (exception: Exception) {
-            sdkLogsDI.logError("SubClientInteractor", exception)
-            Result.Failure(exception.message ?: "Something went wrong with get Account")
+            sdkLogsDI.error("SubClientInteractor", exception.message, exception)
+            CheckoutResult.Failure(exception.message ?: "Something went wrong with get Account")
         }
     }
 

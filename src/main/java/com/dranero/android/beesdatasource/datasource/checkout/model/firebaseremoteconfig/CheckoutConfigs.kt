@@ -48,9 +48,11 @@ class DeliveryInstructionsConfigs(
  * @property orders the order service's resource of an account's orders of one cart.
  * @property ordersSameStore the order service's resource of orders of the current store's carts.
  * @property deliveryWindows the delivery service's resource of an account's delivery windows.
+ * @property subClients the account service's resource of an account's sub-clients.
  */
 class CheckoutEndpoints(
     @SerializedName("orders") var orders: String,
     @SerializedName("ordersSameStore") var ordersSameStore: String,
-    @SerializedName("deliveryWindows") var deliveryWindows: String
+    @SerializedName("deliveryWindows") var deliveryWindows: String,
+    @SerializedName("subClients") var subClients: String
 ) : Endpoints
