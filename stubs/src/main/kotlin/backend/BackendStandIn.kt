@@ -62,6 +62,7 @@ import java.util.UUID
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
+ * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -195,6 +196,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
                 method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))
+                method == "GET" && path == listOf("pickup-dates") -> orders.pickupDates(query.required("accountId"), query.required("vendorId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
                 method == "GET" && path == listOf("sdui", "pages", "catalogue") ->
                     sduiCataloguePage(seedAccount(exchange.requestHeaders.getFirst("x-poc-id") ?: throw HttpError(400, "the x-poc-id header is required")))

@@ -13,9 +13,10 @@ import java.math.RoundingMode
  * - POST /orders/same-store  {cart: [{id, payment: {id, vendorPaymentMethod, debitPaymentTerm}, …}], delivery, notes}
  * - GET  /orders?accountId=  the account's orders, oldest first
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
+ * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
  * account's or is empty, its subtotal is under the vendor's minimum order, its payment method is not
- * one of the vendor's, or its delivery date is not one of the account's delivery dates with the vendor. A placed
+ * one of the vendor's, or its delivery date is not one of the account's delivery dates with the vendor, or a pickup date not one of the vendor's pickup days. A placed
  * order is kept and its cart dropped.
  */
 internal class Orders(
@@ -32,6 +33,37 @@ internal class Orders(
         .associate { it.asJsonObject["vendorId"].asString to it.asJsonObject["value"].asBigDecimal }
     private val orders = mutableListOf<JsonObject>()
     private val subClients: List<JsonObject> = seed.getAsJsonArray("subClients").map { it.asJsonObject }
+
+    private val pickupPoints: List<JsonObject> = seed.getAsJsonArray("pickupPoints").map { it.asJsonObject }
+
+    /** The vendor's pickup place and days of the next two weeks; a vendor without one is not found. */
+    fun pickupDates(accountId: String, vendorId: String): JsonObject {
+        account(accountId)
+        val point = pickupPoints.firstOrNull { it["vendorId"].asString == vendorId }
+            ?: throw BackendStandIn.HttpError(404, "vendor $vendorId has no pickup place")
+        return JsonObject().apply {
+            add("location", point.getAsJsonObject("location"))
+            add("pickupDates", JsonArray().apply {
+                pickupDays(vendorId).forEach { date ->
+                    add(JsonObject().apply {
+                        addProperty("pickupDate", date)
+                        add("businessHour", JsonObject().apply {
+                            addProperty("dayOfWeek", java.time.LocalDate.parse(date).dayOfWeek.name)
+                            addProperty("startTime", point["startTime"].asString)
+                            addProperty("endTime", point["endTime"].asString)
+                        })
+                    })
+                }
+            })
+        }
+    }
+
+    private fun pickupDays(vendorId: String): List<String> {
+        val days = pickupPoints.firstOrNull { it["vendorId"].asString == vendorId }
+            ?.getAsJsonArray("days")?.map { java.time.DayOfWeek.valueOf(it.asString) }.orEmpty()
+        val today = java.time.LocalDate.now()
+        return (1L..14L).map { today.plusDays(it) }.filter { it.dayOfWeek in days }.map { it.toString() }
+    }
 
     fun subClients(accountId: String) = JsonObject().apply {
         account(accountId)
@@ -86,6 +118,9 @@ internal class Orders(
         val deliveryDate = delivery?.text("deliveryDate")
         if (deliveryType == "STANDARD" && deliveryDate != null && deliveryDate !in deliveryDates(account, vendorId)) {
             throw refused("DELIVERY_WINDOW", "Delivery date", "No delivery on $deliveryDate")
+        }
+        if (deliveryType == "PICKUP" && deliveryDate !in pickupDays(vendorId)) {
+            throw refused("PICKUP", "Pickup date", "No pickup on $deliveryDate")
         }
         val number = "ORD-%06d".format(orders.size + 1)
         val order = JsonObject().apply {

@@ -12,6 +12,12 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.checkout.data.provider.DeliveryWindowsProvider
 import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PickupInfo
+import com.dranero.android.checkout.data.provider.PickupDateProvider
+import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepository
+import com.dranero.android.beesdatasource.datasource.checkout.mapper.CheckoutError
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
+import unnamed.CheckoutResult
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.sdk.network.NetworkSettings
@@ -37,7 +43,7 @@ import unnamed.DeliveryWindowMapper
 import unnamed.OrderRequestMapper
 
 /**
- * The checkout's delivery windows, read through the data layer as the app's Koin graph builds it
+ * The checkout's delivery windows and pickup days, read through the data layer as the app's Koin graph builds it
  * from the backend stand-in, and an order placed in one of them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +118,32 @@ class DeliveryWindowsTest {
             app.koin.get<DeliveryWindowRepository>().getDeliveryWindows().map { it.deliveryWindowId })
         // The account has no contract with vendor-2: no day is delivered.
         assertTrue(provider.fetchDeliveryWindows("vendor-2", 30.0).isEmpty())
+    }
+
+    @Test
+    fun `the order is picked up at the vendor's place on one of its pickup days, and not on another day`() = runBlocking {
+        val pickup = PickupDateProvider(app.koin.get<PickupDatesRepository>())
+
+        val info = (pickup.fetch("acc-1", "vendor-1") as CheckoutResult.Success).value
+        val days = info.pickupDates.map { LocalDate.parse(it.pickupDate) }
+        assertEquals("Northbrew depot", info.location!!.name)
+        assertTrue(days.isNotEmpty() && days.all { it.dayOfWeek == DayOfWeek.TUESDAY || it.dayOfWeek == DayOfWeek.FRIDAY })
+        assertTrue(pickup.fetch("acc-1", "vendor-2") is CheckoutResult.Failure)
+
+        val cartId = app.koin.get<CartAlgoSellingService>().insertOrUpdateAlgoSellingProducts(
+            AlgoSellingProduct("sku-lager-6", 4, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
+        )!!
+        fun request(pickupDate: PickupDate) = OrderRequestMapper(CheckoutRequestMapper())
+            .map(CheckoutRequestInput(OrderInfo(cartId = cartId, accountId = "acc-1"), null, PickupInfo(info.location, pickupDate)))
+            .copy(paymentMethod = "CASH")
+        val checkout = app.koin.get<CheckoutRepository>()
+        val monday = (1L..7L).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek == DayOfWeek.MONDAY }.toString()
+
+        val refused = checkout.postOrder(request(PickupDate(monday)))
+        val placed = checkout.postOrder(request(info.pickupDates.first()))
+
+        assertEquals("PICKUP", ((refused as ApiResult.Failure).failure as CheckoutError).checkoutErrorMessage.messages.single().module)
+        assertEquals("PICKUP", (placed as ApiResult.Success).success.deliveryType)
+        assertEquals(info.pickupDates.first().pickupDate, placed.success.deliveryDate)
     }
 }

@@ -4,24 +4,24 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupD
 import com.dranero.android.checkout.entity.PickupDateInfo
 import com.dranero.android.sdk.commons.core.ApiResult
 import unnamed.PickupDateDataProvider
-import unnamed.Result6
+import unnamed.CheckoutResult
 
 class PickupDateProvider(private val pickupDateRepository: PickupDatesRepository): PickupDateDataProvider {
     /**
      * Never throws: both a repository exception and an exception while mapping become
-     * Result6.Failure.
+     * CheckoutResult.Failure.
      */
-    override suspend fun fetch(accountId: String, vendorId: String): Result6<PickupDateInfo> {
+    override suspend fun fetch(accountId: String, vendorId: String): CheckoutResult<PickupDateInfo> {
         val response = try {
             pickupDateRepository.getPickupDates(accountId, vendorId)
         } catch (e: Exception) {
             // Returns early so a failed call never reaches the mapping below.
-            return Result6.Failure("Something went wrong: ${e.message}")
+            return CheckoutResult.Failure("Something went wrong: ${e.message}")
         }
         return try {
             when (response) {
                 is ApiResult.Success -> {
-                    Result6.Success(
+                    CheckoutResult.Success(
                         PickupDateInfo(
                             location = response.success.location,
                             pickupDates = response.success.pickupDates
@@ -31,11 +31,11 @@ class PickupDateProvider(private val pickupDateRepository: PickupDatesRepository
                 is ApiResult.Failure -> {
                     // An ApiResult.Failure gives an empty message, unlike the exception paths,
                     // which carry the exception message.
-                    Result6.Failure("")
+                    CheckoutResult.Failure("")
                 }
             }
         } catch (e: Exception) {
-            Result6.Failure("Something went wrong: ${e.message}")
+            CheckoutResult.Failure("Something went wrong: ${e.message}")
         }
     }
 }

@@ -10,6 +10,8 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.Checkou
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepository
+import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepositoryImpl
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
@@ -29,6 +31,7 @@ object CheckoutStateDataSourceDI {
         factory { CheckoutFirebaseRemoteConfigProvider(get()) }
         factory<CheckoutRepository> { CheckoutRepositoryImpl(get(), get(), get()) }
         factory<DeliveryWindowRepository> { DeliveryWindowRepositoryImpl(get(), get(), get()) }
+        factory<PickupDatesRepository> { PickupDatesRepositoryImpl(get(), get()) }
         factory<SubClientRepository> { SubClientRepositoryImpl(get(), get()) }
         factory<CCPExperimentsRepository> { CCPExperimentsRepositoryImpl(get<SdkFeatureFlags>()) }
     }

@@ -2,6 +2,7 @@ package com.dranero.android.beesdatasource.datasource.checkout.provider
 
 import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutRequestParams
 import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryWindows
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDates
 import com.dranero.android.beesdatasource.datasource.checkout.model.OrderResponseParams
 import com.dranero.android.beesdatasource.datasource.checkout.model.samestore.CheckoutRequestSameStoreParams
 import com.dranero.android.beesdatasource.datasource.subclient.model.SubClients
@@ -13,7 +14,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The order, delivery and sub-client services; each call takes its full URL, built from the remote-config endpoint.
+ * The order, delivery, pickup and sub-client services; each call takes its full URL, built from the remote-config endpoint.
  */
 interface CheckoutService {
     @POST
@@ -37,4 +38,12 @@ interface CheckoutService {
     /** The sub-clients an account may order for. */
     @GET
     suspend fun getSubClients(@Url endpoint: String, @Query("accountId") accountId: String): SubClients
+
+    /** Where and when an account can pick up its orders of a vendor. */
+    @GET
+    suspend fun getPickupDates(
+        @Url endpoint: String,
+        @Query("accountId") accountId: String,
+        @Query("vendorId") vendorId: String
+    ): PickupDates
 }

@@ -49,10 +49,12 @@ class DeliveryInstructionsConfigs(
  * @property ordersSameStore the order service's resource of orders of the current store's carts.
  * @property deliveryWindows the delivery service's resource of an account's delivery windows.
  * @property subClients the account service's resource of an account's sub-clients.
+ * @property pickupDates the pickup service's resource of a vendor's pickup place and days.
  */
 class CheckoutEndpoints(
     @SerializedName("orders") var orders: String,
     @SerializedName("ordersSameStore") var ordersSameStore: String,
     @SerializedName("deliveryWindows") var deliveryWindows: String,
-    @SerializedName("subClients") var subClients: String
+    @SerializedName("subClients") var subClients: String,
+    @SerializedName("pickupDates") var pickupDates: String
 ) : Endpoints
