@@ -10,8 +10,12 @@ import com.dranero.android.beesdatasource.datasource.checkout.repository.Checkou
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepositoryImpl
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepository
+import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepositoryImpl
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
+import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepositoryImpl
 import org.koin.dsl.module
 import unnamed.SdkFeatureFlags
 
@@ -27,6 +31,8 @@ object CheckoutStateDataSourceDI {
         factory { CheckoutFirebaseRemoteConfigProvider(get()) }
         factory<CheckoutRepository> { CheckoutRepositoryImpl(get(), get(), get()) }
         factory<DeliveryWindowRepository> { DeliveryWindowRepositoryImpl(get(), get(), get()) }
+        factory<PickupDatesRepository> { PickupDatesRepositoryImpl(get(), get()) }
+        factory<SubClientRepository> { SubClientRepositoryImpl(get(), get()) }
         factory<CCPExperimentsRepository> { CCPExperimentsRepositoryImpl(get<SdkFeatureFlags>()) }
     }
 }

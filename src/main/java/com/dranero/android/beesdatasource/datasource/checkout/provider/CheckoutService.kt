@@ -2,8 +2,10 @@ package com.dranero.android.beesdatasource.datasource.checkout.provider
 
 import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutRequestParams
 import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryWindows
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDates
 import com.dranero.android.beesdatasource.datasource.checkout.model.OrderResponseParams
 import com.dranero.android.beesdatasource.datasource.checkout.model.samestore.CheckoutRequestSameStoreParams
+import com.dranero.android.beesdatasource.datasource.subclient.model.SubClients
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +14,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The order and delivery services; each call takes its full URL, built from the remote-config endpoint.
+ * The order, delivery, pickup and sub-client services; each call takes its full URL, built from the remote-config endpoint.
  */
 interface CheckoutService {
     @POST
@@ -32,4 +34,16 @@ interface CheckoutService {
         @Query("vendorId") vendorId: String?,
         @Query("totalExclCharges") totalExclCharges: Double?
     ): DeliveryWindows
+
+    /** The sub-clients an account may order for. */
+    @GET
+    suspend fun getSubClients(@Url endpoint: String, @Query("accountId") accountId: String): SubClients
+
+    /** Where and when an account can pick up its orders of a vendor. */
+    @GET
+    suspend fun getPickupDates(
+        @Url endpoint: String,
+        @Query("accountId") accountId: String,
+        @Query("vendorId") vendorId: String
+    ): PickupDates
 }
