@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nullable, so callers must handle a missing multiplier.
  */
-internal data class AssortmentRemote(
-    @field:s3b("quantityMultiplier")
+data class AssortmentRemote(
+    @field:SerializedName("quantityMultiplier")
     val quantityMultiplier: Int?
 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.rewards.data.domain.model.Challenge
+import com.dranero.android.rewards.data.domain.model.ChallengeExecution
 import com.dranero.android.rewards.data.domain.model.ChallengeStage
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
@@ -52,9 +53,10 @@ fun ChallengeRemote.toChallenge(
             isMultiContract = isMultiContract
         ),
         stage = stage.toChallengeStage(),
+        execution = ChallengeExecution(sku = mapSkus(isMultiContract = isMultiContract)),
         stageTitle = stageTitle,
         progression = progression?.toProgression() ?: Progression(
-            current = currentValue?.toDouble() ?: 0.0,
+            actual = currentValue?.toDouble() ?: 0.0,
             goal = targetValue?.toDouble() ?: 0.0,
         ),
     )
@@ -82,7 +84,7 @@ private fun ChallengeStageRemote.toChallengeStage(): ChallengeStage {
 
 private fun ProgressionRemote.toProgression(): Progression {
     return Progression(
-        current = current,
+        actual = current,
         goal = goal,
     )
 }

@@ -11,6 +11,8 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
 
+// Retrofit reads the parameter types from Java: without wildcards, Set<ExecutionMethodEnum> is a plain Set.
+@JvmSuppressWildcards
 interface ChallengeService {
     /**
      * Retrofit omits null query values and sends each executionMethod entry as its own repeated
@@ -72,6 +74,11 @@ interface ChallengeService {
         @Query("groupVariants") groupVariants: Boolean,
         @Query("inventoryDate") inventoryDate: String?,
     ): ClubBHubRedeemablesRemote
+
+    @GET
+    suspend fun getClubBHubCategories(
+        @Url url: String,
+    ): ClubBCategoriesResponse
 
     @GET
     suspend fun getChallengeProgress(

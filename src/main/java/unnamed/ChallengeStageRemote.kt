@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class ChallengeStageRemote {
   /**
    * The serialized key is given by s3b, so renaming the property keeps the key.
    */
-  @s3b("value")
+  @SerializedName("value")
   var value: String? = null
 
-  @s3b("remainingDays")
+  @SerializedName("remainingDays")
   var remainingDays: Int = 0
 
   /**

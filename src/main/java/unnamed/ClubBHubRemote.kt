@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are mutable vars; changing one after insertion into a hash-based collection changes its
  * hashCode.

@@ -54,7 +54,7 @@ fun ClubBHubRedeemablesRemote.toClubBHubRedeemables(
 fun List<RedeemableRemote>.toComboList(
     isMultiContract: Boolean,
     isFeaturedRedemptionEnabled: Boolean,
-) = mapIndexed { index, redeemable -> redeemable.toCombo(isMultiContract, isFeaturedRedemptionEnabled, index) }
+): List<Combo> = mapIndexed { index, redeemable -> redeemable.toCombo(isMultiContract, isFeaturedRedemptionEnabled, index) }
 
 /**
  * Multi-contract uses platformId as id, otherwise redeemableId. ComboTypeEnum.valueOf throws
@@ -75,17 +75,17 @@ internal fun RedeemableRemote.toCombo(
         title = title,
         type = ComboTypeEnum.valueOf(type),
         maxOrderQuantity = maxOrderQuantity,
-        quantityOnCart = quantityOnCart ?: 0,
+        quantity = quantityOnCart ?: 0,
         stock = stock?.let { StockMapper.toStock(it) },
-        rank = index + 1,
-        multiplier = assortment?.quantityMultiplier,
-        availability = availability?.count,
+        position = index + 1,
+        quantityMultiplier = assortment?.quantityMultiplier,
+        availabilityCount = availability?.count,
         priority = priority,
-        featured = priority != null && isFeaturedRedemptionEnabled,
+        isPrioritizedCombo = priority != null && isFeaturedRedemptionEnabled,
         vendorName = vendorName,
-        quantityOnHand = quantityOnCart ?: 0,
+        truckQuantity = quantityOnCart ?: 0,
         variants = variants?.takeIf { it.isNotEmpty() }?.toComboList(isMultiContract, isFeaturedRedemptionEnabled),
-        `package` = packages?.let { PackageMapper.toPackage(it) },
-        isRedeemAllowed = this.stock?.isRedeemAllowed ?: true,
+        pack = packages?.let { PackageMapper.toPackage(it) },
+        hasStock = this.stock?.redeemAllowed ?: true,
         container = container?.let { ContainerMapper.toContainer(it) }
     )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Keys follow the JSON field names, and any field may be null when absent.
  */

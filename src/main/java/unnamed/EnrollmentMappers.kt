@@ -6,4 +6,4 @@ import com.dranero.android.rewards.data.domain.model.EnrollmentTermsAndCondition
  * Only documentUrl is passed to the domain model.
  */
 fun EnrollmentTermsAndConditionsRemote.toEnrollmentTermsAndConditions() =
-    EnrollmentTermsAndConditions(documentUrl)
+    EnrollmentTermsAndConditions(documentURL)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -8,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EnrollmentTermsAndConditionsRemote(
-    @field:JsonName("documentURL")
+    @field:SerializedName("documentURL")
     val documentURL: String
 ) : Parcelable

@@ -19,30 +19,30 @@ internal object ErrorViewAttributesFactory {
             // Only the network case uses the retry label. Every other case uses acknowledge,
             // unless the fallback branch is given a buttonResId.
             RewardsErrorType.NETWORK_UNAVAILABLE -> ErrorViewAttributes(
-                image = DrawableResources2.img_network_error,
-                title = ColorTokens.error_screen_title,
-                description = ColorTokens.error_screen_description,
-                btnText = ColorTokens.retry_label_button,
-                action = buttonAction,
+                imageResId = R.drawable.img_network_error,
+                titleResId = R.string.error_screen_title,
+                descriptionResId = R.string.error_screen_description,
+                buttonResId = R.string.retry_label_button,
+                buttonAction = buttonAction,
             )
 
             RewardsErrorType.NO_PROGRAM_AVAILABLE -> ErrorViewAttributes(
-                image = DrawableResources2.ic_rewards,
-                title = ColorTokens.rewards_not_available_error_screen_title,
-                description = ColorTokens.rewards_not_available_error_screen_description,
-                btnText = ColorTokens.acknowledge,
-                action = buttonAction,
+                imageResId = R.drawable.ic_rewards,
+                titleResId = R.string.rewards_not_available_error_screen_title,
+                descriptionResId = R.string.rewards_not_available_error_screen_description,
+                buttonResId = R.string.acknowledge,
+                buttonAction = buttonAction,
             )
 
             // The flag picks the offer wording or the challenge wording for the same error.
             RewardsErrorType.CANCELED_CHALLENGE -> challengeErrorAttributes(isChallengeAsOffer, buttonAction)
 
             else -> ErrorViewAttributes(
-                image = DrawableResources2.ic_cantina,
-                title = titleResId ?: ColorTokens.unknown_error_screen_title,
-                description = descriptionResId ?: ColorTokens.unknown_error_screen_description,
-                btnText = buttonResId ?: ColorTokens.acknowledge,
-                action = buttonAction,
+                imageResId = R.drawable.ic_cantina,
+                titleResId = titleResId ?: R.string.unknown_error_screen_title,
+                descriptionResId = descriptionResId ?: R.string.unknown_error_screen_description,
+                buttonResId = buttonResId ?: R.string.acknowledge,
+                buttonAction = buttonAction,
             )
         }
     }
@@ -53,19 +53,19 @@ internal object ErrorViewAttributesFactory {
     private fun challengeErrorAttributes(isChallengeAsOffer: Boolean, buttonAction: () -> Unit): ErrorViewAttributes =
         if (isChallengeAsOffer) {
             ErrorViewAttributes(
-                image = DrawableResources2.img_pitcher_character,
-                title = ColorTokens.offer_not_available_error_screen_title,
-                description = ColorTokens.offer_not_available_error_screen_description,
-                btnText = ColorTokens.acknowledge,
-                action = buttonAction
+                imageResId = R.drawable.img_pitcher_character,
+                titleResId = R.string.offer_not_available_error_screen_title,
+                descriptionResId = R.string.offer_not_available_error_screen_description,
+                buttonResId = R.string.acknowledge,
+                buttonAction = buttonAction
             )
         } else {
             ErrorViewAttributes(
-                image = DrawableResources2.img_pitcher_character,
-                title = ColorTokens.challenge_not_available_anymore_error_title,
-                description = ColorTokens.challenge_not_available_anymore_error_description,
-                btnText = ColorTokens.acknowledge,
-                action = buttonAction
+                imageResId = R.drawable.img_pitcher_character,
+                titleResId = R.string.challenge_not_available_anymore_error_title,
+                descriptionResId = R.string.challenge_not_available_anymore_error_description,
+                buttonResId = R.string.acknowledge,
+                buttonAction = buttonAction
             )
         }
 }

@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * Flag looked up by getKey; isEnabled reports whether it is on.
+ * Flag looked up by getKey; isEnabled reports whether it is on. The rewards flags also tell which
+ * rewards endpoints and sections apply.
  */
 interface FeatureFlag {
 
@@ -9,4 +10,12 @@ interface FeatureFlag {
 
     fun isEnabled(): Boolean
 
+    /** Whether the hub shows redeemables for these delivery centres (featured redemption). */
+    fun isRedeemableEnabled(deliveryCenterIds: String?): Boolean
+
+    /** Whether redeemables are served as cart items (the `redeemableItems` endpoints). */
+    fun isCartRedemptionEnabled(): Boolean
+
+    /** Whether the account's delivery centres are asked for (the `hubVendors` endpoint). */
+    fun isDeliveryCenterEnabled(): Boolean
 }

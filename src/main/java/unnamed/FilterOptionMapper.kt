@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.rewards.data.domain.model.FilterItem
 import com.dranero.android.rewards.data.domain.model.FilterOption
 
 /**
@@ -9,7 +10,11 @@ import com.dranero.android.rewards.data.domain.model.FilterOption
 fun List<MarkedItemsResponse>.toFilterOptions(queryParam: String): List<FilterOption> =
     map {
         FilterOption(
-            it.marker,
+            it.marker.orEmpty(),
             it.items.filterValue(queryParam)
         )
     }
+
+/** The items of one filter group, each sent back under the filter's query parameter. */
+fun List<MarkedItem>?.filterValue(queryParam: String): List<FilterItem> =
+    orEmpty().map { FilterItem(id = it.id, title = it.label, queryParam = queryParam) }

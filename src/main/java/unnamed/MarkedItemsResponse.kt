@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Setters are private; outside code can read these fields but not assign them.
  */
 class MarkedItemsResponse {
 
-    @s3b("marker")
+    @SerializedName("marker")
     var marker: String? = null
         private set
 
-    @s3b("items")
+    @SerializedName("items")
     var items: List<MarkedItem>? = null
         private set
 

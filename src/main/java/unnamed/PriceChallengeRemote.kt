@@ -1,11 +1,13 @@
 package unnamed
 
-internal class PriceChallengeRemote {
+import com.google.gson.annotations.SerializedName
 
-    @s3b("price")
+class PriceChallengeRemote {
+
+    @SerializedName("price")
     val price: Double? = null
 
-    @s3b("priceDetails")
+    @SerializedName("priceDetails")
     val priceDetails: PriceDetails? = null
 
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class PromofusionRemote(
-    @field:JsonField("promotions") val promotions: List<PromotionRemote>? = null
+    @field:SerializedName("promotions") val promotions: List<PromotionRemote>? = null
 ) {
     /**
      * Equality and hash depend only on promotions. Two instances with null lists are equal and

@@ -1,16 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only content is public; the other two fields are readable inside this class only.
  */
 data class RedeemablesRemote(
 
-    @field:SerializedField("content")
+    @field:SerializedName("content")
     val content: List<RedeemableRemote>,
 
-    @field:SerializedField("pointsSumOnCart")
+    @field:SerializedName("pointsSumOnCart")
     private val pointsSumOnCart: Int,
 
-    @field:SerializedField("pagination")
-    private val pagination: Pagination
+    @field:SerializedName("pagination")
+    private val pagination: RewardsPagination
 )

@@ -1,6 +1,10 @@
 package unnamed
 
+import com.dranero.android.rewards.data.domain.model.ErrorEvent
+
 /** The rewards feature's log lines. */
 interface RewardsChallengeTracker {
     fun debug(message: String, vararg parameters: Any)
+
+    fun track(event: ErrorEvent)
 }

@@ -21,19 +21,6 @@ fun Sku.unitOfMeasurementLabel(isMultiplePackageEnabled: Boolean): UnitOfMeasure
     }
 
 /**
- * Each parent id comes before its own variant ids, and duplicates are kept. For example,
- * [A(variants B, C), D] gives [A, B, C, D].
- */
-fun List<Sku>.collectSkuIds(): List<String> {
-    val productIds = mutableListOf<String>()
-    forEach { parent ->
-        productIds.add(parent.id)
-        parent.variants?.forEach { productIds.add(it.id) }
-    }
-    return productIds
-}
-
-/**
  * Falls back to this sku when nothing matches. A null state matches the first variant whose pack
  * or package id is null.
  */
@@ -72,12 +59,6 @@ fun Sku.buildPackageInfo(): VolumeProps {
         icon = R.drawable.ic_returnable,
     )
 }
-
-fun Sku.toRegularProduct(): RewardsProduct.Regular =
-    RewardsProduct.Regular(skuCode = id, quantity = quantitySelected)
-
-fun List<Sku>.toRegularProducts(): List<RewardsProduct.Regular> =
-    map { it.toRegularProduct() }
 
 fun Sku.trackQuantityChange(
     trackingEvent: AnalyticsTracker2,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.cart.model.RewardsProduct
 import com.dranero.android.rewards.data.domain.model.Container
 import com.dranero.android.rewards.data.domain.model.PriceChallenge
 import com.dranero.android.rewards.data.domain.model.Progression
@@ -12,18 +13,37 @@ fun SkuRemoteLegacy.toSku(): Sku {
     // The same price feeds both price and priceChallenge.
     return Sku(
         id = id,
-        name = itemName,
-        imageUrl = itemImage,
+        itemName = itemName,
+        itemImage = itemImage,
         progression = Progression(
-            itemQuantity = quantity,
-            quantityPurchased = quantityPurchased
+            goal = quantity.toDouble(),
+            actual = quantityPurchased.toDouble()
         ),
-        container = container?.let(ContainerMapper::map),
-        pack = pack?.let(PackMapper::map),
+        container = container?.let(ContainerMapper::toContainer),
+        pack = pack?.let(PackageMapper::toPackage),
         quantityMultiplier = assortment?.quantityMultiplier,
-        stock = availability?.count,
+        availabilityCount = availability?.count,
         maxOrderQuantity = maxOrderQuantity?.toInt(),
         price = price,
         priceChallenge = PriceChallenge(price)
     )
 }
+
+/**
+ * Each parent id comes before its own variant ids, and duplicates are kept. For example,
+ * [A(variants B, C), D] gives [A, B, C, D].
+ */
+fun List<Sku>.collectSkuIds(): List<String> {
+    val productIds = mutableListOf<String>()
+    forEach { parent ->
+        productIds.add(parent.id)
+        parent.variants?.forEach { productIds.add(it.id) }
+    }
+    return productIds
+}
+
+fun Sku.toRegularProduct(): RewardsProduct.Regular =
+    RewardsProduct.Regular(id = id, quantity = quantitySelected)
+
+fun List<Sku>.toRegularProducts(): List<RewardsProduct.Regular> =
+    map { it.toRegularProduct() }

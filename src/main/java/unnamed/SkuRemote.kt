@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class SkuRemote(
-    @s3b("id") val id: String,
-    @s3b("platformId") val platformId: String,
-    @s3b("itemName") val itemName: String,
-    @s3b("itemImage") val itemImage: String?,
-    @s3b("quantity") val quantity: Int?,
-    @s3b("quantityPurchased") val quantityPurchased: Int?,
-    @s3b("container") val container: ContainerRemote?,
-    @s3b("package") val pack: PackageRemote?,
-    @s3b("assortment") val assortment: AssortmentRemote?,
-    @s3b("availability") val availability: AvailabilityRemote?,
-    @s3b("maxOrderQuantity") val maxOrderQuantity: Float?,
-    @s3b("price") val priceChallenge: PriceChallengeRemote,
-    @s3b("promotions") val promotions: List<PromotionRemote>?,
-    @s3b("progression") val progression: ProgressionRemote?,
-    @s3b("variants") val variants: List<VariantChallengeRemote>?,
+    @SerializedName("id") val id: String,
+    @SerializedName("platformId") val platformId: String,
+    @SerializedName("itemName") val itemName: String,
+    @SerializedName("itemImage") val itemImage: String?,
+    @SerializedName("quantity") val quantity: Int?,
+    @SerializedName("quantityPurchased") val quantityPurchased: Int?,
+    @SerializedName("container") val container: ContainerRemote?,
+    @SerializedName("package") val pack: PackageRemote?,
+    @SerializedName("assortment") val assortment: AssortmentRemote?,
+    @SerializedName("availability") val availability: AvailabilityRemote?,
+    @SerializedName("maxOrderQuantity") val maxOrderQuantity: Float?,
+    @SerializedName("price") val priceChallenge: PriceChallengeRemote,
+    @SerializedName("promotions") val promotions: List<PromotionRemote>?,
+    @SerializedName("progression") val progression: ProgressionRemote?,
+    @SerializedName("variants") val variants: List<VariantChallengeRemote>?,
 )

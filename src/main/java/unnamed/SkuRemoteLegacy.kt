@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class SkuRemoteLegacy {
 
     @SerializedName("sku")
@@ -27,7 +29,7 @@ class SkuRemoteLegacy {
      * The JSON key is "package", a Kotlin keyword, so the property is named pack.
      */
     @SerializedName("package")
-    val pack: PackRemote? = null
+    val pack: PackageRemote? = null
 
     @SerializedName("id")
     val id: String = ""

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields are non-null; JSON keys equal the property names.
  */
 data class StockRemote(
-    @JsonField("message")
+    @SerializedName("message")
     val message: String,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String,
-    @JsonField("redeemAllowed")
+    @SerializedName("redeemAllowed")
     val redeemAllowed: Boolean
 )

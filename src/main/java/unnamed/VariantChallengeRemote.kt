@@ -29,7 +29,7 @@ data class VariantChallengeRemote(
     @SerializedName("container")
     val container: ContainerRemote?,
     @SerializedName("package")
-    val pack: PackageInfoRemote?,
+    val pack: PackageRemote?,
     @SerializedName("assortment")
     val assortment: AssortmentRemote?,
     @SerializedName("availability")

@@ -58,6 +58,7 @@ import java.util.UUID
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
+ * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -79,6 +80,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
+    private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
@@ -178,6 +180,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
                     shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
+                path.firstOrNull() == "rewards" ->
+                    rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
+                        ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }

@@ -8,10 +8,14 @@ import unnamed.ChallengeService
 import unnamed.ComboRepository
 import unnamed.DeliveryCenterStateCache
 import unnamed.DeliveryCenterStateStore
+import unnamed.DevelopmentFeatureFlag
+import unnamed.FeatureFlag
+import unnamed.RewardsModuleFeatureFlag
 import unnamed.RewardsFirebaseRepository
 import unnamed.RewardsFirebaseRepositoryImpl
 import unnamed.RewardsSharedPreferences
 import unnamed.RewardsStore
+import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -62,6 +66,10 @@ object RewardsDataModule {
 
         // Store
         factory<RewardsStore> { RewardsSharedPreferences(get()) }
+
+        // Flags
+        factory<FeatureFlag> { RewardsModuleFeatureFlag(get()) }
+        factory { DevelopmentFeatureFlag(get(named("isDebug"))) }
 
         factory {
             RewardsRequestWrapper(

@@ -56,12 +56,19 @@ class MainActivityTest {
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertTrue(bar.isShown)
         // The account, promotions, rewards and insights tabs follow their features' remote
-        // configuration, which is off in the defaults.
-        assertEquals(listOf(R.id.menu_browse, R.id.menu_truck), (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
+        // configuration, which is off in the defaults but for rewards.
+        assertEquals(
+            listOf(R.id.menu_browse, R.id.menu_rewards, R.id.menu_truck),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId }
+        )
         val navController = ((main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
         bar.selectedItemId = R.id.menu_truck
         assertEquals(R.id.cart, navController.awaitDestination(R.id.cart))
+
+        // The rewards entry asks the backend for the current account's programme (enrolled) and opens the hub.
+        bar.selectedItemId = R.id.menu_rewards
+        assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
 
         bar.selectedItemId = R.id.menu_browse
         assertEquals(R.id.homeFragment, navController.awaitDestination(R.id.homeFragment))

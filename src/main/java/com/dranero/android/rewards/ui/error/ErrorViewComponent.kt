@@ -28,26 +28,26 @@ fun ErrorViewComponent(
         modifier = Modifier.fillMaxWidth(),
         parameters = PageParameters(
             type = Type.CUSTOM,
-            title = stringResource(attributes.titleResId),
-            description = stringResource(attributes.descriptionResId)
+            textHeader = stringResource(attributes.titleResId),
+            textDescription = stringResource(attributes.descriptionResId)
         ),
-        image = {
+        dsmImage = {
             DSMImage(
                 parameters = Parameters(
-                    resource = attributes.imageResId.toString(),
+                    image = attributes.imageResId.toString(),
                     aspectRatio = SQUARE,
                     fill = Fill.FIT
                 )
             )
         },
-        actions = {
+        firstAction = {
             // The action button is only shown when an action is provided
             attributes.buttonAction?.let {
                 // buttonResId is only resolved when buttonAction is non-null, so without an action
                 // no label is ever read.
                 Button(
-                    parameters = ButtonParameters(label = stringResource(attributes.buttonResId)),
-                    action = it,
+                    parameters = ButtonParameters(text = stringResource(attributes.buttonResId)),
+                    onClick = it,
                     modifier = Modifier.testTag("ERROR_ACTION_BUTTON")
                 )
             }

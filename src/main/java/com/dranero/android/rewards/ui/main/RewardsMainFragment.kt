@@ -121,7 +121,7 @@ internal class RewardsMainFragment : BaseFragment<RewardsMainFragmentBinding>(Re
 
     override fun loadData() {
         showLoading(true)
-        viewModel.fetchRewards()
+        viewModel.getRewards()
     }
 
     override fun onPostCreated() {

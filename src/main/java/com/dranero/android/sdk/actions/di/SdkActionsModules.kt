@@ -1,6 +1,8 @@
 package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.cart.core.di.CartDI
+import com.dranero.android.rewards.di.RewardsDataModule
+import com.dranero.android.rewards.di.RewardsModule
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -34,5 +36,7 @@ object SdkActionsModules {
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
-        CartDI.allModules
+        CartDI.allModules +
+        // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
+        RewardsDataModule.module + RewardsModule.module
 }

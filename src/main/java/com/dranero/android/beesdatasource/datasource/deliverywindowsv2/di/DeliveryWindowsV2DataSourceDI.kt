@@ -1,5 +1,6 @@
 package com.dranero.android.beesdatasource.datasource.deliverywindowsv2.di
 
+import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.integration.DeliveryWindowsV2RewardService
 import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.remote.DeliveryWindowsV2Service
 import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.repository.DeliveryWindowsV2Repository
 import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.repository.DeliveryWindowsV2RepositoryImpl
@@ -15,5 +16,6 @@ object DeliveryWindowsV2DataSourceDI {
             ).create(DeliveryWindowsV2Service::class.java)
         }
         factory<DeliveryWindowsV2Repository> { DeliveryWindowsV2RepositoryImpl(get(), get(), get()) }
+        factory { DeliveryWindowsV2RewardService(get()) }
     }
 }

@@ -16,6 +16,7 @@ data class Sku(
     val quantityMultiplier: Int? = null,
     val availabilityCount: Int? = null,
     val boxSize: Int? = null,
+    val maxOrderQuantity: Int? = null,
     var cartId: String? = null,
     val price: Double,
     val priceChallenge: PriceChallenge? = null,

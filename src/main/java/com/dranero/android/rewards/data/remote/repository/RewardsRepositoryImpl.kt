@@ -38,13 +38,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import okhttp3.MultipartBody
-import unnamed.ChallengeMapper
-import unnamed.ChallengePagingSource
+import com.dranero.android.rewards.data.remote.repository.challenge.ChallengePagingSource
+import com.dranero.android.rewards.data.remote.repository.transactionHistory.TransactionPagingSource
+import unnamed.ChallengePagingSourceParams
 import unnamed.ChallengeService
-import unnamed.ClubBChallengesMapper
 import unnamed.ClubBCategoryMapper
 import unnamed.ClubBHubMapper
-import unnamed.ClubBHubRepository
+import unnamed.ComboRepository
+import unnamed.firstActiveChallenge
+import unnamed.mapCombosToRewards
+import unnamed.toClubBChallenges
+import unnamed.toRewards
 import unnamed.DevelopmentFeatureFlag
 import unnamed.EnrollmentMapper
 import unnamed.FeatureFlag
@@ -52,7 +56,6 @@ import unnamed.FiltersParams
 import unnamed.PointsToBeEarnedMapper
 import unnamed.RedeemRequest
 import unnamed.RewardsFirebaseRepository
-import unnamed.RewardsMapper
 import unnamed.DeliveryCenterStateStore
 import unnamed.RewardsStore
 import unnamed.collectSkuIds
@@ -77,7 +80,7 @@ class RewardsRepositoryImpl(
     private val featureFlag: FeatureFlag,
     private val developmentFeatureFlag: DevelopmentFeatureFlag,
     private val rewardsMemoryProvider: DeliveryCenterStateStore
-) : ClubBHubRepository {
+) : ComboRepository {
 
     /**
      * Endpoints are read once, on first use, and reused for the life of this repository.
@@ -103,14 +106,16 @@ class RewardsRepositoryImpl(
         // The account id, query string, flags and delivery-window value are resolved once here, so
         // every page load uses the same values.
         val pagingSource = ChallengePagingSource(
-            apiService = service,
-            url = challengesUrl,
-            challengeSection = challengeSection,
-            orderBy = orderBy,
-            isMultiContractEnabled = isMultiContract(),
-            executionMethods = getExecutionMethods(),
-            shouldFilterChallenges = developmentFeatureFlag.isChallengesFlowEnabled(),
-            getDeliveryWindowsReward = getDeliveryWindowsReward()
+            ChallengePagingSourceParams(
+                service = service,
+                url = challengesUrl,
+                section = challengeSection,
+                orderBy = orderBy,
+                isMultiContract = isMultiContract(),
+                executionMethods = getExecutionMethods(),
+                groupVariants = developmentFeatureFlag.isChallengesFlowEnabled(),
+                inventoryDate = getDeliveryWindowsReward()
+            )
         )
 
         Pager(
@@ -129,8 +134,9 @@ class RewardsRepositoryImpl(
         Pager(
             config = pagingConfig,
             pagingSourceFactory = {
-                TransactionsPagingSource(
-                    repository = this@RewardsRepositoryImpl,
+                TransactionPagingSource(
+                    service = service,
+                    transactionHistoryEndpoint = rewardsEndpoints.transactionsHistoryLoyalty,
                     accountId = accountId,
                 )
             }
@@ -155,7 +161,7 @@ class RewardsRepositoryImpl(
             inventoryDate = getDeliveryWindowsReward(),
         )
 
-        ChallengeMapper.firstActiveChallenge(challenge.challenges, isMultiContract())
+        challenge.challenges.firstActiveChallenge(isMultiContract())
     }
 
     override suspend fun acceptChallenge(challengeId: String): ApiResult<Unit, RewardsError> = requestWrapper.wrapper {
@@ -205,9 +211,7 @@ class RewardsRepositoryImpl(
         val redeemRequest = RedeemRequest(
             redeemerId = accountId, redeemedId = accountId
         )
-        val rewards = RewardsMapper.toRewards(
-            service.redeemChallenge(getEnrollmentEndpoint(), redeemRequest)
-        )
+        val rewards = service.redeemChallenge(getEnrollmentEndpoint(), redeemRequest).toRewards()
         rewardsPrefsProvider.setRewards(rewards)
         rewards
     }
@@ -224,7 +228,7 @@ class RewardsRepositoryImpl(
                 groupVariants = developmentFeatureFlag.isChallengesFlowEnabled(),
                 inventoryDate = getDeliveryWindowsReward()
             )
-            ClubBChallengesMapper.toClubBChallenges(challengeClubB, isMultiContractEnabled = isMultiContract())
+            challengeClubB.toClubBChallenges(isMultiContract())
         } catch (throwable: Throwable) {
             null
         }
@@ -275,9 +279,9 @@ class RewardsRepositoryImpl(
                 groupVariants = developmentFeatureFlag.isRedemptionFlowEnabled(),
                 inventoryDate = getDeliveryWindowsReward(),
             ).toClubBHubRedeemables(
-                dropdownIncrementLineLimits = getDropdownIncrementLineLimits(),
-                shouldValidateNewStores = isMultiContract(),
-                shouldLogError = true
+                lineLimit = getDropdownIncrementLineLimits(),
+                isMultiContract = isMultiContract(),
+                isFeaturedRedemptionEnabled = true
             )
             response
         } catch (throwable: Throwable) {
@@ -310,7 +314,7 @@ class RewardsRepositoryImpl(
 
             val combos = if (redeemablesValue != null) {
                 val redeemablesCombos = redeemablesValue.combos
-                combosFlow.mapToCombos(redeemablesCombos)
+                combosFlow.mapToCombos(Combos(redeemablesCombos))
             } else {
                 null
             }
@@ -361,7 +365,7 @@ class RewardsRepositoryImpl(
     override suspend fun addItemsToCart(skuList: List<Sku>): ApiResult<List<Sku>, RewardsError> =
         requestWrapper.wrapper {
             val products = skuList.toRegularProducts()
-            val cartId: String = cartRewardService.insertRewardProducts(products)
+            val cartId = cartRewardService.insertRewardProducts(products)
 
             // Mutates the caller's Sku objects. The returned list holds the same instances, each
             // stamped with the new cart id.
@@ -380,7 +384,7 @@ class RewardsRepositoryImpl(
             }
 
             val products = skuWithQuantity.toRegularProducts()
-            val cartId: String = cartRewardService.insertRewardProducts(products)
+            val cartId = cartRewardService.insertRewardProducts(products)
 
             // Returns the original skus with their unadjusted quantitySelected, now carrying
             // truckQuantity and cartId.
@@ -435,7 +439,7 @@ class RewardsRepositoryImpl(
             val skuQuantity = if (skus.isNullOrEmpty()) {
                 0
             } else {
-                cartRewardService.getRegularItemsById(skus.map { it.code })
+                cartRewardService.getRegularItemsById(skus.map { it.id })
                     .map { it.quantity }
                     .sum()
             }
@@ -446,21 +450,18 @@ class RewardsRepositoryImpl(
     override fun getLocale() = beesConfiguration.getLocale()
 
     override suspend fun getRewards() = requestWrapper.wrapper {
-        val rewards = RewardsMapper.toRewards(
-            service.getChallengeHistory(
-                getEnrollmentEndpoint() + getAccountId()
-            )
-        )
+        val rewards = service.getChallengeHistory(
+            getEnrollmentEndpoint() + getAccountId()
+        ).toRewards()
         rewardsPrefsProvider.setRewards(rewards)
         rewards
     }
 
     override suspend fun addComboToCart(combo: Combo) = requestWrapper.wrapper {
-        val cartId = cartRewardService.insertRewardProducts(combo.toProducts())
-        // Mutates the combo's item rewards in place and returns the same combo.
-        combo.itemRewards.forEach { sku ->
-            sku.cartId = cartId
-        }
+        // The combo goes to the cart with all of its variants, and the passed combo is changed in
+        // place to carry the cart id.
+        val cartId = cartRewardService.insertRewardProducts(((combo.variants ?: emptyList()) + combo).mapCombosToRewards())
+        combo.cartId = cartId
         combo
     }
 
@@ -489,8 +490,8 @@ class RewardsRepositoryImpl(
             groupVariants = developmentFeatureFlag.isRedemptionFlowEnabled(),
             inventoryDate = getDeliveryWindowsReward()
         ).toCombos(
-            shouldValidateNewStores = isMultiContract(),
-            isFeaturedRedemptionEnabledAsRemote = isFeaturedRedemptionEnabled
+            isMultiContract = isMultiContract(),
+            isFeaturedRedemptionEnabled = isFeaturedRedemptionEnabled
         )
 
         // Each cart emission is merged into the remotely fetched combos.
@@ -498,14 +499,14 @@ class RewardsRepositoryImpl(
     }
 
     override fun getDropdownIncrementLineLimits(): Int {
-        return generalRepository.getConfigs().getDropdownIncrementLineLimits()
+        return generalRepository.getConfigs().dropdownIncrementLineLimits
     }
 
     private fun getEnrollmentEndpoint(): String {
         return if (isMultiContract()) {
-            rewardsEndpoints.clubBHubRedeemablesMulticontract
-        } else {
             rewardsEndpoints.rewardsMulticontract
+        } else {
+            rewardsEndpoints.rewards
         }
     }
 
@@ -691,29 +692,10 @@ class RewardsRepositoryImpl(
         cartRewardService.fetchCombosReward(rewardProductTypes)
 
     /**
-     * For each cart emission, overlays cart state onto every combo item, matched by
-     * productVariantId equal to the item id.
+     * For each cart emission, copies the cart quantities onto the combos and their variants.
      */
     fun Flow<List<RewardsProduct>>.mapToCombos(combos: Combos): Flow<Combos> =
-        map { rewardsProducts ->
-            combos.map { combo ->
-                val updatedItemRewards = combo.itemRewards.map { itemReward ->
-                    val rewardProduct = rewardsProducts.find { rewardProduct ->
-                        rewardProduct.productVariantId == itemReward.id
-                    }
-                    // An item found in the cart takes that cart line's id and quantity; for
-                    // example, a line with id c1 and quantity 3 gives cartId c1 and
-                    // quantitySelected 3. An item not in the cart has its cartId cleared to empty
-                    // and keeps its own quantity.
-                    itemReward.copy(
-                        cartId = rewardProduct?.id.orEmpty(),
-                        quantitySelected = rewardProduct?.quantity ?:
-                        itemReward.quantitySelected
-                    )
-                }
-                combo.copy(itemRewards = updatedItemRewards)
-            }
-        }
+        MapToCombosFlow(this, combos)
 
     companion object {
         /**

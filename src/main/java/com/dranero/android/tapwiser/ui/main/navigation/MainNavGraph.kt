@@ -11,6 +11,7 @@ import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
+import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
@@ -42,7 +43,8 @@ object MainNavGraph {
         R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
         R.id.mixMatchDetailsCompose,
         // Rewards, insights, server-driven pages
-        R.id.rewardsMainFragment, R.id.enrollDynamicFragment, R.id.insightsFragment,
+        R.id.enrollDynamicFragment, R.id.clubBHubComposeFragment, R.id.challengeListFragment,
+        R.id.transactionHistoryFragment, R.id.redeemListFragment, R.id.insightsFragment,
         // Cart and checkout
         R.id.cart, R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -116,6 +118,7 @@ object MainNavGraph {
             fragment<SampleModule2Fragment>(R.id.sampleModule2Fragment)
             fragment<ServerDrivenUIMainFragment>(R.id.serverDrivenUIMainFragment)
             fragment<ReportsWebViewFragment>(R.id.reportsWebViewFragment)
+            fragment<RewardsMainFragment>(R.id.rewardsMainFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.dranero.android.rewards.data.domain.model.Challenge
-import unnamed.ChallengeMapper
+import unnamed.toValidChallenges
 import unnamed.ChallengePagingSourceParams
 import unnamed.toRewardsError
 
@@ -22,14 +22,14 @@ class ChallengePagingSource(
 
         return try {
             val response = pagingSourceParams.service.getChallenges(
-                pagingSourceParams.accountId,
-                executionMethods = pagingSourceParams.executionMethods,
+                url = pagingSourceParams.url,
+                executionMethod = pagingSourceParams.executionMethods,
                 section = pagingSourceParams.section,
                 page = requestedPage,
-                size = pageSize,
-                searchTerm = pagingSourceParams.searchTerm,
-                isActive = pagingSourceParams.isActive,
-                sortBy = pagingSourceParams.sortBy
+                pageSize = pageSize,
+                orderBy = pagingSourceParams.orderBy,
+                groupVariants = pagingSourceParams.groupVariants,
+                inventoryDate = pagingSourceParams.inventoryDate
             )
             val nextPageNumber = requestedPage + 1
             var nextKey: Int? = nextPageNumber
@@ -45,7 +45,7 @@ class ChallengePagingSource(
             // below it, so page 3 gives 2.
             val prevKey = if (requestedPage == initialKey) null else requestedPage - 1
             LoadResult.Page(
-                data = ChallengeMapper.toValidChallenges(response.challenges, pagingSourceParams.validOnly),
+                data = response.challenges.toValidChallenges(pagingSourceParams.isMultiContract),
                 prevKey = prevKey,
                 nextKey = nextKey
             )

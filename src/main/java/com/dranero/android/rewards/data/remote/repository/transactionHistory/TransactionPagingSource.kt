@@ -5,12 +5,12 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.dranero.android.rewards.data.domain.model.TransactionHistory
-import unnamed.TransactionHistoryService
+import unnamed.ChallengeService
 import unnamed.toRewardsError
 import unnamed.toTransactionHistoryList
 
 class TransactionPagingSource(
-    private val service: TransactionHistoryService,
+    private val service: ChallengeService,
     private val transactionHistoryEndpoint: String,
     private val accountId: String
 ) : PagingSource<Int, TransactionHistory>() {
@@ -23,7 +23,7 @@ class TransactionPagingSource(
         return try {
             // Every "{accountId}" placeholder in the endpoint is replaced with this account before
             // the request.
-            val transactionHistory = service.getTransactionHistory(
+            val transactionHistory = service.getChallengePage(
                 transactionHistoryEndpoint.replace(accountIdTemplate, accountId),
                 requestedPage,
                 pageSize
@@ -41,7 +41,7 @@ class TransactionPagingSource(
             // Only the initial page has no previous key. Page 3 reports 2.
             val prevKey = if (requestedPage == initialKey) null else requestedPage - 1
             LoadResult.Page(
-                data = toTransactionHistoryList(transactionHistory.contentItems),
+                data = transactionHistory.contentItems.toTransactionHistoryList(),
                 prevKey = prevKey,
                 nextKey = nextKey
             )

@@ -1,0 +1,23 @@
+package com.dranero.android.rewards.data.domain.model
+
+/**
+ * A rewards challenge of the account: what to do ([executionMethod]), its state and its SKUs.
+ */
+data class Challenge(
+    val id: String,
+    val name: String,
+    val description: String? = null,
+    val imageUrl: String? = null,
+    val priority: Int = 0,
+    val startDate: String? = null,
+    val endDate: String? = null,
+    val challengeStatus: ChallengeStatusEnum,
+    val executionMethod: ExecutionMethodEnum,
+    val tag: String? = null,
+    val termsUrl: String? = null,
+    val skus: List<Sku> = emptyList(),
+    val stage: ChallengeStage,
+    val stageTitle: String? = null,
+    val progression: Progression,
+    val execution: ChallengeExecution? = null
+)

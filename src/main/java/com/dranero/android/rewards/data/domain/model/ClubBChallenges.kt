@@ -1,0 +1,7 @@
+package com.dranero.android.rewards.data.domain.model
+
+/** The hub's challenges section: the account's challenges and the others on offer. */
+data class ClubBChallenges(
+    val challenges: List<Challenge>?,
+    val otherChallenges: List<Challenge>?
+)

@@ -1,0 +1,26 @@
+package com.dranero.android.rewards.di
+
+import androidx.navigation.NavController
+import com.dranero.android.rewards.ui.base.RewardsActions
+import com.dranero.android.rewards.ui.base.RewardsNavigationActions
+import com.dranero.android.rewards.view_models.RewardsProgramViewModel
+import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import unnamed.DeepLinkHandler
+import unnamed.GetRewardsUseCase
+import unnamed.RewardsChallengeTracker
+import unnamed.RewardsDeepLinkManager
+import unnamed.RewardsLogger
+
+/** The rewards entry: its view model, use case, link, logs and navigation. */
+object RewardsModule {
+
+    val module = module {
+        viewModel { RewardsProgramViewModel(get(), get(), get()) }
+        factory { GetRewardsUseCase(get(), CoroutineContextProvider()) }
+        factory<DeepLinkHandler> { RewardsDeepLinkManager() }
+        factory<RewardsChallengeTracker> { RewardsLogger(get()) }
+        factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dranero.android.rewards.ui.base
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import com.dranero.android.rewards.R
+import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
+import unnamed.DeeplinkActions
+
+/**
+ * The rewards pages of the main graph. The entry screen leaves the back stack when it routes, so
+ * going back from the page it opened leaves the rewards.
+ */
+class RewardsNavigationActions(
+    private val navController: NavController,
+    private val deeplinkActions: DeeplinkActions
+) : RewardsActions {
+
+    private val replaceEntry = NavOptions.Builder().setPopUpTo(R.id.rewardsMainFragment, inclusive = true).build()
+
+    override fun navigateToRewardsHub() =
+        navController.navigate(R.id.clubBHubComposeFragment, null, replaceEntry)
+
+    override fun navigateToChallenges(challengeSection: ChallengeSectionEnum) =
+        navController.navigate(R.id.challengeListFragment, bundleOf("challengeSection" to challengeSection), replaceEntry)
+
+    override fun navigateToDeepLink(link: String) = deeplinkActions.navigateTo(link)
+
+    override fun navigateToTransactionHistory() =
+        navController.navigate(R.id.transactionHistoryFragment, null, replaceEntry)
+
+    /** The purchase page lists the challenges, bought by their SKUs. */
+    override fun navigateToPurchase() = navigateToChallenges(ChallengeSectionEnum.ALL_CHALLENGES)
+
+    override fun navigateToRedeem() =
+        navController.navigate(R.id.redeemListFragment, null, replaceEntry)
+
+    override fun navigateToEnrollment() =
+        navController.navigate(R.id.enrollDynamicFragment, null, replaceEntry)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The rewards endpoints of the remote configuration. */
+interface RewardsFirebaseRepository {
+    fun getEndpoints(): RewardsEndpoints
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.dranero.android.rewards.data.domain.model.ErrorEvent
+
+/** The rewards log lines, on the SDK's logs. */
+class RewardsLogger(private val sdkLogs: AnalyticsLogger) : RewardsChallengeTracker {
+
+    override fun debug(message: String, vararg parameters: Any) {
+        sdkLogs.logSdkDebug(message, *parameters)
+    }
+
+    override fun track(event: ErrorEvent) {
+        sdkLogs.logSdkWarning("Rewards: ${event.message}")
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag
+
+/**
+ * The rewards flags from the SDK's feature flags (`rewards_configuration`). The per-account
+ * experiments (featured redemption, delivery centres) are off: no experiment service serves them.
+ */
+class RewardsModuleFeatureFlag(
+    private val featureFlagProvider: FeatureFlagProvider
+) : FeatureFlag {
+
+    override fun getKey(): String = RewardsFeatureFlag.MODULE.moduleKey
+
+    override fun isEnabled(): Boolean = featureFlagProvider.isEnabled(RewardsFeatureFlag.MODULE)
+
+    override fun isRedeemableEnabled(deliveryCenterIds: String?): Boolean = false
+
+    override fun isCartRedemptionEnabled(): Boolean =
+        featureFlagProvider.isEnabled(RewardsFeatureFlag.IS_REDEEMABLE_ITEMS_ENABLED)
+
+    override fun isDeliveryCenterEnabled(): Boolean = false
+}

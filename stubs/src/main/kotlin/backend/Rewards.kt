@@ -1,0 +1,233 @@
+// Backend stand-in (the app's REST services have no server here): the rewards programme of the seed accounts.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+/**
+ * The rewards programme (seed: backend/rewards.json), under the paths of the remote config's
+ * `rewards_configuration`:
+ * - GET  rewards/programs/{accountId}    an enrolled account's points and tier (404: not enrolled)
+ * - POST rewards/programs                 enrols the account of the body's redeemerId (no points yet)
+ * - GET  rewards/accounts/{id}/enrollment the enrolment page (the tier to join, the terms)
+ * - GET  rewards/accounts/{id}/hub        the hub: points, tier, terms
+ * - GET  rewards/accounts/{id}/hub/challenges   the account's challenges and the others on offer
+ * - GET  rewards/accounts/{id}/challenges?challengeIds=&section=&page=&pageSize=   a page of challenges
+ * - POST rewards/accounts/{id}/challenges/{challengeId}/accept     takes an offered challenge
+ * - POST rewards/accounts/{id}/challenges/{challengeId}/complete   completes a taken mark-complete challenge:
+ *                                                                  its points are earned
+ * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
+ * An account not of the seed user has no programme (403).
+ */
+internal class Rewards(
+    seed: JsonObject,
+    private val isAccount: (String) -> Boolean,
+    private val product: (String) -> JsonObject
+) {
+
+    private class Program(var tier: String, var balance: Int, val transactions: MutableList<JsonObject>)
+
+    private val termsUrl = seed["termsUrl"].asString
+    private val programs = seed.getAsJsonArray("programs").map { it.asJsonObject }.associate {
+        it["accountId"].asString to Program(
+            it["tier"].asString,
+            it["balance"].asInt,
+            it.getAsJsonArray("transactions").map { t -> t.asJsonObject }.toMutableList()
+        )
+    }.toMutableMap()
+    private val challenges = seed.getAsJsonArray("challenges").map { it.asJsonObject }
+
+    /** The status of each challenge an account took (AVAILABLE when absent). */
+    private val statuses = mutableMapOf<Pair<String, String>, String>()
+
+    fun route(method: String, path: List<String>, query: Map<String, String>, body: () -> JsonObject): Any? = when {
+        method == "GET" && path.size == 3 && path[1] == "programs" -> programJson(enrolled(path[2]))
+        method == "POST" && path.size == 2 && path[1] == "programs" -> enroll(body())
+        path.size >= 4 && path[1] == "accounts" -> accountRoute(method, path[2], path.drop(3), query)
+        else -> null
+    }
+
+    private fun accountRoute(method: String, accountId: String, rest: List<String>, query: Map<String, String>): Any? = when {
+        method == "GET" && rest == listOf("enrollment") -> enrollment(accountId)
+        method == "GET" && rest == listOf("hub") -> hub(accountId)
+        method == "GET" && rest == listOf("hub", "challenges") -> hubChallenges(accountId)
+        method == "GET" && rest == listOf("challenges") -> challengePage(accountId, query)
+        method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "accept" -> accept(accountId, rest[1])
+        method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "complete" -> complete(accountId, rest[1])
+        method == "GET" && rest == listOf("transactions") -> transactions(accountId, query)
+        else -> null
+    }
+
+    private fun known(accountId: String) {
+        if (!isAccount(accountId)) throw BackendStandIn.HttpError(403, "no rewards programme for account $accountId")
+    }
+
+    private fun enrolled(accountId: String): Program {
+        known(accountId)
+        return programs[accountId] ?: throw BackendStandIn.HttpError(404, "account $accountId is not enrolled")
+    }
+
+    private fun programJson(program: Program) = JsonObject().apply {
+        addProperty("balance", program.balance)
+        addProperty("tier", program.tier)
+    }
+
+    private fun enroll(body: JsonObject): JsonObject {
+        val accountId = body["redeemerId"]?.asString ?: throw BackendStandIn.HttpError(400, "redeemerId is required")
+        known(accountId)
+        if (body["redeemedId"]?.asString != accountId) throw BackendStandIn.HttpError(400, "an account enrols itself")
+        return programJson(programs.getOrPut(accountId) { Program(JOINING_TIER, 0, mutableListOf()) })
+    }
+
+    private fun enrollment(accountId: String): JsonObject {
+        known(accountId)
+        return JsonObject().apply {
+            addProperty("points", programs[accountId]?.tier ?: JOINING_TIER)
+            add("termsAndConditions", JsonObject().apply { addProperty("documentURL", termsUrl) })
+        }
+    }
+
+    private fun hub(accountId: String): JsonObject {
+        val program = enrolled(accountId)
+        return JsonObject().apply {
+            addProperty("beesAccountId", accountId)
+            addProperty("tier", program.tier)
+            addProperty("balance", program.balance)
+            add("termsAndConditions", JsonObject().apply { addProperty("documentURL", termsUrl) })
+            add("hubHeader", JsonObject().apply { addProperty("title", program.tier) })
+        }
+    }
+
+    private fun status(accountId: String, challenge: JsonObject) =
+        statuses[accountId to challenge["id"].asString] ?: "AVAILABLE"
+
+    private fun hubChallenges(accountId: String): JsonObject {
+        enrolled(accountId)
+        val (taken, offered) = challenges.partition { status(accountId, it) != "AVAILABLE" }
+        return JsonObject().apply {
+            add("challenges", JsonArray().apply { taken.forEach { add(challengeJson(accountId, it)) } })
+            add("otherChallenges", JsonArray().apply { offered.forEach { add(challengeJson(accountId, it)) } })
+        }
+    }
+
+    /** YOUR_CHALLENGE: those taken; SUGGESTED_CHALLENGE: those on offer; else all, by priority. */
+    private fun challengePage(accountId: String, query: Map<String, String>): JsonObject {
+        enrolled(accountId)
+        val ids = query["challengeIds"]?.split(',')?.filter { it.isNotBlank() }
+        val found = challenges
+            .filter { ids == null || it["id"].asString in ids }
+            .filter {
+                when (query["section"]) {
+                    "YOUR_CHALLENGE" -> status(accountId, it) != "AVAILABLE"
+                    "SUGGESTED_CHALLENGE" -> status(accountId, it) == "AVAILABLE"
+                    else -> true
+                }
+            }
+            .sortedBy { it["priority"].asInt }
+        val page = query["page"]?.toInt() ?: 0
+        val pageSize = query["pageSize"]?.toInt() ?: 10
+        if (page < 0 || pageSize <= 0) throw BackendStandIn.HttpError(400, "page must be >= 0 and pageSize > 0")
+        return JsonObject().apply {
+            add("challenges", JsonArray().apply { found.drop(page * pageSize).take(pageSize).forEach { add(challengeJson(accountId, it)) } })
+            add("pagination", pagination(page, pageSize, found.size))
+        }
+    }
+
+    private fun challenge(id: String) = challenges.firstOrNull { it["id"].asString == id }
+        ?: throw BackendStandIn.HttpError(404, "unknown challenge $id")
+
+    private fun accept(accountId: String, challengeId: String): Any {
+        enrolled(accountId)
+        val challenge = challenge(challengeId)
+        if (status(accountId, challenge) != "AVAILABLE") throw BackendStandIn.HttpError(409, "challenge $challengeId was already taken")
+        statuses[accountId to challengeId] = "ACCEPTED"
+        return JsonObject()
+    }
+
+    private fun complete(accountId: String, challengeId: String): Any {
+        val program = enrolled(accountId)
+        val challenge = challenge(challengeId)
+        if (status(accountId, challenge) != "ACCEPTED") throw BackendStandIn.HttpError(409, "challenge $challengeId is not taken")
+        if (challenge["executionMethod"].asString != "MARK_COMPLETE") {
+            throw BackendStandIn.HttpError(409, "challenge $challengeId is completed by what it asks, not by a mark")
+        }
+        statuses[accountId to challengeId] = "COMPLETED"
+        val points = challenge["points"].asInt
+        program.balance += points
+        program.transactions += JsonObject().apply {
+            addProperty("type", "EARNED")
+            addProperty("points", points)
+            addProperty("details", challenge["name"].asString)
+            addProperty("dateTime", LocalDate.now().toString())
+        }
+        return JsonObject()
+    }
+
+    private fun transactions(accountId: String, query: Map<String, String>): JsonObject {
+        val program = enrolled(accountId)
+        val page = query["page"]?.toInt() ?: 0
+        val pageSize = query["pageSize"]?.toInt() ?: 10
+        if (page < 0 || pageSize <= 0) throw BackendStandIn.HttpError(400, "page must be >= 0 and pageSize > 0")
+        val newestFirst = program.transactions.withIndex().reversed()
+        return JsonObject().apply {
+            add("content", JsonArray().apply {
+                newestFirst.drop(page * pageSize).take(pageSize).forEach { (index, transaction) ->
+                    add(JsonObject().apply {
+                        addProperty("type", transaction["type"].asString)
+                        addProperty("points", transaction["points"].asInt.toString())
+                        addProperty("id", "${accountId}-${index + 1}")
+                        addProperty("dateTime", transaction["dateTime"].asString)
+                        addProperty("details", transaction["details"]?.asString)
+                    })
+                }
+            })
+            add("pagination", pagination(page, pageSize, program.transactions.size))
+        }
+    }
+
+    private fun challengeJson(accountId: String, challenge: JsonObject) = JsonObject().apply {
+        val end = LocalDate.parse(challenge["endDate"].asString)
+        val remainingDays = ChronoUnit.DAYS.between(LocalDate.now(), end).toInt()
+        val status = status(accountId, challenge).takeIf { remainingDays >= 0 || it == "COMPLETED" } ?: "EXPIRED"
+        listOf("id", "name", "description", "executionMethod", "startDate", "endDate").forEach { add(it, challenge[it]) }
+        addProperty("priority", challenge["priority"].asInt)
+        addProperty("status", status)
+        addProperty("points", challenge["points"].asInt)
+        add("stage", JsonObject().apply {
+            addProperty("value", if (remainingDays <= ENDING_DAYS) "ENDING" else "NORMAL")
+            addProperty("remainingDays", remainingDays)
+        })
+        val skus = challenge.getAsJsonArray("skus")?.map { it.asJsonObject }.orEmpty()
+        add("legacySkus", JsonArray().apply {
+            skus.forEach { sku ->
+                val item = product(sku["itemId"].asString)
+                add(JsonObject().apply {
+                    addProperty("id", item["id"].asString)
+                    addProperty("sku", item["id"].asString)
+                    addProperty("itemName", item["name"].asString)
+                    addProperty("price", item["price"].asDouble)
+                    addProperty("quantity", sku["quantity"].asInt)
+                    addProperty("quantityPurchased", 0)
+                })
+            }
+        })
+        val goal = skus.sumOf { it["quantity"].asInt }.takeIf { it > 0 } ?: 1
+        add("progression", JsonObject().apply {
+            addProperty("current", if (status == "COMPLETED") goal else 0)
+            addProperty("goal", goal)
+        })
+    }
+
+    private fun pagination(page: Int, pageSize: Int, total: Int) = JsonObject().apply {
+        addProperty("page", page)
+        addProperty("pageSize", pageSize)
+        addProperty("totalPages", (total + pageSize - 1) / pageSize)
+    }
+
+    private companion object {
+        const val JOINING_TIER = "CLUB_B_CLASSIC"
+        const val ENDING_DAYS = 7
+    }
+}
