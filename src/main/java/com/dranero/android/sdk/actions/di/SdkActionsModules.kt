@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.di
 
+import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.cart.core.di.CartDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
@@ -38,5 +39,7 @@ object SdkActionsModules {
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
         CartDI.allModules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
-        RewardsDataModule.module + RewardsModule.module
+        RewardsDataModule.module + RewardsModule.module +
+        // The search's use cases and interactors (nothing else names the search module).
+        SearchDI.searchModule
 }
