@@ -66,6 +66,7 @@ import java.util.UUID
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
+ * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -88,6 +89,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
+    private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
@@ -215,6 +217,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
                     shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
+                path.firstOrNull() == "rewards" ->
+                    rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
+                        ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }
         }

@@ -2,6 +2,8 @@ package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.cart.core.di.CartDI
+import com.dranero.android.rewards.di.RewardsDataModule
+import com.dranero.android.rewards.di.RewardsModule
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -38,6 +40,8 @@ object SdkActionsModules {
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
         CartDI.allModules +
+        // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
+        RewardsDataModule.module + RewardsModule.module +
         // The search's use cases and interactors (nothing else names the search module).
         SearchDI.searchModule
 }
