@@ -1,6 +1,5 @@
 package com.dranero.android.sdk.actions.di
 
-import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.cart.core.di.CartDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
@@ -11,7 +10,6 @@ import com.dranero.android.sdk.actions.deeplink.BrowseDeeplinkListenerDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.TutorialActionDI
 import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
-import com.dranero.android.sdk.actions.modules.home.HomeActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
@@ -35,13 +33,10 @@ object SdkActionsModules {
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
         ReportsWebViewDI.module,
-        HomeActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
         CartDI.allModules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
-        RewardsDataModule.module + RewardsModule.module +
-        // The search's use cases and interactors (nothing else names the search module).
-        SearchDI.searchModule
+        RewardsDataModule.module + RewardsModule.module
 }

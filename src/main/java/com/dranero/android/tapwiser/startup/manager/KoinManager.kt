@@ -5,7 +5,6 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
@@ -87,7 +86,6 @@ class KoinManager(
                         + homeDataModules
                         + SectionsDI.module
                         + CollectionsDI.module
-                        + HomeDI.homeModule
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -1,14 +1,12 @@
 package com.dranero.android.beeshome.features.home.di
 
-import com.dranero.android.beeshome.features.home.usecase.NewProductsEnabledUseCase
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
-import com.dranero.android.beeshome.usecases.GetAccountIdForQuickOderUseCaseImpl
+import com.dranero.android.beeshome.features.newproductscarousel.presentation.viewmodel.NewProductsCarouselViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.GetAccountIdForQuickOrderUseCase
-import unnamed.GetUnifiedAccountInfoUseCase
 import unnamed.UnifiedAccountInfoProvider
+import unnamed.UnifiedAccountInfoUseCase
 
 object HomeDI {
 
@@ -19,28 +17,44 @@ object HomeDI {
       DsmHomeViewModel(
         homeActions = this.get(),
         browseFlags = this.get(),
-        optimizelyFeatureFlag = this.get(),
+        featureFlags = this.get(),
         userRepository = this.get(),
-        sdkAnalytics = this.get(),
+        setupSDK = this.get(),
         accountUseCase = this.get(),
         getHomeSectionsUseCase = this.get(),
         newProductsEnabledUseCase = this.get(),
-        getUnifiedAccountInfoUseCase = this.get(),
-        getAccountIdForQuickOrderUseCase = this.get(),
+        unifiedAccountInfoUseCase = this.get(),
+        accountIdForQuickOrderUseCase = this.get(),
         accountRelationshipsUseCase = this.get(),
         storeRepository = this.get(),
       )
     }
 
-    factory { NewProductsEnabledUseCase(get()) }
-
-    factory<GetAccountIdForQuickOrderUseCase> { GetAccountIdForQuickOderUseCaseImpl(get(), get(), get()) }
+    viewModel {
+      NewProductsCarouselViewModel(
+        getNewProducts = this.get(),
+        cartUseCase = this.get(),
+        productMapper = this.get(),
+        cartRepository = this.get(),
+        accountUseCase = this.get(),
+        stepQuantityAdjuster = this.get(),
+        stepQuantityAdjusterRules = this.get(),
+        validateQuantityUseCase = this.get(),
+        stockShortage1UPQuantityUseCase = this.get(),
+        productCellMapperUseCase = this.get(),
+        partnerStoreUseCase = this.get(),
+        palletRepository = this.get(),
+        categoryNavigator = this.get(),
+        browseFlags = this.get(),
+        segmentExecutor = this.get(),
+      )
+    }
 
     // Registered as the provider and also bound to the use case interface
     factory {
       // factory builds a new instance on every lookup, so requests for the provider type and for
       // the use case interface never share one object.
       UnifiedAccountInfoProvider(this.get())
-    } bind GetUnifiedAccountInfoUseCase::class
+    } bind UnifiedAccountInfoUseCase::class
   }
 }

@@ -8,37 +8,47 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.beeshome.features.home.presentation.bees.BeesFrontHome
 import com.dranero.android.beeshome.features.home.presentation.store.StoreFrontHome
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
 
-import unnamed.DeeplinkActions
-import unnamed.HomeActions2
+import unnamed.BrowseCommonsActions
+import unnamed.HomeActions
 import unnamed.HomeParameters
+import unnamed.sg4
 
 @Composable
-fun Home(homeParameters: HomeParameters, homeActions: HomeActions2, browseCommonsActions: DeeplinkActions) {
+fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommonsActions: BrowseCommonsActions) {
     val state = rememberScrollState()
-    val accountState = homeParameters.homeViewModel.topNavigationStateFlow.collectAsState()
-    val collectionsLoading = homeParameters.collectionsViewModel.loading.collectAsState()
+    // Sits in the composable body, so it runs on every recomposition of Home, not only on first
+    // entry.
+    homeParameters.categoriesViewModel.setInitialBreadcrumbs()
 
-    // True while a section is FULL_LOADING. Remembered without keys, so Home recomposes only when
-    // this combined flag flips.
+    val accountState = homeParameters.homeViewModel.topNavigationState.collectAsState()
+    val collectionsLoading = homeParameters.collectionsViewModel.loading.collectAsState()
+    val categoryLoading = homeParameters.categoriesViewModel.loading.collectAsState()
+    val bannersLoading = homeParameters.bannersViewModel.loading.collectAsState()
+    val shopByBrandLoading = homeParameters.shopByBrandViewModel.loading.collectAsState()
+
+    // True while any of the four sections is FULL_LOADING. Remembered without keys, so Home
+    // recomposes only when this combined flag flips.
     val loading = remember {
         derivedStateOf {
-            collectionsLoading.getCollectionsLoading() == LoadingState.FULL_LOADING
+            collectionsLoading.getCollectionsLoading() == LoadingState.FULL_LOADING ||
+                    categoryLoading.getCategoryLoading() == LoadingState.FULL_LOADING ||
+                    bannersLoading.getBannersLoading() == LoadingState.FULL_LOADING ||
+                    shopByBrandLoading.getShopByBrandLoading() == LoadingState.FULL_LOADING
         }
     }
 
     // A full reload is requested whenever the emitted id differs from the current store id
     LaunchedEffect(Unit) {
-        homeParameters.homeViewModel.storeChangedFlow.distinctUntilChanged().collect(
+        sg4.z(homeParameters.homeViewModel.storeIdChanges).collect(
             object : FlowCollector<String?> {
                 override suspend fun emit(value: String?) {
-                    if (value != homeParameters.homeViewModel.getStoreId()) {
+                    if (value != homeParameters.homeViewModel.storeId) {
                         homeActions.reloadHome(LoadingState.FULL_LOADING)
                     }
                 }
@@ -48,7 +58,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions2, browseCommon
 
     // While any section full-loads, only the loading view is shown and nothing below runs.
     if (loading.isFullLoading()) {
-        Loading(homeParameters.browseFlags.hexaDSMEnabled, homeParameters.browseFlags.streamlinedBannersEnabled)
+        Loading(homeParameters.loadingConfig.primaryValue, homeParameters.loadingConfig.secondaryValue)
         // This effect sits inside the loading branch, so it restarts each time loading turns on:
         // every full load scrolls back to the top and rechecks the new products feature.
         LaunchedEffect(Unit) {
@@ -62,7 +72,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions2, browseCommon
     val info = accountState.getAccountState().unifiedAccountInfo ?: return
 
     // Both fronts share the scroll state that is reset above.
-    if (info.isABIStore) {
+    if (info.isABIStore()) {
         BeesFrontHome(homeParameters, homeActions, state, browseCommonsActions)
     } else {
         StoreFrontHome(homeParameters, homeActions, state, browseCommonsActions)
@@ -72,5 +82,11 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions2, browseCommon
 private fun State<DsmHomeViewModel.TopNavigationState>.getAccountState() = value
 
 private fun State<LoadingState>.getCollectionsLoading() = value
+
+private fun State<LoadingState>.getCategoryLoading() = value
+
+private fun State<LoadingState>.getBannersLoading() = value
+
+private fun State<LoadingState>.getShopByBrandLoading() = value
 
 private fun State<Boolean>.isFullLoading() = value

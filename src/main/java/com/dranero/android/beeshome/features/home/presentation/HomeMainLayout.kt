@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -27,22 +26,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import com.dranero.android.beeshome.features.banners.presentation.Banners
 import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
+import com.dranero.android.beeshome.features.newproductscarousel.presentation.ui.NewProductsCarouselScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.DeeplinkActions
-import unnamed.HomeActions2
+import unnamed.BrowseCommonsActions
+import unnamed.HomeActions
 import unnamed.HomeParameters
 import unnamed.R
+import unnamed.ScreenUtils
 
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeMainLayout(
     homeParameters: HomeParameters,
-    homeActions: HomeActions2,
-    browseCommonsActions: DeeplinkActions,
+    homeActions: HomeActions,
+    browseCommonsActions: BrowseCommonsActions,
     verticalScrollState: ScrollState,
     header: @Composable (modifier: Modifier) -> Unit,
     animatedToolbar: @Composable (showToolbar: Boolean) -> Unit
@@ -52,7 +53,7 @@ fun HomeMainLayout(
     // Saveable, so the measured height survives configuration changes before the header is
     // measured again.
     val headerHeightPx = rememberSaveable { mutableStateOf(0) }
-    val homeSections = homeParameters.homeViewModel.homeSectionsFlow.collectAsState()
+    val homeSections = homeParameters.homeViewModel.homeSections.collectAsState()
     // The toolbar shows once the scroll offset passes the measured header height, e.g. header 240
     // px, offset 241 shows it. Until the header is measured the height is 0, so any scroll shows
     // it. derivedStateOf recomposes only when the boolean flips, not on every scroll pixel.
@@ -63,43 +64,64 @@ fun HomeMainLayout(
     // Runs once per entry into composition. Sections and components are requested before the
     // loading state is reset to NOT_LOADING.
     LaunchedEffect(key1 = Unit, block = {
-        homeParameters.homeViewModel.fetchHomeSection()
+        homeParameters.homeViewModel.loadHomeSections()
         homeParameters.homeViewModel.loadHomeComponents()
         // Reset the HomeViewModel loading state after initialize it
         homeParameters.homeViewModel.setLoadingState(LoadingState.NOT_LOADING)
     })
 
+    // These are not remembered. The Unit-keyed effects below never restart, so both collectors
+    // share the pair captured in the first composition, and later recompositions do not reset what
+    // they see.
+    var isCategoriesRefreshed = false
+    var isBannersRefreshed = false
     val refreshScope = rememberCoroutineScope()
     val refreshing = remember { mutableStateOf(false) }
 
     LaunchedEffect(key1 = Unit, block = {
-        homeParameters.collectionsViewModel.loading.collectLatest {
-            // The spinner clears when the sections report NOT_LOADING.
-            if (it == LoadingState.NOT_LOADING) {
+        homeParameters.categoriesViewModel.loading.collectLatest {
+            // The spinner clears only when both categories and banners report NOT_LOADING,
+            // whichever finishes last.
+            isCategoriesRefreshed = it == LoadingState.NOT_LOADING
+            if (isCategoriesRefreshed && isBannersRefreshed) {
                 refreshing.value = false
             }
         }
     })
 
-    val errorState = homeParameters.homeViewModel.getErrorState()
+    LaunchedEffect(key1 = Unit, block = {
+        homeParameters.bannersViewModel.loading.collectLatest {
+            // Mirrors the categories collector, so the arrival order of the two flows does not
+            // matter.
+            isBannersRefreshed = it == LoadingState.NOT_LOADING
+            if (isBannersRefreshed && isCategoriesRefreshed) {
+                refreshing.value = false
+            }
+        }
+    })
+
+    val errorState = homeParameters.homeViewModel.errorState
 
     // Marks the screen as refreshing and asks for a simple reload
     fun refresh() = refreshScope.launch {
         // Set before onRefresh so the indicator stays visible until both loading flows report
         // NOT_LOADING.
         refreshing.value = true
-        homeActions.reloadHome.invoke(LoadingState.SIMPLE_LOADING)
+        homeActions.onRefresh.invoke(LoadingState.SIMPLE_LOADING)
     }
 
     val pullRefreshState = rememberPullRefreshState(refreshing.value, ::refresh)
 
+    // Runs on every recomposition, so the view model always gets the current window height.
+    homeParameters.homeViewModel.setWindowHeightDp(ScreenUtils.getWindowHeightDp(context))
     // The error view replaces the whole layout. Retry asks for FULL_LOADING, while pull-to-refresh
     // asks only for SIMPLE_LOADING.
     if (errorState.value) {
         ErrorState(
             modifier = Modifier.testTag("error_state_test_tag"),
-            onRetryButtonClick = {
-                homeActions.reloadHome.invoke(LoadingState.FULL_LOADING)
+            onRetryButtonClicked = {
+                homeParameters.homeViewModel.setWindowHeightDp(ScreenUtils.getWindowHeightDp(context))
+                homeActions.onRefresh.invoke(LoadingState.FULL_LOADING)
             },
         )
     } else {
@@ -130,7 +152,7 @@ fun HomeMainLayout(
                         }
                 )
                 for (section in homeSections.value.sections) {
-                    homeSections.value.getSection(
+                    homeSections.value.renderRegisterComponent(
                         section,
                         homeParameters,
                         homeActions,
@@ -152,29 +174,80 @@ private fun LaunchedHome(
     context: Context,
     coroutineScope: CoroutineScope,
     verticalScrollState: ScrollState,
-    homeActions: HomeActions2
+    homeActions: HomeActions
 ) {
     LaunchedEffect(key1 = Unit, block = {
-        homeParameters.homeViewModel.viewActionFlow.collect { effect ->
+        homeParameters.homeViewModel.effects.collect { effect ->
             when (effect) {
-                // The hosted slots (quick order, featured offers, top deals) come from their
-                // features' providers, which are not in the build yet.
-                is DsmHomeViewModel.ViewAction.ShowQuickOrderView -> Unit
-                is DsmHomeViewModel.ViewAction.ShowTopDealsView -> Unit
-                is DsmHomeViewModel.ViewAction.ShowFeaturedOffersView -> Unit
-                is DsmHomeViewModel.ViewAction.ScrollTo ->
+                is DsmHomeViewModel.Effect.ShowQuickOrderView ->
+                    showQuickOrderView(effect.value, homeParameters, context)
+                is DsmHomeViewModel.Effect.ShowTopDeals ->
+                    showTopDealsComponent(homeParameters, effect.isVisible)
+                is DsmHomeViewModel.Effect.ScrollTo ->
                     coroutineScope.launch { verticalScrollState.animateScrollTo(effect.position) }
-                is DsmHomeViewModel.ViewAction.GoToRegister ->
-                    homeActions.openRegister.invoke(effect.document, effect.businessName, effect.vendorName, effect.vendorId)
+                is DsmHomeViewModel.Effect.Action ->
+                    homeActions.onAction.invoke(effect.name, effect.type, effect.value, effect.extra)
+                is DsmHomeViewModel.Effect.ShowFeaturedOffers ->
+                    showFeaturedOffersComponent(homeParameters)
             }
         }
     })
 }
 
+private fun showFeaturedOffersComponent(homeParameters: HomeParameters) {
+    // A null result is ignored, keeping whatever content the view model already holds. The same
+    // applies to quick order and top deals.
+    homeParameters.homeComponents.loadFeaturedOffers { content ->
+        if (content != null) {
+            homeParameters.homeViewModel.setFeaturedOffers(content)
+        }
+    }
+}
+
+private fun showQuickOrderView(value: String, homeParameters: HomeParameters, context: Context) {
+    homeParameters.homeComponents.loadQuickOrder(value, context) { content ->
+        if (content != null) {
+            homeParameters.homeViewModel.setQuickOrder(content)
+        }
+    }
+}
+
+private fun showTopDealsComponent(homeParameters: HomeParameters, isVisible: Boolean) {
+    homeParameters.homeComponents.loadTopDeals(isVisible) { content ->
+        if (content != null) {
+            homeParameters.homeViewModel.setTopDeals(content)
+        }
+    }
+}
+
+@Composable
+fun Banners(
+    homeParameters: HomeParameters,
+    homeActions: HomeActions,
+    browseCommonsActions: BrowseCommonsActions
+) {
+    val categoriesState = homeParameters.categoriesViewModel.categoriesState.collectAsState()
+    val bannersLoading = homeParameters.bannersViewModel.bannersLoading.collectAsState()
+    // Nothing is rendered until categories exist and banners have finished loading.
+    if (categoriesState.value.allCategories.isEmpty()){
+        return
+    }
+    if (bannersLoading.value){
+        return
+    }
+    // Resolves to the imported Banners overload, not to this function.
+    Banners(
+        bannersViewModel = homeParameters.bannersViewModel,
+        bannersActions = homeParameters.homeComponents,
+        bannerActions = homeActions.bannerActions,
+        browseCommonsActions = browseCommonsActions
+    )
+}
+
 @Composable
 fun FeaturedOffers(homeParameters: HomeParameters) {
     val isFeaturedOffersShowing = rememberSaveable { mutableStateOf(false) }
-    val featuredOffersState = homeParameters.homeViewModel.featuredOffersFlow.collectAsState()
+    val featuredOffersState = homeParameters.homeViewModel.featuredOffersState.collectAsState()
     Box(
         modifier = Modifier
             .testTag("featured_offers_test_tag")
@@ -187,14 +260,39 @@ fun FeaturedOffers(homeParameters: HomeParameters) {
                 isFeaturedOffersShowing.value = it.size.height > 0
             }
     ) {
-        featuredOffersState.value.featuredOffersContent?.invoke()
+        featuredOffersState.value.content?.invoke()
+    }
+}
+
+@Composable
+fun QuickOrder(homeParameters: HomeParameters) {
+
+    val isQuickOrderShowing = rememberSaveable { mutableStateOf(false) }
+    val quickOrderState = homeParameters.homeViewModel.quickOrderState.collectAsState()
+    val categoriesState = homeParameters.categoriesViewModel.categoriesState.collectAsState()
+    val bottomPadding = if (isQuickOrderShowing.value) dimensionResource(id = R.dimen.dp_16) else 0.dp
+
+    val content = quickOrderState.value.content
+    // Quick order is shown only alongside loaded categories, even when its content is ready.
+    if (content != null && categoriesState.value.allCategories.isNotEmpty()) {
+        Box(
+            modifier = Modifier
+                .testTag("recommender_test_tag")
+                .padding(
+                    bottom = bottomPadding
+                ).onGloballyPositioned {
+                    isQuickOrderShowing.value = it.size.height > 0
+                }
+        ) {
+            content.invoke()
+        }
     }
 }
 
 @Composable
 fun TopDeals(homeParameters: HomeParameters) {
     val isTopDealsShowing = rememberSaveable { mutableStateOf(false) }
-    val topDealsState = homeParameters.homeViewModel.topDealsStateFlow.collectAsState()
+    val topDealsState = homeParameters.homeViewModel.topDealsState.collectAsState()
     Box(
         modifier = Modifier
             .testTag("top_deals_test_tag")
@@ -204,6 +302,21 @@ fun TopDeals(homeParameters: HomeParameters) {
                 isTopDealsShowing.value = it.size.height > 0
             }
     ) {
-        topDealsState.value.topDealsContent?.invoke()
+        topDealsState.value.content?.invoke()
+    }
+}
+
+@Composable
+fun NewProducts(homeParameters: HomeParameters) {
+    val newProductsState = homeParameters.homeViewModel.newProductsState.collectAsState()
+    // Recomposes only when the enabled flag changes, not on every newProductsState emission.
+    val isNewProductsEnabled by remember {
+        derivedStateOf {
+            newProductsState.value.newProductsEnabled
+        }
+    }
+
+    if (isNewProductsEnabled) {
+        NewProductsCarouselScreen(homeParameters.newProductsCarouselViewModel)
     }
 }

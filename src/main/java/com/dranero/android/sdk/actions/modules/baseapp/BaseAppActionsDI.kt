@@ -17,6 +17,7 @@ import com.dranero.android.ratings.di.useCaseModule
 import com.dranero.android.ratings.di.viewModelModule
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.android.ext.koin.androidApplication
 import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
 import unnamed.HelpAndSupportActionsImpl
@@ -61,10 +62,11 @@ object BaseAppActionsDI {
             single<HomeFragmentProvider> { HomeFragmentProviderImpl(get()) }
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
 
-            // What the action hub takes from modules that are not in the build yet (CustomerSupportActionsDI,
+            // What the action hub takes from modules that are not in the build yet (HomeActionsDI, CustomerSupportActionsDI,
             // BrowseCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
+            single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
             single<HelpAndSupportActions> { HelpAndSupportActionsImpl() }
             factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }

@@ -3,6 +3,8 @@ package com.dranero.android.sdk.actions.modules.home
 import com.dranero.android.beeshome.actions.HomeActions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.qualifier.named
+import unnamed.BackToBeesNavigator
+import unnamed.BackToBeesNavigatorImpl
 import unnamed.MyAccountHomeActions
 import org.koin.dsl.module
 
@@ -21,11 +23,17 @@ object HomeActionsDI {
             MyAccountHomeActions(
                 navController = get(),
                 baseAppActions = get(),
-                scrollHomeToZeroFlow = get(
+                scrollFlow = get(
                     qualifier = named("scrollHomeToZeroFlow")
                 ),
                 myAccountRepository = get(),
                 helpAndSupportActions = get(),
+            )
+        }
+
+        factory<BackToBeesNavigator> {
+            BackToBeesNavigatorImpl(
+                partnerStoreUseCase = get()
             )
         }
     }

@@ -7,62 +7,77 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 
-import com.dranero.android.beeshome.features.home.presentation.HomeMainLayout
+import com.dranero.android.beeshome.features.home.presentation.homeMainLayout
+import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsItem
+import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
 
 import kotlinx.coroutines.launch
 
-import unnamed.DeeplinkActions
-import unnamed.HomeActions2
+import unnamed.BrowseCommonsActions
+import unnamed.HomeActions
 import unnamed.HomeParameters
 
 @Composable
 internal fun StoreFrontHome(
     homeParameters: HomeParameters,
-    homeActions: HomeActions2,
+    homeActions: HomeActions,
     verticalScrollState: ScrollState,
-    browseCommonsActions: DeeplinkActions
+    browseCommonsActions: BrowseCommonsActions
 ) {
 
     // Each new store emission recomposes this function, which re-runs the breadcrumb update below
     // with the new name and id.
-    val store by homeParameters.homeViewModel.currentStateFlow.collectAsState()
+    val store by homeParameters.homeViewModel.storeFlow().collectAsState()
     // Scroll animations launched from this scope are cancelled when this composable leaves the
     // composition.
     val coroutineScope = rememberCoroutineScope()
 
+    // Keep the breadcrumb pointing at the currently selected store
+    val categoryViewModel = homeParameters.categoryViewModel
+    // This runs on every recomposition, not inside an effect. A null store yields empty name and
+    // id.
+    categoryViewModel.setBreadcrumbsCurrentItem(
+        BreadcrumbsItem(
+            BreadcrumbsType.Home(false),
+            store?.displayName.orEmpty(),
+            store?.id.orEmpty(),
+            "-1"
+        )
+    )
+
     // Both toolbars call selectStore before refreshHome and track the same "Homepage" screen.
     val toolbar: @Composable (Modifier) -> Unit = {
-        StoreFrontHomeHeader(
+        storeFrontHomeHeader(
             modifier = it,
             store = store,
-            backOnClick = {
-                homeParameters.homeViewModel.onHomeLogoClicked(homeActions.onStoreChanged)
+            onSelectAnotherStore = {
+                homeParameters.homeViewModel.selectStore(homeActions.onStoreChanged)
                 homeParameters.homeViewModel.refreshHome()
             },
-            openSearch = {
-                homeParameters.homeViewModel.navigateTo("Homepage")
+            trackMyStore = {
+                homeParameters.homeViewModel.trackScreen("Homepage")
             }
         )
     }
     // Clearing the text also animates the page scroll back to the top.
     val animatedToolbarContent: @Composable (Boolean) -> Unit = { isToolbarVisible ->
-        StoreFrontHomeAnimatedToolbar(
-            showToolbar = isToolbarVisible,
+        storeFrontHomeAnimatedToolbar(
+            visibleToolbar = isToolbarVisible,
             store = store,
-            backOnClick = {
-                homeParameters.homeViewModel.onHomeLogoClicked(homeActions.onStoreChanged)
+            onSelectAnotherStore = {
+                homeParameters.homeViewModel.selectStore(homeActions.onStoreChanged)
                 homeParameters.homeViewModel.refreshHome()
             },
-            storeOnClick = {
+            onClickClearText = {
                 coroutineScope.launch { verticalScrollState.animateScrollTo(0) }
             },
-            openSearch = {
-                homeParameters.homeViewModel.navigateTo("Homepage")
+            trackMyStore = {
+                homeParameters.homeViewModel.trackScreen("Homepage")
             }
         )
     }
 
-    HomeMainLayout(
+    homeMainLayout(
         homeParameters,
         homeActions,
         browseCommonsActions,
