@@ -8,7 +8,10 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortB
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import com.dranero.android.beessearch.ui.interactors.SearchInteractor
+import com.dranero.android.beessearch.ui.usecase.SearchAutocompleteUseCaseImpl
+import com.dranero.android.beessearch.ui.usecase.SearchComposeUseCase
 import com.dranero.android.beessearch.ui.usecase.AutocompleteState
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
@@ -27,8 +30,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.qualifier.named
 import org.robolectric.annotation.Config
 import unnamed.SearchParametersFlags
+import unnamed.SearchProductRepositoryControlUseCase
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,7 +44,17 @@ class ProductSearchTest {
 
     private lateinit var backend: BackendStandIn
 
-    private val search: SearchInteractor get() = app.koin.get()
+    // Wired as the first commit's SearchDI defines it (that module waits for the search screens' classes).
+    private val search: SearchInteractor
+        get() = SearchInteractor(
+            SearchComposeUseCase(
+                SearchProductRepositoryControlUseCase(
+                    app.koin.get(), app.koin.get(), app.koin.get(named(SearchDataSourceDI.SEARCH_V2_QUALIFIER))
+                )
+            ),
+            app.koin.get(),
+            SearchAutocompleteUseCaseImpl(app.koin.get(), app.koin.get())
+        )
 
     @Before
     fun signIn() = runBlocking {
