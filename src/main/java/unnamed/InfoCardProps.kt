@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 
 /**
  * Data class, so equality compares both the icon parameters and the text.

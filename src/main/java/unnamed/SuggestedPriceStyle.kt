@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dranero.android.browsecommons.R.color as ColorRes
+
 /**
  * Every field has a default, so SuggestedPriceStyle() needs no arguments.
  */

@@ -1,6 +1,6 @@
 package com.dranero.android.browsecommons.compose.productcellcomponent
 
-import unnamed.ProductVariant
+import unnamed.VariantItem as ProductVariant
 import unnamed.ShareProductProps
 import unnamed.StabilityHolder
 

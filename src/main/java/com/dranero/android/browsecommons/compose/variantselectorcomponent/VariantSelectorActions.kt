@@ -1,6 +1,6 @@
 package com.dranero.android.browsecommons.compose.variantselectorcomponent
 
-import unnamed.ComponentActions
+import unnamed.StabilityHolder as ComponentActions
 import unnamed.VariantItem
 
 /**
