@@ -1,7 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPrices
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 
 class PriceStepsResolver(

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps

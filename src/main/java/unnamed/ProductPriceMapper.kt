@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStepPer
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
 import com.dranero.android.beesdatasource.datasource.search.model.SearchPromotionPrice

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import com.dranero.android.browsecommons.model.PriceOptions
 
 class PromotionPriceFilter(private val flags: BrowseFlags) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 import java.text.DecimalFormat
 
 class PromotionPriceFormatter(

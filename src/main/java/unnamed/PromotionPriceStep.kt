@@ -1,10 +1,14 @@
 package unnamed
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import com.dranero.android.beesdatasource.datasource.productlist.model.ProfitMargin
 
 /**
  * Only originalPrice is required. Step bounds, discounts and every other field default to null.
  */
+@Parcelize
 data class PromotionPriceStep(
     val stepStart: Int? = null,
     val stepEnd: Int? = null,
@@ -21,4 +25,4 @@ data class PromotionPriceStep(
     val containerUnit: UnitOfMeasure? = null,
     val suggestedRetailPrice: Double? = null,
     val profitMargin: ProfitMargin? = null
-)
+) : Parcelable

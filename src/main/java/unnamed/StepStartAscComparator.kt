@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStep
+import unnamed.PromotionPriceStep
 
 /**
  * Ascending by stepStart; a null start ranks as if it were 0.

@@ -14,6 +14,7 @@ import com.dranero.android.beesdatasource.datasource.search.model.v2.SearchPrice
  * @property agingGroup "REGULAR", or the freshness group of a FIFO lot.
  * @property agingGroups the product's lots by freshness group, each an item itself.
  * @property variants the product's variants (other sizes or flavours), each an item itself.
+ * @property promoFusion the product's promotions and combos, where the product page attached them.
  */
 data class Item(
     val itemId: String? = null,
@@ -72,5 +73,6 @@ data class Item(
     val quantityMultiplier: Int? = null,
     val itemPackageId: ItemPackageId? = null,
     val fulfillment: Fulfillment? = null,
-    val available: Boolean = true
+    val available: Boolean = true,
+    val promoFusion: PromoFusion? = null
 )
