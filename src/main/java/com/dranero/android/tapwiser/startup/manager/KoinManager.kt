@@ -4,12 +4,12 @@ import android.content.Context
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
-import com.dranero.android.shopexcommons.di.ShopexCommonsDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
 import com.dranero.android.tapwiser.di.BaseContextWrapperDI
 import com.dranero.android.tapwiser.di.BeesAppDI
@@ -82,7 +82,7 @@ class KoinManager(
                         + ServerDrivenUIDI.module
                         + ServerDrivenUIOrchestratorDI.module
                         + BusinessRegisterDI.module
-                        + ShopexCommonsDI.getAllModules()
+                        + BrowseCommonsDI.modules
                         + homeDataModules
                         + SectionsDI.module
                         + CollectionsDI.module

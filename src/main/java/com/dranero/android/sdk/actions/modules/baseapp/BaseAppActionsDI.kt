@@ -8,6 +8,7 @@ import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
 import com.dranero.android.beeshome.usecases.MultiContractUseCaseImpl
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.browsecommons.usecases.AccountUseCase
+import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
 import com.dranero.android.ratings.di.configModule
@@ -23,8 +24,11 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.CoroutinesDispatcherProvider
+import unnamed.DefaultQuantityLimits
+import unnamed.GetQuantifierStateUseCase2
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
+import unnamed.ValidateQuantityUseCase
 
 /**
  * Each get() resolves by type, so every listed dependency needs a binding in a loaded module.
@@ -72,6 +76,12 @@ object BaseAppActionsDI {
             factory { GetMyAccountHubEnabledUseCase(get()) }
             factory { GetMyAccountHubSettingsEnabledUseCase(get()) }
             factory { GetMembershipHexaDsmSettingsToggleUseCase(get()) }
+            // What BrowseCommonsDI's quantity and price factories take from the browse domain's
+            // quantity and quantifier modules (BrowseDomainDI, not in the build yet).
+            factory { ValidateQuantityUseCase() }
+            factory { GetQuantifierStateUseCase2() }
+            factory { DefaultQuantityLimits() }
+            factory { ConfigUseCase(get(), get(), get()) }
             factory {
                 RecommenderFirebaseRemoteConfigProvider(
                     firebaseRemoteConfig = Firebase.remoteConfig,

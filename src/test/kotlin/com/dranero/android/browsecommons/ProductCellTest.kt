@@ -1,0 +1,93 @@
+package com.dranero.android.browsecommons
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.startup.InitializationProvider
+import com.dranero.android.beesdatasource.datasource.browse.model.StockControlType
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.browsecommons.shared_components.Price
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ComponentProps
+import unnamed.QuantityPropsUseCase
+import unnamed.QuantityPropsUseCase.QuantityPropsParams
+import java.util.Locale
+
+/**
+ * The product cell with the quantity control that the start's use case builds: choosing a
+ * quantity within stock and adding it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductCellTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Before
+    fun start() {
+        val application = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun `a product cell raises its quantity within stock and adds it`() {
+        val useCase = GlobalContext.get().get<QuantityPropsUseCase>()
+        fun cell(selected: Int, cart: Int) = ProductCellProps(
+            id = "sku-1",
+            item = "sku-1",
+            title = ComponentProps("Lager 6-pack"),
+            priceInfo = Price.SimplePrice(price = 10.0, locale = Locale.US),
+            quantityProps = useCase.getQuantityProps(
+                QuantityPropsParams(selected, cart, 0, 2, null, null, null, StockControlType.ADJUSTING)
+            ),
+        )
+        var props by mutableStateOf(cell(selected = 1, cart = 0))
+        val added = mutableListOf<Int>()
+        compose.setContent {
+            ProductCellComponent(
+                props = props,
+                actions = ProductCellActions(
+                    onValueUp = { quantity, _ -> props = cell(quantity + 1, cart = added.sum()) },
+                    onButtonClicked = { quantity, cellProps ->
+                        added += quantity
+                        props = cell(quantity, cart = quantity)
+                        assertEquals("sku-1", cellProps.item)
+                    },
+                ),
+            )
+        }
+
+        compose.onNodeWithText("Lager 6-pack").assertExists()
+        compose.onNodeWithText("$10.00").assertExists()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
+        compose.onNodeWithTag("TapQuantifier_TextField").assertTextEquals("2")
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsNotEnabled()
+        compose.onNodeWithText("Add").performClick()
+
+        assertEquals(listOf(2), added)
+        compose.onNodeWithText("Update").assertExists()
+    }
+}
