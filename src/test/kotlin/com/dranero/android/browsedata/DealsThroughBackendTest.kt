@@ -3,6 +3,9 @@ package com.dranero.android.browsedata
 import android.app.Application
 import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.DealsPromotionsRepositoryV3
+import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealProjection
+import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.shopex.mappers.ShopexFacetItemMapper
 import com.dranero.android.beesdatasource.datasource.shopex.mappers.ShopexFacetsMapper
@@ -29,6 +32,8 @@ import com.dranero.android.browsedomain.shopex.ShopexFacets
 import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import com.dranero.android.browsedomain.usecases.GetDealsUseCase
+import com.dranero.android.browsedomain.usecases.GetPromotionsUseCase
+import com.dranero.android.deals.features.details.deals.domain.PromoFusionUseCase
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.sdk.network.ServiceFactoryParameters
@@ -44,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +71,7 @@ import unnamed.DealsPromotionsApi
 import unnamed.DealsPromotionsHandler
 import unnamed.ItemMeta
 import unnamed.TabsConfiguration
+import unnamed.toDatasourceDeals
 
 /**
  * The deals lists read through the data layer (PromofusionV2 promotions: Retrofit service with the
@@ -179,6 +186,35 @@ class DealsThroughBackendTest {
             itemPlatformIds: List<String>, page: Int?, pageSize: Int?, projection: DealsProjection, type: DealsType?,
             shopexSortFilter: Pair<ShopexFilters?, ShopexSortBy?>
         ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>> = error("V3 asked")
+    }
+
+    private object NoV3Promotions : DealsPromotionsRepositoryV3 {
+        override fun getItem(promotionId: String, promoItemId: String, dealType: List<DealType>) = error("V3 asked")
+
+        override fun getItems(
+            indexList: List<String>?, page: Int?, size: Int?, projection: DealProjection, types: List<DealType>,
+            sort: Pair<com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters?, com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy>
+        ) = error("V3 asked")
+    }
+
+    @Test
+    fun `a listed deal's details open with its first item's price steps, a free good's with its free items`() = runBlocking {
+        val flags = BrowseFlags()
+        val promotions = repository()
+        val (discounts, _, _) = promotions.getItems(
+            page = 0, pageSize = 10, type = DealsType.DISCOUNT, shopexSortFilter = Pair(null, null)
+        ).first()
+
+        val details = PromoFusionUseCase(promotions, NoV3Promotions, flags)
+            .getPromotion(discounts.first().toDatasourceDeals(), null, DealType.DISCOUNT).first()
+        val freeGood = GetPromotionsUseCase(flags, promotions, NoV3)("promo-cola-freegood", "sku-cola-12", DealsType.FREE_GOOD)
+            .first()!!.toDatasourceDeals()
+
+        assertEquals("sku-lager-6", details.firstPromotionItem?.itemId)
+        assertTrue(details.isSteppedDiscount)
+        assertEquals(listOf(5 to 6.75, 10 to 6.0), details.pricesFromFirstPromotionItem.map { it.stepStart to it.price })
+        assertTrue(freeGood.isFreeGoodPromotion())
+        assertEquals(listOf("sku-tonic-6"), freeGood.freeGoodsItems.map { it.itemId })
     }
 
     @Test

@@ -29,19 +29,19 @@ class GetPromotionsUseCase(
             val returnType =
                 CrossDiscountReturnTypeResolver.resolve(browseFlags.crossDiscountPromotionsEnabled, dealType)
 
-            dealsPromotionsRepositoryV3.getDeal(
-                id = promotionPlatformId,
-                itemPlatformId = itemPlatformId,
-                dealType = dealType,
-                returnType = returnType,
-                isFreeGoodEnabled = isFreeGoodEnabled(dealType)
+            dealsPromotionsRepositoryV3.getItem(
+                promotionPlatformId = promotionPlatformId,
+                itemPlatformId = itemPlatformId ?: "",
+                type = dealType,
+                crossDiscount = returnType,
+                isGroupedFreeGoods = isFreeGoodEnabled(dealType)
             )
         } else {
             // The V2 source takes a non-null item id, so a null id is sent as an empty string.
             dealsPromotionsRepository.getItem(
-                id = promotionPlatformId,
-                itemPlatformId = itemPlatformId ?: "",
-                dealType = dealType
+                promotionId = promotionPlatformId,
+                itemId = itemPlatformId ?: "",
+                type = dealType
             )
         }
     }

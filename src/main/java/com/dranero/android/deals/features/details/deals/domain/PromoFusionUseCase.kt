@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import unnamed.BrowseFlags
 import unnamed.DealsSource
-import unnamed.toDataDeals
+import unnamed.toDatasourceDeals
 
 /**
  * Picks where one deal's details come from: the V3 repository when it is enabled and the V3 ids
@@ -41,8 +41,8 @@ class PromoFusionUseCase(
             )
         } else if (generalPromoItemId != null && itemId != null) {
             dealsPromotionsRepository.getItem(
-                promotionId = generalPromoItemId, itemId = itemId, dealType = apiDealType
-            ).map { it.toDataDeals() }
+                promotionId = generalPromoItemId, itemId = itemId, type = apiDealType
+            ).map { it.toDatasourceDeals() }
         } else {
             // Falls back to the given deal, or to a flow that emits nothing
             deal?.let { flowOf(it) } ?: flow<Deals> { }
