@@ -5,7 +5,7 @@ import android.app.Activity
 class RecommenderActionListener constructor(private val recommenderActions: RecommenderActions) :
     ActivityListener {
     override fun onActivity(activity: Activity) {
-        recommenderActions.handleActivity(activity)
+        recommenderActions.checkCsustTriggerOnCart(activity)
     }
 
 }

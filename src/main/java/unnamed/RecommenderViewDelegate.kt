@@ -55,16 +55,16 @@ class RecommenderViewDelegate(
     override fun openViewEntireOrder(vendorId: String?) {
         // The flag is nullable. Comparing with true sends a null flag to the default entire-order
         // screen.
-        if (recommenderRemoteProvider.getConfigs().isHexaDsmEnabled() == true) {
+        if (recommenderRemoteProvider.configs.isHexaDsmEnabled == true) {
             // Only the hexa DSM route receives the vendorId. It is passed even when null.
-            navController.navigateTo(
+            navController.navigateToId(
                 ActionIds.hexaDsmEntireOrder,
                 args = bundleOf(
                     "vendorId" to vendorId
                 )
             )
         } else {
-            navController.navigateTo(ActionIds.entireOrder)
+            navController.navigateToId(ActionIds.entireOrder)
         }
     }
 }

@@ -66,6 +66,7 @@ import java.util.UUID
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
+ * - GET    {prefix}/recommendations?accountId=&useCase=&…   the products to suggest to an account ([Recommendations])
  * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -90,6 +91,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
     private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
+    private val recommendations = Recommendations({ catalogue }, ::vendorOf, ::seedAccount,
+        { accountId -> carts.values.filter { it.accountId == accountId }.flatMap { it.lines }.associate { it.id to it.quantity } },
+        { accountId -> orders.ordersOf(accountId).flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } } },
+        { readSeed("deals.json").getAsJsonArray("promotions").map { it.asJsonObject["itemId"].asString }.toSet() })
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
@@ -217,6 +222,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
                     shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.lastOrNull() == "recommendations" -> recommendations.recommend(query, all("vendorIds"))
                 path.firstOrNull() == "rewards" ->
                     rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
                         ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")

@@ -52,7 +52,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
     fun setUpBeerRecommender() {
         // configs may be null; every flag derived from it is then false.
         val configs = recommenderRepository.configs
-        Configuration.getInstance()
+        Configuration.instance
             .setBuildType("release")
             .setupLocale(configurationRepository.locale)
             .setRebranding(true)
@@ -68,26 +68,26 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
     }
 
     fun setVendorId(vendorId: String?) {
-        Configuration.getInstance().setVendorIds(vendorId)
+        Configuration.instance.setVendorIds(vendorId)
     }
 
     /**
      * Called with no argument, the vendor ids are set to null.
      */
     fun setVendorIdByInCart(vendorId: String? = null) {
-        Configuration.getInstance().setVendorIds(vendorId).setInCartParams(
+        Configuration.instance.setVendorIds(vendorId).setInCartParams(
             mapOf(
-                USE_CASE_ID_PARAM to Configuration.getInstance().accountID,
+                USE_CASE_ID_PARAM to Configuration.instance.accountID,
                 USE_CASE_PARAM to ASUseCaseEnum.FORGOTTEN_ITEMS.name,
                 USE_CASE_TYPE_PARAM to ACCOUNT,
-                ACCOUNT_ID_PARAM to Configuration.getInstance().accountID
+                ACCOUNT_ID_PARAM to Configuration.instance.accountID
             )
         )
     }
 
     fun setupAlsoPurchasedPDPRecommendation(customerID: String, sku: String) {
         setAccountID(customerID)
-        Configuration.getInstance().setPdpParams(
+        Configuration.instance.setPdpParams(
             mapOf(
                 USE_CASE_PARAM to ASUseCaseEnum.ALSO_PURCHASED_PDP.name,
                 USE_CASE_ID_PARAM to sku,
@@ -99,7 +99,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
 
     fun setupQuickOrderRecommendation(customerID: String, user: User?) {
         setAccountID(customerID)
-        Configuration.getInstance().setParams(
+        Configuration.instance.setParams(
             mapOf(
                 USE_CASE_ID_PARAM to customerID,
                 USE_CASE_PARAM to ASUseCaseEnum.QUICK_ORDER.name,
@@ -111,12 +111,12 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
         if (recommenderRepository.configs?.isBehaviorDefinedByOptimizely == true) {
             setupLayoutVersion(customerID, user)
         } else {
-            Configuration.getInstance().setQuickOrderLayoutVersion("2.0")
+            Configuration.instance.setQuickOrderLayoutVersion("2.0")
         }
     }
 
     fun setAccountID(accountID: String) {
-        Configuration.getInstance().setAccountID(accountID)
+        Configuration.instance.setAccountID(accountID)
     }
 
     fun setupLayoutVersion(customerID: String, user: User?) {
@@ -151,8 +151,8 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
 
             // Any other result, including null, leaves the layout version as it was.
             when (sdkFeatureFlags.activate(EXPERIMENT_KEY, userIdentifier, map)) {
-                VARIATION_1 -> Configuration.getInstance().setQuickOrderLayoutVersion("2.0")
-                VARIATION_2 -> Configuration.getInstance().setQuickOrderLayoutVersion("3.0")
+                VARIATION_1 -> Configuration.instance.setQuickOrderLayoutVersion("2.0")
+                VARIATION_2 -> Configuration.instance.setQuickOrderLayoutVersion("3.0")
             }
             expectedResult?.let { sdkFeatureFlags.removeNotificationListener(it.toInt()) }
         }
@@ -160,7 +160,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
 
     fun setupContextualModuleRecommendation(customerID: String) {
         setAccountID(customerID)
-        Configuration.getInstance().setPopupParams(
+        Configuration.instance.setPopupParams(
             mapOf(
                 USE_CASE_ID_PARAM to customerID,
                 USE_CASE_PARAM to ASUseCaseEnum.CROSS_SELL_UP_SELL.name,
@@ -171,7 +171,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
         // Zero or negative limits leave the popup limit unchanged.
         recommenderRepository.configs?.maxItemInPopup?.let {
             if (it.toInt() > 0)
-                Configuration.getInstance().setMaxItemInPopup(it.toInt())
+                Configuration.instance.setMaxItemInPopup(it.toInt())
         }
     }
 

@@ -193,7 +193,7 @@ class PriceComponent @JvmOverloads constructor(
             if (min <= 1 && max <= 1 && noPricePerUnit) {
                 setPriceOnlyWithUnit(getMeasurementByPriceProps())
                 binding.textViewRealPrice.setTextColor(greenColor)
-            } else applyPricePerSellableComponent(selectedPrice, isPricePerSellableEnabled = Configuration.getInstance().isPricePerSellableEnabled)
+            } else applyPricePerSellableComponent(selectedPrice, isPricePerSellableEnabled = Configuration.instance.isPricePerSellableEnabled)
             setFormatOfPriceAndOriginalPrice(selectedOldPrice)
         } else props.priceRangeDisplay?.let { setPriceRangeDisplay(it) }
     }

@@ -195,7 +195,7 @@ fun ASItemModel.getInventoryForSegment(): Long? {
 
 fun ASItemModel.getItemToAddToCart(): AlgoSellingProduct {
     return AlgoSellingProduct(
-        sku = this.id,
+        id = this.id,
         quantity = this.currentQuantity,
         type = when {
             this.isCombo() -> {
@@ -357,8 +357,8 @@ internal fun ASItemModel.getPriceRangeDisplay(): String? {
     return if (lowestPrice != null) {
         // The `!!` is needed because lowestPrice is a local var modified inside a lambda, which
         // prevents a smart cast.
-        val priceValueFormatted = Configuration.getInstance().locale.formatCurrency(lowestPrice!!)
-        "$priceValueFormatted - ${originalPrice?.let { Configuration.getInstance().locale.formatCurrency(it) }}"
+        val priceValueFormatted = Configuration.instance.locale.formatCurrency(lowestPrice!!)
+        "$priceValueFormatted - ${originalPrice?.let { Configuration.instance.locale.formatCurrency(it) }}"
     } else {
         null
     }
@@ -479,7 +479,7 @@ fun ASItemModel.hasDealsMessage(): Boolean {
  */
 fun ASItemModel.hasDiscountsWithDealsMsgEnabled(): Boolean {
     return (this.hasDealsMessage() &&
-            Configuration.getInstance().isDealsMessageEnabled)
+            Configuration.instance.isDealsMessageEnabled)
 }
 
 /**

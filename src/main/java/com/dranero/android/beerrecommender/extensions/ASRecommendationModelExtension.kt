@@ -18,7 +18,7 @@ fun ASRecommendationModel.getCardsQuantity(cardLocation: CardLocation): Long? =
         ) -> {
             // The count is capped at the configured carousel maximum, so 12 items with a limit of
             // 10 gives 10.
-            items.size.coerceAtMost(maximumValue = Configuration.getInstance().maxItemOnCarousel).toLong()
+            items.size.coerceAtMost(maximumValue = Configuration.instance.maxItemOnCarousel).toLong()
         }
         else -> null
     }

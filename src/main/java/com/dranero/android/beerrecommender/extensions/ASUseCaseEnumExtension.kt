@@ -43,9 +43,9 @@ fun ASUseCaseEnum.getCustomInteractionName() =
 fun ASUseCaseEnum.getMaxItemOnCarousel() = when (this) {
     // Only QUICK_ORDER uses the carousel limit. REGULARS and every other use case except PDP get
     // the in-cart carousel limit.
-    ASUseCaseEnum.QUICK_ORDER -> Configuration.getInstance().maxItemOnCarousel
-    ASUseCaseEnum.ALSO_PURCHASED_PDP -> Configuration.getInstance().maxItemInPdp
-    else -> Configuration.getInstance().maxItemInCartCarousel
+    ASUseCaseEnum.QUICK_ORDER -> Configuration.instance.maxItemOnCarousel
+    ASUseCaseEnum.ALSO_PURCHASED_PDP -> Configuration.instance.maxItemInPdp
+    else -> Configuration.instance.maxItemInCartCarousel
 }
 
 /**
@@ -73,7 +73,7 @@ fun ASUseCaseEnum.isCellHeader(position: Int = 0): Boolean =
         // Quick order and regulars have a header at position 0 only while the sort filter option
         // is on. Cross sell always has one there.
         ASUseCaseEnum.QUICK_ORDER, ASUseCaseEnum.REGULARS ->
-            (position == 0 && Configuration.getInstance().isSortFilterViewEntireOrderEnabled)
+            (position == 0 && Configuration.instance.isSortFilterViewEntireOrderEnabled)
         ASUseCaseEnum.CROSS_SELL_UP_SELL -> (position == 0)
         else -> false
     }

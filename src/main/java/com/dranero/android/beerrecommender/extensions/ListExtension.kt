@@ -15,7 +15,7 @@ fun List<AlgoSellingProduct>.convertToItemInCartList(): ArrayList<ItemInCart> {
 
 fun List<ASItemModel>.convertToItemInCartListRecommendationItem(): ArrayList<ItemInCart> {
     return ArrayList<ItemInCart>().apply {
-        forEach {
+        this@convertToItemInCartListRecommendationItem.forEach {
             add(ItemInCart(it.id, it.currentQuantity))
         }
     }
@@ -34,7 +34,7 @@ fun List<ASItemModel>.filterAddedItems(): List<ASItemModel> {
 fun List<ASItemModel>.getInCartRecommendationItems(): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
-        val maxItemInCartCarousel = Configuration.getInstance().maxItemInCartCarousel
+        val maxItemInCartCarousel = Configuration.instance.maxItemInCartCarousel
         forEach {
             if (!it.addedToCart && this.size < maxItemInCartCarousel) {
                 it.position = index++
@@ -47,7 +47,7 @@ fun List<ASItemModel>.getInCartRecommendationItems(): ArrayList<ASItemModel> {
 fun List<ASItemModel>.getPopupRecommendationItems(): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
-        val maxItemInPopup = Configuration.getInstance().maxItemInPopup
+        val maxItemInPopup = Configuration.instance.maxItemInPopup
         forEach {
             if (this.size < maxItemInPopup) {
                 it.position = index++
@@ -99,7 +99,7 @@ fun List<ASItemModel>.oosIdList(): List<String> {
     var oosIdList: List<String> = listOf()
 
     this.forEach {
-        if (it.isOutOfStockFully) {
+        if (it.isOutOfStockFully()) {
             oosIdList = oosIdList.plus(it.id)
         }
     }

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable, and quantity is a var, so it can change in place without a copy.
  */
-internal class ItemInCart(val id: String, var quantity: Int) : Serializable
+class ItemInCart(val id: String, var quantity: Int) : Serializable

@@ -6,7 +6,7 @@ import com.dranero.android.beerrecommender.ui.common.HEXARecommenderProps
 /**
  * Pairs an item with the props worked out for it during mapping.
  */
-internal data class UIItemModel(
+data class UIItemModel(
     val item: ASItemModel,
     val props: HEXARecommenderProps
 )

@@ -18,7 +18,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
  * @param isDtaaS - flag to determine if a dtaas response is in use
  * @param hasNextPage - determines if more items are available
  */
-internal data class UIRecommendationModel(
+data class UIRecommendationModel(
     val recommendationId: String,
     val useCase: ASUseCaseEnum,
     val accountId: String,

@@ -79,7 +79,7 @@ class OutOfStockViewController(
         // multi-contract on with allowReplacement false still gives true if the use case matches
         // and the configuration enables replacement.
         val replacementLink = recommendationItem.useCase?.let { ASUseCaseEnum.QUICK_ORDER_GROUP.contains(it) && (allowReplacement && hasOOSReplacement || isMultiContract) } ?: false &&
-            Configuration.getInstance().isOOSReplacementEnabled()
+            Configuration.instance.isOOSReplacementEnabled()
         // Messaging is flagged only for an out-of-stock item.
         val hasMessaging = isOutOfStock && itemInventory?.solutionType == ASInventorySolutionTypeEnum.MESSAGING
         // Content is always set, but the container is GONE unless the item is out of stock or its

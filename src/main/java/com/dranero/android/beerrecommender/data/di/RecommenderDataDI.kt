@@ -15,6 +15,7 @@ import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -66,11 +67,11 @@ object RecommenderDataDI {
         }
         factory {
             RecommenderRemoteProviderImpl(
-                recommenderService = get(),
-                featureFlagProvider = get(),
+                service = get(),
+                sdkFeatureFlagsDI = get(),
                 recommenderCache = get(),
-                recommenderFieldsChecker = get(),
-                recommenderFirebaseRemoteConfigProvider = get(),
+                checker = get(),
+                firebaseProvider = get(),
             ) as RecommenderRemoteProvider
         }
     }
@@ -78,10 +79,10 @@ object RecommenderDataDI {
     val repository = module {
         factory {
             RecommenderRepositoryImpl(
-                recommenderFirebaseRemoteConfigProvider = get(),
+                firebaseProvider = get(),
                 userRepository = get(),
-                recommenderRemoteProvider = get(),
-                featureFlagProvider = get(),
+                remoteProvider = get(),
+                sdkFeatureFlagsDI = get(),
                 cartAlgoSellingService = get(),
                 deliveryWindowsV2Repository = get(),
             ) as RecommenderRepository
@@ -92,5 +93,5 @@ object RecommenderDataDI {
      * Resolution throws unless the analytics, feature flag, user, selling and delivery window
      * dependencies come from other loaded modules.
      */
-    val module = recommenderCache + logger + service + providers + repository
+    val module: List<Module> = recommenderCache + logger + service + providers + repository
 }

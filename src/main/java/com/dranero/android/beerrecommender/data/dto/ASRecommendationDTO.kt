@@ -111,7 +111,7 @@ data class ASRecommendationDTO(
 
     fun toDomain(
         multiContractIsEnabled: Boolean,
-        storeId: String,
+        storeId: String?,
         checker: RecommenderFieldsChecker,
         isHexaDsmEnabled: Boolean
     ): ASRecommendationModel {
@@ -197,7 +197,7 @@ data class ASRecommendationDTO(
     private fun getNonNullableItems(
         recommendation: ASRecommendationDTO,
         multiContractIsEnabled: Boolean,
-        storeId: String,
+        storeId: String?,
         fieldsChecker: RecommenderFieldsChecker,
         isHexaDsmEnabled: Boolean
     ) = recommendation.list?.mapNotNull {

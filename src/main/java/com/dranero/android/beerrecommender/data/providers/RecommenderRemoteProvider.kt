@@ -6,6 +6,6 @@ import com.dranero.android.beerrecommender.data.model.ASServiceParamsModel
 /**
  * Returns a recommendation for the given request parameters; suspends while it is fetched.
  */
-internal interface RecommenderRemoteProvider {
+interface RecommenderRemoteProvider {
     suspend fun getRecommendation(serviceParams: ASServiceParamsModel): ASRecommendationModel
 }

@@ -26,7 +26,7 @@ class RecommenderRepositoryImpl(
 ) : RecommenderRepository {
     private suspend fun getDeliveryDate() = deliveryWindowsV2Repository.getLatestDeliveryDate()
 
-    override fun getEndpoints(): RecommenderEndpoints = firebaseProvider.getEndpoints()
+    override fun getEndpoints(): RecommenderEndpoints = firebaseProvider.endpoints
 
     // Resets every recommended item, then copies quantities of the items already in the cart.
     private suspend fun syncWithCart(model: ASRecommendationModel) {
@@ -98,7 +98,7 @@ class RecommenderRepositoryImpl(
         return remoteProvider.getRecommendation(params).apply { syncWithCart(this) }
     }
 
-    override fun getConfigs(): RecommenderConfigs = firebaseProvider.getConfigs()
+    override fun getConfigs(): RecommenderConfigs = firebaseProvider.configs
 
     override suspend fun hasEnforcementEnabled(): Boolean? =
         userRepository.getCurrentAccount().first()?.vendor?.vendorParticipation?.enforcementEnabled

@@ -113,7 +113,7 @@ class RecommenderView @JvmOverloads constructor(
         // card, so one card fits in the content area and its neighbours peek in. Example: screen
         // 1080, card 800, margin 40 gives a right padding of 240.
         val width1 = resources.getDimension(R.dimen.beer_recommender_carousel_card_size).toInt()
-        val width2 = if (Configuration.getInstance().quickOrderLayoutVersion == "2.0") {
+        val width2 = if (Configuration.instance.quickOrderLayoutVersion == "2.0") {
             resources.getDimension(R.dimen.beer_recommender_margin_card).toInt()
         } else {
             resources.getDimension(R.dimen.beer_recommender_margin_default).toInt()
@@ -228,14 +228,14 @@ class RecommenderView @JvmOverloads constructor(
     }
 
     private fun setCustomFont() {
-        if (Configuration.getInstance().quickOrderLayoutVersion == "2.0") {
+        if (Configuration.instance.quickOrderLayoutVersion == "2.0") {
             recommenderView2?.recommenderLayout?.beerRecommenderTitle?.typeface =
                 SpannableStringUtil.getFontAsset(context, Fonts.BARLOW_SEMI_BOLD)
         }
     }
 
     private fun setQuickOrderToLoaded(isLoaded: Boolean) {
-        Configuration.getInstance().quickOrderLoaded = isLoaded
+        Configuration.instance.quickOrderLoaded = isLoaded
     }
 
     /**
@@ -340,7 +340,7 @@ class RecommenderView @JvmOverloads constructor(
 
     private fun setupCardV3() {
         if (
-            Configuration.getInstance().quickOrderLayoutVersion == "3.0"
+            Configuration.instance.quickOrderLayoutVersion == "3.0"
             && recommenderType == ASUseCaseEnum.QUICK_ORDER
         ) {
             recommenderView3?.recommenderLayout?.apply {
@@ -404,7 +404,7 @@ class RecommenderView @JvmOverloads constructor(
             val description = titleInfo.description
             // QUICK_ORDER on layout "3.0" keeps the subtitle even when the description is empty.
             if (description.isEmpty() && (
-                    Configuration.getInstance().quickOrderLayoutVersion != "3.0"
+                    Configuration.instance.quickOrderLayoutVersion != "3.0"
                             || recommenderType != ASUseCaseEnum.QUICK_ORDER
                 )
             ) {
@@ -421,7 +421,7 @@ class RecommenderView @JvmOverloads constructor(
                 // content that is not a REGULARS payload and has a message.
                 if (recommenderType == ASUseCaseEnum.QUICK_ORDER
                     && recommendation?.useCase != ASUseCaseEnum.REGULARS
-                    && Configuration.getInstance().quickOrderLayoutVersion != "3.0"
+                    && Configuration.instance.quickOrderLayoutVersion != "3.0"
                     && addAllMessage.isNotEmpty()
                 ) {
                     setUpHeaderForQuickOrder(addAllMessage)
@@ -435,7 +435,7 @@ class RecommenderView @JvmOverloads constructor(
             hideTitle()
         } else {
             if (titleInfo.title.isEmpty() && (
-                        Configuration.getInstance().quickOrderLayoutVersion != "3.0"
+                        Configuration.instance.quickOrderLayoutVersion != "3.0"
                                 || recommenderType != ASUseCaseEnum.QUICK_ORDER
                         )
             ) {
@@ -448,7 +448,7 @@ class RecommenderView @JvmOverloads constructor(
 
                     if (recommenderType == ASUseCaseEnum.QUICK_ORDER) {
                         // The QUICK_ORDER title is stored globally for the entire-order screen.
-                        Configuration.getInstance().viewEntireOrderTitle = this
+                        Configuration.instance.viewEntireOrderTitle = this
                     }
                 }
             }
@@ -468,7 +468,7 @@ class RecommenderView @JvmOverloads constructor(
         // On QUICK_ORDER "3.0" the click goes on the V3 view-all. Otherwise it goes on whichever
         // of the V1 or V2 view-all exists.
         val view =
-            if (Configuration.getInstance().quickOrderLayoutVersion == "3.0" && recommenderType == ASUseCaseEnum.QUICK_ORDER) {
+            if (Configuration.instance.quickOrderLayoutVersion == "3.0" && recommenderType == ASUseCaseEnum.QUICK_ORDER) {
                 recommenderView3?.recommenderLayout?.algoSellingViewAll
             } else {
                 recommenderView1?.recommenderLayout?.beerRecommenderViewAll
@@ -533,7 +533,7 @@ class RecommenderView @JvmOverloads constructor(
      */
     private fun setupViews() {
         if (recommenderType == ASUseCaseEnum.QUICK_ORDER) {
-            if (Configuration.getInstance().quickOrderLayoutVersion == "3.0") {
+            if (Configuration.instance.quickOrderLayoutVersion == "3.0") {
                 recommenderView3 = RecommenderLayoutV3Binding.inflate(LayoutInflater.from(context))
             } else {
                 recommenderView2 = RecommenderLayoutV2Binding.inflate(LayoutInflater.from(context))
@@ -547,9 +547,9 @@ class RecommenderView @JvmOverloads constructor(
         when (recommenderType) {
             ASUseCaseEnum.QUICK_ORDER -> {
                 setCustomFont()
-                if (!isRegularsType && Configuration.getInstance().quickOrderLayoutVersion != "3.0") {
+                if (!isRegularsType && Configuration.instance.quickOrderLayoutVersion != "3.0") {
                     recommenderView2?.recommenderLayout?.beerRecommenderViewAll?.text = context.getString(R.string.beer_recommender_view_entire_order_v2)
-                } else if (Configuration.getInstance().quickOrderLayoutVersion == "3.0") {
+                } else if (Configuration.instance.quickOrderLayoutVersion == "3.0") {
                     recommenderView3?.recommenderLayout?.algoSellingViewAll?.text = context.getString(R.string.beer_recommender_see_all_v3)
                 } else if (isRegularsType) {
                     recommenderView1?.recommenderLayout?.beerRecommenderViewAll?.text = context.getString(R.string.beer_recommender_last_view_regulars)
@@ -852,7 +852,7 @@ class RecommenderView @JvmOverloads constructor(
      * A null status, meaning no request yet, triggers a fetch.
      */
     fun start() {
-        if (Configuration.getInstance().quickOrderLoaded) {
+        if (Configuration.instance.quickOrderLoaded) {
             setQuickOrderToLoaded(false)
         }
         started = true

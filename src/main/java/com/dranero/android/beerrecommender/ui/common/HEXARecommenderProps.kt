@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.A
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PriceComponentProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByProps
-import com.dranero.android.browsecommons.shared_components.PriceProps
+import com.dranero.android.browsecommons.shared_components.Price as PriceProps
 import unnamed.ComponentProps
 
 /**

@@ -165,7 +165,7 @@ class RecommenderCell(
 
             analyticsHandler.trackAlertDisplayed(
                 SegmentTracking.logAlertDisplayed(
-                    accountID = Configuration.getInstance().accountID,
+                    accountID = Configuration.instance.accountID,
                     SKU = itemModel.itemInfo?.vendorItemId ?: "",
                     useCase = itemModel.useCase,
                     cardLocation = cardLocation,
@@ -386,7 +386,7 @@ class RecommenderCell(
 
             // && binds tighter than ||, so position 0 always qualifies and position 1 qualifies
             // only when the flag is on.
-            position == 0 || position == 1 && Configuration.getInstance().isSortFilterViewEntireOrderEnabled -> { // Title only on the first item, or the second when the entire-order sort filter is enabled
+            position == 0 || position == 1 && Configuration.instance.isSortFilterViewEntireOrderEnabled -> { // Title only on the first item, or the second when the entire-order sort filter is enabled
                 val tittleText = titleInfo.description
                 // An empty description hides the title instead of showing a blank row.
                 if (tittleText.isNotEmpty()) {
@@ -426,9 +426,9 @@ class RecommenderCell(
 
         layout.recommendationItem = recommendationData
         // Stores the number of digits of the maximum, for example 999 gives 3.
-        layout.maxQuantity = Configuration.getInstance().maxItemQuantity.toString().length
+        layout.maxQuantity = Configuration.instance.maxItemQuantity.toString().length
 
-        if (Configuration.getInstance().getQuickOrderLayoutVersion() == "2.0" && useCase == ASUseCaseEnum.QUICK_ORDER) {
+        if (Configuration.instance.getQuickOrderLayoutVersion() == "2.0" && useCase == ASUseCaseEnum.QUICK_ORDER) {
             layout.cardView.radius = context.resources.getDimension(R.dimen.beer_recommender_cardRadius)
             layout.cardView.cardElevation = context.resources.getDimension(R.dimen.beer_recommender_cardElevation)
             layout.cardView.maxCardElevation = context.resources.getDimension(R.dimen.beer_recommender_cardElevation)

@@ -34,8 +34,8 @@ class PriceViewComponent(
                     originalPrice = originalPrice,
                     discountPrice = recommendationItem.getPriceValue,
                     priceValidUntil = recommendationItem.getPrice.priceValidUntil,
-                    locale = Configuration.getInstance().locale,
-                    isPostOffPriceEnabled = Configuration.getInstance().isPostOffPriceEnabled,
+                    locale = Configuration.instance.locale,
+                    isPostOffPriceEnabled = Configuration.instance.isPostOffPriceEnabled,
                     false,
                     false,
                     hidePrice = hidePrice,
@@ -56,7 +56,7 @@ class PriceViewComponent(
                 originalPrice = originalPrice,
                 discountPrice = discountPrice,
                 null,
-                locale = Configuration.getInstance().locale,
+                locale = Configuration.instance.locale,
                 false,
                 hasSteppedDiscount = recommendationItem.isSteppedDiscountType(),
                 priceForCustomUnit = PackageUnitInfo(
@@ -81,7 +81,7 @@ class PriceViewComponent(
                 originalPrice = originalPrice,
                 discountPrice = discountPrice,
                 null,
-                locale = Configuration.getInstance().locale,
+                locale = Configuration.instance.locale,
                 false,
                 hasSteppedDiscount = recommendationItem.isSteppedDiscountType(),
                 priceForCustomUnit = PackageUnitInfo(
@@ -196,7 +196,7 @@ class PriceViewComponent(
                 originalPrice = originalPrice,
                 discountPrice = recommendationItem.getPriceWhenThereSteppedDiscount(),
                 null,
-                locale = Configuration.getInstance().locale,
+                locale = Configuration.instance.locale,
                 false,
                 hasSteppedDiscount = false,
                 priceForCustomUnit = PackageUnitInfo(
@@ -217,7 +217,7 @@ class PriceViewComponent(
                 originalPrice = originalPrice,
                 discountPrice = null,
                 null,
-                locale = Configuration.getInstance().locale,
+                locale = Configuration.instance.locale,
                 false,
                 hasSteppedDiscount = false,
                 priceForCustomUnit = PackageUnitInfo(null, null, recommendationItem.getUnitFormatted()),
@@ -231,7 +231,7 @@ class PriceViewComponent(
     private fun setupPrice() {
         // Post-off pricing is considered only when enabled in Configuration. A null
         // isPostOffPrice() counts as false.
-        val isPostOfPriceItem = if (Configuration.getInstance().isPostOffPriceEnabled) {
+        val isPostOfPriceItem = if (Configuration.instance.isPostOffPriceEnabled) {
             recommendationItem.isPostOffPrice() == true
         } else false
 

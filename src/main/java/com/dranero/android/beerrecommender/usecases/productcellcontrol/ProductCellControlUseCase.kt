@@ -128,7 +128,7 @@ class ProductCellControlUseCase(
                 )
             )
 
-            val accountID = Configuration.getInstance().accountID
+            val accountID = Configuration.instance.accountID
             // A missing vendor item id is reported as an empty string.
             val vendorItemId: String = model.itemInfo?.vendorItemId.orEmpty()
 

@@ -77,5 +77,29 @@ data class AnalyticsData(
         )
 
         override fun newArray(size: Int): Array<AnalyticsData?> = arrayOfNulls(size)
+
+        /**
+         * The analytics of a line added from a recommendation, in the order the recommender passes
+         * them (as `AlgoSellingAnalyticsData`).
+         */
+        operator fun invoke(
+            recommendationId: String?,
+            recommendationType: String?,
+            recommendationQuantity: String?,
+            promotionType: String?,
+            isSuggested: Boolean?,
+            isDefaultRecommendation: Boolean?,
+            position: Int?,
+            vendorDealId: String?
+        ): AnalyticsData = AnalyticsData(
+            recommendationId = recommendationId,
+            recommendationType = recommendationType,
+            recommendationQuantity = recommendationQuantity,
+            promotionType = promotionType,
+            isSuggested = isSuggested,
+            isDefaultRecommendation = isDefaultRecommendation,
+            position = position,
+            vendorDealId = vendorDealId
+        )
     }
 }

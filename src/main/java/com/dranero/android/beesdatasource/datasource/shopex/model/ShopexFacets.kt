@@ -1,8 +1,12 @@
 package com.dranero.android.beesdatasource.datasource.shopex.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The facets of a product list, one per filter; a facet the list does not offer stays null.
  */
+@Parcelize
 data class ShopexFacets(
     var brands: ShopexFacetItem? = null,
     var containers: ShopexFacetItem? = null,
@@ -17,7 +21,7 @@ data class ShopexFacets(
     var packageNames: ShopexFacetItem? = null,
     var fullContainerDescriptions: ShopexFacetItem? = null,
     var vendorDisplayName: ShopexFacetItem? = null
-)
+) : Parcelable
 
 /**
  * The facets chosen, as the filters of a product-list request: the values of a facet joined by ";",

@@ -8,7 +8,7 @@ import unnamed.CartActions
 import unnamed.CartRecommender
 import unnamed.CartRecommenderImpl
 import unnamed.RecommenderActionListener
-import unnamed.RecommenderListener
+import unnamed.ActivityListener as RecommenderListener
 
 object CartActionsDI {
 
