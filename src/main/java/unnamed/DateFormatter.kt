@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Calendar
 import java.util.Date
 
 interface DateFormatter {
@@ -7,4 +8,23 @@ interface DateFormatter {
      * Turns a Date into a String; the pattern is up to implementations.
      */
     fun formatDate(date: Date): String
+
+    companion object {
+        /**
+         * The day of [date] at midnight, in the time zone and calendar of [now]'s moment (the device's
+         * default zone): the time of day cut off.
+         */
+        fun getDateWithoutTime(date: Date, now: Date): Date =
+            Calendar.getInstance().apply {
+                timeInMillis = now.time
+                time = date
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.time
+
+        /** Whether [date] comes before [reference]. */
+        fun before(reference: Date, date: Date): Boolean = date.before(reference)
+    }
 }

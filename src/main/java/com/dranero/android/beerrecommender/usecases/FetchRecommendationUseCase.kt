@@ -65,12 +65,12 @@ internal class FetchRecommendationUseCase(
     ): ASRecommendationModel? =
         recommenderRepository.getRecommendation(
             useCase = useCase,
-            vendorIdList = vendorIdList,
+            vendorIds = vendorIdList,
             sortFilterParams = sortFilterParams,
             vendorId = vendorId,
-            filterProductsByVendorId = filterProductsByVendorId,
-            page = page.takeIf { recommenderRepository.configs.paginationEnabled == true },
-            pageSize = pageSize.takeIf { recommenderRepository.configs.paginationEnabled == true }
+            filterProductByVendorId = filterProductsByVendorId,
+            page = page.takeIf { recommenderRepository.getConfigs().paginationEnabled == true },
+            pageSize = pageSize.takeIf { recommenderRepository.getConfigs().paginationEnabled == true }
         )
 
     /**

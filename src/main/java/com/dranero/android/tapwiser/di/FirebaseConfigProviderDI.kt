@@ -4,6 +4,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremotec
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.DataType
 import com.dranero.android.beesdatasource.dataprovider.providers.sharedpreferences.SharedPreferencesProvider
 import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -18,6 +19,9 @@ object FirebaseConfigProviderDI {
                 .retrieve(String::class.java, DataType.STRING, "bees_configuration_environment")
                 .orEmpty()
         }
+
+        // The one remote-config instance, for the providers that take it from Koin.
+        single<FirebaseRemoteConfig> { Firebase.remoteConfig }
 
         // The environment is read once when this singleton is created, so later preference changes
         // do not reach it.

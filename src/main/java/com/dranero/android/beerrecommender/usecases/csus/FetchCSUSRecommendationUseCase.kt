@@ -50,7 +50,7 @@ internal class FetchCSUSRecommendationUseCase(
         val handle = recommenderRepository.getAccount().vendorId
         // The trigger quantity comes from this response's triggers, checked against the account
         // vendor's cart.
-        if (!checkCartQuantityReachedUseCase(response.triggers, csusTrigger, handle) ) return@withContext null
+        if (!checkCartQuantityReachedUseCase(response.triggers.orEmpty(), csusTrigger, handle) ) return@withContext null
 
         return@withContext response
     }

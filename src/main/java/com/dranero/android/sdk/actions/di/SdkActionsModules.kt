@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.di
 
+import com.dranero.android.beerrecommender.data.di.RecommenderDataDI
 import com.dranero.android.cart.core.di.CartDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
@@ -35,6 +36,7 @@ object SdkActionsModules {
         ReportsWebViewDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
+        RecommenderDataDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
         CartDI.allModules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
