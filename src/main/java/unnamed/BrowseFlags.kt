@@ -118,4 +118,10 @@ data class BrowseFlags(
      * Account relationships (partner stores) are looked up.
      */
     fun isAccountRelationshipsEnabled(): Boolean = isPartnerStoreEnable
+
+    /**
+     * The web-exclusives configuration under the name the products page reads it by: the vendors'
+     * own (web) list, or registering with them to buy.
+     */
+    val vendorListOrRegisterToBuy: WebExclusives? get() = webExclusives
 }

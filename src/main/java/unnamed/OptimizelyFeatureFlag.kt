@@ -22,6 +22,13 @@ class OptimizelyFeatureFlag(
     /** The user's variation of the home collections experiment ("[HP] Collections"). */
     suspend fun fetchVariation(): String? = decide(COLLECTIONS_EXPERIMENT)
 
+    /**
+     * Whether the user is in the web-exclusives experiment ("web exclusives"): a variation other
+     * than none, "disabled" or "control".
+     */
+    suspend fun isEnabled(): Boolean =
+        decide(WEB_EXCLUSIVES_EXPERIMENT).let { !it.isNullOrEmpty() && it != DISABLED && it != CONTROL }
+
     private suspend fun decide(experimentKey: String): String? {
         val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()
         return featureFlags.decideVariation(experimentKey, userId, hashMapOf(USER_ID to userId, MARKETPLACE to isMarketplace))
@@ -29,6 +36,9 @@ class OptimizelyFeatureFlag(
 
     private companion object {
         const val COLLECTIONS_EXPERIMENT = "collections"
+        const val WEB_EXCLUSIVES_EXPERIMENT = "web_exclusives"
+        const val DISABLED = "disabled"
+        const val CONTROL = "control"
         const val USER_ID = "UserId"
         const val MARKETPLACE = "isMarketplace"
     }

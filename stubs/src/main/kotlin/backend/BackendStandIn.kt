@@ -23,7 +23,7 @@ import java.util.UUID
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
- * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found, with the facets of all found (headers accountId, country)
+ * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (sorted by name or price), with the facets of all found (headers accountId, country)
  * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
  *                                                  (headers accountId, country)
  * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
@@ -352,8 +352,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val found = catalogue.filter { product ->
             (term.isEmpty() || listOf("name", "brand").any { product[it].asString.contains(term, ignoreCase = true) }) &&
                 (query["category"] == null || product["category"].asString == query["category"]) &&
-                (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true))
-        }
+                (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true)) &&
+                (query["brandListIds"] == null || query.getValue("brandListIds").split(";").any { product["brand"].asString.equals(it.trim(), ignoreCase = true) }) &&
+                (query["inStock"] != "true" || product["stock"].asInt > 0)
+        }.let { products -> sorted(products, query["sortBy"], query["sortDirection"]) }
         val totalPages = (found.size + pageSize - 1) / pageSize
         return JsonObject().apply {
             add("products", JsonArray().apply {
@@ -370,6 +372,16 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             })
             add("facets", searchFacets(found))
         }
+    }
+
+    /** Products in the order asked: by name or price, ascending or descending; any other field keeps the catalogue's order. */
+    private fun sorted(products: List<JsonObject>, field: String?, direction: String?): List<JsonObject> {
+        val byField = when (field) {
+            "name" -> products.sortedBy { it["name"].asString.lowercase() }
+            "price" -> products.sortedBy { it["price"].asDouble }
+            else -> return products
+        }
+        return if (direction.equals("DESC", ignoreCase = true)) byField.reversed() else byField
     }
 
     /** The filters that the products found offer: their brands and categories, and whether any is in stock. */

@@ -10,4 +10,7 @@ class PartnerStoreUseCase(private val userRepository: UserRepository) {
      */
     suspend operator fun invoke(): String? =
         userRepository.getCurrentAccount().firstOrNull()?.vendor?.vendorParticipation?.partnerStore
+
+    /** The partner store's code; empty for an account of no partner store. */
+    suspend fun getPartnerStoreCode(): String = invoke().orEmpty()
 }

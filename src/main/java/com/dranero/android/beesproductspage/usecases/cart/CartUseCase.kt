@@ -108,7 +108,7 @@ class CartUseCase(
             function = "removeCartItem",
             message = "Provided id: $id."
         )
-        return cartRepository.delete(id, ProductType.REGULAR)
+        cartRepository.delete(id, ProductType.REGULAR)
     }
 
     suspend fun updateCartItem(

@@ -2,13 +2,15 @@ package com.dranero.android.beesproductspage.usecases.items
 
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProductsPage
 import com.dranero.android.beesdatasource.datasource.search.repository.SearchProductRepository
+import com.dranero.android.beesdatasource.datasource.search.repository.findProductsAsync
+import com.dranero.android.beesdatasource.datasource.search.repository.findProductsByBrandAsync
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
-import unnamed.A
+import kotlinx.coroutines.flow.first
 import unnamed.AnalyticsLogger
 import unnamed.BrowseFlags
 import unnamed.OptimizelyFeatureFlag
-import unnamed.SearchProductRepositoryControl
+import unnamed.SearchProductRepositoryControlUseCase as SearchProductRepositoryControl
 
 class GetItemsUseCase(
     searchProductRepositoryControl: SearchProductRepositoryControl,
@@ -16,7 +18,7 @@ class GetItemsUseCase(
     private val optimizelyFeatureFlag: OptimizelyFeatureFlag,
     private val sdkLog: AnalyticsLogger
 ) {
-    private val searchProductRepository: SearchProductRepository = searchProductRepositoryControl.a()
+    private val searchProductRepository: SearchProductRepository = searchProductRepositoryControl.getSearchProductRepository()
 
     suspend fun getItems(
         page: Int,
@@ -37,7 +39,7 @@ class GetItemsUseCase(
                 isVmoBrowseEnabled = webExclusivesEnabled(),
                 excludeChoiceItems = isBrowseEnabled(),
                 forceRefresh = false
-            ).A()
+            ).first()
         }
 
         return getItemsResult(
@@ -66,7 +68,7 @@ class GetItemsUseCase(
                 skuId = storeId,
                 isVmoBrowseEnabled = webExclusivesEnabled(),
                 excludeChoiceItems = isBrowseEnabled()
-            ).A()
+            ).first()
         }
         // Brand facets are cleared from a successful page before it is mapped, so callers never
         // see them.
@@ -126,10 +128,10 @@ class GetItemsUseCase(
     private fun isBrowseEnabled(): Boolean = browseFlags.showPricelessItems
 
     private suspend fun webExclusivesEnabled(): String? {
-        val vmoEnabled = browseFlags.getVendorListOrRegisterToBuy()?.isEnabled() == true
+        val vmoEnabled = browseFlags.vendorListOrRegisterToBuy?.isEnabled() == true
         // Yields the string "false" only when the vendor-list flag and the feature flag are both
         // on, otherwise null; getItemsResult branches on null versus non-null.
-        return vmoEnabled.takeIf { it && optimizelyFeatureFlag.isFeatureEnabled() }?.let { "false" }
+        return vmoEnabled.takeIf { it && optimizelyFeatureFlag.isEnabled() }?.let { "false" }
     }
 
     private companion object {

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Debug log of the cart services' calls.
  */
 class CartLogger {
-    fun debugMethodCall(tag: String, method: String, message: String? = null) {
-        Timber.tag(tag).d(if (message == null) method else "$method: $message")
+    fun debugMethodCall(tag: String, function: String, message: String? = null) {
+        Timber.tag(tag).d(if (message == null) function else "$function: $message")
     }
 }

@@ -20,7 +20,7 @@ interface CartRepository {
     fun fetchTotalQuantity(): Flow<Int>
     fun getCartItemsByType(types: List<ProductType>): Flow<List<CartItem>>
     fun getCartItemsById(ids: List<String>): Flow<List<CartItem>>
-    suspend fun insert(cartItem: CartItem): MultiCartResponse?
+    suspend fun insert(item: CartItem): MultiCartResponse?
     suspend fun insertAll(cartItems: List<CartItem>, typesToRemove: List<ProductType>? = null): MultiCartResponse?
     suspend fun update(cartItem: CartItem): MultiCartResponse?
     suspend fun delete(productId: String, type: ProductType = ProductType.REGULAR): MultiCartResponse?

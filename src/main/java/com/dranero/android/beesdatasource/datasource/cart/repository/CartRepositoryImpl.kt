@@ -35,7 +35,7 @@ class CartRepositoryImpl(
     override fun getCartItemsById(ids: List<String>): Flow<List<CartItem>> =
         remoteCartRepository.getFilterItemsRemote { it.id in ids }
 
-    override suspend fun insert(cartItem: CartItem): MultiCartResponse = remoteCartRepository.upsertRemote(listOf(cartItem))
+    override suspend fun insert(item: CartItem): MultiCartResponse = remoteCartRepository.upsertRemote(listOf(item))
 
     /** Lines of [typesToRemove] that [cartItems] does not hold are taken out of the cart. */
     override suspend fun insertAll(cartItems: List<CartItem>, typesToRemove: List<ProductType>?): MultiCartResponse {

@@ -15,4 +15,7 @@ data class Discounts(
     val vendorPromotionId: String? = null,
     val suggestedRetailPrice: Double? = null,
     val profitMargin: ProfitMargin? = null
-)
+) {
+    /** The deal's description, as the cart's and the products page's analytics name it. */
+    val details: String? get() = description
+}

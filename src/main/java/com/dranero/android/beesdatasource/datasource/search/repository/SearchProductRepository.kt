@@ -79,3 +79,55 @@ interface SearchProductRepository {
 
     suspend fun getAccountId(): String
 }
+
+/**
+ * The products page's form of the search: [filters] are the filters chosen, [categoryIds] the
+ * category listed, [skuId] the store whose products are listed, [excludeChoiceItems] lets
+ * products without a price through (the browse flags' showPricelessItems). The search sends no
+ * web-exclusives option ([isVmoBrowseEnabled]) and keeps no cache to bypass ([forceRefresh]).
+ */
+@Suppress("LongParameterList", "UNUSED_PARAMETER")
+fun SearchProductRepository.findProductsAsync(
+    query: String?,
+    page: Int,
+    sortBy: ShopexSortBy?,
+    pageSize: Int,
+    filters: ShopexFilters?,
+    categoryIds: String?,
+    skuId: String?,
+    isVmoBrowseEnabled: String?,
+    excludeChoiceItems: Boolean,
+    forceRefresh: Boolean
+): Flow<SearchProductsPage> = findProductsAsync(
+    query = query,
+    page = page,
+    sortBy = sortBy ?: ShopexSortBy.DEFAULT,
+    pageSize = pageSize,
+    shopexFilters = filters,
+    categoryId = categoryIds,
+    storeId = skuId,
+    pricelessResponseAllowed = excludeChoiceItems
+)
+
+/** The products page's form of the brand search, with the names of its product list search. */
+@Suppress("LongParameterList", "UNUSED_PARAMETER")
+fun SearchProductRepository.findProductsByBrandAsync(
+    query: String?,
+    page: Int,
+    sortBy: ShopexSortBy?,
+    pageSize: Int,
+    filters: ShopexFilters?,
+    categoryIds: String?,
+    skuId: String?,
+    isVmoBrowseEnabled: String?,
+    excludeChoiceItems: Boolean
+): Flow<SearchProductsPage> = findProductsByBrandAsync(
+    query = query,
+    page = page,
+    sortBy = sortBy ?: ShopexSortBy.DEFAULT,
+    pageSize = pageSize,
+    shopexFilters = filters,
+    categoryId = categoryIds,
+    storeId = skuId,
+    pricelessResponseAllowed = excludeChoiceItems
+)

@@ -20,5 +20,7 @@ data class ShopexFilters(
     val regular: Boolean? = null,
     val packageName: String? = null,
     val fullContainerDescription: String? = null,
-    val vendorDisplayName: String? = null
+    val vendorDisplayName: String? = null,
+    /** The brands listed (a brand's product list), joined by ";". */
+    val brandListIds: String? = null
 ) : Parcelable

@@ -23,7 +23,8 @@ internal fun ShopexFilters?.toParams(): Map<String, String> = this?.let {
         inStock?.let { "inStock" to it.toString() },
         regular?.let { "regular" to it.toString() },
         packageName?.let { "packageName" to it },
-        fullContainerDescription?.let { "fullContainerDescription" to it }
+        fullContainerDescription?.let { "fullContainerDescription" to it },
+        brandListIds?.let { "brandListIds" to it }
     ).toMap()
 }.orEmpty()
 

@@ -9,7 +9,9 @@ data class WebExclusives(
     @SerializedName("enabled") val enabled: Boolean? = null,
     @SerializedName("contents") val contents: List<WebExclusivesContent>? = null,
     @SerializedName("items") val items: List<String>? = null
-)
+) {
+    fun isEnabled(): Boolean = enabled == true
+}
 
 data class WebExclusivesContent(
     @SerializedName("iconImageUrl") val iconImageUrl: String? = null,
