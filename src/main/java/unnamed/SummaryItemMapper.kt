@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.SummaryItem
 
 class SummaryItemMapper(
     private val summarySubItemMapper: SummarySubItemMapper,
-) : ListMapper<SummaryItem, SummaryItem2>() {
+) : ListMapper<SummaryItem?, SummaryItem2>() {
 
     override fun mapItem(data: SummaryItem?): SummaryItem2 {
         // A null item maps to a default SummaryItem2.

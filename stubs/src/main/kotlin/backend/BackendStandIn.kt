@@ -36,8 +36,9 @@ import java.util.UUID
  * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
- * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes), then price it
- *                                                  (totals, and each line as a product of the seller)
+ * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes) and its empties
+ *                                                  returned, then price it (totals, each line as a product of the seller,
+ *                                                  the empties its lines allow and the summary: points, lines, help)
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -94,7 +95,14 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
     private class Line(val id: String, var quantity: Int, val type: String)
-    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
+    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf()) {
+        /** The units of each kind of empties returned with this cart's order. */
+        val returned = mutableMapOf<String, Int>()
+    }
+
+    /** The kinds of returnable empties and the products that come in them (`catalogue.json`). */
+    private val empties: List<JsonObject> =
+        readSeed("catalogue.json").getAsJsonArray("empties")?.map { it.asJsonObject }.orEmpty()
 
     internal class HttpError(val status: Int, message: String) : Exception(message)
 
@@ -844,6 +852,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 else -> cart.lines += Line(id, quantity, "REGULAR")
             }
         }
+        request?.getAsJsonObject("empties")?.getAsJsonArray("emptiesList")?.map { it.asJsonObject }.orEmpty().forEach { item ->
+            val id = item["id"].asString
+            val quantity = item["quantity"].asInt
+            val allowed = returnableUnits(cart, id) ?: throw HttpError(404, "unknown empties $id")
+            if (quantity < 0 || quantity > allowed) throw HttpError(409, "$quantity of $id can't be returned: 0 to $allowed")
+            cart.returned[id] = quantity
+        }
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
         cart.lines.forEach { line ->
@@ -862,7 +877,92 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+            emptiesJson(cart)?.let { add("empties", it) }
+            add("summary", summaryJson(cart, subtotal))
         }.withProductLines(cart.accountId, cart.vendorId, cart.lines)
+    }
+
+    /** The units of a kind of empties that a cart may return: those its lines come in; null for an unknown kind. */
+    private fun returnableUnits(cart: Cart, emptiesId: String): Int? =
+        empties.firstOrNull { it["id"].asString == emptiesId }?.let { kind ->
+            val products = kind.getAsJsonArray("products").map { it.asString }
+            cart.lines.filter { it.id in products }.sumOf { it.quantity }
+        }
+
+    /**
+     * The empties a cart may return (a kind whose products are in the cart, up to their units; a
+     * kind no longer allowed drops to what is), with the units returned of those allowed.
+     */
+    private fun emptiesJson(cart: Cart): JsonObject? {
+        val allowed = empties.associate { it["id"].asString to returnableUnits(cart, it["id"].asString)!! }.filterValues { it > 0 }
+        cart.returned.keys.retainAll(allowed.keys)
+        allowed.forEach { (id, units) -> cart.returned[id]?.let { if (it > units) cart.returned[id] = units } }
+        if (allowed.isEmpty()) return null
+        return JsonObject().apply {
+            addProperty("title", "Empties")
+            addProperty("subtitle", "Return the empties of this order's products")
+            addProperty("requestCartCalculationForEmpties", true)
+            add("emptiesList", JsonArray().apply {
+                allowed.forEach { (id, units) ->
+                    add(JsonObject().apply {
+                        addProperty("id", id)
+                        addProperty("name", empties.first { it["id"].asString == id }["name"].asString)
+                        addProperty("minimumQuantity", 0)
+                        addProperty("maximumQuantity", units)
+                        addProperty("quantity", cart.returned[id] ?: 0)
+                    })
+                }
+            })
+            add("summary", JsonObject().apply {
+                addProperty("text", "Empties returned")
+                addProperty("value", "${cart.returned.values.sum()} of ${allowed.values.sum()}")
+            })
+        }
+    }
+
+    /**
+     * The cart's summary: the account's points (its rewards balance), the subtotal line with a
+     * sub-line a product, the empties line when some are returned, the total's message and help.
+     */
+    private fun summaryJson(cart: Cart, subtotal: BigDecimal): JsonObject {
+        val points = rewards.balanceOf(cart.accountId)
+        val units = cart.lines.sumOf { it.quantity }
+        val returned = cart.returned.values.sum()
+        return JsonObject().apply {
+            addProperty("availablePoints", points ?: 0)
+            addProperty("selectedPoints", 0)
+            addProperty("hasOnlyEmpties", cart.lines.isEmpty() && returned > 0)
+            addProperty("hasOnlyRedemption", cart.lines.isNotEmpty() && cart.lines.all { it.type == "REDEMPTION" })
+            addProperty("totalExclOrderCharges", subtotal.setScale(2, RoundingMode.HALF_UP))
+            add("items", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("sort", 1)
+                    addProperty("text", if (units == 1) "Subtotal (1 product)" else "Subtotal ($units products)")
+                    addProperty("value", subtotal.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    add("subItems", JsonArray().apply {
+                        cart.lines.forEachIndexed { index, line ->
+                            add(JsonObject().apply {
+                                addProperty("sort", index + 1)
+                                addProperty("text", "${product(line.id)["name"].asString} x ${line.quantity}")
+                                addProperty("value", line.total().setScale(2, RoundingMode.HALF_UP).toPlainString())
+                            })
+                        }
+                    })
+                })
+                if (returned > 0) add(JsonObject().apply {
+                    addProperty("sort", 2)
+                    addProperty("text", "Empties returned")
+                    addProperty("value", returned.toString())
+                })
+            })
+            addProperty("totalMessage", "Total excluding order charges")
+            addProperty("message", "")
+            add("dialog", JsonObject().apply {
+                addProperty("title", "Order summary")
+                addProperty("content", "Order charges are added at checkout.")
+            })
+            if (points != null) add("payWithPoints", JsonObject().apply { addProperty("availablePoints", points) })
+        }
     }
 
     /**

@@ -60,6 +60,9 @@ internal class Rewards(
         else -> null
     }
 
+    /** The points balance of an enrolled account; null for one not enrolled. */
+    fun balanceOf(accountId: String): Int? = programs[accountId]?.balance
+
     private fun known(accountId: String) {
         if (!isAccount(accountId)) throw BackendStandIn.HttpError(403, "no rewards programme for account $accountId")
     }

@@ -146,6 +146,34 @@ class SingleSellerCartTest {
         assertEquals(listOf(SideEffect.NavigateToCheckout(order.cartId, "vendor-1")), effects)
     }
 
+    @Test
+    fun `the priced cart's summary holds the account's points, the subtotal with a line a product, and the empties`() {
+        val viewModel = openCart("sku-lager-6" to 2, "sku-lager-24" to 1)
+
+        val order = awaitOrder(viewModel) { it.products.size == 2 }
+        assertEquals(1200, order.summary.availablePoints)
+        assertEquals(1200, order.summary.payWithPoints!!.availablePoints)
+        val subtotal = order.summary.items.single()
+        assertEquals("Subtotal (3 products)" to "41.00", subtotal.text to subtotal.value)
+        assertEquals(listOf("Lager 6-pack x 2", "Lager 24-case x 1"), subtotal.subItems.map { it.text })
+        assertEquals("Order summary", order.summary.dialog.title)
+        val crates = order.empties!!.emptiesList.single()
+        assertEquals("empty-crate-24" to 1, crates.id to crates.maximumQuantity)
+        assertEquals("0 of 1", order.empties!!.summary!!.value)
+    }
+
+    @Test
+    fun `returned empties go to the backend and come back as a summary line`() {
+        val viewModel = openCart("sku-lager-24" to 3)
+        awaitOrder(viewModel) { it.empties != null }
+
+        viewModel.intent(Intent.SaveEmpties("empty-crate-24", 2, true, null, 0))
+
+        val order = awaitOrder(viewModel) { it.empties?.summary?.value == "2 of 3" }
+        assertEquals(listOf(1, 2), order.summary.items.map { it.sort })
+        assertEquals("Empties returned" to "2", order.summary.items.last().let { it.text to it.value })
+    }
+
     /** The seller's lines go to the backend's cart, then the cart screen opens it. */
     private fun openCart(vararg lines: Pair<String, Int>): CartComposeViewModel {
         runBlocking { lines.forEach { (id, quantity) -> cart.insert(CartItem(id, quantity)) } }

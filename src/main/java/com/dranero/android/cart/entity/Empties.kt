@@ -4,13 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The returnable empties of a cart: each item with its allowed range and the quantity returned.
+ * The returnable empties of a cart: each item with its allowed range and the quantity returned, and
+ * what they come to.
  */
 data class Empties(
     val title: String = "",
     val subtitle: String = "",
     val requestCartCalculationForEmpties: Boolean = false,
-    val emptiesList: List<EmptiesItem> = emptyList()
+    val emptiesList: List<EmptiesItem> = emptyList(),
+    val summary: EmptiesSummary? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -19,6 +21,7 @@ data class Empties(
         parcel.writeString(subtitle)
         parcel.writeInt(if (requestCartCalculationForEmpties) 1 else 0)
         parcel.writeTypedList(emptiesList)
+        parcel.writeParcelable(summary, flags)
     }
 
     data class EmptiesItem(
@@ -52,7 +55,8 @@ data class Empties(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,
-            parcel.createTypedArrayList(EmptiesItem.CREATOR)!!
+            parcel.createTypedArrayList(EmptiesItem.CREATOR)!!,
+            parcel.readParcelable(EmptiesSummary::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<Empties?> = arrayOfNulls(size)

@@ -18,6 +18,7 @@ import unnamed.CartRepository4
 import unnamed.DataEmptiesMapper
 import unnamed.DeliveryMapper
 import unnamed.EmptiesMapper
+import unnamed.EmptiesSummaryMapper
 import unnamed.EmptiesUseCase
 import unnamed.InterestMapper
 import unnamed.MinimumOrderMapper
@@ -30,6 +31,10 @@ import unnamed.ProductMapper
 import unnamed.RedeemableItemMapper
 import unnamed.RedeemablesMapper
 import unnamed.RewardMapper
+import unnamed.PayWithPointsSummaryMapper
+import unnamed.SummaryDialogMapper
+import unnamed.SummaryItemMapper
+import unnamed.SummarySubItemMapper
 import unnamed.SummaryUiMapper
 import unnamed.VendorMapper
 import com.dranero.android.cart.data.provider.OverviewProviderImpl
@@ -126,10 +131,15 @@ object CartDI {
         factory { OrderSummaryMapper(get()) }
         factory { MinimumOrderMapper() }
         factory { InterestMapper() }
-        factory { EmptiesMapper(get()) }
+        factory { EmptiesMapper(get(), get()) }
+        factory { EmptiesSummaryMapper() }
         factory { CartDIMappingModule7(this, it) }
         factory { VendorMapper() }
-        factory { SummaryUiMapper() }
+        factory { SummaryUiMapper(get(), get(), get()) }
+        factory { SummaryDialogMapper() }
+        factory { SummaryItemMapper(get()) }
+        factory { SummarySubItemMapper() }
+        factory { PayWithPointsSummaryMapper() }
         factory { CartDIMappingModule22(this, it) }
         factory { DeliveryMapper() }
         factory { OrderLimitMapper() }

@@ -10,5 +10,14 @@ data class Empties(
     @SerializedName("title") val title: String = "",
     @SerializedName("subtitle") val subtitle: String = "",
     @SerializedName("requestCartCalculationForEmpties") val requestCartCalculationForEmpties: Boolean = false,
-    @SerializedName("emptiesList") val emptiesList: List<EmptiesItem> = emptyList()
+    @SerializedName("emptiesList") val emptiesList: List<EmptiesItem> = emptyList(),
+    @SerializedName("summary") val summary: EmptiesSummary? = null
+)
+
+/**
+ * What the empties come to: the line's label and its value (the units returned of those allowed).
+ */
+data class EmptiesSummary(
+    @SerializedName("text") val text: String = "",
+    @SerializedName("value") val value: String = ""
 )
