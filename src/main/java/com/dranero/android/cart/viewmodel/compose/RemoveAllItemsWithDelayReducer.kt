@@ -7,6 +7,6 @@ import com.dranero.android.cartcheckout.commons.customviews.RunningPricingState
  */
 internal object RemoveAllItemsWithDelayReducer: (CartComposeViewModel.ViewState) -> CartComposeViewModel.ViewState {
     override fun invoke(currentState: CartComposeViewModel.ViewState): CartComposeViewModel.ViewState {
-        return currentState.copy(runningPricingState = RunningPricingState(isLoading = true))
+        return currentState.copy(runningPricingState = RunningPricingState(isRunning = true))
     }
 }
