@@ -4,5 +4,5 @@ package unnamed
  * A fun interface, so a suspend lambda can serve as a fetcher.
  */
 fun interface SuspendFetcher<T> {
-    suspend operator fun invoke(): Result6<T>
+    suspend operator fun invoke(): UseCaseResult<T>
 }

@@ -1,7 +1,10 @@
 package com.dranero.android.checkout.entity
 
 import com.dranero.android.cartcheckout.commons.model.OrderSummary
+import com.dranero.android.cart.entity.Empties
+import unnamed.PointsSummary
 import unnamed.ProductCommons
+import unnamed.Rewards2
 import unnamed.Vendor2
 
 /**
@@ -24,5 +27,8 @@ data class OrderInfo(
     val note: String? = null,
     val subClient: String? = null,
     val hasEmpties: Boolean? = null,
-    val paymentTransactionId: String? = null
+    val paymentTransactionId: String? = null,
+    val empties: Empties? = null,
+    val summary: PointsSummary = PointsSummary(),
+    val rewards: Rewards2 = Rewards2()
 )

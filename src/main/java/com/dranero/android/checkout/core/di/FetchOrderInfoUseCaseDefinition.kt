@@ -8,10 +8,10 @@ import org.koin.core.definition.Definition
  */
 internal val FetchOrderInfoUseCaseDefinition: Definition<FetchOrderInfoUseCase> = {
     FetchOrderInfoUseCase(
-        pricingSimProvider = get(),
-        analyticsLogger = get(),
-        emptiesRepository = get(),
-        fetchConfigurationUseCase = get(),
+        pricingSimulationProvider = get(),
+        sdkLogsDI = get(),
+        emptiesUseCase = get(),
+        configurationUseCase = get(),
         coroutineContextProvider = get()
     )
 }

@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.Payments
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestBody
 import com.dranero.android.checkout.entity.FetchPricingRequestBody
 import com.dranero.android.checkout.entity.OrderInfo
-import unnamed.OrderInfoMapper
+import com.dranero.android.checkout.data.mapper.OrderInfoMapper
 import unnamed.PricingSimulationData
 import unnamed.PricingSimulationDataProvider
 import java.math.BigDecimal

@@ -16,6 +16,9 @@ data class EmptiesViewData(
         val name: String,
         val minQuantity: Int,
         val maxQuantity: Int,
-        val quantity: Int
+        val quantity: Int,
+        // The checkout's empties also carry an image and a description (none yet: checkout passes null).
+        val image: String? = null,
+        val description: String? = null
     )
 }

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.viewmodel.usecase.pricing
 
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties
 import com.dranero.android.beesdatasource.datasource.checkout.dto.samestore.DeliveryDto
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.entity.FetchPricingRequestBody
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.PickupInfo
@@ -11,15 +11,15 @@ import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigu
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsLogger
 import unnamed.EmptiesRepository
-import com.dranero.android.checkout.data.provider.PricingSimulationProvider
-import unnamed.Result6
+import unnamed.PricingSimulationDataProvider
+import unnamed.UseCaseResult
 
 class FetchOrderInfoUseCase(
-    private val pricingSimulationProvider: PricingSimulationProvider,
+    private val pricingSimulationProvider: PricingSimulationDataProvider,
     private val sdkLogsDI: AnalyticsLogger,
     private val emptiesUseCase: EmptiesRepository,
     private val configurationUseCase: FetchConfigurationUseCase,
-    private val coroutineContextProvider: CoroutineContextProvider
+    private val coroutineContextProvider: CoroutineContextProvider2
 ) {
     companion object
 
@@ -30,8 +30,8 @@ class FetchOrderInfoUseCase(
         }
         // A failed empties lookup sends no empties rather than failing the pricing call.
         return when (val result = emptiesUseCase()) {
-            is Result6.Failure -> null
-            is Result6.Success -> result.value
+            is UseCaseResult.Failure -> null
+            is UseCaseResult.Success -> result.value
         }
     }
 
@@ -45,8 +45,8 @@ class FetchOrderInfoUseCase(
         couponCode: String,
         pickupInfo: PickupInfo? = null,
         paymentMethodParam: PaymentMethodFetchPricingParam
-    ): Result6<OrderInfo> =
-        withContext(coroutineContextProvider.io) {
+    ): UseCaseResult<OrderInfo> =
+        withContext(coroutineContextProvider.io()) {
             // Any exception, including one from the empties sync, becomes a Failure and is logged,
             // so callers never see a throw.
             try {
@@ -58,7 +58,7 @@ class FetchOrderInfoUseCase(
                             deliveryDate = deliveryDate,
                             empties = fetchEmptiesSavedData(),
                             deliveryWindowId = deliveryWindowId,
-                            itemFrom = cartId,
+                            cartId = cartId,
                             couponCode = couponCode,
                             delivery = buildDeliveryDto(
                                 pickupInfo = pickupInfo,
@@ -73,10 +73,10 @@ class FetchOrderInfoUseCase(
                 if (!configurationUseCase.fetchFeatureFlags(null).multiContractEnabled) {
                     syncNewlyEmptiesDataWithCart(orderInfo)
                 }
-                Result6.Success(orderInfo)
+                UseCaseResult.Success(orderInfo)
             } catch (ex: Exception) {
                 sdkLogsDI.logSdkError("PricingSimulationUseCase", ex)
-                Result6.Failure(ex.message ?: "Something went wrong")
+                UseCaseResult.Failure(ex.message ?: "Something went wrong")
             }
         }
 

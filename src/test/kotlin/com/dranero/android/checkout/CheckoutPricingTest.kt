@@ -1,0 +1,185 @@
+package com.dranero.android.checkout
+
+import android.app.Application
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutService
+import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
+import com.dranero.android.beesdatasource.datasource.cart.model.EmptiesItem
+import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
+import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.checkout.core.di.FetchEmptiesUseCaseDefinition
+import com.dranero.android.checkout.core.di.FetchOrderInfoUseCaseDefinition
+import com.dranero.android.checkout.core.di.PricingSimulationProviderFactory
+import com.dranero.android.checkout.data.mapper.OrderInfoMapper
+import com.dranero.android.checkout.data.provider.ConfigurationProvider
+import com.dranero.android.checkout.data.provider.ConfigurationProviderApi
+import com.dranero.android.checkout.data.provider.OrderSubmitProvider
+import com.dranero.android.checkout.entity.OrderSubmitted
+import com.dranero.android.checkout.entity.PickupInfo
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodFetchPricingParam
+import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
+import com.dranero.android.checkout.viewmodel.usecase.orderSubmit.OrderSubmitUseCaseImpl
+import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PayWithPointsUseCaseImpl
+import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PaymentMethodUseCaseImpl
+import com.dranero.android.checkout.viewmodel.usecase.pricing.FetchOrderInfoUseCase
+import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AnalyticsDataMapper
+import unnamed.AppLogger
+import unnamed.CheckoutAccountMapper
+import unnamed.CheckoutRequestMapper
+import unnamed.CheckoutResponseSameStoreMapper
+import unnamed.CheckoutResult
+import unnamed.DeliveryDateFeatureFlag
+import unnamed.EmptiesItemMapper
+import unnamed.EmptiesMapper
+import unnamed.FeatureFlagsMapper
+import unnamed.InterestMapper
+import unnamed.MessageMapper3
+import unnamed.MinimumOrderMapper
+import unnamed.OrderRequestMapper
+import unnamed.OrderSubmittedMapper
+import unnamed.OrderSummaryMapper
+import unnamed.PaymentMethodMapper
+import unnamed.ProductMapper
+import unnamed.RewardMapper
+import unnamed.SdkFeatureFlags
+import unnamed.SummaryUiMapper
+import unnamed.UseCaseResult
+import unnamed.VendorMapper
+
+/**
+ * The checkout prices the cart the backend keeps (the first commit's pricing use case and provider
+ * as their Koin definitions build them) and places the order of what it priced.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutPricingTest {
+
+    private val checkoutDefinitions = module {
+        single { AppLogger() }
+        single { CoroutineContextProvider2() }
+        single<ConfigurationProviderApi> {
+            ConfigurationProvider(
+                get(), get(), get<CheckoutRepository>(), get(), get<PaymentMethodRepository>(),
+                FeatureFlagsMapper(), CheckoutAccountMapper(), get(),
+                DeliveryDateFeatureFlag(get<SdkFeatureFlags>()), unnamed.ToggleOptimizelyFeatureFlag(get<SdkFeatureFlags>()),
+                get(), get<CCPExperimentsRepository>()
+            )
+        }
+        single { FetchConfigurationUseCase(get(), get<AppLogger>(), get(), get()) }
+        single {
+            OrderInfoMapper(
+                ProductMapper(AnalyticsDataMapper()), MessageMapper3(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
+                EmptiesMapper(EmptiesItemMapper()), VendorMapper(), SummaryUiMapper(), RewardMapper()
+            )
+        }
+        factory(definition = PricingSimulationProviderFactory)
+        factory(definition = FetchEmptiesUseCaseDefinition)
+        factory(definition = FetchOrderInfoUseCaseDefinition)
+    }
+
+    @get:Rule
+    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions)
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun signInAgainstTheBackend() = runBlocking {
+        backend = BackendStandIn.start()
+        NetworkSettings.baseUrl = backend.baseUrl
+        FirebaseRemoteConfigManager(app.koin.get())
+        app.koin.get<UserDatabaseProvider>().addUser(
+            User(
+                userID = "user-1",
+                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
+                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
+            )
+        )
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    private fun cartOfLager(quantity: Int): String = runBlocking {
+        app.koin.get<CartAlgoSellingService>().insertOrUpdateAlgoSellingProducts(
+            AlgoSellingProduct("sku-lager-6", quantity, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
+        )!!
+    }
+
+    private suspend fun price(cartId: String, pickupInfo: PickupInfo? = null) =
+        app.koin.get<FetchOrderInfoUseCase>().invoke(
+            cartId = cartId, deliveryWindowId = "dw-1", deliveryDate = "2026-12-17", couponCode = "",
+            pickupInfo = pickupInfo, paymentMethodParam = PaymentMethodFetchPricingParam(null, null, null)
+        )
+
+    @Test
+    fun `the checkout prices the cart and the order of what it priced is placed`() = runBlocking {
+        val cartId = cartOfLager(4)
+
+        val orderInfo = (price(cartId) as UseCaseResult.Success).value
+
+        assertEquals(cartId, orderInfo.cartId)
+        assertEquals("acc-1", orderInfo.accountId)
+        assertEquals(listOf("sku-lager-6" to 4), orderInfo.products.map { it.productId to it.quantity })
+        assertEquals(BigDecimal("30.00"), orderInfo.orderSummary!!.total)
+        assertEquals("2026-12-17", orderInfo.deliveryDate)
+        assertEquals("dw-1", orderInfo.deliveryWindowId)
+
+        val method = PaymentMethodMapper.toDomain(app.koin.get<PaymentMethodRepository>().getAll("acc-1", "vendor-1").first())
+        val orderSubmit = OrderSubmitUseCaseImpl(
+            OrderSubmitProvider(
+                app.koin.get(), OrderRequestMapper(CheckoutRequestMapper()), CheckoutRequestMapper(), OrderSubmittedMapper(),
+                CheckoutResponseSameStoreMapper(OrderSubmittedMapper()),
+                PayWithPointsUseCaseImpl(PaymentMethodUseCaseImpl(app.koin.get(), app.koin.get()))
+            ),
+            AppLogger(), CoroutineContextProvider2()
+        )
+        val placed = orderSubmit.postCheckout(orderInfo.copy(deliveryDate = null), "acc-1", listOf(method))
+
+        assertTrue(placed is CheckoutResult.Success<OrderSubmitted>)
+        assertEquals(BigDecimal("30.00"), backend.ordersOf("acc-1").single()["total"].asBigDecimal)
+    }
+
+    @Test
+    fun `the empties kept for the cart are replaced by what the pricing returns`() = runBlocking {
+        val cartId = cartOfLager(4)
+        val service = app.koin.get<CartCheckoutService>()
+        service.insertAll(listOf(EmptiesItem("crate-24", "Crate", 0, 10, 2)))
+
+        price(cartId) as UseCaseResult.Success
+
+        // The backend's pricing returns no empties, so none are kept for the next request.
+        assertTrue(service.fetchCartEmptiesItem().isEmpty())
+    }
+
+    @Test
+    fun `a cart the backend does not know gives a failure, not a throw`() = runBlocking {
+        val result = price("cart-unknown")
+
+        assertTrue(result is UseCaseResult.Failure)
+    }
+}
