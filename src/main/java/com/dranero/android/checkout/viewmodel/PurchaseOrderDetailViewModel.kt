@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AccountState
 import unnamed.PoFormState
-import unnamed.Result6
+import unnamed.CheckoutResult
 import androidx.lifecycle.MutableLiveData
 
 class PurchaseOrderDetailViewModel(
@@ -30,7 +30,7 @@ class PurchaseOrderDetailViewModel(
      */
     private var poDate = -1L
 
-    fun getCache(): Cache = configurationUseCase.buildCache(vendorId)
+    fun getCache(): Cache = configurationUseCase.getCache(vendorId)
 
     fun getViewState(): MutableLiveData<AccountState> = configurationState
 
@@ -97,11 +97,11 @@ class PurchaseOrderDetailViewModel(
             setViewState(AccountState.Loading)
 
             val accountState = when (val response = configurationUseCase(vendorId)) {
-                is Result6.Failure -> {
-                    AccountState.Error(response.error)
+                is CheckoutResult.Failure -> {
+                    AccountState.Error(response.errorMessage)
                 }
 
-                is Result6.Success -> {
+                is CheckoutResult.Success -> {
                     AccountState.Success(
                         accountCommons = response.value.accountCommons,
                         featureFlags = response.value.featureFlags

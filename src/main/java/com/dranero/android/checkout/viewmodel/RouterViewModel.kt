@@ -23,7 +23,7 @@ internal class RouterViewModel(private val configurationUseCase: FetchConfigurat
         object ShowLoading : Effect()
     }
 
-    fun handleIntent(intent: Intent) {
+    override fun intent(intent: Intent) {
         when (intent) {
             Intent.Start -> {
                 chooseDestination()
@@ -34,12 +34,12 @@ internal class RouterViewModel(private val configurationUseCase: FetchConfigurat
     fun chooseDestination(): Job = viewModelScope.launch {
         // Loading is shown before the configuration check, so the UI has feedback while it
         // resolves; exactly one navigation effect always follows.
-        sendEffect { Effect.ShowLoading }
+        setEffect { Effect.ShowLoading }
 
-        if (configurationUseCase.isHexaDsmEnabled()) {
-            sendEffect { Effect.NavigateToHome }
+        if (configurationUseCase.hexaDsmEnabled()) {
+            setEffect { Effect.NavigateToHome }
         } else {
-            sendEffect { Effect.NavigateToLogin }
+            setEffect { Effect.NavigateToLogin }
         }
     }
 

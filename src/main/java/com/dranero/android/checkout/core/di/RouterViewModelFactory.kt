@@ -1,7 +1,6 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.RouterViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -11,6 +10,6 @@ internal object RouterViewModelFactory : Function2<Scope, ParametersHolder, Rout
      * type.
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = RouterViewModel(
-        fetchConfigurationUseCase = scope.get()
+        configurationUseCase = scope.get()
     )
 }

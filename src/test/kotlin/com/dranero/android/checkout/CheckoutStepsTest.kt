@@ -1,0 +1,161 @@
+package com.dranero.android.checkout
+
+import android.app.Application
+import android.os.Looper
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
+import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.checkout.core.di.RouterViewModelFactory
+import com.dranero.android.checkout.data.provider.ConfigurationProvider
+import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailViewModel
+import com.dranero.android.checkout.viewmodel.RouterViewModel
+import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
+import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AccountState
+import unnamed.AppLogger
+import unnamed.CheckoutAccountMapper
+import unnamed.DeliveryDateFeatureFlag
+import unnamed.FeatureFlagsMapper
+import unnamed.PoFormState
+import unnamed.SdkFeatureFlags
+
+/**
+ * The checkout's router and purchase-order step through their view models as the checkout's Koin
+ * definitions build them, over the data layer and the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutStepsTest {
+
+    private val checkoutDefinitions = module {
+        single {
+            FetchConfigurationUseCase(
+                ConfigurationProvider(
+                    get(), get(), get<CheckoutRepository>(), get(), get<PaymentMethodRepository>(),
+                    FeatureFlagsMapper(), CheckoutAccountMapper(), get(),
+                    DeliveryDateFeatureFlag(get<SdkFeatureFlags>()), unnamed.ToggleOptimizelyFeatureFlag(get<SdkFeatureFlags>()),
+                    get(), get<CCPExperimentsRepository>()
+                ),
+                AppLogger(), get(), CoroutineContextProvider2()
+            )
+        }
+        single { CoroutineContextProvider2() }
+        factory<RouterViewModel>(definition = RouterViewModelFactory)
+        // As the checkout's view-model module declares it: the vendor is the one parameter.
+        factory { (parameter: String) -> PurchaseOrderDetailViewModel(get(), get(), parameter) }
+    }
+
+    @get:Rule
+    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions)
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun signInAgainstTheBackend() = runBlocking {
+        backend = BackendStandIn.start()
+        NetworkSettings.baseUrl = backend.baseUrl
+        FirebaseRemoteConfigManager(app.koin.get())
+        app.koin.get<UserDatabaseProvider>().addUser(
+            User(
+                userID = "user-1",
+                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
+                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
+            )
+        )
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun routeWithHexaDsm(enabled: Boolean): List<RouterViewModel.Effect> {
+        Firebase.remoteConfig.setDefaultsAsync(
+            mapOf("checkout_configuration" to """{"prod": {"enabled": true, "configs": {"hexaDsmEnabled": $enabled}}}""")
+        )
+        val router = app.koin.get<RouterViewModel>()
+        val effects = mutableListOf<RouterViewModel.Effect>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { router.effectFlow.collect { effects += it } }
+        router.intent(RouterViewModel.Intent.Start)
+        idleUntil { effects.size == 2 }
+        collecting.cancel()
+        return effects
+    }
+
+    @Test
+    fun `the router opens the HexaDsm checkout when remote config turns it on`() {
+        assertEquals(listOf(RouterViewModel.Effect.ShowLoading, RouterViewModel.Effect.NavigateToHome), routeWithHexaDsm(true))
+    }
+
+    @Test
+    fun `the router opens the DSM checkout while HexaDsm is off`() {
+        assertEquals(listOf(RouterViewModel.Effect.ShowLoading, RouterViewModel.Effect.NavigateToLogin), routeWithHexaDsm(false))
+    }
+
+    private fun loadedPurchaseOrder(): PurchaseOrderDetailViewModel {
+        val purchaseOrder = app.koin.get<PurchaseOrderDetailViewModel> { parametersOf("vendor-1") }
+        purchaseOrder.fetchConfigurations()
+        idleUntil { purchaseOrder.getViewState().value is AccountState.Success }
+        return purchaseOrder
+    }
+
+    @Test
+    fun `a purchase order number with its date is kept for the checkout`() {
+        val purchaseOrder = loadedPurchaseOrder()
+
+        purchaseOrder.updatePoFormState("PO-7", 1_699_000_000_000L, isTyping = false)
+
+        val form = purchaseOrder.getPoFormState().value as PoFormState.Data
+        assertTrue(form.isValidOrder)
+        assertEquals("PO-7", purchaseOrder.getCache().poNumber)
+        assertEquals(1_699_000_000_000L, purchaseOrder.getCache().poDate)
+    }
+
+    @Test
+    fun `a purchase order number without a date is refused and not kept`() {
+        val purchaseOrder = loadedPurchaseOrder()
+
+        purchaseOrder.updatePoFormState("PO-7", -1L, isTyping = false)
+
+        val form = purchaseOrder.getPoFormState().value as PoFormState.Data
+        assertFalse(form.isValidOrder)
+        assertTrue(form.isEmptyPoDate)
+        assertEquals("", purchaseOrder.getCache().poNumber)
+    }
+}
