@@ -12,7 +12,17 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
 import com.dranero.android.checkout.core.di.RouterViewModelFactory
+import com.dranero.android.checkout.core.di.SubClientViewModelFactory
+import com.dranero.android.checkout.data.provider.SubClientProvider
+import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.subClient.SubClientItemType
+import com.dranero.android.checkout.entity.subClient.SubClientParams
+import com.dranero.android.checkout.entity.subClient.SubClientRules
+import com.dranero.android.checkout.entity.subClient.SubClientSource
+import com.dranero.android.checkout.viewmodel.SubClientViewModel
+import com.dranero.android.checkout.viewmodel.usecase.subClient.SubClientUseCaseImpl
 import com.dranero.android.checkout.data.provider.ConfigurationProvider
 import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailViewModel
 import com.dranero.android.checkout.viewmodel.RouterViewModel
@@ -46,6 +56,8 @@ import unnamed.DeliveryDateFeatureFlag
 import unnamed.FeatureFlagsMapper
 import unnamed.PoFormState
 import unnamed.SdkFeatureFlags
+import unnamed.SubClientItemMapper
+import unnamed.SubClientUseCase
 
 /**
  * The checkout's router and purchase-order step through their view models as the checkout's Koin
@@ -69,6 +81,10 @@ class CheckoutStepsTest {
         }
         single { CoroutineContextProvider2() }
         factory<RouterViewModel>(definition = RouterViewModelFactory)
+        single<SubClientUseCase> {
+            SubClientUseCaseImpl(SubClientProvider(get<SubClientRepository>(), get(), SubClientItemMapper()), AppLogger(), CoroutineContextProvider2())
+        }
+        factory<SubClientViewModel>(definition = SubClientViewModelFactory)
         // As the checkout's view-model module declares it: the vendor is the one parameter.
         factory { (parameter: String) -> PurchaseOrderDetailViewModel(get(), get(), parameter) }
     }
@@ -157,5 +173,40 @@ class CheckoutStepsTest {
         assertFalse(form.isValidOrder)
         assertTrue(form.isEmptyPoDate)
         assertEquals("", purchaseOrder.getCache().poNumber)
+    }
+
+    private fun subClientsOffered(required: Boolean, source: SubClientSource): SubClientViewModel {
+        val order = OrderInfo(cartId = "cart-1", accountId = "acc-1", subClientParams = SubClientParams(true, SubClientRules(required, source)))
+        val subClients = app.koin.get<SubClientViewModel> { parametersOf(order) }
+        subClients.fetchLists(order.subClientParams!!)
+        idleUntil { subClients.displayItems.any { it.itemType == SubClientItemType.SUB_CLIENT } }
+        return subClients
+    }
+
+    @Test
+    fun `the order is made out for the sub-client chosen among the account's store and its sub-clients`() {
+        val subClients = subClientsOffered(required = false, source = SubClientSource.ANY)
+
+        assertEquals(
+            listOf(SubClientItemType.NOT_ASSIGN, SubClientItemType.YOUR_STORE, SubClientItemType.SUB_CLIENT, SubClientItemType.SUB_CLIENT),
+            subClients.displayItems.map { it.itemType }
+        )
+        assertEquals("20-111", subClients.displayItems[1].description)
+        subClients.setSelectedIndex(3)
+        val chosen = subClients.displayItems[3]
+
+        val order = subClients.buildOrderInfo()
+
+        assertEquals("false", order.subClient!!.type)
+        assertEquals("['${chosen.subClientId}']", order.subClient!!.filter)
+        assertEquals("Corner cafe", order.subClientItemSelected!!.title)
+    }
+
+    @Test
+    fun `a required sub-client of the account's own only offers no opt-out and its sub-clients disabled`() {
+        val subClients = subClientsOffered(required = true, source = SubClientSource.SELF)
+
+        assertEquals(SubClientItemType.YOUR_STORE, subClients.displayItems.first().itemType)
+        assertTrue(subClients.displayItems.filter { it.itemType == SubClientItemType.SUB_CLIENT }.none { it.enabled })
     }
 }

@@ -1,7 +1,10 @@
 package com.dranero.android.checkout.entity
 
 import com.dranero.android.cartcheckout.commons.model.OrderSummary
+import com.dranero.android.beesdatasource.datasource.checkout.model.SubClient
 import com.dranero.android.cart.entity.Empties
+import com.dranero.android.checkout.entity.subClient.SubClientItem
+import com.dranero.android.checkout.entity.subClient.SubClientParams
 import unnamed.PointsSummary
 import unnamed.ProductCommons
 import unnamed.Rewards2
@@ -25,10 +28,12 @@ data class OrderInfo(
     val poNumber: String? = null,
     val poDate: String? = null,
     val note: String? = null,
-    val subClient: String? = null,
+    var subClient: SubClient? = null,
     val hasEmpties: Boolean? = null,
     val paymentTransactionId: String? = null,
     val empties: Empties? = null,
+    var subClientItemSelected: SubClientItem? = null,
+    val subClientParams: SubClientParams? = null,
     val summary: PointsSummary = PointsSummary(),
     val rewards: Rewards2 = Rewards2()
 )

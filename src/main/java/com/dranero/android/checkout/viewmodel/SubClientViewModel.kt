@@ -14,7 +14,7 @@ import com.dranero.android.checkout.entity.subClient.SubClientParams
 import com.dranero.android.checkout.entity.subClient.SubClientSource
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.Result
+import unnamed.CheckoutResult
 import unnamed.SubClientUseCase
 
 internal class SubClientViewModel(
@@ -131,30 +131,30 @@ internal class SubClientViewModel(
     fun fetchLists(subClientParams: SubClientParams) {
         viewModelScope.launch {
             when (val response = subClientUseCase()) {
-                is Result.Failure -> accumulatedItems.addAll(emptyList())
-                is Result.Success -> {
+                is CheckoutResult.Failure -> accumulatedItems.addAll(emptyList())
+                is CheckoutResult.Success -> {
                     // The not-assigned option is only offered when rules exist and don't require a sub client
                     if (subClientParams.rules?.required == false) {
                         addNotAssignItem()
                     }
-                    addYourStoreItem(response.data)
+                    addYourStoreItem(response.value)
                     // Without rules the source falls back to SELF, so every fetched sub client is
                     // shown disabled.
-                    fetchSubClientList(response.data.accountId, subClientParams.rules?.source ?: SubClientSource.SELF)
+                    fetchSubClientList(response.value.accountId, subClientParams.rules?.source ?: SubClientSource.SELF)
                 }
             }
         }
     }
 
     fun fetchSubClientList(accountId: String, source: SubClientSource) = viewModelScope.launch {
-        val response = subClientUseCase.getSubClients(accountId)
+        val response = subClientUseCase.getSubClient(accountId)
         when (response) {
-            is Result.Failure -> {
+            is CheckoutResult.Failure -> {
                 baseItems.addAll(emptyList())
                 appendBaseItems()
             }
-            is Result.Success -> {
-                val subClientList = response.data ?: emptyList()
+            is CheckoutResult.Success -> {
+                val subClientList = response.value ?: emptyList()
                 if (subClientList.isNotEmpty()) {
                     processSubClientList(subClientList, source)
                     baseItems.addAll(subClientList)

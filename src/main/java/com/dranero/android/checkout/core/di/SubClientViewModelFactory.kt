@@ -2,7 +2,6 @@ package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.viewmodel.SubClientViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -6,8 +6,8 @@ package com.dranero.android.checkout.entity.subClient
  */
 data class SubClientItem(
     val itemType: SubClientItemType,
-    val selected: Boolean,
-    val enabled: Boolean,
+    var selected: Boolean,
+    var enabled: Boolean,
     val subClientId: String,
     val title: String,
     val description: String

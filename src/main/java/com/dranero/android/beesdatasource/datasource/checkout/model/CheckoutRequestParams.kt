@@ -18,7 +18,7 @@ data class CheckoutRequestParams(
     @SerializedName("poNumber") val poNumber: String?,
     @SerializedName("poDate") val poDate: String?,
     @SerializedName("notes") val notes: String?,
-    @SerializedName("subClient") val subClient: String?,
+    @SerializedName("subClient") val subClient: SubClient?,
     @SerializedName("couponCode") val couponCode: String,
     @SerializedName("freeGoods") val freeGoods: List<CheckoutRequestFreeGoodSameStore>,
     @SerializedName("delivery") val delivery: DeliveryDto

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdatasource.datasource.checkout.model.samestore
 
 import com.dranero.android.beesdatasource.datasource.checkout.dto.samestore.DeliveryDto
+import com.dranero.android.beesdatasource.datasource.checkout.model.SubClient
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
@@ -10,7 +11,7 @@ import java.math.BigDecimal
 data class CheckoutRequestSameStoreParams(
     @SerializedName("notes") val notes: String?,
     @SerializedName("cart") val cart: List<CheckoutRequestCartSameStore>,
-    @SerializedName("subClient") val subClient: String?,
+    @SerializedName("subClient") val subClient: SubClient?,
     @SerializedName("delivery") val deliveryDto: DeliveryDto
 )
 
