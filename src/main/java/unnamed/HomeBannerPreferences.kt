@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * Edits are committed explicitly, so the lint warning for uncommitted edits is suppressed.
  */
 @SuppressLint("CommitPrefEdits")
-internal class HomeBannerPreferences(context: Context) {
+class HomeBannerPreferences(context: Context) {
 
     private val privateMode: Int = Context.MODE_PRIVATE
     private val preferencesName: String = "homeBannersPreferences"

@@ -53,6 +53,8 @@ import java.util.UUID
  * - GET    /payment-methods?accountId=&vendorId=     the payment methods of a vendor the account has a contract with
  * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
+ * - GET    /catalogue/home-categories?platform=&storeId=   the home's category tiles: the catalogue's categories that the
+ *                                                  store's vendor (the account's own vendor without a store) sells (header accountId)
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
@@ -187,6 +189,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
                         vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
                 method == "GET" && path == listOf("home", "sections") -> homeSections(query)
+                method == "GET" && path == listOf("catalogue", "home-categories") -> homeCategories(query, exchange.accountHeader())
                 method == "GET" && path == listOf("payment-methods") ->
                     paymentMethods(seedAccount(query.required("accountId")), query.required("vendorId"))
                 method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
@@ -584,6 +587,34 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         account.getAsJsonArray("contracts").map { it.asJsonObject }
             .filter { it["vendorId"].asString in vendors }
             .forEach { add(it.project(projection)) }
+    }
+
+    /** The home's category tiles of an account's store, in catalogue order, each with its own position. */
+    private fun homeCategories(query: Map<String, String>, account: JsonObject): JsonObject {
+        val vendorId = query["storeId"]?.takeIf { it.isNotEmpty() }?.let { storeId ->
+            (account.getAsJsonArray("stores").map { it.asJsonObject }.firstOrNull { it["id"].asString == storeId }
+                ?: throw HttpError(404, "account ${account["accountId"].asString} has no store $storeId"))["vendorId"].asString
+        } ?: account["vendorId"].asString
+        return JsonObject().apply {
+            add("categories", JsonArray().apply {
+                categories.filter { category -> category.getAsJsonArray("vendorIds").any { it.asString == vendorId } }
+                    .forEachIndexed { index, category ->
+                        add(JsonObject().apply {
+                            addProperty("categoryId", category["id"].asString)
+                            addProperty("name", category["name"].asString)
+                            addProperty("imageUrl", category["image"].asString)
+                            add("image", JsonObject().apply {
+                                addProperty("mobileImageURL", category["image"].asString)
+                                addProperty("backgroundImage", category["image"].asString)
+                            })
+                            addProperty("hasSubCategories", category.getAsJsonArray("categories").size() > 0)
+                            add("vendorIds", category.getAsJsonArray("vendorIds").deepCopy())
+                            addProperty("type", "CATEGORY")
+                            addProperty("sortOrder", index)
+                        })
+                    }
+            })
+        }
     }
 
     /**

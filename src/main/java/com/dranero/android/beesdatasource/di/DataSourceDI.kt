@@ -46,6 +46,8 @@ import com.dranero.android.beesdatasource.datasource.customersupport.di.Customer
 import com.dranero.android.beesdatasource.datasource.identityverificationcode.infrastructure.IdentityVerificationCodeDI
 import com.dranero.android.beesdatasource.datasource.productspage.di.ProductsPageDataSourceDI
 import com.dranero.android.beesdatasource.datasource.cms.di.CmsDataSourceDI
+import com.dranero.android.beesdatasource.datasource.experience.di.ExperienceDataSourceDI
+import com.dranero.android.beesdatasource.datasource.category.di.CategoryDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentmethod.di.PaymentMethodDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
@@ -145,6 +147,8 @@ object DataSourceDI {
         CustomerSupportDataSourceDI.module,
         ProductsPageDataSourceDI.module,
         CmsDataSourceDI.module,
+        CategoryDataSourceDI.module,
+        ExperienceDataSourceDI.module,
         PaymentMethodDataSourceDI.module,
         ProductListDI.module,
         SearchDataSourceDI.module,

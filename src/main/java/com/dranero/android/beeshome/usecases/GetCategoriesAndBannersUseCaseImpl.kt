@@ -50,7 +50,7 @@ class GetCategoriesAndBannersUseCaseImpl(
         val newCategories = mutableListOf<Category>()
         // An empty flow or a null value counts as true, so the promotions tile is hidden only by
         // an explicit false.
-        val abiPocFlow = partnerStoreUseCase.abiPocFlow().firstOrNull() ?: true
+        val abiPocFlow = partnerStoreUseCase.isAbiPoc().firstOrNull() ?: true
 
         // The empty state returns an empty list before anything is added, so even the promotions
         // tile is left out.

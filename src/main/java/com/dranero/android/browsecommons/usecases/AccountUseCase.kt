@@ -21,4 +21,12 @@ class AccountUseCase(private val userRepository: UserRepository) {
         userRepository.getCurrentMultiContractAccount().firstOrNull()?.storeInfo?.getCurrentStoreDetails()
 
     suspend fun getStoreId(): String? = getCurrentStore()?.id
+
+    /**
+     * A DTaaS account buys only from partner sellers: it has stores but no default (ABI) store.
+     */
+    suspend fun isDtaasAccount(): Boolean =
+        userRepository.getCurrentMultiContractAccount().firstOrNull()?.storeInfo?.let {
+            it.defaultStore == null && !it.storeList.isNullOrEmpty()
+        } ?: false
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
@@ -86,6 +87,7 @@ class KoinManager(
                         + homeDataModules
                         + SectionsDI.module
                         + CollectionsDI.module
+                        + BannersDI.module
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -15,5 +15,7 @@ data class Category(
     @SerializedName("hasSubCategories") val hasSubCategories: Boolean? = null,
     @SerializedName("vendorIds") val vendorIds: List<String>? = null,
     @SerializedName("type") val type: String? = null,
-    @SerializedName("link") val link: String? = null
+    @SerializedName("link") val link: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("sortOrder") val sortOrder: Int? = null
 )

@@ -57,8 +57,8 @@ class DsmBannersViewModel(
 
     private val _bannersInfo = MutableStateFlow(
         CarouselBannersInfo(
-            categories = emptyList(),
-            banners = null
+            banners = emptyList(),
+            idCarousel = null
         )
     )
 
@@ -217,7 +217,7 @@ class DsmBannersViewModel(
 
             // True only when the flag, the account type and existing relationships all hold; runs
             // after the fetch finishes.
-            _bannersVisible.value = browseFlags.shouldHideBannersIfDtaas && accountUseCase.isDtaasAccount() && accountRelationshipsUseCase.hasRelationships()
+            _bannersVisible.value = browseFlags.shouldHideBannersIfDtaas && accountUseCase.isDtaasAccount() && accountRelationshipsUseCase.hasAccountRelationships()
         }
     }
 

@@ -14,5 +14,7 @@ data class CmsBannerV2DTO(
     val title: String? = null,
     val image: String? = null,
     val url: String? = null,
-    val deepLink: String? = null
+    val deepLink: String? = null,
+    val moduleName: String? = null,
+    val immutableGuid: String? = null
 )

@@ -13,7 +13,8 @@ class CmsPageResponseMapper : DataRemoteMapper<CmsPageResponseV2DTO, CmsBannersR
                 title = it.title.orEmpty(),
                 imageUrl = it.image.orEmpty(),
                 fullUrl = it.url.orEmpty(),
-                appLink = it.deepLink.orEmpty()
+                appLink = it.deepLink.orEmpty(),
+                apiV2Props = Banner.ApiV2Props(it.id, it.moduleName, it.immutableGuid)
             )
         },
         idCarousel = data.id

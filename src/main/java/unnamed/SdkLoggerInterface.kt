@@ -1,0 +1,4 @@
+package unnamed
+
+/** The SDK logger under the name the home's use cases give it. */
+typealias SdkLoggerInterface = AnalyticsLogger
