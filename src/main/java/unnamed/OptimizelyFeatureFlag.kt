@@ -22,6 +22,9 @@ class OptimizelyFeatureFlag(
     /** The user's variation of the home collections experiment ("[HP] Collections"). */
     suspend fun fetchVariation(): String? = decide(COLLECTIONS_EXPERIMENT)
 
+    /** The user's variation of an experiment given by its key. */
+    suspend fun getVariation(experimentKey: String): String? = decide(experimentKey)
+
     private suspend fun decide(experimentKey: String): String? {
         val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()
         return featureFlags.decideVariation(experimentKey, userId, hashMapOf(USER_ID to userId, MARKETPLACE to isMarketplace))

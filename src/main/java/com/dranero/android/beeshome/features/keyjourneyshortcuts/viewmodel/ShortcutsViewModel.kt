@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.KeyJourneyShortcuts
 import unnamed.OptimizelyFeatureFlag
 import unnamed.ShortcutsState
 import unnamed.SuspendStringProvider
@@ -57,7 +56,7 @@ class ShortcutsViewModel(
                     title = if (variation == "variant_c") {
                         R.string.shortcuts_title
                     } else null,
-                    shortcuts = KeyJourneyShortcuts.shortcuts
+                    shortcuts = unnamed.shortcuts
                 )
             }
         }
@@ -85,7 +84,7 @@ class ShortcutsViewModel(
 
     fun trackSectionViewed(shortcutName: String, position: Int) {
         // Position is zero-based here and reported one-based, e.g. index 0 is sent as 1.
-        val property = hashMapOf(
+        val property = hashMapOf<String, Any>(
             "screen_name" to "Homepage",
             "shortcut_name" to shortcutName,
             "shortcut_position" to position + 1
@@ -95,7 +94,7 @@ class ShortcutsViewModel(
     }
 
     fun trackSectionClicked(shortcutName: String, position: Int) {
-        val property = hashMapOf(
+        val property = hashMapOf<String, Any>(
             "screen_name" to "Homepage",
             "shortcut_name" to shortcutName,
             "shortcut_position" to position + 1
