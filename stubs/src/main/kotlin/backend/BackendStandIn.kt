@@ -62,6 +62,7 @@ import java.util.UUID
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
+ * - GET    /orders/history?accountId=&page=&pageSize=   a page of an account's orders by status ([Orders])
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
@@ -203,6 +204,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path == listOf("orders", "same-store") ->
                     orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
+                method == "GET" && path == listOf("orders", "history") -> orders.history(
+                    query.required("accountId"), query["page"]?.toIntOrNull() ?: 0, query["pageSize"]?.toIntOrNull() ?: 20,
+                    all("status"), all("excludeStatus")
+                )
                 method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))
                 method == "GET" && path == listOf("pickup-dates") -> orders.pickupDates(query.required("accountId"), query.required("vendorId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()

@@ -12,6 +12,9 @@ import java.math.RoundingMode
  * - POST /orders             {accountId, cartId, paymentMethod, vendorPaymentMethod, paymentTerm, delivery: {deliveryType, deliveryDate}, …}
  * - POST /orders/same-store  {cart: [{id, payment: {id, vendorPaymentMethod, debitPaymentTerm}, …}], delivery, notes}
  * - GET  /orders?accountId=  the account's orders, oldest first
+ * - GET  /orders/history?accountId=&page=&pageSize=[&status=…][&excludeStatus=…]  one zero-based page of the
+ *   account's orders (seed history and placed ones), newest first, as the order list projection, those of
+ *   the given statuses or of none of the excluded ones
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
@@ -32,6 +35,8 @@ internal class Orders(
     private val minimumOrders: Map<String, BigDecimal> = seed.getAsJsonArray("minimumOrders")
         .associate { it.asJsonObject["vendorId"].asString to it.asJsonObject["value"].asBigDecimal }
     private val orders = mutableListOf<JsonObject>()
+    /** Orders of the seed accounts placed before the stand-in started (the order history's seed). */
+    private val pastOrders: List<JsonObject> = seed.getAsJsonArray("history")?.map { it.asJsonObject }.orEmpty()
     private val subClients: List<JsonObject> = seed.getAsJsonArray("subClients").map { it.asJsonObject }
 
     private val pickupPoints: List<JsonObject> = seed.getAsJsonArray("pickupPoints").map { it.asJsonObject }
@@ -76,6 +81,37 @@ internal class Orders(
     fun ordersOf(accountId: String): List<JsonObject> = orders.filter { it["accountId"].asString == accountId }
 
     fun list(accountId: String) = JsonArray().apply { account(accountId); ordersOf(accountId).forEach { add(it) } }
+
+    /** A page of the account's orders, newest first, filtered by status, in the list projection. */
+    fun history(accountId: String, page: Int, pageSize: Int, status: List<String>, excludeStatus: List<String>): JsonObject {
+        account(accountId)
+        if (page < 0 || pageSize <= 0) throw BackendStandIn.HttpError(400, "page and pageSize must be positive")
+        val matching = (pastOrders.filter { it["accountId"].asString == accountId } + ordersOf(accountId))
+            .filter { (status.isEmpty() || it.text("status") in status) && it.text("status") !in excludeStatus }
+            .sortedByDescending { it.text("placementDate") }
+        return JsonObject().apply {
+            add("orders", JsonArray().apply {
+                matching.drop(page * pageSize).take(pageSize).forEach { order ->
+                    add(JsonObject().apply {
+                        addProperty("orderNumber", order.text("orderNumber"))
+                        addProperty("status", order.text("status"))
+                        addProperty("placementDate", order.text("placementDate"))
+                        add("delivery", JsonObject().apply {
+                            addProperty("type", order.text("deliveryType"))
+                            order.text("deliveryDate")?.let { addProperty("date", it) }
+                        })
+                        add("vendor", JsonObject().apply { addProperty("id", order.text("vendorId")) })
+                        add("summary", JsonObject().apply { add("total", order["total"]) })
+                    })
+                }
+            })
+            add("pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("pageSize", pageSize)
+                addProperty("totalPages", (matching.size + pageSize - 1) / pageSize)
+            })
+        }
+    }
 
     fun place(body: JsonObject): JsonObject {
         val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
@@ -127,6 +163,8 @@ internal class Orders(
             addProperty("orderNumber", number)
             addProperty("orderId", number)
             addProperty("accountId", accountId)
+            addProperty("status", "PLACED")
+            addProperty("placementDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString())
             addProperty("vendorId", vendorId)
             addProperty("cartId", cartId)
             deliveryDate?.let { addProperty("deliveryDate", it) }

@@ -1,6 +1,7 @@
 package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.cart.core.di.CartDI
+import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
@@ -38,5 +39,7 @@ object SdkActionsModules {
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
         CartDI.allModules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
-        RewardsDataModule.module + RewardsModule.module
+        RewardsDataModule.module + RewardsModule.module +
+        // The order history's list by tab (open and completed orders).
+        OrderHistoryListDI.module
 }

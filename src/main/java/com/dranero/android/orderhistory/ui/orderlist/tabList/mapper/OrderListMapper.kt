@@ -68,9 +68,7 @@ class OrderListMapper(
                 val orderStatusText = getOrderStatus(it).resourceId
                 // A missing total is formatted as zero in the configured locale.
                 val total = it.summary?.total ?: 0.0
-                val totalFormat = formatCurrency(
-                    locale = configuration.locale, price = total
-                )
+                val totalFormat = configuration.locale.formatCurrency(total)
                 val placementDate = it.placementDate?.parseIsoDate(false)
                 val deliveryDate = it.delivery?.date?.parseIsoDate(false)
                 val deliveryMinDate =
@@ -94,7 +92,7 @@ class OrderListMapper(
                     }
                 } ?: ""
                 val delivery = OrderDeliveries(
-                    date = deliveryDate,
+                    deliveryDate = deliveryDate,
                     minDate = deliveryMinDate,
                     maxDate = deliveryMaxDate,
                     minDay = deliveryMinDay,

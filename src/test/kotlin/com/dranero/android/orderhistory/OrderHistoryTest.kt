@@ -1,0 +1,216 @@
+package com.dranero.android.orderhistory
+
+import android.app.Application
+import android.os.Looper
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingSource
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
+import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
+import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodBees
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodMetadata
+import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepository
+import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderPagingSource
+import com.dranero.android.orderhistory.models.orderlist.OrderListCell
+import com.dranero.android.orderhistory.models.orderlist.OrderListNoOrder
+import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
+import com.dranero.android.orderhistory.ui.orderlist.tabList.model.OrderListModel
+import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.sdk.analytics.Trackers
+import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
+import com.dranero.android.sdk.commons.core.ApiResult
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
+import java.time.DayOfWeek
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.CheckoutRequestInput
+import unnamed.CheckoutRequestMapper
+import unnamed.OrderRequestMapper
+
+/**
+ * The order history's list by tab (open and completed orders) of the current account, from the
+ * backend stand-in's order service, through the order-history module as the app loads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderHistoryTest {
+
+    @get:Rule
+    val app = SdkKoinRule(DataSourceDI.module)
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun signedInWithAnAccount() = runBlocking {
+        backend = BackendStandIn.start()
+        NetworkSettings.baseUrl = backend.baseUrl
+        FirebaseRemoteConfigManager(app.koin.get())
+        segmentReady()
+        app.koin.get<UserDatabaseProvider>().addUser(
+            User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
+        )
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    /**
+     * The start configures the Segment tracker that the list's events go through; Segment sets up
+     * its integrations on its own thread, and the events wait for them.
+     */
+    private fun segmentReady() {
+        val analytics = app.koin.get<SDKAnalyticsDI>()
+        if (analytics.getTracker(Trackers.SEGMENT) == null) analytics.configure().segment(app.application, key = "write-key")
+        val tracker = analytics.getTracker(Trackers.SEGMENT)!!
+        val segment = (tracker.javaClass.getDeclaredField("analytics\$delegate").apply { isAccessible = true }.get(tracker) as Lazy<*>).value
+        val integrations = com.segment.analytics.Analytics::class.java.getDeclaredField("integrations").apply { isAccessible = true }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (integrations.get(segment) != null) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Segment not ready in time")
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not done in time")
+    }
+
+    /** The cells of a tab as the list screen's paging adapter would hold them. */
+    private fun ordersOfTab(viewModel: ClassifiedOrderViewModel, classification: Int): List<OrderListCell> {
+        val differ = AsyncPagingDataDiffer(
+            diffCallback = object : DiffUtil.ItemCallback<OrderListCell>() {
+                override fun areItemsTheSame(oldItem: OrderListCell, newItem: OrderListCell) = oldItem == newItem
+                override fun areContentsTheSame(oldItem: OrderListCell, newItem: OrderListCell) = oldItem == newItem
+            },
+            updateCallback = object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+            mainDispatcher = Dispatchers.Main,
+            workerDispatcher = Dispatchers.Main
+        )
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.getOrders(classification).collectLatest { differ.submitData(it) } }
+        try {
+            awaitMain { differ.itemCount > 0 }
+            return differ.snapshot().items
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    private fun viewModel() = ClassifiedOrderViewModel(app.koin.get(), app.koin.get())
+
+    private fun page(accountId: String, classification: Int, page: Int?, pageSize: Int) = runBlocking {
+        ClassifiedOrderPagingSource(app.koin.get<ClassifiedOrderListRepository>(), accountId, classification, app.koin.get())
+            .load(PagingSource.LoadParams.Refresh(page, pageSize, false))
+    }
+
+    @Test
+    fun `the completed tab lists the account's finished orders newest first, and a tapped one opens its details`() {
+        val viewModel = viewModel()
+
+        val orders = ordersOfTab(viewModel, classification = 1).map { it as OrderListModel }
+
+        assertEquals(listOf("HIS-000002", "HIS-000001"), orders.map { it.orderNumber })
+        assertEquals(listOf(R.string.order_history_status_cancelled, R.string.order_history_status_delivered), orders.map { it.statusText })
+        assertEquals(listOf(true, false), orders.map { it.isDeniedOrCanceled })
+        assertTrue(orders[1].total, orders[1].total.contains("52.80"))
+
+        val opened = CoroutineScope(Dispatchers.Main).launch {
+            val effect = viewModel.viewEffect.first()
+            assertEquals(ClassifiedOrderViewModel.ViewEffect.NavigateToDetails("HIS-000001"), effect)
+        }
+        awaitMain { true }
+        viewModel.sendIntent(ClassifiedOrderViewModel.ViewIntent.NavigateToDetails(orders[1].orderNumber))
+        awaitMain { opened.isCompleted }
+    }
+
+    @Test
+    fun `an order placed through the checkout is among the open orders, not the completed ones`() {
+        val placed = runBlocking {
+            val cartId = app.koin.get<CartAlgoSellingService>().insertOrUpdateAlgoSellingProducts(
+                AlgoSellingProduct("sku-lager-6", 4, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
+            )!!
+            val date = (1L..7L).map { LocalDate.now().plusDays(it) }
+                .first { it.dayOfWeek == DayOfWeek.MONDAY || it.dayOfWeek == DayOfWeek.THURSDAY }.toString()
+            val cash = PaymentMethod(
+                vendorPaymentMethod = "cash", paymentMethod = "CASH", description = "CASH", subDescription = "", paymentTerm = null,
+                thumbnail = "", paymentProvider = "", metadata = PaymentMethodMetadata(PaymentMethodBees(false, false)),
+                faq = null, selected = true, info = null, messages = null, settings = null
+            )
+            val request = OrderRequestMapper(CheckoutRequestMapper()).map(
+                CheckoutRequestInput(OrderInfo(cartId = cartId, accountId = "acc-1", deliveryDate = date, note = ""), cash, null)
+            )
+            (app.koin.get<CheckoutRepository>().postOrder(request) as ApiResult.Success).success
+        }
+
+        val open = ordersOfTab(viewModel(), classification = 0).map { it as OrderListModel }
+
+        assertEquals(listOf(placed.orderNumber), open.map { it.orderNumber })
+        assertEquals(R.string.order_history_status_placed, open.single().statusText)
+        val completed = (page("acc-1", 1, null, 20) as PagingSource.LoadResult.Page).data.map { (it as OrderListModel).orderNumber }
+        assertEquals(listOf("HIS-000002", "HIS-000001"), completed)
+    }
+
+    @Test
+    fun `pages follow one another until the service's last page`() {
+        val first = page("acc-1", 1, null, 1) as PagingSource.LoadResult.Page
+        val last = page("acc-1", 1, 1, 1) as PagingSource.LoadResult.Page
+
+        assertEquals(listOf("HIS-000002"), first.data.map { (it as OrderListModel).orderNumber })
+        assertEquals(1, first.nextKey)
+        assertEquals(listOf("HIS-000001"), last.data.map { (it as OrderListModel).orderNumber })
+        assertNull(last.nextKey)
+    }
+
+    @Test
+    fun `an account without orders gets the no-order cell on its first page`() {
+        val result = page("acc-2", 0, null, 20) as PagingSource.LoadResult.Page
+
+        assertTrue(result.data.single() is OrderListNoOrder)
+        assertNull(result.nextKey)
+    }
+
+    @Test
+    fun `the orders of an account the service does not know end in a load error`() {
+        assertTrue(page("acc-unknown", 0, null, 20) is PagingSource.LoadResult.Error)
+    }
+}
