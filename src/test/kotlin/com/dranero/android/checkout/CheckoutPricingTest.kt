@@ -54,6 +54,7 @@ import unnamed.CheckoutResult
 import unnamed.DeliveryDateFeatureFlag
 import unnamed.EmptiesItemMapper
 import unnamed.EmptiesMapper
+import unnamed.EmptiesSummaryMapper
 import unnamed.FeatureFlagsMapper
 import unnamed.InterestMapper
 import unnamed.MessageMapper3
@@ -66,6 +67,10 @@ import unnamed.ProductMapper
 import unnamed.RewardMapper
 import unnamed.SdkFeatureFlags
 import unnamed.SummaryUiMapper
+import unnamed.SummaryDialogMapper
+import unnamed.SummaryItemMapper
+import unnamed.SummarySubItemMapper
+import unnamed.PayWithPointsSummaryMapper
 import unnamed.UseCaseResult
 import unnamed.VendorMapper
 
@@ -92,7 +97,8 @@ class CheckoutPricingTest {
         single {
             OrderInfoMapper(
                 ProductMapper(AnalyticsDataMapper()), MessageMapper3(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
-                EmptiesMapper(EmptiesItemMapper()), VendorMapper(), SummaryUiMapper(), RewardMapper()
+                EmptiesMapper(EmptiesItemMapper(), EmptiesSummaryMapper()), VendorMapper(),
+                SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
             )
         }
         factory(definition = PricingSimulationProviderFactory)
