@@ -38,28 +38,28 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
         get() = sdkFeatureFlags.isFeatureEnabled(RecommenderFeatureFlag.MODULE)
 
     val pdpRecommendationEnabled: Boolean
-        get() = recommenderRepository.configs?.pdpRecommendationEnabled == true
+        get() = recommenderRepository.getConfigs()?.pdpRecommendationEnabled == true
 
     val contextualModuleEnabled: Boolean
-        get() = recommenderRepository.configs?.contextualModuleEnabled == true
+        get() = recommenderRepository.getConfigs()?.contextualModuleEnabled == true
 
     val quickOrderEnabled: Boolean
-        get() = recommenderRepository.configs?.quickOrderEnabled == true
+        get() = recommenderRepository.getConfigs()?.quickOrderEnabled == true
 
     val inCartEnabled: Boolean
-        get() = recommenderRepository.configs?.inCartEnabled == true
+        get() = recommenderRepository.getConfigs()?.inCartEnabled == true
 
     fun setUpBeerRecommender() {
         // configs may be null; every flag derived from it is then false.
-        val configs = recommenderRepository.configs
+        val configs = recommenderRepository.getConfigs()
         Configuration.instance
             .setBuildType("release")
             .setupLocale(configurationRepository.locale)
             .setRebranding(true)
-            .setPricePerSellableEnabled(recommenderRepository.configs?.isPricePerSellableEnabled == true)
-            .setPostOffPriceEnabled(recommenderRepository.configs?.isPostOffPriceEnabled == true)
-            .setDealsMessageEnabled(recommenderRepository.configs?.isDealsMessageEnabled == true)
-            .setModulePerVendorEnabled(recommenderRepository.configs?.isModulePerVendorEnabled == true)
+            .setPricePerSellableEnabled(recommenderRepository.getConfigs()?.isPricePerSellableEnabled == true)
+            .setPostOffPriceEnabled(recommenderRepository.getConfigs()?.isPostOffPriceEnabled == true)
+            .setDealsMessageEnabled(recommenderRepository.getConfigs()?.isDealsMessageEnabled == true)
+            .setModulePerVendorEnabled(recommenderRepository.getConfigs()?.isModulePerVendorEnabled == true)
             .setSortFilterViewEntireOrderEnabled(
                 configs?.isSortEnabled == true && configs?.isFilterEnabled == true
             )
@@ -108,7 +108,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
             )
         )
         // When Optimizely does not decide, the layout is fixed at 2.0.
-        if (recommenderRepository.configs?.isBehaviorDefinedByOptimizely == true) {
+        if (recommenderRepository.getConfigs()?.isBehaviorDefinedByOptimizely == true) {
             setupLayoutVersion(customerID, user)
         } else {
             Configuration.instance.setQuickOrderLayoutVersion("2.0")
@@ -169,7 +169,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
             )
         )
         // Zero or negative limits leave the popup limit unchanged.
-        recommenderRepository.configs?.maxItemInPopup?.let {
+        recommenderRepository.getConfigs()?.maxItemInPopup?.let {
             if (it.toInt() > 0)
                 Configuration.instance.setMaxItemInPopup(it.toInt())
         }

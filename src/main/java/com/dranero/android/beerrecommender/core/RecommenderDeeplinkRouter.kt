@@ -20,7 +20,7 @@ class RecommenderDeeplinkRouter(
         when(path) {
             "/globalrecommendation/entire/order" -> {
                 // A null flag counts as disabled, so the legacy route is used.
-                if (recommenderRepository.configs.isHexaDsmEnabled == true) {
+                if (recommenderRepository.getConfigs().isHexaDsmEnabled == true) {
                     endpoint = "entire/order"
                     navigate.invoke(endpoint, parameters, bottomNavTab)
                 } else {

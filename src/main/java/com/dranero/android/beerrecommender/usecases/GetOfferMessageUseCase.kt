@@ -1,7 +1,7 @@
 package com.dranero.android.beerrecommender.usecases
 
 import com.dranero.android.beerrecommender.data.model.ASMessagesModel
-import com.dranero.android.beerrecommender.model.LabelProps
+import unnamed.LabelProps
 
 internal class GetOfferMessageUseCase {
     operator fun invoke(messages: ASMessagesModel?): LabelProps? {

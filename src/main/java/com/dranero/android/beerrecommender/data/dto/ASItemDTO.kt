@@ -39,7 +39,7 @@ data class ASItemDTO(
     @SerializedName("combo") val combo: ASComboDTO?,
     @SerializedName("promotion") val promotion: ASPromotionDTO?,
     @SerializedName("agingGroup") val agingGroup: String?,
-    @SerializedName("messages") val messages: List<ASMessageDTO>?,
+    @SerializedName("messages") val messages: ASMessageDTO?,
     @SerializedName("challengeId") val challengeId: String?
 ) : Serializable {
 
@@ -87,7 +87,7 @@ data class ASItemDTO(
             comboInfo = combo?.toDomain(),
             promotion = promotion?.toDomain(),
             agingGroup = agingGroup?.let { ASAgingGroupModel(it) },
-            messages = messages?.map { ASMessagesModel(it.type, it.text) },
+            messages = messages?.let { ASMessagesModel(it.offerMessage) },
             challengeId = challengeId
         )
     }
@@ -197,6 +197,5 @@ data class ASRangeDTO(
 ) : Serializable
 
 data class ASMessageDTO(
-    @SerializedName("type") val type: String?,
-    @SerializedName("text") val text: String?
+    @SerializedName("offerMessage") val offerMessage: String?
 ) : Serializable

@@ -31,7 +31,7 @@ data class ASItemModel(
     var comboInfo: ASComboInfoModel? = null,
     var promotion: ASPromotionModel? = null,
     var agingGroup: ASAgingGroupModel? = null,
-    var messages: List<ASMessagesModel>? = null,
+    var messages: ASMessagesModel? = null,
     var challengeId: String? = null
 ) : Serializable {
 
@@ -139,5 +139,5 @@ data class ASComboLimitModel(
 /** The FIFO group of a product close to its expiry (its colour on the chip). */
 data class ASAgingGroupModel(val name: String?) : Serializable
 
-/** A message the service attaches to a product (an offer). */
-data class ASMessagesModel(val type: String?, val text: String?) : Serializable
+/** The messages the service attaches to a product: its offer. */
+data class ASMessagesModel(val offerMessage: String?) : Serializable

@@ -11,6 +11,6 @@ import com.dranero.android.beerrecommender.ui.providers.ViewEntireOrderProvider
 internal class ViewEntireOrderContent(private val fragment: ViewEntireOrderFragment) {
     @Composable
     operator fun invoke() {
-        ViewEntireOrderProvider(fragment.vendorId, fragment.viewModel, fragment.veoActions, fragment.veoEmptyScreenActions, fragment.recommenderRepository.configs.multivendorData)
+        ViewEntireOrderProvider(fragment.vendorId, fragment.viewModel, fragment.veoActions, fragment.veoEmptyScreenActions, fragment.recommenderRepository.getConfigs().multivendorData)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
 
 class RemoveAddedToCartUseCase(
-    private val dispatcher: CoroutineDispatcher = DispatcherProvider.getDefaultDispatcher()
+    private val dispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher
 ) {
 
     suspend operator fun invoke(

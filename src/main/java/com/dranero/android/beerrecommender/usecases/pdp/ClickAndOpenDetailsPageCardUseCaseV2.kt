@@ -42,8 +42,8 @@ internal class ClickAndOpenDetailsPageCardUseCaseV2(
         )
 
         // Comparing with true treats a missing config value as disabled.
-        val isFeaturedOfferEnable = recommenderRepository.configs.featuredOffersLinkEnabled == true
-        val isMinimumAmountEnabled = recommenderRepository.configs.isMinimumAmountEnabled == true
+        val isFeaturedOfferEnable = recommenderRepository.getConfigs().featuredOffersLinkEnabled == true
+        val isMinimumAmountEnabled = recommenderRepository.getConfigs().isMinimumAmountEnabled == true
         // Whether a promotion exists decides where the promotion type comes from, even if that
         // promotion's own type is null.
         val hasPromotion = recommendationItem.getItemPromotion != null

@@ -147,8 +147,8 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
     operator fun invoke(recommendationItem: ASItemModel, isDTaaS: Boolean = false): PriceComponentProps? {
 
         // Comparing with true makes a missing config value count as disabled.
-        val getPostOffPrice = recommenderRepository.configs.isPostOffPriceEnabled == true
-        val getPricePerSellable = recommenderRepository.configs.isPricePerSellableEnabled == true
+        val getPostOffPrice = recommenderRepository.getConfigs().isPostOffPriceEnabled == true
+        val getPricePerSellable = recommenderRepository.getConfigs().isPricePerSellableEnabled == true
 
         // DTaaS items never get a price component, whatever the flags say.
         if (isDTaaS) return null

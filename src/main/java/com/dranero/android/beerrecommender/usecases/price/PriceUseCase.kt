@@ -145,8 +145,8 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
     operator fun invoke(recommendationItem: ASItemModel, isDTaaS: Boolean = false): Price2? {
 
         // A null config value compares unequal to true, so it acts as off.
-        val getPostOffPrice = recommenderRepository.configs.isPostOffPriceEnabled == true
-        val getPricePerSellable = recommenderRepository.configs.isPricePerSellableEnabled == true
+        val getPostOffPrice = recommenderRepository.getConfigs().isPostOffPriceEnabled == true
+        val getPricePerSellable = recommenderRepository.getConfigs().isPricePerSellableEnabled == true
 
         // DTaaS returns no price at all.
         if (isDTaaS) return null

@@ -14,7 +14,7 @@ class ShouldShowLastCardUseCase(
         maxItemsOnCarousel: Int,
         hasNextPage: Boolean,
     ): Boolean =
-        if (recommenderRepository.configs.paginationEnabled == true)
+        if (recommenderRepository.getConfigs().paginationEnabled == true)
             /**
              * Fixed threshold of 9; maxItemsOnCarousel is ignored here.
              */

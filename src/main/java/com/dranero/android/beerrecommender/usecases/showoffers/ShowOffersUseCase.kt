@@ -18,7 +18,7 @@ class ShowOffersUseCase(
         val isOfferCarouselUseCase: Boolean =
             useCase == ASUseCaseEnum.FEATURED_OFFERS || useCase == ASUseCaseEnum.QUICK_ORDER
         // A null isMinimumAmountEnabled counts as off.
-        return if (recommenderRepository.configs.isMinimumAmountEnabled == true && isOfferCarouselUseCase)
+        return if (recommenderRepository.getConfigs().isMinimumAmountEnabled == true && isOfferCarouselUseCase)
             LabelProps(text = showOffersMessage())
         else null
     }

@@ -15,7 +15,7 @@ class SoldByUseCase(
      * null flag counts as off.
      */
     operator fun invoke(useCase: ASUseCaseEnum, vendorName: String?) =
-        if (browseConfigs.configs.isSoldByEnabled == true
+        if (browseConfigs.getConfigs().isSoldByEnabled == true
             && useCase == ASUseCaseEnum.CROSS_SELL_UP_SELL
             && !vendorName.isNullOrEmpty()
         )
