@@ -66,6 +66,7 @@ import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.Invo
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import com.dranero.android.beesdatasource.datasource.dynamicFilters.di.DynamicFiltersDataSourceDI
+import com.dranero.android.beesdatasource.datasource.shopex.di.SortFilterDataSourceDI
 import com.dranero.android.beesdatasource.datasource.searchAutocomplete.di.SearchAutocompleteDataSourceDI
 import com.dranero.android.browsedata.core.di.getCoreModule
 import org.koin.core.module.Module
@@ -149,6 +150,7 @@ object DataSourceDI {
         ProductListDI.module,
         SearchDataSourceDI.module,
         DynamicFiltersDataSourceDI.module,
+        SortFilterDataSourceDI.module,
         SearchAutocompleteDataSourceDI.module,
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,

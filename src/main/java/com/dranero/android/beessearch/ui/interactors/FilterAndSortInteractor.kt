@@ -21,7 +21,7 @@ class FilterAndSortInteractor(
     val sortFilterConfigs: KFunction0<SortFilterConfigs> =
         sortFilterRepository::getConfigs
     val dynamicFilterEnabled: KFunction0<Boolean> =
-        dynamicFilterUseCase::isDynamicFilterEnabled
+        dynamicFilterUseCase::isEnabled
     /**
      * The KFunction5 type fixes the argument order of trackProductListViewed, so if that signature
      * changes, this line stops compiling instead of sending values to the wrong slot.
