@@ -23,7 +23,7 @@ import java.util.UUID
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
- * - GET    /search?query=&category=&brandName=&page=&pageSize=   one page of the products found, with the facets of all found (headers accountId, country)
+ * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (sorted by name or price), with the facets of all found (headers accountId, country)
  * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
  *                                                  (headers accountId, country)
  * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
@@ -36,8 +36,9 @@ import java.util.UUID
  * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
- * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes), then price it
- *                                                  (totals, and each line as a product of the seller)
+ * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes) and its empties
+ *                                                  returned, then price it (totals, each line as a product of the seller,
+ *                                                  the empties its lines allow and the summary: points, lines, help)
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -53,6 +54,8 @@ import java.util.UUID
  * - GET    /payment-methods?accountId=&vendorId=     the payment methods of a vendor the account has a contract with
  * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
+ * - GET    /catalogue/home-categories?platform=&storeId=   the home's category tiles: the catalogue's categories that the
+ *                                                  store's vendor (the account's own vendor without a store) sells (header accountId)
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
@@ -62,6 +65,7 @@ import java.util.UUID
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
+ * - GET    /orders/history?accountId=&page=&pageSize=   a page of an account's orders by status ([Orders])
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
@@ -99,7 +103,14 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
     private class Line(val id: String, var quantity: Int, val type: String)
-    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
+    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf()) {
+        /** The units of each kind of empties returned with this cart's order. */
+        val returned = mutableMapOf<String, Int>()
+    }
+
+    /** The kinds of returnable empties and the products that come in them (`catalogue.json`). */
+    private val empties: List<JsonObject> =
+        readSeed("catalogue.json").getAsJsonArray("empties")?.map { it.asJsonObject }.orEmpty()
 
     internal class HttpError(val status: Int, message: String) : Exception(message)
 
@@ -192,6 +203,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
                         vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
                 method == "GET" && path == listOf("home", "sections") -> homeSections(query)
+                method == "GET" && path == listOf("catalogue", "home-categories") -> homeCategories(query, exchange.accountHeader())
                 method == "GET" && path == listOf("payment-methods") ->
                     paymentMethods(seedAccount(query.required("accountId")), query.required("vendorId"))
                 method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
@@ -208,6 +220,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path == listOf("orders", "same-store") ->
                     orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
+                method == "GET" && path == listOf("orders", "history") -> orders.history(
+                    query.required("accountId"), query["page"]?.toIntOrNull() ?: 0, query["pageSize"]?.toIntOrNull() ?: 20,
+                    all("status"), all("excludeStatus")
+                )
                 method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))
                 method == "GET" && path == listOf("pickup-dates") -> orders.pickupDates(query.required("accountId"), query.required("vendorId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
@@ -358,8 +374,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val found = catalogue.filter { product ->
             (term.isEmpty() || listOf("name", "brand").any { product[it].asString.contains(term, ignoreCase = true) }) &&
                 (query["category"] == null || product["category"].asString == query["category"]) &&
-                (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true))
-        }
+                (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true)) &&
+                (query["brandListIds"] == null || query.getValue("brandListIds").split(";").any { product["brand"].asString.equals(it.trim(), ignoreCase = true) }) &&
+                (query["inStock"] != "true" || product["stock"].asInt > 0)
+        }.let { products -> sorted(products, query["sortBy"], query["sortDirection"]) }
         val totalPages = (found.size + pageSize - 1) / pageSize
         return JsonObject().apply {
             add("products", JsonArray().apply {
@@ -376,6 +394,16 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             })
             add("facets", searchFacets(found))
         }
+    }
+
+    /** Products in the order asked: by name or price, ascending or descending; any other field keeps the catalogue's order. */
+    private fun sorted(products: List<JsonObject>, field: String?, direction: String?): List<JsonObject> {
+        val byField = when (field) {
+            "name" -> products.sortedBy { it["name"].asString.lowercase() }
+            "price" -> products.sortedBy { it["price"].asDouble }
+            else -> return products
+        }
+        return if (direction.equals("DESC", ignoreCase = true)) byField.reversed() else byField
     }
 
     /** The filters that the products found offer: their brands and categories, and whether any is in stock. */
@@ -590,6 +618,34 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         account.getAsJsonArray("contracts").map { it.asJsonObject }
             .filter { it["vendorId"].asString in vendors }
             .forEach { add(it.project(projection)) }
+    }
+
+    /** The home's category tiles of an account's store, in catalogue order, each with its own position. */
+    private fun homeCategories(query: Map<String, String>, account: JsonObject): JsonObject {
+        val vendorId = query["storeId"]?.takeIf { it.isNotEmpty() }?.let { storeId ->
+            (account.getAsJsonArray("stores").map { it.asJsonObject }.firstOrNull { it["id"].asString == storeId }
+                ?: throw HttpError(404, "account ${account["accountId"].asString} has no store $storeId"))["vendorId"].asString
+        } ?: account["vendorId"].asString
+        return JsonObject().apply {
+            add("categories", JsonArray().apply {
+                categories.filter { category -> category.getAsJsonArray("vendorIds").any { it.asString == vendorId } }
+                    .forEachIndexed { index, category ->
+                        add(JsonObject().apply {
+                            addProperty("categoryId", category["id"].asString)
+                            addProperty("name", category["name"].asString)
+                            addProperty("imageUrl", category["image"].asString)
+                            add("image", JsonObject().apply {
+                                addProperty("mobileImageURL", category["image"].asString)
+                                addProperty("backgroundImage", category["image"].asString)
+                            })
+                            addProperty("hasSubCategories", category.getAsJsonArray("categories").size() > 0)
+                            add("vendorIds", category.getAsJsonArray("vendorIds").deepCopy())
+                            addProperty("type", "CATEGORY")
+                            addProperty("sortOrder", index)
+                        })
+                    }
+            })
+        }
     }
 
     /**
@@ -850,6 +906,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 else -> cart.lines += Line(id, quantity, "REGULAR")
             }
         }
+        request?.getAsJsonObject("empties")?.getAsJsonArray("emptiesList")?.map { it.asJsonObject }.orEmpty().forEach { item ->
+            val id = item["id"].asString
+            val quantity = item["quantity"].asInt
+            val allowed = returnableUnits(cart, id) ?: throw HttpError(404, "unknown empties $id")
+            if (quantity < 0 || quantity > allowed) throw HttpError(409, "$quantity of $id can't be returned: 0 to $allowed")
+            cart.returned[id] = quantity
+        }
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
         cart.lines.forEach { line ->
@@ -868,7 +931,92 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+            emptiesJson(cart)?.let { add("empties", it) }
+            add("summary", summaryJson(cart, subtotal))
         }.withProductLines(cart.accountId, cart.vendorId, cart.lines)
+    }
+
+    /** The units of a kind of empties that a cart may return: those its lines come in; null for an unknown kind. */
+    private fun returnableUnits(cart: Cart, emptiesId: String): Int? =
+        empties.firstOrNull { it["id"].asString == emptiesId }?.let { kind ->
+            val products = kind.getAsJsonArray("products").map { it.asString }
+            cart.lines.filter { it.id in products }.sumOf { it.quantity }
+        }
+
+    /**
+     * The empties a cart may return (a kind whose products are in the cart, up to their units; a
+     * kind no longer allowed drops to what is), with the units returned of those allowed.
+     */
+    private fun emptiesJson(cart: Cart): JsonObject? {
+        val allowed = empties.associate { it["id"].asString to returnableUnits(cart, it["id"].asString)!! }.filterValues { it > 0 }
+        cart.returned.keys.retainAll(allowed.keys)
+        allowed.forEach { (id, units) -> cart.returned[id]?.let { if (it > units) cart.returned[id] = units } }
+        if (allowed.isEmpty()) return null
+        return JsonObject().apply {
+            addProperty("title", "Empties")
+            addProperty("subtitle", "Return the empties of this order's products")
+            addProperty("requestCartCalculationForEmpties", true)
+            add("emptiesList", JsonArray().apply {
+                allowed.forEach { (id, units) ->
+                    add(JsonObject().apply {
+                        addProperty("id", id)
+                        addProperty("name", empties.first { it["id"].asString == id }["name"].asString)
+                        addProperty("minimumQuantity", 0)
+                        addProperty("maximumQuantity", units)
+                        addProperty("quantity", cart.returned[id] ?: 0)
+                    })
+                }
+            })
+            add("summary", JsonObject().apply {
+                addProperty("text", "Empties returned")
+                addProperty("value", "${cart.returned.values.sum()} of ${allowed.values.sum()}")
+            })
+        }
+    }
+
+    /**
+     * The cart's summary: the account's points (its rewards balance), the subtotal line with a
+     * sub-line a product, the empties line when some are returned, the total's message and help.
+     */
+    private fun summaryJson(cart: Cart, subtotal: BigDecimal): JsonObject {
+        val points = rewards.balanceOf(cart.accountId)
+        val units = cart.lines.sumOf { it.quantity }
+        val returned = cart.returned.values.sum()
+        return JsonObject().apply {
+            addProperty("availablePoints", points ?: 0)
+            addProperty("selectedPoints", 0)
+            addProperty("hasOnlyEmpties", cart.lines.isEmpty() && returned > 0)
+            addProperty("hasOnlyRedemption", cart.lines.isNotEmpty() && cart.lines.all { it.type == "REDEMPTION" })
+            addProperty("totalExclOrderCharges", subtotal.setScale(2, RoundingMode.HALF_UP))
+            add("items", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("sort", 1)
+                    addProperty("text", if (units == 1) "Subtotal (1 product)" else "Subtotal ($units products)")
+                    addProperty("value", subtotal.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    add("subItems", JsonArray().apply {
+                        cart.lines.forEachIndexed { index, line ->
+                            add(JsonObject().apply {
+                                addProperty("sort", index + 1)
+                                addProperty("text", "${product(line.id)["name"].asString} x ${line.quantity}")
+                                addProperty("value", line.total().setScale(2, RoundingMode.HALF_UP).toPlainString())
+                            })
+                        }
+                    })
+                })
+                if (returned > 0) add(JsonObject().apply {
+                    addProperty("sort", 2)
+                    addProperty("text", "Empties returned")
+                    addProperty("value", returned.toString())
+                })
+            })
+            addProperty("totalMessage", "Total excluding order charges")
+            addProperty("message", "")
+            add("dialog", JsonObject().apply {
+                addProperty("title", "Order summary")
+                addProperty("content", "Order charges are added at checkout.")
+            })
+            if (points != null) add("payWithPoints", JsonObject().apply { addProperty("availablePoints", points) })
+        }
     }
 
     /**
