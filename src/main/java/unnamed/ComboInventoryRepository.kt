@@ -20,4 +20,18 @@ interface ComboInventoryRepository {
         type: DealsType?,
         shopexSortFilter: Pair<ShopexFilters?, ShopexSortBy?>
     ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>>
+
+    /** All combos of the given items, of one combo type ([projection]), filtered and sorted ([sort]). */
+    fun getItems(
+        indexList: List<String>,
+        projection: DealsType,
+        sort: Pair<ShopexFilters?, ShopexSortBy?>
+    ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>> = getItems(
+        itemPlatformIds = indexList,
+        page = null,
+        pageSize = null,
+        projection = DealsProjection.LIST,
+        type = projection,
+        shopexSortFilter = sort
+    )
 }

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import unnamed.ComboInventoryRepository
-import unnamed.toDataSourceDeals
 import unnamed.toDomain
+import unnamed.toDatasourceDeals as toDataSourceDeals
 
 /**
  * Loads one item with its promotions and combos, and attaches per-cart-id promotions to its aging
@@ -75,10 +75,8 @@ class DetailsMarketplaceUseCase(
                         null
                 }
             ).awaitAll()
-            @Suppress("UNCHECKED_CAST")
-            val (promotions, promotionsError) = results[1] as Pair<List<Deals>?, Exception?>
-            @Suppress("UNCHECKED_CAST")
-            val (combos, combosError) = (results[2] as Pair<List<Deals>?, Exception?>?) ?: (null to null)
+            val (promotions, promotionsError) = @Suppress("UNCHECKED_CAST") (results[1] as Pair<List<Deals>?, Exception?>)
+            val (combos, combosError) = @Suppress("UNCHECKED_CAST") (results[2] as Pair<List<Deals>?, Exception?>?) ?: (null to null)
             // A result that is not an Item, such as null, leaves the item null and takes the early
             // emit below.
             val item = results[0] as? Item

@@ -22,7 +22,7 @@ class GetDetailsUseCase(
         return if (browseFlags.promoFusionV3Enabled) {
             // The function reference is passed rather than its result, so the marketplace use case
             // decides when to evaluate the web exclusives value.
-            v3UseCase.fetchItem(id = id, isRegular = isRegular,::webExclusivesEnabled)
+            v3UseCase(id = id, isRegular = isRegular,::webExclusivesEnabled)
         } else {
             detailsV1(id)
         }

@@ -15,6 +15,7 @@ import com.dranero.android.beesdatasource.datasource.search.model.v2.SearchPrice
  * @property agingGroups the product's lots by freshness group, each an item itself.
  * @property variants the product's variants (other sizes or flavours), each an item itself.
  * @property promoFusion the product's promotions and combos, where the product page attached them.
+ * @property cartId the id the cart and the promotions know a lot or variant by, where it has its own.
  */
 data class Item(
     val itemId: String? = null,
@@ -74,5 +75,6 @@ data class Item(
     val itemPackageId: ItemPackageId? = null,
     val fulfillment: Fulfillment? = null,
     val available: Boolean = true,
-    val promoFusion: PromoFusion? = null
+    val promoFusion: PromoFusion? = null,
+    val cartId: String? = null
 )

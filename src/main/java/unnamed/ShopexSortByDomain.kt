@@ -1,0 +1,7 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
+import com.dranero.android.browsedomain.shopex.ShopexSortBy as DomainShopexSortBy
+
+/** The data layer's sort order as the browse domain's (both enums name the same orders). */
+fun ShopexSortBy.toDomain(): DomainShopexSortBy = DomainShopexSortBy.valueOf(name)
