@@ -28,6 +28,8 @@ class OptimizelyFeatureFlag(
      */
     suspend fun isEnabled(): Boolean =
         decide(WEB_EXCLUSIVES_EXPERIMENT).let { !it.isNullOrEmpty() && it != DISABLED && it != CONTROL }
+    /** The user's variation of an experiment given by its key. */
+    suspend fun getVariation(experimentKey: String): String? = decide(experimentKey)
 
     private suspend fun decide(experimentKey: String): String? {
         val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()

@@ -36,8 +36,9 @@ import java.util.UUID
  * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
- * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes), then price it
- *                                                  (totals, and each line as a product of the seller)
+ * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes) and its empties
+ *                                                  returned, then price it (totals, each line as a product of the seller,
+ *                                                  the empties its lines allow and the summary: points, lines, help)
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -53,6 +54,8 @@ import java.util.UUID
  * - GET    /payment-methods?accountId=&vendorId=     the payment methods of a vendor the account has a contract with
  * - POST   /identity/verification-code?userId=       issues the user a new one-time code (the last one issued is valid)
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
+ * - GET    /catalogue/home-categories?platform=&storeId=   the home's category tiles: the catalogue's categories that the
+ *                                                  store's vendor (the account's own vendor without a store) sells (header accountId)
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
@@ -62,10 +65,12 @@ import java.util.UUID
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
+ * - GET    /orders/history?accountId=&page=&pageSize=   a page of an account's orders by status ([Orders])
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
+ * - GET    {prefix}/recommendations?accountId=&useCase=&…   the products to suggest to an account ([Recommendations])
  * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -90,11 +95,22 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
     private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
+    private val recommendations = Recommendations({ catalogue }, ::vendorOf, ::seedAccount,
+        { accountId -> carts.values.filter { it.accountId == accountId }.flatMap { it.lines }.associate { it.id to it.quantity } },
+        { accountId -> orders.ordersOf(accountId).flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } } },
+        { readSeed("deals.json").getAsJsonArray("promotions").map { it.asJsonObject["itemId"].asString }.toSet() })
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
 
     private class Line(val id: String, var quantity: Int, val type: String)
-    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf())
+    private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf()) {
+        /** The units of each kind of empties returned with this cart's order. */
+        val returned = mutableMapOf<String, Int>()
+    }
+
+    /** The kinds of returnable empties and the products that come in them (`catalogue.json`). */
+    private val empties: List<JsonObject> =
+        readSeed("catalogue.json").getAsJsonArray("empties")?.map { it.asJsonObject }.orEmpty()
 
     internal class HttpError(val status: Int, message: String) : Exception(message)
 
@@ -187,6 +203,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
                         vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
                 method == "GET" && path == listOf("home", "sections") -> homeSections(query)
+                method == "GET" && path == listOf("catalogue", "home-categories") -> homeCategories(query, exchange.accountHeader())
                 method == "GET" && path == listOf("payment-methods") ->
                     paymentMethods(seedAccount(query.required("accountId")), query.required("vendorId"))
                 method == "POST" && path == listOf("identity", "verification-code") -> verificationCode(query.required("userId"))
@@ -203,6 +220,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path == listOf("orders", "same-store") ->
                     orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
+                method == "GET" && path == listOf("orders", "history") -> orders.history(
+                    query.required("accountId"), query["page"]?.toIntOrNull() ?: 0, query["pageSize"]?.toIntOrNull() ?: 20,
+                    all("status"), all("excludeStatus")
+                )
                 method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))
                 method == "GET" && path == listOf("pickup-dates") -> orders.pickupDates(query.required("accountId"), query.required("vendorId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()
@@ -217,6 +238,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
                     shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.lastOrNull() == "recommendations" -> recommendations.recommend(query, all("vendorIds"))
                 path.firstOrNull() == "rewards" ->
                     rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
                         ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
@@ -598,6 +620,34 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             .forEach { add(it.project(projection)) }
     }
 
+    /** The home's category tiles of an account's store, in catalogue order, each with its own position. */
+    private fun homeCategories(query: Map<String, String>, account: JsonObject): JsonObject {
+        val vendorId = query["storeId"]?.takeIf { it.isNotEmpty() }?.let { storeId ->
+            (account.getAsJsonArray("stores").map { it.asJsonObject }.firstOrNull { it["id"].asString == storeId }
+                ?: throw HttpError(404, "account ${account["accountId"].asString} has no store $storeId"))["vendorId"].asString
+        } ?: account["vendorId"].asString
+        return JsonObject().apply {
+            add("categories", JsonArray().apply {
+                categories.filter { category -> category.getAsJsonArray("vendorIds").any { it.asString == vendorId } }
+                    .forEachIndexed { index, category ->
+                        add(JsonObject().apply {
+                            addProperty("categoryId", category["id"].asString)
+                            addProperty("name", category["name"].asString)
+                            addProperty("imageUrl", category["image"].asString)
+                            add("image", JsonObject().apply {
+                                addProperty("mobileImageURL", category["image"].asString)
+                                addProperty("backgroundImage", category["image"].asString)
+                            })
+                            addProperty("hasSubCategories", category.getAsJsonArray("categories").size() > 0)
+                            add("vendorIds", category.getAsJsonArray("vendorIds").deepCopy())
+                            addProperty("type", "CATEGORY")
+                            addProperty("sortOrder", index)
+                        })
+                    }
+            })
+        }
+    }
+
     /**
      * The home sections of an account's store: the catalogue's categories and the collection pages of
      * the store's vendor (the account's own vendor without a store). A section filter keeps one.
@@ -856,6 +906,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 else -> cart.lines += Line(id, quantity, "REGULAR")
             }
         }
+        request?.getAsJsonObject("empties")?.getAsJsonArray("emptiesList")?.map { it.asJsonObject }.orEmpty().forEach { item ->
+            val id = item["id"].asString
+            val quantity = item["quantity"].asInt
+            val allowed = returnableUnits(cart, id) ?: throw HttpError(404, "unknown empties $id")
+            if (quantity < 0 || quantity > allowed) throw HttpError(409, "$quantity of $id can't be returned: 0 to $allowed")
+            cart.returned[id] = quantity
+        }
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
         cart.lines.forEach { line ->
@@ -874,7 +931,92 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+            emptiesJson(cart)?.let { add("empties", it) }
+            add("summary", summaryJson(cart, subtotal))
         }.withProductLines(cart.accountId, cart.vendorId, cart.lines)
+    }
+
+    /** The units of a kind of empties that a cart may return: those its lines come in; null for an unknown kind. */
+    private fun returnableUnits(cart: Cart, emptiesId: String): Int? =
+        empties.firstOrNull { it["id"].asString == emptiesId }?.let { kind ->
+            val products = kind.getAsJsonArray("products").map { it.asString }
+            cart.lines.filter { it.id in products }.sumOf { it.quantity }
+        }
+
+    /**
+     * The empties a cart may return (a kind whose products are in the cart, up to their units; a
+     * kind no longer allowed drops to what is), with the units returned of those allowed.
+     */
+    private fun emptiesJson(cart: Cart): JsonObject? {
+        val allowed = empties.associate { it["id"].asString to returnableUnits(cart, it["id"].asString)!! }.filterValues { it > 0 }
+        cart.returned.keys.retainAll(allowed.keys)
+        allowed.forEach { (id, units) -> cart.returned[id]?.let { if (it > units) cart.returned[id] = units } }
+        if (allowed.isEmpty()) return null
+        return JsonObject().apply {
+            addProperty("title", "Empties")
+            addProperty("subtitle", "Return the empties of this order's products")
+            addProperty("requestCartCalculationForEmpties", true)
+            add("emptiesList", JsonArray().apply {
+                allowed.forEach { (id, units) ->
+                    add(JsonObject().apply {
+                        addProperty("id", id)
+                        addProperty("name", empties.first { it["id"].asString == id }["name"].asString)
+                        addProperty("minimumQuantity", 0)
+                        addProperty("maximumQuantity", units)
+                        addProperty("quantity", cart.returned[id] ?: 0)
+                    })
+                }
+            })
+            add("summary", JsonObject().apply {
+                addProperty("text", "Empties returned")
+                addProperty("value", "${cart.returned.values.sum()} of ${allowed.values.sum()}")
+            })
+        }
+    }
+
+    /**
+     * The cart's summary: the account's points (its rewards balance), the subtotal line with a
+     * sub-line a product, the empties line when some are returned, the total's message and help.
+     */
+    private fun summaryJson(cart: Cart, subtotal: BigDecimal): JsonObject {
+        val points = rewards.balanceOf(cart.accountId)
+        val units = cart.lines.sumOf { it.quantity }
+        val returned = cart.returned.values.sum()
+        return JsonObject().apply {
+            addProperty("availablePoints", points ?: 0)
+            addProperty("selectedPoints", 0)
+            addProperty("hasOnlyEmpties", cart.lines.isEmpty() && returned > 0)
+            addProperty("hasOnlyRedemption", cart.lines.isNotEmpty() && cart.lines.all { it.type == "REDEMPTION" })
+            addProperty("totalExclOrderCharges", subtotal.setScale(2, RoundingMode.HALF_UP))
+            add("items", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("sort", 1)
+                    addProperty("text", if (units == 1) "Subtotal (1 product)" else "Subtotal ($units products)")
+                    addProperty("value", subtotal.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    add("subItems", JsonArray().apply {
+                        cart.lines.forEachIndexed { index, line ->
+                            add(JsonObject().apply {
+                                addProperty("sort", index + 1)
+                                addProperty("text", "${product(line.id)["name"].asString} x ${line.quantity}")
+                                addProperty("value", line.total().setScale(2, RoundingMode.HALF_UP).toPlainString())
+                            })
+                        }
+                    })
+                })
+                if (returned > 0) add(JsonObject().apply {
+                    addProperty("sort", 2)
+                    addProperty("text", "Empties returned")
+                    addProperty("value", returned.toString())
+                })
+            })
+            addProperty("totalMessage", "Total excluding order charges")
+            addProperty("message", "")
+            add("dialog", JsonObject().apply {
+                addProperty("title", "Order summary")
+                addProperty("content", "Order charges are added at checkout.")
+            })
+            if (points != null) add("payWithPoints", JsonObject().apply { addProperty("availablePoints", points) })
+        }
     }
 
     /**
