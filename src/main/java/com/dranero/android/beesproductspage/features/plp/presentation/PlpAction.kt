@@ -7,7 +7,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortB
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsItem
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
-import unnamed.ProductVariant
+import unnamed.VariantItem as ProductVariant
 
 /**
  * Sealed, so a `when` over these actions can be exhaustive and a new subtype must be handled
