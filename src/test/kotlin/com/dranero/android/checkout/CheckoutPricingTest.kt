@@ -54,6 +54,11 @@ import unnamed.CheckoutResult
 import unnamed.DeliveryDateFeatureFlag
 import unnamed.EmptiesItemMapper
 import unnamed.EmptiesMapper
+import unnamed.EmptiesSummaryMapper
+import unnamed.PayWithPointsSummaryMapper
+import unnamed.SummaryDialogMapper
+import unnamed.SummaryItemMapper
+import unnamed.SummarySubItemMapper
 import unnamed.FeatureFlagsMapper
 import unnamed.InterestMapper
 import unnamed.MessageMapper3
@@ -92,7 +97,8 @@ class CheckoutPricingTest {
         single {
             OrderInfoMapper(
                 ProductMapper(AnalyticsDataMapper()), MessageMapper3(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
-                EmptiesMapper(EmptiesItemMapper()), VendorMapper(), SummaryUiMapper(), RewardMapper()
+                EmptiesMapper(EmptiesItemMapper(), EmptiesSummaryMapper()), VendorMapper(),
+                SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
             )
         }
         factory(definition = PricingSimulationProviderFactory)

@@ -10,12 +10,12 @@ import unnamed.WebViewError
 import unnamed.WebViewErrorMessage
 import com.dranero.android.checkout.paymentselection.domain.useCase.account.AccountUseCase
 import com.dranero.android.checkout.paymentselection.domain.useCase.creditcard.CreditCardUseCase
-import com.dranero.android.checkout.paymentselection.util.formatCurrencyOrDash
+import unnamed.formatCurrencyOrDash
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 
-class CreditCardUseCaseImpl(
+internal class CreditCardUseCaseImpl(
     private val paymentGatewayRepository: PaymentGatewayRepository,
     private val accountUseCase: AccountUseCase,
     private val paymentMemoryProvider: PaymentMemoryProvider,
@@ -23,7 +23,7 @@ class CreditCardUseCaseImpl(
 ) : CreditCardUseCase {
 
     override val paymentMemory: PaymentMemory?
-        get() = paymentMemoryProvider.getPaymentMemory().value
+        get() = paymentMemoryProvider.paymentMemory.value
 
     override suspend fun getCreditCardURI(): CreditCardResult {
         return runCatching {
@@ -44,7 +44,7 @@ class CreditCardUseCaseImpl(
         )
     }
 
-    private fun hasPaymentTotal() = paymentMemory?.total != null
+    private fun hasPaymentTotal() = paymentMemory?.totalAmount != null
 
     private fun toErrorResult(throwable: Throwable): CreditCardResult.Error {
         try {
@@ -61,7 +61,7 @@ class CreditCardUseCaseImpl(
                     // A missing or non-numeric currentBalance gives null here, because "" parses
                     // to null. formatCurrencyOrDash then receives no amount.
                     val balanceDue = findValue(errorResponse.details, KEY_CURRENT_BALANCE).toDoubleOrNull()
-                    return CreditCardResult.Error(ErrorType.BALANCE, balance = formatCurrencyOrDash(beesConfigurationRepository.getLocale(), balanceDue))
+                    return CreditCardResult.Error(ErrorType.BALANCE, balance = beesConfigurationRepository.getLocale().formatCurrencyOrDash(balanceDue))
                 }
                 CODE_OUT_OF_HOURS -> {
                     // Either time is "" when its key is absent from details.
