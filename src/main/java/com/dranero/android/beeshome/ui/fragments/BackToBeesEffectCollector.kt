@@ -24,7 +24,7 @@ class BackToBeesEffectCollector(
                  fragment.binding.backToBeesContainer.isVisible = true
             }
             BackToBeesViewModel.BackToBeesEvent.StoreChanged -> {
-                fragment.changeStoreViewModel.refresh()
+                fragment.changeStoreViewModel.onRefresh()
             }
         }
     }

@@ -67,8 +67,8 @@ class BackToBeesViewModel(
     }
 
     private suspend fun observePartnerStore() {
-        if (browseFirebaseRemoteConfigProvider.getConfigs().isPartnerStoreEnabled()) {
-            partnerStoreUseCase.abiPocFlow().collect {
+        if (browseFirebaseRemoteConfigProvider.getConfigs().isPartnerStoreEnabled) {
+            partnerStoreUseCase.isAbiPoc().collect {
                 if (it || browseFlags.hexaDSMEnabled) {
                     mutableEvents.emit(BackToBeesEvent.ShowBackToBees)
                 } else {
@@ -92,7 +92,7 @@ class BackToBeesViewModel(
     private suspend fun observeMultiContractAccount() {
         // This collect runs until viewModelScope is cancelled, so nothing placed after it in the
         // same coroutine would run. Equal consecutive account values are skipped.
-        multiContractAccountRepository.getMultiContractAccount().distinctUntilChanged().asFlow().collect {
+        multiContractAccountRepository.multiContractAccount.distinctUntilChanged().asFlow().collect {
             buildMultiContractUI()
         }
     }
@@ -142,7 +142,7 @@ class BackToBeesViewModel(
         }
     }
 
-    fun observeStoreChanged(): LiveData<String> = storeRepository.getStoreChanged()
+    fun observeStoreChanged(): LiveData<String> = storeRepository.storeChanged
 
     val events: SharedFlow<BackToBeesEvent>
         get() = eventsFlow

@@ -10,6 +10,7 @@ import com.dranero.android.sdk.actions.deeplink.BrowseDeeplinkListenerDI
 import com.dranero.android.sdk.actions.modules.accessmanagement.tutorial.TutorialActionDI
 import com.dranero.android.sdk.actions.modules.accountselection.AccountSelectionActionsDI
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
+import com.dranero.android.sdk.actions.modules.home.HomeActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
@@ -34,7 +35,7 @@ object SdkActionsModules {
         InsightsActionsDI.module,
         ReportsWebViewDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
-        BaseAppActionsDI.module + BrowseDeeplinkListenerDI.module +
+        BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
         // The cart modules, which CartActionsDI lists with the cart actions once those come in.
         CartDI.allModules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.

@@ -19,6 +19,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.android.ext.koin.androidApplication
+import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
+import unnamed.HelpAndSupportActionsImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -57,14 +59,14 @@ object BaseAppActionsDI {
                     accountRepository = get()
                 )
             }
-            single<HomeFragmentProvider> { HomeFragmentProviderImpl(get()) }
+            single<HomeFragmentProvider> { HomeFragmentProviderImpl(get(), get()) }
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
 
-            // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // BrowseCommonsDI, the recommender and
+            // What the action hub and the home actions take from modules that are not in the build
+            // yet (CustomerSupportActionsDI, BrowseCommonsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
-            single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
+            single<HelpAndSupportActions> { HelpAndSupportActionsImpl() }
             factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }

@@ -1,7 +1,10 @@
 package com.dranero.android.sdk.actions.modules.home
 
 import com.dranero.android.beeshome.actions.HomeActions
+import com.dranero.android.beeshome.ui.viewmodels.BackToBeesViewModel
+import com.dranero.android.beeshome.ui.viewmodels.ChangeStoreViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import unnamed.BackToBeesNavigator
 import unnamed.BackToBeesNavigatorImpl
@@ -23,13 +26,18 @@ object HomeActionsDI {
             MyAccountHomeActions(
                 navController = get(),
                 baseAppActions = get(),
-                scrollFlow = get(
+                scrollHomeToZeroFlow = get(
                     qualifier = named("scrollHomeToZeroFlow")
                 ),
                 myAccountRepository = get(),
                 helpAndSupportActions = get(),
             )
         }
+
+        // The back-to-BEES bar that the navigator's fragment shows, and the change-store events it
+        // follows.
+        viewModel { BackToBeesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { ChangeStoreViewModel() }
 
         factory<BackToBeesNavigator> {
             BackToBeesNavigatorImpl(
