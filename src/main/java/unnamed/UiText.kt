@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Text resolved later, in Compose or from Resources; Parcelable, so it can go into a Bundle.
@@ -29,7 +30,7 @@ sealed interface UiText: Parcelable {
     class Resource(
         @StringRes
         val id: Int,
-        vararg var args: Any
+        vararg var args: @RawValue Any
     ): UiText {
         @Composable
         override fun asString(): String = stringResource(id = id, *args)
