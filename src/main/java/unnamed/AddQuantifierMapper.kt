@@ -92,7 +92,7 @@ class AddQuantifierMapper(
         deals?.let {
             // Discount and free-good deals use the item's stock message instead of the deal
             // limits. With no QuantityLimit they show no message.
-            return if (matchesAnyPromotionType(it.type, listOf(DealsPromotionType.DISCOUNT, DealsPromotionType.FREE_GOOD))) {
+            return if (containsDealsType(it.type, listOf(DealsPromotionType.DISCOUNT, DealsPromotionType.FREE_GOOD))) {
                 itemQuantityAvailable?.let { it1 -> createItemLimitMessage(it1) }
             } else {
                 // A missing availableQty counts as 0, so any resulting limit message becomes a
