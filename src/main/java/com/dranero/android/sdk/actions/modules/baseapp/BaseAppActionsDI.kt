@@ -65,7 +65,7 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
 
             // What the action hub takes from modules that are not in the build yet (HomeActionsDI,
-            // BrowseCommonsDI, the recommender and
+            // the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single(named("scrollHomeToZeroFlow")) { MutableSharedFlow<Unit>() }
