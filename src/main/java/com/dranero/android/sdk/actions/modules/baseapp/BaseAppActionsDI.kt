@@ -67,7 +67,7 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
 
             // What the action hub and the home actions take from modules that are not in the build
-            // yet (CustomerSupportActionsDI, BrowseCommonsDI, the recommender and
+            // yet (CustomerSupportActionsDI, the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             single<HelpAndSupportActions> { HelpAndSupportActionsImpl() }
