@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.cart.model.Modal
 
-class ModalMapper : ListMapper<Modal, com.dranero.android.cart.entity.Modal>() {
+class ModalMapper : ListMapper<Modal?, com.dranero.android.cart.entity.Modal?>() {
     /**
      * A null source gives null. Otherwise the four fields are copied by name onto the cart entity.
      */

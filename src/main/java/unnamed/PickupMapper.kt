@@ -9,5 +9,5 @@ class PickupMapper(
      * Only the modal is carried over, mapped through ModalMapper.
      */
     override fun mapItem(data: Pickup): com.dranero.android.cart.entity.Pickup =
-        com.dranero.android.cart.entity.Pickup(modal = modalMapper.map(input = data.modal))
+        com.dranero.android.cart.entity.Pickup(modal = modalMapper.map(data.modal))
 }

@@ -9,7 +9,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
 import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.analytics.utils.ProductRemovalMethod
-import com.dranero.android.checkout.entity.CheckoutMessage
+import com.dranero.android.cart.entity.CheckoutMessage
 import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.MinimumOrder
 import com.dranero.android.cart.entity.Modal
@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import unnamed.AccountCommons
 import unnamed.CartRepository
-import unnamed.ConfigurationUseCase
-import unnamed.Product
+import unnamed.CartRepository3
+import unnamed.ProductCommons
 
 class CartViewModel(
-    private val cartUseCase: CartRepository,
-    private val configurationUseCase: ConfigurationUseCase,
+    private val cartUseCase: CartRepository3,
+    private val configurationUseCase: CartRepository,
     private val cartAnalytics: CartEventTracker,
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,
 ) : ViewModel() {
@@ -58,7 +58,7 @@ class CartViewModel(
     private val itemObserver = object : Observer<Any> {
         override fun onChanged(it: Any) {
             viewModelScope.launch {
-                updateOrderInfo(CartEvent.TriggerUpdate)
+                updateOrderInfo(CartEvent.TriggerUpdate())
             }
         }
     }
@@ -123,7 +123,7 @@ class CartViewModel(
         val product = if (mutableState.value.isPersistentCart) {
             mutableState.value.orderInfo?.allProducts(id)?.firstOrNull()
         } else {
-            cartUseCase.getProduct(id)
+            cartUseCase.findProductById(id)
         }
         // An unknown id removes nothing and emits no effect.
         product?.let {
@@ -139,17 +139,17 @@ class CartViewModel(
     private suspend fun setupSeller(sellerId: String, vendorId: String, sellerQuantity: Int = 1) {
         // The flag has to be stored before the branch below, which reads it from state.
         mutableState.value = mutableState.value.copy(
-            account = configurationUseCase.getCartSummary(),
+            account = configurationUseCase.getAccount(),
             isPersistentCart = multiContractFirebaseRepository.isMultiContractEnabled(),
             pocQuantity = configurationUseCase.getItemCount(),
             sellerQuantity = sellerQuantity
         )
-        cartUseCase.clearEmptyItem(sellerId)
-        cartUseCase.removeCartItem(vendorId)
+        cartUseCase.cartId = sellerId
+        cartUseCase.vendor = vendorId
         if (mutableState.value.isPersistentCart) {
             cartItemsLiveData.observeForever(itemObserver)
             mutableEffects.emit(Effect.CartUpdated)
-            cartAnalytics.cartDismiss()
+            cartAnalytics.registerCartDismissed()
         } else {
             // show saved cart items
             cartUseCase.getOrderInfoFlow().first().apply {
@@ -162,14 +162,14 @@ class CartViewModel(
             // Only the local-cart path sets this, so Refresh analytics run only for a local cart
             // after setup.
             initialized = true
-            cartAnalytics.cartDismiss()
+            cartAnalytics.registerCartDismissed()
         }
     }
 
     //region cart analytics
 
     private fun registerSegmentButtonClicked(buttonLabel: String, buttonName: String) {
-        cartAnalytics.registerSegmentButtonClicked(buttonLabel, buttonName)
+        cartAnalytics.registerButtonClicked(buttonLabel, buttonName)
     }
 
     private fun trackCheckoutStarted() {
@@ -192,13 +192,13 @@ class CartViewModel(
             cartAnalytics.registerCartViewed(order, order.products)
             cartAnalytics.registerCartClosed(order)
         } else {
-            cartUseCase.storeOrderInfo(order)
+            cartUseCase.updateQuantitiesLocal(order)
             cartAnalytics.registerCartViewed(order, cartUseCase.getProducts())
             cartAnalytics.registerCartClosed(order)
         }
     }
 
-    private suspend fun removeProduct(product: Product) {
+    private suspend fun removeProduct(product: ProductCommons) {
         val products = mutableState.value.orderInfo?.allProducts()
         // Sets the quantity to zero in place on the current order's product, so a persistent-cart
         // reprice sends it as zero.
@@ -210,18 +210,18 @@ class CartViewModel(
         } else if (mutableState.value.isPersistentCart) {
             updatePricingWithDelay(products)
         } else {
-            cartUseCase.deleteProduct(product)
+            cartUseCase.removeItemLocal(product)
         }
     }
 
     private suspend fun removeAllItems(buttonLabel: String) {
         mutableState.value.orderInfo?.let {
-            cartAnalytics.registerCouponExcluded(buttonLabel, it)
+            cartAnalytics.removeAllProducts(buttonLabel, it)
         }
         // The observer is detached first, so changes made while the cart reloads do not trigger
         // further updates.
         removeCartObserver()
-        updateOrderInfo(cartUseCase.reloadCart())
+        updateOrderInfo(cartUseCase.deleteCart())
     }
 
     private suspend fun updateOrderInfo(cartResponse: CartEvent) {
@@ -247,9 +247,8 @@ class CartViewModel(
         }
 
         // A null result from the mapper means no effect is emitted for this event.
-        CartStateMapper
+        cartResponse
             .mapToCartState(
-                cartResponse = cartResponse,
                 isPersistentCart = mutableState.value.isPersistentCart,
                 sellerQuantity = mutableState.value.sellerQuantity
             )?.also { mutableEffects.emit(it) }
@@ -262,7 +261,7 @@ class CartViewModel(
         data: EmptiesViewData.EmptyItemViewData?,
         previousPosition: Int
     ) {
-        cartAnalytics.registerEmptyItemViewed(data, previousPosition, newQuantity)
+        cartAnalytics.onEmptyEdited(data, previousPosition, newQuantity)
 
         if (mutableState.value.isPersistentCart) {
             mutableState.value.orderInfo?.empties?.run {
@@ -279,7 +278,7 @@ class CartViewModel(
                 }
             }
         } else {
-            cartUseCase.updateEmptyItemQuantity(emptiesItemId, newQuantity)
+            cartUseCase.saveEmptiesItemData(emptiesItemId, newQuantity)
             if (requestCartCalculationForEmpties) {
                 updatePricingWithDelay(mutableState.value.orderInfo?.products)
             }
@@ -290,7 +289,7 @@ class CartViewModel(
      * Debounces repricing: each call cancels the pending job and restarts an 800 ms wait, so quick
      * edits end in a single pricing request with the latest products.
      */
-    private fun updatePricingWithDelay(products: List<Product>?, empties: Empties? = null) {
+    private fun updatePricingWithDelay(products: List<ProductCommons>?, empties: Empties? = null) {
         cancelPricingUpdate()
         pricingJob = viewModelScope.launch {
             delay(800)
@@ -298,7 +297,7 @@ class CartViewModel(
         }
     }
 
-    private suspend fun updateQuantity(product: Product, originalQuantity: Int) {
+    private suspend fun updateQuantity(product: ProductCommons, originalQuantity: Int) {
         val orderInfo = mutableState.value.orderInfo
         // Uses the quantity recorded for this productId in pricesWithQuantities, or the product's
         // own quantity when there is none.
@@ -309,26 +308,26 @@ class CartViewModel(
         if (mutableState.value.isPersistentCart) {
             updatePricingWithDelay(mutableState.value.orderInfo?.products)
         } else {
-            cartUseCase.updateProduct(updatedProduct)
+            cartUseCase.updateItemLocal(updatedProduct)
         }
     }
 
-    private suspend fun removeItem(product: Product, method: ProductRemovalMethod) {
+    private suspend fun removeItem(product: ProductCommons, method: ProductRemovalMethod) {
         cartAnalytics.registerProductRemoved(product, mutableState.value.orderInfo, method.value)
         disableProceedButton()
         removeProduct(product)
     }
 
-    private suspend fun updatePricing(products: List<Product>?, empties: Empties? = null) {
+    private suspend fun updatePricing(products: List<ProductCommons>?, empties: Empties? = null) {
         // Disables the proceed button before the request; a later success re-enables it through
         // updateProceedButton.
         updateOrderInfo(CartEvent.Retry)
         if (mutableState.value.isPersistentCart) {
             updateOrderInfo(
-                cartUseCase.refreshCart(products, empties)
+                cartUseCase.updatePricingPersistent(products, empties)
             )
         } else {
-            updateOrderInfo(cartUseCase.fetchCart())
+            updateOrderInfo(cartUseCase.updatePricing())
         }
     }
 
@@ -336,7 +335,7 @@ class CartViewModel(
         mutableState.value = mutableState.value.copy(orderInfo = response)
         updateProceedButton(response)
         val minimumOrderDetailedMessageEnabled =
-            configurationUseCase.getFeatureFlags().minimumOrderDetailedMessageEnabled
+            configurationUseCase.featureFlags.minimumOrderDetailedMessageEnabled
 
         // The minimum order info shows only when the configuration allows it and a minimum order
         // exists; otherwise it is hidden.
@@ -410,7 +409,7 @@ class CartViewModel(
     private suspend fun handleCheckoutMessage(message: CheckoutMessage) {
         val state = mutableState.value
         val navigateTo =
-            if (state.account?.hasInvoicePayments == true && (message.isCreditDaysExceeded || message.isCreditLimitExceeded)) {
+            if (state.account?.hasWellsFargoPayments == true && (message.isCreditDaysExceeded || message.isCreditLimitExceeded)) {
                 AccountNavigateEnum.InvoicesPage
             } else {
                 AccountNavigateEnum.AccountPage
@@ -466,6 +465,19 @@ class CartViewModel(
     }
 
     /**
+     * The cart's state after a pricing event, as CartStateMapper gives it; sent through effects.
+     */
+    sealed class CartState : Effect() {
+        data class Error(val message: String) : CartState()
+        object NetworkError : CartState()
+        object Retry : CartState()
+        object Success : CartState()
+        object Update : CartState()
+        data class Empty(val isPersistentCart: Boolean) : CartState()
+        object ShowEmpties : CartState()
+    }
+
+    /**
      * UI actions passed to handleIntent.
      */
     sealed class Intent {
@@ -478,10 +490,10 @@ class CartViewModel(
         object Checkout : Intent()
         object OnDismiss : Intent()
         data class RemoveAllItems(val buttonLabel: String) : Intent()
-        data class RemoveItem(val product: Product, val removalMethod: ProductRemovalMethod) : Intent()
+        data class RemoveItem(val product: ProductCommons, val removalMethod: ProductRemovalMethod) : Intent()
         data class RemoveRewardsProduct(val id: String) : Intent()
         data class SegmentButtonClicked(val buttonLabel: String, val buttonName: String) : Intent()
-        data class UpdateQuantity(val product: Product, val originalQuantity: Int) : Intent()
+        data class UpdateQuantity(val product: ProductCommons, val originalQuantity: Int) : Intent()
         data class SaveEmpties(
             val emptiesItemId: String,
             val newQuantity: Int,

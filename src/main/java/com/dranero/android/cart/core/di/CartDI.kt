@@ -73,6 +73,7 @@ object CartDI {
         viewModel { RouterViewModelDefinition(this, it) }
         viewModel { OverviewComposeViewModelDefinition(this, it) }
         viewModel { CartComposeViewModelDefinition(this, it) }
+        viewModel { CartViewModelDefinition(this, it) }
     }
 
     val providerModule = module {

@@ -5,7 +5,7 @@ import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.viewmodel.CartViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.CartEventRepository
+import unnamed.CartRepository3
 import unnamed.CartRepository
 
 /**
@@ -15,7 +15,7 @@ import unnamed.CartRepository
 object CartViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, CartViewModel> {
     override fun invoke(s: Scope, ins: ParametersHolder): CartViewModel =
         CartViewModel(
-            s.get<CartEventRepository>(),
+            s.get<CartRepository3>(),
             s.get<CartRepository>(),
             s.get<CartEventTracker>(),
             s.get<MultiContractFirebaseRepository>()
