@@ -1,6 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.RouterViewModel
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

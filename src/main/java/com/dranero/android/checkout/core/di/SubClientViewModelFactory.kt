@@ -2,6 +2,7 @@ package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.viewmodel.SubClientViewModel
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
