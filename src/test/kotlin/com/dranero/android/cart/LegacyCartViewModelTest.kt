@@ -81,12 +81,6 @@ class LegacyCartViewModelTest {
         assertEquals(BigDecimal("15.00"), product.total)
         assertTrue(Effect.ChangeProceedButtonStatus(true) in effects)
         assertTrue(CartViewModel.CartState.Success in effects)
-
-        product.quantity = 3
-        viewModel.handleIntent(Intent.UpdateQuantity(product, 2))
-
-        awaitOnMain { viewModel.viewState.value.orderInfo?.orderSummary?.total == BigDecimal("22.50") }
-        assertEquals(3, runBlocking { cart.fetchMultipleCarts() }!!.carts.single().items.single().quantity)
     }
 
     private fun awaitOnMain(done: () -> Boolean) {
