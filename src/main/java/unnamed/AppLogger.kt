@@ -63,5 +63,13 @@ open class AppLogger {
         fun logError(error: Throwable) {
             Timber.e(error)
         }
+
+        fun debug(message: String) {
+            Timber.d(message)
+        }
+
+        fun error(message: String) {
+            Timber.e(message)
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.segment.generated.CardViewed
 import com.segment.generated.CarouselInteraction
 import com.segment.generated.CartOverviewViewed
 import com.segment.generated.ChallengeAccepted
+import com.segment.generated.CardClicked
 import com.segment.generated.ChallengeCardClicked
 import com.segment.generated.ChallengeCardViewed
 import com.segment.generated.ChallengeDetailsViewed
@@ -43,6 +44,8 @@ import com.segment.generated.MoreInformationClosed
 import com.segment.generated.MoreInformationViewed
 import com.segment.generated.PageViewed
 import com.segment.generated.ParListSelected
+import com.segment.generated.ModuleExecution
+import com.segment.generated.OutOfStockReplacement
 import com.segment.generated.PartnerStoreCardClicked
 import com.segment.generated.PartnerStoreCardViewed
 import com.segment.generated.PartnerStoreSwitched
@@ -145,7 +148,10 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun productsSearched(event: ProductsSearched) = send(event)
     fun quantityInteraction(event: QuantityInteraction) = send(event)
     fun storefrontBackIconClicked(event: StorefrontBackIconClicked) = send(event)
+    fun trackCardClicked(event: CardClicked) = send(event)
     fun trackCardViewed(event: CardViewed) = send(event)
+    fun trackModuleExecution(event: ModuleExecution) = send(event)
+    fun trackOutOfStockReplacement(event: OutOfStockReplacement) = send(event)
     fun trackCarouselInteraction(event: CarouselInteraction) = send(event)
     fun trackCartOverviewViewed(event: CartOverviewViewed) = send(event)
     fun trackChallengeAccepted(event: ChallengeAccepted) = send(event)

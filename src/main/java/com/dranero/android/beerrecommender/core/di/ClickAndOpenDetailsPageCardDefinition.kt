@@ -11,6 +11,6 @@ internal object ClickAndOpenDetailsPageCardDefinition :
      * CardClickedPrefs must be bound in the scope; injection parameters are never read.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = ClickAndOpenDetailsPageCardUseCase(
-        prefs = p1.get<CardClickedPrefs>()
+        cardClickedPrefs = p1.get<CardClickedPrefs>()
     )
 }

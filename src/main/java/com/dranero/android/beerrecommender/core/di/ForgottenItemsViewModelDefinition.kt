@@ -17,6 +17,6 @@ internal object ForgottenItemsViewModelDefinition : Function2<Scope, ParametersH
             clickAndOpenDetailsPageCardUseCase = scope.get(),
             getRecommenderCellPropsUseCase = scope.get(),
             analyticsHandler = scope.get(),
-            prefs = scope.get()
+            cardClickedPrefs = scope.get()
         )
 }

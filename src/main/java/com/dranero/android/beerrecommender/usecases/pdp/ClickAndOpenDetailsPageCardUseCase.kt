@@ -44,7 +44,7 @@ internal class ClickAndOpenDetailsPageCardUseCase(private val cardClickedPrefs: 
             if (cardLocation == CardLocation.LIST) {
                 // The flag is set only for QUICK_ORDER or REGULARS cards in a list, and it is
                 // never cleared here.
-                Configuration.instance.onCardClickedViewEntireOrderToPdp = true
+                Configuration.instance.setOnCardClickedViewEntireOrderToPdp(true)
             }
         }
 

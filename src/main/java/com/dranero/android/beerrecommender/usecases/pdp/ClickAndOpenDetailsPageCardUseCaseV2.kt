@@ -30,7 +30,7 @@ internal class ClickAndOpenDetailsPageCardUseCaseV2(
         // Membership is decided by QUICK_ORDER_GROUP, and only list cards set the flag.
         if (ASUseCaseEnum.QUICK_ORDER_GROUP.contains(recommendationItem.useCase)) {
             if (cardLocation == CardLocation.LIST) {
-                Configuration.instance.onCardClickedViewEntireOrderToPdp = true
+                Configuration.instance.setOnCardClickedViewEntireOrderToPdp(true)
             }
         }
 
@@ -53,9 +53,9 @@ internal class ClickAndOpenDetailsPageCardUseCaseV2(
             recommendationInfo,
             promotionType = getPromotionType(hasPromotion, recommendationItem),
             parameters = FeaturedOffersListenerParameters(
-                offerPlatformId = recommendationItem.getItemPromotion?.platformId,
-                isFeaturedOfferEnabled = isFeaturedOfferEnable,
-                isMinimumQuantityEnabled = isMinimumAmountEnabled
+                platformId = recommendationItem.getItemPromotion?.platformId,
+                linkEnabled = isFeaturedOfferEnable,
+                isMinimumAmountEnabled = isMinimumAmountEnabled
             ),
             usecase = recommendationItem.useCase,
             hasMultipleConditionItems = recommendationItem.getItemPromotion?.hasMultipleConditionItems

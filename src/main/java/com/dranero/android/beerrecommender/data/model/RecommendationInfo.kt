@@ -1,0 +1,24 @@
+package com.dranero.android.beerrecommender.data.model
+
+/**
+ * A clicked recommended item as the details screens and the analytics receive it
+ * (`RecommendationInfoConverter`).
+ */
+data class RecommendationInfo(
+    val itemId: String,
+    val isCombo: Boolean,
+    val adjBasePrice: Double?,
+    val inventoryCount: Int?,
+    val activated: Boolean,
+    val name: String,
+    val quantity: Int,
+    val sourcePage: String,
+    val screenDisplayed: String,
+    val originalQuantity: Int,
+    val eventQuantity: Int,
+    val position: Int,
+    val recommendationId: String?,
+    val dealsMessageStatus: String?,
+    val vendorId: String?,
+    val vendorPromotionId: String?
+)
