@@ -16,6 +16,7 @@ import com.dranero.android.sdk.actions.modules.home.HomeActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
+import com.dranero.android.sdk.actions.modules.search.SearchActionsDI
 import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
 import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
@@ -36,6 +37,7 @@ object SdkActionsModules {
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
         ReportsWebViewDI.module,
+        SearchActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
         RecommenderDataDI.module +
