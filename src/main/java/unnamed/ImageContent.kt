@@ -10,4 +10,7 @@ data class ImageContent(
     val baseUrl: String? = null,
     val placeholder: Int = R.drawable.image_placeholder,
     val contentDescription: String? = null
-)
+) {
+    /** The same image as the View image component renders it (the placeholder shows while loading and on failure). */
+    fun toImageProps() = ImageProps(baseUrl, contentDescription, placeholder, placeholder)
+}

@@ -22,8 +22,8 @@ fun ImageComposeComponent(
         modifier = modifier,
         factory = { context -> ImageComponent(context) },
         update = { view ->
-            (view as ComponentView<Any?, Any?>).applyStyles(styles)
-            view.render(props)
+            (view as ComponentView<Any?, Any?, Any?>).applyStyles(styles)
+            view.render(props.toImageProps())
         }
     )
 }

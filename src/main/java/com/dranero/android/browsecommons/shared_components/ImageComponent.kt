@@ -8,8 +8,8 @@ import com.dranero.android.sdk.network.image.ImageProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import org.koin.java.KoinJavaComponent
 import unnamed.ComponentView
-import unnamed.ImageProps4
-import unnamed.ImageStyle2
+import unnamed.ImageProps as ImageProps4
+import unnamed.ImageStyle as ImageStyle2
 import com.dranero.android.browsecommons.R
 
 /**
@@ -42,7 +42,7 @@ class ImageComponent @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.ImageComponent, 0, 0).run {
             val circle = getBoolean(R.styleable.ImageComponent_circle, false)
             // style comes only from the XML circle attribute, false when absent.
-            style = ImageStyle2(circle = circle)
+            style = ImageStyle2(isCircle = circle)
 
             recycle()
         }
@@ -97,6 +97,6 @@ class ImageComponent @JvmOverloads constructor(
 
     /** Returns [com.dranero.android.sdk.network.image.ScaleType.CIRCLE_CROP] when circular rendering is requested, otherwise [com.dranero.android.sdk.network.image.ScaleType.DEFAULT].*/
     private val scaleTypeComponent
-        get() = if (style.circle) com.dranero.android.sdk.network.image.ScaleType.CIRCLE_CROP
+        get() = if (style.isCircle) com.dranero.android.sdk.network.image.ScaleType.CIRCLE_CROP
         else com.dranero.android.sdk.network.image.ScaleType.DEFAULT
 }

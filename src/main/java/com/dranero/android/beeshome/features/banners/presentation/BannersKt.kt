@@ -18,16 +18,17 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.components.hexadsm.card.Card
-import com.dranero.android.beesdsm.components.hexadsm.card.CornerRadius
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.CornerRadius
 import com.dranero.android.beesdsm.components.hexadsm.card.Parameters
 import com.dranero.android.beeshome.features.banners.viewmodel.DsmBannersViewModel
 import com.dranero.android.beeshome.features.banners.viewmodel.DsmBannersViewModel.Intent
 import com.dranero.android.browsecommons.compose.EmptyStateSection
 import com.dranero.android.browsecommons.compose.carouselcomponent.ContentType
 import com.dranero.android.browsecommons.shared_components.ImageComponent
-import unnamed.BrowseCommonsActions
+import unnamed.DeeplinkActions as BrowseCommonsActions
 import unnamed.CategoryNavigator
 import unnamed.ImageProps
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Border
 
 @Composable
 fun Banners(
@@ -43,8 +44,8 @@ fun Banners(
         dsmBannersViewModel.getEvents().collect { event ->
             when (event) {
                 is DsmBannersViewModel.Event.OpenExternalLink -> launchUrl(event.bannerLink)
-                is DsmBannersViewModel.Event.OpenInternalLink -> browseCommonsActions.openDeepLink(event.bannerLink)
-                is DsmBannersViewModel.Event.OpenWebView -> browseListener.openUri(event.bannerUri, context)
+                is DsmBannersViewModel.Event.OpenInternalLink -> browseCommonsActions.navigateTo(event.bannerLink)
+                is DsmBannersViewModel.Event.OpenWebView -> browseListener.openUri(event.bannerLink, context)
             }
         }
     })
@@ -52,15 +53,15 @@ fun Banners(
     // height is 156dp (width / 2), or about 89dp (width / 3.5) when the browse flag is on.
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp - 48.dp
     val carouselBannersInfo = dsmBannersViewModel.getBannersInfo().collectAsState()
-    val errorState by dsmBannersViewModel.errorState
+    val errorState by dsmBannersViewModel.getErrorState()
     // One card view is built per banner, in list order, so a card's index matches its banner's
     // index.
     val dsmCardList = (0 until carouselBannersInfo.value.banners.size).map { pos ->
         Card(
             context = context,
-            cardParameters = Parameters(
-                radius = if (dsmBannersViewModel.isBrowseFlagEnabled()) CornerRadius.RADIUS_2 else CornerRadius.RADIUS_4,
-                hasBorder = false
+            parameters = Parameters(
+                cornerRadius = if (dsmBannersViewModel.isBrowseFlagEnabled()) CornerRadius.RADIUS_2 else CornerRadius.RADIUS_4,
+                border = Border.NONE
             )
         ).apply {
             addView(ImageComponent(context).apply {
@@ -104,13 +105,13 @@ fun Banners(
             ) {
                 com.dranero.android.browsecommons.compose.carouselcomponent.compose.CarouselBrowse(
                     parameters = com.dranero.android.browsecommons.compose.carouselcomponent.Parameters(
-                        contentList = dsmCardList,
+                        cardList = dsmCardList,
                         contentType = ContentType.CARD,
-                        height = if (dsmBannersViewModel.isBrowseFlagEnabled()) (screenWidth / 3.5f) else (screenWidth / 2),
-                        width = screenWidth,
-                        spacing = 8.dp
+                        height = (if (dsmBannersViewModel.isBrowseFlagEnabled()) (screenWidth / 3.5f) else (screenWidth / 2)).value,
+                        width = screenWidth.value,
+                        spacing = 8.dp.value
                     ),
-                    onPageChange = {
+                    onItemViewed = {
                         dsmBannersViewModel.onIntent(
                             Intent.TrackBannerViewed(
                                 carouselBannersInfo.value.banners[it],
@@ -119,7 +120,7 @@ fun Banners(
                             )
                         )
                     },
-                    onInteraction = {
+                    onItemChanged = {
                         dsmBannersViewModel.trackCarouselInteraction()
                     }
                 )
