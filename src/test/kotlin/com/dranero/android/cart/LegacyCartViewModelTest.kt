@@ -73,20 +73,27 @@ class LegacyCartViewModelTest {
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
 
         viewModel.handleIntent(Intent.Setup(cartId, "vendor-1", 1))
-        awaitOnMain { Effect.CartUpdated in effects }
+        awaitOnMain(effects) { Effect.CartUpdated in effects }
         viewModel.handleIntent(Intent.UpdateQuantity(ProductCommons(productId = "sku-lager-6", quantity = 2), 2))
-        awaitOnMain { viewModel.viewState.value.orderInfo != null }
+        awaitOnMain(effects) { viewModel.viewState.value.orderInfo != null }
 
         val product = viewModel.viewState.value.orderInfo!!.products.single()
         assertEquals(BigDecimal("15.00"), product.total)
         assertTrue(Effect.ChangeProceedButtonStatus(true) in effects)
         assertTrue(CartViewModel.CartState.Success in effects)
+
+        product.quantity = 3
+        viewModel.handleIntent(Intent.UpdateQuantity(product, 2))
+
+        awaitOnMain(effects) { viewModel.viewState.value.orderInfo?.orderSummary?.total == BigDecimal("22.50") }
+        assertEquals(3, runBlocking { cart.fetchMultipleCarts() }!!.carts.single().items.single().quantity)
     }
 
-    private fun awaitOnMain(done: () -> Boolean) {
+    /** Waits for [done]; on a timeout it names the effects seen (a failed pricing shows as CartState.Error). */
+    private fun awaitOnMain(effects: List<Effect>, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
+            check(System.currentTimeMillis() < deadline) { "timed out; effects: $effects" }
             // The main looper's clock moves on with the wait, so the view model's pricing delay passes.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
