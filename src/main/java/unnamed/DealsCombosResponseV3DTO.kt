@@ -3,7 +3,8 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.dranero.android.beesdatasource.datasource.productlist.model.PaginationInfoV3
-import com.dranero.android.browsedomain.shopex.ShopexFacets
+import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
+import com.google.gson.annotations.SerializedName as s3b
 
 class DealsCombosResponseV3DTO(
     @s3b("combos")

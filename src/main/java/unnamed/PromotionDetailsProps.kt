@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * expandable defaults to false, so callers must opt in to it.
+ * isExpandable defaults to false, so callers must opt in to it.
  */
 data class PromotionDetailsProps(
     val title: Int,
     val value: String,
-    val expandable: Boolean = false
+    val isExpandable: Boolean = false
 ) : BaseProps()
