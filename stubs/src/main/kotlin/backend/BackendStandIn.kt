@@ -21,6 +21,8 @@ import java.util.UUID
  * backend/users.json on the class path.
  *
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
+ * - GET    /catalogue/breadcrumbs?categoryId=&platformId=   the trail of categories from the top one down to a category (or,
+ *                                                  without one, to the category of the product platformId)
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
  * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (sorted by name or price), with the facets of all found (headers accountId, country)
@@ -165,6 +167,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return synchronized(this) {
             when {
                 method == "GET" && path == listOf("catalogue", "categories") -> category(query, exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("catalogue", "breadcrumbs") -> breadcrumbs(query)
                 method == "GET" && path == listOf("catalogue", "items") ->
                     itemsV1(query.required("itemIds"), exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
                 method == "GET" && path == listOf("catalogue", "v3", "items") ->
@@ -243,6 +246,25 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
                         ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
+            }
+        }
+    }
+
+    /** The categories from the top one down to the given one (or to the product's), each with its name and id. */
+    private fun breadcrumbs(query: Map<String, String>): JsonArray {
+        val categoryId = query["categoryId"]?.takeIf { it.isNotEmpty() }
+            ?: query["platformId"]?.let { platformId -> catalogue.firstOrNull { it["id"].asString == platformId } }?.get("category")?.asString
+            ?: throw HttpError(400, "categoryId or a known platformId is required")
+        fun trail(category: JsonObject): List<JsonObject>? =
+            if (category["id"].asString == categoryId) listOf(category)
+            else category.getAsJsonArray("categories")?.firstNotNullOfOrNull { trail(it.asJsonObject) }?.let { listOf(category) + it }
+        val found = categories.firstNotNullOfOrNull { trail(it) } ?: throw HttpError(404, "unknown category $categoryId")
+        return JsonArray().apply {
+            found.forEach { category ->
+                add(JsonObject().apply {
+                    addProperty("name", category["name"].asString)
+                    addProperty("categoryId", category["id"].asString)
+                })
             }
         }
     }

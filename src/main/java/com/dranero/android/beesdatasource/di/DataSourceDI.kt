@@ -48,6 +48,7 @@ import com.dranero.android.beesdatasource.datasource.productspage.di.ProductsPag
 import com.dranero.android.beesdatasource.datasource.cms.di.CmsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.experience.di.ExperienceDataSourceDI
 import com.dranero.android.beesdatasource.datasource.category.di.CategoryDataSourceDI
+import com.dranero.android.beesdatasource.datasource.breadcrumbs.di.BreadcrumbsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentmethod.di.PaymentMethodDataSourceDI
 import com.dranero.android.beesdatasource.datasource.paymentgateway.di.PaymentGatewayDataSourceDI
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
@@ -149,6 +150,7 @@ object DataSourceDI {
         ProductsPageDataSourceDI.module,
         CmsDataSourceDI.module,
         CategoryDataSourceDI.module,
+        BreadcrumbsDataSourceDI.module,
         ExperienceDataSourceDI.module,
         PaymentMethodDataSourceDI.module,
         ProductListDI.module,

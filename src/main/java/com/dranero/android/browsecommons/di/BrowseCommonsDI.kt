@@ -40,6 +40,7 @@ object BrowseCommonsDI {
             factory(definition = ItemDiscountMapper2Factory)
             factory(definition = DiscountCuesMapperFactory)
             factory(definition = AdvancedDatesUseCase2Factory)
+            factory(definition = BreadcrumbsUseCaseDefinition)
         } + BrowsePriceFactoryDI.module +
             SDKNetworkModuleDI.module +
             SDKFeatureFlagsModuleDI.modules +

@@ -22,6 +22,15 @@ class AccountUseCase(private val userRepository: UserRepository) {
 
     suspend fun getStoreId(): String? = getCurrentStore()?.id
 
+    /** The home of a trail is the current store's; an account without a store has none to show. */
+    suspend fun isHomeHidden(): Boolean = getCurrentStore() == null
+
+    /** The current store's name as the home shows it, empty when unknown. */
+    suspend fun getHomeName(): String = getCurrentStore()?.let { it.displayName ?: it.name }.orEmpty()
+
+    /** What identifies the home: the current store's id, empty when unknown. */
+    suspend fun getHomeSubtitle(): String = getStoreId().orEmpty()
+
     /**
      * A DTaaS account buys only from partner sellers: it has stores but no default (ABI) store.
      */

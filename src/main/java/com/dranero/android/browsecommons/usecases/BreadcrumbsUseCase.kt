@@ -7,7 +7,7 @@ import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsItem
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
 import unnamed.AnalyticsLogger
 import unnamed.BrowseFlags
-import unnamed.C
+import kotlinx.coroutines.flow.firstOrNull
 
 class BreadcrumbsUseCase(
     private val browseFlags: BrowseFlags,
@@ -36,7 +36,7 @@ class BreadcrumbsUseCase(
             breadcrumbsRepository.findBreadcrumbs(
                 platformId,
                 categoryId
-            ).C()?.let { list ->
+            ).firstOrNull()?.let { list ->
                 if (!accountUseCase.isHomeHidden() && accountUseCase.getHomeName().isNotEmpty()) {
                     // Home goes first, with id "-1", so one category after it is enough to reach
                     // two items and show the breadcrumbs.
@@ -44,8 +44,8 @@ class BreadcrumbsUseCase(
                         BreadcrumbsItem(
                             type = BreadcrumbsType.Home(false),
                             name = accountUseCase.getHomeName(),
-                            category = accountUseCase.getHomeSubtitle(),
-                            id = "-1"
+                            id = accountUseCase.getHomeSubtitle(),
+                            level = "-1"
                         ), data
                     )
                 }
@@ -57,8 +57,8 @@ class BreadcrumbsUseCase(
                                 BreadcrumbsItem(
                                     BreadcrumbsType.Category,
                                     name = name,
-                                    category = tileId,
-                                    id = (id).toString()
+                                    id = tileId,
+                                    level = (id).toString()
                                 ), data
                             )
                             // The first usable category names the tile, e.g. entries [null name,
@@ -82,7 +82,7 @@ class BreadcrumbsUseCase(
     fun appendItem(breadcrumbsItem: BreadcrumbsItem, breadcrumbsData: BreadcrumbsData): BreadcrumbsData {
         // With the flag off, nothing is ever added, so the data keeps its HIDDEN state and empty
         // items.
-        if (!browseFlags.isBreadcrumbsEnabled()) {
+        if (!browseFlags.isBreadcrumbsEnabled) {
             return breadcrumbsData
         }
 

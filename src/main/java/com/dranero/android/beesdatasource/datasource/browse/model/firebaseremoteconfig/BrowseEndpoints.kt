@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 class BrowseEndpoints(
     @SerializedName("categories") var categories: String = "",
     @SerializedName("categoriesV3") var categoriesV3: String = "",
+    @SerializedName("breadcrumbs") var breadcrumbs: String = "",
     @SerializedName("search") var search: String = "",
     @SerializedName("searchV2") var searchV2: String = "",
     @SerializedName("items") var items: String = "",
