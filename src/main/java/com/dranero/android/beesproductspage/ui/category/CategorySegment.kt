@@ -22,7 +22,7 @@ class CategorySegment(private val segmentTracker: AnalyticsTracker?) {
     fun toBrandsItems(categories: List<Category>?): List<BrandsItem>? =
         categories?.mapIndexed { index, category ->
             BrandsItem.Builder()
-                .name(category.name)
+                .name(category.label)
                 .position(index.toLong())
                 .vendorId(category.vendorIds?.firstOrNull().orEmpty())
                 .build()
@@ -97,7 +97,7 @@ class CategorySegment(private val segmentTracker: AnalyticsTracker?) {
         val brands = toBrandsItems(list)
         val brandListViewed = BrandListViewed.Builder()
             .brands(brands)
-            .category(category?.name)
+            .category(category?.label)
             .screenName(screenName)
             .tileName(tileName)
             .referrer(referrer)
