@@ -21,6 +21,7 @@ object ActionIds {
     val actionHomeToSamplemoduleNavigation: Int = R.id.actionHomeToSamplemoduleNavigation
     val actionHomeToSearch: Int = R.id.actionHomeToSearch
     val actionOpen: Int = R.id.actionOpen
+    val actionOpen3pNbr: Int = R.id.actionOpen3pNbr
     val actionOpenCheckoutScreenSuccess: Int = R.id.actionOpenCheckoutScreenSuccess
     val actionOpenComboDetails: Int = R.id.actionOpenComboDetails
     val actionOpenComposeComboDetails: Int = R.id.actionOpenComposeComboDetails

@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.model.RecommendationComboInfo
 import com.dranero.android.beesdatasource.datasource.payment.models.datatransfer.OrderInfoDataTransfer
@@ -517,8 +519,8 @@ class AppNavigationActions {
         val cartId: String?,
         val vendorId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionCartToCheckout
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionCartToCheckout
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("cartId", cartId)
                 putString("vendorId", vendorId)
@@ -529,8 +531,8 @@ class AppNavigationActions {
     private data class ActionCartToRewards(
         val deepLink: Uri? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionCartToRewards
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionCartToRewards
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Android's Uri implements Parcelable, so this first branch is the one taken. The
                 // check looks at the declared class, not the value, so a null deepLink is still
@@ -554,8 +556,8 @@ class AppNavigationActions {
         val vendorId: String,
         val cartId: String
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionCheckoutListToPaymentSelectionFragmentNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionCheckoutListToPaymentSelectionFragmentNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("accountId", accountId)
                 putString("vendorId", vendorId)
@@ -571,8 +573,8 @@ class AppNavigationActions {
     private data class ActionHelpAndSupportLandingPageNavigation(
         val deepLinkDirection: String? = "null"
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHelpAndSupportLandingPageNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHelpAndSupportLandingPageNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -586,8 +588,8 @@ class AppNavigationActions {
     private data class ActionHelpAndSupportSectionNavigation(
         val deepLinkDirection: String? = "null"
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHelpAndSupportSectionNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHelpAndSupportSectionNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -600,8 +602,8 @@ class AppNavigationActions {
         val requestType: String,
         val entryPoint: String
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHelpAndSupportTicketCreationOrder
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHelpAndSupportTicketCreationOrder
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // These keys are snake_case and do not match the Kotlin names. The receiver must
                 // read "fragment_key", "order_id", "request_type" and "entry_point" exactly, and
@@ -617,8 +619,8 @@ class AppNavigationActions {
     private data class ActionHomeToAccountNavigation(
         val deepLinkDirection: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHomeToAccountNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHomeToAccountNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -628,8 +630,8 @@ class AppNavigationActions {
     private data class ActionHomeToMyAccountNavigation(
         val deepLinkDirection: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHomeToMyAccountNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHomeToMyAccountNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -639,8 +641,8 @@ class AppNavigationActions {
     private data class ActionHomeToOrderDetailsNavigation(
         val order: Order
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHomeToOrderDetailsNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHomeToOrderDetailsNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 when {
                     // isAssignableFrom tests the declared Order class, so the branch taken is
@@ -662,8 +664,8 @@ class AppNavigationActions {
     private data class ActionHomeToOrderDetailsRedesignNavigation(
         val order: Order
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHomeToOrderDetailsRedesignNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHomeToOrderDetailsRedesignNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 when {
                     // Same checks and key as the non-redesign order route. The two routes differ
@@ -683,8 +685,8 @@ class AppNavigationActions {
     private data class ActionHomeToRewards(
         val deepLink: Uri? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHomeToRewards
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHomeToRewards
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Same as the cart-to-rewards route: Uri is Parcelable, a null deepLink is stored
                 // as a null value, and no branch throws.
@@ -704,8 +706,8 @@ class AppNavigationActions {
     private data class ActionHomeToSamplemoduleNavigation(
         val id: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionHomeToSamplemoduleNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionHomeToSamplemoduleNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("id", id)
             }
@@ -715,8 +717,8 @@ class AppNavigationActions {
     private data class ActionOpen3pNbr(
         val destinationVendorId: String
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpen3pNbr
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpen3pNbr
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("destinationVendorId", destinationVendorId)
             }
@@ -730,8 +732,8 @@ class AppNavigationActions {
     private data class ActionOpenCheckoutScreenSuccess(
         val orderSubmitted: OrderSubmitted
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenCheckoutScreenSuccess
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenCheckoutScreenSuccess
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 when {
                     // The type check is fixed per class and the throw happens lazily in
@@ -761,8 +763,8 @@ class AppNavigationActions {
         val page: Int,
         val pageItemCount: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenComboDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenComboDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("comboDetailsId", comboDetailsId)
                 putString("referrerScreen", referrerScreen)
@@ -793,8 +795,8 @@ class AppNavigationActions {
         val pageItemCount: Int,
         val recommendationComboInfo: RecommendationComboInfo?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenComposeComboDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenComposeComboDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("comboDetailsId", comboDetailsId)
                 putString("referrerScreen", referrerScreen)
@@ -820,8 +822,8 @@ class AppNavigationActions {
     private data class ActionOpenCoupons(
         val deepLinkDirection: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenCoupons
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenCoupons
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -831,8 +833,8 @@ class AppNavigationActions {
     private data class ActionOpenCredit(
         val deepLink: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenCredit
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenCredit
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
             }
@@ -846,8 +848,8 @@ class AppNavigationActions {
     private data class ActionOpenCreditCardPayment(
         val orderInfoDataTransfer: Array<OrderInfoDataTransfer>?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenCreditCardPayment
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenCreditCardPayment
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // putParcelableArray takes an array of Parcelable, so this line type-checks only
                 // while OrderInfoDataTransfer is Parcelable. A null array is stored as a null
@@ -860,8 +862,8 @@ class AppNavigationActions {
     private data class ActionOpenDeals(
         val deepLink: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenDeals
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenDeals
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
             }
@@ -871,8 +873,8 @@ class AppNavigationActions {
     private data class ActionOpenDealsCompose(
         val deepLink: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenDealsCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenDealsCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
             }
@@ -883,8 +885,8 @@ class AppNavigationActions {
         val deepLink: String? = null,
         val parameters: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenDigitalServices
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenDigitalServices
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
                 putString("parameters", parameters)
@@ -904,8 +906,8 @@ class AppNavigationActions {
         val discountPromotion: Deals?,
         val discountDetailsId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenDiscountDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenDiscountDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Unlike the order, tracking and combo routes, this when has no else branch. If
                 // Deals were neither Parcelable nor Serializable, "discountPromotion" would be
@@ -937,8 +939,8 @@ class AppNavigationActions {
         val discountPromotion: Deals?,
         val discountDetailsId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenDiscountDetailsCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenDiscountDetailsCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // As in the non-Compose discount route, there is no else branch. If Deals fit
                 // neither interface, only "discountPromotion" would be dropped, and a null
@@ -969,8 +971,8 @@ class AppNavigationActions {
         val freeGoodPromotion: Deals?,
         val freeGoodDetailsId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenFreeGoodsDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenFreeGoodsDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // No else branch here either. "freeGoodPromotion" is the only key that can go
                 // missing, and a null promotion is stored as a null value.
@@ -1005,8 +1007,8 @@ class AppNavigationActions {
         val recommendationComboInfo: RecommendationComboInfo?,
         val freeGoodDetailsGeneralId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenFreeGoodsDetailsCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenFreeGoodsDetailsCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("freeGoodDetailsPlatformId", freeGoodDetailsPlatformId)
                 putString("freeGoodDetailsItemId", freeGoodDetailsItemId)
@@ -1034,8 +1036,8 @@ class AppNavigationActions {
     private data class ActionOpenHexaViewEntireOrder(
         val deepLink: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenHexaViewEntireOrder
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenHexaViewEntireOrder
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
             }
@@ -1046,8 +1048,8 @@ class AppNavigationActions {
         val deepLink: String? = null,
         val parameters: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenInsights
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenInsights
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
                 putString("parameters", parameters)
@@ -1062,8 +1064,8 @@ class AppNavigationActions {
         val page: Int,
         val pageItemCount: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenInteractiveComboDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenInteractiveComboDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("interactiveComboId", interactiveComboId)
                 putString("referrerScreen", referrerScreen)
@@ -1081,8 +1083,8 @@ class AppNavigationActions {
         val page: Int,
         val pageItemCount: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenInteractiveComboDetailsCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenInteractiveComboDetailsCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("interactiveComboId", interactiveComboId)
                 putString("referrerScreen", referrerScreen)
@@ -1098,8 +1100,8 @@ class AppNavigationActions {
         val referrerScreen: String,
         val position: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenMixMatchDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenMixMatchDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("mixMatchDetailsId", mixMatchDetailsId)
                 putString("referrerScreen", referrerScreen)
@@ -1113,8 +1115,8 @@ class AppNavigationActions {
         val referrerScreen: String,
         val position: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenMixMatchDetailsCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenMixMatchDetailsCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("mixMatchDetailsId", mixMatchDetailsId)
                 putString("referrerScreen", referrerScreen)
@@ -1126,8 +1128,8 @@ class AppNavigationActions {
     private data class ActionOpenOrderSubmitSuccessHexaDsmScreen(
         val orderSubmitted: OrderSubmitted
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenOrderSubmitSuccessHexaDsmScreen
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenOrderSubmitSuccessHexaDsmScreen
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 when {
                     Parcelable::class.java.isAssignableFrom(OrderSubmitted::class.java) -> {
@@ -1145,8 +1147,8 @@ class AppNavigationActions {
     private data class ActionOpenParListNavigation(
         val deepLink: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenParListNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenParListNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
             }
@@ -1163,8 +1165,8 @@ class AppNavigationActions {
         val invoiceId: String?,
         val vendorId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenPaymentSelectionGateway
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenPaymentSelectionGateway
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("paymentMethod", paymentMethod)
                 putString("accountId", accountId)
@@ -1177,8 +1179,8 @@ class AppNavigationActions {
     private data class ActionOpenPaymentSelectionWebView(
         val paymentWebViewArgs: PaymentSelectionWebViewArguments
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenPaymentSelectionWebView
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenPaymentSelectionWebView
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 when {
                     Parcelable::class.java.isAssignableFrom(PaymentSelectionWebViewArguments::class.java) -> {
@@ -1204,8 +1206,8 @@ class AppNavigationActions {
         val isSuggested: Boolean,
         val isRegular: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenProductDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenProductDetails
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("productDetailsId", productDetailsId)
                 when {
@@ -1247,8 +1249,8 @@ class AppNavigationActions {
         val categoryId: String?,
         val referrer: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenProductDetailsCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenProductDetailsCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("productDetailsId", productDetailsId)
                 when {
@@ -1279,8 +1281,8 @@ class AppNavigationActions {
     private data class ActionOpenSampleModule(
         val id: String
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSampleModule
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSampleModule
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("id", id)
             }
@@ -1290,8 +1292,8 @@ class AppNavigationActions {
     private data class ActionOpenSearchCompose(
         val referrerScreen: String
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSearchCompose
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSearchCompose
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("referrerScreen", referrerScreen)
             }
@@ -1302,8 +1304,8 @@ class AppNavigationActions {
         val referrerScreen: String,
         val searchTerm: String
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSearchFromMain
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSearchFromMain
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("referrerScreen", referrerScreen)
                 putString("searchTerm", searchTerm)
@@ -1318,8 +1320,8 @@ class AppNavigationActions {
     private data class ActionOpenSettingsFragment(
         val showNotification: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSettingsFragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSettingsFragment
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putBoolean("showNotification", showNotification)
             }
@@ -1333,8 +1335,8 @@ class AppNavigationActions {
     private data class ActionOpenSettingsFragmentAccountHub(
         val showNotification: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSettingsFragmentAccountHub
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSettingsFragmentAccountHub
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putBoolean("showNotification", showNotification)
             }
@@ -1348,8 +1350,8 @@ class AppNavigationActions {
     private data class ActionOpenSettingsHexaDsmFragmentAccountHub(
         val showNotification: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSettingsHexaDsmFragmentAccountHub
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSettingsHexaDsmFragmentAccountHub
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putBoolean("showNotification", showNotification)
             }
@@ -1359,8 +1361,8 @@ class AppNavigationActions {
     private data class ActionOpenSocialmedia(
         val deepLinkDirection: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenSocialmedia
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenSocialmedia
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -1370,8 +1372,8 @@ class AppNavigationActions {
     private data class ActionOpenViewEntireOrder(
         val deepLink: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenViewEntireOrder
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenViewEntireOrder
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLink", deepLink)
             }
@@ -1381,8 +1383,8 @@ class AppNavigationActions {
     private data class ActionOpenWalletOnboardingWebview(
         val onboardingWebViewArgs: WebviewFragmentArguments? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionOpenWalletOnboardingWebview
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionOpenWalletOnboardingWebview
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // No else branch, so the key is written only when the type fits one of the two
                 // interfaces. A null argument, which is the constructor default, goes in as a null
@@ -1406,8 +1408,8 @@ class AppNavigationActions {
         val categoryName: String,
         val storeId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.actionRewardsToCategory
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.actionRewardsToCategory
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("categoryId", categoryId)
                 putString("categoryName", categoryName)
@@ -1419,8 +1421,8 @@ class AppNavigationActions {
     private data class HubActionHomeToOrderNavigation(
         val deepLinkDirection: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.hubActionHomeToOrderNavigation
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.hubActionHomeToOrderNavigation
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("deepLinkDirection", deepLinkDirection)
             }
@@ -1434,8 +1436,8 @@ class AppNavigationActions {
     private data class OpenServerDrivenUIPage(
         val routeModel: RouteModel
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.openServerDrivenUIPage
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = ActionIds.openServerDrivenUIPage
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 when {
                     // routeModel is non-null, so the non-null cast cannot fail on a null value,

@@ -88,6 +88,7 @@ class PartnerStoreTrack(
                     .originalStoreId(fromStoreId)
                     .screenName(screenName)
                     .storeSwitchMethod(changeAccountOrigin.name)
+                    .valueStream("")
                     .storeId(toStoreId)
                     .build()
             )

@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.beerrecommender.data.di.RecommenderDataDI
-import com.dranero.android.cart.core.di.CartDI
+import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
@@ -39,8 +39,8 @@ object SdkActionsModules {
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
         RecommenderDataDI.module +
-        // The cart modules, which CartActionsDI lists with the cart actions once those come in.
-        CartDI.allModules +
+        // The cart modules with the cart's actions.
+        CartActionsDI.modules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
         RewardsDataModule.module + RewardsModule.module +
         // The order history's list by tab (open and completed orders).

@@ -191,6 +191,9 @@ interface BaseAppActions {
 
     fun openProductDetails(productDetailsParameters: ProductDetailsParameters)
 
+    /** A product's details, opened from a screen ([from]) at a position of its list. */
+    fun openProduct(to: String, from: String, trackingPosition: Int)
+
     fun openDashboard()
 
     fun openHexaFilter()

@@ -29,6 +29,7 @@ import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import com.dranero.android.browsecommons.model.ProductDetailsParameters
+import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.browsecommons.ui.BrowseWebViewActivity
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.ratings.config.RatingService
@@ -300,6 +301,12 @@ class BaseAppActionsImpl(
      * true, and empty strings. Only the Compose direction also carries categoryName, categoryId
      * and referrer.
      */
+    override fun openProduct(to: String, from: String, trackingPosition: Int) {
+        openProductDetails(
+            ProductDetailsParameters(itemId = to, trackingInfo = TrackingInfo(referrer = from, position = trackingPosition))
+        )
+    }
+
     override fun openProductDetails(productDetailsParameters: ProductDetailsParameters) {
         if(browseFlags.isComposeEnabled()) {
             navController?.navigateSafely(

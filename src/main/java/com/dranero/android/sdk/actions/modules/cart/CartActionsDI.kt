@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.dranero.android.cart.core.di.CartDI
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.CartActions
+import com.dranero.android.sdk.actions.modules.cart.CartActions
 import unnamed.CartRecommender
 import unnamed.CartRecommenderImpl
 import unnamed.RecommenderActionListener

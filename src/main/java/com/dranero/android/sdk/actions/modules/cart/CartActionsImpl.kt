@@ -11,9 +11,9 @@ import com.dranero.android.shopexcommons.analytics.PartnerStoreTrack
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import kotlinx.coroutines.flow.firstOrNull
 import unnamed.AppNavigationActions
-import unnamed.CartActions
+import com.dranero.android.sdk.actions.modules.cart.CartActions
 import unnamed.MultiContractUseCase
-import unnamed.navigateTo
+import unnamed.navigateSafely as navigateTo
 
 class CartActionsImpl(
     private val navController: NavController,
@@ -23,17 +23,17 @@ class CartActionsImpl(
     private val partnerStoreTrack: PartnerStoreTrack,
 ) : CartActions {
 
-    companion object
+    companion object {}
 
     override fun navigateToRewards() {
         navController.navigateTo(
-            AppNavigationActions.fromUri(Uri.parse("http://rewards?page=redemption"))
+            AppNavigationActions.actionCartToRewards(Uri.parse("http://rewards?page=redemption"))
         )
     }
 
     override fun navigateToRoute(cartId: String?, vendorId: String?) {
         navController.navigateTo(
-            AppNavigationActions.cartToCheckout(cartId, vendorId)
+            AppNavigationActions.actionCartToCheckout(cartId, vendorId)
         )
     }
 
@@ -48,10 +48,10 @@ class CartActionsImpl(
     override fun openProductDetails(id: String, position: Int) {
         baseAppActions.openProductDetails(
             ProductDetailsParameters(
-                skuId = id,
+                itemId = id,
                 trackingInfo = TrackingInfo(
-                    from = "Cart",
-                    activeTabPosition = position,
+                    referrer = "Cart",
+                    position = position,
                 )
             )
         )

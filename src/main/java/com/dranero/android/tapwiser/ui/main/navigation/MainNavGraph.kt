@@ -48,7 +48,7 @@ object MainNavGraph {
         // Cart and checkout
         R.id.cart, R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
-        R.id.hexaDsmEntireOrder, R.id.paymentSelection,
+        R.id.hexaDsmEntireOrder, R.id.paymentSelection, R.id.checkoutRouterFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParListFragment,
         // Account
@@ -75,6 +75,8 @@ object MainNavGraph {
         R.id.actionOpenSampleModule to R.id.sampleModuleFragment,
         R.id.actionHomeToSamplemoduleNavigation to R.id.sampleModuleFragment,
         R.id.actionHomeToCart to R.id.cart,
+        R.id.actionCartToCheckout to R.id.checkoutRouterFragment,
+        R.id.actionCartToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToSearch to R.id.searchFragment,
         R.id.actionOpenInsights to R.id.insightsFragment,
