@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
-import com.dranero.android.sdk.actions.modules.cart.CartActions
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
 import org.junit.After
@@ -20,10 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.CartViewModelActions
 
 /**
- * The cart's actions as the app's start binds them (CartActionsDI through SdkActionsModules), built
- * for the main graph's NavController.
+ * The cart host's navigation (CartDI's CartViewModelActions over the cart's actions, as the app's start
+ * binds them through SdkActionsModules), built for the main graph's NavController.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartActionsTest {
@@ -53,11 +53,11 @@ class CartActionsTest {
     }
 
     @Test
-    fun `going to checkout opens the checkout destination with the cart and its seller`() {
+    fun `the cart's checkout opens the checkout destination with the cart and its seller`() {
         val koin = start()
         val navController = hostMainGraph()
 
-        koin.get<CartActions> { parametersOf(navController) }.navigateToRoute("cart-1", "vendor-1")
+        koin.get<CartViewModelActions> { parametersOf(navController) }.onCartClick("cart-1", "vendor-1")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.checkoutRouterFragment, navController.currentDestination?.id)

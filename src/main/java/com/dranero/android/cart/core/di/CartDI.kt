@@ -74,6 +74,10 @@ object CartDI {
         viewModel { OverviewComposeViewModelDefinition(this, it) }
         viewModel { CartComposeViewModelDefinition(this, it) }
         viewModel { CartViewModelDefinition(this, it) }
+
+        // factory: every get() of CartViewModelActions builds a new instance, so no state is
+        // shared between the view models that receive it.
+        factory { CartViewModelActionsDefinition(this, it) }
     }
 
     val providerModule = module {

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import unnamed.CartNavigator
+import com.dranero.android.sdk.actions.modules.cart.CartActions as CartNavigator
 import unnamed.CartViewModelActions
 
 object CartViewModelActionsDefinition : kotlin.Function2<Scope, ParametersHolder, CartViewModelActions> {
