@@ -10,7 +10,6 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.analytics.Trackers
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shoppinglist.data.di.ShoppingListDataDI
@@ -19,6 +18,9 @@ import com.dranero.android.shoppinglist.data.mappers.ProductListMapper
 import com.dranero.android.shoppinglist.data.repository.ShoppingListRepository
 import com.dranero.android.shoppinglist.ui.presentation.viewmodels.AddToShoppingListViewModel
 import com.dranero.android.shoppinglist.ui.presentation.viewmodels.ShoppingListEditViewModel
+import com.dranero.android.shoppinglist.ui.presentation.viewmodels.ShoppingListProductViewModel
+import com.dranero.android.shoppinglist.ui.di.ShoppingListDI
+import unnamed.ProductListAction
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
 import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.google.gson.Gson
@@ -51,7 +53,7 @@ class ShoppingListTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(ShoppingListDataDI.module + FirebaseConfigProviderDI.module)
+    val app = SdkKoinRule(ShoppingListDI.modules + FirebaseConfigProviderDI.module)
 
     private lateinit var backend: BackendStandIn
 
@@ -64,7 +66,10 @@ class ShoppingListTest {
         FirebaseRemoteConfigManager(app.koin.get())
         // The start configures the Segment tracker that the list's events go through.
         val analytics = app.koin.get<SDKAnalyticsDI>()
-        if (analytics.getTracker(Trackers.SEGMENT) == null) analytics.configure().segment(app.application, key = "write-key")
+        analytics.configure().segment(app.application, key = "write-key")
+        // Segment starts its integrations on the main looper once it has read its settings; the
+        // tracker is kept for the class's later tests, so let that happen before anything is tracked.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
@@ -132,6 +137,51 @@ class ShoppingListTest {
 
         assertEquals(listOf("sku-b"), list.map { it.platformId })
         assertEquals("can 330 ml", list.single().container?.fullContainerDescription)
+    }
+
+    @Test
+    fun `the opened list is added to the cart all at once`() {
+        runBlocking {
+            repository.updateShoppingListElement("sku-lager-6", "ITEM").first()
+            repository.updateShoppingListElement("sku-cola-12", "ITEM").first()
+        }
+        val viewModel = app.koin.get<ShoppingListProductViewModel>()
+
+        viewModel.getProductList()
+        awaitMain { viewModel.uiState.value.isSuccess }
+        val products = viewModel.uiState.value.products
+        assertEquals(listOf("sku-lager-6", "sku-cola-12"), products?.map { it.platformId })
+        viewModel.onEvent(ProductListAction.OnAddAllProducts(products))
+
+        val cart = app.koin.get<CartAlgoSellingService>()
+        awaitMain { runBlocking { cart.fetchAlgoSellingProducts().first() }.size == 2 }
+        assertEquals(
+            mapOf("sku-lager-6" to 1, "sku-cola-12" to 1),
+            runBlocking { cart.fetchAlgoSellingProducts().first() }.associate { it.id to it.quantity }
+        )
+        assertEquals(listOf(true, true), products?.map { it.addedToCart })
+    }
+
+    @Test
+    fun `an empty list shows the empty state, and a product set to zero leaves the cart`() {
+        val viewModel = app.koin.get<ShoppingListProductViewModel>()
+        viewModel.getProductList()
+        awaitMain { viewModel.uiState.value.isEmpty }
+
+        runBlocking { repository.updateShoppingListElement("sku-ipa-6", "ITEM").first() }
+        viewModel.onEvent(ProductListAction.OnRetry)
+        awaitMain { viewModel.uiState.value.isSuccess }
+        val product = viewModel.uiState.value.products!!.single()
+        val cart = app.koin.get<CartAlgoSellingService>()
+        viewModel.onEvent(ProductListAction.OnAddProduct(product))
+        awaitMain { product.addedToCart }
+        assertEquals(listOf("sku-ipa-6"), runBlocking { cart.fetchAlgoSellingProducts().first() }.map { it.id })
+
+        product.currentQuantity = 0
+        viewModel.onEvent(ProductListAction.OnAddProduct(product))
+        awaitMain { !product.addedToCart }
+        assertEquals(emptyList<String>(), runBlocking { cart.fetchAlgoSellingProducts().first() }.map { it.id })
+        assertEquals(0, product.cartQuantity)
     }
 
     private fun awaitMain(done: () -> Boolean) {

@@ -5,6 +5,7 @@ import com.dranero.android.cart.core.di.CartDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
+import com.dranero.android.shoppinglist.ui.di.ShoppingListDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -44,5 +45,8 @@ object SdkActionsModules {
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
         RewardsDataModule.module + RewardsModule.module +
         // The order history's list by tab (open and completed orders).
-        OrderHistoryListDI.module
+        OrderHistoryListDI.module +
+        // The shopping list's view models with its domain and data modules, which ShoppingListActionsDI
+        // lists with the list's navigation once that comes in.
+        ShoppingListDI.modules
 }

@@ -28,16 +28,16 @@ object ShoppingListDI {
         }
         viewModel {
             ShoppingListProductViewModel(
-                productService = get(),
-                repository = get(),
-                trackerService = get(),
-                addQuantifierPropsMapper = get(),
+                cartAlgoSellingService = get(),
+                shoppingListRepository = get(),
+                tracker = get(),
+                productCellControlsUseCase = get(),
             )
         }
         viewModel {
             ShoppingListEditViewModel(
-                repository = get(),
-                trackerService = get()
+                shoppingListRepository = get(),
+                tracker = get()
             )
         }
     }

@@ -26,7 +26,9 @@ data class Product(
     val enforcement: Enforcement?,
     var addedToCart: Boolean = false,
     var cartQuantity: Int? = 0,
-    var currentQuantity: Int? = suggestedQuantity
+    var currentQuantity: Int? = suggestedQuantity,
+    /** The quantity before the last change of the product's quantifier. */
+    var originalQuantity: Int? = null
 )
 
 data class Price(val price: Double?, val originalPrice: Double?)

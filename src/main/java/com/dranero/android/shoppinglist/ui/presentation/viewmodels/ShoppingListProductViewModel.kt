@@ -26,7 +26,7 @@ import unnamed.AddQuantifierPropsMapper
 import unnamed.DispatcherProvider
 import unnamed.OnQuantifierProps
 import unnamed.ProductListAction
-import unnamed.ProductListState
+import unnamed.ProductListState2 as ProductListState
 import unnamed.ProductSelectionEvent
 import unnamed.QuantityEvent
 import unnamed.ShoppingListConfigHolder
@@ -60,8 +60,8 @@ class ShoppingListProductViewModel(
                 .catch {
                     _uiState.update {
                         it.copy(
-                            loading = false,
-                            empty = true
+                            isLoading = false,
+                            isEmpty = true
                         )
                     }
                 }
@@ -71,15 +71,15 @@ class ShoppingListProductViewModel(
                         if (isEmpty()) {
                             _uiState.update {
                                 it.copy(
-                                    loading = false,
-                                    empty = true
+                                    isLoading = false,
+                                    isEmpty = true
                                 )
                             }
                         } else {
                             _uiState.update {
                                 it.copy(
-                                    loading = false,
-                                    success = true,
+                                    isLoading = false,
+                                    isSuccess = true,
                                     products = this
                                 )
                             }
@@ -131,10 +131,10 @@ class ShoppingListProductViewModel(
                 .onSuccess {
                     tracker.trackAddAllProducts(
                         AddAllProductsParams(
-                            addButtonClicked = "Add All",
+                            buttonLabel = "Add All",
                             currency = currency,
-                            sourceScreen = "Shopping List",
-                            totalPrice = totalPriceAdded,
+                            screenName = "Shopping List",
+                            totalPriceAdded = totalPriceAdded,
                             uniqueSkusAdded = uniqueSkusAdded
                         )
                     )
@@ -192,8 +192,8 @@ class ShoppingListProductViewModel(
                 }
                 tracker.trackProductAdded(
                     ProductAddedParams(
-                        addButtonClicked = "Add To Shopping List",
-                        id = product.platformId ?: "",
+                        screenName = "Add To Shopping List",
+                        sku = product.platformId ?: "",
                         vendorId = product.vendorId ?: ""
                     )
                 )
@@ -204,7 +204,7 @@ class ShoppingListProductViewModel(
     fun onProductListViewed() {
         viewModelScope.launch(dispatcher) {
             tracker.trackProductListViewed(
-                ProductListViewedParams(sourceScreen = "Shopping List")
+                ProductListViewedParams(screenName = "Shopping List")
             )
         }
     }
@@ -231,9 +231,9 @@ class ShoppingListProductViewModel(
             tracker.trackQuantityInteraction(
                 QuantityInteractionParams(
                     cartId = cartId,
-                    originalValue = originalQuantity,
-                    interactValue = quantity,
-                    sourceScreen = "Product List",
+                    originalQuantity = originalQuantity,
+                    quantity = quantity,
+                    screenName = "Product List",
                     vendorId = vendorId
                 )
             )
@@ -282,7 +282,7 @@ class ShoppingListProductViewModel(
         }
     }
 
-    fun buildProductCell(product: Product, showAddQuantifierProps: Boolean): QuantityProps {
+    fun buildProductCell(product: Product, showAddQuantifierProps: Boolean): QuantityProps? {
         return productCellControlsUseCase.toCellPropsIfVisible(product, showAddQuantifierProps)
     }
 }
