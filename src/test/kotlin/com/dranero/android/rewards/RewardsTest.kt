@@ -10,7 +10,15 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.data.domain.model.RewardsErrorType
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.dranero.android.rewards.data.domain.model.TransactionVO
 import com.dranero.android.rewards.view_models.RewardsProgramViewModel
+import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.sdk.network.NetworkSettings
@@ -152,6 +160,42 @@ class RewardsTest {
 
         assertEquals(ChallengeStatusEnum.COMPLETED, (repository.getChallenge("ch-mark-display") as ApiResult.Success).success.challengeStatus)
         assertEquals(1350, (repository.getRewards() as ApiResult.Success).success.balance)
+    }
+
+    @Test
+    fun `the points history lists the account's transactions newest first, each in the colour of its sign`() {
+        signIn("acc-1")
+        runBlocking {
+            repository.acceptChallenge("ch-mark-display")
+            repository.completeChallenge("ch-mark-display")
+        }
+
+        val viewModel = app.koin.get<TransactionHistoryViewModel>()
+        val history = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<TransactionVO>() {
+                override fun areItemsTheSame(oldItem: TransactionVO, newItem: TransactionVO) = oldItem.id == newItem.id
+                override fun areContentsTheSame(oldItem: TransactionVO, newItem: TransactionVO) = oldItem == newItem
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+            mainDispatcher = Dispatchers.Main,
+            workerDispatcher = Dispatchers.Main
+        )
+        val screen = CoroutineScope(Dispatchers.Main)
+        viewModel.transactions.observeForever { page -> screen.launch { history.submitData(page) } }
+        awaitMain { history.snapshot().items.size == 2 }
+
+        val lines = history.snapshot().items
+        assertEquals(listOf("Set up the display", "Welcome points"), lines.map { it.description })
+        assertEquals(listOf("EARNED", "EARNED"), lines.map { it.reason })
+        assertEquals("150", lines[0].points)
+        assertEquals(listOf(true, true), lines.map { it.shouldShowDescription })
+        assertEquals(listOf(R.color.positiveAmount, R.color.positiveAmount), lines.map { it.amountType })
+        assertNull(viewModel.error.value)
     }
 
     @Test

@@ -4,21 +4,27 @@ import androidx.navigation.NavController
 import com.dranero.android.rewards.ui.base.RewardsActions
 import com.dranero.android.rewards.ui.base.RewardsNavigationActions
 import com.dranero.android.rewards.view_models.RewardsProgramViewModel
+import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.ComboRepository
 import unnamed.DeepLinkHandler
+import unnamed.GetTransactionsUseCase
 import unnamed.GetRewardsUseCase
 import unnamed.RewardsChallengeTracker
 import unnamed.RewardsDeepLinkManager
 import unnamed.RewardsLogger
 
-/** The rewards entry: its view model, use case, link, logs and navigation. */
+/** The rewards entry: its view model, use case, link, logs and navigation; the points history's view model. */
 object RewardsModule {
 
     val module = module {
         viewModel { RewardsProgramViewModel(get(), get(), get()) }
         factory { GetRewardsUseCase(get(), CoroutineContextProvider()) }
+        // The points history.
+        viewModel { TransactionHistoryViewModel(get<ComboRepository>().getLocale(), get(), get()) }
+        factory { GetTransactionsUseCase(get(), CoroutineContextProvider()) }
         factory<DeepLinkHandler> { RewardsDeepLinkManager() }
         factory<RewardsChallengeTracker> { RewardsLogger(get()) }
         factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }

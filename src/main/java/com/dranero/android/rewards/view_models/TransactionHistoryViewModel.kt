@@ -14,8 +14,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import unnamed.CardColors
-import unnamed.ColorTokens
+import com.dranero.android.rewards.R.color as CardColors
+import com.dranero.android.rewards.R.string as ColorTokens
 import unnamed.FeatureFlag
 import unnamed.GetTransactionsUseCase
 import unnamed.MutableLiveValue
