@@ -60,6 +60,7 @@ import java.util.UUID
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
+ * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -91,6 +92,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
+    private val tickets = Tickets(readSeed("tickets.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
@@ -173,6 +175,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("search", "autocomplete") ->
                     exchange.accountHeader().let { autocomplete(query.required("term"), exchange.requestHeaders.getFirst("country")) }
                 method == "GET" && path == listOf("invoices") -> invoicePage(query)
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.history(query)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])

@@ -7,11 +7,11 @@ import retrofit2.HttpException
  * The sealed class makes this when exhaustive, so exactly one callback runs.
  */
 inline fun <T> ApiResult<T>.handleResult(
-    success: (data: T) -> Unit,
-    error: (exception: ResponseError) -> Unit
+    onSuccess: (data: T) -> Unit,
+    onError: (exception: ResponseError) -> Unit
 ) = when (this) {
-    is ApiResult.Success -> success(data)
-    is ApiResult.Fail -> error(exception)
+    is ApiResult.Success -> onSuccess(data)
+    is ApiResult.Fail -> onError(exception)
 }
 
 suspend fun <T> safeApiCall(call: suspend () -> T?): ApiResult<T> =

@@ -14,6 +14,7 @@ import com.dranero.android.sdk.actions.modules.accountselection.AccountSelection
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
 import com.dranero.android.sdk.actions.modules.home.HomeActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
+import com.dranero.android.sdk.actions.modules.sampleapp.SampleAppActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
 import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
@@ -36,6 +37,7 @@ object SdkActionsModules {
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
         ReportsWebViewDI.module,
+        SampleAppActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
         RecommenderDataDI.module +

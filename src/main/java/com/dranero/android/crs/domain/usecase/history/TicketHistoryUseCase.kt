@@ -6,7 +6,7 @@ import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.type.ErrorStatusCode
 import com.dranero.android.crs.network.exception.ResponseError
 import com.dranero.android.crs.repository.history.TicketHistoryRepository
-import unnamed.EmptyLists
+import kotlin.collections.emptyList
 import unnamed.PocIdProvider
 import unnamed.TicketHistoryBFF
 
@@ -28,11 +28,11 @@ class TicketHistoryUseCase(
     }
 
     suspend fun listTicketHistories(
-        accountId: String = PocIdProvider.provide(),
+        accountId: String = PocIdProvider.get(),
         onSuccess: (List<TicketHistoryModel>) -> Unit,
         onError: (ResponseError) -> Unit
     ) {
-        repository.listTicketHistory(accountId, page, pageSize).handleResult(
+        repository.list(accountId, page, pageSize).handleResult(
             onSuccess = {
                 handleHistoryResponse(it, onError, onSuccess)
             },
@@ -49,16 +49,16 @@ class TicketHistoryUseCase(
     ) {
         when {
             // An empty first page is reported as EMPTY rather than as an empty list.
-            ticketHistoryBFF.content.isEmpty() && page == 0 -> onError(ResponseError(code = ErrorStatusCode.EMPTY.code))
+            ticketHistoryBFF.ticketHistoryModel.isEmpty() && page == 0 -> onError(ResponseError(code = ErrorStatusCode.EMPTY.code))
             // With totalPages 2, pages 0, 1 and 2 are returned. At page 3 an empty list is sent
             // and the cursor stays put.
             page != ticketHistoryBFF.pagination.totalPages + 1 -> {
-                onSuccess(ticketHistoryBFF.content)
+                onSuccess(ticketHistoryBFF.ticketHistoryModel)
                 // The cursor does not advance on an error or at the end, so those requests repeat
                 // the same page.
                 incrementPage()
             }
-            else -> onSuccess(EmptyLists.empty())
+            else -> onSuccess(emptyList())
         }
     }
 }

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.dranero.android.sdk.network.ServiceFactoryParameters
+import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The customer-support services, each built when asked for on the app's service factory
+ * (base URL from the network settings).
+ */
+object ServiceLocator {
+
+    private fun <T> service(type: Class<T>): T =
+        KoinJavaComponent.get<ServiceFactoryDI>(ServiceFactoryDI::class.java)
+            .getRetrofit(ServiceFactoryParameters(tag = "ServiceLocator-${type.simpleName}"))
+            .create(type)
+
+    fun ticketHistoryApi(): TicketHistoryApi = service(TicketHistoryApi::class.java)
+}

@@ -1,0 +1,80 @@
+package com.dranero.android.crs
+
+import android.app.Application
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.crs.common.coroutines.ProviderContext
+import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
+import com.dranero.android.crs.model.history.TicketHistoryModel
+import com.dranero.android.crs.network.exception.ResponseError
+import com.dranero.android.crs.repository.history.TicketHistoryRepository
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.ActivityChain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.ServiceLocator
+
+/**
+ * My requests: the ticket history of the POC the user shops for, from the backend stand-in on
+ * loopback, through the app's service factory as the app's start builds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketHistoryTest {
+
+    private lateinit var backend: BackendStandIn
+    private val application get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
+        System.setProperty("app.debug", "true")
+        // The app starts once in this JVM (androidx.startup runs each initializer once a process).
+        if (GlobalContext.getOrNull() == null) {
+            ActivityChain.prepareDevice(application)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+        }
+    }
+
+    @After
+    fun stop() {
+        backend.close()
+    }
+
+    private fun shopFor(accountId: String) = runBlocking {
+        GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = accountId)))
+    }
+
+    private val useCase by lazy { TicketHistoryUseCase(TicketHistoryRepository(ServiceLocator.ticketHistoryApi()), ProviderContext()) }
+
+    private fun nextPage(): Pair<List<TicketHistoryModel>?, ResponseError?> = runBlocking {
+        var tickets: List<TicketHistoryModel>? = null
+        var error: ResponseError? = null
+        useCase.listTicketHistories(onSuccess = { tickets = it }, onError = { error = it })
+        tickets to error
+    }
+
+    @Test
+    fun listsTheCurrentPocsTicketsPageByPage() {
+        shopFor("acc-1")
+
+        val (first, firstError) = nextPage()
+        assertNull(firstError?.cause?.toString(), firstError)
+        assertEquals(listOf("tk-101", "tk-102", "tk-103", "tk-104", "tk-105"), first!!.map { it.id })
+        assertEquals("Missing items in my order", first[0].subject)
+        assertEquals(true, first[0].hasNewComment)
+
+        assertEquals(listOf("tk-106", "tk-107"), nextPage().first!!.map { it.id })
+    }
+}
