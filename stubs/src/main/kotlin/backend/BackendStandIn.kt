@@ -21,6 +21,8 @@ import java.util.UUID
  * backend/users.json on the class path.
  *
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
+ * - GET    /catalogue/breadcrumbs?categoryId=&platformId=   the trail of categories from the top one down to a category (or,
+ *                                                  without one, to the category of the product platformId)
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
  * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (sorted by name or price), with the facets of all found (headers accountId, country)
@@ -60,6 +62,7 @@ import java.util.UUID
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
+ * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -91,6 +94,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
+    private val tickets = Tickets(readSeed("tickets.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
@@ -165,6 +169,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return synchronized(this) {
             when {
                 method == "GET" && path == listOf("catalogue", "categories") -> category(query, exchange.requestHeaders.getFirst("country"))
+                method == "GET" && path == listOf("catalogue", "breadcrumbs") -> breadcrumbs(query)
                 method == "GET" && path == listOf("catalogue", "items") ->
                     itemsV1(query.required("itemIds"), exchange.accountHeader(), exchange.requestHeaders.getFirst("country"))
                 method == "GET" && path == listOf("catalogue", "v3", "items") ->
@@ -173,6 +178,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("search", "autocomplete") ->
                     exchange.accountHeader().let { autocomplete(query.required("term"), exchange.requestHeaders.getFirst("country")) }
                 method == "GET" && path == listOf("invoices") -> invoicePage(query)
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.history(query)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
@@ -243,6 +249,25 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
                         ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
+            }
+        }
+    }
+
+    /** The categories from the top one down to the given one (or to the product's), each with its name and id. */
+    private fun breadcrumbs(query: Map<String, String>): JsonArray {
+        val categoryId = query["categoryId"]?.takeIf { it.isNotEmpty() }
+            ?: query["platformId"]?.let { platformId -> catalogue.firstOrNull { it["id"].asString == platformId } }?.get("category")?.asString
+            ?: throw HttpError(400, "categoryId or a known platformId is required")
+        fun trail(category: JsonObject): List<JsonObject>? =
+            if (category["id"].asString == categoryId) listOf(category)
+            else category.getAsJsonArray("categories")?.firstNotNullOfOrNull { trail(it.asJsonObject) }?.let { listOf(category) + it }
+        val found = categories.firstNotNullOfOrNull { trail(it) } ?: throw HttpError(404, "unknown category $categoryId")
+        return JsonArray().apply {
+            found.forEach { category ->
+                add(JsonObject().apply {
+                    addProperty("name", category["name"].asString)
+                    addProperty("categoryId", category["id"].asString)
+                })
             }
         }
     }
