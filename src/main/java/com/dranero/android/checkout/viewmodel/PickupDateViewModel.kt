@@ -12,10 +12,10 @@ import com.dranero.android.checkout.entity.pickup.PickupMonth
 import com.dranero.android.checkout.entity.pickup.PickupResource
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import kotlinx.coroutines.launch
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.PickupDateFetchingUseCase
 import unnamed.PickupMonthMapper
-import unnamed.Result
+import unnamed.CheckoutResult
 
 internal data class PickupDateViewModel(
     private val pickupDateFetchingUseCase: PickupDateFetchingUseCase,
@@ -25,7 +25,7 @@ internal data class PickupDateViewModel(
 
     override fun createInitialState() = ViewState()
 
-    internal fun handleIntent(intent: Intent) {
+    override fun intent(intent: Intent) {
         when (intent) {
             is Intent.FetchData -> {
                 fetchData(intent.pickupDateConfig)
@@ -36,15 +36,15 @@ internal data class PickupDateViewModel(
             is Intent.Confirm -> {
                 // These become empty strings if Confirm arrives before FetchData has stored a
                 // config.
-                val cartId = viewState.pickupDateConfig?.cartId.orEmpty()
-                val vendorId = viewState.pickupDateConfig?.vendorId.orEmpty()
+                val cartId = currentState.pickupDateConfig?.cartId.orEmpty()
+                val vendorId = currentState.pickupDateConfig?.vendorId.orEmpty()
                 segmentUseCase.trackFieldFocus(cartId, vendorId)
                 // buttonState is not checked here, so the result can carry a null date and
                 // location.
-                sendEffect {
+                setEffect {
                     SideEffect.FinishWithResult(
-                        viewState.selectedPickupDate,
-                        viewState.location
+                        currentState.selectedPickupDate,
+                        currentState.location
                     )
                 }
             }
@@ -63,26 +63,26 @@ internal data class PickupDateViewModel(
     private fun fetchData(pickupDateConfig: PickupDateConfig) = viewModelScope.launch {
         // The config is stored before the request so that Confirm and tracking can read cartId and
         // vendorId while loading.
-        reduceState { it.copy(pickupState = PickupResource.Loading, pickupDateConfig = pickupDateConfig) }
+        reduceState { copy(pickupState = PickupResource.Loading, pickupDateConfig = pickupDateConfig) }
 
         val response = pickupDateFetchingUseCase.fetchPickupDates(pickupDateConfig.accountId, pickupDateConfig.vendorId)
 
         when (response) {
-            is Result.Success -> {
+            is CheckoutResult.Success -> {
                 segmentUseCase.trackAction(cartId = pickupDateConfig.cartId, vendorId = pickupDateConfig.vendorId)
                 setupPickupDateList(response.value, pickupDateConfig.pickupDateSelected)
             }
-            is Result.Failure -> {
+            is CheckoutResult.Failure -> {
                 // Only pickupState changes, so any earlier list, location and selection stay in
                 // state.
-                reduceState { it.copy(pickupState = PickupResource.Error) }
+                reduceState { copy(pickupState = PickupResource.Error) }
             }
         }
     }
 
     private fun setupPickupDateList(pickupDateInfo: PickupDateInfo, selectedPickupDate: PickupDate?) = viewModelScope.launch {
         var buttonIsEnable = false
-        val pickupDateList = PickupMonthMapper.mapToMonths(pickupDateInfo.pickupDate)
+        val pickupDateList = PickupMonthMapper.mapToMonths(pickupDateInfo.pickupDates)
         pickupDateList.forEach { pickupDate ->
             pickupDate.listOfDates.forEach {
                 // Dates match by their pickupDate field rather than object equality, and the
@@ -96,7 +96,7 @@ internal data class PickupDateViewModel(
         // A previous selection survives only if its date is in the fetched list. Otherwise it is
         // cleared and the button stays disabled, so a stale date cannot be confirmed.
         reduceState {
-            it.copy(
+            copy(
                 pickupState = PickupResource.Success,
                 location = pickupDateInfo.location,
                 pickupDateList = pickupDateList,
@@ -119,20 +119,20 @@ internal data class PickupDateViewModel(
         // reports the old date, not the new one. Re-picking the same date tracks nothing.
         selectedPickupDate?.let {
             if (it.pickupDate != pickupDate.pickupDate) {
-                val cartId = viewState.pickupDateConfig?.cartId.orEmpty()
-                val vendorId = viewState.pickupDateConfig?.vendorId.orEmpty()
+                val cartId = currentState.pickupDateConfig?.cartId.orEmpty()
+                val vendorId = currentState.pickupDateConfig?.vendorId.orEmpty()
                 segmentUseCase.trackFieldChange(cartId, vendorId, it.pickupDate)
             }
         } ?: run {
-            val cartId = viewState.pickupDateConfig?.cartId.orEmpty()
-            val vendorId = viewState.pickupDateConfig?.vendorId.orEmpty()
+            val cartId = currentState.pickupDateConfig?.cartId.orEmpty()
+            val vendorId = currentState.pickupDateConfig?.vendorId.orEmpty()
             segmentUseCase.trackError(cartId = cartId, vendorId = vendorId)
         }
     }
 
     private fun updateSelectedDate(pickupDate: PickupDate) {
         var buttonIsEnable = false
-        val pickupDateList = viewState.pickupDateList.map { pickupDateMonth ->
+        val pickupDateList = currentState.pickupDateList.map { pickupDateMonth ->
             pickupDateMonth.copy(listOfDates = pickupDateMonth.listOfDates.map {
                 // Every date is copied with selected reset, so at most one date per matching
                 // pickupDate is flagged. If nothing matches, the button is disabled.
@@ -145,9 +145,9 @@ internal data class PickupDateViewModel(
             }.toMutableList())
         }
         // Runs before reduceState, so the argument is still the previous selection.
-        trackPickupDate(viewState.selectedPickupDate, pickupDate)
+        trackPickupDate(currentState.selectedPickupDate, pickupDate)
         reduceState {
-            it.copy(
+            copy(
                 pickupDateList = pickupDateList,
                 selectedPickupDate = pickupDate,
                 buttonState = if (buttonIsEnable) {

@@ -3,18 +3,18 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.viewmodel.usecase.PickupDateFetchingInteractor
 import org.koin.core.scope.Scope
 import unnamed.AppLogger
-import unnamed.PickupDateFetching
-import unnamed.PickupDateProviderApi
+import unnamed.PickupDateFetchingUseCase
+import unnamed.PickupDateDataProvider
 import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory16 : Function2<Scope, ParametersHolder, PickupDateFetching> {
+internal object CheckoutDIMapperFactory16 : Function2<Scope, ParametersHolder, PickupDateFetchingUseCase> {
   /**
-   * Hides PickupDateFetchingInteractor behind PickupDateFetching; the provider API and logger must
+   * Hides PickupDateFetchingInteractor behind PickupDateFetchingUseCase; the provider API and logger must
    * both be resolvable from the scope.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateFetching {
+  override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateFetchingUseCase {
     return PickupDateFetchingInteractor(
-      p1.get<PickupDateProviderApi>(),
+      p1.get<PickupDateDataProvider>(),
       p1.get<AppLogger>()
     )
   }

@@ -3,13 +3,13 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.beesdatasource.datasource.checkout.repository.PickupDatesRepository
 import com.dranero.android.checkout.data.provider.PickupDateProvider
 import org.koin.core.scope.Scope
-import unnamed.PickupDateProviderApi
+import unnamed.PickupDateDataProvider
 import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory17: Function2<Scope, ParametersHolder, PickupDateProviderApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateProviderApi {
+internal object CheckoutDIMapperFactory17: Function2<Scope, ParametersHolder, PickupDateDataProvider> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateDataProvider {
         // The repository comes from the scope; callers see the result only through the
-        // PickupDateProviderApi type.
+        // PickupDateDataProvider type.
         return PickupDateProvider(p1.get<PickupDatesRepository>())
     }
 }
