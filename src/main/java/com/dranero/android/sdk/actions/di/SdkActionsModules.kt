@@ -1,10 +1,11 @@
 package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.beerrecommender.data.di.RecommenderDataDI
-import com.dranero.android.cart.core.di.CartDI
+import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
+import com.dranero.android.shoppinglist.ui.di.ShoppingListDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -14,6 +15,7 @@ import com.dranero.android.sdk.actions.modules.accountselection.AccountSelection
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
 import com.dranero.android.sdk.actions.modules.home.HomeActionsDI
 import com.dranero.android.sdk.actions.modules.samplemodule.SampleModuleActionsDI
+import com.dranero.android.sdk.actions.modules.sampleapp.SampleAppActionsDI
 import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
 import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
@@ -36,13 +38,17 @@ object SdkActionsModules {
         SDKAnalyticsActionsDI.module,
         InsightsActionsDI.module,
         ReportsWebViewDI.module,
+        SampleAppActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
         RecommenderDataDI.module +
-        // The cart modules, which CartActionsDI lists with the cart actions once those come in.
-        CartDI.allModules +
+        // The cart modules with the cart's actions.
+        CartActionsDI.modules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
         RewardsDataModule.module + RewardsModule.module +
         // The order history's list by tab (open and completed orders).
-        OrderHistoryListDI.module
+        OrderHistoryListDI.module +
+        // The shopping list's view models with its domain and data modules, which ShoppingListActionsDI
+        // lists with the list's navigation once that comes in.
+        ShoppingListDI.modules
 }
