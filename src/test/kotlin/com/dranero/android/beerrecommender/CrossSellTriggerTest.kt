@@ -1,7 +1,6 @@
 package com.dranero.android.beerrecommender
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beerrecommender.data.dto.ASTriggerDTO
 import com.dranero.android.beerrecommender.enums.CSUSTrigger
 import com.dranero.android.beerrecommender.usecases.csus.CheckCartQuantityReachedUseCase
@@ -13,10 +12,7 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +28,7 @@ import org.robolectric.annotation.Config
 class CrossSellTriggerTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     // The recommendation's triggers as the service sends them.
     private val triggers = listOf(
@@ -45,16 +39,10 @@ class CrossSellTriggerTest {
 
     @Before
     fun signIn() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun addToCart(id: String, quantity: Int) = runBlocking {
         app.koin.get<CartAlgoSellingService>()

@@ -2,7 +2,6 @@ package com.dranero.android.beerrecommender
 
 import android.app.Application
 import android.content.Context
-import backend.BackendStandIn
 import com.dranero.android.beerrecommender.core.logs.RecommenderLoggerImpl
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
 import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
@@ -12,22 +11,15 @@ import com.dranero.android.beerrecommender.usecases.csus.CheckCartQuantityReache
 import com.dranero.android.beerrecommender.usecases.csus.FetchCSUSRecommendationUseCase
 import com.dranero.android.beerrecommender.usecases.csus.GetTriggerQuantityUseCase
 import com.dranero.android.beerrecommender.usecases.csus.VerifyBeforeTodayUseCase
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -55,9 +47,7 @@ class RecommendationsTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true)
 
     private val repository get() = app.koin.get<RecommenderRepository>()
 
@@ -76,20 +66,8 @@ class RecommendationsTest {
 
     @Before
     fun signIn() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
+        app.signIn()
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun addToCart(id: String, quantity: Int) = runBlocking {
         app.koin.get<CartAlgoSellingService>()
@@ -146,7 +124,7 @@ class RecommendationsTest {
     fun `without an answer from the service there is no popup`() = runBlocking {
         addToCart("sku-lager-6", 2)
         addToCart("sku-cola-12", 1)
-        backend.close()
+        app.backend.close()
 
         assertNull(fetchCrossSell(yesterday, CSUSTrigger.PRODUCT_ADDED, 1, 10))
     }

@@ -1,7 +1,6 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.accountselection.repository.AccountSelectionRepository
 import com.dranero.android.beesdatasource.datasource.contract.repository.ContractRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.repository.MultiContractAccountRepository
@@ -10,17 +9,13 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.sdk.network.authorizationinfo.AuthorizationInfoInterface
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,21 +27,7 @@ import org.robolectric.annotation.Config
 class AccountSelectionTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Test
     fun `the user's accounts are listed, one is selected and its contracts are read`() = runBlocking {

@@ -1,7 +1,6 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestBody
@@ -11,12 +10,9 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -32,28 +28,16 @@ import retrofit2.HttpException
 class CartThroughBackendTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     private fun lager(quantity: Int) =
         AlgoSellingProduct("sku-lager-6", quantity, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        // As the app starts: the base-URL setting points at the backend, the remote-config defaults
-        // (relative endpoints) are applied.
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

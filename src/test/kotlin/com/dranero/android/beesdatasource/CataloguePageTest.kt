@@ -1,7 +1,6 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
@@ -9,11 +8,8 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.browsedata.productpage.category.di.CategoriesDataDI
 import com.dranero.android.browsedomain.categories.CategoryQuery
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -31,25 +27,13 @@ import unnamed.ItemMeta
 class CataloguePageTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + CategoriesDataDI.categoriesDataModule)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + CategoriesDataDI.categoriesDataModule, withBackend = true)
 
     @Before
     fun startBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        // As the app starts: the base-URL setting points at the backend, the remote-config defaults
-        // (relative endpoints) are applied.
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cms.page.repository.CmsPageRepository
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
@@ -9,12 +8,9 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -30,21 +26,11 @@ import retrofit2.HttpException
 class CmsBannersTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<BeesConfigurationRepository>().setLocale(Locale("es", "AR"))
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     private fun signIn() = runBlocking {

@@ -1,20 +1,15 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.customersupport.repository.MyAccountRepository
 import com.dranero.android.beesdatasource.datasource.identityverificationcode.domain.repository.IdentifyVerificationCodeRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,21 +22,7 @@ import retrofit2.HttpException
 class IdentityVerificationCodeTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Test
     fun `the signed-in user gets a new one-time code each time`() = runBlocking {

@@ -1,21 +1,16 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestBody
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.LocalCartRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +25,7 @@ import org.robolectric.annotation.Config
 class LocalCartTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Test
     fun `lines kept on the device are read back by id and counted`() = runBlocking {

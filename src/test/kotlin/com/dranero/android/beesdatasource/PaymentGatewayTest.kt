@@ -1,21 +1,16 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentmemory.PaymentMemory
 import com.dranero.android.beesdatasource.datasource.payment.providers.PaymentMemoryProvider
 import com.dranero.android.beesdatasource.datasource.paymentgateway.domain.models.banktransfer.BankTransferRequestModel
 import com.dranero.android.beesdatasource.datasource.paymentgateway.domain.repository.PaymentGatewayRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,21 +23,7 @@ import retrofit2.HttpException
 class PaymentGatewayTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Test
     fun `a bank transfer opens the gateway's payment page`() = runBlocking {
@@ -50,7 +31,7 @@ class PaymentGatewayTest {
             BankTransferRequestModel("acc-1", "BANK_TRANSFER", "vendor-1", "bank-x", "inv-1")
         )
 
-        assertTrue(response.uri.startsWith("${backend.baseUrl}payments/sessions/"))
+        assertTrue(response.uri.startsWith("${app.backend.baseUrl}payments/sessions/"))
         assertEquals("bank-x", response.provider)
     }
 

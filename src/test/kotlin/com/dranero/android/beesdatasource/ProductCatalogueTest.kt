@@ -1,11 +1,8 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.browse.model.StockControlType
 import com.dranero.android.beesdatasource.datasource.deliverywindowsv2.repository.DeliveryWindowsV2Repository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.productlist.providers.category.CategoryHeaderV3
 import com.dranero.android.beesdatasource.datasource.productlist.providers.category.CategoryProjection
 import com.dranero.android.beesdatasource.datasource.productlist.providers.category.CategoryQueryV3
@@ -13,17 +10,12 @@ import com.dranero.android.beesdatasource.datasource.productlist.providers.categ
 import com.dranero.android.beesdatasource.datasource.productlist.providers.items.ItemsQuery
 import com.dranero.android.beesdatasource.datasource.productlist.providers.items.ItemsRepository
 import com.dranero.android.beesdatasource.datasource.search.repository.SearchProductRepository
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -42,31 +34,11 @@ import java.time.LocalDate
 class ProductCatalogueTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun startBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        signIn("acc-1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
-
-    private fun signIn(accountId: String) = runBlocking {
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = accountId, vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount(accountId, "20-111", "Corner shop")
-            )
-        )
+        app.signIn("acc-1")
     }
 
     @Test
@@ -122,7 +94,7 @@ class ProductCatalogueTest {
 
     @Test
     fun `a search for an account the service does not know fails`() {
-        signIn("acc-9")
+        app.signIn("acc-9")
 
         val error = assertThrows(HttpException::class.java) {
             runBlocking { app.koin.get<SearchProductRepository>().findProductsAsync(query = "lager").first() }

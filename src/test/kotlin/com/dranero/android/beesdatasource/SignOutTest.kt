@@ -1,25 +1,17 @@
 package com.dranero.android.beesdatasource
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.accountaccessmanagement.repository.AccountAccessManagementRepository
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutStateRepository
 import com.dranero.android.beesdatasource.datasource.logout.repository.LogoutRepository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -35,31 +27,11 @@ import org.robolectric.annotation.Config
 class SignOutTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun startBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        signIn("acc-1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
-
-    private fun signIn(accountId: String) = runBlocking {
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = accountId, vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount(accountId, "20-111", "Corner shop")
-            )
-        )
+        app.signIn("acc-1")
     }
 
     @Test
@@ -76,7 +48,7 @@ class SignOutTest {
         assertNull(app.koin.get<UserRepository>().getCurrentUser().first())
         assertEquals(false, checkout.termsOfSales("vendor-1", "acc-1"))
         assertNull(checkout.poNumberInMemory("vendor-1", "acc-1"))
-        signIn("acc-1")
+        app.signIn("acc-1")
         assertEquals(emptyList<Any>(), app.koin.get<CartRepository>().fetchMultipleCarts()?.carts)
     }
 
@@ -85,7 +57,7 @@ class SignOutTest {
         val checkout = app.koin.get<CheckoutStateRepository>()
         checkout.saveDeliveryInstructionsInMemory("Back door")
 
-        signIn("acc-2")
+        app.signIn("acc-2")
         checkout.saveDeliveryInstructionsInMemory("Loading dock")
 
         assertEquals("Back door", checkout.deliveryInstructionsInMemory("vendor-1", "acc-1"))
@@ -97,7 +69,7 @@ class SignOutTest {
         val access = app.koin.get<AccountAccessManagementRepository>()
         val first = access.getAuthorization("user-1", "acc-1")
 
-        backend.close()
+        app.backend.close()
 
         assertEquals(first, access.getAuthorization("user-1", "acc-1"))
         access.clearCache()

@@ -2,7 +2,6 @@ package com.dranero.android.beesdatasource
 
 import android.app.Application
 import android.os.Looper
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.repository.MultiContractAccountRepository
 import com.dranero.android.beesdatasource.datasource.store.respository.StoreRepository
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
@@ -10,14 +9,10 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +25,7 @@ import org.robolectric.annotation.Config
 class StoreTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     private fun awaitStore(stores: MutableList<String>, expected: String) {
         repeat(100) {

@@ -2,7 +2,6 @@ package com.dranero.android.beeshome
 
 import android.app.Application
 import android.os.Looper
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
@@ -16,16 +15,13 @@ import com.dranero.android.beeshome.features.banners.viewmodel.DsmBannersViewMod
 import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,18 +49,15 @@ class HomeBannersTest {
 
     @get:Rule
     val app = SdkKoinRule(
-        DataSourceDI.module + BaseAppActionsDI.module + ShopexCommonsDI.getAllModules() + BannersDI.module + module { single { flags } })
-
-    private lateinit var backend: BackendStandIn
+        DataSourceDI.module + BaseAppActionsDI.module + ShopexCommonsDI.getAllModules() + BannersDI.module + module { single { flags } },
+        withBackend = true
+    )
 
     private val ownStore = Store(id = "store-own", vendorId = "vendor-1", name = "Own")
     private val partnerStore = Store(id = "store-partner", vendorId = "vendor-2", name = "Partner")
 
     @Before
     fun start() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<BeesConfigurationRepository>().setLocale(Locale("es", "AR"))
         app.koin.get<UserDatabaseProvider>().addUser(
             User(
@@ -79,11 +72,6 @@ class HomeBannersTest {
                 )
             )
         )
-    }
-
-    @After
-    fun stop() {
-        backend.close()
     }
 
     private fun loaded(): DsmBannersViewModel {
@@ -134,7 +122,7 @@ class HomeBannersTest {
 
     @Test
     fun `when the banners cannot be read the carousel shows its error state`() {
-        backend.close()
+        app.backend.close()
 
         val viewModel = loaded()
 

@@ -2,7 +2,6 @@ package com.dranero.android.beeshome
 
 import android.app.Application
 import android.os.Looper
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
@@ -18,11 +17,8 @@ import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.browsedata.home.di.allModules
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,19 +65,15 @@ class HomeCollectionsTest {
             factory { CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default) }
             single { flags }
             single { navigator }
-        }
+        },
+        withBackend = true
     )
-
-    private lateinit var backend: BackendStandIn
 
     private val ownStore = Store(id = "store-own", vendorId = "vendor-1", name = "Own")
     private val partnerStore = Store(id = "store-partner", vendorId = "vendor-2", name = "Partner")
 
     @Before
     fun start() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         // Segment as the app's analytics start configures it, its events kept here.
         app.koin.get<SDKAnalyticsDI>().configure().segment(
             app.application, key = "write-key",
@@ -104,11 +96,6 @@ class HomeCollectionsTest {
                 )
             )
         )
-    }
-
-    @After
-    fun stop() {
-        backend.close()
     }
 
     private fun loaded(): CollectionsViewModel {
@@ -154,7 +141,7 @@ class HomeCollectionsTest {
 
         assertEquals(listOf("all_categories", "collection_pages"), sections.getHomeSections())
 
-        backend.close()
+        app.backend.close()
         assertTrue(sections.getHomeSections().isEmpty())
     }
 }

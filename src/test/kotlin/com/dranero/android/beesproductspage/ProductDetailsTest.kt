@@ -1,19 +1,14 @@
 package com.dranero.android.beesproductspage
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.DealsPromotionsRepositoryV3
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealProjection
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.productlist.model.PaginationInfoV3
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesproductspage.usecases.details.DetailsMarketplaceUseCase
 import com.dranero.android.beesproductspage.usecases.details.GetDetailsUseCase
@@ -22,11 +17,9 @@ import com.dranero.android.browsedomain.deals.model.DealsType
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -50,9 +43,7 @@ import com.dranero.android.browsedomain.shopex.ShopexSortBy as DomainShopexSortB
 class ProductDetailsTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module, withBackend = true)
 
     // The V3 (marketplace) details read the promotions services, whose repositories are not in the
     // build yet; with promoFusionV3Enabled off (the remote-config default) the details never ask them.
@@ -83,20 +74,8 @@ class ProductDetailsTest {
 
     @Before
     fun signIn() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
+        app.signIn()
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     @Test
     fun `a product's details come from the backend`() = runBlocking {
@@ -112,7 +91,7 @@ class ProductDetailsTest {
     fun `an unknown product has no details, and details the backend cannot give fail`() = runBlocking {
         assertEquals(null to null, details("sku-none", true).first())
 
-        backend.close()
+        app.backend.close()
         NetworkSettings.baseUrl = "http://127.0.0.1:1/"
         assertThrows(Exception::class.java) { runBlocking { details("sku-ipa-6", true).first() } }
         Unit

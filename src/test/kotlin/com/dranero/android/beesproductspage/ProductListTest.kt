@@ -1,15 +1,10 @@
 package com.dranero.android.beesproductspage
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesproductspage.usecases.cart.CartUseCase
 import com.dranero.android.beesproductspage.usecases.items.GetItemsUseCase
@@ -21,9 +16,7 @@ import com.dranero.android.browsecommons.usecases.PartnerStoreUseCase
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,9 +36,7 @@ import unnamed.SearchProductRepositoryControlUseCase
 class ProductListTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module, withBackend = true)
 
     // The products page's use cases over the app's data layer (ProductsPageDI, which builds them, waits
     // for the page's view models).
@@ -61,20 +52,8 @@ class ProductListTest {
 
     @Before
     fun signIn() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
+        app.signIn()
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun names(state: ProductsState) = (state as ProductsState.Success).products.products.map { it.itemName }
 
@@ -110,7 +89,7 @@ class ProductListTest {
 
     @Test
     fun `a list the backend cannot give is an error state`() = runBlocking {
-        backend.close()
+        app.backend.close()
         NetworkSettings.baseUrl = "http://127.0.0.1:1/"
 
         assertTrue(items.getItems(0, "beer", null, null, ShopexFilters()) is ProductsState.Error)

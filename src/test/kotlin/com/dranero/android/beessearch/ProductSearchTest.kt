@@ -1,7 +1,6 @@
 package com.dranero.android.beessearch
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProductsPage
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
@@ -17,12 +16,10 @@ import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,9 +37,7 @@ import unnamed.SearchProductRepositoryControlUseCase
 class ProductSearchTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + ShopexCommonsDI.getAllModules())
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + ShopexCommonsDI.getAllModules(), withBackend = true)
 
     // Wired as the first commit's SearchDI defines it (that module waits for the search screens' classes).
     private val search: SearchInteractor
@@ -58,16 +53,10 @@ class ProductSearchTest {
 
     @Before
     fun signIn() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"))
         )
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun find(query: String?, flags: SearchParametersFlags = SearchParametersFlags()) = runBlocking {
         search.searchProducts(query, 0, ShopexSortBy.DEFAULT, null, 50, flags).single()
@@ -102,7 +91,7 @@ class ProductSearchTest {
 
     @Test
     fun `a search the backend refuses is a failure, not a crash`() {
-        backend.close()
+        app.backend.close()
         NetworkSettings.baseUrl = "http://127.0.0.1:1/"
 
         assertTrue(find("lager") is ApiResult.Failure<*>)

@@ -1,7 +1,6 @@
 package com.dranero.android.browsecommons
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
@@ -15,12 +14,8 @@ import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.browsecommons.usecases.BreadcrumbsUseCase
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +31,7 @@ import org.robolectric.annotation.Config
 class BreadcrumbsTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module + BrowseCommonsDI.modules)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module + BrowseCommonsDI.modules, withBackend = true)
 
     private val ownStore = Store(id = "store-own", vendorId = "vendor-1", name = "Own", displayName = "Corner shop store")
 
@@ -51,16 +44,6 @@ class BreadcrumbsTest {
             )
         )
     }
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun `a product's trail starts at the store's home and names its categories`() = runBlocking {

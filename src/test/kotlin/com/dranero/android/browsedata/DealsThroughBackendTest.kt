@@ -1,7 +1,6 @@
 package com.dranero.android.browsedata
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.DealsPromotionsRepositoryV3
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealProjection
@@ -35,10 +34,8 @@ import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import com.dranero.android.browsedomain.usecases.GetPromotionsUseCase
 import com.dranero.android.deals.features.details.deals.domain.PromoFusionUseCase
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -83,18 +80,14 @@ import unnamed.toDatasourceDeals
 class DealsThroughBackendTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
-    private lateinit var backend: BackendStandIn
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val layouts = mutableListOf<TabsConfiguration>()
     private lateinit var tabs: InterceptorRepository
 
     @Before
     fun startBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
@@ -103,7 +96,7 @@ class DealsThroughBackendTest {
     @After
     fun stopBackend() {
         scope.cancel()
-        backend.close()
+        app.backend.close()
     }
 
     private fun repository(accountId: String? = null): DealsPromotionsRepositoryImpl {

@@ -1,20 +1,15 @@
 package com.dranero.android.browsedata
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.browsedata.home.di.allModules
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,22 +32,9 @@ class HomeSectionsTest {
 
     @get:Rule
     val app = SdkKoinRule(
-        DataSourceDI.module + allModules + module { factory { CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default) } }
+        DataSourceDI.module + allModules + module { factory { CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default) } },
+        withBackend = true
     )
-
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-    }
 
     @Test
     fun `the store's categories lead to their sub-categories`() = runBlocking {

@@ -3,7 +3,6 @@ package com.dranero.android.cart
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.model.ModuleMessageEnum
 import com.dranero.android.beesdatasource.datasource.cart.remote.CartRequestItem
@@ -20,14 +19,11 @@ import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cart.viewmodel.RouterViewModel
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.segment.analytics.Middleware
 import com.segment.analytics.integrations.BasePayload
 import com.segment.analytics.integrations.TrackPayload
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,18 +45,13 @@ import java.util.concurrent.TimeUnit
 class CartConfigurationTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     private val sent = mutableListOf<BasePayload>()
     private var events = CountDownLatch(1)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         val capture = Middleware { chain ->
             sent += chain.payload()
             events.countDown()
@@ -70,11 +61,6 @@ class CartConfigurationTest {
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

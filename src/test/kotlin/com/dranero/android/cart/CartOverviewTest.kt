@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
@@ -25,11 +24,8 @@ import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,12 +53,10 @@ import unnamed.SellerOverviewMapper
 class CartOverviewTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @get:Rule
     val compose = createComposeRule()
-
-    private lateinit var backend: BackendStandIn
 
     private val cart get() = app.koin.get<CartRepository>()
 
@@ -89,19 +83,11 @@ class CartOverviewTest {
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         // As the analytics initializer does at start (the overview reports to Segment).
         app.koin.get<SDKAnalyticsDI>().configure().segment(app.application, key = "write-key")
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dranero.android.cart
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
@@ -16,11 +15,8 @@ import com.dranero.android.cart.viewmodel.CartViewModel.Effect
 import com.dranero.android.cart.viewmodel.CartViewModel.Intent
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,26 +38,16 @@ import java.time.Duration
 class LegacyCartViewModelTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + CustomerDSMModule.modules)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + CustomerDSMModule.modules, withBackend = true)
 
     private val cart get() = app.koin.get<CartRepository>()
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<SDKAnalyticsDI>().configure().segment(app.application, key = "write-key")
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

@@ -1,18 +1,13 @@
 package com.dranero.android.checkout
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.cart.model.EmptiesItem
 import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.core.di.FetchEmptiesUseCaseDefinition
@@ -31,11 +26,8 @@ import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PayWithPoint
 import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PaymentMethodUseCaseImpl
 import com.dranero.android.checkout.viewmodel.usecase.pricing.FetchOrderInfoUseCase
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,27 +99,11 @@ class CheckoutPricingTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions, withBackend = true)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
+        app.signIn()
     }
 
     private fun cartOfLager(quantity: Int): String = runBlocking {
@@ -167,7 +143,7 @@ class CheckoutPricingTest {
         val placed = orderSubmit.postCheckout(orderInfo.copy(deliveryDate = null), "acc-1", listOf(method))
 
         assertTrue(placed is CheckoutResult.Success<OrderSubmitted>)
-        assertEquals(BigDecimal("30.00"), backend.ordersOf("acc-1").single()["total"].asBigDecimal)
+        assertEquals(BigDecimal("30.00"), app.backend.ordersOf("acc-1").single()["total"].asBigDecimal)
     }
 
     @Test

@@ -2,14 +2,9 @@ package com.dranero.android.checkout
 
 import android.app.Application
 import android.os.Looper
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
@@ -28,15 +23,12 @@ import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailViewModel
 import com.dranero.android.checkout.viewmodel.RouterViewModel
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,27 +82,11 @@ class CheckoutStepsTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions, withBackend = true)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
+        app.signIn()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,17 +1,12 @@
 package com.dranero.android.checkout
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.data.provider.ConfigurationProvider
@@ -30,12 +25,9 @@ import com.dranero.android.checkout.entity.subClient.SubClientItemType
 import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
 import unnamed.SubClientItemMapper
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,9 +61,7 @@ import unnamed.UseCaseResult
 class CheckoutUseCasesTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     private val configuration by lazy {
         val koin = app.koin
@@ -88,21 +78,7 @@ class CheckoutUseCasesTest {
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
+        app.signIn()
     }
 
     @Test
@@ -145,7 +121,7 @@ class CheckoutUseCasesTest {
 
         val submitted = (result as CheckoutResult.Success<OrderSubmitted>).value
         assertEquals(listOf("PAY_WITH_POINTS", "BANK_SLIP"), submitted.paymentMethod!!.map { it.paymentMethod })
-        assertEquals("BANK_SLIP", backend.ordersOf("acc-1").single()["paymentMethod"].asString)
+        assertEquals("BANK_SLIP", app.backend.ordersOf("acc-1").single()["paymentMethod"].asString)
     }
 
     @Test

@@ -1,22 +1,14 @@
 package com.dranero.android.checkout
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentmemory.PaymentMemory
 import com.dranero.android.beesdatasource.datasource.payment.providers.PaymentMemoryProvider
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.checkout.paymentselection.domain.model.creditcard.ErrorType
 import com.dranero.android.checkout.paymentselection.domain.useCase.account.impl.AccountUseCaseImpl
 import com.dranero.android.checkout.paymentselection.domain.useCase.creditcard.impl.CreditCardUseCaseImpl
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,27 +28,11 @@ import unnamed.CreditCardResult
 class CreditCardOnlineTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
+        app.signIn()
     }
 
     private val creditCard get() = CreditCardUseCaseImpl(app.koin.get(), AccountUseCaseImpl(app.koin.get()), app.koin.get(), app.koin.get())
@@ -72,7 +48,7 @@ class CreditCardOnlineTest {
         val result = creditCard.getCreditCardURI()
 
         result as CreditCardResult.Success
-        assertTrue(result.creditCardOnlineResponse.uri.orEmpty().startsWith("${backend.baseUrl}payments/sessions/"))
+        assertTrue(result.creditCardOnlineResponse.uri.orEmpty().startsWith("${app.backend.baseUrl}payments/sessions/"))
     }
 
     @Test

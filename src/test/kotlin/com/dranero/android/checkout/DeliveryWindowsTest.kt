@@ -1,7 +1,6 @@
 package com.dranero.android.checkout
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
@@ -20,14 +19,11 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import unnamed.CheckoutResult
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,9 +47,7 @@ import unnamed.OrderRequestMapper
 class DeliveryWindowsTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     private val provider by lazy {
         DeliveryWindowsProvider(
@@ -66,17 +60,9 @@ class DeliveryWindowsTest {
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

@@ -1,17 +1,13 @@
 package com.dranero.android.checkout
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.checkout.paymentselection.domain.useCase.paymentgateway.impl.PaymentGatewayUseCaseImpl
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,23 +28,13 @@ import unnamed.UrlResult
 class PaymentGatewayUseCaseTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     private val gateway get() = PaymentGatewayUseCaseImpl(app.koin.get(), IdentityVerificationCodeUseCase(app.koin.get(), app.koin.get()))
@@ -58,7 +44,7 @@ class PaymentGatewayUseCaseTest {
         val result = gateway.getPaymentGatewayUri("inv-1", "acc-1", "BANK_TRANSFER", "bank-x", "vendor-1")
 
         result as UrlResult.SuccessWithSSO
-        assertTrue(result.url.startsWith("${backend.baseUrl}payments/sessions/"))
+        assertTrue(result.url.startsWith("${app.backend.baseUrl}payments/sessions/"))
         assertTrue(result.code.matches(Regex("\\d{6}")))
     }
 

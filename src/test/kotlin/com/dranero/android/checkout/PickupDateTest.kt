@@ -2,15 +2,10 @@ package com.dranero.android.checkout
 
 import android.app.Application
 import android.os.Looper
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
@@ -23,15 +18,12 @@ import com.dranero.android.checkout.entity.pickup.PickupResource
 import com.dranero.android.checkout.viewmodel.PickupDateViewModel
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -91,27 +83,11 @@ class PickupDateTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + checkoutDefinitions, withBackend = true)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-            )
-        )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
+        app.signIn()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,7 +1,6 @@
 package com.dranero.android.checkout
 
 import android.app.Application
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.checkout.dto.samestore.DeliveryDto
@@ -17,13 +16,10 @@ import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodBees
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodMetadata
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import java.math.BigDecimal
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,23 +42,13 @@ import unnamed.OrderRequestMapper
 class PlaceOrderTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     /** Lager 6-packs at 7.50 in the account's cart; the vendor's minimum order is 20.00. */
@@ -106,7 +92,7 @@ class PlaceOrderTest {
         val placed = (result as ApiResult.Success).success
         assertEquals(BigDecimal("30.00"), placed.total)
         assertEquals(date, placed.deliveryDate)
-        val kept = backend.ordersOf("acc-1").single()
+        val kept = app.backend.ordersOf("acc-1").single()
         assertEquals(placed.orderNumber, kept["orderNumber"].asString)
         assertEquals("CASH", kept["paymentMethod"].asString)
         assertEquals("Back door", kept["notes"].asString)
@@ -122,7 +108,7 @@ class PlaceOrderTest {
 
         assertEquals("MINIMUM_ORDER", message.module)
         assertEquals("The minimum order is 20.00", message.text)
-        assertTrue(backend.ordersOf("acc-1").isEmpty())
+        assertTrue(app.backend.ordersOf("acc-1").isEmpty())
     }
 
     @Test
@@ -153,6 +139,6 @@ class PlaceOrderTest {
 
         assertTrue(result.isSuccess)
         assertEquals(DeliveryDto("STANDARD", null), request.deliveryDto)
-        assertEquals("BANK_SLIP", backend.ordersOf("acc-1").single()["paymentMethod"].asString)
+        assertEquals("BANK_SLIP", app.backend.ordersOf("acc-1").single()["paymentMethod"].asString)
     }
 }

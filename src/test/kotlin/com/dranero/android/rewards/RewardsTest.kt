@@ -3,7 +3,6 @@ package com.dranero.android.rewards
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
@@ -21,12 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.dranero.android.tapwiser.startup.manager.SdkFeatureFlagsManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -57,23 +53,13 @@ class RewardsTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true)
 
     private val repository get() = app.koin.get<ComboRepository>()
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         SdkFeatureFlagsManager()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     private fun signIn(accountId: String) = runBlocking {

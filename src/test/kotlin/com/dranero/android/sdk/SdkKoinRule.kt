@@ -4,6 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -20,11 +28,19 @@ import unnamed.SdkModules
 /**
  * Starts Koin with the SDK's modules as the app start joins them (SdkModules), plus the two
  * network settings that the data layer's GeneralDataSourceDI declares, in a debug build (only a
- * debug client speaks plain HTTP, as the backend on loopback does).
+ * debug client speaks plain HTTP, as the backend on loopback does). With [withBackend], the backend
+ * stand-in runs on loopback for the test, the base-URL setting points at it and the remote-config
+ * defaults (relative endpoints) are applied, as the app's start does.
  */
-class SdkKoinRule(private val extra: List<Module> = emptyList()) : ExternalResource() {
+class SdkKoinRule(
+    private val extra: List<Module> = emptyList(),
+    private val withBackend: Boolean = false
+) : ExternalResource() {
 
     lateinit var koin: Koin
+        private set
+
+    lateinit var backend: BackendStandIn
         private set
 
     val application: Application get() = RuntimeEnvironment.getApplication()
@@ -43,10 +59,27 @@ class SdkKoinRule(private val extra: List<Module> = emptyList()) : ExternalResou
             androidContext(application)
             modules(SdkModules.modules + generalSettings + extra)
         }.koin
+        if (withBackend) {
+            backend = BackendStandIn.start()
+            NetworkSettings.baseUrl = backend.baseUrl
+            FirebaseRemoteConfigManager(koin.get())
+        }
     }
 
     override fun after() {
+        if (withBackend) backend.close()
         stopKoin()
+    }
+
+    /** Signs user-1 in with [accountId] (of vendor-1) as its current account, single and multi-contract. */
+    fun signIn(accountId: String = "acc-1") = runBlocking {
+        koin.get<UserDatabaseProvider>().addUser(
+            User(
+                userID = "user-1",
+                currentAccount = Account(accountId = accountId, vendorId = "vendor-1"),
+                currentMultiContractAccount = MultiContractAccount(accountId, "20-111", "Corner shop")
+            )
+        )
     }
 
     private val generalSettings = module {

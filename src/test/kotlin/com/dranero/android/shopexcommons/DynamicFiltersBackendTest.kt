@@ -1,21 +1,13 @@
 package com.dranero.android.shopexcommons
 
 import android.app.Application
-import backend.BackendStandIn
-import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.dynamicFilters.enums.DynamicFiltersEnum
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacetItem
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -34,29 +26,13 @@ import unnamed.DynamicFilterUseCase
 class DynamicFiltersBackendTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + ShopexCommonsDI.getAllModules())
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module + ShopexCommonsDI.getAllModules(), withBackend = true)
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         runBlocking {
-            app.koin.get<UserDatabaseProvider>().addUser(
-                User(
-                    userID = "user-1",
-                    currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                    currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-                )
-            )
+            app.signIn()
         }
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

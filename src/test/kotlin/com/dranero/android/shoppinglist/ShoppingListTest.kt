@@ -3,7 +3,6 @@ package com.dranero.android.shoppinglist
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
@@ -11,7 +10,6 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shoppinglist.data.di.ShoppingListDataDI
 import com.dranero.android.shoppinglist.data.dto.product.ProductListDTO
 import com.dranero.android.shoppinglist.data.mappers.ProductListMapper
@@ -22,11 +20,9 @@ import com.dranero.android.shoppinglist.ui.presentation.viewmodels.ShoppingListP
 import com.dranero.android.shoppinglist.ui.di.ShoppingListDI
 import unnamed.ProductListAction
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,17 +49,12 @@ class ShoppingListTest {
     }
 
     @get:Rule
-    val app = SdkKoinRule(ShoppingListDI.modules + FirebaseConfigProviderDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(ShoppingListDI.modules + FirebaseConfigProviderDI.module, withBackend = true)
 
     private val repository get() = app.koin.get<ShoppingListRepository>()
 
     @Before
     fun signedInWithAnAccount() = runBlocking {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         // The start configures the Segment tracker that the list's events go through.
         val analytics = app.koin.get<SDKAnalyticsDI>()
         analytics.configure().segment(app.application, key = "write-key")
@@ -73,11 +64,6 @@ class ShoppingListTest {
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     @Test

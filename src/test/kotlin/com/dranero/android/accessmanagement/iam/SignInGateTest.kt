@@ -3,10 +3,8 @@ package com.dranero.android.accessmanagement.iam
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.repository.MultiContractAccountRepository
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
-import com.dranero.android.sdk.network.NetworkSettings
 import com.microsoft.identity.client.SignInUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,11 +12,8 @@ import android.net.Uri
 import android.os.Looper
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,24 +35,10 @@ class SignInGateTest {
     // The SDK's modules, the app's access-management and data modules; the deeplink state is the
     // app's shared one (BeesAppDI binds it as a single).
     @get:Rule
-    val app = SdkKoinRule(AccessManagementIntegrationDI.modules + DataSourceDI.module + module { single { deeplinkState } })
+    val app = SdkKoinRule(AccessManagementIntegrationDI.modules + DataSourceDI.module + module { single { deeplinkState } }, withBackend = true)
 
     private val application: Application get() = app.application
     private val koin get() = app.koin
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
-
     @Test
     fun `the configured user signs in, gets their first account and the main screen opens with the pending deeplink`() {
         // The seed data's user (its object id, then the sign-in policy).

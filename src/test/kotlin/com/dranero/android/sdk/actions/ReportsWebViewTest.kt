@@ -3,16 +3,12 @@ package com.dranero.android.sdk.actions
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.actions.modules.reports.ReportsViewModel
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
-import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,21 +29,11 @@ import org.robolectric.annotation.Config
 class ReportsWebViewTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module)
-
-    private lateinit var backend: BackendStandIn
+    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        NetworkSettings.baseUrl = backend.baseUrl
-        FirebaseRemoteConfigManager(app.koin.get())
         SDKOAuth.init(app.application)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
     }
 
     private fun signIn() {
@@ -74,7 +60,7 @@ class ReportsWebViewTest {
 
         val url = signedUrl()
 
-        assertTrue(url, url.startsWith(backend.baseUrl + "sso/pages/reports?"))
+        assertTrue(url, url.startsWith(app.backend.baseUrl + "sso/pages/reports?"))
         val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
         assertEquals(200, page.code)
         assertTrue(page.body!!.string().contains("\"page\":\"reports\""))
@@ -85,7 +71,7 @@ class ReportsWebViewTest {
     @Test
     fun `when the backend cannot be reached the view falls back`() {
         signIn()
-        backend.close()
+        app.backend.close()
 
         assertEquals("error", signedUrl())
     }
