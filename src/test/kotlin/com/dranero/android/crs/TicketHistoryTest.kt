@@ -10,6 +10,7 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.crs.common.coroutines.ProviderContext
 import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
 import com.dranero.android.crs.model.history.TicketHistoryModel
+import com.dranero.android.crs.model.type.ErrorStatusCode
 import com.dranero.android.crs.network.exception.ResponseError
 import com.dranero.android.crs.repository.history.TicketHistoryRepository
 import com.dranero.android.sdk.network.NetworkSettings
@@ -28,7 +29,8 @@ import unnamed.ServiceLocator
 
 /**
  * My requests: the ticket history of the POC the user shops for, from the backend stand-in on
- * loopback, through the app's service factory as the app's start builds it.
+ * loopback, through the app's service factory as the app's start builds it; a POC without tickets is
+ * reported as EMPTY (the screen's empty state), and a failed request carries the backend's status.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketHistoryTest {
@@ -40,9 +42,9 @@ class TicketHistoryTest {
     fun start() {
         backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
         System.setProperty("app.debug", "true")
+        ActivityChain.prepareDevice(application)
         // The app starts once in this JVM (androidx.startup runs each initializer once a process).
         if (GlobalContext.getOrNull() == null) {
-            ActivityChain.prepareDevice(application)
             Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
         }
     }
@@ -76,5 +78,18 @@ class TicketHistoryTest {
         assertEquals(true, first[0].hasNewComment)
 
         assertEquals(listOf("tk-106", "tk-107"), nextPage().first!!.map { it.id })
+    }
+
+    @Test
+    fun anEmptyHistoryAndARefusedRequestAreErrors() {
+        shopFor("acc-2")
+        val (none, empty) = nextPage()
+        assertNull(none)
+        assertEquals(ErrorStatusCode.EMPTY.code, empty!!.code)
+
+        shopFor("acc-9")
+        val (refused, error) = nextPage()
+        assertNull(refused)
+        assertEquals(404, error!!.code)
     }
 }

@@ -24,8 +24,6 @@ import com.dranero.android.orderhistory.models.orderlist.OrderListNoOrder
 import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
 import com.dranero.android.orderhistory.ui.orderlist.tabList.model.OrderListModel
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.analytics.Trackers
-import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.commons.core.ApiResult
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -63,28 +61,10 @@ class OrderHistoryTest {
 
     @Before
     fun signedInWithAnAccount() = runBlocking {
-        segmentReady()
+        app.segmentReady()
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
-    }
-
-    /**
-     * The start configures the Segment tracker that the list's events go through; Segment sets up
-     * its integrations on its own thread, and the events wait for them.
-     */
-    private fun segmentReady() {
-        val analytics = app.koin.get<SDKAnalyticsDI>()
-        if (analytics.getTracker(Trackers.SEGMENT) == null) analytics.configure().segment(app.application, key = "write-key")
-        val tracker = analytics.getTracker(Trackers.SEGMENT)!!
-        val segment = (tracker.javaClass.getDeclaredField("analytics\$delegate").apply { isAccessible = true }.get(tracker) as Lazy<*>).value
-        val integrations = com.segment.analytics.Analytics::class.java.getDeclaredField("integrations").apply { isAccessible = true }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (integrations.get(segment) != null) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Segment not ready in time")
     }
 
     private fun awaitMain(done: () -> Boolean) {

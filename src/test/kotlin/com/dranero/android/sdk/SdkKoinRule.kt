@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
+import com.dranero.android.sdk.analytics.Trackers
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.tapwiser.startup.manager.FirebaseRemoteConfigManager
 import kotlinx.coroutines.runBlocking
@@ -86,5 +89,23 @@ class SdkKoinRule(
         single(qualifier = named("isDebug")) { true }
         single(qualifier = named("API_RESPONSE_TIMEOUT_QUALIFIER")) { 10L }
         single(qualifier = named("GZIP_RESPONSE")) { false }
+    }
+
+    /**
+     * The start configures the Segment tracker that the features' events go through; Segment sets up
+     * its integrations on its own thread, and the events wait for them.
+     */
+    fun segmentReady() {
+        val analytics = koin.get<SDKAnalyticsDI>()
+        if (analytics.getTracker(Trackers.SEGMENT) == null) analytics.configure().segment(application, key = "write-key")
+        val tracker = analytics.getTracker(Trackers.SEGMENT)!!
+        val segment = (tracker.javaClass.getDeclaredField("analytics\$delegate").apply { isAccessible = true }.get(tracker) as Lazy<*>).value
+        val integrations = com.segment.analytics.Analytics::class.java.getDeclaredField("integrations").apply { isAccessible = true }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (integrations.get(segment) != null) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Segment not ready in time")
     }
 }

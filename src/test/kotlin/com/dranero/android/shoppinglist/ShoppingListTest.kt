@@ -9,7 +9,6 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.shoppinglist.data.di.ShoppingListDataDI
 import com.dranero.android.shoppinglist.data.dto.product.ProductListDTO
 import com.dranero.android.shoppinglist.data.mappers.ProductListMapper
@@ -55,12 +54,7 @@ class ShoppingListTest {
 
     @Before
     fun signedInWithAnAccount() = runBlocking {
-        // The start configures the Segment tracker that the list's events go through.
-        val analytics = app.koin.get<SDKAnalyticsDI>()
-        analytics.configure().segment(app.application, key = "write-key")
-        // Segment starts its integrations on the main looper once it has read its settings; the
-        // tracker is kept for the class's later tests, so let that happen before anything is tracked.
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        app.segmentReady()
         app.koin.get<UserDatabaseProvider>().addUser(
             User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
         )
