@@ -1,5 +1,7 @@
 package unnamed
 
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON
+
 import com.optimizely.ab.notification.DecisionNotification
 
 interface ExperimentClient {
@@ -9,6 +11,13 @@ interface ExperimentClient {
         userId: String,
         attributes: HashMap<String, Any>
     ): String?
+
+    /** The variables of the user's decision for an experiment, null when none is decided. */
+    fun decideVariables(
+        experimentKey: String,
+        userId: String,
+        attributes: HashMap<String, Any>
+    ): OptimizelyJSON?
 
     /**
      * Returned ids go to removeNotificationListener. A track listener may get a null id.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 import android.content.Context
 import com.dranero.android.sdk.featureflag.provider.enums.SettingsFlag
 import com.optimizely.ab.notification.DecisionNotification
@@ -41,6 +42,13 @@ abstract class FeatureFlagManager(
         attributes: HashMap<String, Any>
     ): String? = this.findOptimizelyProvider()
         ?.decideVariation(experimentKey, userId, attributes)
+
+    override fun decideVariables(
+        experimentKey: String,
+        userId: String,
+        attributes: HashMap<String, Any>
+    ): OptimizelyJSON? = this.findOptimizelyProvider()
+        ?.decideVariables(experimentKey, userId, attributes)
 
     /**
      * Add Listener to Optimizely

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -31,6 +32,12 @@ class OptimizelyFeatureFlag(
     /** The user's variation of an experiment given by its key. */
     suspend fun getVariation(experimentKey: String): String? = decide(experimentKey)
 
+    /** The variables of the user's category tiles experiment (the tiles' order, "categoryId"). */
+    suspend fun getCategoryTilesVariables(): OptimizelyJSON? {
+        val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()
+        return featureFlags.decideVariables(CATEGORY_TILES_EXPERIMENT, userId, hashMapOf(USER_ID to userId, MARKETPLACE to isMarketplace))
+    }
+
     private suspend fun decide(experimentKey: String): String? {
         val userId = userRepository.getCurrentUser().firstOrNull()?.userID.orEmpty()
         return featureFlags.decideVariation(experimentKey, userId, hashMapOf(USER_ID to userId, MARKETPLACE to isMarketplace))
@@ -38,6 +45,7 @@ class OptimizelyFeatureFlag(
 
     private companion object {
         const val COLLECTIONS_EXPERIMENT = "collections"
+        const val CATEGORY_TILES_EXPERIMENT = "category_tiles"
         const val WEB_EXCLUSIVES_EXPERIMENT = "web_exclusives"
         const val DISABLED = "disabled"
         const val CONTROL = "control"

@@ -26,6 +26,13 @@ class OptimizelyFeatureFlagClient(
         return userContext?.decide(experimentKey)?.variationKey
     }
 
+    override fun decideVariables(
+        experimentKey: String,
+        userId: String,
+        attributes: HashMap<String, Any>
+    ): OptimizelyJSON? =
+        manager.optimizely.createUserContext(userId, mergeAttributes(attributes))?.decide(experimentKey)?.variables
+
     /**
      * Every feature reports as available, whatever its flag.
      */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
@@ -132,12 +133,12 @@ class BrowseActionsDelegate(
     /**
      * The callback is passed through unchanged to the recommendation navigator.
      */
-    override fun showComposeDialog(accountId: String, context: Context, callback: (() -> Unit) -> Unit) {
-        recommenderActionsListener.showRecommendationDialog(accountId, context, callback)
+    override fun showComposeDialog(accountId: String, context: Context, callback: (@Composable () -> Unit) -> Unit) {
+        recommenderActionsListener.showAccountRecommendations(accountId, context, callback)
     }
 
-    override fun setContent(callback: (() -> Unit) -> Unit) {
-        recommenderActionsListener.setRecommendationContent(callback)
+    override fun setContent(callback: (@Composable () -> Unit) -> Unit) {
+        recommenderActionsListener.showDefaultRecommendations(callback)
     }
 
     override fun goHome() {
@@ -153,15 +154,15 @@ class BrowseActionsDelegate(
     }
 
     override fun showView(accountId: String, context: Context, callback: (View) -> Unit) {
-        recommenderActionsListener.showRecommendationView(accountId, context, callback)
+        recommenderActionsListener.loadRecommendationView(accountId, context, callback)
     }
 
     override fun setOnStoreChanged(onStoreChanged: () -> Unit) {
         browseActions.setStoreChangeListener(onStoreChanged)
     }
 
-    override fun setOverlay(show: Boolean, callback: (() -> Unit) -> Unit) {
-        dealsActionsListener.setDealsOverlay(show, callback)
+    override fun setOverlay(show: Boolean, callback: (@Composable () -> Unit) -> Unit) {
+        dealsActionsListener.getTopDealsComponent(show, callback)
     }
 
     /**
@@ -191,7 +192,7 @@ class BrowseActionsDelegate(
      * Evaluated on every read, so each access calls createFragment again.
      */
     override val currentFragment: Fragment
-        get() = dealsActionsListener.createFragment()
+        get() = dealsActionsListener.getTopDealsFragment()
 
     override fun shareUrl(context: Context, url: String) {
         // The URL is inserted as the format argument of share_message.
@@ -219,5 +220,45 @@ class BrowseActionsDelegate(
             subcategoryId,
             breadcrumbs
         )
+    }
+
+    override fun openCategory(
+        categoryId: String,
+        categoryName: String,
+        parentId: String?,
+        parentName: String?,
+        sellerId: String?,
+        source: String?,
+        breadcrumbs: BreadcrumbsData?
+    ) {
+        browseActions.openCategory(categoryName, categoryId, breadcrumbs = breadcrumbs)
+    }
+
+    override fun openItems(
+        categoryId: String,
+        categoryName: String,
+        sellerId: String?,
+        breadcrumbs: BreadcrumbsData?,
+        source: String?
+    ) {
+        browseActions.openItems(categoryName, categoryId, breadcrumbs = breadcrumbs)
+    }
+
+    override fun openProductDetails(parameters: ProductDetailsParameters) {
+        browseActions.openProductDetails(parameters)
+    }
+
+    /** Opens the search screen, the query's screen as its referrer. */
+    override fun openSearch(query: String, searchBarSeeded: String?, searchTrigger: String?, searchFlow: String?) {
+        browseActions.openReferrer(query, searchFlow)
+    }
+
+    /** A brand's products, the brand's id standing for its store. */
+    override fun openBrand(brandId: String, brandName: String, source: String?) {
+        browseActions.openBrand(brandName, "", brandId, source)
+    }
+
+    override fun openFragment(fragment: Fragment, categoryId: String, firstItem: String, source: String?, sponsoredAdInfo: String?) {
+        browseActions.openFragment(fragment)
     }
 }

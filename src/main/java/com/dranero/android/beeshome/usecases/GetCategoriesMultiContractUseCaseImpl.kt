@@ -15,7 +15,7 @@ import unnamed.CategoryFilter
 import unnamed.MultiContractSource
 import unnamed.AnalyticsLogger
 import unnamed.OptimizelyFeatureFlag
-import unnamed.StringResources
+import unnamed.R.string as StringResources
 
 class GetCategoriesMultiContractUseCaseImpl(
     private val context: Context,
@@ -34,7 +34,7 @@ class GetCategoriesMultiContractUseCaseImpl(
             categoryRepository.listCategoriesByStoreIdAsync(
                 multiContractAccount.storeInfo?.currentStore?.id.orEmpty(),
                 "MOBILE",
-                browseFlags.isShowPricelessItemsEnabled()
+                browseFlags.showPricelessItems
             ).collect {
                 // A failure in one collected batch emits a Failure and collection goes on. The
                 // outer catch handles failures from the repository flow itself.
@@ -62,9 +62,9 @@ class GetCategoriesMultiContractUseCaseImpl(
     }
 
     private fun filterExcludedCategories(categories: List<Category>): List<Category> {
-        return if (browseFlags.areNewProductsEnabled()) {
+        return if (browseFlags.newProductsEnabled) {
             categories.filter {
-                it.categoryId != browseFlags.getNewProductsCategoryId()
+                it.categoryId != browseFlags.newProductsCategoryId
             }
         } else {
             categories
@@ -100,7 +100,7 @@ class GetCategoriesMultiContractUseCaseImpl(
         // tile is added.
         val promotionsTile = createPromotionsTile(multiContractAccount)
         if (shouldShowPromotionsTile(multiContractAccount, isDtaasOnly)) {
-            if (browseFlags.isPromotionTileAfterCategoriesEnabled()) {
+            if (browseFlags.movePromotionTileToLastPosition) {
                 mutableCategories.add(promotionsTile)
             } else {
                 mutableCategories.add(0, promotionsTile)
@@ -121,7 +121,7 @@ class GetCategoriesMultiContractUseCaseImpl(
             name = context.getString(StringResources.promotions_tile_default),
             type = "PROMOTIONS_TILE",
             image = Image(
-                url = configurations
+                mobileImageURL = configurations
                     ?.assets
                     ?.promotionsTileIcon
                     ?.takeIf { it.isNotEmpty() }
@@ -140,7 +140,7 @@ class GetCategoriesMultiContractUseCaseImpl(
     private fun removeDefaultCategory(mutableCategories: MutableList<Category>) {
         // The flag yields the id to drop, or null to skip. Only the first matching category is
         // removed.
-        browseFlags.removeDefualtCategoryFromLegacyCodeEnabled()?.let { removeCategoryId ->
+        browseFlags.legacyCategoryTileId?.let { removeCategoryId ->
             mutableCategories
                 .filter { it.categoryId == removeCategoryId }
                 .firstOrNull()
@@ -157,7 +157,7 @@ class GetCategoriesMultiContractUseCaseImpl(
     ) {
         // Runs only when the flag is on and the store is an ABI store. A missing, non-list or
         // empty "categoryId" variable leaves the order untouched.
-        if (browseFlags.isCategoryTilesExpEnabled() && multiContractAccount.storeInfo?.isAbiStore == true) {
+        if (browseFlags.categoryTilesExperimentEnabled && multiContractAccount.storeInfo?.isAbiStore() == true) {
             ((optimizelyFeatureFlag.getCategoryTilesVariables()?.toMap()?.get("categoryId") as? List<String>)?.takeIf { it.isNotEmpty() }
                 ?: return).apply {
                 val orderedCategories = mutableListOf<Category>()

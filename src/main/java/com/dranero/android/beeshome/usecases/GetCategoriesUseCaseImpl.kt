@@ -31,7 +31,7 @@ class GetCategoriesUseCaseImpl(
 
     // A null from the partner-store flow counts as true, so the promotions tile shows when the
     // value is unknown. Only the first emission is awaited.
-    val hasAbiPoc = partnerStoreUseCase.abiPocFlow().first() ?: true
+    val hasAbiPoc = partnerStoreUseCase.isAbiPoc().first() ?: true
 
     //Lean Home Empty State Change
     if (getLeanHomeEnabledUseCase.isEmptyStateVisible(categoryContents)){
@@ -43,7 +43,7 @@ class GetCategoriesUseCaseImpl(
     //Promotion tile
     val promotionTile = browseFlags.promotionsTile
     if (promotionTile?.enabled == true && hasAbiPoc) {
-      val currentBeesLocaleTag = beesConfigurationRepository.locale.toLanguageTag()
+      val currentBeesLocaleTag = beesConfigurationRepository.getLocale().toLanguageTag()
       val titleContent =
         browseFlags.promotionsTile?.contents?.find { it.language == currentBeesLocaleTag }
       // Falls back to the bundled title when no content matches the current locale tag or when its

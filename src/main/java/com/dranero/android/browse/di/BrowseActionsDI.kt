@@ -3,20 +3,20 @@ package com.dranero.android.browse.di
 import com.dranero.android.browse.BrowseActionsDelegate
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.NavigationDelegate
-import unnamed.NavigationHandler
+import unnamed.CategoryNavigator
+import unnamed.ProductListener
 
 object BrowseActionsDI {
     val module = module {
         // A new delegate is built on each resolution, and this factory also resolves
-        // NavigationHandler.
-        factory<NavigationDelegate> {
+        // ProductListener.
+        factory<CategoryNavigator> {
             BrowseActionsDelegate(
                 get(),
                 get(),
                 get(),
                 get()
             )
-        } bind NavigationHandler::class
+        } bind ProductListener::class
     }
 }

@@ -20,6 +20,7 @@ import com.dranero.android.sdk.actions.modules.insights.InsightsActionsDI
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewDI
 import com.dranero.android.sdk.actions.modules.search.SearchActionsDI
 import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
+import com.dranero.android.browse.di.BrowseActionsDI as BrowseNavigationDI
 import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
 import org.koin.core.module.Module
@@ -33,6 +34,8 @@ object SdkActionsModules {
         BeesConfigurationDI.modules,
         DeeplinkDI.module,
         BrowseActionsDI.module,
+        // The category navigator (the browse actions' delegate) that the home and its sections take.
+        BrowseNavigationDI.module,
         BrowseCommonsActionsDI.module,
         WalletActionsDI.module,
         SDKCommonsActionsDI.module,

@@ -6,6 +6,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
+import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
@@ -88,6 +89,7 @@ class KoinManager(
                         + SectionsDI.module
                         + CollectionsDI.module
                         + BannersDI.module
+                        + CategoriesDI.categoriesModule
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -39,7 +39,7 @@ import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
 import com.dranero.android.browsecommons.extensions.onPartiallyVisible
 
-import unnamed.CategoryDestination
+import unnamed.Destination
 import unnamed.ImageContent
 import unnamed.TileLayoutHelper
 
@@ -100,7 +100,7 @@ fun TileComponent(
 
             // Promotions always uses the bundled drawable and ignores category.imageUrl. Other
             // tiles with a null imageUrl show only the gradient.
-            if (category.destination == CategoryDestination.Promotions) {
+            if (category.destination == Destination.Home) {
 
                 ImageComposeComponent(
                     modifier = Modifier

@@ -1,6 +1,6 @@
 package com.dranero.android.beeshome.features.categories.viewmodel
 
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Defaults give an empty state, with both the categories and the more-categories sections hidden.

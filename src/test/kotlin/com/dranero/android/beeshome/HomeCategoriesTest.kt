@@ -1,0 +1,124 @@
+package com.dranero.android.beeshome
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import backend.BackendStandIn
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beeshome.features.categories.viewmodel.CategoryViewModel
+import com.dranero.android.beeshome.features.home.model.LoadingState
+import com.dranero.android.browse.BrowseNavigator
+import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
+import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
+import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.ActivityChain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.DealsActionsListener
+import unnamed.Destination
+import unnamed.RecommendationNavigator
+import java.lang.reflect.Proxy
+
+/**
+ * The home's categories: the app's graph as its start brings it up (the categories module loaded by
+ * the start), over the home BFF's all-categories section from the backend stand-in, opened through
+ * the category navigator that the browse actions bind (its browse navigator recorded here). The
+ * recommender's and the deals' content providers that the navigator also takes are not bound at
+ * start yet, so the test gives them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeCategoriesTest {
+
+    private val opened = mutableListOf<List<Any?>>()
+    private lateinit var backend: BackendStandIn
+
+    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)
+    ) { _, method, args ->
+        if (method.name == "openCategory") opened += args.toList()
+        null
+    } as T
+
+    @Before
+    fun start() {
+        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
+        System.setProperty("app.debug", "true")
+        val application = RuntimeEnvironment.getApplication()
+        ActivityChain.prepareDevice(application)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+        loadKoinModules(module {
+            single<BrowseNavigator> { recorder() }
+            factory<RecommendationNavigator> { recorder() }
+            factory<DealsActionsListener> { recorder() }
+        })
+        runBlocking {
+            GlobalContext.get().get<UserDatabaseProvider>().addUser(
+                User(
+                    userID = "user-1",
+                    currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
+                    currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
+                )
+            )
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    private fun loaded(): CategoryViewModel = GlobalContext.get().get<CategoryViewModel>().also { awaitLoaded(it) }
+
+    private fun awaitLoaded(viewModel: CategoryViewModel) {
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.loading.value != LoadingState.NOT_LOADING && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(LoadingState.NOT_LOADING, viewModel.loading.value)
+    }
+
+    @Test
+    fun `the home shows the vendor's categories, a tap opens the category from the home, and without the home service the section is left out`() {
+        val viewModel = loaded()
+
+        val state = viewModel.categoriesState.value
+        assertFalse(viewModel.errorState.value)
+        assertTrue(state.showCategories)
+        assertEquals(listOf("Drinks"), state.allCategories.map { it.name })
+        assertEquals(listOf(listOf("Drinks")), state.topSixCategories.map { row -> row.map { it.name } })
+        assertEquals(Destination.Categories("drinks"), state.allCategories.single().destination)
+        assertFalse(state.showMoreCategories)
+
+        viewModel.onCategoryTileClicked(state.allCategories.single())
+
+        val (name, id) = opened.single()
+        assertEquals("Drinks" to "drinks", name to id)
+        val trail = opened.single().last() as BreadcrumbsData
+        assertEquals(BreadcrumbsType.Home(true), trail.items.single().type)
+
+        // Without the home service the section is left out: no categories.
+        backend.close()
+        viewModel.fetchData(LoadingState.FULL_LOADING)
+        awaitLoaded(viewModel)
+        assertFalse(viewModel.categoriesState.value.showCategories)
+        assertTrue(viewModel.categoriesState.value.allCategories.isEmpty())
+    }
+}
