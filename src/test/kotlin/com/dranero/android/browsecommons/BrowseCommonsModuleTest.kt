@@ -1,22 +1,18 @@
 package com.dranero.android.browsecommons
 
-import androidx.startup.InitializationProvider
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsecommons.usecases.PartnerStoreUseCase
 import com.dranero.android.browsecommons.usecases.StockControlUseCase
 import com.dranero.android.browsecommons.usecases.cart.CartUseCase
 import com.dranero.android.browsecommons.usecases.experiment.ZeDeliveryExperimentUseCase
 import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
-import org.junit.After
+import com.dranero.android.tapwiser.AppStartRule
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.DiscountCueProvider
 import unnamed.ItemDiscountMapper2
 import unnamed.QuantifierPickerMapper
@@ -28,16 +24,8 @@ import unnamed.StockInfoUseCase
 @RunWith(RobolectricTestRunner::class)
 class BrowseCommonsModuleTest {
 
-    @Before
-    fun start() {
-        val application = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = AppStartRule(withBackend = false)
 
     @Test
     fun `the start's browse commons module builds the product cells' use cases`() {

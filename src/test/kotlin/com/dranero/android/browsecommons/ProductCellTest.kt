@@ -9,23 +9,18 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.startup.InitializationProvider
 import com.dranero.android.beesdatasource.datasource.browse.model.StockControlType
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.shared_components.Price
-import org.junit.After
+import com.dranero.android.tapwiser.AppStartRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.ComponentProps
 import unnamed.QuantityPropsUseCase
 import unnamed.QuantityPropsUseCase.QuantityPropsParams
@@ -41,16 +36,8 @@ class ProductCellTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Before
-    fun start() {
-        val application = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = AppStartRule(withBackend = false)
 
     @Test
     fun `a product cell raises its quantity within stock and adds it`() {

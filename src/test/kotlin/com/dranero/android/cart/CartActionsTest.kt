@@ -4,40 +4,39 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.InitializationProvider
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.sdk.actions.modules.cart.CartActions
+import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
-import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CartViewModelActions
 
 /**
  * The cart host's navigation (CartDI's CartViewModelActions over the cart's actions, as the app's start
- * binds them through SdkActionsModules), built for the main graph's NavController.
+ * binds them through SdkActionsModules), built for the main graph's NavController, and the cart's
+ * seller card (CartActions.cartToStoreHome): the switch to the account's store of that seller.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartActionsTest {
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
-    private fun start(): Koin {
-        val application = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-        return GlobalContext.get()
-    }
+    @get:Rule
+    val app = AppStartRule()
 
     private fun hostMainGraph(): NavController {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -54,15 +53,42 @@ class CartActionsTest {
 
     @Test
     fun `the cart's checkout opens the checkout destination with the cart and its seller`() {
-        val koin = start()
         val navController = hostMainGraph()
 
-        koin.get<CartViewModelActions> { parametersOf(navController) }.onCartClick("cart-1", "vendor-1")
+        app.koin.get<CartViewModelActions> { parametersOf(navController) }.onCartClick("cart-1", "vendor-1")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.checkoutRouterFragment, navController.currentDestination?.id)
         val arguments = navController.currentBackStackEntry?.arguments
         assertEquals("cart-1", arguments?.getString("cartId"))
         assertEquals("vendor-1", arguments?.getString("vendorId"))
+    }
+
+    @Test
+    fun `a seller's card switches to the account's store of that seller, and a seller with no store changes nothing`() {
+        val koin = app.koin
+        val navController = hostMainGraph()
+        koin.get<BaseAppActions>().setNavController(navController)
+        val ownStore = Store("store-1", vendorId = "vendor-1")
+        val partnerStore = Store("store-2", vendorId = "vendor-2")
+        runBlocking {
+            koin.get<UserDatabaseProvider>().addUser(
+                User(
+                    userID = "user-1",
+                    currentMultiContractAccount = MultiContractAccount(
+                        "acc-1", "20-111", "Corner shop",
+                        storeInfo = StoreInfo(currentStore = ownStore, defaultStore = ownStore, storeList = listOf(ownStore, partnerStore))
+                    )
+                )
+            )
+        }
+        val actions = koin.get<CartActions> { parametersOf(navController) }
+        val currentStore = { runBlocking { koin.get<UserRepository>().getCurrentMultiContractAccount().first()?.storeInfo?.currentStore?.id } }
+
+        runBlocking { actions.cartToStoreHome("vendor-2") }
+        assertEquals("store-2", currentStore())
+
+        runBlocking { actions.cartToStoreHome("vendor-9") }
+        assertEquals("store-2", currentStore())
     }
 }

@@ -1,9 +1,5 @@
 package com.dranero.android.crs
 
-import android.app.Application
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
@@ -13,17 +9,14 @@ import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.type.ErrorStatusCode
 import com.dranero.android.crs.network.exception.ResponseError
 import com.dranero.android.crs.repository.history.TicketHistoryRepository
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.ActivityChain
+import com.dranero.android.tapwiser.AppStartRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.ServiceLocator
 
@@ -35,24 +28,8 @@ import unnamed.ServiceLocator
 @RunWith(RobolectricTestRunner::class)
 class TicketHistoryTest {
 
-    private lateinit var backend: BackendStandIn
-    private val application get() = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
-        System.setProperty("app.debug", "true")
-        ActivityChain.prepareDevice(application)
-        // The app starts once in this JVM (androidx.startup runs each initializer once a process).
-        if (GlobalContext.getOrNull() == null) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-        }
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
+    @get:Rule
+    val app = AppStartRule()
 
     private fun shopFor(accountId: String) = runBlocking {
         GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = accountId)))

@@ -1,6 +1,5 @@
 package com.dranero.android.ratings
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,9 +8,6 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
@@ -19,19 +15,16 @@ import com.dranero.android.ratings.entities.Option
 import com.dranero.android.ratings.entities.RatingView
 import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.ActivityChain
+import com.dranero.android.tapwiser.AppStartRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,22 +38,10 @@ import unnamed.R
 @RunWith(RobolectricTestRunner::class)
 class PendingRatingTest {
 
-    private lateinit var backend: BackendStandIn
-    private val application get() = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun start() {
-        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
-        System.setProperty("app.debug", "true")
-        ActivityChain.prepareDevice(application)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
+    @get:Rule
+    val app = AppStartRule()
+    private val application get() = app.application
+    private val backend get() = app.backend
 
     private fun shopFor(accountId: String) = runBlocking {
         GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = accountId)))

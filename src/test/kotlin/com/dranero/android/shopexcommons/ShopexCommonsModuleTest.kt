@@ -1,22 +1,19 @@
 package com.dranero.android.shopexcommons
 
-import androidx.startup.InitializationProvider
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacetItem
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
 import com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig.FilterOptionsItems
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
-import org.junit.After
+import com.dranero.android.tapwiser.AppStartRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.ShopexFilterProvider
 
 /**
@@ -26,15 +23,11 @@ import unnamed.ShopexFilterProvider
 @RunWith(RobolectricTestRunner::class)
 class ShopexCommonsModuleTest {
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = AppStartRule(withBackend = false)
 
     @Test
     fun `the start's shop-ex module offers a list's filters and the partner store to the action hub`() {
-        val application = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
         val koin = GlobalContext.get()
 
         val facets = ShopexFacets(brands = ShopexFacetItem(options = listOf("Northbrew")), inStock = ShopexFacetItem(option = true))

@@ -1,6 +1,5 @@
 package com.dranero.serverdriven.orchestrator
 
-import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,27 +8,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.ActivityChain
+import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.ui.MainActivity
 import com.dranero.serverdriven.orchestrator.ui.main.ServerDrivenUIMainFragment
 import com.dranero.serverdriven.orchestrator.ui.main.model.RouteModel
-import com.microsoft.identity.client.SignInUser
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -42,23 +34,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ServerDrivenPageTest {
 
-    private val backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
+    @get:Rule
+    val app = AppStartRule()
 
     @Test
     fun `a route opens the backend's page with the account's products and the page's title`() {
-        SignInUser.accountId = "user-1-b2c_1_signin"
-        System.setProperty("app.debug", "true")
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        ActivityChain.prepareDevice(application)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-        val main = ActivityChain(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
-            .runUntil(MainActivity::class.java)!! as FragmentActivity
+        val main = app.launch().runUntil(MainActivity::class.java)!! as FragmentActivity
         val navHost = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
         // The start stores the user's multi-contract account; with the multi-contract flag off (the

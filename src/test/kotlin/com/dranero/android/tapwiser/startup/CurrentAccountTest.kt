@@ -1,28 +1,20 @@
 package com.dranero.android.tapwiser.startup
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
-import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shopexcommons.analytics.ChangeAccountOrigin
-import com.dranero.android.tapwiser.ActivityChain
+import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.microsoft.identity.client.SignInUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -36,13 +28,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CurrentAccountTest {
 
-    private val backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
+    @get:Rule
+    val app = AppStartRule()
 
     private fun <T> waitFor(seconds: Long = 20, value: () -> T?): T? {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -56,13 +43,7 @@ class CurrentAccountTest {
 
     @Test
     fun `the pending-rating check at the start and after a change of POC asks the backend for the current account`() {
-        SignInUser.accountId = "user-1-b2c_1_signin"
-        System.setProperty("app.debug", "true")
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        ActivityChain.prepareDevice(application)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
-        val main = ActivityChain(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
-            .runUntil(MainActivity::class.java)!!
+        val main = app.launch().runUntil(MainActivity::class.java)!!
 
         // acc-1, the first account, has its one delivered order rated: the backend knows the
         // account and answers that nothing is pending, so no rating screen opens.
@@ -74,7 +55,7 @@ class CurrentAccountTest {
         // A change of POC (the back-to-BEES card's): acc-2 has a delivered order not rated yet,
         // and its rating screen opens.
         GlobalContext.get().get<BaseAppActions>().changeAccount(Account(accountId = "acc-2"), ChangeAccountOrigin.BACK_TO_BEES)
-        val started: Intent? = waitFor { shadowOf(main).nextStartedActivity ?: shadowOf(application).nextStartedActivity }
+        val started: Intent? = waitFor { shadowOf(main).nextStartedActivity ?: shadowOf(app.application).nextStartedActivity }
         assertNotNull("the rating screen was not started (log: ${ShadowLog.getLogsForTag("Ratings").map { it.msg }})", started)
         assertEquals(RatingServiceActivity::class.java.name, started!!.component?.className)
     }

@@ -6,17 +6,14 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartBeesAp
 import com.dranero.android.beesdatasource.datasource.common.zendesk.ZendeskMessageRepository
 import unnamed.ViewModelParams
 import com.dranero.android.sdk.analytics.AnalyticsTracker
-import androidx.startup.InitializationProvider
-import org.junit.After
+import com.dranero.android.tapwiser.AppStartRule
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.AccountInviteAction
 import unnamed.AnalyticsLogger
 import unnamed.ApiKeyProvider
@@ -36,15 +33,11 @@ import unnamed.SplashViewModel
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    @get:Rule
+    val app = AppStartRule(withBackend = false)
 
     @Test
     fun `the start's graph resolves the splash's, the sign-in gate's and the main screen's dependencies`() {
-        val application = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
         val koin = GlobalContext.get()
 
         // Splash and country selection

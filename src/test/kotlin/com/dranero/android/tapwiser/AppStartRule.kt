@@ -1,0 +1,62 @@
+package com.dranero.android.tapwiser
+
+import android.app.Application
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.dranero.android.sdk.network.NetworkSettings
+import com.microsoft.identity.client.SignInUser
+import org.junit.rules.ExternalResource
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app started as Android starts it: its initializers run through androidx.startup, once a JVM as
+ * they run once a process (a class's tests share that start). With [withBackend], the backend
+ * stand-in runs on loopback with the base-URL setting pointing at it, the seed data's user is the one
+ * who signs in (its object id, then the sign-in policy), the build is a debug one (whose clients may
+ * speak plain HTTP to loopback) and the device is installed and online.
+ */
+class AppStartRule(private val withBackend: Boolean = true) : ExternalResource() {
+
+    lateinit var backend: BackendStandIn
+        private set
+
+    val application: Application get() = ApplicationProvider.getApplicationContext()
+
+    val koin: Koin get() = GlobalContext.get()
+
+    override fun before() {
+        if (withBackend) {
+            backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
+            SignInUser.accountId = "user-1-b2c_1_signin"
+            System.setProperty("app.debug", "true")
+            ActivityChain.prepareDevice(application)
+        }
+        if (GlobalContext.getOrNull() == null) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+        }
+    }
+
+    override fun after() {
+        if (withBackend) backend.close()
+    }
+
+    /** The launcher's chain of activities, from the app's launch intent. */
+    fun launch() = ActivityChain(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+}
+
+/** Navigations run on the app's background dispatcher: waits up to ten seconds for [id]. */
+fun NavController.awaitDestination(id: Int): Int? {
+    val end = System.currentTimeMillis() + 10_000
+    while (currentDestination?.id != id && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    return currentDestination?.id
+}
