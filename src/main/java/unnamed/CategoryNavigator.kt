@@ -19,6 +19,8 @@ interface CategoryNavigator {
      * Parent, seller, source and breadcrumbs are optional; only id and name are required.
      */
     fun openCategory(categoryId: String, categoryName: String, parentId: String? = null, parentName: String? = null, sellerId: String? = null, source: String? = null, breadcrumbs: BreadcrumbsData? = null)
+    /** A category of a store, with the screen that opened it. */
+    fun openCategory(categoryId: String, categoryName: String, storeId: String, source: String?, referrer: String)
     /**
      * content is given a composable lambda to host, rather than being one itself.
      */
@@ -32,6 +34,8 @@ interface CategoryNavigator {
     fun openUri(uri: Uri, context: Context)
     fun openSearch(query: String, searchBarSeeded: String?, searchTrigger: String?, searchFlow: String?)
     fun openBrand(brandId: String, brandName: String, source: String?)
+    /** A brand's products in a store (the home's shop by brand). */
+    fun openBrand(brandName: String, supplierId: String?, storeId: String?, referrer: String)
     /**
      * firstItem and sponsoredAdInfo travel with the fragment alongside categoryId and source.
      */

@@ -14,6 +14,7 @@ import com.segment.generated.AddAllProducts
 import com.segment.generated.BeesLogoClicked
 import com.segment.generated.BrandClicked
 import com.segment.generated.BrandListViewed
+import com.segment.generated.BrandSectionClicked
 import com.segment.generated.BrandSectionViewed
 import com.segment.generated.BreadcrumbInteraction
 import com.segment.generated.ButtonClicked
@@ -113,6 +114,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackAddAllProducts(event: AddAllProducts) = send(event)
     fun trackBrandClicked(event: BrandClicked) = send(event)
     fun trackBrandListViewed(event: BrandListViewed) = send(event)
+    fun trackBrandSectionClicked(event: BrandSectionClicked) = send(event)
     fun trackBrandSectionViewed(event: BrandSectionViewed) = send(event)
     fun trackBreadcrumbInteraction(event: BreadcrumbInteraction) = send(event)
     fun trackButtonClicked(event: ButtonClicked) = send(event)

@@ -7,6 +7,7 @@ import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
@@ -87,6 +88,7 @@ class KoinManager(
                         + homeDataModules
                         + SectionsDI.module
                         + CollectionsDI.module
+                        + ShopByBrandDI.module
                         + BannersDI.module
             )
         }

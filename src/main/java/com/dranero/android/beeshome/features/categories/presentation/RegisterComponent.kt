@@ -41,7 +41,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
 
-import unnamed.ImageProps
+import unnamed.ImageContent
 
 /**
  * Draws nothing unless visible is true and the status is REGISTER or PENDING. Otherwise it shows a
@@ -119,7 +119,7 @@ fun Register(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ImageComposeComponent(
-            props = ImageProps(url = null, placeholder = R.drawable.register_image),
+            props = ImageContent(baseUrl = null, placeholder = R.drawable.register_image),
         )
         Column(
             modifier = Modifier
@@ -171,7 +171,7 @@ fun Pending() {
             modifier = Modifier
                 .width(Dp(value = 116f))
                 .height(Dp(value = 116f)),
-            props = ImageProps(url = null, placeholder = R.drawable.pending_image),
+            props = ImageContent(baseUrl = null, placeholder = R.drawable.pending_image),
         )
 
         // The padding reuses the card corner-radius dimension, so changing that value also moves

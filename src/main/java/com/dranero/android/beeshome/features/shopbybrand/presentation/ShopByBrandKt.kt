@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
@@ -46,7 +47,7 @@ import com.dranero.android.beesdsm.extensions.compose.clickableNoRipple
 import com.dranero.android.beesdsm.theme.barlowFontFamily
 import com.dranero.android.beesdsm.theme.barlowSemiBold
 import com.dranero.android.beeshome.features.shopbybrand.viewmodel.ShopByBrandViewModel
-import com.dranero.android.browsecommons.extensions.trackPositionVisibility
+import com.dranero.android.browsecommons.extensions.onPartiallyVisible
 
 import unnamed.Brand
 import unnamed.R
@@ -61,9 +62,9 @@ private fun BrandTile(
     // The placeholder drawable id is passed as its string form together with a dimension resource
     // for the empty-state size.
     val parameters = Parameters(
-        url = brand.imageUrl,
+        image = brand.imageUrl,
         state = State.DEFAULT,
-        fallback = Fill.FILL,
+        fill = Fill.FILL,
         emptyStateParameters = EmptyStateParameters(
             R.drawable.brand_tile_placeholder.toString(),
             37f,
@@ -85,7 +86,7 @@ private fun BrandTile(
             .height((cardWidth.value * 0.86).dp)
             .width(cardWidth)
             .clickableNoRipple { onBrandClicked(brand) }
-            .trackPositionVisibility {
+            .onPartiallyVisible {
                 // This fires through the shared visibility tracker rather than on composition, so
                 // building a tile that is never shown does not count as a view.
                 onBrandViewed()
@@ -127,7 +128,7 @@ public fun SectionTitleWithCTAPreview() {
 @Composable
 public fun ShopByBrand(viewModel: ShopByBrandViewModel) {
     // Each new state emitted by the view model recomposes this section.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.getBrands().collectAsState()
     val brands = state.brands
     // An empty brand list draws nothing at all, so the title, spacing and bottom padding are
     // skipped too.
@@ -140,7 +141,7 @@ public fun ShopByBrand(viewModel: ShopByBrandViewModel) {
                 .fillMaxWidth()
         ) {
             ShopByBrandTitle(
-                showCallToAction = state.variant == "variant_d",
+                showCallToAction = state.optimizelyVariation == "variant_d",
                 callToActionClicked = {
                     viewModel.openShopByBrand()
                 }
@@ -213,8 +214,8 @@ public fun ShopByBrandTitle(
                     IconPosition.TRAILING,
                     stringResource(R.string.shop_by_brand_show_all),
                     Name.CHEVRON_RIGHT,
-                    isExpanded = true,
-                    overrideStyle = TextButtonStyleOverrides(showAllColor, iconColor = showAllColor)
+                    isEnabled = true,
+                    styleOverrides = TextButtonStyleOverrides(showAllColor, iconColor = showAllColor)
                 )
             )
         }
