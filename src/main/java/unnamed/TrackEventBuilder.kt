@@ -16,6 +16,7 @@ import com.segment.generated.MainCategoryTileClicked
 import com.segment.generated.ShowAllCategoriesClicked
 import com.segment.generated.BrandClicked
 import com.segment.generated.BrandListViewed
+import com.segment.generated.BrandSectionClicked
 import com.segment.generated.BrandSectionViewed
 import com.segment.generated.BreadcrumbInteraction
 import com.segment.generated.ButtonClicked
@@ -117,6 +118,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackAddAllProducts(event: AddAllProducts) = send(event)
     fun trackBrandClicked(event: BrandClicked) = send(event)
     fun trackBrandListViewed(event: BrandListViewed) = send(event)
+    fun trackBrandSectionClicked(event: BrandSectionClicked) = send(event)
     fun trackBrandSectionViewed(event: BrandSectionViewed) = send(event)
     fun trackBreadcrumbInteraction(event: BreadcrumbInteraction) = send(event)
     fun trackButtonClicked(event: ButtonClicked) = send(event)
