@@ -1,12 +1,13 @@
 package unnamed
 
 import android.view.ViewGroup
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Implementers expose their ViewGroup and take content as an Int under a parent Composer.
+ * Implementers expose their ViewGroup and draw the PAR tile that the home hosts.
  */
 interface ComposeHostView {
-    val view: ViewGroup
-    fun setContent(parent: Composer, content: Int)
+    fun getView(): ViewGroup?
+    @Composable
+    fun GetParTileComposable()
 }

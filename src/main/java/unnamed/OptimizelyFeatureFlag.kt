@@ -45,7 +45,7 @@ class OptimizelyFeatureFlag(
 
     private companion object {
         const val COLLECTIONS_EXPERIMENT = "collections"
-        const val CATEGORY_TILES_EXPERIMENT = "category_tiles"
+        const val CATEGORY_TILES_EXPERIMENT = "mktplace_tiles_experiment_br"
         const val WEB_EXCLUSIVES_EXPERIMENT = "web_exclusives"
         const val DISABLED = "disabled"
         const val CONTROL = "control"

@@ -261,4 +261,14 @@ class BrowseActionsDelegate(
     override fun openFragment(fragment: Fragment, categoryId: String, firstItem: String, source: String?, sponsoredAdInfo: String?) {
         browseActions.openFragment(fragment)
     }
+
+    /** A category of a store. */
+    override fun openCategory(categoryId: String, categoryName: String, storeId: String, source: String?, referrer: String) {
+        browseActions.openCategory(categoryName, categoryId)
+    }
+
+    /** A brand's products in a store, the supplier standing for the store's name. */
+    override fun openBrand(brandName: String, supplierId: String?, storeId: String?, referrer: String) {
+        browseActions.openBrand(brandName, "", storeId.orEmpty(), supplierId)
+    }
 }

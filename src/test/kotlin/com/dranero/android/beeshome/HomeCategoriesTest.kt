@@ -1,8 +1,6 @@
 package com.dranero.android.beeshome
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
-import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
@@ -12,23 +10,18 @@ import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.browse.BrowseNavigator
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
-import com.dranero.android.sdk.network.NetworkSettings
-import com.dranero.android.tapwiser.ActivityChain
+import com.dranero.android.tapwiser.AppStartRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DealsActionsListener
 import unnamed.Destination
@@ -46,7 +39,9 @@ import java.lang.reflect.Proxy
 class HomeCategoriesTest {
 
     private val opened = mutableListOf<List<Any?>>()
-    private lateinit var backend: BackendStandIn
+
+    @get:Rule
+    val app = AppStartRule()
 
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
@@ -57,18 +52,13 @@ class HomeCategoriesTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
-        System.setProperty("app.debug", "true")
-        val application = RuntimeEnvironment.getApplication()
-        ActivityChain.prepareDevice(application)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
         loadKoinModules(module {
             single<BrowseNavigator> { recorder() }
             factory<RecommendationNavigator> { recorder() }
             factory<DealsActionsListener> { recorder() }
         })
         runBlocking {
-            GlobalContext.get().get<UserDatabaseProvider>().addUser(
+            app.koin.get<UserDatabaseProvider>().addUser(
                 User(
                     userID = "user-1",
                     currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
@@ -78,13 +68,7 @@ class HomeCategoriesTest {
         }
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
-
-    private fun loaded(): CategoryViewModel = GlobalContext.get().get<CategoryViewModel>().also { awaitLoaded(it) }
+    private fun loaded(): CategoryViewModel = app.koin.get<CategoryViewModel>().also { awaitLoaded(it) }
 
     private fun awaitLoaded(viewModel: CategoryViewModel) {
         val until = System.currentTimeMillis() + 10_000
@@ -115,7 +99,7 @@ class HomeCategoriesTest {
         assertEquals(BreadcrumbsType.Home(true), trail.items.single().type)
 
         // Without the home service the section is left out: no categories.
-        backend.close()
+        app.backend.close()
         viewModel.fetchData(LoadingState.FULL_LOADING)
         awaitLoaded(viewModel)
         assertFalse(viewModel.categoriesState.value.showCategories)

@@ -83,7 +83,7 @@ fun AllCategories(
                 SmallTileComponent(
                     category = categoryData[it],
                     size = tileSize,
-                    smallTileClick = {
+                    onClick = {
                         categoryViewModel.onCategoryTileClicked(categoryData[it])
                         categoryViewModel.trackCategoriesPageTileClicked(categoryData[it])
                     }

@@ -20,8 +20,8 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import unnamed.CategoryType
-import unnamed.ImageProps
+import unnamed.Destination
+import unnamed.ImageContent
 import unnamed.R
 
 /**
@@ -57,14 +57,14 @@ fun ImageSmallTileComponent(
         // when an imageUrl is set. A URL image wins over the icon. If no branch matches, only the
         // gradient shows.
         when {
-            category.destination == CategoryType.Promotions -> {
+            category.destination == Destination.Home -> {
                 ImageComposeComponent(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("image_promotions_test_tag"),
-                    props = ImageProps(
-                        url = null,
-                        drawableRes = R.drawable.promotions_tile
+                    props = ImageContent(
+                        baseUrl = null,
+                        placeholder = R.drawable.promotions_tile
                     )
                 )
             }
@@ -73,8 +73,8 @@ fun ImageSmallTileComponent(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("image_url_test_tag"),
-                    props = ImageProps(
-                        url = category.imageUrl,
+                    props = ImageContent(
+                        baseUrl = category.imageUrl,
                     )
                 )
             }
@@ -85,7 +85,7 @@ fun ImageSmallTileComponent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .testTag("icon_list_test_tag"),
-                    icon = Name.LIST,
+                    name = Name.LIST,
                     size = Size.XLARGE
                 )
             }

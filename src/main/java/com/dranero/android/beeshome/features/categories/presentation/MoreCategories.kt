@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat as ContextCompatHelper
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
@@ -35,7 +36,6 @@ import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.beeshome.features.categories.viewmodel.CategoryViewModel
 
 import unnamed.CategoryNavigator
-import unnamed.ContextCompatHelper
 import unnamed.Destination
 import unnamed.TileLayoutHelper
 
@@ -77,10 +77,10 @@ fun MoreCategories(
             Text(
                 text = stringResource(id = R.string.more_categories_title),
                 textAlign = TextAlign.Start,
-                fontSize = textSizeResource(id = R.dimen.title_text_size),
+                fontSize = textSizeResource(resource = R.dimen.title_text_size),
                 fontFamily = barlowFontFamily,
                 fontWeight = barlowSemiBold.weight,
-                lineHeight = textSizeResource(id = R.dimen.text_line_height)
+                lineHeight = textSizeResource(resource = R.dimen.text_line_height)
             )
             // The link appears only when there are more than minTile categories. With exactly
             // three or fewer, every tile is already in the carousel.
@@ -125,10 +125,10 @@ fun MoreCategories(
                     val isShowAllCategoryCard = categoriesState.moreCategories[index].destination == Destination.Root
 
                     SmallTileComponent(
-                        tile = categoriesState.moreCategories[index],
-                        isShowAllCategoryCard = isShowAllCategoryCard,
-                        tileSize = tileSize,
-                        onTileImpression = { categoryViewModel.trackMoreCategoriesViewed(index) },
+                        category = categoriesState.moreCategories[index],
+                        isIconTile = isShowAllCategoryCard,
+                        size = tileSize,
+                        onViewed = { categoryViewModel.trackMoreCategoriesViewed(index) },
                         onClick = {
                             categoryViewModel.onCategoryTileClicked(categoriesState.moreCategories[index])
                             categoryViewModel.trackCategoryTileClicked(categoriesState.moreCategories[index])
@@ -161,10 +161,10 @@ fun ShowAllCategoriesTile() {
     Text(
         text = stringResource(id = R.string.show_all_title),
         textAlign = TextAlign.End,
-        fontSize = textSizeResource(id = R.dimen.link_text_size),
+        fontSize = textSizeResource(resource = R.dimen.link_text_size),
         fontFamily = workSansFontFamily,
         fontWeight = workSanMedium.weight,
-        lineHeight = textSizeResource(id = R.dimen.text_line_height),
+        lineHeight = textSizeResource(resource = R.dimen.text_line_height),
         modifier = Modifier.padding(
             end = 8.dp
         )
@@ -173,6 +173,6 @@ fun ShowAllCategoriesTile() {
         size = Size.TINY,
         name = Name.CHEVRON_RIGHT,
         modifier = Modifier.testTag("all_categories_icon"),
-        tint = ContextCompatHelper.getColor(LocalContext.current, R.color.bz_color_semantic_info_text)
+        color = ContextCompatHelper.getColor(LocalContext.current, R.color.bz_color_semantic_info_text)
     )
 }

@@ -90,7 +90,7 @@ fun PopularCategories(
                 if (categoriesState.tileMinimizationEnabled) {
                     TileListComponent(
                         categoriesState.allCategories,
-                        onCategoryClick = { category ->
+                        onClick = { category ->
                             categoryViewModel.onCategoryTileClicked(category)
                             categoryViewModel.trackCategoryTileClicked(category)
                         }
@@ -104,7 +104,7 @@ fun PopularCategories(
                                 Columns.TWO,
                                 TilesContent(
                                     {
-                                        TileComponent(categoryData = it.first()) {
+                                        TileComponent(category = it.first()) {
                                             categoryViewModel.onCategoryTileClicked(it.first())
                                             categoryViewModel.trackCategoryTileClicked(it.first())
                                         }
@@ -115,7 +115,7 @@ fun PopularCategories(
                                             // A row of one category has first() equal to last(),
                                             // which is why the size check above keeps it from
                                             // being drawn twice.
-                                            TileComponent(categoryData = it.last()) {
+                                            TileComponent(category = it.last()) {
                                                 categoryViewModel.onCategoryTileClicked(it.last())
                                                 categoryViewModel.trackCategoryTileClicked(it.last())
                                             }

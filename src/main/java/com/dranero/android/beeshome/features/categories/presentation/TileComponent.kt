@@ -106,9 +106,9 @@ fun TileComponent(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("image_promotions_test_tag"),
-                    content = ImageContent(
-                        imageUrl = null,
-                        loadImageResId = R.drawable.promotions_tile
+                    props = ImageContent(
+                        baseUrl = null,
+                        placeholder = R.drawable.promotions_tile
                     )
                 )
             } else if (category.imageUrl != null) {
@@ -116,8 +116,8 @@ fun TileComponent(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("image_url_test_tag"),
-                    content = ImageContent(
-                        imageUrl = category.imageUrl
+                    props = ImageContent(
+                        baseUrl = category.imageUrl
                     )
                 )
             }

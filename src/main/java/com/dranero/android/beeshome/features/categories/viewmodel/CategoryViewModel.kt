@@ -338,7 +338,7 @@ class CategoryViewModel(
         const val MONITORING_MESSAGE_ID = "BEESCEXP"
         const val SCREEN_NAME = "Homepage"
         const val ALL_CATEGORIES_SCREEN_NAME = "All Categories"
-        const val TILES_MINIMIZATION_EXPERIMENT = "tiles_minimization"
+        const val TILES_MINIMIZATION_EXPERIMENT = "hp_tiles_minimization_experiment"
         const val POPULAR_CATEGORY_VIEWED = "Popular Category Tile Viewed"
         const val MORE_CATEGORY_VIEWED = "More Categories Tile Viewed"
         val GRADIENTS = listOf(

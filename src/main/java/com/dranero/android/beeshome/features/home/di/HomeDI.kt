@@ -17,14 +17,14 @@ object HomeDI {
       DsmHomeViewModel(
         homeActions = this.get(),
         browseFlags = this.get(),
-        featureFlags = this.get(),
+        optimizelyFeatureFlag = this.get(),
         userRepository = this.get(),
-        setupSDK = this.get(),
+        sdkAnalytics = this.get(),
         accountUseCase = this.get(),
         getHomeSectionsUseCase = this.get(),
         newProductsEnabledUseCase = this.get(),
-        unifiedAccountInfoUseCase = this.get(),
-        accountIdForQuickOrderUseCase = this.get(),
+        getUnifiedAccountInfoUseCase = this.get(),
+        getAccountIdForQuickOrderUseCase = this.get(),
         accountRelationshipsUseCase = this.get(),
         storeRepository = this.get(),
       )

@@ -8,16 +8,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.beeshome.features.home.presentation.bees.BeesFrontHome
 import com.dranero.android.beeshome.features.home.presentation.store.StoreFrontHome
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
 
-import unnamed.BrowseCommonsActions
-import unnamed.HomeActions
+import unnamed.DeeplinkActions as BrowseCommonsActions
+import unnamed.HomeActions2 as HomeActions
 import unnamed.HomeParameters
-import unnamed.sg4
 
 @Composable
 fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommonsActions: BrowseCommonsActions) {
@@ -26,7 +26,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
     // entry.
     homeParameters.categoriesViewModel.setInitialBreadcrumbs()
 
-    val accountState = homeParameters.homeViewModel.topNavigationState.collectAsState()
+    val accountState = homeParameters.homeViewModel.topNavigationStateFlow.collectAsState()
     val collectionsLoading = homeParameters.collectionsViewModel.loading.collectAsState()
     val categoryLoading = homeParameters.categoriesViewModel.loading.collectAsState()
     val bannersLoading = homeParameters.bannersViewModel.loading.collectAsState()
@@ -45,10 +45,10 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
 
     // A full reload is requested whenever the emitted id differs from the current store id
     LaunchedEffect(Unit) {
-        sg4.z(homeParameters.homeViewModel.storeIdChanges).collect(
+        homeParameters.homeViewModel.storeChangedFlow.distinctUntilChanged().collect(
             object : FlowCollector<String?> {
                 override suspend fun emit(value: String?) {
-                    if (value != homeParameters.homeViewModel.storeId) {
+                    if (value != homeParameters.homeViewModel.getStoreId()) {
                         homeActions.reloadHome(LoadingState.FULL_LOADING)
                     }
                 }
@@ -72,7 +72,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
     val info = accountState.getAccountState().unifiedAccountInfo ?: return
 
     // Both fronts share the scroll state that is reset above.
-    if (info.isABIStore()) {
+    if (info.isABIStore) {
         BeesFrontHome(homeParameters, homeActions, state, browseCommonsActions)
     } else {
         StoreFrontHome(homeParameters, homeActions, state, browseCommonsActions)

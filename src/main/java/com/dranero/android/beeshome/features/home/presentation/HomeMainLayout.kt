@@ -33,8 +33,8 @@ import com.dranero.android.beeshome.features.newproductscarousel.presentation.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.BrowseCommonsActions
-import unnamed.HomeActions
+import unnamed.DeeplinkActions as BrowseCommonsActions
+import unnamed.HomeActions2 as HomeActions
 import unnamed.HomeParameters
 import unnamed.R
 import unnamed.ScreenUtils
@@ -53,7 +53,7 @@ fun HomeMainLayout(
     // Saveable, so the measured height survives configuration changes before the header is
     // measured again.
     val headerHeightPx = rememberSaveable { mutableStateOf(0) }
-    val homeSections = homeParameters.homeViewModel.homeSections.collectAsState()
+    val homeSections = homeParameters.homeViewModel.homeSectionsFlow.collectAsState()
     // The toolbar shows once the scroll offset passes the measured header height, e.g. header 240
     // px, offset 241 shows it. Until the header is measured the height is 0, so any scroll shows
     // it. derivedStateOf recomposes only when the boolean flips, not on every scroll pixel.
@@ -64,7 +64,7 @@ fun HomeMainLayout(
     // Runs once per entry into composition. Sections and components are requested before the
     // loading state is reset to NOT_LOADING.
     LaunchedEffect(key1 = Unit, block = {
-        homeParameters.homeViewModel.loadHomeSections()
+        homeParameters.homeViewModel.fetchHomeSection()
         homeParameters.homeViewModel.loadHomeComponents()
         // Reset the HomeViewModel loading state after initialize it
         homeParameters.homeViewModel.setLoadingState(LoadingState.NOT_LOADING)
@@ -90,7 +90,7 @@ fun HomeMainLayout(
     })
 
     LaunchedEffect(key1 = Unit, block = {
-        homeParameters.bannersViewModel.loading.collectLatest {
+        homeParameters.bannersViewModel.getLoading().collectLatest {
             // Mirrors the categories collector, so the arrival order of the two flows does not
             // matter.
             isBannersRefreshed = it == LoadingState.NOT_LOADING
@@ -100,14 +100,14 @@ fun HomeMainLayout(
         }
     })
 
-    val errorState = homeParameters.homeViewModel.errorState
+    val errorState = homeParameters.homeViewModel.getErrorState()
 
     // Marks the screen as refreshing and asks for a simple reload
     fun refresh() = refreshScope.launch {
         // Set before onRefresh so the indicator stays visible until both loading flows report
         // NOT_LOADING.
         refreshing.value = true
-        homeActions.onRefresh.invoke(LoadingState.SIMPLE_LOADING)
+        homeActions.reloadHome.invoke(LoadingState.SIMPLE_LOADING)
     }
 
     val pullRefreshState = rememberPullRefreshState(refreshing.value, ::refresh)
@@ -121,7 +121,7 @@ fun HomeMainLayout(
             modifier = Modifier.testTag("error_state_test_tag"),
             onRetryButtonClicked = {
                 homeParameters.homeViewModel.setWindowHeightDp(ScreenUtils.getWindowHeightDp(context))
-                homeActions.onRefresh.invoke(LoadingState.FULL_LOADING)
+                homeActions.reloadHome.invoke(LoadingState.FULL_LOADING)
             },
         )
     } else {
@@ -152,7 +152,7 @@ fun HomeMainLayout(
                         }
                 )
                 for (section in homeSections.value.sections) {
-                    homeSections.value.renderRegisterComponent(
+                    homeSections.value.getSection(
                         section,
                         homeParameters,
                         homeActions,
@@ -177,17 +177,17 @@ private fun LaunchedHome(
     homeActions: HomeActions
 ) {
     LaunchedEffect(key1 = Unit, block = {
-        homeParameters.homeViewModel.effects.collect { effect ->
+        homeParameters.homeViewModel.viewActionFlow.collect { effect ->
             when (effect) {
-                is DsmHomeViewModel.Effect.ShowQuickOrderView ->
-                    showQuickOrderView(effect.value, homeParameters, context)
-                is DsmHomeViewModel.Effect.ShowTopDeals ->
-                    showTopDealsComponent(homeParameters, effect.isVisible)
-                is DsmHomeViewModel.Effect.ScrollTo ->
+                is DsmHomeViewModel.ViewAction.ShowQuickOrderView ->
+                    showQuickOrderView(effect.accountId, homeParameters, context)
+                is DsmHomeViewModel.ViewAction.ShowTopDealsView ->
+                    showTopDealsComponent(homeParameters, effect.isSimpleLoading)
+                is DsmHomeViewModel.ViewAction.ScrollTo ->
                     coroutineScope.launch { verticalScrollState.animateScrollTo(effect.position) }
-                is DsmHomeViewModel.Effect.Action ->
-                    homeActions.onAction.invoke(effect.name, effect.type, effect.value, effect.extra)
-                is DsmHomeViewModel.Effect.ShowFeaturedOffers ->
+                is DsmHomeViewModel.ViewAction.GoToRegister ->
+                    homeActions.openRegister.invoke(effect.document, effect.businessName, effect.vendorName, effect.vendorId)
+                is DsmHomeViewModel.ViewAction.ShowFeaturedOffersView ->
                     showFeaturedOffersComponent(homeParameters)
             }
         }
@@ -199,7 +199,7 @@ private fun showFeaturedOffersComponent(homeParameters: HomeParameters) {
     // applies to quick order and top deals.
     homeParameters.homeComponents.loadFeaturedOffers { content ->
         if (content != null) {
-            homeParameters.homeViewModel.setFeaturedOffers(content)
+            homeParameters.homeViewModel.updateFeaturedOffers(content)
         }
     }
 }
@@ -207,7 +207,7 @@ private fun showFeaturedOffersComponent(homeParameters: HomeParameters) {
 private fun showQuickOrderView(value: String, homeParameters: HomeParameters, context: Context) {
     homeParameters.homeComponents.loadQuickOrder(value, context) { content ->
         if (content != null) {
-            homeParameters.homeViewModel.setQuickOrder(content)
+            homeParameters.homeViewModel.updateQuickOrder(content)
         }
     }
 }
@@ -215,7 +215,7 @@ private fun showQuickOrderView(value: String, homeParameters: HomeParameters, co
 private fun showTopDealsComponent(homeParameters: HomeParameters, isVisible: Boolean) {
     homeParameters.homeComponents.loadTopDeals(isVisible) { content ->
         if (content != null) {
-            homeParameters.homeViewModel.setTopDeals(content)
+            homeParameters.homeViewModel.updateTopDeals(content)
         }
     }
 }
@@ -227,7 +227,7 @@ fun Banners(
     browseCommonsActions: BrowseCommonsActions
 ) {
     val categoriesState = homeParameters.categoriesViewModel.categoriesState.collectAsState()
-    val bannersLoading = homeParameters.bannersViewModel.bannersLoading.collectAsState()
+    val bannersLoading = homeParameters.bannersViewModel.getBannersVisibleState().collectAsState()
     // Nothing is rendered until categories exist and banners have finished loading.
     if (categoriesState.value.allCategories.isEmpty()){
         return
@@ -237,9 +237,9 @@ fun Banners(
     }
     // Resolves to the imported Banners overload, not to this function.
     Banners(
-        bannersViewModel = homeParameters.bannersViewModel,
-        bannersActions = homeParameters.homeComponents,
-        bannerActions = homeActions.bannerActions,
+        dsmBannersViewModel = homeParameters.bannersViewModel,
+        browseListener = homeParameters.browseListener,
+        launchUrl = homeActions.launchUrl,
         browseCommonsActions = browseCommonsActions
     )
 }
@@ -247,7 +247,7 @@ fun Banners(
 @Composable
 fun FeaturedOffers(homeParameters: HomeParameters) {
     val isFeaturedOffersShowing = rememberSaveable { mutableStateOf(false) }
-    val featuredOffersState = homeParameters.homeViewModel.featuredOffersState.collectAsState()
+    val featuredOffersState = homeParameters.homeViewModel.featuredOffersFlow.collectAsState()
     Box(
         modifier = Modifier
             .testTag("featured_offers_test_tag")
@@ -260,7 +260,7 @@ fun FeaturedOffers(homeParameters: HomeParameters) {
                 isFeaturedOffersShowing.value = it.size.height > 0
             }
     ) {
-        featuredOffersState.value.content?.invoke()
+        featuredOffersState.value.featuredOffersContent?.invoke()
     }
 }
 
@@ -268,11 +268,11 @@ fun FeaturedOffers(homeParameters: HomeParameters) {
 fun QuickOrder(homeParameters: HomeParameters) {
 
     val isQuickOrderShowing = rememberSaveable { mutableStateOf(false) }
-    val quickOrderState = homeParameters.homeViewModel.quickOrderState.collectAsState()
+    val quickOrderState = homeParameters.homeViewModel.quickOrderStateFlow.collectAsState()
     val categoriesState = homeParameters.categoriesViewModel.categoriesState.collectAsState()
     val bottomPadding = if (isQuickOrderShowing.value) dimensionResource(id = R.dimen.dp_16) else 0.dp
 
-    val content = quickOrderState.value.content
+    val content = quickOrderState.value.quickOrderContent
     // Quick order is shown only alongside loaded categories, even when its content is ready.
     if (content != null && categoriesState.value.allCategories.isNotEmpty()) {
         Box(
@@ -292,7 +292,7 @@ fun QuickOrder(homeParameters: HomeParameters) {
 @Composable
 fun TopDeals(homeParameters: HomeParameters) {
     val isTopDealsShowing = rememberSaveable { mutableStateOf(false) }
-    val topDealsState = homeParameters.homeViewModel.topDealsState.collectAsState()
+    val topDealsState = homeParameters.homeViewModel.topDealsStateFlow.collectAsState()
     Box(
         modifier = Modifier
             .testTag("top_deals_test_tag")
@@ -302,17 +302,17 @@ fun TopDeals(homeParameters: HomeParameters) {
                 isTopDealsShowing.value = it.size.height > 0
             }
     ) {
-        topDealsState.value.content?.invoke()
+        topDealsState.value.topDealsContent?.invoke()
     }
 }
 
 @Composable
 fun NewProducts(homeParameters: HomeParameters) {
-    val newProductsState = homeParameters.homeViewModel.newProductsState.collectAsState()
+    val newProductsState = homeParameters.homeViewModel.newProductsStateFlow.collectAsState()
     // Recomposes only when the enabled flag changes, not on every newProductsState emission.
     val isNewProductsEnabled by remember {
         derivedStateOf {
-            newProductsState.value.newProductsEnabled
+            newProductsState.value.isNewProductsEnabled
         }
     }
 

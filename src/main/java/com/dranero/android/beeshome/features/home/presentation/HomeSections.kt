@@ -12,11 +12,11 @@ import com.dranero.android.beeshome.features.keyjourneyshortcuts.presentation.Ke
 import com.dranero.android.beeshome.features.partners.presentation.PartnerSeller
 import com.dranero.android.beeshome.features.shopbybrand.presentation.ShopByBrand
 
-import unnamed.BrowseCommonsActions
-import unnamed.HomeActions
-import unnamed.HomeDimens
+import com.dranero.android.tapwiser.argentina.R.dimen as HomeDimens
+import com.dranero.android.tapwiser.argentina.R.string as HomeStrings
+import unnamed.DeeplinkActions as BrowseCommonsActions
+import unnamed.HomeActions2 as HomeActions
 import unnamed.HomeParameters
-import unnamed.HomeStrings
 import unnamed.PartnerSellerParams
 
 /**
@@ -26,12 +26,12 @@ data class HomeSections(val sections: List<String>) {
     @Composable
     private fun getRegisterComponent(homeParameters: HomeParameters) {
         // When shouldShowRegisterComponent is false, this section emits nothing.
-        if (homeParameters.homeViewModel.shouldShowRegisterComponent()) {
+        if (homeParameters.homeViewModel.isRegisterAvailable()) {
             RegisterComponent(
-                storeAddress = homeParameters.homeViewModel.storeAddress,
-                storeSellerChanged = homeParameters.homeViewModel.storeSellerChanged
+                visible = homeParameters.homeViewModel.isStoreBrowsable(),
+                status = homeParameters.homeViewModel.getRegisterStatus()
             ) {
-                homeParameters.homeViewModel.onRegisterClick()
+                homeParameters.homeViewModel.openRegister()
             }
         }
     }
@@ -46,13 +46,13 @@ data class HomeSections(val sections: List<String>) {
         // Ids are matched against HomeSectionTags.sectionId. An unknown id gives null and falls to
         // the else branch, which draws nothing. values() builds a fresh array on every call.
         return when (HomeSectionTags.values().firstOrNull { it.sectionId == sectionId }) {
-            HomeSectionTags.BANNERS -> homeParameters.showBanners(homeActions, browseCommonsActions)
+            HomeSectionTags.BANNERS -> Banners(homeParameters, homeActions, browseCommonsActions)
             HomeSectionTags.KEY_JOURNEY_SHORTCUTS -> KeyJourneyShortcuts(homeParameters.keyJourneyShortcutsViewModel)
-            HomeSectionTags.QUICK_ORDER -> homeParameters.quickOrder()
-            HomeSectionTags.FEATURED_OFFERS -> homeParameters.featuredOffers()
-            HomeSectionTags.TOP_DEALS -> homeParameters.topDeals()
-            HomeSectionTags.PAR_TILE -> homeParameters.parTile.Content()
-            HomeSectionTags.SHOPPING_LIST_ENTRYPOINT -> homeParameters.shoppingListEntrypoint.Content()
+            HomeSectionTags.QUICK_ORDER -> QuickOrder(homeParameters)
+            HomeSectionTags.FEATURED_OFFERS -> FeaturedOffers(homeParameters)
+            HomeSectionTags.TOP_DEALS -> TopDeals(homeParameters)
+            HomeSectionTags.PAR_TILE -> homeParameters.parTile.GetParTileComposable()
+            HomeSectionTags.SHOPPING_LIST_ENTRYPOINT -> homeParameters.shoppingListEntrypoint.content()
             // Header, body text and image size come from resources; clicks and impressions go back
             // to the same view model.
             HomeSectionTags.PARTNER_SELLER -> PartnerSeller(
@@ -74,9 +74,9 @@ data class HomeSections(val sections: List<String>) {
             // Shares categoriesViewModel with the popular categories section.
             HomeSectionTags.MORE_CATEGORY -> MoreCategories(
                 homeParameters.categoriesViewModel,
-                homeParameters.moreCategoriesParameters
+                homeParameters.browseListener
             )
-            HomeSectionTags.NEW_PRODUCTS -> newProducts(homeParameters)
+            HomeSectionTags.NEW_PRODUCTS -> NewProducts(homeParameters)
             HomeSectionTags.SHOP_BY_BRAND -> ShopByBrand(homeParameters.shopByBrandViewModel)
             else -> { }
         }

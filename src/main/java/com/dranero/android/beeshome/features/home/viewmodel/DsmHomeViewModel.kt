@@ -295,6 +295,13 @@ class DsmHomeViewModel(
         loadingState = state
     }
 
+    /** The home window's height in dp, as the home layout last measured it. */
+    private var windowHeight: Int = 0
+
+    fun setWindowHeightDp(heightDp: Int) {
+        windowHeight = heightDp
+    }
+
     /**
      * Requests the hosted components (quick order, featured offers, top deals).
      */

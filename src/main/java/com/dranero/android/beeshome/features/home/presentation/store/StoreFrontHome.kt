@@ -7,14 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 
-import com.dranero.android.beeshome.features.home.presentation.homeMainLayout
+import com.dranero.android.beeshome.features.home.presentation.HomeMainLayout
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsItem
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
 
 import kotlinx.coroutines.launch
 
-import unnamed.BrowseCommonsActions
-import unnamed.HomeActions
+import unnamed.DeeplinkActions as BrowseCommonsActions
+import unnamed.HomeActions2 as HomeActions
 import unnamed.HomeParameters
 
 @Composable
@@ -27,13 +27,13 @@ internal fun StoreFrontHome(
 
     // Each new store emission recomposes this function, which re-runs the breadcrumb update below
     // with the new name and id.
-    val store by homeParameters.homeViewModel.storeFlow().collectAsState()
+    val store by homeParameters.homeViewModel.currentStateFlow.collectAsState()
     // Scroll animations launched from this scope are cancelled when this composable leaves the
     // composition.
     val coroutineScope = rememberCoroutineScope()
 
     // Keep the breadcrumb pointing at the currently selected store
-    val categoryViewModel = homeParameters.categoryViewModel
+    val categoryViewModel = homeParameters.categoriesViewModel
     // This runs on every recomposition, not inside an effect. A null store yields empty name and
     // id.
     categoryViewModel.setBreadcrumbsCurrentItem(
@@ -45,39 +45,40 @@ internal fun StoreFrontHome(
         )
     )
 
-    // Both toolbars call selectStore before refreshHome and track the same "Homepage" screen.
+    // Both toolbars go back to the main store before refreshHome and open the search from the same
+    // "Homepage" screen.
     val toolbar: @Composable (Modifier) -> Unit = {
-        storeFrontHomeHeader(
+        StoreFrontHomeHeader(
             modifier = it,
             store = store,
-            onSelectAnotherStore = {
-                homeParameters.homeViewModel.selectStore(homeActions.onStoreChanged)
+            backOnClick = {
+                homeParameters.homeViewModel.onHomeLogoClicked(homeActions.onStoreChanged)
                 homeParameters.homeViewModel.refreshHome()
             },
-            trackMyStore = {
-                homeParameters.homeViewModel.trackScreen("Homepage")
+            openSearch = {
+                homeParameters.homeViewModel.navigateTo("Homepage")
             }
         )
     }
-    // Clearing the text also animates the page scroll back to the top.
+    // A tap on the store animates the page scroll back to the top.
     val animatedToolbarContent: @Composable (Boolean) -> Unit = { isToolbarVisible ->
-        storeFrontHomeAnimatedToolbar(
-            visibleToolbar = isToolbarVisible,
+        StoreFrontHomeAnimatedToolbar(
+            showToolbar = isToolbarVisible,
             store = store,
-            onSelectAnotherStore = {
-                homeParameters.homeViewModel.selectStore(homeActions.onStoreChanged)
+            backOnClick = {
+                homeParameters.homeViewModel.onHomeLogoClicked(homeActions.onStoreChanged)
                 homeParameters.homeViewModel.refreshHome()
             },
-            onClickClearText = {
+            storeOnClick = {
                 coroutineScope.launch { verticalScrollState.animateScrollTo(0) }
             },
-            trackMyStore = {
-                homeParameters.homeViewModel.trackScreen("Homepage")
+            openSearch = {
+                homeParameters.homeViewModel.navigateTo("Homepage")
             }
         )
     }
 
-    homeMainLayout(
+    HomeMainLayout(
         homeParameters,
         homeActions,
         browseCommonsActions,

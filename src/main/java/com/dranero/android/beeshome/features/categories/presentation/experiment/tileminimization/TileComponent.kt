@@ -66,7 +66,7 @@ fun TileComponent(params: TileComponentParams) {
     ) {
         DSMImage(
             modifier = modifier,
-            params = Parameters(
+            parameters = Parameters(
                 image = params.category.imageUrl,
                 fill = Fill.FIT
             )
@@ -83,10 +83,10 @@ fun TileComponent(params: TileComponentParams) {
                     .align(Alignment.CenterHorizontally)
                     .testTag("category_name_test_tag"),
                 color = colorResource(id = R.color.category_name_color),
-                fontSize = textSizeResource(id = R.dimen.category_name_text_size),
+                fontSize = textSizeResource(resource = R.dimen.category_name_text_size),
                 fontFamily = FontFamily(workSanNormal),
                 textAlign = TextAlign.Center,
-                lineHeight = textSizeResource(id = R.dimen.category_name_line_height),
+                lineHeight = textSizeResource(resource = R.dimen.category_name_line_height),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2

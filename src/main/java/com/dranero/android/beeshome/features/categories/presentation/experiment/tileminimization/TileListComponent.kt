@@ -3,6 +3,7 @@ package com.dranero.android.beeshome.features.categories.presentation.experiment
 import com.dranero.android.beeshome.R
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,7 @@ import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
 import unnamed.TileComponentParams
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TileListComponent(categories: List<CategoryData>, onPartiallyViewed: (CategoryData) -> Unit = {}, onClick: (CategoryData) -> Unit) {
     BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
