@@ -2,6 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.category.models.Category
 import com.dranero.android.sdk.commons.core.ApiResult
+import kotlinx.coroutines.flow.Flow as DataFlow
 
 interface CategoriesFetcher {
 

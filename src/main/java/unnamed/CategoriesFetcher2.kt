@@ -2,9 +2,10 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.sdk.commons.core.ApiResult
+import kotlinx.coroutines.flow.Flow
 
-class CategoriesFetcher(
-    private val getCategoriesMultiContractUseCase: MultiContractUseCase,
+class CategoriesFetcher2(
+    private val getCategoriesMultiContractUseCase: MultiContractSource,
     private val getCategoriesFromBFF: MultiContractUseCaseFromBff,
     private val browseFlags: BrowseFlags
 ) {
@@ -18,7 +19,7 @@ class CategoriesFetcher(
         return if (browseFlags.homepageBffEnabled) {
             getCategoriesFromBFF(account)
         } else {
-            getCategoriesMultiContractUseCase(account, isDtaasOnly)
+            getCategoriesMultiContractUseCase.fetchContracts(account, isDtaasOnly)
         }
     }
 }

@@ -8,3 +8,6 @@ import kotlinx.coroutines.flow.Flow
 interface GetAccountIdForQuickOrderUseCase {
     operator fun invoke(): Flow<String>
 }
+
+/** The same use case under the name the legacy home takes it by. */
+typealias QuickOrderAccountIdUseCase = GetAccountIdForQuickOrderUseCase

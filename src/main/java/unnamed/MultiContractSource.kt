@@ -2,6 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.sdk.commons.core.ApiResult
+import kotlinx.coroutines.flow.Flow
 
 interface MultiContractSource {
 
@@ -11,5 +12,5 @@ interface MultiContractSource {
     fun fetchContracts(
         multiContractAccount: MultiContractAccount,
         isDtaasOnly: Boolean?
-    ): og4<ApiResult<List<CatalogItem>, Throwable>>
+    ): Flow<ApiResult<List<CatalogItem>, Throwable>>
 }

@@ -39,6 +39,7 @@ import com.segment.generated.HomepageBannerViewed
 import com.segment.generated.HomepageRegisterToBuyStarted
 import com.segment.generated.HomepageRegisterToBuyViewed
 import com.segment.generated.LinkClicked
+import com.segment.generated.MainCategoryTileClicked
 import com.segment.generated.ListSorted
 import com.segment.generated.MenuInteraction
 import com.segment.generated.MoreInformationClosed
@@ -123,6 +124,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackChallengeSubmitted(event: ChallengeSubmitted) = send(event)
     fun trackFilterClicked(event: FilterClicked) = send(event)
     fun trackLinkClicked(event: LinkClicked) = send(event)
+    fun trackMainCategoryTileClicked(event: MainCategoryTileClicked) = send(event)
     fun trackPartnerStoreSwitched(event: PartnerStoreSwitched) = send(event)
     fun trackPaymentGatewayWebviewCanceled(event: PaymentGatewayWebviewCanceled) = send(event)
     fun trackPaymentMethodSelected(event: PaymentMethodSelected) = send(event)

@@ -27,7 +27,7 @@ class HomeStyleUseCaseImpl(private val multiContractUseCase: MultiContractUseCas
                     emit(if (isAbiMCA) ABI else PARTNER)
                 }
             } else if (partnerStoreRemoteConfigUseCase.isEnabled()) {
-                partnerStoreUseCase.abiPocFlow().collect { isAbiStore ->
+                partnerStoreUseCase.isAbiPoc().collect { isAbiStore ->
                     emit(if (isAbiStore) ABI else PARTNER)
                 }
             } else {

@@ -83,4 +83,9 @@ class PartnerStoreUseCase constructor(
     suspend fun updateCurrentAccount(account: Account) {
         accountState.emit(account)
     }
+
+    companion object {
+        /** The most partner stores the home lays out (rows of three or four, up to ten). */
+        const val DEFAULT_LIMIT = 10
+    }
 }

@@ -29,6 +29,7 @@ import unnamed.BrowseFlags
 import unnamed.BrowserIntentFactory2
 import unnamed.CarouselBannersInfo
 import unnamed.CatalogItem
+import unnamed.CatalogItemMapper
 import unnamed.CategoriesFetcher
 import unnamed.CategoriesFetcher2
 import unnamed.CurrentAccountUseCase
@@ -94,8 +95,8 @@ class HomeViewModel(
         // request.
         val account = multiContractUseCase.invoke().first() ?: return
         val isMultiContract =
-            accountRelationshipsUseCase.hasRelationships() && accountUseCase.isRelationshipEnabled()
-        categoryRequest.getCategories(
+            accountRelationshipsUseCase.hasAccountRelationships() && browseFlags.isAccountRelationshipsEnabled()
+        categoryRequest(
             account,
             isMultiContract
         ).collect { result ->
@@ -113,7 +114,7 @@ class HomeViewModel(
     private suspend fun fetchCategoriesCms() {
         categoriesUseCase.invoke().collect { result ->
             result.fold({ categories ->
-                viewModelScope.launch { setupCategoriesCms(categories.map { CatalogItem(it) }) }
+                viewModelScope.launch { setupCategoriesCms(CatalogItemMapper.toCatalogItems(categories)) }
             }, {
                 viewModelScope.launch {
                     _events.emit(UiEvent.HideCategories)
@@ -140,7 +141,7 @@ class HomeViewModel(
         // The account id is sent only when removeDiscountedPrice is on; otherwise the list is
         // empty.
         val accountIds: List<String> = if (browseFlags.removeDiscountedPrice) {
-            listOf(accountUseCase.getAccountId())
+            listOfNotNull(accountUseCase.getAccountId())
         } else emptyList()
 
         bannersUseCase.getBanners(fetchStoreId(), accountIds).collect { result ->
@@ -186,7 +187,7 @@ class HomeViewModel(
             buildParTileSection()
             // A missing current store is stored as an empty id, not null.
             multiContractUseCase.invoke().first()?.storeInfo?.currentStore?.id.orEmpty()
-                .let { setStoreId(it) }
+                .let { storeId = it }
         }
     }
 
@@ -316,7 +317,7 @@ class HomeViewModel(
             if (HomeStyle.PARTNER == it && !multiContractUseCase.isMultiContractEnabled()) {
                 // The flag's key is passed as the banner URL; an empty key hides the partner
                 // banner.
-                buildPartnerBanner(partnerStoreRemoteConfigUseCase.key)
+                buildPartnerBanner(partnerStoreRemoteConfigUseCase.getKey())
             }
         }
     }
@@ -356,7 +357,7 @@ class HomeViewModel(
     }
 
     fun trackCategoryTileClicked(categoryTile: CatalogItem, position: Int) {
-        segmentTracker?.track(categoryTileClickedEvent(position, categoryTile))
+        segmentTracker?.track(trackCategoryTileClickedLambda(position, categoryTile))
     }
 
     private suspend fun fetchVendorId(): String? {

@@ -1,8 +1,8 @@
 package com.dranero.android.beeshome.ui.viewmodels
 
 import com.segment.generated.MainCategoryTileClicked
-import unnamed.AnalyticsTracker
-import unnamed.CategoryData
+import unnamed.CatalogItem
+import unnamed.TrackEventBuilder
 
 /**
  * Builds a tracker extension to run later, so nothing is sent until it is invoked. Zero-based
@@ -10,8 +10,8 @@ import unnamed.CategoryData
  */
 internal fun HomeViewModel.trackCategoryTileClickedLambda(
     position: Int,
-    categoryTile: CategoryData
-) = fun AnalyticsTracker.() {
+    categoryTile: CatalogItem
+) = fun TrackEventBuilder.() {
     // Positions are reported starting at 1.
     trackMainCategoryTileClicked(
         MainCategoryTileClicked.Builder()

@@ -7,6 +7,7 @@ import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.partners.di.PartnersDI
 import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
@@ -89,6 +90,7 @@ class KoinManager(
                         + SectionsDI.module
                         + CollectionsDI.module
                         + ShopByBrandDI.module
+                        + PartnersDI.module
                         + BannersDI.module
             )
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
-import unnamed.PartnerStoreEntry
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.Partner as PartnerStoreEntry
 import unnamed.StoreData
 import unnamed.CurrentAccountUseCase
 import unnamed.HomeStyleUseCase
@@ -75,9 +75,9 @@ class DsmPartnerStoreViewModel(
         homeStyleUseCase().collect { homeStyle ->
             when (homeStyle) {
                 HomeViewModel.HomeStyle.ABI -> {
-                    if (browseFlags.getPartnerStore().isNotEmpty()) {
+                    if (browseFlags.partnerStore.isNotEmpty()) {
                         storesFlow.update {
-                            mapPartnersToStoreData(browseFlags.getPartnerStore())
+                            mapPartnersToStoreData(browseFlags.partnerStore)
                         }
                     } else {
                         storesFlow.update { emptyList() }
@@ -138,16 +138,16 @@ class DsmPartnerStoreViewModel(
             val size = storesFlow.value.size
 
             if (multiContractUseCase.isMultiContractEnabled()) {
-                trackStoreCardClicked(storeData.store.id, storeData.store.vendorId, storeData.index, size)
+                trackStoreCardClicked(storeData.store.id, storeData.store.vendorId.orEmpty(), storeData.index, size)
 
                 // Read before setCurrentStore, so previousStoreId is the store being left, not the
                 // one just chosen.
                 val multiContract = multiContractUseCase().first()
 
                 partnerStoreTrack.trackPartnerStoreSwitched(
-                    previousStoreId = multiContract?.storeInfo?.currentStore?.id.orEmpty(),
-                    newStoreId = storeData.store.id,
-                    origin = ChangeAccountOrigin.PARTNER_STORE_CARD
+                    fromStoreId = multiContract?.storeInfo?.currentStore?.id.orEmpty(),
+                    toStoreId = storeData.store.id,
+                    changeAccountOrigin = ChangeAccountOrigin.PARTNER_STORE_CARD
                 )
 
                 userRepository.setCurrentStore(storeData.store.id)
@@ -174,7 +174,7 @@ class DsmPartnerStoreViewModel(
             val size = storesFlow.value.size
 
             if (multiContractUseCase.isMultiContractEnabled()) {
-                trackStoreCardViewed(storeData.store.id, storeData.store.vendorId, storeData.index, size)
+                trackStoreCardViewed(storeData.store.id, storeData.store.vendorId.orEmpty(), storeData.index, size)
             } else {
                 partnerStoreUseCase.getFirstValidPartnerStoreAccount()?.let { account ->
                     trackStoreCardViewed(storeData.store.id, account.vendorId.orEmpty(), storeData.index, size)
@@ -196,7 +196,7 @@ class DsmPartnerStoreViewModel(
     }
 
     fun isBrowseEnabled(): Boolean {
-        return browseFlags.getHidePartnerStoreSection()
+        return browseFlags.hidePartnerStoreSection
     }
 
     /**
@@ -212,7 +212,7 @@ class DsmPartnerStoreViewModel(
             SELECTED_ITEM,
             index + 1L,
             VIEW_TYPE,
-            size
+            size.toLong()
         )
     }
 
@@ -228,7 +228,7 @@ class DsmPartnerStoreViewModel(
             SELECTED_ITEM,
             index + 1L,
             VIEW_TYPE_VIEWED,
-            size
+            size.toLong()
         )
     }
 
