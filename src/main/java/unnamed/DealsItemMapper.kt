@@ -44,8 +44,8 @@ class DealsItemMapper {
         return if (price?.discountPrice != null) {
             listOf(
                 Price(
-                    quantity = price.discountRate,
-                    price = price.discountPrice
+                    discountRate = price.discountRate,
+                    discountPrice = price.discountPrice
                 )
             )
         } else {
@@ -72,7 +72,7 @@ class DealsItemMapper {
             id = item.itemId!!,
             itemId = item.itemId!!,
             vendorItemId = item.itemId!!,
-            sourceData = toSourceData(item.sourceData).mapToDomain(),
+            sourceData = toSourceData(item.sourceData).fromSourceData(),
             sku = item.sku!!,
             name = item.name,
             description = item.description,
@@ -103,7 +103,7 @@ class DealsItemMapper {
             promotionDescription = promotionDescription,
             promotionImage = promotionImage,
             promotionVendorId = promotionVendorId,
-            inventorySolutionType = StockControlTypeMapper.toDomainType(inventorySolutionType)
+            inventorySolutionType = inventorySolutionType.toDomainType()
         )
     }
 }

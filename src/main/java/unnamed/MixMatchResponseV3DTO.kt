@@ -3,7 +3,8 @@ package unnamed
 import android.os.Parcelable
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.dto.DealsVendorV3DTO
 import com.dranero.android.beesdatasource.datasource.productlist.model.PaginationInfoV3
-import com.dranero.android.browsedomain.shopex.ShopexFacets
+import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -31,7 +32,7 @@ class MixMatchResponseV3DTO(
     @JsonName("vendor")
     val vendor: DealsVendorV3DTO?,
     @JsonName("items")
-    val items: List<DealItemsDTO>?,
+    val items: List<DealItemDTO>?,
     @JsonName("itemsPagination")
     val pagination: PaginationInfoV3?,
     @JsonName("facets")

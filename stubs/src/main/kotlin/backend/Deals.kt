@@ -14,7 +14,10 @@ import java.math.RoundingMode
  *   place and the brand facet.
  * - GET deals/combos?accountId=&comboId=&types=&page=&pageSize=
  *   the vendor's combos of the given types (or the one combo), priced from the catalogue (the items' prices times
- *   their quantities, less the combo's discount rate), with what is left of their daily and monthly limits.
+ *   their quantities, less the combo's discount rate), with what is left of their daily and monthly limits. * - GET deals/combos/{comboId}/items?accountId=&page=&pageSize=&brandName=   (promotions V2)
+ *   GET deals/v3/combos/{comboId}/items?beesAccountId=&storeId=&page=&pageSize=&brandName=   (promotions V3)
+ *   the items of a mix & match combo (any mix of its items counts), one page of them, each priced from the catalogue
+ *   less the combo's discount rate, with its stock, the page's place and the brand facet.
  */
 internal class Deals(
     seed: JsonObject,
@@ -86,6 +89,91 @@ internal class Deals(
                 addProperty("hasNext", page + 1 < totalPages)
             })
         }
+    }
+
+    fun comboItems(comboId: String, query: Map<String, String>, v3: Boolean): JsonObject {
+        val accountId = query[if (v3) "beesAccountId" else "accountId"]?.takeIf { it.isNotBlank() }
+            ?: throw BackendStandIn.HttpError(400, "the account is required")
+        val vendorId = account(accountId)["vendorId"].asString
+        val combo = combos.firstOrNull { it["comboId"].asString == comboId && it["vendorId"].asString == vendorId }
+            ?: throw BackendStandIn.HttpError(404, "no combo $comboId")
+        val products = combo.getAsJsonArray("items").map { product(it.asJsonObject["itemId"].asString) }
+        val filtered = query["brandName"]?.let { brand -> products.filter { it["brand"].asString == brand } } ?: products
+        val pageSize = query["pageSize"]?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 20
+        val page = query["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
+        val totalPages = (filtered.size + pageSize - 1) / pageSize
+        val rate = combo["discountRate"].asBigDecimal
+        val pageItems = filtered.drop(page * pageSize).take(pageSize)
+        return JsonObject().apply {
+            listOf("vendorComboId", "title", "description").forEach { addProperty(it, combo[it].asString) }
+            if (v3) {
+                addProperty("beesAccountId", accountId)
+                query["storeId"]?.let { addProperty("storeId", it) }
+                addProperty("platformId", combo["comboId"].asString)
+                addProperty("vendorId", vendorId)
+                add("vendor", JsonObject().apply { addProperty("vendorId", vendorId) })
+            } else {
+                addProperty("comboId", combo["comboId"].asString)
+            }
+            add("items", JsonArray().apply {
+                pageItems.forEachIndexed { index, product ->
+                    add(if (v3) dealItemV3Json(combo, product, rate, page * pageSize + index) else itemJson(product, null).apply {
+                        addProperty("image", product["id"].asString)
+                        add("price", discountedPrice(product["price"].asBigDecimal, rate))
+                    })
+                }
+            })
+            add(if (v3) "itemsPagination" else "pagination", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("size", pageSize)
+                addProperty("totalPages", totalPages)
+                addProperty("totalElements", filtered.size)
+                addProperty("hasNext", page + 1 < totalPages)
+            })
+            add("facets", JsonObject().apply {
+                add("brands", JsonObject().apply {
+                    add("options", JsonArray().apply { products.map { it["brand"].asString }.distinct().forEach { add(it) } })
+                    addProperty("queryString", "brandName")
+                })
+            })
+        }
+    }
+
+    private fun discountedPrice(price: BigDecimal, rate: BigDecimal) = JsonObject().apply {
+        val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+        addProperty("originalPrice", price)
+        addProperty("promotionalPrice", price.subtract(amount))
+        addProperty("discountPrice", price.subtract(amount))
+        addProperty("discountAmount", amount)
+        addProperty("discountRate", rate)
+    }
+
+    /** A mix & match item as promotions V3 sends it: the product, the deal it counts toward and its stock. */
+    private fun dealItemV3Json(combo: JsonObject, product: JsonObject, rate: BigDecimal, position: Int) = JsonObject().apply {
+        addProperty("id", product["id"].asString)
+        addProperty("title", product["name"].asString)
+        addProperty("name", product["name"].asString)
+        addProperty("brand", product["brand"].asString)
+        addProperty("category", product["category"].asString)
+        addProperty("position", position)
+        addProperty("packQty", product["id"].asString)
+        addProperty("stockControl", "NONE")
+        add("sourceData", JsonObject().apply { addProperty("vendorItemId", product["id"].asString) })
+        addProperty("dealId", combo["comboId"].asString)
+        addProperty("dealName", combo["title"].asString)
+        addProperty("dealDescription", combo["description"].asString)
+        addProperty("promotionType", combo["type"].asString)
+        val quantities = combo.getAsJsonArray("items").sumOf { it.asJsonObject["quantity"].asInt }
+        addProperty("minItemsQty", quantities)
+        addProperty("maxItemsQty", quantities)
+        addProperty("availableQty", product["stock"].asInt)
+        addProperty("limit", combo.getAsJsonObject("limit")["daily"].asInt - combo.getAsJsonObject("consumed")["daily"].asInt)
+        addProperty("isRedemption", false)
+        add("price", discountedPrice(product["price"].asBigDecimal, rate))
+        add("availability", JsonObject().apply {
+            addProperty("quantity", product["stock"].asInt)
+            addProperty("source", "INVENTORY")
+        })
     }
 
     private fun comboJson(combo: JsonObject) = JsonObject().apply {

@@ -13,6 +13,9 @@ class AccountUseCase(private val userRepository: UserRepository) {
 
     suspend fun getVendorId(): String? = userRepository.getCurrentVendorId()
 
+    /** The current account's id as the promotions V3 services name it (the BEES account id). */
+    suspend fun getBeesAccountId(): String? = getAccountId()
+
     /**
      * The store the user shops in, detailed as the account's store list holds it; null for an
      * account without stores.

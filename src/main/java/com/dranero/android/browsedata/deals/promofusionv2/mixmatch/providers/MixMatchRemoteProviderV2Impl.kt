@@ -31,13 +31,13 @@ class MixMatchRemoteProviderV2Impl(
      * The request runs again each time the flow is collected, and the account is read at that
      * moment.
      */
-    override fun getMixMatchItems(
+    override suspend fun fetchComboWithFacets(
         comboId: String,
         endpoint: String,
         query: Map<String, String>
     ): Flow<Result<Triple<List<CartItem2>, ItemMeta?, ShopexFacets?>>> = flow {
         val accountId = accountUseCase.getAccountId()
-        val response = remote.getComboItems(endpoint, comboId, accountId, query)
+        val response = remote.getComboItems(endpoint, comboId, accountId.orEmpty(), query)
 
         // Facets and pagination are optional in the response and stay null when absent.
         val dtoFacets = response.facets?.let {
@@ -48,8 +48,8 @@ class MixMatchRemoteProviderV2Impl(
 
         val stockControlType = stockControlUseCase.getStockControlType()
         val items = mapper.toDealItems(
-            response = response,
-            stockControlType = stockControlType
+            promotions = response,
+            inventorySolutionType = stockControlType
         )
 
         val pagination = response.pagination?.let { toItemMeta(it) }

@@ -9,10 +9,11 @@ import unnamed.CartItem2
 import unnamed.ComboFacetsRepository
 import unnamed.ItemMeta
 import unnamed.MixMatchMapper
-import unnamed.MixMatchRemote
+import unnamed.ComboItemsApiV3 as MixMatchRemote
 import unnamed.PageInfoMapper
+import unnamed.toDomainFacets
 
-class MixMatchRemoteProviderV3Impl(
+internal class MixMatchRemoteProviderV3Impl(
     private val remote: MixMatchRemote,
     private val accountUseCase: AccountUseCase,
     private val mixMatchMapper: MixMatchMapper,
@@ -27,7 +28,7 @@ class MixMatchRemoteProviderV3Impl(
         comboId: String,
         endpoint: String,
         query: Map<String, String>
-    ): Flow<Result<Triple<List<CartItem2>, ItemMeta, ShopexFacets>>> = flow {
+    ): Flow<Result<Triple<List<CartItem2>, ItemMeta?, ShopexFacets?>>> = flow {
         // Read on every collection, so each fetch uses the current account and store.
         val beesAccountId = accountUseCase.getBeesAccountId()
         val storeId = accountUseCase.getStoreId()
@@ -44,7 +45,7 @@ class MixMatchRemoteProviderV3Impl(
         // A response with null items is paged with a count of zero.
         val meta = paginationMapper.toPageInfo(response.pagination, response.items?.size ?: 0)
         
-        emit(Result.success(Triple(items, meta, response.facets)))
+        emit(Result.success(Triple(items, meta, response.facets?.toDomainFacets())))
     }.catch { t ->
         emit(Result.failure<Triple<List<CartItem2>, ItemMeta, ShopexFacets>>(t))
     }
