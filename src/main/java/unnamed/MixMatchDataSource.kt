@@ -3,6 +3,8 @@ package unnamed
 import com.dranero.android.browsedomain.shopex.ShopexFacets
 import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 class MixMatchDataSource(
     private val mixMatchProvider: ComboFacetsRepository,
@@ -18,10 +20,10 @@ class MixMatchDataSource(
         page: Int?,
         pageSize: Int?,
         shopexSortFilter: Pair<ShopexFilters, ShopexSortBy>
-    ): Flow<Result<Triple<List<CartItem2>, ItemMeta, ShopexFacets>>> =
+    ): Flow<Result<Triple<List<CartItem2>, ItemMeta?, ShopexFacets?>>> =
         mixMatchProvider.fetchComboWithFacets(
-            packageId = comboId,
+            comboId = comboId,
             endpoint = endpoint,
-            queryMap = ShopexQueryParams(sortBy = shopexSortFilter.second, from = page, size = pageSize, filters = shopexSortFilter.first).toMap()
+            query = ShopexQueryParams(sortBy = shopexSortFilter.second, from = page, size = pageSize, filters = shopexSortFilter.first).toMap()
         )
 }

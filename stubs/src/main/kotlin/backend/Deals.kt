@@ -14,7 +14,7 @@ import java.math.RoundingMode
  *   place and the brand facet.
  * - GET deals/combos?accountId=&comboId=&types=&page=&pageSize=
  *   the vendor's combos of the given types (or the one combo), priced from the catalogue (the items' prices times
- *   their quantities, less the combo's discount rate), with what is left of their daily and monthly limits. * - GET deals/combos/{comboId}/items?accountId=&page=&pageSize=&brandName=   (promotions V2)
+ *   their quantities, less the combo's discount rate), with what is left of their daily and monthly limits. * - GET deals/combos/{comboId}/items?accountId=&page=&pageSize=&brandName=   (promotions V2; the page also as from=, its size as size=)
  *   GET deals/v3/combos/{comboId}/items?beesAccountId=&storeId=&page=&pageSize=&brandName=   (promotions V3)
  *   the items of a mix & match combo (any mix of its items counts), one page of them, each priced from the catalogue
  *   less the combo's discount rate, with its stock, the page's place and the brand facet.
@@ -99,8 +99,8 @@ internal class Deals(
             ?: throw BackendStandIn.HttpError(404, "no combo $comboId")
         val products = combo.getAsJsonArray("items").map { product(it.asJsonObject["itemId"].asString) }
         val filtered = query["brandName"]?.let { brand -> products.filter { it["brand"].asString == brand } } ?: products
-        val pageSize = query["pageSize"]?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 20
-        val page = query["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
+        val pageSize = (query["pageSize"] ?: query["size"])?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 20
+        val page = (query["page"] ?: query["from"])?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
         val totalPages = (filtered.size + pageSize - 1) / pageSize
         val rate = combo["discountRate"].asBigDecimal
         val pageItems = filtered.drop(page * pageSize).take(pageSize)

@@ -10,6 +10,8 @@ import com.dranero.android.browsecommons.usecases.StockControlUseCase
 import com.dranero.android.browsedata.deals.promofusionv2.mixmatch.providers.MixMatchRemoteProviderV2Impl
 import com.dranero.android.browsedata.deals.promofusionv3.mixmatch.providers.MixMatchRemoteProviderV3Impl
 import com.dranero.android.browsedomain.availability.model.AvailabilitySource
+import com.dranero.android.browsedomain.shopex.ShopexFilters
+import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
@@ -29,6 +31,7 @@ import unnamed.BrowseFlags
 import unnamed.ComboItemsApi
 import unnamed.ComboItemsApiV3
 import unnamed.DealsItemMapper
+import unnamed.MixMatchDataSource
 import unnamed.MixMatchMapper
 import unnamed.PageInfoMapper
 
@@ -88,6 +91,18 @@ class MixMatchThroughBackendTest {
         assertEquals("vendor-1", items.first().vendorInfo!!.vendorId)
         assertEquals(2, meta!!.pageSize)
         assertEquals(listOf("Hopfield"), facets!!.brands!!.options)
+    }
+
+    @Test
+    fun `the mix & match data source sends the page and the chosen filters`() = runBlocking {
+        val source = MixMatchDataSource(v2(), "deals")
+
+        val (firstPage, meta, _) = source.searchPage("combo-pick", 0, 1, ShopexFilters() to ShopexSortBy.DEFAULT).first().getOrThrow()
+        val (otherBrand, _, _) = source.searchPage("combo-pick", 0, 10, ShopexFilters(brandName = "Northbrew") to ShopexSortBy.DEFAULT).first().getOrThrow()
+
+        assertEquals(listOf("sku-ipa-6"), firstPage.map { it.id })
+        assertEquals(2, meta!!.totalElements)
+        assertTrue(otherBrand.isEmpty())
     }
 
     @Test
