@@ -1,9 +1,6 @@
 package com.dranero.android.browsedata
 
 import android.app.Application
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsecommons.usecases.StockControlUseCase
@@ -17,7 +14,6 @@ import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,14 +43,7 @@ class MixMatchThroughBackendTest {
     val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
 
     @Before
-    fun signIn() = runBlocking {
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(userID = "user-1", currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop"))
-        )
-    }
-
-    @After
-    fun stopBackend() = app.backend.close()
+    fun signIn() = app.signIn()
 
     private fun <T> service(type: Class<T>): T =
         app.koin.get<ServiceFactoryDI>().getRetrofit(params = ServiceFactoryParameters()).create(type)
