@@ -8,6 +8,7 @@ import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.partners.di.PartnersDI
 import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
@@ -90,6 +91,7 @@ class KoinManager(
                         + SectionsDI.module
                         + CollectionsDI.module
                         + ShopByBrandDI.module
+                        + PartnersDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
             )
