@@ -12,7 +12,6 @@ import com.segment.generated.InAppRatingPopUpLoadFailed
 import com.segment.generated.InAppRatingPopUpViewed
 import com.segment.generated.AddAllProducts
 import com.segment.generated.BeesLogoClicked
-import com.segment.generated.MainCategoryTileClicked
 import com.segment.generated.ShowAllCategoriesClicked
 import com.segment.generated.BrandClicked
 import com.segment.generated.BrandListViewed
@@ -111,7 +110,6 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun accountSwitcher(event: AccountSwitcher) = send(event)
     fun addAllProducts(event: AddAllProducts) = send(event)
     fun beesLogoClicked(event: BeesLogoClicked) = send(event)
-    fun mainCategoryTileClicked(event: MainCategoryTileClicked) = send(event)
     fun showAllCategoriesClicked(event: ShowAllCategoriesClicked) = send(event)
     fun buttonClicked(event: ButtonClicked) = send(event)
     fun searchCategoryTilesClicked(event: SearchCategoryTilesClicked) = send(event)

@@ -89,7 +89,7 @@ internal fun DsmHomeContent(fragment: DsmHomeFragment) {
                     val state = LoadingState.FULL_LOADING
                     collections.fetchData(state)
                     fragment.categoryViewModel.fetchData(state)
-                    fragment.dsmPartnerStoreViewModel.loadPartnerStores()
+                    fragment.dsmPartnerStoreViewModel.build()
                 }
             ),
             browseCommonsActions

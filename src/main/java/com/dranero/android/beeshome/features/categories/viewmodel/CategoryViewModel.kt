@@ -266,7 +266,7 @@ class CategoryViewModel(
         viewModelScope.launch {
             val storeId = accountUseCase.getStoreId()
             segmentTracker?.track {
-                mainCategoryTileClicked(
+                trackMainCategoryTileClicked(
                     MainCategoryTileClicked.Builder()
                         .position(position)
                         .referrer(SCREEN_NAME)

@@ -62,8 +62,8 @@ data class HomeSections(val sections: List<String>) {
                     partnerBodyText = stringResource(HomeStrings.partner_seller_description),
                     imageSize = dimensionResource(HomeDimens.partner_seller_image_size)
                 ),
-                onItemClick = { homeParameters.partnerSellerViewModel.onPartnerSellerClick(it) },
-                onItemImpression = { homeParameters.partnerSellerViewModel.onPartnerSellerImpression(it) }
+                onItemClick = { homeParameters.partnerSellerViewModel.onItemClicked(it) },
+                onItemImpression = { homeParameters.partnerSellerViewModel.onItemViewed(it) }
             )
             HomeSectionTags.REGISTER_TO_BUY -> getRegisterComponent(homeParameters)
             // The collections, categories and shop by brand view models also feed the full-loading
