@@ -25,6 +25,12 @@ class BottomSheetState(initialValue: BottomSheetValue = BottomSheetValue.Collaps
     suspend fun collapse() {
         value = BottomSheetValue.Collapsed
     }
+
+    /** Shows the sheet expanded. */
+    suspend fun show() = expand()
+
+    /** Hides the sheet. */
+    suspend fun hide() = collapse()
 }
 
 @Composable

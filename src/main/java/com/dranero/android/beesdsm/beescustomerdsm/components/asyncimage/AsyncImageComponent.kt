@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -22,8 +22,8 @@ import com.dranero.android.beesdsm.beescustomerdsm.di.BaseAppBuildConfig
 
 import org.koin.java.KoinJavaComponent
 
-import unnamed.Dimens
-import unnamed.Drawables
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as Dimens
+import com.dranero.android.beesdsm.beescustomerdsm.R.drawable as Drawables
 
 /**
  * Both templates take three %s arguments in order: source URL, width, height. getResizeImageUrl
@@ -38,7 +38,7 @@ fun AsyncImageComponent(
     props: ImageProps,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
-    alpha: Float = DrawScope.DefaultAlpha,
+    alpha: Float = DefaultAlpha,
     colorFilter: ColorFilter? = null,
 ) {
     // inject returns a Lazy, so the config is resolved from Koin when first read below. It is not
@@ -89,7 +89,7 @@ fun AsyncImageComponent(
 }
 
 private fun getResizeImageUrl(config: BaseAppBuildConfig, props: ImageProps): String {
-    val isProduction = config.isProdEnvironment()
+    val isProduction = config.isProdEnvironment
     // Any result other than true selects the non-production resizer.
     val resizeImageUrl: String = if (isProduction == true) {
         IMAGE_RESIZER_URL_PROD

@@ -26,9 +26,9 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconBut
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.workSanSemiBold
 
-import unnamed.ColorIds
-import unnamed.DrawableIds
-import unnamed.StringIds
+import com.dranero.android.beesdsm.beescustomerdsm.R.color as ColorIds
+import com.dranero.android.beesdsm.beescustomerdsm.R.drawable as DrawableIds
+import com.dranero.android.beesdsm.beescustomerdsm.R.string as StringIds
 
 /**
  * Draws one row per entry, in list order; an empty list draws nothing. A click reports only the
@@ -63,7 +63,7 @@ fun DocumentSourceItem(documentSource: BottomSheetDocumentHandlerParams, onItemC
     // Full width plus clickable makes the whole row, including the gap before the icon, one tap
     // target.
     Row(
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onItemClicked() }
@@ -72,7 +72,7 @@ fun DocumentSourceItem(documentSource: BottomSheetDocumentHandlerParams, onItemC
         // during composition.
         Text(
             text = stringResource(documentSource.photoSourceDescription),
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
             fontFamily = FontFamily(workSanSemiBold),
             fontSize = textSizeResource(R.dimen.bz_font_size_2),
             fontWeight = FontWeight(integerResource(R.integer.bz_font_weight_semibold)),

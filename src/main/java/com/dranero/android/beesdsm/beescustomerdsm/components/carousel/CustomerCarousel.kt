@@ -31,7 +31,7 @@ import com.dranero.android.beesdsm.extensions.compose.applyModifier
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import unnamed.Dimens
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as Dimens
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -175,8 +175,8 @@ fun PreviewCustomerCarousel() {
     }
     CustomerCarousel(
         parameters = CustomerCarouselParameters(
-            contentList = carouselItems,
-            theme = CustomerCarouselContentType.IMAGE,
+            images = carouselItems,
+            contentType = CustomerCarouselContentType.IMAGE,
             width = 100f,
             height = 150f
         ),

@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.DpSize
 
 import com.dranero.android.beesdsm.components.hexadsm.card.Card
+import com.dranero.android.beesdsm.components.hexadsm.carousel.compose.PagerCardItem
+import com.dranero.android.beesdsm.components.hexadsm.carousel.compose.PagerImageItem
 import com.dranero.android.beesdsm.components.hexadsm.image.DSMImage
 import com.dranero.android.beesdsm.extensions.compose.applyModifier
 
@@ -50,7 +52,7 @@ data class CustomerCarouselParameters internal constructor(
             CustomerCarouselContentType.IMAGE -> images?.mapIndexed { index, image ->
                 @Composable { size: DpSize ->
                     PagerImageItem(
-                        image = image,
+                        dsmImage = image,
                         modifier = Modifier
                             .testTag("customer_carousel_image_$index")
                             .applyModifier(useDynamicHeight) {

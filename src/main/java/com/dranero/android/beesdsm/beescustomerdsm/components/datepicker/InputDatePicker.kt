@@ -126,10 +126,10 @@ fun InputDatePicker(
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .testTag(parameters.inputDatePickerId?.buildHintOrOptionalId() ?: ""),
-                            fontSize = textSizeResource(resource = R.dimen.text_line_height),
+                            lineHeight = textSizeResource(resource = R.dimen.text_line_height),
                             fontFamily = workSansFontFamily,
                             fontWeight = FontWeight(integerResource(id = R.integer.text_font_weight)),
-                            textSize = textSizeResource(resource = R.dimen.optional_text_size),
+                            fontSize = textSizeResource(resource = R.dimen.optional_text_size),
                             color = colorResource(id = R.color.color_secondary_text),
                         ),
                         parameters.optionalText,
@@ -139,7 +139,7 @@ fun InputDatePicker(
             if (parameters.isRequired && hasError.value) {
                 Required(
                     text = parameters.errorText,
-                    testTag = parameters.inputDatePickerId?.buildRequiredId() ?: "",
+                    textErrorMsgId = parameters.inputDatePickerId?.buildRequiredId() ?: "",
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.DSMHeading
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.Parameters
 import java.util.Locale
-import unnamed.Dimens
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as Dimens
 
 /**
  * Shows the title heading above an info alert that carries the formatted points message. The

@@ -5,8 +5,8 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 import java.util.Locale
-import unnamed.Plurals
-import unnamed.Strings
+import com.dranero.android.beesdsm.beescustomerdsm.R.plurals as Plurals
+import com.dranero.android.beesdsm.beescustomerdsm.R.string as Strings
 import unnamed.formatNumber
 
 /**
@@ -26,7 +26,7 @@ data class PointsToBeEarnedProps(
         // agrees with the number.
         val pointsWithVariantString = pluralStringResource(Plurals.points, points)
         // The amount is shown with zero fraction digits.
-        val priceFormat = locale.formatCurrency(amountSpent, minFractionDigits = 0, maxFractionDigits = 0)
+        val priceFormat = locale.formatCurrency(amountSpent, minimumFractionDigits = 0, maximumFractionDigits = 0)
         return stringResource(
             Strings.points_to_be_earned_message,
             pointString,

@@ -19,5 +19,7 @@ data class TraysParameters(
     @DimenRes val headerPadding: Int? = R.dimen.bz_space_4,
     val semanticClose: String? = null,
     val avoidCloseByNavigation: Boolean? = false,
-    val closeButtonAlignment: Alignment = Alignment.TopStart
+    val closeButtonAlignment: Alignment = Alignment.TopStart,
+    @DimenRes val paddingHorizontal: Int? = null,
+    @DimenRes val paddingBottom: Int? = null
 )

@@ -95,7 +95,7 @@ fun Alert(
                 }
             }
         }
-        if (parameters.dismissible) {
+        if (parameters.dismissible && parameters.showCloseButton) {
             IconButton(
                 modifier = Modifier.testTag(ALERT_CLOSE_TEST_TAG),
                 parameters = IconButtonParameters(

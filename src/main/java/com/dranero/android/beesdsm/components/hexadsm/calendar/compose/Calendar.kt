@@ -105,7 +105,7 @@ private fun StatelessCalendar(
             dateLabel = properties.dateLabel,
             onNextMonthClick = onNextMonthClick,
             onPreviousMonthClick = onPreviousMonthClick,
-            canBack = canGoBackOnMonth
+            canGoBackOnMonth = canGoBackOnMonth
         )
 
         // The MONTH variant uses the smaller space (bz_space_2), and every other variant uses
@@ -124,7 +124,7 @@ private fun StatelessCalendar(
 
         CalendarWeekDayLabel()
         AnimateDaysChanged(
-            days = properties.days
+            targetState = properties.days
         ) { days ->
             CalendarDaysGrid(days = days, onDayClicked = onDayClicked)
         }

@@ -1,5 +1,6 @@
 package com.dranero.android.beesdsm.components.hexadsm.calendar.compose
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -48,16 +49,17 @@ private fun CalendarMonthIconButton(
             variant = Variant.INHERIT,
             size = IconButtonSize.SMALL,
             elevation = Elevation.FLAT,
-            leadIcon = Parameters(
+            icon = Parameters(
                 size = com.dranero.android.beesdsm.components.hexadsm.icon.Size.MEDIUM,
                 name = iconName
             )
         ),
-        isEnabled = { isEnabled },
+        enabled = { isEnabled },
         onClick = onClick
     )
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun CalendarYearMonth(
     dateLabel: DateLabel,

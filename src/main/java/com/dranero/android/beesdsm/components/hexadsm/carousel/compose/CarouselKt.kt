@@ -215,7 +215,7 @@ fun PreviewCarousel() {
     Carousel(
         parameters = Parameters(
             contentType = ContentType.IMAGE,
-            contentList = imagesDummy,
+            images = imagesDummy,
             width = 100f,
             height = 150f
         )

@@ -58,16 +58,16 @@ fun DatePicker(
     // body instead. The bottom padding is also smaller in range mode.
     Trays(
         state = state,
-        parameters = TraysParameters(
+        traysParameters = TraysParameters(
             type = TrayTypes.FIXEDHEADER,
             paddingHorizontal = R.dimen.bz_space_4,
             paddingBottom = if (parameters.isRangeEnabled) R.dimen.bz_space_025 else R.dimen.bz_space_4
         ),
         onClose = onClose,
-        header = if(parameters.isRangeEnabled) null else {
+        headerContent = if(parameters.isRangeEnabled) null else {
             { DatePickerHeader(currentDate) }
         },
-        body = {
+        trayContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -89,7 +89,7 @@ fun DatePicker(
                             showLegend = parameters.showLegend,
                             isRangeEnabled = parameters.isRangeEnabled
                         ),
-                        owner = checkNotNull(LocalViewModelStoreOwner.current),
+                        viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current),
                         listener = object : CalendarListener {
                             // A day click changes no local state and is only forwarded.
                             override fun onDayClicked(date: Date) {

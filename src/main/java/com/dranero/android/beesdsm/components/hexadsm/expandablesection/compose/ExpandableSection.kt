@@ -49,6 +49,7 @@ public fun ExpandableSection(
     hasDivider: Boolean = false,
     onExpanded: (Boolean) -> Unit,
     isGetHelpSection: Boolean = false,
+    showArrow: Boolean = true,
     content: @Composable () -> Unit,
 ) {
     val backgroundColor = colorResource(R.color.bz_color_neutral_0)
@@ -86,6 +87,7 @@ public fun ExpandableSection(
                 .clickableNoRipple { onExpanded(!expanded) }
                 .testTag("header-tag"),
             isGetHelpSection = isGetHelpSection,
+            showArrow = showArrow,
         )
         // The divider, spacer and content sit inside this block, so a collapsed section shows only
         // the header. clipToBounds keeps content from drawing past the card while it animates.
@@ -138,6 +140,7 @@ public fun Header(
     expanded: Boolean,
     modifier: Modifier,
     isGetHelpSection: Boolean,
+    showArrow: Boolean = true,
 ) {
     // The chevron points up while expanded and down while collapsed.
     val icon = if (expanded) Name.CHEVRON_UP else Name.CHEVRON_DOWN
@@ -174,10 +177,12 @@ public fun Header(
             lineHeight = textSizeResource(resource = R.dimen.bz_font_line_height_5),
             color = colorResource(R.color.bz_color_interface_label_primary),
         )
+        if (showArrow) {
         Icon(
             name = icon,
             color = iconColorPrimary,
             size = Size.MEDIUM,
         )
+        }
     }
 }

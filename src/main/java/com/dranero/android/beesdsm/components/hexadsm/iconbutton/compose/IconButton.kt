@@ -22,6 +22,12 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 
+/** The icon button taking taps while [Parameters.isEnabled]; the form that passes [onClick] third. */
+@Composable
+fun IconButton(modifier: Modifier, parameters: Parameters, onClick: () -> Unit) {
+    IconButton(modifier = modifier, parameters = parameters, enabled = { parameters.isEnabled }, onClick = onClick)
+}
+
 /**
  * A round button drawing [Parameters.icon]. It takes taps while [enabled] says so (by default
  * [Parameters.isEnabled]); [onClick] runs on each.

@@ -202,5 +202,7 @@ private fun Modifier.convertParameterIntoModifier(parameters: TraysParameters): 
         then(applyHeightIfNecessary(parameters.height))
             .then(heightIn(max = getMaxHeightTray(parameters.screenFraction).dp))
             .then(fillMaxWidth())
+            .then(parameters.paddingHorizontal?.let { padding(horizontal = dimensionResource(id = it)) } ?: Modifier)
+            .then(parameters.paddingBottom?.let { padding(bottom = dimensionResource(id = it)) } ?: Modifier)
     }
 }

@@ -10,4 +10,5 @@ data class Parameters(
     val secondaryAction: ActionParameters? = null,
     val onCloseClick: () -> Unit = {},
     val keepVisibleWhenClicked: Boolean = false,
+    val showCloseButton: Boolean = true,
 )

@@ -15,6 +15,9 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.beesdsm.R
+import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.Variant
+import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.compose.SkeletonLoader
+import com.dranero.android.beesdsm.components.hexadsm.skeletonloader.Parameters as SkeletonParameters
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 
@@ -32,6 +35,11 @@ fun DSMHeading(
         selectable = true,
     ),
 ) {
+    // While loading, a skeleton line stands where the heading will be.
+    if (parameters.isLoading) {
+        SkeletonLoader(parameters = SkeletonParameters(variant = Variant.BODY, height = 24f), modifier = modifier)
+        return
+    }
     // Selection colors come from colorResId, not from the label color chosen in TextHeading.
     if (parameters.selectableValue) {
         val color = colorResource(id = parameters.colorResId)

@@ -16,6 +16,7 @@ data class Parameters(
     var fontResId: Int = R.font.barlow_semi_bold,
     var colorResId: Int = R.color.bz_color_brand_primary_basis,
     var alphaSelectableColor: Float = 80f / 100f,
+    val isLoading: Boolean = false,
 ) {
     val textValue: String = text ?: ""
     val sizeValue: Size = size ?: Size.H1
