@@ -300,6 +300,10 @@ internal fun ASItemModel.getPostOffPrice(): Double? {
     }
 }
 
+/** [getPostOffPrice] as a property. */
+@get:JvmName("postOffPrice")
+internal val ASItemModel.postOffPrice: Double? get() = getPostOffPrice()
+
 /**
  * Returns the price of a container (pack)
  * returns the pricePerUnit if it is set for the SKU OR

@@ -7,7 +7,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProdu
 
 fun List<AlgoSellingProduct>.convertToItemInCartList(): ArrayList<ItemInCart> {
     return ArrayList<ItemInCart>().apply {
-        forEach {
+        this@convertToItemInCartList.forEach {
             add(ItemInCart(it.id, it.quantity))
         }
     }
@@ -23,7 +23,7 @@ fun List<ASItemModel>.convertToItemInCartListRecommendationItem(): ArrayList<Ite
 
 fun List<ASItemModel>.filterAddedItems(): List<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
-        forEach {
+        this@filterAddedItems.forEach {
             if (it.addedToCart) {
                 add(it)
             }
@@ -35,7 +35,7 @@ fun List<ASItemModel>.getInCartRecommendationItems(): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
         val maxItemInCartCarousel = Configuration.instance.maxItemInCartCarousel
-        forEach {
+        this@getInCartRecommendationItems.forEach {
             if (!it.addedToCart && this.size < maxItemInCartCarousel) {
                 it.position = index++
                 this.add(it)
@@ -48,7 +48,7 @@ fun List<ASItemModel>.getPopupRecommendationItems(): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
         val maxItemInPopup = Configuration.instance.maxItemInPopup
-        forEach {
+        this@getPopupRecommendationItems.forEach {
             if (this.size < maxItemInPopup) {
                 it.position = index++
                 this.add(it)
@@ -60,7 +60,7 @@ fun List<ASItemModel>.getPopupRecommendationItems(): ArrayList<ASItemModel> {
 fun List<ASItemModel>.getQuickOrderRecommendationItems(): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
-        forEach {
+        this@getQuickOrderRecommendationItems.forEach {
             it.position = index++
             this.add(it)
         }
@@ -70,7 +70,7 @@ fun List<ASItemModel>.getQuickOrderRecommendationItems(): ArrayList<ASItemModel>
 fun List<ASItemModel>.getPdpRecommendationItems(): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
-        forEach {
+        this@getPdpRecommendationItems.forEach {
             if (!it.addedToCart) {
                 it.position = index++
                 this.add(it)
@@ -82,7 +82,7 @@ fun List<ASItemModel>.getPdpRecommendationItems(): ArrayList<ASItemModel> {
 fun List<ASItemModel>.getPopupItems(max: Int): ArrayList<ASItemModel> {
     return ArrayList<ASItemModel>().apply {
         var index = 1
-        forEach {
+        this@getPopupItems.forEach {
             if (this.size < max) {
                 it.position = index++
                 this.add(it)

@@ -3,7 +3,7 @@ package com.dranero.android.beerrecommender.usecases
 import com.dranero.android.beerrecommender.data.model.ASMessagesModel
 import unnamed.LabelProps
 
-internal class GetOfferMessageUseCase {
+class GetOfferMessageUseCase {
     operator fun invoke(messages: ASMessagesModel?): LabelProps? {
         // A null model, null message or empty message gives no label.
         if (messages?.offerMessage.isNullOrEmpty()) {

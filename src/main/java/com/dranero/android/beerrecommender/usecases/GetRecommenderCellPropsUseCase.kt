@@ -22,7 +22,7 @@ import com.dranero.android.beerrecommender.usecases.promotionmessage.MultipleDis
 import com.dranero.android.beerrecommender.usecases.promotionmessage.PromotionMessageUseCase
 import com.dranero.android.beerrecommender.usecases.showoffers.ShowOffersUseCase
 import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
-import unnamed.ComponentProps
+import unnamed.LabelProps as ComponentProps
 
 class GetRecommenderCellPropsUseCase(
     private val discountCuesUseCase: ASDiscountCuesUseCase,
@@ -55,15 +55,15 @@ class GetRecommenderCellPropsUseCase(
     }
 
     /**
-     * Reached only for non-DTaaS items and always returns props. A missing promotion arrives as
-     * false and takes the multiple-discounts branch.
+     * Reached only for non-DTaaS items; the props are null when the chosen use case shows nothing.
+     * A missing promotion arrives as false and takes the multiple-discounts branch.
      */
     private fun hasMultipleItems(
         multipleConditionItems: Boolean,
         useCase: ASUseCaseEnum,
         recommenderCellString: RecommenderCellStrings,
         item: ASItemModel
-    ): ComponentProps {
+    ): ComponentProps? {
         // The showMoreMessage string is passed as a lambda, so it is read only if
         // showOffersUseCase calls it.
         return if (multipleConditionItems) {
@@ -74,9 +74,9 @@ class GetRecommenderCellPropsUseCase(
             // hasMultiplePromotions is null when the item has no promotion and is passed on as
             // null.
             multipleDiscountsUseCase(
-                dealsMessageUniqueDiscount = recommenderCellString.dealsMessageUniqueDiscount,
+                text = recommenderCellString.dealsMessageUniqueDiscount,
                 isSteppedDiscountType = item.isSteppedDiscountType(),
-                hasDiscountWithDealsMessageEnabled = item.hasDiscountsWithDealsMsgEnabled(),
+                hasDiscountsWithDealsMsgEnabled = item.hasDiscountsWithDealsMsgEnabled(),
                 hasMultiplePromotions = item.getItemPromotion?.hasMultiplePromotions
             )
         }
@@ -106,43 +106,43 @@ class GetRecommenderCellPropsUseCase(
         return HEXARecommenderProps(
             item = item,
             cardLocation = cardLocation,
-            showOutOfStockLink = showOutOfStockLink,
-            showMaxText = showMaxText,
-            showOutOfVolumeText = isDTaaS,
-            discountCues = discountCuesUseCase(
-                ranges = item.getItemPromotion?.ranges,
-                couponQuantity = item.currentQuantity,
-                showMoreMessage = { recommenderCellString.showMoreMessage },
-                showLessMessage = { recommenderCellString.showLessMessage }
+            showOutOfStockReplacementLink = showOutOfStockLink,
+            showAddQuantifierControls = showMaxText,
+            isDTaaS = isDTaaS,
+            discountCuesProps = discountCuesUseCase(
+                promotionRanges = item.getItemPromotion?.ranges,
+                quantity = item.currentQuantity,
+                onDiscountUpToInitialQuantityLabel = recommenderCellString::getDiscountCuesUntilInitialQuantity,
+                onDiscountUpToFinalQuantityLabel = recommenderCellString::getDiscountCuesAfterFinalQuantity
             ),
-            multipleDiscounts = handleIsDTaaS(
+            showMoreProps = handleIsDTaaS(
                 isDTaaS = isDTaaS,
                 multipleConditionItems = item.getItemPromotion?.hasMultipleConditionItems ?: false,
                 useCase = useCase,
                 recommenderCellString = recommenderCellString,
                 item = item
             ),
-            promotionMessage = promotionMessageUseCase(
+            promotionMessageProps = promotionMessageUseCase(
                 isSteppedDiscountType = item.isSteppedDiscountType(),
-                hasDiscountWithDealsMessageEnabled = item.hasDiscountsWithDealsMsgEnabled(),
-                isItemOutOfVolume = isDTaaS,
+                hasDiscountsWithDealsMsgEnabled = item.hasDiscountsWithDealsMsgEnabled(),
+                isDTaaS = isDTaaS,
                 hasMultiplePromotions = item.getItemPromotion?.hasMultiplePromotions,
-                promotionName = item.getItemPromotion?.title
+                promotionTitle = item.getItemPromotion?.title
             ),
-            priceComponent = priceUseCase(
-                asItemModel = item,
-                showPriceComponent = isDTaaS
+            priceProps = priceUseCase(
+                recommendationItem = item,
+                isDTaaS = isDTaaS
             ),
-            costComponentProps = priceComponentUseCase(item = item),
+            priceComponentProps = priceComponentUseCase(recommendationItem = item),
 
-            skuLimit = skuLimitUseCase(
-                couponQuantity = item.currentQuantity,
-                itemEnforcementLimit = item.getItemEnforcement?.limit,
-                isItemOutOfVolume = isDTaaS,
+            skuLimitProps = skuLimitUseCase(
+                currentQuantity = item.currentQuantity,
+                enforcementLimit = item.getItemEnforcement?.limit,
+                isDTaaS = isDTaaS,
                 showDropdownComponent = item.showDropdownComponent(),
-                hasDifferentPurchasableQuantity = item.showOutOfStockAdjustingMessage(),
+                showOutOfStockAdjustingMessage = item.showOutOfStockAdjustingMessage(),
                 skuAdjustingMessage = recommenderCellString.getSkuAdjustingMessage(
-                    purchasableQuantity = item.getPurchasableQuantity()
+                    quantity = item.getPurchasableQuantity()
                 ),
                 oosAdjustingMessage = recommenderCellString.getOOSAdjustingMessage(
                     quantity = item.getQuantityAvailable()
@@ -152,7 +152,7 @@ class GetRecommenderCellPropsUseCase(
                 useCase = useCase,
                 vendorName = item.getVendorName
             ),
-            outOfStockLabelProps = if (isDTaaS) {
+            outOfStockProps = if (isDTaaS) {
                 // DTaaS items never get an out-of-stock label, so outOfStockUseCase is not called
                 // for them.
                 null
@@ -165,13 +165,13 @@ class GetRecommenderCellPropsUseCase(
                     isOOSInMessagingModel = item.getItemInventory?.solutionType == ASInventorySolutionTypeEnum.MESSAGING
                 )
             },
-            advancedDatesProps = advancedDatesUseCase(
-                chip = item.agingGroup?.name,
+            advancedDateProps = advancedDatesUseCase(
+                color = item.agingGroup?.name,
                 expirationDate = item.getItemInventory?.expirationDate,
-                expirationDays = item.getItemInventory?.daysToExpire,
-                shouldDisplayEpochDate = useCase in ASUseCaseEnum.QUICK_ORDER_GROUP && !isDTaaS
+                daysLeft = item.getItemInventory?.daysToExpire,
+                showComponent = useCase in ASUseCaseEnum.QUICK_ORDER_GROUP && !isDTaaS
             ),
-            offerMessage = getOfferMessageUseCase(item.messages)
+            offerMessageProps = getOfferMessageUseCase(item.messages)
         )
     }
 }

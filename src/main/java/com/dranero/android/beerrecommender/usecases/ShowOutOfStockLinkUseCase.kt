@@ -2,7 +2,7 @@ package com.dranero.android.beerrecommender.usecases
 
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
 
-internal class ShowOutOfStockLinkUseCase {
+class ShowOutOfStockLinkUseCase {
     operator fun invoke(useCase: ASUseCaseEnum, hasOOSReplacement: Boolean?) =
         when (useCase) {
             // These two use cases never show the link. Any other shows it only when

@@ -2,6 +2,8 @@ package com.dranero.android.rewards.di
 
 import com.dranero.android.rewards.data.RewardsRequestWrapper
 import com.dranero.android.rewards.data.remote.repository.RewardsRepositoryImpl
+import com.dranero.android.rewards.data.remote.repository.RewardsAlgoRepositoryImpl
+import com.dranero.android.beesdatasource.datasource.rewards.integration.RewardsAlgoRepository
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import unnamed.ChallengeService
@@ -66,6 +68,9 @@ object RewardsDataModule {
 
         // Store
         factory<RewardsStore> { RewardsSharedPreferences(get()) }
+
+        // The recommender's challenge acceptance, over the rewards repository.
+        factory<RewardsAlgoRepository> { RewardsAlgoRepositoryImpl(get()) }
 
         // Flags
         factory<FeatureFlag> { RewardsModuleFeatureFlag(get()) }

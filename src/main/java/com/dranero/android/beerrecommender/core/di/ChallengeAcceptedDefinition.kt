@@ -18,7 +18,7 @@ internal object ChallengeAcceptedDefinition :
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = ChallengeAcceptedUseCase(
         multiContractFirebaseRepository = p1.get<MultiContractFirebaseRepository>(),
-        rewardsAlgoRepository = p1.get<RewardsAlgoRepository>(),
+        challengeAcceptedRepository = p1.get<RewardsAlgoRepository>(),
         recommenderRepository = p1.get<RecommenderRepository>()
     )
 }

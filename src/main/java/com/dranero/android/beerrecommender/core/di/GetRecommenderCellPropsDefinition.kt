@@ -27,17 +27,17 @@ internal object GetRecommenderCellPropsDefinition :
      * ignored, so per-cell values cannot come through injection parameters.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = GetRecommenderCellPropsUseCase(
-        getASDiscountCuesUseCase = p1.get<ASDiscountCuesUseCase>(),
-        getMultipleDiscountsUseCase = p1.get<MultipleDiscountsUseCase>(),
-        getPriceUseCase = p1.get<PriceUseCase>(),
-        getPriceComponentUseCase = p1.get<PriceComponentUseCase>(),
+        discountCuesUseCase = p1.get<ASDiscountCuesUseCase>(),
+        multipleDiscountsUseCase = p1.get<MultipleDiscountsUseCase>(),
+        priceUseCase = p1.get<PriceUseCase>(),
+        priceComponentUseCase = p1.get<PriceComponentUseCase>(),
         skuLimitUseCase = p1.get<SkuLimitUseCase>(),
-        getSoldByUseCase = p1.get<SoldByUseCase>(),
-        getOutOfStockUseCase = p1.get<OutOfStockUseCase>(),
+        soldByUseCase = p1.get<SoldByUseCase>(),
+        outOfStockUseCase = p1.get<OutOfStockUseCase>(),
         advancedDatesUseCase = p1.get<AdvancedDatesUseCase>(),
         promotionMessageUseCase = p1.get<PromotionMessageUseCase>(),
         getOfferMessageUseCase = p1.get<GetOfferMessageUseCase>(),
-        getShowOutOfStockLinkUseCase = p1.get<ShowOutOfStockLinkUseCase>(),
+        showOutOfStockLinkUseCase = p1.get<ShowOutOfStockLinkUseCase>(),
         showOffersUseCase = p1.get<ShowOffersUseCase>()
     )
 }

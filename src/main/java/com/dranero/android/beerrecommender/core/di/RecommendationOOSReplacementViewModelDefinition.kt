@@ -12,10 +12,10 @@ internal object RecommendationOOSReplacementViewModelDefinition :
     Function2<Scope, ParametersHolder, RecommendationOOSReplacementViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder) =
         RecommendationOOSReplacementViewModel(
-            recommenderRepository = scope.get(),
-            listener = scope.get(),
+            repositoryLayer = scope.get(),
+            actionsRecommenderListener = scope.get(),
             analyticsHandler = scope.get(),
-            algoSellingService = scope.get(),
+            cartAlgoSellingService = scope.get(),
             logger = scope.get(),
             productCellControlUseCase = scope.get(),
             getRecommenderCellPropsUseCase = scope.get()

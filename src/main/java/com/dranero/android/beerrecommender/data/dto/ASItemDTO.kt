@@ -75,6 +75,7 @@ data class ASItemDTO(
             name = item?.name,
             imageURL = item?.image,
             vendorId = item?.vendorId,
+            storeId = this.storeId ?: storeId,
             vendorThumbnailUrl = item?.vendorThumbnailUrl,
             suggestedQuantity = quantity,
             currentQuantity = quantity,
@@ -107,6 +108,7 @@ data class ASItemInfoDTO(
     @SerializedName("originalPrice") val originalPrice: Double?,
     @SerializedName("pricePerUnit") val pricePerUnit: Double?,
     @SerializedName("available") val available: Boolean?,
+    @SerializedName("priceValidUntil") val priceValidUntil: String?,
     @SerializedName("inventory") val inventory: ASInventoryDTO?,
     @SerializedName("enforcement") val enforcement: ASEnforcementDTO?,
     @SerializedName("container") val container: ASContainerDTO?,
@@ -118,7 +120,7 @@ data class ASItemInfoDTO(
         brand = brand,
         returnable = returnable,
         hasOOSReplacement = hasOOSReplacement,
-        price = ASPriceModel(price, originalPrice, pricePerUnit, available.takeIf { isHexaDsmEnabled }),
+        price = ASPriceModel(price, originalPrice, pricePerUnit, available.takeIf { isHexaDsmEnabled }, priceValidUntil),
         inventory = inventory?.let {
             ASInventoryModel(
                 it.count ?: 0,

@@ -17,6 +17,7 @@ data class ASItemModel(
     var name: String? = null,
     var imageURL: String? = null,
     var vendorId: String? = null,
+    var storeId: String? = null,
     var vendorThumbnailUrl: String? = null,
     var suggestedQuantity: Int = 0,
     var currentQuantity: Int = 0,
@@ -100,7 +101,9 @@ data class ASPriceModel(
     val price: Double? = null,
     val originalPrice: Double? = null,
     val pricePerUnit: Double? = null,
-    val available: Boolean? = null
+    val available: Boolean? = null,
+    /** The last day ("yyyy-MM-dd") of a post-off price. */
+    val priceValidUntil: String? = null
 ) : Serializable
 
 data class ASInventoryModel(

@@ -70,7 +70,7 @@ internal class ForgottenItemsViewModel(
         }
     }
 
-    private fun fetchRecommendation(vendorId: String, recommenderCellStrings: RecommenderCellStrings) {
+    private fun fetchRecommendation(vendorId: String?, recommenderCellStrings: RecommenderCellStrings) {
         // Cancels any earlier fetch so that a slower, older collect cannot overwrite the state of
         // a newer vendor request.
         fetchRecommendationJob?.cancel()
@@ -78,7 +78,7 @@ internal class ForgottenItemsViewModel(
             fetchRecommendationUseCase(
                 ASUseCaseEnum.FORGOTTEN_ITEMS,
                 vendorId = vendorId,
-                pageNumber = defaultPageSize,
+                page = defaultPageSize,
                 pageSize = limitPageSize
             ).collect { recommendation ->
                 // Items already in the cart are dropped before the result reaches the UI state
@@ -115,7 +115,7 @@ internal class ForgottenItemsViewModel(
         // click is saved.
         if (keyboardVisibility) {
             clickAndOpenDetailsPageCardUseCase(
-                item = item,
+                recommendationItem = item,
                 cardLocation = CardLocation.CAROUSEL
             )
             cardClickedPrefs.save(
@@ -154,7 +154,7 @@ internal class ForgottenItemsViewModel(
                 position.toLong()
             )
             analyticsHandler.trackCardViewed(
-                event = event
+                cardViewed = event
             )
         }
     }

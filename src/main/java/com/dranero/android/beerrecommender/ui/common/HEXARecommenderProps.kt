@@ -8,7 +8,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfSt
 import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PriceComponentProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByProps
 import com.dranero.android.browsecommons.shared_components.Price as PriceProps
-import unnamed.ComponentProps
+import unnamed.LabelProps as ComponentProps
 
 /**
  * isQuickOrderGroup is computed from item.useCase when no value is passed, since a default may

@@ -70,7 +70,7 @@ class CSUSViewModel(
         CSUSCache.recommendations = model.items
     }
 
-    suspend fun fetchAndLoad(lastDate: Date, trigger: CSUSTrigger? = null) {
+    suspend fun fetchAndLoad(lastDate: Date, trigger: CSUSTrigger) {
         // A null result leaves the cache, the saved timestamp and the popup untouched.
         fetchCSUSRecommendationUseCase(lastDate, trigger, defaultPageSize, limitPageSize)?.also { model ->
             cache(model)
@@ -104,7 +104,7 @@ class CSUSViewModel(
             // emission of either; each emission triggers a fetch through the suspending transform,
             // and the empty collect() just keeps it running.
             combine(
-                storeRepository.getStoreChanged().asFlow(),
+                storeRepository.storeChanged.asFlow(),
                 if (multiContractFirebaseRepository.isMultiContractEnabled()) {
                     // The 700 ms debounce merges bursts of cart changes, e.g. three quick quantity
                     // edits, into one fetch after the last.
@@ -115,7 +115,7 @@ class CSUSViewModel(
             ) { _, _ ->
                 val csusOpened = getCSUSOpened()
                 fetchAndLoad(
-                    lastDate = Date(csusOpened.lastDate),
+                    lastDate = Date(csusOpened.date),
                     trigger = CSUSTrigger.PRODUCT_ADDED
                 )
             }.collect()
@@ -125,7 +125,7 @@ class CSUSViewModel(
     fun onCartOpened() {
         viewModelScope.launch {
             val csusOpened = getCSUSOpened()
-            fetchAndLoad(lastDate = Date(csusOpened.lastDate), trigger = CSUSTrigger.CART_VIEWED)
+            fetchAndLoad(lastDate = Date(csusOpened.date), trigger = CSUSTrigger.CART_VIEWED)
         }
     }
 
@@ -149,7 +149,7 @@ class CSUSViewModel(
                     CardLocation.LIST,
                     useCase = CROSS_SELL_UP_SELL,
                     isDTaaS = isDTaaS.value,
-                    strings = recommenderCellStrings
+                    recommenderCellString = recommenderCellStrings
                 )
             )
         }?.also { uiItemModel ->
@@ -171,10 +171,10 @@ class CSUSViewModel(
                     model.toUIModel {
                         getRecommenderCellPropsUseCase(
                             item = model,
-                            location = CardLocation.LIST,
+                            cardLocation = CardLocation.LIST,
                             useCase = CROSS_SELL_UP_SELL,
                             isDTaaS = CSUSCache.isDTaaS,
-                            strings = recommenderCellStrings
+                            recommenderCellString = recommenderCellStrings
                         )
                     }
                 }
@@ -189,7 +189,7 @@ class CSUSViewModel(
                 SegmentTracking.logCardViewedEvent(
                     item = it.item,
                     useCase = CROSS_SELL_UP_SELL,
-                    location = cardLocation,
+                    cardLocation = cardLocation,
                     price = it.item.postOffPrice,
                     null,
                 )

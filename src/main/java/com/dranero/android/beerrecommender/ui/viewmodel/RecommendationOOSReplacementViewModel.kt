@@ -96,9 +96,9 @@ class RecommendationOOSReplacementViewModel(
                 withContext(dispatcher) {
                     repositoryLayer.getRecommendation(
                         ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT,
-                        productId = vendorItemId,
-                        pageSize = defaultPageSize,
-                        limitSize = limitPageSize
+                        vendorItemId = vendorItemId,
+                        page = defaultPageSize,
+                        pageSize = limitPageSize
                     )
                 }
             }.onSuccess { oosReplacementRecommendation ->
@@ -143,9 +143,9 @@ class RecommendationOOSReplacementViewModel(
                 withContext(dispatcher) {
                     repositoryLayer.getRecommendation(
                         ASUseCaseEnum.QUICK_ORDER,
-                        tasteProfileFilter = null,
-                        pageSize = defaultPageSize,
-                        limitSize = limitPageSize
+                        sortFilterParams = null,
+                        page = defaultPageSize,
+                        pageSize = limitPageSize
                     )
                 }
             }.onSuccess { recommendation ->
@@ -183,11 +183,11 @@ class RecommendationOOSReplacementViewModel(
         currentItem?.let {
             analyticsHandler.trackAlertDisplayed(
                 SegmentTracking.logAlertDisplayed(
-                    siteId = Configuration.instance.accountID,
-                    entityId = it.itemInfo?.vendorItemId ?: "",
+                    accountId = Configuration.instance.accountID,
+                    vendorItemId = it.itemInfo?.vendorItemId ?: "",
                     useCase = ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT,
                     vendorId = it.vendorId,
-                    alertDetail = AlertDetails.NO_SIMILAR_PRODUCTS
+                    alertDetails = AlertDetails.NO_SIMILAR_PRODUCTS
                 )
             )
         }
@@ -241,11 +241,11 @@ class RecommendationOOSReplacementViewModel(
                 // skuAddedToCart is null when the service result is not a String.
                 SegmentTracking.logRecommendationAddItem(
                     analyticsHandler = analyticsHandler,
-                    product = Triple(item, ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT, null),
+                    cardData = Triple(item, ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT, null),
                     cardLocation = CardLocation.LIST,
-                    actionMethod = MethodType.PRODUCT_ADD_BUTTON,
+                    method = MethodType.PRODUCT_ADD_BUTTON,
                     price = itemCopy.getPostOffPrice(),
-                    skuAddedToCart = it as? String
+                    cartId = it as? String
                 )
             }.onFailure {
                 logger.error(
@@ -280,9 +280,9 @@ class RecommendationOOSReplacementViewModel(
                 props = getRecommenderCellPropsUseCase(
                     item = it.item,
                     cardLocation = CardLocation.LIST,
-                    useCaseType = ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT,
-                    isDtaas = currentRecommendation.value?.isDtaaS ?: false,
-                    strings = recommenderCellStrings
+                    useCase = ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT,
+                    isDTaaS = currentRecommendation.value?.isDtaaS ?: false,
+                    recommenderCellString = recommenderCellStrings
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.Type
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
-import unnamed.GetQuantifierStateUseCase
+import unnamed.GetQuantifierStateUseCase2 as GetQuantifierStateUseCase
 import unnamed.InputStateUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -79,8 +79,8 @@ class ASAddQuantityUseCase(
         val mustDisableUpdateBtn = disableUpdateButtonForQuantityZero(inputQtd = inputText, cartQtd = cartQuantity)
 
         val tapQuantifierProps = TapQuantifierProps(
-            query = inputText,
-            enabled = inputState.inputEnabled,
+            quantity = inputText,
+            inputEnabled = inputState.inputEnabled,
             isMinusEnabled = inputState.minusEnabled,
             isPlusEnabled = inputState.plusEnabled,
             plusButtonId = R.id.hexa_algo_plus_icon_button,
@@ -89,10 +89,10 @@ class ASAddQuantityUseCase(
 
         // No combo limit message is shown when none is passed in.
         return AddQuantifierProps(
-            props = tapQuantifierProps,
-            disabledQuantityButton = getButtonState(buttonState, mustDisableUpdateBtn),
-            buttonText = getButtonText(buttonState),
-            comboLimitMessage = message?.let { getComboLimitMessage(message, inputText) }
+            tapQuantifierProps = tapQuantifierProps,
+            buttonState = getButtonState(buttonState, mustDisableUpdateBtn),
+            buttonTextRes = getButtonText(buttonState),
+            message = message?.let { getComboLimitMessage(message, inputText) }
         )
     }
 }

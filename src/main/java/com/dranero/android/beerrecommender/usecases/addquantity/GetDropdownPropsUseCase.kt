@@ -6,7 +6,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementp
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State as HexaState
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
 import kotlin.math.min
-import unnamed.GetQuantifierStateUseCase
+import unnamed.GetQuantifierStateUseCase2 as GetQuantifierStateUseCase
 import unnamed.ValidateQuantityUseCase
 
 class GetDropdownPropsUseCase(
@@ -46,7 +46,7 @@ class GetDropdownPropsUseCase(
 
     operator fun invoke(props: Props): DropdownIncrementPickerProps {
         // The configuration is read again on every call, so changes take effect on the next call.
-        val variantsEnabled = generalRepository.configs.variantsEnabled
+        val variantsEnabled = generalRepository.getConfigs().variantsEnabled
         val (orderValue, inputValueQuantity) = validateQuantityUseCase.validate(
             props.inputQuantity,
             null,
@@ -68,16 +68,16 @@ class GetDropdownPropsUseCase(
         }
 
         return DropdownIncrementPickerProps(
-            value = orderValue,
-            minQuantity = props.minQuantity,
-            interval = props.increment.toInt(),
+            selected = orderValue,
+            start = props.minQuantity,
+            increment = props.increment.toInt(),
             boxSize = props.boxSize.toInt(),
             maxLineContract = MaxLineContract(
                 maxQuantity = maxQuantity,
-                maxLine = generalRepository.configs.dropdownIncrementLineLimits
+                maxLine = generalRepository.getConfigs().dropdownIncrementLineLimits
             ),
-            buttonState = getButtonState(buttonState, orderValue == 0),
-            buttonStateText = getButtonText(buttonState, props.buttonTextAdd, props.buttonTextUpdate)
+            addButtonState = getButtonState(buttonState, orderValue == 0),
+            buttonText = getButtonText(buttonState, props.buttonTextAdd, props.buttonTextUpdate)
         )
     }
 }

@@ -5,7 +5,7 @@ import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
 import com.dranero.android.beesdatasource.datasource.rewards.integration.RewardsAlgoRepository
 
-internal class ChallengeAcceptedUseCase(
+class ChallengeAcceptedUseCase(
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,
     private val challengeAcceptedRepository: RewardsAlgoRepository,
     private val recommenderRepository: RecommenderRepository,

@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.cart.repository.CartReposit
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.integration.MultiContractFirebaseRepository
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class CheckCartQuantityReachedUseCase(
+class CheckCartQuantityReachedUseCase(
     private val cartRepository: CartRepository,
     private val getTriggerQuantityUseCase: GetTriggerQuantityUseCase,
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository

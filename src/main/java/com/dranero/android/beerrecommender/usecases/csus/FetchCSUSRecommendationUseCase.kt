@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-internal class FetchCSUSRecommendationUseCase(
+class FetchCSUSRecommendationUseCase(
     private val recommenderRepository: RecommenderRepository,
     private val verifyBeforeTodayUseCase: VerifyBeforeTodayUseCase,
     private val checkCartQuantityReachedUseCase: CheckCartQuantityReachedUseCase,

@@ -19,7 +19,7 @@ class AdvancedDatesUseCase {
                     return AdvancedDateChipProps(
                         expirationDate = expirationDate,
                         daysLeft = daysLeft,
-                        colorEnum = getAdvancedDateColor(agingGroup)
+                        color = getAdvancedDateColor(agingGroup)
                     )
                 } else {
                     return null

@@ -1,8 +1,8 @@
 package com.dranero.android.beerrecommender.usecases.oos
 
-import unnamed.ComponentProps
+import unnamed.LabelProps as ComponentProps
 
-internal class SkuLimitUseCase {
+class SkuLimitUseCase {
 
     operator fun invoke(
         currentQuantity: Int,

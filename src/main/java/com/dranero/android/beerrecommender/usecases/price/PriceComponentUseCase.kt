@@ -29,19 +29,19 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
     ): PriceComponentProps.PostOffPrice? {
 
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePostOffPrice = getPricePostOffPrice(recommendationItem)?.toDouble()
+        val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()?.toDouble()
         // Both amounts are required. The per-unit sub-price is added only with price-per-sellable
         // enabled; otherwise the post-off price stands alone.
         return if (getOriginalPrice != null && getPricePostOffPrice != null) {
             PriceComponentProps.PostOffPrice(
-                originalPrice = getOriginalPrice,
-                finalPrice = recommendationItem.getPriceValue,
+                price = getOriginalPrice,
+                promotionalPrice = recommendationItem.getPriceValue,
                 locale = Configuration.instance.locale,
-                validUntil = recommendationItem.getPrice.priceValidUntil,
-                pricePerComponentProps = if (isPricePerSellableEnabled) PricePerComponentProps.UOM(
-                    originalPrice = getPricePostOffPrice,
+                orderBy = recommendationItem.getPrice.priceValidUntil,
+                uom = if (isPricePerSellableEnabled) PricePerComponentProps.UOM(
+                    price = getPricePostOffPrice,
                     locale = Configuration.instance.locale,
-                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+                    uomValue = recommendationItem.getUnitFormatted().toString().lowercase()
                 ) else null
             )
         } else {
@@ -52,24 +52,24 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
     private fun setupPricePerContainer(recommendationItem: ASItemModel): PriceComponentProps.PerContainerUnit? {
 
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePerContainer = (getPricePerContainer(recommendationItem))?.toDouble()
+        val getPricePerContainer = (recommendationItem.getPricePerContainer())?.toDouble()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             // getPriceValue is used when getDiscountedPrices gives null.
             val discountedPrice =
-                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+                recommendationItem.getDiscountedPrices() ?: recommendationItem.getPriceValue
             PriceComponentProps.PerContainerUnit(
-                originalPrice = getOriginalPrice,
-                discountedPrice = discountedPrice,
+                price = getOriginalPrice,
+                discountPrice = discountedPrice,
                 locale = Configuration.instance.locale,
-                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
-                pricePerComponentProps = PricePerComponentProps.ContainerUnit(
-                    originalPrice = getPricePerContainer,
+                isSteppedDiscount = recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero(),
+                containerUnit = PricePerComponentProps.ContainerUnit(
+                    price = getPricePerContainer,
                     locale = Configuration.instance.locale,
-                    itemQuantity = PricePerContainerUnitValues(
-                        numberOfItems = recommendationItem.getItemCountValue,
+                    pricePerContainerUnitValues = PricePerContainerUnitValues(
+                        itemCount = recommendationItem.getItemCountValue,
                         unitCount = recommendationItem.getUnitCountValue,
-                        unitMeasurement = getUnitFormatted(recommendationItem).toString()
+                        unitOfMeasurement = recommendationItem.getUnitFormatted().toString()
                             .lowercase()
                     )
                 )
@@ -83,20 +83,20 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
         // Returns null when getPricePerContainer has no value, even though invoke picked this
         // branch because getPricePerUnit was set.
-        val getPricePerContainer = getPricePerContainer(recommendationItem)?.toDouble()
+        val getPricePerContainer = recommendationItem.getPricePerContainer()?.toDouble()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             val discountedPrice =
-                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+                recommendationItem.getDiscountedPrices() ?: recommendationItem.getPriceValue
             PriceComponentProps.PerUOM(
-                originalPrice = getOriginalPrice,
-                discountedPrice = discountedPrice,
+                price = getOriginalPrice,
+                discountPrice = discountedPrice,
                 locale = Configuration.instance.locale,
-                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
-                pricePerComponentProps = PricePerComponentProps.UOM(
-                    originalPrice = getPricePerContainer,
+                isSteppedDiscount = recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero(),
+                uom = PricePerComponentProps.UOM(
+                    price = getPricePerContainer,
                     locale = Configuration.instance.locale,
-                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+                    uomValue = recommendationItem.getUnitFormatted().toString().lowercase()
 
                 )
             )
@@ -112,10 +112,10 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
         // preconditions.
         return if (getOriginalPrice != null) {
             PriceComponentProps.SimplePrice(
-                originalPrice = getOriginalPrice,
-                finalPrice = getPriceWhenThereSteppedDiscount(recommendationItem),
+                price = getOriginalPrice,
+                discountPrice = recommendationItem.getPriceWhenThereSteppedDiscount(),
                 locale = Configuration.instance.locale,
-                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem)
+                isSteppedDiscount = recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero()
             )
         } else {
             null
@@ -131,8 +131,8 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
         // lowest price shows as a 0.0 discount.
         return if (getOriginalPriceValue != null && getOriginalPrice != null) {
             PriceComponentProps.DiscountRanges(
-                discountPrice = getLowestPriceValue(recommendationItem)?.toDouble() ?: 0.0,
-                promotionalPrice = if (hasSteppedDiscountAndDiscount(recommendationItem)) getOriginalPriceValue else getOriginalPrice,
+                lowestPrice = recommendationItem.getLowestPriceValue()?.toDouble() ?: 0.0,
+                highestPrice = if (recommendationItem.hasSteppedDiscountAndDiscount()) getOriginalPriceValue else getOriginalPrice,
                 locale = Configuration.instance.locale
             )
         } else {
@@ -156,12 +156,12 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
         return when {
             // A stepped discount with zero current quantity outranks every other format. Such an
             // item shows discount ranges even when post-off pricing is enabled and would apply.
-            isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem) -> setupSteppedDiscount(
+            recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero() -> setupSteppedDiscount(
                 recommendationItem
             )
 
             // A null from isPostOffPrice counts as not post-off.
-            isPostOffPrice(recommendationItem) == true && getPostOffPrice -> setupPostOffPrice(
+            recommendationItem.isPostOffPrice == true && getPostOffPrice -> setupPostOffPrice(
                 recommendationItem,
                 getPricePerSellable
             )
@@ -172,7 +172,7 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
                 recommendationItem
             )
 
-            hasValidPricePerContainer(recommendationItem) && getPricePerSellable -> setupPricePerContainer(
+            recommendationItem.hasValidPricePerContainer() && getPricePerSellable -> setupPricePerContainer(
                 recommendationItem
             )
 

@@ -13,7 +13,7 @@ import com.dranero.android.beerrecommender.extensions.hasSteppedDiscountAndDisco
 import com.dranero.android.beerrecommender.extensions.hasValidPricePerContainer
 import com.dranero.android.beerrecommender.extensions.isPostOffPrice
 import com.dranero.android.beerrecommender.extensions.isSteppedDiscountAndCurrentQtdEqualsZero
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price as Price2
 import com.dranero.android.shopexcommons.components.PricePerUnit
 import unnamed.ItemQuantity
 
@@ -29,18 +29,18 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
     ): Price2.PostOffPrice? {
 
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePostOffPrice = getPricePostOffPrice(recommendationItem)?.toDouble()
+        val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()?.toDouble()
         // The unit price is attached only when price-per-sellable is on.
         return if (getOriginalPrice != null && getPricePostOffPrice != null) {
             Price2.PostOffPrice(
-                originalPrice = getOriginalPrice,
-                finalPrice = recommendationItem.getPriceValue,
+                price = getOriginalPrice,
+                promotionalPrice = recommendationItem.getPriceValue,
                 locale = Configuration.instance.locale,
-                validUntil = recommendationItem.getPrice.priceValidUntil,
-                pricePerComponentProps = if (isPricePerSellableEnabled) PricePerUnit.UomPrice(
-                    originalPrice = getPricePostOffPrice,
+                orderBy = recommendationItem.getPrice.priceValidUntil,
+                uom = if (isPricePerSellableEnabled) PricePerUnit.UOM(
+                    price = getPricePostOffPrice,
                     locale = Configuration.instance.locale,
-                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+                    uomValue = recommendationItem.getUnitFormatted().toString().lowercase()
                 ) else null
             )
         } else {
@@ -51,24 +51,24 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
     private fun setupPricePerContainer(recommendationItem: ASItemModel): Price2.PerContainerUnit? {
 
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePerContainer = (getPricePerContainer(recommendationItem))?.toDouble()
+        val getPricePerContainer = (recommendationItem.getPricePerContainer())?.toDouble()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             // Falls back to getPriceValue when no discounted price exists.
             val discountedPrice =
-                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+                recommendationItem.getDiscountedPrices() ?: recommendationItem.getPriceValue
             Price2.PerContainerUnit(
-                originalPrice = getOriginalPrice,
-                discountedPrice = discountedPrice,
+                price = getOriginalPrice,
+                discountPrice = discountedPrice,
                 locale = Configuration.instance.locale,
-                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
-                pricePerComponentProps = PricePerUnit.ContainerUnit(
-                    originalPrice = getPricePerContainer,
+                isSteppedDiscount = recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero(),
+                containerUnit = PricePerUnit.ContainerUnit(
+                    price = getPricePerContainer,
                     locale = Configuration.instance.locale,
-                    itemQuantity = ItemQuantity(
-                        numberOfItems = recommendationItem.getItemCountValue,
-                        unitCount = recommendationItem.getUnitCountValue,
-                        unitMeasurement = getUnitFormatted(recommendationItem).toString()
+                    containerValues = ItemQuantity(
+                        quantity = recommendationItem.getItemCountValue,
+                        size = recommendationItem.getUnitCountValue,
+                        unit = recommendationItem.getUnitFormatted().toString()
                             .lowercase()
                     )
                 )
@@ -82,20 +82,20 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
         // The UOM amount is read from getPricePerContainer. A null there makes this return null
         // even if getPricePerUnit was set.
-        val getPricePerContainer = getPricePerContainer(recommendationItem)?.toDouble()
+        val getPricePerContainer = recommendationItem.getPricePerContainer()?.toDouble()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             val discountedPrice =
-                getDiscountedPrices(recommendationItem) ?: recommendationItem.getPriceValue
+                recommendationItem.getDiscountedPrices() ?: recommendationItem.getPriceValue
             Price2.PerUOM(
-                originalPrice = getOriginalPrice,
-                discountedPrice = discountedPrice,
+                price = getOriginalPrice,
+                discountPrice = discountedPrice,
                 locale = Configuration.instance.locale,
-                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem),
-                pricePerComponentProps = PricePerUnit.UomPrice(
-                    originalPrice = getPricePerContainer,
+                isSteppedDiscount = recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero(),
+                uom = PricePerUnit.UOM(
+                    price = getPricePerContainer,
                     locale = Configuration.instance.locale,
-                    unitMeasurement = getUnitFormatted(recommendationItem).toString().lowercase()
+                    uomValue = recommendationItem.getUnitFormatted().toString().lowercase()
 
                 )
             )
@@ -110,10 +110,10 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         // The fallback variant, needing only the original price.
         return if (getOriginalPrice != null) {
             Price2.SimplePrice(
-                originalPrice = getOriginalPrice,
-                finalPrice = getPriceWhenThereSteppedDiscount(recommendationItem),
+                price = getOriginalPrice,
+                discountPrice = recommendationItem.getPriceWhenThereSteppedDiscount(),
                 locale = Configuration.instance.locale,
-                isSubstitute = isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem)
+                isSteppedDiscount = recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero()
             )
         } else {
             null
@@ -129,8 +129,8 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         // becomes a 0.0 discount.
         return if (getOriginalPriceValue != null && getOriginalPrice != null) {
             Price2.DiscountRanges(
-                discountPrice = getLowestPriceValue(recommendationItem)?.toDouble() ?: 0.0,
-                promotionalPrice = if (hasSteppedDiscountAndDiscount(recommendationItem)) getOriginalPriceValue else getOriginalPrice,
+                lowestPrice = recommendationItem.getLowestPriceValue()?.toDouble() ?: 0.0,
+                highestPrice = if (recommendationItem.hasSteppedDiscountAndDiscount()) getOriginalPriceValue else getOriginalPrice,
                 locale = Configuration.instance.locale
             )
         } else {
@@ -154,12 +154,12 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         return when {
             // A stepped discount with zero current quantity always shows discount ranges, taking
             // precedence over post-off, UOM and container formats.
-            isSteppedDiscountAndCurrentQtdEqualsZero(recommendationItem) -> setupSteppedDiscount(
+            recommendationItem.isSteppedDiscountAndCurrentQtdEqualsZero() -> setupSteppedDiscount(
                 recommendationItem
             )
 
             // isPostOffPrice may give null, which is treated as false.
-            isPostOffPrice(recommendationItem) == true && getPostOffPrice -> setupPostOffPrice(
+            recommendationItem.isPostOffPrice == true && getPostOffPrice -> setupPostOffPrice(
                 recommendationItem,
                 getPricePerSellable
             )
@@ -169,7 +169,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
                 recommendationItem
             )
 
-            hasValidPricePerContainer(recommendationItem) && getPricePerSellable -> setupPricePerContainer(
+            recommendationItem.hasValidPricePerContainer() && getPricePerSellable -> setupPricePerContainer(
                 recommendationItem
             )
 

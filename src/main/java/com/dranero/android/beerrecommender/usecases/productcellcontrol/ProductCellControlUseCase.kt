@@ -61,12 +61,12 @@ class ProductCellControlUseCase(
 
         return getDropdownPropsUseCase(
             GetDropdownPropsUseCase.Props(
-                selectedQuantity = item.currentQuantity,
-                initialQuantity = item.cartQuantity ?: 0,
-                incrementStep = 0,
-                maxValue = item.getMaxValue(MAX_ITEM_VALUE),
-                quantityMultiplier = item.quantityMultiplier ?: 0f,
-                maxOrderQuantity = item.maxOrderQuantity ?: 0f,
+                inputQuantity = item.currentQuantity,
+                cartQuantity = item.cartQuantity ?: 0,
+                minQuantity = 0,
+                maxQuantity = item.getMaxValue(MAX_ITEM_VALUE),
+                increment = item.quantityMultiplier ?: 0f,
+                boxSize = item.maxOrderQuantity ?: 0f,
                 buttonTextAdd = buttonTextAdd,
                 buttonTextUpdate = buttonTextUpdate
 
@@ -91,9 +91,9 @@ class ProductCellControlUseCase(
         return quantityUseCase(
             item.currentQuantity,
             item.cartQuantity ?: 0,
-            incrementStep = 0,
-            maxValue = item.getMaxValue(MAX_ITEM_VALUE),
-            alertText = getComboLimitText(item, comboProps)
+            minQuantity = 0,
+            maxQuantity = item.getMaxValue(MAX_ITEM_VALUE),
+            message = getComboLimitText(item, comboProps)
         )
     }
 
@@ -148,7 +148,7 @@ class ProductCellControlUseCase(
         asItemModel: ASItemModel,
         filters: ShopexFilters? = null,
         cardLocation: CardLocation,
-        dispatcher: CoroutineDispatcher = DispatcherProvider.getComputationDispatcher()
+        dispatcher: CoroutineDispatcher = DispatcherProvider.computationDispatcher
     ) {
         // Each call builds its own scope on the given dispatcher, so the cart work runs without
         // blocking the caller. Failures are caught inside the launch and logged, never rethrown.
@@ -195,7 +195,7 @@ class ProductCellControlUseCase(
                         // before it is set to true below.
                         if (!asItemModel.addedToCart) {
                             challengeAcceptedUseCase(
-                                challengeFeatureId = asItemModel.getChallengeId,
+                                challengeId = asItemModel.getChallengeId,
                                 useCase = asItemModel.useCase,
                                 insertResult as? String
                             )
@@ -256,12 +256,12 @@ class ProductCellControlUseCase(
 
         return getDropdownPropsUseCase(
             GetDropdownPropsUseCase.Props(
-                selectedQuantity = selected,
-                initialQuantity = item.cartQuantity ?: 0,
-                incrementStep = 0,
-                maxValue = item.getMaxValue(MAX_ITEM_VALUE),
-                quantityMultiplier = item.quantityMultiplier ?: 1f,
-                maxOrderQuantity = item.maxOrderQuantity ?: 0f,
+                inputQuantity = selected,
+                cartQuantity = item.cartQuantity ?: 0,
+                minQuantity = 0,
+                maxQuantity = item.getMaxValue(MAX_ITEM_VALUE),
+                increment = item.quantityMultiplier ?: 1f,
+                boxSize = item.maxOrderQuantity ?: 0f,
                 buttonTextAdd = buttonTextAdd,
                 buttonTextUpdate = buttonTextUpdate
             )
@@ -305,11 +305,11 @@ class ProductCellControlUseCase(
         }
 
         return quantityUseCase(
-            myQuantityVal = currentValue.dec(),
-            initialQuantity = item.cartQuantity ?: 0,
-            incrementStep = 0,
-            maxValue = item.getMaxValue(MAX_ITEM_VALUE),
-            alertText = getComboLimitText(item, comboProps)
+            inputQuantity = currentValue.dec(),
+            cartQuantity = item.cartQuantity ?: 0,
+            minQuantity = 0,
+            maxQuantity = item.getMaxValue(MAX_ITEM_VALUE),
+            message = getComboLimitText(item, comboProps)
         )
     }
 
@@ -334,11 +334,11 @@ class ProductCellControlUseCase(
         )
 
         return quantityUseCase(
-            myQuantityVal = currentValue.inc(),
-            initialQuantity = item.cartQuantity ?: 0,
-            incrementStep = 0,
-            maxValue = item.getMaxValue(MAX_ITEM_VALUE),
-            alertText = getComboLimitText(item, comboProps)
+            inputQuantity = currentValue.inc(),
+            cartQuantity = item.cartQuantity ?: 0,
+            minQuantity = 0,
+            maxQuantity = item.getMaxValue(MAX_ITEM_VALUE),
+            message = getComboLimitText(item, comboProps)
         )
     }
 
@@ -377,11 +377,11 @@ class ProductCellControlUseCase(
         }
 
         return quantityUseCase(
-            myQuantityVal = newValue,
-            initialQuantity = item.cartQuantity ?: 0,
-            incrementStep = 0,
-            maxValue = item.getMaxValue(MAX_ITEM_VALUE),
-            alertText = getComboLimitText(item, comboProps)
+            inputQuantity = newValue,
+            cartQuantity = item.cartQuantity ?: 0,
+            minQuantity = 0,
+            maxQuantity = item.getMaxValue(MAX_ITEM_VALUE),
+            message = getComboLimitText(item, comboProps)
         )
     }
 

@@ -6,12 +6,17 @@ import androidx.compose.ui.text.input.TextFieldValue
 /** Largest quantity the field takes: four digits. */
 const val TAP_QUANTIFIER_MAX_QUANTITY = 9_999
 
-/** What a tap quantifier shows: the quantity, whether it can be typed, and which buttons work. */
+/**
+ * What a tap quantifier shows: the quantity, whether it can be typed, and which buttons work;
+ * optionally the view ids its plus and minus buttons take.
+ */
 data class TapQuantifierProps(
     val quantity: Int = 0,
     val inputEnabled: Boolean = true,
     val isMinusEnabled: Boolean = true,
     val isPlusEnabled: Boolean = true,
+    val plusButtonId: Int? = null,
+    val minusButtonId: Int? = null,
 ) {
     /** The quantity as the field shows it, keeping the user's cursor and composition. */
     fun inputTextField(isFocused: Boolean, isTyping: Boolean, selection: TextRange?, composition: TextRange?): TextFieldValue {
