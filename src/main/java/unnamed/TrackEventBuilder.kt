@@ -14,6 +14,7 @@ import com.segment.generated.AddAllProducts
 import com.segment.generated.BeesLogoClicked
 import com.segment.generated.BrandClicked
 import com.segment.generated.BrandListViewed
+import com.segment.generated.BrandSectionClicked
 import com.segment.generated.BrandSectionViewed
 import com.segment.generated.BreadcrumbInteraction
 import com.segment.generated.ButtonClicked
@@ -38,6 +39,7 @@ import com.segment.generated.HomepageBannerViewed
 import com.segment.generated.HomepageRegisterToBuyStarted
 import com.segment.generated.HomepageRegisterToBuyViewed
 import com.segment.generated.LinkClicked
+import com.segment.generated.MainCategoryTileClicked
 import com.segment.generated.ListSorted
 import com.segment.generated.MenuInteraction
 import com.segment.generated.MoreInformationClosed
@@ -113,6 +115,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackAddAllProducts(event: AddAllProducts) = send(event)
     fun trackBrandClicked(event: BrandClicked) = send(event)
     fun trackBrandListViewed(event: BrandListViewed) = send(event)
+    fun trackBrandSectionClicked(event: BrandSectionClicked) = send(event)
     fun trackBrandSectionViewed(event: BrandSectionViewed) = send(event)
     fun trackBreadcrumbInteraction(event: BreadcrumbInteraction) = send(event)
     fun trackButtonClicked(event: ButtonClicked) = send(event)
@@ -121,6 +124,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackChallengeSubmitted(event: ChallengeSubmitted) = send(event)
     fun trackFilterClicked(event: FilterClicked) = send(event)
     fun trackLinkClicked(event: LinkClicked) = send(event)
+    fun trackMainCategoryTileClicked(event: MainCategoryTileClicked) = send(event)
     fun trackPartnerStoreSwitched(event: PartnerStoreSwitched) = send(event)
     fun trackPaymentGatewayWebviewCanceled(event: PaymentGatewayWebviewCanceled) = send(event)
     fun trackPaymentMethodSelected(event: PaymentMethodSelected) = send(event)
