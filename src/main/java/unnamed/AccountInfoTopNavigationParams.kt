@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Background
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
+import com.dranero.android.beesdsm.R.string as StringResources
 
 /**
  * The parameters required for AccountInfoTopNavigationComposeParams

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.core.text.HtmlCompat
 import com.dranero.android.beesdsm.components.customviews.AlertMessageView
 
@@ -9,6 +10,6 @@ fun AlertMessageView.bindAlertMessage(
 ) {
     // Compact mode renders the message's markup rather than showing the raw tags.
     val alertHtml = HtmlCompat.fromHtml(alertMessage, HtmlCompat.FROM_HTML_MODE_COMPACT)
-    setMessage(alertHtml)
-    setAlertClickListener { onClickListener() }
+    message = alertHtml
+    alertClickListener = View.OnClickListener { onClickListener() }
 }
