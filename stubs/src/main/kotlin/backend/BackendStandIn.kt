@@ -292,13 +292,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("hasSubCategories", children.isNotEmpty())
                 add("categories", JsonArray().apply { children.drop(page * pageSize).take(pageSize).forEach { add(it) } })
             })
-            add("pagination", JsonObject().apply {
-                addProperty("page", page)
-                addProperty("size", pageSize)
-                addProperty("totalPages", totalPages)
-                addProperty("totalElements", children.size)
-                addProperty("hasNext", page + 1 < totalPages)
-            })
+            add("pagination", pagination(page, pageSize, totalPages, children.size))
         }
     }
 
@@ -415,13 +409,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     add(itemV1(product, account).apply { addProperty("accountId", account["accountId"].asString) })
                 }
             })
-            add("pagination", JsonObject().apply {
-                addProperty("page", page)
-                addProperty("size", pageSize)
-                addProperty("totalPages", totalPages)
-                addProperty("totalElements", found.size)
-                addProperty("hasNext", page + 1 < totalPages)
-            })
+            add("pagination", pagination(page, pageSize, totalPages, found.size))
             add("facets", searchFacets(found))
         }
     }
@@ -1167,4 +1155,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         fun start(): BackendStandIn =
             BackendStandIn(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
     }
+}
+
+/** A page's place in a paged answer, as the catalogue's and the deals' endpoints give it. */
+internal fun pagination(page: Int, size: Int, totalPages: Int, totalElements: Int) = JsonObject().apply {
+    addProperty("page", page)
+    addProperty("size", size)
+    addProperty("totalPages", totalPages)
+    addProperty("totalElements", totalElements)
+    addProperty("hasNext", page + 1 < totalPages)
 }

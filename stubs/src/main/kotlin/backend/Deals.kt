@@ -50,13 +50,7 @@ internal class Deals(
         val totalPages = (filtered.size + pageSize - 1) / pageSize
         return JsonObject().apply {
             add("promotions", JsonArray().apply { pageItems.forEach { add(promotionJson(it)) } })
-            add("pagination", JsonObject().apply {
-                addProperty("page", page)
-                addProperty("size", pageSize)
-                addProperty("totalPages", totalPages)
-                addProperty("totalElements", filtered.size)
-                addProperty("hasNext", page + 1 < totalPages)
-            })
+            add("pagination", pagination(page, pageSize, totalPages, filtered.size))
             add("facets", JsonObject().apply {
                 add("brands", JsonObject().apply {
                     add("options", JsonArray().apply {
@@ -81,13 +75,7 @@ internal class Deals(
         val totalPages = (matching.size + pageSize - 1) / pageSize
         return JsonObject().apply {
             add("combos", JsonArray().apply { matching.drop(page * pageSize).take(pageSize).forEach { add(comboJson(it)) } })
-            add("pagination", JsonObject().apply {
-                addProperty("page", page)
-                addProperty("size", pageSize)
-                addProperty("totalPages", totalPages)
-                addProperty("totalElements", matching.size)
-                addProperty("hasNext", page + 1 < totalPages)
-            })
+            add("pagination", pagination(page, pageSize, totalPages, matching.size))
         }
     }
 
@@ -123,13 +111,7 @@ internal class Deals(
                     })
                 }
             })
-            add(if (v3) "itemsPagination" else "pagination", JsonObject().apply {
-                addProperty("page", page)
-                addProperty("size", pageSize)
-                addProperty("totalPages", totalPages)
-                addProperty("totalElements", filtered.size)
-                addProperty("hasNext", page + 1 < totalPages)
-            })
+            add(if (v3) "itemsPagination" else "pagination", pagination(page, pageSize, totalPages, filtered.size))
             add("facets", JsonObject().apply {
                 add("brands", JsonObject().apply {
                     add("options", JsonArray().apply { products.map { it["brand"].asString }.distinct().forEach { add(it) } })
