@@ -1,7 +1,6 @@
 package com.dranero.android.beerrecommender
 
 import android.app.Application
-import android.content.Context
 import com.dranero.android.beerrecommender.core.logs.RecommenderLoggerImpl
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
 import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
@@ -28,7 +27,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -40,14 +38,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class RecommendationsTest {
 
-    init {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.dranero.android.beesdatasource.dataprovider", Context.MODE_PRIVATE)
-            .edit().putString("bees_configuration_environment", "PROD").commit()
-    }
-
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true)
+    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true, environment = "PROD")
 
     private val repository get() = app.koin.get<RecommenderRepository>()
 

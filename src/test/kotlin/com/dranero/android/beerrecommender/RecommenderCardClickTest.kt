@@ -1,7 +1,6 @@
 package com.dranero.android.beerrecommender
 
 import android.app.Application
-import android.content.Context
 import com.dranero.android.beerrecommender.core.Configuration
 import com.dranero.android.beerrecommender.data.enums.ASItemEnum
 import com.dranero.android.beerrecommender.data.enums.ASPromotionTypeEnum
@@ -26,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -37,14 +35,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class RecommenderCardClickTest {
 
-    init {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.dranero.android.beesdatasource.dataprovider", Context.MODE_PRIVATE)
-            .edit().putString("bees_configuration_environment", "PROD").commit()
-    }
-
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module)
+    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, environment = "PROD")
 
     private val opened = mutableListOf<String>()
 

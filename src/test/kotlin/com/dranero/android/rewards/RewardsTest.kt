@@ -1,7 +1,6 @@
 package com.dranero.android.rewards
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
@@ -30,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ComboRepository
@@ -46,14 +44,8 @@ import unnamed.RewardsStore
 @Config(application = Application::class)
 class RewardsTest {
 
-    init {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.dranero.android.beesdatasource.dataprovider", Context.MODE_PRIVATE)
-            .edit().putString("bees_configuration_environment", "PROD").commit()
-    }
-
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true)
+    val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true, environment = "PROD")
 
     private val repository get() = app.koin.get<ComboRepository>()
 

@@ -2,6 +2,7 @@ package com.dranero.android.sdk
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -33,11 +34,13 @@ import unnamed.SdkModules
  * network settings that the data layer's GeneralDataSourceDI declares, in a debug build (only a
  * debug client speaks plain HTTP, as the backend on loopback does). With [withBackend], the backend
  * stand-in runs on loopback for the test, the base-URL setting points at it and the remote-config
- * defaults (relative endpoints) are applied, as the app's start does.
+ * defaults (relative endpoints) are applied, as the app's start does. With [environment], the data layer
+ * keeps that environment as the configuration step's choice before the start.
  */
 class SdkKoinRule(
     private val extra: List<Module> = emptyList(),
-    private val withBackend: Boolean = false
+    private val withBackend: Boolean = false,
+    private val environment: String? = null
 ) : ExternalResource() {
 
     lateinit var koin: Koin
@@ -49,6 +52,10 @@ class SdkKoinRule(
     val application: Application get() = RuntimeEnvironment.getApplication()
 
     override fun before() {
+        environment?.let {
+            application.getSharedPreferences("com.dranero.android.beesdatasource.dataprovider", Context.MODE_PRIVATE)
+                .edit().putString("bees_configuration_environment", it).commit()
+        }
         // The device as the app expects it: allowed to use the network, and online.
         shadowOf(application).grantPermissions(Manifest.permission.INTERNET)
         val connectivity = application.getSystemService(ConnectivityManager::class.java)

@@ -1,7 +1,6 @@
 package com.dranero.android.shoppinglist
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
@@ -29,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -41,14 +39,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ShoppingListTest {
 
-    init {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.dranero.android.beesdatasource.dataprovider", Context.MODE_PRIVATE)
-            .edit().putString("bees_configuration_environment", "PROD").commit()
-    }
-
     @get:Rule
-    val app = SdkKoinRule(ShoppingListDI.modules + FirebaseConfigProviderDI.module, withBackend = true)
+    val app = SdkKoinRule(ShoppingListDI.modules + FirebaseConfigProviderDI.module, withBackend = true, environment = "PROD")
 
     private val repository get() = app.koin.get<ShoppingListRepository>()
 
