@@ -12,7 +12,6 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.banners.viewmodel.DsmBannersViewModel
-import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActionsDI
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
@@ -76,12 +75,7 @@ class HomeBannersTest {
 
     private fun loaded(): DsmBannersViewModel {
         val viewModel = app.koin.get<DsmBannersViewModel>()
-        val until = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (viewModel.getLoading().value != LoadingState.NOT_LOADING && System.currentTimeMillis() < until)
-        assertEquals(LoadingState.NOT_LOADING, viewModel.getLoading().value)
+        awaitLoaded(viewModel.getLoading())
         return viewModel
     }
 

@@ -1,6 +1,5 @@
 package com.dranero.android.beeshome
 
-import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.DealsActionsListener
 import unnamed.Destination
 import unnamed.RecommendationNavigator
@@ -68,16 +66,7 @@ class HomeCategoriesTest {
         }
     }
 
-    private fun loaded(): CategoryViewModel = app.koin.get<CategoryViewModel>().also { awaitLoaded(it) }
-
-    private fun awaitLoaded(viewModel: CategoryViewModel) {
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.loading.value != LoadingState.NOT_LOADING && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(LoadingState.NOT_LOADING, viewModel.loading.value)
-    }
+    private fun loaded(): CategoryViewModel = app.koin.get<CategoryViewModel>().also { awaitLoaded(it.loading) }
 
     @Test
     fun `the home shows the vendor's categories, a tap opens the category from the home, and without the home service the section is left out`() {
@@ -101,7 +90,7 @@ class HomeCategoriesTest {
         // Without the home service the section is left out: no categories.
         app.backend.close()
         viewModel.fetchData(LoadingState.FULL_LOADING)
-        awaitLoaded(viewModel)
+        awaitLoaded(viewModel.loading)
         assertFalse(viewModel.categoriesState.value.showCategories)
         assertTrue(viewModel.categoriesState.value.allCategories.isEmpty())
     }

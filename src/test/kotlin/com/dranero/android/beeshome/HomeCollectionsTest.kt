@@ -11,7 +11,6 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.collections.viewmodel.CollectionsViewModel
-import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.beeshome.features.home.viewmodel.GetHomeSectionsUseCase
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.browsedata.home.di.allModules
@@ -100,12 +99,7 @@ class HomeCollectionsTest {
 
     private fun loaded(): CollectionsViewModel {
         val viewModel = app.koin.get<CollectionsViewModel>()
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.loading.value != LoadingState.NOT_LOADING && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(LoadingState.NOT_LOADING, viewModel.loading.value)
+        awaitLoaded(viewModel.loading)
         return viewModel
     }
 

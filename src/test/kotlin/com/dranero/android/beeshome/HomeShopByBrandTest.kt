@@ -1,7 +1,6 @@
 package com.dranero.android.beeshome
 
 import android.app.Application
-import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
@@ -10,7 +9,6 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.model.LoadingState
 import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
 import com.dranero.android.beeshome.features.shopbybrand.viewmodel.ShopByBrandViewModel
 import com.dranero.android.sdk.SdkKoinRule
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BrowseFlags
 import unnamed.CategoryNavigator
@@ -83,12 +80,7 @@ class HomeShopByBrandTest {
 
     private fun loaded(): ShopByBrandViewModel {
         val viewModel = app.koin.get<ShopByBrandViewModel>()
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.loading.value != LoadingState.NOT_LOADING && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(LoadingState.NOT_LOADING, viewModel.loading.value)
+        awaitLoaded(viewModel.loading)
         return viewModel
     }
 
