@@ -2,9 +2,6 @@ package com.dranero.android.checkout
 
 import android.app.Application
 import android.os.Looper
-import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
-import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
@@ -18,10 +15,8 @@ import com.dranero.android.checkout.entity.subClient.SubClientRules
 import com.dranero.android.checkout.entity.subClient.SubClientSource
 import com.dranero.android.checkout.viewmodel.SubClientViewModel
 import com.dranero.android.checkout.viewmodel.usecase.subClient.SubClientUseCaseImpl
-import com.dranero.android.checkout.data.provider.ConfigurationProvider
 import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailViewModel
 import com.dranero.android.checkout.viewmodel.RouterViewModel
-import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import com.dranero.android.sdk.SdkKoinRule
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -43,11 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AccountState
 import unnamed.AppLogger
-import unnamed.CheckoutAccountMapper
-import unnamed.DeliveryDateFeatureFlag
-import unnamed.FeatureFlagsMapper
 import unnamed.PoFormState
-import unnamed.SdkFeatureFlags
 import unnamed.SubClientItemMapper
 import unnamed.SubClientUseCase
 
@@ -60,17 +51,7 @@ import unnamed.SubClientUseCase
 class CheckoutStepsTest {
 
     private val checkoutDefinitions = module {
-        single {
-            FetchConfigurationUseCase(
-                ConfigurationProvider(
-                    get(), get(), get<CheckoutRepository>(), get(), get<PaymentMethodRepository>(),
-                    FeatureFlagsMapper(), CheckoutAccountMapper(), get(),
-                    DeliveryDateFeatureFlag(get<SdkFeatureFlags>()), unnamed.ToggleOptimizelyFeatureFlag(get<SdkFeatureFlags>()),
-                    get(), get<CCPExperimentsRepository>()
-                ),
-                AppLogger(), get(), CoroutineContextProvider2()
-            )
-        }
+        single { fetchConfigurationUseCase() }
         single { CoroutineContextProvider2() }
         factory<RouterViewModel>(definition = RouterViewModelFactory)
         single<SubClientUseCase> {

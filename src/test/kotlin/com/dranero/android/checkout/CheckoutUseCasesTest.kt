@@ -3,18 +3,14 @@ package com.dranero.android.checkout
 import android.app.Application
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
-import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
-import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepository
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
-import com.dranero.android.checkout.data.provider.ConfigurationProvider
 import com.dranero.android.checkout.data.provider.DeliveryWindowsProvider
 import com.dranero.android.checkout.data.provider.OrderSubmitProvider
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.OrderSubmitted
-import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import com.dranero.android.checkout.viewmodel.usecase.deliveryWindows.FetchDeliveryWindowUseCase
 import com.dranero.android.checkout.viewmodel.usecase.orderSubmit.OrderSubmitUseCaseImpl
 import com.dranero.android.checkout.viewmodel.usecase.paymentMethod.PayWithPointsUseCaseImpl
@@ -34,22 +30,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AppLogger
-import unnamed.CheckoutAccountMapper
 import unnamed.CheckoutRequestMapper
 import unnamed.CheckoutResponseSameStoreMapper
 import unnamed.CheckoutResult
-import unnamed.DeliveryDateFeatureFlag
 import unnamed.DeliveryDateMapper
 import unnamed.DeliveryWindowMapper
-import unnamed.FeatureFlagsMapper
 import unnamed.OrderRequestMapper
 import unnamed.OrderSubmittedMapper
 import unnamed.PaymentMethodMapper
-import unnamed.SdkFeatureFlags
 import unnamed.UseCaseResult
 
 /**
@@ -61,20 +55,9 @@ import unnamed.UseCaseResult
 class CheckoutUseCasesTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module, withBackend = true)
+    val app = SdkKoinRule(DataSourceDI.module + module { single { fetchConfigurationUseCase() } }, withBackend = true)
 
-    private val configuration by lazy {
-        val koin = app.koin
-        FetchConfigurationUseCase(
-            ConfigurationProvider(
-                koin.get(), koin.get(), koin.get<CheckoutRepository>(), koin.get(), koin.get<PaymentMethodRepository>(),
-                FeatureFlagsMapper(), CheckoutAccountMapper(), koin.get(),
-                DeliveryDateFeatureFlag(koin.get<SdkFeatureFlags>()), unnamed.ToggleOptimizelyFeatureFlag(koin.get<SdkFeatureFlags>()),
-                koin.get(), koin.get<CCPExperimentsRepository>()
-            ),
-            AppLogger(), koin.get(), CoroutineContextProvider2()
-        )
-    }
+    private val configuration by lazy { app.koin.get<FetchConfigurationUseCase>() }
 
     @Before
     fun signInAgainstTheBackend() = runBlocking {

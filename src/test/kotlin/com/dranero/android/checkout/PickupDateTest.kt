@@ -2,16 +2,11 @@ package com.dranero.android.checkout
 
 import android.app.Application
 import android.os.Looper
-import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
-import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.core.di.CheckoutDIMapperFactory16
 import com.dranero.android.checkout.core.di.CheckoutDIMapperFactory17
-import com.dranero.android.checkout.data.provider.ConfigurationProvider
 import com.dranero.android.checkout.entity.PickupDateConfig
 import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.pickup.PickupResource
@@ -37,12 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AnalyticsTracker
 import unnamed.AppLogger
-import unnamed.CheckoutAccountMapper
-import unnamed.DeliveryDateFeatureFlag
-import unnamed.FeatureFlagsMapper
 import unnamed.PickupDateDataProvider
 import unnamed.PickupDateFetchingUseCase
-import unnamed.SdkFeatureFlags
 
 /**
  * The pickup-date step of the checkout: the vendor's pickup days from the backend stand-in, through
@@ -64,17 +55,7 @@ class PickupDateTest {
     }
 
     private val checkoutDefinitions = module {
-        single {
-            FetchConfigurationUseCase(
-                ConfigurationProvider(
-                    get(), get(), get<CheckoutRepository>(), get(), get<PaymentMethodRepository>(),
-                    FeatureFlagsMapper(), CheckoutAccountMapper(), get(),
-                    DeliveryDateFeatureFlag(get<SdkFeatureFlags>()), unnamed.ToggleOptimizelyFeatureFlag(get<SdkFeatureFlags>()),
-                    get(), get<CCPExperimentsRepository>()
-                ),
-                AppLogger(), get(), CoroutineContextProvider2()
-            )
-        }
+        single { fetchConfigurationUseCase() }
         single { AppLogger() }
         factory<PickupDateDataProvider>(definition = CheckoutDIMapperFactory17)
         factory<PickupDateFetchingUseCase>(definition = CheckoutDIMapperFactory16)
