@@ -26,5 +26,11 @@ interface DateFormatter {
 
         /** Whether [date] comes before [reference]. */
         fun before(reference: Date, date: Date): Boolean = date.before(reference)
+
+        /** [date] at midnight, in [now]'s calendar: [getDateWithoutTime] with its arguments the other way round. */
+        fun normalizeDate(now: Date, date: Date): Date = getDateWithoutTime(date, now)
+
+        /** Whether [date] comes after [reference]. */
+        fun isAfter(date: Date, reference: Date): Boolean = date.after(reference)
     }
 }

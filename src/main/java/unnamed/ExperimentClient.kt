@@ -2,6 +2,7 @@ package unnamed
 
 import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 
+import com.optimizely.ab.notification.ActivateNotification
 import com.optimizely.ab.notification.DecisionNotification
 
 interface ExperimentClient {
@@ -27,5 +28,10 @@ interface ExperimentClient {
     fun addTrackListener(callback: (ExperimentContext) -> Unit): Int?
 
     fun removeNotificationListener(notificationId: Int): Boolean?
+
+    /** Activates an experiment for the user: the variation's key, null when none. */
+    fun activate(experimentKey: String, userId: String, attributes: Map<String, Any>): String?
+
+    fun addActivateNotificationListener(listener: (ActivateNotification) -> Unit): Int?
 
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 import android.content.Context
 import com.dranero.android.sdk.featureflag.provider.enums.SettingsFlag
+import com.optimizely.ab.notification.ActivateNotification
 import com.optimizely.ab.notification.DecisionNotification
 import kotlin.reflect.KClass
 
@@ -204,6 +205,15 @@ abstract class FeatureFlagManager(
      */
     fun isNotificationSent(notificationId: Int): Boolean? =
         findOptimizelyProvider()?.removeNotificationListener(notificationId)
+
+    /** Activates an experiment on the Optimizely provider: the variation's key, null when there is none. */
+    fun activate(experimentKey: String, userId: String, attributes: Map<String, Any>): String? =
+        findOptimizelyProvider()?.activate(experimentKey, userId, attributes)
+
+    fun addActivateNotificationListener(listener: (ActivateNotification) -> Unit): Int? =
+        findOptimizelyProvider()?.addActivateNotificationListener(listener)
+
+    fun removeNotificationListener(notificationId: Int): Boolean? = isNotificationSent(notificationId)
 
     /**
      * Check if feature flag as a development flag is enabled

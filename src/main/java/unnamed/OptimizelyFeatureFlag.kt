@@ -29,6 +29,10 @@ class OptimizelyFeatureFlag(
      */
     suspend fun isEnabled(): Boolean =
         decide(WEB_EXCLUSIVES_EXPERIMENT).let { !it.isNullOrEmpty() && it != DISABLED && it != CONTROL }
+    /** Whether the user is in the hide-price experiment ("hide_price"): prices are not shown. */
+    suspend fun isHidePriceEnabled(): Boolean =
+        decide(HIDE_PRICE_EXPERIMENT).let { !it.isNullOrEmpty() && it != DISABLED && it != CONTROL }
+
     /** The user's variation of an experiment given by its key. */
     suspend fun getVariation(experimentKey: String): String? = decide(experimentKey)
 
@@ -47,6 +51,7 @@ class OptimizelyFeatureFlag(
         const val COLLECTIONS_EXPERIMENT = "collections"
         const val CATEGORY_TILES_EXPERIMENT = "mktplace_tiles_experiment_br"
         const val WEB_EXCLUSIVES_EXPERIMENT = "web_exclusives"
+        const val HIDE_PRICE_EXPERIMENT = "hide_price"
         const val DISABLED = "disabled"
         const val CONTROL = "control"
         const val USER_ID = "UserId"

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.optimizely.ab.android.sdk.OptimizelyManager
+import com.optimizely.ab.notification.ActivateNotification
 import com.optimizely.ab.notification.DecisionNotification
 import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 import kotlin.reflect.KClass
@@ -47,6 +48,12 @@ class OptimizelyFeatureFlagClient(
     override fun addTrackListener(callback: (ExperimentContext) -> Unit): Int? {
         return manager.optimizely.notificationCenter?.addNotificationHandler(ExperimentContext::class.java) { callback(it) }
     }
+
+    override fun activate(experimentKey: String, userId: String, attributes: Map<String, Any>): String? =
+        manager.optimizely.activate(experimentKey, userId, mergeAttributes(attributes))?.key
+
+    override fun addActivateNotificationListener(listener: (ActivateNotification) -> Unit): Int? =
+        manager.optimizely.notificationCenter?.addNotificationHandler(ActivateNotification::class.java) { listener(it) }
 
     override fun isFeatureEnabled(feature: FeatureFlag2): Boolean {
         return manager.optimizely.isFeatureEnabled(feature.moduleKey, "")

@@ -54,7 +54,7 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
         val configs = recommenderRepository.getConfigs()
         Configuration.instance
             .setBuildType("release")
-            .setupLocale(configurationRepository.locale)
+            .setupLocale(configurationRepository.getLocale())
             .setRebranding(true)
             .setPricePerSellableEnabled(recommenderRepository.getConfigs()?.isPricePerSellableEnabled == true)
             .setPostOffPriceEnabled(recommenderRepository.getConfigs()?.isPostOffPriceEnabled == true)

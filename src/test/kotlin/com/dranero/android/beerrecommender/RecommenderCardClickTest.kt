@@ -48,11 +48,11 @@ class RecommenderCardClickTest {
             opened += "combo ${recommendationInfo.itemId}"
         }
         override fun openContextualPopup() {}
-        override fun openViewEntireOrder(supplierUuid: String) {}
+        override fun openViewEntireOrder(supplierUuid: String?) {}
         override fun navigateBack() {}
         override fun openHexaFilter() {}
         override fun openHexaSort() {}
-        override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String) {
+        override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {
             opened += "free goods $platformId"
         }
         override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {

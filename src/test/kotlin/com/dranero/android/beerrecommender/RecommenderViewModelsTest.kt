@@ -230,11 +230,11 @@ class RecommenderViewModelsTest {
             override fun openProductDetailsFragment(recommendationInfo: RecommendationInfo) {}
             override fun openComboDetails(recommendationInfo: RecommendationInfo) {}
             override fun openContextualPopup() { popups++ }
-            override fun openViewEntireOrder(supplierUuid: String) {}
+            override fun openViewEntireOrder(supplierUuid: String?) {}
             override fun navigateBack() {}
             override fun openHexaFilter() {}
             override fun openHexaSort() {}
-            override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String) {}
+            override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {}
             override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {}
             override fun openCart() {}
         }

@@ -19,7 +19,7 @@ import com.dranero.android.shopexcommons.components.PricePerUnit
 import java.text.SimpleDateFormat
 import java.util.Date
 import androidx.core.content.ContextCompat
-import unnamed.PricePerSellableStyle
+import unnamed.LabelStyle
 import unnamed.formatPriceForLocale
 import com.dranero.android.crs.common.extensions.hide
 import com.dranero.android.crs.common.extensions.show
@@ -64,11 +64,11 @@ class PriceComponent @JvmOverloads constructor(
         // Only Sellable props carry sellable values; other props leave this view as it was.
         val priceProps = props as? PriceProps.Sellable ?: return
         if (isPricePerSellableEnabled) {
-            binding.componentPricePerSellable.applyStyle(PricePerSellableStyle(14f))
+            binding.componentPricePerSellable.applyStyle(LabelStyle(14f))
             // A per-unit price, when present, is shown against the measurement; otherwise the
             // selected price is shown per container.
             val pricePerUnitProps = priceProps.pricePerUnit?.let {
-                PricePerUnit.UomPrice(
+                PricePerUnit.UOM(
                     it.toDouble(),
                     priceProps.locale,
                     priceProps.sellableValues.measurement()

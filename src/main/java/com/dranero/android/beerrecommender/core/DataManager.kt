@@ -119,8 +119,8 @@ class DataManager(
         if (forceClearData) {
             viewModel.clearCache()
         }
-        viewModel.getData().removeObservers(activity)
-        viewModel.getStatus().removeObservers(activity)
+        viewModel.data.removeObservers(activity)
+        viewModel.status.removeObservers(activity)
         viewModel.getRecommendations()
 
         currentViewModel = viewModel
@@ -162,7 +162,7 @@ class DataManager(
             // A recommendation passed in takes precedence over the cached cross-sell data. If
             // neither exists, the method returns silently. With no CROSS_SELL_UP_SELL view model
             // nothing happens, even when a recommendation is passed.
-            val validRecommendation = recommendation ?: viewModel.getData().value ?: return
+            val validRecommendation = recommendation ?: viewModel.data.value ?: return
             if (!checkTriggerForEvent(validRecommendation, eventId, eventTrigger) || !validRecommendation.isValidRecommendation()) {
                 RecommenderLog.debug("DataManager: validation failed")
                 return

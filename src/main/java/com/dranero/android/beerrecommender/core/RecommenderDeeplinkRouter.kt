@@ -10,7 +10,7 @@ class RecommenderDeeplinkRouter(
 
     override fun execute(
         path: String,
-        parameters: Map<String, String>,
+        parameters: Map<String, String>?,
         navigate: (String, Map<String, String>?, BEESBottomNavigationTab?) -> Unit
     ) {
         val endpoint: String?
@@ -35,7 +35,7 @@ class RecommenderDeeplinkRouter(
         }
     }
 
-    override fun getFeatureConfigurationName(): String = "recommender_configuration"
+    override val featureConfigurationName: String get() = "recommender_configuration"
 
-    override fun getModuleName(): String = "globalrecommendation"
+    override val moduleName: String get() = "globalrecommendation"
 }

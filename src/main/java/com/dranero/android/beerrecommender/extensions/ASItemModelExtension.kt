@@ -193,6 +193,10 @@ fun ASItemModel.getInventoryForSegment(): Long? {
     }
 }
 
+/** [getItemToAddToCart] as a property. */
+@get:JvmName("itemToAddToCart")
+val ASItemModel.itemToAddToCart: AlgoSellingProduct get() = getItemToAddToCart()
+
 fun ASItemModel.getItemToAddToCart(): AlgoSellingProduct {
     return AlgoSellingProduct(
         id = this.id,

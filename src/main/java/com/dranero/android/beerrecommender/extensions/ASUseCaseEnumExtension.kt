@@ -48,6 +48,10 @@ fun ASUseCaseEnum.getMaxItemOnCarousel() = when (this) {
     else -> Configuration.instance.maxItemInCartCarousel
 }
 
+/** [getMaxItemOnCarousel] as a property. */
+@get:JvmName("maxItemOnCarousel")
+val ASUseCaseEnum.maxItemOnCarousel: Int get() = getMaxItemOnCarousel()
+
 /**
  * Extension to set the UseCaseType from eventName string
  *

@@ -4,9 +4,9 @@ import android.content.Context
 
 import java.util.Date
 
-import unnamed.BaseSharedPreferences
+import unnamed.PreferenceService
 
-class RecommenderPrefsHelper(context: Context) : BaseSharedPreferences(context) {
+class RecommenderPrefsHelper(context: Context) : PreferenceService(context) {
     override fun providePreferencesString(): String = "com.dranero.android.beerrecommender"
 
     /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
  * source or fetch emits a final null and ends the flow, so later store or cart changes are
  * ignored.
  */
-internal class FetchRecommendationUseCase(
+class FetchRecommendationUseCase(
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,
     private val storeRepository: StoreRepository,
     private val cartRepository: CartRepository,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-internal class GetCurrentAccountUseCase(
+class GetCurrentAccountUseCase(
     private val userRepository: UserRepository,
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,
     private val ioDispatcher: CoroutineDispatcher = DispatcherProvider.computationDispatcher
@@ -19,11 +19,11 @@ internal class GetCurrentAccountUseCase(
      */
     suspend operator fun invoke(): AccountInfo? = withContext(ioDispatcher) {
         if (!multiContractFirebaseRepository.isMultiContractEnabled()) {
-            userRepository.currentAccount.first()?.toAccountInfo()
+            userRepository.getCurrentAccount().first()?.toAccountInfo()
         } else {
             // The country comes from the user, not from the multi-contract account. The result is
             // null when the user or its current multi-contract account is null.
-            val currentUser = userRepository.currentUser.first()
+            val currentUser = userRepository.getCurrentUser().first()
             currentUser?.currentMultiContractAccount?.toAccountInfo(country = currentUser.country)
         }
     }

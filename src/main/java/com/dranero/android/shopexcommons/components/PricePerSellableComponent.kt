@@ -3,7 +3,7 @@ package com.dranero.android.shopexcommons.components
 import android.content.Context
 import android.util.AttributeSet
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
-import unnamed.ComponentProps
+import unnamed.LabelProps
 import androidx.core.content.ContextCompat
 import unnamed.LabelStyle
 import unnamed.formatPriceForLocale
@@ -22,27 +22,27 @@ class PricePerSellableComponent @JvmOverloads constructor(
 
     fun applyStyle(style: LabelStyle) {
         style.run {
-            setTextSize(fontSize)
-            setTextColor(ContextCompat.getColor(context, colorRes))
+            setTextSize(textSize)
+            setTextColor(ContextCompat.getColor(context, textColorRes))
         }
     }
 
     fun renderContainerPrice(props: PricePerUnit.ContainerUnit) {
         props.containerValues.run {
-            // Missing counts default to 1, so a null quantity or itemsPerUnit never scales the
+            // Missing counts default to 1, so a null quantity or size never scales the
             // price.
             val width = quantity ?: 1
-            val height = itemsPerUnit ?: 1
-            val unity = unitName?.lowercase() ?: "unity"
+            val height = size ?: 1
+            val unity = unit?.lowercase() ?: "unity"
             // A zero count is treated as one
             val length = (if (width == 0) 1 else width) * (if (height == 0) 1 else height)
-            // E.g. quantity 12, itemsPerUnit 2 and price 48.0 give length 24 and 2.0 per unit. A
+            // E.g. quantity 12, size 2 and price 48.0 give length 24 and 2.0 per unit. A
             // length of 1 would only repeat the price, so the label is hidden.
             if (length != 1){
                 render(
-                    componentProps = ComponentProps(
-                        labelResId = R.string.price_per_unit,
-                        values = listOf(
+                    props = LabelProps(
+                        textRes = R.string.price_per_unit,
+                        formatArgs = listOf(
                             props.price.div(length).formatPriceForLocale(props.locale),
                             unity
                         )
@@ -55,11 +55,11 @@ class PricePerSellableComponent @JvmOverloads constructor(
     }
 
     fun renderUomPrice(props: PricePerUnit.UOM) {
-        render(componentProps = ComponentProps(
-            labelResId = R.string.price_per_unit,
-            values = listOf(
+        render(props = LabelProps(
+            textRes = R.string.price_per_unit,
+            formatArgs = listOf(
                 props.price.formatPriceForLocale(props.locale),
-                props.uomValue
+                props.uomValue.orEmpty()
             )
         ))
     }

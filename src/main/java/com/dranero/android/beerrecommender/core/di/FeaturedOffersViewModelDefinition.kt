@@ -16,9 +16,9 @@ internal object FeaturedOffersViewModelDefinition : Function2<Scope, ParametersH
             getRecommenderCellPropsUseCase = scope.get(),
             analyticsHandler = scope.get(),
             clickAndOpenDetailsPageCardUseCase = scope.get(),
-            listener = scope.get(),
+            actionsRecommenderListener = scope.get(),
             getCurrentAccountUseCase = scope.get(),
-            recommendationEvents = scope.get(),
+            recommenderEvents = scope.get(),
             productCardUseCase = scope.get()
         )
 }

@@ -15,7 +15,7 @@ internal object ProductCardDefinition :
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = ProductCardUseCase(
         userRepository = p1.get<UserRepository>(),
-        featureFlagProvider = p1.get<FeatureFlagProvider>(),
+        sdkFeatureFlagsDI = p1.get<FeatureFlagProvider>(),
         sdkAnalyticsDI = p1.get<SDKAnalyticsDI>(),
     )
 }

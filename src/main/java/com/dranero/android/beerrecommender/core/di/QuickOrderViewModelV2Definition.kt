@@ -12,16 +12,16 @@ internal object QuickOrderViewModelV2Definition : Function2<Scope, ParametersHol
     override fun invoke(scope: Scope, holder: ParametersHolder): QuickOrderViewModelV2 {
         return QuickOrderViewModelV2(
             analyticsHandler = scope.get(),
-            listener = scope.get(),
+            actionsRecommenderListener = scope.get(),
             productCellControlUseCase = scope.get(),
-            algoSellingService = scope.get(),
+            cartAlgoSellingService = scope.get(),
             clickAndOpenDetailsPageCardUseCase = scope.get(),
-            fetchRecommendationUseCase = scope.get(),
+            fetchRecommendation = scope.get(),
             shouldShowLastCardUseCase = scope.get(),
-            prefs = scope.get(),
+            cardClickedPrefs = scope.get(),
             getRecommenderCellPropsUseCase = scope.get(),
             getCurrentAccountUseCase = scope.get(),
-            recommendationEvents = scope.get(),
+            recommenderEvents = scope.get(),
             productCardUseCase = scope.get()
         )
     }

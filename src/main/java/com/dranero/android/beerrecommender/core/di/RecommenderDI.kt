@@ -52,7 +52,7 @@ object RecommenderDI {
             )
         }
         // Declared as a single, so one RecommenderManagerImpl is shared, and
-        // DispatcherProvider.dispatcher() is read only once, when it is first resolved.
+        // DispatcherProvider.defaultStore is read only once, when it is first resolved.
         single<RecommenderManager> {
             RecommenderManagerImpl(
                 get(),
@@ -60,7 +60,7 @@ object RecommenderDI {
                 get(),
                 get(),
                 get(),
-                DispatcherProvider.dispatcher()
+                DispatcherProvider.defaultStore
             )
         }
     }

@@ -72,7 +72,7 @@ class FeaturedOffersViewModel(
         fetchRecommendationJob = viewModelScope.launch {
             fetchRecommendationUseCase.invoke(
                 ASUseCaseEnum.FEATURED_OFFERS,
-                pageNumber = defaultPageSize,
+                page = defaultPageSize,
                 pageSize = limitPageSize
             )
                 .collect { recommendationModel ->
@@ -87,8 +87,8 @@ class FeaturedOffersViewModel(
                                     item = item,
                                     cardLocation = CAROUSEL,
                                     useCase = recommendationModel.useCase,
-                                    isDtaas = recommendationModel.isDtaas,
-                                    strings = recommenderCellStrings
+                                    isDTaaS = recommendationModel.isDtaas,
+                                    recommenderCellString = recommenderCellStrings
                                 )
                             }
                         )
@@ -103,7 +103,7 @@ class FeaturedOffersViewModel(
             if (productCardVariant.isSuccess) {
                 mutableState.update { state ->
                     state.copy(
-                        variation = try {
+                        productCardVariation = try {
                             // A name that matches no constant after uppercasing falls back to the
                             // control group, as does a null result, because the !! throws inside
                             // this try. For example, "control_group" becomes "CONTROL_GROUP".
@@ -120,7 +120,7 @@ class FeaturedOffersViewModel(
             if (productCardVariant.isFailure) {
                 mutableState.update { state ->
                     state.copy(
-                        variation = ProductCardVariation.CONTROL_GROUP
+                        productCardVariation = ProductCardVariation.CONTROL_GROUP
                     )
                 }
             }
@@ -151,7 +151,7 @@ class FeaturedOffersViewModel(
             )
 
             clickAndOpenDetailsPageCardUseCase.invoke(
-                sku = item,
+                recommendationItem = item,
                 cardLocation = CAROUSEL
             )
         }
@@ -171,8 +171,8 @@ class FeaturedOffersViewModel(
                                 item = currentItem.item,
                                 cardLocation = CAROUSEL,
                                 useCase = recommendation.useCase,
-                                isDtaas = recommendation.isDtaaS,
-                                strings = recommenderCellStrings
+                                isDTaaS = recommendation.isDtaaS,
+                                recommenderCellString = recommenderCellStrings
                             )
                         )
                     }
@@ -202,7 +202,7 @@ class FeaturedOffersViewModel(
                     item = it.item,
                     useCase = ASUseCaseEnum.FEATURED_OFFERS,
                     cardLocation = CAROUSEL,
-                    listPrice = it.item.postOffPrice,
+                    price = it.item.postOffPrice,
                     null,
                 )
             )
@@ -217,7 +217,7 @@ class FeaturedOffersViewModel(
                 SegmentHelper.getRecommenderScreenName(useCase = item.useCase, cardLocation = CAROUSEL)
 
             val recommendationInfo = RecommendationInfoConverter().convert(
-                getItemProperties = item,
+                recommendationItem = item,
                 screenName = screenName
             )
 
@@ -229,15 +229,15 @@ class FeaturedOffersViewModel(
                 ASPromotionTypeEnum.FREE_GOOD -> {
                     recommenderEvents.linkClicked(
                         country = account?.country ?: "",
-                        linkText = "show_offer_details",
-                        linkGroup = "show_offer_details",
+                        label = "show_offer_details",
+                        name = "show_offer_details",
                         cardLocation = CAROUSEL,
                         useCase = item.useCase
                     )
 
                     actionsRecommenderListener.openFreeGoodsDetails(
-                        recommenderInfo = recommendationInfo,
-                        promotionId = promotion.platformId
+                        recommendationInfo = recommendationInfo,
+                        platformId = promotion.platformId
                     )
                 }
                 else -> return@launch

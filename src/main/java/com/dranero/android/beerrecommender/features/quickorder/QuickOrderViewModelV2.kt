@@ -133,9 +133,9 @@ internal class QuickOrderViewModelV2(
                     SegmentTracking.logCardViewedEvent(
                         item = it,
                         useCase = it.useCase,
-                        location = CardLocation.CAROUSEL,
+                        cardLocation = CardLocation.CAROUSEL,
                         price = it.postOffPrice,
-                        size = size.toLong(),
+                        numberOfItems = size.toLong(),
                         position = position.toLong()
                     )
                 )
@@ -144,7 +144,7 @@ internal class QuickOrderViewModelV2(
                     SegmentTracking.logLastCardViewedEvent(
                         item = ASItemModel(),
                         useCase = it.useCase,
-                        location = CardLocation.CAROUSEL
+                        cardLocation = CardLocation.CAROUSEL
                     )
                 )
             }
@@ -230,7 +230,7 @@ internal class QuickOrderViewModelV2(
             // Every item sharing the matched id is replaced by the same rebuilt entry. The other
             // items keep their current props.
             val recommendation = oldItem?.copy(
-                items = oldItem.items?.map { itemModel ->
+                items = oldItem.items.map { itemModel ->
                     if (itemModel.item.id == newProps?.item?.id) {
                         newProps
                     } else {
@@ -243,9 +243,9 @@ internal class QuickOrderViewModelV2(
     }
 
     private fun onDismissClicked() {
-        // hasAddedAll is cleared here after the added-all state has been dismissed.
+        // The added-all alert is cleared here once it has been dismissed.
         mutableState.update {
-            it.copy(hasAddedAll = false)
+            it.copy(showAlertDialog = false)
         }
     }
 
@@ -270,7 +270,7 @@ internal class QuickOrderViewModelV2(
             }.onSuccess { variant ->
                 mutableState.update {
                     it.copy(
-                        variation = try {
+                        productCardVariation = try {
                             // valueOf matches case-sensitively, hence the uppercase. An unknown
                             // name throws and falls back to CONTROL_GROUP, just as a failed
                             // request does.
@@ -282,7 +282,7 @@ internal class QuickOrderViewModelV2(
                 }
             }.onFailure {
                 mutableState.update {
-                    it.copy(variation = ProductCardVariation.CONTROL_GROUP)
+                    it.copy(productCardVariation = ProductCardVariation.CONTROL_GROUP)
                 }
             }
         }
@@ -301,7 +301,7 @@ internal class QuickOrderViewModelV2(
             // The request asks for page 1 (defaultPageSize) with up to 50 items (limitPageSize).
             fetchRecommendation(
                 ASUseCaseEnum.QUICK_ORDER,
-                currentPage = defaultPageSize,
+                page = defaultPageSize,
                 pageSize = limitPageSize
             ).collect { recommendationModel ->
                 try {
@@ -316,7 +316,7 @@ internal class QuickOrderViewModelV2(
                                 cardLocation = CardLocation.CAROUSEL,
                                 useCase = recommendationModel.useCase,
                                 isDTaaS = recommendationModel.isDtaas,
-                                recommenderCellStrings = recommenderCellStrings
+                                recommenderCellString = recommenderCellStrings
                             )
                         }
                         // A missing pagination is treated as having no next page.
@@ -368,16 +368,16 @@ internal class QuickOrderViewModelV2(
                 items.forEach {
                     SegmentTracking.logRecommendationAddItem(
                         analyticsHandler = analyticsHandler,
-                        segmentInfo = Triple(it.item, recommendation.useCase, null),
-                        location = CardLocation.CAROUSEL,
-                        methodType = MethodType.ADD_ALL_BUTTON,
+                        cardData = Triple(it.item, recommendation.useCase, null),
+                        cardLocation = CardLocation.CAROUSEL,
+                        method = MethodType.ADD_ALL_BUTTON,
                         price = it.item.postOffPrice,
-                        isSuccess = productAdded
+                        cartId = productAdded
                     )
                 }
-                // hasAddedAll is set only on success. A failure is swallowed by runCatching and
+                // The added-all alert is shown only on success. A failure is swallowed by runCatching and
                 // leaves the state unchanged.
-                mutableState.update { it.copy(hasAddedAll = true) }
+                mutableState.update { it.copy(showAlertDialog = true) }
             }
         }
     }

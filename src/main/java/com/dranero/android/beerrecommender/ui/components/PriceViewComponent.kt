@@ -15,7 +15,7 @@ import com.dranero.android.beerrecommender.extensions.isPostOffPrice
 import com.dranero.android.beerrecommender.extensions.isRegularDiscountType
 import com.dranero.android.beerrecommender.extensions.isSteppedDiscountType
 import unnamed.OptimizelyFeatureFlag
-import unnamed.PackageUnitInfo
+import unnamed.ItemQuantity as PackageUnitInfo
 import com.dranero.android.crs.common.extensions.show
 import kotlinx.coroutines.runBlocking
 
@@ -31,11 +31,11 @@ class PriceViewComponent(
         recommendationItem.getOriginalPriceValue?.toDouble()?.let { originalPrice ->
             layout.priceComponent.render(
                 PriceProps.SimplePrice(
-                    originalPrice = originalPrice,
+                    price = originalPrice,
                     discountPrice = recommendationItem.getPriceValue,
-                    priceValidUntil = recommendationItem.getPrice.priceValidUntil,
+                    orderBy = recommendationItem.getPrice.priceValidUntil,
                     locale = Configuration.instance.locale,
-                    isPostOffPriceEnabled = Configuration.instance.isPostOffPriceEnabled,
+                    isPostOffPrice = Configuration.instance.isPostOffPriceEnabled,
                     false,
                     false,
                     hidePrice = hidePrice,
@@ -53,18 +53,18 @@ class PriceViewComponent(
 
         layout.priceComponent.render(
             PriceProps.Sellable(
-                originalPrice = originalPrice,
+                price = originalPrice,
                 discountPrice = discountPrice,
                 null,
                 locale = Configuration.instance.locale,
                 false,
-                hasSteppedDiscount = recommendationItem.isSteppedDiscountType(),
-                priceForCustomUnit = PackageUnitInfo(
+                isSteppedDiscount = recommendationItem.isSteppedDiscountType(),
+                sellableValues = PackageUnitInfo(
                     packageInfo?.itemCount,
                     packageInfo?.unitCount,
                     recommendationItem.getUnitFormatted()
                 ),
-                forceSimpleRender = false,
+                isPriceOnlyWithUnit = false,
                 priceRangeDisplay = priceRange,
                 pricePerUnit = recommendationItem.getPrice.pricePerUnit,
                 hidePrice = hidePrice
@@ -78,18 +78,18 @@ class PriceViewComponent(
 
         layout.priceComponent.render(
             PriceProps.Sellable(
-                originalPrice = originalPrice,
+                price = originalPrice,
                 discountPrice = discountPrice,
                 null,
                 locale = Configuration.instance.locale,
                 false,
-                hasSteppedDiscount = recommendationItem.isSteppedDiscountType(),
-                priceForCustomUnit = PackageUnitInfo(
+                isSteppedDiscount = recommendationItem.isSteppedDiscountType(),
+                sellableValues = PackageUnitInfo(
                     packageInfo?.itemCount,
                     packageInfo?.unitCount,
                     recommendationItem.getUnitFormatted()
                 ),
-                forceSimpleRender = false,
+                isPriceOnlyWithUnit = false,
                 pricePerUnit = recommendationItem.getPricePerUnit,
                 hidePrice = hidePrice
             )
@@ -193,18 +193,18 @@ class PriceViewComponent(
         val packageInfo = recommendationItem.itemInfo?.packageInfo
         layout.priceComponent.render(
             PriceProps.Sellable(
-                originalPrice = originalPrice,
+                price = originalPrice,
                 discountPrice = recommendationItem.getPriceWhenThereSteppedDiscount(),
                 null,
                 locale = Configuration.instance.locale,
                 false,
-                hasSteppedDiscount = false,
-                priceForCustomUnit = PackageUnitInfo(
+                isSteppedDiscount = false,
+                sellableValues = PackageUnitInfo(
                     packageInfo?.itemCount,
                     packageInfo?.unitCount,
                     recommendationItem.getUnitFormatted()
                 ),
-                forceSimpleRender = false,
+                isPriceOnlyWithUnit = false,
                 pricePerUnit = recommendationItem.getPrice.pricePerUnit,
                 hidePrice = hidePrice
             )
@@ -214,14 +214,14 @@ class PriceViewComponent(
     private fun setupSimplePrice(originalPrice: Double) {
         layout.priceComponent.render(
             PriceProps.Sellable(
-                originalPrice = originalPrice,
+                price = originalPrice,
                 discountPrice = null,
                 null,
                 locale = Configuration.instance.locale,
                 false,
-                hasSteppedDiscount = false,
-                priceForCustomUnit = PackageUnitInfo(null, null, recommendationItem.getUnitFormatted()),
-                forceSimpleRender = true,
+                isSteppedDiscount = false,
+                sellableValues = PackageUnitInfo(null, null, recommendationItem.getUnitFormatted()),
+                isPriceOnlyWithUnit = true,
                 pricePerUnit = recommendationItem.getPrice.pricePerUnit,
                 hidePrice = hidePrice
             )
@@ -232,7 +232,7 @@ class PriceViewComponent(
         // Post-off pricing is considered only when enabled in Configuration. A null
         // isPostOffPrice() counts as false.
         val isPostOfPriceItem = if (Configuration.instance.isPostOffPriceEnabled) {
-            recommendationItem.isPostOffPrice() == true
+            recommendationItem.isPostOffPrice == true
         } else false
 
         with(layout.priceComponent) {

@@ -126,7 +126,7 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
                 "UserId" to user,
                 "HasPartnerStore" to hasPartnerStore
             )
-            sdkFeatureFlags.getVariant(flagName, user, args) ?: "control_as_is"
+            sdkFeatureFlags.activate(flagName, user, args) ?: "control_as_is"
         }
     }
 

@@ -17,13 +17,13 @@ internal class InCartViewModel(
      */
     override val recommendationType get() = ASUseCaseEnum.FORGOTTEN_ITEMS
 
-    override fun getParams(): MutableMap<String, String>? =
+    override val params: Map<String, String>? get() =
         Configuration.instance.inCartParams
 
     /**
      * The only use case that reads vendor ids from Configuration; the other view models return
      * null here.
      */
-    override fun getVendorIds(): MutableList<String>? =
+    override val vendorIds: List<String>? get() =
         Configuration.instance.vendorIds
 }

@@ -18,12 +18,12 @@ internal class PdpItemsViewModel(
      */
     override val recommendationType get() = ASUseCaseEnum.ALSO_PURCHASED_PDP
 
-    override fun getParams(): MutableMap<String, String>? =
+    override val params: Map<String, String>? get() =
             Configuration.instance.pdpParams
 
     /**
      * No vendor ids; only InCartViewModel supplies them.
      */
-    override fun getVendorIds(): MutableList<String>? = null
+    override val vendorIds: List<String>? get() = null
 
 }

@@ -20,12 +20,12 @@ internal class PopupViewModel(
     /**
      * Reads popupParams, not the shared params map used by quick order.
      */
-    override fun getParams(): MutableMap<String, String>? =
+    override val params: Map<String, String>? get() =
             Configuration.instance.popupParams
 
     /**
      * No vendor ids; only InCartViewModel supplies them.
      */
-    override fun getVendorIds(): MutableList<String>? = null
+    override val vendorIds: List<String>? get() = null
 
 }

@@ -21,8 +21,8 @@ internal class QuickOrderViewModel(
     /**
      * Uses the general params map rather than a use-case-specific one.
      */
-    override fun getParams(): MutableMap<String, String>? =
+    override val params: Map<String, String>? get() =
         Configuration.instance.params
 
-    override fun getVendorIds(): MutableList<String>? = null
+    override val vendorIds: List<String>? get() = null
 }

@@ -56,26 +56,26 @@ abstract class RecommenderViewModel(
 
     abstract val params: Map<String, String>?
     abstract val recommendationType: ASUseCaseEnum
-    abstract val vendorIds: List<String?>?
+    abstract val vendorIds: List<String>?
 
-    private val cartRepository by KoinJavaComponent.inject(
+    private val cartRepository by KoinJavaComponent.inject<CartRepository>(
         CartRepository::class.java
     )
 
-    private val sdkAnalyticsDI by KoinJavaComponent.inject(
+    private val sdkAnalyticsDI by KoinJavaComponent.inject<SDKAnalyticsDI>(
         SDKAnalyticsDI::class.java
     )
 
-    private val storeRepository by KoinJavaComponent.inject(
+    private val storeRepository by KoinJavaComponent.inject<StoreRepository>(
         StoreRepository::class.java
     )
 
-    private val multiContractFirebaseRepository by KoinJavaComponent.inject(
+    private val multiContractFirebaseRepository by KoinJavaComponent.inject<MultiContractFirebaseRepository>(
         MultiContractFirebaseRepository::class.java
     )
-    private val logger by KoinJavaComponent.inject(RecommenderLogger::class.java)
+    private val logger by KoinJavaComponent.inject<RecommenderLogger>(RecommenderLogger::class.java)
 
-    val productCellControlUseCase by KoinJavaComponent.inject(ProductCellControlUseCase::class.java)
+    val productCellControlUseCase by KoinJavaComponent.inject<ProductCellControlUseCase>(ProductCellControlUseCase::class.java)
 
     /**
      * Reading this before startRequest assigns it throws IllegalStateException; both handlers run
@@ -211,7 +211,7 @@ abstract class RecommenderViewModel(
                 // on viewModelScope's main dispatcher, where setting LiveData.value is allowed.
                 withContext(dispatcher) {
                     repositoryLayer.getRecommendation(
-                        recommendationType, vendorIds, queryParams = params
+                        recommendationType, vendorIds, sortFilterParams = params
                     )
                 }
             }.onSuccess {
@@ -269,11 +269,11 @@ abstract class RecommenderViewModel(
         data.value?.items?.getOrNull(index)?.let {
             analyticsHandler.trackCardViewed(
                 SegmentTracking.logCardViewedEvent(
-                    itemModel = it,
-                    recommendationType = recommendationType,
+                    item = it,
+                    useCase = recommendationType,
                     cardLocation = cardLocation,
-                    postOffPrice = it.getPostOffPrice(),
-                    cartQuantity = null
+                    price = it.getPostOffPrice(),
+                    numberOfItems = null
                 )
             )
         }

@@ -12,7 +12,7 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSe
 /**
  * Factory to create instance of viewmodel for each use case
  */
-internal class RecommenderViewModelFactory(
+class RecommenderViewModelFactory(
     val repository: RecommenderRepository,
     val cartAlgoSellingService: CartAlgoSellingService
 ) {
@@ -24,7 +24,7 @@ internal class RecommenderViewModelFactory(
     private fun getInCartViewModel(activity: FragmentActivity?, repositoryLayer: RecommenderRepository, cartAlgoSellingService: CartAlgoSellingService): RecommenderViewModel {
         activity?.let {
             return ViewModelProvider(activity, object: ViewModelProvider.Factory{
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     // The unchecked cast holds only because get() below asks for this same class;
                     // aClass is never consulted.
                     return InCartViewModel(repositoryLayer, cartAlgoSellingService) as T
@@ -43,7 +43,7 @@ internal class RecommenderViewModelFactory(
     private fun getQuickOrderViewModel(activity: FragmentActivity?, repositoryLayer: RecommenderRepository, cartAlgoSellingService: CartAlgoSellingService): RecommenderViewModel {
         activity?.let {
             return ViewModelProvider(activity, object: ViewModelProvider.Factory{
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return QuickOrderViewModel(repositoryLayer, cartAlgoSellingService) as T
                 }
             }).get(QuickOrderViewModel::class.java)
@@ -56,7 +56,7 @@ internal class RecommenderViewModelFactory(
     private fun getPdpItemsViewModel(activity: FragmentActivity?, repositoryLayer: RecommenderRepository, cartAlgoSellingService: CartAlgoSellingService): RecommenderViewModel {
         activity?.let {
             return ViewModelProvider(activity, object: ViewModelProvider.Factory{
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return PdpItemsViewModel(repositoryLayer, cartAlgoSellingService) as T
                 }
             }).get(PdpItemsViewModel::class.java)
@@ -69,7 +69,7 @@ internal class RecommenderViewModelFactory(
     private fun getPopupViewModel(activity: FragmentActivity?, repositoryLayer: RecommenderRepository, cartAlgoSellingService: CartAlgoSellingService): RecommenderViewModel {
         activity?.let {
             return ViewModelProvider(activity, object: ViewModelProvider.Factory{
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return PopupViewModel(repositoryLayer, cartAlgoSellingService) as T
                 }
             }).get(PopupViewModel::class.java)

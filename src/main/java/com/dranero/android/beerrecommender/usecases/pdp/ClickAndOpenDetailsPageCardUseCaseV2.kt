@@ -13,7 +13,7 @@ import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
 import com.dranero.android.beerrecommender.listeners.CardViewListener
 import com.dranero.android.beerrecommender.listeners.FeaturedOffersListenerParameters
 
-internal class ClickAndOpenDetailsPageCardUseCaseV2(
+class ClickAndOpenDetailsPageCardUseCaseV2(
     private val actionsRecommenderListener: ActionsRecommenderListener?,
     private val cardViewListener: CardViewListener,
     private val recommenderRepository: RecommenderRepository

@@ -9,8 +9,8 @@ import com.optimizely.ab.config.Variation
 import com.segment.generated.ExperimentViewed
 import kotlinx.coroutines.flow.first
 
-import unnamed.Notification
-import unnamed.SDKFeatureFlagsDI
+import com.optimizely.ab.notification.ActivateNotification as Notification
+import unnamed.FeatureFlagProvider as SDKFeatureFlagsDI
 
 class ProductCardUseCase(
     private val userRepository: UserRepository,
@@ -18,7 +18,7 @@ class ProductCardUseCase(
     private val sdkAnalyticsDI: SDKAnalyticsDI
 ) {
     private val analyticsHandler by lazy {
-        AnalyticsHandler(sdkAnalyticsDI = sdkAnalyticsDI)
+        AnalyticsHandler(sdkAnalytics = sdkAnalyticsDI)
     }
 
     /**
@@ -26,14 +26,14 @@ class ProductCardUseCase(
      * the listener.
      */
     fun activateNotification(): Int? =
-        sdkFeatureFlagsDI.subscribe { notification ->
+        sdkFeatureFlagsDI.addActivateNotificationListener { notification ->
             val segmentEvent = getSegmentEvent(notification)
             trackExperimentViewed(segmentEvent)
         }
 
     fun deactivateNotification(subscription: Int?) {
         subscription?.let {
-            sdkFeatureFlagsDI.unsubscribe(it)
+            sdkFeatureFlagsDI.removeNotificationListener(it)
         }
     }
 
@@ -61,7 +61,7 @@ class ProductCardUseCase(
         // id.
         val user = userRepository.getCurrentUser().first()
 
-        val variant = sdkFeatureFlagsDI.getVariant(
+        val variant = sdkFeatureFlagsDI.activate(
             EXPERIMENT_KEY,
             userId = user?.userID ?: "",
         )

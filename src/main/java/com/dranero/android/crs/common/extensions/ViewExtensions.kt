@@ -47,10 +47,6 @@ fun ViewGroup.removeViews(views: List<View>) {
     }
 }
 
-fun View.hide() {
-    visibility = View.GONE
-}
-
 fun DropdownCustomView.setItemListener(customField: CustomField, listener: DropdownItemListener) {
     // Each view keeps one entry in the shared map, so a second call replaces its earlier listener.
     // The view itself always gets the shared composite listener.
@@ -75,8 +71,4 @@ fun Chip.setCloseIconListener(customField: CustomField, listener: View.OnClickLi
 
 fun TextView.setTextAppearanceCompat(style: Int) {
     TextAppearanceUtils.setTextAppearance(this, style)
-}
-
-fun View.show() {
-    visibility = View.VISIBLE
 }

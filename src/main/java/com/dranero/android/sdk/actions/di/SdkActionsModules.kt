@@ -1,6 +1,6 @@
 package com.dranero.android.sdk.actions.di
 
-import com.dranero.android.beerrecommender.data.di.RecommenderDataDI
+import com.dranero.android.beerrecommender.core.di.RecommenderDI
 import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
@@ -46,7 +46,9 @@ object SdkActionsModules {
         SampleAppActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
-        RecommenderDataDI.module +
+        // The recommender (its data, use cases, view models, managers and tracking), which
+        // RecommenderActionsDI lists with the recommender's actions once those come in.
+        RecommenderDI.module +
         // The cart modules with the cart's actions.
         CartActionsDI.modules +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.

@@ -28,6 +28,7 @@ import org.koin.dsl.module
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DefaultQuantityLimits
 import unnamed.GetQuantifierStateUseCase2
+import unnamed.InputStateUseCase
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
 import unnamed.ValidateQuantityUseCase
@@ -78,10 +79,12 @@ object BaseAppActionsDI {
             factory { GetMyAccountHubEnabledUseCase(get()) }
             factory { GetMyAccountHubSettingsEnabledUseCase(get()) }
             factory { GetMembershipHexaDsmSettingsToggleUseCase(get()) }
-            // What BrowseCommonsDI's quantity and price factories take from the browse domain's
-            // quantity and quantifier modules (BrowseDomainDI, not in the build yet).
+            // What BrowseCommonsDI's quantity and price factories and the recommender's add-quantity
+            // use case take from the browse domain's quantity and quantifier modules (BrowseDomainDI,
+            // not in the build yet).
             factory { ValidateQuantityUseCase() }
             factory { GetQuantifierStateUseCase2() }
+            factory { InputStateUseCase() }
             factory { DefaultQuantityLimits() }
             factory { ConfigUseCase(get(), get(), get()) }
             factory {

@@ -1,0 +1,139 @@
+package com.dranero.android.beerrecommender
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.dranero.android.beerrecommender.core.DataManager
+import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
+import com.dranero.android.beerrecommender.enums.ProductCardVariation
+import com.dranero.android.beerrecommender.enums.RequestStatus
+import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffersContract
+import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffersViewModel
+import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
+import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
+import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
+import com.dranero.android.beerrecommender.data.model.RecommendationInfo
+import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.browsecommons.shared_components.Price
+import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.koin.dsl.module
+
+/**
+ * The recommender as RecommenderDI builds it (its use cases, view models and managers, loaded with the
+ * SDK's action modules at start), over the backend stand-in on loopback. The screens' navigation
+ * listener, which RecommenderActionsDI binds with the recommender's actions (not in the build yet),
+ * is the test's own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RecommenderDITest {
+
+    private val listener = object : ActionsRecommenderListener {
+        override fun openProductDetailsFragment(recommendationInfo: RecommendationInfo) {}
+        override fun openComboDetails(recommendationInfo: RecommendationInfo) {}
+        override fun openContextualPopup() {}
+        override fun openViewEntireOrder(supplierUuid: String?) {}
+        override fun navigateBack() {}
+        override fun openHexaFilter() {}
+        override fun openHexaSort() {}
+        override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {}
+        override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {}
+        override fun openCart() {}
+    }
+
+    @get:Rule
+    val app = SdkKoinRule(
+        DataSourceDI.module + FirebaseConfigProviderDI.module + module { factory<ActionsRecommenderListener> { listener } },
+        withBackend = true,
+        environment = "PROD"
+    )
+
+    /** Signed in at the account's own store, as the account selection leaves the user. */
+    @Before
+    fun signIn() = runBlocking {
+        app.segmentReady()
+        val ownStore = Store(id = "store-own")
+        app.koin.get<UserDatabaseProvider>().addUser(
+            User(
+                userID = "user-1",
+                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
+                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop", storeInfo = StoreInfo(ownStore, ownStore, listOf(ownStore)))
+            )
+        )
+    }
+
+    /** Waits, running the main looper the view models' scopes use, until [done] holds. */
+    private fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun `the cart's forgotten items view model from the recommender's graph shows the vendor's products with their prices`() {
+        val viewModel = app.koin.get<ForgottenItemsViewModel>()
+
+        viewModel.event(ForgottenItemsContract.Event.OnFetchRecommendation("vendor-1", app.application.getRecommenderCellStrings()))
+        waitFor { viewModel.state.value.recommendation != null }
+
+        val items = viewModel.state.value.recommendation!!.items
+        assertEquals(setOf("sku-lager-6", "sku-lager-24", "sku-ipa-6", "sku-cola-12", "sku-water-24"), items.map { it.item.id }.toSet())
+        assertEquals(9.2, (items.single { it.item.id == "sku-ipa-6" }.props.priceProps as Price.SimplePrice).price, 0.0)
+    }
+
+    @Test
+    fun `the featured offers from the recommender's graph are the promoted products, on the standard card while no experiment decides`() {
+        val viewModel = app.koin.get<FeaturedOffersViewModel>()
+
+        viewModel.event(FeaturedOffersContract.Event.OnFetchRecommendation(app.application.getRecommenderCellStrings()))
+        waitFor { viewModel.state.value.recommendation != null && viewModel.state.value.productCardVariation != null }
+
+        val offers = viewModel.state.value.recommendation!!
+        assertEquals(ASUseCaseEnum.FEATURED_OFFERS, offers.useCase)
+        assertTrue(offers.items.isNotEmpty())
+        assertEquals(ProductCardVariation.CONTROL_GROUP, viewModel.state.value.productCardVariation)
+    }
+
+    @Test
+    fun `the classic quick order keeps one view model per use case, which loads the account's recommendation and asks again once cleared`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dataManager = app.koin.get<DataManager>()
+
+        dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
+        val quickOrder = dataManager.getCurrentViewModel
+        waitFor { quickOrder.status.value == RequestStatus.LOADED }
+
+        assertEquals(ASUseCaseEnum.QUICK_ORDER, quickOrder.data.value!!.useCase)
+        assertEquals("acc-1", quickOrder.data.value!!.accountId)
+        assertSame(quickOrder, dataManager.getViewModel(activity, ASUseCaseEnum.QUICK_ORDER))
+
+        // Cleared, the use case's data is gone and a new request asks the backend again.
+        dataManager.clearData(ASUseCaseEnum.QUICK_ORDER)
+        assertEquals(null, quickOrder.data.value)
+        dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
+        waitFor { dataManager.getCurrentViewModel.status.value == RequestStatus.LOADED }
+        assertEquals(ASUseCaseEnum.QUICK_ORDER, dataManager.getCurrentViewModel.data.value!!.useCase)
+    }
+}
