@@ -12,7 +12,12 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.actions.HomeActions
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
+import com.dranero.android.beeshome.features.partners.presentation.PartnerSeller
 import com.dranero.android.beeshome.features.partners.viewmodel.DsmPartnerStoreViewModel
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
@@ -30,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BrowseFlags
 import unnamed.GetUnifiedAccountInfoUseCase
+import unnamed.PartnerSellerParams
 import unnamed.StoreData
 import unnamed.UnifiedAccountInfoProvider
 import java.lang.reflect.Proxy
@@ -45,6 +51,9 @@ class HomePartnerSellersTest {
 
     private val flags = BrowseFlags(multiContractEnabled = true, homeSameStoreEnabled = true)
     private val actions = Proxy.newProxyInstance(HomeActions::class.java.classLoader, arrayOf(HomeActions::class.java)) { _, _, _ -> null } as HomeActions
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @get:Rule
     val app = SdkKoinRule(
@@ -103,6 +112,20 @@ class HomePartnerSellersTest {
             Thread.sleep(20)
         }
         assertEquals("store-spring", repository.getCurrentMultiContractAccount().first()?.storeInfo?.currentStore?.id)
+    }
+
+    @Test
+    fun `the section draws a partner's icon per store, and a tap on one is the view model's click`() {
+        val viewModel = app.koin.get<DsmPartnerStoreViewModel>()
+        viewModel.stores(2)
+        val clicked = mutableListOf<StoreData>()
+        compose.setContent {
+            PartnerSeller(viewModel, PartnerSellerParams("Partner sellers", "Order from other sellers", 88.dp), { clicked += it }, { })
+        }
+
+        compose.onNodeWithTag("partner_icon_test_tag_0").assertExists()
+        compose.onNodeWithTag("partner_icon_test_tag_1").performClick()
+        assertEquals(listOf("store-spring"), clicked.map { it.store.id })
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,6 +61,7 @@ fun PartnerIcon(
             )
         ),
         modifier = modifier
+            .clip(shape = RoundedCornerShape(props.cornerRadius))
             // Exposes the test tag as a resource id for UI automation
             .semantics { testTagsAsResourceId = true }
             .testTag("dsm image")

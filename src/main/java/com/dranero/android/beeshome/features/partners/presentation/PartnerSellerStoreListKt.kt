@@ -15,6 +15,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -22,12 +24,12 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.partnericon.Partne
 import com.dranero.android.beesdsm.beescustomerdsm.components.partnericon.PartnerIconActions
 import com.dranero.android.beesdsm.beescustomerdsm.components.partnericon.PartnerIconProps
 
-import unnamed.DimensionIds
-import unnamed.IconDefaults
+import com.dranero.android.beeshome.R.dimen as DimensionIds
+import com.dranero.android.beeshome.R.drawable as IconDefaults
 import unnamed.PartnerListState
 import unnamed.StoreData
-import unnamed.t2b
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 public fun partnerSellerStoreList(
   partnerListSize: Int,
@@ -41,23 +43,23 @@ public fun partnerSellerStoreList(
       .padding(start = dimensionResource(DimensionIds.spacing), end = dimensionResource(DimensionIds.spacing))
       .fillMaxWidth(),
     verticalArrangement = Arrangement.spacedBy(dimensionResource(DimensionIds.spacing)),
-    horizontalAlignment = Alignment.k()
+    horizontalAlignment = Alignment.Start
   ) {
     // Each inner list becomes one Row, so the caller's chunking decides how many icons share a
     // line.
     chunkedList.forEach { list ->
       Row(
-        modifier = Modifier.align(Alignment.g()).fillMaxWidth().testTag("row_list_test_tag"),
+        modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth().testTag("row_list_test_tag"),
         horizontalArrangement = rowArrangement(partnerListSize, list, LocalConfiguration.current.screenWidthDp),
-        verticalAlignment = Alignment.l()
+        verticalAlignment = Alignment.Top
       ) {
         list.forEach { item ->
           val itemSize: Dp = iconSize(partnerListSize)
           Box(
             modifier = Modifier
-              .semantics { t2b.a(this, true) }
+              .semantics { testTagsAsResourceId = true }
               .testTag("partner_icon_test_tag_" + item.index),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
           ) {
             PartnerIcon(
               PartnerIconProps(
@@ -88,8 +90,8 @@ public fun rowArrangement(partnerListSize: Int, chunkedList: List<StoreData>, ma
   // more use the width-based rule.
   val arrangement: Arrangement.Horizontal = when (partnerListSize) {
     1, 2, 3 -> Arrangement.spacedBy(24.dp)
-    4, 8 -> Arrangement.e()
-    5, 6, 9 -> Arrangement.spacedBy(24.dp, Alignment.g())
+    4, 8 -> Arrangement.SpaceBetween
+    5, 6, 9 -> Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally)
     else -> arrangementForWidth(maxWidth, chunkedList)
   }
 
@@ -99,11 +101,11 @@ public fun rowArrangement(partnerListSize: Int, chunkedList: List<StoreData>, ma
 public fun arrangementForWidth(maxWidth: Int, chunkedList: List<StoreData>): Arrangement.Horizontal {
   val arrangement: Arrangement.Horizontal
   // Narrow screens of 376dp or less take their spacing from the width, and a row of exactly four
-  // items uses Arrangement.e(). Wider screens always use a fixed 16.dp.
+  // items uses Arrangement.SpaceBetween. Wider screens always use a fixed 16.dp.
   if (maxWidth <= 376) {
-    arrangement = if (chunkedList.size == 4) Arrangement.e() else Arrangement.spacedBy(spacingForWidth(maxWidth), Alignment.g())
+    arrangement = if (chunkedList.size == 4) Arrangement.SpaceBetween else Arrangement.spacedBy(spacingForWidth(maxWidth), Alignment.CenterHorizontally)
   } else {
-    arrangement = Arrangement.spacedBy(16.dp, Alignment.g())
+    arrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
   }
 
   return arrangement

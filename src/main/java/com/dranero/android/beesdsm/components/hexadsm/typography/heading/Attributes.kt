@@ -20,13 +20,19 @@ enum class Alignment(val alignment: Int) {
     RIGHT(View.TEXT_ALIGNMENT_TEXT_END),
 }
 
-/** What the heading view shows; unset values fall back to an H1, left-aligned, selectable. */
+/**
+ * What the heading view shows; unset values fall back to an H1, left-aligned, selectable.
+ * [hasMarginBottom] leaves the DSM's space under the heading; [isCapitalize] starts each word
+ * with a capital letter.
+ */
 data class Parameters(
     val text: String? = "",
     val size: Size? = Size.H1,
     val alignment: Alignment? = Alignment.LEFT,
     val foreground: Boolean? = false,
     val selectable: Boolean? = true,
+    val hasMarginBottom: Boolean = false,
+    val isCapitalize: Boolean = false,
 ) {
     val sizeValue: Size get() = size ?: Size.H1
     val alignmentValue: Alignment get() = alignment ?: Alignment.LEFT

@@ -14,12 +14,20 @@ class Heading(context: Context, parameters: Parameters = Parameters()) : Typogra
     }
 
     fun updateParameters(parameters: Parameters) {
-        text = parameters.text
+        text = if (parameters.isCapitalize) {
+            parameters.text?.split(" ")?.joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }
+        } else {
+            parameters.text
+        }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(parameters.sizeValue.textSize))
         setLineHeight(resources.getDimension(parameters.sizeValue.lineHeight).toInt())
         typeface = ResourcesCompat.getFont(context, R.font.barlow_semi_bold)
         textAlignment = parameters.alignmentValue.alignment
         setForeground(parameters.foregroundValue)
         setTextViewComponentSelectable(resources, context, parameters.selectableValue)
+        setPadding(
+            paddingLeft, paddingTop, paddingRight,
+            if (parameters.hasMarginBottom) resources.getDimensionPixelSize(R.dimen.bz_space_4) else 0
+        )
     }
 }

@@ -102,6 +102,7 @@ class Paragraph : Typography {
      */
     private fun setupProperties(parameters: Parameters) {
         setTypographyText(parameters.text)
+        isAllCaps = parameters.isCaps
         setParagraphSize(size = parameters.sizeValue)
         setTextViewComponentAlignment(alignment = parameters.alignmentValue)
         setParagraphWeight(weight = parameters.weightValue)

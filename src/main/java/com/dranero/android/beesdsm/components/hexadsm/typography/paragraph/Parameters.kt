@@ -6,7 +6,9 @@ data class Parameters(
     private val alignment: Alignment? = Alignment.LEFT,
     private val weight: Weight? = Weight.MEDIUM,
     private val color: Color? = Color.PRIMARY,
-    private val selectable: Boolean? = true
+    private val selectable: Boolean? = true,
+    /** Shows the text in capital letters. */
+    val isCaps: Boolean = false
 ) {
     val sizeValue: Size = size ?: Size.BASIS
     val alignmentValue: Alignment = alignment ?: Alignment.LEFT
