@@ -8,6 +8,7 @@ import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.homecomponents.di.HomeComponentsDI
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
 import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
@@ -92,6 +93,7 @@ class KoinManager(
                         + CollectionsDI.module
                         + ShopByBrandDI.module
                         + PartnersDI.module
+                        + HomeComponentsDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
             )

@@ -1,0 +1,20 @@
+package com.dranero.android.beeshome.features.homecomponents.di
+
+import com.dranero.android.beeshome.features.homecomponents.HomeComponentsImpl
+import org.koin.dsl.module
+import unnamed.HomeComponents
+
+/**
+ * The home's hosted sections, over the recommender's and the deals' actions.
+ */
+object HomeComponentsDI {
+
+    val module = module {
+        factory<HomeComponents> {
+            HomeComponentsImpl(
+                recommenderActions = get(),
+                dealsActionsListener = get()
+            )
+        }
+    }
+}
