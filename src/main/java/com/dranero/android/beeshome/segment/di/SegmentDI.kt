@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.segment.di
 
 import com.dranero.android.beeshome.segment.executor.SegmentExecutor
 import com.dranero.android.beeshome.segment.models.SegmentMapper
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object SegmentDI {

@@ -24,7 +24,7 @@ class SegmentExecutor(
 ) {
 
     suspend fun <T> executeEvent(eventClass: Class<T>, properties: ItemEditTrackingData?) {
-        val map = segmentMapper.mapProperties(properties)
+        val map = segmentMapper.mapProperties(properties ?: ItemEditTrackingData())
         // eventClass needs a public no-argument constructor, and only builder types listed in
         // sendEvent are ever tracked.
         val builder = eventClass.newInstance()

@@ -11,8 +11,8 @@ import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import unnamed.ButtonInfo
 import unnamed.ItemEditTrackingData
 import unnamed.PalletRepository
-import unnamed.QuantityValues
-import unnamed.RecommendationInfo
+import unnamed.QuantityValues2 as QuantityValues
+import unnamed.Recommender as RecommendationInfo
 
 class SegmentMapper(
     private val configUseCase: ConfigUseCase,
@@ -88,9 +88,9 @@ class SegmentMapper(
         recommendation: RecommendationInfo
     ) {
         map["isSuggested"] = recommendation.isSuggested
-        map["recommendationId"] = recommendation.id
-        map["recommendationType"] = recommendation.type
-        map["recommendedQuantity"] = recommendation.quantity
+        map["recommendationId"] = recommendation.recommendationId
+        map["recommendationType"] = recommendation.recommendationType
+        map["recommendedQuantity"] = recommendation.recommendedQuantity
     }
 
     private fun mapItem(map: HashMap<String, Any?>, item: Item) {
@@ -114,7 +114,7 @@ class SegmentMapper(
         // Only the "REGULAR" group maps to null. Any other agingGroup value passes through, and a
         // null agingGroup stays null.
         map["fifoRangeColor"] = if (item.agingGroup != "REGULAR") item.agingGroup else null
-        map["imageUrl"] = item.imageUrl
+        map["imageUrl"] = item.itemImage
         map["itemId"] = item.id
         map["name"] = item.itemName
         map["packaging"] = item.itemPackage?.name

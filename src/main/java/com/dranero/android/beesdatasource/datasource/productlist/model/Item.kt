@@ -2,6 +2,7 @@ package com.dranero.android.beesdatasource.datasource.productlist.model
 
 import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
 import com.dranero.android.beesdatasource.datasource.browse.model.StockControlType
+import com.dranero.android.beesdatasource.datasource.category.models.Category
 import com.dranero.android.beesdatasource.datasource.search.model.v2.SearchPriceDetails
 
 /**
@@ -16,6 +17,7 @@ import com.dranero.android.beesdatasource.datasource.search.model.v2.SearchPrice
  * @property variants the product's variants (other sizes or flavours), each an item itself.
  * @property promoFusion the product's promotions and combos, where the product page attached them.
  * @property cartId the id the cart and the promotions know a lot or variant by, where it has its own.
+ * @property categories the catalogue categories the product is listed under, where the source gives them.
  */
 data class Item(
     val itemId: String? = null,
@@ -76,5 +78,6 @@ data class Item(
     val fulfillment: Fulfillment? = null,
     val available: Boolean = true,
     val promoFusion: PromoFusion? = null,
-    val cartId: String? = null
+    val cartId: String? = null,
+    val categories: List<Category>? = null
 )
