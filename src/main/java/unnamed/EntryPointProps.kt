@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dranero.android.beesdsm.R
+import com.dranero.android.shoppinglist.R.drawable as Drawables
+import com.dranero.android.shoppinglist.R.string as Strings
 
 data class EntryPointProps(
     val image: Int? = Drawables.entryPointImage,

@@ -8,8 +8,8 @@ interface ShoppingListItemRenderer {
     /**
      * This is not composable itself. It returns a composable lambda that takes a Modifier.
      */
-    fun rendererFor(shoppingListItemId: String): @Composable (Modifier) -> Unit
+    fun getAddToShoppingList(shoppingListItemId: String): (@Composable (Modifier) -> Unit)?
 
     @Composable
-    fun render()
+    fun GetEntryPoint()
 }

@@ -58,7 +58,7 @@ import java.util.UUID
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
  * - GET    /catalogue/home-categories?platform=&storeId=   the home's category tiles: the catalogue's categories that the
  *                                                  store's vendor (the account's own vendor without a store) sells (header accountId)
- * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
+ * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home layout and sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
@@ -86,6 +86,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
     private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
     private val collections: List<JsonObject> = readSeed("cms.json").getAsJsonArray("collections").map { it.asJsonObject }
+    private val homeLayout: List<String> = readSeed("cms.json").getAsJsonArray("homeLayout").map { it.asString }
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
     private val invoiceSeed: JsonObject = readSeed("invoices.json")
@@ -668,7 +669,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     /**
      * The home sections of an account's store: the catalogue's categories and the collection pages of
-     * the store's vendor (the account's own vendor without a store). A section filter keeps one.
+     * the store's vendor (the account's own vendor without a store). A section filter keeps one; without
+     * one, the home's layout (every section id in order) comes with them.
      */
     private fun homeSections(query: Map<String, String>): JsonObject {
         val account = seedAccount(query.required("accountId"))
@@ -704,8 +706,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val collectionSection = section("collection_pages", "Collections", "home_collection_page_title",
             collections.filter { it["vendorId"].asString == vendorId }.map { item(it["id"].asString, it["title"].asString, it["banner"].asString, "collection") })
         val sections = listOf(categorySection, collectionSection).filter { query["filterSections"] == null || it["id"].asString == query["filterSections"] }
+        // Unfiltered, the answer is the home's whole layout in order (cms.json's homeLayout): the two
+        // sections above with their items, the others by id (their content comes from their own services).
+        val answered = if (query["filterSections"] != null) sections else homeLayout.map { id ->
+            sections.firstOrNull { it["id"].asString == id } ?: section(id, "", "", emptyList())
+        }
         return JsonObject().apply {
-            add("sections", JsonArray().apply { sections.forEach { add(it) } })
+            add("sections", JsonArray().apply { answered.forEach { add(it) } })
             add("sectionErrors", JsonArray().apply {
                 sections.filter { it.getAsJsonArray("items").size() == 0 }.forEach { empty ->
                     add(JsonObject().apply {

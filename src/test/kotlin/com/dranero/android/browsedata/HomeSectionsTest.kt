@@ -58,7 +58,14 @@ class HomeSectionsTest {
     fun `a section left empty comes with its error`() = runBlocking {
         val sections = app.koin.get<StoreDataSource>().getAllSections("acc-1", "store-partner", true).first()
 
-        assertEquals(listOf("all_categories", "collection_pages"), sections.categories.map { it.id })
+        assertEquals(
+            listOf(
+                "banners", "key_journey_shortcuts", "quick_order", "featured_offers", "top_deals", "par_tile",
+                "shopping_list_entrypoint", "partner_seller", "register_to_buy", "popular_categories", "all_categories",
+                "collection_pages", "new_products", "shop_by_brand"
+            ),
+            sections.categories.map { it.id }
+        )
         assertEquals(listOf("all_categories"), sections.sectionErrors.map { it.sectionId })
         assertEquals(listOf("vendor-2"), sections.sectionErrors.single().error.values)
     }

@@ -41,6 +41,7 @@ object BrowseCommonsDI {
             factory(definition = DiscountCuesMapperFactory)
             factory(definition = AdvancedDatesUseCase2Factory)
             factory(definition = BreadcrumbsUseCaseDefinition)
+            factory(definition = ContractDdcExperimentDefinition)
         } + BrowsePriceFactoryDI.module +
             SDKNetworkModuleDI.module +
             SDKFeatureFlagsModuleDI.modules +

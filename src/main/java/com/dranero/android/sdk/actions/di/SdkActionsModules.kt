@@ -5,7 +5,7 @@ import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
-import com.dranero.android.shoppinglist.ui.di.ShoppingListDI
+import com.dranero.android.sdk.actions.modules.shoppinglist.ShoppingListActionsDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -53,7 +53,7 @@ object SdkActionsModules {
         RewardsDataModule.module + RewardsModule.module +
         // The order history's list by tab (open and completed orders).
         OrderHistoryListDI.module +
-        // The shopping list's view models with its domain and data modules, which ShoppingListActionsDI
-        // lists with the list's navigation once that comes in.
-        ShoppingListDI.modules
+        // The shopping list's actions (its navigation, the home's entry slot) with its view models,
+        // domain and data modules.
+        ShoppingListActionsDI.modules
 }

@@ -10,6 +10,7 @@ import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
 import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
+import com.dranero.android.beeshome.features.keyjourneyshortcuts.di.ShortcutsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
@@ -91,6 +92,7 @@ class KoinManager(
                         + SectionsDI.module
                         + CollectionsDI.module
                         + ShopByBrandDI.module
+                        + ShortcutsDI.module
                         + PartnersDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule

@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.UnifiedAccountInfoProvider
-import unnamed.UnifiedAccountInfoUseCase
+import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
 
 object HomeDI {
 

@@ -29,7 +29,7 @@ fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommons
     val accountState = homeParameters.homeViewModel.topNavigationStateFlow.collectAsState()
     val collectionsLoading = homeParameters.collectionsViewModel.loading.collectAsState()
     val categoryLoading = homeParameters.categoriesViewModel.loading.collectAsState()
-    val bannersLoading = homeParameters.bannersViewModel.loading.collectAsState()
+    val bannersLoading = homeParameters.bannersViewModel.getLoading().collectAsState()
     val shopByBrandLoading = homeParameters.shopByBrandViewModel.loading.collectAsState()
 
     // True while any of the four sections is FULL_LOADING. Remembered without keys, so Home

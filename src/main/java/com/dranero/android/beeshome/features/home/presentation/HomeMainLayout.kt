@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -39,6 +40,7 @@ import unnamed.HomeParameters
 import unnamed.R
 import unnamed.ScreenUtils
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeMainLayout(
     homeParameters: HomeParameters,
@@ -119,7 +121,7 @@ fun HomeMainLayout(
     if (errorState.value) {
         ErrorState(
             modifier = Modifier.testTag("error_state_test_tag"),
-            onRetryButtonClicked = {
+            onRetryButtonClick = {
                 homeParameters.homeViewModel.setWindowHeightDp(ScreenUtils.getWindowHeightDp(context))
                 homeActions.reloadHome.invoke(LoadingState.FULL_LOADING)
             },

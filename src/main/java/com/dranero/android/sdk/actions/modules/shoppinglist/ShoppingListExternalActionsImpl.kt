@@ -27,8 +27,8 @@ class ShoppingListExternalActionsImpl(
         // The flag is re-read on each composition; when disabled, nothing is emitted.
         if (shoppingListFirebaseRemoteConfigProvider.isEnabled()) {
             EntryPoint(
-                entryPointModifier = Modifier,
-                productNavigator = shoppingListActions,
+                modifier = Modifier,
+                actions = shoppingListActions,
                 props = EntryPointProps(),
                 viewModel = entryPointViewModel
             )
@@ -41,7 +41,7 @@ class ShoppingListExternalActionsImpl(
         return if (shoppingListFirebaseRemoteConfigProvider.isEnabled()) {
             { modifier ->
                 AddToShoppingList(
-                    addToShoppingListModifier = modifier,
+                    modifier = modifier,
                     props = AddToShoppingListParams(productId = shoppingListItemId),
                     viewModel = addToShoppingListViewModel
                 )

@@ -26,9 +26,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
-import com.dranero.android.beesdsm.theme.WorkSanNormal
-import com.dranero.android.beesdsm.theme.WorkSanSemiBold
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSanNormal as WorkSanNormal
+import com.dranero.android.beesdsm.theme.workSanSemiBold as WorkSanSemiBold
+import com.dranero.android.beesdsm.theme.workSansFontFamily as WorkSansFontFamily
 import com.dranero.android.shoppinglist.ui.presentation.viewmodels.EntryPointViewModel
 
 import unnamed.EntryPointProps

@@ -26,7 +26,7 @@ import com.dranero.android.beesdsm.theme.workSanNormal
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.shoppinglist.ui.presentation.viewmodels.AddToShoppingListViewModel
 
-import unnamed.ProductDetailsProps
+import unnamed.AddToShoppingListParams as ProductDetailsProps
 
 /**
  * Shows an add-to-list icon and label, switching both to the added form once the view model

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.navigation.NavController
+import com.dranero.android.browsecommons.model.ProductDetailsParameters
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+
+/**
+ * The shopping list's way out to the app: product details, the cart, a category's products and the
+ * home through the base app actions; back on the main navigation controller.
+ */
+class ProductNavigatorImpl(
+    private val navController: NavController,
+    private val baseAppActions: BaseAppActions
+) : ProductNavigator {
+
+    override fun navigateToProductDetails(productViewParameters: ProductDetailsParameters) {
+        baseAppActions.openProductDetails(productViewParameters)
+    }
+
+    override fun navigateToCart() {
+        baseAppActions.openCart()
+    }
+
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
+
+    override fun navigateToCategory(categoryId: String) {
+        baseAppActions.openCategoryProducts("", categoryId, null, null, null, null, null)
+    }
+
+    override fun navigateToHome() {
+        baseAppActions.openMainScreen()
+    }
+}

@@ -1,0 +1,68 @@
+package com.dranero.android.beeshome
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ContentSlot
+
+/**
+ * The home's shopping-list slot (ContentSlot, bound with the shopping list's actions as the app's start
+ * loads them): the list's entry card while the remote config turns the list on; a tap opens the cart
+ * of the main graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeShoppingListEntryTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    /** The main graph on a nav host, bound as the main screen binds its controller. */
+    private fun hostMainGraph(): NavController {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
+        val navController = host.navController
+        navController.graph = MainNavGraph.build(navController)
+        loadKoinModules(module { single { navController } })
+        app.koin.get<BaseAppActions>().setNavController(navController)
+        shadowOf(Looper.getMainLooper()).idle()
+        return navController
+    }
+
+    @Test
+    fun `the slot shows the shopping list's entry card, and a tap opens the cart`() {
+        val navController = hostMainGraph()
+        val slot = app.koin.get<ContentSlot>()
+
+        compose.setContent { slot.content() }
+        compose.onNodeWithText("Shopping list").assertExists()
+        compose.onNodeWithTag("entryPointCard").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cart, navController.currentDestination?.id)
+    }
+}
