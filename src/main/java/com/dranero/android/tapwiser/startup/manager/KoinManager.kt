@@ -11,6 +11,7 @@ import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.homecomponents.di.HomeComponentsDI
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
 import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
+import com.dranero.android.beeshome.features.keyjourneyshortcuts.di.ShortcutsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
@@ -92,6 +93,7 @@ class KoinManager(
                         + SectionsDI.module
                         + CollectionsDI.module
                         + ShopByBrandDI.module
+                        + ShortcutsDI.module
                         + PartnersDI.module
                         + HomeComponentsDI.module
                         + BannersDI.module
