@@ -73,7 +73,11 @@ data class CartItem(
     val dealTitle: String? = null,
     val isRedemption: Boolean? = null,
     val vendorInfo: VendorInfo? = null
-)
+) {
+    /** The id of the deal the item counts toward: the combo (promotions V2) or the deal (V3). */
+    val generalId: String?
+        get() = promotionId ?: promoId
+}
 
 /** The deal item under the name that the mix & match providers and the cells use. */
 typealias CartItem2 = CartItem

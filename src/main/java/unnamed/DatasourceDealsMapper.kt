@@ -79,3 +79,22 @@ private fun ItemPrice.toPromotionPriceStep() = PromotionPriceStep(
     lowestPrice = lowestDiscountPrice,
     highestPrice = highestDiscountPrice,
 )
+
+/**
+ * The data layer's deal item as an item of a browse-domain deal: its id is the label its prices
+ * are listed under.
+ */
+fun DealsItem.toCrossDiscountItem() = CrossDiscountItem(
+    label = itemId,
+    image = image,
+    sku = sku,
+    name = name,
+    description = description,
+    returnable = returnable,
+    maxQuantity = maxQty,
+    inventoryCount = inventoryCount,
+    itemId = itemId,
+    inventorySolutionType = inventorySolutionType.toDomainType(),
+    outOfStockId = platformId,
+    cartItemId = cartId,
+)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.productlist.model.ProfitMargin
+
 /**
  * One price step of an item in a deal: the quantity range it applies to and its prices.
  */
@@ -14,5 +16,9 @@ data class ItemPrice(
     val discountRate: Double? = null,
     val discountAmount: Double? = null,
     val lowestDiscountPrice: Double? = null,
-    val highestDiscountPrice: Double? = null
+    val highestDiscountPrice: Double? = null,
+    val promoPrice: PromotionPriceStep2? = null,
+    val currentSelectionPrice: PromotionPriceStep2? = null,
+    val suggestedRetailPrice: Double? = null,
+    val itemPriceProfitMargin: ProfitMargin? = null
 )

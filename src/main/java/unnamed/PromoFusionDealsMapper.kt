@@ -4,8 +4,9 @@ import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.dto.Dea
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.dto.DealsItemPriceRangesV3DTO
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.dto.DealsItemPriceV3DTO
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.dto.DealsItemV3DTO
+import com.dranero.android.beesdatasource.datasource.productlist.model.ProfitMargin
 
-internal class PromoFusionDealsMapper(
+class PromoFusionDealsMapper(
     private val containerNameUseCase: ContainerNameUseCase,
 ) {
 
@@ -67,8 +68,8 @@ internal class PromoFusionDealsMapper(
             originalPrice = itemPrice.pack!!.originalPrice!!,
             discountPrice = range.pack!!.discountPrice,
             itemId = itemId,
-            startQuantity = range.condition?.stepStart ?: range.stepStart,
-            endQuantity = range.condition?.stepEnd ?: range.stepEnd,
+            stepStart = range.condition?.stepStart ?: range.stepStart,
+            stepEnd = range.condition?.stepEnd ?: range.stepEnd,
             promotionalPrice = itemPrice.pack!!.promotionalPrice,
             validUntil = itemPrice.validUntil,
             discountAmount = range.pack!!.discountAmount,
@@ -109,10 +110,10 @@ internal class PromoFusionDealsMapper(
      */
     private fun createRangePriceInfo(itemPrice: DealsItemPriceV3DTO, range: DealsItemPriceRangesV3DTO, containerUnit: String?, containerName: String?) =
         ContainerProps(
-            preferredContainer = range.container?.preferredPrice ?: false,
-            preferredUoM = range.uom?.preferredPrice ?: false,
-            containerType = containerName,
-            unitOfMeasurement = containerUnit
+            preferredUnit = range.container?.preferredPrice ?: false,
+            preferredUOM = range.uom?.preferredPrice ?: false,
+            nameUnit = containerName,
+            nameUOM = containerUnit
         ).let { props ->
             when {
                 // A missing uom counts as not preferred.
@@ -122,7 +123,7 @@ internal class PromoFusionDealsMapper(
                         pricePerPackage = itemPrice.uom?.promotionalPrice,
                         discountPerUoM = range.uom?.discountAmount,
                         discountPerPackage = range.uom?.discountPrice,
-                        containerName = containerNameUseCase.buildName(props)
+                        containerName = containerNameUseCase(props)
                     )
                 }
                 range.container?.preferredPrice ?: false -> {
@@ -131,7 +132,7 @@ internal class PromoFusionDealsMapper(
                         pricePerPackage = itemPrice.container?.promotionalPrice,
                         discountPerUoM = range.container?.discountAmount,
                         discountPerPackage = range.container?.discountPrice,
-                        containerName = containerNameUseCase.buildName(props)
+                        containerName = containerNameUseCase(props)
                     )
                 }
                 else -> null
@@ -144,10 +145,10 @@ internal class PromoFusionDealsMapper(
      */
     private fun createPriceInfo(itemPrice: DealsItemPriceV3DTO, containerUnit: String?, containerName: String?) =
         ContainerProps(
-            preferredContainer = itemPrice.container?.preferredPrice ?: false,
-            preferredUoM = itemPrice.uom?.preferredPrice ?: false,
-            containerType = containerName,
-            unitOfMeasurement = containerUnit
+            preferredUnit = itemPrice.container?.preferredPrice ?: false,
+            preferredUOM = itemPrice.uom?.preferredPrice ?: false,
+            nameUnit = containerName,
+            nameUOM = containerUnit
         ).let { props ->
             when {
                 itemPrice.uom?.preferredPrice ?: false -> {
@@ -156,7 +157,7 @@ internal class PromoFusionDealsMapper(
                         pricePerPackage = itemPrice.uom?.promotionalPrice,
                         discountPerUoM = itemPrice.uom?.discountAmount,
                         discountPerPackage = itemPrice.uom?.discountPrice,
-                        containerName = containerNameUseCase.buildName(props)
+                        containerName = containerNameUseCase(props)
                     )
                 }
                 itemPrice.container?.preferredPrice ?: false -> {
@@ -165,7 +166,7 @@ internal class PromoFusionDealsMapper(
                         pricePerPackage = itemPrice.container?.promotionalPrice,
                         discountPerUoM = itemPrice.container?.discountAmount,
                         discountPerPackage = itemPrice.container?.discountPrice,
-                        containerName = containerNameUseCase.buildName(props)
+                        containerName = containerNameUseCase(props)
                     )
                 }
                 else -> null

@@ -70,7 +70,7 @@ class PromotionAnalyticsMapper2 {
     ): AnalyticsData {
         // An explicit item wins. Otherwise the deal's first item is used, and if that is null too,
         // name and description stay null.
-        val promotionItemToUse = promotionItem ?: promotion.getFirstPromotionItem()
+        val promotionItemToUse = promotionItem ?: promotion.firstPromotionItem
         // Without recommendation info, the recommendation fields are null and both flags are
         // false. recommendQuantity is sent as a string.
         return AnalyticsData(

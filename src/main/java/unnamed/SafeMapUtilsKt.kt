@@ -36,3 +36,14 @@ inline fun <T, U> T?.mapSafely(map: (T) -> U): U? {
         }
     }
 }
+
+/**
+ * Map a value that must map: a mapping that throws is rethrown with the value it failed on, so the
+ * caller can drop that value.
+ */
+@JvmName("mapOrThrow")
+inline fun <T, U> mapSafely(input: T, map: (T) -> U): U = try {
+    map(input)
+} catch (e: Exception) {
+    throw IllegalArgumentException("Cannot map $input", e)
+}

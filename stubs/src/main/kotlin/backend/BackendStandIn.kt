@@ -74,6 +74,7 @@ import java.util.UUID
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
  * - GET deals/combos/{comboId}/items, GET deals/v3/combos/{comboId}/items   a mix & match combo's items ([Deals])
+ * - GET deals/v3/promotions, GET deals/v3/combos   the same promotions and combos as promotions V3 sends them ([Deals])
  * - GET    {prefix}/recommendations?accountId=&useCase=&…   the products to suggest to an account ([Recommendations])
  * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
  */
@@ -242,6 +243,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.lastOrNull() == "shoppinglist" -> shoppingLists.list(query)
                 method == "GET" && path.takeLast(2) == listOf("deals", "promotions") -> deals.promotions(query, all("types"), all("itemIds"))
                 method == "GET" && path.takeLast(2) == listOf("deals", "combos") -> deals.combos(query, all("types"))
+                method == "GET" && path.takeLast(3) == listOf("deals", "v3", "promotions") ->
+                    deals.promotions(query, all("types"), all("itemIds"), v3 = true)
+                method == "GET" && path.takeLast(3) == listOf("deals", "v3", "combos") ->
+                    deals.combos(query, all("types"), all("itemPlatformIds"), v3 = true)
                 method == "GET" && path.size >= 4 && path.takeLast(4).let { it[0] == "deals" && it[1] == "combos" && it[3] == "items" } ->
                     deals.comboItems(path[path.size - 2], query, v3 = false)
                 method == "GET" && path.size >= 5 && path.takeLast(5).let { it[0] == "deals" && it[1] == "v3" && it[2] == "combos" && it[4] == "items" } ->

@@ -18,6 +18,10 @@ import java.math.RoundingMode
  *   GET deals/v3/combos/{comboId}/items?beesAccountId=&storeId=&page=&pageSize=&brandName=   (promotions V3)
  *   the items of a mix & match combo (any mix of its items counts), one page of them, each priced from the catalogue
  *   less the combo's discount rate, with its stock, the page's place and the brand facet.
+ * - GET deals/v3/promotions?accountId=&storeId=&types=&itemIds=&promotionId=&page=&pageSize=   (promotions V3)
+ *   the same promotions in the V3 shape: each item priced per pack, a price range a step, and the vendor.
+ * - GET deals/v3/combos?accountId=&storeId=&comboPlatformId=&types=&itemPlatformIds=&page=&pageSize=   (promotions V3)
+ *   the vendor's combos of the given types (or the one combo) that hold any of the given items, with the vendor.
  */
 internal class Deals(
     seed: JsonObject,
@@ -28,7 +32,7 @@ internal class Deals(
     private val promotions: List<JsonObject> = seed.getAsJsonArray("promotions").map { it.asJsonObject }
     private val combos: List<JsonObject> = seed.getAsJsonArray("combos").map { it.asJsonObject }
 
-    fun promotions(query: Map<String, String>, types: List<String>, itemIds: List<String>): JsonObject {
+    fun promotions(query: Map<String, String>, types: List<String>, itemIds: List<String>, v3: Boolean = false): JsonObject {
         val accountId = query["accountId"]?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "accountId is required")
         val vendorId = account(accountId)["vendorId"].asString
         val promotionId = query["promotionId"].orEmpty()
@@ -49,7 +53,7 @@ internal class Deals(
         val pageItems = filtered.drop(page * pageSize).take(pageSize)
         val totalPages = (filtered.size + pageSize - 1) / pageSize
         return JsonObject().apply {
-            add("promotions", JsonArray().apply { pageItems.forEach { add(promotionJson(it)) } })
+            add("promotions", JsonArray().apply { pageItems.forEach { add(if (v3) promotionV3Json(it, vendorId) else promotionJson(it)) } })
             add("pagination", pagination(page, pageSize, totalPages, filtered.size))
             add("facets", JsonObject().apply {
                 add("brands", JsonObject().apply {
@@ -62,19 +66,24 @@ internal class Deals(
         }
     }
 
-    fun combos(query: Map<String, String>, types: List<String>): JsonObject {
+    fun combos(query: Map<String, String>, types: List<String>, itemIds: List<String> = emptyList(), v3: Boolean = false): JsonObject {
         val accountId = query["accountId"]?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "accountId is required")
         val vendorId = account(accountId)["vendorId"].asString
-        val comboId = query["comboId"].orEmpty()
+        val comboId = query[if (v3) "comboPlatformId" else "comboId"].orEmpty()
         val matching = combos
             .filter { it["vendorId"].asString == vendorId }
             .filter { comboId.isNotEmpty() || types.isEmpty() || it["type"].asString in types }
             .filter { comboId.isEmpty() || it["comboId"].asString == comboId }
+            .filter { combo -> itemIds.isEmpty() || combo.getAsJsonArray("items").any { it.asJsonObject["itemId"].asString in itemIds } }
         val pageSize = query["pageSize"]?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 20
         val page = query["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
         val totalPages = (matching.size + pageSize - 1) / pageSize
         return JsonObject().apply {
-            add("combos", JsonArray().apply { matching.drop(page * pageSize).take(pageSize).forEach { add(comboJson(it)) } })
+            add("combos", JsonArray().apply {
+                matching.drop(page * pageSize).take(pageSize).forEach { combo ->
+                    add(comboJson(combo).apply { if (v3) add("vendor", JsonObject().apply { addProperty("vendorId", vendorId) }) })
+                }
+            })
             add("pagination", pagination(page, pageSize, totalPages, matching.size))
         }
     }
@@ -210,6 +219,38 @@ internal class Deals(
             })
         }
         addProperty("outOfStock", product(promotion["itemId"].asString)["stock"].asInt <= 0)
+    }
+
+    /** A promotion as promotions V3 sends it: its item priced per pack, with a range a step, and the vendor. */
+    private fun promotionV3Json(promotion: JsonObject, vendorId: String) = promotionJson(promotion).apply {
+        addProperty("platformId", promotion["promotionId"].asString)
+        add("item", itemV3Json(product(promotion["itemId"].asString), promotion.getAsJsonArray("steps")))
+        add("vendor", JsonObject().apply { addProperty("vendorId", vendorId) })
+    }
+
+    private fun itemV3Json(product: JsonObject, steps: JsonArray?) = JsonObject().apply {
+        val id = product["id"].asString
+        addProperty("itemId", id)
+        addProperty("image", id)
+        val price = product["price"].asBigDecimal
+        add("price", JsonObject().apply {
+            add("pack", JsonObject().apply { addProperty("originalPrice", price) })
+            add("ranges", JsonArray().apply {
+                steps?.map { it.asJsonObject }?.forEach { step ->
+                    val rate = step["discountRate"].asBigDecimal
+                    val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+                    add(JsonObject().apply {
+                        addProperty("stepStart", step["stepStart"].asInt)
+                        step["stepEnd"]?.let { addProperty("stepEnd", it.asInt) }
+                        addProperty("discountRate", rate)
+                        add("pack", JsonObject().apply {
+                            addProperty("discountAmount", amount)
+                            addProperty("discountPrice", price.subtract(amount))
+                        })
+                    })
+                }
+            })
+        })
     }
 
     /** A catalogue product as a promotion's item; its price steps apply the steps' discount rates to the catalogue price. */

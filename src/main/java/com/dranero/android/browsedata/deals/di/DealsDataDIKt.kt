@@ -24,18 +24,18 @@ import unnamed.DealsCombosApi2
 import unnamed.DealsCombosHandler
 import unnamed.DealsCombosRemoteProvider
 import unnamed.DealsCombosRemoteProviderV3
-import unnamed.DealsCombosRepository
-import unnamed.DealsCombosRepositoryV3
+import unnamed.DealsRepository as DealsCombosRepository
+import unnamed.ComboInventoryRepository as DealsCombosRepositoryV3
 import unnamed.DealsPromotionsApi
 import unnamed.DealsPromotionsApiV3
 import unnamed.DealsPromotionsHandler
 import unnamed.DealsPromotionsRemoteProvider
 import unnamed.DealsPromotionsRemoteProviderV3
-import unnamed.DealsPromotionsRepository
-import unnamed.DealsSource
+import unnamed.DealsSource as DealsPromotionsRepository
+import unnamed.DealsApi as DealsSource
 import unnamed.EndpointProvider
 import unnamed.MixMatchDataSource
-import unnamed.MixMatchRepository
+import unnamed.ShopexSearchRepository as MixMatchRepository
 import unnamed.ProductListMapper2
 
 /**
@@ -51,6 +51,8 @@ private val repositoriesModule = module(override = true) {
     single {
         ProductListMapper2()
     }
+    // The endpoint provider that the mix & match repository reads; nothing else binds it.
+    factory { EndpointProvider(get(), get()) }
     // Factories give each injection a fresh repository; none of them hold shared state across
     // callers.
     factory<DealsPromotionsRepository> {
@@ -105,45 +107,45 @@ private val serviceModule = module(override = true) {
 }
 private val providerModule = module(override = true) {
     // Each resolution builds a new Retrofit client with its own interceptor set.
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters(
-                interceptors = setOf(DealsPromotionsHandler(interceptorRepository = get()))
+                interceptors = setOf(DealsPromotionsHandler(repository = get()))
             )
         ).create(DealsPromotionsApi::class.java)
     }
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters(
                 interceptors = setOf(
-                    DealsPromotionsHandler(interceptorRepository = get())
+                    DealsPromotionsHandler(repository = get())
                 )
             )
         ).create(DealsPromotionsApiV3::class.java)
     }
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters(
-                interceptors = setOf(DealsCombosHandler(interceptorRepository = get()))
+                interceptors = setOf(DealsCombosHandler(repository = get()))
             )
         ).create(DealsCombosApi2::class.java)
     }
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters(
                 interceptors = setOf(
-                    DealsCombosHandler(interceptorRepository = get())
+                    DealsCombosHandler(repository = get())
                 )
             )
         ).create(CombosApi::class.java)
     }
     // Combo item clients get no deals handler, so their requests skip the interceptor repository.
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters()
         ).create(ComboItemsApi::class.java)
     }
-    factory(override = true) {
+    factory {
         get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters()
         ).create(ComboItemsApiV3::class.java)

@@ -12,6 +12,7 @@ import com.dranero.android.browsedata.mappers.dto.InteractiveComboMapperV3
 import org.koin.dsl.module
 import unnamed.BonusGroupMapper
 import unnamed.BrowseDataMapper
+import unnamed.DealItemMapper
 import unnamed.DealsItemMapper
 import unnamed.DealsItemV3Mapper
 import unnamed.DealsPriceMapper
@@ -35,16 +36,20 @@ val mappersDataModule = module(override = true) {
     factory<FreeGoodMapperV2> {
         // Named arguments keep the three injected values bound to the right parameters if their
         // order changes.
-        FreeGoodMapperV2(discountStrategyRequirements = get(), discountStrategyBenefits = get(), stringProvider = get())
+        FreeGoodMapperV2(itemMapper = get(), bonusMapper = get(), priceMapper = get())
     }
     factory<DiscountMapperV3> {
         DiscountMapperV3(get(), get())
     }
     factory<FreeGoodMapperV3> {
-        FreeGoodMapperV3(discountStrategyRequirements = get(), discountStrategyBenefits = get(), promoFusionIndividualTitle = get())
+        FreeGoodMapperV3(itemMapperV3 = get(), bonusMapper = get(), priceMapper = get())
     }
     factory<DealsItemMapper> {
         DealsItemMapper()
+    }
+    // The deal items' mapper of the promotions and combos (BonusGroupMapper's and the combo mappers'); nothing else binds it.
+    factory<DealItemMapper> {
+        DealItemMapper()
     }
     factory<DealsPriceMapper> {
         DealsPriceMapper()

@@ -7,8 +7,8 @@ import unnamed.DealsComboV3DTO
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.browsedomain.outofstock.model.StockControlType
 import unnamed.BonusGroupMapper
-import unnamed.ConsumedLimit
-import unnamed.DealsItemMapper
+import unnamed.DealItemMapper
+import unnamed.DisplayQuantity
 import unnamed.ItemPrice
 import unnamed.LimitCounts
 import unnamed.PriceMap
@@ -16,7 +16,7 @@ import unnamed.VendorInfo
 import unnamed.mapSafely
 
 class ComboMapperV3(
-    private val itemMapper: DealsItemMapper,
+    private val itemMapper: DealItemMapper,
     private val bonusMapper: BonusGroupMapper,
 ) {
     /**
@@ -24,19 +24,19 @@ class ComboMapperV3(
      * and callers catch that with runCatching.
      */
     private fun DealsLimitDTO?.toLimit() = LimitCounts(
-        daily = this!!.total!!.daily!!.toInt(),
-        monthly = this.total!!.monthly!!.toInt(),
+        primaryLimit = this!!.total!!.daily!!.toInt(),
+        secondaryLimit = this.total!!.monthly!!.toInt(),
     )
 
-    private fun DealsPriceDTO.toPrice() = PriceMap(
-        listOf(
+    private fun DealsPriceDTO.toPrice(comboId: String) = PriceMap(
+        mapOf(comboId to listOf(
             ItemPrice(
                 originalPrice = originalPrice!!,
-                finalPrice = discountPrice,
-                discount = discountAmount,
-                discountPercent = discountRate,
+                discountPrice = discountPrice,
+                discountAmount = discountAmount,
+                discountRate = discountRate,
             )
-        )
+        ))
     )
 
     operator fun invoke(promotions: DealsComboV3DTO): Deals? = promotions.mapSafely(::toDeal)
@@ -45,9 +45,9 @@ class ComboMapperV3(
      * Remaining allowance is total minus consumed, e.g. monthly 30 with 12 consumed gives 18. A
      * missing limit or count throws, which runCatching in toDeal turns into null.
      */
-    private fun DealsLimitDTO?.toConsumedLimit(): ConsumedLimit = ConsumedLimit(
-        daily = (this!!.total!!.daily!!.toInt() - this.consumed!!.daily!!.toInt()),
-        total = (this.total!!.monthly!!.toInt() - this.consumed!!.monthly!!.toInt()),
+    private fun DealsLimitDTO?.toConsumedLimit(): DisplayQuantity = DisplayQuantity(
+        primaryCount = this!!.consumed!!.daily!!.toInt(),
+        secondaryCount = this.consumed!!.monthly!!.toInt(),
     )
 
     private fun toDeal(promotion: DealsComboV3DTO): Deals = with(promotion) {
@@ -57,9 +57,9 @@ class ComboMapperV3(
         // A missing limit or count leaves limit and combinedLimit null instead of failing. type
         // and price.originalPrice still throw when null.
         Deals(
-            id = platformId ?: dealComboId,
-            comboId = dealComboId,
-            vendorComboId = this.vendorComboId,
+            generalId = platformId ?: dealComboId,
+            uniqueId = dealComboId,
+            vendorDealId = this.vendorComboId,
             type = this.type!!,
             title = this.title.orEmpty(),
             description = this.description.orEmpty(),
@@ -71,20 +71,20 @@ class ComboMapperV3(
             visibleFlag = true,
             discountMessage = null,
             // 9999 stands in when the limit carries no balance
-            purchaseLimit = this.limit?.balance?.toInt() ?: 9999,
-            limit = runCatching { this.limit.toConsumedLimit() }.getOrNull(),
-            price = this.price!!.toPrice(),
+            availableQty = this.limit?.balance?.toInt() ?: 9999,
+            availableQtyForDisplay = runCatching { this.limit.toConsumedLimit() }.getOrNull(),
+            prices = this.price!!.toPrice(platformId ?: dealComboId),
             items = itemMapper.toDealItems(
                 this.items,
-                stockControlType = StockControlType.NONE
+                inventorySolutionType = StockControlType.NONE
             ),
-            bonusGroups =
+            bonus =
                 if (freeGoods.isNullOrEmpty()
                         .not()
                 ) bonusMapper.mapBonusGroups((listOf(DealsFreeGoodDTO(freeGoods)))) else emptyList(),
             featured = this.featured,
-            combinedLimit = runCatching { this.limit.toLimit() }.getOrNull(),
-            outOfStockFlag = this.outOfStock,
+            limit = runCatching { this.limit.toLimit() }.getOrNull(),
+            outOfStock = this.outOfStock,
             score = this.score,
             vendor = this.vendor?.let {
                 // Built only when vendor is present. Its missing fields become empty strings.

@@ -5,7 +5,7 @@ import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.browsedomain.outofstock.model.StockControlType
 import unnamed.DealItemMapper
 import unnamed.DealsPriceMapper
-import unnamed.SharedQuantity2
+import unnamed.SharedQuantity as SharedQuantity2
 import unnamed.mapSafely
 
 class InteractiveComboMapperV2(
@@ -13,7 +13,7 @@ class InteractiveComboMapperV2(
     private val priceMapper: DealsPriceMapper,
 ) {
 
-    operator fun invoke(promotions: DealsComboDTO?): Deals {
+    operator fun invoke(promotions: DealsComboDTO?): Deals? {
         return promotions.mapSafely {
             toDeal(it)
         }
@@ -24,20 +24,21 @@ class InteractiveComboMapperV2(
         // absent. The combo id fills both id and platformId.
         val comboId = promotion.comboId!!
         return Deals(
-            id = comboId,
+            generalId = comboId,
+            uniqueId = comboId,
             platformId = comboId,
-            vendorId = promotion.vendorComboId,
+            vendorDealId = promotion.vendorComboId,
             type = promotion.type!!,
             title = promotion.title ?: "",
             description = promotion.description ?: "",
-            mechanics = promotion.image ?: "",
+            image = promotion.image ?: "",
             startDate = promotion.startDate,
             endDate = promotion.endDate,
             limit = null,
             discountType = null,
             discountValue = null,
-            price = priceMapper.toItemPriceMap(promotion.items, isCombo = true),
-            originalItems = itemMapper.toDealItems(promotion.items, StockControlType.NONE),
+            prices = priceMapper.toItemPriceMap(promotion.items, replaceStepEnd = true),
+            items = itemMapper.toDealItems(promotion.items, StockControlType.NONE),
             conditions = null,
             outOfStock = promotion.outOfStock,
             sharedQuantity = promotion.sharedQuantity?.map {

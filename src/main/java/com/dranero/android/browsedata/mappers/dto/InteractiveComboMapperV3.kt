@@ -5,7 +5,7 @@ import com.dranero.android.browsedomain.outofstock.model.StockControlType
 import unnamed.DealItemMapper
 import unnamed.DealsComboV3DTO
 import unnamed.DealsPriceMapper
-import unnamed.SharedQuantity2
+import unnamed.SharedQuantity as SharedQuantity2
 import unnamed.VendorInfo
 import unnamed.mapSafely
 
@@ -14,7 +14,7 @@ class InteractiveComboMapperV3(
     private val priceMapper: DealsPriceMapper
 ) {
 
-    operator fun invoke(promotions: DealsComboV3DTO?): Deals {
+    operator fun invoke(promotions: DealsComboV3DTO?): Deals? {
         return promotions.mapSafely {
             toDeal(it)
         }
@@ -31,20 +31,21 @@ class InteractiveComboMapperV3(
         // null when that list is null or empty. A missing vendor yields null, and missing vendor
         // fields become empty strings.
         return Deals(
-            id = platformId,
+            generalId = platformId,
+            uniqueId = comboId,
             platformId = comboId,
             type = promotion.type!!,
             title = promotion.title ?: "",
             description = promotion.description ?: "",
-            mechanics = promotion.image ?: "",
+            image = promotion.image ?: "",
             startDate = promotion.startDate,
             endDate = promotion.endDate,
             limit = null,
             maximumQuantity = promotion.sharedQuantity?.firstOrNull()?.minimumQuantity,
             discountType = null,
             discountValue = null,
-            price = priceMapper.toItemPriceMap(promotion.items, isCombo = true),
-            originalItems = itemMapper.toDealItems(promotion.items ?: listOf(), StockControlType.NONE),
+            prices = priceMapper.toItemPriceMap(promotion.items, replaceStepEnd = true),
+            items = itemMapper.toDealItems(promotion.items ?: listOf(), StockControlType.NONE),
             conditions = null,
             outOfStock = promotion.outOfStock,
             sharedQuantity = promotion.sharedQuantity?.map {

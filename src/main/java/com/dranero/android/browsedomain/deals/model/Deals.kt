@@ -37,6 +37,14 @@ data class Deals(
     val score: Int? = null,
     val vendor: VendorInfo? = null,
     val minimumAmount: Double? = null,
+    val startTime: String? = null,
+    val endTime: String? = null,
+    val visibleFlag: Boolean = true,
+    val discountMessage: String? = null,
+    val maximumQuantity: Int? = null,
+    val discountType: String? = null,
+    val discountValue: Double? = null,
+    val conditions: List<CrossDiscountItem>? = null,
 ) {
     val hasMinimumAmount: Boolean
         get() = minimumAmount != null

@@ -25,7 +25,8 @@ data class AnalyticsData(
     val vendorDealId: String? = null,
     val relevanceScore: Int? = null,
     val page: Int? = null,
-    val pageItemCount: Int? = null
+    val pageItemCount: Int? = null,
+    val comboType: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -50,6 +51,7 @@ data class AnalyticsData(
         out.writeValue(relevanceScore)
         out.writeValue(page)
         out.writeValue(pageItemCount)
+        out.writeValue(comboType)
     }
 
     companion object CREATOR : Parcelable.Creator<AnalyticsData> {
@@ -73,7 +75,8 @@ data class AnalyticsData(
             parcel.readValue(loader) as String?,
             parcel.readValue(loader) as Int?,
             parcel.readValue(loader) as Int?,
-            parcel.readValue(loader) as Int?
+            parcel.readValue(loader) as Int?,
+            parcel.readValue(loader) as String?
         )
 
         override fun newArray(size: Int): Array<AnalyticsData?> = arrayOfNulls(size)

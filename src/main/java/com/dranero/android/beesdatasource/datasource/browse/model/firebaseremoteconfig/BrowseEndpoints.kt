@@ -18,6 +18,7 @@ class BrowseEndpoints(
     @SerializedName("getBanners") var getBanners: String = "",
     @SerializedName("getBannersV2") var getBannersV2: String = "",
     @SerializedName("promoFusionV2") var promoFusionV2: String = "",
+    @SerializedName("promoFusionV3") var promoFusionV3: String = "",
     @SerializedName("homeBff") var homeBff: String = "",
     @SerializedName("accountBusiness") var accountBusiness: String = ""
 ) : Endpoints

@@ -48,20 +48,20 @@ public class DiscountMapperV3(
         // item, platformId and type are required here; a null in any of them throws.
         val (crossDiscountItems, priceMap) = mapItemsAndPrice(promotion.item!!, promotion.condition)
         return Deals(
-            id = promotionId,
-            promotionId = promotionId,
-            vendorPromotionId = promotion.vendorPromotionId,
+            generalId = promotionId,
+            uniqueId = promotionId,
+            vendorDealId = promotion.vendorPromotionId,
             platformId = promotion.platformId!!,
             type = promotion.type!!,
             title = promotion.title.orEmpty(),
-            subTitle = promotion.description.orEmpty(),
-            bannerImage = promotion.item?.image.orEmpty(),
+            description = promotion.description.orEmpty(),
+            image = promotion.item?.image.orEmpty(),
             startDate = promotion.startDate,
             endDate = promotion.endDate,
-            priceMap = priceMap,
-            crossDiscountItems = crossDiscountItems,
+            prices = priceMap,
+            items = crossDiscountItems,
             outOfStock = promotion.outOfStock,
-            rankingScore = promotion.score,
+            score = promotion.score,
             vendor = promotion.vendor?.let { vendor ->
                 VendorInfo(vendor.vendorId.orEmpty(), vendor.displayName.orEmpty(), vendor.thumbnailUrl.orEmpty())
             }

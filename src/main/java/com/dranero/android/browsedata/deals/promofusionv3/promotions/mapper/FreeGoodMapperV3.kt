@@ -61,26 +61,26 @@ public class FreeGoodMapperV3(
             else -> crossDiscountItems.firstOrNull()?.image
         }
         return Deals(
-            id = promotionId,
-            promotionId = promotionId,
-            vendorPromotionId = promotion.vendorPromotionId,
+            generalId = promotionId,
+            uniqueId = promotionId,
+            vendorDealId = promotion.vendorPromotionId,
             platformId = promotion.platformId!!,
             type = promotion.type ?: "FREE_GOOD",
             title = promotion.title.orEmpty(),
-            subTitle = promotion.description.orEmpty(),
-            bannerImage = bannerImage,
+            description = promotion.description.orEmpty(),
+            image = bannerImage,
             startDate = promotion.startDate,
             endDate = promotion.endDate,
-            bonusGroups = bonusMapper.mapBonusGroups(promotion.freeGoods),
-            priceMap = priceMap,
-            crossDiscountItems = crossDiscountItems,
+            bonus = bonusMapper.mapBonusGroups(promotion.freeGoods),
+            prices = priceMap,
+            items = crossDiscountItems,
             outOfStock = promotion.outOfStock,
-            rankingScore = promotion.score,
-            minConditionUnits = promotion.groupedFreeGoodPromotion?.minimumQuantity,
+            score = promotion.score,
+            minItemsQty = promotion.groupedFreeGoodPromotion?.minimumQuantity,
             vendor = promotion.vendor?.let { vendor ->
                 VendorInfo(vendor.vendorId.orEmpty(), vendor.displayName.orEmpty(), vendor.thumbnailUrl.orEmpty())
             },
-            conditionSum = promotion.groupedFreeGoodPromotion?.sharedMinimumAmount
+            minimumAmount = promotion.groupedFreeGoodPromotion?.sharedMinimumAmount
         )
     }
 }
