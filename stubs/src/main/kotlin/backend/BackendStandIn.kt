@@ -58,7 +58,7 @@ import java.util.UUID
  * - GET    /cms/zone_{zone}/banners/{locale}         the zone's home banners in a language (header accountId)
  * - GET    /catalogue/home-categories?platform=&storeId=   the home's category tiles: the catalogue's categories that the
  *                                                  store's vendor (the account's own vendor without a store) sells (header accountId)
- * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home sections (categories, collection
+ * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home layout and sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
@@ -74,6 +74,7 @@ import java.util.UUID
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
  * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
  * - GET deals/combos/{comboId}/items, GET deals/v3/combos/{comboId}/items   a mix & match combo's items ([Deals])
+ * - GET deals/v3/promotions, GET deals/v3/combos   the same promotions and combos as promotions V3 sends them ([Deals])
  * - GET    {prefix}/recommendations?accountId=&useCase=&…   the products to suggest to an account ([Recommendations])
  * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
  */
@@ -86,6 +87,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val categories: List<JsonObject> = readSeed("catalogue.json").getAsJsonArray("categories").map { it.asJsonObject }
     private val cms: JsonObject = readSeed("cms.json").getAsJsonObject("zones")
     private val collections: List<JsonObject> = readSeed("cms.json").getAsJsonArray("collections").map { it.asJsonObject }
+    private val homeLayout: List<String> = readSeed("cms.json").getAsJsonArray("homeLayout").map { it.asString }
     private val users: List<JsonObject> = readSeed("users.json").getAsJsonArray("users").map { it.asJsonObject }
     private val carts = linkedMapOf<String, Cart>()
     private val invoiceSeed: JsonObject = readSeed("invoices.json")
@@ -242,6 +244,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.lastOrNull() == "shoppinglist" -> shoppingLists.list(query)
                 method == "GET" && path.takeLast(2) == listOf("deals", "promotions") -> deals.promotions(query, all("types"), all("itemIds"))
                 method == "GET" && path.takeLast(2) == listOf("deals", "combos") -> deals.combos(query, all("types"))
+                method == "GET" && path.takeLast(3) == listOf("deals", "v3", "promotions") ->
+                    deals.promotions(query, all("types"), all("itemIds"), v3 = true)
+                method == "GET" && path.takeLast(3) == listOf("deals", "v3", "combos") ->
+                    deals.combos(query, all("types"), all("itemPlatformIds"), v3 = true)
                 method == "GET" && path.size >= 4 && path.takeLast(4).let { it[0] == "deals" && it[1] == "combos" && it[3] == "items" } ->
                     deals.comboItems(path[path.size - 2], query, v3 = false)
                 method == "GET" && path.size >= 5 && path.takeLast(5).let { it[0] == "deals" && it[1] == "v3" && it[2] == "combos" && it[4] == "items" } ->
@@ -668,7 +674,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     /**
      * The home sections of an account's store: the catalogue's categories and the collection pages of
-     * the store's vendor (the account's own vendor without a store). A section filter keeps one.
+     * the store's vendor (the account's own vendor without a store). A section filter keeps one; without
+     * one, the home's layout (every section id in order) comes with them.
      */
     private fun homeSections(query: Map<String, String>): JsonObject {
         val account = seedAccount(query.required("accountId"))
@@ -704,8 +711,13 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val collectionSection = section("collection_pages", "Collections", "home_collection_page_title",
             collections.filter { it["vendorId"].asString == vendorId }.map { item(it["id"].asString, it["title"].asString, it["banner"].asString, "collection") })
         val sections = listOf(categorySection, collectionSection).filter { query["filterSections"] == null || it["id"].asString == query["filterSections"] }
+        // Unfiltered, the answer is the home's whole layout in order (cms.json's homeLayout): the two
+        // sections above with their items, the others by id (their content comes from their own services).
+        val answered = if (query["filterSections"] != null) sections else homeLayout.map { id ->
+            sections.firstOrNull { it["id"].asString == id } ?: section(id, "", "", emptyList())
+        }
         return JsonObject().apply {
-            add("sections", JsonArray().apply { sections.forEach { add(it) } })
+            add("sections", JsonArray().apply { answered.forEach { add(it) } })
             add("sectionErrors", JsonArray().apply {
                 sections.filter { it.getAsJsonArray("items").size() == 0 }.forEach { empty ->
                     add(JsonObject().apply {
