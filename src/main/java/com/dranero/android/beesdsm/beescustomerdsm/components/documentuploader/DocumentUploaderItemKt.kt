@@ -146,8 +146,8 @@ public fun DocumentUploaderItem(
             Button(
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.bz_space_4)),
-                params = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
-                    buttonText = params.buttonText ?: "",
+                parameters = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
+                    text = params.buttonText ?: "",
                     width = ButtonWidth.CONTAINED,
                     variant = ButtonVariant.SECONDARY,
                     size = Size.MEDIUM,

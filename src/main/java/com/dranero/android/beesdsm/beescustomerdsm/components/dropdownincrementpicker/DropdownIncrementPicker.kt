@@ -44,7 +44,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
 
-import unnamed.DropdownMenuWithPadding
+import unnamed.DropdownMenu
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
@@ -140,12 +140,12 @@ fun DropdownIncrementPicker(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        DropdownMenuWithPadding(
-            listItems = listItems,
-            isActive = menuPopUpControl.value,
-            paddingLeft = listPaddingLeft,
-            onDismiss = { menuPopUpControl.value = false },
-            onOptionSelected = { selectedIndex, _ ->
+        DropdownMenu(
+            list = listItems,
+            isVisible = menuPopUpControl.value,
+            listPaddingLeft = listPaddingLeft,
+            onDismissRequest = { menuPopUpControl.value = false },
+            onItemSelected = { selectedIndex, _ ->
                 val item = dropdownList[selectedIndex]
                 actions.onDropdownItemClicked.invoke(item.value)
                 menuPopUpControl.value = false
@@ -169,10 +169,10 @@ fun DropdownIncrementPicker(
             // Adds the value currently shown, which may be the fallback item rather than
             // props.selected.
             Button(
-                buttonAttrs = ButtonParameters(
-                    title = buttonText,
-                    buttonVariant = ButtonVariant.SECONDARY,
-                    widthType = ButtonWidth.FULL_WIDTH,
+                parameters = ButtonParameters(
+                    text = buttonText,
+                    variant = ButtonVariant.SECONDARY,
+                    width = ButtonWidth.FULL_WIDTH,
                     state = props.addButtonState,
                     size = buttonSize
                 ),
@@ -248,8 +248,8 @@ fun BuildLayoutPreview() {
         increment = 5,
         maxLines = 200,
         isCompleted = MaxLineContract(
-            amount = 400,
-            number = 800
+            maxQuantity = 400,
+            maxLine = 800
         ),
         addButtonEnabled = true,
         buttonText = "Add",
@@ -280,8 +280,8 @@ fun BuildLayoutPreviewSelectedBiggerThanLast() {
         increment = 5,
         maxLines = 200,
         isCompleted = MaxLineContract(
-            amount = 400,
-            number = 800
+            maxQuantity = 400,
+            maxLine = 800
         ),
         addButtonEnabled = true,
         buttonText = "Add",

@@ -20,6 +20,29 @@ data class DropdownIncrementPickerProps @JvmOverloads constructor(
 ) {
 
     /**
+     * A picker of at most [maxLines] lines, fewer where the contract [isCompleted] allows fewer
+     * (the form the picker's previews use).
+     */
+    constructor(
+        selected: Int,
+        start: Int,
+        increment: Int,
+        maxLines: Int,
+        isCompleted: MaxLineContract,
+        addButtonEnabled: Boolean,
+        buttonText: String,
+        boxSize: Int
+    ) : this(
+        selected,
+        start,
+        increment,
+        boxSize,
+        isCompleted.copy(maxLine = minOf(maxLines, isCompleted.maxLine)),
+        addButtonEnabled,
+        buttonText = buttonText
+    )
+
+    /**
      * Recomputed on every read; any Throwable from calculateMaxLines yields 0 instead of
      * propagating.
      */

@@ -45,10 +45,10 @@ import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.workSanMedium
 import com.dranero.android.beesdsm.theme.workSanNormal
 import com.dranero.android.beesdsm.theme.workSansFontFamily
-import unnamed.Colors
-import unnamed.Dimens
-import unnamed.Drawables
-import unnamed.Strings
+import com.dranero.android.beesdsm.beescustomerdsm.R.color as Colors
+import com.dranero.android.beesdsm.beescustomerdsm.R.dimen as Dimens
+import com.dranero.android.beesdsm.beescustomerdsm.R.drawable as Drawables
+import com.dranero.android.beesdsm.beescustomerdsm.R.string as Strings
 
 @Composable
 fun ProductCardCompact(
@@ -204,7 +204,7 @@ fun ProductCardCompact(
         props.offerMessage?.let { offerMessage ->
             if (offerMessage.isNotEmpty()) {
                 BadgeOpportunity(
-                    props = BadgeOpportunityProps(text = offerMessage, textAlign = TextAlign.Center),
+                    props = BadgeOpportunityProps(text = offerMessage, textAlignment = TextAlign.Center),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(Dimens.horizontalPadding))
