@@ -133,7 +133,14 @@ class HomeCollectionsTest {
     fun `the home's sections come in the order the home service gives them, none when it fails`() = runBlocking {
         val sections = app.koin.get<GetHomeSectionsUseCase>()
 
-        assertEquals(listOf("all_categories", "collection_pages"), sections.getHomeSections())
+        assertEquals(
+            listOf(
+                "banners", "key_journey_shortcuts", "quick_order", "featured_offers", "top_deals", "par_tile",
+                "shopping_list_entrypoint", "partner_seller", "register_to_buy", "popular_categories", "all_categories",
+                "collection_pages", "new_products", "shop_by_brand"
+            ),
+            sections.getHomeSections()
+        )
 
         app.backend.close()
         assertTrue(sections.getHomeSections().isEmpty())

@@ -1,10 +1,13 @@
 package com.dranero.android.beeshome.features.home.di
 
+import com.dranero.android.beeshome.features.home.usecase.NewProductsEnabledUseCase
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
 import com.dranero.android.beeshome.features.newproductscarousel.presentation.viewmodel.NewProductsCarouselViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import com.dranero.android.beeshome.usecases.GetAccountIdForQuickOderUseCaseImpl
+import unnamed.GetAccountIdForQuickOrderUseCase
 import unnamed.UnifiedAccountInfoProvider
 import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
 
@@ -56,5 +59,9 @@ object HomeDI {
       // the use case interface never share one object.
       UnifiedAccountInfoProvider(this.get())
     } bind UnifiedAccountInfoUseCase::class
+
+    // The new-products flag and the quick order's account id that the home view model takes.
+    factory { NewProductsEnabledUseCase(this.get()) }
+    factory<GetAccountIdForQuickOrderUseCase> { GetAccountIdForQuickOderUseCaseImpl(this.get(), this.get(), this.get()) }
   }
 }
