@@ -5,6 +5,6 @@ class StepQuantityAdjuster constructor(private val getStepQuantityUseCase: OnePr
      * Plain Int addition, so a sum past Int.MAX_VALUE wraps negative.
      */
     fun addStepQuantity(quantity: Int): Int {
-        return quantity + getStepQuantityUseCase.stepQuantity()
+        return quantity + getStepQuantityUseCase.getDefaultValue()
     }
 }
