@@ -235,22 +235,24 @@ internal class Deals(
         val price = product["price"].asBigDecimal
         add("price", JsonObject().apply {
             add("pack", JsonObject().apply { addProperty("originalPrice", price) })
-            add("ranges", JsonArray().apply {
-                steps?.map { it.asJsonObject }?.forEach { step ->
-                    val rate = step["discountRate"].asBigDecimal
-                    val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
-                    add(JsonObject().apply {
-                        addProperty("stepStart", step["stepStart"].asInt)
-                        step["stepEnd"]?.let { addProperty("stepEnd", it.asInt) }
-                        addProperty("discountRate", rate)
-                        add("pack", JsonObject().apply {
-                            addProperty("discountAmount", amount)
-                            addProperty("discountPrice", price.subtract(amount))
-                        })
-                    })
-                }
-            })
+            add("ranges", priceRanges(price, steps, packed = true))
         })
+    }
+
+    /** The steps' discount rates applied to the catalogue [price]; V3 ([packed]) sends a step's amounts in its pack. */
+    private fun priceRanges(price: BigDecimal, steps: JsonArray?, packed: Boolean) = JsonArray().apply {
+        steps?.map { it.asJsonObject }?.forEach { step ->
+            val rate = step["discountRate"].asBigDecimal
+            val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+            add(JsonObject().apply {
+                addProperty("stepStart", step["stepStart"].asInt)
+                step["stepEnd"]?.let { addProperty("stepEnd", it.asInt) }
+                addProperty("discountRate", rate)
+                val amounts = if (packed) JsonObject().also { add("pack", it) } else this
+                amounts.addProperty("discountAmount", amount)
+                amounts.addProperty("discountPrice", price.subtract(amount))
+            })
+        }
     }
 
     /** A catalogue product as a promotion's item; its price steps apply the steps' discount rates to the catalogue price. */
@@ -265,19 +267,7 @@ internal class Deals(
         val price = product["price"].asBigDecimal
         add("price", JsonObject().apply {
             addProperty("originalPrice", price)
-            add("ranges", JsonArray().apply {
-                steps?.map { it.asJsonObject }?.forEach { step ->
-                    val rate = step["discountRate"].asBigDecimal
-                    val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
-                    add(JsonObject().apply {
-                        addProperty("stepStart", step["stepStart"].asInt)
-                        step["stepEnd"]?.let { addProperty("stepEnd", it.asInt) }
-                        addProperty("discountRate", rate)
-                        addProperty("discountAmount", amount)
-                        addProperty("discountPrice", price.subtract(amount))
-                    })
-                }
-            })
+            add("ranges", priceRanges(price, steps, packed = false))
         })
     }
 }

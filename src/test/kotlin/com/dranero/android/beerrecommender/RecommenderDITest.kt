@@ -14,17 +14,11 @@ import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItem
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import com.dranero.android.beerrecommender.data.model.RecommendationInfo
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
-import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -70,16 +64,9 @@ class RecommenderDITest {
 
     /** Signed in at the account's own store, as the account selection leaves the user. */
     @Before
-    fun signIn() = runBlocking {
+    fun signIn() {
         app.segmentReady()
-        val ownStore = Store(id = "store-own")
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop", storeInfo = StoreInfo(ownStore, ownStore, listOf(ownStore)))
-            )
-        )
+        app.signIn(store = Store(id = "store-own"))
     }
 
     /** Waits, running the main looper the view models' scopes use, until [done] holds. */

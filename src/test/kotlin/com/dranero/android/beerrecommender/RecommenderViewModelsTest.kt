@@ -48,12 +48,7 @@ import com.dranero.android.beerrecommender.usecases.promotionmessage.PromotionMe
 import com.dranero.android.beerrecommender.usecases.showoffers.ShowOffersUseCase
 import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
 import com.dranero.android.beerrecommender.utils.SharedPreferencesUtil
-import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.State
 import com.dranero.android.browsecommons.shared_components.Price
@@ -118,17 +113,10 @@ class RecommenderViewModelsTest {
 
     /** Signed in at the account's own store, as the account selection leaves the user. */
     @Before
-    fun signIn() = runBlocking {
+    fun signIn() {
         // The recommender's events go through the Segment tracker that the start configures.
         app.segmentReady()
-        val ownStore = Store(id = "store-own")
-        app.koin.get<UserDatabaseProvider>().addUser(
-            User(
-                userID = "user-1",
-                currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop", storeInfo = StoreInfo(ownStore, ownStore, listOf(ownStore)))
-            )
-        )
+        app.signIn(store = Store(id = "store-own"))
     }
 
     private fun viewModel() = ForgottenItemsViewModel(

@@ -9,6 +9,8 @@ import android.os.Looper
 import backend.BackendStandIn
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
@@ -81,13 +83,17 @@ class SdkKoinRule(
         stopKoin()
     }
 
-    /** Signs user-1 in with [accountId] (of vendor-1) as its current account, single and multi-contract. */
-    fun signIn(accountId: String = "acc-1") = runBlocking {
+    /**
+     * Signs user-1 in with [accountId] (of vendor-1) as its current account, single and multi-contract;
+     * with a [store], at that store as the account's own and only one.
+     */
+    fun signIn(accountId: String = "acc-1", store: Store? = null) = runBlocking {
+        val account = MultiContractAccount(accountId, "20-111", "Corner shop")
         koin.get<UserDatabaseProvider>().addUser(
             User(
                 userID = "user-1",
                 currentAccount = Account(accountId = accountId, vendorId = "vendor-1"),
-                currentMultiContractAccount = MultiContractAccount(accountId, "20-111", "Corner shop")
+                currentMultiContractAccount = store?.let { account.copy(storeInfo = StoreInfo(it, it, listOf(it))) } ?: account
             )
         )
     }

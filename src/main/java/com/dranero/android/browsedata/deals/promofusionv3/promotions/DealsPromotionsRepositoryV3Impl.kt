@@ -14,6 +14,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.toParams
 import com.dranero.android.browsecommons.usecases.StockControlUseCase
 import com.dranero.android.browsedata.deals.promofusionv3.promotions.mapper.DiscountMapperV3
 import com.dranero.android.browsedata.deals.promofusionv3.promotions.mapper.FreeGoodMapperV3
+import com.dranero.android.browsedata.deals.promofusionv3.promotions.repository.toDomainDeal
 import com.dranero.android.browsedomain.deals.model.CrossDiscountReturnType
 import com.dranero.android.browsedomain.deals.model.DealsType
 import kotlinx.coroutines.flow.Flow
@@ -82,13 +83,7 @@ class DealsPromotionsRepositoryV3Impl(
     private suspend fun toDeals(promotions: List<DealsPromotionV3DTO>): List<Deals> {
         val stockControlType = stockControlUseCase.getStockControlType()
         return promotions.mapNotNull { promotion ->
-            runCatching {
-                if (promotion.type in DiscountTypes.freeGoodTypes) {
-                    freeGoodMapper.mapPromotions(promotion)
-                } else {
-                    discountMapper.mapPromotions(promotion)
-                }
-            }.getOrNull()?.toDatasourceDeals()?.let { deal ->
+            promotion.toDomainDeal(discountMapper, freeGoodMapper)?.toDatasourceDeals()?.let { deal ->
                 deal.copy(items = deal.items?.map { it.copy(inventorySolutionType = stockControlType) })
             }
         }

@@ -93,13 +93,7 @@ internal class DealsPromotionsRepositoryV3Impl(
             groupedFreeGoods = isGroupedFreeGoods.takeIf { it }
         ).toMap()
 
-    private fun toDeal(promotion: DealsPromotionV3DTO): Deals? = runCatching {
-        if (promotion.type in DiscountTypes.freeGoodTypes) {
-            freeGoodMapper.mapPromotions(promotion)
-        } else {
-            discountMapper.mapPromotions(promotion)
-        }
-    }.getOrNull()
+    private fun toDeal(promotion: DealsPromotionV3DTO): Deals? = promotion.toDomainDeal(discountMapper, freeGoodMapper)
 
     private fun typesOf(type: DealsType?, crossDiscount: CrossDiscountReturnType): List<String> {
         val discounts = DiscountTypes.discountTypes +
@@ -112,3 +106,9 @@ internal class DealsPromotionsRepositoryV3Impl(
         }
     }
 }
+
+/** A V3 promotion as the browse domain's deal, through the free-good or the discount mapper; null when it can't be mapped. */
+internal fun DealsPromotionV3DTO.toDomainDeal(discountMapper: DiscountMapperV3, freeGoodMapper: FreeGoodMapperV3): Deals? =
+    runCatching {
+        if (type in DiscountTypes.freeGoodTypes) freeGoodMapper.mapPromotions(this) else discountMapper.mapPromotions(this)
+    }.getOrNull()
