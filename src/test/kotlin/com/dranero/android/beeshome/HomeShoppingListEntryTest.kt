@@ -5,20 +5,17 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.hostNavGraph
 import com.dranero.android.tapwiser.argentina.R
-import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ContentSlot
@@ -39,14 +36,7 @@ class HomeShoppingListEntryTest {
 
     /** The main graph on a nav host, bound as the main screen binds its controller. */
     private fun hostMainGraph(): NavController {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host)
-            .commitNow()
-        val navController = host.navController
-        navController.graph = MainNavGraph.build(navController)
+        val navController = hostNavGraph().navController
         loadKoinModules(module { single { navController } })
         app.koin.get<BaseAppActions>().setNavController(navController)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,7 @@
 package com.dranero.android.cart
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
@@ -13,8 +11,8 @@ import com.dranero.android.beesdatasource.datasource.user.repository.UserReposit
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.actions.modules.cart.CartActions
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.hostNavGraph
 import com.dranero.android.tapwiser.argentina.R
-import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CartViewModelActions
@@ -38,18 +35,7 @@ class CartActionsTest {
     @get:Rule
     val app = AppStartRule()
 
-    private fun hostMainGraph(): NavController {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host)
-            .commitNow()
-        val navController = host.navController
-        navController.graph = MainNavGraph.build(navController)
-        shadowOf(Looper.getMainLooper()).idle()
-        return navController
-    }
+    private fun hostMainGraph(): NavController = hostNavGraph().navController
 
     @Test
     fun `the cart's checkout opens the checkout destination with the cart and its seller`() {

@@ -1,13 +1,12 @@
 package com.dranero.android.sdk
 
+import com.dranero.android.tapwiser.hostNavGraph
 import android.app.Application
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavType
 import androidx.navigation.createGraph
-import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,15 +28,8 @@ class SampleModuleNavigationTest {
 
     @Test
     fun `the sample module's first action opens its second page and the second action goes back`() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host)
-            .commitNow()
         // The module's destinations as a host graph lists them.
-        val navController = host.navController
-        navController.graph = navController.createGraph(startDestination = R.id.sampleModuleFragment) {
+        val host = hostNavGraph { it.createGraph(startDestination = R.id.sampleModuleFragment) {
             fragment<SampleModuleFragment>(R.id.sampleModuleFragment) {
                 argument("text") {
                     type = NavType.StringType
@@ -49,8 +40,8 @@ class SampleModuleNavigationTest {
                 }
             }
             fragment<SampleModule2Fragment>(R.id.sampleModule2Fragment)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        } }
+        val navController = host.navController
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals("Hello from the host", screen.findViewById<TextView>(R.id.sample_module_text).text.toString())
 

@@ -2,11 +2,15 @@ package com.dranero.android.tapwiser
 
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.dranero.android.sdk.network.NetworkSettings
+import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
 import com.microsoft.identity.client.SignInUser
 import org.junit.rules.ExternalResource
 import org.koin.core.Koin
@@ -59,4 +63,17 @@ fun NavController.awaitDestination(id: Int): Int? {
         Thread.sleep(20)
     }
     return currentDestination?.id
+}
+
+/** A nav host on a bare activity, as the main screen holds one; its controller's graph is [graph]'s (the main graph). */
+fun hostNavGraph(graph: (NavController) -> NavGraph = MainNavGraph::build): NavHostFragment {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction()
+        .add(android.R.id.content, host)
+        .setPrimaryNavigationFragment(host)
+        .commitNow()
+    host.navController.graph = graph(host.navController)
+    shadowOf(Looper.getMainLooper()).idle()
+    return host
 }

@@ -1,10 +1,10 @@
 package com.dranero.android.tapwiser.ui
 
+import com.dranero.android.tapwiser.hostNavGraph
 import android.app.Application
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -58,18 +58,7 @@ class MainNavigationTest {
     @get:Rule
     val sdk = SdkKoinRule(listOf(module { single { actions } }) + BeesDsmDI.modules)
 
-    private fun hostMainGraph(): Pair<NavHostFragment, NavController> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host)
-            .commitNow()
-        val navController = host.navController
-        navController.graph = MainNavGraph.build(navController)
-        shadowOf(Looper.getMainLooper()).idle()
-        return host to navController
-    }
+    private fun hostMainGraph(): Pair<NavHostFragment, NavController> = hostNavGraph().let { it to it.navController }
 
     private fun NavGraph.holds(id: Int): Boolean =
         id == this.id || any { it.id == id || (it is NavGraph && it.holds(id)) }
