@@ -107,7 +107,7 @@ class HomeShopByBrandTest {
         assertTrue(loaded().getBrands().value.brands.isEmpty())
     }
 
-    /** A datafile with the shop-by-brand flag: one experiment, every user in "variant_d" with its brands. */
+    /** A datafile with the shop-by-brand flag: every user in "variant_d", its brands as the variable. */
     private fun datafile(): String {
         val brands = Gson().toJson(
             mapOf(
@@ -118,32 +118,6 @@ class HomeShopByBrandTest {
                 )
             )
         )
-        return Gson().toJson(
-            mapOf(
-                "version" to "4", "projectId" to "1", "accountId" to "1", "revision" to "1", "anonymizeIP" to true,
-                "botFiltering" to false, "attributes" to emptyList<Any>(), "audiences" to emptyList<Any>(),
-                "typedAudiences" to emptyList<Any>(), "events" to emptyList<Any>(), "groups" to emptyList<Any>(),
-                "rollouts" to listOf(mapOf("id" to "600", "experiments" to emptyList<Any>())),
-                "featureFlags" to listOf(
-                    mapOf(
-                        "id" to "200", "key" to "shop_by_brand", "rolloutId" to "600", "experimentIds" to listOf("100"),
-                        "variables" to listOf(mapOf("id" to "300", "key" to "brands", "type" to "string", "defaultValue" to ""))
-                    )
-                ),
-                "experiments" to listOf(
-                    mapOf(
-                        "id" to "100", "key" to "shop_by_brand_test", "layerId" to "500", "status" to "Running",
-                        "audienceIds" to emptyList<Any>(), "forcedVariations" to emptyMap<String, String>(),
-                        "variations" to listOf(
-                            mapOf(
-                                "id" to "400", "key" to "variant_d", "featureEnabled" to true,
-                                "variables" to listOf(mapOf("id" to "300", "value" to brands))
-                            )
-                        ),
-                        "trafficAllocation" to listOf(mapOf("entityId" to "400", "endOfRange" to 10000))
-                    )
-                )
-            )
-        )
+        return optimizelyDatafile("shop_by_brand", "variant_d", "brands" to brands)
     }
 }

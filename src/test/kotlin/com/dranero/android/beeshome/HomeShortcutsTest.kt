@@ -57,7 +57,7 @@ class HomeShortcutsTest {
             mapOf("ddc_experiment_configuration" to Gson().toJson(mapOf(country to "ddc_shortcuts")))
         )
         val manager = OptimizelyManager.builder().withSDKKey("ddc").withEventHandler { }.build(app.application)
-        manager.initialize(app.application, datafile(variation), false, false)
+        manager.initialize(app.application, optimizelyDatafile("ddc_shortcuts", variation), false, false)
         app.koin.get<SdkFeatureFlags>().addProvider(OptimizelyFeatureFlagClient(manager, null))
 
         val viewModel = app.koin.get<ShortcutsViewModel>()
@@ -90,25 +90,4 @@ class HomeShortcutsTest {
         assertFalse(state.isExperimentEnabled)
         assertEquals(null, state.title)
     }
-
-    /** A datafile with the DDC flag: one experiment, every user in [variation]. */
-    private fun datafile(variation: String): String = Gson().toJson(
-        mapOf(
-            "version" to "4", "projectId" to "1", "accountId" to "1", "revision" to "1", "anonymizeIP" to true,
-            "botFiltering" to false, "attributes" to emptyList<Any>(), "audiences" to emptyList<Any>(),
-            "typedAudiences" to emptyList<Any>(), "events" to emptyList<Any>(), "groups" to emptyList<Any>(),
-            "rollouts" to listOf(mapOf("id" to "600", "experiments" to emptyList<Any>())),
-            "featureFlags" to listOf(
-                mapOf("id" to "200", "key" to "ddc_shortcuts", "rolloutId" to "600", "experimentIds" to listOf("100"), "variables" to emptyList<Any>())
-            ),
-            "experiments" to listOf(
-                mapOf(
-                    "id" to "100", "key" to "ddc_shortcuts_test", "layerId" to "500", "status" to "Running",
-                    "audienceIds" to emptyList<Any>(), "forcedVariations" to emptyMap<String, String>(),
-                    "variations" to listOf(mapOf("id" to "400", "key" to variation, "featureEnabled" to true, "variables" to emptyList<Any>())),
-                    "trafficAllocation" to listOf(mapOf("entityId" to "400", "endOfRange" to 10000))
-                )
-            )
-        )
-    )
 }
