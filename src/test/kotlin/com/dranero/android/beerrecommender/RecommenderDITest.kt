@@ -110,7 +110,7 @@ class RecommenderDITest {
 
         dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
         val quickOrder = dataManager.getCurrentViewModel
-        waitFor { quickOrder.status.value == RequestStatus.LOADED }
+        waitFor { quickOrder.status.value == RequestStatus.LOADED && quickOrder.data.value != null }
 
         assertEquals(ASUseCaseEnum.QUICK_ORDER, quickOrder.data.value!!.useCase)
         assertEquals("acc-1", quickOrder.data.value!!.accountId)
@@ -120,7 +120,7 @@ class RecommenderDITest {
         dataManager.clearData(ASUseCaseEnum.QUICK_ORDER)
         assertEquals(null, quickOrder.data.value)
         dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
-        waitFor { dataManager.getCurrentViewModel.status.value == RequestStatus.LOADED }
+        waitFor { dataManager.getCurrentViewModel.let { it.status.value == RequestStatus.LOADED && it.data.value != null } }
         assertEquals(ASUseCaseEnum.QUICK_ORDER, dataManager.getCurrentViewModel.data.value!!.useCase)
     }
 }
