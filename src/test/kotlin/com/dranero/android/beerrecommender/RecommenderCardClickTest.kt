@@ -10,7 +10,6 @@ import com.dranero.android.beerrecommender.data.model.ASPromotionModel
 import com.dranero.android.beerrecommender.data.model.RecommendationInfo
 import com.dranero.android.beerrecommender.data.repository.RecommenderRepository
 import com.dranero.android.beerrecommender.enums.CardLocation
-import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
 import com.dranero.android.beerrecommender.listeners.CardViewListenerImpl
 import com.dranero.android.beerrecommender.usecases.pdp.ClickAndOpenDetailsPageCardUseCaseV2
 import com.dranero.android.beesdatasource.di.DataSourceDI
@@ -40,25 +39,19 @@ class RecommenderCardClickTest {
 
     private val opened = mutableListOf<String>()
 
-    private val listener = object : ActionsRecommenderListener {
+    private val listener = object : NoOpRecommenderListener() {
         override fun openProductDetailsFragment(recommendationInfo: RecommendationInfo) {
             opened += "product ${recommendationInfo.itemId} at ${recommendationInfo.position} on ${recommendationInfo.screenDisplayed}"
         }
         override fun openComboDetails(recommendationInfo: RecommendationInfo) {
             opened += "combo ${recommendationInfo.itemId}"
         }
-        override fun openContextualPopup() {}
-        override fun openViewEntireOrder(supplierUuid: String?) {}
-        override fun navigateBack() {}
-        override fun openHexaFilter() {}
-        override fun openHexaSort() {}
         override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {
             opened += "free goods $platformId"
         }
         override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {
             opened += "discount $platformId"
         }
-        override fun openCart() {}
     }
 
     private lateinit var click: ClickAndOpenDetailsPageCardUseCaseV2

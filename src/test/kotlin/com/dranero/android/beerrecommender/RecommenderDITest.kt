@@ -12,7 +12,6 @@ import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffer
 import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
-import com.dranero.android.beerrecommender.data.model.RecommendationInfo
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
 import com.dranero.android.beesdatasource.di.DataSourceDI
@@ -42,18 +41,7 @@ import org.koin.dsl.module
 @Config(application = Application::class)
 class RecommenderDITest {
 
-    private val listener = object : ActionsRecommenderListener {
-        override fun openProductDetailsFragment(recommendationInfo: RecommendationInfo) {}
-        override fun openComboDetails(recommendationInfo: RecommendationInfo) {}
-        override fun openContextualPopup() {}
-        override fun openViewEntireOrder(supplierUuid: String?) {}
-        override fun navigateBack() {}
-        override fun openHexaFilter() {}
-        override fun openHexaSort() {}
-        override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {}
-        override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {}
-        override fun openCart() {}
-    }
+    private val listener = NoOpRecommenderListener()
 
     @get:Rule
     val app = SdkKoinRule(

@@ -15,8 +15,6 @@ import com.dranero.android.beerrecommender.enums.CardLocation
 import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
-import com.dranero.android.beerrecommender.data.model.RecommendationInfo
-import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
 import com.dranero.android.beerrecommender.listeners.CardViewListenerImpl
 import com.dranero.android.beerrecommender.prefs.CSUSOpenedPrefs
 import com.dranero.android.beerrecommender.ui.viewmodel.CSUSViewModel
@@ -214,17 +212,8 @@ class RecommenderViewModelsTest {
     @Test
     fun `the opened cart, holding the trigger's two products, opens the cross-sell popup with its cards, once a day`() {
         var popups = 0
-        val listener = object : ActionsRecommenderListener {
-            override fun openProductDetailsFragment(recommendationInfo: RecommendationInfo) {}
-            override fun openComboDetails(recommendationInfo: RecommendationInfo) {}
+        val listener = object : NoOpRecommenderListener() {
             override fun openContextualPopup() { popups++ }
-            override fun openViewEntireOrder(supplierUuid: String?) {}
-            override fun navigateBack() {}
-            override fun openHexaFilter() {}
-            override fun openHexaSort() {}
-            override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {}
-            override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {}
-            override fun openCart() {}
         }
         runBlocking {
             listOf("sku-lager-6", "sku-cola-12").forEach {
