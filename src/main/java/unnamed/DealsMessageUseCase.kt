@@ -38,7 +38,7 @@ class DealsMessageUseCase(private val browseFlags: BrowseFlags) {
         val dealTitle = combos?.firstOrNull()?.title?.takeIf { it.isNotBlank() }
             ?: discounts?.firstOrNull()?.title?.takeIf { it.isNotBlank() }
 
-        return ComponentProps(title = dealTitle)
+        return ComponentProps(value = dealTitle)
     }
 
 }

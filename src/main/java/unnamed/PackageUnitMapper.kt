@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 
 class PackageUnitMapper {
@@ -8,11 +9,11 @@ class PackageUnitMapper {
         selectedVariant: Item,
         selectedMaxQuantity: Int,
         otherMaxQuantity: Int
-    ): VariantSelectorProps2? {
+    ): VariantSelectorProps? {
         // Any missing package, id lookup or unit yields null rather than a partial selector.
         val selectedPackage = selectedVariant.variants.firstOrNull() ?: return null
-        val firstVariant = ItemPackageIdLookup.fromType(selectedVariant.itemPackage?.packageId) ?: return null
-        val secondVariant = ItemPackageIdLookup.fromType(selectedPackage.itemPackage?.packageId) ?: return null
+        val firstVariant = ItemPackageId.entries.firstOrNull { it.type == selectedVariant.itemPackage?.packageId } ?: return null
+        val secondVariant = ItemPackageId.entries.firstOrNull { it.type == selectedPackage.itemPackage?.packageId } ?: return null
         val firstUnit = selectedVariant.itemPackage?.unitOfMeasurement ?: return null
         val secondUnit = selectedPackage.itemPackage?.unitOfMeasurement ?: return null
         // A max quantity above zero means on sale; zero or negative means unavailable.
@@ -22,12 +23,11 @@ class PackageUnitMapper {
         // If both units are unavailable, then return null so no selection happens.
         if (firstOnSale.not() && secondOnSale.not()) return null
 
-        // The fourth argument is true only for the selectedVariant's own package; sorting may
-        // reorder both options.
-        val firstUnitOption = VariantOption(firstVariant, firstUnit, firstOnSale, true)
-        val secondUnitOption = VariantOption(secondVariant, secondUnit, secondOnSale, false)
+        // Only the selectedVariant's own package is selected; sorting may reorder both options.
+        val firstUnitOption = VariantItem(firstVariant, firstUnit, isSelected = true, isDisabled = !firstOnSale)
+        val secondUnitOption = VariantItem(secondVariant, secondUnit, isSelected = false, isDisabled = !secondOnSale)
 
-        return VariantSelectorProps2(
+        return VariantSelectorProps(
             listOf(firstUnitOption, secondUnitOption).sortedWith(ItemPackageOptionOrder)
         )
     }

@@ -7,9 +7,9 @@ package unnamed
  *
  * @property palletRepository Repository to check the pallet state.
  */
-class PalletQuantityCalculator(private val palletRepository: BooleanStateHolder) {
+class PalletQuantityCalculator(private val palletRepository: PalletRepository) {
     fun calculateQuantity(quantity: Int, palletQuantity: Int?): Int {
-        val isPallet = palletRepository.state.value
+        val isPallet = palletRepository.palletEnabledFlow().value
 
         val currentQuantity = quantity
         val quantityInLayer = palletQuantity ?: 0

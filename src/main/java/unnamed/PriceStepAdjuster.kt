@@ -12,8 +12,8 @@ class PriceStepAdjuster(private val flags: BrowseFlags) {
 
     fun PromotionPriceStep.normalizePerUom(): PromotionPriceStep =
         copy(price = null,
-            uom = uom?.copy(description = null),
-            containerUnit = containerUnit?.copy(description = null))
+            uom = uom?.copy(discountPrice = null),
+            containerUnit = containerUnit?.copy(discountPrice = null))
 
     /**
      * Only an exact 0.0 falls back to originalPrice.

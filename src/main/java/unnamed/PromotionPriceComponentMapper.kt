@@ -12,24 +12,24 @@ class PromotionPriceComponentMapper(
 ) : PriceComponentMapper<Price.PerUOM>(configUseCase) {
 
     override fun toComponentState(price: PromotionPriceStep): Price.PerUOM = Price.PerUOM(
-        originalPrice = price.originalPrice,
-        price = price.price,
-        currencyCode = getLocale(),
-        priceDisplay = createPriceDisplay(price)
+        price = price.originalPrice,
+        discountPrice = price.price,
+        locale = getLocale(),
+        uom = createPriceDisplay(price)
     )
 
     /**
      * Uses the first non-null of: UOM discount price, UOM original price, promotion price,
      * original price. For example, no UOM data and a null price falls back to originalPrice.
      */
-    private fun createPriceDisplay(price: PromotionPriceStep): PricePerUnit.UomPrice =
-        PricePerUnit.UomPrice(
-            priceValue = price.uom?.discountPrice ?: price.uom?.originalPrice ?: price.price ?: price.originalPrice,
-            currency = getLocale(),
-            uom = price.uom?.value
+    private fun createPriceDisplay(price: PromotionPriceStep): PricePerUnit.UOM =
+        PricePerUnit.UOM(
+            price = price.uom?.discountPrice ?: price.uom?.originalPrice ?: price.price ?: price.originalPrice,
+            locale = getLocale(),
+            uomValue = price.uom?.value
         )
 
-    private fun isUomPricingEnabled(): Boolean = flags.isPricePerUomEnabled()
+    private fun isUomPricingEnabled(): Boolean = flags.pricePerUomEnabled
 
     /**
      * UOM price shows only when the PricePerUOM option is requested, the flag is on, and a UOM

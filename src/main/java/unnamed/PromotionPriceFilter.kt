@@ -12,10 +12,10 @@ class PromotionPriceFilter(private val flags: BrowseFlags) {
         // The FIFO swap needs all three: the option requested, the flag set, and a non-null
         // promotional price to copy in.
         val shouldUseFifoOption = options.contains(PriceOptions.FifoOption)
-                && flags.getFifoPromofusionDisabled()
+                && flags.fifoPromofusionDisabled
                 && price.promotionalPrice != null
         return if (shouldUseFifoOption) {
-            price.copy(discountPrice = price.promotionalPrice)
+            price.copy(price = price.promotionalPrice)
         } else {
             price
         }

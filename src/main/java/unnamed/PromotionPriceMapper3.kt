@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.PromotionPriceStep
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStepPer
 import com.dranero.android.beesdatasource.datasource.productlist.model.Discounts
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.productlist.model.PromotionPrices
@@ -29,7 +28,7 @@ class PromotionPriceMapper3(
      */
     fun priceOptionsFor(
         isOldBRFPoc: Boolean,
-            agingGroup: String
+            agingGroup: String?
         ): List<PriceOptions> =
         if (browseFlags.multiContractEnabled) {
             // Any aging group other than "REGULAR" also shows FifoOption.
@@ -73,20 +72,20 @@ class PromotionPriceMapper3(
                 originalPrice = normalPrice,
                 validUntil = validUntil,
                 discountRate = it.discountedRate,
-                discountAmount = it.discountAmount,
+                discountAmount = it.discountedAmount,
                 stepStart = it.stepStart,
                 stepEnd = it.stepEnd,
                 lowestPrice = steppedDiscount.lowestDiscountPrice,
                 highestPrice = steppedDiscount.highestDiscountPrice,
                 promotionalPrice = it.discountPrice,
-                containerUnit = PromotionPriceStepPer(
-                    value = containerValues?.unitOfMeasurement,
-                    unitCount = containerValues?.unitCount,
-                    itemCount = containerValues?.itemCount,
+                containerUnit = UnitOfMeasure(
+                    value = containerValues?.unit,
+                    unitCount = containerValues?.size,
+                    itemCount = containerValues?.quantity,
                     originalPrice = normalPrice,
                     discountPrice = it.discountPrice
                 ),
-                uom = createPricePerStep(it, pricePerUoM, containerValues?.unitOfMeasurement)
+                uom = createPricePerStep(it, pricePerUoM, containerValues?.unit)
             )
         }
         // Without a usable discount a single step carries the base prices, so the returned list is
@@ -97,15 +96,15 @@ class PromotionPriceMapper3(
                     price = specialPrice,
                     originalPrice = normalPrice,
                     validUntil = validUntil,
-                    containerUnit = PromotionPriceStepPer(
+                    containerUnit = UnitOfMeasure(
                         originalPrice = normalPrice,
-                        value = containerValues?.unitOfMeasurement,
-                        unitCount = containerValues?.unitCount,
-                        itemCount = containerValues?.itemCount,
+                        value = containerValues?.unit,
+                        unitCount = containerValues?.size,
+                        itemCount = containerValues?.quantity,
                     ),
-                    uom = PromotionPriceStepPer(
+                    uom = UnitOfMeasure(
                         originalPrice = pricePerUoM,
-                        value = containerValues?.unitOfMeasurement,
+                        value = containerValues?.unit,
                         discountPrice = pricePerUoM
                     )
                 )
@@ -118,7 +117,7 @@ class PromotionPriceMapper3(
         quantity: Int,
         isOldBRFPoc: Boolean,
         containerValues: ItemQuantity?
-    ): Price {
+    ): Price? {
         val discounts = item.discounts
         val originalPrice = item.originalPrice
         val price = item.price
@@ -148,16 +147,16 @@ class PromotionPriceMapper3(
                 pricePerUoM
             )
         val promoPriceSteps = toPriceStepItems(promotionPrices)
-        // The stepped check sees the copied steps, and its result is passed on as isBRFPoc.
+        // The stepped check sees the copied steps, and its result is passed on as isSteppedDiscount.
         val stepDiscount = checkSteppedDiscountPriceUseCase(
             promotionPriceSteps = promoPriceSteps,
             isSteppedDiscount = isSteppedDiscountPromotion
         )
-        return priceUseCase(
-            steps = promotionPrices,
+        return priceUseCase.calculatePrice(
+            prices = promotionPrices,
             quantity = quantity,
-            priceOptions = priceOptionsFor(isOldBRFPoc, item.agingGroup),
-            isBRFPoc = stepDiscount
+            options = priceOptionsFor(isOldBRFPoc, item.agingGroup),
+            isSteppedDiscount = stepDiscount
         )
     }
 
@@ -169,11 +168,11 @@ class PromotionPriceMapper3(
         promotionPrice: PromotionPrices,
         pricePerUoM: Double?,
         unitOfMeasurement: String?
-    ): PromotionPriceStepPer? {
-        var pricePerStep: PromotionPriceStepPer? = null
+    ): UnitOfMeasure? {
+        var pricePerStep: UnitOfMeasure? = null
         val container = promotionPrice.container
         if (container != null && container.preferredPrice) {
-            pricePerStep = PromotionPriceStepPer(
+            pricePerStep = UnitOfMeasure(
                 value = unitOfMeasurement,
                 originalPrice = container.originalPrice ?: pricePerUoM,
                 discountPrice = container.discountPrice,
@@ -184,7 +183,7 @@ class PromotionPriceMapper3(
         // This check runs after the container one, so a preferred uom price overwrites a preferred
         // container price.
         if (uom != null && uom.preferredPrice) {
-            pricePerStep = PromotionPriceStepPer(
+            pricePerStep = UnitOfMeasure(
                 value = unitOfMeasurement,
                 originalPrice = uom.originalPrice ?: pricePerUoM,
                 discountPrice = uom.discountPrice
@@ -194,7 +193,7 @@ class PromotionPriceMapper3(
     }
 
     /**
-     * containerUnit and uom are always built, with all fields null when the source step has none.
+     * The steps as item prices (their per-container and per-unit parts are not copied).
      */
     fun toPriceStepItems(promotionPricesStep: List<PromotionPriceStep>) =
         promotionPricesStep.map { step ->
@@ -205,28 +204,10 @@ class PromotionPriceMapper3(
                 stepStart = step.stepStart,
                 stepEnd = step.stepEnd,
                 discountRate = step.discountRate,
-                price = step.price,
-                lowestPrice = step.lowestPrice,
-                highestPrice = step.highestPrice,
-                discountAmount = step.discountAmount,
-                containerUnit = PromotionPriceStep2(
-                    discountAmount = step.containerUnit?.discountAmount,
-                    originalPrice = step.containerUnit?.originalPrice,
-                    promotionalPrice = step.containerUnit?.promotionalPrice,
-                    discountPrice = step.containerUnit?.discountPrice,
-                    value = step.containerUnit?.value,
-                    itemCount = step.containerUnit?.itemCount,
-                    unitCount = step.containerUnit?.unitCount
-                ),
-                uom = PromotionPriceStep2(
-                    discountAmount = step.uom?.discountAmount,
-                    originalPrice = step.uom?.originalPrice,
-                    promotionalPrice = step.uom?.promotionalPrice,
-                    discountPrice = step.uom?.discountPrice,
-                    value = step.uom?.value,
-                    itemCount = step.uom?.itemCount,
-                    unitCount = step.uom?.unitCount
-                )
+                discountPrice = step.price,
+                lowestDiscountPrice = step.lowestPrice,
+                highestDiscountPrice = step.highestPrice,
+                discountAmount = step.discountAmount
             )
         }
 

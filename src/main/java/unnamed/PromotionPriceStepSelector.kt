@@ -35,8 +35,8 @@ class PromotionPriceStepSelector {
 
     fun PromotionPriceStep.resetStepUnits(): PromotionPriceStep = copy(
         price = null,
-        uom = uom?.copy(unit = null),
-        containerUnit = containerUnit?.copy(unit = null)
+        uom = uom?.copy(unitCount = null),
+        containerUnit = containerUnit?.copy(unitCount = null)
     )
 
     companion object

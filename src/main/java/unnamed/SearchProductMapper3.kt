@@ -23,12 +23,11 @@ class SearchProductMapper {
     fun toItem(searchProduct: SearchProduct): Item {
         // discounts and combos stay null when the source list is null, but variants is mapped
         // directly. Each variant takes the parent's solutionType. Its inventoryCount is the
-        // parent's inventoryCount divided by the parent's maxOrderQuantity after geOneIfNull; for
-        // example, 100 and 4 give 25. A null parent inventoryCount leaves the variant's null. Both
-        // selectedItemId and selectedPackageId start as the product's own id.
+        // parent's inventoryCount divided by the parent's maxOrderQuantity (at least one); for
+        // example, 100 and 4 give 25. A null parent inventoryCount leaves the variant's null.
         return Item(
             id = searchProduct.id,
-            name = searchProduct.itemName,
+            itemName = searchProduct.itemName,
             brandName = searchProduct.brandName,
             container = ItemContainer(
                 itemSize = searchProduct.container?.itemSize,
@@ -38,25 +37,22 @@ class SearchProductMapper {
                 fullContainerDescription = searchProduct.container?.fullContainerDescription
             ),
             discounts = searchProduct.discounts?.map {
-                // conditions is always null here. maxQuantity is narrowed with toInt().
+                // maxQuantity is narrowed with toInt().
                 // profitMargin is always an object, with null margins when the source has none.
                 Discounts(
                     discountId = it.discountId,
                     discountType = it.discountType,
                     title = it.title,
                     description = it.description,
-                    conditions = null,
                     itemIds = it.itemIds,
                     promotionPrices = it.promotionPrices?.map { promotionPrice ->
                         PromotionPrices(
                             stepStart = promotionPrice.stepStart,
                             stepEnd = promotionPrice.stepEnd,
-                            discountedPrice = promotionPrice.discountedPrice,
+                            discountPrice = promotionPrice.discountedPrice,
                             discountedRate = promotionPrice.discountedRate,
                             maxQuantity = promotionPrice.maxQuantity?.toInt(),
-                            discountedAmount = promotionPrice.discountedAmount,
-                            container = promotionPrice.container,
-                            uom = promotionPrice.uom
+                            discountedAmount = promotionPrice.discountedAmount
                         )
                     },
                     lowestDiscountPrice = it.lowestDiscountPrice,
@@ -75,11 +71,11 @@ class SearchProductMapper {
             priceDetails = searchProduct.priceDetails,
             priceValidUntil = searchProduct.priceValidUntil,
             itemPackage = ItemPackage(
-                displayName = searchProduct.searchPackage?.fullPackageDescription,
-                packQuantity = searchProduct.searchPackage?.itemCount,
+                fullPackageDescription = searchProduct.searchPackage?.fullPackageDescription,
+                itemCount = searchProduct.searchPackage?.itemCount,
                 name = searchProduct.searchPackage?.name,
                 packageId = searchProduct.searchPackage?.packageId,
-                units = searchProduct.searchPackage?.unitCount,
+                unitCount = searchProduct.searchPackage?.unitCount,
                 unitOfMeasurement = searchProduct.searchPackage?.unitOfMeasurement,
             ),
             itemImage = searchProduct.itemImage,
@@ -107,8 +103,6 @@ class SearchProductMapper {
             solutionType = searchProduct.solutionType,
             limitEnabled = searchProduct.limit?.enabled,
             stockAvailable = searchProduct.stockAvailable,
-            selectedItemId = searchProduct.id,
-            selectedPackageId = searchProduct.id,
             agingGroup = searchProduct.agingGroup,
             expirationDate = searchProduct.expirationDate,
             daysToExpire = searchProduct.daysToExpire,
@@ -120,12 +114,12 @@ class SearchProductMapper {
             variants = searchProduct.variants.map { variant ->
                 toItem(variant).copy(
                     solutionType = searchProduct.solutionType,
-                    inventoryCount = searchProduct.inventoryCount?.div(searchProduct.maxOrderQuantity.geOneIfNull())
+                    inventoryCount = searchProduct.inventoryCount?.div((searchProduct.maxOrderQuantity ?: 1).coerceAtLeast(1))
                 )
             },
             combos = searchProduct.combos?.map { combo ->
                 Combo(
-                    id = combo.comboId,
+                    comboId = combo.comboId,
                     vendorId = combo.vendorId,
                     vendorComboId = combo.vendorComboId,
                     platformId = combo.platformId,
@@ -135,7 +129,7 @@ class SearchProductMapper {
                 )
             },
             fulfillment = Fulfillment(
-                vendorInfo = searchProduct.vendor
+                vendor = searchProduct.vendor
             ),
             available = searchProduct.available
         )

@@ -6,6 +6,17 @@ import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.CheckSteppedDiscountPriceUseCase
+import unnamed.PalletQuantityCalculator
+import unnamed.PalletsChipControlUseCase
+import unnamed.PricePerContainerUnitMapper
+import unnamed.PriceStepAdjuster
+import unnamed.PromotionPriceComponentMapper
+import unnamed.PromotionPriceFilter
+import unnamed.PromotionPriceStepSelector
+import unnamed.PromotionalPriceCreator
+import unnamed.SimplePriceCreator
+import unnamed.SteppedDiscountRangeMapper
 
 /**
  * Every factory below resolves its arguments with scope.get(), so the modules appended after the
@@ -42,6 +53,25 @@ object BrowseCommonsDI {
             factory(definition = AdvancedDatesUseCase2Factory)
             factory(definition = BreadcrumbsUseCaseDefinition)
             factory(definition = ContractDdcExperimentDefinition)
+            factory(definition = ProductCellMapperComposeDefinition)
+            factory(definition = SearchProductMapper2Definition)
+            factory(definition = PromotionPriceMapper3Definition)
+            factory(definition = PackageUnitMapperDefinition)
+            factory(definition = MaxQuantityForVariantsDefinition)
+            factory(definition = SoldByUseCase2Definition)
+            factory(definition = DealsMessageUseCaseDefinition)
+            factory(definition = PriceUseCaseDefinition)
+            factory { PalletsChipControlUseCase() }
+            factory { PalletQuantityCalculator(get()) }
+            factory { CheckSteppedDiscountPriceUseCase() }
+            factory { PriceStepAdjuster(get()) }
+            factory { PromotionPriceFilter(get()) }
+            factory { PromotionPriceStepSelector() }
+            factory { PromotionalPriceCreator(get()) }
+            factory { SteppedDiscountRangeMapper(get(), get()) }
+            factory { PricePerContainerUnitMapper(get()) }
+            factory { PromotionPriceComponentMapper(get(), get()) }
+            factory { SimplePriceCreator(get()) }
         } + BrowsePriceFactoryDI.module +
             SDKNetworkModuleDI.module +
             SDKFeatureFlagsModuleDI.modules +

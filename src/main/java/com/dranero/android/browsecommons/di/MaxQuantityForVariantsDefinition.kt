@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 
 object MaxQuantityForVariantsDefinition : Function2<Scope, ParametersHolder, GetMaxQuantityForVariants> {
     /**
-     * Three separate lookups; a missing binding for any one fails the whole creation.
+     * A missing stock-info binding fails the creation.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetMaxQuantityForVariants = GetMaxQuantityForVariants(p1.get(), p1.get(), p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetMaxQuantityForVariants = GetMaxQuantityForVariants(p1.get())
 }

@@ -46,7 +46,7 @@ class PriceUseCase(
         )
 
     private val locale: Locale
-        get() = configUseCase.getLocal()
+        get() = configUseCase.getLocale()
 
     fun calculatePrice(
         prices: List<PromotionPriceStep>,

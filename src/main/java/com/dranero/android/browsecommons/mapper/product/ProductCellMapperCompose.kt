@@ -11,20 +11,19 @@ import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 import unnamed.AdvancedDatesUseCase2
-import unnamed.ColorRes2
 import unnamed.ComponentProps
 import unnamed.DealsMessageUseCase
 import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
-import unnamed.ImageProps4
+import unnamed.ImageProps
 import unnamed.ItemDiscountMapper2
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
-import unnamed.PalletUnitConverter
+import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
 import unnamed.PromotionPriceMapper3
 import unnamed.QuantityPropsUseCase
-import unnamed.SearchProductMapper2
+import unnamed.SearchProductMapper
 import unnamed.SoldByUseCase2
 import unnamed.StockInfoUseCase
 import unnamed.VolumeProps
@@ -34,7 +33,7 @@ import unnamed.VolumeProps
  * part to its use case.
  */
 class ProductCellMapperCompose(
-    private val searchProductMapper: SearchProductMapper2,
+    private val searchProductMapper: SearchProductMapper,
     private val getStockInfoUseCase: StockInfoUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
@@ -47,7 +46,7 @@ class ProductCellMapperCompose(
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val getVariantSelectorProps: PackageUnitMapper,
     private val soldByUseCase: SoldByUseCase2,
-    private val palletUnitConverter: PalletUnitConverter,
+    private val palletUnitConverter: PalletQuantityCalculator,
     private val suggestedPriceUseCase: ItemDiscountMapper2,
     private val dealsMessageUseCase: DealsMessageUseCase,
 ) {
@@ -61,39 +60,39 @@ class ProductCellMapperCompose(
         pallet: Boolean,
         isSteppedDiscount: Boolean,
         promotionPricesStep: List<PromotionPriceStep>,
-    ): ComponentProps {
+    ): ComponentProps? {
         return discountCuesUseCase.buildCue(
             quantity = selectedQuantity,
-            priceSteps = promotionPricesStep,
+            prices = promotionPricesStep,
             isSteppedDiscount = isSteppedDiscount,
-            hasProductDiscount = itemDiscountMapper.hasDiscount(product.discounts),
-            pallet = pallet,
+            isRegularDiscount = itemDiscountMapper.hasDiscount(product.discounts),
+            palletsOn = pallet,
         )
     }
 
     /**
      * Builds the price steps itself from the product, for callers that have none.
      */
-    suspend fun getDiscountCues(product: Item, selectedQuantity: Int, pallet: Boolean): ComponentProps {
+    suspend fun getDiscountCues(product: Item, selectedQuantity: Int, pallet: Boolean): ComponentProps? {
         val itemQuantity = unitOfMeasurementUseCase.getUnitOfMeasurement(product)
         val (isSteppedDiscount, steppedPrices) = itemDiscountMapper.buildPriceSteps(
             originalPrice = product.originalPrice,
-            currentPrice = product.price,
-            promotionPrice = product.discounts,
-            priceValidUntil = product.priceValidUntil,
-            itemQuantity = itemQuantity,
+            price = product.price,
+            discounts = product.discounts,
+            validUntil = product.priceValidUntil,
+            containerValues = itemQuantity,
             pricePerUoM = product.pricePerUoM,
         )
         return discountCuesUseCase.buildCue(
             quantity = selectedQuantity,
-            priceSteps = steppedPrices,
+            prices = steppedPrices,
             isSteppedDiscount = isSteppedDiscount,
-            hasProductDiscount = itemDiscountMapper.hasDiscount(product.discounts),
-            pallet = pallet,
+            isRegularDiscount = itemDiscountMapper.hasDiscount(product.discounts),
+            palletsOn = pallet,
         )
     }
 
-    fun getPalletChipCues(selectedQty: Int, palletQty: Int?, cartQty: Int, pallet: Boolean): ComponentProps {
+    fun getPalletChipCues(selectedQty: Int, palletQty: Int?, cartQty: Int, pallet: Boolean): ComponentProps? {
         // A missing pallet quantity is passed on as 0.
         return palletsChipControlUseCase.getPalletChipProps(selectedQty, palletQty ?: 0, cartQty, pallet)
     }
@@ -170,41 +169,40 @@ class ProductCellMapperCompose(
         val itemQuantity = unitOfMeasurementUseCase.getUnitOfMeasurement(product)
         val (isSteppedDiscount, steppedPrices) = itemDiscountMapper.buildPriceSteps(
             originalPrice = product.originalPrice,
-            currentPrice = product.price,
-            promotionPrice = product.discounts,
-            priceValidUntil = product.priceValidUntil,
-            itemQuantity = itemQuantity,
+            price = product.price,
+            discounts = product.discounts,
+            validUntil = product.priceValidUntil,
+            containerValues = itemQuantity,
             pricePerUoM = product.pricePerUoM,
         )
         // A null multiple-discounts flag counts as false. The cell's show-more text uses the first
         // message and falls back to the second.
-        val dealsMessage = dealsMessageUseCase.getDealsMessage(
+        val dealsMessage = dealsMessageUseCase.createBannerPair(
             combos = product.combos,
-            promotions = product.discounts,
-            differentPromoQuantities = product.hasMultipleDiscounts == true,
+            discounts = product.discounts,
+            hasMultipleDeals = product.hasMultiplePromotions == true,
         )
         // Price is built from the selection converted by the pallet unit converter, while
         // quantity, discount cues and pallet chip get the raw selected quantity. An unavailable
         // price also drops the quantity stepper, the variant selector is shown only when
         // purchasable, and a missing vendor leaves sold-by props null.
         return ProductCellProps(
-            image = ImageProps4(product.imageUrl, product.itemName),
+            image = ImageProps(product.itemImage, product.itemName),
             title = ComponentProps(product.itemName),
             topShowMore = null,
             showMore = dealsMessage.first ?: dealsMessage.second,
             volumeInfo = VolumeProps(
                 volumeFormatted = getPackageAndContainerDescription(product),
                 returnable = product.container?.returnable ?: false,
-                textColor = ColorRes2.volumeInfoColor,
             ),
-            priceInfo = getPriceInfo(product, palletUnitConverter.toUnits(selectedQty, product.palletQuantity), parameters.isOldBRFPoc, parameters.priceAvailable),
-            dealsErrorVisible = parameters.dealsErrorVisible,
+            priceInfo = getPriceInfo(product, palletUnitConverter.calculateQuantity(selectedQty, product.palletQuantity), parameters.isOldBRFPoc, parameters.priceAvailable),
+            dealsErrorMessageVisibility = parameters.dealsErrorVisible,
             quantityProps = getQuantityProps(product, selectedQty, cartQty, parameters.isPurchasable, parameters.priceAvailable),
             advancedDateChipProps = advancedDatesUseCase.getChipProps(product),
             discountCues = getSteppedDiscountCues(product, selectedQty, isPallet, isSteppedDiscount, steppedPrices),
             outOfStockLabel = getOutOfStockPropsUseCase.createOutOfStockProps(maxQuantity, stockLimit, product.quantityMultiplier ?: 1, product.solutionType),
             palletInfo = getPalletChipCues(selectedQty, product.palletQuantity, cartQty, isPallet),
-            page = product.id.orEmpty(),
+            id = product.id.orEmpty(),
             item = product,
             variantSelectorProps = if (parameters.isPurchasable) variantSelectorComponent else null,
             soldByProps = product.fulfillment?.vendor?.let { vendor ->

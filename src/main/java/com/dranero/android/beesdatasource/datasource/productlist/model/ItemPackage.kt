@@ -1,7 +1,8 @@
 package com.dranero.android.beesdatasource.datasource.productlist.model
 
 /**
- * The package a product is sold in: how many containers ([itemCount]) and units it holds.
+ * The package a product is sold in: how many containers ([itemCount]) and units it holds, and its
+ * description as the catalogue words it ([fullPackageDescription]).
  */
 data class ItemPackage(
     val size: String? = null,
@@ -10,5 +11,6 @@ data class ItemPackage(
     val unitType: String? = null,
     val name: String? = null,
     val packageId: String? = null,
-    val unitOfMeasurement: String? = null
+    val unitOfMeasurement: String? = null,
+    val fullPackageDescription: String? = null
 )
