@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavHostController
+
 /**
  * Starts at OverviewDestination.route unless another destination is given.
  */

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.dranero.android.cart.components.external.experiment.viewmodel.ForgottenItemsViewModel
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
 
 /**
@@ -8,11 +7,9 @@ import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
  */
 data class CartScreenProps(
     val cartViewModel: CartComposeViewModel,
-    val forgottenViewModel: ForgottenItemsViewModel,
     val headerText: String,
     val cartId: String,
     val vendorId: String,
     val sellerQuantity: Int,
-    val forgottenItemsRecommendation: ForgottenItemsRecommendation,
     val localeFormatter: CurrencyFormatter,
 )

@@ -53,6 +53,7 @@ import unnamed.CartModule
 import unnamed.CartOverviewMapper
 import unnamed.CartRepository
 import unnamed.CheckoutAccountMapper
+import unnamed.CurrencyFormatter
 import unnamed.ModuleDeepLinkHandler
 import unnamed.MultiCartMapper
 import unnamed.OverviewListener
@@ -91,6 +92,8 @@ object CartDI {
         factory<CartRepository4> { CartProvider(get(), get(), get(), get(), get(), get()) }
         factory<NoInternetConnectionContract> { NoInternetConnection(androidContext()) }
         factory { CoroutineContextProvider2() }
+        // The cart host's prices (CartCheckoutCommonsDI's binding; that module is not in the build).
+        factory { CurrencyFormatter(get()) }
 
         // Single instance, also resolvable as a deep link handler
         single {

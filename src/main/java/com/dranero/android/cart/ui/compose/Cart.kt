@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
-import unnamed.StringKeys
+import com.dranero.android.cart.R
 
 object Cart {
     val route = "cart"
@@ -22,5 +22,5 @@ object Cart {
     )
 
     @Composable
-    fun headerText(): String = stringResource(id = StringKeys.CONDITION_STATUS_CART_TITLE)
+    fun headerText(): String = stringResource(id = R.string.condition_status_cart_title)
 }

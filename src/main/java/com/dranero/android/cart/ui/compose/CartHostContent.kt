@@ -21,8 +21,6 @@ internal class CartHostContent(
             modifier = Modifier.fillMaxSize(),
             props = CartNavHostProps(
                 overviewViewModel = fragment.overviewViewModel,
-                forgottenViewModel = fragment.forgottenViewModel,
-                forgottenItemsRecommendation = fragment.forgottenItemsRecommendation,
                 cartViewModel = fragment.cartViewModel,
                 localeFormatter = fragment.localeFormatter
             ),

@@ -41,15 +41,15 @@ fun CartNavHost(
 
             OverviewScreen(
                 props = OverviewScreenProps(
-                    overviewViewModel = props.overviewViewModel,
-                    titleText = OverviewDestination.headerText(),
-                    localeFormatterHelper = props.localeFormatter
+                    viewModel = props.overviewViewModel,
+                    headerText = OverviewDestination.headerText(),
+                    localeFormatter = props.localeFormatter
                 ),
                 actions =
                 OverviewScreenActions(
-                    onPocNumberClick = { actions.cartNavigation.openPoCTray() },
-                    onBackClick = { actions.cartNavigation.onBackClick() },
-                    onLoadCartScreen = { cartId, vendorId, sellerQuantity ->
+                    selectorContainerClickListener = { actions.cartNavigation.openPoCTray() },
+                    backButtonClickListener = { actions.cartNavigation.onBackClick() },
+                    proceedToCart = { cartId, vendorId, sellerQuantity ->
                         actions.navController.navigateToCart(cartId, vendorId, sellerQuantity)
                     },
                     onSellerClick = { seller ->
@@ -74,17 +74,15 @@ fun CartNavHost(
             CartScreen(
                 props = CartScreenProps(
                     cartViewModel = props.cartViewModel,
-                    forgottenViewModel = props.forgottenViewModel,
-                    titleText = Cart.headerText(),
+                    headerText = Cart.headerText(),
                     cartId = cartId,
                     vendorId = vendorId,
                     sellerQuantity = sellerQuantity,
-                    forgottenItemsRecommendation = props.forgottenItemsRecommendation,
-                    localeFormatterHelper = props.localeFormatter
+                    localeFormatter = props.localeFormatter
                 ),
                 actions = CartScreenActions(
-                    onPocNumberClick = { actions.cartNavigation.openPoCTray() },
-                    cartNavCallbacks = object : CartNavCallbacks {
+                    selectorContainerClickListener = { actions.cartNavigation.openPoCTray() },
+                    cartNavigationListener = object : CartNavCallbacks {
                         override fun onCartClick(cartId: String, vendorId: String) {
                             actions.cartNavigation.onCartClick(cartId, vendorId)
                         }

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
 class OverviewViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: BundleDefinition?,
+    private val state: BundleDefinition,
     private val owner: ViewModelOwnerDefinition,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {

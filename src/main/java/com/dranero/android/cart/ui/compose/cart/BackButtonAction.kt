@@ -2,7 +2,6 @@ package com.dranero.android.cart.ui.compose.cart
 
 import com.dranero.android.cart.analytics.SegmentCartAnalytics
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
-import kotlin.jvm.functions.Function0
 import unnamed.CartScreenActions
 import unnamed.CartScreenProps
 
@@ -15,7 +14,7 @@ class BackButtonAction(
      * always sent first.
      */
     override operator fun invoke() {
-        props.cartViewModel.onIntent(CartComposeViewModel.Intent.TrackBackClicked(SegmentCartAnalytics.BackButtonName.TOP_BAR_BUTTON))
+        props.cartViewModel.intent(CartComposeViewModel.Intent.TrackBackClicked(SegmentCartAnalytics.BackButtonName.TOP_BAR_BUTTON))
         actions.cartNavigationListener.navigateUp()
     }
 }
