@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.cart.model.AnalyticsData
 import com.dranero.android.browsedomain.deals.model.CartDealsType
 
 /**

@@ -3,10 +3,10 @@ package unnamed
 class CartRepositoryProxy(private val cartRepository: CartRepository5) {
 
     /**
-     * This delegates to createCart with both arguments unchanged and returns its nullable result.
+     * This delegates to removeDealsProduct (no id is an empty one) and returns its result.
      */
-    suspend fun fetchCartValue(cartId: String, type: String): String? = cartRepository.createCart(
-        cartId,
+    suspend fun fetchCartValue(cartId: String?, type: String): String = cartRepository.removeDealsProduct(
+        cartId.orEmpty(),
         type
     )
 }

@@ -34,4 +34,11 @@ interface ComboInventoryRepository {
         type = projection,
         shopexSortFilter = sort
     )
+
+    /** One combo ([comboId]) of the given combo type, as the combo details show it. */
+    fun fetchComboDeal(
+        projection: DealsProjection = DealsProjection.LIST,
+        comboId: String,
+        type: DealsType?
+    ): Flow<Deals>
 }

@@ -98,7 +98,7 @@ class PromotionAnalyticsMapper2 {
      * comboType. A missing or wrongly typed value becomes null, or false for the flags. For
      * example, a position stored as 3L fails the Int cast and becomes null.
      */
-    fun fromMap(analyticsData: Map<String, Any>): AnalyticsData {
+    fun fromMap(analyticsData: Map<String, *>): AnalyticsData {
         return AnalyticsData(
             name = analyticsData["name"] as? String,
             promotionType = analyticsData["category"] as? String,

@@ -855,8 +855,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         }
     }
 
+    /** A catalogue product, or a combo as the cart sells it (Deals.comboProduct). */
     private fun product(id: String): JsonObject =
-        catalogue.firstOrNull { it["id"].asString == id } ?: throw HttpError(400, "unknown product $id")
+        catalogue.firstOrNull { it["id"].asString == id } ?: deals.comboProduct(id) ?: throw HttpError(400, "unknown product $id")
 
     /**
      * One cart an account and seller (the product's vendor, else the catalogue's): lines are added,

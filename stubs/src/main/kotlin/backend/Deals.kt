@@ -130,6 +130,22 @@ internal class Deals(
         }
     }
 
+    /**
+     * A combo as the cart sells it: one line under the combo's id at the combo's price (its items' catalogue
+     * prices less its discount), of its vendor, as many as its daily and monthly limits leave; null for no combo.
+     */
+    fun comboProduct(comboId: String): JsonObject? = combos.firstOrNull { it["comboId"].asString == comboId }?.let { combo ->
+        val priced = comboJson(combo)
+        JsonObject().apply {
+            addProperty("id", comboId)
+            addProperty("name", combo["title"].asString)
+            addProperty("brand", "")
+            addProperty("vendorId", combo["vendorId"].asString)
+            addProperty("price", priced.getAsJsonObject("price")["discountPrice"].asBigDecimal)
+            addProperty("stock", priced.getAsJsonObject("limit")["balance"].asInt)
+        }
+    }
+
     private fun discountedPrice(price: BigDecimal, rate: BigDecimal) = JsonObject().apply {
         val amount = price.multiply(rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
         addProperty("originalPrice", price)

@@ -61,6 +61,9 @@ class ProductDetailsTest {
             itemPlatformIds: List<String>, page: Int?, pageSize: Int?, projection: DealsProjection, type: DealsType?,
             shopexSortFilter: Pair<DomainShopexFilters?, DomainShopexSortBy?>
         ): Flow<Triple<List<DomainDeals>, ItemMeta?, DomainShopexFacets>> = error("no V3 combos")
+
+        override fun fetchComboDeal(projection: DealsProjection, comboId: String, type: DealsType?): Flow<DomainDeals> =
+            error("no V3 combos")
     }
 
     private val details: GetDetailsUseCase

@@ -179,6 +179,8 @@ class DealsThroughBackendTest {
             itemPlatformIds: List<String>, page: Int?, pageSize: Int?, projection: DealsProjection, type: DealsType?,
             shopexSortFilter: Pair<ShopexFilters?, ShopexSortBy?>
         ): Flow<Triple<List<Deals>, ItemMeta?, ShopexFacets>> = error("V3 asked")
+
+        override fun fetchComboDeal(projection: DealsProjection, comboId: String, type: DealsType?): Flow<Deals> = error("V3 asked")
     }
 
     private object NoV3Promotions : DealsPromotionsRepositoryV3 {

@@ -72,6 +72,9 @@ import com.dranero.android.beesdatasource.datasource.dynamicFilters.di.DynamicFi
 import com.dranero.android.beesdatasource.datasource.shopex.di.SortFilterDataSourceDI
 import com.dranero.android.beesdatasource.datasource.searchAutocomplete.di.SearchAutocompleteDataSourceDI
 import com.dranero.android.browsedata.core.di.getCoreModule
+import com.dranero.android.browsedata.cart.di.getCartModule
+import com.dranero.android.browsedata.deals.di.modules as dealsDataModules
+import com.dranero.android.browsedata.mappers.di.mappersDataModule
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -162,5 +165,7 @@ object DataSourceDI {
         CheckoutStateDataSourceDI.module,
         LogoutDataSourceDI.module,
         RatingDataSourceDI.module
-    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule()
+    ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule() +
+        // The cart of deals, the deals data and its mappers (the data layer's DataModuleRegistry lists them too).
+        getCartModule() + mappersDataModule + dealsDataModules
 }

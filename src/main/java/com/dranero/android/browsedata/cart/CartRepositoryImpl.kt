@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartDealsS
 import com.dranero.android.beesdatasource.datasource.cart.model.AnalyticsData
 import com.dranero.android.beesdatasource.datasource.cart.model.DealsProduct
 import com.dranero.android.browsedata.mappers.toDealsType
-import com.dranero.android.browsedata.mappers.toDomainFlow
+import com.dranero.android.browsedata.mappers.toDomain
 import com.dranero.android.browsedata.mappers.toDomainList
 import com.dranero.android.browsedomain.deals.model.CartDealsType
 import com.dranero.android.browsedomain.deals.model.Deals
@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.CartDeal
 import unnamed.CartItem
-import unnamed.CartRepository
-import unnamed.DispatcherProvider
+import unnamed.CartRepository5
+import unnamed.CoroutineDispatchers
 import unnamed.PaginationArgs
-import unnamed.PromotionAnalyticsMapper
+import unnamed.PromotionAnalyticsMapper2
 import unnamed.toDatasourceDeals
 import unnamed.toRecommendationComboInfo
 
 class CartRepositoryImpl(
     private val cartService: CartDealsService,
-    private val analyticsDataMapper: PromotionAnalyticsMapper,
-    private val ioDispatcher: DispatcherProvider
-) : CartRepository {
+    private val analyticsDataMapper: PromotionAnalyticsMapper2,
+    private val ioDispatcher: CoroutineDispatchers
+) : CartRepository5 {
 
     /**
      * Every read of cart items asks for all three kinds at once, so regular items and both combo
@@ -39,7 +39,7 @@ class CartRepositoryImpl(
     )
 
     override suspend fun removeDealsProduct(cartId: String, type: String): String =
-        cartService.removeDealsProduct(cartId, CartDealsType.fromString(type).toDealsType())
+        cartService.removeDealsProduct(cartId, CartDealsType.fromType(type).toDealsType())
 
     /**
      * A cold flow: the write happens only when collected and repeats for each collector, on the
@@ -53,7 +53,7 @@ class CartRepositoryImpl(
         paginationArgs: PaginationArgs
     ) = flow {
         // The type string chooses which DealsProduct subclass carries cartId and quantity.
-        CartDealsType.fromString(type).toDealsType().also {
+        CartDealsType.fromType(type).toDealsType().also {
             emit(
                 cartService.insertOrUpdate(
                     it.dealsProductOf(
@@ -61,10 +61,10 @@ class CartRepositoryImpl(
                         quantity = quantity,
                         analyticsData = analyticsDataMapper.createPromotionAnalytics(
                             promotion = deals.toDatasourceDeals(),
-                            section = paginationArgs.section,
+                            position = paginationArgs.position,
                             recommendationComboInfo = paginationArgs.recommendation?.toRecommendationComboInfo(),
-                            index = paginationArgs.index,
-                            position = paginationArgs.position
+                            page = paginationArgs.page,
+                            pageItemCount = paginationArgs.pageItemCount
                         )
                     )
                 )
@@ -90,7 +90,7 @@ class CartRepositoryImpl(
             emitAll(
                 cartService
                     .fetchDealsProducts(dealsTypes)
-                    .toDomainFlow()
+                    .toDomain()
             )
         }.flowOn(ioDispatcher.dispatcher)
 
@@ -105,14 +105,14 @@ class CartRepositoryImpl(
         emit(
             cartService.insertOrUpdate(
                 DealsProduct.Regular(
-                    promotionId = id,
-                    amount = quantity,
+                    id = id,
+                    quantity = quantity,
                     analyticsData = analyticsDataMapper.createInteractiveComboAnalytics(
                         item,
                         promotionTitle,
-                        paginationArgs.section,
-                        paginationArgs.index,
-                        paginationArgs.position
+                        paginationArgs.position,
+                        paginationArgs.page,
+                        paginationArgs.pageItemCount
                     )
                 )
             )
@@ -129,7 +129,7 @@ class CartRepositoryImpl(
         type: String,
         analyticsDataMap: Map<String, *>
     ) = flow {
-        CartDealsType.fromString(type).toDealsType().also {
+        CartDealsType.fromType(type).toDealsType().also {
             emit(
                 cartService.insertOrUpdate(
                     it.dealsProductOf(

@@ -51,7 +51,7 @@ fun AnalyticsData.toAnalytics(): com.dranero.android.beesdatasource.datasource.c
  */
 fun DealsProduct.toDomainProduct(): CartDeal {
     return when (type) {
-        CartDealsService.DealsType.REGULAR -> CartDeal.RegularDeal(
+        CartDealsService.DealsType.REGULAR -> CartDeal.Regular(
             id,
             quantity,
             analyticsData?.toAnalytics()

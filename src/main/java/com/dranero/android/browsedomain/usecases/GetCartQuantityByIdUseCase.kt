@@ -8,7 +8,7 @@ class GetCartQuantityByIdUseCase(private val cartRepository: CartRepository5) {
 
     fun getQuantityById(comboId: String): Flow<Int> {
         // Emits 0 when no promotion matches comboId; with duplicate ids, the first match wins.
-        return cartRepository.getPromotions()
+        return cartRepository.getCartItems()
             .map { list -> list.firstOrNull { it.id == comboId }?.quantity ?: 0 }
     }
 }

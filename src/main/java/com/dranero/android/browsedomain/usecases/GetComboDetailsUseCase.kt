@@ -22,16 +22,16 @@ class GetComboDetailsUseCase(
      */
     fun fetchComboDetails(comboId: String): Flow<@JvmSuppressWildcards Deals> = flow {
         emitAll(
-            if (browseFlags.getPromoFusionV3Enabled() && browseFlags.getMultiContractEnabled()) {
+            if (browseFlags.promoFusionV3Enabled && browseFlags.multiContractEnabled) {
                 promoFusionRepositoryV3.fetchComboDeal(
                     projection = DealsProjection.LIST,
                     comboId = comboId,
                     type = DealsType.COMBO
                 )
             } else {
-                promoFusionRepository.fetchComboDeal(
+                promoFusionRepository.getItem(
                     projection = DealsProjection.LIST,
-                    comboDealsIds = comboId,
+                    comboId = comboId,
                     type = DealsType.COMBO,
                 )
             }

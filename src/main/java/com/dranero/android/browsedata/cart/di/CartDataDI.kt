@@ -3,19 +3,19 @@ package com.dranero.android.browsedata.cart.di
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartDealsService
 import com.dranero.android.browsedata.cart.CartRepositoryImpl
 import org.koin.dsl.module
-import unnamed.CartRepository
+import unnamed.CartRepository5
 import unnamed.CoroutineDispatchers
-import unnamed.PromotionAnalyticsMapper
+import unnamed.PromotionAnalyticsMapper2
 
 /**
  * override = true lets these definitions replace existing ones for the same types rather than fail
  * as duplicates.
  */
 private val cartModule = module(override = true, createdAtStart = false) {
-    factory<CartRepository> {
+    factory<CartRepository5> {
         CartRepositoryImpl(
             get<CartDealsService>(),
-            get<PromotionAnalyticsMapper>(),
+            get<PromotionAnalyticsMapper2>(),
             get<CoroutineDispatchers>()
         )
     }

@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
+import com.dranero.android.browsedomain.di.BrowseDomainDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
@@ -89,6 +90,7 @@ class KoinManager(
                         + ServerDrivenUIOrchestratorDI.module
                         + BusinessRegisterDI.module
                         + BrowseCommonsDI.modules
+                        + BrowseDomainDI.getModules()
                         + homeDataModules
                         + SectionsDI.module
                         + CollectionsDI.module

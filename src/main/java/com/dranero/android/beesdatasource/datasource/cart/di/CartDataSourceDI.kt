@@ -28,6 +28,8 @@ import com.dranero.android.sdk.network.di.ServiceFactoryDI
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutService
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutServiceImpl
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartDealsService
+import com.dranero.android.beesdatasource.datasource.cart.integration.CartDealsServiceImpl
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartRewardService
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartRewardServiceImpl
 import com.dranero.android.beesdatasource.datasource.cart.provider.optimizely.OptimizelyCartProvider
@@ -63,6 +65,7 @@ object CartDataSourceDI {
         single { CartLogger() }
         factory<CartAlgoSellingService> { CartAlgoSellingServiceImpl(get(), get()) }
         factory<CartCheckoutService> { CartCheckoutServiceImpl(get(), get()) }
+        factory<CartDealsService> { CartDealsServiceImpl(get(), get()) }
         factory<CartRewardService> { CartRewardServiceImpl(get(), get()) }
         factory<OptimizelyCartProvider> { OptimizelyCartProviderImpl(get<SdkFeatureFlags>()) }
         factory<OptimizelyCartRepository> { OptimizelyCartRepositoryImpl(get()) }

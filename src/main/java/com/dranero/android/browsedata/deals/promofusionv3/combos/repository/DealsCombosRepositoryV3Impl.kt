@@ -70,4 +70,19 @@ internal class DealsCombosRepositoryV3Impl(
         val facets = response.facets?.toDomainFacets() ?: ShopexFacets()
         emit(Triple(deals, meta, facets))
     }.flowOn(dispatchers.dispatcher)
+
+    override fun fetchComboDeal(projection: DealsProjection, comboId: String, type: DealsType?): Flow<Deals> = flow {
+        val response = remoteProvider.getCombos(
+            types = if (type == DealsType.INTERACTIVE_COMBO) DiscountTypes.interactiveComboOnlyTypes else DiscountTypes.comboTypes,
+            comboId = comboId,
+            itemIds = emptyList(),
+            query = DealsQuery(projection = projection.name).toMap()
+        )
+        val stockControlType = stockControlUseCase.getStockControlType().toDomainType()
+        emit(
+            response.combos.orEmpty().firstNotNullOfOrNull { combo ->
+                comboMapper(combo)?.let { deal -> deal.copy(items = deal.items?.map { it.copy(inventorySolutionType = stockControlType) }) }
+            } ?: throw NoSuchElementException("Combo $comboId not found")
+        )
+    }.flowOn(dispatchers.dispatcher)
 }

@@ -1,0 +1,26 @@
+package com.dranero.android.browsedomain.di
+
+import com.dranero.android.browsedomain.usecases.GetCartQuantityByIdUseCase
+import com.dranero.android.browsedomain.usecases.GetComboDetailsUseCase
+import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.CartRepositoryProxy
+import unnamed.InsertOrUpdateCart
+
+/**
+ * The browse domain's modules: the deals' cart use cases (a deal put in the cart, changed or
+ * removed; a combo's details and its quantity in the cart).
+ */
+object BrowseDomainDI {
+
+    private val useCasesModule = module {
+        factory { InsertOrUpdateCart(get()) }
+        factory { CartRepositoryProxy(get()) }
+        factory { UpdateOrRemoveFromCartUseCase(get(), get()) }
+        factory { GetCartQuantityByIdUseCase(get()) }
+        factory { GetComboDetailsUseCase(get(), get(), get()) }
+    }
+
+    fun getModules(): List<Module> = listOf(useCasesModule)
+}
