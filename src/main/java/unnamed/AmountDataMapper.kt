@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.common.DataRemoteMapper
 
-class AmountDataMapper : DataRemoteMapper<ItemPackage2, ParPackage>() {
+class AmountDataMapper : DataRemoteMapper<ItemPackage2?, ParPackage?>() {
     override fun toDomain(data: ItemPackage2?): ParPackage? {
         // Null input gives null. A non-null item with a missing name or unitCount throws.
         return data?.let {

@@ -1,18 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class ItemContainer2(
-    @s3b("itemSize")
+    @SerializedName("itemSize")
     val itemSize: String?,
-    @s3b("name")
+    @SerializedName("name")
     val name: String?,
-    @s3b("returnable")
+    @SerializedName("returnable")
     val returnable: Boolean?,
-    @s3b("unitOfMeasurement")
+    @SerializedName("unitOfMeasurement")
     val unitOfMeasurement: String?,
-    @s3b("fullContainerDescription")
+    @SerializedName("fullContainerDescription")
     val fullContainerDescription: String?
 ) : Parcelable {
 

@@ -2,18 +2,18 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.common.DataRemoteMapper
 
-class NumericDataMapper : DataRemoteMapper<RemoteNumericData, NumericData>() {
+class NumericDataMapper : DataRemoteMapper<ParDiscountRangesDTO, NumericData>() {
     /**
      * intValue and doubleValue must be present; a null value throws NullPointerException. The two
      * nullable fields are passed through unchanged.
      */
-    override fun toDomain(data: RemoteNumericData): NumericData =
+    override fun toDomain(data: ParDiscountRangesDTO): NumericData =
         with(data) {
             NumericData(
-                intValue!!,
-                nullableIntValue,
-                doubleValue!!,
-                nullableDoubleValue
+                initialQuantity!!,
+                finalQuantity,
+                price!!,
+                discountRate
             )
         }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ParAvailabilityDTO(
-    @s3b("count") val count: Int?,
-    @s3b("inventorySolutionType") val inventorySolutionType: String?,
-    @s3b("source") val source: String?
+    @SerializedName("count") val count: Int?,
+    @SerializedName("inventorySolutionType") val inventorySolutionType: String?,
+    @SerializedName("source") val source: String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,13 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ParDiscountRangesDTO(
-    @s3b("initialQuantity") val initialQuantity: Int?,
-    @s3b("finalQuantity") val finalQuantity: Int?,
-    @s3b("price") val price: Double?,
-    @s3b("discountRate") val discountRate: Double?
+    @SerializedName("initialQuantity") val initialQuantity: Int?,
+    @SerializedName("finalQuantity") val finalQuantity: Int?,
+    @SerializedName("price") val price: Double?,
+    @SerializedName("discountRate") val discountRate: Double?
 ) : Parcelable {
 
     /**

@@ -2,6 +2,9 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable item whose parcel layout is fixed by writeToParcel and must be read back field for
@@ -9,25 +12,25 @@ import android.os.Parcelable
  */
 class ParItem2 (
 
-    @JsonFieldName("id") val id: String?,
-    @JsonFieldName("platformId") val platformId: String?,
-    @JsonFieldName("brandId") val brandId: String?,
-    @JsonFieldName("brandName") val brandName: String?,
-    @JsonFieldName("sku") val sku: String?,
-    @JsonFieldName("vendorItemId") val vendorItemId: String?,
-    @JsonFieldName("image") val image: String?,
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("container") val container: ItemContainer2?,
-    @JsonFieldName("package") val itemPackage: ItemPackage2?,
-    @JsonFieldName("price") val price: Double?,
-    @JsonFieldName("originalPrice")  val originalPrice: Double?,
-    @JsonFieldName("pricePerUoM") val pricePerUoM: Double?,
-    @JsonFieldName("priceValidUntil") val priceValidUntil: String?,
-    @JsonFieldName("discountAppliedId") val discountAppliedId: String?,
-    @JsonFieldName("discounts") val discounts: List<ItemDiscount>?,
-    @JsonFieldName("limit") val limit: ItemLimit?,
-    @JsonFieldName("parValue") val parValue: Int?,
-    @JsonFieldName("new") val isNew: Boolean?
+    @SerializedName("id") val id: String?,
+    @SerializedName("platformId") val platformId: String?,
+    @SerializedName("brandId") val brandId: String?,
+    @SerializedName("brandName") val brandName: String?,
+    @SerializedName("sku") val sku: String?,
+    @SerializedName("vendorItemId") val vendorItemId: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("container") val container: ItemContainer2?,
+    @SerializedName("package") val itemPackage: ItemPackage2?,
+    @SerializedName("price") val price: Double?,
+    @SerializedName("originalPrice")  val originalPrice: Double?,
+    @SerializedName("pricePerUoM") val pricePerUoM: Double?,
+    @SerializedName("priceValidUntil") val priceValidUntil: String?,
+    @SerializedName("discountAppliedId") val discountAppliedId: String?,
+    @SerializedName("discounts") val discounts: List<ItemDiscount>?,
+    @SerializedName("limit") val limit: ItemLimit?,
+    @SerializedName("parValue") val parValue: Int?,
+    @SerializedName("new") val isNew: Boolean?
 
 
 ): Parcelable {
@@ -153,7 +156,7 @@ class ParItem2 (
                     val size = parcel.readInt()
                     val discounts = ArrayList<ItemDiscount>(size)
                     for (i in 0 until size) {
-                        discounts.add(ItemDiscount.CREATOR.createFromParcel(parcel))
+                        discounts.add(parcelableCreator<ItemDiscount>().createFromParcel(parcel))
                     }
                     discounts
                 }

@@ -2,17 +2,19 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable price block whose parcel layout is fixed by writeToParcel and read back in the same
  * order by CREATOR.
  */
 class ParPrice(
-    @JsonFieldName("price") val price: Double?,
-    @JsonFieldName("originalPrice") val originalPrice: Double?,
-    @JsonFieldName("pricePerUoM") val pricePerUoM: Double?,
-    @JsonFieldName("pricePerUnit") val pricePerUnit: Double?,
-    @JsonFieldName("priceValidUntil") val priceValidUntil: String?
+    @SerializedName("price") val price: Double?,
+    @SerializedName("originalPrice") val originalPrice: Double?,
+    @SerializedName("pricePerUoM") val pricePerUoM: Double?,
+    @SerializedName("pricePerUnit") val pricePerUnit: Double?,
+    @SerializedName("priceValidUntil") val priceValidUntil: String?
 ) : Parcelable {
 
     override fun describeContents(): Int {

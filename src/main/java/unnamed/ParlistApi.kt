@@ -47,7 +47,7 @@ interface ParlistApi {
     @PUT("{path}/v2/parlist/element")
     suspend fun updateParlistElement(
         @Path("path", encoded = true) path: String,
-        @Body parItem: PutParItemRequest
+        @Body parItem: AddParItemRequest
     )
 
     @PUT("{path}/v2/parlist")

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KClass
+
 /**
  * Collects non-nullable model properties that hold null; report logs them and then throws.
  */
@@ -11,7 +13,7 @@ class ParsingErrorReporter(val rioLogger: RioLogger) : NullFieldsChecker {
      * Does nothing when no field is missing. Otherwise it logs, clears the list and always throws,
      * so any failed check ends the caller's flow.
      */
-    override fun report(logData: NullFieldsLog) {
+    override fun report(logData: NullFieldsLogData) {
         if (missingFields.isEmpty()) {
             return
         }
@@ -33,9 +35,9 @@ class ParsingErrorReporter(val rioLogger: RioLogger) : NullFieldsChecker {
     }
 
     // Records every non-nullable model property whose backing field in obj holds null
-    override fun check(obj: Any?, model: Declaration<*>) {
+    override fun check(obj: Any?, model: KClass<*>) {
         val modelProperties = model.members.filter { accessor ->
-            !accessor.returnType.isNullable()
+            !accessor.returnType.isMarkedNullable
         }.map { accessor ->
             accessor.name
         }

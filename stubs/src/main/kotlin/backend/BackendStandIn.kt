@@ -72,6 +72,7 @@ import java.util.UUID
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
+ * - GET, PUT {prefix}/parlist, {prefix}/v2/parlist (and their items)   the accounts' PAR lists ([ParLists])
  * - GET deals/promotions, GET deals/combos   the vendor's discounts, free goods and combos, priced from the catalogue ([Deals])
  * - GET deals/combos/{comboId}/items, GET deals/v3/combos/{comboId}/items   a mix & match combo's items ([Deals])
  * - GET deals/v3/promotions, GET deals/v3/combos   the same promotions and combos as promotions V3 sends them ([Deals])
@@ -100,6 +101,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val tickets = Tickets(readSeed("tickets.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
+    private val parLists = ParLists(readSeed("parlists.json"), ::seedAccount, ::product)
     private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
     private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
     private val recommendations = Recommendations({ catalogue }, ::vendorOf, ::seedAccount,
@@ -255,6 +257,16 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "PUT" && path.takeLast(2) == listOf("shoppinglist", "element") ->
                     shoppingLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "PUT" && path.lastOrNull() == "shoppinglist" -> shoppingLists.replace(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.takeLast(2) == listOf("v2", "parlist") -> parLists.listV2(query)
+                method == "PUT" && path.takeLast(2) == listOf("v2", "parlist") -> parLists.replaceV2(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.takeLast(3) == listOf("v2", "parlist", "element") -> parLists.element(query)
+                method == "PUT" && path.takeLast(3) == listOf("v2", "parlist", "element") ->
+                    parLists.addElement(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path.lastOrNull() == "parlist" -> parLists.list(query.required("accountId"))
+                method == "PUT" && path.size >= 3 && path.takeLast(3).let { it[0] == "parlist" && it[1] == "account" } ->
+                    parLists.replace(path.last(), JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "PUT" && path.size >= 4 && path.takeLast(4).let { it[0] == "parlist" && it[1] == "account" && it[3] == "list" } ->
+                    parLists.putItem(path[path.size - 2], JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path.lastOrNull() == "recommendations" -> recommendations.recommend(query, all("vendorIds"))
                 path.firstOrNull() == "rewards" ->
                     rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }

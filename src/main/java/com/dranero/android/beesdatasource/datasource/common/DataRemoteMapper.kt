@@ -5,4 +5,6 @@ package com.dranero.android.beesdatasource.datasource.common
  */
 abstract class DataRemoteMapper<Data, Domain> {
     abstract fun toDomain(data: Data): Domain
+
+    fun mapList(data: List<Data>): List<Domain> = data.map { toDomain(it) }
 }

@@ -9,7 +9,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.ErrorReporter
+import unnamed.NullFieldsChecker
 import unnamed.InventorySolutionMapper
 import unnamed.ItemRemoteMapper
 import unnamed.NumericDataMapper
@@ -30,7 +30,7 @@ import unnamed.ItemDataMapper
 import unnamed.ItemDataMapperV2
 import unnamed.AmountDataMapper
 import unnamed.CatalogDataMapper
-import unnamed.u35
+import com.google.gson.GsonBuilder
 
 /**
  * Contains all the module definitions of Rio dependencies
@@ -41,7 +41,7 @@ object RioDataDI {
         // factory uses.
         single { get<ServiceFactoryDI>().getRetrofit(
             ServiceFactoryParameters(
-                converterFactory = GsonConverterFactory.create(u35().i().b()),
+                converterFactory = GsonConverterFactory.create(GsonBuilder().create()),
                 tag = "RioDataDI-RioService"))
             .create(ParlistApi::class.java) }
     }
@@ -58,20 +58,20 @@ object RioDataDI {
         // Bound as ParListApi, a separate type from the ParlistApi Retrofit service above.
         factory<ParListApi> {
             RioRemoteProviderImpl(
-                parListApi = get(),
-                itemDataMapper = get(),
-                itemDataMapperV2 = get()
+                service = get(),
+                mapper = get(),
+                mapperV2 = get()
             )
         }
     }
     private val repository = module {
         factory<RioRepository> {
             RioRepositoryImpl(
-                remoteProvider = get(),
+                rioRemoteProvider = get(),
                 rioFirebase = get(),
                 userRepository = get(),
                 cartAlgoSellingService = get(),
-                sdkFeatureFlags = get(),
+                sdkFeatureFlagsDI = get(),
                 parItemRequestMapper = get()
             )
         }
@@ -80,7 +80,7 @@ object RioDataDI {
     private val logger = module {
         factory<RioLogger> { RioLoggerImpl(analyticsLogger = get()) }
         // Supplies the errorReporter both item mappers receive.
-        factory<ErrorReporter> { ParsingErrorReporter(get()) }
+        factory<NullFieldsChecker> { ParsingErrorReporter(get()) }
     }
 
     private val mapper = module {
@@ -100,7 +100,7 @@ object RioDataDI {
         // module.
         factory { ItemDataMapperV2(errorReporter = get(), inventorySolutionDataMapper = get(), promotionDataMapper = get()) }
         factory { CatalogDataMapper() }
-        factory { PromotionDataMapper(numericDataMapper = get()) }
+        factory { PromotionDataMapper(parPromotionRangesMapper = get()) }
         factory { NumericDataMapper() }
     }
 

@@ -1,6 +1,6 @@
 package com.dranero.android.rio.data.exceptions
 
-import unnamed.NullFieldsLog
+import unnamed.NullFieldsLogData
 import unnamed.RioLogger
 
 class ParItemException(
@@ -45,12 +45,12 @@ class ParItemException(
             // With no logger, nothing is logged. The logged text is the same as the exception
             // message.
             rioLogger?.log(
-                NullFieldsLog(
+                NullFieldsLogData(
                     tag = tag,
                     accountId = accountId,
                     itemId = itemId,
                     parameter = parameter,
-                    errorMessage = errorMessage
+                    messageException = errorMessage
                 )
             )
 

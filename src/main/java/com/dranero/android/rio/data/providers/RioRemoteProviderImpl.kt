@@ -3,12 +3,12 @@ package com.dranero.android.rio.data.providers
 import unnamed.AddParItemRequest
 import unnamed.ParItemRequest
 import unnamed.ParList
-import unnamed.ParListMapper
-import unnamed.ParListMapperV2
+import unnamed.ItemDataMapper
+import unnamed.ItemDataMapperV2
 import unnamed.ParListRequest
 import unnamed.ParlistApi
 import unnamed.PutParListRequest
-import unnamed.RioRemoteProvider
+import unnamed.ParListApi
 
 /**
  * Reads go through mapper or mapperV2 to become domain objects. Writes are passed to ParlistApi
@@ -16,9 +16,9 @@ import unnamed.RioRemoteProvider
  */
 class RioRemoteProviderImpl(
     private val service: ParlistApi,
-    private val mapper: ParListMapper,
-    private val mapperV2: ParListMapperV2
-) : RioRemoteProvider {
+    private val mapper: ItemDataMapper,
+    private val mapperV2: ItemDataMapperV2
+) : ParListApi {
 
     /**
      * This calls the service method named updateAccountParlist, not a create method.
@@ -43,9 +43,9 @@ class RioRemoteProviderImpl(
     }
 
     /**
-     * accountId is passed to the mapper as well as the request, and the result may be null.
+     * accountId is passed to the mapper as well as the request.
      */
-    override suspend fun getParListV2(url: String, accountId: String, storeId: String): ParList? {
+    override suspend fun getParListForStore(url: String, accountId: String, storeId: String): ParList {
         val responseValue = service.getParlistV2(url, accountId, storeId)
         return mapperV2.toDomain(
             responseValue,

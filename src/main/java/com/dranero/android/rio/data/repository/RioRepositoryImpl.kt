@@ -9,7 +9,6 @@ import com.dranero.android.sdk.featureflag.provider.enums.MultiContractFeatureFl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.withContext
 
 import unnamed.AccountMapper
@@ -44,29 +43,29 @@ internal class RioRepositoryImpl constructor(
         withContext(dispatcher) {
 
             if (!isMultiContractEnabled()) {
-                val rio = rioFirebase.environment.rio
+                val rio = rioFirebase.getEndpoints().rio
                 val account = getAccount()
                 rioRemoteProvider.createParList(
-                    rio = rio,
-                    id = account.accountId,
-                    parListRequest = parList
+                    url = rio,
+                    accountId = account.accountId,
+                    parList = parList
                 )
             } else {
-                val rio = rioFirebase.environment.rio
+                val rio = rioFirebase.getEndpoints().rio
                 // This path takes the account id from the request, not from the user repository.
                 val account = parList.accountId
                 val storeInfo = getStoreId()
 
                 // Items are mapped before being wrapped in the update request.
-                val items = parItemRequestMapper.mapList(parList.items)
+                val items = parItemRequestMapper.mapList(parList.list)
 
                 rioRemoteProvider.updateParList(
-                    rio = rio,
-                    putParListRequest = PutParListRequest(
+                    url = rio,
+                    parList = PutParListRequest(
                         accountId = account,
                         storeId = storeInfo,
                         parLevel = parList.parLevel,
-                        items = items
+                        list = items
                     )
                 )
             }
@@ -75,22 +74,22 @@ internal class RioRepositoryImpl constructor(
     override suspend fun putParItem(parItem: ParItemRequest): Unit =
         withContext(dispatcher) {
             if (!isMultiContractEnabled()) {
-                val rio = rioFirebase.environment.rio
+                val rio = rioFirebase.getEndpoints().rio
                 val account = getAccount()
                 rioRemoteProvider.updateParItem(
-                    rio = rio,
-                    id = account.accountId,
-                    parListRequest = parItem
+                    url = rio,
+                    accountId = account.accountId,
+                    parItem = parItem
                 )
             } else {
-                val rio = rioFirebase.environment.rio
+                val rio = rioFirebase.getEndpoints().rio
                 val account = getAccount().accountId
                 val platformId = parItem.platformId
                 val storeId = getStoreId()
 
                 rioRemoteProvider.addParItem(
-                    rio = rio,
-                    addParItemRequest = AddParItemRequest(
+                    url = rio,
+                    parItem = AddParItemRequest(
                         accountId = account,
                         platformId = platformId,
                         storeId = storeId,
@@ -104,18 +103,18 @@ internal class RioRepositoryImpl constructor(
 
             val gh = when {
                 isMultiContractEnabled() -> {
-                    val rio = rioFirebase.environment.rio
+                    val rio = rioFirebase.getEndpoints().rio
                     val account = getAccount().accountId
                     val storeId = getStoreId()
 
                     rioRemoteProvider.getParListForStore(
-                        rio = rio,
+                        url = rio,
                         accountId = account,
                         storeId = storeId
                     )
                 }
                 else -> {
-                    val rio = rioFirebase.environment.rio
+                    val rio = rioFirebase.getEndpoints().rio
                     val account = getAccount().accountId
 
                     rioRemoteProvider.getParList(rio, account)
@@ -124,7 +123,7 @@ internal class RioRepositoryImpl constructor(
 
             // The flag is read again here rather than reusing the result of the branch above.
             if (!isMultiContractEnabled()) {
-                val account = userRepository.currentAccount.firstOrNull()
+                val account = userRepository.getCurrentAccount().firstOrNull()
                 // Every item gets the same type, taken from the current account's vendor, in place
                 // of the type the server returned.
                 val inventorySolutionType =
@@ -159,12 +158,12 @@ internal class RioRepositoryImpl constructor(
             isMultiContractEnabled() ->
                 AccountMapper()
                     .map(
-                        userRepository.currentMultiContractAccount.first()
+                        userRepository.getCurrentMultiContractAccount().first()
                     )
             else ->
                 AccountMapper()
                     .map(
-                        userRepository.currentAccount.first()
+                        userRepository.getCurrentAccount().first()
                     )
 
         }
@@ -173,12 +172,12 @@ internal class RioRepositoryImpl constructor(
      * This always uses the store-scoped endpoint, whatever the multi-contract flag says.
      */
     suspend fun getParItem(platformId: String): Any? {
-        val rio = rioFirebase.environment.rio
+        val rio = rioFirebase.getEndpoints().rio
         val account = getAccount().accountId
         val storeId = getStoreId()
 
         return rioRemoteProvider.getStoreParList(
-            rio = rio,
+            url = rio,
             accountId = account,
             platformId = platformId,
             storeId = storeId
@@ -188,7 +187,7 @@ internal class RioRepositoryImpl constructor(
     private suspend fun getStoreId(): String {
         // If the account, its store info or the current store is null, this returns the text
         // "null" rather than a Kotlin null.
-        return userRepository.currentMultiContractAccount.first()?.storeInfo?.currentStore.toString()
+        return userRepository.getCurrentMultiContractAccount().first()?.storeInfo?.currentStore?.id.toString()
     }
 
     /**
@@ -202,9 +201,9 @@ internal class RioRepositoryImpl constructor(
 
     // Resets each item's quantity, then takes quantity and max quantity from the matching cart product.
     private suspend fun syncWithCart(gh: ParList) {
-        // single() throws if the flow finishes without a value or emits more than one.
+        // The cart's products as they are now (the flow keeps emitting while the cart changes).
         cartAlgoSellingService.fetchAlgoSellingProducts()
-            .single()
+            .first()
             .run {
                 gh.items.forEach { wg ->
                     wg.quantity = 0

@@ -15,6 +15,7 @@ import com.dranero.android.beeshome.features.keyjourneyshortcuts.di.ShortcutsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.keys.di.KeysDI
+import com.dranero.android.rio.data.di.RioDataDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
 import com.dranero.android.tapwiser.di.BaseContextWrapperDI
@@ -98,6 +99,7 @@ class KoinManager(
                         + HomeComponentsDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
+                        + RioDataDI.modules
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.
