@@ -10,9 +10,9 @@ import unnamed.CartNavHostProps
 
 internal class CartHostContent(
     private val fragment: CartHostFragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Remembered so the same controller survives recomposition; a fresh one on each pass would
         // lose the back stack.
         val navController = rememberNavController()

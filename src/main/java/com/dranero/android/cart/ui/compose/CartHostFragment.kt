@@ -39,6 +39,6 @@ class CartHostFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(CartHostContent(this@CartHostFragment))
+            setContent { CartHostContent(this@CartHostFragment)() }
         }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
+import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
@@ -46,7 +47,7 @@ object MainNavGraph {
         R.id.enrollDynamicFragment, R.id.clubBHubComposeFragment, R.id.challengeListFragment,
         R.id.transactionHistoryFragment, R.id.redeemListFragment, R.id.insightsFragment,
         // Cart and checkout
-        R.id.cart, R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
+        R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder, R.id.paymentSelection, R.id.checkoutRouterFragment,
         // Rio par list
@@ -121,6 +122,7 @@ object MainNavGraph {
             fragment<ServerDrivenUIMainFragment>(R.id.serverDrivenUIMainFragment)
             fragment<ReportsWebViewFragment>(R.id.reportsWebViewFragment)
             fragment<RewardsMainFragment>(R.id.rewardsMainFragment)
+            fragment<CartHostFragment>(R.id.cart)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }
