@@ -14,7 +14,7 @@ open class FreeGoodsAdapter : RecyclerView.Adapter<FreeGoodViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         FreeGoodViewHolder(
-            parent.inflate(layoutRes = R.layout.free_good_item)
+            ViewInflater.inflate(parent, R.layout.free_good_item)
         )
 
     override fun getItemCount() = items.size
@@ -26,7 +26,7 @@ open class FreeGoodsAdapter : RecyclerView.Adapter<FreeGoodViewHolder>() {
     fun submitFreeGoods(freeGoodList: Iterable<FreeGood>): FreeGoodsAdapter {
         items.clear()
         freeGoodList.forEach { freeGood ->
-            freeGood.items.forEach { item ->
+            freeGood.freeGoodItems.forEach { item ->
                 if (item.quantity > 0) {
                     items.add(item)
                 }

@@ -16,7 +16,6 @@ class OrderSubmittedMapper : ListMapper<OrderSubmitResponseParams, OrderSubmitte
             expectedDate = deliveryDate,
             paymentMethod = data.paymentMethod,
             total = total,
-            deliveryFee = data.orderInfo.orderSummary?.deliveryFee ?: java.math.BigDecimal.ZERO,
             vendor = data.orderInfo.vendor,
             totalItems = totalItems,
             totalQuantity = totalQuantity

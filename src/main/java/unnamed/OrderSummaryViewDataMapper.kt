@@ -36,19 +36,19 @@ class OrderSummaryViewDataMapper(
             overprice = dto.getAggregateAmountData(
                 AggregateAmountType.OVERPRICE
             ),
-            taxableSubTotal = dto.getTaxableSubtotalData(dto.tax),
-            tax1 = dto.getTaxData(GST),
-            tax2 = dto.getTaxData(QST),
+            tax = dto.getTaxableSubtotalData(dto.tax),
+            gst = dto.getTaxData(GST),
+            qst = dto.getTaxData(QST),
             logisticCost = dto.getChargeData(LOGISTIC_COST),
-            charges = dto.getChargeData(FRANCHISING),
-            shippingCost = dto.getShippingData(),
-            subtotalAmount = dto.getSubtotalData(),
-            tip = dto.getTipData(),
+            franchising = dto.getChargeData(FRANCHISING),
+            loanDeduction = dto.getShippingData(),
+            deliveryFee = dto.getSubtotalData(),
+            paymentMethodFee = dto.getTipData(),
             deposit = dto.getDepositData(),
-            credit = dto.getCreditData(),
-            discount = dto.getDiscountData(),
+            discount = dto.getCreditData(),
+            couponSavingsDiscount = dto.getDiscountData(),
             total = dto.total.toReadyData(),
-            orderSummary = summaryDto
+            summary = summaryDto
         )
     } else {
         OrderSummaryViewData()
@@ -126,7 +126,7 @@ class OrderSummaryViewDataMapper(
      * passed.
      */
     private fun OrderSummary.getAggregateAmountData(aggregateAmountType: AggregateAmountType): DataReady =
-        aggregateAmounts.firstOrNull { it.type == aggregateAmountType }
+        aggregateAmount.firstOrNull { it.type == aggregateAmountType }
             ?.let { type ->
                 DataReady(
                     value = type.total

@@ -5,7 +5,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.sdk.commons.extensions.capitalize
 import java.text.SimpleDateFormat
 import unnamed.LocaleHolder
-import unnamed.resolve
+import androidx.compose.ui.res.stringResource as resolve
 import com.dranero.android.checkout.R
 
 data class DeliverySelection(

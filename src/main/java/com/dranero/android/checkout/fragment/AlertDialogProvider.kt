@@ -8,8 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dranero.android.beesdatasource.datasource.cart.model.ModuleMessageEnum
 import com.dranero.android.cartcheckout.commons.customviews.CustomBottomSheetButton
 import com.dranero.android.cartcheckout.commons.customviews.CustomBottomSheetDialog
-import unnamed.GTheme
-import unnamed.StringR
+import com.dranero.android.checkout.R
 
 object AlertDialogProvider {
 
@@ -23,12 +22,12 @@ object AlertDialogProvider {
     ): AlertDialog.Builder {
         // isDsmEnabled picks the background-overlay theme; the default false uses the plain dialog
         // theme.
-        val dialogTheme = if (isDsmEnabled) GTheme.ThemeOverlay_G_Dialog_BackgroundOverlay else GTheme.ThemeOverlay_G_Dialog
+        val dialogTheme = if (isDsmEnabled) R.style.ThemeOverlay_G_Dialog_BackgroundOverlay else R.style.ThemeOverlay_G_Dialog
         return AlertDialog.Builder(context, dialogTheme)
-            .setTitle(StringR.CHECKOUT_DIALOG_DELETE_ALL_PRODUCTS_TITLE_L1)
-            .setMessage(StringR.CHECKOUT_DIALOG_DELETE_ALL_PRODUCTS_MESSAGE_L1)
-            .setNegativeButton(StringR.CHECKOUT_CANCEL_BUTTON_L1) { di, _ -> dismissDialog(di) }
-            .setPositiveButton(StringR.CHECKOUT_DIALOG_EMPTY_CART_L1) { di, _ ->
+            .setTitle(R.string.checkout_dialog_delete_all_products_title_l1)
+            .setMessage(R.string.checkout_dialog_delete_all_products_message_l1)
+            .setNegativeButton(R.string.checkout_cancel_button_l1) { di, _ -> dismissDialog(di) }
+            .setPositiveButton(R.string.checkout_dialog_empty_cart_l1) { di, _ ->
                 dismissAndRunPositive(positiveButtonAction, di)
             }
     }
@@ -49,11 +48,11 @@ object AlertDialogProvider {
         isDsmEnabled: Boolean = false,
         positiveButtonAction: () -> Unit,
     ): AlertDialog.Builder {
-        val dialogTheme = if (isDsmEnabled) GTheme.ThemeOverlay_G_Dialog_BackgroundOverlay else GTheme.ThemeOverlay_G_Dialog
+        val dialogTheme = if (isDsmEnabled) R.style.ThemeOverlay_G_Dialog_BackgroundOverlay else R.style.ThemeOverlay_G_Dialog
         return AlertDialog.Builder(context, dialogTheme)
-            .setTitle(StringR.CHECKOUT_DIALOG_HANDLE_ERROR_TITLE_L1)
-            .setMessage(StringR.CHECKOUT_DIALOG_HANDLE_ERROR)
-            .setPositiveButton(StringR.CHECKOUT_DIALOG_GOT_IT_BUTTON_TEXT_L1) { di, _ ->
+            .setTitle(R.string.checkout_dialog_handle_error_title_l1)
+            .setMessage(R.string.checkout_dialog_handle_error)
+            .setPositiveButton(R.string.checkout_dialog_got_it_button_text_l1) { di, _ ->
                 dismissAndRunPositiveOnly(positiveButtonAction, di)
             }
     }
@@ -71,9 +70,9 @@ object AlertDialogProvider {
         isDsmEnabled: Boolean = false,
         positiveButtonAction: () -> Unit,
     ):AlertDialog.Builder {
-        val dialogTheme = if (isDsmEnabled) GTheme.ThemeOverlay_G_Dialog_BackgroundOverlay else GTheme.ThemeOverlay_G_Dialog
+        val dialogTheme = if (isDsmEnabled) R.style.ThemeOverlay_G_Dialog_BackgroundOverlay else R.style.ThemeOverlay_G_Dialog
         // Resolved on every call, even when a non-empty message leaves it unused.
-        val defaultMessage = context.getString(StringR.ORDER_PLACED_UNKNOWN_ERROR_MESSAGE_L1)
+        val defaultMessage = context.getString(R.string.order_placed_unknown_error_message_l1)
         // Only the order-total module gets the caller's title and a button that runs the action;
         // every other module shows a fixed title and an OK that only dismisses.
         val isOrderTotal = module == ModuleMessageEnum.ORDER_TOTAL.value
@@ -84,14 +83,14 @@ object AlertDialogProvider {
             AlertDialog.Builder(context, dialogTheme)
                 .setTitle(if (title.isNullOrEmpty()) null else title)
                 .setMessage(text)
-                .setPositiveButton(StringR.ORDER_PLACED_UNKNOWN_ERROR_ORDER_TOTAL_BUTTON_TEXT_ERROR_DS) { di, _ ->
+                .setPositiveButton(R.string.order_placed_unknown_error_order_total_button_text_error_ds) { di, _ ->
                     dismissAndRunOrderTotal(positiveButtonAction, di)
                 }
         } else {
             AlertDialog.Builder(context, dialogTheme)
-                .setTitle(StringR.ORDER_PLACED_UNKNOWN_ERROR_TITLE_L1)
+                .setTitle(R.string.order_placed_unknown_error_title_l1)
                 .setMessage(text)
-                .setPositiveButton(StringR.ORDER_PLACED_UNKNOWN_ERROR_OK_BUTTON_TEXT_L1) { di, _ ->
+                .setPositiveButton(R.string.order_placed_unknown_error_ok_button_text_l1) { di, _ ->
                     dismissOnly(di)
                 }
         }
@@ -118,12 +117,12 @@ object AlertDialogProvider {
 
         // The OK button dismisses before invoking actionOK; the cancel button only cancels and
         // never calls it.
-        val okButton = CustomBottomSheetButton(context.getString(StringR.CHECKOUT_PROVIDER_MODAL_OK_BUTTON), {
+        val okButton = CustomBottomSheetButton(context.getString(R.string.checkout_provider_modal_ok_button), {
             modal.dismiss()
             actionOK.invoke()
         })
 
-        val cancelButton = CustomBottomSheetButton(context.getString(StringR.CHECKOUT_PROVIDER_MODAL_CANCEL_BUTTON), {
+        val cancelButton = CustomBottomSheetButton(context.getString(R.string.checkout_provider_modal_cancel_button), {
             modal.cancel()
         })
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.dranero.android.checkout.viewmodel.RouterViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class EffectEmitter(
+internal class EffectEmitter(
     val fragment: RouterFragment
 ): FlowCollector<RouterViewModel.Effect> {
     override suspend fun emit(value: RouterViewModel.Effect) {
@@ -15,10 +15,10 @@ class EffectEmitter(
             }
             RouterViewModel.Effect.NavigateToHome -> {
                 // Missing nav args are passed as empty strings to both home and login navigation.
-                fragment.navigation.navigateToHome(fragment.args.first ?: "", fragment.args.second ?: "")
+                fragment.navigation.navigateToHome(fragment.args.cartId ?: "", fragment.args.vendorId ?: "")
             }
             RouterViewModel.Effect.NavigateToLogin -> {
-                fragment.navigation.navigateToLogin(fragment.args.first ?: "", fragment.args.second ?: "")
+                fragment.navigation.navigateToLogin(fragment.args.cartId ?: "", fragment.args.vendorId ?: "")
             }
         }
     }

@@ -35,7 +35,7 @@ class RouterFragment : CoreCheckoutFragment(R.layout.router_fragment) {
         // view is started.
         addEffectCollector()
 
-        routerViewModel.handleIntent(RouterViewModel.Intent.Start)
+        routerViewModel.intent(RouterViewModel.Intent.Start)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdatasource.datasource.cart.model.StatusCouponEnum
-import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryRangeInfo
+import com.dranero.android.cart.entity.DeliveryRangeInfo
 import com.dranero.android.beesdatasource.datasource.checkout.model.SubClient
 import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.dranero.android.cartcheckout.commons.customviews.ordersummary.OrderSummaryViewData
@@ -18,7 +18,7 @@ import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
-import com.dranero.android.checkout.entity.Empties
+import com.dranero.android.cart.entity.Empties
 import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.OrderSubmitted
@@ -51,11 +51,13 @@ import unnamed.LoadingState
 import unnamed.OrderState
 import unnamed.OrderSubmitResult
 import unnamed.OrderSummaryEvent
-import unnamed.OrderSummaryMetadata
+import unnamed.PointsSummary as OrderSummaryMetadata
 import unnamed.OrderSummaryViewDataMapper
 import unnamed.PaymentMethodState
 import unnamed.PaymentMethodUseCase
-import unnamed.Result
+import unnamed.CheckoutResult as Result
+import unnamed.UseCaseResult
+import unnamed.LocaleHolder
 import unnamed.formatTimestamp
 
 /**
@@ -104,7 +106,7 @@ class CheckoutContentViewModel(
     private val pricingStateMutable = MutableLiveData<OrderState>(OrderState.IdleState)
     private val deliveryWindowsStateMutable = MutableLiveData<DeliveryWindowsState>(DeliveryWindowsState.Initial)
     private val buttonStateMutable = MutableLiveData<ButtonState>(ButtonState.Disabled)
-    private val orderSubmitStateMutable = MutableLiveData<OrderSubmitResult>(OrderSubmitResult.Initial)
+    private val orderSubmitStateMutable = MutableLiveData<OrderSubmitResult>(OrderSubmitResult.Cancelled)
     private val freeGoodsStateMutable = MutableLiveData<FreeGoodsState>(FreeGoodsState.Hidden)
     private val paymentMethodStateMutable = MutableLiveData<PaymentMethodState>(PaymentMethodState.Initial)
     private val subClientStateMutable = MutableLiveData<OrderSummaryEvent>(OrderSummaryEvent.Back)
@@ -223,7 +225,7 @@ class CheckoutContentViewModel(
      */
     private fun initializePaymentMethodFlow(vendorId: String) = viewModelScope.launch {
         paymentMethodUseCase
-            .getPaymentMethods(vendorId)
+            .getPaymentMethodSelected(vendorId)
             .collect { method ->
                 paymentMethod = method
                 updatePaymentMethodState()
@@ -235,7 +237,7 @@ class CheckoutContentViewModel(
         state: DeliveryWindowsState
     ) {
         if (state is DeliveryWindowsState.Loaded) {
-            val message = orderInfo.interest?.view()?.message.orEmpty()
+            val message = orderInfo.deliveryDateMessage
             val allowedDeliveryDates = orderInfo.minimumOrderInfo?.allowedDeliveryDates.orEmpty()
             val maxDaysAhead = orderInfo.minimumOrderInfo?.achievementProgress ?: 100
 
@@ -256,9 +258,7 @@ class CheckoutContentViewModel(
             // so never pre-selects. For example, a value of 40 with two allowed dates saves the
             // first of them. A date that fails to parse is saved as -1L.
             if (state.shouldPreSelectDeliveryDate && maxDaysAhead < 100 && allowedDeliveryDates.isNotEmpty()) {
-                val dateInTimeInMillis = allowedDeliveryDates.firstOrNull()?.parseDateString()?.let { calendar ->
-                    DateFormatter.getCalendarInTimeInMillis(calendar)
-                }?.getTimeInMillis() ?: -1L
+                val dateInTimeInMillis = allowedDeliveryDates.firstOrNull()?.parseDateString()?.timeInMillis ?: -1L
                 state.saveDate(dateInTimeInMillis)
             }
 
@@ -274,8 +274,8 @@ class CheckoutContentViewModel(
     private fun applyFreeGoodQuantities(loadedState: OrderState.LoadedState) {
         previousOrderInfo?.freeGoods?.forEach { freeGood ->
             loadedState.orderInfo.freeGoods.find { it.dealId == freeGood.dealId }?.let {
-                it.items.forEach {
-                    it.quantity = freeGood.items.find { item -> item.id == it.id }?.quantity ?: 0
+                it.freeGoodItems.forEach {
+                    it.quantity = freeGood.freeGoodItems.find { item -> item.id == it.id }?.quantity ?: 0
                 }
             }
         }
@@ -535,7 +535,7 @@ class CheckoutContentViewModel(
     ) {
         result.value.apply {
             partnerStore = accountState.accountCommons.partnerStore
-            deliveryFee = orderInfo.deliveryFee.takeIf { it > 0 }?.let { CurrencyFormatter.format(BigDecimal(it)) }.orEmpty()
+            deliveryFee = orderInfo.deliveryFee.takeIf { it > 0 }?.let { LocaleHolder.formatCurrency(BigDecimal(it)) }.orEmpty()
             deliveryRange = getCache().deliveryRange
             orderSubmittedFlags = accountState.featureFlags.toOrderSubmittedFlags()
 
@@ -560,7 +560,7 @@ class CheckoutContentViewModel(
         subClientState.observeForever(buttonStateObserver)
         setConfigurationState(AccountState.Loading)
 
-        val result = when (val configuration = configurationUseCase.fetchConfiguration(vendorId)) {
+        val result = when (val configuration = configurationUseCase(vendorId)) {
             is Result.Failure -> AccountState.Error(errorMessage = configuration.errorMessage)
             is Result.Success -> AccountState.Success(
                 configuration.value.accountCommons,
@@ -575,7 +575,7 @@ class CheckoutContentViewModel(
         // state. shouldShowSubClients therefore reflects the dedicated sub-client lookup.
         if(result is AccountState.Success){
             accountId = result.accountCommons.accountId
-            creditInvoicesEnabled = result.accountCommons.hasCreditInvoices
+            creditInvoicesEnabled = result.accountCommons.hasWellsFargoPayments
             poNumberRequired = result.accountCommons.hasPoNumberRequired
             shouldShowPaymentMethod = result.featureFlags.shouldShowPaymentMethod
             bypassDelivery = result.featureFlags.dt3pVendorIds.contains(vendorId)
@@ -607,7 +607,7 @@ class CheckoutContentViewModel(
         configurationStateMutable.value = configurationState
     }
 
-    fun getCache(): Cache = configurationUseCase.buildCache(vendorId)
+    fun getCache(): Cache = configurationUseCase.getCache(vendorId)
 
     /**
      * Falls back to -1L, meaning no date, when reading the cached delivery date throws.
@@ -629,7 +629,7 @@ class CheckoutContentViewModel(
     fun updateConfirmProceedToCheckoutWithoutDate() = viewModelScope.launch {
         val state = deliveryWindowsState.value as? DeliveryWindowsState.Loaded ?: return@launch
 
-        configurationUseCase.saveConfirmProceedToCheckoutWithoutDate(true)
+        configurationUseCase.setConfirmProceedToCheckoutWithoutDate(true)
 
         state.apply {
             dateChosen = getCache().confirmProceedToCheckoutWithoutDate
@@ -699,8 +699,10 @@ class CheckoutContentViewModel(
     }
 
     private fun updatePaymentMemoryAndGoToFintechPayment(orderInfo: OrderInfo) = viewModelScope.launch {
-        paymentMemoryUseCase.savePaymentMemory(orderInfo, paymentMethod)
-        orderSubmitStateMutable.value = OrderSubmitResult.FintechPayment(orderInfo)
+        paymentMemoryUseCase.let {
+            it.savePaymentMemory(it.createPaymentMemory(paymentMethod, vendorId, orderInfo.orderSummary?.total?.toDouble()))
+        }
+        orderSubmitStateMutable.value = OrderSubmitResult.Idle
     }
 
     /**
@@ -710,7 +712,7 @@ class CheckoutContentViewModel(
     private fun updatePaymentMethodState() {
         if (shouldShowPaymentMethod && !bypassDelivery) {
             if (currentOrderInfo?.summary?.hasOnlyRedemption == true) {
-                paymentMethod = paymentMethodUseCase.defaultPaymentMethod()
+                paymentMethod = paymentMethodUseCase.createRewardsPointsMethod()
                 paymentMethodStateMutable.value = PaymentMethodState.Loaded(paymentMethod, true)
             } else {
                 paymentMethodStateMutable.value = PaymentMethodState.Loaded(paymentMethod, false)
@@ -744,18 +746,18 @@ class CheckoutContentViewModel(
      */
     fun refreshDeliveryWindows(orderInfo: OrderInfo) {
         val deliveryDate = orderInfo.deliveryDateInMillis
-        val message = orderInfo.interest?.view()?.message.orEmpty()
+        val message = orderInfo.deliveryDateMessage
         val state = deliveryWindowsState.value as? DeliveryWindowsState.Loaded ?: return
 
-        state.previousDateMillis = state.selectedDateMillis
-        state.selectedDateMillis = deliveryDate
+        state.previousDateMillis = state.retrieveDateMillis
+        state.retrieveDateMillis = deliveryDate
 
         state.dateMessage = message
 
-        val savedDate = state.savedDate
-        configurationUseCase.saveDeliveryWindow(saveDate = savedDate.orEmpty())
+        val savedDate = state.getCurrentWindowId()
+        configurationUseCase.saveDeliveryWindow(deliveryWindowId = savedDate.orEmpty())
 
-        if (state.previousDateMillis != state.selectedDateMillis) {
+        if (state.previousDateMillis != state.retrieveDateMillis) {
             trackDeliveryWindowsLoaded(orderInfo, state)
         }
         postDeliveryWindowsState(state)
@@ -838,7 +840,7 @@ class CheckoutContentViewModel(
             val poNumber = getCache().poNumber
             val poDate = getCache().poDate
             val deliveryInstructions = getCache().deliveryInstructions
-            val deliveryWindowId = deliveryWindowsState?.savedDate
+            val deliveryWindowId = deliveryWindowsState?.getCurrentWindowId()
 
             // The free goods check runs first. If it fails, the PO number check never runs, so
             // only one validation state is posted.
@@ -949,7 +951,7 @@ class CheckoutContentViewModel(
 
         if (!featureFlags.multiContractEnabled || !configurationResult.featureFlags.poNumberFlags.enabled) return configurationResult
 
-        return when (val result = configurationUseCase.isPONumberRequired(vendorId)) {
+        return when (val result = configurationUseCase.getHasPONumberRequired(vendorId)) {
             is Result.Failure -> AccountState.Error(errorMessage = result.errorMessage)
             is Result.Success -> {
                 val accountCommons = configurationResult.accountCommons.copy(hasPoNumberRequired = result.value)
@@ -968,16 +970,17 @@ class CheckoutContentViewModel(
         // the last loaded order info into previousOrderInfo before the new response arrives.
         updatePricingState(OrderState.EmptyState)
         val deliveryWindowsState = deliveryState as? DeliveryWindowsState.Loaded
-        val retrieveDate = deliveryWindowsState?.retrieveDate ?: ""
-        val savedDate = deliveryWindowsState?.savedDate ?: ""
+        val retrieveDate = deliveryWindowsState?.retrieveDateText ?: ""
+        val savedDate = deliveryWindowsState?.getCurrentWindowId() ?: ""
         val previousPaymentMethodSelected = getCache().previousPaymentMethodSelected
 
         val paymentMethodFetchPricingParam = PaymentMethodFetchPricingParam(
             paymentMethod,
-            previousPaymentMethodSelected
+            previousPaymentMethodSelected,
+            null
         )
 
-        val result = orderInfoUseCase.fetchOrderInfo(
+        val result = orderInfoUseCase(
             cartId,
             savedDate,
             retrieveDate,
@@ -990,10 +993,10 @@ class CheckoutContentViewModel(
         configurationUseCase.savePaymentMethod(paymentMethod)
 
         return when (result) {
-            is Result.Failure -> OrderState.ErrorState(result.errorMessage).apply {
+            is UseCaseResult.Failure -> OrderState.ErrorState(result.error).apply {
                 dismissed = shouldShowPaymentMethod
             }
-            is Result.Success -> {
+            is UseCaseResult.Success -> {
                 checkoutMessagesMutable.value = result.value.checkoutMessages
                 // This must run before the state is returned, because it fills in and posts the
                 // delivery windows state from the fresh order info.
@@ -1090,7 +1093,7 @@ class CheckoutContentViewModel(
             OrderSubmittedTrackingAttributes(
                 orderInfo,
                 deliveryWindowsLoaded?.hasAlternativeWindow,
-                deliveryWindowsLoaded?.retrieveDate,
+                deliveryWindowsLoaded?.retrieveDateText,
                 paymentMethod,
                 accountId
             )
@@ -1107,7 +1110,7 @@ class CheckoutContentViewModel(
             pickupInfo
         )) {
             is Result.Failure -> {
-                postOrderSubmitState(OrderSubmitResult.Error(result.errorMessage, result.module, result.title))
+                postOrderSubmitState(OrderSubmitResult.Error(result.errorMessage, module = result.module, title = result.title))
             }
             is Result.Success -> {
                 applySubmittedOrder(
@@ -1120,7 +1123,7 @@ class CheckoutContentViewModel(
 
                 val productsSkuList = orderInfo.products.map { it.productId }
                 // The ordered SKUs are saved only after the order has been accepted.
-                configurationUseCase.saveOrderedProducts(vendorId, productsSkuList)
+                configurationUseCase.refreshVendorItems(vendorId, productsSkuList)
                 postOrderSubmitState(OrderSubmitResult.Success(result.value))
             }
         }
@@ -1146,12 +1149,12 @@ class CheckoutContentViewModel(
         return (deliveryWindowsState.value as? DeliveryWindowsState.Loaded) ?: run {
             postDeliveryWindowsState(DeliveryWindowsState.Empty)
             when (val result = deliveryWindowsUseCase.fetchDeliveryWindows(vendorId)) {
-                is Result.Failure -> DeliveryWindowsState.Error(result.errorMessage)
-                is Result.Success -> {
+                is UseCaseResult.Failure -> DeliveryWindowsState.Error(result.error)
+                is UseCaseResult.Success -> {
                     DeliveryWindowsState.Loaded(
                         result.value.deliveryWindows,
+                        { retrieveDateMillis },
                         { updateDeliveryDate(it) },
-                        { updateConfirmProceedToCheckoutWithoutDate() },
                         result.value.openScreenWithoutDeliveryDate,
                         result.value.shouldPreSelectDeliveryDate
                     ).apply {
@@ -1234,7 +1237,7 @@ class CheckoutContentViewModel(
                 orderInfo,
                 deliveryWindowsState?.hasAlternativeWindow,
                 accountId,
-                deliveryWindowsState?.selectedDeliveryDate,
+                deliveryWindowsState?.retrieveDateText,
             )
         )
     }

@@ -12,8 +12,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.java.KoinJavaComponent
 import unnamed.CustomBottomSheetBinding
-import unnamed.ThemeResources
-import unnamed.R
+import com.dranero.android.cartcheckout.R
 
 /**
  * binding is assigned only by the secondary constructor, so a dialog built with the primary one
@@ -21,7 +20,7 @@ import unnamed.R
  */
 class CustomBottomSheetDialog constructor(
     context: Context,
-    theme: Int = ThemeResources.theme
+    theme: Int = R.style.CustomBottomSheetDialogTheme
 ) : BottomSheetDialog(
     context,
     theme
@@ -40,10 +39,10 @@ class CustomBottomSheetDialog constructor(
         context: Context,
         root: ViewGroup,
         layoutInflater: LayoutInflater
-    ) : this(context, ThemeResources.theme) {
+    ) : this(context, R.style.CustomBottomSheetDialogTheme) {
         // root only supplies layout params; attachToRoot is false because the dialog, not root,
         // hosts the view.
-        val view = layoutInflater.inflate(R.layout.layout, root, false)
+        val view = layoutInflater.inflate(R.layout.custom_bottom_sheet, root, false)
         binding = CustomBottomSheetBinding.bind(view)
         super.setContentView(view)
     }
@@ -51,7 +50,7 @@ class CustomBottomSheetDialog constructor(
     /**
      * Compares the language code only, so every French region qualifies.
      */
-    private fun isFrench() = beesConfigurationRepository.locale.language == "fr"
+    private fun isFrench() = beesConfigurationRepository.getLocale().language == "fr"
 
     private fun setupCloseButton() {
         with(binding.closeButton) {

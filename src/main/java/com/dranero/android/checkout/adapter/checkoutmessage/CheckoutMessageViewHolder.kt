@@ -18,29 +18,29 @@ class CheckoutMessageViewHolder(
         view.findViewById<AlertMessageView>(R.id.checkoutMessage)?.run {
             // Only these four account conditions get a link to the account; any other message is
             // plain text.
-            if (checkoutMessage.isCreditDaysExceeded ||
-                checkoutMessage.isCreditLimitExceeded ||
-                checkoutMessage.isLiquorLicenseExpired ||
-                checkoutMessage.isNonDeliveryAccount
+            if (checkoutMessage.isCreditDaysExceeded() ||
+                checkoutMessage.isCreditLimitExceeded() ||
+                checkoutMessage.isLiquorLicenseExpired() ||
+                checkoutMessage.isNonDeliveryAccount()
             ) {
                 val textToBeClick = view.context.getString(R.string.checkout_click_here)
 
-                setAlertClickListener { navigateToAccount(checkoutMessage) }
+                alertClickListener = View.OnClickListener { navigateToAccount(checkoutMessage) }
 
                 // The link text follows a space at the end of the message; tapping it or the alert
                 // both call navigateToAccount.
-                setMessage(
+                message = (
                     "${checkoutMessage.message} $textToBeClick".withClickableText(
                         clickableText = textToBeClick,
                         onClickListener = { navigateToAccount(checkoutMessage) }
                     )
                 )
             } else {
-                setMessage(checkoutMessage.message)
+                message = checkoutMessage.message
             }
 
             // isError picks the red triangle style; otherwise the yellow warning style.
-            if (checkoutMessage.isError) {
+            if (checkoutMessage.isError()) {
                 setIconLeft(UIR.drawable.ic_alert_triangle)
                 setBackgroundDrawableColor(context.getColorCompat(UIR.color.rc_color_red))
             } else {

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.CheckoutContentViewModel
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -21,8 +21,8 @@ internal object CheckoutContentViewModelFactory : Function2<Scope, ParametersHol
             scope.get(),
             scope.get(),
             scope.get(),
-            orderIdParam = nz.elementAt(0, String::class),
-            orderStatusParam = nz.elementAt(1, String::class)
+            cartId = nz.elementAt(0, String::class),
+            vendorId = nz.elementAt(1, String::class)
         )
     }
 }

@@ -3,9 +3,9 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.analytics.SegmentCheckoutAnalytics
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.CheckoutAnalyticsTracker
+import unnamed.CheckoutAnalyticsTracker2
 import unnamed.OrderCompletedMapper
-import unnamed.PendingInvoiceMapper
+import unnamed.PendingInvoiceMapper2 as PendingInvoiceMapper
 
 /**
  * Groups the Koin modules for checkout; allModules is the list meant for loading them together.
@@ -40,7 +40,7 @@ object CheckoutDI {
      * SegmentCheckoutAnalytics takes three dependencies, each resolved from the graph by type.
      */
     val analyticsModule = module {
-        single<CheckoutAnalyticsTracker> {
+        single<CheckoutAnalyticsTracker2> {
             SegmentCheckoutAnalytics(
                 get(),
                 get(),

@@ -45,7 +45,7 @@ class CheckoutMessageView @JvmOverloads constructor(
      */
     fun showErrorMessage(value: String, action: () -> Unit) {
         showMessage(binding.pricingErrorMessage, value)
-        binding.pricingErrorMessage.setAlertClickListener {
+        binding.pricingErrorMessage.alertClickListener = View.OnClickListener {
             action.invoke()
         }
     }

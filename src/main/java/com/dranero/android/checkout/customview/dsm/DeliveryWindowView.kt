@@ -16,8 +16,8 @@ import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState.Loaded
 import unnamed.DeliveryWindowBinding
 import unnamed.buildAlertAction
 import unnamed.getColorCompat
-import unnamed.getStringFromResource
-import unnamed.setUnderline
+import com.dranero.android.checkout.utils.getStringFromResource
+import com.dranero.android.checkout.utils.setUnderline
 import com.dranero.android.checkout.R
 
 class DeliveryWindowView @JvmOverloads constructor(
@@ -164,7 +164,7 @@ class DeliveryWindowView @JvmOverloads constructor(
             // A null formatted date becomes empty text instead of crashing the capitalisation
             // below.
             val deliveryDate =
-                deliveryState.retrieveDate.toDeliveryDateText(
+                deliveryState.retrieveDateText.toDeliveryDateText(
                     getStringFromResource(R.string.today),
                     getStringFromResource(R.string.tomorrow)
                 ).orEmpty()
@@ -223,6 +223,7 @@ class DeliveryWindowView @JvmOverloads constructor(
     ) {
         // Empty is shown as loading, not as an error.
         when (deliveryState) {
+            is DeliveryWindowsState.Initial -> Unit
             is DeliveryWindowsState.Empty -> {
                 showLoading()
             }

@@ -106,8 +106,8 @@ class FreeGoodsView : LinearLayout {
         // States other than these three leave the view as it was.
         when (freeGoodState) {
             is FreeGoodsState.Hidden -> hideFreeGoods()
-            is FreeGoodsState.Loaded -> showFreeGoods(freeGoodState.orderInfo, buttonClicked)
-            is FreeGoodsState.Link -> showLinkButton(freeGoodState.orderInfo, linkClicked)
+            is FreeGoodsState.Visible -> showFreeGoods(freeGoodState.orderInfo, buttonClicked)
+            is FreeGoodsState.Completed -> showLinkButton(freeGoodState.orderInfo, linkClicked)
             else -> {
                 // do nothing
             }

@@ -54,7 +54,7 @@ class PaymentMethodView : LinearLayout {
     ) {
         // Only Success changes the view; other states keep what is shown.
         when (paymentMethodState) {
-            is PaymentMethodState.Success -> {
+            is PaymentMethodState.Loaded -> {
                 showChangePaymentButton {
                     changePaymentAction()
                 }
@@ -104,7 +104,7 @@ class PaymentMethodView : LinearLayout {
                             context,
                             this.thumbnail,
                             paymentMethodOptionIcon,
-                            placeholder = R.drawable.placeholder_product
+                            loadImageResId = R.drawable.placeholder_product
                         )
                     )
                 } else {

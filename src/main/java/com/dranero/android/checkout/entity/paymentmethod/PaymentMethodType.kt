@@ -3,22 +3,22 @@ package com.dranero.android.checkout.entity.paymentmethod
 import android.os.Parcel
 import android.os.Parcelable
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
-import unnamed.DrawableResources
+import com.dranero.android.checkout.R
 
 enum class PaymentMethodType(val iconDrawableResource: Int) : Parcelable {
     /**
      * CASH must stay first, because getImage falls back to the first entry when no name matches.
      */
-    CASH(DrawableResources.IconArrowCastDefaultDrawable),
-    CREDIT(DrawableResources.IconCreditcardThinOutlineDrawable),
-    CREDIT_CARD_POS(DrawableResources.IconCreditcardThinOutlineDrawable),
-    CREDIT_CARD_ONLINE(DrawableResources.IconCreditcardThinOutlineDrawable),
-    BANK_SLIP(DrawableResources.IconWirebitDefaultDrawable),
-    CHECK(DrawableResources.IconBuildingTransactionNotVerifiedDrawable),
-    PIX_AT_DELIVERY(DrawableResources.IconPixAtDeliveryDrawable),
-    DIRECT_PAY_AT_DELIVERY(DrawableResources.IconCreditCardTransactionVerified),
-    BANK_DEPOSIT(DrawableResources.IconCommerceWithBuildingAndPeopleInFrontDrawable),
-    GPA_PIX(DrawableResources.IconPixAtDeliveryDrawable);
+    CASH(R.drawable.icon_arrow_cast_default),
+    CREDIT(R.drawable.icon_creditcard_thin_outline),
+    CREDIT_CARD_POS(R.drawable.icon_creditcard_thin_outline),
+    CREDIT_CARD_ONLINE(R.drawable.icon_creditcard_thin_outline),
+    BANK_SLIP(R.drawable.icon_wirebit_default),
+    CHECK(R.drawable.icon_building_transaction_not_verified),
+    PIX_AT_DELIVERY(R.drawable.icon_pix_at_delivery),
+    DIRECT_PAY_AT_DELIVERY(R.drawable.icon_credit_card_transaction_verified),
+    BANK_DEPOSIT(R.drawable.icon_commerce_with_building_and_people_in_front),
+    GPA_PIX(R.drawable.icon_pix_at_delivery);
 
     override fun describeContents(): Int = 0
 

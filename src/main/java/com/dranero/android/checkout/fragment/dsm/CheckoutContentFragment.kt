@@ -13,7 +13,7 @@ import com.dranero.android.checkout.core.CoreCheckoutFragment
 import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
-import com.dranero.android.checkout.entity.Empties
+import com.dranero.android.cart.entity.Empties
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.OrderSubmitted
 import com.dranero.android.checkout.entity.remoteconfig.DeliveryInstructionsFlags
@@ -30,16 +30,16 @@ import unnamed.AccountCommons
 import unnamed.AccountState
 import unnamed.CheckoutContentBinding
 import unnamed.CheckoutContentFragmentArgs
-import unnamed.FirstLoadState
+import unnamed.LoadingState as FirstLoadState
 import unnamed.FreeGoodsState
 import unnamed.ButtonState
-import unnamed.OrderInfoMapper
+import com.dranero.android.checkout.paymentselection.presentation.model.mapper.toDataTransfers
 import unnamed.OrderState
 import unnamed.OrderSubmitResult
 import unnamed.PaymentMethodState
 import unnamed.ProductCommons
-import com.dranero.android.checkout.viewmodel.SubClientState
-import unnamed.Vendor
+import unnamed.OrderSummaryEvent as SubClientState
+import unnamed.Vendor2 as Vendor
 import unnamed.hideKeyboard
 import unnamed.viewBinding
 
@@ -157,7 +157,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
         }
 
         navigation.poDetailsEvent?.observe(viewLifecycleOwner) {
-            binding.poDetailView.showPurchaseOrderDetails(poNumber = it.poNumber, poDate = it.poDate)
+            binding.poDetailView.showPurchaseOrderDetails(poNumber = it.poNumberValue, orderDate = it.poDateValue)
         }
 
         navigation.subClientSelectedEvent?.observe(viewLifecycleOwner) {
@@ -215,7 +215,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
 
         // The messages view receives every configuration state, and its retry fetches the
         // configurations again.
-        binding.messagesView.setViewData(state) { viewModel.fetchConfigurations() }
+        binding.messagesView.handleReloadCheckoutScreenError(state) { viewModel.fetchConfigurations() }
     }
 
     private fun handleFirstLoad(state: FirstLoadState) {
@@ -242,10 +242,10 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
     private fun populateCheckoutMessageSection(state: OrderState) {
         binding.messagesView.setViewData(
             state,
-            onTapToRetry = {
+            pricingErrorAction = {
                 viewModel.fetchData()
             },
-            onGoToAccount = {
+            navigateToAccount = {
                 navigateToAccount(it)
             }
         )
@@ -304,21 +304,17 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
             // The section is visible for every free goods state except Hidden.
             fragmentFreeGoods.isVisible = freeGoods !is FreeGoodsState.Hidden
             fragmentFreeGoods.setViewData(
-                state = freeGoods,
-                onSelectClick = {
+                freeGoodState = freeGoods,
+                buttonClicked = {
                     val actionTitle = resources.getString(R.string.checkout_select_free_goods)
                     viewModel.trackFreeGoodsSelection(actionTitle)
                     navigation.openFreeGoods(it)
                 },
-                onChangeClick = {
+                linkClicked = {
                     val function = "Select Free Goods"
                     val actionTitle = resources.getString(R.string.checkout_change_free_goods)
                     val trackingId = "checkout_page"
-                    viewModel.trackButtonClick(
-                        actionTitle = actionTitle,
-                        section = function,
-                        type = trackingId
-                    )
+                    viewModel.trackButtonClick(actionTitle, function, trackingId)
                     navigation.openFreeGoods(it)
                 }
             )
@@ -333,17 +329,13 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
             isGone = isInitialState || isEmptyState
             if (isInitialState) return
             setViewData(
-                state = deliveryWindows,
-                onTapToRetry = { viewModel.fetchData() },
-                onChangeDateTap = { loaded ->
+                deliveryState = deliveryWindows,
+                errorStateAction = { viewModel.fetchData() },
+                changeDeliveryDateAction = { loaded ->
                     val actionTitle = resources.getString(R.string.checkout_button_change_delivery_date)
                     val section = "Delivery Date Screen"
                     val trackingId = "checkout_page"
-                    viewModel.trackButtonClick(
-                        actionTitle = actionTitle,
-                        section = section,
-                        type = trackingId
-                    )
+                    viewModel.trackButtonClick(actionTitle, section, trackingId)
                     if (loaded.hasExpressWindow) {
                         navigation.navigateToDeliveryWindows()
                     } else {
@@ -398,11 +390,11 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
     private fun setupDeliveryInstructionSection(deliveryInstructionsFlags: DeliveryInstructionsFlags) {
         binding.deliveryInstructionsView.run {
             setViewData(
-                deliveryInstructionFlags = deliveryInstructionsFlags,
-                savedInstructionProvider = {
+                deliveryInstructionsFlags = deliveryInstructionsFlags,
+                textCached = {
                     viewModel.getCache().deliveryInstructions
                 },
-                onInstructionAvailable = { currentText, saveAsDefault ->
+                onFocusChanged = { currentText, saveAsDefault ->
                     viewModel.updateDeliveryInstructions(currentText, saveAsDefault)
                 }
             )
@@ -419,9 +411,9 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
                 bindData(
                     accountCommons = accountCommons,
                     poNumber = viewModel.getCache().poNumber,
-                    poDate = viewModel.getCache().poDate,
-                    nextPageAction = {
-                        navigation.openPoDetail(viewModel.vendorId, viewModel.isPoNumberRequired)
+                    orderDate = viewModel.getCache().poDate,
+                    changePoDetailsAction = {
+                        navigation.openPoDetail(viewModel.vendorId, viewModel.poNumberRequired)
                     }
                 )
             }
@@ -431,7 +423,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
                 setViewData(
                     featureFlags, accountCommons, viewModel.getCache().poNumber
                 ) { poNumber: String ->
-                    viewModel.savePoNumber(poNumber = poNumber)
+                    viewModel.savePoNumber(number = poNumber)
                 }
             }
         } else {
@@ -449,7 +441,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
     private fun showPoDateAlert() {
         AlertDialogProvider.buildConfirmDialog(
             requireContext(), positiveButtonAction = {
-                navigation.openPoDetail(viewModel.vendorId, viewModel.isPoNumberRequired)
+                navigation.openPoDetail(viewModel.vendorId, viewModel.poNumberRequired)
             }
         )?.show()
     }
@@ -500,7 +492,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
         AlertDialogProvider.buildOrderDialog(
             requireContext(),
             title,
-            module,
+            module.orEmpty(),
             paymentSessionId
         ) {
             // Confirming the failure dialog performs a back press.
@@ -515,7 +507,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
             when (emptiesType) {
                 EmptiesType.CHECKBOX -> emptiesCheckbox.setOnCheckedChangeListener { _, isChecked ->
                     val trackButtonName = getString(R.string.checkout_empty_kegs_title)
-                    viewModel.setEmptiesChecked(isChecked, trackButtonName)
+                    viewModel.trackFlag(isChecked, trackButtonName)
                 }
 
                 else -> binding.contentEmpties.isGone = true
@@ -524,7 +516,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
     }
 
     private fun updateEmptiesSection(empties: Empties?) {
-        viewModel.fetchEmptiesViewData(empties)
+        viewModel.getEmptiesViewData(empties)
         // A null value hides the empties view. Any non-null value binds it and makes it visible.
         viewModel.emptiesViewData.observe(viewLifecycleOwner) { data ->
             data?.let {
@@ -549,7 +541,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
      */
     fun openCreditCardOnline() {
         externalNavigation.openCreditCard(
-            orderInfo = OrderInfoMapper.map(orderInfo)
+            orderInfo = toDataTransfers(orderInfo)
         )
     }
 
@@ -557,7 +549,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
         binding.run {
             // Shown only when the ViewModel allows sub-clients and the loaded order enables them.
             // A missing order or missing params count as disabled.
-            subClientView.isVisible = viewModel.isSubClientsShown && orderInfo?.subClientParams?.enabled ?: false
+            subClientView.isVisible = viewModel.shouldShowSubClients && orderInfo?.subClientParams?.enabled ?: false
             binding.subClientView.setViewData(
                 state = state,
                 onSelectClick = {
@@ -569,11 +561,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
                     val function = "Select Sub Client"
                     val actionTitle = resources.getString(R.string.checkout_change_free_goods)
                     val trackingId = "checkout_page"
-                    viewModel.trackButtonClick(
-                        actionTitle = actionTitle,
-                        section = function,
-                        type = trackingId
-                    )
+                    viewModel.trackButtonClick(actionTitle, function, trackingId)
                     navigation.openSubClientChange(it)
                 }
             )
@@ -585,7 +573,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
 
     private fun navigationToDeliveryDateCalendar(loaded: DeliveryWindowsState.Loaded) {
         // The date list receives the whole order. The calendar receives only the window data.
-        if (viewModel.isDeliveryDateListEnabled) {
+        if (viewModel.deliveryDateListEnabled) {
             navigation.openDeliverySelection(
                 DeliverySelectionConfig(
                     orderInfo = orderInfo,
@@ -594,7 +582,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
                     accountId = viewModel.accountId,
                     paymentMethod = viewModel.paymentMethod,
                     couponCode = orderInfo?.couponItem?.couponCode.orEmpty(),
-                    deliveryDateId = loaded.currentWindowId.orEmpty()
+                    selectedDeliveryWindowId = loaded.getCurrentWindowId().orEmpty()
                 )
             )
         } else {

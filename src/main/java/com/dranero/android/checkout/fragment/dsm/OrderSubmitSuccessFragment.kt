@@ -72,7 +72,7 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(R.layout.order_submit_su
                             context = requireContext(),
                             url = paymentMethod.thumbnail,
                             imageView = binding.paymentMethodOptionIcon,
-                            placeholderDrawable = R.drawable.payment_method_placeholder
+                            loadImageResId = R.drawable.payment_method_placeholder
                         )
                     )
                 } else binding.paymentMethodOptionIcon.setImageResource(PaymentMethodType.getImage(paymentMethod.thumbnail))

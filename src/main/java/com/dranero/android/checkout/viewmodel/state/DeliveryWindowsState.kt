@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.state
 
-import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryRangeInfo
+import com.dranero.android.cart.entity.DeliveryRangeInfo
 import com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector
 import com.dranero.android.checkout.entity.DeliveryWindow
 import com.dranero.android.checkout.entity.OrderLimitMessage
@@ -78,6 +78,9 @@ sealed class DeliveryWindowsState {
         var maxDaysAhead: Int = 100
 
         var savedDateMillis: Long = -1L
+
+        // The selected date before the last refresh, so a change of date can be told apart.
+        var previousDateMillis: Long = -1L
 
         // Normalized start of the first window whose alternative flag is false; -1L when there is
         // none or its start date does not parse.

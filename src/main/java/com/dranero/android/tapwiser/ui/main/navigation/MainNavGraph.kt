@@ -11,6 +11,9 @@ import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
+import com.dranero.android.checkout.fragment.RouterFragment
+import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
@@ -48,7 +51,11 @@ object MainNavGraph {
         // Cart and checkout
         R.id.cart, R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
-        R.id.hexaDsmEntireOrder, R.id.paymentSelection, R.id.checkoutRouterFragment,
+        R.id.hexaDsmEntireOrder, R.id.paymentSelection,
+        // The checkout's HexaDsm screen and its steps
+        R.id.checkoutContentHexaDsmFragment, R.id.freeGoodsSelectionEditFragment, R.id.termsOfSalesFragment,
+        R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
+        R.id.subClientFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParListFragment,
         // Account
@@ -76,6 +83,7 @@ object MainNavGraph {
         R.id.actionHomeToSamplemoduleNavigation to R.id.sampleModuleFragment,
         R.id.actionHomeToCart to R.id.cart,
         R.id.actionCartToCheckout to R.id.checkoutRouterFragment,
+        R.id.actionOpenCheckoutScreenSuccess to R.id.orderSubmitSuccessFragment,
         R.id.actionCartToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToSearch to R.id.searchFragment,
@@ -121,6 +129,10 @@ object MainNavGraph {
             fragment<ServerDrivenUIMainFragment>(R.id.serverDrivenUIMainFragment)
             fragment<ReportsWebViewFragment>(R.id.reportsWebViewFragment)
             fragment<RewardsMainFragment>(R.id.rewardsMainFragment)
+            // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
+            fragment<RouterFragment>(R.id.checkoutRouterFragment)
+            fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
+            fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

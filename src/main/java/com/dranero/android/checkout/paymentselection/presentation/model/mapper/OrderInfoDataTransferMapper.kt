@@ -56,7 +56,7 @@ fun toDataTransfers(orderInfo: OrderInfo?): Array<OrderInfoDataTransfer> {
         ),
         OrderInfoDataTransfer(
             "Points Earned",
-            orderInfo?.orderSummary?.pointsEarned ?: 0.0,
+            orderInfo?.orderSummary?.pointsEarned?.toDouble() ?: 0.0,
             false
         ),
         OrderInfoDataTransfer(

@@ -1,0 +1,84 @@
+package com.dranero.android.checkout.core
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
+import com.dranero.android.checkout.R
+import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
+import com.dranero.android.checkout.entity.DeliverySelectionConfig
+import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PurchaseOrderDetailConfig
+import com.dranero.android.checkout.entity.remoteconfig.TermsOfSales
+import unnamed.CheckoutNavigation
+
+/**
+ * The checkout's steps over the screen's NavController. A step hands its result back to the
+ * checkout screen's back-stack entry under its key.
+ */
+class CheckoutNavigator(private val navController: NavController) : CheckoutNavigation {
+
+    private fun <T> result(key: String): LiveData<T>? =
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData(key)
+
+    override val proceedWithoutDateEvent: LiveData<Boolean>? get() = result(PROCEED_WITHOUT_DATE)
+    override val freeGoodsSelectedEvent: LiveData<OrderInfo>? get() = result(FREE_GOODS_COMPLETED)
+    override val freeGoodsCancelledEvent: LiveData<Boolean>? get() = result(FREE_GOODS_CANCELLED)
+    override val paymentResultEvent: LiveData<Pair<PaymentResult, Boolean>>? get() = result(PAYMENT_RESULT)
+    override val poDetailsEvent: LiveData<PurchaseOrderDetailConfig>? get() = result(PO_DETAIL_COMPLETED)
+    override val subClientSelectedEvent: LiveData<OrderInfo>? get() = result(SUB_CLIENT_COMPLETED)
+
+    private fun openCheckout(destination: Int, cartId: String, vendorId: String) {
+        navController.navigate(
+            destination,
+            bundleOf("cartId" to cartId, "vendorId" to vendorId),
+            navOptions { popUpTo(R.id.checkoutRouterFragment) { inclusive = true } }
+        )
+    }
+
+    override fun navigateToHome(cartId: String, vendorId: String) =
+        openCheckout(R.id.checkoutContentHexaDsmFragment, cartId, vendorId)
+
+    override fun navigateToLogin(cartId: String, vendorId: String) =
+        openCheckout(R.id.checkoutContentFragment, cartId, vendorId)
+
+    /** A payment result of an earlier pass is dropped before the payment selection opens. */
+    override fun navigateToPaymentSelection() {
+        navController.currentBackStackEntry?.savedStateHandle?.remove<Any>(PAYMENT_RESULT)
+    }
+
+    override fun openFreeGoods(orderInfo: OrderInfo) =
+        navController.navigate(R.id.freeGoodsSelectionEditFragment, bundleOf("orderInfo" to orderInfo))
+
+    override fun navigateToDeliveryWindows() = navController.navigate(R.id.deliveryDateListFragment)
+
+    override fun openTermsOfSales(termsOfSales: TermsOfSales) =
+        navController.navigate(R.id.termsOfSalesFragment, bundleOf("url" to termsOfSales.url))
+
+    override fun openPoDetail(vendorId: String, isPoNumberRequired: Boolean) =
+        navController.navigate(
+            R.id.purchaseOrderDetailFragment,
+            bundleOf("vendorId" to vendorId, "isPoNumberRequired" to isPoNumberRequired)
+        )
+
+    override fun openDeliverySelection(deliverySelectionConfig: DeliverySelectionConfig) =
+        navController.navigate(R.id.deliveryDateListFragment, bundleOf("deliverySelectionConfig" to deliverySelectionConfig))
+
+    override fun navigateToCalendar(deliveryDateCalendarConfig: DeliveryDateCalendarConfig) =
+        navController.navigate(R.id.deliveryCalendarFragment, bundleOf("deliveryDateCalendarConfig" to deliveryDateCalendarConfig))
+
+    override fun openSubClients(orderInfo: OrderInfo) =
+        navController.navigate(R.id.subClientFragment, bundleOf("orderInfo" to orderInfo))
+
+    override fun openSubClientChange(orderInfo: OrderInfo) = openSubClients(orderInfo)
+
+    private companion object {
+        const val PROCEED_WITHOUT_DATE = "proceed_without_date"
+        const val FREE_GOODS_COMPLETED = "arg_free_goods_completed"
+        const val FREE_GOODS_CANCELLED = "arg_free_goods_cancelled"
+        const val PAYMENT_RESULT = "payment_result"
+        const val PO_DETAIL_COMPLETED = "arg_po_detail_completed"
+        const val SUB_CLIENT_COMPLETED = "arg_sub_client_completed"
+    }
+}

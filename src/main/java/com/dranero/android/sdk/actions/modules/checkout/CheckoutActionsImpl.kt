@@ -1,0 +1,54 @@
+package com.dranero.android.sdk.actions.modules.checkout
+
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+import com.dranero.android.beesdatasource.datasource.payment.models.datatransfer.OrderInfoDataTransfer
+import com.dranero.android.cartcheckout.commons.utilities.AccountNavigateEnum
+import com.dranero.android.checkout.entity.OrderSubmitted
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import unnamed.ActionIds
+import unnamed.AppNavigationActions
+
+class CheckoutActionsImpl(
+    private val navController: NavController,
+    private val baseAppActions: BaseAppActions,
+) : CheckoutActions {
+
+    override fun openPaymentSelection(accountId: String, vendorId: String, cartId: String) {
+        navController.navigate(
+            ActionIds.paymentSelection,
+            bundleOf("accountId" to accountId, "vendorId" to vendorId, "cartId" to cartId)
+        )
+    }
+
+    /** The placed order's checkout leaves the back stack: back from the confirmation returns to where the checkout began. */
+    override fun openOrderSubmitted(orderSubmitted: OrderSubmitted) {
+        val checkout = navController.currentDestination?.id ?: return
+        navController.navigate(
+            AppNavigationActions.actionOpenCheckoutScreenSuccess(orderSubmitted),
+            navOptions { popUpTo(checkout) { inclusive = true } }
+        )
+    }
+
+    override fun openCreditCard(orderInfo: Array<OrderInfoDataTransfer>) {
+        navController.navigate(ActionIds.paymentSelection, bundleOf("orderInfo" to orderInfo))
+    }
+
+    override fun navigateToAccount(accountNavigateEnum: AccountNavigateEnum) {
+        // Every value other than AccountPage opens the invoices path.
+        baseAppActions.openCategory(
+            if (accountNavigateEnum == AccountNavigateEnum.AccountPage) "/customer/account"
+            else "/invoices"
+        )
+    }
+
+    override fun openUrl(uri: Uri) {
+        baseAppActions.openCategory(uri.toString())
+    }
+
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
+}

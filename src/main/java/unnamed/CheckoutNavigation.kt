@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
+import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
+import com.dranero.android.checkout.entity.DeliverySelectionConfig
+import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PurchaseOrderDetailConfig
+import com.dranero.android.checkout.entity.remoteconfig.TermsOfSales
+
+/**
+ * The checkout's own steps: which checkout screen the router opens, the steps the checkout screen
+ * opens, and what each step hands back (null while the screen has no back-stack entry).
+ */
+interface CheckoutNavigation {
+
+    val proceedWithoutDateEvent: LiveData<Boolean>?
+    val freeGoodsSelectedEvent: LiveData<OrderInfo>?
+    val freeGoodsCancelledEvent: LiveData<Boolean>?
+    val paymentResultEvent: LiveData<Pair<PaymentResult, Boolean>>?
+    val poDetailsEvent: LiveData<PurchaseOrderDetailConfig>?
+    val subClientSelectedEvent: LiveData<OrderInfo>?
+
+    /** The HexaDsm checkout of the cart, in the router's place. */
+    fun navigateToHome(cartId: String, vendorId: String)
+
+    /** The classic checkout of the cart, in the router's place. */
+    fun navigateToLogin(cartId: String, vendorId: String)
+
+    fun navigateToPaymentSelection()
+    fun openFreeGoods(orderInfo: OrderInfo)
+    fun navigateToDeliveryWindows()
+    fun openTermsOfSales(termsOfSales: TermsOfSales)
+    fun openPoDetail(vendorId: String, isPoNumberRequired: Boolean)
+    fun openDeliverySelection(deliverySelectionConfig: DeliverySelectionConfig)
+    fun navigateToCalendar(deliveryDateCalendarConfig: DeliveryDateCalendarConfig)
+    fun openSubClients(orderInfo: OrderInfo)
+    fun openSubClientChange(orderInfo: OrderInfo)
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+
+/**
+ * Texts with a part set off: in italics, or an argument in bold.
+ */
+object TextFormatter {
+
+    fun styled(text: String, italicPart: String): CharSequence = withStyle(text, italicPart, Typeface.ITALIC)
+
+    fun withArg(text: String, arg: String): CharSequence = withStyle(text, arg, Typeface.BOLD)
+
+    private fun withStyle(text: String, part: String, style: Int): CharSequence {
+        val start = if (part.isEmpty()) -1 else text.indexOf(part)
+        if (start < 0) return text
+        return SpannableString(text).apply {
+            setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+}
