@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments holding one required, non-null InvoiceDetailsArguments value.
  */
-public class InvoiceDetailsFragmentArgs implements gg7 {
+public class InvoiceDetailsFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap values = new HashMap();
 
     public static InvoiceDetailsFragmentArgs fromBundle(Bundle bundle) {
@@ -44,9 +44,9 @@ public class InvoiceDetailsFragmentArgs implements gg7 {
     public static InvoiceDetailsFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         InvoiceDetailsFragmentArgs __result = new InvoiceDetailsFragmentArgs();
         // The same rules as fromBundle apply: the key must exist and hold a non-null value.
-        if (savedStateHandle.f("invoice_details_arguments")) {
+        if (savedStateHandle.contains("invoice_details_arguments")) {
             InvoiceDetailsArguments invoiceDetailsArguments;
-            invoiceDetailsArguments = (InvoiceDetailsArguments) savedStateHandle.g("invoice_details_arguments");
+            invoiceDetailsArguments = (InvoiceDetailsArguments) savedStateHandle.get("invoice_details_arguments");
             if (invoiceDetailsArguments == null) {
                 throw new IllegalArgumentException("Argument \"invoice_details_arguments\" is marked as non-null but was passed a null value.");
             } else {

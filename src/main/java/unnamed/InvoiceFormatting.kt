@@ -3,10 +3,10 @@ package unnamed
 import android.content.Context
 import com.dranero.android.fintech.invoice.domain.invoice.model.Invoice
 import com.dranero.android.fintech.invoice.legacy.extensions.totalFormatted
-import com.dranero.android.sdk.commons.extensions.formatCurrencyValue
-import java.util.Date
+import com.dranero.android.sdk.commons.extensions.formatCurrency
 import java.util.Locale
 
+object InvoiceFormatting {
 fun formatIssueDate(context: Context, dateText: String): String {
     return context.getString(R.string.issue_date, dateText)
 }
@@ -31,11 +31,12 @@ fun formatInvoiceTotal(invoice: Invoice): String? {
 
 fun formatCurrency(total: Double?, locale: Locale): String {
     // A null total gives an empty string, not a formatted zero.
-    return total?.let { locale.formatCurrencyValue(it) } ?: ""
+    return total?.let { locale.formatCurrency(it) } ?: ""
 }
 
-fun formatCapitalizedDate(date: Date?, locale: Locale, dateFormat: String): String {
-    // Only the first character is uppercased, using the given locale. A null date gives an empty
-    // string.
-    return date?.format(dateFormat, locale)?.replaceFirstChar { it.uppercase(locale) } ?: ""
+fun formatCapitalizedDate(date: String?, locale: Locale, dateFormat: String): String {
+    // The date comes formatted by the data layer; only the first character is uppercased, using
+    // the given locale. A null date gives an empty string.
+    return date?.replaceFirstChar { it.uppercase(locale) } ?: ""
+}
 }

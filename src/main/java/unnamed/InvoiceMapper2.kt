@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoice.Invoice as DatasourceInvoice
 import com.dranero.android.fintech.invoice.domain.invoice.model.Invoice as DomainInvoice
 
-class InvoiceMapper {
+class InvoiceMapper2 {
 
     /**
      * Copies each field across. vendor stays null when the datasource invoice has none.
@@ -24,13 +24,13 @@ class InvoiceMapper {
             status = datasourceInvoice.status,
             total = datasourceInvoice.total,
             vendor = datasourceInvoice.vendor?.let {
-                DomainInvoiceVendor(
+                Vendor3(
                     accountId = it.accountId,
                     displayName = it.displayName,
-                    invoiceId = it.id,
-                    invoiceUrl = it.invoiceId,
-                    virtualAccountName = it.externalInvoiceUrl,
-                    virtualAccountNumber = it.externalInvoiceName
+                    id = it.id,
+                    invoiceId = it.invoiceId,
+                    externalInvoiceUrl = it.externalInvoiceUrl,
+                    externalInvoiceName = it.externalInvoiceName
                 )
             },
             orderId = datasourceInvoice.orderId

@@ -22,31 +22,31 @@ class InvoiceMapper {
             val dateDueDate = formatCapitalizedDate(invoice.dueDate, locale, dateFormat)
             // An empty formatted date leaves dueDate empty instead of a due-date label around
             // nothing.
-            dateDueDate.takeIf { it.isNotEmpty() }?.let { context.formatDueDate(it) }.orEmpty()
+            dateDueDate.takeIf { it.isNotEmpty() }?.let { formatDueDate(context, it) }.orEmpty()
         }
 
         val createdDate: String = with(InvoiceFormatting) {
             val date = formatCapitalizedDate(invoice.date, locale, dateFormat)
-            date.takeIf { it.isNotEmpty() }?.let { context.formatIssueDate(it) }.orEmpty()
+            date.takeIf { it.isNotEmpty() }?.let { formatIssueDate(context, it) }.orEmpty()
         }
 
         // A null formatted total falls back to an empty string.
-        val total: String = invoice.formatInvoiceTotal().orEmpty()
+        val total: String = InvoiceFormatting.formatInvoiceTotal(invoice).orEmpty()
 
-        val soldBy: String = context.formatDisplayName(invoice.vendor?.displayName)
+        val soldBy: String = InvoiceFormatting.formatDisplayName(context, invoice.vendor?.displayName)
 
         // Always true, so the receipt link is offered for every invoice.
         val showReceiptLink: Boolean = true
 
         return InvoiceItemComposeModel(
             invoice = invoice,
-            onClickDetail = navigate,
-            dueDate = dueDate,
-            createdDate = createdDate,
-            total = total,
-            soldBy = soldBy,
-            showIris = showReceiptLink,
-            onClickIrisLink = openExternalUrl
+            navigateToDetails = navigate,
+            formattedDate = createdDate,
+            formattedDueDate = dueDate,
+            formattedTotal = total,
+            formattedSeller = soldBy,
+            isPendingInvoice = showReceiptLink,
+            openExternalInvoiceUrl = openExternalUrl
         )
     }
 

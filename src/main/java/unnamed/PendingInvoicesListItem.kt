@@ -1,7 +1,5 @@
 package unnamed
 
-import java.util.Date
-
 /**
  * Every field is nullable, so any value may be missing.
  */
@@ -9,8 +7,8 @@ data class PendingInvoicesListItem(
     val invoiceId: String?,
     val invoiceLabel: String?,
     val paymentStatus: String?,
-    val date: Date?,
-    val dueDate: Date?,
+    val date: String?,
+    val dueDate: String?,
     val total: Double?,
     val vendor: Vendor3?,
     val orderId: String?,

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.fintech.invoice.infrastructure.InvoiceFeatureDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
@@ -98,6 +99,7 @@ class KoinManager(
                         + HomeComponentsDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
+                        + InvoiceFeatureDI.module
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -23,7 +23,7 @@ import unnamed.PayInvoiceUseCase
 import unnamed.PayInvoicesNavigationEvent
 import unnamed.PayInvoicesResult
 import unnamed.asLiveData
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class PayInvoicesViewModel(
     private val payAllUseCase: PayAllUseCase,
@@ -35,7 +35,7 @@ class PayInvoicesViewModel(
 ) : ViewModel(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
-        Job() + coroutineContextProvider.mainContext
+        Job() + coroutineContextProvider.getMainContext()
 
     private val availabilityStateSource = MutableLiveData<PayAllResult>()
     val availabilityState: LiveData<PayAllResult> = availabilityStateSource.asLiveData()
@@ -64,11 +64,11 @@ class PayInvoicesViewModel(
     fun checkPayInvoicesAvailability() {
         if (isButtonPayAvailabilityEnabled()) {
             viewModelScope.launch {
-                withContext(coroutineContextProvider.ioContext) {
+                withContext(coroutineContextProvider.getIoContext()) {
                     // Clears any earlier Success before the call, so a click during reload reads
                     // as not Success and skips the MissingEmail route.
                     availabilityStateSource.postValue(PayAllResult.Failure)
-                    val result = payAllUseCase.execute()
+                    val result = payAllUseCase.getAvailabilityInformation()
                     // Any non-Success result counts as DISABLED, which keeps the pay-all button
                     // off.
                     val state = (result as? PayAllResult.Success)?.payAllState ?: PayAllState.DISABLED
@@ -89,7 +89,7 @@ class PayInvoicesViewModel(
         // the result stays unset.
         if (isButtonPayAvailabilityEnabled() || isMakeAPaymentEnabled()) {
             viewModelScope.launch {
-                withContext(coroutineContextProvider.ioContext) {
+                withContext(coroutineContextProvider.getIoContext()) {
                     payInvoicesResultSource.postValue(PayInvoicesResult.Loading)
                     val result = payInvoiceUseCase.execute(null, userRepository.getCurrentVendorId())
                     payInvoicesResultSource.postValue(result)

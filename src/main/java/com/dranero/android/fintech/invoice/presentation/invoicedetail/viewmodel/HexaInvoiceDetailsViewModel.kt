@@ -7,6 +7,10 @@ import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoi
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertType
 import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceAlert
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceAlertAction
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceDetailsActions as InvoiceDetailAction
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.NavigationEvent
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.model.PresentationConstants
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +20,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.DetailsResult
+import unnamed.InvoiceDetailUseCase
+import unnamed.InvoiceDetailsFragmentArgs
+import unnamed.Resource3 as Resource
 
 /**
  * Loads the invoice once, at construction, using the fragment arguments in the SavedStateHandle.
@@ -74,7 +82,7 @@ class HexaInvoiceDetailsViewModel(
             // The request runs inside update, so the state is replaced only when getInvoiceDetail
             // returns. The previous value is not used.
             stateFlow.update { oldValue ->
-                when (val result = useCase.getInvoiceDetail(invoiceId)) {
+                when (val result = useCase.getInvoiceDetailInfo(invoiceId)) {
                     is Resource.Loading -> DetailsResult.LoadingState
                     is Resource.Success -> {
                         val data = result.content
@@ -89,8 +97,8 @@ class HexaInvoiceDetailsViewModel(
                             mapper.map(
                                 data,
                                 isPendingInvoice,
-                                invoiceFirebaseRepository.configs.hasReorderEnabled,
-                                invoiceFirebaseRepository.configs.hasLeavingBeesAlertEnabled
+                                invoiceFirebaseRepository.getConfigs().hasReorderEnabled,
+                                invoiceFirebaseRepository.getConfigs().hasLeavingBeesAlertEnabled
                             )
                         )
                     }
@@ -144,12 +152,12 @@ class HexaInvoiceDetailsViewModel(
 
                 is DetailsResult.Success -> DetailsResult.Success(
                     oldValue.details.copy(
-                        alert = AlertMessage(
-                            messageType = AlertType.ERROR,
-                            title = R.string.export_error_message,
-                            action = AlertAction(
-                                message = R.string.export_error_action,
-                                clickListener = {
+                        alert = InvoiceAlert(
+                            type = AlertType.ERROR,
+                            textRes = R.string.export_error_message,
+                            action = InvoiceAlertAction(
+                                textRes = R.string.export_error_action,
+                                onClick = {
                                     dispatchActions(
                                         InvoiceDetailAction.onActionClick(messageIds = R.string.export_error_action)
                                     )
@@ -176,12 +184,12 @@ class HexaInvoiceDetailsViewModel(
                     when {
                         isSuccess -> DetailsResult.Success(
                             oldValue.details.copy(
-                                alert = AlertMessage(
-                                    messageType = AlertType.SUCCESS,
-                                    title = R.string.reorder_success_message,
-                                    action = AlertAction(
-                                        message = R.string.reorder_success_action,
-                                        clickListener = {
+                                alert = InvoiceAlert(
+                                    type = AlertType.SUCCESS,
+                                    textRes = R.string.reorder_success_message,
+                                    action = InvoiceAlertAction(
+                                        textRes = R.string.reorder_success_action,
+                                        onClick = {
                                             dispatchActions(
                                                 InvoiceDetailAction.onNavigationEvent(
                                                     NavigationEvent.Back
@@ -195,9 +203,9 @@ class HexaInvoiceDetailsViewModel(
 
                         else -> DetailsResult.Success(
                             oldValue.details.copy(
-                                alert = AlertMessage(
-                                    messageType = AlertType.ERROR,
-                                    title = R.string.reorder_error_message
+                                alert = InvoiceAlert(
+                                    type = AlertType.ERROR,
+                                    textRes = R.string.reorder_error_message
                                 )
                             )
                         )

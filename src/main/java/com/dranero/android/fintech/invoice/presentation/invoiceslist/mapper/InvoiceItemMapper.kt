@@ -45,11 +45,11 @@ class InvoiceItemMapper {
 
         return InvoiceItemComposeModel(
             invoice = invoice,
-            navigate = navigate,
-            orderDate = date,
-            paymentDue = dueDate,
-            totalPrice = total,
-            seller = seller,
+            navigateToDetails = navigate,
+            formattedDate = date,
+            formattedDueDate = dueDate,
+            formattedTotal = total,
+            formattedSeller = seller,
             false,
             {},
         )

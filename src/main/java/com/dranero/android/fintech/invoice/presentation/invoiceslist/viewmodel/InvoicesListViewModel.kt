@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.InvoiceActions
+import unnamed.InvoiceExternalActions
 import unnamed.InvoiceItemComposeModel
 import unnamed.InvoiceItemUiModel
-import unnamed.InvoiceRequestParams
+import unnamed.InvoiceRequestInfo
 import unnamed.InvoiceUseCase
-import unnamed.InvoiceViewState
+import unnamed.InvoicesResult
 
 internal class InvoicesListViewModel(
     private val invoiceUseCase: InvoiceUseCase,
@@ -33,11 +33,11 @@ internal class InvoicesListViewModel(
     private val beesConfigurationRepository: BeesConfigurationRepository,
     private val coroutineContextProvider: CoroutineContextProvider,
     private val invoiceTracker: InvoiceTracker,
-    private val invoiceActions: InvoiceActions,
+    private val invoiceActions: InvoiceExternalActions,
 ) : ViewModel(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
-        Job() + coroutineContextProvider.mainContext
+        Job() + coroutineContextProvider.getMainContext()
 
     private var totalPages: Int = 0
 
@@ -48,7 +48,7 @@ internal class InvoicesListViewModel(
 
     val invoicesPage = MutableLiveData<Pair<Int, List<InvoiceItemUiModel>>>()
 
-    val resultState = MutableLiveData<InvoiceViewState>()
+    val resultState = MutableLiveData<InvoicesResult>()
 
     init {
         // The first load runs on creation, with both dates still null.
@@ -61,7 +61,7 @@ internal class InvoicesListViewModel(
     ): List<InvoiceItemComposeModel> {
         // The cast throws ClassCastException if the repository returns another config type.
         val dateFormat = getDateFormat(
-            (invoiceConfigurationRepository.getConfigs() as InvoicesConfigs).multiDateFormat
+            invoiceConfigurationRepository.getConfigs().multiDateFormat
         )
 
         return list.map { item ->
@@ -69,12 +69,12 @@ internal class InvoicesListViewModel(
                 invoice = item.invoice,
                 dateFormat = "EEEE, $dateFormat",
                 context = context,
-                beesLocale = beesConfigurationRepository.getLocale()
+                locale = beesConfigurationRepository.getLocale()
             ) { id ->
                 invoiceActions.openInvoiceDetails(
                     InvoiceDetailsArguments(
                         invoiceId = id ?: "",
-                        orderId = ""
+                        toolbarTitle = ""
                     )
                 )
             }
@@ -105,33 +105,33 @@ internal class InvoicesListViewModel(
     // Only the first page drives the loading and result state.
     fun getInvoicesList(page: Int = 0) {
         if (canLoadPage(page)) {
-            if (page == 0) resultState.postValue(InvoiceViewState.Loading)
+            if (page == 0) resultState.postValue(InvoicesResult.Loading)
             viewModelScope.launch {
-                withContext(coroutineContextProvider.ioContext) {
-                    val result = invoiceUseCase.getInvoices(
-                        InvoiceRequestParams(
+                withContext(coroutineContextProvider.getIoContext()) {
+                    val result = invoiceUseCase.getAllInvoices(
+                        InvoiceRequestInfo(
                             page = page,
                             startDate = startDate,
                             endDate = endDate
                         )
                     )
-                    if (result is InvoiceViewState.Success) {
+                    if (result is InvoicesResult.Success) {
                         // postValue is used because this runs on the IO context, not the main
                         // thread; the page number travels with the items so observers know which
                         // page they belong to.
                         invoicesPage.postValue(
                             Pair(
                                 page,
-                                result.result.invoices.map { invoice ->
+                                result.data.invoices.map { invoice ->
                                     invoicesItemMapper.toListItem(invoice,
                                         beesConfigurationRepository.getLocale(),
-                                        "EEEE, ${getDateFormat((invoiceConfigurationRepository.getConfigs() as InvoicesConfigs).multiDateFormat)}")
+                                        "EEEE, ${getDateFormat(invoiceConfigurationRepository.getConfigs().multiDateFormat)}")
                                 }.toList()
                             )
                         )
                         // When the response carries no total page count, one page is assumed, so
                         // pages 0 and 1 stay loadable.
-                        totalPages = result.result.metadata.totalPages ?: 1
+                        totalPages = result.data.pagination.totalPages ?: 1
                     }
                     if (page == 0) resultState.postValue(result)
                 }

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 
 import unnamed.InvoiceExternalActions
 import unnamed.InvoiceMapper
-import unnamed.InvoiceViewState
-import unnamed.PendingInvoiceListItem
-import unnamed.PendingInvoicesListState
-import unnamed.PendingInvoicesListUseCase
+import unnamed.InvoiceItemComposeModel
+import unnamed.PendingInvoicesListItem
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
 import unnamed.asLiveData
 
 /**
@@ -36,8 +36,8 @@ class PendingInvoicesListViewModel(
     val invoiceExternalActions: InvoiceExternalActions,
     private val firebaseRepository: InvoiceConfigurationRepository
 ) : ViewModel() {
-    private val mutableState = MutableLiveData<PendingInvoicesListState>()
-    val state: LiveData<PendingInvoicesListState> = mutableState.asLiveData()
+    private val mutableState = MutableLiveData<PendingInvoicesResult>()
+    val state: LiveData<PendingInvoicesResult> = mutableState.asLiveData()
 
     /**
      * Nullable so showLoading can post null to reset the trigger before posting Unit again.
@@ -72,14 +72,14 @@ class PendingInvoicesListViewModel(
         mutableErrorMessage.value = null
     }
 
-    fun isLeavingBeesAlertEnabled() = firebaseRepository.configs.hasLeavingBeesAlertEnabled
+    fun isLeavingBeesAlertEnabled() = firebaseRepository.getConfigs().hasLeavingBeesAlertEnabled
 
     fun getPendingInvoicesList() {
         // Loading is signalled before the use case runs; the result replaces state when execute
         // returns.
         viewModelScope.launch {
             showLoading()
-            mutableState.postValue(useCase.execute())
+            mutableState.postValue(useCase.getPendingInvoices())
         }
     }
 
@@ -91,7 +91,7 @@ class PendingInvoicesListViewModel(
         loadingTrigger.postValue(Unit)
     }
 
-    fun mapInvoicesToItems(invoices: List<Invoice>): List<PendingInvoiceListItem> {
+    fun mapInvoicesToItems(invoices: List<Invoice>): List<PendingInvoicesListItem> {
         this.invoices.addAll(invoices)
         return invoices.map { invoice ->
             mapper.toPendingItem(invoice)
@@ -99,17 +99,17 @@ class PendingInvoicesListViewModel(
     }
 
     fun getPendingInvoicesListItem(invoices: List<Invoice>, context: Context):
-            List<InvoiceViewState> {
+            List<InvoiceItemComposeModel> {
         // Resolved once per call from the remote configuration and shared by every mapped invoice.
-        val dateFormat = getDateFormat(firebaseRepository.configs.multiDateFormat)
+        val dateFormat = getDateFormat(firebaseRepository.getConfigs().multiDateFormat)
         this.invoices.addAll(invoices)
         return invoices.map { invoice ->
             mapper.toViewState(
-                item = invoice,
+                invoice = invoice,
                 dateFormat = dateFormat,
                 context = context,
                 locale = Configuration.locale,
-                onInvoiceClicked = {
+                navigate = {
                     this.trackButtonClick("Invoice Details", null, "Invoices", "Invoices")
                     invoiceExternalActions.openInvoiceDetails(
                         InvoiceDetailsArguments(
@@ -119,7 +119,7 @@ class PendingInvoicesListViewModel(
                         )
                     )
                 },
-                onErrorOcurred = { error ->
+                openExternalUrl = { error ->
                     mutableErrorMessage.postValue(error)
                 }
             )

@@ -2,9 +2,9 @@ package com.dranero.android.fintech.invoice.domain.invoice.usecase.impl
 
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceRepository
-import unnamed.InvoiceDataMapper
+import unnamed.InvoiceDataMapper2
 import unnamed.InvoiceRequestBuilder
-import unnamed.InvoiceInfo
+import unnamed.InvoiceRequestInfo
 import unnamed.InvoicesResult
 import unnamed.InvoiceUseCase
 import unnamed.UnifiedAccountProvider
@@ -12,12 +12,12 @@ import unnamed.UnifiedAccountProvider
 internal class InvoiceUseCaseImpl(
     private val invoiceRepository: InvoiceRepository,
     private val invoiceInfoMapper: InvoiceRequestBuilder,
-    private val invoiceDataMapper: InvoiceDataMapper,
+    private val invoiceDataMapper: InvoiceDataMapper2,
     private val beesConfigurationRepository: BeesConfigurationRepository,
     private val unifiedAccountRepositoryUseCase: UnifiedAccountProvider
 ) : InvoiceUseCase {
 
-    override suspend fun getAllInvoices(invoiceInfo: InvoiceInfo): InvoicesResult {
+    override suspend fun getAllInvoices(invoiceInfo: InvoiceRequestInfo): InvoicesResult {
         // The account lookup runs outside runCatching, so a failure there reaches the caller
         // instead of turning into the loading state.
         val businessId = unifiedAccountRepositoryUseCase.getAccount().accountId
@@ -27,7 +27,7 @@ internal class InvoiceUseCaseImpl(
             // locale.
             val parameters = invoiceInfoMapper.createRequestParameters(
                 info = invoiceInfo,
-                businessId = businessId,
+                accountId = businessId,
                 locale = beesConfigurationRepository.getLocale()
             )
             val data = invoiceRepository.getAllInvoices(parameters)

@@ -3,14 +3,14 @@ package com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.impl
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.pendinginvoice.requests.PendingInvoicesRequestParameters
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceRepository
-import com.dranero.android.fintech.invoice.domain.pendinginvoice.mapper.PendingInvoiceMapper
+import unnamed.InvoiceMapper2
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
 import unnamed.UnifiedAccountProvider
 
 class PendingInvoicesListUseCaseImpl(
     private val invoiceRepository: InvoiceRepository,
-    private val pendingInvoiceMapper: PendingInvoiceMapper,
+    private val pendingInvoiceMapper: InvoiceMapper2,
     private val unifiedAccountRepositoryUseCase: UnifiedAccountProvider,
     private val firebaseRepository: InvoiceConfigurationRepository
 ) : PendingInvoicesListUseCase {
@@ -29,7 +29,7 @@ class PendingInvoicesListUseCaseImpl(
         return kotlin.runCatching {
             val pendingInvoices = invoiceRepository.getPendingInvoices(
                 PendingInvoicesRequestParameters(accountId)
-            ).map { pendingInvoiceMapper.map(it) }
+            ).map { pendingInvoiceMapper.toDomainInvoice(it) }
             PendingInvoicesResult.Success(pendingInvoices)
         }.getOrElse {
             PendingInvoicesResult.Loading

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.I
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.fintech.invoice.domain.unifiedaccount.model.UnifiedAccount
-import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.first
 import unnamed.UnifiedAccountProvider
 
 class UnifiedAccountRepositoryUseCaseImpl(
@@ -36,18 +36,16 @@ class UnifiedAccountRepositoryUseCaseImpl(
             vendorId = this?.storeInfo?.currentStore?.vendorId,
             displayName = this?.displayName.orEmpty(),
             customerAccountId = "",
-            vendorList = this?.storeInfo?.storeList?.map {
+            vendorList = this?.storeInfo?.storeList?.mapNotNull {
                 it.vendorId
             }.orEmpty()
         )
 
     override suspend fun getAccount(): UnifiedAccount {
-        return if (firebaseRepository.configs.isMultiContractEnabled) {
-            // single() waits for the flow to complete and throws if it emits no value or more than
-            // one.
-            userRepository.currentMultiContractAccount.single().fromMultiContractAccount()
+        return if (firebaseRepository.getConfigs().isMultiContractEnabled) {
+            userRepository.getCurrentMultiContractAccount().first().fromMultiContractAccount()
         } else {
-            userRepository.currentAccount.single().fromAccount()
+            userRepository.getCurrentAccount().first().fromAccount()
         }
     }
 }

@@ -1,0 +1,56 @@
+package com.dranero.android.fintech.invoice.infrastructure
+
+import androidx.navigation.NavController
+import com.dranero.android.fintech.invoice.domain.invoice.usecase.impl.InvoiceUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.invoicedetails.usecase.impl.InvoiceDetailUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.payall.usecase.impl.PayAllUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.impl.PendingInvoicesListUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.unifiedaccount.usecase.impl.UnifiedAccountRepositoryUseCaseImpl
+import com.dranero.android.fintech.invoice.legacy.core.provideInvoiceTracker
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.DetailsMapper
+import com.dranero.android.fintech.invoice.presentation.invoiceslist.mapper.InvoiceItemMapper
+import com.dranero.android.fintech.invoice.presentation.navigation.InvoiceNavigator
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import unnamed.InvoiceDataMapper2
+import unnamed.InvoiceDetailUseCase
+import unnamed.InvoiceExternalActions
+import unnamed.InvoiceMapper
+import unnamed.InvoiceMapper2
+import unnamed.InvoiceRequestBuilder
+import unnamed.InvoiceUseCase
+import unnamed.PayAllUseCase
+import unnamed.PayInvoiceUseCase
+import unnamed.PayInvoiceUseCaseImpl
+import unnamed.UnifiedAccountProvider
+
+/**
+ * The invoice screens: their view models (the factories of this package), use cases, mappers, the
+ * tracker and the navigation to an invoice's details (over the NavController the screen passes).
+ */
+object InvoiceFeatureDI {
+    val module = module {
+        viewModel(definition = InvoicesListViewModelFactory)
+        viewModel(definition = PendingInvoicesListViewModelFactory)
+        viewModel(definition = PayInvoicesViewModelFactory)
+        viewModel(definition = HexaInvoiceDetailsViewModelFactory)
+
+        factory<InvoiceUseCase> { InvoiceUseCaseImpl(get(), get(), get(), get(), get()) }
+        factory<InvoiceDetailUseCase> { InvoiceDetailUseCaseImpl(get(), get()) }
+        factory<PayAllUseCase> { PayAllUseCaseImpl(get(), get()) }
+        factory<PayInvoiceUseCase> { PayInvoiceUseCaseImpl(get(), get()) }
+        factory<PendingInvoicesListUseCase> { PendingInvoicesListUseCaseImpl(get(), get(), get(), get()) }
+        factory<UnifiedAccountProvider> { UnifiedAccountRepositoryUseCaseImpl(get(), get()) }
+
+        factory { InvoiceRequestBuilder() }
+        factory { InvoiceMapper2() }
+        factory { InvoiceDataMapper2(get()) }
+        factory { InvoiceMapper() }
+        factory { InvoiceItemMapper() }
+        factory { DetailsMapper(androidContext()) }
+        single { provideInvoiceTracker() }
+        factory<InvoiceExternalActions> { InvoiceNavigator(get<NavController>()) }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Whether the account may pay all its open invoices at once. */
+interface PayAllUseCase {
+    suspend fun getAvailabilityInformation(): PayAllResult
+}
