@@ -4,6 +4,7 @@ import android.content.Context
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
+import com.dranero.android.fintech.invoice.infrastructure.InvoiceFeatureDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.browsedomain.di.BrowseDomainDI
@@ -104,6 +105,7 @@ class KoinManager(
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
                         + RioDataDI.modules
+                        + InvoiceFeatureDI.module
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.
