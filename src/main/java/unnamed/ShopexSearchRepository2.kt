@@ -8,7 +8,7 @@ interface ShopexSearchRepository2 {
 
     /**
      * Emits untyped result lists for the given page, size, sort and filters. includeNarcotic may
-     * be null.
+     * be null; a null storeId is the account's current store.
      */
     fun searchProducts(
         query: String,
@@ -17,7 +17,7 @@ interface ShopexSearchRepository2 {
         pageSize: Int,
         shopexFilters: ShopexFilters,
         categoryId: String,
-        storeId: String,
+        storeId: String?,
         includeNarcotic: String?,
         showProductsFromAllStores: Boolean
     ): Flow<List<Any>>

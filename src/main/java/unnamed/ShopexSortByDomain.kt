@@ -5,3 +5,6 @@ import com.dranero.android.browsedomain.shopex.ShopexSortBy as DomainShopexSortB
 
 /** The data layer's sort order as the browse domain's (both enums name the same orders). */
 fun ShopexSortBy.toDomain(): DomainShopexSortBy = DomainShopexSortBy.valueOf(name)
+
+/** The browse domain's sort order as the data layer's. */
+fun DomainShopexSortBy.toDataShopexSortBy(): ShopexSortBy = ShopexSortBy.valueOf(name)

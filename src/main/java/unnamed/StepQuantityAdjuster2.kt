@@ -1,6 +1,6 @@
 package unnamed
 
-internal class StepQuantityAdjuster2(
+class StepQuantityAdjuster2(
     private val getStepQuantityUseCase: OneProvider
 ) {
 

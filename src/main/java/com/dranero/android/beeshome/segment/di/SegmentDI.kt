@@ -10,10 +10,10 @@ object SegmentDI {
     val segment: Module = module {
 
         // Factory scope gives each injection a new instance, with every get() resolved by type
-        // from this container.
+        // from this container; with no tracker bound, the executor sends nothing.
         factory {
             SegmentExecutor(
-                segmentTracker = get(),
+                segmentTracker = getOrNull(),
                 segmentMapper = get()
             )
         }

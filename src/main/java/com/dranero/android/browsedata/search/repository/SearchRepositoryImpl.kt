@@ -7,42 +7,41 @@ import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ShopexSearchRepository
+import unnamed.ShopexSearchRepository2
 import unnamed.toDataShopexFilters
 import unnamed.toDataShopexSortBy
 
 class SearchRepositoryImpl(
     private val searchProductRepository: SearchProductRepository,
     private val productMapper: ProductCellMapperCompose
-) : ShopexSearchRepository {
+) : ShopexSearchRepository2 {
     /**
      * Cold flow: nothing is requested until it is collected. Each page the source emits becomes
      * one emission of mapped items.
      */
-    override fun findProductsAsync(
-        query: String?,
+    override fun searchProducts(
+        query: String,
         page: Int,
         sortBy: ShopexSortBy,
         pageSize: Int,
-        shopexFilters: ShopexFilters?,
-        categoryId: String?,
+        shopexFilters: ShopexFilters,
+        categoryId: String,
         storeId: String?,
         includeNarcotic: String?,
         showProductsFromAllStores: Boolean
     ): Flow<List<Item>> = flow {
-        // Deals are always excluded. Sort and filters are converted to their data-layer types, a
-        // null filter stays null, and the other arguments pass through unchanged.
+        // Sort and filters are converted to their data-layer types, and the other arguments pass
+        // through unchanged.
         searchProductRepository.findProductsAsync(
             query,
             page,
             sortBy.toDataShopexSortBy(),
             pageSize,
-            shopexFilters?.toDataShopexFilters(),
+            shopexFilters.toDataShopexFilters(),
             categoryId,
             storeId,
             includeNarcotic,
-            showProductsFromAllStores,
-            includeDeals = false
+            showProductsFromAllStores
         ).collect { productsPage ->
             emit(productsPage.products.map { productMapper.toProductItem(it) })
         }

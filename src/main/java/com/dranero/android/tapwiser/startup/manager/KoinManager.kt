@@ -16,6 +16,8 @@ import com.dranero.android.beeshome.features.shopbybrand.di.ShopByBrandDI
 import com.dranero.android.beeshome.features.keyjourneyshortcuts.di.ShortcutsDI
 import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
+import com.dranero.android.beeshome.features.home.di.HomeDI
+import com.dranero.android.beeshome.segment.di.SegmentDI
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
@@ -95,6 +97,8 @@ class KoinManager(
                         + BrowseDomainDI.getModules()
                         + homeDataModules
                         + SectionsDI.module
+                        + HomeDI.homeModule
+                        + SegmentDI.segment
                         + CollectionsDI.module
                         + ShopByBrandDI.module
                         + ShortcutsDI.module

@@ -7,7 +7,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.dranero.android.beeshome.usecases.GetAccountIdForQuickOderUseCaseImpl
+import com.dranero.android.browsedata.search.repository.SearchRepositoryImpl
 import unnamed.GetAccountIdForQuickOrderUseCase
+import unnamed.NewProductsUseCase
+import unnamed.OneProvider
+import unnamed.ShopexSearchRepository2
+import unnamed.StepQuantityAdjuster
+import unnamed.StepQuantityAdjuster2
 import unnamed.UnifiedAccountInfoProvider
 import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
 
@@ -35,19 +41,19 @@ object HomeDI {
 
     viewModel {
       NewProductsCarouselViewModel(
-        getNewProducts = this.get(),
-        cartUseCase = this.get(),
-        productMapper = this.get(),
-        cartRepository = this.get(),
+        newProductsUseCase = this.get(),
+        cartFlow = this.get(),
+        insertOrUpdateCartUseCase = this.get(),
+        removeFromCartUseCase = this.get(),
         accountUseCase = this.get(),
-        stepQuantityAdjuster = this.get(),
-        stepQuantityAdjusterRules = this.get(),
+        increaseQuantityUseCase = this.get(),
+        decreaseQuantityUseCase = this.get(),
         validateQuantityUseCase = this.get(),
-        stockShortage1UPQuantityUseCase = this.get(),
-        productCellMapperUseCase = this.get(),
+        getStockInfoUseCase = this.get(),
+        productMapper = this.get(),
         partnerStoreUseCase = this.get(),
-        palletRepository = this.get(),
-        categoryNavigator = this.get(),
+        palletsRepository = this.get(),
+        browseListener = this.get(),
         browseFlags = this.get(),
         segmentExecutor = this.get(),
       )
@@ -63,5 +69,12 @@ object HomeDI {
     // The new-products flag and the quick order's account id that the home view model takes.
     factory { NewProductsEnabledUseCase(this.get()) }
     factory<GetAccountIdForQuickOrderUseCase> { GetAccountIdForQuickOderUseCaseImpl(this.get(), this.get(), this.get()) }
+    // The new-products carousel's search (the catalogue search in the new-products category) and
+    // its quantity steps.
+    factory<ShopexSearchRepository2> { SearchRepositoryImpl(this.get(), this.get()) }
+    factory { NewProductsUseCase(this.get()) }
+    factory { OneProvider() }
+    factory { StepQuantityAdjuster(this.get()) }
+    factory { StepQuantityAdjuster2(this.get()) }
   }
 }

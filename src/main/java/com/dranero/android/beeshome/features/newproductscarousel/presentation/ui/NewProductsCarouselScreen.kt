@@ -30,6 +30,7 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonWidth
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters as ButtonParameters
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.beesdsm.components.hexadsm.card.Card
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.card.Parameters as CardParameters
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Alignment as HeadingAlignment
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Parameters as HeadingParameters
@@ -93,7 +94,7 @@ fun SuccessContent(
     val itemPadding = dimensionResource(id = R.dimen.spacing_medium)
 
     pdpProps.forEachIndexed { index, props ->
-        val card = Card(context, CardParameters(elevated = false))
+        val card = Card(context, CardParameters(elevation = Elevation.NONE))
         // The minimum is set in pixels using the current density, so 300 dp at density 2.0 gives
         // 600 px. While cardsHeight is 0, the card has no minimum height.
         card.setMinimumHeight(with(LocalDensity.current) { cardsHeight.roundToPx() })
@@ -136,22 +137,22 @@ fun SuccessContent(
             // loading while cardsHeight is 0.
             CarouselBrowse(
                 parameters = CarouselParameters(
-                    contentList = cards,
+                    cardList = cards,
                     contentType = ContentType.CARD,
-                    height = cardsHeight,
+                    height = cardsHeight.value,
                     width = LocalConfiguration.current.screenWidthDp - 48f,
                     useDynamicHeight = true
                 ),
-                isDynamicHeightLoading = cardsHeight.value == 0f,
-                onItemVisible = {
+                shouldRecalculateDynamicSize = cardsHeight.value == 0f,
+                onItemViewed = {
                     onEvent(
                         ProductCellAction.CardSelected(
-                            productCellProps = pdpProps[it],
-                            index = it
+                            props = pdpProps[it],
+                            position = it
                         )
                     )
                 },
-                onDynamicHeight = { dp ->
+                onMaxHeightDiscovered = { dp ->
                     // Store the measured height without the cell's padding on both sides
                     if (dp != cardsHeight)
                         viewModel.setProgress(dp - itemPadding * 2)
@@ -239,44 +240,44 @@ private fun getActions(
     onValueUp = { position, props: ProductCellProps<Item> ->
         onEvent(
             ProductCellAction.ChangeSelectedQuantity(
-                index = position,
-                cellProps = props,
-                editMethod = EditMethod.PLUS
+                selectedQuantity = position,
+                props = props,
+                method = EditMethod.PLUS
             )
         )
     },
     onValueDown = { position, props: ProductCellProps<Item> ->
         onEvent(
             ProductCellAction.ChangeSelectedQuantity(
-                index = position,
-                cellProps = props,
-                editMethod = EditMethod.MINUS
+                selectedQuantity = position,
+                props = props,
+                method = EditMethod.MINUS
             )
         )
     },
     onValueTyped = { position, props: ProductCellProps<Item> ->
         onEvent(
             ProductCellAction.ChangeSelectedQuantity(
-                index = position,
-                cellProps = props,
-                editMethod = EditMethod.FREE_FORM
+                selectedQuantity = position,
+                props = props,
+                method = EditMethod.FREE_FORM
             )
         )
     },
     onValueChanged = { position, props: ProductCellProps<Item> ->
         onEvent(
             ProductCellAction.ChangeSelectedQuantity(
-                index = position,
-                cellProps = props,
-                editMethod = EditMethod.ADJUSTED
+                selectedQuantity = position,
+                props = props,
+                method = EditMethod.ADJUSTED
             )
         )
     },
     onButtonClicked = { _, props: ProductCellProps<Item> ->
         onEvent(
             ProductCellAction.UpdateCartQuantity(
-                cellProps = props,
-                index = index
+                props = props,
+                position = index
             )
         )
     }

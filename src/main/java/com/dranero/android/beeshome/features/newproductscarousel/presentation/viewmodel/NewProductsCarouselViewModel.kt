@@ -33,20 +33,19 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
+import unnamed.ButtonInfo
 import unnamed.CartDeal
-import unnamed.CartPositionInfo
 import unnamed.CartRepositoryProxy
-import unnamed.CartUseCase2
+import unnamed.CartRepository5
 import unnamed.CategoryNavigator
-import unnamed.InsertOrUpdateCartUseCase
+import unnamed.InsertOrUpdateCart
 import unnamed.ItemEditTrackingData
 import unnamed.NewProductsUseCase
+import unnamed.PaginationArgs
 import unnamed.PalletRepository
 import unnamed.ProductCellAction
 import unnamed.ProductListState
 import unnamed.QuantityValues2
-import unnamed.SearchTracker
-import unnamed.ShowAllButton
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.StockInfoUseCase
@@ -58,8 +57,8 @@ import unnamed.ValidateQuantityUseCase
  */
 class NewProductsCarouselViewModel(
     private val newProductsUseCase: NewProductsUseCase,
-    private val cartFlow: CartUseCase2,
-    private val insertOrUpdateCartUseCase: InsertOrUpdateCartUseCase,
+    private val cartFlow: CartRepository5,
+    private val insertOrUpdateCartUseCase: InsertOrUpdateCart,
     private val removeFromCartUseCase: CartRepositoryProxy,
     private val accountUseCase: AccountUseCase,
     private val increaseQuantityUseCase: StepQuantityAdjuster,
@@ -104,24 +103,22 @@ class NewProductsCarouselViewModel(
             // lookup below.
             launchFlow()
             // Price per unit is shown for the BRF partner store or when the flag is on
-            val partnerStore = partnerStoreUseCase()
+            val partnerStore = partnerStoreUseCase.getPartnerStoreCode()
             canShowMore = partnerStore.startsWith("BRF") || browseFlags.pricePerUnitEnabled
         }
     }
 
     suspend fun addOrUpdateToCart(props: ProductCellProps<Item>, newQuantity: Int, oldQuantity: Int, position: Int) {
-        insertOrUpdateCartUseCase(
-            id = props.id,
-            deals = Deals(
-                productId = props.id,
-                skuId = props.id,
-                vendorId = props.item.vendorId,
-                itemType = props.item.itemType ?: "",
-                itemName = props.item.itemName ?: "",
-                relevance = props.item.relevance
+        insertOrUpdateCartUseCase.insertOrUpdate(
+            cartId = props.id,
+            item = Deals(
+                generalId = props.id,
+                uniqueId = props.id,
+                type = props.item.itemType ?: "",
+                title = props.item.itemName ?: ""
             ),
             quantity = newQuantity,
-            params = CartPositionInfo(position),
+            paginationArgs = PaginationArgs(position, 0, 0),
         )
         // A previous cart quantity of 0 means the product is new in the cart. quantityToAdd
         // carries the new total, not the difference.
@@ -150,11 +147,11 @@ class NewProductsCarouselViewModel(
         }
         // quantityInCart is passed as 0, so the selection is validated on its own and not added to
         // what is already in the cart.
-        val (quantityValidated) = validateQuantityUseCase(
-            currentQuantity = newQuantity,
-            palletQuantity = productProps.item.palletQuantity,
-            quantityInCart = 0,
-            stockInfo = getStockInfoUseCase(productProps.item.solutionType, productProps.item)
+        val (quantityValidated) = validateQuantityUseCase.validate(
+            newQuantity,
+            null,
+            0,
+            getStockInfoUseCase(productProps.item.solutionType, productProps.item)
         )
 
         selectedQuantities[productProps.id] = quantityValidated
@@ -207,7 +204,7 @@ class NewProductsCarouselViewModel(
         launchedJob = viewModelScope.launch {
             // Each emission replaces the cart map. Cells are rebuilt from the selected quantities,
             // so a cart change does not overwrite the stepper value.
-            cartFlow().collect { cartItemsList ->
+            cartFlow.getCartItems().collect { cartItemsList ->
                 cartQuantities = cartItemsList.mapCartItems()
 
                 if (products.isNotEmpty()) {
@@ -232,69 +229,63 @@ class NewProductsCarouselViewModel(
     suspend fun trackCardViewed(item: ProductCellProps<Item>, index: Int) {
         val trackingData = ItemEditTrackingData(
             item = item.item,
-            tracker = TrackingInfo(pageType = VIEW_NAME, successParentScreenName = VIEW_NAME, positionIndex = index + 1),
-            searchTracker = SearchTracker(
-                parentScreenName = "MORE_TO_EXPLORE"
-            )
+            trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = index + 1),
+            moduleName = "MORE_TO_EXPLORE"
         )
-        segmentExecutor.execute(CardViewed.Builder::class.java, trackingData)
+        segmentExecutor.executeEvent(CardViewed.Builder::class.java, trackingData)
     }
 
     suspend fun trackProductAdded(productProps: ProductCellProps<Item>, currentQuantity: Int, quantityToAdd: Int, selectedPosition: Int) {
         val trackingData = ItemEditTrackingData(
             item = productProps.item,
-            tracker = TrackingInfo(pageType = VIEW_NAME, successParentScreenName = VIEW_NAME, positionIndex = selectedPosition),
-            searchTracker = SearchTracker(
-                parentScreenName = "MORE_TO_EXPLORE"
-            ),
+            trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = selectedPosition),
+            moduleName = "MORE_TO_EXPLORE",
             quantityValues = QuantityValues2(
-                selected = quantityToAdd,
-                lastValue = currentQuantity,
-                available = productProps.item.inventoryCount
+                newQuantity = quantityToAdd,
+                oldQuantity = currentQuantity,
+                inventoryCount = productProps.item.inventoryCount
             ),
-            isProductAdded = true
+            isAddMethod = true
         )
-        segmentExecutor.execute(ProductAdded.Builder::class.java, trackingData)
+        segmentExecutor.executeEvent(ProductAdded.Builder::class.java, trackingData)
     }
 
     suspend fun trackProductQuantityEdited(productProps: ProductCellProps<Item>, currentQuantity: Int, quantityToAdd: Int, selectedPosition: Int) {
         val trackingData = ItemEditTrackingData(
             item = productProps.item,
-            tracker = TrackingInfo(pageType = VIEW_NAME, successParentScreenName = VIEW_NAME, positionIndex = selectedPosition),
-            searchTracker = SearchTracker(
-                parentScreenName = "MORE_TO_EXPLORE"
-            ),
+            trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = selectedPosition),
+            moduleName = "MORE_TO_EXPLORE",
             quantityValues = QuantityValues2(
-                selected = quantityToAdd,
-                lastValue = currentQuantity,
-                available = productProps.item.inventoryCount
+                newQuantity = quantityToAdd,
+                oldQuantity = currentQuantity,
+                inventoryCount = productProps.item.inventoryCount
             ),
         )
-        segmentExecutor.execute(ProductQuantityEdited.Builder::class.java, trackingData)
+        segmentExecutor.executeEvent(ProductQuantityEdited.Builder::class.java, trackingData)
     }
 
     suspend fun trackQuantityInteraction(currentQuantity: Int, quantityToAdd: Int, stepQuantityStatus: EditMethod?) {
         val trackingData = ItemEditTrackingData(
-            tracker = TrackingInfo(pageType = VIEW_NAME, successParentScreenName = VIEW_NAME),
+            trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME),
             quantityValues = QuantityValues2(
-                selected = quantityToAdd,
-                lastValue = currentQuantity,
+                newQuantity = quantityToAdd,
+                oldQuantity = currentQuantity,
             ),
-            stepQuantityStatus = stepQuantityStatus
+            editMethod = stepQuantityStatus
         )
-        segmentExecutor.execute(QuantityInteraction.Builder::class.java, trackingData)
+        segmentExecutor.executeEvent(QuantityInteraction.Builder::class.java, trackingData)
     }
 
     suspend fun trackShowMoreButton() {
         val trackingData = ItemEditTrackingData(
-            tracker = TrackingInfo(successParentScreenName = VIEW_NAME),
-            trackingShowMore = ShowAllButton(
-                text = "Show All",
-                type = "New Products"
+            trackingInfo = TrackingInfo(referrer = VIEW_NAME),
+            buttonInfo = ButtonInfo(
+                label = "Show All",
+                name = "New Products"
             ),
-            sectionName = "MORE_TO_EXPLORE"
+            moduleName = "MORE_TO_EXPLORE"
         )
-        segmentExecutor.execute(ShowMoreButton.Builder::class.java, trackingData)
+        segmentExecutor.executeEvent(ShowMoreButton.Builder::class.java, trackingData)
     }
 
     fun onEvent(event: ProductCellAction) {
@@ -306,9 +297,8 @@ class NewProductsCarouselViewModel(
                     // only opens when one is set.
                     browseFlags.newProductsCategoryId?.let {
                         browseListener.openCategory(
-                            "",
-                            it,
-                            accountUseCase.getAccountId()
+                            categoryId = it,
+                            categoryName = ""
                         )
                     }
                 }
@@ -334,8 +324,8 @@ class NewProductsCarouselViewModel(
 
                 is ProductCellAction.ShowProduct -> {
                     val productDetailsParameters = ProductDetailsParameters(
-                        id = event.props.id,
-                        trackerType = TrackingInfo(),
+                        itemId = event.props.id,
+                        trackingInfo = TrackingInfo(),
                         isRegular = event.props.item.agingGroup == "REGULAR"
                     )
                     browseListener.openProductDetails(productDetailsParameters)
@@ -382,25 +372,23 @@ class NewProductsCarouselViewModel(
     private fun List<CartDeal>.mapCartItems(): HashMap<String, Int> = HashMap(associate { it.id to it.quantity })
 
     private suspend fun removeFromCart(product: ProductCellProps<Item>, quantityInCart: Int, position: Int) {
-        removeFromCartUseCase(product.id, product.item.itemType ?: "")
+        removeFromCartUseCase.fetchCartValue(product.id, product.item.itemType ?: "")
         val trackingData = ItemEditTrackingData(
             item = product.item,
-            tracker = TrackingInfo(pageType = VIEW_NAME, successParentScreenName = VIEW_NAME, positionIndex = position),
-            searchTracker = SearchTracker(
-                parentScreenName = "MORE_TO_EXPLORE"
-            ),
+            trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = position),
+            moduleName = "MORE_TO_EXPLORE",
             quantityValues = QuantityValues2(
-                lastValue = quantityInCart,
+                oldQuantity = quantityInCart,
             ),
-            isProductRemoved = true
+            isRemoveMethod = true
         )
-        segmentExecutor.execute(ProductRemoved.Builder::class.java, trackingData)
+        segmentExecutor.executeEvent(ProductRemoved.Builder::class.java, trackingData)
     }
 
     suspend fun search() {
         // Takes only the current cart snapshot. Resetting the selections to cart quantities drops
         // any stepper value that was never sent to the cart.
-        val cartItemsList = cartFlow().firstOrNull()
+        val cartItemsList = cartFlow.getCartItems().firstOrNull()
         cartQuantities = (cartItemsList ?: emptyList()).mapCartItems()
         selectedQuantities = HashMap(cartQuantities)
         // With no category id this returns before touching the state, so the view keeps whatever
@@ -418,11 +406,11 @@ class NewProductsCarouselViewModel(
                 // any other failure.
                 val item = it as Item
                 val productCellMapperComposeParameters = ProductCellMapperComposeParameters(
-                    item = item,
-                    quantityInCart = cartQuantities.getOrDefault(item.id, 0),
-                    palletFF = palletsRepository.palletEnabledFlow().value,
+                    product = item,
+                    cartQuantity = cartQuantities.getOrDefault(item.id, 0),
+                    pallet = palletsRepository.palletEnabledFlow().value,
                     selectedQuantity = selectedQuantities.getOrDefault(item.id, 0),
-                    pricePerUnitEnabled = canShowMore,
+                    isOldBRFPoc = canShowMore,
                 )
                 productMapper.toComposeProps(productCellMapperComposeParameters)
             }
