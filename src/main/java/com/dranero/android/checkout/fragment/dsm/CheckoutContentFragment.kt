@@ -220,7 +220,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
 
     private fun handleFirstLoad(state: FirstLoadState) {
         when (state) {
-            is FirstLoadState.Required -> viewModel.fetchData()
+            is FirstLoadState.Loaded -> viewModel.fetchData()
             else -> {}
         }
     }
