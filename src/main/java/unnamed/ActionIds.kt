@@ -45,6 +45,7 @@ object ActionIds {
     val actionOpenOrderSubmitSuccessHexaDsmScreen: Int = R.id.actionOpenOrderSubmitSuccessHexaDsmScreen
     val actionOpenOrderSubmitSuccessScreen: Int = R.id.actionOpenOrderSubmitSuccessScreen
     val actionOpenParListNavigation: Int = R.id.actionOpenParListNavigation
+    val actionOpenHexaParList: Int = R.id.actionOpenHexaParList
     val actionOpenPaymentSelectionGateway: Int = R.id.actionOpenPaymentSelectionGateway
     val actionOpenPaymentSelectionWebView: Int = R.id.actionOpenPaymentSelectionWebView
     val actionOpenProductDetails: Int = R.id.actionOpenProductDetails

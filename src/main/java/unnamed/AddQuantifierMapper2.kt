@@ -7,10 +7,10 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQ
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
 
-class AddQuantifierMapper(
+class AddQuantifierMapper2(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val inputStateUseCase: InputStateUseCase,
-    private val getQuantifierStateUseCase: GetQuantifierStateUseCase,
+    private val getQuantifierStateUseCase: GetQuantifierStateUseCase2,
 ) {
 
     /**
@@ -28,26 +28,26 @@ class AddQuantifierMapper(
      */
     fun toLabelResId(state: ButtonState): Int {
         return when (state) {
-            ButtonState.DEFAULT, ButtonState.ADD -> Defaults.addLabel
-            ButtonState.CHECK, ButtonState.UPDATE -> Defaults.updateLabel
+            ButtonState.DEFAULT, ButtonState.ADD -> R.string.quantifier_add
+            ButtonState.CHECK, ButtonState.UPDATE -> R.string.quantifier_update
         }
     }
 
     // On a PAR list with PAR enabled, the input also needs a positive PAR value
     fun isAddEnabled(props: UseCaseProps, inputState: InputState): Boolean {
-        return if (props.isParEnabled && props.isParList) {
-            props.parValue > 0 && inputState.isInputEnabled
+        return if (props.parEnabled && props.isParList) {
+            props.parValue > 0 && inputState.inputEnabled
         } else {
-            inputState.isInputEnabled
+            inputState.inputEnabled
         }
     }
 
     // On a PAR list with PAR enabled, the check button also needs a positive PAR value
     fun isCheckEnabled(props: UseCaseProps, inputState: InputState): Boolean {
-        return if (props.isParEnabled && props.isParList) {
-            props.parValue > 0 && inputState.isPlusEnabled
+        return if (props.parEnabled && props.isParList) {
+            props.parValue > 0 && inputState.plusEnabled
         } else {
-            inputState.isPlusEnabled
+            inputState.plusEnabled
         }
     }
 
@@ -65,41 +65,38 @@ class AddQuantifierMapper(
         // the current value.
         val inputState = inputStateUseCase.getInputState(
             inputQuantity,
-            min = props.minQuantity,
-            max = props.maxQuantity,
-            default = inputQuantity
+            minQuantity = props.minQuantity,
+            maxQuantity = props.maxQuantity,
+            currentQuantity = inputQuantity
         )
 
         // With PAR enabled and the item in stock, the button state compares the PAR quantity with
         // the cart. The selector still shows the validated typed quantity.
         val validQuantity =
-            if (props.isParEnabled && !props.isOutOfStock) props.parQuantity else quantity
+            if (props.parEnabled && !props.isOutOfStock) props.getParQuantity else quantity
 
         val quantifierState = getQuantifierStateUseCase.getQuantifierState(
-            quantity = validQuantity,
-            currentQuantity = props.cartQuantity,
-            isOutOfStock = props.isOutOfStock
+            inputQuantity = validQuantity,
+            cartQuantity = props.cartQuantity
         )
 
         // Add and check enablement also depend on a positive PAR value when PAR is enabled on a
         // PAR list. Minus depends only on the input state.
         val qProps = TapQuantifierProps(
             quantity = quantity,
-            maxInputEnabled = isAddEnabled(props, inputState) ,
-            isMinusEnabled = inputState.isMinusEnabled,
-            isCheckEnabled = isCheckEnabled(props, inputState),
-            checkIcon = QuantifierIcons.check,
-            plusIcon = QuantifierIcons.plus,
+            inputEnabled = isAddEnabled(props, inputState),
+            isMinusEnabled = inputState.minusEnabled,
+            isPlusEnabled = isCheckEnabled(props, inputState),
         )
 
         return AddQuantifierProps(
-            selectorProps = qProps,
-            state = toState(quantifierState),
-            labelResId = toLabelResId(quantifierState),
+            tapQuantifierProps = qProps,
+            buttonState = toState(quantifierState),
+            buttonTextRes = toLabelResId(quantifierState),
             message = props.message?.let { message ->
                 Message(
                     type = Type.MESSAGE,
-                    label = message
+                    text = message
                 )
             },
         )

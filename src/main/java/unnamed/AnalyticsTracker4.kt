@@ -1,13 +1,13 @@
 package unnamed
 
 interface AnalyticsTracker4 {
-    fun trackScreen(screenName: String)
+    fun trackParListSelected(screenName: String)
 
     fun trackParListAdded(parListAddedParams: ParListAddedParams)
-    fun trackProductAdded(productAddedParams: ProductAddedParams2)
+    fun trackProductAdded(productAddedParams: ProductAddedParams)
     fun trackAddAllProducts(addAllProductsParams: AddAllProductsParams2)
     fun trackToggleInteraction(toggleInteractionParams: ToggleInteractionParams)
-    fun trackQuantityInteraction(quantityInteractionParams: QuantityInteractionParams2)
+    fun trackQuantityInteraction(quantityInteractionParams: QuantityInteractionParams)
 
     /**
      * Tracks the given par list against the named screen; each other method reports one typed

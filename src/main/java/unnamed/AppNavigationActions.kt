@@ -354,6 +354,16 @@ class AppNavigationActions {
             return ActionOpenParListNavigation(deepLink)
         }
 
+        /** The PAR list's HEXA DSM screen. */
+        fun hexaDsmDirections(): NavDirections {
+            return ActionOnlyNavDirections(ActionIds.actionOpenHexaParList)
+        }
+
+        /** The PAR list's legacy screen. */
+        fun defaultDirections(): NavDirections {
+            return ActionOpenParListNavigation()
+        }
+
         fun actionOpenPaymentSelectionGateway(
             paymentMethod: String,
             accountId: String,

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.browsecommons.shared_components.PriceVariant
+import com.dranero.android.browsecommons.shared_components.Price
 
 /**
  * quantityCart is a var, so changing it also changes equals and hashCode.
@@ -11,8 +11,8 @@ data class ParCellProps(
     val volumetryInfo: VolumeProps = VolumeProps(),
     val parValue: ComponentProps = ComponentProps(),
     var quantityCart: ComponentProps = ComponentProps(),
-    val priceInfo: PriceVariant.SimplePrice,
-    val postOffPriceInfo: PriceVariant.PostOffPrice,
+    val priceInfo: Price.SimplePrice,
+    val postOffPriceInfo: Price.PostOffPrice,
     val parItem: ParItem,
     val isParEnabled: Boolean = false
 ) : BaseProps()

@@ -8,4 +8,8 @@ data class ParList(
     val accountId: String,
     var parEnabled: Boolean,
     var items: List<ParItem>
-)
+) {
+    /** PAR levels are on and none is set yet: the list opens on its edit screen first. */
+    val isEmptyState: Boolean
+        get() = parEnabled && items.none { it.parValue > 0 }
+}

@@ -25,7 +25,8 @@ class ProductDataMapper : DataRemoteMapper<ParItem2, ParItem>() {
             container = unitDataMapper.toDomain(data.container),
             parValue = data.parValue!!,
             isNew = data.isNew!!,
-            inventorySolution = stockDataMapper.toDomain(data.limit)
+            inventorySolution = stockDataMapper.toDomain(data.limit),
+            brand = data.brandName
         )
     }
 }

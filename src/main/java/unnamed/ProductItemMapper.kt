@@ -11,79 +11,55 @@ internal object ProductItemMapper {
      */
     fun mapToCartItems(parList: ParList): ListProps<ParCellProps> {
         return ListProps(
-            parList.items.map { mapToCartItem(it, parList.isParEnabled) }
+            parList.items.map { mapToCartItem(it, parList.parEnabled) }
         )
     }
 
     /**
-     * Prices always use Locale.US, whatever the device locale. The regular price doubles as the
-     * pre-discount price, and the placeholder serves for loading and error alike.
+     * Prices always use Locale.US, whatever the device locale. The post-off price starts from the
+     * original price (the price itself when there is none).
      */
     fun mapToCartItem(productItem: ParItem, isParEnabled: Boolean): ParCellProps {
         return ParCellProps(
-            skuImage = ImageProps4(
+            imageInfo = ImageProps(
                 imageUrl = productItem.imageUrl,
-                placeholder = ImageResources.placeholder,
-                loadImageResId = ImageResources.placeholder,
             ),
-            name = ComponentProps(
-                textInfo = productItem.name,
+            productNameInfo = ComponentProps(
+                value = productItem.name,
             ),
-            parValueLabel = ComponentProps(
-                textInfo = productItem.parValue.toString(),
+            parValue = ComponentProps(
+                value = productItem.parValue.toString(),
             ),
-            cartQuantity = ComponentProps(
-                textInfo = productItem.cartQuantity.toString(),
+            quantityCart = ComponentProps(
+                value = productItem.cartQuantity.toString(),
             ),
-            unitPrice = Price.SimplePrice(
-                value = productItem.price,
+            priceInfo = Price.SimplePrice(
+                price = productItem.price,
                 locale = Locale.US,
             ),
-            postOffPrice = Price.PostOffPrice(
-                postOffPrice = productItem.postOffPrice,
-                prePostOffPrice = productItem.price,
+            postOffPriceInfo = Price.PostOffPrice(
+                price = productItem.originalPrice ?: productItem.price,
+                promotionalPrice = productItem.price,
                 locale = Locale.US,
             ),
-            sku = productItem,
+            parItem = productItem,
             isParEnabled = isParEnabled,
         )
     }
 
     /**
-     * Same shape as mapToCartItems: one result per item, order kept, shared isParEnabled.
+     * Same shape as mapToCartItems: one edit cell per item, order kept, shared PAR switch.
      */
-    fun mapToSearchResults(parList: ParList): ListProps<SearchResultProps> {
+    fun mapToSearchResults(parList: ParList): ListProps<ParEditCell> {
         return ListProps(
-            parList.items.map { mapToSearchResult(it, parList.isParEnabled) }
+            parList.items.map { mapToSearchResult(it, parList.parEnabled) }
         )
     }
 
-    /**
-     * The quantity selector starts at parValue and is bounded to 0..9999.
-     */
-    fun mapToSearchResult(productItem: ParItem, isParEnabled: Boolean): SearchResultProps {
-        return SearchResultProps(
-            sku = productItem.sku,
-            thumbnail = ImageProps4(
-                imageUrl = productItem.imageUrl,
-                placeholder = ImageResources.placeholder,
-                loadImageResId = ImageResources.placeholder,
-            ),
-            name = ComponentProps(
-                textInfo = productItem.name,
-            ),
-            quantityChanger = QuantitySelectorProps(
-                quantityInputProps = IntEditTextProps(
-                    value = productItem.parValue,
-                    minValue = 0,
-                    maxValue = 9999,
-                    true
-                ),
-                modifier = 1
-            ),
-            isParEnabled = isParEnabled,
-            isAvailable = productItem.isAvailable,
-            data = productItem,
+    fun mapToSearchResult(productItem: ParItem, isParEnabled: Boolean): ParEditCell {
+        return ParEditCell(
+            parItem = productItem,
+            parEnabled = isParEnabled,
         )
     }
 }

@@ -7,11 +7,11 @@ internal class RioFragmentFactory(
     val rioFirebaseRemoteConfigProvider: RioConfigurationRepository
 ) : FragmentFactory {
 
-    override fun createFragment(productId: String): Fragment {
-        with(rioFirebaseRemoteConfigProvider.configs){
+    override fun createFragment(productId: String): Fragment? {
+        with(rioFirebaseRemoteConfigProvider.getConfigs()){
            // isHexaDsmEnabled is compared with true, so both null and false fall back to the
            // legacy fragment.
-           return if (isHexaDsmEnabled == true) rioExternalActions.createHexaDsmFragment(productId) else rioExternalActions.createLegacyFragment(productId)
+           return if (isHexaDsmEnabled == true) rioExternalActions.createHexaAddButtonFragment(productId) else rioExternalActions.createAddButtonFragment(productId)
         }
     }
 }

@@ -46,6 +46,7 @@ import com.segment.generated.MenuInteraction
 import com.segment.generated.MoreInformationClosed
 import com.segment.generated.MoreInformationViewed
 import com.segment.generated.PageViewed
+import com.segment.generated.ParListAdded
 import com.segment.generated.ParListSelected
 import com.segment.generated.ModuleExecution
 import com.segment.generated.OutOfStockReplacement
@@ -172,6 +173,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackListSorted(event: ListSorted) = send(event)
     fun trackMenuInteraction(event: MenuInteraction) = send(event)
     fun trackPageViewed(event: PageViewed) = send(event)
+    fun trackParListAdded(event: ParListAdded) = send(event)
     fun trackParListSelected(event: ParListSelected) = send(event)
     fun trackPartnerStoreCardClicked(event: PartnerStoreCardClicked) = send(event)
     fun trackPartnerStoreCardViewed(event: PartnerStoreCardViewed) = send(event)

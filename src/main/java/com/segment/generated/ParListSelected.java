@@ -26,6 +26,11 @@ public final class ParListSelected extends BaseEvent {
 
     private final Properties properties = new Properties();
 
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
     public ParListSelected build() {
       return new ParListSelected(properties);
     }

@@ -341,6 +341,16 @@ public final class ProductAdded extends BaseEvent {
       return this;
     }
 
+    public Builder algoliaUserToken(Object algoliaUserToken) {
+      properties.putValue("algolia_user_token", ListUtils2.toPropertyValue(algoliaUserToken));
+      return this;
+    }
+
+    public Builder index(Object index) {
+      properties.putValue("index", ListUtils2.toPropertyValue(index));
+      return this;
+    }
+
     public ProductAdded build() {
       return new ProductAdded(properties);
     }

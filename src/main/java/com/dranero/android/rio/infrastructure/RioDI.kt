@@ -12,68 +12,68 @@ import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.AddQuantifierMapper
-import com.dranero.android.sdk.analytics.AnalyticsTracker
-import unnamed.GetQuantifierStateUseCase
+import unnamed.AddQuantifierMapper2
+import unnamed.AnalyticsTracker4
+import unnamed.GetQuantifierStateUseCase2
 
 object RioDI {
 
     private val viewModelsModule = module {
         viewModel {
             ParListViewModel(
-                algoSellingService = get(),
+                cartAlgoSellingService = get(),
                 rioRepository = get(),
-                trackerImpl = get()
+                segmentTracker = get()
             )
         }
 
         viewModel {
             // Unlike ParListViewModel, this also needs the mapper from useCaseModule.
             HEXAParListViewModel(
-                algoSellingService = get(),
+                cartAlgoSellingService = get(),
                 rioRepository = get(),
-                trackerImpl = get(),
-                addQuantifierMapper = get()
+                segmentTracker = get(),
+                addQuantityUseCase = get()
             )
         }
 
         viewModel {
             ParEditListViewModel(
                 rioRepository = get(),
-                trackerImpl = get()
+                segmentTracker = get()
             )
         }
 
         viewModel {
             HEXAParEditListViewModel(
                 rioRepository = get(),
-                trackerImpl = get(),
-                addQuantifierMapper = get()
+                segmentTracker = get(),
+                addQuantityUseCase = get()
             )
         }
 
         viewModel {
             AddButtonToParListViewModel(
                 rioRepository = get(),
-                trackerImpl = get()
+                segmentTracker = get()
             )
         }
 
         viewModel {
             HEXAAddButtonToParListViewModel(
                 rioRepository = get(),
-                trackerImpl = get()
+                segmentTracker = get()
             )
         }
     }
 
     private val trackerModule: Module = module {
-        // Bound to the AnalyticsTracker type rather than the concrete class, and created anew for
+        // Bound to the AnalyticsTracker4 type rather than the concrete class, and created anew for
         // each injection.
-        factory<AnalyticsTracker> {
+        factory<AnalyticsTracker4> {
             RioSegmentTrackerImpl(
                 configurationRepository = get(),
-                analyticsDI = get(),
+                analyticsTracker = get(),
             )
         }
     }
@@ -82,7 +82,7 @@ object RioDI {
         // Koin resolves these arguments when the mapper is created, so any of them that no loaded
         // module provides fails at that point.
         factory {
-            AddQuantifierMapper(
+            AddQuantifierMapper2(
                 validateQuantityUseCase = get(),
                 inputStateUseCase = get(),
                 getQuantifierStateUseCase = get()
@@ -90,7 +90,7 @@ object RioDI {
         }
 
         factory {
-            GetQuantifierStateUseCase()
+            GetQuantifierStateUseCase2()
         }
     }
 
@@ -99,7 +99,7 @@ object RioDI {
      * The data and browse-domain modules are included because the get() calls above need
      * definitions from outside this file.
      */
-    private val allModules = viewModelsModule + trackerModule + useCaseModule + RioDataDI.getModules() + BrowseDomainDI.getModules()
+    private val allModules = viewModelsModule + trackerModule + useCaseModule + RioDataDI.modules + BrowseDomainDI.getModules()
 
     fun getAllModules(): List<Module> {
         return allModules

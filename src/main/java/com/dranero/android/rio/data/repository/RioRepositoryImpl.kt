@@ -145,6 +145,7 @@ internal class RioRepositoryImpl constructor(
 
             // The list is changed in place, so the returned list carries the cart quantities.
             gh?.let {
+                it.items.forEach { item -> item.isParEnabled = it.parEnabled }
                 syncWithCart(it)
             }
             gh
@@ -199,7 +200,7 @@ internal class RioRepositoryImpl constructor(
         )
     }
 
-    // Resets each item's quantity, then takes quantity and max quantity from the matching cart product.
+    // Resets each item's quantities, then takes both from the matching cart product.
     private suspend fun syncWithCart(gh: ParList) {
         // The cart's products as they are now (the flow keeps emitting while the cart changes).
         cartAlgoSellingService.fetchAlgoSellingProducts()
@@ -207,12 +208,13 @@ internal class RioRepositoryImpl constructor(
             .run {
                 gh.items.forEach { wg ->
                     wg.quantity = 0
-                    // Items with no cart match keep quantity 0 and their previous maxQuantity. If
-                    // several products share an id, the first one wins.
+                    wg.cartQuantity = 0
+                    // Items with no cart match keep quantity 0. If several products share an id,
+                    // the first one wins.
                     firstOrNull { wg.id == it.id }?.also {
                         wg.quantity = it.quantity
                         // Both fields take the cart quantity.
-                        wg.maxQuantity = it.quantity
+                        wg.cartQuantity = it.quantity
                     }
                 }
             }

@@ -16,8 +16,8 @@ import unnamed.AddAllProductsParams2
 import unnamed.AnalyticsTracker4
 import unnamed.ParItem
 import unnamed.ParListAddedParams
-import unnamed.ProductAddedParams2
-import unnamed.QuantityInteractionParams2
+import unnamed.ProductAddedParams
+import unnamed.QuantityInteractionParams
 import unnamed.ToggleInteractionParams
 
 /**
@@ -34,8 +34,8 @@ class RioSegmentTrackerImpl(
      */
     private val segmentTracker: AnalyticsTracker? = analyticsTracker.segment()
 
-    override fun trackPARListSelected(screenName: String): Unit? {
-        return segmentTracker?.track {
+    override fun trackParListSelected(screenName: String) {
+        segmentTracker?.track {
             trackParListSelected(
                 ParListSelected
                     .Builder()
@@ -49,18 +49,18 @@ class RioSegmentTrackerImpl(
      * Both vendorItemId and itemId carry the same getItemId value. Every catalogue field except
      * screen name, add method, item ids and currency is sent empty or null.
      */
-    override fun trackPARListAdded(parListAddedParams: ParListAddedParams): Unit? {
-        return segmentTracker?.track {
+    override fun trackParListAdded(parListAddedParams: ParListAddedParams) {
+        segmentTracker?.track {
             // The currency code is read from the configured locale on each call, so a locale
             // change applies to the next event.
             trackParListAdded(
                 ParListAdded
                     .Builder()
-                    .screenName(parListAddedParams.getScreenName())
-                    .addMethod(parListAddedParams.getAddMethod())
-                    .vendorItemId(parListAddedParams.getItemId())
-                    .itemId(parListAddedParams.getItemId())
-                    .currency(configurationRepository.locale.getCurrencyCode())
+                    .screenName(parListAddedParams.screenName)
+                    .addMethod(parListAddedParams.segmentEventEnum)
+                    .vendorItemId(parListAddedParams.vendorItemId)
+                    .itemId(parListAddedParams.vendorItemId)
+                    .currency(configurationRepository.getLocale().getCurrencyCode())
                     .storeId(EMPTY)
                     .adjBasePrice(null)
                     .algoliaUserToken(null)
@@ -108,31 +108,31 @@ class RioSegmentTrackerImpl(
      * index that trackProductListViewed computes. inventoryCount and packaging are null when the
      * item has no inventory solution or package.
      */
-    override fun trackProductAdded(productAddedParams: ProductAddedParams2): Unit? {
-        return segmentTracker?.track {
+    override fun trackProductAdded(productAddedParams: ProductAddedParams) {
+        segmentTracker?.track {
             // The same PAR item supplies name, price, brand, image, sku and quantity, so all of
             // these describe one item.
-            val parListItem = productAddedParams.getParItem()
+            val parListItem = productAddedParams.parItem
             trackProductAdded(
                 ProductAdded
                     .Builder()
-                    .cartId(productAddedParams.getCartId())
-                    .itemId(productAddedParams.getParItem().getItemId())
-                    .addMethod(productAddedParams.getAddMethod())
-                    .vendorItemId(parListItem.getVendorItemId())
+                    .cartId(productAddedParams.cartId)
+                    .itemId(productAddedParams.parItem.id)
+                    .addMethod(productAddedParams.methodType)
+                    .vendorItemId(parListItem.platformId)
                     .url(null)
                     .storeId(null)
                     .vendorId(null)
                     .vendorDealId(null)
-                    .name(parListItem.getName())
-                    .currency(configurationRepository.locale.getCurrencyCode())
+                    .name(parListItem.name)
+                    .currency(configurationRepository.getLocale().getCurrencyCode())
                     .category(null)
-                    .imageUrl(parListItem.getImageUrl())
+                    .imageUrl(parListItem.imageUrl)
                     .basePrice(null)
-                    .position(productAddedParams.getPosition().toLong())
+                    .position(productAddedParams.position.toLong())
                     .adjBasePrice(null)
-                    .price(parListItem.getPrice())
-                    .brand(parListItem.getBrand())
+                    .price(parListItem.price)
+                    .brand(parListItem.brand)
                     .recommendationType(null)
                     .recommendationId(null)
                     .promotionType(null)
@@ -143,11 +143,11 @@ class RioSegmentTrackerImpl(
                     .isRedemption(null)
                     .isMandatoryDeal(null)
                     .recommendedQuantity(null)
-                    .inventoryCount(parListItem.getInventorySolution()?.getInventoryCount()?.toLong())
+                    .inventoryCount(parListItem.inventorySolution?.quantity?.toLong())
                     .maxQuantity(null)
                     .isSuggested(null)
                     .expirationDate(null)
-                    .sku(parListItem.getSku())
+                    .sku(parListItem.sku)
                     .quantityType(null)
                     .queryId(null)
                     .referrer(null)
@@ -155,12 +155,12 @@ class RioSegmentTrackerImpl(
                     .index(null)
                     .algoliaUserToken(null)
                     .unitsPerQuantity(null)
-                    .originalQuantity(parListItem.getQuantity().toLong())
-                    .packaging(parListItem.getParPackage()?.getFullPackageDescription())
+                    .originalQuantity(parListItem.quantity.toLong())
+                    .packaging(parListItem.itemPackage?.fullPackageDescription)
                     .quantity(null)
                     .pointsEarned(null)
                     .pointsRedeemed(null)
-                    .screenName(productAddedParams.getScreenName())
+                    .screenName(productAddedParams.screenName)
                     .page_(1)
                     .pageItemCount(1)
                     // the cart id sent with the event ends up empty
@@ -175,20 +175,20 @@ class RioSegmentTrackerImpl(
      * totalPriceAdded adds each product's getPrice once, without applying any quantity. For
      * example, products priced 3 and 5 give 8. An empty list sends 0 for both fields.
      */
-    override fun trackAddAllProducts(addAllProductsParams: AddAllProductsParams2): Unit? {
-        return segmentTracker?.track {
+    override fun trackAddAllProducts(addAllProductsParams: AddAllProductsParams2) {
+        segmentTracker?.track {
             trackAddAllProducts(
                 AddAllProducts.Builder()
-                    .buttonLabel(addAllProductsParams.getButtonLabel())
-                    .screenName(addAllProductsParams.getScreenName())
-                    .uniqueSkusAdded(addAllProductsParams.getProducts().size.toLong())
-                    .currency(configurationRepository.locale.getCurrencyCode())
+                    .buttonLabel(addAllProductsParams.buttonLabel)
+                    .screenName(addAllProductsParams.screenName)
+                    .uniqueSkusAdded(addAllProductsParams.products.size.toLong())
+                    .currency(configurationRepository.getLocale().getCurrencyCode())
                     .storeId("")
                     .totalPriceAdded(
-                        addAllProductsParams.getProducts().sumOf {
+                        addAllProductsParams.products.sumOf {
                             // Each product's price is taken as reported, so a product with no
                             // discount applied still counts at its listed price.
-                            it.getPrice()
+                            it.price
                         }
                     )
                     .build()
@@ -196,14 +196,14 @@ class RioSegmentTrackerImpl(
         }
     }
 
-    override fun trackToggleInteraction(toggleInteractionParams: ToggleInteractionParams): Unit? {
-        return segmentTracker?.track {
+    override fun trackToggleInteraction(toggleInteractionParams: ToggleInteractionParams) {
+        segmentTracker?.track {
             trackToggleInteraction(
                 ToggleInteraction
                     .Builder()
-                    .toggleName(toggleInteractionParams.getToggleName())
-                    .screenName(toggleInteractionParams.getScreenName())
-                    .isChecked(toggleInteractionParams.isChecked())
+                    .toggleName(toggleInteractionParams.toggleName)
+                    .screenName(toggleInteractionParams.screenName)
+                    .isChecked(toggleInteractionParams.isChecked)
                     .build()
             )
         }
@@ -213,15 +213,15 @@ class RioSegmentTrackerImpl(
      * originalQuantity is the value before the edit and quantity the value after it. Both are
      * widened from the params to Long.
      */
-    override fun trackQuantityInteraction(quantityInteractionParams: QuantityInteractionParams2): Unit? {
-        return segmentTracker?.track {
+    override fun trackQuantityInteraction(quantityInteractionParams: QuantityInteractionParams) {
+        segmentTracker?.track {
             trackQuantityInteraction(
                 QuantityInteraction
                     .Builder()
-                    .editMethod(quantityInteractionParams.getEditMethod())
-                    .screenName(quantityInteractionParams.getScreenName())
-                    .originalQuantity(quantityInteractionParams.getOriginalQuantity().toLong())
-                    .quantity(quantityInteractionParams.getCurrentQuantity().toLong())
+                    .editMethod(quantityInteractionParams.editMethod)
+                    .screenName(quantityInteractionParams.screenName)
+                    .originalQuantity(quantityInteractionParams.originalQuantity.toLong())
+                    .quantity(quantityInteractionParams.currentQuantity.toLong())
                     .cartId("")
                     .build()
             )
@@ -233,8 +233,8 @@ class RioSegmentTrackerImpl(
      * and a totalItemCount of 3. page_ and pageItemCount stay fixed at 1 whatever the list size.
      * An empty list sends totalItemCount 0 and no products.
      */
-    override fun trackProductListViewed(screenName: String, parList: List<ParItem>): Unit? {
-        return segmentTracker?.track {
+    override fun trackParList(screenName: String, parList: List<ParItem>) {
+        segmentTracker?.track {
             trackProductListViewed(
                 ProductListViewed.Builder()
                     .screenName(screenName)
@@ -253,17 +253,17 @@ class RioSegmentTrackerImpl(
                         parList.mapIndexed { index, product ->
                             ProductsItem8.Builder()
                                 .vendorDealId(null)
-                                .vendorId(product.getSku().orEmpty())
-                                .originalQuantity(product.getQuantity().toLong())
+                                .vendorId(product.sku.orEmpty())
+                                .originalQuantity(product.quantity.toLong())
                                 .sku(null)
-                                .name(product.getName())
+                                .name(product.name)
                                 .position(index.toLong())
                                 .category(null)
                                 .maxQuantity(null)
-                                .basePrice(product.getPrice())
+                                .basePrice(product.price)
                                 .adjBasePrice(null)
-                                .price(product.getPrice())
-                                .brand(product.getBrand())
+                                .price(product.price)
+                                .brand(product.brand)
                                 .recommendationType(null)
                                 .recommendationId(null)
                                 .promotionType(null)
@@ -275,13 +275,13 @@ class RioSegmentTrackerImpl(
                                 .isMandatoryDeal(null)
                                 .isSuggested(null)
                                 .recommendedQuantity(null)
-                                .inventoryCount(product.getInventorySolution()?.getInventoryCount()?.toLong())
-                                .imageUrl(product.getImageUrl())
+                                .inventoryCount(product.inventorySolution?.quantity?.toLong())
+                                .imageUrl(product.imageUrl)
                                 .expirationDate(null)
-                                .itemId(product.getItemId())
-                                .quantity(product.getQuantity().toLong())
-                                .currency(configurationRepository.locale.getCurrencyCode())
-                                .packaging(product.getParPackage()?.getFullPackageDescription())
+                                .itemId(product.id)
+                                .quantity(product.quantity.toLong())
+                                .currency(configurationRepository.getLocale().getCurrencyCode())
+                                .packaging(product.itemPackage?.fullPackageDescription)
                                 .pointsEarned(null)
                                 .pointsRedeemed(null)
                                 .build()

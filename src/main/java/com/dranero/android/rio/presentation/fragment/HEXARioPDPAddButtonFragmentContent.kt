@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.rio.presentation.component.compose.addtoparlist.PARAddToList
-import unnamed.ParAddToListProps
+import unnamed.PARAddToListProps
 
 internal class HEXARioPDPAddButtonFragmentContent(private val fragment: HEXARioPDPAddButtonFragment) {
     @Composable
@@ -16,10 +16,10 @@ internal class HEXARioPDPAddButtonFragmentContent(private val fragment: HEXARioP
             modifier = Modifier.padding(
                 horizontal = dimensionResource(com.dranero.android.beesdsm.R.dimen.bz_space_4)
             ),
-            props = ParAddToListProps(
+            props = PARAddToListProps(
                 fragment.parListArgs.itemId
             ),
-            onBoardingViewModel = (fragment.viewModel)
+            viewModel = (fragment.viewModel)
         )
     }
 }

@@ -10,57 +10,57 @@ import unnamed.AnalyticsTracker4
 import unnamed.ParItemRequest
 import unnamed.ParList
 import unnamed.ParListAddedParams
-import unnamed.ResultState
+import unnamed.Result5
 import unnamed.RioRepository
 
 class AddButtonToParListViewModel(
     private val rioRepository: RioRepository,
     private val segmentTracker: AnalyticsTracker4
 ) : ViewModel() {
-    private val _parList = MutableLiveData<ResultState<ParList>>()
-    val parListLiveData: LiveData<ResultState<ParList>> get() = _parList
+    private val _parList = MutableLiveData<Result5<ParList>>()
+    val parListLiveData: LiveData<Result5<ParList>> get() = _parList
 
-    private val _addItemResult = MutableLiveData<ResultState<Unit>>()
-    val addItemResultLiveData: LiveData<ResultState<Unit>> get() = _addItemResult
+    private val _addItemResult = MutableLiveData<Result5<Unit>>()
+    val addItemResultLiveData: LiveData<Result5<Unit>> get() = _addItemResult
     val loadingLiveData = MutableLiveData<Boolean>(false)
 
     fun getParList() {
         viewModelScope.launch {
             // postValue can run off the main thread. If several posts land before the main thread
             // handles them, observers get only the last one, so Loading may never be seen.
-            _parList.postValue(ResultState.Loading)
+            _parList.postValue(Result5.Loading)
             runCatching {
-                rioRepository.fetchParList()
+                rioRepository.getParList()
             }.onSuccess { parList ->
                 parList?.apply {
                     // Reached only for a non-null list. A null result posts nothing after Loading.
-                    _parList.postValue(ResultState.Success(this))
+                    _parList.postValue(Result5.Success(this))
                 }
             }.onFailure { throwable ->
-                _parList.postValue(ResultState.Failure(throwable))
+                _parList.postValue(Result5.Error(throwable))
             }
         }
     }
 
     fun addItemToParList(parItemId: String?) {
         viewModelScope.launch {
-            _addItemResult.postValue(ResultState.Loading)
+            _addItemResult.postValue(Result5.Loading)
             runCatching {
                 // A null id skips the repository call but still posts Success.
                 parItemId?.let {
-                    // sku and skuId both carry the same id, and estimatedPar starts at 0.
-                    rioRepository.addParItem(
+                    // id and platformId both carry the same id, and the PAR value starts at 0.
+                    rioRepository.putParItem(
                         ParItemRequest(
-                            sku = it,
-                            skuId = it,
-                            estimatedPar = 0
+                            id = it,
+                            platformId = it,
+                            parValue = 0
                         )
                     )
                 }
             }.onSuccess {
-                _addItemResult.postValue(ResultState.Success(Unit))
+                _addItemResult.postValue(Result5.Success(Unit))
             }.onFailure { throwable ->
-                _addItemResult.postValue(ResultState.Failure(throwable))
+                _addItemResult.postValue(Result5.Error(throwable))
             }
         }
     }
@@ -81,7 +81,7 @@ class AddButtonToParListViewModel(
     ): Boolean {
         // An empty list always gives false. A null parItemId matches only an item whose id is
         // null.
-        return if (parList.isEmpty) false else parList.items
+        return if (parList.items.isEmpty()) false else parList.items
             .any { parItem ->
                 parItem.id == parItemId
             }

@@ -10,7 +10,7 @@ import unnamed.AnalyticsTracker4
 import unnamed.ParItemRequest
 import unnamed.ParList
 import unnamed.ParListAddedParams
-import unnamed.ResultState
+import unnamed.Result5
 import unnamed.RioRepository
 
 class HEXAAddButtonToParListViewModel(
@@ -18,8 +18,8 @@ class HEXAAddButtonToParListViewModel(
     private val segmentTracker: AnalyticsTracker4
 ) : ViewModel() {
 
-    private val _parList = MutableLiveData<ResultState<ParList>>()
-    val parListLiveData: LiveData<ResultState<ParList>>
+    private val _parList = MutableLiveData<Result5<ParList>>()
+    val parListLiveData: LiveData<Result5<ParList>>
         get() = _parList
 
     /**
@@ -30,8 +30,8 @@ class HEXAAddButtonToParListViewModel(
 
     val parListStoreLiveData: LiveData<ParList> = _getParList
 
-    private val _addItemResult = MutableLiveData<ResultState<Unit>>()
-    val addItemResultLiveData: LiveData<ResultState<Unit>>
+    private val _addItemResult = MutableLiveData<Result5<Unit>>()
+    val addItemResultLiveData: LiveData<Result5<Unit>>
         get() = _addItemResult
 
     /**
@@ -42,43 +42,43 @@ class HEXAAddButtonToParListViewModel(
         viewModelScope.launch {
             // postValue can drop this Loading if the result is posted before the main thread
             // delivers it.
-            _parList.postValue(ResultState.Loading)
+            _parList.postValue(Result5.Loading)
             // A null result posts to neither LiveData, so parListLiveData stays at Loading.
             runCatching {
-                rioRepository.fetchParList()
+                rioRepository.getParList()
             }.onSuccess { parList ->
                 parList?.let { parListData ->
                     // Keep the par list in _getParList
                     _getParList.postValue(parListData)
 
                     // Also set it to parList so the subscriber can receive it
-                    _parList.postValue(ResultState.Success(parListData))
+                    _parList.postValue(Result5.Success(parListData))
                 }
             }.onFailure { throwable ->
-                _parList.postValue(ResultState.Failure(throwable))
+                _parList.postValue(Result5.Error(throwable))
             }
         }
     }
 
     fun addItemToParList(parItemId: String?) {
         viewModelScope.launch {
-            _addItemResult.postValue(ResultState.Loading)
+            _addItemResult.postValue(Result5.Loading)
             runCatching {
                 // A null id skips the repository call but still posts Success.
                 parItemId?.let {
-                    // sku and skuId both carry the same id, and estimatedPar starts at 0.
-                    rioRepository.addParItem(
+                    // id and platformId both carry the same id, and the PAR value starts at 0.
+                    rioRepository.putParItem(
                         ParItemRequest(
-                            sku = it,
-                            skuId = it,
-                            estimatedPar = 0
+                            id = it,
+                            platformId = it,
+                            parValue = 0
                         )
                     )
                 }
             }.onSuccess {
-                _addItemResult.postValue(ResultState.Success(Unit))
+                _addItemResult.postValue(Result5.Success(Unit))
             }.onFailure { throwable ->
-                _addItemResult.postValue(ResultState.Failure(throwable))
+                _addItemResult.postValue(Result5.Error(throwable))
             }
         }
     }
@@ -100,7 +100,7 @@ class HEXAAddButtonToParListViewModel(
     ): Boolean {
         // A null or empty list gives false. A null parItemId matches only an item whose id is
         // null.
-        return parList?.takeIf { !it.isEmpty }?.items
+        return parList?.takeIf { it.items.isNotEmpty() }?.items
             ?.any { parItem ->
                 parItem.id == parItemId
             } ?: false

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AddQuantifierMapper
+import unnamed.AddQuantifierMapper2
 import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParEditCell
@@ -37,7 +37,7 @@ import unnamed.ViewEvent
 class HEXAParEditListViewModel(
     private val rioRepository: RioRepository,
     private val segmentTracker: AnalyticsTracker4,
-    private val addQuantityUseCase: AddQuantifierMapper,
+    private val addQuantityUseCase: AddQuantifierMapper2,
 ) : ViewModel() {
 
     private val mutableCellState = MutableLiveData<UiState<ListProps<ParEditCell>>>()
@@ -69,7 +69,7 @@ class HEXAParEditListViewModel(
         // Drops every item sharing the id, not just the first match; does nothing while no list is
         // loaded.
         mutableParList.value?.items?.let { items ->
-            mutableParList.update { it?.copy(items = items.filter { it.id != item.id }) }
+            mutableParList.update { it?.copy(items = items.filter { it.id != item.parItem.id }) }
         }
     }
 
@@ -82,7 +82,7 @@ class HEXAParEditListViewModel(
                 9999,
                 null,
                 item.parEnabled,
-                item.parItem.parQuantity,
+                item.parItem.parValue,
                 item.parItem.parValue,
                 false,
                 isItemValid(item),
@@ -138,12 +138,12 @@ class HEXAParEditListViewModel(
                             parValue = it.parValue,
                         )
                     }
-                    rioRepository.saveParList(
+                    rioRepository.putParList(
                         ParListRequest(
                             id = id ?: "",
-                            account = account,
-                            parEnabled = parEnabled,
-                            items = items,
+                            accountId = accountId,
+                            parLevel = parEnabled,
+                            list = items,
                         ),
                     )
                 }
@@ -172,8 +172,8 @@ class HEXAParEditListViewModel(
     fun trackQuantityEdit(editMethod: String, originalQuantity: Int, currentQuantity: Int) {
         segmentTracker.trackQuantityInteraction(
             QuantityInteractionParams(
-                method = editMethod,
-                name = ParSegmentEventEnum.SEGMENT_PAR_LIST_SCREEN_NAME.value,
+                editMethod = editMethod,
+                screenName = ParSegmentEventEnum.SEGMENT_PAR_LIST_SCREEN_NAME.value,
                 originalQuantity = originalQuantity,
                 currentQuantity = currentQuantity,
             ),
@@ -183,9 +183,9 @@ class HEXAParEditListViewModel(
     fun trackToggle(isChecked: Boolean) {
         segmentTracker.trackToggleInteraction(
             ToggleInteractionParams(
-                name = ParSegmentEventEnum.SEGMENT_PAR_TOGGLE_NAME.value,
-                displayName = getScreenName(isChecked),
-                status = isChecked,
+                toggleName = ParSegmentEventEnum.SEGMENT_PAR_TOGGLE_NAME.value,
+                screenName = getScreenName(isChecked),
+                isChecked = isChecked,
             ),
         )
     }
@@ -207,14 +207,14 @@ class HEXAParEditListViewModel(
     }
 
     fun setQuantity(currentValue: Int, item: ParEditCell): TapQuantifierProps {
-        trackQuantityEdit(ParSegmentEventEnum.SEGMENT_MINUS_BUTTON_EDIT_METHOD.value, item.parItem.parValue, currentValue)
+        trackQuantityEdit(ParSegmentEventEnum.SEGMENT_FREE_FORM_EDIT_METHOD.value, item.parItem.parValue, currentValue)
         item.parItem.parValue = currentValue
         return buildTapQuantifierProps(item)
     }
 
     fun incrementQuantity(currentValue: Int, item: ParEditCell): TapQuantifierProps {
         val newValue = currentValue + 1
-        trackQuantityEdit(ParSegmentEventEnum.SEGMENT_MINUS_BUTTON_EDIT_METHOD.value, item.parItem.parValue, newValue)
+        trackQuantityEdit(ParSegmentEventEnum.SEGMENT_PLUS_BUTTON_EDIT_METHOD.value, item.parItem.parValue, newValue)
         item.parItem.parValue = newValue
         return buildTapQuantifierProps(item)
     }
@@ -236,7 +236,7 @@ class HEXAParEditListViewModel(
         mutableParList.value?.apply {
             parEnabled = isEnabled
             parEditCellProps.items.forEach { it.parEnabled = isEnabled }
-            mutableParList.value?.items?.forEach { it.enabled = isEnabled }
+            mutableParList.value?.items?.forEach { it.isParEnabled = isEnabled }
             mutableEnabled.value = isEnabled
             // Posted because the in-place changes above produce no new flow value.
             mutableCellState.postValue(UiState.Changed)

@@ -23,9 +23,9 @@ import unnamed.ParCellProps
 import unnamed.ParItem
 import unnamed.ParItemUtils
 import unnamed.ParList
-import unnamed.ProductAddedParams2
+import unnamed.ProductAddedParams
 import unnamed.ProductItemMapper
-import unnamed.QuantityInteractionParams2
+import unnamed.QuantityInteractionParams
 import unnamed.Result5
 import unnamed.RioRepository
 import unnamed.UseCaseProps
@@ -75,15 +75,15 @@ class HEXAParListViewModel(
                         // each item's quantity afterwards.
                         ParItemUtils.prepare(it)
                         if (it.isParEnabled) {
-                            it.setSellingQuantity(it.parQuantity)
+                            it.quantity = it.parValue
                         } else {
-                            it.setSellingQuantity(it.cartQuantity)
+                            it.quantity = it.cartQuantity
                         }
                     }
                     val algoSellingProducts = products
                         .map {
                             AlgoSellingProduct(
-                                it.productId,
+                                it.id,
                                 it.quantity,
                                 CartAlgoSellingService.AlgoSellingType.REGULAR,
                                 null
@@ -98,7 +98,7 @@ class HEXAParListViewModel(
                     trackButtonClick(
                         ParSegmentEventEnum.SEGMENT_PAR_LIST_ADD_ALL_BUTTON.value,
                         it.items,
-                        it.isParEnabled
+                        it.parEnabled
                     )
                 }
                 updateAllSelected()
@@ -115,12 +115,12 @@ class HEXAParListViewModel(
         viewModelScope.launch {
             runCatching {
                 if (parItem.isParEnabled) {
-                    parItem.setSellingQuantity(parItem.parQuantity)
+                    parItem.quantity = parItem.parValue
                 } else {
-                    parItem.setSellingQuantity(parItem.cartQuantity)
+                    parItem.quantity = parItem.cartQuantity
                 }
                 val algoSellingProduct = AlgoSellingProduct(
-                    parItem.productId,
+                    parItem.id,
                     parItem.quantity,
                     CartAlgoSellingService.AlgoSellingType.REGULAR,
                     null
@@ -135,7 +135,7 @@ class HEXAParListViewModel(
                         ParSegmentEventEnum.SEGMENT_PAR_LIST_ADD_BUTTON.value,
                         parItem,
                         it.items.indexOf(parItem),
-                        it.isParEnabled,
+                        it.parEnabled,
                         cartId ?: ""
                     )
                 }
@@ -191,7 +191,7 @@ class HEXAParListViewModel(
                         parListStateFlow.value?.items?.isEmpty() == true -> Result5.Empty
                         parListStateFlow.value?.isEmptyState == true -> Result5.Idle
                         else -> parListStateFlow.value?.let {
-                            trackParListView(it.isParEnabled, it.items)
+                            trackParListView(it.parEnabled, it.items)
                             updateItemCount()
                             val mappedItems = ProductItemMapper.mapToCartItems(it)
                             Result5.Success(mappedItems)
@@ -208,11 +208,12 @@ class HEXAParListViewModel(
     fun buildAddQuantifierProps(parCellProps: ParCellProps): AddQuantifierProps {
         var maxQuantity = 9999
         // The inventory limit applies when PAR is off or the item's stock is zero
-        if ((!parCellProps.isParEnabled) || parCellProps.parItem.stock == 0) {
+        val stock = parCellProps.parItem.inventorySolution?.quantity
+        if ((!parCellProps.isParEnabled) || stock == 0) {
             // A null inventorySolution keeps the 9999 cap.
             parCellProps.parItem.inventorySolution?.let { inventory ->
                 maxQuantity =
-                    clampedQuantity(inventory, 9999)
+                    inventory.clampedQuantity(9999)
             }
         }
 
@@ -224,8 +225,8 @@ class HEXAParListViewModel(
             maxQuantity,
             null,
             parCellProps.isParEnabled,
-            parCellProps.parItem.parQuantity,
-            parCellProps.parItem.stock,
+            parCellProps.parItem.parValue,
+            stock ?: maxQuantity,
             true,
             isItemUnselected(parCellProps)
         )
@@ -235,7 +236,6 @@ class HEXAParListViewModel(
     }
 
     fun getItemQuantity(parCellProps: ParCellProps): Int {
-        // With PAR on, this reads parValue, while the setters below write parQuantity.
         return if (parCellProps.parItem.isParEnabled) parCellProps.parItem.parValue else parCellProps.parItem.cartQuantity
     }
 
@@ -254,9 +254,9 @@ class HEXAParListViewModel(
         )
 
         if (parCellProps.isParEnabled) {
-            parCellProps.parItem.setParQuantity(updatedValue)
+            parCellProps.parItem.parValue = updatedValue
         } else {
-            parCellProps.parItem.setCartQuantity(updatedValue)
+            parCellProps.parItem.cartQuantity = updatedValue
         }
         // Totals are recalculated before the props are rebuilt, so the selection state passed in
         // is current.
@@ -273,9 +273,9 @@ class HEXAParListViewModel(
         )
 
         if (parCellProps.isParEnabled) {
-            parCellProps.parItem.setParQuantity(currentValue)
+            parCellProps.parItem.parValue = currentValue
         } else {
-            parCellProps.parItem.setCartQuantity(currentValue)
+            parCellProps.parItem.cartQuantity = currentValue
         }
         recalculateTotalQuantity()
         return buildAddQuantifierProps(parCellProps)
@@ -291,9 +291,9 @@ class HEXAParListViewModel(
         )
 
         if (parCellProps.isParEnabled) {
-            parCellProps.parItem.setParQuantity(updatedValue)
+            parCellProps.parItem.parValue = updatedValue
         } else {
-            parCellProps.parItem.setCartQuantity(updatedValue)
+            parCellProps.parItem.cartQuantity = updatedValue
         }
         recalculateTotalQuantity()
         return buildAddQuantifierProps(parCellProps)
@@ -320,7 +320,7 @@ class HEXAParListViewModel(
         val screenName = getScreenName(isParEnabled)
 
         segmentTracker.trackProductAdded(
-            ProductAddedParams2(
+            ProductAddedParams(
                 methodType,
                 screenName,
                 position,
@@ -336,7 +336,7 @@ class HEXAParListViewModel(
 
     fun trackEditMethod(editionMethodArg: String, fqBefore: Int, fqAfter: Int, isEnabled: Boolean) {
         segmentTracker.trackQuantityInteraction(
-            QuantityInteractionParams2(
+            QuantityInteractionParams(
                 editionMethodArg,
                 getScreenName(isEnabled),
                 fqBefore,

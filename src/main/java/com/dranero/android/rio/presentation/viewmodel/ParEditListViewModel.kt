@@ -41,7 +41,7 @@ internal class ParEditListViewModel(
         viewModelScope.launch {
             mutableListState.value = ListState.Loading
             runCatching {
-                rioRepository.fetchParList()
+                rioRepository.getParList()
             }.onSuccess {
                 // Stored before the empty check, so getParList returns it even when empty.
                 parList = it
@@ -52,7 +52,7 @@ internal class ParEditListViewModel(
                         // unchanged.
                         it.items.isEmpty() -> mutableListState.value = ListState.Empty
                         else -> {
-                            mutableSelectAll.value = it.selectAll
+                            mutableSelectAll.value = it.parEnabled
                             parEditCellProps = ProductItemMapper.mapToSearchResults(it)
                             mutableListState.value = ListState.Success(parEditCellProps)
                         }
@@ -75,12 +75,12 @@ internal class ParEditListViewModel(
                     // later checks and getParList see only active items.
                     it.items = filterActiveItems(it.items)
 
-                    rioRepository.saveParList(
+                    rioRepository.putParList(
                         ParListRequest(
                             id = it.id!!,
                             accountId = it.accountId,
-                            selectAll = it.selectAll,
-                            items = it.items.map { item ->
+                            parLevel = it.parEnabled,
+                            list = it.items.map { item ->
                                 ParItemRequest(
                                     item.id,
                                     item.platformId,
@@ -97,7 +97,7 @@ internal class ParEditListViewModel(
                     // already filtered items.
                     parList != null && parList!!.items.isEmpty() -> SaveResult.Empty
                     // An item counts as selected when its parValue is non-zero.
-                    parList?.selectAll == true && !hasSelectedItems() -> SaveResult.Unselected
+                    parList?.parEnabled == true && !hasSelectedItems() -> SaveResult.Unselected
                     else -> SaveResult.Success(Unit)
                 }
             }.onFailure {
@@ -129,7 +129,7 @@ internal class ParEditListViewModel(
 
     fun cancelEdits() {
         parList?.let {
-            it.selectAll = false
+            it.parEnabled = false
         }
         // Saves with selectAll false, so this path never yields SaveResult.Unselected.
         saveParList()
@@ -137,7 +137,7 @@ internal class ParEditListViewModel(
 
     fun setSelectAll(selected: Boolean) {
         parList?.let {
-            it.selectAll = selected
+            it.parEnabled = selected
 
             // Same precondition as swapParItems: needs cell props from a non-empty load.
             val parEditCells = parEditCellProps.items
@@ -163,7 +163,7 @@ internal class ParEditListViewModel(
             ToggleInteractionParams(
                 toggleName = ParSegmentEventEnum.SEGMENT_PAR_TOGGLE_NAME.value,
                 screenName = getScreenName(enabled),
-                isEnabled = enabled
+                isChecked = enabled
             )
         )
     }

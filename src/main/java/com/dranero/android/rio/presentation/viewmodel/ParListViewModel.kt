@@ -7,16 +7,17 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSe
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import com.dranero.android.shoppinglist.data.models.tracking.AddAllProductsParams
+import unnamed.AddAllProductsParams2
 import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParCellProps
 import unnamed.ParItem
 import unnamed.ParList
 import unnamed.ProductAddedParams
+import unnamed.ParItemUtils
 import unnamed.ProductItemMapper
 import unnamed.QuantityInteractionParams
-import unnamed.Result
+import unnamed.Result5
 import unnamed.RioRepository
 import unnamed.StateLiveData
 
@@ -28,8 +29,8 @@ class ParListViewModel(
 
     private lateinit var parList: ParList
 
-    private val mutableResult = StateLiveData<Result<ListProps<ParCellProps>>>()
-    val result: LiveData<Result<ListProps<ParCellProps>>> = mutableResult
+    private val mutableResult = StateLiveData<Result5<ListProps<ParCellProps>>>()
+    val result: LiveData<Result5<ListProps<ParCellProps>>> = mutableResult
 
     private val mutableAddedCount = StateLiveData(0)
     val addedCount: LiveData<Int> = mutableAddedCount
@@ -52,13 +53,13 @@ class ParListViewModel(
     fun hasModifiedItems(): Boolean {
         if (!::parList.isInitialized) return false
         return parList.items
-            .filter { it.isSelected }
+            .filter { ParItemUtils.isSelected(it) }
             .any { it.cartQuantity != it.quantity }
     }
 
     fun fetchParList() {
         viewModelScope.launch {
-            mutableResult.update(Result.Finished)
+            mutableResult.update(Result5.Finished)
             runCatching {
                 // A null list leaves the stored list and the result unchanged.
                 rioRepository.getParList()?.let { parList ->
@@ -66,13 +67,13 @@ class ParListViewModel(
                     // Emptiness is checked before blocking. A blocked list yields Idle without
                     // tracking or updating the added count.
                     val result = if (parList.items.isEmpty()) {
-                        Result.Empty
-                    } else if (parList.isBlocked) {
-                        Result.Idle
+                        Result5.Empty
+                    } else if (parList.isEmptyState) {
+                        Result5.Idle
                     } else {
-                        trackParListView(parList.isEnabled, parList.items)
+                        trackParListView(parList.parEnabled, parList.items)
                         updateAddedCount()
-                        Result.Success(
+                        Result5.Success(
                             ProductItemMapper.mapToCartItems(parList)
                         )
                     }
@@ -80,7 +81,7 @@ class ParListViewModel(
                 }
             }.onFailure {
                 // Any exception from the repository, the tracker or the mapper ends here as Error.
-                mutableResult.update(Result.Error(it))
+                mutableResult.update(Result5.Error(it))
             }
         }
     }
@@ -94,7 +95,7 @@ class ParListViewModel(
                 // untouched.
                 cartAlgoSellingService.insertOrUpdateAlgoSellingProducts(
                     AlgoSellingProduct(
-                        parItem.productId,
+                        parItem.id,
                         parItem.quantity,
                         CartAlgoSellingService.AlgoSellingType.REGULAR,
                         null
@@ -106,7 +107,7 @@ class ParListViewModel(
                     ParSegmentEventEnum.SEGMENT_PAR_LIST_ADD_BUTTON.value,
                     parItem,
                     parList.items.indexOf(parItem),
-                    parList.isEnabled,
+                    parList.parEnabled,
                     response ?: ""
                 )
             }
@@ -124,7 +125,7 @@ class ParListViewModel(
                 // Every item is sent in a single call, not only the selected ones.
                 cartAlgoSellingService.insertOrUpdateAlgoSellingProductsAll(parList.items.map {
                     AlgoSellingProduct(
-                        it.productId,
+                        it.id,
                         it.quantity,
                         CartAlgoSellingService.AlgoSellingType.REGULAR,
                         null
@@ -135,9 +136,9 @@ class ParListViewModel(
                 trackAddAllProducts(
                     ParSegmentEventEnum.SEGMENT_PAR_LIST_ADD_ALL_BUTTON.value,
                     parList.items,
-                    parList.isEnabled
+                    parList.parEnabled
                 )
-                mutableResult.update(Result.Loading)
+                mutableResult.update(Result5.Loading)
             }
         }
     }
@@ -165,7 +166,7 @@ class ParListViewModel(
         isEnabled: Boolean
     ) {
         segmentTracker.trackAddAllProducts(
-            AddAllProductsParams(
+            AddAllProductsParams2(
                 buttonName,
                 getScreenName(isEnabled),
                 parList

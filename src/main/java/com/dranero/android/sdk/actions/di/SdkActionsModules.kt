@@ -7,6 +7,7 @@ import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
 import com.dranero.android.sdk.actions.modules.shoppinglist.ShoppingListActionsDI
+import com.dranero.android.sdk.actions.modules.rio.RioActionsDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -61,5 +62,8 @@ object SdkActionsModules {
         OrderHistoryListDI.module +
         // The shopping list's actions (its navigation, the home's entry slot) with its view models,
         // domain and data modules.
-        ShoppingListActionsDI.modules
+        ShoppingListActionsDI.modules +
+        // The PAR list's actions (its navigation, the home's PAR tile, the product page's add
+        // buttons) with its view models, tracking, use cases and data modules.
+        RioActionsDI.modules
 }

@@ -20,7 +20,6 @@ import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beeshome.segment.di.SegmentDI
 import com.dranero.android.keys.di.KeysDI
-import com.dranero.android.rio.data.di.RioDataDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
 import com.dranero.android.tapwiser.di.BaseContextWrapperDI
@@ -108,7 +107,6 @@ class KoinManager(
                         + HomeComponentsDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
-                        + RioDataDI.modules
                         + InvoiceFeatureDI.module
             )
         }

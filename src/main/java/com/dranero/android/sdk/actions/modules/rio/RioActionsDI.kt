@@ -40,8 +40,8 @@ internal object RioActionsDI {
 
         factory<FragmentFactory> {
             RioFragmentFactory(
-                rioActions = get(),
-                rioRemoteProvider = get(),
+                rioExternalActions = get(),
+                rioFirebaseRemoteConfigProvider = get(),
             )
         }
     }

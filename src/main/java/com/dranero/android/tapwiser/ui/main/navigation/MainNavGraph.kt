@@ -93,7 +93,9 @@ object MainNavGraph {
         R.id.actionOpenDealsCompose to R.id.dealsComposeFragment,
         R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment,
         R.id.openPage to R.id.serverDrivenUIMainFragment,
-        R.id.actionToReportsWebView to R.id.reportsWebViewFragment
+        R.id.actionToReportsWebView to R.id.reportsWebViewFragment,
+        R.id.actionOpenHexaParList to R.id.hexaParListFragment,
+        R.id.actionOpenParListNavigation to R.id.rioParListFragment
     )
 
     fun build(navController: NavController): NavGraph =

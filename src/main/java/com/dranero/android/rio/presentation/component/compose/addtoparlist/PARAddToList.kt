@@ -24,52 +24,52 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanMedium
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSanMedium
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.rio.presentation.viewmodel.HEXAAddButtonToParListViewModel
 
-import unnamed.ParAddToListProps
-import unnamed.ResultState
+import unnamed.PARAddToListProps
+import unnamed.Result5
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PARAddToList(
     modifier: Modifier = Modifier,
-    props: ParAddToListProps,
+    props: PARAddToListProps,
     viewModel: HEXAAddButtonToParListViewModel? = null
 ) {
     // With a null viewModel all three states stay null, so both when blocks fall to else and the
     // row stays in the not-added state.
-    val parListState = viewModel?.getParListLiveData()?.observeAsState()
-    val parListStoreState = viewModel?.getParListStoreValue()?.observeAsState()
-    val addItemResultState = viewModel?.getAddItemResultLiveData()?.observeAsState()
+    val parListState = viewModel?.parListLiveData?.observeAsState()
+    val parListStoreState = viewModel?.parListStoreLiveData?.observeAsState()
+    val addItemResultState = viewModel?.addItemResultLiveData?.observeAsState()
     var addedToParList by remember { mutableStateOf(false) }
 
     // Once the PAR list is loaded, mark the item as added if the store already contains it
     when (parListState?.value) {
-        is ResultState.Finished -> Unit
-        is ResultState.Success -> {
+        is Result5.Finished -> Unit
+        is Result5.Success -> {
             // viewModel!! cannot throw here: parListState is non-null only when viewModel was
             // non-null. This reassigns on every recomposition while the list is Success, and can
             // set false as well as true.
-            addedToParList = viewModel!!.flowStoreContains(parListStoreState?.value, props.parItemId)
+            addedToParList = viewModel!!.containsItem(parListStoreState?.value, props.parItemId)
             if (addedToParList) {
                 viewModel.trackAddButtonClick(props.parItemId ?: "")
             }
         }
-        is ResultState.Error -> Unit
+        is Result5.Error -> Unit
         else -> Unit
     }
 
     // This block runs after the store check, so a successful add sets true even if the store check
     // above gave false.
     when (addItemResultState?.value) {
-        is ResultState.Finished -> Unit
-        is ResultState.Success -> {
+        is Result5.Finished -> Unit
+        is Result5.Success -> {
             addedToParList = true
             viewModel!!.trackAddButtonClick(props.parItemId ?: "")
         }
-        is ResultState.Error -> Unit
+        is Result5.Error -> Unit
         else -> Unit
     }
 
@@ -108,8 +108,8 @@ fun PARAddToList(
             ),
             modifier = Modifier.testTag("parAddToListText"),
             fontSize = textSizeResource(R.dimen.size_font_18_px),
-            fontWeight = WorkSanMedium.weight,
-            fontFamily = WorkSansFontFamily
+            fontWeight = workSanMedium.weight,
+            fontFamily = workSansFontFamily
         )
     }
 }

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The PAR list's "add all" button: its label, the screen, and the items sent to the cart.
+ */
+data class AddAllProductsParams2(
+    val buttonLabel: String,
+    val screenName: String,
+    val products: List<ParItem>
+)
