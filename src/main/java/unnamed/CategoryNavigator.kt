@@ -42,4 +42,6 @@ interface CategoryNavigator {
     fun openFragment(fragment: Fragment, categoryId: String, firstItem: String, source: String?, sponsoredAdInfo: String?)
     fun openItems(categoryId: String, categoryName: String, sellerId: String? = null, breadcrumbs: BreadcrumbsData? = null, source: String? = null)
     fun openProductDetails(parameters: ProductDetailsParameters)
+    /** The seller's document page where the account registers to buy from it (the DSM home's register card). */
+    fun openVendorDocument(fragment: Fragment, document: String, businessName: String, originalVendorName: String, originalVendorId: String)
 }

@@ -1,6 +1,7 @@
 package com.dranero.android.beeshome.usecases
 
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.AnalyticsLogger
@@ -34,6 +35,8 @@ class GetAccountIdForQuickOderUseCaseImpl(
                 }
             }
         } catch (e: Exception) {
+            // A collector that stops early (first()) aborts the flow: that is no error to report.
+            if (e is CancellationException) throw e
             sdkLog.logError(this::class.java.name, e.message, e)
             emit("")
         }

@@ -1,18 +1,19 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import unnamed.BrowseFlags
-import unnamed.Qualifier2
-import unnamed.getKoin2
 
 /**
  * Looks up BrowseFlags in the root Koin scope every time it is invoked, with the given qualifier
  * and parameters.
  */
-class BrowseFlagsProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier2?, private val parameters: (() -> Any?)?) : () -> BrowseFlags {
+class BrowseFlagsProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> BrowseFlags {
 
 	override fun invoke(): BrowseFlags {
-		return getKoin2(callbacks).scopeRegistry().rootScope().get(BrowseFlags::class, qualifier, parameters)
+		return callbacks.getKoin().get(BrowseFlags::class, qualifier, parameters)
 	}
 
 }

@@ -1,15 +1,15 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * Supplies a ViewModelStoreHolder created with this fragment as both arguments.
+ * Supplies a ViewModelOwner created with this fragment as both arguments.
  */
-class CategoryOwnerProvider(private val fragment: Fragment) : () -> ViewModelStoreHolder {
+class CategoryOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
 
-	override fun invoke(): ViewModelStoreHolder {
-		return ViewModelStoreHolder.create(fragment, fragment)
+	override fun invoke(): ViewModelOwner {
+		return ViewModelOwner.from(fragment, fragment)
 	}
 
 }

@@ -1,19 +1,22 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r
+import androidx.lifecycle.ViewModel
 import com.dranero.android.beeshome.features.collections.viewmodel.CollectionsViewModel
-import org.koin.androidx.viewmodel.ext.android.a
-import unnamed.Qualifier2
+import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.BundleDefinition
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
- * Obtains CollectionsViewModel through Koin's a(...), forwarding fragment, qualifier, state, owner
- * and parameters as given; the result is typed as r.
+ * Obtains CollectionsViewModel through Koin's getStateViewModel, forwarding fragment, qualifier, state, owner
+ * and parameters as given.
  */
-class CollectionsViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier2?, private val state: (() -> Any?)?, private val owner: () -> Any?, private val parameters: (() -> Any?)?) : () -> r {
+class CollectionsViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val state: BundleDefinition, private val owner: ViewModelOwnerDefinition, private val parameters: ParametersDefinition?) : () -> ViewModel {
 
-	override fun invoke(): r {
-		return a(fragment, qualifier, state, owner, CollectionsViewModel::class, parameters)
+	override fun invoke(): ViewModel {
+		return fragment.getStateViewModel(qualifier, CollectionsViewModel::class, state, owner, parameters)
 	}
 
 }

@@ -1,18 +1,19 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import unnamed.ContentSlot
-import unnamed.Qualifier2
-import unnamed.getKoin2
 
 /**
  * Resolves ContentSlot from the root Koin scope each time, forwarding the qualifier and parameters
  * unchanged.
  */
-class ContentSlotProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier2?, private val parameters: (() -> Any?)?) : () -> ContentSlot {
+class ContentSlotProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> ContentSlot {
 
 	override fun invoke(): ContentSlot {
-		return getKoin2(callbacks).scopeRegistry().rootScope().get(ContentSlot::class, qualifier, parameters)
+		return callbacks.getKoin().get(ContentSlot::class, qualifier, parameters)
 	}
 
 }

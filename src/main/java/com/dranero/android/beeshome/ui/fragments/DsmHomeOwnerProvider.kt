@@ -1,15 +1,15 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * Builds a ViewModelStoreHolder that takes this fragment for both arguments.
+ * Builds a ViewModelOwner that takes this fragment for both arguments.
  */
-class DsmHomeOwnerProvider(private val fragment: Fragment) : () -> ViewModelStoreHolder {
+class DsmHomeOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
 
-	override fun invoke(): ViewModelStoreHolder {
-		return ViewModelStoreHolder.create(fragment, fragment)
+	override fun invoke(): ViewModelOwner {
+		return ViewModelOwner.from(fragment, fragment)
 	}
 
 }

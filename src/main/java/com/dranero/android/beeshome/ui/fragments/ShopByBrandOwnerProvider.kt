@@ -1,15 +1,15 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * Supplies a ViewModelStoreHolder created with this fragment in both arguments.
+ * Supplies a ViewModelOwner created with this fragment in both arguments.
  */
-class ShopByBrandOwnerProvider(private val fragment: Fragment) : () -> ViewModelStoreHolder {
+class ShopByBrandOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
 
-	override fun invoke(): ViewModelStoreHolder {
-		return ViewModelStoreHolder.create(fragment, fragment)
+	override fun invoke(): ViewModelOwner {
+		return ViewModelOwner.from(fragment, fragment)
 	}
 
 }
