@@ -32,6 +32,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.apistatus.ApiStatu
 import com.dranero.android.beesdsm.beescustomerdsm.components.apistatus.ApiStatusState
 import com.dranero.android.cart.R
 import com.dranero.android.cart.analytics.utils.ProductRemovalMethod
+import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cart.ui.compose.components.CartTopNavigationCompose
 import com.dranero.android.cart.ui.compose.components.TopNavigationBackgroundSliver
@@ -39,6 +40,7 @@ import com.dranero.android.cart.ui.compose.components.standardLoadingScreen.Stan
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel.Intent
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel.SideEffect
 import com.dranero.android.cartcheckout.commons.customviews.ItemLoading
+import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import unnamed.CartEmptyScreenActions
 import unnamed.CartScreenActions
@@ -51,7 +53,7 @@ import unnamed.data
 
 /**
  * A seller's cart: set up for the cart, priced by the cart service, its lines (quantity, removal,
- * product details), the summary, removal of all lines and the checkout; the empty cart once all
+ * product details), the empties returned, the summary, removal of all lines and the checkout; the empty cart once all
  * lines are gone.
  */
 @Composable
@@ -165,6 +167,24 @@ private fun CartSuccessContent(
                     onRemove = { viewModel.intent(Intent.RemoveItem(product, ProductRemovalMethod.REMOVE_BUTTON)) }
                 )
             }
+            order.empties?.takeIf { it.emptiesList.isNotEmpty() }?.let { empties ->
+                item {
+                    EmptiesCard(empties = empties, enabled = !isPricing) { position, emptiesItem, quantity ->
+                        viewModel.intent(
+                            Intent.SaveEmpties(
+                                emptiesItemId = emptiesItem.id,
+                                newQuantity = quantity,
+                                requestCartCalculationForEmpties = empties.requestCartCalculationForEmpties,
+                                data = EmptiesViewData.EmptyItemViewData(
+                                    emptiesItem.id, emptiesItem.name, emptiesItem.minimumQuantity,
+                                    emptiesItem.maximumQuantity, emptiesItem.quantity
+                                ),
+                                previousPosition = position
+                            )
+                        )
+                    }
+                }
+            }
             item {
                 Column(modifier = Modifier.fillMaxWidth().padding(horizontal = padding)) {
                     order.summary.items.forEach { summaryItem ->
@@ -254,6 +274,50 @@ private fun CartProductItem(
             TextButton(enabled = enabled, onClick = onRemove) {
                 Text(text = stringResource(id = R.string.cart_remove_item))
             }
+        }
+    }
+}
+
+/**
+ * The empties (returnables) the order's products allow: each kind with the units returned, from its
+ * minimum to its maximum, and the order's count of them.
+ */
+@Composable
+private fun EmptiesCard(
+    empties: Empties,
+    enabled: Boolean,
+    onQuantityChange: (position: Int, item: Empties.EmptiesItem, quantity: Int) -> Unit
+) {
+    val padding = dimensionResource(id = R.dimen.cart_overview_padding)
+    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = padding)) {
+        Column(modifier = Modifier.padding(padding)) {
+            Text(text = empties.title, fontWeight = FontWeight.Bold)
+            Text(text = empties.subtitle)
+            empties.emptiesList.forEachIndexed { position, emptiesItem ->
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(text = emptiesItem.name)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        TextButton(
+                            enabled = enabled && emptiesItem.quantity > emptiesItem.minimumQuantity,
+                            onClick = { onQuantityChange(position, emptiesItem, emptiesItem.quantity - 1) }
+                        ) {
+                            Text(text = stringResource(id = R.string.cart_quantity_down))
+                        }
+                        Text(text = emptiesItem.quantity.toString())
+                        TextButton(
+                            enabled = enabled && emptiesItem.quantity < emptiesItem.maximumQuantity,
+                            onClick = { onQuantityChange(position, emptiesItem, emptiesItem.quantity + 1) }
+                        ) {
+                            Text(text = stringResource(id = R.string.cart_quantity_up))
+                        }
+                    }
+                }
+            }
+            empties.summary?.let { SummaryLine(text = it.text, value = it.value) }
         }
     }
 }
