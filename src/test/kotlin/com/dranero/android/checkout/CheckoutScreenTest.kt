@@ -1,0 +1,140 @@
+package com.dranero.android.checkout
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
+import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
+import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.ui.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.xmlpull.v1.XmlPullParser
+import unnamed.CartViewModelActions
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The classic checkout screen as the app reaches it: the signed-in seed user's cart opened from the
+ * cart's checkout action on the main graph (router, then CheckoutContentFragment over the app's Koin
+ * graph), priced and placed at the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutScreenTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    private fun <T> waitFor(what: String, seconds: Long = 20, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what did not come within $seconds s")
+    }
+
+    /**
+     * The start's remote-config defaults, the checkout's configs showing the payment method and
+     * preselecting the first delivery date.
+     */
+    private fun checkoutShowingPaymentMethodAndFirstDate() {
+        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
+        val defaults = mutableMapOf<String, Any>()
+        var key: String? = null
+        var tag: String? = null
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> tag = parser.name
+                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
+                XmlPullParser.END_TAG -> tag = null
+            }
+        }
+        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
+            .replace("\"configs\": {", "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+    }
+
+    /**
+     * A cart of [sixPacks] Lager 6-packs (7.50 each) for the signed-in account with cash chosen for
+     * its seller (as the payment selection keeps it), opened in checkout by the cart's checkout action.
+     */
+    private fun openCheckout(host: NavHostFragment, sixPacks: Int): CheckoutContentFragment {
+        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", sixPacks)) }!!.carts.single().id
+        val methods = app.koin.get<PaymentMethodRepository>()
+        runBlocking { methods.getAll("acc-1", "vendor-1") }
+        methods.saveSelected("vendor-1", "CASH")
+
+        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
+
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        return waitFor("the checkout screen") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment }
+    }
+
+    private fun CheckoutContentFragment.summary() = binding.orderSummaryView.children.map { (it as TextView).text.toString() }.toList()
+
+    private fun CheckoutContentFragment.paymentMethodText() =
+        binding.paymentMethodView.findViewById<TextView>(R.id.paymentMethodDescription).text.toString()
+
+    /** The screen priced the cart, shows the chosen payment method and lets the order be placed. */
+    private fun CheckoutContentFragment.awaitReadyToPlace(total: String) {
+        waitFor("the summary's total $total (${summary()})") { summary().lastOrNull()?.takeIf { it.endsWith(total) } }
+        waitFor("the payment method (${paymentMethodText()})") { paymentMethodText().takeIf { it == "Cash on delivery" } }
+        waitFor("the place-order button") { binding.submitButton.takeIf { it.isEnabled } }
+    }
+
+    private fun nextDeliveryDay(): String = (1L..7L).map { LocalDate.now().plusDays(it) }
+        .first { it.dayOfWeek == DayOfWeek.MONDAY || it.dayOfWeek == DayOfWeek.THURSDAY }.toString()
+
+    /**
+     * One start (the backend's address is the app's for the whole process): an order under the
+     * seller's minimum is refused, then the cart made larger is checked out.
+     */
+    @Test
+    fun `the account's cart is checked out with its payment method, refused under the minimum, and placed above it`() {
+        val main = app.launch().runUntil(MainActivity::class.java)!!
+        checkoutShowingPaymentMethodAndFirstDate()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+        // Under the minimum: the backend's refusal in the order dialog, the checkout stays open.
+        val small = openCheckout(host, 2)
+        small.awaitReadyToPlace("15.00")
+        small.binding.submitButton.performClick()
+        val dialog = waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("The minimum order is 20.00", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(R.id.checkoutContentFragment, host.navController.currentDestination?.id)
+        assertTrue(app.backend.ordersOf("acc-1").none { it.has("cartId") })
+        dialog.dismiss()
+        host.navController.popBackStack()
+
+        // Four six-packs: placed, and the success screen shows the order.
+        val screen = openCheckout(host, 4)
+        screen.awaitReadyToPlace("30.00")
+        screen.binding.submitButton.performClick()
+
+        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
+        assertEquals("CASH", placed["paymentMethod"].asString)
+        assertEquals(nextDeliveryDay(), placed["deliveryDate"].asString)
+        val success = waitFor("the success screen") { host.childFragmentManager.primaryNavigationFragment?.view }
+        val orderNumber = waitFor("the order number") {
+            success.findViewById<TextView>(R.id.orderNumber).text.toString().takeIf { it.isNotEmpty() }
+        }
+        assertTrue(orderNumber, placed["orderNumber"].asString in orderNumber)
+    }
+}
