@@ -48,9 +48,9 @@ sealed class AnalyticsEvent(
         val oldQuantity: Int,
         val newQuantity: Int,
         val editMethod: EditMethod,
-        private val type: QuantityType = QuantityType.Cases,
+        val type: QuantityType = QuantityType.Cases,
         val cartId: String = "",
-        private val valueSteam: String = "DEALS",
+        val valueSteam: String = "DEALS",
     ) : AnalyticsEvent(
         eventClass = QuantityInteraction.Builder::class.java,
     )

@@ -2,12 +2,14 @@ package unnamed
 
 import com.dranero.android.deals.features.crossdiscountdetails.handler.DetailsTrayEvent
 import com.dranero.android.deals.features.crossdiscountdetails.handler.DetailsTrayState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 interface CrossDiscountDetailsContract {
-    fun observeState(): ReadableState<DetailsTrayState>
+    fun observeState(): StateFlow<DetailsTrayState>
     /**
-     * Takes a scope owner rather than an event; events go through handleAction.
+     * Takes the scope of the screen's view model rather than an event; events go through handleAction.
      */
-    fun handleEvent(coroutineScopeOwner: CoroutineScopeOwner)
+    fun handleEvent(viewModelScope: CoroutineScope)
     fun handleAction(action: DetailsTrayEvent)
 }

@@ -5,7 +5,7 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 /**
  * Every part defaults to null and shouldExpand to false.
  */
-internal data class CrossDiscountTrayProps<T>(
+data class CrossDiscountTrayProps<T>(
     val conditionItem: ProductCellProps<T>? = null,
     val discountItem: ProductCellProps<T>? = null,
     val discountTable: DiscountTableViewProps? = null,

@@ -63,3 +63,14 @@ val discountDealTypesAlt =
 
 val freeGoodDealTypesAlt =
   listOf("FREE_GOOD", "STEPPED_FREE_GOOD")
+
+/** A coupon: the deals' events carry no product details for it. */
+fun String.isCoupon(): Boolean = this == "COUPON"
+
+/** Deals priced as a pack (the fixed combos): their events carry the pack's prices. */
+fun isPackDeal(type: String): Boolean = type in allComboDealTypes
+
+/** Deals priced from their first item (discounts, free goods, promotional prices). */
+fun isFirstPromotionDeal(type: String): Boolean =
+    type in discountDealTypes || type in freeGoodDealTypes || type in promotionalPriceDealTypes ||
+        type == "CROSS_DISCOUNT" || type == "CROSS_STEPPED_DISCOUNT"

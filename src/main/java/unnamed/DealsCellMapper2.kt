@@ -8,13 +8,13 @@ fun ProductCellProps<Deals>.mapDealsCell(position: Int = 0): DealCellProps? {
     // Any exception, including a null title, gives null instead of a cell.
     return runCatching {
         DealCellProps(
-            title = checkNotNull(title),
-            volume = volumeInfo ?: VolumeProps(),
-            price = priceInfo,
-            image = image,
+            titleInfo = checkNotNull(title),
+            volumeInfo = volumeInfo ?: VolumeProps(),
+            priceInfo = priceInfo,
+            imageInfo = image,
             id = id,
             position = position,
-            deals = item.mapDeals(),
+            item = item.toDatasourceDeals(),
             page = page,
             pageItemCount = pageItemCount
         )
@@ -28,15 +28,15 @@ fun ProductCellProps<CrossDiscountItem>.mapPromotionCell(promotion: Deals, posit
     return runCatching {
         val deals = promotion.copy(
             items = listOf<CrossDiscountItem>(item)
-        ).mapDeals()
+        ).toDatasourceDeals()
         DealCellProps(
-            title = checkNotNull(title),
-            volume = volumeInfo ?: VolumeProps(),
-            price = priceInfo,
-            image = image,
+            titleInfo = checkNotNull(title),
+            volumeInfo = volumeInfo ?: VolumeProps(),
+            priceInfo = priceInfo,
+            imageInfo = image,
             id = id,
             position = position,
-            deals = deals,
+            item = deals,
             page = page,
             pageItemCount = pageItemCount
         )
@@ -47,17 +47,17 @@ fun ProductCellProps<CartItem2>.mapProductCell(props: List<ProductCellProps<Cart
     return runCatching {
         val deals = item.toDeals(
             props?.map { it.item }
-        ).mapDeals()
+        ).toDatasourceDeals()
         // A null title falls back to an empty ComponentProps, so a missing title doesn't drop this
         // cell.
         DealCellProps(
-            title = title ?: ComponentProps(),
-            volume = volumeInfo ?: VolumeProps(),
-            price = priceInfo,
-            image = image,
+            titleInfo = title ?: ComponentProps(),
+            volumeInfo = volumeInfo ?: VolumeProps(),
+            priceInfo = priceInfo,
+            imageInfo = image,
             id = id,
             position = position,
-            deals = deals,
+            item = deals,
             page = page,
             pageItemCount = pageItemCount
         )

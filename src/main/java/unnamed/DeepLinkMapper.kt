@@ -1,6 +1,6 @@
 package unnamed
 
-internal class DeepLinkMapper internal constructor() {
+class DeepLinkMapper internal constructor() {
     /**
      * Unknown deep links give an empty string; three different links share COMBOS.
      */

@@ -6,11 +6,11 @@ import com.dranero.android.deals.segment.deals.segmentevent.productevents.Produc
 import java.util.HashMap
 
 class ProductTracker(
-    private val quantityInteraction: QuantityScreenEventExecutor,
+    private val quantityInteraction: ScreenEventExecutor,
     private val productEventsExecutor: ProductEventExecutor,
     private val outOfStockEventExecutor: OutOfStockEventExecutor,
     private val actionsInteraction: ActionsInteraction,
-    private val screenEventExecutor: ScreenEventExecutor
+    private val screenEventExecutor: AnalyticsEventExecutor
 ) {
     /**
      * Both names start empty, so events tracked before setScreenNames carry "" for the screens.
@@ -19,16 +19,16 @@ class ProductTracker(
     private var previousScreen = ""
 
     // OOS
-    suspend fun trackItemQuantity(eventType: OutOfStockEventType, item: CartItem, quantity: Int?) {
+    suspend fun trackItemQuantity(eventType: OutOfStockEvent, item: CartItem, quantity: Int?) {
         outOfStockEventExecutor.trackItemEvent(item, quantity, eventType, currentScreen, previousScreen)
     }
 
-    suspend fun trackOutOfStockItems(eventType: OutOfStockEventType, items: List<CartItem>) {
+    suspend fun trackOutOfStockItems(eventType: OutOfStockEvent, items: List<CartItem>) {
         outOfStockEventExecutor.trackItemsEvent(items, eventType, currentScreen, previousScreen)
     }
 
     suspend fun trackPromotionEvent(
-        eventType: OutOfStockEventType,
+        eventType: OutOfStockEvent,
         promotions: List<Deals>,
         promotionQuantity: Int? = null,
         promotionId: String? = null
@@ -36,10 +36,10 @@ class ProductTracker(
         outOfStockEventExecutor.trackPromotionEvent(
             promotions = promotions,
             quantity = promotionQuantity,
-            promotionID = promotionId,
-            eventType = eventType,
-            currentScreen = currentScreen,
-            previousScreen = previousScreen
+            id = promotionId,
+            event = eventType,
+            screen = currentScreen,
+            referrer = previousScreen
         )
     }
 
@@ -55,7 +55,7 @@ class ProductTracker(
         // Quantity-interaction events go to their own executor, and every other event goes to
         // actionsInteraction. Both fall back to currentScreen.
         when (event) {
-            is AnalyticsEvent.QuantityInteractionEvent -> {
+            is AnalyticsEvent.OnQuantityInteraction -> {
                 quantityInteraction.trackEvent(event, screenName ?: currentScreen)
             }
             else -> actionsInteraction.trackEvent(event, screenName ?: currentScreen)

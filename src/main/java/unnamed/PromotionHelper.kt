@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
-import com.dranero.android.browsecommons.shared_components.PriceInfo
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import java.util.Date
 
@@ -36,12 +36,12 @@ class PromotionHelper(
         }
     }
 
-    fun getPriceInfoPrice(priceInfo: PriceInfo): Double? {
-        return getVisibleDiscountedPrice(priceInfo.getDiscountPrice())
+    fun getPriceInfoPrice(priceInfo: Price): Double? {
+        return getVisibleDiscountedPrice(priceInfo.discountPrice)
     }
 
     fun getPromotionPrice(promotion: CartItem?): Double? {
-        return getVisiblePrice(promotion?.getPromotionalPrice())
+        return getVisiblePrice(promotion?.promotionalPrice)
     }
 
     fun getFirstStepPrice(promotion: Deals): Double? {
@@ -99,7 +99,7 @@ class PromotionHelper(
      * Unlike toPromotionType, fixed combos keep the discount and free-good split, cross types stay
      * CROSS_DISCOUNT, and plain DISCOUNT passes through.
      */
-    private fun normalizeType(type: String): String {
+    fun normalizeType(type: String): String {
         return when (type) {
             "FIXED_COMBO_DISCOUNT" -> "COMBO_DISCOUNT"
             "INTERACTIVE_COMBO" -> {
@@ -117,12 +117,12 @@ class PromotionHelper(
         }
     }
 
-    private fun isPostOffPriceEnabled() = browseFlags.getPostOffPriceEnabled()
+    private fun isPostOffPriceEnabled() = browseFlags.postOffPriceEnabled
 
-    private fun isInteractiveComboEnabled() = browseFlags.getUnifiedPromotionICEnabled()
+    private fun isInteractiveComboEnabled() = browseFlags.unifiedPromotionICEnabled
 
     /**
      * Always the inverse of isInteractiveComboEnabled, since both read the same flag.
      */
-    private fun isComboMode() = browseFlags.getUnifiedPromotionICEnabled().not()
+    private fun isComboMode() = browseFlags.unifiedPromotionICEnabled.not()
 }

@@ -13,39 +13,35 @@ class PromotionPriceMapper {
      * Each cart item gives one product and at least one price step.
      */
     fun mapItem(item: CartItem): Pair<CrossDiscountItem, List<PromotionPriceStep>> {
-        return Pair(toProduct(item, item.stockControlType), buildPromotionPriceSteps(item))
+        return Pair(toProduct(item, item.stockControl), buildPromotionPriceSteps(item))
     }
 
     /**
-     * itemId and externalId both take item.id. A non-numeric sortOrder maps to null, and a null
-     * isFeatured maps to false.
+     * The item's id is both its label and its itemId.
      */
     private fun toProduct(item: CartItem, inventorySolutionType: StockControlType) = CrossDiscountItem(
-        id = item.id,
-        productPrice = item.productPrice,
+        label = item.id,
+        image = item.image,
+        sku = item.sku,
         name = item.name,
-        vendorId = item.vendorId,
         description = item.description,
-        unitQuantity = item.unitQuantity,
-        uomCode = item.uomCode,
-        uomName = item.uomName,
-        imageUrl = item.imageUrl,
-        imageThumbnailUrl = item.imageThumbnailUrl,
-        isAvailable = item.isAvailable,
-        maxQuantity = item.maxQuantity,
-        minQuantity = item.minQuantity,
-        brand = item.brand,
-        cartLimit = item.cartLimit,
-        sortOrder = item.sortOrder?.toIntOrNull(),
-        isFeatured = item.isFeatured ?: false,
-        position = item.position,
-        isStockControlled = item.isStockControlled,
+        packageUnitCount = item.packageUnitCount,
+        packageItemCount = item.packageItemCount,
+        containerItemSize = item.containerItemSize,
+        containerUnit = item.containerUnit,
+        containerName = item.containerName,
+        returnable = item.returnable,
+        fixedQuantity = item.fixedQuantity,
+        quantity = item.quantity,
+        minimumQuantity = item.minimumAllowed,
+        maxQuantity = item.maximumAllowed,
+        proportion = item.proportion,
+        inventoryCount = item.inventoryCount,
         itemId = item.id,
-        externalId = item.id,
-        stockControlType = inventorySolutionType,
-        stock = item.stock,
-        stockLimit = item.stockLimit,
-        sellLimit = item.sellLimit,
+        fullContainerDescription = item.fullContainerDescription,
+        fullPackageDescription = item.fullPackageDescription,
+        price = item.productPrice,
+        inventorySolutionType = inventorySolutionType,
     )
 
     /**
@@ -55,9 +51,9 @@ class PromotionPriceMapper {
     private fun buildPromotionPriceSteps(item: CartItem) =
         item.prices.ifEmpty { null }?.map { price ->
             toPromotionPriceStep(
-                originalPrice = item.originalPrice,
+                originalPrice = item.originalPrice ?: 0.0,
                 promotionalPrice = item.promotionalPrice,
-                validUntil = item.promotionValidUntil,
+                validUntil = item.validUntil,
                 price = price,
             )
         } ?: run {
@@ -65,9 +61,9 @@ class PromotionPriceMapper {
             // never empty.
             listOf(
                 PromotionPriceStep(
-                    originalPrice = item.originalPrice,
+                    originalPrice = item.originalPrice ?: 0.0,
                     promotionalPrice = item.promotionalPrice,
-                    promotionValidUntil = item.promotionValidUntil,
+                    validUntil = item.validUntil,
                 )
             )
         }
@@ -79,16 +75,16 @@ class PromotionPriceMapper {
     private fun toPromotionPriceStep(
         originalPrice: Double,
         promotionalPrice: Double?,
-        validUntil: String,
+        validUntil: String?,
         price: Price
     ) =
         PromotionPriceStep(
-            discountPrice = price.discountPrice,
+            price = price.discountPrice,
             stepStart = price.stepStart,
             stepEnd = price.stepEnd,
             discountRate = price.discountRate,
             originalPrice = originalPrice,
             promotionalPrice = promotionalPrice,
-            promotionValidUntil = validUntil,
+            validUntil = validUntil,
         )
 }

@@ -4,8 +4,8 @@ import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
 import kotlin.math.min
 
 class QuantityAdjuster(
-    private val increaseQuantityUseCase: IncreaseQuantityUseCase,
-    private val decreaseQuantityUseCase: DecreaseQuantityUseCase,
+    private val increaseQuantityUseCase: StepQuantityAdjuster,
+    private val decreaseQuantityUseCase: StepQuantityAdjuster2,
     private val validateQuantityUseCase: ValidateQuantityUseCase
 ) {
     /**

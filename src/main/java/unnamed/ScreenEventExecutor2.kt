@@ -8,9 +8,10 @@ class ScreenEventExecutor(
     segmentTracker: AnalyticsTracker
 ) : BaseExecutor(segmentTracker) {
 
-    fun trackEvent(event: QuantityInteractionEvent, screen: String) {
+    @Suppress("UNCHECKED_CAST")
+    fun trackEvent(event: AnalyticsEvent.OnQuantityInteraction, screen: String) {
         // The screen name goes into the mapped payload, and eventClass chooses the event that is
         // tracked.
-        buildAndTrack(event.eventClass, mapper.map(event, screen))
+        buildAndTrack(event.eventClass as Class<Any>, mapper.map(event, screen))
     }
 }

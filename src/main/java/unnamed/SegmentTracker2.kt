@@ -13,12 +13,12 @@ class SegmentTracker2(private val segmentExecutor: ProductTracker) {
         persistentCartId: String,
         props: ProductCellProps<Deals>,
         position: Int,
-        recommendationComboInfo: RecommendationComboData? = null,
+        recommendationComboInfo: RecommendationComboInfoData? = null,
         filterCategoryApplied: ShopexSegmentTrack? = null,
         paginationData: PageInfo? = null
     ) {
         // The mapper may return null; then no event is sent for this product.
-        val dealCellProps = DealsCellMapper2.mapDealsCell(props, position)
+        val dealCellProps = props.mapDealsCell(position)
 
         dealCellProps?.let {
             sendTrack(
@@ -37,15 +37,15 @@ class SegmentTracker2(private val segmentExecutor: ProductTracker) {
         quantity: Int,
         cartQuantity: Int,
         persistentCartId: String,
-        props: ProductCellProps<ComboItem2>,
+        props: ProductCellProps<CrossDiscountItem>,
         promotion: Deals,
         position: Int,
-        recommendationComboInfo: RecommendationComboData? = null,
+        recommendationComboInfo: RecommendationComboInfoData? = null,
         filterCategoryApplied: ShopexSegmentTrack? = null,
         paginationData: PageInfo? = null
     ) {
         // A null mapped combo cell means no event is sent for this promotion.
-        val comboCellProps = DealsCellMapper2.mapPromotionCell(props, promotion, position)
+        val comboCellProps = props.mapPromotionCell(promotion, position)
 
         comboCellProps?.let {
             sendTrack(
@@ -69,7 +69,7 @@ class SegmentTracker2(private val segmentExecutor: ProductTracker) {
         cartQuantity: Int,
         persistentCartId: String,
         props: DealCellProps,
-        recommendationComboInfo: RecommendationComboData?,
+        recommendationComboInfo: RecommendationComboInfoData?,
         filterCategoryApplied: ShopexSegmentTrack?,
         paginationData: PageInfo?
     ) {
@@ -79,15 +79,15 @@ class SegmentTracker2(private val segmentExecutor: ProductTracker) {
             quantity > 0 && cartQuantity == 0 -> {
                 // Only the add event carries the applied filter map; edit and removal drop
                 // filterCategoryApplied.
-                TrackingEvent.ProductAddedEvent(
-                    dealCellsProps = props,
+                TrackingEvent.OnProductAddedPropsEvent(
+                    props = props,
                     quantity = quantity,
-                    recommendation = recommendationComboInfo?.let {
+                    recommendationComboInfo = recommendationComboInfo?.let {
                         it.toRecommendationComboInfo()
                     },
-                    appliedFilter = filterCategoryApplied?.buildFiltersMap(),
+                    filterCategoryApplied = filterCategoryApplied?.buildFiltersMap(),
                     paginationData = paginationData,
-                    persistentCartId = persistentCartId
+                    cartId = persistentCartId
                 )
             }
 
@@ -96,31 +96,31 @@ class SegmentTracker2(private val segmentExecutor: ProductTracker) {
             quantity > 0 && cartQuantity > 0 -> {
                 // The cart quantity is reported as previousQuantity, so callers must pass the
                 // amount held before this change.
-                TrackingEvent.ProductEditedEvent(
-                    dealCellsProps = props,
+                TrackingEvent.OnProductEditedPropsEvent(
+                    props = props,
                     quantity = quantity,
-                    previousQuantity = cartQuantity,
+                    oldQuantity = cartQuantity,
                     paginationData = paginationData,
-                    recommendation = recommendationComboInfo?.let {
+                    recommendationComboInfo = recommendationComboInfo?.let {
                         it.toRecommendationComboInfo()
                     },
-                    persistentCartId = persistentCartId
+                    cartId = persistentCartId
                 )
             }
 
             else -> {
-                TrackingEvent.ProductRemovedEvent(
-                    dealCellsProps = props,
-                    quantity = quantity,
-                    recommendation = recommendationComboInfo?.let {
+                TrackingEvent.OnProductRemovedPropsEvent(
+                    props = props,
+                    removedQuantity = cartQuantity,
+                    recommendationComboInfo = recommendationComboInfo?.let {
                         it.toRecommendationComboInfo()
                     },
                     paginationData = paginationData,
-                    persistentCartId = persistentCartId
+                    cartId = persistentCartId
                 )
             }
         }
         // Exactly one event is sent per call.
-        segmentExecutor.trackEvent(trackEvent)
+        segmentExecutor.trackProductEvent(trackEvent)
     }
 }

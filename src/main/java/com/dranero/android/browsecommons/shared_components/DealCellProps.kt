@@ -2,6 +2,12 @@ package com.dranero.android.browsecommons.shared_components
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import java.util.Locale
+import unnamed.BaseProps
+import unnamed.ComponentProps
+import unnamed.DiscountRateInfo
+import unnamed.ImageProps
+import unnamed.QuantityEditorState
+import unnamed.VolumeProps
 
 /**
  * Hand-written equals, hashCode and toString cover every constructor property in declaration

@@ -44,7 +44,7 @@ fun DataShopexFilter.toDomain(): ShopexFilters {
 }
 
 /**
- * Null facet groups stay null. The domain abv maps to abvRanges.
+ * Null facet groups stay null. The domain isRegular maps to regular.
  */
 fun ShopexFacets.toData(): DataShopexFacets {
     return DataShopexFacets(
@@ -52,12 +52,12 @@ fun ShopexFacets.toData(): DataShopexFacets {
         containers = containers?.toData(),
         suppliers = suppliers?.toData(),
         countriesOfOrigin = countriesOfOrigin?.toData(),
-        abvRanges = abv?.toData(),
+        abv = abv?.toData(),
         productStyle = productStyle?.toData(),
         productCategory = productCategory?.toData(),
         hasPromotion = hasPromotion?.toData(),
         inStock = inStock?.toData(),
-        isRegular = isRegular?.toData(),
+        regular = isRegular?.toData(),
         packageNames =  packageNames?.toData(),
         fullContainerDescriptions = fullContainerDescriptions?.toData()
     )

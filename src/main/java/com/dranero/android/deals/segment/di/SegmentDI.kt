@@ -12,6 +12,7 @@ import unnamed.AnalyticsEventExecutor
 import unnamed.BrandFilterMapper
 import unnamed.ProductTracker
 import unnamed.PromotionHelper
+import unnamed.PromotionPriceMapper
 import unnamed.ScreenEventExecutor
 import unnamed.SegmentEventMapper
 
@@ -66,12 +67,12 @@ val segmentMapperModule = module {
         ProductItem7Mapper(
             get(),
             get(),
-            get(),
             get()
         )
     }
     factory { BrandFilterMapper() }
     factory { OutOfStockEventMapper(get(), get()) }
+    factory { PromotionPriceMapper() }
 }
 
 /**

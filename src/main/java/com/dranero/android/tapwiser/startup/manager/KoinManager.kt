@@ -19,6 +19,7 @@ import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beeshome.segment.di.SegmentDI
+import com.dranero.android.deals.segment.di.getSegmentModules
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.rio.data.di.RioDataDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
@@ -110,6 +111,7 @@ class KoinManager(
                         + CategoriesDI.categoriesModule
                         + RioDataDI.modules
                         + InvoiceFeatureDI.module
+                        + getSegmentModules()
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -10,7 +10,7 @@ import unnamed.DiscountTypes
 import unnamed.Tab
 import unnamed.TabsConfiguration
 
-internal class InterceptorRepository(
+class InterceptorRepository(
     private val browseFlags: BrowseFlags,
     private val browseDispatcher: CoroutineDispatchers,
 ) {

@@ -23,8 +23,8 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Per
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Type
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
-import com.dranero.android.browsecommons.compose.extensions.withTestIds
-import com.dranero.android.browsecommons.compose.loadingcomponent.loadingComponent
+import com.dranero.android.browsecommons.compose.extensions.idForTests
+import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
 import com.dranero.android.deals.features.dealstabs.presentation.ui.tabs.DealTab
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsTabsViewModel
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabsAction
@@ -49,8 +49,8 @@ fun DealsTabs(
     dynamicFilterViewModels: DynamicFilterViewModels,
     onBack: () -> Unit
 ) {
-    val state by dealsTabsViewModel.getViewState().collectAsState()
-    val modifier = Modifier.testTag("deals_tabs").withTestIds().fillMaxSize()
+    val state by dealsTabsViewModel.viewState.collectAsState()
+    val modifier = Modifier.testTag("deals_tabs").idForTests().fillMaxSize()
     val title = stringResource(R.string.dealsTabsTitle)
     // A new Icon view is created on each composition and given the back click listener.
     val backIcon = Icon(LocalContext.current, IconParameters(Size.LARGE, Name.ARROW_LEFT)).apply {
@@ -59,30 +59,25 @@ fun DealsTabs(
         setOnClickListener(onBackClick)
     }
     val topNavigationParameters = TopNavigationParameters(
-        Type.SIMPLE, null, null, null, false, null, Persistent.ON, title,
-        null, null, null, null, null, null, null, null, null, backIcon
+        type = Type.SIMPLE, hasShadow = false, persistent = Persistent.ON, headerText = title, backIconComponent = backIcon
     )
-    val isLoading = dealsTabsViewModel.isLoading().value
     TopNavigationInterior(
         modifier,
         topNavigationParameters,
         TopNavigationInteriorViews({
             // Copying the delegated state into a local val lets the `is` branches smart-cast it.
             when (val currentState = state) {
-                is TabsLoadState.Loaded -> LoadTabs(
-                    currentState.tabsConfiguration,
+                is TabsLoadState.Success -> LoadTabs(
+                    currentState.tabs,
                     dealsTabsViewModel,
                     tabViewModels,
                     filterSortViewModel,
                     dynamicFilterViewModels
                 )
-                is TabsLoadState.Empty -> NoTabsAvailableMessage { dealsTabsViewModel.onEvent(TabsAction.Retry) }
-                is TabsLoadState.Loading -> loadingComponent(testTag = "loading_deals_tabs")
-                else -> Unit
+                is TabsLoadState.Failure -> NoTabsAvailableMessage { dealsTabsViewModel.onEvent(TabsAction.Initialize) }
+                is TabsLoadState.Loading -> LoadingComponent(testTag = "loading_deals_tabs")
             }
-        }),
-        false,
-        isLoading
+        })
     )
 }
 
@@ -134,7 +129,7 @@ private fun LoadTabs(
     )
     // Tabs keep the configured order, and disabled tabs are dropped.
     val tabs = tabsConfiguration.tabs.mapNotNull { tab ->
-        if (tab.isEnabled) {
+        if (tab.enabled) {
             // Every enabled tab name must be COMBOS, DISCOUNTS or FREEGOODS; any other name makes
             // this cast throw.
             tabsByName[tab.name] as TabsParameters
@@ -142,12 +137,12 @@ private fun LoadTabs(
             null
         }
     }
-    // Tab switching is blocked when there is a single tab or while the view model is loading.
+    // The tab bar is hidden when there is a single tab or while the view model is loading.
     Tabs(
-        tabs = tabs.toTypedArray(),
-        isDisabled = tabsConfiguration.isSingleTab || dealsTabsViewModel.isLoading().value,
-        onTabSelected = {
-            dealsTabsViewModel.onEvent(TabsAction.UpdatePageIndex(tabsConfiguration.tabs[it]))
+        tabsParameters = tabs.toTypedArray(),
+        shouldHideTabs = tabsConfiguration.isSingleTab() || dealsTabsViewModel.isLoading.value,
+        onTabsChange = {
+            dealsTabsViewModel.onEvent(TabsAction.UpdatePageIndex(tabsConfiguration.tabs.filter { tab -> tab.enabled }[it]))
         }
     )
 }

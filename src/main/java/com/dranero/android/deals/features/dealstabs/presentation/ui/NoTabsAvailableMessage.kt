@@ -19,7 +19,7 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.Header
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
-import com.dranero.android.browsecommons.compose.extensions.withBrowseDefaults
+import com.dranero.android.browsecommons.compose.extensions.applyDefaults
 import com.dranero.android.deals.R
 
 
@@ -32,7 +32,7 @@ fun NoTabsAvailableMessage(onEvent: () -> Unit) {
     // lookups. fillMaxSize plus centering puts the message in the middle of the space.
     Column(
         modifier = Modifier
-            .withBrowseDefaults()
+            .applyDefaults()
             .testTag("no_tabs_available")
             .fillMaxSize(),
         verticalArrangement = Arrangement.Center,
@@ -42,16 +42,16 @@ fun NoTabsAvailableMessage(onEvent: () -> Unit) {
         // and the one button supplied below; imagePainter is an empty lambda, so no image is
         // drawn.
         EmptyStatePageLevel(
-            pageParameters = PageParameters(
+            parameters = PageParameters(
                 type = Type.CUSTOM,
                 description = Description.ON,
                 header = Header.ON,
                 callToAction = CallToAction.SINGLE,
-                title = stringResource(R.string.noTabsTitle),
-                description1 = stringResource(R.string.noTabsDescription),
+                textHeader = stringResource(R.string.noTabsTitle),
+                textDescription = stringResource(R.string.noTabsDescription),
             ),
-            imagePainter = {},
-            cta = {
+            dsmImage = {},
+            firstAction = {
                 Button(
                     parameters = Parameters(
                         text = stringResource(R.string.noTabsButton),

@@ -13,19 +13,19 @@ import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import com.dranero.android.shopexcommons.analytics.FilterTrack
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
-import unnamed.CartUseCase2
+import unnamed.CartRepository5
 import unnamed.ComboTabPropsMapper
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
+import unnamed.DynamicFilterUseCase
 import unnamed.DealsActions
 import unnamed.DealsUseCaseOne
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
-import unnamed.toDeals
+import unnamed.toDatasourceDeals
 
 /**
  * Combo tab of the deals screen. Only the combo-specific choices live here: deal type, filter and
@@ -38,7 +38,7 @@ internal class ComboTabViewModel(
     private val dispatcher: CoroutinesDispatcherProvider,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
-    cartFlowUseCase: CartUseCase2,
+    cartFlowUseCase: CartRepository5,
     handleQuantityUseCase: QuantityAdjuster,
     isInternetAvailable: InternetAvailability,
     comboTabPropsMapper: ComboTabPropsMapper,
@@ -46,7 +46,7 @@ internal class ComboTabViewModel(
     crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
     trackCartInteraction: SegmentTracker2,
-    dynamicFilterUseCase: AnalyticsTracker2,
+    dynamicFilterUseCase: DynamicFilterUseCase,
     filterTrack: FilterTrack
 ) : TabViewModel(
     sortFilterRepository,
@@ -70,7 +70,7 @@ internal class ComboTabViewModel(
      * below then return null as well.
      */
     fun getSortFilterOptions(): SortFilterOptions? {
-        return sortFilterRepository.configs.sortFilterOptions
+        return sortFilterRepository.getConfigs().sortFilterOptions
     }
 
     override fun getDealsType() = DealsType.COMBO
@@ -94,11 +94,10 @@ internal class ComboTabViewModel(
     }
 
     /**
-     * Page size for combo requests comes from the HTTP config, so it can differ from the discount
-     * tab's size.
+     * Page size for combo requests comes from the promotions' page size flag.
      */
     override fun getRequestPageSize(): Int {
-        return browseFlags.getHttpConfig().comboPageSize()
+        return browseFlags.promotionPageSize
     }
 
     override fun getSortOptions(): SortOptionsItems? {
@@ -112,9 +111,9 @@ internal class ComboTabViewModel(
             if (props.item.type == DealsType.INTERACTIVE_COMBO.name) {
                 // The type is stored as a string, so it is matched against the enum constant's
                 // name. Any other spelling falls through to the else branch.
-                openUnifiedPromotionUseCase.invoke(props.item.toDeals(), position, props.page, props.pageItemCount)
+                openUnifiedPromotionUseCase.invoke(props.item.toDatasourceDeals(), position, props.page, props.pageItemCount)
             } else {
-                dealsListener.onDecrement(props.item.toDeals(), position, props.page, props.pageItemCount)
+                dealsListener.onDecrement(props.item.toDatasourceDeals(), position, props.page, props.pageItemCount)
             }
         }
     }

@@ -37,6 +37,9 @@ class DealsTabsViewModel(
     private val _isLoading = mutableStateOf(false)
     val isLoading: MutableState<Boolean>
         get() = _isLoading
+
+    /** Whether a tab's filter or sort sheet is open (the tabs' lists hide under it). */
+    val filterOpen = mutableStateOf(false)
     /**
      * Reading this before selectTab has run throws UninitializedPropertyAccessException.
      */
@@ -48,7 +51,7 @@ class DealsTabsViewModel(
         // collectLatest cancels work on an older configuration once a newer one arrives. viewState
         // is a StateFlow, so writing it off the main thread is allowed.
         viewModelScope.launch(dispatcher.io) {
-            interceptorRepository.getValues()
+            interceptorRepository.values
                 .collectLatest { refreshTabs(it) }
         }
     }
@@ -74,16 +77,16 @@ class DealsTabsViewModel(
 
     fun selectTab(tab: Tab) {
         selectedTab = tab
-        trackPromotionsTab(tab.dealsType)
+        trackPromotionsTab(tab.getDealsType())
     }
 
     private fun refreshTabs(tabsConfiguration: TabsConfiguration) {
         mutableViewState.value = when {
             // An empty tab list also gives Failure, because any() is false on an empty collection.
-            tabsConfiguration.tabs.any { it.isEnabled } -> {
+            tabsConfiguration.tabs.any { it.enabled } -> {
                 // Mutates the received configuration before it is wrapped. The deep link position
                 // is only resolved when at least one tab is enabled.
-                tabsConfiguration.deepLinkPosition = getDeepLinkPositionUseCase.tabNameFromDeepLink(pendingDeepLink)
+                tabsConfiguration.defaultTab = getDeepLinkPositionUseCase.tabNameFromDeepLink(pendingDeepLink.orEmpty())
                 TabsLoadState.Success(tabsConfiguration)
             }
 
@@ -95,9 +98,7 @@ class DealsTabsViewModel(
 
     fun trackPromotionsTab(dealsType: DealsType?) {
         if (dealsType == null) return
-        // No event is sent when dealsType is null or has no mapped analytics value.
-        dealsType.toDealType()?.let {
-            segment.trackActionEvent(AnalyticsEvent.MenuInteractionEvent("Promotions", it))
-        }
+        // No event is sent when dealsType is null.
+        segment.trackActionEvent(AnalyticsEvent.OnMenuInteractionEvent("Promotions", dealsType.toDealType()))
     }
 }

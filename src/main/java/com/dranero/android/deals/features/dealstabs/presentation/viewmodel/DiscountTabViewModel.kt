@@ -14,17 +14,17 @@ import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappers.DiscountTabPropsMapper
 import com.dranero.android.shopexcommons.analytics.FilterTrack
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
-import unnamed.CartUseCase2
+import unnamed.CartRepository5
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
+import unnamed.DynamicFilterUseCase
 import unnamed.DealsActions
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
-import unnamed.toDeals
+import unnamed.toDatasourceDeals
 
 /**
  * Discount tab of the deals screen. Only the discount-specific choices live here: deal type,
@@ -36,7 +36,7 @@ internal class DiscountTabViewModel(
     val dealsListener: DealsActions,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
-    cartFlowUseCase: CartUseCase2,
+    cartFlowUseCase: CartRepository5,
     handleQuantityUseCase: QuantityAdjuster,
     isInternetAvailable: InternetAvailability,
     discountTabsPropsMapper: DiscountTabPropsMapper,
@@ -44,7 +44,7 @@ internal class DiscountTabViewModel(
     crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
     trackCartInteraction: SegmentTracker2,
-    dynamicFilterUseCase: AnalyticsTracker2,
+    dynamicFilterUseCase: DynamicFilterUseCase,
     filterTrack: FilterTrack
 ) : TabViewModel(
     sortFilterRepository,
@@ -68,7 +68,7 @@ internal class DiscountTabViewModel(
      * below then return null as well.
      */
     fun getSortFilterOptions(): SortFilterOptions? {
-        return sortFilterRepository.configs.sortFilterOptions
+        return sortFilterRepository.getConfigs().sortFilterOptions
     }
 
     override fun getDealsType(): DealsType = DealsType.DISCOUNT
@@ -84,18 +84,17 @@ internal class DiscountTabViewModel(
     }
 
     override fun getCartQuantity(item: Deals, selectedQuantity: Int): Int {
-        // Unlike the combo tab, the cap depends on selectedQuantity. It is the max of the first
-        // item's quantity limit for that amount. It falls back to 9999 when there is no first item
-        // or no matching limit.
-        return item.firstItem?.quantityLimitFor(selectedQuantity)?.maxQuantity
+        // The cap is the first item's maximum quantity. It falls back to 9999 when there is no
+        // first item or no maximum.
+        return item.firstItem?.maxQuantity
             ?: 9999
     }
 
     /**
-     * Page size comes from the HTTP config, separately from the combo page size.
+     * Page size comes from the promotions' page size flag.
      */
     override fun getRequestPageSize(): Int {
-        return browseFlags.getHttpConfig().discountPageSize()
+        return browseFlags.promotionPageSize
     }
 
     override fun getSortOptions(): SortOptionsItems? {
@@ -106,7 +105,7 @@ internal class DiscountTabViewModel(
         // Runs on the main dispatcher, so the listener is called on the main thread.
         viewModelScope.launch(dispatcher.main) {
             dealsListener.onRemoveFromCart(
-                props.item.toDeals(),
+                props.item.toDatasourceDeals(),
                 position,
                 props.page,
                 props.pageItemCount

@@ -17,7 +17,9 @@ import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
 import com.dranero.android.browsedomain.shopex.ShopexFacets
 import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import com.dranero.android.browsedomain.shopex.hasFiltersSelected
 import com.dranero.android.browsedomain.shopex.toFacets
+import com.dranero.android.beerrecommender.ui.common.toData
 import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import com.dranero.android.deals.features.crossdiscountdetails.handler.DetailsTrayEvent
@@ -34,43 +36,41 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AnalyticsEvent
 import unnamed.CartDeal
-import unnamed.CartUseCase
+import unnamed.CartRepository5
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.CrossDiscountDetailsTrayArgs
 import unnamed.DealsActions
-import unnamed.DealsTabsPropsMapper
+import unnamed.TabPropsMapper
 import unnamed.DynamicFilterUseCase
 import unnamed.FilterSortProps
-import unnamed.HandleQuantityUseCase
+import unnamed.QuantityAdjuster
 import unnamed.InternetAvailability
 import unnamed.ItemMeta
 import unnamed.OutOfStockEvent
 import unnamed.PageInfo
-import unnamed.SegmentTracker
-import unnamed.TrackCartUseCase
+import unnamed.PaginationArgs
+import unnamed.ProductTracker
+import unnamed.SegmentTracker2
 import unnamed.TrackingEvent
-import unnamed.fromShopexFacetsToDataSourceShopexFacets
-import unnamed.fromShopexSortByToDataSourceShopexSortBy
-import unnamed.getOrZero
-import unnamed.toContract
-import unnamed.toDealUnitModel
-import unnamed.toPaginationInfo
-import unnamed.toProductCellProps
+import unnamed.getIntOrZero
+import unnamed.mapDealsCell
+import unnamed.toDatasourceDeals
 import unnamed.updateDeals
 import java.util.Date
 import java.util.HashMap
 
 abstract class TabViewModel(
     val sortFilterRepository: SortFilterRepository,
-    private val segmentExecutor: SegmentTracker,
+    private val segmentExecutor: ProductTracker,
     private val getDealsUseCase: GetDealsUseCase,
-    private val cartFlowUseCase: CartUseCase,
+    private val cartFlowUseCase: CartRepository5,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val trackCartInteraction: TrackCartUseCase,
-    private val handleQuantityUseCase: HandleQuantityUseCase,
-    private val dealsTabsPropsMapper: DealsTabsPropsMapper,
+    private val trackCartInteraction: SegmentTracker2,
+    private val handleQuantityUseCase: QuantityAdjuster,
+    private val dealsTabsPropsMapper: TabPropsMapper,
     private val isInternetAvailable: InternetAvailability,
     private val dispatcher: CoroutinesDispatcherProvider,
     private val dealsListener: DealsActions,
@@ -88,7 +88,7 @@ abstract class TabViewModel(
     private var sortSource: String? = null
     val hasDynamicFilters = dynamicFilterUseCase.isEnabled()
     private val selectedFacetsState: MutableState<ShopexFacets?> = mutableStateOf(null)
-    private val mutableViewState: MutableStateFlow<DealsListState> = MutableStateFlow(DealsListState.Loading)
+    private val mutableViewState: MutableStateFlow<DealsListState> = MutableStateFlow(DealsListState.LoadingState)
     val viewState: StateFlow<DealsListState> = mutableViewState
     /**
      * StateFlow drops a value equal to the current one, so pairing the list with a timestamp lets
@@ -112,11 +112,11 @@ abstract class TabViewModel(
 
     abstract val dynamicFiltersEnum: DynamicFiltersEnum
     abstract fun getCartQuantity(item: Deals, selectedQuantity: Int): Int
-    abstract val requestPageSize: Int
-    abstract fun onAddToCart(props: ProductCellProps<Deals>, position: Int)
-    abstract fun onFreeGoodClick(cartUrl: String, listUrl: String?, position: Int, page: Int, pageSize: Int)
+    abstract fun getRequestPageSize(): Int
+    abstract fun openPDP(props: ProductCellProps<Deals>, position: Int)
+    abstract fun onFreeGoodClick(promotionId: String, dealPrice: String?, quantity: Int, page: Int, pageItemCount: Int)
     abstract fun isReadyToLoad(): Boolean
-    abstract fun getFilterOptions(): FilterOptionsItems
+    abstract fun getFilterOptions(): FilterOptionsItems?
     abstract fun getSortOptions(): SortOptionsItems?
     abstract fun getDealsType(): DealsType
 
@@ -126,7 +126,7 @@ abstract class TabViewModel(
      */
     init {
         refreshTabState()
-        crossDiscountDetailsTrayHandler.setScope(viewModelScope)
+        crossDiscountDetailsTrayHandler.handleEvent(viewModelScope)
     }
 
     fun handleEvent(event: DealsListEvent) {
@@ -134,7 +134,7 @@ abstract class TabViewModel(
             DealsListEvent.OnRetry, DealsListEvent.OnCloseTray -> refreshIfReady()
             DealsListEvent.OnRefresh, DealsListEvent.OnSortDismissed -> {
                 pagination?.let {
-                    loadPage(it.nextPage)
+                    loadPage(it.page + 1)
                 }
             }
             is DealsListEvent.ChangeSelectedQuantity -> updateQuantity(event.props, event.quantity, event.method)
@@ -159,7 +159,7 @@ abstract class TabViewModel(
     }
 
     private fun onCrossDiscountClick(event: DealsListEvent.OnOpenTray) {
-        crossDiscountDetailsTrayHandler.onEvent(DetailsTrayEvent.OnStart(CrossDiscountDetailsTrayArgs(event.props)))
+        crossDiscountDetailsTrayHandler.handleAction(DetailsTrayEvent.OnStart(CrossDiscountDetailsTrayArgs(event.props, event.position)))
     }
 
     /**
@@ -174,11 +174,12 @@ abstract class TabViewModel(
     }
 
     fun trackDealsSegment() {
-        segmentExecutor.trackScreenView(screenName = DEALS_SCREEN_NAME)
+        segmentExecutor.setScreenNames(DEALS_SCREEN_NAME, null)
+        segmentExecutor.trackScreenEvent(name = DEALS_SCREEN_NAME, properties = HashMap())
         trackCartUpdate()
     }
 
-    private fun setSelectedFacets(facets: ShopexFacets?) {
+    fun setSelectedFacets(facets: ShopexFacets?) {
         selectedFacetsState.value = facets
     }
 
@@ -190,10 +191,10 @@ abstract class TabViewModel(
         viewModelScope.launch(dispatcher.io) {
             val deals = dealsFlow.value.second
             // Current page index, 0 before any page has loaded.
-            val totalPages = pagination?.currentPage ?: 0
-            val dealsList = deals.map { it.toDealUnitModel() }
+            val totalPages = pagination?.page ?: 0
+            val dealsList = deals.map { it.toDatasourceDeals() }
             val itemsPerPage = deals.size
-            val propsList = dealsTabsPropsMapper.mapToProps(
+            val propsList = dealsTabsPropsMapper.map(
                 deals,
                 cartQuantitiesFlow.value,
                 cartQuantities,
@@ -204,31 +205,28 @@ abstract class TabViewModel(
             // Cells whose conversion returns null are skipped, but the index still comes from the
             // full list, so the tracked positions can have gaps.
             propsList.mapIndexed { index, dealsPageCellProps ->
-                dealsPageCellProps.toProductCellProps(index)?.let {
+                dealsPageCellProps.mapDealsCell(index)?.let {
                     cellPropsList.add(it)
                 }
             }
             val customStatusMap = cartQuantities
-            val paginationInfo = pagination?.toPaginationInfo()?.copy(currentPage = totalPages, itemsPerPage = itemsPerPage)
-            val pagination = paginationInfo?.toContract()
-            val facets = filters?.toFacets()?.let { filters ->
-                filters.fromShopexFacetsToDataSourceShopexFacets()
-            }
-            val sortBy = sortBy.fromShopexSortByToDataSourceShopexSortBy()
+            val pagination = pagination?.let { PageInfo(totalPages.toLong(), itemsPerPage.toLong(), 0, it.totalElements.toLong()) }
+            val facets = filters?.toFacets()?.toData()
+            val sortBy = sortBy.toData()
             val filterMap = ShopexSegmentTrack(facets, sortBy, ShopexSegmentTrack.TypeFilterTrack.APPLIED).buildFiltersMap()
-            val event = TrackingEvent.ProductListViewedEvent(cellPropsList, customStatusMap, pagination, filterMap, QuantityType.Cases)
-            segmentExecutor.trackEvent(event, DEALS_SCREEN_NAME)
-            val outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-                status = OutOfStockMethod.Screen,
-                customStatusMap = cartQuantities
+            val event = TrackingEvent.OnProductListViewedPropsEvent(cellPropsList, customStatusMap, pagination, filterMap, QuantityType.Cases)
+            segmentExecutor.trackProductEvent(event, DEALS_SCREEN_NAME)
+            val outOfStockEvent = OutOfStockEvent.OnOutOfStockEvent(
+                type = OutOfStockMethod.Screen,
+                quantities = cartQuantities
             )
-            segmentExecutor.trackOutOfStock(outOfStockEvent, dealsList)
+            segmentExecutor.trackPromotionEvent(outOfStockEvent, dealsList)
         }
     }
 
     private fun updateTabState(tabState: TabsNavigation) {
         mutableViewState.update { current ->
-            if (current is DealsListState.SuccessState) {
+            if (current is DealsListState.Success) {
                 current.copy(footerState = tabState)
             } else {
                 current
@@ -245,7 +243,7 @@ abstract class TabViewModel(
         var loop: DealsListState
         while (true) {
             loop = mutableViewState.value
-            if (mutableViewState.compareAndSet(loop, DealsListState.ErrorState(hasNetwork))) break
+            if (mutableViewState.compareAndSet(loop, DealsListState.Error(if (hasNetwork) ERROR_NO_DEALS else ERROR_GENERIC))) break
         }
     }
 
@@ -261,7 +259,7 @@ abstract class TabViewModel(
 
     fun updateQuantity(props: ProductCellProps<Deals>, quantity: Int, method: AddQuantifierMethod) {
         val cartQuantity = getCartQuantity(props.item, quantity)
-        val newQuantity = handleQuantityUseCase.calculate(quantity, method, cartQuantity)
+        val newQuantity = handleQuantityUseCase.adjustQuantity(quantity, method, cartQuantity)
         // Copied before editing so that the new value differs from the old one and the StateFlow
         // emits it.
         val cartQuantitiesMap = HashMap(cartQuantitiesFlow.value).also {
@@ -285,19 +283,19 @@ abstract class TabViewModel(
             else -> EditMethod.FreeForm
         }
         viewModelScope.launch {
-            segmentExecutor.trackQuantityEdit(
-                TrackingEvent.QuantityEditedEvent(
-                    quantity = newQuantity,
+            segmentExecutor.trackActionEvent(
+                AnalyticsEvent.OnQuantityInteraction(
+                    newQuantity = newQuantity,
                     oldQuantity = availableQuantity,
                     editMethod = outOfStockMethod
                 )
             )
-            val deals = dealsFlow.value.second.map { it.toDealUnitModel() }
-            val event = OutOfStockEvent.CustomOutOfStockEvent(
-                status = OutOfStockMethod.UserInput,
-                customStatusMap = cartQuantitiesFlow.value
+            val deals = dealsFlow.value.second.map { it.toDatasourceDeals() }
+            val event = OutOfStockEvent.OnOutOfStockEvent(
+                type = OutOfStockMethod.UserInput,
+                quantities = cartQuantitiesFlow.value
             )
-            segmentExecutor.trackOutOfStock(event, deals, newQuantity)
+            segmentExecutor.trackPromotionEvent(event, deals, newQuantity)
         }
     }
 
@@ -309,12 +307,12 @@ abstract class TabViewModel(
         viewModelScope.launch(dispatcher.io) {
             // The list is replaced by the loading state until the first page arrives or the
             // request fails.
-            mutableViewState.update { DealsListState.Loading }
+            mutableViewState.update { DealsListState.LoadingState }
             try {
                 val data = getDealsUseCase.getDeals(
                     getDealsType(),
                     0,
-                    requestPageSize,
+                    getRequestPageSize(),
                     Pair(filters, sortBy)
                 ).first()
                 pagination = data.second
@@ -332,12 +330,12 @@ abstract class TabViewModel(
     private fun loadPage(page: Int) {
         viewModelScope.launch(dispatcher.io) {
             // Only the footer shows progress. The list already shown stays visible.
-            updateTabState(TabsNavigation.OnLoading)
+            updateTabState(TabsNavigation.OnLoadMore)
             try {
                 val data = getDealsUseCase.getDeals(
                     getDealsType(),
                     page,
-                    requestPageSize,
+                    getRequestPageSize(),
                     Pair(filters, sortBy)
                 ).first()
                 pagination = data.second
@@ -354,7 +352,7 @@ abstract class TabViewModel(
     private fun computeTabState(): TabsNavigation {
         // Pages count from 0: with currentPage 2 and totalPages 3, 2 + 1 == 3 and the footer
         // closes. Without pagination the check is 1 == 0, so the footer stays open.
-        return if ((pagination?.currentPage ?: 0) + 1 == pagination?.totalPages ?: 0) {
+        return if ((pagination?.page ?: 0) + 1 == pagination?.totalPages ?: 0) {
             TabsNavigation.OnClose
         } else TabsNavigation.OnRefresh
     }
@@ -368,21 +366,21 @@ abstract class TabViewModel(
             // before any state appears.
             combine(dealsFlow, cartFlowUseCase.getCartItems(), cartQuantitiesFlow) { dealsPair, cartItems, quantities ->
                 val deals = dealsPair.second
-                val currentPage = pagination?.currentPage ?: 0
+                val currentPage = pagination?.page ?: 0
                 val filterSortProps = FilterSortProps(
-                    defaultFacets?.fromShopexFacetsToDataSourceShopexFacets(),
-                    facets?.fromShopexFacetsToDataSourceShopexFacets(),
+                    defaultFacets?.toData(),
+                    facets?.toData(),
                     getSortOptions(),
                     getFilterOptions(),
                     filterSource,
                     sortSource,
-                    sortBy.fromShopexSortByToDataSourceShopexSortBy(),
-                    filters?.toFacets()?.fromShopexFacetsToDataSourceShopexFacets()
+                    sortBy.toData(),
+                    filters?.toFacets()?.toData()
                 )
                 // An empty result with filters applied gets its own state, so the filter controls
                 // stay reachable.
                 if (filters?.hasFiltersSelected() == true && deals.isEmpty()) {
-                    mutableViewState.update { DealsListState.EmptyFilterResult(filterSortProps) }
+                    mutableViewState.update { DealsListState.Empty(filterSortProps) }
                     return@combine
                 }
                 // An empty result with no filters leaves the current state, for example Loading,
@@ -391,7 +389,7 @@ abstract class TabViewModel(
                 // Refreshed from the cart on every emission, so the tracking baseline follows cart
                 // changes made elsewhere.
                 cartQuantities = mapCartItems(cartItems)
-                val propsList = dealsTabsPropsMapper.mapToProps(
+                val propsList = dealsTabsPropsMapper.map(
                     deals,
                     quantities,
                     cartQuantities,
@@ -400,7 +398,7 @@ abstract class TabViewModel(
                 )
                 // The footer state is computed from the pagination stored by the latest load.
                 mutableViewState.update {
-                    DealsListState.SuccessState(propsList, computeTabState(), filterSortProps)
+                    DealsListState.Success(propsList, computeTabState(), filterSortProps)
                 }
             }.launchIn(this)
         }
@@ -427,8 +425,8 @@ abstract class TabViewModel(
         loadFirstPage()
     }
 
-    private fun buildCellProps(props: ProductCellProps<Deals>, position: Int): PageInfo {
-        return PageInfo(position, props.page, props.pageSize)
+    private fun buildCellProps(props: ProductCellProps<Deals>, position: Int): PaginationArgs {
+        return PaginationArgs(position, props.page, props.pageItemCount)
     }
 
     fun getCartQuantityFlow(): MutableStateFlow<HashMap<String, Int>> {
@@ -442,26 +440,26 @@ abstract class TabViewModel(
     private fun handleCartQuantity(props: ProductCellProps<Deals>, position: Int) {
         viewModelScope.launch(dispatcher.io) {
             // The quantity currently shown for this item, which is the value sent to the cart.
-            val cartMapKey = cartQuantitiesFlow.value.getOrZero(props.id)
+            val cartMapKey = cartQuantitiesFlow.value.getIntOrZero(props.id)
             // Cart quantity before this update, used as the old value in tracking.
-            val oldQuantity = cartQuantities.getOrZero(props.id)
+            val oldQuantity = cartQuantities.getIntOrZero(props.id)
             val newQuantity = updateOrRemoveFromCartUseCase.updateOrRemove(
                 props.id,
                 cartMapKey,
                 props.item,
                 buildCellProps(props, position)
             )
-            val paginationInfo = pagination?.toPaginationInfo()?.toContract()
-            val facets = this@TabViewModel.filters?.toFacets()?.fromShopexFacetsToDataSourceShopexFacets()
-            val sortBy = this@TabViewModel.sortBy.fromShopexSortByToDataSourceShopexSortBy()
-            trackCartInteraction.track(
+            val paginationInfo = pagination?.let { PageInfo(it.page.toLong(), it.pageSize.toLong(), 0, it.totalElements.toLong()) }
+            val facets = this@TabViewModel.filters?.toFacets()?.toData()
+            val sortBy = this@TabViewModel.sortBy.toData()
+            trackCartInteraction.trackProduct(
                 cartMapKey,
                 oldQuantity,
                 newQuantity,
                 props,
                 position,
-                shopexSegmentTrack = ShopexSegmentTrack(facets, sortBy, ShopexSegmentTrack.TypeFilterTrack.APPLIED),
-                pagination = paginationInfo
+                filterCategoryApplied = ShopexSegmentTrack(facets, sortBy, ShopexSegmentTrack.TypeFilterTrack.APPLIED),
+                paginationData = paginationInfo
             )
             // Records the sent quantity as the new baseline for the next cart interaction on this
             // item.
@@ -473,15 +471,18 @@ abstract class TabViewModel(
         if (getDealsType() == DealsType.FREE_GOOD) {
             // A single-item deal passes its vendor item id as the list URL. A deal with several
             // items passes null.
-            val url = props.item.firstItem?.vendorItemId.takeIf { props.item.hasMultipleItems.not() }
+            val url = props.item.firstItem?.price?.vendorItemId.takeIf { props.item.hasMultipleItems.not() }
             // Uses vendorDealId when present and falls back to dealId.
-            onFreeGoodClick(props.item.vendorDealId ?: props.item.dealId, url, quantity, props.page, props.pageSize)
+            onFreeGoodClick(props.item.vendorDealId ?: props.item.generalId, url, quantity, props.page, props.pageItemCount)
         } else {
-            onAddToCart(props, quantity)
+            openPDP(props, quantity)
         }
     }
 
     companion object {
         private const val DEALS_SCREEN_NAME = "Deals"
+        /** The error states' codes: the tab found no deals (online), or the request failed (offline). */
+        const val ERROR_NO_DEALS = 0
+        const val ERROR_GENERIC = 1
     }
 }

@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.dealstabs.presentation.viewmodel
 
 import unnamed.TabsConfiguration
 
-internal sealed class TabsLoadState {
+sealed class TabsLoadState {
     object Loading : TabsLoadState()
     object Failure : TabsLoadState()
     /**

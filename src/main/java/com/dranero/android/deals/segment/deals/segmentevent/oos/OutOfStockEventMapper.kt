@@ -6,12 +6,12 @@ import com.dranero.android.browsedomain.outofstock.model.StockControlType
 import com.dranero.android.deals.segment.model.OutOfStockMethod
 import com.dranero.android.deals.segment.model.OutOfStockType
 import unnamed.CartItem2
-import unnamed.ComboItem2
-import unnamed.DealTypeLists
+import unnamed.CrossDiscountItem
+import unnamed.allComboDealTypes
 import unnamed.OutOfStockEvent
 import unnamed.PromotionPriceMapper
 import unnamed.getIntOrZero
-import unnamed.toComboItem
+import unnamed.toCrossDiscountItem
 
 class OutOfStockEventMapper(
     private val accountUseCase: AccountUseCase,
@@ -19,23 +19,23 @@ class OutOfStockEventMapper(
 ) {
 
     private suspend fun defaultMapper(
-        item: ComboItem2,
+        item: CrossDiscountItem,
         event: OutOfStockEvent,
         eventType: OutOfStockType,
         currentScreen: String?,
         referrer: String?
     ): HashMap<String, Any?> {
-        val pocId = accountUseCase.getPocId()
+        val pocId = accountUseCase.getAccountId()
         return hashMapOf(
             "alertName" to event.alertName,
             "alertType" to eventType.type,
-            "invoiceId" to event.getInvoiceId(),
+            "invoiceId" to event.invoiceId,
             "itemId" to item.itemId,
             "pocId" to pocId,
             "screenName" to currentScreen,
             "sku" to item.sku,
             "referrer" to referrer,
-            "vendorItemId" to item.productPrice?.vendorItemId
+            "vendorItemId" to item.price?.vendorItemId
         )
     }
 
@@ -47,7 +47,7 @@ class OutOfStockEventMapper(
         referrer: String?
     ): HashMap<String, Any?>? {
         // Only the first element of the pair returned by mapItem is used.
-        val map = mapItems(listOf(mapper.mapItem(item).first), event, screen, quantity, event.method, event.quantities, referrer)
+        val map = mapItems(listOf(mapper.mapItem(item).first), event, screen, quantity, event.type, event.quantities, referrer)
 
         return map
     }
@@ -59,7 +59,7 @@ class OutOfStockEventMapper(
         referrer: String?
     ): HashMap<String, Any?>? {
         val comboItems = mapper.mapItems(list).map { it.first }
-        return mapItems(comboItems, event, screen, type = event.method, quantities = event.quantities, referrer = referrer)
+        return mapItems(comboItems, event, screen, type = event.type, quantities = event.quantities, referrer = referrer)
     }
 
     suspend fun mapPromotions(
@@ -73,21 +73,21 @@ class OutOfStockEventMapper(
         // Combo deal types are excluded. Items are de-duplicated by itemId, so the same item
         // across several deals counts once.
         val comboItems = promotions
-            .filterNot { it.type in DealTypeLists.getAllComboDealTypes() }
+            .filterNot { it.type in allComboDealTypes }
             .asSequence()
-            .map { it.items?.map(::toComboItem) ?: emptyList() }
+            .map { it.items?.map { item -> item.toCrossDiscountItem() } ?: emptyList() }
             .flatten()
             .distinctBy { it.itemId }
-            .filter { id?.let { it1 -> it.itemId == it1 } ?: it.itemId.isNotEmpty() }
+            .filter { id?.let { it1 -> it.itemId == it1 } ?: !it.itemId.isNullOrEmpty() }
             .toList()
-        val map = mapItems(comboItems, event, screen, quantity, event.method, event.quantities, referrer)
+        val map = mapItems(comboItems, event, screen, quantity, event.type, event.quantities, referrer)
 
         return map
     }
 
     // Only the first item with a known quantity is mapped.
     private suspend fun mapItems(
-        list: List<ComboItem2>,
+        list: List<CrossDiscountItem>,
         event: OutOfStockEvent,
         screen: String?,
         quantity: Int? = null,
@@ -101,9 +101,9 @@ class OutOfStockEventMapper(
             .firstOrNull()
             ?.let {
                 // An explicit quantity wins; otherwise it is looked up in quantities by itemId.
-                val currentQuantity = quantity ?: quantities.getIntOrZero(it.itemId)
+                val currentQuantity = quantity ?: quantities.getIntOrZero(it.itemId.orEmpty())
                 // Any other stock control type produces no event.
-                when (it.stockControlType) {
+                when (it.inventorySolutionType) {
                     StockControlType.MESSAGING -> {
                         mapMessaging(it, event, screen, type, referrer)
                     }
@@ -118,7 +118,7 @@ class OutOfStockEventMapper(
     }
 
     private suspend fun mapMessaging(
-        item: ComboItem2,
+        item: CrossDiscountItem,
         event: OutOfStockEvent,
         screen: String?,
         type: OutOfStockMethod,
@@ -131,7 +131,7 @@ class OutOfStockEventMapper(
     }
 
     private suspend fun mapAdjustingEvent(
-        item: ComboItem2,
+        item: CrossDiscountItem,
         event: OutOfStockEvent,
         itemQuantity: Int,
         screen: String?,

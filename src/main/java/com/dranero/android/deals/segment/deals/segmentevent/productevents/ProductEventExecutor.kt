@@ -19,11 +19,12 @@ class ProductEventExecutor(
         currentScreen: String,
         referrerScreen: String
     ) {
-        val eventName = event.eventClass
+        @Suppress("UNCHECKED_CAST")
+        val eventName = event.eventClass as Class<Any>
         val properties = mapper(event, currentScreen, referrerScreen)
         buildAndTrack(
-            event = eventName,
-            properties = properties
+            eventClass = eventName,
+            values = properties
         )
     }
 

@@ -19,6 +19,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
+import com.dranero.android.beerrecommender.ui.common.toDomain
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters as ButtonParameters
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
@@ -31,7 +34,6 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelev
 import com.dranero.android.beesdsm.components.hexadsm.image.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.image.compose.DSMImage
-import com.dranero.android.browsecommons.compose.extensions.enableScroll
 import com.dranero.android.browsecommons.compose.footercomponent.FooterLoadError
 import com.dranero.android.browsecommons.compose.footercomponent.FooterLoadMoreItems
 import com.dranero.android.browsecommons.compose.footercomponent.FooterLoadingSpinner
@@ -39,8 +41,9 @@ import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingCompone
 import com.dranero.android.browsecommons.compose.pagingcomponent.PagingComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
+import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
 import com.dranero.android.browsecommons.extensions.onPartiallyVisible
-import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
 import com.dranero.android.deals.R
 import com.dranero.android.deals.features.crossdiscountdetails.ui.CrossDiscountDetailsTrayScreen
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsListEvent
@@ -57,8 +60,6 @@ import unnamed.DealTabViewModels
 import unnamed.DynamicFilterSortProps
 import unnamed.FilterSortProps
 import unnamed.TabActions
-import unnamed.toData
-import unnamed.toDomain
 
 @Composable
 fun DealTab(
@@ -91,13 +92,12 @@ fun DealTab(
         },
     )
 
-    // States other than these four render nothing.
+    // Each of the four states renders its own content.
     when (val currentState = viewState) {
         is DealsListState.Error -> Error(action = actions.onRetryPage, errorCode = currentState.errorType)
-        is DealsListState.LoadingState -> LoadingComponent(fullScreen = false, tag = "loading_deal_tab")
-        is DealsListState.SuccessState -> ListContent(currentState, actions, dealTabViewModels, filterSortActions)
-        is DealsListState.EmptyState -> ErrorEmptyResultFilter(currentState, filterSortActions, dealTabViewModels)
-        else -> { /* nothing */ }
+        is DealsListState.LoadingState -> LoadingComponent(testTag = "loading_deal_tab")
+        is DealsListState.Success -> ListContent(currentState, actions, dealTabViewModels, filterSortActions)
+        is DealsListState.Empty -> ErrorEmptyResultFilter(currentState, filterSortActions, dealTabViewModels)
     }
 }
 
@@ -108,9 +108,9 @@ fun DynamicFilterSortComponent(
 ) {
     DynamicFilterSort(
         DynamicFilterSortProps(
-            filterFirebaseInfo = dealTabViewModels.tabViewModel.filterFirebaseInfo,
-            sortFirebaseInfo = dealTabViewModels.tabViewModel.sortFirebaseInfo,
-            screenName = dealTabViewModels.tabViewModel.screenName,
+            screenTypeEnum = dealTabViewModels.tabViewModel.dynamicFiltersEnum,
+            filterFirebaseInfo = dealTabViewModels.tabViewModel.getFilterOptions(),
+            sortFirebaseInfo = dealTabViewModels.tabViewModel.getSortOptions(),
         ),
         DynamicFilterSortActions(
             onFilterOpened = {
@@ -123,16 +123,16 @@ fun DynamicFilterSortComponent(
             onAppliedFilter = { shopexFilters ->
                 dealTabViewModels.tabViewModel.handleEvent(
                     DealsListEvent.OnFilterChanged(
-                        appliedFacets = shopexFilters.toDomain(),
-                        pendingFacets = dealTabViewModels.filterViewModel.currentFilters
+                        shopexFilters = shopexFilters.toDomain(),
+                        selectedFilterText = dealTabViewModels.filterViewModel.filterText
                     )
                 )
             },
             onAppliedSort = { shopexSortBy ->
                 dealTabViewModels.tabViewModel.handleEvent(
                     DealsListEvent.OnSortChanged(
-                        currentSortBy = shopexSortBy.toDomain(),
-                        sortByText = dealTabViewModels.filterViewModel.getSortBy()
+                        shopexSortBy = shopexSortBy.toDomain(),
+                        selectedSortByText = dealTabViewModels.filterViewModel.filterText
                     )
                 )
             },
@@ -158,7 +158,7 @@ fun Error(
     }
     EmptyStatePageLevel(
         modifier
-            .enableScroll()
+            .verticalScroll(rememberScrollState())
             .testTag("error_deals_tabs")
             .fillMaxWidth(),
         PageParameters(
@@ -189,7 +189,7 @@ fun Error(
 
 @Composable
 fun ErrorEmptyResultFilter(
-    currentState: DealsListState.EmptyState,
+    currentState: DealsListState.Empty,
     filterSortActions: FilterSortActions,
     dealTabViewModels: DealTabViewModels,
 ) {
@@ -206,9 +206,8 @@ fun ErrorEmptyResultFilter(
         goToFilter = { goToFilter = it },
     ) { wrapperModifier ->
         NoResultsFoundSearchAllStores(
-            wrapperModifier.fillMaxWidth(),
-            onClickSearchAllStores = {
-                if (dealTabViewModels.tabViewModel.hasDynamicFilters()) {
+            onClick = {
+                if (dealTabViewModels.tabViewModel.hasDynamicFilters) {
                     // A safe call, so the click does nothing if no redirect function has been
                     // received yet.
                     goToFilter?.invoke()
@@ -263,12 +262,12 @@ fun FlexibleWrapperFilterSort(
         ) {
             // The same check decides which filter UI is shown and which view model receives the
             // pending facets below.
-            if (dealTabViewModels.tabViewModel.hasDynamicFilters()) {
+            if (dealTabViewModels.tabViewModel.hasDynamicFilters) {
                 DynamicFilterSortComponent(dealTabViewModels, goToFilter)
             } else {
                 FilterSortComponent(
-                    filterSortProps = filterSortProps,
-                    filterSortActions = filterSortActions
+                    props = filterSortProps,
+                    actions = filterSortActions
                 )
             }
         }
@@ -276,36 +275,36 @@ fun FlexibleWrapperFilterSort(
     // Runs during composition, so the pending facets are pushed into the active filter view model
     // once and then cleared to null. Without the reset, every recomposition would re-apply them.
     // The dynamic branch only uses the fact that facets are present, not their value.
-    dealTabViewModels.tabViewModel.selectedFacets?.let {
-        if (dealTabViewModels.tabViewModel.hasDynamicFilters()) {
+    dealTabViewModels.tabViewModel.getSelectedFacets()?.let {
+        if (dealTabViewModels.tabViewModel.hasDynamicFilters) {
             dealTabViewModels.dynamicFilterViewModel.setSelectedFacets(true, null)
         } else {
-            dealTabViewModels.filterViewModel.updateResponseDefault(true, it.toData(), null)
+            dealTabViewModels.filterViewModel.appliedFacets = it.toData()
         }
-        dealTabViewModels.tabViewModel.selectedFacets = null
+        dealTabViewModels.tabViewModel.setSelectedFacets(null)
     }
 }
 
 @Composable
 fun Items(
     modifier: Modifier = Modifier,
-    state: DealsListState.SuccessState,
+    state: DealsListState.Success,
     actions: TabActions,
     onEvent: (DealsListEvent) -> Unit,
     header: (@Composable () -> Unit)? = null,
 ) {
     PagingComponent(
         modifier = modifier,
-        headerComponent = header,
-        footerOnError = {
+        header = header,
+        footer = {
             TabFooter(
-                state = state.viewState,
+                state = state.footerState,
                 onLoadMore = actions.onLoadMore,
                 onRetry = actions.onRetry
             )
         },
-        item = state.items,
-        onLoadMore = actions.onRetryPage
+        items = state.items,
+        onRefresh = actions.onRetryPage
     ) { index, props ->
         ProductCellComponent(
             modifier = Modifier
@@ -316,12 +315,12 @@ fun Items(
                 .clickable { actions.onClick(props, index) },
             props = props,
             actions = ProductCellActions(
-                onValueUp = { item, value -> onEvent(DealsListEvent.OnValueUp(item, value, index)) },
-                onValueDown = { item, value -> onEvent(DealsListEvent.OnValueDown(item, value, index)) },
-                onValueTyped = { item, value -> onEvent(DealsListEvent.OnValueTyped(item, value, index)) },
-                onValueChanged = { item, value -> onEvent(DealsListEvent.OnValueChanged(item, value, index)) },
-                onButtonClicked = { item, value -> onEvent(DealsListEvent.OnButtonClicked(item, value, index)) },
-                onVariantClicked = { item -> onEvent(DealsListEvent.OnVariantClicked(item, index)) },
+                onValueUp = { value, item -> onEvent(DealsListEvent.ChangeSelectedQuantity(item, index, AddQuantifierMethod.PLUS, value)) },
+                onValueDown = { value, item -> onEvent(DealsListEvent.ChangeSelectedQuantity(item, index, AddQuantifierMethod.MINUS, value)) },
+                onValueTyped = { value, item -> onEvent(DealsListEvent.ChangeSelectedQuantity(item, index, AddQuantifierMethod.TYPED, value)) },
+                onValueChanged = { value, item -> onEvent(DealsListEvent.ChangeSelectedQuantity(item, index, AddQuantifierMethod.CHANGED, value)) },
+                onButtonClicked = { _, item -> onEvent(DealsListEvent.OnButtonClicked(item, index)) },
+                onCrossDiscountClicked = { item -> onEvent(DealsListEvent.OnOpenTray(item, index)) },
             ),
         )
         // Each cell is followed by a divider, including the last one.
@@ -331,7 +330,7 @@ fun Items(
 
 @Composable
 fun ListContent(
-    currentState: DealsListState.SuccessState,
+    currentState: DealsListState.Success,
     actions: TabActions,
     dealTabViewModels: DealTabViewModels,
     filterSortActions: FilterSortActions,
@@ -340,7 +339,7 @@ fun ListContent(
     // Smart cast: the cross-discount tray is composed only for DiscountTabViewModel.
     if (dealTabViewModels.tabViewModel is DiscountTabViewModel) {
         CrossDiscountDetailsTrayScreen(
-            crossDiscountHandler = dealTabViewModels.tabViewModel.crossDiscountHandler,
+            crossDiscountHandler = dealTabViewModels.tabViewModel.crossDiscountDetailsTrayHandler,
             onCancelAction = { dealTabViewModels.tabViewModel.handleEvent(DealsListEvent.OnCloseTray) }
         )
     }
@@ -363,19 +362,19 @@ fun ListContent(
 
 @Composable
 fun TabFooter(state: TabsNavigation, onRetry: () -> Unit, onLoadMore: () -> Unit) {
-    // OnLoadMore shows a spinner, OnRetry shows an error with retry, and OnClose shows a load-more
-    // button. Any other state shows no footer.
+    // OnLoadMore shows a spinner, OnRetry shows an error with retry, and OnRefresh (more pages to
+    // come) shows a load-more button. OnClose (the last page) shows no footer.
     when (state) {
         is TabsNavigation.OnLoadMore -> FooterLoadingSpinner(
             Modifier.padding(vertical = dimensionResource(id = com.dranero.android.beesdsm.R.dimen.size_space_large))
         )
         is TabsNavigation.OnRetry -> FooterLoadError(
             Modifier.padding(vertical = dimensionResource(id = com.dranero.android.beesdsm.R.dimen.size_space_large)),
-            onRetry = onRetry
+            onTryAgainClicked = onRetry
         )
-        is TabsNavigation.OnClose -> FooterLoadMoreItems(
+        is TabsNavigation.OnRefresh -> FooterLoadMoreItems(
             Modifier.padding(vertical = dimensionResource(id = com.dranero.android.beesdsm.R.dimen.size_space_large)),
-            onClick = onLoadMore
+            onLoadMoreClicked = onLoadMore
         )
         else -> {}
     }
@@ -393,32 +392,31 @@ fun FilterViewModel.updateFilterSortViewModel(
         // Clears first so selections from an earlier filter or sort session do not carry into this
         // one. The setters below then rebuild the state from filterSortProps alone.
         clearFilters()
-        setSelectedFilters(filterSortProps.selectedFilters)
-        setAppliedFilters(filterSortProps.appliedFilters)
+        appliedFacets = filterSortProps.selectedFacets ?: ShopexFacets()
         // A null sort falls back to the default sort, and null facets fall back to an empty
         // ShopexFacets, so the view model never receives null here.
-        updateSortBy(filterSortProps.sortBy ?: ShopexSortBy.DEFAULT.toData())
-        setFacets(filterSortProps.facets ?: ShopexFacets())
-        updateResponseDefault(true, filterSortProps.defaultFacets)
+        setSortAndText(filterSortProps.selectedSortBy ?: ShopexSortBy.DEFAULT, filterSortProps.selectedSortByText)
+        facetsState.value = filterSortProps.searchFacets ?: ShopexFacets()
+        baseFacets = filterSortProps.initialFacets ?: ShopexFacets()
         // The listener captures shouldOpenFilter. A session opened for sort reports only
         // OnSortChanged, and a filter session reports only OnFilterChanged, whatever else changed.
-        setOnApplyListener { filters, sortBy ->
+        onFilterChanged = { filters, sortBy ->
             onEvent(
                 if (shouldOpenFilter) {
                     DealsListEvent.OnFilterChanged(
-                        appliedFacets = filters.toDomain(),
-                        pendingFacets = currentFilters
+                        shopexFilters = filters.toDomain(),
+                        selectedFilterText = filterText
                     )
                 } else {
                     DealsListEvent.OnSortChanged(
-                        currentSortBy = sortBy.toDomain(),
-                        sortByText = getSortBy()
+                        shopexSortBy = sortBy.toDomain(),
+                        selectedSortByText = filterText
                     )
                 }
             )
         }
     }
-    // Sent only after the view model is fully loaded and the listener is set, so the opened screen
+    // Opened only after the view model is fully loaded and the listener is set, so the opened screen
     // shows the new state.
-    onEvent(if (shouldOpenFilter) DealsListEvent.OnOpenFilter else DealsListEvent.OnOpenSort)
+    setFilterOpen(true)
 }

@@ -41,19 +41,19 @@ class ProductEventMapper(
             "listCategory" to segmentUtils.toPromotionType(type),
             "originalQuantity" to event.oldQuantity?.toLong(),
             "page_" to event.paginationData?.page?.plus(1L),
-            "pageItemCount" to event.paginationData?.pageItemCount?.toLong(),
+            "pageItemCount" to event.paginationData?.pageSize,
             "products" to products,
             "originalQuantity" to event.oldQuantity?.toLong(),
             "quantity" to event.quantity?.toLong(),
-            "quantityType" to event.quantityType.type,
+            "quantityType" to event.quantityType?.type,
             "recommendationType" to event.recommendationComboInfo?.recommendationType,
             "recommendedQuantity" to event.recommendationComboInfo?.recommendQuantity,
             "removeMethod" to event.removeMethod?.type,
             "referrer" to referrerScreen,
             "screenName" to currentScreen,
-            "storeId" to accountUseCase.storeId(),
-            "totalItemCount" to event.paginationData?.totalItemCount?.toLong(),
-            "vendorId" to accountUseCase.vendorId(),
+            "storeId" to accountUseCase.getStoreId(),
+            "totalItemCount" to event.paginationData?.scrollSize,
+            "vendorId" to accountUseCase.getVendorId(),
             "valueStream" to "DEALS",
             "batchId" to null,
             "brand" to null,
@@ -83,7 +83,7 @@ class ProductEventMapper(
                     map.put("itemId", props.item.firstPromotionItem?.itemId)
                     map.put("name", props.item.firstPromotionItem?.name)
                     map.put("minimumQuantity", props.item.minItemsQty)
-                    map.put("packaging", props.volumeInfo.packaging())
+                    map.put("packaging", props.volumeInfo.volumeFormatted)
                     // Position is sent one-based: a position of 2 is reported as 3.
                     map.put("position", props.position.plus(1).toLong())
                     map.put("price", props.priceInfo?.let { priceInfo -> segmentUtils.getPriceInfoPrice(priceInfo) })
@@ -117,7 +117,7 @@ class ProductEventMapper(
         currentScreen: String,
         referrerScreen: String
     ): Map<String, Any?> {
-        val productsItem7 = productItem7Mapper.mapItems(event)
+        val productsItem7 = productItem7Mapper.mapItems(event).orEmpty()
         return defaultMapper(
             event,
             productsItem7,

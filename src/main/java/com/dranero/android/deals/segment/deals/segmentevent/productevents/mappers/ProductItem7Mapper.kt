@@ -9,7 +9,6 @@ import unnamed.BrowseFlags
 import unnamed.PageInfo
 import unnamed.PromotionHelper
 import unnamed.TrackingEvent
-import unnamed.VolumeInfo
 import unnamed.getIntOrZero
 import unnamed.isFirstPromotionDeal
 import unnamed.isPackDeal
@@ -17,11 +16,10 @@ import unnamed.isPackDeal
 public class ProductItem7Mapper(
   private val segmentUtils: PromotionHelper,
   private val accountUseCase: AccountUseCase,
-  private val volumeInfo: VolumeInfo,
   private val browseFlags: BrowseFlags,
 ) {
   public suspend fun mapItems(event: TrackingEvent): List<ProductsItem7>? {
-    val currency: String = accountUseCase.getCurrencyCode()
+    val vendorId: String? = accountUseCase.getVendorId()
     // PDP pagination takes precedence over the regular pagination data
     val paginationData: PageInfo? = event.pdpPaginationData ?: event.paginationData
 
@@ -30,21 +28,22 @@ public class ProductItem7Mapper(
       val item: Deals = props.item
       if (item.type == "INTERACTIVE_COMBO") {
         builder.promotionType(
-          if (browseFlags.getUnifiedPromotionICEnabled()) "INTERACTIVE_COMBO" else "MIX_AND_MATCH"
+          if (browseFlags.unifiedPromotionICEnabled) "INTERACTIVE_COMBO" else "MIX_AND_MATCH"
         )
       } else if (isPackDeal(item.type)) {
         val cartQuantities = event.cartQuantities
         this.applyPackPricing(
           builder,
           item,
-          if (cartQuantities != null) getIntOrZero(cartQuantities, item.generalId).toLong() else null
+          if (cartQuantities != null) cartQuantities.getIntOrZero(item.generalId.orEmpty()).toLong() else null
         )
       } else if (isFirstPromotionDeal(item.type)) {
         val cartQuantities = event.cartQuantities
         this.applyFirstPromotionItem(
           builder,
           item,
-          if (cartQuantities != null) getIntOrZero(cartQuantities, item.id).toLong() else null
+          if (cartQuantities != null) cartQuantities.getIntOrZero(item.generalId.orEmpty()).toLong() else null,
+          props.volumeInfo.volumeFormatted
         )
       }
 
@@ -62,7 +61,7 @@ public class ProductItem7Mapper(
         .isRedemption(false)
         .isSuggested(false)
         .relevanceScore(item.score?.toDouble())
-        .vendorId(currency)
+        .vendorId(vendorId)
         .vendorDealId(item.vendorDealId)
         .brand(null)
         .expirationDate(null)
@@ -97,7 +96,7 @@ public class ProductItem7Mapper(
 
   public fun getCurrencyCode(): String = this.segmentUtils.getCurrency()
 
-  public fun applyFirstPromotionItem(builder: ProductsItem7.Builder, deals: Deals, quantity: Long?) {
+  public fun applyFirstPromotionItem(builder: ProductsItem7.Builder, deals: Deals, quantity: Long?, packaging: String?) {
     val firstStep = deals.pricesFromFirstPromotionItem.firstOrNull()
     builder.adjBasePrice(this.segmentUtils.getFirstStepPrice(deals))
       .basePrice(firstStep?.originalPrice ?: 0.0)
@@ -110,7 +109,7 @@ public class ProductItem7Mapper(
       builder.inventoryCount(firstPromotionItem.inventoryCount?.toLong())
         .itemId(firstPromotionItem.itemId)
         .name(firstPromotionItem.name)
-        .packaging(this.volumeInfo.getPackaging(firstPromotionItem))
+        .packaging(packaging)
         .sku(firstPromotionItem.sku)
         .vendorItemId(firstPromotionItem.sourceData?.vendorItemId)
     }
