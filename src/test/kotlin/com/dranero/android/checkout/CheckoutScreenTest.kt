@@ -71,14 +71,15 @@ class CheckoutScreenTest {
     }
 
     /**
-     * A cart of [sixPacks] Lager 6-packs (7.50 each) for the signed-in account with cash chosen for
-     * its seller (as the payment selection keeps it), opened in checkout by the cart's checkout action.
+     * A cart of [sixPacks] Lager 6-packs (7.50 each) for the signed-in account with [paymentMethod]
+     * chosen for its seller (as the payment selection keeps it), opened in checkout by the cart's
+     * checkout action.
      */
-    private fun openCheckout(host: NavHostFragment, sixPacks: Int): CheckoutContentFragment {
+    private fun openCheckout(host: NavHostFragment, sixPacks: Int, paymentMethod: String): CheckoutContentFragment {
         val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", sixPacks)) }!!.carts.single().id
         val methods = app.koin.get<PaymentMethodRepository>()
         runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
+        methods.saveSelected("vendor-1", paymentMethod)
 
         app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
 
@@ -92,9 +93,9 @@ class CheckoutScreenTest {
         binding.paymentMethodView.findViewById<TextView>(R.id.paymentMethodDescription).text.toString()
 
     /** The screen priced the cart, shows the chosen payment method and lets the order be placed. */
-    private fun CheckoutContentFragment.awaitReadyToPlace(total: String) {
+    private fun CheckoutContentFragment.awaitReadyToPlace(total: String, paymentMethod: String) {
         waitFor("the summary's total $total (${summary()})") { summary().lastOrNull()?.takeIf { it.endsWith(total) } }
-        waitFor("the payment method (${paymentMethodText()})") { paymentMethodText().takeIf { it == "Cash on delivery" } }
+        waitFor("the payment method (${paymentMethodText()})") { paymentMethodText().takeIf { it == paymentMethod } }
         waitFor("the place-order button") { binding.submitButton.takeIf { it.isEnabled } }
     }
 
@@ -103,7 +104,7 @@ class CheckoutScreenTest {
 
     /**
      * One start (the backend's address is the app's for the whole process): an order under the
-     * seller's minimum is refused, then the cart made larger is checked out.
+     * seller's minimum is refused, then the cart made larger is checked out with another method.
      */
     @Test
     fun `the account's cart is checked out with its payment method, refused under the minimum, and placed above it`() {
@@ -112,8 +113,9 @@ class CheckoutScreenTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
         // Under the minimum: the backend's refusal in the order dialog, the checkout stays open.
-        val small = openCheckout(host, 2)
-        small.awaitReadyToPlace("15.00")
+        val small = openCheckout(host, 2, "CASH")
+        small.awaitReadyToPlace("15.00", "Cash on delivery")
+        assertEquals(app.application.getString(R.string.checkout_continue_title), small.binding.submitButton.text.toString())
         small.binding.submitButton.performClick()
         val dialog = waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("The minimum order is 20.00", dialog.findViewById<TextView>(android.R.id.message).text.toString())
@@ -122,14 +124,16 @@ class CheckoutScreenTest {
         dialog.dismiss()
         host.navController.popBackStack()
 
-        // Four six-packs: placed, and the success screen shows the order.
-        val screen = openCheckout(host, 4)
-        screen.awaitReadyToPlace("30.00")
+        // Four six-packs paid by bank slip (a method that needs the order created: the button
+        // submits at once): placed, and the success screen shows the order.
+        val screen = openCheckout(host, 4, "BANK_SLIP")
+        screen.awaitReadyToPlace("30.00", "Bank slip")
+        assertEquals(app.application.getString(R.string.checkout_submit_order_title), screen.binding.submitButton.text.toString())
         screen.binding.submitButton.performClick()
 
         assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
-        assertEquals("CASH", placed["paymentMethod"].asString)
+        assertEquals("BANK_SLIP", placed["paymentMethod"].asString)
         assertEquals(nextDeliveryDay(), placed["deliveryDate"].asString)
         val success = waitFor("the success screen") { host.childFragmentManager.primaryNavigationFragment?.view }
         val orderNumber = waitFor("the order number") {

@@ -1051,9 +1051,9 @@ class CheckoutContentViewModel(
             ButtonState.Loading
         } else if (isEnabled ) {
             // Payment methods with external integration or mustHaveOrderCreated get the
-            // highlighted style instead of plain Enabled.
+            // submit state instead of plain Enabled.
             if((hasExternalIntegration == true || mustHaveOrderCreated == true) && isSubClient ) {
-                 ButtonState.Highlighted
+                 ButtonState.ReadyToSubmit
             } else if(isEnabled && isSubClient){
                 ButtonState.Enabled
             } else {
