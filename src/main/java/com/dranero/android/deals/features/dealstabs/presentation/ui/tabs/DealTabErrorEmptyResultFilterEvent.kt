@@ -1,6 +1,6 @@
 package com.dranero.android.deals.features.dealstabs.presentation.ui.tabs
 
-import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabEvent
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsListEvent
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabViewModel
 
 /**
@@ -8,9 +8,9 @@ import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabVi
  */
 internal class DealTabErrorEmptyResultFilterEvent(
     private val viewModel: TabViewModel
-) : (TabEvent) -> Unit {
+) : (DealsListEvent) -> Unit {
 
-    override fun invoke(event: TabEvent) {
-        viewModel.onEvent(event)
+    override fun invoke(event: DealsListEvent) {
+        viewModel.handleEvent(event)
     }
 }

@@ -1,6 +1,6 @@
 package com.dranero.android.deals.features.dealstabs.presentation.ui.tabs
 
-import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabEvent
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsListEvent
 import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabViewModel
 
 /**
@@ -8,8 +8,8 @@ import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabVi
  */
 private class DealTabFilterSortActionsEvent1(
     private val viewModel: TabViewModel
-) : (TabEvent) -> Unit {
-    override fun invoke(event: TabEvent) {
-        viewModel.onEvent(event)
+) : (DealsListEvent) -> Unit {
+    override fun invoke(event: DealsListEvent) {
+        viewModel.handleEvent(event)
     }
 }

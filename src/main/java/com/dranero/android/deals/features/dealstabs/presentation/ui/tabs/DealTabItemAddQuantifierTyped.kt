@@ -3,19 +3,19 @@ package com.dranero.android.deals.features.dealstabs.presentation.ui.tabs
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
-import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabEvent
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsListEvent
 
 /**
  * Turns a typed quantity into a ChangeSelectedQuantity event tagged TYPED, with the cell's list
  * index and the entered quantity.
  */
 private class DealTabItemAddQuantifierTyped(
-    private val onEvent: (TabEvent) -> Unit,
+    private val onEvent: (DealsListEvent) -> Unit,
     private val index: Int
 ) : (Int, ProductCellProps<Deals>) -> Unit {
     override fun invoke(quantity: Int, props: ProductCellProps<Deals>) {
         onEvent.invoke(
-            TabEvent.ChangeSelectedQuantity(
+            DealsListEvent.ChangeSelectedQuantity(
                 props,
                 index,
                 AddQuantifierMethod.TYPED,

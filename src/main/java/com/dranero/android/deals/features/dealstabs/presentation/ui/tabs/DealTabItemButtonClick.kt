@@ -2,10 +2,10 @@ package com.dranero.android.deals.features.dealstabs.presentation.ui.tabs
 
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsedomain.deals.model.Deals
-import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabEvent
+import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.DealsListEvent
 
 private class DealTabItemButtonClick(
-    private val onEvent: (TabEvent) -> Unit,
+    private val onEvent: (DealsListEvent) -> Unit,
     private val index: Int
 ) : (Int, ProductCellProps<Deals>) -> Unit {
     /**
@@ -14,7 +14,7 @@ private class DealTabItemButtonClick(
      */
     override fun invoke(quantity: Int, props: ProductCellProps<Deals>) {
         onEvent.invoke(
-            TabEvent.OnButtonClicked(
+            DealsListEvent.OnButtonClicked(
                 props,
                 index
             )
