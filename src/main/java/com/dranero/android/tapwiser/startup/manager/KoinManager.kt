@@ -19,8 +19,8 @@ import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beeshome.segment.di.SegmentDI
+import com.dranero.android.deals.segment.di.getSegmentModules
 import com.dranero.android.keys.di.KeysDI
-import com.dranero.android.rio.data.di.RioDataDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
 import com.dranero.android.tapwiser.di.BaseContextWrapperDI
@@ -108,8 +108,8 @@ class KoinManager(
                         + HomeComponentsDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
-                        + RioDataDI.modules
                         + InvoiceFeatureDI.module
+                        + getSegmentModules()
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.
