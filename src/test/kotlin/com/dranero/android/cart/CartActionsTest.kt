@@ -40,12 +40,14 @@ class CartActionsTest {
     @Test
     fun `the cart's checkout opens the checkout destination with the cart and its seller`() {
         val navController = hostMainGraph()
+        // The checkout's router goes on to its screen: the destinations opened are recorded.
+        val opened = mutableListOf<Pair<Int, android.os.Bundle?>>()
+        navController.addOnDestinationChangedListener { _, destination, arguments -> opened += destination.id to arguments }
 
         app.koin.get<CartViewModelActions> { parametersOf(navController) }.onCartClick("cart-1", "vendor-1")
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(R.id.checkoutRouterFragment, navController.currentDestination?.id)
-        val arguments = navController.currentBackStackEntry?.arguments
+        val arguments = opened.firstOrNull { it.first == R.id.checkoutRouterFragment }?.second
         assertEquals("cart-1", arguments?.getString("cartId"))
         assertEquals("vendor-1", arguments?.getString("vendorId"))
     }
