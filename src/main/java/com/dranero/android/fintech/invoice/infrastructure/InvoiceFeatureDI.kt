@@ -5,6 +5,7 @@ import com.dranero.android.fintech.invoice.domain.invoice.usecase.impl.InvoiceUs
 import com.dranero.android.fintech.invoice.domain.invoicedetails.usecase.impl.InvoiceDetailUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.payall.usecase.impl.PayAllUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
+import com.dranero.android.fintech.invoice.domain.reorder.usecase.impl.ReorderUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.impl.PendingInvoicesListUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.unifiedaccount.usecase.impl.UnifiedAccountRepositoryUseCaseImpl
 import com.dranero.android.fintech.invoice.legacy.core.provideInvoiceTracker
@@ -18,6 +19,7 @@ import unnamed.InvoiceDataMapper2
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
 import unnamed.InvoiceMapper
+import unnamed.InvoiceReorder
 import unnamed.InvoiceMapper2
 import unnamed.InvoiceRequestBuilder
 import unnamed.InvoiceUseCase
@@ -27,8 +29,8 @@ import unnamed.PayInvoiceUseCaseImpl
 import unnamed.UnifiedAccountProvider
 
 /**
- * The invoice screens: their view models (the factories of this package), use cases, mappers, the
- * tracker and the navigation to an invoice's details (over the NavController the screen passes).
+ * The invoice screens: their view models (the factories of this package), use cases (reorder
+ * included), mappers, the tracker and the navigation to an invoice's details (over the NavController the screen passes).
  */
 object InvoiceFeatureDI {
     val module = module {
@@ -36,12 +38,14 @@ object InvoiceFeatureDI {
         viewModel(definition = PendingInvoicesListViewModelFactory)
         viewModel(definition = PayInvoicesViewModelFactory)
         viewModel(definition = HexaInvoiceDetailsViewModelFactory)
+        viewModel(definition = ReorderViewModelFactory)
 
         factory<InvoiceUseCase> { InvoiceUseCaseImpl(get(), get(), get(), get(), get()) }
         factory<InvoiceDetailUseCase> { InvoiceDetailUseCaseImpl(get(), get()) }
         factory<PayAllUseCase> { PayAllUseCaseImpl(get(), get()) }
         factory<PayInvoiceUseCase> { PayInvoiceUseCaseImpl(get(), get()) }
         factory<PendingInvoicesListUseCase> { PendingInvoicesListUseCaseImpl(get(), get(), get(), get()) }
+        factory<InvoiceReorder> { ReorderUseCaseImpl(get(), get()) }
         factory<UnifiedAccountProvider> { UnifiedAccountRepositoryUseCaseImpl(get(), get()) }
 
         factory { InvoiceRequestBuilder() }

@@ -30,8 +30,8 @@ fun EmptyStateViewCompose(
             DSMImage(
                 Modifier.fillMaxSize(),
                 Parameters(
-                    url = imageRes.toString(),
-                    sizeVariations = SQUARE,
+                    image = imageRes.toString(),
+                    aspectRatio = SQUARE,
                     fill = Fill.FIT
                 )
             )

@@ -29,9 +29,9 @@ import com.dranero.android.fintech.invoice.R
 import com.dranero.android.fintech.invoice.domain.invoice.model.Invoice
 import com.dranero.android.fintech.invoice.presentation.common.model.ExternalInvoiceName
 import com.dranero.android.fintech.invoice.utils.BeesTheme
-import unnamed.AppTheme
+import unnamed.BeesTypography
 import unnamed.InvoiceItemComposeModel
-import unnamed.Vendor
+import unnamed.Vendor3
 
 /**
  * One invoice row. Tapping anywhere on the row calls navigateToDetails with the invoice id, except
@@ -63,7 +63,7 @@ fun InvoiceItemCompose(
                 .fillMaxWidth()
                 .clickable {
                     invoiceItemComposeModel.navigateToDetails(
-                        invoiceItemComposeModel.invoice.invoiceId
+                        invoiceItemComposeModel.invoice.invoiceId.orEmpty()
                     )
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -81,7 +81,7 @@ fun InvoiceItemCompose(
                     ?.let {
                         Text(
                             modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_small)),
-                            style = AppTheme.typography.body
+                            style = BeesTypography.typography.body
                                 .copy(color = colorResource(id = R.color.textPrimary)),
                             text = it
                         )
@@ -122,7 +122,7 @@ fun InvoiceItemCompose(
                     ?.let { formattedTotal ->
                         Text(
                             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacing_small)),
-                            style = AppTheme.typography.title.copy(
+                            style = BeesTypography.typography.title.copy(
                                 color = if (invoiceItemComposeModel.isPendingInvoice) {
                                     colorResource(id = R.color.warning)
                                 } else {
@@ -144,7 +144,7 @@ fun InvoiceItemCompose(
                             parameters = Parameters(
                                 variant = ButtonVariant.SECONDARY,
                                 size = Size.SMALL,
-                                title = stringResource(
+                                text = stringResource(
                                     id = ExternalInvoiceName.findStringAccess(
                                         invoiceItemComposeModel.invoice.vendor?.displayName
                                     )
@@ -153,7 +153,7 @@ fun InvoiceItemCompose(
                             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacing)),
                             onClick = {
                                 invoiceItemComposeModel.openExternalInvoiceUrl.invoke(
-                                    invoiceItemComposeModel.invoice.vendor?.externalInvoiceUrl
+                                    invoiceItemComposeModel.invoice.vendor?.externalInvoiceUrl.orEmpty()
                                 )
                             }
                         )
@@ -162,7 +162,7 @@ fun InvoiceItemCompose(
                         // Reached only when the invoice has no external URL and a fragment was
                         // passed. fragmentManager may still be null here.
                         FragmentContainerCompose(
-                            manager = fragmentManager,
+                            fragmentManager = fragmentManager,
                             fragment = fragment,
                             modifier = Modifier.padding(
                                 top = dimensionResource(id = R.dimen.spacing)
@@ -189,7 +189,7 @@ fun InvoiceItemCompose(
 @Composable
 private fun ItemLabel(text: String) {
     Text(
-        style = AppTheme.typography.caption
+        style = BeesTypography.typography.caption
             .copy(color = colorResource(id = R.color.textSecondary)),
         text = text
     )
@@ -227,26 +227,16 @@ fun PreviewInvoiceItem() {
  */
 private val previewInvoice: Invoice = Invoice(
     invoiceId = "10001",
-    orderKey = "",
     orderId = "DM-123456",
-    invoiceDate = "",
-    fileUrl = null,
-    saleDate = null,
-    amountTotal = 0.0,
     dueDate = null,
-    skuQuantity = null,
     status = null,
-    userId = "",
-    sellerId = "",
-    billToId = "",
-    invoiceFileSize = 0.0,
-    vendor = Vendor(
+    vendor = Vendor3(
+        accountId = "",
+        displayName = "EXTERNAL_NAME_NESTLE",
         id = "",
-        type = "",
+        invoiceId = "10001",
         externalInvoiceUrl = "",
-        logoUrl = "",
-        address = "",
-        displayName = "EXTERNAL_NAME_NESTLE"
+        externalInvoiceName = ""
     ),
     invoiceLabel = ""
 )

@@ -30,7 +30,7 @@ class SkeletonLoaderView @JvmOverloads constructor(
         SkeletonLoader(
             Parameters(
                 variant = Variant.BODY,
-                shape = ImageShape.SQUARE,
+                imageShape = ImageShape.SQUARE,
                 height = newHeight.toFloat(),
                 width = newWidth.toFloat()
             )

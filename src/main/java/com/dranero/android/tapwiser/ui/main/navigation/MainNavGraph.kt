@@ -15,6 +15,8 @@ import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
+import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
@@ -93,7 +95,8 @@ object MainNavGraph {
         R.id.actionOpenDealsCompose to R.id.dealsComposeFragment,
         R.id.openServerDrivenUIPage to R.id.serverDrivenUIMainFragment,
         R.id.openPage to R.id.serverDrivenUIMainFragment,
-        R.id.actionToReportsWebView to R.id.reportsWebViewFragment
+        R.id.actionToReportsWebView to R.id.reportsWebViewFragment,
+        R.id.actionToInvoices to R.id.invoiceFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -135,6 +138,9 @@ object MainNavGraph {
             fragment<RouterFragment>(R.id.checkoutRouterFragment)
             fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
+            // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
+            fragment<InvoiceFragment>(R.id.invoiceFragment)
+            fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

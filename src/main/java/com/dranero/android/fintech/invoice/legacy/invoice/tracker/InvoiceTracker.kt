@@ -1,8 +1,10 @@
 package com.dranero.android.fintech.invoice.legacy.invoice.tracker
 
+import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoicedetail.InvoiceDetailItem
 import com.dranero.android.fintech.invoice.domain.invoice.model.Invoice
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import java.util.Date
+import java.util.Locale
 
 /**
  * The invoice screens' Segment events.
@@ -36,4 +38,10 @@ class InvoiceTracker(private val sdkTracking: SDKAnalyticsDI) {
 
     fun trackButtonPayClicked(screenName: String, bankName: String?, openInvoicesQuantity: Int, closedInvoicesQuantity: Int, vendorId: String) =
         track("Pay All Invoices", "screen_name" to screenName, "bank_name" to bankName, "open_invoices_quantity" to openInvoicesQuantity, "closed_invoices_quantity" to closedInvoicesQuantity, "vendor_id" to vendorId)
+
+    fun trackAddProductReorder(item: InvoiceDetailItem, locale: Locale, packageName: String, vendorId: String?) =
+        track(
+            "Product Added", "sku" to item.itemId, "quantity" to item.quantity, "name" to item.itemName,
+            "package" to packageName, "country" to locale.country, "vendor_id" to vendorId, "referrer" to "Invoice Details"
+        )
 }

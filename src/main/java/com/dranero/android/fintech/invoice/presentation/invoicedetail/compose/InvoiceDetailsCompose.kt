@@ -28,7 +28,7 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Parameters
 import com.dranero.android.fintech.invoice.R
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.component.LeaveAppModal
-import com.dranero.android.fintech.invoice.presentation.invoice.fragment.component.LeaveAppModalContent
+import unnamed.LeaveAppModel
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceAlert
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceDetailsActions
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceDetailsActions.OpenExternalUrl
@@ -57,20 +57,20 @@ fun InvoiceDetailAlert(
         Alert(
             parameters = Parameters(
                 type = alert.type,
-                preferredDismissTime = AlertTime.Fixed,
+                alertTime = AlertTime.Fixed,
                 text = alert.text ?: alert.textRes?.let { stringResource(it) } ?: "",
-                willDismiss = true,
-                clickableActionStringType = alert.action?.let { action ->
+                dismissible = true,
+                primaryAction = alert.action?.let { action ->
                     ActionParameters(
-                        textToDisplay = action.text ?: action.textRes?.let { stringResource(it) } ?: "",
-                        onAction = {
+                        text = action.text ?: action.textRes?.let { stringResource(it) } ?: "",
+                        onClick = {
                             action.onClick()
                             onAlertDismiss()
                         }
                     )
                 },
-                onDismiss = onAlertDismiss,
-                showCloseIcon = true,
+                onCloseClick = onAlertDismiss,
+                showCloseButton = true,
             )
         )
     }
@@ -108,7 +108,7 @@ fun InvoiceDetailsCompose(
     // The sheet is never allowed to settle in the fully expanded state.
     val modalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.Expanded },
+        confirmValueChange = { it != ModalBottomSheetValue.Expanded },
     )
 
     // Jobs launched here are cancelled when this composable leaves the composition.
@@ -117,11 +117,11 @@ fun InvoiceDetailsCompose(
     // through the modal's action button.
     val onExternalUrlClick: () -> Unit = {
         coroutineScope.launch {
-            if (details.summary.showLeaveAppWarning) {
+            if (details.summary.isLeaveAppModalEnabled) {
                 modalBottomSheetState.show()
             } else {
                 actionDispatcher(
-                    OpenExternalUrl(details.summary.externalUrl)
+                    OpenExternalUrl(details.summary.externalInvoiceUrl)
                 )
             }
         }
@@ -138,7 +138,7 @@ fun InvoiceDetailsCompose(
         sheetContent = {
             InvoiceLeaveAppModal(
                 actionDispatcher,
-                details.summary.externalUrl,
+                details.summary.externalInvoiceUrl,
                 modalBottomSheetState,
                 coroutineScope
             )
@@ -172,11 +172,11 @@ fun InvoiceDetailsCompose(
                     onExternalUrlClick = onExternalUrlClick
                 )
                 InvoiceProductList(
-                    products = details.products
+                    items = details.products
                 )
                 // The total is rendered last, below the product list, inside the same scrollable
                 // column.
-                details.total.renderTotalSummary()
+                InvoiceTotalSummary(details.total)
             }
         }
     )
@@ -194,7 +194,7 @@ fun InvoiceDetailsRoute(
         state,
         modifier,
         viewModel::dispatchActions,
-        viewModel::dismissAlert,
+        viewModel::clearAlert,
     )
 }
 @OptIn(ExperimentalMaterialApi::class)
@@ -205,18 +205,18 @@ private fun InvoiceLeaveAppModal(
     modalBottomSheetState: ModalBottomSheetState,
     coroutineScope: CoroutineScope
 ) {
-    val leaveAppModel = LeaveAppModalContent(
+    val leaveAppModel = LeaveAppModel(
         title = stringResource(R.string.leaveAppTitle),
         message = stringResource(R.string.leaveAppMessage),
-        buttonText = stringResource(R.string.leaveAppButton)
+        linkTitle = stringResource(R.string.leaveAppButton)
     )
     // Choosing to open the URL dispatches the action without changing the sheet state.
     LeaveAppModal(
-        modal = leaveAppModel,
-        onActionClick = {
+        leaveAppModel = leaveAppModel,
+        primaryClick = {
             actionDispatcher(OpenExternalUrl(externalInvoiceUrl))
         },
-        onDismiss = {
+        secondaryClick = {
             coroutineScope.launch {
                 // The sheet is hidden only when it reports Expanded. From HalfExpanded or Hidden
                 // this dismiss callback leaves the state unchanged.

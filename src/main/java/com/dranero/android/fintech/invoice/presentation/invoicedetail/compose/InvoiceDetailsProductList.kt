@@ -128,6 +128,6 @@ fun InvoiceProductItem(item: InvoiceItem) {
 @Preview(showSystemUi = true)
 fun ProductListPreview() {
     BeesTheme {
-        InvoiceProductList(productsList)
+        InvoiceProductList(emptyList())
     }
 }

@@ -29,9 +29,9 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.fintech.invoice.presentation.common.model.ExternalInvoiceName
 import com.dranero.android.fintech.invoice.utils.BeesTheme
-import unnamed.InvoiceDetailAction
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceDetailsActions as InvoiceDetailAction
 import unnamed.InvoiceSummaryModel
-import unnamed.InvoiceTheme
+import unnamed.BeesTypography
 import unnamed.R
 
 //region [InvoiceSummary]
@@ -94,13 +94,11 @@ fun PendingSummary() {
                 displayName = "Sales Invoice",
                 issueDate = "01/01/2023",
                 dueDate = "31/01/2023",
-                invoiceNumberLabel = "Invoice #1234",
-                linesLabel = "2 lines",
-                invoiceId = "invoice1234",
                 isPendingInvoice = true,
                 externalInvoiceUrl = "https://www.example.com/invoice",
                 externalInvoiceName = "External Invoice",
-                isReorderEnabled = true
+                isReorderEnabled = true,
+                isLeaveAppModalEnabled = false
             )
         )
     }
@@ -139,14 +137,14 @@ private fun PendingHeaderSummary(summary: InvoiceSummaryModel) {
             Column {
                 Text(
                     text = stringResource(id = R.string.invoice_summary_pending_title),
-                    style = InvoiceTheme.typography.body
+                    style = BeesTypography.typography.body
                         .copy(color = colorResource(R.color.invoice_summary_text_primary))
                 )
                 // invoiceLabel is a format argument of the message resource, so every translation
                 // of it must keep the placeholder.
                 Text(
                     text = stringResource(R.string.invoice_summary_pending_message, summary.invoiceLabel),
-                    style = InvoiceTheme.typography.caption
+                    style = BeesTypography.typography.caption
                         .copy(color = colorResource(R.color.invoice_summary_text_primary))
                 )
             }
@@ -173,7 +171,7 @@ private fun NotPendingHeaderSummary(invoiceLabel: String) {
             text = invoiceLabel,
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.invoice_summary_padding)),
-            style = InvoiceTheme.typography.title
+            style = BeesTypography.typography.title
                 .copy(color = colorResource(R.color.invoice_summary_text_primary))
         )
         Divider(
@@ -210,13 +208,13 @@ private fun MidInvoiceSummary(summary: InvoiceSummaryModel) {
 
                 Text(
                     text = summary.total,
-                    style = InvoiceTheme.typography.title
+                    style = BeesTypography.typography.title
                         .copy(color = color),
                 )
                 // displayName is likewise a format argument of its resource, not shown raw.
                 Text(
                     text = stringResource(id = R.string.invoice_summary_display_name, summary.displayName),
-                    style = InvoiceTheme.typography.caption
+                    style = BeesTypography.typography.caption
                         .copy(color = colorResource(id = R.color.invoice_summary_text_secondary))
                 )
             }
@@ -262,13 +260,13 @@ private fun FooterDateInvoiceSummary(summary: InvoiceSummaryModel) {
                         Text(
                             text = stringResource(id = R.string.invoice_summary_issue_date),
                             modifier = Modifier.padding(start = 6.dp),
-                            style = InvoiceTheme.typography.caption
+                            style = BeesTypography.typography.caption
                                 .copy(color = colorResource(R.color.invoice_summary_text_primary))
                         )
                     }
                     Text(
                         text = summary.issueDate,
-                        style = InvoiceTheme.typography.body
+                        style = BeesTypography.typography.body
                             .copy(color = colorResource(R.color.invoice_summary_text_primary))
                     )
                 }
@@ -287,14 +285,14 @@ private fun FooterDateInvoiceSummary(summary: InvoiceSummaryModel) {
                         Text(
                             text = stringResource(id = R.string.invoice_summary_due_date),
                             modifier = Modifier.padding(start = 6.dp),
-                            style = InvoiceTheme.typography.caption
+                            style = BeesTypography.typography.caption
                                 .copy(color = colorResource(R.color.invoice_summary_text_primary))
                         )
                     }
 
                     Text(
                         text = summary.dueDate,
-                        style = InvoiceTheme.typography.body
+                        style = BeesTypography.typography.body
                             .copy(color = colorResource(R.color.invoice_summary_text_primary))
                     )
                 }
@@ -325,8 +323,8 @@ private fun FooterButtonsInvoiceSummary(
             parameters = Parameters(
                 variant = ButtonVariant.SECONDARY,
                 size = Size.MEDIUM,
-                label = stringResource(
-                    id = ExternalInvoiceName.mapInvoiceType(
+                text = stringResource(
+                    id = ExternalInvoiceName.findStringAccess(
                         summary.externalInvoiceName
                     )
                 )
@@ -345,7 +343,7 @@ private fun FooterButtonsInvoiceSummary(
                 parameters = Parameters(
                     variant = ButtonVariant.SECONDARY,
                     size = Size.MEDIUM,
-                    label = stringResource(R.string.invoice_summary_primary_action)
+                    text = stringResource(R.string.invoice_summary_primary_action)
                 ),
                 onClick = { actionDispatcher.invoke(InvoiceDetailAction.Primary) })
 
@@ -360,7 +358,7 @@ private fun FooterButtonsInvoiceSummary(
                     parameters = Parameters(
                         variant = ButtonVariant.SECONDARY,
                         size = Size.MEDIUM,
-                        label = stringResource(R.string.invoice_summary_reorder)
+                        text = stringResource(R.string.invoice_summary_reorder)
                     ),
                     onClick = { actionDispatcher.invoke(InvoiceDetailAction.Reorder) })
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.fintech.invoice.utils.BeesTheme
-import unnamed.BeesThemeProvider
+import unnamed.BeesTypography
 import unnamed.InvoiceTotalSummary
 import unnamed.R
 
@@ -63,15 +63,15 @@ fun PreviewTotalSummary() {
 fun getStyle(type: String?): TextStyle {
     return when (type) {
         "GREEN" -> {
-            BeesThemeProvider.textStyles.body()
+            BeesTypography.current.body
                 .copy(color = colorResource(id = R.color.total_summary_green))
         }
         "TOTAL" -> {
-            BeesThemeProvider.textStyles.headline()
+            BeesTypography.current.headline
                 .copy(color = colorResource(id = R.color.total_summary_total))
         }
         else -> {
-            BeesThemeProvider.textStyles.regular()
+            BeesTypography.current.bodyMd
                 .copy(color = colorResource(id = R.color.total_summary_text))
         }
     }

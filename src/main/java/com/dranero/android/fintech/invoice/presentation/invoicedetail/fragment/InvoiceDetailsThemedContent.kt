@@ -3,8 +3,8 @@ package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.dranero.android.fintech.invoice.presentation.invoicedetail.compose.invoiceDetailsRoute
-import unnamed.DesignTheme
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.compose.InvoiceDetailsRoute
+import androidx.compose.material.MaterialTheme as DesignTheme
 
 /**
  * Composable body for the fragment: the theme wrapping the invoice details route, backed by the
@@ -18,7 +18,7 @@ internal class InvoiceDetailsThemedContent(
         com.dranero.android.fintech.invoice.utils.BeesTheme {
             // The background colour is read from the current theme, so it follows
             // the theme's colours.
-            invoiceDetailsRoute(
+            InvoiceDetailsRoute(
                 Modifier.background(DesignTheme.colors.background),
                 fragment.invoiceDetailsViewModel
             )

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.ReorderViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,5 +24,5 @@ class ReorderViewModelProvider(
      * The owner lambda picks the ViewModelStore. The view model is kept there, so repeated calls
      * return the same instance while that store lives. The state may be null.
      */
-    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, ReorderViewModel::class, state, owner, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, ReorderViewModel::class, state ?: emptyState(), owner, parameters)
 }

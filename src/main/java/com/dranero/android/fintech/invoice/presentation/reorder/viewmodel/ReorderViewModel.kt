@@ -27,7 +27,7 @@ class ReorderViewModel(private val reorderUseCase: InvoiceReorder, val tracker: 
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so setting value directly is allowed; the
             // launch is cancelled when the ViewModel is cleared, so no state arrives after that.
-            mutableState.value = reorderUseCase.reorder(invoiceDetailItems)
+            mutableState.value = reorderUseCase.reorder(invoiceDetailItems.orEmpty())
         }
     }
 

@@ -85,11 +85,11 @@ fun LeaveAppModal(
                 elevation = Elevation.FLAT,
                 state = State.DEFAULT,
                 size = Size.MEDIUM,
-                buttonWidth = ButtonWidth.FULL_WIDTH,
+                width = ButtonWidth.FULL_WIDTH,
                 text = leaveAppModel.title,
                 variant = ButtonVariant.PRIMARY,
             ),
-            click = { primaryClick() },
+            onClick = { primaryClick() },
             modifier = Modifier
                 .padding(
                     start = padding,
@@ -103,11 +103,11 @@ fun LeaveAppModal(
                 elevation = Elevation.FLAT,
                 state = State.DEFAULT,
                 size = Size.MEDIUM,
-                buttonWidth = ButtonWidth.FULL_WIDTH,
+                width = ButtonWidth.FULL_WIDTH,
                 text = stringResource(R.string.leave_app_secondary_button),
                 variant = ButtonVariant.SECONDARY,
             ),
-            click = { secondaryClick() },
+            onClick = { secondaryClick() },
             modifier = Modifier
                 .padding(
                     padding,

@@ -1,0 +1,108 @@
+package com.dranero.android.fintech.invoice.presentation.invoiceslist.fragment
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import com.dranero.android.fintech.invoice.R
+import com.dranero.android.fintech.invoice.presentation.customviews.EmptyStateViewCompose
+import com.dranero.android.fintech.invoice.presentation.customviews.InvoiceItemCompose
+import com.dranero.android.fintech.invoice.presentation.customviews.SkeletonLoaderView
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
+import com.dranero.android.fintech.invoice.presentation.invoiceslist.viewmodel.InvoicesListViewModel
+import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewmodel.PendingInvoicesListViewModel
+import unnamed.BeesTypography
+import unnamed.InvoiceItemUiModel
+import unnamed.InvoicesResult
+
+/**
+ * The account's invoices: those awaiting payment first (unless [showOtherSections] is off), then
+ * every invoice as the list view model reads them, its pages in order (each page's rows in, the
+ * next one is asked for). Each row opens its invoice's details when tapped.
+ */
+@Composable
+internal fun InvoicesScreen(
+    viewModel: InvoicesListViewModel,
+    pendingViewModel: PendingInvoicesListViewModel,
+    showOtherSections: Boolean
+) {
+    val context = LocalContext.current
+    val pending by pendingViewModel.state.observeAsState()
+    val pendingItems = remember(pending) {
+        (pending as? PendingInvoicesResult.Success)?.invoices
+            ?.let { pendingViewModel.getPendingInvoicesListItem(it, context) }
+            .orEmpty()
+    }
+    val result by viewModel.resultState.observeAsState(InvoicesResult.Loading)
+    val page by viewModel.invoicesPage.observeAsState()
+    // Page number -> its rows; a first page (a new load or date filter) starts the list again.
+    val pages = remember { mutableStateMapOf<Int, List<InvoiceItemUiModel>>() }
+    LaunchedEffect(page) {
+        page?.let { (number, items) ->
+            if (number == 0) pages.clear()
+            pages[number] = items
+        }
+    }
+    val rows = pages.keys.sorted().flatMap { pages.getValue(it) }
+    val items = remember(rows) { viewModel.getAllInvoiceListItem(context, rows) }
+
+    when {
+        result is InvoicesResult.Loading && items.isEmpty() ->
+            AndroidView(factory = { SkeletonLoaderView(it) }, modifier = Modifier.fillMaxSize())
+        result is InvoicesResult.Success && items.isEmpty() -> EmptyStateViewCompose(
+            Modifier.fillMaxSize(),
+            imageRes = R.drawable.empty_state_image,
+            stateDescription = stringResource(R.string.invoices_empty_state)
+        )
+        else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            if (showOtherSections && pendingItems.isNotEmpty()) {
+                SectionTitle(stringResource(R.string.invoices_pending_section))
+                pendingItems.forEachIndexed { index, item ->
+                    InvoiceItemCompose(
+                        invoiceItemComposeModel = item,
+                        fragmentManager = null,
+                        fragment = null,
+                        isFirstItem = index == 0
+                    )
+                }
+                SectionTitle(stringResource(R.string.invoices_all_section))
+            }
+            items.forEachIndexed { index, item ->
+                InvoiceItemCompose(
+                    invoiceItemComposeModel = item,
+                    fragmentManager = null,
+                    fragment = null,
+                    isFirstItem = index == 0
+                )
+            }
+            // Once the last row is in, the next page is asked for (the view model knows the count).
+            LaunchedEffect(items.size) {
+                val next = (pages.keys.maxOrNull() ?: 0) + 1
+                if (viewModel.canLoadPage(next)) viewModel.getInvoicesList(next)
+            }
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing)),
+        style = BeesTypography.typography.title.copy(color = colorResource(R.color.textPrimary))
+    )
+}
