@@ -1,7 +1,9 @@
 package unnamed
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 interface DateFormatter {
     /**
@@ -32,5 +34,8 @@ interface DateFormatter {
 
         /** Whether [date] comes after [reference]. */
         fun isAfter(date: Date, reference: Date): Boolean = date.after(reference)
+
+        /** [date] written in [pattern] for [locale]. */
+        fun formatDate(date: Date, pattern: String, locale: Locale): String? = SimpleDateFormat(pattern, locale).format(date)
     }
 }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The invoices screen of the main graph: the account's invoices awaiting payment, then all of
- * them page by page; a tapped invoice opens its details.
+ * them page by page and within the dates the user picks; a tapped invoice opens its details.
  */
 class InvoiceFragment : Fragment() {
 
@@ -24,7 +24,7 @@ class InvoiceFragment : Fragment() {
 
     val pendingInvoicesListViewModel: PendingInvoicesListViewModel by viewModel()
 
-    /** While true, only the list of all invoices shows. */
+    /** While true (a date filter is set), only the list of all invoices shows. */
     private val otherSectionsHidden = mutableStateOf(false)
 
     fun hideAllOtherSections(hide: Boolean) {
@@ -39,7 +39,8 @@ class InvoiceFragment : Fragment() {
                     InvoicesScreen(
                         viewModel = invoicesListViewModel,
                         pendingViewModel = pendingInvoicesListViewModel,
-                        showOtherSections = !otherSectionsHidden.value
+                        showOtherSections = !otherSectionsHidden.value,
+                        onDatesFiltered = ::hideAllOtherSections
                     )
                 }
             }

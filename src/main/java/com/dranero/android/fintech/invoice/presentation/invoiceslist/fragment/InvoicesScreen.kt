@@ -1,6 +1,8 @@
 package com.dranero.android.fintech.invoice.presentation.invoiceslist.fragment
 
+import android.view.LayoutInflater
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Column
@@ -25,20 +27,23 @@ import com.dranero.android.fintech.invoice.presentation.customviews.SkeletonLoad
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
 import com.dranero.android.fintech.invoice.presentation.invoiceslist.viewmodel.InvoicesListViewModel
 import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewmodel.PendingInvoicesListViewModel
+import com.dranero.android.fintech.invoice.presentation.invoiceslist.fragment.component.DateFilter
+import org.joda.time.DateTime
 import unnamed.BeesTypography
 import unnamed.InvoiceItemUiModel
 import unnamed.InvoicesResult
 
 /**
- * The account's invoices: those awaiting payment first (unless [showOtherSections] is off), then
- * every invoice as the list view model reads them, its pages in order (each page's rows in, the
+ * The account's invoices under the date filter: those awaiting payment first (unless
+ * [showOtherSections] is off, as while a date is set), then every invoice within the dates as the list view model reads them, its pages in order (each page's rows in, the
  * next one is asked for). Each row opens its invoice's details when tapped.
  */
 @Composable
 internal fun InvoicesScreen(
     viewModel: InvoicesListViewModel,
     pendingViewModel: PendingInvoicesListViewModel,
-    showOtherSections: Boolean
+    showOtherSections: Boolean,
+    onDatesFiltered: (Boolean) -> Unit
 ) {
     val context = LocalContext.current
     val pending by pendingViewModel.state.observeAsState()
@@ -60,18 +65,45 @@ internal fun InvoicesScreen(
     val rows = pages.keys.sorted().flatMap { pages.getValue(it) }
     val items = remember(rows) { viewModel.getAllInvoiceListItem(context, rows) }
 
-    when {
-        result is InvoicesResult.Loading && items.isEmpty() ->
-            AndroidView(factory = { SkeletonLoaderView(it) }, modifier = Modifier.fillMaxSize())
-        result is InvoicesResult.Success && items.isEmpty() -> EmptyStateViewCompose(
-            Modifier.fillMaxSize(),
-            imageRes = R.drawable.empty_state_image,
-            stateDescription = stringResource(R.string.invoices_empty_state)
+    Column(Modifier.fillMaxSize()) {
+        // The dates filter the list of all invoices; while one is set, the other sections hide.
+        AndroidView(
+            factory = { viewContext ->
+                (LayoutInflater.from(viewContext).inflate(R.layout.invoices_date_filter, null) as DateFilter).apply {
+                    setDateFilterListener(object : DateFilter.DateFilterListener {
+                        override fun onDatesChanged(startDate: DateTime?, endDate: DateTime?) {
+                            onDatesFiltered(startDate != null || endDate != null)
+                            viewModel.applyDateFilter(startDate?.toDate(), endDate?.toDate())
+                        }
+
+                        override fun trackFilterClicked() = Unit
+                    })
+                }
+            },
+            modifier = Modifier.fillMaxWidth()
         )
-        else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            if (showOtherSections && pendingItems.isNotEmpty()) {
-                SectionTitle(stringResource(R.string.invoices_pending_section))
-                pendingItems.forEachIndexed { index, item ->
+        when {
+            result is InvoicesResult.Loading && items.isEmpty() ->
+                AndroidView(factory = { SkeletonLoaderView(it) }, modifier = Modifier.fillMaxSize())
+            result is InvoicesResult.Success && items.isEmpty() -> EmptyStateViewCompose(
+                Modifier.fillMaxSize(),
+                imageRes = R.drawable.empty_state_image,
+                stateDescription = stringResource(R.string.invoices_empty_state)
+            )
+            else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                if (showOtherSections && pendingItems.isNotEmpty()) {
+                    SectionTitle(stringResource(R.string.invoices_pending_section))
+                    pendingItems.forEachIndexed { index, item ->
+                        InvoiceItemCompose(
+                            invoiceItemComposeModel = item,
+                            fragmentManager = null,
+                            fragment = null,
+                            isFirstItem = index == 0
+                        )
+                    }
+                    SectionTitle(stringResource(R.string.invoices_all_section))
+                }
+                items.forEachIndexed { index, item ->
                     InvoiceItemCompose(
                         invoiceItemComposeModel = item,
                         fragmentManager = null,
@@ -79,20 +111,11 @@ internal fun InvoicesScreen(
                         isFirstItem = index == 0
                     )
                 }
-                SectionTitle(stringResource(R.string.invoices_all_section))
-            }
-            items.forEachIndexed { index, item ->
-                InvoiceItemCompose(
-                    invoiceItemComposeModel = item,
-                    fragmentManager = null,
-                    fragment = null,
-                    isFirstItem = index == 0
-                )
-            }
-            // Once the last row is in, the next page is asked for (the view model knows the count).
-            LaunchedEffect(items.size) {
-                val next = (pages.keys.maxOrNull() ?: 0) + 1
-                if (viewModel.canLoadPage(next)) viewModel.getInvoicesList(next)
+                // Once the last row is in, the next page is asked for (the view model knows the count).
+                LaunchedEffect(items.size) {
+                    val next = (pages.keys.maxOrNull() ?: 0) + 1
+                    if (viewModel.canLoadPage(next)) viewModel.getInvoicesList(next)
+                }
             }
         }
     }
