@@ -13,7 +13,7 @@ class ParAlertState(
     private val isAlertAvailable: Boolean = isAlertAvailable ?: false
     val quantityLabel: Int = quantityLabel ?: 0
     private val isParEnabled: Boolean = isParEnabled ?: false
-    val textAlert: Int = textAlert ?: Defaults2.defaultTextAlert
+    val textAlert: Int = textAlert ?: R.string.alertText
 
     fun isAlertAvailable(): Boolean {
         return isAlertAvailable

@@ -12,12 +12,12 @@ data class ParCardProps(
     val parValue: Int = 0,
     val isNew: Boolean = false,
 
-    val imageProps: ImageProps4 = ImageProps4(null),
+    val imageProps: ImageProps = ImageProps(null),
     val titleProps: ComponentProps? = null,
     val priceProps: Price? = null,
     val volumeProps: VolumeProps? = null,
     val outOfStockProps: OutOfStockProps? = null,
     val addQuantifierProps: AddQuantifierProps = AddQuantifierProps(),
-    val getParQuantity: Int? = null,
+    val parQuantity: Int? = null,
     val limitQuantity: Int? = null
 )

@@ -16,6 +16,7 @@ import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
+import com.dranero.android.rio.presentation.fragment.HEXARioParListFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
@@ -58,7 +59,7 @@ object MainNavGraph {
         R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
         R.id.subClientFragment,
         // Rio par list
-        R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParListFragment,
+        R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
         // Account
         R.id.accountModuleOrchestratorFragment, R.id.myAccountFragment, R.id.settingsFragment,
         R.id.accountHubSettingsFragment, R.id.hexaDsmSettingsFragment, R.id.tutorialFragment,
@@ -132,6 +133,8 @@ object MainNavGraph {
             fragment<ServerDrivenUIMainFragment>(R.id.serverDrivenUIMainFragment)
             fragment<ReportsWebViewFragment>(R.id.reportsWebViewFragment)
             fragment<RewardsMainFragment>(R.id.rewardsMainFragment)
+            // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
+            fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)
             // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
             fragment<RouterFragment>(R.id.checkoutRouterFragment)

@@ -46,10 +46,12 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Size 
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Weight
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.compose.Paragraph
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import com.dranero.android.browsecommons.compose.pricecomponent.PriceComponent
+import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PriceComponent
+import com.dranero.android.beesdsm.beescustomerdsm.components.pricecomponent.PriceComponentProps
 import com.dranero.android.browsecommons.compose.volumedescriptioncomponent.VolumeDescriptionComponent
 import com.dranero.android.rio.presentation.component.compose.newlabel.NewLabel
-import com.dranero.android.rio.presentation.component.compose.quantitybox.quantityBox
+import com.dranero.android.rio.presentation.component.compose.quantitybox.QuantityBox
+import unnamed.ImageContent
 
 import unnamed.AppTextStyles
 import unnamed.ParCardProps
@@ -89,7 +91,7 @@ fun ParCard(
                         .size(style.imageStyle.size)
                         .clip(style.imageStyle.shape)
                         .testTag("PAR_CARD_IMAGE"),
-                    props = imageProps
+                    props = ImageContent(baseUrl = imageProps.imageUrl, contentDescription = imageProps.imageDescription)
                 )
                 Spacer(modifier = Modifier.width(width = dimensionResource(id = R.dimen.par_card_image_spacing)))
 
@@ -109,7 +111,10 @@ fun ParCard(
                     volumeProps?.let { VolumeDescriptionComponent(Modifier.testTag("PAR_CARD_VOLUME_DESCRIPTION"), it) }
                     priceProps?.let {
                         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.par_card_spacing)))
-                        PriceComponent(Modifier.testTag("PAR_CARD_VOLUME_DESCRIPTION"), it)
+                        PriceComponent(
+                            Modifier.testTag("PAR_CARD_VOLUME_DESCRIPTION"),
+                            PriceComponentProps.SimplePrice(price = it.price, discountPrice = it.discountPrice, locale = it.locale)
+                        )
                     }
                 }
             }
@@ -225,7 +230,7 @@ fun AddButton(
             width = ButtonWidth.FULL_WIDTH,
             variant = ButtonVariant.SECONDARY
         ),
-        action = {
+        onClick = {
             keyboardController?.hide()
             focusManager.clearFocus(true)
             actions.onButtonClicked.invoke(
@@ -267,7 +272,7 @@ fun ParAdd(
             color = Color.SECONDARY
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.par_card_spacing)))
-        quantityBox(
+        QuantityBox(
             Modifier.testTag("PAR_CARD_QUANTITY_TEXT"),
             quantity.toString(),
             R.color.par_card_quantity_box
@@ -304,7 +309,7 @@ fun ParQuantifier(
             color = parColor
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.par_card_spacing)))
-        quantityBox(
+        QuantityBox(
             Modifier.testTag("PAR_CARD_QUANTITY_BOX"),
             parValue.toString(),
             parBoxColorRes

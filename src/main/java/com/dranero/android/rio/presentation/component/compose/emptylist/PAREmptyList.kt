@@ -18,8 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import com.dranero.android.beesdsm.R
-import unnamed.Defaults2
-import unnamed.WorkSansTextStyles
+import unnamed.AppTextStyles
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -44,13 +43,13 @@ fun PAREmptyList(modifier: Modifier = Modifier) {
             modifier = Modifier.testTag("parEmptyListImage")
         )
         Text(
-            text = stringResource(id = Defaults2.emptyListDescription),
+            text = stringResource(id = com.dranero.android.rio.R.string.par_empty_list_description),
             modifier = Modifier
                 .testTag("parEmptyListDescription")
                 .padding(horizontal = dimensionResource(id = R.dimen.bz_space_6)),
             color = colorResource(id = R.color.bz_color_interface_label_primary),
             textAlign = TextAlign.Center,
-            style = WorkSansTextStyles.instance.bodyLarge
+            style = AppTextStyles.title
         )
     }
 }

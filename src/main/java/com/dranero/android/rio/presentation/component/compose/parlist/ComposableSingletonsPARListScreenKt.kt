@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Spacer
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.rio.R
 
 // Spacer items shared by the PAR list screen

@@ -16,19 +16,21 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Param
 import com.dranero.android.rio.presentation.component.compose.PARQuantity
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ExperimentalComposeUiApi
 import unnamed.ParAlertState
 import androidx.compose.foundation.layout.Spacer
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.runtime.mutableStateOf
-import unnamed.resolveString
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.rio.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
-    // The flag is seeded from props.alertAvailable only on first composition. Because remember has
-    // no key, a later change to props.alertAvailable does not reset it.
-    val mutableState: MutableState<Boolean> = remember { mutableStateOf(props.alertAvailable) }
+    // The flag is seeded from props.isAlertAvailable() only on first composition. Because remember has
+    // no key, a later change to props.isAlertAvailable() does not reset it.
+    val mutableState: MutableState<Boolean> = remember { mutableStateOf(props.isAlertAvailable()) }
     Column(modifier = modifier.semantics { testTagsAsResourceId = true }) {
         // Tapping the quantity toggles the alert
         PARQuantity(
@@ -47,14 +49,14 @@ fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
             // onClose only clears the flag and never sets it, so the alert can come back only
             // through the quantity tap.
             Alert(
-                Modifier.testTag("parAlertComponent"),
                 Parameters(
                     AlertType.INFO,
                     AlertTime.Fixed,
-                    resolveString(props.textAlert),
+                    stringResource(props.textAlert),
                     true,
-                    onClose = { setShowAlert(mutableState, false) }
-                )
+                    onCloseClick = { setShowAlert(mutableState, false) }
+                ),
+                Modifier.testTag("parAlertComponent")
             )
         }
     }

@@ -26,13 +26,13 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.AddQuantifierActions
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
-import com.dranero.android.rio.presentation.component.compose.card.parCard
+import com.dranero.android.rio.presentation.component.compose.card.ParCard
 import com.dranero.android.rio.presentation.component.compose.emptylist.PAREmptyList
 import com.dranero.android.rio.presentation.component.compose.parbottomtray.ParBottomTray
 import com.dranero.android.rio.presentation.component.compose.parbottomtray.ParBottomTrayActions
 import com.dranero.android.rio.presentation.viewmodel.HEXAParListViewModel
 
-import unnamed.ImageStyle
+import unnamed.CardImageStyle
 import unnamed.OutOfStockUtils
 import unnamed.ParAlertState
 import unnamed.ParBottomTrayProps
@@ -42,7 +42,7 @@ import unnamed.ParCardStyle
 import unnamed.ParCellProps
 import unnamed.ParListActions
 import unnamed.ProductItemMapper
-import unnamed.Result
+import unnamed.Result5
 
 /**
  * With a null viewModel no result branch runs, so the list shows only its two spacers and the
@@ -55,7 +55,7 @@ public fun PARListScreen(
   actions: ParListActions? = null,
   viewModel: HEXAParListViewModel? = null,
 ) {
-  var parListResult = viewModel?.getParListState()
+  var parListResult = viewModel?.parListState
   // Each new Result pushed through this LiveData recomposes the screen and re-runs the branch
   // chain below.
   var parList = parListResult?.observeAsState()
@@ -63,32 +63,32 @@ public fun PARListScreen(
   var quantityLabel: MutableState<Int> = remember { mutableStateOf(0) }
   var onAddAllButtonClicked: MutableState<Boolean> = remember { mutableStateOf(false) }
   var isOpenEmptyList: MutableState<Boolean> = remember { mutableStateOf(false) }
-  var parListState = viewModel?.getParListFlow()?.collectAsState()
+  var parListState = viewModel?.parListFlow?.collectAsState()
   // Empty until the flow holds a value, so the list renders no cards before the first emission.
   var itemList: List<ParCellProps> =
       parListState?.value?.let { ProductItemMapper.mapToCartItems(it) }?.items ?: emptyList<ParCellProps>()
-  var totalUnits: Int = viewModel?.getTotalQuantity()?.value ?: 0
+  var totalUnits: Int = viewModel?.totalQuantity?.value ?: 0
   // This chain runs on every recomposition, so onResult can fire more than once for the same
   // Success.
-  if (parList?.value is Result.Success) {
+  if (parList?.value is Result5.Success) {
     showAlert.value = true
     var items: List<ParCellProps> =
-        viewModel?.getParListFlow()?.value?.let { ProductItemMapper.mapToCartItems(it) }?.items ?:
+        viewModel?.parListFlow?.value?.let { ProductItemMapper.mapToCartItems(it) }?.items ?:
             emptyList<ParCellProps>()
     quantityLabel.value = items.size
     // Zero mapped items switch to the empty-list view and report false, for example 0 items gives
     // onResult(false).
     isOpenEmptyList.value = quantityLabel.value == 0
-    actions?.onResult?.invoke(!isOpenEmptyList.value)
-  } else if (parList?.value is Result.Error || parList?.value == Result.Empty) {
+    actions?.setToolbarProperties?.invoke(!isOpenEmptyList.value)
+  } else if (parList?.value is Result5.Error || parList?.value == Result5.Empty) {
     isOpenEmptyList.value = true
-    actions?.onResult?.invoke(false)
-  } else if (parList?.value is Result.Loading) {
+    actions?.setToolbarProperties?.invoke(false)
+  } else if (parList?.value is Result5.Loading) {
     // Flipping this flag re-keys every item so its quantifier props are rebuilt
     onAddAllButtonClicked.value = !onAddAllButtonClicked.value
-  } else if (parList?.value is Result.Idle) {
-    actions?.onIdle?.invoke()
-  } else if (parList?.value is Result.Finished) {
+  } else if (parList?.value is Result5.Idle) {
+    actions?.openEditListFirstAccess?.invoke()
+  } else if (parList?.value is Result5.Finished) {
     // Only the alert and its count reset here; isOpenEmptyList keeps its last value.
     showAlert.value = false
     quantityLabel.value = 0
@@ -98,13 +98,13 @@ public fun PARListScreen(
     val parListHeaderModifier = Modifier.testTag("parListScreenHeaderComponent")
         .padding(horizontal = dimensionResource(id = com.dranero.android.rio.R.dimen.horizontalPadding))
     val parAlertState = ParAlertState(showAlert.value,
-        quantityLabel.value, textId = com.dranero.android.rio.R.string.alertText)
-    PARListHeader(modifier = parListHeaderModifier, parAlertNotificationProps = parAlertState)
+        quantityLabel.value, textAlert = com.dranero.android.rio.R.string.alertText)
+    PARListHeader(modifier = parListHeaderModifier, props = parAlertState)
   }, bottomBar = {
     if (!isOpenEmptyList.value) {
       // The tray is only shown while the list view is, never over the empty-list view.
       var totalProducts: String = totalUnits.toString()
-      var areAllParItemsMarked: Boolean = viewModel?.getAllSelected()?.value ?: false
+      var areAllParItemsMarked: Boolean = viewModel?.allSelected?.value ?: false
       ParBottomTray(
           props = ParBottomTrayProps(totalProducts, areAllParItemsMarked), actions =
           ParBottomTrayActions(addAllClick = { viewModel?.addAllParItems() }))
@@ -142,7 +142,7 @@ public fun PARListScreen(
           var outOfStockProps = OutOfStockUtils.toOutOfStockProps(item.parItem)
           // A hidden par quantity is passed as 0.
           var parQuantity: Int = if (OutOfStockUtils.shouldShowParQuantity(item.parItem)) {
-            itemList[index].parItem.parQuantity
+            itemList[index].parItem.parValue
           } else {
             0
           }
@@ -152,35 +152,35 @@ public fun PARListScreen(
             var quantityProps = addQuantifierProps.value
             // When the props are null the card is drawn with no content.
             if (quantityProps != null) {
-              parCard(
+              ParCard(
                   modifier = Modifier.padding(dimensionResource(id = com.dranero.android.rio.R.dimen.itemSpacing)),
                   props = ParCardProps(itemList[index].isParEnabled, itemList[index].parItem.parValue,
                       itemList[index].parItem.isNew, itemList[index].imageInfo,
                       itemList[index].productNameInfo, itemList[index].priceInfo,
                       itemList[index].volumetryInfo, outOfStockProps, quantityProps, parQuantity,
-                      itemList[index].parItem.inventory?.limit),
-                  state = ParCardState(AddQuantifierActions(
-                      {
+                      itemList[index].parItem.inventorySolution?.quantity),
+                  actions = ParCardState(AddQuantifierActions(
+                      onValueUp = {
                         // A null result keeps the previous props, so the quantifier does not reset
                         // on a failed update.
                         viewModel?.incrementQuantity(it,
                             itemList[index])?.let { addQuantifierProps.value = it }
                       },
-                      {
+                      onValueDown = {
                         viewModel?.decrementQuantity(it,
                             item)?.let { addQuantifierProps.value = it }
                       },
-                      {
+                      onValueTyped = {
                         viewModel?.setItemQuantity(it,
                             item)?.let { addQuantifierProps.value = it }
-                      }, null,
-                      null, {
+                      },
+                      onButtonClicked = {
                         viewModel?.addParItem(itemList[index].parItem)
                         // The props are rebuilt after adding so the card reflects the item's new
                         // state.
                         addQuantifierProps.value = viewModel?.buildAddQuantifierProps(itemList[index])
                       })),
-                  style = ParCardStyle(ImageStyle(size = dimensionResource(id = com.dranero.android.rio.R.dimen.imageSize))))
+                  style = ParCardStyle(CardImageStyle(size = dimensionResource(id = com.dranero.android.rio.R.dimen.imageSize))))
             }
           }
         }
