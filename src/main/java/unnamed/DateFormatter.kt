@@ -36,6 +36,6 @@ interface DateFormatter {
         fun isAfter(date: Date, reference: Date): Boolean = date.after(reference)
 
         /** [date] written in [pattern] for [locale]. */
-        fun formatDate(date: Date, pattern: String, locale: Locale): String? = SimpleDateFormat(pattern, locale).format(date)
+        fun formatDate(date: Date, pattern: String, locale: Locale = Locale.getDefault()): String = SimpleDateFormat(pattern, locale).format(date)
     }
 }

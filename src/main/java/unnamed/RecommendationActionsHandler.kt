@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import com.dranero.android.beerrecommender.data.model.RecommendationInfo
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
-import com.dranero.android.beesdatasource.datasource.deals.model.RecommendationComboInfo
 import com.dranero.android.browsecommons.model.ProductDetailsParameters
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
@@ -24,13 +23,13 @@ class RecommendationActionsHandler(
         callback: (@Composable () -> Unit) -> Unit
     ) {
         // The composable is passed to callback right away, once per call, on the caller's thread.
-        recommenderActions.getAccountRecommendations(accountId, context).also {
+        recommenderActions.quickOrderComposable(accountId, context).also {
             callback.invoke(it)
         }
     }
 
     override fun showDefaultRecommendations(callback: (@Composable () -> Unit) -> Unit) {
-        recommenderActions.getDefaultRecommendations().also {
+        recommenderActions.featuredOffersComposable().also {
             callback.invoke(it)
         }
     }
@@ -40,25 +39,24 @@ class RecommendationActionsHandler(
     }
 
     override fun openCart() {
-        baseAppActions.navigateToCart(clearStack = true)
+        baseAppActions.openCart()
     }
 
     /**
-     * The same recommendation id is sent as both vendorId and sku. A missing screenName becomes an
-     * empty string.
+     * The recommended item's id is both the combo opened and the recommendation's platform id.
      */
     override fun openComboDetails(recommendationInfo: RecommendationInfo) {
-        baseAppActions.navigateToComboDetails(
-            vendorId = recommendationInfo.id,
-            screenName = recommendationInfo.screenName ?: "",
-            sortIndex = recommendationInfo.position.toInt(),
-            recommendationComboInfo = RecommendationComboInfo(
-                depth = recommendationInfo.recommendedQuantity.toInt(),
-                recommendationType = recommendationInfo.recommendationType,
+        baseAppActions.openComboDetails(
+            id = recommendationInfo.itemId,
+            referrerScreen = recommendationInfo.screenDisplayed,
+            inBrowse = recommendationInfo.position,
+            recommendationComboInfo = RecommendationComboInfo2(
+                recommendQuantity = recommendationInfo.quantity,
+                recommendationType = recommendationInfo.name,
                 isDefaultRecommendation = recommendationInfo.isDefaultRecommendation,
                 isSuggested = recommendationInfo.isSuggested,
-                recommenderId = recommendationInfo.recommendationId,
-                sku = recommendationInfo.id,
+                recommendationId = recommendationInfo.recommendationId.orEmpty(),
+                platformId = recommendationInfo.itemId,
             )
         )
     }
@@ -72,23 +70,22 @@ class RecommendationActionsHandler(
      * navigateToDiscountDetails.
      */
     override fun openDiscountDetails(recommendationInfo: RecommendationInfo, platformId: String) {
-        baseAppActions.navigateToDiscountDetails(
-            recommendationInfo.id,
+        baseAppActions.openDiscountDetails(
+            recommendationInfo.itemId,
             platformId,
             null,
-            recommendationInfo.screenName ?: "",
-            recommendationInfo.position.toInt()
+            recommendationInfo.screenDisplayed,
+            recommendationInfo.position
         )
     }
 
     override fun openFreeGoodsDetails(recommendationInfo: RecommendationInfo, platformId: String?) {
-        // When platformId is null nothing happens; otherwise it is sent as accountId.
+        // When platformId is null nothing happens; otherwise it is the promotion opened.
         platformId?.let {
-            baseAppActions.navigateToFreeGoodsDetails(
-                accountId = platformId,
-                skuOrSubstance = null,
-                screenName = recommendationInfo.screenName ?: "",
-                position = recommendationInfo.position.toInt()
+            baseAppActions.navigateToFreeGoodDetails(
+                promotionId = platformId,
+                referrerScreen = recommendationInfo.screenDisplayed,
+                inBrowse = recommendationInfo.position
             )
         }
     }
@@ -104,18 +101,16 @@ class RecommendationActionsHandler(
     override fun openProductDetailsFragment(
         recommendationInfo: RecommendationInfo
     ) {
-        // recommendedQuantity is passed as is here, while openComboDetails converts it with
-        // toInt() for depth.
         baseAppActions.openProductDetails(
             productDetailsParameters = ProductDetailsParameters(
-                sku = recommendationInfo.id,
-                recommenderId = recommendationInfo.recommendationId,
+                itemId = recommendationInfo.itemId,
+                recommendationId = recommendationInfo.recommendationId,
                 trackingInfo = TrackingInfo(
-                    screenName = recommendationInfo.screenName ?: "",
-                    position = recommendationInfo.position.toInt()
+                    screenName = recommendationInfo.screenDisplayed,
+                    position = recommendationInfo.position
                 ),
-                recommendationType = recommendationInfo.recommendationType,
-                recommendedQuantity = recommendationInfo.recommendedQuantity,
+                recommendationType = recommendationInfo.name,
+                recommendedQuantity = recommendationInfo.quantity.toLong(),
                 isSuggested = recommendationInfo.isSuggested
             )
         )
@@ -130,8 +125,9 @@ class RecommendationActionsHandler(
         context: Context,
         callback: (View) -> Unit
     ) {
-        // The view is built for the account and passed to callback right away.
-        recommenderActions.getRecommendationView(accountId, context).also {
+        // The view is built for the account and passed to callback right away; without one
+        // (quick order off, or it failed) the callback is not called.
+        recommenderActions.quickOrderView(accountId, context)?.let {
             callback.invoke(it)
         }
     }

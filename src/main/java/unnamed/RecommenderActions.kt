@@ -16,7 +16,7 @@ interface RecommenderActions {
 
     fun quickOrderView(customerId: String, context: Context): FrameLayout?
 
-    fun forgottenItemsView(vendorID: String?, context: Context): FrameLayout
+    fun forgottenItemsView(vendorID: String?, context: Context): FrameLayout?
 
     fun openViewEntireOrder(vendorId: String?)
 }

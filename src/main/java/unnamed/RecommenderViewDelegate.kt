@@ -48,7 +48,7 @@ class RecommenderViewDelegate(
         }
     }
 
-    override fun forgottenItemsView(vendorID: String?, context: Context): FrameLayout {
+    override fun forgottenItemsView(vendorID: String?, context: Context): FrameLayout? {
         return recommenderViewProvider.provideForgottenItemsV2(vendorID, context)
     }
 

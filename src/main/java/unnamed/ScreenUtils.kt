@@ -8,4 +8,7 @@ object ScreenUtils {
     /** The window's height in dp. */
     fun getWindowHeightDp(context: Context): Int =
         context.resources.displayMetrics.let { (it.heightPixels / it.density).toInt() }
+
+    /** The window's width in pixels. */
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

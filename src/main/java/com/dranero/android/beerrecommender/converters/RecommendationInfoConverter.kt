@@ -30,7 +30,9 @@ class RecommendationInfoConverter {
             recommendationId = recommendationItem.recommendationId,
             dealsMessageStatus = recommendationItem.getItemPromotion?.promotionType?.name,
             vendorId = recommendationItem.vendorId,
-            vendorPromotionId = recommendationItem.getItemPromotion?.vendorPromotionId
+            vendorPromotionId = recommendationItem.getItemPromotion?.vendorPromotionId,
+            isDefaultRecommendation = recommendationItem.defaultRecommendation == true,
+            isSuggested = recommendationItem.suggestedQuantity > 0
         )
 
     /**

@@ -749,3 +749,7 @@ fun ASItemModel.setItemAdded() {
 fun UIItemModel.getItemToAddToCart(): AlgoSellingProduct {
     return this.item.getItemToAddToCart()
 }
+
+/** Whether the item is sold within an aging group (FIFO): its card shows the advanced date chip. */
+val ASItemModel.isAdvanced: Boolean
+    get() = agingGroup != null

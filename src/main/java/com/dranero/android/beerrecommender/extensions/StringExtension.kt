@@ -9,7 +9,7 @@ import com.dranero.android.beerrecommender.core.Release
 import com.dranero.android.beerrecommender.core.Sit
 import com.dranero.android.beerrecommender.core.Uat
 import com.dranero.android.beerrecommender.utils.RecommenderLog
-import unnamed.DateFormatter3
+import unnamed.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,16 +74,16 @@ fun String.updatedDateFormat(context: Context, locale: Locale): String {
     return try {
         // A null parse result throws here, so the catch returns the empty string.
         val date = SimpleDateFormat(DATE_FORMAT, locale).parse(this)!!
-        val dateCompare = DateFormatter3.formatDate(date, DATE_COMPARE, locale)
+        val dateCompare = DateFormatter.formatDate(date, DATE_COMPARE, locale)
 
         // Compares calendar-day strings, so any time earlier today uses the "today" text.
-        if (DateFormatter3.formatDate(Date(), DATE_COMPARE)  == dateCompare) {
+        if (DateFormatter.formatDate(Date(), DATE_COMPARE)  == dateCompare) {
             String.format(
                 context.getString(R.string.beer_recommender_quick_order_card_last_update_today),
-                DateFormatter3.formatDate(date, UPDATED_HOUR_FORMAT)
+                DateFormatter.formatDate(date, UPDATED_HOUR_FORMAT)
             )
         } else {
-            DateFormatter3.formatDate(date, UPDATED_DATE_FORMAT, locale)
+            DateFormatter.formatDate(date, UPDATED_DATE_FORMAT, locale)
         }
 
     } catch (e: Exception) {

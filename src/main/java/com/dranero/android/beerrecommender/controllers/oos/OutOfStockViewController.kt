@@ -53,11 +53,11 @@ class OutOfStockViewController(
      */
     init {
         isMultiContract = sdkFeatureFlagsDI?.isFeatureEnabled(MultiContractFeatureFlag.MULTI_CONTRACT_ENABLED) ?: false
-        hasOOSReplacement = recommenderManager?.currentUser?.currentAccount?.vendor?.vendorParticipation?.hasOOSReplacement ?: false
+        hasOOSReplacement = recommenderManager?.getCurrentUser()?.currentAccount?.vendor?.vendorParticipation?.hasOOSReplacement ?: false
     }
 
     @Suppress("LongParameterList")
-    fun invoke(
+    operator fun invoke(
         context: Context,
         view: ComposeView,
         recommendationItem: ASItemModel,
@@ -79,7 +79,7 @@ class OutOfStockViewController(
         // multi-contract on with allowReplacement false still gives true if the use case matches
         // and the configuration enables replacement.
         val replacementLink = recommendationItem.useCase?.let { ASUseCaseEnum.QUICK_ORDER_GROUP.contains(it) && (allowReplacement && hasOOSReplacement || isMultiContract) } ?: false &&
-            Configuration.instance.isOOSReplacementEnabled()
+            Configuration.instance.isOOSReplacementEnabled
         // Messaging is flagged only for an out-of-stock item.
         val hasMessaging = isOutOfStock && itemInventory?.solutionType == ASInventorySolutionTypeEnum.MESSAGING
         // Content is always set, but the container is GONE unless the item is out of stock or its
@@ -103,7 +103,7 @@ class OutOfStockViewController(
                         isMessaging = hasMessaging,
                     ),
                     actions = OutOfStockActions(
-                        onSeeSimilarProductsClicked = replacementAction.takeIf { replacementLink },
+                        outOfStockLink = replacementAction.takeIf { replacementLink },
                     ),
                 )
             }

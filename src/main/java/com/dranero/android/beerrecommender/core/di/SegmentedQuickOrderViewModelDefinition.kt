@@ -13,15 +13,15 @@ internal object SegmentedQuickOrderViewModelDefinition :
     override fun invoke(scope: Scope, holder: ParametersHolder): SegmentedQuickOrderViewModel {
         return SegmentedQuickOrderViewModel(
             analyticsHandler = scope.get(),
-            listener = scope.get(),
+            actionsRecommenderListener = scope.get(),
             productCellControlUseCase = scope.get(),
-            algoSellingService = scope.get(),
+            cartAlgoSellingService = scope.get(),
             clickAndOpenDetailsPageCardUseCase = scope.get(),
-            fetchRecommendationUseCase = scope.get(),
+            fetchRecommendation = scope.get(),
             shouldShowLastCardUseCase = scope.get(),
-            prefs = scope.get(),
+            cardClickedPrefs = scope.get(),
             getRecommenderCellPropsUseCase = scope.get(),
-            recommendationEvents = scope.get(),
+            recommenderEvents = scope.get(),
             getCurrentAccountUseCase = scope.get()
         )
     }

@@ -131,7 +131,7 @@ data class ASItemInfoDTO(
         },
         enforcement = enforcement?.limit?.let { ASEnforcementModel(it) },
         container = container?.let { ASContainerModel(it.name, it.unit, it.size, it.fullContainerDescription) },
-        packageInfo = packageInfo?.let { ASPackageModel(it.name, it.itemCount, it.unitCount, it.fullPackageDescription) }
+        packageInfo = packageInfo?.let { ASPackageModel(it.name, it.itemCount, it.unitCount, it.fullPackageDescription, it.unitOfMeasurement) }
     )
 }
 
@@ -155,7 +155,8 @@ data class ASPackageDTO(
     @SerializedName("name") val name: String?,
     @SerializedName("itemCount") val itemCount: Int?,
     @SerializedName("unitCount") val unitCount: Int?,
-    @SerializedName("fullPackageDescription") val fullPackageDescription: String?
+    @SerializedName("fullPackageDescription") val fullPackageDescription: String?,
+    @SerializedName("unitOfMeasurement") val unitOfMeasurement: String? = null
 ) : Serializable
 
 data class ASComboDTO(

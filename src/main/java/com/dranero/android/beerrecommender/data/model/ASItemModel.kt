@@ -126,7 +126,8 @@ data class ASPackageModel(
     val name: String? = null,
     val itemCount: Int? = null,
     val unitCount: Int? = null,
-    val fullPackageDescription: String? = null
+    val fullPackageDescription: String? = null,
+    val unitOfMeasurement: String? = null
 ) : Serializable
 
 data class ASComboInfoModel(

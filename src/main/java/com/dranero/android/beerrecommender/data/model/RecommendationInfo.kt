@@ -2,7 +2,8 @@ package com.dranero.android.beerrecommender.data.model
 
 /**
  * A clicked recommended item as the details screens and the analytics receive it
- * (`RecommendationInfoConverter`).
+ * (`RecommendationInfoConverter`): whether it is a default recommendation (not personalised) and
+ * whether the recommender suggested a quantity of it.
  */
 data class RecommendationInfo(
     val itemId: String,
@@ -20,5 +21,7 @@ data class RecommendationInfo(
     val recommendationId: String?,
     val dealsMessageStatus: String?,
     val vendorId: String?,
-    val vendorPromotionId: String?
+    val vendorPromotionId: String?,
+    val isDefaultRecommendation: Boolean = false,
+    val isSuggested: Boolean = false
 )

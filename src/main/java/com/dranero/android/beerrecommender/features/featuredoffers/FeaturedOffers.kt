@@ -40,7 +40,7 @@ import com.dranero.android.beerrecommender.ui.components.compose.recommenderhead
 import com.dranero.android.beerrecommender.ui.fragment.OOSReplacementFragment
 import com.dranero.android.beerrecommender.usecases.productcellcontrol.ProductCellControlUseCase
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
-import com.dranero.android.browsecommons.compose.extensions.applyModifierExtension
+import com.dranero.android.browsecommons.compose.extensions.browseFeatureShellConstraints
 
 @SuppressLint("ComposeModifierMissing")
 @Composable
@@ -146,7 +146,7 @@ fun FeaturedOffersContent(
     Column(
         modifier = modifier
             .testTag("FeaturedOffers_Component")
-            .applyModifierExtension(),
+            .browseFeatureShellConstraints(),
         verticalArrangement = spacedBy(dimensionResource(id = R.dimen.size_raw_16_px)),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -157,52 +157,51 @@ fun FeaturedOffersContent(
                     horizontal = dimensionResource(id = R.dimen.size_raw_16_px),
                 )
                 .testTag("FeaturedOffers_Header"),
-            recommenderHeaderProps = RecommenderHeaderProps(
+            props = RecommenderHeaderProps(
                 title = recommendation.titleInfo?.title,
-                description = recommendation.titleInfo?.description,
-                titleFontType = Size.H3,
-                descriptionFontType = R.dimen.bz_font_size_2,
-                isDTaaS = recommendation.isDtaaS,
+                subtitle = recommendation.titleInfo?.description,
+                titleSize = Size.H3,
+                subtitleFontSize = R.dimen.bz_font_size_2,
+                isDtaaS = recommendation.isDtaaS,
             ),
         )
         //#endregion
         val cellDesignActions = HEXARecommenderActionsMapper()
             .setup(
-                addText = stringResource(id = R.string.beer_recommender_add),
-                updateText = stringResource(id = R.string.beer_recommender_update),
-                productCellControlUseCase = productCellControlUseCase,
-                onReject = { id -> actions.onShowSimilarProductsClicked(id) },
+                buttonTextAdd = stringResource(id = R.string.beer_recommender_add),
+                buttonTextUpdate = stringResource(id = R.string.beer_recommender_update),
+                useCase = productCellControlUseCase,
+                onShowSimilarProductsClicked = { id -> actions.onShowSimilarProductsClicked(id) },
                 cardLocation = CardLocation.CAROUSEL,
-                onAddButtonClicked = actions.onAddButtonClicked,
+                onAddClicked = actions.onAddButtonClicked,
                 comboProps = ComboProps(
-                    dailyLimitErrorMessage = stringResource(id = R.string.beer_recommender_combo_daily_limit),
-                    weeklyLimitErrorMessage = stringResource(id = R.string.beer_recommender_combo_monthly_limit)
+                    dailyLimitMessage = stringResource(id = R.string.beer_recommender_combo_daily_limit),
+                    monthlyLimitMessage = stringResource(id = R.string.beer_recommender_combo_monthly_limit)
                 ),
-                addButtonId = R.id.hexa_algo_add_button_featured_offers,
+                buttonId = R.id.hexa_algo_add_button_featured_offers,
                 onItemUpdated = actions.onItemUpdated,
-                onCardClicked = actions.onCardClicked,
-                onLinkClicked = actions.onLinkClicked,
+                onMultipleDealsClicked = actions.onCardClicked,
+                onShowOffersClicked = actions.onLinkClicked,
             )
         //#region - Featured Offers Content
         CarouselAlgo(
             modifier = Modifier
                 .testTag("FeaturedOffers_Carousel"),
-            recommenderModel = CarouselAlgoProps(
+            props = CarouselAlgoProps(
                 useCase = recommendation.useCase,
-                list = recommendation.items,
-                isLoading = false,
-                isDTaaS = recommendation.isDtaaS,
+                items = recommendation.items,
+                isDtaaS = recommendation.isDtaaS,
                 productCardVariation = uiState.productCardVariation
             ),
             actions = CarouselAlgoActions(
                 onItemViewed = { position -> actions.onItemViewed(position) },
-                onItemClicked = actions.onCardClicked,
+                onCardClicked = actions.onCardClicked,
                 hexaRecommenderActions = cellDesignActions
             ),
             style = CarouselAlgoStyle(
-                recommenderMargin = if (uiState.productCardVariation?.isTreatmentGroup == true) R.dimen.bz_space_1 else R.dimen.bz_space_4,
-                carouselScaleStart = if (uiState.productCardVariation?.isTreatmentGroup == true) 0.45f else 0.85f,
-                carouselScaleEnd = if (uiState.productCardVariation?.isTreatmentGroup == true) null else 0f,
+                cardPadding = if (uiState.productCardVariation.isTreatmentGroup()) R.dimen.bz_space_1 else R.dimen.bz_space_4,
+                cardWidthPercent = if (uiState.productCardVariation.isTreatmentGroup()) 0.45f else 0.85f,
+                spacing = if (uiState.productCardVariation.isTreatmentGroup()) null else 0f,
             ),
         )
         //#endregion

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.data.model.ASItemModel
 import com.dranero.android.beerrecommender.enums.CardLocation
-import com.dranero.android.beerrecommender.extensions.recommenderCellStrings
+import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.use
 import com.dranero.android.beerrecommender.model.UIRecommendationModel
 import com.dranero.android.beerrecommender.ui.common.ComboProps
@@ -34,7 +34,7 @@ import com.dranero.android.beerrecommender.ui.fragment.OOSReplacementFragment
 import com.dranero.android.beerrecommender.usecases.productcellcontrol.ProductCellControlUseCase
 import com.dranero.android.beerrecommender.utils.KeyboardUtil
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
-import com.dranero.android.browsecommons.compose.extensions.applyExtension
+import com.dranero.android.browsecommons.compose.extensions.browseFeatureShellConstraints
 
 @Composable
 internal fun ForgottenItems(
@@ -51,7 +51,7 @@ internal fun ForgottenItems(
 
     val (currentState, sendEvent) = use(viewModel)
 
-    val cellStrings = context.recommenderCellStrings
+    val cellStrings = context.getRecommenderCellStrings()
     // Keyed on Unit, so the fetch runs once when this enters composition. A later change to
     // vendorId or cellStrings does not fetch again.
     LaunchedEffect(key1 = Unit) {
@@ -122,7 +122,7 @@ internal fun ForgottenItemsContent(
             .padding(
                 vertical = dimensionResource(id = R.dimen.bz_space_4)
             )
-            .applyExtension(),
+            .browseFeatureShellConstraints(),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.size_raw_16_px)),
         horizontalAlignment = Alignment.Start
     ) {
@@ -135,9 +135,9 @@ internal fun ForgottenItemsContent(
                 ),
             props = RecommenderHeaderProps(
                 title = recommendation.titleInfo?.title,
-                description = null,
-                fontSizeTitle = Size.H3,
-                descriptionTextStyle = R.dimen.bz_font_size_2,
+                subtitle = null,
+                titleSize = Size.H3,
+                subtitleFontSize = R.dimen.bz_font_size_2,
                 isDtaaS = recommendation.isDtaaS
             )
         )
@@ -146,29 +146,29 @@ internal fun ForgottenItemsContent(
         CarouselAlgo(
             modifier = Modifier.testTag("ForgottenItems_Carousel"),
             props = CarouselAlgoProps(
-                type = recommendation.useCase,
+                useCase = recommendation.useCase,
                 items = recommendation.items,
-                showViewMore = false,
+                shouldShowLastCard = false,
                 isDtaaS = recommendation.isDtaaS
             ),
             actions = CarouselAlgoActions(
                 onItemViewed = { onItemViewed(it) },
-                onItemClicked = { item -> onCardClicked(item) },
-                onItemProps = HEXARecommenderActionsMapper().setup(
-                    addText = stringResource(id = R.string.beer_recommender_add),
-                    updateText = stringResource(id = R.string.beer_recommender_update),
-                    productCellControlUseCase = productCellControlUseCase,
+                onCardClicked = { item -> onCardClicked(item) },
+                hexaRecommenderActions = HEXARecommenderActionsMapper().setup(
+                    buttonTextAdd = stringResource(id = R.string.beer_recommender_add),
+                    buttonTextUpdate = stringResource(id = R.string.beer_recommender_update),
+                    useCase = productCellControlUseCase,
                     onShowSimilarProductsClicked = { id -> onShowSimilarProductsClicked(id) },
                     cardLocation = CardLocation.CAROUSEL,
                     comboProps = ComboProps(
-                        dailyMaxLimitText = stringResource(id = R.string.beer_recommender_combo_daily_limit),
-                        monthlyMaxLimitText = stringResource(id = R.string.beer_recommender_combo_monthly_limit)
+                        dailyLimitMessage = stringResource(id = R.string.beer_recommender_combo_daily_limit),
+                        monthlyLimitMessage = stringResource(id = R.string.beer_recommender_combo_monthly_limit)
                     ),
-                    heightDecorator = R.id.hexa_algo_add_button_forgotten_items,
+                    buttonId = R.id.hexa_algo_add_button_forgotten_items,
                     onItemUpdated = onItemUpdated,
-                    onCardClicked = onCardClicked
+                    onMultipleDealsClicked = onCardClicked
                 ),
-                onViewMoreClicks = ViewMoreCardActions()
+                viewMoreActions = ViewMoreCardActions()
             )
         )
     }

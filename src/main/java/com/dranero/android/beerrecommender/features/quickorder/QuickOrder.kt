@@ -48,7 +48,7 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.browsecommons.compose.extensions.browseFeatureShellConstraints
 
 @Composable
-fun QuickOrder(
+internal fun QuickOrder(
     viewModel: QuickOrderViewModelV2,
     modifier: Modifier = Modifier
 ) {
@@ -64,7 +64,7 @@ fun QuickOrder(
     // Keyed on Unit, so it runs once when QuickOrder enters the composition, not on every
     // recomposition. The first load always asks for a non-personalized recommendation.
     LaunchedEffect(Unit) {
-        event(QuickOrderContract.Event.OnGetRecommendation(personalize = false, recommenderCellStrings))
+        event(QuickOrderContract.Event.OnGetRecommendation(forceUpdate = false, recommenderCellStrings = recommenderCellStrings))
     }
 
     // Only ShowOOSReplacement is acted on here; other effects are ignored by this collector.
@@ -86,10 +86,10 @@ fun QuickOrder(
             uiState = state,
             actions = QuickOrderActions(
                 onShowMoreClicked = {
-                    event(QuickOrderContract.Event.OnShowMoreClicked(showMore = it))
+                    event(QuickOrderContract.Event.OnShowMoreClicked(buttonLabel = it))
                 },
                 onAddAll = {
-                    event(QuickOrderContract.Event.OnAddAllClicked(addAll = it))
+                    event(QuickOrderContract.Event.OnAddAllClicked(buttonLabel = it))
                 },
                 onDismissClicked = {
                     event(QuickOrderContract.Event.OnDismissClicked)
@@ -105,11 +105,11 @@ fun QuickOrder(
                 },
                 onCardClicked = { item ->
                     val keyboard = KeyboardUtil.newInstance().checkAndHideSoftKeyboard(context)
-                    event(QuickOrderContract.Event.OnCardClicked(asItemModel = item, isKeyboardShowing = keyboard))
+                    event(QuickOrderContract.Event.OnCardClicked(item = item, keyboardVisibility = keyboard))
                 },
                 onShowSimilarProductsClicked = { id ->
                     event(
-                        QuickOrderContract.Event.OnShowSimilarProductsClicked(recommendedFallbackSku = id)
+                        QuickOrderContract.Event.OnShowSimilarProductsClicked(itemId = id)
                     )
                 },
                 onItemUpdated = { item ->
@@ -152,27 +152,27 @@ fun QuickOrderContent(modifier: Modifier = Modifier, uiState: QuickOrderContract
                 props = RecommenderHeaderProps(
                     title = titleInfo?.title,
                     subtitle = titleInfo?.description?.ifEmpty { null },
-                    titleFormatSize = Size.H3,
-                    titleSize = R.dimen.bz_font_size_2,
-                    rvEngineTreatment = isDtaaS
+                    titleSize = Size.H3,
+                    subtitleFontSize = R.dimen.bz_font_size_2,
+                    isDtaaS = isDtaaS
                 )
             )
 
             CarouselAlgo(
                 modifier = Modifier.testTag("QUICK_ORDER_CAROUSEL"),
                 props = CarouselAlgoProps(
-                    type= useCase,
+                    useCase = useCase,
                     items = items,
-                    limit = uiState.maxItemOnCarousel,
+                    maxItemOnCarousel = uiState.maxItemOnCarousel,
                     shouldShowLastCard = uiState.shouldShowLastCard,
-                    showAddButton = isDtaaS,
+                    isDtaaS = isDtaaS,
                     productCardVariation = uiState.productCardVariation,
-                    shouldShowAlertDialog = uiState.showAlertDialog
+                    reloadCell = uiState.showAlertDialog
                 ),
                 actions = CarouselAlgoActions(
                     onItemViewed = actions.onItemViewed,
                     onCardClicked = actions.onCardClicked,
-                    getTagActions = getHexaRecommenderActions(
+                    hexaRecommenderActions = getHexaRecommenderActions(
                         context = LocalContext.current,
                         useCase = uiState.productCellControlUseCase!!,
                         onShowSimilarProductsClicked = actions.onShowSimilarProductsClicked,
@@ -181,18 +181,18 @@ fun QuickOrderContent(modifier: Modifier = Modifier, uiState: QuickOrderContract
                         onShowOffersClicked = actions.onLinkClicked,
                         onAddClicked = actions.onAddButtonClicked
                     ),
-                    viewMoreCardActions = ViewMoreCardActions(
-                        onLastCardClicked = { actions.onLastCardClicked.invoke() }
+                    viewMoreActions = ViewMoreCardActions(
+                        onCardClicked = { actions.onLastCardClicked.invoke() }
                     )
                 ),
                 style = CarouselAlgoStyle(
-                    minCardHeight = if (uiState.productCardVariation?.isTreatmentGroup() == true) {
+                    cardPadding = if (uiState.productCardVariation?.isTreatmentGroup() == true) {
                         // Treatment-group cards use the smaller minimum height.
                         R.dimen.bz_space_1
                     } else {
                         R.dimen.bz_space_4
                     },
-                    contentAlpha = if (uiState.productCardVariation?.isTreatmentGroup() == true) {
+                    cardWidthPercent = if (uiState.productCardVariation?.isTreatmentGroup() == true) {
                         // Treatment-group card content is drawn at 45% opacity, and at full
                         // opacity otherwise.
                         0.45f
@@ -206,18 +206,18 @@ fun QuickOrderContent(modifier: Modifier = Modifier, uiState: QuickOrderContract
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(id = R.dimen.bz_space_4)),
                 props = QuickOrderButtonsProps(
-                    addAllText = stringResource(id = R.string.beer_recommender_add_all_hexa),
-                    showAllText = stringResource(id = R.string.beer_recommender_show_all_hexa),
-                    dtaaS = isDtaaS,
-                    useCase = useCase == ASUseCaseEnum.REGULARS
+                    addAllButtonText = stringResource(id = R.string.beer_recommender_add_all_hexa),
+                    showAllButtonText = stringResource(id = R.string.beer_recommender_show_all_hexa),
+                    isDTaaS = isDtaaS,
+                    isRegulars = useCase == ASUseCaseEnum.REGULARS
                 ),
                 actions = QuickOrderButtonsActions(
-                    onAddAll = {
+                    addAllAction = {
                         actions.onAddAll(
                             context.getString(R.string.beer_recommender_add_all_hexa)
                         )
                     },
-                    onShowMore = {
+                    showAllAction = {
                         actions.onShowMoreClicked(
                             context.getString(R.string.beer_recommender_show_all_hexa)
                         )
@@ -239,7 +239,7 @@ fun QuickOrderContent(modifier: Modifier = Modifier, uiState: QuickOrderContract
                             id = R.string.beer_recommender_confirmation_add_all_close
                         ).capitalizeFirstChar()
                     ),
-                    headerActions = RecommenderHeaderActions(
+                    actions = RecommenderHeaderActions(
                         onGoToTruckClicked = actions.onGoToTruckClicked,
                         onDismissClicked = actions.onDismissClicked
                     )
@@ -274,7 +274,7 @@ fun getHexaRecommenderActions(
         context.getString(R.string.beer_recommender_combo_monthly_limit)
     ),
     onItemUpdated = onItemUpdated,
-    ctaId = R.id.hexa_algo_add_button_quick_order,
+    buttonId = R.id.hexa_algo_add_button_quick_order,
     onMultipleDealsClicked = onMultipleDealsClicked,
     onShowOffersClicked = onShowOffersClicked
 )

@@ -34,7 +34,7 @@ import com.dranero.android.beerrecommender.ui.components.compose.recommenderhead
 import com.dranero.android.beerrecommender.ui.components.compose.recommenderheader.RecommenderHeaderProps
 import com.dranero.android.beerrecommender.utils.KeyboardUtil
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
-import com.dranero.android.browsecommons.compose.extensions.applyCommonModifier
+import com.dranero.android.browsecommons.compose.extensions.browseFeatureShellConstraints
 
 @Composable
 fun SegmentedQuickOrder(
@@ -52,7 +52,7 @@ fun SegmentedQuickOrder(
     LaunchedEffect(Unit) {
         onEvent(
             SegmentedQuickOrderContract.Event.OnGetRecommendation(
-                strings = activity.getRecommenderCellStrings()
+                recommenderCellStrings = activity.getRecommenderCellStrings()
             )
         )
     }
@@ -69,7 +69,7 @@ fun SegmentedQuickOrder(
         // The skeleton shows only while the first tab has no items. With no items and no refresh,
         // nothing is drawn at all.
         state.isRefreshing -> {
-            SegmentedQuickOrderCarouselSkeletonLoader(isLoading = true)
+            SegmentedQuickOrderCarouselSkeletonLoader(showTabs = true)
         }
         else -> {
             /* Do nothing */
@@ -99,7 +99,7 @@ fun SegmentedQuickOrderContent(
                 bottom = bzSpace2,
                 top = bzSpace2
             ).background(color = colorResource(id = R.color.beer_recommender_colors_component_background))
-            .applyCommonModifier(),
+            .browseFeatureShellConstraints(),
         verticalArrangement = Arrangement.spacedBy(bzSpace4),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -111,8 +111,8 @@ fun SegmentedQuickOrderContent(
                 title = state.headerProps?.title,
                 subtitle = state.headerProps?.subtitle.takeIf { it.isNullOrEmpty() != true},
                 titleSize = Size.H3,
-                titleFontSize = R.dimen.bz_font_size_2,
-                isDtass = state.headerProps?.isDtass == true
+                subtitleFontSize = R.dimen.bz_font_size_2,
+                isDtaaS = state.headerProps?.isDtass == true
             )
         )
         // Localized strings are read from the activity again on each tab switch and item-props
@@ -121,25 +121,25 @@ fun SegmentedQuickOrderContent(
             modifier = Modifier,
             state = state,
             actions = SegmentedQuickOrderCarouselActions(
-                onTabClick = { tabClicked ->
+                onTabSwitched = { tabClicked ->
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnTabSwitched(
-                            tabClicked = tabClicked,
-                            strings = activity.getRecommenderCellStrings()
+                            index = tabClicked,
+                            recommenderCellStrings = activity.getRecommenderCellStrings()
                         )
                     )
                 },
                 onLastCardClicked = { tabClicked ->
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnLastCardClicked(
-                            tabClicked = tabClicked
+                            tabIndex = tabClicked
                         )
                     )
                 },
                 onItemViewed = { tabClicked ->
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnItemViewed(
-                            tabClicked = tabClicked
+                            position = tabClicked
                         )
                     )
                 },
@@ -147,23 +147,23 @@ fun SegmentedQuickOrderContent(
                     val hideKeyboard = KeyboardUtil.newInstance().checkAndHideSoftKeyboard(activity)
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnCardClicked(
-                            element = item,
-                            hideKeyboard = hideKeyboard
+                            item = item,
+                            keyboardVisibility = hideKeyboard
                         )
                     )
                 },
                 onShowSimilarProductsClicked = { innerId ->
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnShowSimilarProductsClicked(
-                            innerId = innerId
+                            itemId = innerId
                         )
                     )
                 },
-                onGetItemProps = {
+                getRecommenderCellProps = {
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnGetItemProps(
                             item = it,
-                            strings = activity.getRecommenderCellStrings()
+                            recommenderCellStrings = activity.getRecommenderCellStrings()
                         )
                     )
                 }
@@ -177,25 +177,25 @@ fun SegmentedQuickOrderContent(
                     end = bzSpace4
                 ),
             props = QuickOrderButtonsProps(
-                addAllText = stringResource(R.string.beer_recommender_add_all_hexa),
-                showAllText = stringResource(id = R.string.beer_recommender_show_all_hexa),
-                isDtass = state.tabs?.get(state.actualSelectedTab)?.recommendations?.isDtaaS == true,
+                addAllButtonText = stringResource(R.string.beer_recommender_add_all_hexa),
+                showAllButtonText = stringResource(id = R.string.beer_recommender_show_all_hexa),
+                isDTaaS = state.tabs?.get(state.actualSelectedTab)?.recommendations?.isDtaaS == true,
                 isRegulars = state.tabs?.get(state.actualSelectedTab)?.recommendations?.useCase == ASUseCaseEnum.REGULARS
             ),
             actions = QuickOrderButtonsActions(
-                onAddAllClicked = {
+                addAllAction = {
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnAddAllClicked(
-                            commonButtonText = activity.getString(R.string.beer_recommender_add_all_hexa),
-                            tabClicked = state.actualSelectedTab
+                            buttonLabel = activity.getString(R.string.beer_recommender_add_all_hexa),
+                            tabIndex = state.actualSelectedTab
                         )
                     )
                 },
-                onShowAllClicked = {
+                showAllAction = {
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnShowMoreClicked(
-                            commonButtonText = "Show all",
-                            tabClicked = state.actualSelectedTab
+                            buttonLabel = "Show all",
+                            tabIndex = state.actualSelectedTab
                         )
                     )
                 }
@@ -206,10 +206,10 @@ fun SegmentedQuickOrderContent(
         if (state.showAlertDialog) {
             AlertDialogAddAll(
                 props = AlertDialogAddAllProps(
-                    title = stringResource(id = R.string.beer_recommender_confirmation_add_all_header),
-                    message = stringResource(id = R.string.beer_recommender_confirmation_add_all_body),
-                    primaryButtonText = stringResource(id = R.string.beer_recommender_confirmation_add_all_trunk).capitalizeFirstChar(),
-                    secondaryButtonText = stringResource(id = R.string.beer_recommender_confirmation_add_all_close).capitalizeFirstChar()
+                    headerText = stringResource(id = R.string.beer_recommender_confirmation_add_all_header),
+                    supportingText = stringResource(id = R.string.beer_recommender_confirmation_add_all_body),
+                    primaryActionText = stringResource(id = R.string.beer_recommender_confirmation_add_all_trunk).capitalizeFirstChar(),
+                    secondaryActionText = stringResource(id = R.string.beer_recommender_confirmation_add_all_close).capitalizeFirstChar()
                 ),
                 actions = RecommenderHeaderActions(
                     onGoToTruckClicked = {

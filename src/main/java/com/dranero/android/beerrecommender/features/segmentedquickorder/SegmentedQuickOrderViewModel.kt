@@ -99,7 +99,7 @@ class SegmentedQuickOrderViewModel(
         currentJob?.cancel()
         _state.update {
             it.copy(
-                isLoading = true,
+                isRefreshing = true,
             )
         }
 
@@ -109,10 +109,10 @@ class SegmentedQuickOrderViewModel(
             val vendorId = state.value.tabs?.get(tabIndex)?.vendorId
             fetchRecommendation(
                 useCase = ASUseCaseEnum.QUICK_ORDER,
-                multilistId = vendorId,
-                triggerOrigin = true,
-                recommendedByHeader = null,
-                idsForDefaultRecommendedByHeader = null,
+                vendorId = vendorId,
+                filterProductsByVendorId = true,
+                page = 1,
+                pageSize = 50,
             ).collect { feedResult ->
                 try {
                     // Only the first result fills the header. Later fetches for other tabs keep
@@ -124,38 +124,36 @@ class SegmentedQuickOrderViewModel(
                     // Without a feed or use case the carousel has no cap, which is represented as
                     // Int.MAX_VALUE.
                     val maxItemOnCarousel = feedResult?.useCase?.getMaxItemOnCarousel() ?: Int.MAX_VALUE
-                    val mappedResult = feedResult?.toUIModel(
-                        getRecommenderCellPropsUseCase = {
-                            getRecommenderCellPropsUseCase(
-                                item = it,
-                                cardLocation = CardLocation.CAROUSEL,
-                                useCase = feedResult.useCase,
-                                isDtaaS = feedResult.isDtaas,
-                                recommenderCellStrings = strings,
-                            )
-                        },
-                    )
+                    val mappedResult = feedResult?.toUIModel { item ->
+                        getRecommenderCellPropsUseCase(
+                            item = item,
+                            cardLocation = CardLocation.CAROUSEL,
+                            useCase = feedResult.useCase,
+                            isDTaaS = feedResult.isDtaas,
+                            recommenderCellString = strings,
+                        )
+                    }
                     // The mapped model is stored on the tab at tabIndex, while header and
                     // carouselProps are replaced for the whole screen.
                     _state.update {
                         it.tabs?.get(tabIndex)?.recommendations = mappedResult
                         it.copy(
                             tabs = it.tabs,
-                            header = SegmentedQuickOrderHeaderProps(
+                            headerProps = SegmentedQuickOrderHeaderProps(
                                 title = title.value,
                                 subtitle = subtitle.value,
-                                isDtaaS = mappedResult?.isDtaaS,
+                                isDtass = mappedResult?.isDtaaS,
                             ),
                             carouselProps = SegmentedQuickOrderCarouselProps(
                                 maxItemOnCarousel = maxItemOnCarousel,
-                                showLastCard = shouldShowLastCardUseCase(
-                                    recommendationSize = feedResult?.items?.size ?: 0,
-                                    numberOfCardsInCarousel = maxItemOnCarousel,
+                                shouldShowLastCard = shouldShowLastCardUseCase(
+                                    totalItems = feedResult?.items?.size ?: 0,
+                                    maxItemsOnCarousel = maxItemOnCarousel,
                                     hasNextPage = feedResult?.pagination?.hasNextPage ?: false,
                                 ),
                             ),
-                            productCellControlUseCase = productCellControlUseCase,
-                            isLoading = false,
+                            useCase = productCellControlUseCase,
+                            isRefreshing = false,
                         )
                     }
                 } catch (ex: Exception) {
@@ -166,7 +164,7 @@ class SegmentedQuickOrderViewModel(
                         state.copy(
                             carouselProps = null,
                             tabs = null,
-                            isLoading = false,
+                            isRefreshing = false,
                         )
                     }
                 }
@@ -187,7 +185,7 @@ class SegmentedQuickOrderViewModel(
                     RecommendationTabUiModel(
                         vendorId = multiVendorUIModel.vendorId,
                         vendorName = multiVendorUIModel.vendorName,
-                        index = index,
+                        tabIndex = index,
                     )
                 },
             )
@@ -215,13 +213,13 @@ class SegmentedQuickOrderViewModel(
                     val accountEnergyId = result.getOrThrow()
                     _state.update {
                         it.copy(
-                            shouldShowSnackbar = true,
+                            showAlertDialog = true,
                         )
                     }
                     analyticsHandler.trackAddAllProducts(
-                        items = SegmentTracking.logAddAllRecommendation(
+                        addAllProducts = SegmentTracking.logAddAllRecommendation(
                             cardLocation = CardLocation.CAROUSEL,
-                            itemList = products.map { it.item },
+                            items = products.map { it.item },
                             buttonLabel = buttonLabel,
                         ),
                     )
@@ -236,10 +234,9 @@ class SegmentedQuickOrderViewModel(
                                 null,
                             ),
                             cardLocation = CardLocation.CAROUSEL,
-                            methodType = MethodType.ADD_ALL_BUTTON,
+                            method = MethodType.ADD_ALL_BUTTON,
                             price = asItemModelWithRecommendationData.item.getPostOffPrice(),
-                            similarShown = false,
-                            newCartId = accountEnergyId,
+                            cartId = accountEnergyId,
                         )
                     }
                 }
@@ -255,8 +252,8 @@ class SegmentedQuickOrderViewModel(
         if (keyBoardVisibility) {
             viewModelScope.launch {
                 clickAndOpenDetailsPageCardUseCase(
-                    item = item,
-                    location = CardLocation.CAROUSEL,
+                    recommendationItem = item,
+                    cardLocation = CardLocation.CAROUSEL,
                 )
                 val recommendationTabUiModel: RecommendationTabUiModel? =
                     state.value.tabs?.get(state.value.actualSelectedTab)
@@ -285,18 +282,18 @@ class SegmentedQuickOrderViewModel(
 
                 recommenderEvents.logCardClicked(
                     cardLocation = CardLocation.CAROUSEL,
-                    numberOfItensOnCarousel = recommendationSize,
-                    country = account?.country ?: "",
-                    accountNumber = account?.accountId ?: "",
-                    recommendationPosition = clickedIndex,
+                    totalCards = recommendationSize,
+                    pocCountry = account?.country ?: "",
+                    pocId = account?.accountId ?: "",
+                    position = clickedIndex,
                     item = item,
                 )
                 // The saved position comes from item.position through adjustPosition, not from the
                 // index computed for the analytics event.
                 cardClickedPrefs.save(
                     CardClicked(
-                        useCase = item.useCase.name,
-                        cardLocation = CardLocation.CAROUSEL,
+                        viewName = item.useCase.name,
+                        type = CardLocation.CAROUSEL,
                         position = adjustPosition(item.position),
                     ),
                 )
@@ -307,7 +304,7 @@ class SegmentedQuickOrderViewModel(
     private fun onDismissClicked() {
         _state.update {
             it.copy(
-                shouldShowSnackbar = false,
+                showAlertDialog = false,
             )
         }
     }
@@ -329,7 +326,7 @@ class SegmentedQuickOrderViewModel(
                 if (recommendation != null && recommendationList != null) {
                     recommendationList.firstOrNull { it.item.id == item.id }?.let { searchedItem ->
                         searchedItem.copy(
-                            cellProps =
+                            props =
                                 getRecommenderCellPropsUseCase(
                                     searchedItem.item,
                                     CardLocation.CAROUSEL,
@@ -346,13 +343,15 @@ class SegmentedQuickOrderViewModel(
             val newTabs: List<RecommendationTabUiModel>? =
                 state.tabs?.mapIndexed { index, recommendationTabUiModel ->
                     if (index == state.actualSelectedTab) {
-                        recommendationTabUiModel.copy(recommendations = recommendationTabUiModel.recommendations?.items?.map { itemsUiModel: UIItemModel ->
-                            if (itemsUiModel.item.id == mappedRecommendationList?.item?.id) {
-                                mappedRecommendationList
-                            } else {
-                                itemsUiModel
-                            }
-                        }.run { recommendationTabUiModel.recommendations })
+                        recommendationTabUiModel.copy(recommendations = recommendationTabUiModel.recommendations?.let { tabRecommendation ->
+                            tabRecommendation.copy(items = tabRecommendation.items.map { itemsUiModel: UIItemModel ->
+                                if (itemsUiModel.item.id == mappedRecommendationList?.item?.id) {
+                                    mappedRecommendationList
+                                } else {
+                                    itemsUiModel
+                                }
+                            })
+                        })
                     } else {
                         recommendationTabUiModel
                     }
@@ -382,7 +381,7 @@ class SegmentedQuickOrderViewModel(
             // 0 to 4 log a card view and position 5 logs the last card.
             if (position < maxItemVisibleOnCarousel) {
                 analyticsHandler.trackCardViewed(
-                    items =
+                    cardViewed =
                         SegmentTracking.logCardViewedEvent(
                             item = item,
                             useCase = item.useCase,
@@ -394,7 +393,7 @@ class SegmentedQuickOrderViewModel(
                 )
             } else {
                 analyticsHandler.trackCardViewed(
-                    items =
+                    cardViewed =
                         SegmentTracking.logLastCardViewedEvent(
                             item = ASItemModel(),
                             useCase = item.useCase,
@@ -407,7 +406,7 @@ class SegmentedQuickOrderViewModel(
 
     private fun onLastCardClicked(index: Int) {
         analyticsHandler.trackLinkClicked(
-            items =
+            linkClicked =
                 SegmentTracking.logLastCardLinkClicked(
                     cardLocation = CardLocation.CAROUSEL,
                     useCase = ASUseCaseEnum.QUICK_ORDER,
@@ -436,7 +435,7 @@ class SegmentedQuickOrderViewModel(
         viewModelScope.launch {
             _effect.emit(
                 SegmentedQuickOrderContract.Effect.ShowOOSReplacement(
-                    itemId = itemId,
+                    id = itemId,
                 ),
             )
         }
@@ -458,7 +457,7 @@ class SegmentedQuickOrderViewModel(
         analyticsHandler.trackButtonClicked(
             SegmentTracking.logQuickOrderTabChanged(
                 multivendorData = RecommenderMultivendorData(
-                    vendorName = tab?.vendorName,
+                    name = tab?.vendorName,
                 ),
             ),
         )
@@ -476,9 +475,9 @@ class SegmentedQuickOrderViewModel(
                 it.copy(
                     carouselProps = it.carouselProps?.copy(
                         maxItemOnCarousel = maxItemOnCarousel,
-                        showLastCard = shouldShowLastCardUseCase(
-                            recommendationSize = tabRecommendations.items?.size ?: 0,
-                            numberOfCardsInCarousel = maxItemOnCarousel,
+                        shouldShowLastCard = shouldShowLastCardUseCase(
+                            totalItems = tabRecommendations.items.size,
+                            maxItemsOnCarousel = maxItemOnCarousel,
                             hasNextPage = tabRecommendations.hasNextPage ?: false,
                         ),
                     ),

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.analytics.AnalyticsHandler
@@ -96,9 +95,7 @@ class RecommenderAdapter(
         // Only the final page becomes the last cell, and only when showLastCell is set; otherwise
         // every position indexes items.
         if (position == count - 1 && showLastCell) {
-            val binding = DataBindingUtil.inflate<RecommenderLastCellBinding>(
-                inflater, R.layout.recommender_last_cell, container, false
-            )
+            val binding = RecommenderLastCellBinding.inflate(inflater, container, false)
             when (recommenderType) {
                 ASUseCaseEnum.REGULARS -> {
                     binding.lastCardSubtitle.text =
@@ -129,20 +126,18 @@ class RecommenderAdapter(
         } else {
             // Within range because this branch runs only for positions below items.size.
             val item = items[position]
-            val binding = DataBindingUtil.inflate<RecommenderCellBinding>(
-                inflater, R.layout.recommender_cell, container, false
-            )
+            val binding = RecommenderCellBinding.inflate(inflater, container, false)
 
             priceViewComponent.invoke(context, binding, item)
 
             val recommenderCell = RecommenderCell(
                 context = context,
-                recommenderCellBinding = binding,
-                data = item,
+                layout = binding,
+                recommendationItem = item,
                 showItemAdded = showItemAdded,
                 listener = listener,
-                recommenderType = recommenderType,
-                CardLocation.CAROUSEL,
+                useCase = recommenderType,
+                cardLocation = CardLocation.CAROUSEL,
                 analyticsHandler = analyticsHandler,
                 priceViewComponent = priceViewComponent,
                 clickAndOpenDetailsPage = this::clickAndOpenDetailsPage

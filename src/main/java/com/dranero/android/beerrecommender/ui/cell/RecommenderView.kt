@@ -52,8 +52,8 @@ import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.customviews.PagerIndicatorView
 import org.koin.java.KoinJavaComponent
 import unnamed.ScreenUtils
-import unnamed.cs
-import unnamed.gone
+import androidx.appcompat.app.AppCompatDelegate
+import com.dranero.android.crs.common.extensions.hide
 import com.dranero.android.crs.common.extensions.show
 import java.io.IOException
 
@@ -103,8 +103,8 @@ class RecommenderView @JvmOverloads constructor(
 
     private fun addItem(recommendationItem: ASItemModel) {
         viewModel?.productCellControlUseCase?.addItemToTruck(
-            product = recommendationItem,
-            location = CardLocation.CAROUSEL
+            asItemModel = recommendationItem,
+            cardLocation = CardLocation.CAROUSEL
         )
     }
 
@@ -126,7 +126,7 @@ class RecommenderView @JvmOverloads constructor(
             listener = this,
             recommenderType = recommenderTypeAdapter,
             analyticsHandler = analyticsHandler,
-            actionsRecommenderListener = actionsRecommenderListener
+            actionsRecommenderListeners = actionsRecommenderListener
         )
         var viewPager = recommenderView1?.recommenderLayout?.recommenderViewPager
         viewPager?.let {
@@ -195,7 +195,7 @@ class RecommenderView @JvmOverloads constructor(
             analyticsHandler.trackCardViewed(
                 SegmentTracking.logLastCardViewedEvent(
                     item = ASItemModel().apply { this.position = position + 1 },
-                    recommenderType = getRecommenderTypeForSegment(),
+                    useCase = getRecommenderTypeForSegment(),
                     cardLocation = CardLocation.CAROUSEL
                 )
             )
@@ -204,10 +204,10 @@ class RecommenderView @JvmOverloads constructor(
             analyticsHandler.trackCardViewed(
                 SegmentTracking.logCardViewedEvent(
                     item = recommendationItem,
-                    recommenderType = getRecommenderTypeForSegment(),
+                    useCase = getRecommenderTypeForSegment(),
                     cardLocation = CardLocation.CAROUSEL,
-                    listPrice = recommendationItem.getPostOffPrice(),
-                    cardsQuantity = recommendation?.getCardsQuantity(CardLocation.CAROUSEL)
+                    price = recommendationItem.getPostOffPrice(),
+                    numberOfItems = recommendation?.getCardsQuantity(CardLocation.CAROUSEL)
                 )
             )
         }
@@ -235,7 +235,7 @@ class RecommenderView @JvmOverloads constructor(
     }
 
     private fun setQuickOrderToLoaded(isLoaded: Boolean) {
-        Configuration.instance.quickOrderLoaded = isLoaded
+        Configuration.instance.setQuickOrderLoaded(isLoaded)
     }
 
     /**
@@ -293,7 +293,7 @@ class RecommenderView @JvmOverloads constructor(
      * The listeners need the inflated bindings, and the view model is looked up by type.
      */
     private fun setUpRecommenderView() {
-        cs.K(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         setUpAttributes(attrs)
         setupViews()
@@ -377,9 +377,9 @@ class RecommenderView @JvmOverloads constructor(
                 carouselCardCount
 
             recommenderAdapter?.setData(
-                list = recommendationItems,
-                isAddMoreItemAvailable = withMoreItemsCell,
-                isShowItemAdded = isShowItemAdded()
+                recommendations = recommendationItems,
+                showLastCell = withMoreItemsCell,
+                showItemAdded = isShowItemAdded()
             )
             recommenderAdapter?.notifyDataSetChanged()
 
@@ -448,7 +448,7 @@ class RecommenderView @JvmOverloads constructor(
 
                     if (recommenderType == ASUseCaseEnum.QUICK_ORDER) {
                         // The QUICK_ORDER title is stored globally for the entire-order screen.
-                        Configuration.instance.viewEntireOrderTitle = this
+                        Configuration.instance.setViewEntireOrderTitle(this)
                     }
                 }
             }
@@ -479,7 +479,7 @@ class RecommenderView @JvmOverloads constructor(
             analyticsHandler.trackButtonClicked(
                 SegmentTracking.logClickButtonQuickOrder(
                     location = QuickOrderLocation.RECOMMENDER_CELL,
-                    buttonValue = view.text.toString()
+                    buttonLabel = view.text.toString()
                 )
             )
             actionsRecommenderListener?.openViewEntireOrder(null)
@@ -497,17 +497,17 @@ class RecommenderView @JvmOverloads constructor(
                 ContextCompat.getColor(context, R.color.beer_recommender_in_cart_background)
             }
         recommenderView1?.recommenderLayout?.let { layout ->
-            layout.recommenderPagerIndicator.setDotFillColor(color)
+            layout.recommenderPagerIndicator.dotFillColor = color
             val indicatorView: PagerIndicatorView = layout.recommenderPagerIndicator
             indicatorView.attachPager(layout.recommenderViewPager)
         }
         recommenderView2?.recommenderLayout?.let { layout ->
-            layout.recommenderPagerIndicator.setDotFillColor(color)
+            layout.recommenderPagerIndicator.dotFillColor = color
             val indicatorView: PagerIndicatorView = layout.recommenderPagerIndicator
             indicatorView.attachPager(layout.recommenderViewPager)
         }
         recommenderView3?.recommenderLayout?.let { layout ->
-            layout.recommenderPagerIndicator.setDotFillColor(color)
+            layout.recommenderPagerIndicator.dotFillColor = color
             val indicatorView: PagerIndicatorView = layout.recommenderPagerIndicator
             indicatorView.attachPager(layout.recommenderViewPager)
         }
@@ -558,21 +558,21 @@ class RecommenderView @JvmOverloads constructor(
             ASUseCaseEnum.FORGOTTEN_ITEMS -> {
                 recommenderView1?.recommenderLayout?.let { layout ->
                     setBackgroundResource(R.color.beer_recommender_colors_background)
-                    layout.beerRecommenderViewAll.gone()
+                    layout.beerRecommenderViewAll.hide()
                 }
                 recommenderView2?.recommenderLayout?.let { layout ->
                     setBackgroundResource(R.color.beer_recommender_colors_background)
-                    layout.beerRecommenderViewAll.gone()
+                    layout.beerRecommenderViewAll.hide()
                 }
             }
             ASUseCaseEnum.ALSO_PURCHASED_PDP -> {
                 recommenderView1?.recommenderLayout?.let { layout ->
-                    layout.beerRecommenderSubTitle.gone()
-                    layout.beerRecommenderViewAll.gone()
+                    layout.beerRecommenderSubTitle.hide()
+                    layout.beerRecommenderViewAll.hide()
                 }
                 recommenderView2?.recommenderLayout?.let { layout ->
-                    layout.beerRecommenderSubTitle.gone()
-                    layout.beerRecommenderViewAll.gone()
+                    layout.beerRecommenderSubTitle.hide()
+                    layout.beerRecommenderViewAll.hide()
                 }
             }
             else -> {
@@ -582,7 +582,7 @@ class RecommenderView @JvmOverloads constructor(
 
         // The view starts hidden. It is shown only by onLoading (QUICK_ORDER placeholder),
         // onLoaded or reloadRecommendation.
-        getRecommenderView?.gone()
+        getRecommenderView?.hide()
     }
 
     /**
@@ -592,21 +592,21 @@ class RecommenderView @JvmOverloads constructor(
     private fun showCarousel() {
         recommenderView1?.run {
             recommenderPlaceHolder.root.animation = null
-            recommenderPlaceHolder.root.gone()
+            recommenderPlaceHolder.root.hide()
 
             recommenderLayout.root.show()
         }
 
         recommenderView2?.run {
             recommenderPlaceHolder.root.animation = null
-            recommenderPlaceHolder.root.gone()
+            recommenderPlaceHolder.root.hide()
 
             recommenderLayout.root.show()
         }
 
         recommenderView3?.run {
             recommenderPlaceHolder.root.animation = null
-            recommenderPlaceHolder.root.gone()
+            recommenderPlaceHolder.root.hide()
 
             recommenderLayout.root.show()
         }
@@ -615,11 +615,11 @@ class RecommenderView @JvmOverloads constructor(
     private fun showPlaceHolderAnim() {
         getRecommenderView?.show()
         recommenderView1?.recommenderPlaceHolder?.root?.show()
-        recommenderView1?.recommenderLayout?.root?.gone()
+        recommenderView1?.recommenderLayout?.root?.hide()
         recommenderView2?.recommenderPlaceHolder?.root?.show()
-        recommenderView2?.recommenderLayout?.root?.gone()
+        recommenderView2?.recommenderLayout?.root?.hide()
         recommenderView3?.recommenderPlaceHolder?.root?.show()
-        recommenderView3?.recommenderLayout?.root?.gone()
+        recommenderView3?.recommenderLayout?.root?.hide()
 
         val myFadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.place_holder_anim)
         // Each loop resets the view's animation before starting the placeholder fade.
@@ -642,7 +642,7 @@ class RecommenderView @JvmOverloads constructor(
         started = false
         viewModel?.clearCache()
         recommendation = null
-        getRecommenderView?.gone()
+        getRecommenderView?.hide()
     }
 
     val getRecommendation: ASRecommendationModel?
@@ -685,7 +685,7 @@ class RecommenderView @JvmOverloads constructor(
             SegmentTracking.logAddAllRecommendation(
                 cardLocation = CardLocation.CAROUSEL,
                 items = listWithAdaptiveItemsAddedAllTruck,
-                buttonValue = addAllButton?.text.toString()
+                buttonLabel = addAllButton?.text.toString()
             )
         )
         // Nothing is sent to the truck when no recommendation is loaded.
@@ -694,10 +694,10 @@ class RecommenderView @JvmOverloads constructor(
         listWithAdaptiveItemsAddedAllTruck.forEach { item ->
             SegmentTracking.logRecommendationAddItem(
                 analyticsHandler = analyticsHandler,
-                item = Triple(item, getRecommenderTypeForSegment(), null),
+                cardData = Triple(item, getRecommenderTypeForSegment(), null),
                 cardLocation = CardLocation.CAROUSEL,
-                methodType = MethodType.ADD_ALL_BUTTON,
-                listPrice = item.getPostOffPrice()
+                method = MethodType.ADD_ALL_BUTTON,
+                price = item.getPostOffPrice()
             )
         }
 
@@ -739,13 +739,13 @@ class RecommenderView @JvmOverloads constructor(
             setupRecommender()
         } else {
             setQuickOrderToLoaded(false)
-            getRecommenderView?.gone()
+            getRecommenderView?.hide()
         }
     }
 
     fun onError() {
         sendCustomEventForErrorRender(true)
-        getRecommenderView?.gone()
+        getRecommenderView?.hide()
         sendCustomEventForErrorRender(false)
     }
 
@@ -769,7 +769,7 @@ class RecommenderView @JvmOverloads constructor(
             }
         } else {
             setQuickOrderToLoaded(false)
-            getRecommenderView?.gone()
+            getRecommenderView?.hide()
         }
 
         // RenderComplete is sent whether or not the recommendation was valid, and the trace
@@ -783,7 +783,7 @@ class RecommenderView @JvmOverloads constructor(
 
     fun onLoading() {
         if (recommenderType == ASUseCaseEnum.QUICK_ORDER) showPlaceHolderAnim()
-        else getRecommenderView?.gone()
+        else getRecommenderView?.hide()
     }
 
     override fun onPageScrollStateChanged(progress: Int) {
@@ -812,7 +812,7 @@ class RecommenderView @JvmOverloads constructor(
     @Throws(IOException::class)
     fun prepareToSetCardClicked() {
         cardClickedPrefs.load()?.let {
-            if (it.recommenderType == recommenderType.name && it.position > 0) {
+            if (it.viewName == recommenderType.name && it.position > 0) {
                 setCardPositionClicked(it.position)
             }
         }
@@ -824,7 +824,7 @@ class RecommenderView @JvmOverloads constructor(
             getRecommenderView?.show()
         } else {
             setQuickOrderToLoaded(false)
-            getRecommenderView?.gone()
+            getRecommenderView?.hide()
         }
     }
 

@@ -39,7 +39,7 @@ class HEXARecommenderActionsMapper {
         // onMultipleDealsClicked. With no filterSortProps the truck add passes a null filter list,
         // and a null onShowSimilarProductsClicked makes that click do nothing.
         return HEXARecommenderActions(
-            onQuantityIncreased = { quantity, product ->
+            onValueUp = { quantity, product ->
                 val quantityProps = useCase.quantifierPropsOnValueUp(
                     quantity,
                     product,
@@ -49,41 +49,41 @@ class HEXARecommenderActionsMapper {
                 onItemUpdated.invoke(product)
                 setTestTagOnAddQuantifierProps(quantityProps, buttonId)
             },
-            onQuantityDecreased = { quantity, product, isFreeBeerQuantifiers ->
+            onValueDown = { quantity, product, isFreeBeerQuantifiers ->
                 val quantityProps = useCase.quantifierPropsOnValueDown(
-                    quantity = quantity,
-                    product = product,
-                    cardLocation,
-                    comboProps = comboProps,
-                    isFreeBeerQuantifiers = isFreeBeerQuantifiers
-                )
-                onItemUpdated.invoke(product)
-                setTestTagOnAddQuantifierProps(quantityProps, buttonId)
-            },
-            onQuantityTypedManually = { quantity, product, isFreeBeer ->
-                val quantityProps = useCase.quantifierPropsOnValueTyped(
-                    quantity = quantity,
-                    product = product,
+                    currentValue = quantity,
+                    item = product,
                     cardLocation = cardLocation,
                     comboProps = comboProps,
-                    isFreeBeerQuantifiers = isFreeBeer
+                    productCardIsCompact = isFreeBeerQuantifiers
                 )
                 onItemUpdated.invoke(product)
                 setTestTagOnAddQuantifierProps(quantityProps, buttonId)
             },
-            onAddItemToTruck = { quantity, product ->
+            onValueTyped = { quantity, product, isFreeBeer ->
+                val quantityProps = useCase.quantifierPropsOnValueTyped(
+                    newValue = quantity,
+                    item = product,
+                    cardLocation = cardLocation,
+                    comboProps = comboProps,
+                    productCardIsCompact = isFreeBeer
+                )
+                onItemUpdated.invoke(product)
+                setTestTagOnAddQuantifierProps(quantityProps, buttonId)
+            },
+            onAddButtonClicked = { _, product ->
                 val shopexFilters = filterSortProps?.selectedFacets?.toFilters()
                 useCase.addItemToTruck(
-                    product = product,
-                    selectedFilterList = shopexFilters,
+                    asItemModel = product,
+                    filters = shopexFilters,
                     cardLocation = cardLocation
                 )
                 onAddClicked.invoke(product)
             },
-            onSimilarProductsClicked = { product ->
+            onShowSimilarProductsClicked = { product ->
                 onShowSimilarProductsClicked?.invoke(product.id)
             },
-            onDropdownSelectionPicker = { quantity, product ->
+            onDropdownItemClicked = { quantity, product ->
                 useCase.dropdownPropsOnValueSelected(
                     quantity,
                     product,
@@ -92,26 +92,27 @@ class HEXARecommenderActionsMapper {
                     buttonTextUpdate
                 )
             },
-            onMultipleDealsClicked = { product ->
-                if(product.getItemPromotion?.hasMultipleConditionItems == true)
+            showMoreClicked = { product ->
+                if (product.getItemPromotion?.hasMultipleConditionItems == true)
                     onShowOffersClicked.invoke(product)
                 else onMultipleDealsClicked.invoke(product)
             },
-            onCreateQuantityProps = { dynamicBundlesEnabled, specialOrder, product ->
-                // Special orders get no quantity controls
-                if (specialOrder) {
+            setupQuantityProps = { showAddQuantifierControls, isDTaaS, product ->
+                // DTaaS items get no quantity controls
+                if (isDTaaS) {
                     null
                 } else {
-                    val quantityProps = useCase.setupQuantityProps(
-                        product = product,
+                    useCase.setupQuantityProps(
+                        item = product,
                         buttonTextAdd = buttonTextAdd,
                         buttonTextUpdate = buttonTextUpdate,
-                        isFreeTriadEnabled = dynamicBundlesEnabled,
+                        showAddQuantifierControls = showAddQuantifierControls,
                         comboProps = comboProps
-                    )
-                    // Only the AddQuantifier variant is tagged; other variants come back
-                    // unchanged.
-                    setTestTagOnQuantityProps(quantityProps, buttonId)
+                    )?.let {
+                        // Only the AddQuantifier variant is tagged; other variants come back
+                        // unchanged.
+                        setTestTagOnQuantityProps(it, buttonId)
+                    }
                 }
             }
         )

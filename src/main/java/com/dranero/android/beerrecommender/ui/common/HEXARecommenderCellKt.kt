@@ -8,31 +8,25 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.beerrecommender.R
-import com.dranero.android.beerrecommender.extensions.hasSkuLimitEqualsToZero
-import com.dranero.android.beerrecommender.extensions.isAdjustingWithInventoryZero
-import com.dranero.android.beerrecommender.extensions.isOutOfStockFully
 import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.DropdownIncrementPickerProps
-import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.DropdownIncrementPickerStyle
-import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.Size
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
-import com.dranero.android.beesdsm.components.hexadsm.dropdown.State
 import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
 import kotlinx.coroutines.launch
+import android.content.Context
+import com.dranero.android.beerrecommender.data.model.ASItemModel
+import unnamed.ComponentProps
+import unnamed.DescriptionFormatter
 import unnamed.ImageProps
-import unnamed.ImageStyle
 import unnamed.LabelProps
-import unnamed.PackageInfoFormatter
-import unnamed.ProductCellLayout
-import unnamed.UnitOfMeasurementProps
-import unnamed.VolumeInfoProps
+import unnamed.UnitOfMeasureProps
+import unnamed.VolumeProps
 
 /**
  * See [HEXARecommenderProps] for all configurations possible.
@@ -70,41 +64,40 @@ fun HEXARecommenderCell(
             .semantics { testTagsAsResourceId = true },
         props = ProductCellProps(
             image = ImageProps(props.item.imageURL),
-            title = LabelProps(props.item.name),
-            volumeInfo = VolumeInfoProps(
-                PackageInfoFormatter(context).formatPackageInfo(
+            title = ComponentProps(props.item.name),
+            volumeInfo = VolumeProps(
+                DescriptionFormatter(context).joinDescriptions(
                     props.item.itemInfo?.packageInfo?.fullPackageDescription,
                     props.item.itemInfo?.container?.fullContainerDescription
                 ),
-                props.item.getContainer?.returnable ?: false,
+                props.item.itemInfo?.returnable ?: false,
                 2,
                 R.drawable.ic_returnable,
                 null
             ),
-            unitOfMeasurement = if (!props.isDTaaS) {
+            variantLabelProps = if (!props.isDTaaS) {
                 // The unit of measurement is shown only outside DTaaS. It is null when packageInfo
                 // or its unit is missing.
                 props.item.getPackageInfo?.unitOfMeasurement?.let {
-                    UnitOfMeasurementProps(TextProps.Text(it))
+                    UnitOfMeasureProps(TextProps.Text(it))
                 }
             } else {
                 null
             },
-            skuLimitProps = props.skuLimitProps,
-            discountCuesProps = props.discountCuesProps,
+            skuLimit = props.skuLimitProps?.toComponentProps(context),
+            discountCues = props.discountCuesProps?.toComponentProps(context),
             quantityProps = quantityProps.value,
-            isEnabled = true,
-            itemId = props.item.id,
+            id = props.item.id,
             item = props.item,
-            priceProps = props.priceProps,
-            advancedDateProps = props.advancedDateProps,
-            promotionMessageProps = props.promotionMessageProps,
-            offerMessageProps = props.offerMessageProps,
-            showMoreProps = props.showMoreProps,
-            outOfStockProps = props.outOfStockProps,
+            priceInfo = props.priceProps,
+            advancedDateChipProps = props.advancedDateProps,
+            promotionTitle = props.promotionMessageProps?.toComponentProps(context),
+            offerMessage = props.offerMessageProps?.toComponentProps(context),
+            showMore = props.showMoreProps?.toComponentProps(context),
+            outOfStockLabel = props.outOfStockProps,
             soldByProps = props.soldByProps
         ),
-        actions = ProductCellActions(
+        actions = ProductCellActions<ASItemModel>(
             onValueUp = { currentQuantity, item ->
                 actions.onValueUp(
                     currentQuantity,
@@ -128,21 +121,21 @@ fun HEXARecommenderCell(
                 actions.onDropdownItemClicked?.invoke(it, props.item)
                     ?.apply(quantityProps::updateDropdownProps)
             },
-            onAddButtonClicked = { selectedQuantity ->
+            onDropdownAddButtonClicked = { selectedQuantity ->
                 coroutineScope.launch {
                     actions.onAddButtonClicked(selectedQuantity, props.item)
                     // Runs only after onAddButtonClicked returns inside the coroutine. The
                     // controls are then rebuilt from a copy of the item marked added, with
-                    // addedQuantity taken from currentQuantity rather than selectedQuantity.
+                    // the cart quantity taken from currentQuantity rather than selectedQuantity.
                     quantityProps.value =
                         actions.setupQuantityProps(
                             props.showAddQuantifierControls,
                             props.isDTaaS,
-                            props.item.copy(isAdded = true, addedQuantity = props.item.currentQuantity)
+                            props.item.copy(addedToCart = true, cartQuantity = props.item.currentQuantity)
                         )
                 }
             },
-            onShareProductButtonClicked = { selectedQuantity, item ->
+            onButtonClicked = { selectedQuantity, item ->
                 coroutineScope.launch {
                     // Same order as the add button: add first, then rebuild the controls. The add
                     // uses the callback's item, while the rebuild uses props.item.
@@ -151,11 +144,11 @@ fun HEXARecommenderCell(
                         actions.setupQuantityProps(
                             props.showAddQuantifierControls,
                             props.isDTaaS,
-                            props.item.copy(isAdded = true, addedQuantity = props.item.currentQuantity)
+                            props.item.copy(addedToCart = true, cartQuantity = props.item.currentQuantity)
                         )
                 }
             },
-            onShowMore = {
+            onClick = {
                 actions.showMoreClicked(props.item)
             },
             showSimilarProducts = if (props.showOutOfStockReplacementLink && !props.isDTaaS) {
@@ -167,31 +160,16 @@ fun HEXARecommenderCell(
             } else {
                 null
             }
-        ),
-        layout = ProductCellLayout(
-            imageStyle = ImageStyle(
-                alpha = if (props.item.isOutOfStockFully() && !props.isDTaaS) {
-                    // The image is dimmed to 40% opacity only when the item is fully out of stock
-                    // and not DTaaS.
-                    0.4F
-                } else {
-                    1F
-                },
-                size = dimensionResource(R.dimen.beer_recommender_card_image_size)
-            ),
-            dropdownIncrementPickerStyle = DropdownIncrementPickerStyle(
-                state = if (props.item.hasSkuLimitEqualsToZero() || props.item.isAdjustingWithInventoryZero()) {
-                    // The picker is disabled when the SKU limit is zero or the inventory
-                    // adjustment leaves zero. Otherwise it uses the default state.
-                    State.DISABLED
-                } else {
-                    State.DEFAULT
-                },
-                size = Size.SMALL
-            )
         )
     )
 }
+
+/** The recommender's label as the product cell's text: its text, string or plural resource, resolved. */
+private fun LabelProps.toComponentProps(context: Context): ComponentProps = ComponentProps(
+    value = text
+        ?: textRes?.let { context.getString(it, *formatArgs.toTypedArray()) }
+        ?: quantityRes?.let { context.resources.getQuantityString(it, quantity, *formatArgs.toTypedArray()) }
+)
 
 /**
  * Each step result replaces the whole state value, and the AddQuantifier variant makes the cell

@@ -2,7 +2,10 @@ package com.dranero.android.beerrecommender.ui.common
 
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.compact.OutOfStockCompactProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.productcard.compact.ProductCardCompactActions
 import com.dranero.android.beesdsm.beescustomerdsm.components.productcard.compact.ProductCardCompactProps
+import com.dranero.android.beerrecommender.data.model.ASItemModel
+import unnamed.LabelProps
 
 /**
  * Arguments are positional, so their order must match the ProductCardCompactProps constructor. A
@@ -46,3 +49,20 @@ fun getOutOfStockProps(isMessaging: Boolean?, isReplacement: Boolean?): OutOfSto
         )
     }
 }
+
+/** A label's text as the compact card shows it. */
+fun LabelProps.toCompactProps(): String? = text
+
+/**
+ * The cell's actions on one item as the compact card calls them; its quantity changes are those of
+ * a compact card.
+ */
+fun HEXARecommenderActions.toProductCardCompactActions(item: ASItemModel): ProductCardCompactActions =
+    ProductCardCompactActions(
+        onValueUp = { onValueUp(it, item) },
+        onValueDown = { onValueDown(it, item, true) },
+        onValueTyped = { onValueTyped(it, item, true) },
+        onAddClicked = { onAddButtonClicked(it, item) },
+        onShowAllOffersClicked = { showMoreClicked(item) },
+        onShowSimilarClicked = { onShowSimilarProductsClicked(item) }
+    )

@@ -23,6 +23,7 @@ import com.dranero.android.beerrecommender.enums.AlertDetails
 import com.dranero.android.beerrecommender.enums.CardLocation
 import com.dranero.android.beerrecommender.extensions.adjustCurrentQtyWithComboAvailabilityMaxLimit
 import com.dranero.android.beerrecommender.extensions.hasCurrentQtyGreaterThanAvailability
+import com.dranero.android.beerrecommender.extensions.isAdvanced
 import com.dranero.android.beerrecommender.extensions.isOutOfStockFully
 import com.dranero.android.beerrecommender.listeners.RecommenderViewListener
 import com.dranero.android.beerrecommender.ui.components.DealsMessageActions
@@ -152,7 +153,7 @@ class RecommenderCell(
     }
 
     private fun hideOutOfStockComponent() {
-        outOfStockComponent.setState(OutOfStockComponent.State.HIDDEN)
+        outOfStockComponent.state = OutOfStockComponent.State.HIDDEN
     }
 
     // Sends the out-of-stock alert at most once while alertDisplayedViewed stays true. The
@@ -165,8 +166,8 @@ class RecommenderCell(
 
             analyticsHandler.trackAlertDisplayed(
                 SegmentTracking.logAlertDisplayed(
-                    accountID = Configuration.instance.accountID,
-                    SKU = itemModel.itemInfo?.vendorItemId ?: "",
+                    accountId = Configuration.instance.accountID,
+                    vendorItemId = itemModel.itemInfo?.vendorItemId ?: "",
                     useCase = itemModel.useCase,
                     cardLocation = cardLocation,
                     alertDetails = AlertDetails.OUT_OF_STOCK
@@ -187,8 +188,8 @@ class RecommenderCell(
 
                 SegmentTracking.logRecommendationProductQuantityEdited(
 
-                    recommendationItem = itemModel,
-                    useCase = itemModel.useCase,
+                    asItemModel = itemModel,
+                    asUseCaseEnum = itemModel.useCase,
                     cardLocation = cardLocation,
                     isCombo = true
 
@@ -284,12 +285,10 @@ class RecommenderCell(
             setCurrentQtyWithComboAvailabilityMaxLimit = ::setCurrentQtyWithComboAvailabilityMaxLimit,
             hideDealsMessageComponent = ::hideDealsMessageComponent
         )
-        outOfStockComponent.setProps(
-            OutOfStockProps(
-                recommendationItem,
-                afterQuantityChange,
-                actions
-            )
+        outOfStockComponent.props = OutOfStockProps(
+            recommendationItem,
+            afterQuantityChange,
+            actions
         )
     }
 
@@ -306,8 +305,8 @@ class RecommenderCell(
                 setContent {
                     AdvancedDateChip(
                         props = AdvancedDateChipProps(
-                            leftLabel = expirationDate!!,
-                            rightLabel = daysToExpire!!,
+                            expirationDate = expirationDate!!,
+                            daysLeft = daysToExpire!!,
                             color = AdvancedDateChipColorEnum.valueOf(agingGroup!!)
                         )
                     )
@@ -324,12 +323,10 @@ class RecommenderCell(
     }
 
     private fun setupProductImage() {
-        productImageComponent.setProps(
-            ProductImageProps(
-                imageUrl = recommendationItem.imageURL ?: "",
-                isOutOfStockFully(recommendationItem),
-                imageUtils
-            )
+        productImageComponent.props = ProductImageProps(
+            url = recommendationItem.imageURL ?: "",
+            hasOpacity = recommendationItem.isOutOfStockFully(),
+            imageUtils = imageUtils
         )
     }
 
@@ -390,7 +387,7 @@ class RecommenderCell(
                 val tittleText = titleInfo.description
                 // An empty description hides the title instead of showing a blank row.
                 if (tittleText.isNotEmpty()) {
-                    layout.recommenderCellTittle.setText(tittleText)
+                    layout.recommenderCellTittle.text = tittleText
                     layout.recommenderCellTittle.show()
                 } else {
                     layout.recommenderCellTittle.hide()
@@ -428,7 +425,7 @@ class RecommenderCell(
         // Stores the number of digits of the maximum, for example 999 gives 3.
         layout.maxQuantity = Configuration.instance.maxItemQuantity.toString().length
 
-        if (Configuration.instance.getQuickOrderLayoutVersion() == "2.0" && useCase == ASUseCaseEnum.QUICK_ORDER) {
+        if (Configuration.instance.quickOrderLayoutVersion == "2.0" && useCase == ASUseCaseEnum.QUICK_ORDER) {
             layout.cardView.radius = context.resources.getDimension(R.dimen.beer_recommender_cardRadius)
             layout.cardView.cardElevation = context.resources.getDimension(R.dimen.beer_recommender_cardElevation)
             layout.cardView.maxCardElevation = context.resources.getDimension(R.dimen.beer_recommender_cardElevation)

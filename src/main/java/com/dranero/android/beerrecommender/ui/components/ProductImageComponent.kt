@@ -55,8 +55,8 @@ class ProductImageComponent @JvmOverloads constructor(
     private fun initialize() {
         this.props?.let {
             productImageUseCase = ProductImageUseCase(
-                activity = context,
-                image = component,
+                context = context,
+                component = component,
                 imageUtils = it.imageUtils,
                 url = it.url,
                 hasOpacity = it.hasOpacity,

@@ -40,19 +40,19 @@ class ProductInfoViewComponent @JvmOverloads constructor(
             layout.beerRecommenderPriceComponent.render(
                 PriceProps.Sellable(
                     price = price,
-                    originalPrice = model.getLowestPriceValue(),
-                    currencyCode = null,
+                    discountPrice = model.getLowestPriceValue(),
+                    orderBy = null,
                     locale = Configuration.instance.locale,
-                    false,
+                    isPostOffPrice = false,
                     isSteppedDiscount = model.isSteppedDiscountType(),
-                    itemQuantity = ItemQuantity(
-                        itemCount = model.getPackageInfo?.itemCount,
-                        unitSize = model.getPackageInfo?.unitCount,
-                        unitAbbreviation = model.getUnitFormatted(),
+                    sellableValues = ItemQuantity(
+                        quantity = model.getPackageInfo?.itemCount,
+                        size = model.getPackageInfo?.unitCount,
+                        unit = model.getUnitFormatted(),
                     ),
-                    false,
+                    isPriceOnlyWithUnit = false,
                     priceRangeDisplay = model.getPriceRangeDisplay(),
-                    model.getPrice.pricePerUnit
+                    pricePerUnit = model.getPrice.pricePerUnit
                 )
             )
         }
@@ -74,8 +74,7 @@ class ProductInfoViewComponent @JvmOverloads constructor(
         OutOfStockViewController().invoke(
             context,
             layout.oosReplacementContainerView,
-            recommendationItemHeader,
-            isCompact = false
+            recommendationItemHeader
         )
         setupProductImage(recommendationItemHeader)
         setupPackageContainer(recommendationItemHeader)

@@ -96,12 +96,12 @@ class RecommendationOOSReplacementFragment : BottomSheetDialogFragment(), Recomm
         // which runs after this.
         view?.findViewById<OOSReplacementButtons>(R.id.oos_replacement_buttons)?.setButtonsClickListener(
             onPreviousClick = {
-                viewModel.previousId = requireContext().getRecommenderCellStrings()
+                viewModel.setPreviousId(requireContext().getRecommenderCellStrings())
             },
             onAddToCartAndCheckoutClick = this::closePopup,
             onAddToCartAndContinueShoppingClick = this::closePopup,
             onNextClick = {
-                viewModel.nextId = requireContext().getRecommenderCellStrings()
+                viewModel.setNextId(requireContext().getRecommenderCellStrings())
             }
         )
     }
@@ -151,12 +151,12 @@ class RecommendationOOSReplacementFragment : BottomSheetDialogFragment(), Recomm
             addOnScrollListener(
                 RecommenderScrollListener(
                     layoutManager = layoutManager as LinearLayoutManager,
-                    basketSource = null,
-                    viewModel = viewModel,
-                    recommendations = recommendationItems,
+                    viewModel = null,
+                    viewModelOOSReplacement = viewModel,
+                    recommendationItems = recommendationItems,
                     analyticsHandler = viewModel.analyticsHandler,
-                    useCaseEnum = { ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT },
-                    showCellHeader = { ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT.isCellHeader() }
+                    getRecommenderTypeForSegment = { ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT },
+                    isCellHeader = { ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT.isCellHeader() }
                 ).onScrollListener
             )
         }
@@ -197,7 +197,7 @@ class RecommendationOOSReplacementFragment : BottomSheetDialogFragment(), Recomm
         recommendationListAdapter?.setData(
             addHeaderInRecommendations(),
             viewModel.currentRecommendation.value?.titleInfo ?: ASTitleInfoModel(),
-            viewModel.oosPageCounterPair
+            viewModel.getOosPageCounterPair()
         )
 
         recommendationListAdapter?.notifyDataSetChanged()
@@ -210,7 +210,7 @@ class RecommendationOOSReplacementFragment : BottomSheetDialogFragment(), Recomm
         val currentIndex = getIndexOfRecommendationId(itemId)
         // Passes the index of itemId together with the view model's lastIndex, so the buttons can
         // reflect the position within the list.
-        oosReplacementButtons?.updateState(currentIndex, lastIndex)
+        oosReplacementButtons?.updateState(currentIndex, getLastIndex())
     }
 
     /**

@@ -32,7 +32,7 @@ fun ProductCardProvider(
             props = props,
             actions = actions,
         )
-    } else if (isTreatmentGroup(variation = variation)) {
+    } else if (variation.isTreatmentGroup()) {
         // Only the treatment group gets the compact card. Props and actions are converted, and the
         // actions are bound to props.item.
         ProductCardCompact(

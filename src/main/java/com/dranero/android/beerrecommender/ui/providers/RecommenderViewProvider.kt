@@ -14,13 +14,13 @@ interface RecommenderViewProvider {
      * vendorId has a default but context does not, so a caller leaving out vendorId must pass
      * context by name.
      */
-    fun provideForgottenItemsV2(vendorId: String? = null, context: Context): FrameLayout
+    fun provideForgottenItemsV2(vendorId: String? = null, context: Context): FrameLayout?
 
-    fun provideQuickOrder(customerId: String, context: Context): FrameLayout
+    fun provideQuickOrder(customerId: String, context: Context): FrameLayout?
 
     fun provideQuickOrderComposable(customerId: String): @Composable () -> Unit
 
-    fun provideAlsoPurchasedPDP(customerId: String, sku: String, context: Context): FrameLayout
+    fun provideAlsoPurchasedPDP(customerId: String, sku: String, context: Context): FrameLayout?
 
     fun checkCSUSTriggerOnCart(context: Context)
 

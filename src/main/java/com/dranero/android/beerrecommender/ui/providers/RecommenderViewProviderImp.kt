@@ -139,7 +139,7 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
         ).also {
             // init is called on the fully constructed view, after the parsed attributes and
             // listeners are in place.
-            RecommenderView.init(it)
+            with(RecommenderView) { it.init() }
         }
     }
 
@@ -168,7 +168,7 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
         if (Configuration.instance.isHexaDsmEnabled) {
             csusViewModel.onCartOpened()
         } else {
-            recommenderManager.checkTriggersForContextualPopup(context, trigger = "CART_VIEWED")
+            recommenderManager.checkTriggersForContextualPopup(context, event = "CART_VIEWED")
         }
     }
 
@@ -182,8 +182,8 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
             // The cast throws ClassCastException when the context is not a FragmentActivity.
             recommenderManager.dataManager.requestData(
                 context as FragmentActivity,
-                useCase = ASUseCaseEnum.CROSS_SELL_UP_SELL,
-                false
+                useCaseType = ASUseCaseEnum.CROSS_SELL_UP_SELL,
+                forceClearData = false
             )
         }
     }
@@ -307,7 +307,7 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
                     val multiVendorDataList: List<MultiVendorUiModel>? = multiVendorDataOfFirebase?.map { it.toMultiVendorUIModel() }
                     // OnStart is sent from the composable body, so it is sent again on every
                     // recomposition; a null multivendorData config gives a null list here.
-                    segmentedQuickOrderViewModel.event(SegmentedQuickOrderContract.Event.OnStart(multiVendor = multiVendorDataList))
+                    segmentedQuickOrderViewModel.event(SegmentedQuickOrderContract.Event.OnStart(vendors = multiVendorDataList))
                     val state = segmentedQuickOrderViewModel.state.collectAsState()
 
                     SegmentedQuickOrder(

@@ -133,9 +133,9 @@ class DealsMessageUseCase(
 
         return SpannableStringUtil.getSpannableStringForLink(
             context = context,
-            basis = colorBasis,
-            focused = colorFocused,
-            baseText = baseText,
+            color = colorBasis,
+            linkColor = colorFocused,
+            buttonLabel = baseText,
         )
     }
 }

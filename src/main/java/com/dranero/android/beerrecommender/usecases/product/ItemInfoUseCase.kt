@@ -59,7 +59,7 @@ class ItemInfoUseCase(
         recommendationItem?.getContainer?.let {
             // Only an explicit true shows the icon. Null, false or a missing container all hide
             // it.
-            if (it.returnable == true) {
+            if (recommendationItem.itemInfo?.returnable == true) {
                 render.renderReturnableIconVisibleView()
             } else {
                 render.renderReturnableIconHiddenView()

@@ -60,8 +60,8 @@ class ProductImageUseCase(
                 url = url,
                 imageView = component,
                 scaleType = ScaleType.CENTER_INSIDE,
-                errorImage = R.drawable.empty_logo_bees,
-                placeholderImage = R.drawable.empty_logo_bees
+                fallbackImageResId = R.drawable.empty_logo_bees,
+                loadImageResId = R.drawable.empty_logo_bees
             )
         )
     }

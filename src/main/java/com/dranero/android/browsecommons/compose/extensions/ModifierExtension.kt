@@ -2,6 +2,7 @@ package com.dranero.android.browsecommons.compose.extensions
 
 import android.graphics.BlurMaskFilter
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
@@ -93,3 +94,6 @@ fun Modifier.shadow(
  * The spacing a browse screen keeps around full-width content.
  */
 fun Modifier.applyDefaults(): Modifier = padding(16.dp)
+
+/** A browse feature's content spans the width of the shell (the home, the cart) that hosts it. */
+fun Modifier.browseFeatureShellConstraints(): Modifier = fillMaxWidth()

@@ -1,6 +1,5 @@
 package com.dranero.android.sdk.actions.di
 
-import com.dranero.android.beerrecommender.core.di.RecommenderDI
 import com.dranero.android.checkout.core.di.CheckoutDIModules
 import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
@@ -8,6 +7,7 @@ import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
 import com.dranero.android.sdk.actions.modules.shoppinglist.ShoppingListActionsDI
 import com.dranero.android.sdk.actions.modules.rio.RioActionsDI
+import com.dranero.android.sdk.actions.modules.recommender.RecommenderActionsDI
 import com.dranero.android.sdk.actions.core.BeesConfigurationDI
 import com.dranero.android.sdk.actions.core.SDKAnalyticsActionsDI
 import com.dranero.android.sdk.actions.core.SDKCommonsActionsDI
@@ -48,9 +48,9 @@ object SdkActionsModules {
         SampleAppActionsDI.module,
     ) + SampleModuleActionsDI.modules + TutorialActionDI.modules + AccountSelectionActionsDI.module +
         BaseAppActionsDI.module + HomeActionsDI.module + BrowseDeeplinkListenerDI.module +
-        // The recommender (its data, use cases, view models, managers and tracking), which
-        // RecommenderActionsDI lists with the recommender's actions once those come in.
-        RecommenderDI.module +
+        // The recommender's actions (its view provider, navigator and screens' listener, deeplink
+        // router) with the recommender (data, use cases, view models, managers and tracking).
+        RecommenderActionsDI.getModules() +
         // The cart modules with the cart's actions.
         CartActionsDI.modules +
         // The checkout (its providers, use cases, view models, navigation and mappers), which

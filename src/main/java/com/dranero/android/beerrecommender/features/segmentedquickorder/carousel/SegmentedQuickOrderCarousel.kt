@@ -27,7 +27,7 @@ import com.dranero.android.beerrecommender.ui.components.compose.viewmorecard.Vi
 import com.dranero.android.beesdsm.components.hexadsm.segmentedcontrol.SegmentedControlSelection
 import com.dranero.android.beesdsm.components.hexadsm.segmentedcontrol.compose.SegmentedControl
 import com.dranero.android.beesdsm.components.hexadsm.segmentedcontrol.compose.SegmentedControlParameters
-import com.dranero.android.browsecommons.compose.extensions.applyModifierExtension
+import com.dranero.android.browsecommons.compose.extensions.browseFeatureShellConstraints
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -70,7 +70,7 @@ private fun SegmentedQuickOrderCarouselContent(
             .background(
                 color = colorResource(id = R.color.beer_recommender_colors_component_background)
             )
-            .applyModifierExtension(),
+            .browseFeatureShellConstraints(),
         verticalArrangement = Arrangement.spacedBy(
             dimensionResource(id = R.dimen.bz_space_4)
         )
@@ -80,8 +80,8 @@ private fun SegmentedQuickOrderCarouselContent(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.bz_space_4)
             ),
-            items = state.tabs?.map { it.vendorName } ?: listOf(),
-            selected = if (state.actualSelectedTab == 0) {
+            list = state.tabs?.map { it.vendorName } ?: listOf(),
+            selection = if (state.actualSelectedTab == 0) {
                 // Only two positions exist: index 0 highlights LEFT and any other index highlights
                 // RIGHT.
                 SegmentedControlSelection.LEFT
@@ -89,12 +89,12 @@ private fun SegmentedQuickOrderCarouselContent(
                 SegmentedControlSelection.RIGHT
             },
             parameters = SegmentedControlParameters(
-                textSize = com.dranero.android.beesdsm.R.dimen.bz_font_size_1,
-                textColor = com.dranero.android.beesdsm.R.color.bz_color_neutral_0,
-                activeTextColor = com.dranero.android.beesdsm.R.color.bz_color_neutral_100,
-                borderColor = com.dranero.android.beesdsm.R.color.bz_color_neutral_0
+                fontSize = com.dranero.android.beesdsm.R.dimen.bz_font_size_1,
+                selectedTextColorRes = com.dranero.android.beesdsm.R.color.bz_color_neutral_0,
+                selectedBackgroundColorRes = com.dranero.android.beesdsm.R.color.bz_color_neutral_100,
+                backgroundColorRes = com.dranero.android.beesdsm.R.color.bz_color_neutral_0
             ),
-            onTabSwitched = { index ->
+            onItemClick = { index ->
                 coroutineScope.launch {
                     // selectedPage is set before the scroll starts so the page sliding in already
                     // shows the newly chosen tab.
@@ -132,26 +132,26 @@ private fun SegmentedQuickOrderCarouselContent(
                         "QUICK_ORDER_CAROUSEL"
                     ),
                     props = CarouselAlgoProps(
-                        carouselType = recommendations.useCase,
+                        useCase = recommendations.useCase,
                         items = recommendations.items,
-                        maxItemsOnCarousel = state.carouselProps?.maxItemOnCarousel ?: 0,
+                        maxItemOnCarousel = state.carouselProps?.maxItemOnCarousel ?: 0,
                         shouldShowLastCard = state.carouselProps?.shouldShowLastCard ?: false,
-                        isDtaas = recommendations.isDtaaS,
-                        showAlertDialog = state.showAlertDialog,
+                        isDtaaS = recommendations.isDtaaS,
+                        reloadCell = state.showAlertDialog,
                     ),
                     actions = CarouselAlgoActions(
                         onItemViewed = actions.onItemViewed,
-                        onItemClicked = actions.onCardClicked,
+                        onCardClicked = actions.onCardClicked,
                         hexaRecommenderActions = getHexaRecommenderActions(
                             context = LocalContext.current,
                             useCase = state.useCase!!,
-                            showSimilarProducts = actions.onShowSimilarProductsClicked,
-                            getRecommenderCellProps = actions.getRecommenderCellProps,
-                            {},
-                            {},
-                            {},
+                            onShowSimilarProductsClicked = actions.onShowSimilarProductsClicked,
+                            onItemUpdated = actions.getRecommenderCellProps,
+                            onMultipleDealsClicked = {},
+                            onShowOffersClicked = {},
+                            onAddClicked = {},
                         ),
-                        viewMoreCardActions = ViewMoreCardActions(
+                        viewMoreActions = ViewMoreCardActions(
                             onCardClicked = {
                                 actions.onLastCardClicked(currentPage)
                             }

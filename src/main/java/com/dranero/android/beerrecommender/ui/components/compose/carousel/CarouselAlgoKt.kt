@@ -40,7 +40,8 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.carousel.CustomerC
 import com.dranero.android.beesdsm.beescustomerdsm.components.carousel.CustomerCarouselParameters
 import com.dranero.android.beesdsm.beescustomerdsm.components.carousel.CustomerLazyListCarousel
 import com.dranero.android.beesdsm.components.hexadsm.card.Card
-import com.dranero.android.beesdsm.components.hexadsm.card.Elevation
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Border
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.card.Parameters
 import kotlin.math.pow
 
@@ -134,19 +135,19 @@ fun CarouselAlgo(
                     .testTag("customer_carousel_algo"),
                 parameters =
                     CustomerCarouselParameters(
-                        data = carouselItems,
+                        cards = carouselItems,
                         contentType = CustomerCarouselContentType.CARD,
                         spacing = style.spacing,
                         height = cardHeight,
                         width = itemWidth,
-                        alignHeight = true,
-                        containerSpacing = cardHeight == 0f,
-                        paddingStart = if (useHorizontalPadding) style.cardMargin / 4 else null,
-                        paddingEnd = if (useHorizontalPadding) style.cardMargin / 4 else null,
+                        useDynamicHeight = true,
+                        shouldRecalculateDynamicSize = cardHeight == 0f,
+                        contentPaddingStart = if (useHorizontalPadding) style.cardMargin / 4 else null,
+                        contentPaddingEnd = if (useHorizontalPadding) style.cardMargin / 4 else null,
                     ),
                 actions = CustomerCarouselActions(
                     onItemViewed = actions.onItemViewed,
-                    onSizeChanged = { dpSize: Dp ->
+                    onMaxHeightDiscovered = { dpSize: Dp ->
                         if (dpSize != cardHeight.dp) {
                             // The reported size includes the item padding on both sides, so only
                             // the content height is kept, e.g. 200dp with 8dp padding stores 184.
@@ -162,19 +163,19 @@ fun CarouselAlgo(
                     .testTag("customer_carousel_algo"),
                 parameters =
                     CustomerCarouselParameters(
-                        data = carouselItems,
+                        cards = carouselItems,
                         contentType = CustomerCarouselContentType.CARD,
                         spacing = style.spacing,
                         height = cardHeight,
                         width = itemWidth,
-                        alignHeight = true,
-                        containerSpacing = cardHeight == 0f,
-                        paddingStart = if (useHorizontalPadding) style.cardMargin / 4 else null,
-                        paddingEnd = if (useHorizontalPadding) initialPadding else null,
+                        useDynamicHeight = true,
+                        shouldRecalculateDynamicSize = cardHeight == 0f,
+                        contentPaddingStart = if (useHorizontalPadding) style.cardMargin / 4 else null,
+                        contentPaddingEnd = if (useHorizontalPadding) initialPadding else null,
                     ),
                 actions = CustomerCarouselActions(
                     onItemViewed = actions.onItemViewed,
-                    onSizeChanged = { dpSize: Dp ->
+                    onMaxHeightDiscovered = { dpSize: Dp ->
                         if (dpSize != cardHeight.dp) {
                             // Same rule as the lazy carousel: the stored height excludes padding
                             // on both sides.
@@ -230,8 +231,8 @@ private fun provideLastCard(
                 .padding(padding)
                 .heightIn(min = cardHeight)
                 .testTag("view_more_card"),
-            isDtaasRedirection = isDtaaS,
-            isCompactView = isCompactView,
+            isDtass = isDtaaS,
+            productCardIsCompact = isCompactView,
             props = ViewMoreCardProps(
                 icon = R.drawable.beer_recommender_ic_basket,
                 title = stringResource(lastCardTitle),
@@ -255,8 +256,8 @@ private fun createCard(
         context,
         Parameters(
             null,
-            elevation = if (isCompactView) Elevation.ELEVATION_NONE else null,
-            hasBorder = false
+            border = Border.NONE,
+            elevation = if (isCompactView) Elevation.NONE else null
         )
     ).apply {
 

@@ -94,10 +94,10 @@ fun OOSReplacementScreen(
             state = lazyListState
         ) {
             val recommendationItems =
-                currentRecommendation?.value?.oosPage?.recommendationItems ?: emptyList()
+                currentRecommendation?.value?.items ?: emptyList()
             // Only the first recommendation whose sku matches becomes the header.
-            recommendationItems.find { it.props.sku == currentItemId }?.let {
-                headerRecommendation = it.props.item
+            recommendationItems.find { it.item.id == currentItemId }?.let {
+                headerRecommendation = it.item
             }
             headerRecommendation?.let { header ->
                 item {
@@ -113,7 +113,7 @@ fun OOSReplacementScreen(
             if (isEmpty?.value == false) {
                 // The header recommendation is filtered out here so it never appears twice.
                 itemsIndexed(
-                    recommendationItems.filter { it.props.sku != currentItemId }
+                    recommendationItems.filter { it.item.id != currentItemId }
                 ) { _, item ->
                     OOSReplacementList(
                         recommendationItem = item,
@@ -123,7 +123,7 @@ fun OOSReplacementScreen(
                     // recommendation, so it reruns whenever that row composes. The target is the
                     // row's position in the unfiltered list plus one: an item at index 2 scrolls
                     // to row 3.
-                    if (!item.isSubstituted && item != recommendationItems.last()) {
+                    if (!item.item.addedToCart && item != recommendationItems.last()) {
                         coroutineScope.launch {
                             lazyListState.scrollToItem(
                                 index = recommendationItems.indexOf(item) + 1,
@@ -146,7 +146,7 @@ fun OOSReplacementHeader(
     Column(modifier = Modifier) {
         DSMHeading(
             parameters = Parameters(
-                title = stringResource(id = R.string.beer_recommender_oos_replacement_title),
+                text = stringResource(id = R.string.beer_recommender_oos_replacement_title),
                 size = Size.H5,
                 alignment = AlignmentCompose.LEFT
             ),
@@ -173,7 +173,7 @@ fun OOSReplacementHeader(
         Divider()
         DSMHeading(
             parameters = Parameters(
-                title = stringResource(id = R.string.beer_recommender_oos_replacement_similar_alternatives),
+                text = stringResource(id = R.string.beer_recommender_oos_replacement_similar_alternatives),
                 size = Size.H4,
                 alignment = AlignmentCompose.LEFT
             ),

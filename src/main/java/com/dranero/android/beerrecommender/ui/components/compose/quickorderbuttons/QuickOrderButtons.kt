@@ -2,6 +2,8 @@ package com.dranero.android.beerrecommender.ui.components.compose.quickorderbutt
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +39,7 @@ fun QuickOrderButtons(
     var rowSize by remember { mutableStateOf(0) }
     // Example: rowSize 360 and spaceSize 24 give each button (360 - 24) / 2 = 168.
     val spaceSize = dimensionResource(R.dimen.bz_space_4) * 3
+    val density = LocalDensity.current
     // Each button gets half of the row width left after the spacing
     val sizeWidth = (rowSize - spaceSize.value) / 2
     Row(
@@ -54,15 +57,14 @@ fun QuickOrderButtons(
             Button(
                 parameters = Parameters(
                     width = ButtonWidth.CUSTOM,
-                    width2 = sizeWidth.toInt(),
-                    text = props.addAllButtonText,
+                    text = props.addAllButtonText.orEmpty(),
                     variant = ButtonVariant.PRIMARY,
-                    id = R.id.hexa_algo_add_all_button,
+                    buttonId = "hexa_algo_add_all_button",
                 ),
                 onClick = {
                     actions.addAllAction?.invoke()
                 },
-                modifier = Modifier.testTag("addAllButton")
+                modifier = Modifier.testTag("addAllButton").width(with(density) { sizeWidth.toInt().toDp() })
             )
         }
         // Show-all is always shown; with a flag set it gets width2 0 instead of the computed
@@ -70,15 +72,15 @@ fun QuickOrderButtons(
         Button(
             parameters = Parameters(
                 width = getButtonWidth(isRegularsBannerVisible),
-                width2 = if (isRegularsBannerVisible) 0 else sizeWidth.toInt(),
-                text = props.showAllButtonText,
+                text = props.showAllButtonText.orEmpty(),
                 variant = ButtonVariant.SECONDARY,
-                id = R.id.hexa_algo_show_all_button,
+                buttonId = "hexa_algo_show_all_button",
             ),
             onClick = {
                 actions.showAllAction?.invoke()
             },
             modifier = Modifier.testTag("showAllButton")
+                .let { if (isRegularsBannerVisible) it else it.width(with(density) { sizeWidth.toInt().toDp() }) }
         )
     }
 }
