@@ -39,7 +39,7 @@ public fun FilterSortComponent(
     actions: FilterSortActions,
 ) {
     // When this is false, nothing is emitted: not the divider, not the row, not the test tag.
-    props.isFilterSortEnabled.RenderComponent {
+    props.hasEnabledFilterOrSort().RenderComponent {
         Box(modifier = modifier.testTag("filter_sort_tag").fillMaxWidth()) {
             val barHeight = dimensionResource(id = R.dimen.bar_height)
             // Box stacks its children, so top padding of barHeight places the divider and its
@@ -50,7 +50,7 @@ public fun FilterSortComponent(
                     .shadow(elevation = dimensionResource(id = R.dimen.bar_spacing)),
                 color = Color.Transparent
             )
-            // The receiver scope exposes filterLabel, sortLabel and the option items. props is
+            // The receiver scope exposes the selected filter and sort texts and the option items. props is
             // still passed whole to openFilter and openSort.
             with(props) {
                 Row(modifier = Modifier
@@ -61,9 +61,9 @@ public fun FilterSortComponent(
                     verticalAlignment = Alignment.CenterVertically) {
                     // A null filterOptionsItems or a null enabled skips the button, the same as
                     // false.
-                    filterOptionsItems?.enabled?.RenderComponent {
+                    filterFirebaseInfo?.enabled?.RenderComponent {
                         DropdownButton(
-                            text = filterLabel ?: stringResource(id = R.string.filter_label),
+                            text = selectedFilterText ?: stringResource(id = R.string.filter_label),
                             icon = Name.FILTER_ICON,
                             tag = "filter_dropdown_button_tag",
                             onTouch = {
@@ -76,18 +76,18 @@ public fun FilterSortComponent(
                         Spacer(modifier = Modifier.weight(1f))
                     }
 
-                    sortOptionsItems?.enabled?.RenderComponent {
+                    sortFirebaseInfo?.enabled?.RenderComponent {
                         // Resolved during composition, outside onTouch, because stringResource is
                         // composable and cannot be called inside the click lambda.
                         val sortBy = stringResource(id = R.string.sort_label)
                         val buttonName = stringResource(id = R.string.sort_button_name)
                         DropdownButton(
-                            text = sortLabel ?: sortBy,
+                            text = selectedSortByText ?: sortBy,
                             icon = Name.SORT,
                             tag = "sort_dropdown_button_tag",
                             onTouch = {
                                 // The selected sort option is reported, falling back to the default label
-                                actions.sortClicked(sortLabel ?: sortBy, buttonName)
+                                actions.sortClicked(selectedSortByText ?: sortBy, buttonName)
                                 actions.openSort(props)
                             }
                         )
