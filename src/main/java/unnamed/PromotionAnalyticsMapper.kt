@@ -41,27 +41,27 @@ class PromotionAnalyticsMapper {
         pageItemCount: Int
     ): AnalyticsData {
         // An item passed in wins over the promotion's first item; if both are null, description
-        // and skuName are null.
+        // and name are null.
         val firstPromotionItem = promotionItem ?: promotion.firstPromotionItem
-        // With no recommendation info, isRecommended and showColumnValue are false and the
+        // With no recommendation info, isSuggested and isDefaultRecommendation are false and the
         // sequence and quantity fields stay null.
         return AnalyticsData(
             promotionType = mapPromotionType(promotion),
-            promotionDescription = firstPromotionItem?.description,
-            promotionId = promotion.generalId,
-            isRecommended = recommendationComboInfo?.isSuggested ?: false,
-            skuName = firstPromotionItem?.name,
+            dealDescription = firstPromotionItem?.description,
+            dealId = promotion.generalId,
+            isSuggested = recommendationComboInfo?.isSuggested ?: false,
+            name = firstPromotionItem?.name,
             position = position,
-            sequenceId = recommendationComboInfo?.recommendationId,
-            sequenceStrategy = recommendationComboInfo?.recommendationType,
-            recommendedQuantity = recommendationComboInfo?.recommendQuantity?.toString(),
-            showColumnValue = recommendationComboInfo?.isDefaultRecommendation ?: false,
+            recommendationId = recommendationComboInfo?.recommendationId,
+            recommendationType = recommendationComboInfo?.recommendationType,
+            recommendationQuantity = recommendationComboInfo?.recommendQuantity?.toString(),
+            isDefaultRecommendation = recommendationComboInfo?.isDefaultRecommendation ?: false,
             page = page,
             pageItemCount = pageItemCount,
-            comboPromotionType = mapComboType(promotion),
-            originalBadge = promotion.title,
+            comboType = mapComboType(promotion),
+            dealName = promotion.title,
             vendorDealId = promotion.vendorDealId,
-            score = promotion.score
+            relevanceScore = promotion.score
         )
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val TruckRepositoryFactory: Definition<TruckRepository> = {
     TruckRepository(
-        cartDeals = get(),
-        promotionAnalyticsMapper = get()
+        cartRepository = get(),
+        analyticsDataMapper = get()
     )
 }

@@ -18,7 +18,7 @@ import unnamed.DealsMapper
 import unnamed.DealsRepository
 import unnamed.DealsSource
 import unnamed.ItemMeta
-import unnamed.PaginationInfoMapper
+import unnamed.toItemMeta
 import unnamed.toDataShopexFilters
 import unnamed.toDomainFacets
 
@@ -74,9 +74,9 @@ class GetDealsUseCase(
             DealsType.DISCOUNT, DealsType.FREE_GOOD -> {
                 promotionsRepository.getItems(
                     page = page,
-                    size = pageSize,
-                    dealsType = type,
-                    filtersAndSort = shopexSortFilter
+                    pageSize = pageSize,
+                    type = type,
+                    shopexSortFilter = shopexSortFilter
                 ).map { dealsResult ->
                     Triple(
                         dealsResult.first,
@@ -89,13 +89,13 @@ class GetDealsUseCase(
 
             else -> {
                 comboRepository.fetchDealsWithFacets(
-                    brandIds = emptyList(),
-                    currentPage = page,
+                    itemIds = emptyList(),
+                    page = page,
                     pageSize = pageSize,
                     projection = DealsProjection.LIST,
-                    dealsType = type,
-                    identifiers = emptyList(),
-                    filtersAndSort = shopexSortFilter
+                    type = type,
+                    vendorItemIds = emptyList(),
+                    shopexSortFilter = shopexSortFilter
                 ).map { dealsResult ->
                     Triple(
                         dealsResult.first,
@@ -130,7 +130,7 @@ class GetDealsUseCase(
         // name. Null filters stay null.
         val dataLayerFiltersSort = Pair(
             shopexSortFilter.first?.let { domainFilters ->
-                toDataShopexFilters(domainFilters)
+                domainFilters.toDataShopexFilters()
             },
             com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.valueOf(shopexSortFilter.second.name)
         )
@@ -143,32 +143,31 @@ class GetDealsUseCase(
                 promotionsRepositoryV3.getItems(
                     page = page,
                     size = pageSize,
-                    dealsGroupTypes = listOf(dealType),
-                    filtersAndSort = dataLayerFiltersSort
+                    types = listOf(dealType),
+                    sort = dataLayerFiltersSort
                 ).map { dealsResult ->
                     Triple(
                         dealsResult.first.map { DealsMapper.toBrowseDeal(it) },
-                        dealsResult.second?.let { PaginationInfoMapper.toItemMeta(it) } ?: ItemMeta(0, 0, 0, 0),
-                        dealsResult.third?.let { toDomainFacets(it) }
+                        dealsResult.second?.let { toItemMeta(it) } ?: ItemMeta(0, 0, 0, 0),
+                        dealsResult.third?.toDomainFacets()
                     )
                 }
             }
 
             else -> {
                 // Unlike the promotions branch, this call gets the domain DealsType and the domain
-                // filter pair as they are. Its result is passed through without mapping or a
-                // metadata fallback.
-                comboRepositoryV3.fetchDeals(
-                    brandIds = emptyList(),
-                    currentPage = page,
+                // filter pair as they are. Its result is passed through without mapping.
+                comboRepositoryV3.getItems(
+                    itemPlatformIds = emptyList(),
+                    page = page,
                     pageSize = pageSize,
                     projection = DealsProjection.LIST,
-                    dealType = type,
-                    filters = shopexSortFilter
+                    type = type,
+                    shopexSortFilter = shopexSortFilter
                 ).map { dealsResult ->
                     Triple(
                         dealsResult.first,
-                        dealsResult.second,
+                        dealsResult.second ?: ItemMeta(0, 0, 0, 0),
                         dealsResult.third
                     )
                 }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import unnamed.InteractiveCombo
+import unnamed.InteractiveComboUpdate
 import unnamed.PromotionAnalyticsMapper
 import unnamed.ProductQuantity
 import unnamed.getIntOrZero
-import unnamed.toDeals
+import unnamed.toDatasourceDeals
 import unnamed.toDealsItem
 import unnamed.toDealsQuantityMap
 
-internal class TruckRepository(
+class TruckRepository(
     cartRepository: CartDealsService,
     private val analyticsDataMapper: PromotionAnalyticsMapper,
 ) {
@@ -108,7 +108,7 @@ internal class TruckRepository(
     )
 
     private fun getFirstPromotionItemId(promotion: Deals): String? =
-        promotion.getFirstPromotionItem()?.cartId
+        promotion.firstPromotionItem?.cartId
 
     suspend fun addPromotion(promotion: Deals, quantity: Int, position: Int, page: Int, pageItemCount: Int) {
         // Does nothing when the promotion has no first item or that item has no cartId.
@@ -217,7 +217,7 @@ internal class TruckRepository(
         cartQuantity != comboQuantity && comboQuantity != 0
 
     suspend fun updateInteractiveCombo(
-        interactiveCombo: InteractiveCombo,
+        interactiveCombo: InteractiveComboUpdate,
         page: Int,
         pageItemCount: Int,
     ): List<ProductQuantity> {
@@ -227,17 +227,17 @@ internal class TruckRepository(
         // than one write per item.
         val items = mutableListOf<DealsProduct>()
         return interactiveCombo.items.mapIndexed { index, comboProduct ->
-            val cartQty = copy.getIntOrZero(comboProduct.product.id)
+            val cartQty = copy.getIntOrZero(comboProduct.product.id())
             val comboQty = comboProduct.quantity
             when {
                 // Every combo write is stored as DealsProduct.Regular, whatever the deal's own
                 // type, with the combo index as its analytics position.
                 needsUpdate(cartQty, comboQty) -> items.add(
                     DealsProduct.Regular(
-                        id = comboProduct.product.id,
+                        id = comboProduct.product.id(),
                         quantity = comboQty,
-                        dealsAnalytics = buildAnalyticsData(
-                            interactiveCombo.deals.toDeals(),
+                        analyticsData = buildAnalyticsData(
+                            interactiveCombo.deals.toDatasourceDeals(),
                             index,
                             comboProduct.product.toDealsItem(),
                             page = page,
@@ -248,10 +248,10 @@ internal class TruckRepository(
                 // Item is in the cart but no longer selected in the combo: clear it
                 cartQty != comboQty && cartQty != 0 -> items.add(
                     DealsProduct.Regular(
-                        id = comboProduct.product.id,
+                        id = comboProduct.product.id(),
                         quantity = 0,
-                        dealsAnalytics = buildAnalyticsData(
-                            interactiveCombo.deals.toDeals(),
+                        analyticsData = buildAnalyticsData(
+                            interactiveCombo.deals.toDatasourceDeals(),
                             index,
                             comboProduct.product.toDealsItem(),
                             page = page,
@@ -262,7 +262,7 @@ internal class TruckRepository(
             }
             // One entry is returned per combo item, even if nothing was written. A missing price
             // counts as 0.0; a price of 2.5 with quantity 3 gives 7.5.
-            ProductQuantity(comboQty, cartQty, (comboProduct.price?.price ?: 0.0) * comboQty, comboProduct.product.id)
+            ProductQuantity(comboQty, cartQty, (comboProduct.price?.let { it.discountPrice ?: it.originalPrice } ?: 0.0) * comboQty, comboProduct.product.id())
         }.also { cartDealsService.insertOrUpdateAll(items) }
     }
 }

@@ -9,8 +9,8 @@ import unnamed.AnalyticsEvent
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.ProductTracker
 import unnamed.TrackingEvent
-import unnamed.launch
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Base for top-deals screens; every event here is sent with screen name "Homepage", and every
@@ -42,18 +42,18 @@ abstract class TopDealsViewModelAbstract(
                 cartUseCase.insertOrUpdateDeal(
                     id = id,
                     quantity = quantity,
-                    dealCellBase = props.item,
+                    unifiedPromotion = props.item,
                     position = position,
-                    recommendationInfoBase = recommendationComboInfo,
+                    recommendationComboInfo = recommendationComboInfo,
                     page = props.page,
                     pageItemCount = props.pageItemCount,
                 )
             segmentExecutor.trackProductEvent(
-                TrackingEvent.ProductAddedEvent(
-                    productProps = props,
-                    addedUnits = quantity,
-                    recommendationInfo = recommendationComboInfo,
-                    cartExists = cartExists
+                TrackingEvent.OnProductAddedPropsEvent(
+                    props = props,
+                    quantity = quantity,
+                    recommendationComboInfo = recommendationComboInfo,
+                    cartId = cartExists
                 ),
                 screenName = "Homepage"
             )
@@ -74,7 +74,7 @@ abstract class TopDealsViewModelAbstract(
                 comboId = props.item.platformId ?: ""
             )
             segmentExecutor.trackProductEvent(
-                TrackingEvent.ProductEditedEvent(props, adjustedQuantity, typedQuantity, EditMethod.Adjusted, recommendationInfo = recommendationComboBase),
+                TrackingEvent.OnProductEditedPropsEvent(props, adjustedQuantity, typedQuantity, EditMethod.Adjusted, recommendationComboInfo = recommendationComboBase),
                 screenName = "Homepage"
             )
         }
@@ -97,9 +97,9 @@ abstract class TopDealsViewModelAbstract(
             cartUseCase.addDeal(
                 id = id,
                 quantity = newQuantity,
-                dealCellBase = props.item,
+                deals = props.item,
                 position = position,
-                recommendationInfoBase = recommendationComboInfo,
+                recommendationComboInfo = recommendationComboInfo,
                 page = props.page,
                 pageItemCount = props.pageItemCount
             )
@@ -113,7 +113,7 @@ abstract class TopDealsViewModelAbstract(
                 comboId = props.item.platformId ?: ""
             )
             segmentExecutor.trackProductEvent(
-                TrackingEvent.ProductEditedEvent(props, newQuantity, oldQuantity, recommendationInfo = recommendationCombo),
+                TrackingEvent.OnProductEditedPropsEvent(props, newQuantity, oldQuantity, recommendationComboInfo = recommendationCombo),
                 screenName = "Homepage"
             )
         }
@@ -134,7 +134,7 @@ abstract class TopDealsViewModelAbstract(
                 comboId = props.item.platformId ?: ""
             )
             segmentExecutor.trackProductEvent(
-                TrackingEvent.ProductRemovedEvent(productProps = props, removedUnits = oldQuantity, recommendationInfo = recommendationComboBase),
+                TrackingEvent.OnProductRemovedPropsEvent(props = props, removedQuantity = oldQuantity, recommendationComboInfo = recommendationComboBase),
                 screenName = "Homepage"
             )
         }
@@ -151,7 +151,7 @@ abstract class TopDealsViewModelAbstract(
         )
         viewModelScope.launch(dispatcher.io) {
             segmentExecutor.trackProductEvent(
-                TrackingEvent.CardViewedEvent(productProps = props, recommendationInfo = recommendation),
+                TrackingEvent.OnCardViewedPropsEvent(props = props, recommendationComboInfo = recommendation),
                 screenName = "Homepage"
             )
         }
@@ -161,14 +161,14 @@ abstract class TopDealsViewModelAbstract(
      * Runs on the caller's thread with no coroutine, unlike the product events above.
      */
     fun trackShowAllDeals() {
-        segmentExecutor.trackActionEvent(AnalyticsEvent.ShowMoreButtonEvent("Show All", "Deals"), "Homepage")
+        segmentExecutor.trackActionEvent(AnalyticsEvent.OnShowMoreButtonPropsEvent("Show All", "Deals"), "Homepage")
     }
 
     /**
-     * The event takes maxQuantity before quantity.
+     * The event takes the previous quantity before the new one.
      */
-    fun trackQuantityEdited(quantity: Int, maxQuantity: Int, interaction: EditMethod) {
-        segmentExecutor.trackActionEvent(AnalyticsEvent.QuantityInteractionEvent(maxQuantity, quantity, interaction), "Homepage")
+    fun trackQuantityEdited(quantity: Int, prevValue: Int, method: EditMethod) {
+        segmentExecutor.trackActionEvent(AnalyticsEvent.OnQuantityInteraction(prevValue, quantity, method), "Homepage")
     }
 
     companion object

@@ -6,33 +6,39 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.components.hexadsm.card.Card
 import com.dranero.android.beesdsm.components.hexadsm.card.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Elevation
 import com.dranero.android.browsecommons.compose.EmptyStateSection
 import com.dranero.android.browsecommons.compose.carouselcomponent.ContentType
 import com.dranero.android.browsecommons.compose.carouselcomponent.compose.CarouselBrowse
-import com.dranero.android.browsecommons.compose.extensions.testTagsAsResourceId
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.model.DealsTabs
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.deals.segment.model.EditMethod
 import unnamed.DealsActions
-import unnamed.R
+import com.dranero.android.deals.R
 
 /**
  * Shows a carousel of top-deal product cards, a placeholder while loading, and nothing at all when
  * loading has finished with no deals.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TopDealsComponent(
     viewModel: TopDealsComponentViewModel,
@@ -49,7 +55,7 @@ fun TopDealsComponent(
     val itemPadding = dimensionResource(id = R.dimen.itemPadding)
 
     state.forEachIndexed { index, props ->
-        val card = Card(context, Parameters(hasElevation = false))
+        val card = Card(context, Parameters(elevation = Elevation.NONE))
         // Converts the shared dp height to pixels so every card starts at the same minimum height.
         card.minimumHeight = with(localDensity) { cardsHeight.roundToPx() }
         card.addView(
@@ -61,7 +67,7 @@ fun TopDealsComponent(
                                 itemPadding
                             )
                             .heightIn(min = cardsHeight),
-                        productCellProp = props,
+                        props = props,
                         actions = getProductCellComponentActions(viewModel)
                     )
                 }
@@ -74,14 +80,14 @@ fun TopDealsComponent(
         cards.add(card)
     }
 
-    with(Modifier.testTag("TOP_DEALS_COMPONENT_MAIN_TEST_TAG").testTagsAsResourceId()) {
+    with(Modifier.testTag("TOP_DEALS_COMPONENT_MAIN_TEST_TAG").semantics { testTagsAsResourceId = true }) {
         Column(
             modifier = this
         ) {
             // The header is shown only while loading or when there are deals to list
             if (cards.isNotEmpty() || loading) {
                 TopDealsHeader(
-                    viewAllClicked = {
+                    showAllOnClick = {
                         viewModel.handleEffect(TopDealsComponentViewModel.ViewEffect.Clear)
                         dealsListener.onTabSelected(DealsTabs.DEEPLINK_DISCOUNTS)
                     }
@@ -93,23 +99,25 @@ fun TopDealsComponent(
             } else if (cards.isNotEmpty()) {
                 CarouselBrowse(
                     parameters = com.dranero.android.browsecommons.compose.carouselcomponent.Parameters(
-                        cards = cards,
+                        contentList = cards.map { card -> { _: DpSize -> AndroidView(factory = { card }) } },
                         contentType = ContentType.CARD,
-                        height = cardsHeight,
-                        width = LocalConfiguration.current.screenWidthDp.dp - 48.dp,
-                        keepOriginWidth = true
+                        theme = null,
+                        spacing = 0f,
+                        height = cardsHeight.value,
+                        width = (LocalConfiguration.current.screenWidthDp.dp - 48.dp).value,
+                        useDynamicHeight = cardsHeight.value == 0f
                     ),
-                    showIndicator = cardsHeight.value == 0f,
-                    onScrollChanges = {
+                    shouldRecalculateDynamicSize = cardsHeight.value == 0f,
+                    onItemChanged = {
                         viewModel.handleEffect(TopDealsComponentViewModel.ViewEffect.OnCardSelected(it))
                     },
-                    onNeedToEnlargeChild = { cardHeight ->
+                    onMaxHeightDiscovered = { cardHeight ->
                         if (cardHeight != cardsHeight) {
                             // The padding sits outside heightIn, so a child is the stored height
                             // plus padding on both sides. Subtracting it keeps the stored value as
                             // the inner minimum; for example, a reported 200dp with 8dp padding
                             // stores 184dp.
-                            viewModel.updateElevation(cardHeight - itemPadding * 2)
+                            viewModel.setElevation(cardHeight - itemPadding * 2)
                         }
                     }
                 )

@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CoroutinesDispatcherProvider
-import unnamed.DealsCellMapper
-import unnamed.DealsMapper
-import unnamed.DealsTracker
+import unnamed.DealsActions
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityDecrementer
+import unnamed.StepQuantityAdjuster2
 import unnamed.getIntOrZero
+import unnamed.mapDealsCell
+import unnamed.toDatasourceDeals
 
 @Suppress("LongParameterList")
 class TopDealsComponentViewModel(
@@ -35,9 +35,9 @@ class TopDealsComponentViewModel(
     private val cartUseCase: TruckRepository,
     private val discountTabPropsMapper: DiscountTabPropsMapper,
     private val dispatcher: CoroutinesDispatcherProvider,
-    private val dealsListener: DealsTracker,
+    private val dealsListener: DealsActions,
     private val increaseQuantityUseCase: StepQuantityAdjuster,
-    private val decreaseQuantityUseCase: StepQuantityDecrementer,
+    private val decreaseQuantityUseCase: StepQuantityAdjuster2,
     private val handleQuantityUseCase: QuantityAdjuster,
     segmentExecutor: ProductTracker
 ) : TopDealsViewModelAbstract(cartUseCase, segmentExecutor, dispatcher) {
@@ -109,11 +109,11 @@ class TopDealsComponentViewModel(
             val filteredDeals = filterAndSortDeals(dealsList)
             val props = discountTabPropsMapper.map(
                 dealsList = filteredDeals,
-                selectedQuantity = newSelectedQuantityValue,
-                cartQuantities,
-                position = 0,
-                filteredDeals.size,
-                enableTopDealsCounter = true
+                selectedQuantities = newSelectedQuantityValue,
+                cartQuantities = cartQuantities,
+                page = 0,
+                pageItemCount = filteredDeals.size,
+                discountPill = true
             )
 
             // On first load, preselect the cart quantity or, if not in cart, the minimum quantity of the cheapest price
@@ -123,17 +123,17 @@ class TopDealsComponentViewModel(
                 // from preselecting again.
                 val temp = HashMap(mutableSelectedQuantity.value)
                 filteredDeals.forEach { deals ->
-                    val dealId = deals.firstItem?.id.orEmpty()
+                    val dealId = deals.firstItem?.id().orEmpty()
                     val quantity = cartQuantities.getIntOrZero(dealId)
                     temp[dealId] = if (quantity > 0) {
                         quantity
                     } else {
                         // The cheapest tier decides the preselection, using price when
-                        // discountedPrice is null. For tiers (10.0 at min 1, 8.0 at min 6), 6 is
+                        // discountPrice is null. For tiers (10.0 at min 1, 8.0 at min 6), 6 is
                         // preselected unless the cart already holds the deal, for example 3 in the
                         // cart gives 3. A deal with no prices gets 0.
                         deals.pricesForUniqueId
-                            .minByOrNull { it.discountedPrice ?: it.price }?.minQuantity ?: 0
+                            .minByOrNull { it.discountPrice ?: it.originalPrice }?.stepStart ?: 0
                     }
                 }
                 mutableSelectedQuantity.update { temp }
@@ -173,35 +173,35 @@ class TopDealsComponentViewModel(
 
     private fun addToCart(props: ProductCellProps<Deals>, quantity: Int) {
         // A mapping that yields null skips the cart action silently.
-        DealsCellMapper.mapDealsCell(props, indexOfProduct(props.id))?.also { dealsCell ->
+        props.mapDealsCell(indexOfProduct(props.id))?.also { dealsCell ->
             doOnAddToCart(dealsCell, quantity)
         }
     }
 
     private fun increaseQuantity(props: ProductCellProps<Deals>, quantity: Int) {
-        DealsCellMapper.mapDealsCell(props, indexOfProduct(props.id))?.also { dealsCell ->
+        props.mapDealsCell(indexOfProduct(props.id))?.also { dealsCell ->
             val selectedQuantity = this.mutableSelectedQuantity.value[dealsCell.id] ?: 0
             updateSelectedQuantity(dealsCell.id, quantity)
             doOnQuantityUpdated(
                 props = dealsCell,
                 newQuantity = quantity,
-                prevQuantity = selectedQuantity
+                oldQuantity = selectedQuantity
             )
         }
     }
 
     private fun removeFromCart(props: ProductCellProps<Deals>) {
-        DealsCellMapper.mapDealsCell(props, indexOfProduct(props.id))?.also { dealsCell ->
+        props.mapDealsCell(indexOfProduct(props.id))?.also { dealsCell ->
             val quantity = this.mutableSelectedQuantity.value[dealsCell.id] ?: 0
             updateSelectedQuantity(dealsCell.id, 0)
-            doOnRemoveFromCart(dealsCell, previousQuantity = quantity)
+            doOnRemoveFromCart(dealsCell, oldQuantity = quantity)
         }
     }
 
     private fun onCardSelected(position: Int) {
         // An out-of-range position is ignored.
         mutableProductCells.value.getOrNull(position)
-            ?.let { DealsCellMapper.mapDealsCell(it, position) }
+            ?.let { it.mapDealsCell(position) }
             ?.also(::doTrackCardViewed)
     }
 
@@ -252,9 +252,9 @@ class TopDealsComponentViewModel(
     private fun updateSelectedQuantity(sku: String, newQuantity: Int) {
         // The result is capped through QuantityAdjuster with a maximum of 9999.
         val finalQuantity = handleQuantityUseCase.adjustQuantity(
-            newValue = newQuantity,
-            addQuantifierMethod = AddQuantifierMethod.TYPED,
-            maxAvailableQuantity = 9999
+            quantity = newQuantity,
+            method = AddQuantifierMethod.TYPED,
+            maxQuantity = 9999
         )
         // A fresh copy is published instead of editing the current map in place. StateFlow skips
         // values equal to the current one, so an in-place edit would leave both sides equal and
@@ -278,10 +278,10 @@ class TopDealsComponentViewModel(
     fun openProductDetail(props: ProductCellProps<Deals>, position: Int) {
         viewModelScope.launch(dispatcher.main) {
             dealsListener.onRemoveFromCart(
-                card = DealsMapper.toDeal(props.item),
-                position = position,
-                screenTitle = props.page,
-                screenItemCount = props.pageItemCount
+                props.item.toDatasourceDeals(),
+                position,
+                props.page,
+                props.pageItemCount
             )
         }
     }

@@ -11,29 +11,26 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
-import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.components.hexadsm.textbutton.ButtonSize
-import com.dranero.android.beesdsm.components.hexadsm.textbutton.IconPosition
-import com.dranero.android.beesdsm.components.hexadsm.textbutton.Parameters
-import com.dranero.android.beesdsm.components.hexadsm.textbutton.compose.TextButton
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.ButtonSize
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.IconPosition
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.textbutton.composev1.TextButton
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Alignment as ParagraphAlignment
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Color as ParagraphColor
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Parameters as ParagraphParameters
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Size as ParagraphSize
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Weight
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.compose.Paragraph
-import com.dranero.android.beesdsm.theme.BarlowSemiBold
+import com.dranero.android.beesdsm.theme.barlowSemiBold
 import com.dranero.android.deals.R
 
 /**
@@ -68,7 +65,7 @@ public fun TopDealsHeader(
                     .weight(1.0f, fill = false),
                 fontSize = textSizeResource(R.dimen.top_deals_title_text_size),
                 color = colorResource(R.color.bg_neutral_base),
-                fontFamily = FontFamily(BarlowSemiBold),
+                fontFamily = FontFamily(barlowSemiBold),
                 text = stringResource(R.string.stringTopDealsTitle),
                 style = LocalTextStyle.current.merge(
                     TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -76,19 +73,14 @@ public fun TopDealsHeader(
             )
             // The button's callback only forwards to showAllOnClick and holds no state of its own.
             TextButton(
-                params = Parameters(
-                    size = ButtonSize.MEDIUM,
+                onClick = { showAllOnClick() },
+                parameters = Parameters(
+                    buttonSize = ButtonSize.MEDIUM,
                     iconPosition = IconPosition.TRAILING,
-                    content = stringResource(R.string.viewAllButton),
-                    icon = Icon(
-                        dsmContext = LocalContext.current,
-                        params = IconParameters(
-                            size = Size.MEDIUM,
-                            name = Name.CHEVRON_RIGHT
-                        )
-                    )
-                ),
-                callback = { showAllOnClick() }
+                    text = stringResource(R.string.viewAllButton),
+                    iconName = Name.CHEVRON_RIGHT,
+                    iconSize = Size.MEDIUM
+                )
             )
         }
         // Only start and bottom padding are set, so the text can run to the right edge, unlike the
@@ -99,13 +91,12 @@ public fun TopDealsHeader(
                     start = dimensionResource(R.dimen.dimen_24dp),
                     bottom = dimensionResource(R.dimen.dimen_24dp)
                 ),
-            params = ParagraphParameters(
-                content = stringResource(R.string.topDealsBodyTitle),
+            parameters = ParagraphParameters(
+                text = stringResource(R.string.topDealsBodyTitle),
                 size = ParagraphSize.SMALL,
                 alignment = ParagraphAlignment.LEFT,
                 weight = Weight.NORMAL,
-                state = ParagraphColor.PRIMARY,
-                noWrap = false
+                color = ParagraphColor.PRIMARY
             )
         )
     }
