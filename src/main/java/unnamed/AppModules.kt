@@ -6,13 +6,13 @@ import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.browsedomain.di.BrowseDomainDI
 import com.dranero.android.deals.di.CommonModules
 import com.dranero.android.deals.di.getAllModules
-import com.dranero.android.deals.di.getCoreModule
-import com.dranero.android.deals.di.getMappersModule
-import com.dranero.android.deals.di.getRepositoriesModule
-import com.dranero.android.deals.di.getUseCaseModule
-import com.dranero.android.deals.di.getViewModelsModule
+import com.dranero.android.deals.di.core
+import com.dranero.android.deals.di.mappers
+import com.dranero.android.deals.di.moduleRepositories
+import com.dranero.android.deals.di.moduleViewModels
+import com.dranero.android.deals.di.useCase
 import com.dranero.android.deals.features.commonsmappers.di.getCommonsMappersModule
-import com.dranero.android.deals.features.freegoodsdetails.presentation.di.getFreeGoodsDetailsModule
+import com.dranero.android.deals.features.freegoodsdetails.presentation.di.freeGoodsDetailsModule
 import com.dranero.android.deals.features.interactivecombodetails.di.getInteractiveCombosModule
 import com.dranero.android.deals.segment.di.getSegmentModules
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
@@ -26,21 +26,21 @@ object AppModules {
      * Plain list concatenation: each getter's modules are appended in the order written, and
      * duplicates are kept rather than merged.
      */
-    val modules = getRepositoriesModule().plus(getMappersModule()) +
-        getUseCaseModule() +
-        getViewModelsModule() +
-        BrowseCommonsDI.getModules() +
-        BeesDsmDI.getModules() +
-        SdkLogsModuleDI.getModules() +
+    val modules = moduleRepositories.plus(mappers) +
+        useCase +
+        moduleViewModels +
+        BrowseCommonsDI.modules +
+        BeesDsmDI.modules +
+        SdkLogsModuleDI.module +
         getAllModules() +
         getSegmentModules() +
-        getCoreModule() +
-        CommonModules.getSharedUseCasesModule() +
-        SDKFeatureFlagsModuleDI.getModules() +
-        DataModuleRegistry.getModules() +
+        core +
+        CommonModules.sharedUseCasesModule +
+        SDKFeatureFlagsModuleDI.modules +
+        DataModuleRegistry.modules +
         BrowseDomainDI.getModules() +
-        DataSourceDI.getModule() +
+        DataSourceDI.module +
         getInteractiveCombosModule() +
-        getFreeGoodsDetailsModule() +
+        freeGoodsDetailsModule +
         getCommonsMappersModule()
 }

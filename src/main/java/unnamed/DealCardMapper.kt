@@ -19,15 +19,14 @@ class DealCardMapper {
         placeholder: Int
     ): DealCellProps {
 
-        val title = LabelProps(
-            text = deal.title
+        val title = ComponentProps(
+            value = deal.title
         )
 
         val image = ImageContent(
-            url = deal.image,
-            placeholder = placeholder,
-            size = ImageDefaults.size
-        )
+            baseUrl = deal.image,
+            placeholder = placeholder
+        ).toImageProps()
 
         // Every card gets unifiedPromotion set to true, and the whole deal is passed as item so
         // later code has more than the title and image.

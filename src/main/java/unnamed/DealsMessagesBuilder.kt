@@ -8,7 +8,7 @@ class DealsMessagesBuilder(
 ) {
     fun buildMessages(promotions: List<Deals>?): List<PromotionDetailsProps> {
         // When remote config disables messaging, no sections are returned, whatever the input.
-        if (!browseConfig.configs.dealsMessagingEnabled) return emptyList()
+        if (!browseConfig.getConfigs().dealsMessagingEnabled) return emptyList()
 
         var titleTemplate: String? = null
         var buylineTemplate = ""
@@ -43,18 +43,18 @@ class DealsMessagesBuilder(
         return listOf(
             PromotionDetailsProps(
                 title = ResourceStrings.dealsDiscountTitle,
-                message = buylineTemplate.removeSuffix("\\n\\n")
+                value = buylineTemplate.removeSuffix("\\n\\n")
             ),
             PromotionDetailsProps(
                 title = ResourceStrings.dealsFreeGoodTitle,
-                message = freeItemTemplate.removeSuffix("\\n\\n")
+                value = freeItemTemplate.removeSuffix("\\n\\n")
             ),
             PromotionDetailsProps(
                 title = ResourceStrings.dealsInteractiveComboTitle,
-                message = bundleDiscountTemplate.removeSuffix("\\n\\n"),
-                isBold = true
+                value = bundleDiscountTemplate.removeSuffix("\\n\\n"),
+                isExpandable = true
             )
-        ).filterNot { it.message == "" }
+        ).filterNot { it.value == "" }
     }
 
     companion object

@@ -26,7 +26,7 @@ object DealsActionsDI {
         }
     }
         .plus(
-            AppModules.getModules()
+            AppModules.modules
         )
 
     fun getModules(): List<Module> = modules

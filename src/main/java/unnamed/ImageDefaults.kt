@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.annotation.DrawableRes
+import com.dranero.android.deals.R
+
+/**
+ * The deals' default images.
+ */
+object ImageDefaults {
+    /** The image of an interactive combo that has none, when the flags ask for the combo's own. */
+    @DrawableRes
+    val interactiveComboPlaceholder: Int = R.drawable.interactive_combo_placeholder
+}
