@@ -30,7 +30,7 @@ internal class DealsMessagingViewModel(dealsMessagingUseCase: DealsMessagesBuild
         // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
         viewModelScope.launch {
             // Map the data source deals to domain deals before building the messages
-            val dealsPromos = promos?.deals?.map(DealsMapper::toDomain)
+            val dealsPromos = promos?.deals?.map { DealsMapper.toBrowseDeal(it) }
             val props = useCase.buildMessages(dealsPromos)
             mutableViewState.emit(ViewState.Success(props = ListProps(props)))
         }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -22,6 +23,6 @@ internal class FragmentViewModelFactory(
      * or parameters are passed on as given.
      */
     override fun invoke(): ViewModel {
-        return fragment.getStateViewModel(qualifier, DealsMessagingViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, DealsMessagingViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }
