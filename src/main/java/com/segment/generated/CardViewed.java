@@ -56,6 +56,66 @@ public final class CardViewed extends BaseEvent {
       return this;
     }
 
+    public Builder fifoRangeColor(Object fifoRangeColor) {
+      properties.putValue("fifo_range_color", ListUtils2.toPropertyValue(fifoRangeColor));
+      return this;
+    }
+
+    public Builder recommendationType(Object recommendationType) {
+      properties.putValue("recommendation_type", ListUtils2.toPropertyValue(recommendationType));
+      return this;
+    }
+
+    public Builder name(Object name) {
+      properties.putValue("name", ListUtils2.toPropertyValue(name));
+      return this;
+    }
+
+    public Builder price(Object price) {
+      properties.putValue("price", ListUtils2.toPropertyValue(price));
+      return this;
+    }
+
+    public Builder itemId(Object itemId) {
+      properties.putValue("item_id", ListUtils2.toPropertyValue(itemId));
+      return this;
+    }
+
+    public Builder daysLeft(Object daysLeft) {
+      properties.putValue("days_left", ListUtils2.toPropertyValue(daysLeft));
+      return this;
+    }
+
+    public Builder imageUrl(Object imageUrl) {
+      properties.putValue("image_url", ListUtils2.toPropertyValue(imageUrl));
+      return this;
+    }
+
+    public Builder vendorItemId(Object vendorItemId) {
+      properties.putValue("vendor_item_id", ListUtils2.toPropertyValue(vendorItemId));
+      return this;
+    }
+
+    public Builder vendorId(Object vendorId) {
+      properties.putValue("vendor_id", ListUtils2.toPropertyValue(vendorId));
+      return this;
+    }
+
+    public Builder valueStream(Object valueStream) {
+      properties.putValue("value_stream", ListUtils2.toPropertyValue(valueStream));
+      return this;
+    }
+
+    public Builder cartId(Object cartId) {
+      properties.putValue("cart_id", ListUtils2.toPropertyValue(cartId));
+      return this;
+    }
+
+    public Builder storeId(Object storeId) {
+      properties.putValue("store_id", ListUtils2.toPropertyValue(storeId));
+      return this;
+    }
+
     public CardViewed build() {
       return new CardViewed(properties);
     }

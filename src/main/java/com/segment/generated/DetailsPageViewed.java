@@ -166,6 +166,46 @@ public final class DetailsPageViewed extends BaseEvent {
       return this;
     }
 
+    public Builder algoliaUserToken(Object algoliaUserToken) {
+      properties.putValue("algolia_user_token", ListUtils2.toPropertyValue(algoliaUserToken));
+      return this;
+    }
+
+    public Builder index(Object index) {
+      properties.putValue("index", ListUtils2.toPropertyValue(index));
+      return this;
+    }
+
+    public Builder isVariantAvailable(Object isVariantAvailable) {
+      properties.putValue("is_variant_available", ListUtils2.toPropertyValue(isVariantAvailable));
+      return this;
+    }
+
+    public Builder pageItemCount(Object pageItemCount) {
+      properties.putValue("page_item_count", ListUtils2.toPropertyValue(pageItemCount));
+      return this;
+    }
+
+    public Builder page_(Object page_) {
+      properties.putValue("page", ListUtils2.toPropertyValue(page_));
+      return this;
+    }
+
+    public Builder queryId(Object queryId) {
+      properties.putValue("query_id", ListUtils2.toPropertyValue(queryId));
+      return this;
+    }
+
+    public Builder variantSelected(Object variantSelected) {
+      properties.putValue("variant_selected", ListUtils2.toPropertyValue(variantSelected));
+      return this;
+    }
+
+    public Builder variantsTypes(Object variantsTypes) {
+      properties.putValue("variants_types", ListUtils2.toPropertyValue(variantsTypes));
+      return this;
+    }
+
     public DetailsPageViewed build() {
       return new DetailsPageViewed(properties);
     }

@@ -31,6 +31,11 @@ public final class MoreInformationClicked extends BaseEvent {
       return this;
     }
 
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
     public MoreInformationClicked build() {
       return new MoreInformationClicked(properties);
     }

@@ -351,6 +351,16 @@ public final class ProductAdded extends BaseEvent {
       return this;
     }
 
+    public Builder daysLeft(Object daysLeft) {
+      properties.putValue("days_left", ListUtils2.toPropertyValue(daysLeft));
+      return this;
+    }
+
+    public Builder tileName(Object tileName) {
+      properties.putValue("tile_name", ListUtils2.toPropertyValue(tileName));
+      return this;
+    }
+
     public ProductAdded build() {
       return new ProductAdded(properties);
     }

@@ -42,7 +42,7 @@ internal class ProductAddedTrack(
             basePrice(product.originalPrice ?: product.price)
             brand(product.brandName)
             category(categoryName)
-            currency(repository.configUseCase.getCurrency())
+            currency(repository.configUseCase.getCurrencyCode())
             daysLeft(product.daysToExpire?.toLong())
             // All deal fields come from the first discount only; later discounts are not reported.
             dealDescription(product.discounts?.firstOrNull()?.details)
@@ -51,7 +51,7 @@ internal class ProductAddedTrack(
             expirationDate(null)
             fifoRangeColor(repository.normalizeAgingGroupOf(product.agingGroup))
             filterCategoriesApplied(repository.segmentFiltersUseCase.getAppliedFilterCategories(trackingInfo))
-            imageUrl(product.imageUrl)
+            imageUrl(product.itemImage)
             index(trackingInfo.algoliaMetadata?.indexName)
             inventoryCount(inventoryCount)
             isDefaultRecommendation(false)
@@ -73,7 +73,7 @@ internal class ProductAddedTrack(
             quantity(newQuantity.toLong())
             // Reads the pallet selection when the event is sent, not when this object is built.
             quantityType(
-                (if (repository.palletRepository.palletsSelectedState().value) {
+                (if (repository.palletRepository.isPalletEnable().value) {
                     QuantityTypeEnum.PALLETS
                 } else {
                     QuantityTypeEnum.CASES

@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.analytics.data.repositories
 
 import com.segment.generated.DetailsPageViewed
 import com.segment.generated.VariantsTypesItem6
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 import unnamed.ProductDetailsPageViewedEventProps
 
 /**
@@ -13,8 +13,8 @@ internal class ProductDetailsPageViewedTrack(
     private val props: ProductDetailsPageViewedEventProps,
     private val repository: AnalyticsRepositoryImpl,
     private val storeId: String
-) : Function1<AnalyticsTracker8, Unit> {
-    override fun invoke(track: AnalyticsTracker8) {
+) : Function1<TrackEventBuilder, Unit> {
+    override fun invoke(track: TrackEventBuilder) {
         val productDetailsPageViewedEvent = DetailsPageViewed.Builder()
         val product = props.product
         val trackingInfo = props.trackingInfo
@@ -52,12 +52,12 @@ internal class ProductDetailsPageViewedTrack(
         productDetailsPageViewedEvent
             .algoliaUserToken(trackingInfo.algoliaMetadata?.userToken)
             .basePrice(product.price)
-            .currency(repository.configUseCase.getCurrency())
+            .currency(repository.configUseCase.getCurrencyCode())
             .daysRemaining(null)
             .dealDescription(null)
             .dealId(null)
             .dealName(null)
-            .imageUrl(product.imageUrl)
+            .imageUrl(product.itemImage)
             .index(trackingInfo.algoliaMetadata?.indexName)
             .itemId(product.id)
             .minimumQuantity(null)

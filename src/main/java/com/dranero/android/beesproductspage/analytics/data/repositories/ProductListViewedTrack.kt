@@ -1,12 +1,12 @@
 package com.dranero.android.beesproductspage.analytics.data.repositories
 
-import com.dranero.android.beesdatasource.datasource.common.PaginationInfo
+import com.dranero.android.beesdatasource.datasource.search.model.Pagination
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProductsPage
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductListViewed
 import com.segment.generated.ProductsItem10
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 import unnamed.ifEmptyOrDefault
 
 /**
@@ -21,15 +21,15 @@ internal class ProductListViewedTrack(
     private val page: Int?,
     private val productItems: List<ProductsItem10>,
     private val storeId: String?,
-    private val paging: PaginationInfo?
-) : Function1<AnalyticsTracker8, Unit> {
-    override fun invoke(track: AnalyticsTracker8) {
+    private val paging: Pagination?
+) : Function1<TrackEventBuilder, Unit> {
+    override fun invoke(track: TrackEventBuilder) {
         val productListViewedEvent = ProductListViewed.Builder()
         // pageItemCount defaults to 50 when the page or its product list is missing.
         // totalItemCount defaults to 0 without paging.
         productListViewedEvent
             .algoliaUserToken(searchProductsPage?.metadata?.userToken)
-            .filterCategoriesApplied(repository.segmentFiltersUseCase.getFilterCategoriesApplied(trackingInfo))
+            .filterCategoriesApplied(repository.segmentFiltersUseCase.getAppliedFilterCategories(trackingInfo))
             .index(searchProductsPage?.metadata?.indexName)
             .listCategory(categoryName.orEmpty())
             .pageItemCount(searchProductsPage?.products?.size?.toLong() ?: 50L)

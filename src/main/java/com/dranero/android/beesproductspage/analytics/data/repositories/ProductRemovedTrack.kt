@@ -6,7 +6,7 @@ import com.dranero.android.browsecommons.segment.model.RemoveMethod
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductRemoved
 import com.segment.generated.VariantsTypesItem16
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 import unnamed.Recommender
 
 /**
@@ -26,8 +26,8 @@ internal class ProductRemovedTrack(
     private val storeId: String?,
     private val itemDeals: Deals?,
     private val variantTypes: List<VariantsTypesItem16>
-) : Function1<AnalyticsTracker8, Unit> {
-    override fun invoke(track: AnalyticsTracker8) {
+) : Function1<TrackEventBuilder, Unit> {
+    override fun invoke(track: TrackEventBuilder) {
 
         val productRemoved = ProductRemoved.Builder()
         // Deal description, id, name and promotion type come from the first discount only. They
@@ -45,14 +45,14 @@ internal class ProductRemovedTrack(
             .basePrice(product.originalPrice ?: product.price)
             .brand(product.brandName)
             .category(categoryName)
-            .currency(repository.configUseCase.getCurrency())
+            .currency(repository.configUseCase.getCurrencyCode())
             .daysLeft(product.daysToExpire?.toLong())
             .dealDescription(product.discounts?.firstOrNull()?.details)
             .dealId(product.discounts?.firstOrNull()?.discountId)
             .dealName(product.discounts?.firstOrNull()?.title)
             .expirationDate(null)
             .fifoRangeColor(repository.normalizeAgingGroupOf(product.agingGroup))
-            .imageUrl(product.imageUrl)
+            .imageUrl(product.itemImage)
             .inventoryCount(inventoryCount)
             .isMandatoryDeal(null)
             .isRedemption(false)
@@ -69,7 +69,7 @@ internal class ProductRemovedTrack(
             .promotionType(product.discounts?.firstOrNull()?.discountType)
             .quantity(0L)
             .quantityType(
-                if (repository.palletRepository.getIsPalletSelected().value == true) {
+                if (repository.palletRepository.isPalletEnable().value) {
                     // Pallets only when the pallet flag's current value is true; false or a null
                     // value means cases.
                     QuantityTypeEnum.PALLETS

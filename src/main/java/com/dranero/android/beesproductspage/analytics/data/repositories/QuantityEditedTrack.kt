@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import com.segment.generated.ProductQuantityEdited
 import com.segment.generated.VariantsTypesItem15
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 import unnamed.QuantityValues
 import unnamed.Recommender
 
@@ -26,8 +26,8 @@ internal class QuantityEditedTrack(
     private val storeId: String?,
     private val itemDeals: Deals?,
     private val variantTypes: List<VariantsTypesItem15>
-) : Function1<AnalyticsTracker8, Unit> {
-    override fun invoke(track: AnalyticsTracker8) {
+) : Function1<TrackEventBuilder, Unit> {
+    override fun invoke(track: TrackEventBuilder) {
         val productQuantityEdited = ProductQuantityEdited.Builder()
 
         // Deal description, id, name and promotion type come from the first discount only. They
@@ -45,7 +45,7 @@ internal class QuantityEditedTrack(
             .basePrice(product.originalPrice ?: product.price)
             .brand(product.brandName)
             .category(categoryName)
-            .currency(repository.configUseCase.getCurrency())
+            .currency(repository.configUseCase.getCurrencyCode())
             .daysLeft(product.daysToExpire?.toLong())
             .dealDescription(product.discounts?.firstOrNull()?.details)
             .dealId(product.discounts?.firstOrNull()?.discountId)
@@ -53,7 +53,7 @@ internal class QuantityEditedTrack(
             .editMethod(editMethod)
             .expirationDate(null)
             .fifoRangeColor(repository.normalizeAgingGroupOf(product.agingGroup))
-            .imageUrl(product.imageUrl)
+            .imageUrl(product.itemImage)
             .inventoryCount(quantityValues.inventoryCount)
             .isMandatoryDeal(null)
             .isRedemption(false)
@@ -70,7 +70,7 @@ internal class QuantityEditedTrack(
             .promotionType(product.discounts?.firstOrNull()?.discountType)
             .quantity(quantityValues.quantity.toLong())
             .quantityType(
-                if (repository.palletRepository.getIsPalletSelected().value == true) {
+                if (repository.palletRepository.isPalletEnable().value) {
                     // Pallets only when the pallet flag's current value is true; false or a null
                     // value means cases.
                     QuantityTypeEnum.PALLETS

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The FIFO "more information" tapped on [screenName].
+ */
+data class FifoMoreInfoProps(val screenName: String?)

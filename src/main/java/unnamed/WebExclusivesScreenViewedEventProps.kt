@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The web-exclusives screen seen from [screenName].
+ */
+data class WebExclusivesScreenViewedEventProps(val screenName: String)
