@@ -108,6 +108,7 @@ data class BrowseFlags(
     var streamlinedBannersEnabled: Boolean = false,
     var groupedFreeGoodsEnabled: Boolean = false,
     var movePromotionTileToLastPosition: Boolean = false,
+    var isExtendedSearchEnabled: Boolean = false,
 ) {
     /**
      * Browse screens are the Compose (hexa DSM) ones.

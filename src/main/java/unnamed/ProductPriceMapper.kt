@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.PromotionPriceStep
-import com.dranero.android.beesdatasource.datasource.deals.model.PromotionPriceStepPer
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
 import com.dranero.android.beesdatasource.datasource.search.model.SearchPromotionPrice
 import com.dranero.android.browsecommons.model.PriceOptions
@@ -26,7 +25,7 @@ class ProductPriceMapper(
      */
     private var containerName: String? = null
 
-    fun buildPricing(priceList: List<PromotionPriceStep>, listUnitPricingMeasure: List<PriceOptions>): Price =
+    fun buildPricing(priceList: List<PromotionPriceStep>, listUnitPricingMeasure: List<PriceOptions>): Price? =
         priceUseCase.calculatePrice(priceList, 0, listUnitPricingMeasure)
 
     /**
@@ -34,7 +33,7 @@ class ProductPriceMapper(
      * otherwise ContainerUnit.
      */
     fun getPriceOptions(isOldBRFPoc: Boolean): List<PriceOptions> = when {
-        browseFlags.isMultiContractEnabled -> listOf(PriceOptions.PricePerUOM)
+        browseFlags.multiContractEnabled -> listOf(PriceOptions.PricePerUOM)
         isOldBRFPoc -> listOf(PriceOptions.PricePerUOM)
         else -> listOf(PriceOptions.ContainerUnit)
     }
@@ -42,18 +41,20 @@ class ProductPriceMapper(
     fun createPerStep(
         promotionPrice: SearchPromotionPrice,
         product: SearchProduct
-    ): PromotionPriceStepPer? {
+    ): UnitOfMeasure? {
         // Container wins only when marked preferred, then uom only when preferred. If neither is
-        // preferred the result is null and no per step is built.
-        val container = promotionPrice.container?.takeIf { it.preferredPrice } ?: promotionPrice.uom.takeIf { it?.preferredPrice == true }
+        // preferred the result is null and no per step is built. The search's promotion prices
+        // carry no price per container, so the step's is the product's preferred one.
+        val container = product.priceDetails?.container?.takeIf { it.preferredPrice }
+            ?: product.priceDetails?.uom?.takeIf { it.preferredPrice }
 
         return container?.let {
-            PromotionPriceStepPer(
-                discountAmount = it.discountAmount,
-                originalPrice = it.originalPrice ?: product.pricePerUoM,
-                promotionalPrice = it.promotionalPrice,
-                price = it.discountPrice,
-                displayName = containerName,
+            UnitOfMeasure(
+                discountAmount = promotionPrice.discountedAmount,
+                originalPrice = product.pricePerUoM,
+                promotionalPrice = null,
+                discountPrice = it.price,
+                value = containerName,
                 itemCount = null,
                 unitCount = null
             )
@@ -64,7 +65,7 @@ class ProductPriceMapper(
         product: SearchProduct,
         promotions: List<PromotionPriceStep>,
         listUnitPricingMeasure: List<PriceOptions>
-    ): Price = with(product) {
+    ): Price? = with(product) {
         // A present originalPrice means price is already discounted. For example originalPrice
         // 10.0 and price 8.0 give originalPriceValue 10.0 and discountPrice 8.0. Without
         // originalPrice, originalPriceValue is price and discountPrice is null.
@@ -75,7 +76,7 @@ class ProductPriceMapper(
         // With multi-contract, the per-unit price comes from the preferred priceDetails entry,
         // container first. It is null if neither entry is preferred.
         val pricePerUnitValue = when {
-            browseFlags.isMultiContractEnabled ->
+            browseFlags.multiContractEnabled ->
                 if (priceDetails?.container?.preferredPrice == true) {
                     priceDetails?.container?.price
                 } else if (priceDetails?.uom?.preferredPrice == true) {
@@ -92,24 +93,24 @@ class ProductPriceMapper(
             listOf(
                 PromotionPriceStep(
                     originalPrice = originalPriceValue ?: 0.0,
-                    discountPrice = discountPrice,
+                    promotionalPrice = discountPrice,
                     price = priceValue,
-                    priceValidUntil = priceValidUntil,
-                    stepPer = PromotionPriceStepPer(
+                    validUntil = priceValidUntil,
+                    uom = UnitOfMeasure(
                         discountAmount = null,
                         originalPrice = pricePerUnitValue,
                         promotionalPrice = null,
-                        price = pricePerUnitValue,
-                        displayName = containerName,
+                        discountPrice = pricePerUnitValue,
+                        value = containerName,
                         itemCount = null,
                         unitCount = null
                     ),
-                    stepUnits = PromotionPriceStepPer(
+                    containerUnit = UnitOfMeasure(
                         discountAmount = null,
                         originalPrice = originalPriceValue ?: 0.0,
                         promotionalPrice = null,
-                        price = priceValue,
-                        displayName = container?.name,
+                        discountPrice = priceValue,
+                        value = container?.name,
                         itemCount = searchPackage?.itemCount,
                         unitCount = searchPackage?.unitCount
                     )
@@ -134,18 +135,18 @@ class ProductPriceMapper(
             .filter { (it.discountedPrice ?: 0.0) > 0.0 }
             .mapTo(this) { promotionPrice ->
                 PromotionPriceStep(
-                    stepPer = createPerStep(promotionPrice, product),
+                    uom = createPerStep(promotionPrice, product),
                     price = promotionPrice.discountedPrice,
                     discountRate = promotionPrice.discountedRate,
-                    productId = product.id ?: "",
+                    itemId = product.id ?: "",
                     originalPrice = product.originalPrice ?: product.price ?: 0.0,
-                    priceValidUntil = product.priceValidUntil,
-                    stepUnits = PromotionPriceStepPer(
-                        price = promotionPrice.discountedPrice,
+                    validUntil = product.priceValidUntil,
+                    containerUnit = UnitOfMeasure(
+                        discountPrice = promotionPrice.discountedPrice,
                         originalPrice = product.originalPrice,
                         promotionalPrice = null,
                         discountAmount = promotionPrice.discountedRate,
-                        displayName = containerName,
+                        value = containerName,
                         itemCount = product.searchPackage?.itemCount,
                         unitCount = product.searchPackage?.unitCount
                     )
@@ -165,7 +166,7 @@ class ProductPriceMapper(
         }
 
     fun resolveContainerName(product: SearchProduct, isOldBRFPoc: Boolean): String? =
-        if (!browseFlags.isMultiContractEnabled) {
+        if (!browseFlags.multiContractEnabled) {
             getContainerDisplayName(isOldBRFPoc, product)
         } else {
             val props = ContainerProps(
@@ -181,7 +182,7 @@ class ProductPriceMapper(
      * containerName must be assigned before the steps are built, because every step builder reads
      * it.
      */
-    fun buildProductPricing(product: SearchProduct, isOldBRFPoc: Boolean): Price {
+    fun buildProductPricing(product: SearchProduct, isOldBRFPoc: Boolean): Price? {
         containerName = resolveContainerName(product, isOldBRFPoc)
         return buildPriceSteps(
             product = product,

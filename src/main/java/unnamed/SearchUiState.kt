@@ -17,6 +17,23 @@ sealed class SearchUiState {
     object Loading : SearchUiState()
     object Idle : SearchUiState()
 
+    /**
+     * The first screen with the recent searches (or the discovery page).
+     */
+    object Initial : SearchUiState()
+
+    /**
+     * The text typed so far, with the recent searches matching it.
+     */
+    object DynamicResults : SearchUiState()
+
+    /**
+     * The search found only products that can't be shown (narcotics).
+     */
+    object NarcoticContent : SearchUiState()
+
+    object Offline : SearchUiState()
+
     object Reset : SearchUiState()
     /**
      * Error keeps the throwable so the cause is still there for whoever renders this state.

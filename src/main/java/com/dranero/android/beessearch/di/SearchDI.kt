@@ -18,17 +18,24 @@ import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewMod
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import unnamed.CategoryListProvider
 import unnamed.FileStorage
-import unnamed.Mapper
 import org.koin.core.module.Module
 import unnamed.ProductPriceHolder
+import unnamed.ConvertUnitToPalletsUseCase
+import unnamed.GetSelectedVariantUseCase
+import unnamed.PalletUseCase
+import unnamed.ShouldRedirectToVariantUseCase
 import unnamed.ProductPriceMapper
 import unnamed.RepositoryProvider
 import unnamed.RepositoryProviderImpl
 import unnamed.SearchAutocompleteUseCase
 import unnamed.SearchGetDiscoveryExpUseCase
-import unnamed.SearchMapper
+import unnamed.SearchProductMapper as SearchMapper
+import unnamed.SearchProductRepositoryControlUseCase
+import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
+import unnamed.SdkFeatureFlags
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 object SearchDI {
     /**
@@ -42,19 +49,19 @@ object SearchDI {
         viewModel<SearchViewModel> {
             SearchViewModel(
                 sdkAnalytics = get(),
-                glide = FileStorage,
+                utility = FileStorage,
                 filterTrack = get(),
                 browseFlags = get(),
-                priceUseCase = get(),
-                searchUseCase = get(),
+                productPriceMapper = get(),
+                searchProductRepositoryControlUseCase = get(),
                 sortFilterRepository = get(),
                 accountUseCase = get(),
-                partnerStoreLocator = get(),
-                storeUseCase = get(),
+                partnerStoreUseCase = get(),
+                storeRepository = get(),
                 sortTrack = get(),
-                userRepository = get(),
+                optimizelyFeatureFlag = get(),
                 getSignedUrlUseCase = get(),
-                configAnalytics = get(),
+                getChooserIntentUseCase = get(),
             )
         }
 
@@ -62,7 +69,7 @@ object SearchDI {
         // gets its own copies.
         viewModel<SearchComposeViewModel> {
             SearchComposeViewModel(
-                interactor = get(),
+                searchInteractor = get(),
                 productOperationsInteractor = get(),
                 filterAndSortInteractor = get(),
                 experienceInteractor = get(),
@@ -86,28 +93,38 @@ object SearchDI {
             )
         }
 
-        factory<Mapper<Any, Any>> {
+        factory {
             SearchMapper()
+        }
+
+        // The search's product repository (V1, or V2 with the browse flag), which the search use
+        // cases take.
+        factory {
+            SearchProductRepositoryControlUseCase(
+                browseFlags = get(),
+                searchProductRepositoryV1 = get(),
+                searchProductRepositoryV2 = get(named(SearchDataSourceDI.SEARCH_V2_QUALIFIER))
+            )
         }
 
         // Also bound by concrete type; SearchInteractor resolves it that way.
         factory {
             SearchComposeUseCase(
-                searchUseCase = get()
+                searchProductRepositoryControlUseCase = get()
             )
         }
 
         factory<SearchAutocompleteUseCase> {
             SearchAutocompleteUseCaseImpl(
-                searchAutocompleteRepository = get(),
-                searchFirebaseRemoteConfigProvider = get()
+                autocompleteRepository = get(),
+                searchFirebase = get()
             )
         }
 
         factory<ProductPriceMapper> {
             ProductPriceMapper(
                 priceUseCase =  get(),
-                container = get(),
+                containerNameUseCase = get(),
                 browseFlags = get(),
             )
         }
@@ -124,17 +141,14 @@ object SearchDI {
         // itself does not resolve here.
         factory<CategoryListProvider> {
             SearchGetCategoriesUseCaseImpl(
-                analytics = get(),
-                experimentProvider = get(),
                 categoryRepository = get(),
                 browseFlags = get(),
-                userRepository = get(),
-                contractRepository = get(),
+                accountUseCase = get(),
             )
         }
 
         factory<SearchGetDiscoveryExpUseCase> {
-            SearchGetDiscoveryExpUseCaseImpl(experimentProvider = get(), userRepository = get(),contractRepository = get())
+            SearchGetDiscoveryExpUseCaseImpl(experimentProvider = get<SdkFeatureFlags>(), userRepository = get())
         }
 
 
@@ -143,50 +157,49 @@ object SearchDI {
         // module stays loaded.
         single<PalletsInteractor> {
             PalletsInteractor(
-                getPalletQuantityUseCase = get(),
-                palletRepository = get(),
-                booleanStateHolder = get(),
-                palletAnalytics = get(),
+                convertPalletsToUnitUsecase = get(),
+                convertUnitToPalletsUseCase = ConvertUnitToPalletsUseCase(get()),
+                palletsRepository = get(),
+                palletUseCase = PalletUseCase(),
             )
         }
         factory<UserInteractor> { UserInteractor(
             userRepository = get(),
             accountUseCase = get(),
             getSignedUrlUseCase = get(),
-            browserIntentFactory = get(),
-            isDtaasAccountUseCase = get()
+            getChooserIntentUseCase = get()
         ) }
 
         factory<ConfigAnalyticsInteractor> { ConfigAnalyticsInteractor(
-            isNewSearchEGEnabledUseCase = get(),
-            searchTracker = get(),
-            searchFirebaseRemoteConfigProvider = get(),
-            configUseCase = get()
+            browseFlagsInjected = get(),
+            searchTrackerInjected = get(),
+            searchFirebase = get(),
+            configurations = get()
         ) }
 
         factory<ExperienceInteractor> { ExperienceInteractor(
-            discIds = get(),
-            experimentUseCase = get()
+            searchGetCategoriesUseCase = get(),
+            searchGetDiscoveryExpUseCase = get()
         ) }
 
         factory<FilterAndSortInteractor> { FilterAndSortInteractor(
             sortFilterRepository = get(),
             filterTrack = get(),
             sortTrack = get(),
-            analytics = get()
+            dynamicFilterUseCase = get()
         ) }
 
         factory<SearchInteractor> { SearchInteractor(
             searchComposeUseCase = get(),
-            partnerStoreLocator = get(),
+            partnerStoreUseCase = get(),
             searchAutocompleteUseCase = get()
         ) }
         // Registered under its concrete type with no interface binding, so
         // ProductOperationsInteractor must ask for QuantityInteractor itself.
         factory {
             QuantityInteractor(
-                stepQuantityAdjuster = get(),
-                stepQuantityAdjusterReach = get(),
+                increaseQuantityUseCase = get(),
+                decreaseQuantityUseCase = get(),
                 validateQuantityUseCase = get()
             )
         }
@@ -194,10 +207,10 @@ object SearchDI {
             ProductOperationsInteractor(
                 quantityInteractor = get(),
                 cartUseCase = get(),
-                stockInfoUseCase = get(),
-                cartHandleProductUseCase = get(),
-                productCellMapperCompose = get(),
-                isSellingUnlimitedItemsUseCase = get()
+                getStockInfoUseCase = get(),
+                shouldRedirectToVariantUseCase = ShouldRedirectToVariantUseCase(get()),
+                productMapper = get(),
+                getSelectedVariantUsecase = GetSelectedVariantUseCase()
             )
         }
     }

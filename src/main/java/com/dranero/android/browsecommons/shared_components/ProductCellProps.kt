@@ -1,10 +1,10 @@
 package com.dranero.android.browsecommons.shared_components
 
 import java.util.Locale
-import unnamed.AdvancedDateProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
 import unnamed.BaseProps
 import unnamed.ComponentProps
-import unnamed.ImageProps4
+import unnamed.ImageProps
 import unnamed.LabelButtonProps
 import unnamed.QuantityEditorState
 import unnamed.VolumeProps
@@ -14,7 +14,7 @@ import unnamed.VolumeProps
  * another var on a held instance therefore changes its equality and hash.
  */
 data class ProductCellProps<T>(
-    val advancedDateInfo: AdvancedDateProps? = null,
+    val advancedDateInfo: AdvancedDateChipProps? = null,
     val productNameInfo: ComponentProps = ComponentProps(),
     val volumetryInfo: VolumeProps = VolumeProps(),
     var priceInfo: Price? = Price.SimplePrice(
@@ -24,7 +24,7 @@ data class ProductCellProps<T>(
     val addButtonInfo: LabelButtonProps = LabelButtonProps(),
     val discountInfo: ComponentProps? = null,
     val multipleDealsInfo: ComponentProps? = null,
-    val imageInfo: ImageProps4 = ImageProps4(null),
+    val imageInfo: ImageProps = ImageProps(null),
     var quantityEditorInfo: QuantityEditorState? = null,
     val id: String = "",
     val item: T? = null,

@@ -18,7 +18,7 @@ import org.koin.core.qualifier.Qualifier
 class SearchViewModelLazyProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : Lambda<ViewModel>(0), Function0<ViewModel> {

@@ -25,7 +25,7 @@ class ConfigAnalyticsInteractor(
      * get the configs current at call time, not a copy taken at construction.
      */
     val searchConfigs: KFunction0<SearchConfigs> =
-        searchFirebase::getSearchConfigs
+        searchFirebase::getConfigs
     val currencyString: KFunction0<String> =
-        configurations::getCurrencyString
+        configurations::getCurrencyCode
 }

@@ -1,11 +1,7 @@
 package com.dranero.android.beessearch.ui.interactors
 
-import com.dranero.android.beesdatasource.datasource.productlist.model.Item
-import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.mapper.product.ProductCellMapperCompose
 import com.dranero.android.browsecommons.usecases.cart.CartUseCase
-import kotlin.Pair
-import kotlin.reflect.KFunction
 import unnamed.GetSelectedVariantUseCase
 import unnamed.ShouldRedirectToVariantUseCase
 import unnamed.StockInfoUseCase
@@ -24,29 +20,27 @@ class ProductOperationsInteractor(
     private val getSelectedVariantUsecase: GetSelectedVariantUseCase
 ) {
     // Cart operations
-    val getCartQuantity: KFunction<Int> = cartUseCase::getCartQuantity
+    val cartQuantity = cartUseCase::getQuantityById
     /**
-     * These are bound references that capture cartUseCase when this class is built. KFunction<R>
-     * fixes only the return type, so arguments passed through call() are checked at runtime, and a
-     * mismatch throws instead of failing to compile.
+     * These are bound references that capture cartUseCase when this class is built.
      */
-    val addItem: KFunction<Unit> = cartUseCase::addItem
-    val remove: KFunction<Unit> = cartUseCase::remove
-    val updateQuantity: KFunction<Unit> = cartUseCase::updateQuantity
-    
+    val addItem = cartUseCase::addCartItem
+    val removeItem = cartUseCase::removeCartItem
+    val updateQuantity = cartUseCase::updateCartItem
+
     // Quantity operations
-    val increaseQuantity: KFunction<Int> = quantityInteractor.increaseQuantity
+    val increaseQuantity = quantityInteractor.increaseQuantity
     /**
      * quantityInteractor is not kept as a field. These properties reuse the references it already
      * built, so they call the same use case instances.
      */
-    val decreaseQuantity: KFunction<Int> = quantityInteractor.decreaseQuantity
-    val validateQuantity: KFunction<Pair<Int, Int>> = quantityInteractor.validateQuantity
-    val getMaxStock: KFunction<Int> = getStockInfoUseCase::getMaxValue
-    
+    val decreaseQuantity = quantityInteractor.decreaseQuantity
+    val validateQuantity = quantityInteractor.validateQuantity
+    val maxStock = getStockInfoUseCase::getMaxQuantity
+
     // Product operations
-    val toComposeProps: KFunction<ProductCellProps<Item>> = productMapper::toComposeProps
-    val searchProductToItem: KFunction<Item> = productMapper::searchProductToItem
-    val shouldRedirectToVariant: KFunction<Boolean> = shouldRedirectToVariantUseCase::invoke
-    val getSelectedVariant: KFunction<Item> = getSelectedVariantUsecase::invoke
+    val composeProps = productMapper::toComposeProps
+    val searchProductToItem = productMapper::toProductItem
+    val shouldRedirectToVariant = shouldRedirectToVariantUseCase::invoke
+    val selectedVariant = getSelectedVariantUsecase::invoke
 }

@@ -1,10 +1,8 @@
 package com.dranero.android.beessearch.ui.interactors
 
-import kotlin.Pair
-import kotlin.reflect.KFunction
-import unnamed.DecreaseQuantityBySelectedQuantityUseCase
-import unnamed.IncreaseQuantityBySelectedQuantityUseCase
-import unnamed.ValidateSearchQuantityUseCase
+import unnamed.StepQuantityAdjuster as IncreaseQuantityBySelectedQuantityUseCase
+import unnamed.StepQuantityAdjuster2 as DecreaseQuantityBySelectedQuantityUseCase
+import unnamed.ValidateQuantityUseCase as ValidateSearchQuantityUseCase
 
 /**
  * Quantity Operation Interactors
@@ -20,9 +18,9 @@ class QuantityInteractor(
      * This reference captures increaseQuantityUseCase when the class is built.
      * ProductOperationsInteractor copies this same reference rather than wrapping it.
      */
-    val increaseQuantity: KFunction<Int> = increaseQuantityUseCase::invoke
+    val increaseQuantity = increaseQuantityUseCase::addStepQuantity
     
-    val decreaseQuantity: KFunction<Int> = decreaseQuantityUseCase::invoke
+    val decreaseQuantity = decreaseQuantityUseCase::decrementByStep
     
-    val validateQuantity: KFunction<Pair<Int, Int>> = validateQuantityUseCase::invoke
+    val validateQuantity = validateQuantityUseCase::validate
 }

@@ -1,18 +1,17 @@
 package com.dranero.android.beessearch.ui.interactors
 
+import android.content.Context
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.browsecommons.usecases.AccountUseCase
-import com.dranero.android.browsecommons.usecases.dtaas.IsDtaasAccountUseCase
 import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCase
-import unnamed.BrowserIntentFactory
-import unnamed.CoroutineScopeOwner
+import kotlinx.coroutines.CoroutineScope
+import unnamed.BrowserIntentFactory2 as BrowserIntentFactory
 
 class UserInteractor(
     private  val userRepository: UserRepository,
     private  val accountUseCase: AccountUseCase,
     private val getSignedUrlUseCase: GetSignedUrlUseCase,
     private val getChooserIntentUseCase: BrowserIntentFactory,
-    private val isDtaasAccountUseCase: IsDtaasAccountUseCase,
 ) {
     /**
      * Bound references fix their receivers at construction, so calling a property calls the
@@ -20,27 +19,22 @@ class UserInteractor(
      */
     val storeId = accountUseCase::getStoreId
     val unifiedAccountInfo = userRepository::getUnifiedAccountInfo
-    val redirectPathFromCategoryId = getSignedUrlUseCase::getRedirectPathFromCategoryId
-    val openSignedUrlChooserIntent = getChooserIntentUseCase::getOpenSignedUrlChooserIntent
-    /**
-     * Referencing invoke exposes the use case's operator call as a plain function value.
-     */
-    val isDtaasAccount = isDtaasAccountUseCase::invoke
+    val isDtaasAccount = accountUseCase::isDtaasAccount
 
     /**
-     * Every argument is forwarded unchanged; callers that omit disableTracking pass false.
+     * Signs the web-exclusive page of [categoryId]; [onSuccess] gets the signed address.
      */
-    suspend fun loadSignedUrl(
-        categoryId: String?,
-        scope: CoroutineScopeOwner?,
-        disableTracking: Boolean = false,
+    fun openWebExclusives(
+        categoryId: String,
+        scope: CoroutineScope,
         onSuccess: (String) -> Unit,
         onError: () -> Unit
-    ) = getSignedUrlUseCase(
-        categoryId,
-        scope,
-        disableTracking,
-        onSuccess,
-        onError
-    )
+    ) = getSignedUrlUseCase.getSignedUrl(categoryId, scope, onSuccess, onError)
+
+    /**
+     * Opens the signed address in another app that can show it, when there is one.
+     */
+    fun openSignedUrlChooserIntent(context: Context, categoryId: String, signedUrl: String) {
+        getChooserIntentUseCase.createViewIntentChooser(signedUrl, context)?.let(context::startActivity)
+    }
 }

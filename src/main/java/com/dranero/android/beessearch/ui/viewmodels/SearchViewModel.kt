@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BrowseFlags
-import unnamed.BrowserIntentFactory
+import unnamed.BrowserIntentFactory2 as BrowserIntentFactory
 import unnamed.FileStorage
 import unnamed.OptimizelyFeatureFlag
 import unnamed.ProductPriceMapper
@@ -115,7 +115,7 @@ class SearchViewModel(
         return searchHistory
     }
 
-    fun getStoreChangedLiveData() = storeRepository.getStoreChanged()
+    fun getStoreChangedLiveData() = storeRepository.storeChanged
 
     fun addEntryToHistory(term: String) {
         viewModelScope.launch {
@@ -231,7 +231,7 @@ class SearchViewModel(
                 onSuccess = { signedUrl ->
                     viewModelScope.launch {
                         // The tracking event goes out before the browser chooser is started.
-                        trackPlatformExperienceSwitched(getSignedUrlUseCase.getDestinationUrl(categoryId))
+                        trackPlatformExperienceSwitched(categoryId)
                         context.startActivity(
                             getChooserIntentUseCase.createViewIntentChooser(
                                 signedUrl,
@@ -241,7 +241,7 @@ class SearchViewModel(
                     }
                 },
                 onError = {
-                    AppLogger.tag("Search").error("Error trying to get the signed URL")
+                    AppLogger.tag("Search").error(null, "Error trying to get the signed URL")
                 }
             )
         }
@@ -299,8 +299,8 @@ class SearchViewModel(
         }
 
         segmentTracker?.track {
-            trackListSorted(
-                listSorted = ListSorted.Builder()
+            listSorted(
+                ListSorted.Builder()
                     .screenName("Search")
                     .listType("Products")
                     .sortCriteria(sortCriteria)
@@ -316,8 +316,8 @@ class SearchViewModel(
      */
     fun trackProductsSearched(query: String, method: SearchTriggerMethod) {
         segmentTracker?.track {
-            trackProductsSearched(
-                productsSearched = ProductsSearched.Builder()
+            productsSearched(
+                ProductsSearched.Builder()
                     .referrer("Search")
                     .storeId(storeId)
                     .screenName("Search")
@@ -333,8 +333,8 @@ class SearchViewModel(
 
     fun trackPlatformExperienceSwitched(url: String) {
         segmentTracker?.track {
-            trackPlatformExperienceSwitched(
-                platformExperienceSwitched = PlatformExperienceSwitched.Builder()
+            platformExperienceSwitched(
+                PlatformExperienceSwitched.Builder()
                     .screenName("Search")
                     .storeId(storeId)
                     .destionationUrl(url)

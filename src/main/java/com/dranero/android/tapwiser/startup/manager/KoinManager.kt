@@ -10,6 +10,7 @@ import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.browsedomain.di.BrowseDomainDI
 import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
+import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.homecomponents.di.HomeComponentsDI
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
@@ -108,6 +109,7 @@ class KoinManager(
                         + HomeComponentsDI.module
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
+                        + SearchDI.searchModule
                         + InvoiceFeatureDI.module
                         + getSegmentModules()
             )

@@ -18,10 +18,6 @@ internal class AddProductAction(
         position: Int,
         propsObj: ProductCellProps<Item>
     ) {
-        viewModel.onAddProduct(
-            productPosition = position,
-            viewProps = propsObj,
-            listIndex = index
-        )
+        viewModel.onAddProductClicked(position, propsObj, index)
     }
 }

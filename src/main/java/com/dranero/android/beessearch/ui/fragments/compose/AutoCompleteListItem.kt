@@ -35,13 +35,13 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.beesdsm.components.hexadsm.listitem.LeadingVariant
 import com.dranero.android.beesdsm.extensions.compose.clickableNoRipple
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily as WorkSansFontFamily
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
 
 import unnamed.AutoCompleteParameters
-import unnamed.ImageProps
+import unnamed.ImageContent
 
-@RestrictTo(scope = RestrictTo.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @Composable
 fun AutoCompleteListItem(
     parameters: AutoCompleteParameters,
@@ -107,7 +107,7 @@ fun AutoCompleteListItem(
 }
 
 // Highlights the first case-insensitive occurrence of [highlight] in [text].
-@RestrictTo(scope = RestrictTo.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @Composable
 fun getSpanStyles(
     highlight: String? = null,
@@ -137,7 +137,7 @@ fun getSpanStyles(
     listOf()
 }
 
-@RestrictTo(scope = RestrictTo.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @Composable
 private fun Leading(
     parameters: AutoCompleteParameters
@@ -150,7 +150,7 @@ private fun Leading(
                 LeadingBox(testTag = "Leading Icon") {
                     Icon(
                         size = IconSize.LARGE,
-                        iconName = leadingVariant.icon
+                        name = leadingVariant.icon
                     )
                 }
             }
@@ -158,8 +158,8 @@ private fun Leading(
             is LeadingVariant.LeadingImage -> {
                 LeadingBox(testTag = "Leading Image") {
                     ImageComposeComponent(
-                        imageProps = ImageProps(
-                            url = leadingVariant.image
+                        props = ImageContent(
+                            baseUrl = leadingVariant.image
                         )
                     )
                 }
@@ -172,7 +172,7 @@ private fun Leading(
     }
 }
 
-@RestrictTo(scope = RestrictTo.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @Composable
 private fun LeadingBox(
     testTag: String,
@@ -191,7 +191,7 @@ private fun LeadingBox(
     }
 }
 
-@RestrictTo(scope = RestrictTo.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @Composable
 private fun Trailing(
     parameters: AutoCompleteParameters,
@@ -210,7 +210,7 @@ private fun Trailing(
                 elevation = Elevation.FLAT,
                 icon = IconParameters(
                     size = IconSize.TINY,
-                    iconName = trailingName
+                    name = trailingName
                 )
             ),
             onClick = { onTrailingClicked?.invoke(parameters.text) }

@@ -18,11 +18,7 @@ internal class ButtonAction(
         position: Int,
         propsObj: ProductCellProps<Item>
     ) {
-        viewModel.onButtonClicked(
-            fid = position,
-            viewProps = propsObj,
-            listIndex = index
-        )
+        viewModel.onButtonClicked(position, propsObj, index)
     }
 
 }

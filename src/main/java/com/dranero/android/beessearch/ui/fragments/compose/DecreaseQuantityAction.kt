@@ -18,10 +18,6 @@ internal class DecreaseQuantityAction(
         position: Int,
         propsObj: ProductCellProps<Item>
     ) {
-        viewModel.onQuantityDecreased(
-            productPosition = position,
-            viewProps = propsObj,
-            listIndex = index
-        )
+        viewModel.onDecreaseQuantity(position, propsObj, index)
     }
 }

@@ -30,19 +30,19 @@ fun DynamicResults(
             ListItem(ComposeParameters(
                 LeadingVariant.LeadingIcon(Name.SEARCH_ICON),
                 "\"${searchText.value}\""
-            )) {
+            ), onTextClicked = {
                 // The value is read at click time, so the search uses the latest text even if it
                 // changed after this item was composed.
                 doSearch(searchText.value)
-            }
+            })
         }
         items(list) { item ->
             ListItem(ComposeParameters(
                 LeadingVariant.LeadingIcon(Name.CLOCK),
                 item.term
-            )) {
+            ), onTextClicked = {
                 doSearch(it)
-            }
+            })
         }
     }
 }

@@ -33,14 +33,15 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily as WorkSansFontFamily
 import com.dranero.android.beessearch.R
 import com.dranero.android.beessearch.ui.model.AutocompleteTypeEnum
 import com.dranero.android.beessearch.ui.usecase.AutocompleteState
 
 import unnamed.AutocompleteFormatted
-import unnamed.AutocompleteUseCase
-import unnamed.ListItemParams
+import androidx.compose.ui.text.SpanStyle
+import unnamed.AutoCompleteParameters
+import unnamed.SearchAutocompleteUseCase as AutocompleteUseCase
 
 /**
  * Chooses between the spinner, suggestion lists and history-only lists from autocompleteState.
@@ -74,7 +75,7 @@ fun DynamicResultsAutocomplete(
                 // History is filtered against the current search text, not the text that produced
                 // the cached result. The spinner shows only when neither cache nor matching
                 // history has anything.
-                val searchHistoryFiltered = autocompleteUseCase.filterSearchHistory(query = searchText, searchHistory = searchHistory)
+                val searchHistoryFiltered = autocompleteUseCase.filterSearchHistory(searchText = searchText, searchHistory = searchHistory)
                 if (searchHistoryFiltered.isEmpty()) {
                     LoadingContent()
                 } else {
@@ -90,9 +91,9 @@ fun DynamicResultsAutocomplete(
             // returned results are all passed in, so the formatted lists always match the current
             // query.
             val autocompleteFormatted = autocompleteUseCase.formatAutocomplete(
-                query = searchText,
+                searchText = searchText,
                 searchHistory = searchHistory,
-                autocomplete = autocompleteState.results
+                autocomplete = autocompleteState.items
             )
             SuccessContent(autocompleteFormatted, doSearch, searchText)
             // Written during composition, after SuccessContent, so that a later Loading state can
@@ -107,7 +108,7 @@ fun DynamicResultsAutocomplete(
             // On error only matching history is offered. ErrorContent draws nothing when that list
             // is empty.
             ErrorContent(
-                autocompleteUseCase.filterSearchHistory(query = searchText, searchHistory = searchHistory),
+                autocompleteUseCase.filterSearchHistory(searchText = searchText, searchHistory = searchHistory),
                 doSearch,
                 searchText
             )
@@ -167,7 +168,7 @@ private fun SuccessContent(
                         item.term,
                         searchText
                     ),
-                    onClick = { _ ->
+                    onTextClicked = { _ ->
                         doSearch(
                             item.term,
                             "",
@@ -191,7 +192,7 @@ private fun SuccessContent(
                         item.name ?: "",
                         searchText
                     ),
-                    onClick = { _ ->
+                    onTextClicked = { _ ->
                         doSearch(item.name ?: "", "", AutocompleteTypeEnum.AUTOCOMPLETE_TYPE_BRAND)
                     }
                 )
@@ -212,7 +213,7 @@ private fun SuccessContent(
                         item.query ?: "",
                         searchText
                     ),
-                    onClick = { _ ->
+                    onTextClicked = { _ ->
                         doSearch(item.query ?: "", "", AutocompleteTypeEnum.AUTOCOMPLETE_TYPE_QUERY)
                     }
                 )
@@ -234,7 +235,7 @@ private fun SuccessContent(
                         item.name ?: "",
                         searchText
                     ),
-                    onClick = { _ ->
+                    onTextClicked = { _ ->
                         doSearch(item.name ?: "", item.platformId ?: "", AutocompleteTypeEnum.AUTOCOMPLETE_TYPE_SKU)
                     }
                 )
@@ -277,16 +278,15 @@ private fun getComposeParameters(
     variant: LeadingVariant,
     text: String,
     searchText: String
-): ListItemParams {
+): AutoCompleteParameters {
     // Text wraps to at most two lines instead of being cut to one. The current search text is
     // passed as the part to highlight in each row.
-    return ListItemParams(
+    return AutoCompleteParameters(
         variant,
         text,
-        singleLine = false,
         maxLines = 2,
-        highlightText = searchText,
-        highlightFontWeight = FontWeight.Companion.a()
+        highlight = searchText,
+        highlightStyle = SpanStyle(fontWeight = FontWeight.Bold)
     )
 }
 
@@ -294,6 +294,16 @@ private fun getComposeParameters(
  * Used only by the previews in this file. resourceId becomes the Text's test tag, not a resource
  * lookup.
  */
+@Composable
+private fun AutocompleteLabel(title: String) {
+    Header(title, title)
+}
+
+@Composable
+private fun AutocompleteQueryLabel(title: String) {
+    Header(title, title)
+}
+
 @Composable
 private fun Header(
     title: String,
@@ -333,7 +343,7 @@ private fun LoadingPreview() {
                 "Sample Lager",
                 "SAM"
             ),
-            onClick = {}
+            onTextClicked = {}
         )
 
         AutocompleteQueryLabel("Product Name")
@@ -344,7 +354,7 @@ private fun LoadingPreview() {
                 "Sample Lager",
                 "Sam"
             ),
-            onClick = {}
+            onTextClicked = {}
         )
 
         AutocompleteQueryLabel("Product Name")
@@ -355,7 +365,7 @@ private fun LoadingPreview() {
                 "Sample Lager",
                 ""
             ),
-            onClick = {}
+            onTextClicked = {}
         )
     }
 }
@@ -374,7 +384,7 @@ private fun SuccessPreview() {
                 "Sample Lager",
                 "SAM"
             ),
-            onClick = {}
+            onTextClicked = {}
         )
 
         AutoCompleteListItem(
@@ -383,7 +393,7 @@ private fun SuccessPreview() {
                 "Sample Lager",
                 "Sam"
             ),
-            onClick = {}
+            onTextClicked = {}
         )
 
         AutoCompleteListItem(
@@ -392,7 +402,7 @@ private fun SuccessPreview() {
                 "Sample Lager",
                 ""
             ),
-            onClick = {}
+            onTextClicked = {}
         )
     }
 }
@@ -411,7 +421,7 @@ private fun SuccessWithoutQueryPreview() {
                 "Sample Lager",
                 "SAM"
             ),
-            onClick = {}
+            onTextClicked = {}
         )
 
         AutoCompleteListItem(
@@ -420,7 +430,7 @@ private fun SuccessWithoutQueryPreview() {
                 "Sample Lager",
                 ""
             ),
-            onClick = {}
+            onTextClicked = {}
         )
     }
 }
@@ -439,7 +449,7 @@ private fun ErrorWithHistoryPreview() {
                     "Sample Lager",
                     "SAM"
                 ),
-                onClick = {}
+                onTextClicked = {}
             )
 
             AutoCompleteListItem(
@@ -448,7 +458,7 @@ private fun ErrorWithHistoryPreview() {
                     "Sample Lager",
                     "Sam"
                 ),
-                onClick = {},
+                onTextClicked = {},
             )
 
             AutoCompleteListItem(
@@ -457,7 +467,7 @@ private fun ErrorWithHistoryPreview() {
                     "Sample Lager",
                     ""
                 ),
-                onClick = {}
+                onTextClicked = {}
             )
             AutoCompleteListItem(
                 getComposeParameters(
@@ -465,7 +475,7 @@ private fun ErrorWithHistoryPreview() {
                     "Sample Lager",
                     ""
                 ),
-                onClick = {}
+                onTextClicked = {}
             )
             AutoCompleteListItem(
                 getComposeParameters(
@@ -473,7 +483,7 @@ private fun ErrorWithHistoryPreview() {
                     "Sample Lager history search",
                     ""
                 ),
-                onClick = {}
+                onTextClicked = {}
             )
             AutoCompleteListItem(
                 getComposeParameters(
@@ -481,7 +491,7 @@ private fun ErrorWithHistoryPreview() {
                     "Sample Lager history search",
                     "Sam"
                 ),
-                onClick = {}
+                onTextClicked = {}
             )
         }
     )

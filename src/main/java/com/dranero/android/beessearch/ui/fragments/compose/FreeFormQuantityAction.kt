@@ -18,10 +18,6 @@ internal class FreeFormQuantityAction(
         position: Int,
         propsObj: ProductCellProps<Item>
     ) {
-        viewModel.onFreeFormQuantityChanged(
-            productPosition = position,
-            viewProps = propsObj,
-            listIndex = index
-        )
+        viewModel.onFreeFormQuantityEntered(position, propsObj, index)
     }
 }

@@ -18,10 +18,6 @@ internal class IncreaseQuantityAction(
         position: Int,
         propsObj: ProductCellProps<Item>
     ) {
-        viewModel.onQuantityIncreased(
-            productPosition = position,
-            viewProps = propsObj,
-            listIndex = index
-        )
+        viewModel.onIncreaseQuantity(position, propsObj, index)
     }
 }

@@ -1,16 +1,16 @@
 package com.dranero.android.beessearch.ui.fragments.compose
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.SearchActions
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
 
 public class InjectSearchActions(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<*>?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : Lambda<SearchActions>(0),
     Function0<SearchActions> {
     /**

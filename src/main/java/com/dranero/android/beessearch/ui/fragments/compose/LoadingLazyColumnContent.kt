@@ -9,7 +9,7 @@ internal class LoadingLazyColumnContent : Lambda<Unit>(1), (LazyListScope) -> Un
         // Always emits exactly five rows, every one drawn by the same shared loading item content.
         lazyColumn.items(
             count = 5,
-            itemContent = `ComposableSingletons$SearchComposeFragmentKt`.INSTANCE.getLoadingItemContent()
+            itemContent = `ComposableSingletons$SearchComposeFragmentKt`.getLambda2()
         )
     }
 

@@ -10,7 +10,7 @@ internal class ProductButtonAction(
 
     override fun invoke(position: Int) {
         // The position is passed as fid, and no props are forwarded with this click.
-        viewModel.onProductButtonClicked(fid = position, listIndex = index)
+        viewModel.onProductButtonClicked(position, index)
     }
 
 }

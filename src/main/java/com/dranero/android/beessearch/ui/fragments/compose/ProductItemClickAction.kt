@@ -21,11 +21,11 @@ internal class ProductItemClickAction(
         searchActions.onProductClicked(
             product = product.id,
             trackingInfo = TrackingInfo(
-                location = "Search",
-                productPosition = index,
+                screenName = "Search",
+                position = index,
                 algoliaMetadata = viewModel.getAlgoliaMetadata(),
-                paginationSize = viewModel.getPaginationSize(),
-                filterMetadata = viewModel.getFilters()
+                pageSize = viewModel.getPaginationSize(),
+                selectedFilters = viewModel.getFilters()
             )
         )
     }

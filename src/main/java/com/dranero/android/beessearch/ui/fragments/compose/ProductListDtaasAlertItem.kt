@@ -37,15 +37,14 @@ internal class ProductListDtaasAlertItem(
                 // The user cannot close this info alert, so it stays while the delegate reads
                 // true.
                 Alert(
-                    Modifier, Parameters(
+                    Parameters(
                         type = AlertType.INFO,
-                        timing = AlertTime.Fixed,
+                        alertTime = AlertTime.Fixed,
                         text = text,
-                        shouldShowIcon = true,
-                        removeWithTime = true,
-                        canClose = false,
-                        shouldShowDefaultLayoutType = true
-                    )
+                        dismissible = false,
+                        showCloseButton = false
+                    ),
+                    Modifier
                 )
             }
         }

@@ -32,8 +32,8 @@ internal class ProductListFooter(
             // 57. It also passes the loading flag and a load-more click.
             SearchMoreProducts(
                 products.size,
-                viewModel.totalProductsCount.value,
-                viewModel.isLoadingMore.value,
+                viewModel.getTotalResults().value,
+                viewModel.getIsLoadingMore().value,
                 LoadMoreProductsClick(viewModel)
             )
         }

@@ -11,6 +11,7 @@ import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewMod
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import unnamed.SearchActions
 import com.dranero.android.beessearch.R
 
@@ -23,22 +24,23 @@ class ProductListItemContent(
     @Composable
     operator fun invoke(item: LazyItemScope, i: Int) {
         // Throws if the element at i is not a ProductCellProps, and i must be inside items.
-        val productItem = items[i] as ProductCellProps<*>
+        @Suppress("UNCHECKED_CAST")
+        val productItem = items[i] as ProductCellProps<Item>
         // Every handler is bound to the index i, so it acts on the row's position in the list.
+        val openProduct = ProductItemClickAction(viewModel, i, searchActions, productItem)
         ProductCellComponent(
-            Modifier.clickableNoRipple(
-                ProductItemClick(viewModel, i, searchActions, productItem)
-            ).padding(dimensionResource(R.dimen.itemPadding)),
+            Modifier.clickableNoRipple(openProduct).padding(dimensionResource(R.dimen.itemPadding)),
             productItem,
             ProductCellActions(
-                toggleFavoriteProduct = ToggleFavoriteProductAction(viewModel, i),
-                addItemToShoppingList = AddItemToShoppingListAction(viewModel, i),
-                removeItemFromShoppingList = RemoveItemFromShoppingListAction(viewModel, i),
-                openPastPurchase = OpenPastPurchaseAction(viewModel, i),
-                viewPackOfProduct = ViewPackOfProductAction(viewModel, i),
-                removeItemFromPastPurchase = RemoveItemFromPastPurchaseAction(viewModel, i),
-                viewProductDetail = ViewProductDetailAction(viewModel, i),
-                sendFeedback = SendFeedbackAction(viewModel, i)
+                onValueUp = IncreaseQuantityAction(viewModel, i),
+                onValueDown = DecreaseQuantityAction(viewModel, i),
+                onValueTyped = FreeFormQuantityAction(viewModel, i),
+                onValueChanged = AddProductAction(viewModel, i),
+                onDropdownItemClicked = SelectQuantityAction(viewModel, i),
+                onDropdownAddButtonClicked = ProductButtonAction(viewModel, i),
+                onButtonClicked = ButtonAction(viewModel, i),
+                onClick = { openProduct() },
+                onVariantClicked = VariantClickAction(viewModel, i)
             )
         )
         // The divider uses all default arguments.

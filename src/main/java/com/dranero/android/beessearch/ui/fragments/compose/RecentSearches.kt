@@ -23,9 +23,9 @@ import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.beessearch.ui.viewmodels.SearchViewModel
 
-import unnamed.AutoCompleteListItemData
+import unnamed.AutoCompleteParameters as AutoCompleteListItemData
 import unnamed.DiscoveryInformation
-import unnamed.R
+import com.dranero.android.beessearch.R
 
 @Preview
 @Composable

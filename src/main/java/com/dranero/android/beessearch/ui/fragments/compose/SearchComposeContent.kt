@@ -17,7 +17,7 @@ internal class SearchComposeContent(
             viewModel = fragment.viewModel,
             filterViewModel = fragment.filterViewModel,
             searchActions = fragment.searchActions,
-            isDsmPostMvpBrowseEnabled = (fragment.generalRepository.configs as GeneralConfigs).isDsmPostMvpBrowseEnabled,
+            isDsmPostMvpBrowseEnabled = fragment.generalRepository.getConfigs().isDsmPostMvpBrowseEnabled,
             navigateUp = SearchComposeNavigateUp(view),
             dynamicFilterViewModel = fragment.dynamicFilterViewModel,
         )

@@ -1,7 +1,6 @@
 package com.dranero.android.beessearch.ui.fragments.compose
 
 import androidx.compose.ui.platform.ComposeView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.Navigation
 

@@ -25,8 +25,6 @@ import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.theme.workSanNormal
 
-import unnamed.ColorRes
-import unnamed.SizeRes
 import com.dranero.android.beessearch.R
 
 /**
@@ -44,7 +42,7 @@ fun SearchMoreProducts(
     // The plural form follows the total, not the shown count; the arguments fill in shown then
     // total, e.g. 10 and 458.
     val shownResults = pluralStringResource(
-        id = R.string.searchShownResultsWithTotal,
+        id = R.plurals.searchShownResultsWithTotal,
         count = itemsAvailable,
         itemsDisplayed,
         itemsAvailable
@@ -52,17 +50,17 @@ fun SearchMoreProducts(
 
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.spacedBy(dimensionResource(id = SizeRes.columnSpacing)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.searchMoreProductsSpacing)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = shownResults,
             textAlign = TextAlign.Center,
-            fontSize = textSizeResource(id = SizeRes.textSize),
+            fontSize = textSizeResource(R.dimen.searchMoreProductsTextSize),
             fontFamily = FontFamily(workSanNormal),
-            color = colorResource(id = ColorRes.textColor),
+            color = colorResource(id = R.color.searchMoreProductsText),
             letterSpacing = 1.sp,
-            lineHeight = textSizeResource(id = SizeRes.lineHeight)
+            lineHeight = textSizeResource(R.dimen.searchMoreProductsLineHeight)
         )
         // The button is only offered while more products can still be loaded
         if (itemsDisplayed != itemsAvailable) {

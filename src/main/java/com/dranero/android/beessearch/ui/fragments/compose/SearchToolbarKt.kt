@@ -31,9 +31,9 @@ import com.dranero.android.beesdsm.components.hexadsm.search.compose.Search
 
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
-import unnamed.Palette
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.Spacer
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.runtime.mutableStateOf
 import com.dranero.android.beessearch.R
 
@@ -65,7 +65,7 @@ internal fun SearchToolbar(
                     top = dimensionResource(id = R.dimen.top)
                 )
                 .shadow(dimensionResource(id = R.dimen.elevation)),
-            color = Palette.divider
+            color = colorResource(id = R.color.searchToolbarDivider)
         )
 
         // Height must stay equal to the divider's top padding, or the divider will overlap the row
@@ -74,7 +74,7 @@ internal fun SearchToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(id = R.dimen.top))
-                .background(Palette.surface)
+                .background(colorResource(id = R.color.searchToolbarSurface))
                 .padding(
                     horizontal = dimensionResource(id = R.dimen.elevation),
                     vertical = 0.dp

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 /**
  * It holds no state, so one shared instance serves every semantics call.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal object SearchViewSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(`$this$semantics`: SemanticsPropertyReceiver) {
         `$this$semantics`.testTagsAsResourceId = true

@@ -12,10 +12,7 @@ internal class SelectQuantityAction(
 ) : Lambda<Unit>(1), (Int) -> Unit {
 
     override fun invoke(quantity: Int) {
-        viewModel.onQuantitySelected(
-            quantity = quantity,
-            listIndex = index
-        )
+        viewModel.onSelectQuantityChanged(quantity, index)
     }
 
 }

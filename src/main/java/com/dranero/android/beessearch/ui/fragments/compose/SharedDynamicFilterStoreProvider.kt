@@ -1,7 +1,6 @@
 package com.dranero.android.beessearch.ui.fragments.compose
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 

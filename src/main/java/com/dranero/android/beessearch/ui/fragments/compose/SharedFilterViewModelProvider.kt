@@ -2,18 +2,19 @@ package com.dranero.android.beessearch.ui.fragments.compose
 
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import android.os.Bundle
 
 class SharedFilterViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: Function0<*>?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
-    private val parameters: Function0<*>?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : Lambda<FilterViewModel>(0),
     Function0<FilterViewModel> {
     /**

@@ -3,7 +3,7 @@ package com.dranero.android.beessearch.ui.fragments.compose
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
-import unnamed.VariantProps
+import unnamed.VariantItem as VariantProps
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,10 +19,6 @@ internal class VariantClickAction(
         variantProps: VariantProps,
         productCellProps: ProductCellProps<Item>
     ) {
-        viewModel.onVariantClicked(
-            variantProps = variantProps,
-            productCellProps = productCellProps,
-            listIndex = index
-        )
+        viewModel.onVariantClicked(variantProps, productCellProps, index)
     }
 }

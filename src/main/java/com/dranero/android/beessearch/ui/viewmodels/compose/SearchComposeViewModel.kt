@@ -25,6 +25,7 @@ import com.dranero.android.beessearch.ui.interactors.ProductOperationsInteractor
 import com.dranero.android.beessearch.ui.interactors.SearchInteractor
 import com.dranero.android.beessearch.ui.interactors.UserInteractor
 import com.dranero.android.beessearch.ui.model.AutocompleteTypeEnum
+import com.dranero.android.beessearch.ui.usecase.AutocompleteState
 import com.dranero.android.beessearch.ui.viewmodels.SearchViewModel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.model.ProductCellMapperComposeParameters
@@ -41,11 +42,11 @@ import kotlinx.coroutines.runBlocking
 import unnamed.CategoryData2
 import unnamed.DiscoveryInformation
 import unnamed.ListFilteredParameters
-import unnamed.Logger
-import unnamed.SearchParameters2
+import timber.log.Timber
+import unnamed.SearchParametersFlags
 import unnamed.SearchUiState
 import unnamed.SortFilterState
-import unnamed.VariantProps
+import unnamed.VariantItem as VariantProps
 import unnamed.getOrZero
 
 class SearchComposeViewModel(
@@ -117,13 +118,17 @@ class SearchComposeViewModel(
     private var searchOrigin = ""
     private var displayStoreName = ""
 
-    private val cartPriceState: SearchParameters2
+    private val cartPriceState: SearchParametersFlags
 
     init {
         val isExtendedSearchEnabled = configAnalyticsInteractor.browseFlags.isExtendedSearchEnabled
         val webExclusives = configAnalyticsInteractor.browseFlags.webExclusives
-        // The first flag is true only when webExclusives is present and enabled.
-        cartPriceState = SearchParameters2(webExclusives?.enabled == true, isExtendedSearchEnabled)
+        // Priceless (web-exclusive) products are answered only when webExclusives is present and
+        // enabled; the extended search answers products of any store.
+        cartPriceState = SearchParametersFlags(
+            pricelessResponseAllowed = webExclusives?.enabled == true,
+            itemFromAnyStore = isExtendedSearchEnabled
+        )
     }
 
     private val isSortEnabled: Boolean = filterAndSortInteractor.dynamicFilterEnabled()
@@ -152,13 +157,13 @@ class SearchComposeViewModel(
             isBrfStore = searchInteractor.isPartnerStoreByName(PartnerStoreUseCase.PartnerStoreName.BRF)
             storeId = userInteractor.storeId()
 
-            isMultiStoreEnabled = configAnalyticsInteractor.browseFlags.isMultiStoreEnabled
+            isMultiStoreEnabled = configAnalyticsInteractor.browseFlags.multiContractEnabled
             // Only the first account emission is read. With no account, isAbiStore stays false and
             // displayStoreName is "".
             val accountInfo = userInteractor.unifiedAccountInfo().firstOrNull()
             isAbiStore = accountInfo?.isABIStore == true
             displayStoreName = accountInfo?.storeInfo?.currentStore?.displayName ?: ""
-            isPalletEnabled = configAnalyticsInteractor.browseFlags.isPalletEnabled
+            isPalletEnabled = configAnalyticsInteractor.browseFlags.palletizationEnabled
         }
 
         dsmIsPurchasable = configAnalyticsInteractor.searchConfigs().dsmIsPurchasable
@@ -289,6 +294,15 @@ class SearchComposeViewModel(
         isOtherStoreFlagDismissed = dismissed
     }
 
+    fun shouldShowVatLabel(): Boolean = configAnalyticsInteractor.browseFlags.vatLabelEnabled
+
+    /**
+     * A DTaaS account (one that buys only from partner sellers) is told to register with the
+     * sellers, where the DTaaS views are on.
+     */
+    suspend fun shouldShowDtaasAlert(): Boolean =
+        configAnalyticsInteractor.browseFlags.showDTaaSAccountViews && userInteractor.isDtaasAccount()
+
     fun isAutocompleteEnabled(): Boolean {
         return configAnalyticsInteractor.searchConfigs().recentAutocompleteEnabled ||
                 configAnalyticsInteractor.searchConfigs().brandAutocompleteEnabled ||
@@ -311,7 +325,7 @@ class SearchComposeViewModel(
      * Eligibility is false once palletization is already active.
      */
     fun isPalletizationEligible(): Boolean {
-        return configAnalyticsInteractor.browseFlags.isPalletizationEnabled &&
+        return configAnalyticsInteractor.browseFlags.palletizationEnabled &&
                 dsmIsPurchasable &&
                 !isPalletizationActive
     }
@@ -328,7 +342,7 @@ class SearchComposeViewModel(
 
     fun endSearchSession() {
         isSearching.value = false
-        configAnalyticsInteractor.searchTracker.moreInformationClosed()
+        configAnalyticsInteractor.searchTracker.trackMoreInformationClosed()
     }
 
     fun cancelPalletizationAndClear() {
@@ -343,7 +357,7 @@ class SearchComposeViewModel(
     }
 
     fun loadDiscoveryExperiment() {
-        setViewState(SearchUiState.InitExpt)
+        setViewState(SearchUiState.Loading)
         viewModelScope.launch {
             setExperimentCategories(experienceInteractor.discoveryInformation())
             // Discovery stays visible only when no experiment information came back.
@@ -355,7 +369,7 @@ class SearchComposeViewModel(
 
     fun loadRecentSearches() {
         viewModelScope.launch {
-            searchInteractor.allSearchHistory().collect { history ->
+            searchInteractor.getAllSearchHistory().collect { history ->
                 recentSearches.value = history
                 // Only the first emission after the flag is set recomputes the view state. Later
                 // emissions just update the list, so they do not override search results on
@@ -370,20 +384,35 @@ class SearchComposeViewModel(
 
     fun loadExperimentCategories() {
         viewModelScope.launch {
-            val categoriesFlow = experienceInteractor.experimentCategories()
+            val categoriesFlow = experienceInteractor.categories()
             try {
+                // A category without id or name is dropped; the tiles' colours are the tile
+                // component's own.
                 categoriesFlow
-                    .map { experimentInfo -> experimentInfo.categories.orEmpty() }
+                    .map { categoryList ->
+                        categoryList.mapIndexed { index, category ->
+                            CategoryData2(
+                                categoryId = category.categoryId.orEmpty(),
+                                imageUrl = category.image?.iconImageURL ?: category.imageUrl,
+                                name = category.name.orEmpty(),
+                                position = index,
+                                hasSubCategories = category.hasSubCategories ?: false,
+                                type = category.type,
+                                gradient = 0 to 0,
+                                vendorIds = category.vendorIds
+                            )
+                        }.filter { it.categoryId.isNotEmpty() && it.name.isNotEmpty() }
+                    }
                     .collect { categoryList -> categories.value = categoryList }
             } catch (t: Throwable) {
-                Logger.error(t, "Error getting categories")
+                Timber.e(t, "Error getting categories")
             }
         }
     }
 
     fun loadPalletizationState() {
         palletizationJob = viewModelScope.launch {
-            isPalletizationActive = userInteractor.palletizationState()
+            isPalletizationActive = palletsInteractor.palletsFlow.value
             // Collection of palletsFlow starts only when palletization is eligible. Eligibility
             // requires palletization to be inactive, so a stored active state skips it.
             if (!isPalletizationEligible()) return@launch
@@ -441,17 +470,17 @@ class SearchComposeViewModel(
     private fun doSearchWithoutTrigger() {
         searchJob.cancel()
         if (configAnalyticsInteractor.searchConfigs().discoveryExperiment) {
-            if (!experimentCategories?.title.isNullOrBlank() && !experimentCategories?.items.isNullOrEmpty()) {
+            if (!experimentCategories?.title.isNullOrBlank() && !experimentCategories?.terms.isNullOrEmpty()) {
                 setViewState(SearchUiState.Initial)
                 return
             }
         }
-        if (configAnalyticsInteractor.browseFlags.isCategoriesEnabled && categories.value.isNotEmpty()) {
+        if (configAnalyticsInteractor.browseFlags.categoryTilesOnSearchExptEnabled && categories.value.isNotEmpty()) {
             setViewState(
                 if (recentSearches.value.isEmpty()) {
-                    SearchUiState.InitialCategoriesExpt(categories.value, searchQuery.value.isEmpty())
+                    SearchUiState.InitExpt(categories.value, searchQuery.value.isEmpty())
                 } else {
-                    SearchUiState.InitialWithHistoryExpt(
+                    SearchUiState.RecentSearchesExpt(
                         categories.value,
                         recentSearches.value.take(3),
                         searchQuery.value.isEmpty()
@@ -495,11 +524,11 @@ class SearchComposeViewModel(
                 getSortBy(),
                 getFilters(),
                 pageSize,
-                cartPriceState.copy(searchOnlyInCurrentStore = isSearchOnlyInCurrentStoreEnabled())
+                cartPriceState.copy(itemFromAnyStore = cartPriceState.itemFromAnyStore && !isSearchOnlyInCurrentStoreEnabled())
             ).collect { result ->
                 result.fold(
                     onSuccess = { products ->
-                        updateSearchList(products, loadMore)
+                        viewModelScope.launch { updateSearchList(products, loadMore) }
                     },
                     onFailure = { error -> handleError(error) }
                 )
@@ -509,7 +538,7 @@ class SearchComposeViewModel(
 
     fun trackSearchTriggered(method: SearchViewModel.SearchTriggerMethod) {
         val query = searchQuery.value
-        configAnalyticsInteractor.searchTracker.productsSearched(
+        configAnalyticsInteractor.searchTracker.trackProductsSearched(
             method,
             storeId,
             query,
@@ -543,15 +572,15 @@ class SearchComposeViewModel(
     }
 
     fun trackSearchCleared() {
-        configAnalyticsInteractor.searchTracker.searchCleared(storeId)
+        configAnalyticsInteractor.searchTracker.trackProductsSearchStarted(storeId)
     }
 
     fun trackCategorySelected(category: CategoryData2) {
-        configAnalyticsInteractor.searchTracker.categoryClicked(category, storeId)
+        configAnalyticsInteractor.searchTracker.trackSearchCategoryTilesClicked(category, searchOrigin, storeId)
     }
 
     fun trackCategoryViewed(categoryData: CategoryData2) {
-        configAnalyticsInteractor.searchTracker.categoryViewed(categoryData, searchOrigin, storeId)
+        configAnalyticsInteractor.searchTracker.trackCategoryViewed(categoryData, storeId)
     }
 
     /**
@@ -569,7 +598,7 @@ class SearchComposeViewModel(
             sortSelect.type.contains("DESC") -> "Descending"
             else -> null
         }
-        configAnalyticsInteractor.searchTracker.sortApplied(type, direction)
+        configAnalyticsInteractor.searchTracker.trackListSorted(type, direction)
     }
 
     fun trackSortButtonClick(buttonLabel: String, buttonName: String) {
@@ -586,7 +615,7 @@ class SearchComposeViewModel(
      */
     private fun trackProductAdded(item: Item, newQuantity: Int) {
         viewModelScope.launch {
-            configAnalyticsInteractor.searchTracker.productAdded(
+            configAnalyticsInteractor.searchTracker.trackProductAdded(
                 configAnalyticsInteractor.currencyString(),
                 currentPage.toLong(),
                 getPaginationSize()?.toLong(),
@@ -599,7 +628,7 @@ class SearchComposeViewModel(
 
     private fun trackProductEdited(item: Item, oldQuantity: Int, newQuantity: Int) {
         viewModelScope.launch {
-            configAnalyticsInteractor.searchTracker.productEdited(
+            configAnalyticsInteractor.searchTracker.trackProductQuantityEdited(
                 configAnalyticsInteractor.currencyString(),
                 currentPage.toLong(),
                 getPaginationSize()?.toLong(),
@@ -613,7 +642,7 @@ class SearchComposeViewModel(
 
     private fun trackProductRemoved(item: Item, oldQuantity: Int) {
         viewModelScope.launch {
-            configAnalyticsInteractor.searchTracker.productRemoved(
+            configAnalyticsInteractor.searchTracker.trackProductRemoved(
                 configAnalyticsInteractor.currencyString(),
                 currentPage.toLong(),
                 getPaginationSize()?.toLong(),
@@ -631,7 +660,7 @@ class SearchComposeViewModel(
         vendorId: String?
     ) {
         viewModelScope.launch {
-            configAnalyticsInteractor.searchTracker.quantityInteraction(
+            configAnalyticsInteractor.searchTracker.trackQuantityInteraction(
                 oldQuantity,
                 quantity,
                 editMethod,
@@ -642,7 +671,7 @@ class SearchComposeViewModel(
     }
 
     fun trackSearchResults(page: SearchProductsPage) {
-        val trackingInfo = TrackingInfo("Search", "Search", filters = filters)
+        val trackingInfo = TrackingInfo("Search", "Search", selectedFilters = filters)
         filterAndSortInteractor.productListViewed(
             page,
             trackingInfo,
@@ -658,7 +687,7 @@ class SearchComposeViewModel(
      */
     fun onWebExclusivesButtonClicked(context: Context): Job {
         return viewModelScope.launch {
-            val categoryId = configAnalyticsInteractor.browseFlags.webExclusives?.items?.firstOrNull()?.categoryId
+            val categoryId = configAnalyticsInteractor.browseFlags.webExclusives?.contents?.firstOrNull()?.categoryId
             if (!categoryId.isNullOrEmpty()) {
                 userInteractor.openWebExclusives(
                     categoryId,
@@ -709,7 +738,7 @@ class SearchComposeViewModel(
                 return SearchUiState.NoResults
             }
         }
-        return if (configAnalyticsInteractor.browseFlags.isCategoriesEnabled && categories.value.isNotEmpty()) {
+        return if (configAnalyticsInteractor.browseFlags.categoryTilesOnSearchExptEnabled && categories.value.isNotEmpty()) {
             SearchUiState.SearchResultNothingFoundExpt(
                 categories.value,
                 searchQuery.value.isEmpty()
@@ -730,7 +759,7 @@ class SearchComposeViewModel(
         facets = page.facets
         // outOfStockVisible is only recomputed when both conditions hold. Otherwise it keeps its
         // previous value.
-        if (userInteractor.palletizationState() && configAnalyticsInteractor.browseFlags.isOutOfStockEnabled) {
+        if (palletsInteractor.palletsFlow.value && configAnalyticsInteractor.browseFlags.outOfStockMessagingEnabled) {
             outOfStockVisible.value = page.products.any { !it.available }
         }
         sortFilterState = SortFilterState(facets, getSortOptionsItems(), getFilterOptionsItems())
@@ -743,13 +772,13 @@ class SearchComposeViewModel(
             item.id?.let { productQuantities[it] = palletQuantity }
             productOperationsInteractor.composeProps(
                 ProductCellMapperComposeParameters(
-                    item = item,
-                    cartPalletQuantity = cartQuantity,
+                    product = item,
+                    cartQuantity = cartQuantity,
                     pallet = palletsInteractor.palletsFlow.value,
                     selectedQuantity = getOrZero(productQuantities, item.id),
-                    isBrf = isBrfStore,
-                    isDsm = dsmIsPurchasable,
-                    isAvailable = searchProduct.available
+                    isOldBRFPoc = isBrfStore,
+                    isPurchasable = dsmIsPurchasable,
+                    priceAvailable = searchProduct.available
                 )
             )
         }
@@ -893,17 +922,17 @@ class SearchComposeViewModel(
         index: Int
     ) {
         // Only an enabled variant with a package different from the shown one triggers a switch.
-        if (variantProps.isEnabled && variantProps.itemPackageId != productCellProps.item.itemPackageId) {
+        if (!variantProps.isDisabled && variantProps.id != productCellProps.item.itemPackageId) {
             viewModelScope.launch {
                 val redirectedProduct = productOperationsInteractor.selectedVariant(
                     productList[index].item,
-                    variantProps.itemPackageId
+                    variantProps.id
                 )
                 val cartQuantity = productOperationsInteractor.cartQuantity(redirectedProduct.id ?: "")
                 val palletSelectionQuantity =
                     palletsInteractor.unitsToPallets(cartQuantity, redirectedProduct.palletQuantity)
 
-                configAnalyticsInteractor.searchTracker.variantSwitched(
+                configAnalyticsInteractor.searchTracker.trackVariantSwitched(
                     redirectedProduct,
                     VariantSwitchedType.MANUAL,
                     storeId
@@ -913,12 +942,12 @@ class SearchComposeViewModel(
 
                 val newProductCell = productOperationsInteractor.composeProps(
                     ProductCellMapperComposeParameters(
-                        item = redirectedProduct,
-                        cartPalletQuantity = cartQuantity,
+                        product = redirectedProduct,
+                        cartQuantity = cartQuantity,
                         pallet = palletsInteractor.palletsFlow.value,
                         selectedQuantity = getOrZero(productQuantities, redirectedProduct.id),
-                        isBrf = isBrfStore,
-                        isDsm = dsmIsPurchasable
+                        isOldBRFPoc = isBrfStore,
+                        isPurchasable = dsmIsPurchasable
                     )
                 )
                 productList[index] = newProductCell
@@ -936,7 +965,7 @@ class SearchComposeViewModel(
     fun onVariantRedirect(index: Int) {
         viewModelScope.launch {
             getIsSearching().value = true
-            configAnalyticsInteractor.searchTracker.moreInformationViewed()
+            configAnalyticsInteractor.searchTracker.trackMoreInformationViewed()
             val redirectedProduct = productOperationsInteractor.selectedVariant(
                 productList[index].item,
                 ItemPackageId.BOX
@@ -945,19 +974,19 @@ class SearchComposeViewModel(
             val palletSelectionQuantity =
                 palletsInteractor.unitsToPallets(cartQuantity, redirectedProduct.palletQuantity)
             redirectedProduct.id?.let { productAddingFlags[it] = true }
-            configAnalyticsInteractor.searchTracker.variantSwitched(
+            configAnalyticsInteractor.searchTracker.trackVariantSwitched(
                 redirectedProduct,
                 VariantSwitchedType.AUTOMATIC,
                 storeId
             )
             val newProductCell = productOperationsInteractor.composeProps(
                 ProductCellMapperComposeParameters(
-                    item = redirectedProduct,
-                    cartPalletQuantity = cartQuantity,
+                    product = redirectedProduct,
+                    cartQuantity = cartQuantity,
                     pallet = palletsInteractor.palletsFlow.value,
                     selectedQuantity = palletSelectionQuantity + 1,
-                    isBrf = isBrfStore,
-                    shouldRedirectToVariant = true
+                    isOldBRFPoc = isBrfStore,
+                    redirected = true
                 )
             )
             productList[index] = newProductCell
@@ -1042,13 +1071,13 @@ class SearchComposeViewModel(
             val cartQuantity = productOperationsInteractor.cartQuantity(productCell.id)
             val newProps = productOperationsInteractor.composeProps(
                 ProductCellMapperComposeParameters(
-                    item = productCell.item,
-                    cartPalletQuantity = cartQuantity,
+                    product = productCell.item,
+                    cartQuantity = cartQuantity,
                     pallet = palletsInteractor.palletsFlow.value,
                     selectedQuantity = getOrZero(productQuantities, productCell.id),
-                    isBrf = isBrfStore,
-                    shouldRedirectToVariant = productAddingFlags[productCell.id] == true,
-                    isDsm = dsmIsPurchasable
+                    isOldBRFPoc = isBrfStore,
+                    redirected = productAddingFlags[productCell.id] == true,
+                    isPurchasable = dsmIsPurchasable
                 )
             )
 
@@ -1075,15 +1104,16 @@ class SearchComposeViewModel(
     fun observeDynamicResults() {
         if (isAutocompleteEnabled()) {
             dynamicResultsJob = viewModelScope.launch {
-                getSearchInteractor().autocomplete(getSearchQuery().value) { isLoading: Boolean ->
-                    isDynamicResultsLoading.value = isLoading
+                getSearchInteractor().searchAutocomplete(getSearchQuery().value) {
+                    dynamicResultsJob?.cancel()
                 }.collect { dynamicResult ->
-                    setViewState(dynamicResult.uiState)
+                    isDynamicResultsLoading.value = dynamicResult is AutocompleteState.Loading
+                    setViewState(SearchUiState.DynamicResultsAutocomplete(dynamicResult))
                 }
             }
         } else {
             setViewState(
-                if (configAnalyticsInteractor.browseFlags.isCategoriesEnabled && categories.value.isNotEmpty()) {
+                if (configAnalyticsInteractor.browseFlags.categoryTilesOnSearchExptEnabled && categories.value.isNotEmpty()) {
                     SearchUiState.DynamicResultsExpt(categories.value, recentSearches.value.take(3))
                 } else {
                     SearchUiState.DynamicResults
@@ -1106,12 +1136,12 @@ class SearchComposeViewModel(
                     palletsInteractor.unitsToPallets(cartPalletQuantity, product.item.palletQuantity)
                 val newProduct = productOperationsInteractor.composeProps(
                     ProductCellMapperComposeParameters(
-                        item = product.item,
-                        cartPalletQuantity = cartPalletQuantity,
+                        product = product.item,
+                        cartQuantity = cartPalletQuantity,
                         pallet = palletsInteractor.palletsFlow.value,
                         selectedQuantity = getOrZero(productQuantities, product.id),
-                        isBrf = isBrfStore,
-                        isDsm = dsmIsPurchasable
+                        isOldBRFPoc = isBrfStore,
+                        isPurchasable = dsmIsPurchasable
                     )
                 )
                 productList[index] = newProduct

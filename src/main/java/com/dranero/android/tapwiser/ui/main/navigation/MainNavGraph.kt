@@ -10,6 +10,7 @@ import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
+import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
@@ -40,7 +41,7 @@ object MainNavGraph {
         // Browse
         R.id.productListFragment, R.id.categoryFragmentCompose, R.id.productDetailsFragmentCompose,
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
-        R.id.browseFragment, R.id.searchFragmentCompose, R.id.searchBarFragment,
+        R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
         R.id.contextualPopupHexaFragment,
         // Deals
@@ -120,6 +121,8 @@ object MainNavGraph {
             fragment<Fragment>(R.id.searchFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_SEARCH_FRAGMENT.deepLink }
             }
+            // The Compose search (BaseAppActions.openSearch with the Compose browse screens on).
+            fragment<SearchComposeFragment>(R.id.searchFragmentCompose)
             fragment<Fragment>(R.id.filterSortFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }

@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName
  * answers to the app as exceptions.
  * @property autocompleteTypes the size limits of the autocomplete lists ("total", "recent", "brand",
  * "query", "sku").
+ * @property dsmIsPurchasable whether the search's products can be bought from their cells.
+ * @property searchOnlyInCurrentStoreCheckbox whether the search offers to search the current store only.
+ * @property discoveryExperiment whether the first screen waits for the discovery experiment's page.
  */
 class SearchConfigs(
     @SerializedName("isApiExceptionHandlingEnabled") var isApiExceptionHandlingEnabled: Boolean = false,
@@ -15,7 +18,10 @@ class SearchConfigs(
     @SerializedName("recentAutocompleteEnabled") var recentAutocompleteEnabled: Boolean = false,
     @SerializedName("brandAutocompleteEnabled") var brandAutocompleteEnabled: Boolean = false,
     @SerializedName("queryAutocompleteEnabled") var queryAutocompleteEnabled: Boolean = false,
-    @SerializedName("skuAutocompleteEnabled") var skuAutocompleteEnabled: Boolean = false
+    @SerializedName("skuAutocompleteEnabled") var skuAutocompleteEnabled: Boolean = false,
+    @SerializedName("dsmIsPurchasable") var dsmIsPurchasable: Boolean = false,
+    @SerializedName("searchOnlyInCurrentStoreCheckbox") var searchOnlyInCurrentStoreCheckbox: Boolean = false,
+    @SerializedName("discoveryExperiment") var discoveryExperiment: Boolean = false
 ) : Configs
 
 /**
