@@ -1,17 +1,14 @@
 package unnamed
 
+/**
+ * The payment selection's tracking (implemented by TrackerUseCaseImpl over Segment).
+ */
 interface CartAnalytics {
-    fun trackCheckoutEvent(
-        event: String,
-        screenName: String?,
-        cartId: String,
-        vendorId: String
-    )
 
     /**
      * oldQuantity may be null; newQuantity is always given, with its value and edit method.
      */
-    fun trackQuantityChange(
+    fun trackQuantityInteraction(
         oldQuantity: Long?,
         newQuantity: Long,
         monetaryValue: Double,
@@ -20,40 +17,40 @@ interface CartAnalytics {
         vendorId: String
     )
 
-    /**
-     * The points balance arrives as a String, and availability may be null.
-     */
-    fun trackPointsBalance(
+    fun trackPaymentSelectionViewed(cartId: String, isPayWithPointsAvailable: Boolean?, pointsBalance: String?)
+
+    fun trackPaymentMethodSelected(
+        accountId: String,
         cartId: String,
-        isPayWithPointsAvailable: Boolean?,
-        pointsBalance: String
+        vendorId: String,
+        paymentMethod: String
     )
 
-    fun trackCartView()
+    fun trackLinkClicked(
+        linkLabel: String,
+        linkName: String,
+        screenName: String,
+        url: String
+    ): Unit?
 
-    fun trackScreen(screenName: String)
+    fun trackBackClicked()
 
-    fun trackButtonClick(
+    fun trackPaymentSelectionStarted(cartId: String)
+
+    fun trackPaymentGatewayWebviewCanceled(
         buttonName: String,
-        buttonLabel: String?,
-        referrer: String?,
+        buttonLabel: String,
+        referrer: String,
         screenName: String
-    )
-
-    fun trackLinkClick(
-        linkLabel: String?,
-        linkName: String?,
-        screenName: String?,
-        url: String?
-    )
+    ): Unit?
 
     /**
-     * The toggle's new value is sent with its name, vendor and cart.
+     * The toggle's new value is sent with the points balance, vendor and cart.
      */
-    fun trackToggle(
-        toggleValue: Boolean,
+    fun toggleInteraction(
+        isChecked: Boolean,
+        pointsBalance: String?,
         vendorId: String,
-        toggleName: String,
         cartId: String
     )
 }

@@ -23,8 +23,8 @@ internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics
      * Sends exactly one event: the on-event when isToggled is true, otherwise the off-event, each
      * with the same pocId and country.
      */
-    override fun trackPocToggle(isToggled: Boolean, pocId: String, country: String) {
-        if (isToggled) analytics.trackPocToggledOn(pocId, country) else analytics.trackPocToggledOff(
+    override fun trackPaymentOptionChanged(isToggled: Boolean, pocId: String, country: String) {
+        if (isToggled) analytics.trackPaymentError(pocId, country) else analytics.trackShippingChoice(
             pocId,
             country
         )
@@ -76,12 +76,12 @@ internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics
     ) {
         analytics.trackDeliveryDateChanged(
             orderInfo = orderInfo,
-            savedDate = deliveryWindowStateLoaded.savedDate,
-            retrieveDate = deliveryWindowStateLoaded.retrieveDate,
-            deliveryType = deliveryWindowStateLoaded.currentWindowType,
-            hasExpressAvailable = deliveryWindowStateLoaded.hasExpressWindow,
-            hasLessThan24Hours = deliveryWindowStateLoaded.hasAlternativeWindow,
-            showExpressOnlyFeatureFlag = deliveryWindowStateLoaded.isCurrentWindowStandard
+            previousDeliveryDate = deliveryWindowStateLoaded.getSavedDate(),
+            deliveryDate = deliveryWindowStateLoaded.retrieveDateText,
+            deliveryType = deliveryWindowStateLoaded.getCurrentWindowType(),
+            isExpressDateAvailable = deliveryWindowStateLoaded.hasExpressWindow,
+            isFlexibleDateAvailable = deliveryWindowStateLoaded.hasAlternativeWindow,
+            isRegularDate = deliveryWindowStateLoaded.isCurrentWindowStandard()
         )
     }
 
@@ -130,10 +130,10 @@ internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics
         analytics.trackDeliverySelection(
             orderInfo = orderInfo,
             deliveryDate = deliveryDate,
-            deliveryMillis = deliveryMillis,
-            deliverySelection = selection,
-            selectionConfig = selectionConfig,
-            calendarConfig = calendarConfig,
+            timestamp = deliveryMillis,
+            deliveryWindow = selection,
+            alternativeDeliveryWindows = selectionConfig,
+            deliveryDateCalendarConfig = calendarConfig,
             dateAvailability = dateAvailability
         )
 
@@ -200,13 +200,13 @@ internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics
         analytics.trackDeliveryWindowSelected(linkLabel, linkName, screenName)
     }
 
-    override fun trackAddressEdited(
+    override fun trackPaymentFailure(
         destinationScreenName: String,
         destinationSectionName: String,
         screenName: String,
         sectionName: String
     ) {
-        analytics.trackAddressEdited(
+        analytics.trackDeliverySelectionBackClick(
             destinationScreenName,
             destinationSectionName,
             screenName,
@@ -214,7 +214,7 @@ internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics
         )
     }
 
-    override fun trackPaymentFailure(
+    override fun trackPaymentSuccess(
         buttonName: String,
         buttonLabel: String,
         screenName: String,
@@ -250,28 +250,27 @@ internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics
 
     /**
      * Sends one information step per information message, then one per qualifying reward. If
-     * nothing matches, nothing is sent. vendorId is null when the order has no vendor.
+     * nothing matches, nothing is sent. vendorId is empty when the order has no vendor.
      */
     fun trackInformationAlerts(orderInfo: OrderInfo) {
         orderInfo.checkoutMessages.forEach { alert ->
             if (alert.isInformation()) {
                 analytics.trackCheckoutStep(
-                    messageType = CheckoutMessage.AlertDisplayedAlertType.Information.messageType,
-                    screenName = "3P Delivery",
-                    warningName = null,
-                    vendorId = orderInfo.vendor?.vendorId
+                    alertType = CheckoutMessage.AlertDisplayedAlertType.Information.messageType,
+                    step = "3P Delivery",
+                    params = null,
+                    value = orderInfo.vendor.id
                 )
             }
         }
-        // Only COMBO_DT_3P rewards with a non-empty rule count, and the reward description becomes
-        // the warning name.
-        orderInfo.rewards.list.forEach { reward ->
-            if (reward.type == ProductType.COMBO_DT_3P && reward.rule.isNotEmpty())
+        // Only COMBO_DT_3P rewards with a warning message count, each alert carrying the reward's sku.
+        orderInfo.rewards.combos.forEach { reward ->
+            if (reward.productType == ProductType.COMBO_DT_3P && reward.warningMessage.isNotEmpty())
                 analytics.trackCheckoutStep(
-                    messageType = CheckoutMessage.AlertDisplayedAlertType.Information.messageType,
-                    screenName = "3P Delivery",
-                    warningName = reward.description,
-                    vendorId = orderInfo.vendor?.vendorId
+                    alertType = CheckoutMessage.AlertDisplayedAlertType.Information.messageType,
+                    step = "3P Delivery",
+                    params = reward.sku,
+                    value = orderInfo.vendor.id
                 )
         }
     }

@@ -17,72 +17,60 @@ interface CheckoutAnalyticsTracker2 {
 
     fun trackOrderSubmitted(orderSubmittedTrackingAttributes: OrderSubmittedTrackingAttributes)
 
-    fun trackCheckoutEvent(
-        eventName: String,
-        category: String,
-        label: String,
-        value: String
-    )
+    fun trackCheckoutStart(buttonLabel: String, buttonName: String, screenName: String, referrer: String)
 
-    fun trackCheckoutStep(
-        eventName: String,
-        step: String,
-        localizedPageName: String,
-        pageName: String
-    )
+    fun trackCheckoutStep(alertType: String, step: String?, params: String?, value: String?)
 
-    fun trackCouponApplied(couponCode: String, applyResponse: String)
+    fun trackCouponApplied(pocId: String, country: String)
 
-    fun trackDeliveryOptionToggle(isToday: Boolean, toggleAction: String)
+    fun trackDeliveryOptionToggle(isChecked: Boolean, checkboxLabel: String)
 
     /**
-     * Both bounds are Long values, as in trackTimeWindow and trackDateRange. Callers and
-     * implementations must agree on the unit.
+     * Both values are quantities of a free good: before and after the minus was pressed.
      */
-    fun trackDateInterval(startDate: Long, endDate: Long)
+    fun trackDurationMillis(originalQuantity: Long, quantity: Long)
 
-    fun trackErrorMessage(errorMessage: String)
+    fun trackErrorMessage(screenName: String)
 
-    fun trackOrderCancelled(orderInfo: OrderInfo)
+    fun trackOrderCancelled(info: OrderInfo?)
 
     /**
      * Accepts a null order, unlike the other order events.
      */
-    fun trackOrderDetails(orderInfo: OrderInfo?)
+    fun trackOrderDetails(info: OrderInfo?)
 
     fun trackCheckoutSubmit(
-        paymentType: String,
+        screenName: String,
         orderInfo: OrderInfo,
-        deliveryOption: String?,
-        deliveryDate: String?,
-        deliveryType: String?,
-        pageName: String?,
-        walletPreference: Pair<Boolean, Boolean>
+        accountId: String,
+        previousDeliveryDate: String,
+        deliveryDate: String,
+        deliveryType: String,
+        dateAvailability: Pair<Boolean, Boolean>
     )
 
     fun trackOrderCompleted(
         orderCompletedTrackingAttributes: OrderCompletedTrackingAttributes)
 
-    /**
-     * The list may hold null entries.
-     */
-    fun trackFreeGoodsShown(freeGoods: List<FreeGood?>, pricePlan: String)
+    fun trackFreeGoodsShown(freeGoods: List<FreeGood>, cartId: String)
 
     fun trackDeliveryWindowSelected(
-        deliveryWindowName: String,
-        deliveryWindowStartTime: String,
-        deliveryWindowEndTime: String
+        labelLink: String,
+        labelName: String,
+        screenName: String
     )
 
-    fun trackTimeWindow(startTime: Long, endTime: Long)
+    /**
+     * Both values are quantities of a free good: before and after the plus was pressed.
+     */
+    fun trackQuantityIncreased(originalQuantity: Long, quantity: Long)
 
     /**
-     * previousDeliveryDate and isRegularDate may be null, while the new date and type are always
-     * given.
+     * isRegularDate may be null, while the new date and type are always given.
      */
     fun trackDeliveryDateChanged(
         orderInfo: OrderInfo,
-        previousDeliveryDate: String?,
+        previousDeliveryDate: String,
         deliveryDate: String,
         deliveryType: String,
         isExpressDateAvailable: Boolean,
@@ -92,50 +80,52 @@ interface CheckoutAnalyticsTracker2 {
 
     fun trackDeliverySelection(
         orderInfo: OrderInfo,
-        newDeliveryDate: String,
-        newDeliveryTime: Long,
-        deliverySelection: DeliverySelection,
-        deliverySelectionConfig: DeliverySelectionConfig,
-        deliveryDateCalendarConfig: DeliveryDateCalendarConfig,
-        walletPreference: Pair<Boolean, Boolean>
+        deliveryDate: String,
+        timestamp: Long,
+        deliveryWindow: DeliverySelection?,
+        alternativeDeliveryWindows: DeliverySelectionConfig?,
+        deliveryDateCalendarConfig: DeliveryDateCalendarConfig?,
+        dateAvailability: Pair<Boolean, Boolean>
     )
 
-    fun trackDateRange(firstValidDateInRange: Long, lastValidDateInRange: Long, deliveryType: String)
+    fun trackDateRange(minDate: Long, maxDate: Long, screenName: String)
 
     fun trackOrderEdit(
         orderInfo: OrderInfo,
-        hasPreviousDeliverySelected: Boolean
+        hasAlternativeDeliveryWindows: Boolean
     )
 
-    fun trackPaymentMethodSelected(orderInfo: OrderInfo, paymentMethod: PaymentMethod)
+    fun trackPaymentMethodSelected(orderInfo: OrderInfo, paymentMethod: PaymentMethod?)
 
     /**
      * The three points values are each nullable and may be missing separately.
      */
     fun trackPaymentMethodChanged(
         orderInfo: OrderInfo,
-        paymentMethod: PaymentMethod,
-        previousPaymentMethod: PaymentMethod,
+        paymentMethod: PaymentMethod?,
+        previousPaymentMethod: PaymentMethod?,
         isPayWithPointsAvailable: Boolean?,
         payWithPointsMonetaryValue: Double?,
         pointsRedeemedPayWithPoints: Double?)
 
     fun trackOrderInfoViewed(orderInfo: OrderInfo)
 
-    /**
-     * Both the field name and the message may be null.
-     */
-    fun trackFieldError(fieldName: String?, errorMessage: String?)
-    fun trackPaymentOptionChosen(paymentOptionName: String?, paymentOptionPosition: String?)
-    fun trackPaymentError(errorResponse: String?, paymentOptionName: String?)
-    fun trackLoginPrompt(loginPage: String, url: String)
-    fun trackPromotionClick(title: String, id: String)
-    fun trackPromoApplied(promoApplied: String, type: String, promoCode: String?)
-    fun trackSearchEvent(displayName: String, url: String)
-    fun trackShippingChoice(shippingChoice: String, price: String)
-    fun trackAddressEdited(newAddress: String, title: String, city: String, type: String)
-    fun trackBrandSelected(title: String, artist: String, position: String)
-    fun trackItemRemoved(title: String?, id: String?)
-    fun trackDeliveryFormSubmit(fulfillmentChoice: String, accountType: String, address: String)
+    fun trackFieldError(cartId: String, vendorId: String)
+    fun trackPaymentOptionChosen(pocId: String, country: String)
+    fun trackPaymentError(pocId: String, country: String)
+    fun trackLoginPrompt(cartId: String, vendorId: String)
+    fun trackPromotionClick(cartId: String, vendorId: String)
+    fun trackPromoApplied(deliveryInstructions: String, cartId: String, source: String?)
+    fun trackSearchEvent(cartId: String, vendorId: String)
+    fun trackShippingChoice(pocId: String, country: String)
+    fun trackDeliverySelectionBackClick(
+        destinationScreenName: String,
+        destinationSectionName: String,
+        screenName: String,
+        sectionName: String
+    )
+    fun trackBrandSelected(cartId: String, vendorId: String, currentDate: String)
+    fun trackItemRemoved(cartId: String, vendorId: String)
+    fun trackDeliveryFormSubmit(screenName: String, cartId: String, vendorId: String)
 
 }

@@ -27,7 +27,7 @@ internal object CheckoutEventFactory {
         deliveryDateLong: Long,
     ): CheckoutDeliveryDateSelected {
         // The fee and minimum-order fields stay null when the order has no interest detail.
-        val deliveryFeeDetail = orderInfo.interest?.detail
+        val deliveryFeeDetail = orderInfo.interest?.deliveryInterest
         // deliveryType falls back to an empty string when no calendar config is given, and
         // vendorId does the same when the order has no vendor.
         return CheckoutDeliveryDateSelected
@@ -44,7 +44,7 @@ internal object CheckoutEventFactory {
             .referrer("checkout_page")
             .revenue(orderInfo.orderSummary?.subtotal?.toDouble())
             .screenName("delivery calendar view")
-            .vendorId(orderInfo.vendor?.vendorId ?: "")
+            .vendorId(orderInfo.vendor.id ?: "")
             .build()
     }
 
@@ -92,7 +92,7 @@ internal object CheckoutEventFactory {
         deliveryType: String,
         dateAvailability: Pair<Boolean, Boolean>,
     ): CheckoutDeliveryDateUpdated {
-        val deliveryFeeDetail = orderInfo.interest?.detail
+        val deliveryFeeDetail = orderInfo.interest?.deliveryInterest
         // Currency is read from the current locale and becomes an empty string when no locale is
         // set.
         return CheckoutDeliveryDateUpdated
@@ -109,7 +109,7 @@ internal object CheckoutEventFactory {
             .originalDeliveryDate(previousDeliveryDate)
             .pocId(accountId)
             .screenName(screenName)
-            .vendorId(orderInfo.vendor?.vendorId ?: "")
+            .vendorId(orderInfo.vendor.id ?: "")
             .referrer("checkout_page")
             .build()
     }

@@ -12,5 +12,5 @@ data class InterestInfo(
     val deliveryInterest: Interest? = null
 ) : Parcelable {
     @Parcelize
-    data class Interest(val value: Double = 0.0) : Parcelable
+    data class Interest(val value: Double = 0.0, val maximumOrderTotal: Double? = null) : Parcelable
 }

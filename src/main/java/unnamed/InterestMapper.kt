@@ -13,7 +13,7 @@ class InterestMapper : ListMapper<Interest?, InterestInfo?>() {
     override fun mapItem(data: Interest?): InterestInfo? = data?.let {
         InterestInfo(
             paymentInterest = it.paymentMethodDetail?.let { detail -> InterestInfo.Interest(detail.value) },
-            deliveryInterest = it.interestDetail?.let { detail -> InterestInfo.Interest(detail.value) }
+            deliveryInterest = it.interestDetail?.let { detail -> InterestInfo.Interest(detail.value, detail.maximumOrderTotal) }
         )
     }
 }

@@ -37,7 +37,7 @@ class NavigationPaymentActions(
 
     override fun navigateToCheckout(accountId: String, vendorId: String, cartId: String) {
         navController.navigate(
-            AppNavigationActions.factory.toCheckout(accountId, vendorId, cartId)
+            AppNavigationActions.actionCartToCheckout(cartId, vendorId)
         )
     }
 
@@ -78,7 +78,7 @@ class NavigationPaymentActions(
             )
         } else {
             navController.navigate(
-                AppNavigationActions.factory.orderSubmitted(orderSubmitted),
+                AppNavigationActions.actionOpenCheckoutScreenSuccess(orderSubmitted),
             )
         }
     }
@@ -112,14 +112,14 @@ class NavigationPaymentActions(
             )
         } else {
             navController.navigate(
-                AppNavigationActions.factory.orderSubmittedWithPoints(orderSubmitted),
+                AppNavigationActions.actionOpenOrderSubmitSuccessHexaDsmScreen(orderSubmitted),
             )
         }
     }
 
     fun navigateToPaymentWebView(orderId: String, orderTotal: Double, reference: String) {
         navController.navigate(
-            AppNavigationActions.factory.paymentWebView(
+            AppNavigationActions.actionOpenPaymentSelectionWebView(
                 PaymentSelectionWebViewArguments(
                     orderId,
                     orderTotal,

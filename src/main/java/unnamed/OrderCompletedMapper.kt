@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodType
 import com.dranero.android.checkout.entity.tracking.OrderCompletedTrackingAttributes
@@ -16,7 +17,7 @@ class OrderCompletedMapper(
      * Read again on every call, so each row and event uses the locale held at that moment; null
      * when LocaleHolder has no locale.
      */
-    fun localeTag(): String? = LocaleHolder.locale?.let(::getCurrencyCode)
+    fun localeTag(): String? = LocaleHolder.locale?.getCurrencyCode()
     /**
      * One row per selected item across all free goods, in the order of the free goods and then of
      * their selected items. Free goods are reported at a price of 0.
@@ -39,7 +40,7 @@ class OrderCompletedMapper(
                     .dealDescription("")
                     .vendorDealId("")
                     .promotionType(freeGood.type)
-                    .position(freeGood.items.indexOf(item).plus(1).toLong().orEmpty())
+                    .position(freeGood.freeGoodItems.indexOf(item).plus(1).toLong().longOrZero())
                     .imageUrl(item.image)
                     .relevanceScore(0.0)
                     .isSuggested(false)
@@ -48,12 +49,12 @@ class OrderCompletedMapper(
                     .recommendationType("")
                     .isDefaultRecommendation(null)
                     .recommendedQuantity(0L)
-                    .isMandatoryDeal(freeGood.isRequired)
-                    .maxQuantity(freeGood.maxQuantity?.toLong().orEmpty())
+                    .isMandatoryDeal(freeGood.type == FreeGood.REQUIRED)
+                    .maxQuantity(freeGood.maxQuantity?.toLong().longOrZero())
                     .page_(0L)
                     .pageItemCount(0L)
                     .packaging("")
-                    .expirationDate(freeGood.expirationDate.orEmpty())
+                    .expirationDate(freeGood.freeGoodExpirationDate.orEmpty())
                     .originalQuantity(0L)
                     .pointsRedeemed(0L)
                     .pointsEarned(0.0)
@@ -76,32 +77,32 @@ class OrderCompletedMapper(
             ProductsItem7.Builder()
                 .productId(product.vendorItemId)
                 .name(product.title)
-                .price(product.unitPrice.toDouble().orEmpty())
+                .price(product.unitPrice.toDouble().doubleOrZero())
                 .brand(product.productAnalytics?.brand.orEmpty())
                 .category(product.productAnalytics?.category.orEmpty())
                 .itemId(product.productId)
-                .quantity(product.quantity.toLong().orEmpty())
-                .inventoryCount(product.inventoryCount.orEmpty())
+                .quantity(product.quantity.toLong().longOrZero())
+                .inventoryCount(product.inventoryCount.longOrZero())
                 .sku(product.sku)
                 .dealId(product.productAnalytics?.dealId.orEmpty())
                 .dealName(product.productAnalytics?.dealName.orEmpty())
                 .dealDescription(product.productAnalytics?.dealDescription.orEmpty())
                 .vendorDealId(product.productAnalytics?.vendorDealId.orEmpty())
                 .promotionType(product.productAnalytics?.promotionType.orEmpty())
-                .position(product.productAnalytics?.position?.toLong().orEmpty())
+                .position(product.productAnalytics?.position?.toLong().longOrZero())
                 .imageUrl(product.imageUrl)
-                .relevanceScore(product.productAnalytics?.relevanceScore?.toDouble().orEmpty())
+                .relevanceScore(product.productAnalytics?.relevanceScore?.toDouble().doubleOrZero())
                 .isSuggested(product.productAnalytics?.isSuggested)
                 .recommendationId(product.productAnalytics?.recommendationId.orEmpty())
                 .vendorItemId(product.vendorItemId)
                 .recommendationType(product.productAnalytics?.recommendationType.orEmpty())
                 .isDefaultRecommendation(product.productAnalytics?.isDefaultRecommendation)
-                .recommendedQuantity(product.productAnalytics?.recommendationQuantity?.toLong().orEmpty())
+                .recommendedQuantity(product.productAnalytics?.recommendationQuantity?.toLong().longOrZero())
                 .isMandatoryDeal(null)
                 .maxQuantity(0L)
-                .page_(product.productAnalytics?.page?.toLong().orEmpty())
-                .pageItemCount(product.productAnalytics?.pageItemCount?.toLong().orEmpty())
-                .packaging(product.packageInfo.packaging)
+                .page_(product.productAnalytics?.page?.toLong().longOrZero())
+                .pageItemCount(product.productAnalytics?.pageItemCount?.toLong().longOrZero())
+                .packaging(product.packageInfo.description)
                 .expirationDate("")
                 .originalQuantity(0L)
                 .pointsRedeemed(0L)
@@ -109,8 +110,8 @@ class OrderCompletedMapper(
                 .adjBasePrice(0.0)
                 .currency(localeTag().orEmpty())
                 .isRedemption(false)
-                .vendorId(orderInfo.vendor?.id.orEmpty())
-                .basePrice(product.unitPriceInclDiscount.toDouble().orEmpty())
+                .vendorId(orderInfo.vendor.id)
+                .basePrice(product.unitPriceInclDiscount.toDouble().doubleOrZero())
                 .build()
         }
     }
@@ -120,7 +121,7 @@ class OrderCompletedMapper(
      * pointsRedeemed from totalPoints. Position is the 1-based index in the given list, so the
      * first item gets 1.
      */
-    fun redeemableProducts(redeemableItensCompleted: List<RedeemableItem>): List<ProductsItem7> {
+    fun redeemableProducts(redeemableItensCompleted: List<RedeemableItem2>): List<ProductsItem7> {
         return redeemableItensCompleted.mapIndexed {index, redeemableItem ->
             ProductsItem7.Builder()
                 .productId(redeemableItem.productId)
@@ -137,7 +138,7 @@ class OrderCompletedMapper(
                 .dealDescription("")
                 .vendorDealId("")
                 .promotionType(redeemableItem.productType.toPromotionType())
-                .position((index + 1).toLong().orEmpty())
+                .position((index + 1).toLong().longOrZero())
                 .imageUrl(redeemableItem.imageUrl)
                 .relevanceScore(0.0)
                 .isSuggested(false)
@@ -165,7 +166,7 @@ class OrderCompletedMapper(
 
     /**
      * Combos are reported like redeemables: price 0, flagged as redemptions, points taken from the
-     * reward. The promotion type is derived from warningMessage, and position is the 1-based index
+     * reward. The promotion type is the reward's kind, and position is the 1-based index
      * in the list.
      */
     fun comboProducts(combosCompleted: List<RewardItem>): List<ProductsItem7> {
@@ -184,8 +185,8 @@ class OrderCompletedMapper(
                 .dealName("")
                 .dealDescription("")
                 .vendorDealId("")
-                .promotionType(reward.warningMessage.toPromotionType())
-                .position((index + 1).toLong().orEmpty())
+                .promotionType(reward.productType.toPromotionType())
+                .position((index + 1).toLong().longOrZero())
                 .imageUrl(reward.imageUrl)
                 .relevanceScore(0.0)
                 .isSuggested(false)
@@ -219,11 +220,11 @@ class OrderCompletedMapper(
      */
     fun buildOrderCompletedEvents(orderCompletedTrackingAttributes: OrderCompletedTrackingAttributes): List<OrderCompleted> {
         val orderInfo = orderCompletedTrackingAttributes.orderInfo
-        val deliveryDetail = orderInfo.interest?.detail
+        val deliveryDetail = orderInfo.interest?.deliveryInterest
         val products = productsFromOrder(orderInfo)
 
         val freeGoodProducts = freeGoodProducts(orderInfo)
-        val comboProducts = comboProducts(orderInfo.rewards.items)
+        val comboProducts = comboProducts(orderInfo.rewards.combos)
         val redeemableProducts = redeemableProducts(orderInfo.redeemables.items)
 
         val paymentMethodSelected = payWithPointsUseCase.selectPaymentMethod(orderCompletedTrackingAttributes.orderSubmitted.paymentMethod)
@@ -244,7 +245,7 @@ class OrderCompletedMapper(
                         .batchId(batchId)
                         .pointsEarned(0.0)
                         .pointsRedeemed(0L)
-                        .vendorId(orderInfo.vendor?.id)
+                        .vendorId(orderInfo.vendor.id)
                         .total(orderInfo.orderSummary?.total?.toDouble())
                         .creditLimit(0.0)
                         .poNumber(orderInfo.poNumber)
@@ -253,7 +254,7 @@ class OrderCompletedMapper(
                         .cartId(orderInfo.cartId)
                         .orderId(orderCompletedTrackingAttributes.orderSubmitted.orderNumber)
                         .storeId("")
-                        .shipping(orderInfo.orderSummary?.deliveryFee?.toDouble().orEmpty())
+                        .shipping(orderInfo.orderSummary?.deliveryFee?.toDouble().doubleOrZero())
                         .deliveryType(orderCompletedTrackingAttributes.deliveryType)
                         .deliveryDate(orderCompletedTrackingAttributes.orderSubmitted.expectedDate)
                         .currency(localeTag().orEmpty())
@@ -267,16 +268,16 @@ class OrderCompletedMapper(
                         .accountId(orderCompletedTrackingAttributes.accountId)
                         .deliveryFee(deliveryDetail?.value)
                         .isPoNumberRequired(orderInfo.hasPONumberRequired)
-                        .emptyTotal(orderInfo.empties?.emptiesList?.size?.toLong().orEmpty())
+                        .emptyTotal(orderInfo.empties?.emptiesList?.size?.toLong().longOrZero())
                         .hasPickupEmpties(orderInfo.hasEmpties)
                         .isExpressDateAvailable(null)
                         .isFlexibleDateAvailable(orderCompletedTrackingAttributes.hasAlternativeDeliveryWindows)
                         .pointsRedeemedPayWithPoints(orderCompletedTrackingAttributes.pointsRedeemedPayWithPoints)
-                        .payWithPointsAdded(orderCompletedTrackingAttributes.pointsRedeemedPayWithPoints.orEmpty() > 0.0)
+                        .payWithPointsAdded(orderCompletedTrackingAttributes.pointsRedeemedPayWithPoints.doubleOrZero() > 0.0)
                         .poDate(orderInfo.poDate)
                         .isPayWithPointsAvailable(orderCompletedTrackingAttributes.isPayWithPointsAvailable)
                         .payWithPointsMonetaryValue(orderInfo.summary.payWithPoints?.monetaryValue?.toDouble())
-                        .pointsRedeemedRedeemables(orderInfo.summary.redeemedPoints.toDouble())
+                        .pointsRedeemedRedeemables(orderInfo.summary.selectedPoints.toDouble())
                         .build()
                 }
             }

@@ -2,30 +2,34 @@ package unnamed
 
 import com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints.PayWithPointsInteractions
 import com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints.PayWithPointsUiState
+import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 
 interface PayWithPointsController {
 
+    /**
+     * Null without a points method, or when points cannot pay for this account.
+     */
     fun createUiState(
-        paymentMethodPWP: PayWithPointsPaymentMethod,
+        paymentMethodPWP: PayWithPointsPaymentMethod?,
         vendorId: String,
         accountId: String,
-    ): PayWithPointsUiState
+    ): PayWithPointsUiState?
 
     /**
      * Each event method returns a stream tied to the given state, vendor and cart.
      */
-    fun toggleCheckedEvents(
+    fun createToggleCheckedEvent(
         state: PayWithPointsUiState,
         vendorId: String,
         cartId: String,
-    ): EventStream<PayWithPointsInteractions.OnToggleChecked>
+    ): Flow<PayWithPointsInteractions.OnToggleChecked>
 
-    fun pointsChangedEvents(
+    fun createQuantityInteractionEvent(
         state: PayWithPointsUiState,
         vendorId: String,
         cartId: String,
-    ): EventStream<PayWithPointsInteractions.OnPointsChanged>
+    ): Flow<PayWithPointsInteractions.OnPointsChanged>
 
     /**
      * Either argument may be passed as null.
@@ -40,14 +44,13 @@ interface PayWithPointsController {
      * The second item of the pair is null when no single method is separated out.
      */
     fun splitPaymentMethods(
-        paymentMethods: List<PayWithPointsPaymentMethod>,
+        list: List<PayWithPointsPaymentMethod>,
     ): Pair<List<PayWithPointsPaymentMethod>, PayWithPointsPaymentMethod?>
 
-    /**
-     * Null when no total is available for this vendor and account.
-     */
     fun getTotalOrder(
         vendorId: String,
         accountId: String,
-    ): BigDecimal?
+    ): BigDecimal
+
+    fun isPayWithPointsEnabled(accountId: String): Boolean
 }

@@ -19,78 +19,83 @@ object PaymentMethodsProvider {
         return listOf(
             PaymentMethodItem(
                 id = "1",
-                label = "CASH",
+                subDescription = "",
+                thumbnail = "",
                 description = "",
-                drawableResource = PaymentMethodDrawableType.CASH,
-                iconName = Name.CASH,
-                illustrationName = null,
-                isSelected = true,
-                faqLink = null
+                iconDrawable = PaymentMethodDrawableType.CASH,
+                iconHexa = Name.CASH,
+                dialogInfo = null,
+                selected = true,
+                faq = null
             ),
             PaymentMethodItem(
                 id = "2",
-                label = "CREDIT",
+                subDescription = "",
+                thumbnail = "",
                 description = "CREDIT",
-                drawableResource = PaymentMethodDrawableType.CREDIT,
-                iconName = Name.CREDIT_CARD,
-                illustrationName = null,
-                isSelected = false,
-                faqLink = PaymentMethodFaqItem(
+                iconDrawable = PaymentMethodDrawableType.CREDIT,
+                iconHexa = Name.CREDIT_CARD,
+                dialogInfo = null,
+                selected = false,
+                faq = PaymentMethodFaqItem(
                     text = "badge",
-                    url = "https://www.google.com",
-                    tag = PaymentMethodFaqBadge(
-                        status = "NEUTRAL",
+                    link = "https://www.google.com",
+                    badge = PaymentMethodFaqBadge(
+                        color = "NEUTRAL",
                         text = "NEUTRAL"
                     )
                 )
             ),
             PaymentMethodItem(
                 id = "2",
-                label = "CREDIT",
+                subDescription = "",
+                thumbnail = "",
                 description = "CREDIT",
-                drawableResource = PaymentMethodDrawableType.CREDIT,
-                iconName = Name.CREDIT_CARD,
-                illustrationName = null,
-                isSelected = false,
-                faqLink = PaymentMethodFaqItem(
+                iconDrawable = PaymentMethodDrawableType.CREDIT,
+                iconHexa = Name.CREDIT_CARD,
+                dialogInfo = null,
+                selected = false,
+                faq = PaymentMethodFaqItem(
                     text = "badge",
-                    url = "https://www.google.com",
-                    tag = PaymentMethodFaqBadge(
-                        status = "SUCCESS",
+                    link = "https://www.google.com",
+                    badge = PaymentMethodFaqBadge(
+                        color = "SUCCESS",
                         text = "SUCCESS"
                     )
                 )
             ),
             PaymentMethodItem(
                 id = "2",
-                label = "CREDIT",
+                subDescription = "",
+                thumbnail = "",
                 description = "CREDIT",
-                drawableResource = PaymentMethodDrawableType.CREDIT,
-                iconName = Name.CREDIT_CARD,
-                illustrationName = null,
-                isSelected = false,
-                faqLink = PaymentMethodFaqItem(
+                iconDrawable = PaymentMethodDrawableType.CREDIT,
+                iconHexa = Name.CREDIT_CARD,
+                dialogInfo = null,
+                selected = false,
+                faq = PaymentMethodFaqItem(
                     text = "badge",
-                    url = "https://www.google.com",
-                    tag = PaymentMethodFaqBadge(
-                        status = "ERROR",
+                    link = "https://www.google.com",
+                    badge = PaymentMethodFaqBadge(
+                        color = "ERROR",
                         text = "ERROR"
                     )
                 )
             ),
             PaymentMethodItem(
                 id = "2",
-                label = "CREDIT",
+                subDescription = "",
+                thumbnail = "",
                 description = "CREDIT",
-                drawableResource = PaymentMethodDrawableType.CREDIT,
-                iconName = Name.CREDIT_CARD,
-                illustrationName = null,
-                isSelected = false,
-                faqLink = PaymentMethodFaqItem(
+                iconDrawable = PaymentMethodDrawableType.CREDIT,
+                iconHexa = Name.CREDIT_CARD,
+                dialogInfo = null,
+                selected = false,
+                faq = PaymentMethodFaqItem(
                     text = "badge",
-                    url = "https://www.google.com",
-                    tag = PaymentMethodFaqBadge(
-                        status = "INFO",
+                    link = "https://www.google.com",
+                    badge = PaymentMethodFaqBadge(
+                        color = "INFO",
                         text = "INFO"
                     )
                 )

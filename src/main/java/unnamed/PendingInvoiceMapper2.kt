@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodType
 import com.dranero.android.checkout.entity.tracking.OrderSubmittedTrackingAttributes
@@ -133,11 +134,11 @@ object PendingInvoiceMapper2 {
                             .dealDescription("")
                             .dealId(freeGoodInfo.dealId)
                             .dealName("")
-                            .expirationDate(freeGoodInfo.expirationDate ?: "")
+                            .expirationDate(freeGoodInfo.freeGoodExpirationDate ?: "")
                             .imageUrl(freeGood.image)
                             .inventoryCount(0)
                             .isDefaultRecommendation(null)
-                            .isMandatoryDeal(freeGoodInfo.isRequired)
+                            .isMandatoryDeal(freeGoodInfo.type == FreeGood.REQUIRED)
                             .isRedemption(false)
                             .isSuggested(false)
                             .itemId(freeGood.id)
@@ -149,7 +150,7 @@ object PendingInvoiceMapper2 {
                             .pageItemCount(0)
                             .pointsEarned(0.0)
                             .pointsRedeemed(0)
-                            .position((freeGoodInfo.items.indexOf(freeGood) + 1).toLong())
+                            .position((freeGoodInfo.freeGoodItems.indexOf(freeGood) + 1).toLong())
                             .price(0.0)
                             .productId(freeGood.vendorItemId)
                             .promotionType(freeGoodInfo.type)
@@ -197,7 +198,7 @@ object PendingInvoiceMapper2 {
                 .maxQuantity(0)
                 .name(product.title)
                 .originalQuantity(0)
-                .packaging(product.packageInfo.packaging)
+                .packaging(product.packageInfo.description)
                 .page_(product.productAnalytics?.page?.toLong() ?: 0)
                 .pageItemCount(product.productAnalytics?.pageItemCount?.toLong() ?: 0)
                 .pointsEarned(0.0)
@@ -228,16 +229,16 @@ object PendingInvoiceMapper2 {
         val orderInfo = orderSubmittedTrackingAttributes.orderInfo
         val products = buildProducts(orderInfo)
         val freeGoods = buildFreeGoodProducts(orderInfo)
-        val rewards = buildRewardProducts(orderInfo.rewards.combosSubmitted)
-        val redeemables = buildRedeemableProducts(orderInfo.redeemables.redeemableItemsSubmitted)
+        val rewards = buildRewardProducts(orderInfo.rewards.combos)
+        val redeemables = buildRedeemableProducts(orderInfo.redeemables.items)
         // Every event from this call carries the same batch id, and order-level fields are
         // repeated unchanged on each one. Payment method defaults to CREDIT when none is selected.
         // payWithPointsAdded is true only when the points exceed zero, and a null count is read as
         // 0.
         val batchId = UuidGenerator.generateUuid()
         val interest = orderInfo.interest
-        val deliveryDateMinimumOrderValue = interest?.detail?.maximumOrderTotal
-        val deliveryFee = interest?.detail?.value
+        val deliveryDateMinimumOrderValue = interest?.deliveryInterest?.maximumOrderTotal
+        val deliveryFee = interest?.deliveryInterest?.value
 
         // One event is built for every batch of up to 10 products
         return ((products + freeGoods + rewards + redeemables) as MutableList<ProductsItem9>).chunked(10).map { productsInBatch ->
@@ -275,7 +276,7 @@ object PendingInvoiceMapper2 {
                 .isPayWithPointsAvailable(orderSubmittedTrackingAttributes.isPayWithPointsAvailable)
                 .payWithPointsAdded((orderSubmittedTrackingAttributes.pointsRedeemedPayWithPoints ?: 0.0) > 0)
                 .payWithPointsMonetaryValue(orderInfo.summary.payWithPoints?.monetaryValue?.toDouble())
-                .pointsRedeemedRedeemables(orderInfo.summary.redeemablesPoints.toDouble())
+                .pointsRedeemedRedeemables(orderInfo.summary.selectedPoints.toDouble())
                 .pointsRedeemedPayWithPoints(orderSubmittedTrackingAttributes.pointsRedeemedPayWithPoints)
                 .build()
         }

@@ -11,7 +11,7 @@ import java.util.Locale
 fun PickupDate?.formatPickupDate(pattern: String, stringToReplace: String): String {
     // Any parse or format failure, including a null receiver or date, returns an empty string.
     return try {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.getLocale())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.instance.get())
 
         // A null receiver or date makes the cast throw, and the catch turns that into "".
         val pickupDate: Date = this?.pickupDate?.let {
@@ -20,8 +20,8 @@ fun PickupDate?.formatPickupDate(pattern: String, stringToReplace: String): Stri
 
         val finalDatePatter = pattern
 
-        val dateFormatNew: DateFormat = SimpleDateFormat(finalDatePatter, LocaleHolder.getLocale())
-        var deliveryDay: String? = dateFormatNew.format(pickupDate)
+        val dateFormatNew: DateFormat = SimpleDateFormat(finalDatePatter, LocaleHolder.instance.get())
+        var deliveryDay: String = dateFormatNew.format(pickupDate)
         // Removes the given text from the formatted date, e.g. "Thursday Sep 01" becomes "Sep 01".
         deliveryDay = deliveryDay.replace(stringToReplace, "")
         if (deliveryDay.isNotEmpty()) {
@@ -41,14 +41,14 @@ fun PickupDate?.formatBusinessHours(pattern: String): String {
         val startTime: String? = this?.businessHour?.startTime?.substring(0, 5)
         val endTime: String? = this?.businessHour?.endTime?.substring(0, 5)
 
-        val dateFormat24hr = SimpleDateFormat("HH:mm", LocaleHolder.getLocale())
+        val dateFormat24hr = SimpleDateFormat("HH:mm", LocaleHolder.instance.get())
         val startLocalTime = startTime?.let { dateFormat24hr.parse(it) } as Date
         val endLocalTime = endTime?.let { dateFormat24hr.parse(it) } as Date
 
         var finalDatePatter = pattern
-        val dateFormatNew: DateFormat = SimpleDateFormat(finalDatePatter, LocaleHolder.getLocale())
-        var orderStart: String? = dateFormatNew.format(startLocalTime)
-        var orderEnd: String? = dateFormatNew.format(endLocalTime)
+        val dateFormatNew: DateFormat = SimpleDateFormat(finalDatePatter, LocaleHolder.instance.get())
+        var orderStart: String = dateFormatNew.format(startLocalTime)
+        var orderEnd: String = dateFormatNew.format(endLocalTime)
 
         // With pattern "h:mm a", "8:30 AM" becomes "8:30 am".
         orderStart = orderStart.lowercase(Locale.ROOT)

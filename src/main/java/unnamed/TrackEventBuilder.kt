@@ -101,6 +101,13 @@ import com.segment.generated.PaymentMethodConfirmed
 import com.segment.generated.PaymentMethodUpdated
 import com.segment.generated.PromotionCodeAdded
 import com.segment.generated.PromotionCodeRemoved
+import com.segment.generated.OrderCompleted
+import com.segment.generated.OrderSubmitted
+import com.segment.generated.PickUpDateConfirmed
+import com.segment.generated.PickUpDateSelected
+import com.segment.generated.PickUpDateStarted
+import com.segment.generated.PickUpDateUpdated
+import com.segment.generated.PickUpDateViewed
 
 /**
  * Receiver of `AnalyticsTracker.track { ... }`: each call sends one generated Segment event
@@ -220,6 +227,14 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackPaymentMethodUpdated(event: PaymentMethodUpdated) = send(event)
     fun trackPromotionCodeAdded(event: PromotionCodeAdded) = send(event)
     fun trackPromotionCodeRemoved(event: PromotionCodeRemoved) = send(event)
+    fun trackCheckoutStarted(event: CheckoutStarted) = send(event)
+    fun trackOrderCompleted(event: OrderCompleted) = send(event)
+    fun trackOrderSubmitted(event: OrderSubmitted) = send(event)
+    fun trackPickUpDateConfirmed(event: PickUpDateConfirmed) = send(event)
+    fun trackPickUpDateSelected(event: PickUpDateSelected) = send(event)
+    fun trackPickUpDateStarted(event: PickUpDateStarted) = send(event)
+    fun trackPickUpDateUpdated(event: PickUpDateUpdated) = send(event)
+    fun trackPickUpDateViewed(event: PickUpDateViewed) = send(event)
     fun trackVariantSwitched(event: VariantSwitched) = send(event)
 
     fun alertDisplayed(event: AlertDisplayed) = send(event)

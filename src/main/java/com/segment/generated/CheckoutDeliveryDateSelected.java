@@ -26,6 +26,71 @@ public final class CheckoutDeliveryDateSelected extends BaseEvent {
 
     private final Properties properties = new Properties();
 
+    public Builder amountLeft(Double prop) {
+      this.properties.putValue("amount_left", prop);
+      return this;
+    }
+
+    public Builder cartId(String prop) {
+      this.properties.putValue("cart_id", prop);
+      return this;
+    }
+
+    public Builder currency(String prop) {
+      this.properties.putValue("currency", prop);
+      return this;
+    }
+
+    public Builder deliveryDate(String prop) {
+      this.properties.putValue("delivery_date", prop);
+      return this;
+    }
+
+    public Builder deliveryDateMinimumOrder(Double prop) {
+      this.properties.putValue("delivery_date_minimum_order", prop);
+      return this;
+    }
+
+    public Builder deliveryFee(Double prop) {
+      this.properties.putValue("delivery_fee", prop);
+      return this;
+    }
+
+    public Builder deliveryType(String prop) {
+      this.properties.putValue("delivery_type", prop);
+      return this;
+    }
+
+    public Builder isExpressDateAvailable(Boolean prop) {
+      this.properties.putValue("is_express_date_available", prop);
+      return this;
+    }
+
+    public Builder isFlexibleDateAvailable(Boolean prop) {
+      this.properties.putValue("is_flexible_date_available", prop);
+      return this;
+    }
+
+    public Builder referrer(String prop) {
+      this.properties.putValue("referrer", prop);
+      return this;
+    }
+
+    public Builder revenue(Double prop) {
+      this.properties.putValue("revenue", prop);
+      return this;
+    }
+
+    public Builder screenName(String prop) {
+      this.properties.putValue("screen_name", prop);
+      return this;
+    }
+
+    public Builder vendorId(String prop) {
+      this.properties.putValue("vendor_id", prop);
+      return this;
+    }
+
     public CheckoutDeliveryDateSelected build() {
       return new CheckoutDeliveryDateSelected(properties);
     }

@@ -26,6 +26,26 @@ public final class CheckoutDeliveryDateViewed extends BaseEvent {
 
     private final Properties properties = new Properties();
 
+    public Builder screenName(String prop) {
+      this.properties.putValue("screen_name", prop);
+      return this;
+    }
+
+    public Builder cartId(String prop) {
+      this.properties.putValue("cart_id", prop);
+      return this;
+    }
+
+    public Builder vendorId(String prop) {
+      this.properties.putValue("vendor_id", prop);
+      return this;
+    }
+
+    public Builder referrer(String prop) {
+      this.properties.putValue("referrer", prop);
+      return this;
+    }
+
     public CheckoutDeliveryDateViewed build() {
       return new CheckoutDeliveryDateViewed(properties);
     }

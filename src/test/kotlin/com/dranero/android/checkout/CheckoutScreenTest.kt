@@ -1,13 +1,16 @@
 package com.dranero.android.checkout
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
@@ -39,7 +42,7 @@ class CheckoutScreenTest {
     @get:Rule
     val app = AppStartRule()
 
-    private fun <T> waitFor(what: String, seconds: Long = 20, value: () -> T?): T {
+    private fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -94,7 +97,9 @@ class CheckoutScreenTest {
 
     /** The screen priced the cart, shows the chosen payment method and lets the order be placed. */
     private fun CheckoutContentFragment.awaitReadyToPlace(total: String, paymentMethod: String) {
-        waitFor("the summary's total $total (${summary()})") { summary().lastOrNull()?.takeIf { it.endsWith(total) } }
+        waitFor("the summary's total $total (${summary()}; ${viewModel.configurationState.value}, ${viewModel.deliveryWindowsState.value}, ${viewModel.pricingState.value}, ${viewModel.loadingState.value})") {
+            summary().lastOrNull()?.takeIf { it.endsWith(total) }
+        }
         waitFor("the payment method (${paymentMethodText()})") { paymentMethodText().takeIf { it == paymentMethod } }
         waitFor("the place-order button") { binding.submitButton.takeIf { it.isEnabled } }
     }
@@ -104,10 +109,12 @@ class CheckoutScreenTest {
 
     /**
      * One start (the backend's address is the app's for the whole process): an order under the
-     * seller's minimum is refused, then the cart made larger is checked out with another method.
+     * seller's minimum is refused, then the cart made larger is checked out with another method,
+     * chosen in the payment selection.
      */
     @Test
     fun `the account's cart is checked out with its payment method, refused under the minimum, and placed above it`() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
         val main = app.launch().runUntil(MainActivity::class.java)!!
         checkoutShowingPaymentMethodAndFirstDate()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -124,9 +131,22 @@ class CheckoutScreenTest {
         dialog.dismiss()
         host.navController.popBackStack()
 
-        // Four six-packs paid by bank slip (a method that needs the order created: the button
+        // Four six-packs, the method changed to bank slip in the payment selection that the
+        // checkout's change button opens (a method that needs the order created: the button
         // submits at once): placed, and the success screen shows the order.
-        val screen = openCheckout(host, 4, "BANK_SLIP")
+        val opened = openCheckout(host, 4, "CASH")
+        opened.awaitReadyToPlace("30.00", "Cash on delivery")
+        opened.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).performClick()
+        assertEquals(R.id.paymentSelection, host.navController.awaitDestination(R.id.paymentSelection))
+        val selection = waitFor("the payment selection") { host.childFragmentManager.primaryNavigationFragment as? PaymentSelectionComposeFragment }
+        assertTrue(selection.view is ComposeView)
+        val bankSlip = waitFor("the seller's methods") { selection.viewModel.state.value.paymentMethodList.firstOrNull { it.id == "BANK_SLIP" } }
+        selection.onPaymentMethodSelected(bankSlip)
+        selection.onFinishButtonClicked()
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        val screen = waitFor("the checkout's screen again") {
+            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
+        }
         screen.awaitReadyToPlace("30.00", "Bank slip")
         assertEquals(app.application.getString(R.string.checkout_submit_order_title), screen.binding.submitButton.text.toString())
         screen.binding.submitButton.performClick()

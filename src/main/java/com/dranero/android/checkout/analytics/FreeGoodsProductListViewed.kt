@@ -1,5 +1,6 @@
 package com.dranero.android.checkout.analytics
 
+import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.ProductListViewed
 import com.segment.generated.ProductsItem10
@@ -21,24 +22,24 @@ internal class FreeGoodsProductListViewed(
         orderInfo.freeGoods.forEach{ freeGood ->
             with(freeGood) {
                 products.addAll(
-                    items.mapIndexed { index, it ->
+                    freeGoodItems.mapIndexed { index, it ->
                         ProductsItem10.Builder()
                             .adjBasePrice(0.0)
                             .basePrice(0.0)
                             .brand("")
                             .category("")
-                            .currency(analytics.getLocaleTagOf() ?: "")
+                            .currency(analytics.localeTag ?: "")
                             .daysLeft(0)
                             .dealDescription("")
                             .dealId(dealId)
                             .dealName("")
-                            .expirationDate(expirationDate)
+                            .expirationDate(freeGoodExpirationDate)
                             .fifoRangeColor("")
                             .imageUrl(it.image)
                             .inventoryCount(0)
                             .isDefaultRecommendation(null)
                             .isFromMarketplace(false)
-                            .isMandatoryDeal(isRequired)
+                            .isMandatoryDeal(type == FreeGood.REQUIRED)
                             .isRedemption(false)
                             .isSuggested(false)
                             .isVariantAvailable(false)
@@ -61,7 +62,7 @@ internal class FreeGoodsProductListViewed(
                             .recommendedQuantity(0)
                             .relevanceScore(0.0)
                             .sku(it.sku)
-                            .variantsTypes(listOf())
+                            .variantsTypes(listOf<Any>())
                             .vendorId("")
                             .vendorItemId(it.vendorItemId)
                             .vendorDealId("")
@@ -73,7 +74,7 @@ internal class FreeGoodsProductListViewed(
         tracker.trackProductListViewed(
             ProductListViewed.Builder()
                 .batchId("")
-                .filterCategoriesApplied(listOf())
+                .filterCategoriesApplied(listOf<Any>())
                 .listCategory("PROMOTION_FREE_GOODS_CHECKOUT")
                 .page_(0)
                 .pageItemCount(0)

@@ -18,7 +18,7 @@ internal class RegisterCheckboxInteraction(
             CheckboxInteraction.Builder()
                 .checkboxLabel(checkboxLabel)
                 .checkboxName("Empties Pickup")
-                .appInstance(analytics.getCountryCodeOf())
+                .appInstance(analytics.countryCode)
                 .isChecked(isChecked)
                 .screenName("checkout_page")
                 .build()

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.analytics
 import com.dranero.android.checkout.entity.OrderInfo
 import com.segment.generated.CheckoutDeliveryDateConfirmed
 import unnamed.TrackEventBuilder
-import unnamed.orZero
+import unnamed.doubleOrZero
 
 /**
  * Sends one CheckoutDeliveryDateConfirmed event built from the order summary, interest detail and
@@ -27,22 +27,22 @@ internal class RegisterDeliveryDateConfirmed(
             CheckoutDeliveryDateConfirmed.Builder()
                 .accountId("")
                 .cartId(orderInfo.cartId)
-                .currency(analytics.getLocaleTagOf() ?: "")
+                .currency(analytics.localeTag ?: "")
                 .deliveryDate(deliveryDate.ifEmpty { null })
-                .deliveryDateMinimumOrder(orderInfo.interest?.detail?.maximumOrderTotal.orZero())
-                .deliveryFee(orderInfo.interest?.detail?.value.orZero())
+                .deliveryDateMinimumOrder(orderInfo.interest?.deliveryInterest?.maximumOrderTotal.doubleOrZero())
+                .deliveryFee(orderInfo.interest?.deliveryInterest?.value.doubleOrZero())
                 .deliveryType(deliveryType.ifEmpty { null })
-                .discount(orderInfo.orderSummary?.discount?.toDouble().orZero())
+                .discount(orderInfo.orderSummary?.discount?.toDouble().doubleOrZero())
                 .isExpressDateAvailable(isExpressDateAvailable)
                 .isFlexibleDateAvailable(isFlexibleDateAvailable)
                 .isRegularDate(isRegularDate)
                 .originalQuantity(0L)
                 .pocId("")
-                .revenue(orderInfo.orderSummary?.subtotal?.toDouble().orZero())
+                .revenue(orderInfo.orderSummary?.subtotal?.toDouble().doubleOrZero())
                 .screenName("Delivery Date Screen")
-                .shipping(orderInfo.orderSummary?.deliveryFee?.toDouble().orZero())
-                .tax(orderInfo.orderSummary?.tax?.toDouble().orZero())
-                .total(orderInfo.orderSummary?.total?.toDouble().orZero())
+                .shipping(orderInfo.orderSummary?.deliveryFee?.toDouble().doubleOrZero())
+                .tax(orderInfo.orderSummary?.tax?.toDouble().doubleOrZero())
+                .total(orderInfo.orderSummary?.total?.toDouble().doubleOrZero())
                 .vendorId(orderInfo.vendor?.id ?: "")
                 .build()
         )

@@ -7,7 +7,7 @@ import com.dranero.android.checkout.entity.OrderInfo
 import kotlin.Pair
 import unnamed.TrackEventBuilder
 import unnamed.CheckoutEventFactory
-import unnamed.orZero
+import unnamed.doubleOrZero
 
 /**
  * Sends one CheckoutDeliveryDateSelected event. It uses the selection config when that is present
@@ -17,27 +17,27 @@ import unnamed.orZero
 internal class RegisterDeliveryDateSelected(
     private val orderInfo: OrderInfo,
     private val deliverySelectionConfig: DeliverySelectionConfig?,
-    private val deliverySelection: DeliverySelection,
+    private val deliverySelection: DeliverySelection?,
     private val analytics: SegmentCheckoutAnalytics,
     private val dateAvailability: Pair<Boolean, Boolean>,
     private val deliveryDate: String,
-    private val deliveryDateCalendarConfig: DeliveryDateCalendarConfig,
+    private val deliveryDateCalendarConfig: DeliveryDateCalendarConfig?,
     private val deliveryDateLong: Long
 ) : (TrackEventBuilder) -> Unit {
 
     override fun invoke(tracker: TrackEventBuilder) {
         // The order subtotal is sent as subtotal on the config path.
-        val revenue = orderInfo.orderSummary?.subtotal?.toDouble().orZero()
+        val revenue = orderInfo.orderSummary?.subtotal?.toDouble().doubleOrZero()
         // The run branch fires whenever this whole let chain is null, so the inner track call must
         // not yield null or both events go out.
         deliverySelectionConfig?.let {
             CheckoutEventFactory.createDeliveryListSelected(
                 deliverySelection = deliverySelection,
                 deliverySelectionConfig = deliverySelectionConfig,
-                currency = analytics.getLocaleTagOf(),
-                expressDateIsAvailable = dateAvailability.first,
-                flexibleDateIsAvailable = dateAvailability.second,
-                subtotal = revenue
+                currencyCodeValue = analytics.localeTag,
+                isExpressDateAvailable = dateAvailability.first,
+                isFlexibleDateAvailable = dateAvailability.second,
+                revenue = revenue
             )?.let {
                 tracker.trackCheckoutDeliveryDateSelected(it)
             }
@@ -46,8 +46,8 @@ internal class RegisterDeliveryDateSelected(
             tracker.trackCheckoutDeliveryDateSelected(
                 CheckoutEventFactory.createDateSelectedFromOrder(
                     orderInfo = orderInfo,
-                    currency = analytics.getLocaleTagOf(),
-                    selectedDateFormat = deliveryDate,
+                    currencyCodeValue = analytics.localeTag,
+                    deliveryDate = deliveryDate,
                     deliveryDateCalendarConfig = deliveryDateCalendarConfig,
                     deliveryDateLong = deliveryDateLong
                 )

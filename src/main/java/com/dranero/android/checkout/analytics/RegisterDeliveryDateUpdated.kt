@@ -23,7 +23,7 @@ internal class RegisterDeliveryDateUpdated(
     override fun invoke(tracker: TrackEventBuilder) {
         tracker.trackCheckoutDeliveryDateUpdated(
             CheckoutEventFactory.createDateUpdated(
-                screen = screenName,
+                screenName = screenName,
                 orderInfo = orderInfo,
                 accountId = accountId,
                 previousDeliveryDate = previousDeliveryDate,

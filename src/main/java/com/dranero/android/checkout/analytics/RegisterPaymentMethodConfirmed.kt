@@ -12,8 +12,8 @@ import unnamed.PaymentMethodEventFactory
  */
 internal class RegisterPaymentMethodConfirmed(
     private val orderInfo: OrderInfo,
-    private val paymentMethod: PaymentMethod,
-    private val previousPaymentMethod: PaymentMethod,
+    private val paymentMethod: PaymentMethod?,
+    private val previousPaymentMethod: PaymentMethod?,
     private val isPayWithPointsAvailable: Boolean?,
     private val payWithPointsMonetaryValue: Double?,
     private val pointsRedeemedPayWithPoints: Double?,
@@ -29,7 +29,7 @@ internal class RegisterPaymentMethodConfirmed(
                 isPayWithPointsAvailable = isPayWithPointsAvailable,
                 payWithPointsMonetaryValue = payWithPointsMonetaryValue,
                 pointsRedeemedPayWithPoints = pointsRedeemedPayWithPoints,
-                currency = analytics.getLocaleTagOf()
+                currency = analytics.localeTag
             )
         )
     }

@@ -11,7 +11,7 @@ import unnamed.PaymentMethodEventFactory
  */
 internal class RegisterPaymentMethodUpdated(
     private val orderInfo: OrderInfo,
-    private val paymentMethod: PaymentMethod
+    private val paymentMethod: PaymentMethod?
 ) : (TrackEventBuilder) -> Unit {
 
     override fun invoke(tracker: TrackEventBuilder) {

@@ -18,7 +18,7 @@ internal class RegisterProductAddedOfFreeGoods(
 ) : (TrackEventBuilder) -> Unit {
 
     override fun invoke(tracker: TrackEventBuilder) {
-        // position is the item's one-based place in freeGood.items, so the third item gives 3. An
+        // position is the item's one-based place in freeGood.freeGoodItems, so the third item gives 3. An
         // item not in the list gives 0 because indexOf returns -1. A null maxQuantity is sent as
         // null.
         tracker.trackProductAdded(
@@ -28,16 +28,16 @@ internal class RegisterProductAddedOfFreeGoods(
                 .brand("")
                 .cartId(cartId)
                 .category("")
-                .currency(analytics.getLocaleTagOf() ?: "")
+                .currency(analytics.localeTag ?: "")
                 .dealDescription("")
                 .dealId(freeGood.dealId)
                 .dealName("")
-                .expirationDate(freeGood.expirationDate)
-                .filterCategoriesApplied(listOf())
+                .expirationDate(freeGood.freeGoodExpirationDate)
+                .filterCategoriesApplied(listOf<Any>())
                 .imageUrl(freeGoodItem.image)
                 .inventoryCount(0L)
                 .isDefaultRecommendation(null)
-                .isMandatoryDeal(freeGood.isRequired)
+                .isMandatoryDeal(freeGood.type == FreeGood.REQUIRED)
                 .isRedemption(false)
                 .isSuggested(false)
                 .itemId(freeGoodItem.id)
@@ -49,7 +49,7 @@ internal class RegisterProductAddedOfFreeGoods(
                 .pageItemCount(0L)
                 .pointsEarned(0.0)
                 .pointsRedeemed(0L)
-                .position((freeGood.items.indexOf(freeGoodItem) + 1).toLong())
+                .position((freeGood.freeGoodItems.indexOf(freeGoodItem) + 1).toLong())
                 .price(0.0)
                 .promotionType(freeGood.type)
                 .quantity(freeGoodItem.quantity.toLong())

@@ -51,27 +51,27 @@ class SegmentCheckoutAnalytics(
      * These getters are evaluated on each access, so events follow the current locale. They yield
      * null when LocaleHolder has no locale.
      */
-    private val countryCode: String?
+    internal val countryCode: String?
         get() = LocaleHolder.currentLocale()?.country
 
     /**
      * This holds the currency code of the current locale, not the locale itself. Callers fall back
      * to "" when it is null.
      */
-    private val localeTag: String?
+    internal val localeTag: String?
         get() = LocaleHolder.currentLocale()?.getCurrencyCode()
 
     //<editor-fold desc="CheckoutAnalyticsTracker2">
     override fun trackBrandSelected(cartId: String, vendorId: String, currentDate: String) {
-        tracker?.track(segmentPickupDateUpdated(cartId, vendorId, currentDate))
+        tracker?.track(PickupDateUpdated(cartId, vendorId, currentDate))
     }
 
     override fun trackCheckoutStart(buttonLabel: String, buttonName: String, screenName: String, referrer: String) {
-        tracker?.track(registerButtonClicked(buttonLabel, buttonName, referrer, screenName))
+        tracker?.track(RegisterButtonClicked(buttonLabel, buttonName, referrer, screenName))
     }
 
     override fun trackDateRange(minDate: Long, maxDate: Long, screenName: String) {
-        tracker?.track(registerQuantityInteractionSetQuantity(minDate, maxDate))
+        tracker?.track(QuantityInteractionSetQuantity(minDate, maxDate))
     }
 
     override fun trackDeliveryDateChanged(
@@ -84,7 +84,7 @@ class SegmentCheckoutAnalytics(
         isRegularDate: Boolean?,
     ) {
         tracker?.track(
-            registerDeliveryDateConfirmed(
+            RegisterDeliveryDateConfirmed(
                 orderInfo,
                 this,
                 deliveryDate,
@@ -106,7 +106,7 @@ class SegmentCheckoutAnalytics(
         dateAvailability: Pair<Boolean, Boolean>,
     ) {
         tracker?.track(
-            registerDeliveryDateUpdated(
+            RegisterDeliveryDateUpdated(
                 screenName,
                 orderInfo,
                 accountId,
@@ -138,11 +138,11 @@ class SegmentCheckoutAnalytics(
         cartId: String,
         vendorId: String
     ) {
-        tracker?.track(segmentDeliveryDateViewed(screenName, cartId, vendorId))
+        tracker?.track(DeliveryDateViewed(screenName, cartId, vendorId))
     }
 
     override fun trackDeliveryOptionToggle(isChecked: Boolean, checkboxLabel: String) {
-        tracker?.track(registerCheckboxInteraction(checkboxLabel, this, isChecked))
+        tracker?.track(RegisterCheckboxInteraction(checkboxLabel, this, isChecked))
     }
 
     override fun trackDeliverySelection(
@@ -155,7 +155,7 @@ class SegmentCheckoutAnalytics(
         dateAvailability: Pair<Boolean, Boolean>,
     ) {
         tracker?.track(
-            registerDeliveryDateSelected(
+            RegisterDeliveryDateSelected(
                 orderInfo,
                 alternativeDeliveryWindows,
                 deliveryWindow,
@@ -175,7 +175,7 @@ class SegmentCheckoutAnalytics(
         sectionName: String
     ) {
         tracker?.track(
-            registerBackClicked(
+            RegisterBackClicked(
                 destinationScreenName,
                 destinationSectionName,
                 screenName,
@@ -220,7 +220,7 @@ class SegmentCheckoutAnalytics(
     }
 
     override fun trackFieldError(cartId: String, vendorId: String) {
-        tracker?.track(segmentPickupDateConfirmed(cartId, vendorId))
+        tracker?.track(PickupDateConfirmed(cartId, vendorId))
     }
 
     override fun trackFreeGoodsShown(freeGoods: List<FreeGood>, cartId: String) {
@@ -228,17 +228,17 @@ class SegmentCheckoutAnalytics(
         // onlySelected list sends nothing.
         freeGoods.forEach {
             it.onlySelected.forEach { item ->
-                tracker?.track(registerProductAddedOfFreeGoods(cartId, this, it, item))
+                tracker?.track(RegisterProductAddedOfFreeGoods(cartId, this, it, item))
             }
         }
     }
 
     override fun trackOrderInfoViewed(orderInfo: OrderInfo) {
-        tracker?.track(registerProductListViewedOfFreeGoods(orderInfo, this))
+        tracker?.track(FreeGoodsProductListViewed(orderInfo, this))
     }
 
     override fun trackOrderCancelled(info: OrderInfo?) {
-        tracker?.track(registerPromotionCodeAdded(info))
+        tracker?.track(PromotionCodeAddedEvent(info))
     }
 
     override fun trackOrderEdit(orderInfo: OrderInfo, hasAlternativeDeliveryWindows: Boolean) {
@@ -246,10 +246,10 @@ class SegmentCheckoutAnalytics(
             // This state is only updated inside the track block, so it stays unchanged when there
             // is no Segment tracker. A missing vendor is stored as "" rather than null.
             checkoutState.firstValue = orderInfo.cartId
-            checkoutState.secondValue = orderInfo.vendor?.vendorId ?: ""
+            checkoutState.secondValue = orderInfo.vendor.id ?: ""
 
             val listProducts: List<ProductsItem3> = buildProducts(orderInfo)
-            val listRewards: List<ProductsItem3> = buildRewardProducts(orderInfo.rewards.items)
+            val listRewards: List<ProductsItem3> = buildRewardProducts(orderInfo.rewards.combos)
             val listRedeemables: List<ProductsItem3> = buildRedeemableProducts(orderInfo.redeemables.items)
 
             // Products come first, then rewards, then redeemables, so one batch can mix all three.
@@ -271,7 +271,7 @@ class SegmentCheckoutAnalytics(
                     .emptyTotal(orderInfo.empties?.emptiesList?.size?.toLong().longOrZero())
                     .isFlexibleDateAvailable(hasAlternativeDeliveryWindows)
                     .isPoNumberRequired(orderInfo.hasPONumberRequired)
-                    .orderMinimumStatus(orderInfo.minimumOrderInfo?.achievementProgress.doubleOrZero())
+                    .orderMinimumStatus(orderInfo.minimumOrderInfo?.achievementProgress?.toDouble().doubleOrZero())
                     .products(listLimitBatch)
                     .promotionCode("")
                     .referrer("")
@@ -304,7 +304,7 @@ class SegmentCheckoutAnalytics(
     }
 
     override fun trackOrderDetails(info: OrderInfo?) {
-        tracker?.track(registerPromotionCodeRemoved(info))
+        tracker?.track(PromotionCodeRemovedEvent(info))
     }
 
     override fun trackOrderSubmitted(orderSubmittedTrackingAttributes: OrderSubmittedTrackingAttributes) {
@@ -319,7 +319,7 @@ class SegmentCheckoutAnalytics(
     }
 
     override fun trackPaymentError(pocId: String, country: String) {
-        tracker?.track(segmentFintechBenefitsClicked(country, pocId))
+        tracker?.track(FintechBenefitsClicked(country, pocId))
     }
 
     override fun trackPaymentMethodChanged(
@@ -331,7 +331,7 @@ class SegmentCheckoutAnalytics(
         pointsRedeemedPayWithPoints: Double?,
     ) {
         tracker?.track(
-            registerPaymentMethodConfirmed(
+            RegisterPaymentMethodConfirmed(
                 orderInfo,
                 paymentMethod,
                 previousPaymentMethod,
@@ -344,43 +344,43 @@ class SegmentCheckoutAnalytics(
     }
 
     override fun trackPaymentMethodSelected(orderInfo: OrderInfo, paymentMethod: PaymentMethod?) {
-        tracker?.track(registerPaymentMethodUpdated(orderInfo, paymentMethod))
+        tracker?.track(RegisterPaymentMethodUpdated(orderInfo, paymentMethod))
     }
 
     override fun trackPaymentOptionChosen(pocId: String, country: String) {
-        tracker?.track(segmentFintechBenefitsViewed(pocId, country))
+        tracker?.track(FintechBenefitsViewed(pocId, country))
     }
 
     override fun trackPromoApplied(deliveryInstructions: String, cartId: String, source: String?) {
-        tracker?.track(registerDeliveryInstructions(deliveryInstructions, cartId))
+        tracker?.track(RegisterDeliveryInstructions(deliveryInstructions, cartId))
     }
 
     override fun trackPromotionClick(cartId: String, vendorId: String) {
-        tracker?.track(segmentDeliveryDateSelectionStarted(cartId, vendorId))
+        tracker?.track(DeliveryDateSelectionStarted(cartId, vendorId))
     }
 
     override fun trackSearchEvent(cartId: String, vendorId: String) {
-        tracker?.track(segmentPickupDateSelected(cartId, vendorId))
+        tracker?.track(PickupDateSelected(cartId, vendorId))
     }
 
     override fun trackShippingChoice(pocId: String, country: String) {
-        tracker?.track(segmentFintechInstitutionalClicked(pocId, country))
+        tracker?.track(FintechInstitutionalClicked(pocId, country))
     }
 
     override fun trackLoginPrompt(cartId: String, vendorId: String) {
-        tracker?.track(segmentPickupDateViewed(cartId, vendorId))
+        tracker?.track(PickupDateViewed(cartId, vendorId))
     }
 
     override fun trackCheckoutStep(alertType: String, step: String?, params: String?, value: String?) {
-        tracker?.track(triggerSegmentAlertDisplayedEvent(step, alertType, params, value))
+        tracker?.track(AlertDisplayedTrack(step, alertType, params, value))
     }
 
     override fun trackItemRemoved(cartId: String, vendorId: String) {
-        tracker?.track(segmentPickupDateStarted(cartId, vendorId))
+        tracker?.track(PickupDateStarted(cartId, vendorId))
     }
 
     override fun trackCouponApplied(pocId: String, country: String) {
-        tracker?.track(segmentFintechInstitutionalViewed(country, pocId))
+        tracker?.track(FintechInstitutionalViewed(country, pocId))
     }
     //</editor-fold>
 
@@ -425,7 +425,7 @@ class SegmentCheckoutAnalytics(
                 .recommendedQuantity(p.productAnalytics?.recommendationQuantity?.toLong().longOrZero())
                 .relevanceScore(p.productAnalytics?.relevanceScore?.toDouble().doubleOrZero())
                 .sku(p.sku)
-                .vendorId(orderInfo.vendor?.vendorId)
+                .vendorId(orderInfo.vendor.id)
                 .vendorItemId(p.vendorItemId)
                 .vendorDealId(p.productAnalytics?.vendorDealId ?: "")
                 .build()

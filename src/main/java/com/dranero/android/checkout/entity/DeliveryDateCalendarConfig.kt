@@ -1,5 +1,6 @@
 package com.dranero.android.checkout.entity
 
+import unnamed.normalizeDate
 import android.os.Parcelable
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import kotlinx.parcelize.Parcelize
@@ -19,4 +20,20 @@ data class DeliveryDateCalendarConfig(
     val maxDaysAhead: Int,
     val couponCode: String,
     val vendorId: String
-) : Parcelable
+) : Parcelable {
+
+    /** An express window is among those offered. */
+    val hasExpressDate: Boolean
+        get() = deliveryWindows.any { it.type == "EXPRESS" }
+
+    /** An alternative (flexible) window is among those offered. */
+    val hasAlternativeDate: Boolean
+        get() = deliveryWindows.any { it.alternative }
+
+    /** The type of the first window holding the day [dateMillis]; empty when none holds it. */
+    fun getDateType(dateMillis: Long): String = deliveryWindows.firstOrNull {
+        val start = parseDateString(it.startDate).normalizeDate().timeInMillis
+        val end = parseDateString(it.endDate).normalizeDate().timeInMillis
+        dateMillis in start..end
+    }?.type ?: ""
+}

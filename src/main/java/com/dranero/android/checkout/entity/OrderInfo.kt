@@ -10,8 +10,10 @@ import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cartcheckout.commons.customviews.rewards.RewardsViewData
 import com.dranero.android.checkout.entity.subClient.SubClientItem
 import com.dranero.android.checkout.entity.subClient.SubClientParams
+import unnamed.InterestInfo
 import unnamed.PointsSummary
 import unnamed.ProductCommons
+import unnamed.Redeemables
 import unnamed.Rewards2
 import unnamed.Vendor2
 
@@ -42,6 +44,8 @@ data class OrderInfo(
     val subClientParams: SubClientParams? = null,
     val summary: PointsSummary = PointsSummary(),
     val rewards: Rewards2 = Rewards2(),
+    val redeemables: Redeemables = Redeemables(),
+    val interest: InterestInfo? = null,
     val pickupAllowed: Boolean = false,
     val deliveryType: String = "",
     val deliveryDateMessage: String = "",

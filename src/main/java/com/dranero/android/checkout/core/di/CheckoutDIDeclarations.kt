@@ -1,7 +1,6 @@
 package com.dranero.android.checkout.core.di
 
 import androidx.navigation.NavController
-import com.dranero.android.checkout.analytics.CheckoutEventTracker
 import com.dranero.android.checkout.core.CheckoutNavigator
 import com.dranero.android.checkout.data.mapper.OrderInfoMapper
 import com.dranero.android.checkout.viewmodel.PickupDateViewModel
@@ -12,9 +11,7 @@ import com.dranero.android.sdk.actions.modules.checkout.CheckoutActions
 import com.dranero.android.sdk.actions.modules.checkout.CheckoutActionsImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.dsl.module
 import unnamed.AnalyticsDataMapper
-import unnamed.AnalyticsTracker
 import unnamed.CheckoutAccountMapper
 import unnamed.CheckoutNavigation
 import unnamed.CheckoutRequestMapper
@@ -64,7 +61,7 @@ internal fun Module.providerModuleDeclaration() {
 
 internal fun Module.useCaseModuleDeclaration() {
     factory(definition = FetchOrderInfoUseCaseDefinition)
-    factory<AnalyticsTracker> { CheckoutEventTracker(get()) }
+    factory(definition = AnalyticsTrackerDefinition)
     factory(definition = OrderSummaryViewDataMapperDefinition)
     factory(definition = FetchConfigurationUseCaseDefinition)
     factory(definition = OrderSubmitUseCaseDefinition)
@@ -107,19 +104,4 @@ internal fun Module.mapperModuleDeclaration() {
     factory { FeatureFlagsMapper() }
     factory { CheckoutAccountMapper() }
     factory { SubClientItemMapper() }
-}
-
-/**
- * The checkout's modules as the app's start loads them (CheckoutDI's allModules, whose analytics
- * module waits for SegmentCheckoutAnalytics).
- */
-object CheckoutDIModules {
-    val allModules: List<Module> = listOf(
-        module { providerModuleDeclaration() },
-        module { viewModelModuleDeclaration() },
-        module { useCaseModuleDeclaration() },
-        module { navigationModuleDeclaration() },
-        module { mapperModuleDeclaration() },
-        module { optimizelyModuleDeclaration() }
-    )
 }

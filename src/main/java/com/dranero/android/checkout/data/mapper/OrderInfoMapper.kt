@@ -1,5 +1,8 @@
 package com.dranero.android.checkout.data.mapper
 
+import unnamed.InterestMapper
+import unnamed.RedeemableItemMapper
+import unnamed.RedeemablesMapper
 import com.dranero.android.beesdatasource.datasource.cart.model.Pricing
 import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.checkout.entity.MinimumOrderInfo
@@ -56,7 +59,9 @@ class OrderInfoMapper(
             deliveryDate = data.deliveryDate,
             empties = emptiesMapper.mapItem(pricing.empties),
             summary = summaryMapper.mapItem(pricing.summary),
-            rewards = rewardMapper.mapItem(pricing.rewards)
+            rewards = rewardMapper.mapItem(pricing.rewards),
+            redeemables = RedeemablesMapper(RedeemableItemMapper()).mapItem(pricing.redeemables),
+            interest = InterestMapper().mapItem(pricing.interest)
         )
     }
 }

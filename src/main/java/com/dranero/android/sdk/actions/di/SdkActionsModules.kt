@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.beerrecommender.core.di.RecommenderDI
-import com.dranero.android.checkout.core.di.CheckoutDIModules
+import com.dranero.android.sdk.actions.modules.checkout.CheckoutActionsDI
 import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
@@ -53,9 +53,9 @@ object SdkActionsModules {
         RecommenderDI.module +
         // The cart modules with the cart's actions.
         CartActionsDI.modules +
-        // The checkout (its providers, use cases, view models, navigation and mappers), which
-        // CheckoutActionsDI lists with the payment selection's modules once those come in.
-        CheckoutDIModules.allModules +
+        // The checkout (its providers, use cases, view models, navigation, mappers and analytics)
+        // with the payment selection's modules and the payment's navigation actions.
+        CheckoutActionsDI.getModules() +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
         RewardsDataModule.module + RewardsModule.module +
         // The order history's list by tab (open and completed orders).

@@ -11,5 +11,6 @@ data class Interest(
 )
 
 data class InterestDetail(
-    @SerializedName("value") val value: Double = 0.0
+    @SerializedName("value") val value: Double = 0.0,
+    @SerializedName("maximumOrderTotal") val maximumOrderTotal: Double? = null
 )

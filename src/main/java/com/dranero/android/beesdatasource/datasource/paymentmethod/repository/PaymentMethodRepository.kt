@@ -16,7 +16,7 @@ interface PaymentMethodRepository {
     fun resetSelected(vendorId: String)
     fun clearAllPaymentSelected()
     fun getPayWithPoints(vendorId: String, accountId: String): StateFlow<Int?>
-    fun savePayWithPoints(vendorId: String, accountId: String, points: Int)
+    fun savePayWithPoints(vendorId: String, accountId: String, points: Int?)
     fun getPayWithPointsSummary(vendorId: String, accountId: String): PayWithPointsSummary
     fun savePayWithPointsSummary(value: PayWithPointsSummary)
     fun getTotalOrder(vendorId: String, accountId: String): BigDecimal

@@ -46,7 +46,7 @@ class PaymentMethodRepositoryImpl(
     override fun getPayWithPoints(vendorId: String, accountId: String): StateFlow<Int?> =
         payWithPoints.getOrPut(vendorId to accountId) { MutableStateFlow(null) }
 
-    override fun savePayWithPoints(vendorId: String, accountId: String, points: Int) {
+    override fun savePayWithPoints(vendorId: String, accountId: String, points: Int?) {
         (getPayWithPoints(vendorId, accountId) as MutableStateFlow).value = points
     }
 

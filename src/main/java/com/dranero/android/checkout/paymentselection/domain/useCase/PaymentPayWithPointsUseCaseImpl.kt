@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.seconds
 import unnamed.CartAnalytics
 import unnamed.PayWithPointsController
 import unnamed.PayWithPointsPaymentMethod
-import unnamed.PayWithPointsSummaryDomain
+import com.dranero.android.beesdatasource.datasource.paymentmethod.model.PayWithPointsSummary
 
 internal class PaymentPayWithPointsUseCaseImpl(
     private val beesConfigurationRepository: BeesConfigurationRepository,
@@ -42,20 +42,20 @@ internal class PaymentPayWithPointsUseCaseImpl(
 
             if (isValidPayWithPoints(
                     availablePoints = availablePointsSummary.availablePoints,
-                    minimumPoints = it.paymentSettings?.minimum,
-                    pricePerPoint = it.paymentSettings?.conversionRate,
+                    minimumPoints = it.settings?.minimum,
+                    pricePerPoint = it.settings?.conversionRate,
                     accountId = accountId
                 )
             ) {
                 return@let payWithPointsPaymentMethodMapper.toPayWithPointsUiState(
-                    payWithPointsPaymentMethodDomain = it,
+                    paymentMethod = it,
                     payWithPointsSummary = availablePointsSummary,
                     locale = beesConfigurationRepository.getLocale(),
-                    currentOrder = getTotalOrder(
+                    totalOrder = getTotalOrder(
                         vendorId,
                         accountId
                     ),
-                    payWithPoints = getPayWithPointsValue(
+                    pointsSelected = getPayWithPointsValue(
                         vendorId
                     )
                 )
@@ -71,7 +71,7 @@ internal class PaymentPayWithPointsUseCaseImpl(
     ): Flow<PayWithPointsInteractions.OnToggleChecked> {
         return state.interactionSource.interactions
             .mapNotNull { it as? PayWithPointsInteractions.OnToggleChecked }
-            .onEach { tracker.trackToggle(it.checked, state.pointsAvailable.toString(), vendorId, cartId) }
+            .onEach { tracker.toggleInteraction(it.checked, state.pointsAvailable.toString(), vendorId, cartId) }
     }
 
     override fun createQuantityInteractionEvent(
@@ -94,11 +94,11 @@ internal class PaymentPayWithPointsUseCaseImpl(
                 // Changes caused by switching the toggle off are not tracked, but they still
                 // become the new baseline.
                 if (it.trigger != PointsChangedTrigger.TOGGLE_OFF) {
-                    tracker.trackQuantityChange(
+                    tracker.trackQuantityInteraction(
                         oldQuantity = oldValue?.toLong(),
                         newQuantity = it.value.toLong(),
-                        productPrice = state.priceSelected,
-                        triggerBy = triggerName(it.trigger),
+                        monetaryValue = state.priceSelected,
+                        editMethod = triggerName(it.trigger),
                         cartId = cartId,
                         vendorId = vendorId
                     )
@@ -117,7 +117,7 @@ internal class PaymentPayWithPointsUseCaseImpl(
     override fun splitPaymentMethods(list: List<PayWithPointsPaymentMethod>): Pair<List<PayWithPointsPaymentMethod>, PayWithPointsPaymentMethod?> {
         // Partition keeps the input order. Only the first PAY_WITH_POINTS entry is returned, any
         // further ones are dropped, and null means there was none.
-        val (up, down) = list.partition { it.type != "PAY_WITH_POINTS" }
+        val (up, down) = list.partition { it.paymentMethod != "PAY_WITH_POINTS" }
         return up to down.firstOrNull()
     }
 
@@ -131,9 +131,8 @@ internal class PaymentPayWithPointsUseCaseImpl(
     private fun getAvailablePointsSummary(
         vendorId: String,
         accountId: String
-    ): PayWithPointsSummaryDomain {
+    ): PayWithPointsSummary {
         return paymentMethodRepository.getPayWithPointsSummary(vendorId, accountId)
-            .let { PayWithPointsSummaryDomain(availablePoints = it.availablePoints) }
     }
 
     private fun getPayWithPointsValue(vendorId: String): Int? {

@@ -1,16 +1,17 @@
 package com.dranero.android.checkout.paymentselection.presentation.model
 
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
-import com.dranero.android.beesdatasource.datasource.paymentmethod.model.DialogInfo
+import unnamed.DialogInfo2
 
 data class PaymentMethodItem(
+    val id: String,
     val description: String,
     val faq: PaymentMethodFaqItem? = null,
     val subDescription: String,
     val thumbnail: String,
     val iconDrawable: PaymentMethodDrawableType,
     val iconHexa: Name,
-    val dialogInfo: DialogInfo?,
+    val dialogInfo: DialogInfo2?,
     var selected: Boolean = false
 ) {
     /**

@@ -25,7 +25,7 @@ object CheckoutActionsDI {
                 get()
             )
         }
-    }.plus(CheckoutDI.getAllModules()).plus(PaymentSelectionDI.getAllModules())
+    }.plus(CheckoutDI.allModules).plus(PaymentSelectionDI.allModules)
 
     fun getModules(): List<Module> = modules
 }

@@ -15,6 +15,7 @@ import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
+import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
@@ -55,7 +56,7 @@ object MainNavGraph {
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
-        R.id.hexaDsmEntireOrder, R.id.paymentSelection,
+        R.id.hexaDsmEntireOrder,
         // The checkout's HexaDsm screen and its steps
         R.id.checkoutContentHexaDsmFragment, R.id.freeGoodsSelectionEditFragment, R.id.termsOfSalesFragment,
         R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
@@ -143,6 +144,8 @@ object MainNavGraph {
             fragment<RouterFragment>(R.id.checkoutRouterFragment)
             fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
+            // The payment selection, opened by the checkout's payment method.
+            fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)

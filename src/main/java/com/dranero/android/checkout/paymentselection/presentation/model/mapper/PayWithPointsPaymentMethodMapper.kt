@@ -5,7 +5,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints.PayW
 import com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints.PayWithPointsUiState
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import unnamed.PayWithPointsPaymentMethod
-import unnamed.PayWithPointsSummary
+import com.dranero.android.beesdatasource.datasource.paymentmethod.model.PayWithPointsSummary
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -32,8 +32,8 @@ class PayWithPointsPaymentMethodMapper {
             payWithPointsSummary.availablePoints ?: 0,
             pointsSelected ?: 0,
             paymentMethod.settings?.minimum ?: 0,
-            paymentMethod.messages?.label.orEmpty(),
-            paymentMethod.messages?.footer.orEmpty(),
+            paymentMethod.messages?.pointsLabel.orEmpty(),
+            paymentMethod.messages?.pointsAvailable.orEmpty(),
             (pointsSelected ?: 0) > 0,
             PayWithPointsTrayParameters(
                 paymentMethod.info?.title.orEmpty(),
@@ -42,9 +42,9 @@ class PayWithPointsPaymentMethodMapper {
             paymentMethod.settings?.conversionRate ?: 0.0,
             paymentMethod.messages?.error?.points.orEmpty(),
             paymentMethod.messages?.error?.minimum.orEmpty(),
-            paymentMethod.messages?.hint.orEmpty(),
-            paymentMethod.messages?.tooltip.orEmpty(),
-            paymentMethod.messages?.note.orEmpty(),
+            paymentMethod.messages?.instructionBalance.orEmpty(),
+            paymentMethod.messages?.clear.orEmpty(),
+            paymentMethod.messages?.redeemAll.orEmpty(),
             paymentMethod.settings?.mask,
             totalOrder.toDouble()
         )

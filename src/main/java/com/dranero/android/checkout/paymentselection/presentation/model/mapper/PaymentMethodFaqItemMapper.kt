@@ -2,21 +2,21 @@ package com.dranero.android.checkout.paymentselection.presentation.model.mapper
 
 import com.dranero.android.checkout.paymentselection.presentation.model.PaymentMethodFaqBadge
 import com.dranero.android.checkout.paymentselection.presentation.model.PaymentMethodFaqItem
-import unnamed.FaqDomain
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodFaq
 
 class PaymentMethodFaqItemMapper {
     /**
-     * A null FAQ maps to null. Otherwise the question, the answer and the badge's text and style
+     * A null FAQ maps to null. Otherwise the link's text and address and the badge's text and color
      * carry over as they are.
      */
-    fun toItem(paymentMethodFaq: FaqDomain?): PaymentMethodFaqItem? {
+    fun toItem(paymentMethodFaq: PaymentMethodFaq?): PaymentMethodFaqItem? {
         return paymentMethodFaq?.let {
             PaymentMethodFaqItem(
-                question = it.question,
-                answer = it.answer,
+                text = it.text,
+                link = it.link,
                 badge = PaymentMethodFaqBadge(
                     text = it.badge.text,
-                    style = it.badge.style
+                    color = it.badge.color
                 )
             )
         }

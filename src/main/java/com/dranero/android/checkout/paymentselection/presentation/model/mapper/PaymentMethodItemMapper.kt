@@ -62,18 +62,19 @@ class PaymentMethodItemMapper(
     }
 
     /**
-     * The drawable and the icon both come from paymentMethod.type, so a new type code needs an
+     * The drawable and the icon both come from the method's code (paymentMethod), so a new type code needs an
      * entry in both tables.
      */
     fun toItem(paymentMethod: PayWithPointsPaymentMethod): PaymentMethodItem {
         return PaymentMethodItem(
-            id = paymentMethod.id,
+            id = paymentMethod.paymentMethod,
             faq = paymentMethodFaqItemMapper.toItem(paymentMethodFaq = paymentMethod.faq),
-            name = paymentMethod.name,
             description = paymentMethod.description,
-            drawableType = itemDrawableOf(paymentMethod.type),
-            iconName = itemNameIconOf(paymentMethod.type),
-            title = paymentMethod.title
+            subDescription = paymentMethod.subDescription,
+            thumbnail = paymentMethod.thumbnail,
+            iconDrawable = itemDrawableOf(paymentMethod.paymentMethod),
+            iconHexa = itemNameIconOf(paymentMethod.paymentMethod),
+            dialogInfo = paymentMethod.dialogInfo
         )
     }
 }

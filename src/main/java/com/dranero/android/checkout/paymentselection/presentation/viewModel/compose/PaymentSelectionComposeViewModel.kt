@@ -10,14 +10,14 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import unnamed.CartAnalytics
-import unnamed.FetchResult
+import unnamed.RequestResult
 import unnamed.PayWithPointsController
-import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
-import unnamed.PaymentMethodUseCase
+import unnamed.PayWithPointsPaymentMethod
+import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentSelectionUseCase
 import unnamed.ViewResource
 
 class PaymentSelectionComposeViewModel(
-    private val useCase: PaymentMethodUseCase,
+    private val useCase: PaymentSelectionUseCase,
     private val payWithPointsUseCase: PayWithPointsController,
     private val paymentMethodItemMapper: PaymentMethodItemMapper,
     private val tracker: CartAnalytics,
@@ -107,15 +107,15 @@ class PaymentSelectionComposeViewModel(
         data class OpenLink(val url: String) : Effect()
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun intent(intent: Intent) {
         when (intent) {
             is Intent.FetchPaymentMethodList -> fetchPaymentMethodList(intent.accountId, intent.vendorId, intent.cartId)
             is Intent.SelectPaymentMethod -> updateSelectedPaymentMethod(paymentMethod = intent.paymentMethod)
             is Intent.SavePaymentMethod -> savePaymentMethodSelected(vendorId = intent.vendorId)
             is Intent.TrackLinkClicked -> trackLinkClicked(linkEvent = intent)
             is Intent.PayWithPointsPaymentMethod -> payWithPointsSelectedMethod(intent.vendorId, intent.accountId)
-            // Dismiss only tracks the cart view and leaves the state as it is.
-            Intent.Dismiss -> tracker.trackCartView()
+            // Dismiss only tracks the back click and leaves the state as it is.
+            Intent.Dismiss -> tracker.trackBackClicked()
         }
     }
 
@@ -123,7 +123,7 @@ class PaymentSelectionComposeViewModel(
         // Only the button state is recomputed, using the current list selection and a fresh order
         // total.
         val totalOrder = payWithPointsUseCase.getTotalOrder(vendorId, accountId)
-        setState {
+        reduceState {
             copy(
                 buttonState = calculateButtonState(
                     isAnyPaymentMethodSelected = isAnyPaymentMethodSelected(),
@@ -139,28 +139,28 @@ class PaymentSelectionComposeViewModel(
             // the coroutine runs.
             payWithPointsUseCase.updatePoints(
                 vendorId = vendorId,
-                userPoints = getCurrentState().payWithPointsState?.currentPoint,
-                pointsAboveMinimum = getCurrentState().payWithPointsState?.isPointsAboveMin
+                points = currentState.payWithPointsState?.currentPoint,
+                isPointsAboveMin = currentState.payWithPointsState?.isPointsAboveMin
             )
-            getCurrentState().selectedPaymentMethodItem?.also {
-                useCase.savePaymentMethod(vendorId, it.description)
+            currentState.selectedPaymentMethodItem?.also {
+                useCase.saveSelectedPaymentMethod(vendorId, it.id)
             }
         }
         // NoOp is sent right away, without waiting for the launched save to finish.
-        sendEffect { Effect.NoOp }
+        setEffect { Effect.NoOp }
     }
 
     private fun fetchPaymentMethodList(accountId: String, vendorId: String, cartId: String) =
         viewModelScope.launch {
             // The screen is tracked on every fetch, before the result is known.
-            tracker.trackScreen(cartId)
-            when (val result = useCase.getPaymentMethods(accountId = accountId, vendorId = vendorId)) {
-                is FetchResult.Error -> setState { copy(viewResource = ViewResource.Error) }
-                is FetchResult.Success -> {
+            tracker.trackPaymentSelectionStarted(cartId)
+            when (val result = useCase.getAllPaymentMethodsHexa(accountId = accountId, vendorId = vendorId)) {
+                is RequestResult.Error -> reduceState { copy(viewResource = ViewResource.Error) }
+                is RequestResult.Success -> {
                     // Pay-with-points is separated from the standard methods, and only the
                     // standard ones become list items.
-                    val (standardList, payWithPoints) = payWithPointsUseCase.splitPaymentMethods(result.value)
-                    val payWithPointsPaymentMethod: PaymentMethod? = payWithPoints
+                    val (standardList, payWithPoints) = payWithPointsUseCase.splitPaymentMethods(result.data)
+                    val payWithPointsPaymentMethod: PayWithPointsPaymentMethod? = payWithPoints
                     val paymentItemMapped: List<PaymentMethodItem> =
                         standardList.map {
                             paymentMethodItemMapper.toItem(paymentMethod = it)
@@ -178,7 +178,7 @@ class PaymentSelectionComposeViewModel(
 
     private fun setupPaymentMethodList(
         paymentMethodList: List<PaymentMethodItem>,
-        payWithPointsPaymentMethod: PaymentMethod?,
+        payWithPointsPaymentMethod: PayWithPointsPaymentMethod?,
         vendorId: String,
         accountId: String,
         cartId: String,
@@ -197,7 +197,7 @@ class PaymentSelectionComposeViewModel(
             singlePaymentMethod.selected = true
             selectedPaymentMethodItem = singlePaymentMethod
         } else {
-            val savedPaymentMethod = useCase.getSavedPaymentMethod(vendorId)
+            val savedPaymentMethod = useCase.getSelectedPaymentMethod(vendorId)
             // Every item whose description matches the saved one is marked selected, and the last
             // match becomes the selected item.
             savedPaymentMethod?.let { savedItem ->
@@ -215,12 +215,12 @@ class PaymentSelectionComposeViewModel(
         payWithPointsState?.also {
             observePayWithPointsEvents(it, vendorId = vendorId, cartId = cartId)
         }
-        tracker.trackPointsBalance(
+        tracker.trackPaymentSelectionViewed(
             cartId,
             payWithPointsState?.isPointsAboveMin,
             payWithPointsState?.pointsAvailable?.toString()
         )
-        setState {
+        reduceState {
             copy(
                 accountId = accountId,
                 vendorId = vendorId,
@@ -247,13 +247,13 @@ class PaymentSelectionComposeViewModel(
         vendorId: String,
         cartId: String,
     ) {
-        payWithPointsUseCase.toggleCheckedEvents(
+        payWithPointsUseCase.createToggleCheckedEvent(
             payWithPointsUiState,
             vendorId,
             cartId
         ).launchIn(viewModelScope)
 
-        payWithPointsUseCase.pointsChangedEvents(
+        payWithPointsUseCase.createQuantityInteractionEvent(
             payWithPointsUiState,
             vendorId,
             cartId
@@ -261,33 +261,33 @@ class PaymentSelectionComposeViewModel(
     }
 
     private fun trackLinkClicked(linkEvent: Intent.TrackLinkClicked) {
-        tracker.trackLinkClick(
+        tracker.trackLinkClicked(
             linkLabel = linkEvent.linkLabel,
             linkName = linkEvent.linkName,
             screenName = linkEvent.screenName,
             url = linkEvent.url
         )
         // The link is tracked before the effect that opens it is sent.
-        sendEffect { Effect.OpenLink(linkEvent.url) }
+        setEffect { Effect.OpenLink(linkEvent.url) }
     }
 
     private fun updateSelectedPaymentMethod(paymentMethod: PaymentMethodItem) {
         var isAnyPaymentMethodSelected = false
         // Checkout tracking fires only when nothing was selected before this call, so switching
         // between methods does not track again.
-        if (getCurrentState().paymentMethodList.any { it.selected }.not()) {
-            getCurrentState().let {
-                tracker.trackCheckoutEvent(
+        if (currentState.paymentMethodList.any { it.selected }.not()) {
+            currentState.let {
+                tracker.trackPaymentMethodSelected(
                     accountId = it.accountId,
                     cartId = it.cartId,
                     vendorId = it.vendorId,
-                    payment = paymentMethod.description
+                    paymentMethod = paymentMethod.description
                 )
             }
         }
         // Items are matched by description and their selected flag is changed on the existing
         // objects. The new list holds the same items as the previous state.
-        val paymentMethodList = getCurrentState().paymentMethodList.map {
+        val paymentMethodList = currentState.paymentMethodList.map {
             if (it.description == paymentMethod.description) {
                 it.selected = true
                 isAnyPaymentMethodSelected = true
@@ -297,7 +297,7 @@ class PaymentSelectionComposeViewModel(
             it
         }.toList()
         // No totalOrder is passed, so points alone never enable the button here.
-        setState {
+        reduceState {
             copy(
                 paymentMethodList = paymentMethodList,
                 buttonState = calculateButtonState(isAnyPaymentMethodSelected = isAnyPaymentMethodSelected),

@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.beesdsm.components.hexadsm.divider.DividerParameters
 import com.dranero.android.beesdsm.components.hexadsm.divider.Orientation
 import com.dranero.android.beesdsm.components.hexadsm.divider.compose.DSMDivider
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
@@ -38,8 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.DialogDescription
-import com.dranero.android.beesdatasource.datasource.paymentmethod.model.DialogInfo
-import unnamed.R
+import unnamed.DialogInfo2 as DialogInfo
+import com.dranero.android.checkout.R
 
 /**
  * Help icon that opens the info tray. It must get the same BottomSheetState as DialogInfoTray, or
@@ -51,7 +51,7 @@ internal fun DialogInfoIconContent(
     bottomSheetState: BottomSheetState
 ) {
     DSMIcon(
-        iconParameter =IconParameters(
+        parameters = IconParameters(
             size = Size.MEDIUM,
             name = Name.HELP_CIRCLE,
             color = R.color.colorGeneralTertiary,
@@ -81,27 +81,26 @@ internal fun DialogInfoTray(
     // The tray and its help icon share one BottomSheetState. The icon expands the sheet and the
     // close button collapses it, so both are driven from the same coroutineScope.
     Trays(
-        bottomSheetState = bottomSheetState,
-        parameters = TraysParameters(
-            showHeader = true,
-            horizontalPaddings = R.dimen.TrayHorizontalPadding,
-            trayType = TrayTypes.FIXEDHEADER,
-            alignment = Alignment.TopEnd,
+        state = bottomSheetState,
+        traysParameters = TraysParameters(
+            type = TrayTypes.FIXEDHEADER,
+            paddingHorizontal = R.dimen.TrayHorizontalPadding,
+            closeButtonAlignment = Alignment.TopEnd,
             ),
-        onCloseClicked = {
+        onClose = {
             coroutineScope.launch {
                 // collapse() is launched here for the same reason: onCloseClicked is not a suspend
                 // context.
                 bottomSheetState.collapse()
             }
         },
-        trayHeading = {
+        headerContent = {
             TrayHeading(dialogInfo.title)
         },
         trayContent = {
             TrayContent(dialogInfo)
         },
-        iconContent = {DialogInfoIconContent(coroutineScope, bottomSheetState)}
+        content = {DialogInfoIconContent(coroutineScope, bottomSheetState)}
     )
 }
 

@@ -14,7 +14,7 @@ class EffectEmitter(
     override suspend fun emit(value: PaymentSelectionComposeViewModel.Effect) {
         when (value) {
             is PaymentSelectionComposeViewModel.Effect.OpenLink ->
-                fragment.requireContext().openUrl(value.url)
+                openUrl(fragment.requireContext(), value.url)
             // NoOp is not ignored: it closes the module.
             PaymentSelectionComposeViewModel.Effect.NoOp -> fragment.moduleActions.closeModule()
         }

@@ -34,12 +34,12 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters as ButtonParameters
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
 import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionItem
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionSelectParameters
 import com.dranero.android.beesdsm.components.hexadsm.optionselect.compose.OptionSelect
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Background
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as TopNavigationParameters
@@ -50,7 +50,6 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import com.dranero.android.checkout.paymentselection.presentation.model.PaymentMethodItem
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
 import com.dokar.sheets.rememberBottomSheetState
-import unnamed.Integers
 import unnamed.PaymentMethodsProvider
 import unnamed.ViewResource
 import com.dranero.android.checkout.R
@@ -81,18 +80,11 @@ fun PaymentMethodList(
             onBackButtonClicked.invoke()
         }
     }
-    // The color is resolved to an int through the Context, because the navigation parameters take
-    // a resolved color rather than a resource id.
-    val tint = LocalContext.current.getColor(R.color.screenBackground)
     val parameters = TopNavigationParameters(
         type = type,
         background = background,
-        isVisible = true,
-        isDisabled = false,
-        hasBorder = true,
-        title = title,
-        tint = tint,
-        leadingIcon = leadingIcon
+        headerText = title,
+        backIconComponent = leadingIcon
     )
     TopNavigationInterior(
         modifier = Modifier
@@ -100,7 +92,7 @@ fun PaymentMethodList(
             .semantics { },
         parameters = parameters,
         views = TopNavigationInteriorViews(
-            content = {
+            mainView = {
                 PaymentMethodListContent(
                     state = state,
                     payWithPointsPaymentMethod = payWithPointsPaymentMethod,
@@ -126,11 +118,11 @@ fun PaymentMethodListContent(
     // one of them is targeted as visible at a time. During a change, the old one slides out while
     // the new one slides in.
     AnimatedVisibility(
-        visible = state.viewResource is ViewResource.Loading,
+        visible = state.viewResource is ViewResource.Error,
         enter = slideInVertically { it },
         exit = slideOutVertically { it }
     ) {
-        PaymentMethodsLoading()
+        PaymentMethodsError()
     }
     AnimatedVisibility(
         visible = state.viewResource is ViewResource.Idle,
@@ -161,7 +153,7 @@ fun PaymentMethodListContent(
         ) {
             PaymentMethodItemList(
                 payWithPointsTitle = state.payWithPointsTitle,
-                payWithPointsUiState = state.payWithPointsUiState,
+                payWithPointsUiState = state.payWithPointsState,
                 paymentMethodList = state.paymentMethodList,
                 onPaymentMethodSelected = onPaymentMethodSelected,
                 onFaqLinkClicked = onFaqLinkClicked,
@@ -175,8 +167,7 @@ fun PaymentMethodListContent(
                     state = state.buttonState,
                     text = stringResource(id = R.string.selectPaymentMethod),
                     width = ButtonWidth.CONTAINED,
-                    variant = ButtonVariant.PRIMARY,
-                    size = Integers.buttonSize
+                    variant = ButtonVariant.PRIMARY
                 ),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(id = R.dimen.buttonBottomPadding))
@@ -232,7 +223,7 @@ private fun PaymentMethodItemList(
             // The tapped index is looked up directly in paymentMethodList. This only works because
             // optionItems maps that same list one to one and in the same order, so any filtering
             // or reordering must happen in both places.
-            OptionSelect(optionItems(paymentMethodList, onFaqLinkClicked)) { index ->
+            OptionSelect(parameters = OptionSelectParameters(items = optionItems(paymentMethodList, onFaqLinkClicked))) { index ->
                 onPaymentMethodSelected(paymentMethodList[index])
             }
         }
@@ -265,8 +256,8 @@ private fun PaymentMethodItemLayout(
         verticalAlignment = Alignment.Top
     ) {
         DSMIcon(
-            Modifier.testTag("imagePaymentMethodItem"),
-            IconParameters(Size.LARGE, paymentMethodItem.iconHexa)
+            Parameters(Size.LARGE, paymentMethodItem.iconHexa),
+            Modifier.testTag("imagePaymentMethodItem")
         )
         Column(
             modifier = Modifier
@@ -336,7 +327,7 @@ private fun PreviewSuccess() {
     PaymentMethodListContent(
         state = PaymentSelectionComposeViewModel.ViewState(
             viewResource = ViewResource.Content,
-            paymentMethodList = PaymentMethodsProvider.paymentMethods
+            paymentMethodList = PaymentMethodsProvider.getPaymentMethods()
         ),
         onFaqLinkClicked = { _: String, _: String -> },
         onPaymentMethodSelected = { },
@@ -350,7 +341,7 @@ private fun PreviewLoading() {
     PaymentMethodListContent(
         state = PaymentSelectionComposeViewModel.ViewState(
             viewResource = ViewResource.Idle,
-            paymentMethodList = PaymentMethodsProvider.paymentMethods
+            paymentMethodList = PaymentMethodsProvider.getPaymentMethods()
         ),
         onFaqLinkClicked = { _: String, _: String -> },
         onPaymentMethodSelected = { },
@@ -363,8 +354,8 @@ private fun PreviewLoading() {
 private fun PreviewError() {
     PaymentMethodListContent(
         state = PaymentSelectionComposeViewModel.ViewState(
-            viewResource = ViewResource.Loading,
-            paymentMethodList = PaymentMethodsProvider.paymentMethods
+            viewResource = ViewResource.Error,
+            paymentMethodList = PaymentMethodsProvider.getPaymentMethods()
         ),
         onFaqLinkClicked = { _: String, _: String -> },
         onPaymentMethodSelected = { },
@@ -378,7 +369,7 @@ private fun PreviewEmpty() {
     PaymentMethodListContent(
         state = PaymentSelectionComposeViewModel.ViewState(
             viewResource = ViewResource.Empty,
-            paymentMethodList = PaymentMethodsProvider.paymentMethods
+            paymentMethodList = PaymentMethodsProvider.getPaymentMethods()
         ),
         onFaqLinkClicked = { _: String, _: String -> },
         onPaymentMethodSelected = { },

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
-import unnamed.R
+import com.dranero.android.checkout.R
 
 @Composable
 fun PaymentMethodTitle(modifier: Modifier = Modifier, sectionTitle: String) {

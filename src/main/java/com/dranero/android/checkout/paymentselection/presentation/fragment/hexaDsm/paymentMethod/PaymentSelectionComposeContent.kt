@@ -16,11 +16,11 @@ internal class PaymentSelectionComposeContent(
         // User actions are routed to the fragment's handlers.
         PaymentMethodList(
             state = state,
-            onFaqLinkClick = fragment::onFaqLinkClicked,
+            onFaqLinkClicked = fragment::onFaqLinkClicked,
             onPaymentMethodSelected = fragment::onPaymentMethodSelected,
-            onPointPaymentMethodClick = fragment::payWithPointsPaymentMethod,
-            onFinishButtonClick = fragment::onFinishButtonClicked,
-            onBackButtonClick = fragment::onBackButtonClicked
+            payWithPointsPaymentMethod = fragment::payWithPointsPaymentMethod,
+            onFinishButtonClicked = fragment::onFinishButtonClicked,
+            onBackButtonClicked = fragment::onBackButtonClicked
         )
     }
 }

@@ -1,0 +1,40 @@
+package com.dranero.android.checkout.paymentselection.infrastructure
+
+import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentPayWithPointsUseCaseImpl
+import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentSelectionUseCase
+import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentSelectionUseCaseImpl
+import com.dranero.android.checkout.paymentselection.domain.useCase.tracker.TrackerUseCaseImpl
+import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PayWithPointsPaymentMethodMapper
+import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodFaqItemMapper
+import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodItemMapper
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.CartAnalytics
+import unnamed.PayWithPointsController
+
+/**
+ * The payment selection's Koin modules: its use cases and tracking over the data layer's payment
+ * repositories, the mappers of its list and the list's view model.
+ */
+object PaymentSelectionDI {
+
+    private val useCaseModule = module {
+        factory<PaymentSelectionUseCase> { PaymentSelectionUseCaseImpl(get(), get(), get()) }
+        factory<PayWithPointsController> { PaymentPayWithPointsUseCaseImpl(get(), get(), get(), get(), get()) }
+        factory<CartAnalytics> { TrackerUseCaseImpl(get()) }
+    }
+
+    private val mapperModule = module {
+        factory { PaymentMethodFaqItemMapper() }
+        factory { PaymentMethodItemMapper(get()) }
+        factory { PayWithPointsPaymentMethodMapper() }
+    }
+
+    private val viewModelModule = module {
+        viewModel { PaymentSelectionComposeViewModel(get(), get(), get(), get()) }
+    }
+
+    val allModules: List<Module> = listOf(useCaseModule, mapperModule, viewModelModule)
+}
