@@ -7,8 +7,10 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.graphics.Typeface
 import android.net.Uri
-import android.view.LayoutInflater
 import android.webkit.URLUtil
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.res.ResourcesCompat
 import com.dranero.android.rewards.base.exceptions.NoBrowserDetectedException
 
 /**
@@ -47,11 +49,8 @@ fun Context.loadFontOrNull(
 ): Typeface? =
     runCatching {
         // Any failure while loading the font yields null instead of throwing.
-        ResourcesCompatHelper.getFont(this, fontId)
+        ResourcesCompat.getFont(this, fontId)
     }.getOrNull()
-
-val Context.layoutInflater: LayoutInflater
-    get() = LayoutInflater.from(this)
 
 /**
  * Opens a url in the in-app browser, falling back to an external browser when needed.
@@ -76,13 +75,13 @@ fun openUrl(context: Context?, url: String?) {
             throw NoBrowserDetectedException()
         }
     } else {
-        val toolbarColor = ContextCompat.getColor(context, CardColors.toolbarBackground)
+        val toolbarColor = ContextCompat.getColor(context, R.color.toolbarBackground)
 
         val customTab =
-            CustomTabIntent.Builder()
+            CustomTabsIntent.Builder()
                 .setShowTitle(true)
-                .setColorSchemeParams(
-                    CustomTabColorScheme.Builder()
+                .setDefaultColorSchemeParams(
+                    CustomTabColorSchemeParams.Builder()
                         .setToolbarColor(toolbarColor)
                         .build(),
                 )

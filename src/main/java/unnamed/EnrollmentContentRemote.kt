@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Creates [EnrollmentContentRemote] class., represents enrollment content details
@@ -13,13 +15,13 @@ import android.os.Parcelable
  * @property titleTextColor it represents the text color for enrollment title
  */
 class EnrollmentContentRemote(
-    @field:s3b("bgColor")
+    @field:SerializedName("bgColor")
     val bgColor: String,
-    @field:s3b("descriptionTextColor")
+    @field:SerializedName("descriptionTextColor")
     val descriptionTextColor: String,
-    @field:s3b("items")
+    @field:SerializedName("items")
     val items: List<EnrollmentItemRemote>,
-    @field:s3b("titleTextColor")
+    @field:SerializedName("titleTextColor")
     val titleTextColor: String,
 ): Parcelable
 {
@@ -89,7 +91,7 @@ class EnrollmentContentRemote(
                 items = List(parcel.readInt()) {
                     // Each item is read with the item's own creator, once per counted entry,
                     // before titleTextColor is read.
-                    EnrollmentItemRemote.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<EnrollmentItemRemote>().createFromParcel(parcel)
                 },
                 titleTextColor = parcel.readString()!!
             )

@@ -6,6 +6,6 @@ import com.dranero.android.rewards.data.domain.model.EnrollmentFooterStyleEnum
 internal fun EnrollmentFooterRemote.toEnrollmentFooter(): EnrollmentFooter {
     return EnrollmentFooter(
         textButton,
-        EnrollmentFooterStyleEnum.getOrDefault(buttonStyle)
+        EnrollmentFooterStyleEnum.getOrDefault(footerStyle)
     )
 }

@@ -2,10 +2,11 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentFooterRemote(
-    @JsonKey("textButton") val textButton: String,
-    @JsonKey("buttonStyle") val footerStyle: String
+    @SerializedName("textButton") val textButton: String,
+    @SerializedName("buttonStyle") val footerStyle: String
 ) : Parcelable {
 
     /**

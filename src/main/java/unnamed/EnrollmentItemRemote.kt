@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,14 +9,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EnrollmentItemRemote(
-    @s3b("description")
+    @SerializedName("description")
     val description: String,
-    @s3b("icon")
+    @SerializedName("icon")
     val icon: EnrollmentIcon?,
-    @s3b("id")
+    @SerializedName("id")
     val id: String,
-    @s3b("position")
+    @SerializedName("position")
     val position: Int,
-    @s3b("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable

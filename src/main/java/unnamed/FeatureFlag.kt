@@ -18,4 +18,7 @@ interface FeatureFlag {
 
     /** Whether the account's delivery centres are asked for (the `hubVendors` endpoint). */
     fun isDeliveryCenterEnabled(): Boolean
+
+    /** Whether the empty points history tells of expired points (the improved empty state). */
+    fun showImprovedEmptyExpiredPoints(): Boolean
 }

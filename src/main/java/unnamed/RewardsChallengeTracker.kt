@@ -7,4 +7,6 @@ interface RewardsChallengeTracker {
     fun debug(message: String, vararg parameters: Any)
 
     fun track(event: ErrorEvent)
+
+    fun error(message: String, throwable: Throwable)
 }

@@ -12,4 +12,8 @@ class RewardsLogger(private val sdkLogs: AnalyticsLogger) : RewardsChallengeTrac
     override fun track(event: ErrorEvent) {
         sdkLogs.logSdkWarning("Rewards: ${event.message}")
     }
+
+    override fun error(message: String, throwable: Throwable) {
+        sdkLogs.logSdkError(message, throwable)
+    }
 }

@@ -4,7 +4,8 @@ import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag
 
 /**
  * The rewards flags from the SDK's feature flags (`rewards_configuration`). The per-account
- * experiments (featured redemption, delivery centres) are off: no experiment service serves them.
+ * experiments (featured redemption, delivery centres, the improved empty points history) are off: no
+ * experiment service serves them.
  */
 class RewardsModuleFeatureFlag(
     private val featureFlagProvider: FeatureFlagProvider
@@ -20,4 +21,6 @@ class RewardsModuleFeatureFlag(
         featureFlagProvider.isEnabled(RewardsFeatureFlag.IS_REDEEMABLE_ITEMS_ENABLED)
 
     override fun isDeliveryCenterEnabled(): Boolean = false
+
+    override fun showImprovedEmptyExpiredPoints(): Boolean = false
 }

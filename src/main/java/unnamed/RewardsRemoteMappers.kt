@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
+import com.dranero.android.rewards.base.extensions.fromRGBAtoColor
 import com.dranero.android.rewards.data.domain.model.ClubBCategory
 import com.dranero.android.rewards.data.domain.model.ClubBHub
 import com.dranero.android.rewards.data.domain.model.Container
@@ -107,7 +108,15 @@ object ClubBHubMapper {
 object EnrollmentMapper {
     fun toEnrollment(remote: ChallengeStatusResponse) = Enrollment(
         tier = remote.points,
-        termsAndConditions = remote.termsAndConditions?.toEnrollmentTermsAndConditions()
+        termsAndConditions = remote.termsAndConditions?.toEnrollmentTermsAndConditions(),
+        image = remote.image,
+        title = remote.title,
+        subtitle = remote.subtitle,
+        bgColor = remote.bgColor.fromRGBAtoColor(),
+        titleTextColor = remote.titleTextColor.fromRGBAtoColor(),
+        subtitleTextColor = remote.subtitleTextColor.fromRGBAtoColor(),
+        content = remote.content?.toEnrollmentContent(),
+        footer = remote.footer.toEnrollmentFooter()
     )
 }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.rewards.base.extensions.formatISO8601
 import com.dranero.android.rewards.data.domain.model.TransactionVO
+import com.dranero.android.rewards.databinding.TransactionItemBinding
 
 /**
  * Paged list of transactions. Rows are matched by id and compared by full data-class equality.
@@ -42,27 +43,26 @@ internal class TransactionAdapter :
         fun bind(transaction: TransactionVO) {
             // The date is formatted with the item's own pattern and locale, not the device
             // defaults.
-            binding.date.text = formatISO8601(
-                dateISO8601 = transaction.date,
-                pattern = transaction.datePattern.resolve(itemResources),
+            binding.date.text = transaction.timestamp.formatISO8601(
+                dateFormat = transaction.type.resolve(itemResources),
                 locale = transaction.locale
             )
-            binding.title.text = transaction.title
+            binding.title.text = transaction.reason
             binding.detail.apply {
                 // GONE also frees the detail's space when hidden.
-                visibility = if (transaction.detailIsVisible) View.VISIBLE else View.GONE
-                text = transaction.detail
+                visibility = if (transaction.shouldShowDescription) View.VISIBLE else View.GONE
+                text = transaction.description
             }
             binding.amount.apply {
-                // amountColor is passed to the helper as a color to resolve against the item's
+                // amountType is passed to the helper as a color to resolve against the item's
                 // context.
                 setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        transaction.amountColor
+                        transaction.amountType
                     )
                 )
-                text = transaction.amount
+                text = transaction.points
             }
         }
     }

@@ -11,7 +11,8 @@ import java.time.temporal.ChronoUnit
  * `rewards_configuration`:
  * - GET  rewards/programs/{accountId}    an enrolled account's points and tier (404: not enrolled)
  * - POST rewards/programs                 enrols the account of the body's redeemerId (no points yet)
- * - GET  rewards/accounts/{id}/enrollment the enrolment page (the tier to join, the terms)
+ * - GET  rewards/accounts/{id}/enrollment the enrolment page (the tier to join, the terms, the page's texts,
+ *                                         colours, benefits and join button)
  * - GET  rewards/accounts/{id}/hub        the hub: points, tier, terms
  * - GET  rewards/accounts/{id}/hub/challenges   the account's challenges and the others on offer
  * - GET  rewards/accounts/{id}/challenges?challengeIds=&section=&page=&pageSize=   a page of challenges
@@ -30,6 +31,7 @@ internal class Rewards(
     private class Program(var tier: String, var balance: Int, val transactions: MutableList<JsonObject>)
 
     private val termsUrl = seed["termsUrl"].asString
+    private val enrollmentPage = seed.getAsJsonObject("enrollment")
     private val programs = seed.getAsJsonArray("programs").map { it.asJsonObject }.associate {
         it["accountId"].asString to Program(
             it["tier"].asString,
@@ -86,7 +88,7 @@ internal class Rewards(
 
     private fun enrollment(accountId: String): JsonObject {
         known(accountId)
-        return JsonObject().apply {
+        return enrollmentPage.deepCopy().apply {
             addProperty("points", programs[accountId]?.tier ?: JOINING_TIER)
             add("termsAndConditions", JsonObject().apply { addProperty("documentURL", termsUrl) })
         }

@@ -19,6 +19,8 @@ class PartnerStoreRemoteConfigUseCase(private val browseFlags: BrowseFlags) : Fe
 
     override fun isDeliveryCenterEnabled(): Boolean = false
 
+    override fun showImprovedEmptyExpiredPoints(): Boolean = false
+
     private companion object {
         const val KEY = "isPartnerStoreEnabled"
     }

@@ -1,8 +1,11 @@
 package com.dranero.android.rewards.di
 
 import androidx.navigation.NavController
+import com.dranero.android.rewards.analytics.AnalyticsTracker
+import com.dranero.android.rewards.analytics.RewardsSegmentTracker
 import com.dranero.android.rewards.ui.base.RewardsActions
 import com.dranero.android.rewards.ui.base.RewardsNavigationActions
+import com.dranero.android.rewards.view_models.EnrollDynamicViewModel
 import com.dranero.android.rewards.view_models.RewardsProgramViewModel
 import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
@@ -10,13 +13,18 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.ComboRepository
 import unnamed.DeepLinkHandler
+import unnamed.GetEnrollUseCase
+import unnamed.PostEnrollUseCase
 import unnamed.GetTransactionsUseCase
 import unnamed.GetRewardsUseCase
 import unnamed.RewardsChallengeTracker
 import unnamed.RewardsDeepLinkManager
 import unnamed.RewardsLogger
 
-/** The rewards entry: its view model, use case, link, logs and navigation; the points history's view model. */
+/**
+ * The rewards entry: its view model, use case, link, logs and navigation; the screens' analytics; the
+ * points history's view model; enrolment.
+ */
 object RewardsModule {
 
     val module = module {
@@ -28,5 +36,10 @@ object RewardsModule {
         factory<DeepLinkHandler> { RewardsDeepLinkManager() }
         factory<RewardsChallengeTracker> { RewardsLogger(get()) }
         factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }
+        factory<AnalyticsTracker> { RewardsSegmentTracker(get()) }
+        // Enrolment.
+        viewModel { EnrollDynamicViewModel(get(), get()) }
+        factory { GetEnrollUseCase(get(), CoroutineContextProvider()) }
+        factory { PostEnrollUseCase(get(), CoroutineContextProvider()) }
     }
 }

@@ -56,7 +56,7 @@ internal class EnrollDynamicViewModel(
     )
 
     init {
-        getEnrollScreen()
+        fetchEnrollScreen()
     }
 
     /**
@@ -66,7 +66,7 @@ internal class EnrollDynamicViewModel(
     fun enrollPOC() {
         screenState.post(EnrollState.Idle)
         postEnrollUseCase(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             onError = {
                 screenState.post(EnrollState.PostEnrollError(it.type))
             },
@@ -104,10 +104,10 @@ internal class EnrollDynamicViewModel(
      * The per-section values are posted before Done, and the enrollment is cached last. On error
      * the sections keep their earlier values.
      */
-    private fun getEnrollScreen() {
+    fun fetchEnrollScreen() {
         screenState.post(EnrollState.Idle)
         getEnrollUseCase(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             onError = {
                 screenState.post(EnrollState.GetEnrollError(it.type))
             },
@@ -139,7 +139,7 @@ internal class EnrollDynamicViewModel(
         bgColor = enrollment.bgColor,
         textButton = enrollment.footer.textButton,
         footerStyle = enrollment.footer.footerStyle,
-        TermsAndConditionsUrl = enrollment.termsAndConditions.documentURL
+        termsAndConditionsUrl = enrollment.termsAndConditions?.documentURL
     )
 
     private fun toHeaderVO(enrollment: Enrollment) = EnrollDynamicHeaderVO(

@@ -12,9 +12,9 @@ sealed class EnrollState {
      * layout.
      */
     data class Done(
-        val enrollDynamicHeaderVO: EnrollDynamicHeaderVO,
-        val enrollDynamicListVO: EnrollDynamicListVO,
-        val enrollDynamicFooterVO: EnrollDynamicFooterVO,
+        val headerVO: EnrollDynamicHeaderVO,
+        val listVO: EnrollDynamicListVO,
+        val footerVO: EnrollDynamicFooterVO,
     ): EnrollState()
     /**
      * Fetch and submit failures are separate states so each can be handled differently; both

@@ -24,7 +24,7 @@ import unnamed.asLiveData
 import unnamed.format
 
 /**
- * The properties are declared before init, so they exist when getTransactions runs; moving init
+ * The properties are declared before init, so they exist when loadTransactions runs; moving init
  * above them would run it against uninitialized fields.
  */
 class TransactionHistoryViewModel(
@@ -44,7 +44,7 @@ class TransactionHistoryViewModel(
     val error: LiveData<RewardsErrorType> = errors.asLiveData()
 
     init {
-        getTransactions()
+        loadTransactions()
     }
 
     // Only one collection runs at a time; a new one cancels the previous.
@@ -61,7 +61,7 @@ class TransactionHistoryViewModel(
         return TransactionVO(
             id = transactionHistory.id,
             timestamp = transactionHistory.timestamp,
-            type = UiText.Resource(ColorTokens.transactionType),
+            type = UiText.Resource(ColorTokens.rewards_transaction_date_format),
             locale = locale,
             reason = transactionHistory.title,
             description = transactionHistory.message,
@@ -84,7 +84,7 @@ class TransactionHistoryViewModel(
         }
     }
 
-    private fun getTransactions() {
+    fun loadTransactions() {
         getTransactionsUseCase.invoke(
             this.viewModelScope,
             this.viewModelScope,

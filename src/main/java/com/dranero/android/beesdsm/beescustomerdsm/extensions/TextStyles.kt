@@ -16,4 +16,8 @@ internal object TextStyles {
     val workSansSubHeader = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium, fontStyle = FontStyle.Normal, letterSpacing = 0.1.sp)
     val workSansBodyMedium = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontStyle = FontStyle.Normal)
     val workSansBodyMedium2 = TextStyle(fontFamily = workSansFontFamily, fontSize = 18.sp, lineHeight = 24.sp, fontStyle = FontStyle.Normal)
+
+    /** A page's header: its title and the subtitle under it. */
+    val headerTitle = TextStyle(fontFamily = workSansFontFamily, fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal)
+    val headerSubtitle = TextStyle(fontFamily = workSansFontFamily, fontSize = 16.sp, lineHeight = 24.sp, fontStyle = FontStyle.Normal)
 }

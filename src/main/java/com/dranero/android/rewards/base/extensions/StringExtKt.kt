@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.PointsFormatter
+import unnamed.format
 
 // Parses "#RRGGBBAA"; missing trailing hex digits are filled with 'F'.
 fun String.fromRGBAtoColor(): Int = removePrefix("#").padEnd(8, 'F').chunked(2) {
@@ -25,7 +25,7 @@ fun Int.withSmallLabel(
     label: String,
     locale: Locale,
 ): SpannedString = SpannableStringBuilder().apply {
-    PointsFormatter.format(this@withSmallLabel, locale).also {
+    this@withSmallLabel.format(locale).also {
         append(it).append(" ")
         append(label)
         // The span starts after the number, so the space and label are drawn at 40% size.

@@ -2,13 +2,14 @@ package com.dranero.android.rewards.ui.base
 
 import android.content.ComponentCallbacks
 import com.dranero.android.rewards.analytics.AnalyticsTracker
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves AnalyticsTracker from the Koin root scope on each call, ignoring narrower scopes.
  */
-class InjectAnalyticsTracker(private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<Any?>?) : Function0<Any?> {
+class InjectAnalyticsTracker(private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<Any?> {
     override fun invoke(): Any? {
         return thisInject.getKoin().get(AnalyticsTracker::class, qualifier, parameters)
     }

@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
+import com.dranero.android.rewards.ui.main.RewardsMainFragmentArgs
 import unnamed.DeeplinkActions
 
 /**
@@ -37,4 +38,12 @@ class RewardsNavigationActions(
 
     override fun navigateToEnrollment() =
         navController.navigate(R.id.enrollDynamicFragment, null, replaceEntry)
+
+    /** The entry, in the enrolment's place, loads the programme again: now the hub opens. */
+    override fun onEnrollmentSuccess() =
+        navController.navigate(
+            R.id.rewardsMainFragment,
+            RewardsMainFragmentArgs().toBundle(),
+            NavOptions.Builder().setPopUpTo(R.id.enrollDynamicFragment, inclusive = true).build()
+        )
 }

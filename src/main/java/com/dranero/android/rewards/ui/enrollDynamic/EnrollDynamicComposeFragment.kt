@@ -3,14 +3,14 @@ package com.dranero.android.rewards.ui.enrollDynamic
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.LifecycleOwner
-import com.dranero.android.rewards.base.extensions.navigateUpIfAttached
+import com.dranero.android.rewards.base.extensions.popBackStack
 import com.dranero.android.rewards.databinding.RewardsEnrollDynamicComposeFragmentBinding
 import com.dranero.android.rewards.ui.base.BaseFragment
 import com.dranero.android.rewards.ui.enrollDynamic.compose.EnrollContent
 import com.dranero.android.rewards.view_models.EnrollDynamicViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BrowserUtils
+import unnamed.openUrl
 import unnamed.RewardsChallengeTracker
 
 class EnrollDynamicComposeFragment :
@@ -23,10 +23,10 @@ class EnrollDynamicComposeFragment :
             // Each screenFlow emission recomposes EnrollContent with the new state.
             val enrollState by viewModel.screenFlow.collectAsState()
             EnrollContent(
-                enrollState = enrollState,
-                onRetry = viewModel::refreshScreen,
-                onImageScreenRetry = viewModel::fetchEnrollScreen,
-                onBack = { navigateUpIfAttached() },
+                viewState = enrollState,
+                showScreenAction = viewModel::refreshScreen,
+                loadDataAction = viewModel::fetchEnrollScreen,
+                backAction = { popBackStack() },
                 onTermsClick = ::onTermsClick,
                 onApplyButtonClick = ::onApplyButtonClick
             )
@@ -44,11 +44,11 @@ class EnrollDynamicComposeFragment :
     private fun onApplyButtonClick() {
         // The click is tracked before enrolling, with an empty button label if the footer has not
         // loaded yet.
-        trackingEvent.trackButtonClicked(
+        trackingEvent.buttonClicked(
             viewModel.footerLiveData.value?.textButton.orEmpty(), "Join Club B",
             "Rewards Enrollment"
         )
-        viewModel.enroll()
+        viewModel.enrollPOC()
     }
 
     private fun onTermsClick() {
@@ -57,7 +57,7 @@ class EnrollDynamicComposeFragment :
             // launch is logged with the URL instead of crashing. If the footer or its URL is
             // absent, the tap does nothing.
             try {
-                BrowserUtils.openUrl(
+                openUrl(
                     requireContext(),
                     it
                 )

@@ -39,8 +39,8 @@ internal class RewardsMainFragment : BaseFragment<RewardsMainFragmentBinding>(Re
         // A null or empty link falls back to the in-app challenges screen for the given section;
         // otherwise the raw link is followed.
         deepLinkManager.link.let {
-            if (it.isNullOrEmpty()) getRewardsActions().navigateToChallenges(challengeSectionEnum)
-            else getRewardsActions().navigateToDeepLink(it)
+            if (it.isNullOrEmpty()) rewardsActions.navigateToChallenges(challengeSectionEnum)
+            else rewardsActions.navigateToDeepLink(it)
         }
     }
 
@@ -48,16 +48,16 @@ internal class RewardsMainFragment : BaseFragment<RewardsMainFragmentBinding>(Re
         // Pages not listed here trigger no navigation.
         when (it) {
             DeepLinkConstants.Pages.TRANSACTION_HISTORY -> {
-                getRewardsActions().navigateToTransactionHistory()
+                rewardsActions.navigateToTransactionHistory()
             }
             DeepLinkConstants.Pages.PURCHASE -> {
-                getRewardsActions().navigateToPurchase()
+                rewardsActions.navigateToPurchase()
             }
             DeepLinkConstants.Pages.CHALLENGES -> {
                 executeChallengeDeepLink()
             }
             DeepLinkConstants.Pages.REDEEM -> {
-                getRewardsActions().navigateToRedeem()
+                rewardsActions.navigateToRedeem()
             }
             DeepLinkConstants.Pages.SUGGESTED_CHALLENGES -> {
                 executeChallengeDeepLink(ChallengeSectionEnum.SUGGESTED_CHALLENGE)
@@ -73,7 +73,7 @@ internal class RewardsMainFragment : BaseFragment<RewardsMainFragmentBinding>(Re
     private fun openRewardsHub() {
         // handleDeepLink returns Unit, never null, so the hub opens only when no page is set.
         deepLinkManager.page?.let { handleDeepLink(it) } ?: run {
-            getRewardsActions().navigateToRewardsHub()
+            rewardsActions.navigateToRewardsHub()
         }
     }
 
@@ -109,7 +109,7 @@ internal class RewardsMainFragment : BaseFragment<RewardsMainFragmentBinding>(Re
                 when (errorType) {
                     // An unenrolled user is sent to enrollment instead of seeing an error view.
                     RewardsErrorType.USER_NOT_ENROLLED -> {
-                        getRewardsActions().navigateToEnrollment()
+                        rewardsActions.navigateToEnrollment()
                     }
                     else -> {
                         showErrorView(errorType)

@@ -22,8 +22,8 @@ import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ListDividerDecoration
 import unnamed.TransactionAdapter
-import unnamed.gone
-import unnamed.visible
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
 
 class TransactionHistoryFragment : BaseFragment<RewardsTransactionHistoryFragmentBinding>(RewardsTransactionHistoryFragmentBinding::inflate) {
 
@@ -43,7 +43,7 @@ class TransactionHistoryFragment : BaseFragment<RewardsTransactionHistoryFragmen
                 is LoadState.Loading -> {
                     // Hide any earlier empty state so it does not show under the spinner while
                     // reloading.
-                    binding.transactionHistoryEmptyView.root.gone()
+                    binding.transactionHistoryEmptyView.root.hide()
                     showLoading(true)
                 }
                 is LoadState.NotLoading -> {
@@ -76,8 +76,8 @@ class TransactionHistoryFragment : BaseFragment<RewardsTransactionHistoryFragmen
                 binding.transactionHistoryEmptyView.title.text = getString(R.string.rewards_transaction_history_empty_state_message_momentum)
                 binding.transactionHistoryEmptyView.description.text = getString(R.string.rewards_transaction_history_empty_state_description_momentum)
             }
-            binding.transactionHistoryEmptyView.root.visible()
-            binding.transactionHistoryRecyclerView.gone()
+            binding.transactionHistoryEmptyView.root.show()
+            binding.transactionHistoryRecyclerView.hide()
         } else {
             binding.transactionHistoryRecyclerView.visibility = if (transactionHistoryAdapter.itemCount > 0) View.VISIBLE else View.GONE
         }
@@ -87,8 +87,8 @@ class TransactionHistoryFragment : BaseFragment<RewardsTransactionHistoryFragmen
      * Hide the list and empty view so the error view is the only content shown.
      */
     private fun showError(rewardsError: RewardsErrorType) {
-        binding.transactionHistoryRecyclerView.gone()
-        binding.transactionHistoryEmptyView.root.gone()
+        binding.transactionHistoryRecyclerView.hide()
+        binding.transactionHistoryEmptyView.root.hide()
         showLoading(false)
         showErrorView(rewardsError)
     }

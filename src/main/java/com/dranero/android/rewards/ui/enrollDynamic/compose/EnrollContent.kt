@@ -17,7 +17,7 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Color
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
-import com.dranero.android.rewards.base.extensions.withTestTag
+import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.view_models.EnrollState
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -38,7 +38,7 @@ fun EnrollContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .withTestTag("enroll_spinner"),
+                    .testTag("enroll_spinner"),
                 contentAlignment = Alignment.Center
             ) {
                 LoadingSpinner(Parameters(Size.LARGE, Buzz.BUZZ, Color.MONO))
@@ -55,7 +55,7 @@ fun EnrollContent(
         is EnrollState.GetEnrollError, is EnrollState.PostEnrollError -> {
             // A failed load and a failed enroll request share one error screen, which receives
             // every callback either case may need.
-            RenderEnrollError(
+            EnrollError(
                 viewState,
                 loadDataAction,
                 backAction,
@@ -97,7 +97,7 @@ private fun DoneStatus(
             // The header comes before the list. The column background takes the header's bgColor
             // and is drawn only inside the scaffold padding, because padding precedes background.
             EnrollHeader(viewState.headerVO)
-            EnrollList(viewState.enrollListVO.enrollDynamicItemVOList)
+            EnrollList(viewState.listVO.enrollDynamicItemVOList)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.RewardsErrorType
 import com.dranero.android.rewards.ui.error.ErrorViewComponent
 import com.dranero.android.rewards.view_models.EnrollState
-import unnamed.buildErrorAttributes
+import unnamed.ErrorViewAttributesFactory.buildErrorAttributes
 
 /**
  * View composable que muestra el error del Enroll según el [EnrollState] recibido.
@@ -34,20 +34,20 @@ fun EnrollError(
             // When the network is unavailable on GetEnroll, the positive button retries loading
             // instead of leaving the screen.
             viewState.errorType.buildErrorAttributes(
-                showSecondaryButton = false,
-                onPositiveButtonClicked = { loadDataAction() }
+                isChallengeAsOffer = false,
+                buttonAction = { loadDataAction() }
             )
         } else {
             // Every other GetEnroll error type sends the user back.
             viewState.errorType.buildErrorAttributes(
-                showSecondaryButton = false,
-                onPositiveButtonClicked = { backAction() }
+                isChallengeAsOffer = false,
+                buttonAction = { backAction() }
             )
         }
 
         is EnrollState.PostEnrollError -> viewState.errorType.buildErrorAttributes(
-            showSecondaryButton = false,
-            onPositiveButtonClicked = { showScreenAction() }
+            isChallengeAsOffer = false,
+            buttonAction = { showScreenAction() }
         )
 
         else -> null
@@ -58,8 +58,7 @@ fun EnrollError(
                 .fillMaxWidth()
                 .testTag("enroll_error")
         ) {
-            // The secondary button is hidden in every branch, so the positive button is the only
-            // action.
+            // The error page's one button is its only action.
             ErrorViewComponent(errorViewAttributes)
         }
     }

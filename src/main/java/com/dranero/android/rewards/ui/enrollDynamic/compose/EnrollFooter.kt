@@ -31,7 +31,7 @@ import com.dranero.android.beesdsm.components.hexadsm.textlink.composev1.TextLin
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.EnrollDynamicFooterVO
 
-import unnamed.ColorTokens
+import com.dranero.android.rewards.R.string as ColorTokens
 import com.dranero.android.rewards.R
 
 /**
@@ -100,18 +100,14 @@ public fun EnrollFooter(
                 // The change handler updates both the option and the remembered state, but the
                 // button reads only the remembered state.
                 DSMCheckbox(
-                    checkBoxState = DSMCheckBoxState(
-                        variant = (
-                            Variant.DEFAULT
-                        ),
-                        isValidated = (
-                            false
-                        ),
+                    state = DSMCheckBoxState(
+                        variant = Variant.DEFAULT,
+                        isChecked = getCheckedValue(isChecked),
                     ),
                     option = checkboxOption,
                     modifier = Modifier.testTag("enroll_terms_check"),
-                    onCheckedChange = { option, checked ->
-                        option.checked = checked
+                    onCheckedChangeListener = { option, checked ->
+                        option.isChecked = checked
                         setTermsAccepted(isChecked, checked)
                     },
                 )
@@ -124,8 +120,8 @@ public fun EnrollFooter(
                             ColorTokens.termsAgreementFormat,
                             stringResource(ColorTokens.termsAndConditions),
                         ),
-                        type = TextLinkTypeEnum.INLINE,
-                        onClick = { onTermsClick() },
+                        textLink = TextLinkTypeEnum.INLINE,
+                        onTextLinkClicked = { onTermsClick() },
                     ),
                 )
             }

@@ -16,7 +16,7 @@ import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.EnrollDynamicHeaderVO
 
-import unnamed.TextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import com.dranero.android.rewards.R
 
 @Composable
@@ -28,13 +28,13 @@ public fun EnrollHeader(enrollDynamicHeaderVO: EnrollDynamicHeaderVO?) {
     // aspectRatio(1.0f) makes the banner square, so a 360dp-wide screen gives a 360dp-tall image.
     DSMImage(
         Modifier.aspectRatio(1.0f).fillMaxWidth().testTag("enroll_header_image"),
-        Parameters(url = enrollDynamicHeaderVO.bannerUrl),
+        Parameters(image = enrollDynamicHeaderVO.image),
     )
     // The colour is read as packed ARGB, so the alpha byte must be set. 0xFF000000 is opaque
     // black, while 0x000000 is fully transparent.
     Text(
         text = enrollDynamicHeaderVO.title,
-        color = Color(enrollDynamicHeaderVO.titleTextColor),
+        color = Color(enrollDynamicHeaderVO.titleColor),
         style = TextStyles.headerTitle,
         textAlign = TextAlign.Center,
         modifier = Modifier.padding(
@@ -45,8 +45,8 @@ public fun EnrollHeader(enrollDynamicHeaderVO: EnrollDynamicHeaderVO?) {
 
     // There is no top padding; the gap above comes from the title's bottom padding.
     Text(
-        text = enrollDynamicHeaderVO.subTitle,
-        color = Color(enrollDynamicHeaderVO.subtitleTextColor),
+        text = enrollDynamicHeaderVO.subtitle,
+        color = Color(enrollDynamicHeaderVO.subtitleColor),
         style = TextStyles.headerSubtitle,
         textAlign = TextAlign.Center,
         lineHeight = 24.sp,

@@ -17,7 +17,9 @@ import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
+import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
+import com.dranero.android.rewards.ui.transaction_history.TransactionHistoryFragment
 import com.dranero.android.rio.presentation.fragment.HEXARioParListFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
@@ -50,8 +52,8 @@ object MainNavGraph {
         R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
         R.id.mixMatchDetailsCompose,
         // Rewards, insights, server-driven pages
-        R.id.enrollDynamicFragment, R.id.clubBHubComposeFragment, R.id.challengeListFragment,
-        R.id.transactionHistoryFragment, R.id.redeemListFragment, R.id.insightsFragment,
+        R.id.clubBHubComposeFragment, R.id.challengeListFragment,
+        R.id.redeemListFragment, R.id.insightsFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -136,6 +138,8 @@ object MainNavGraph {
             fragment<ServerDrivenUIMainFragment>(R.id.serverDrivenUIMainFragment)
             fragment<ReportsWebViewFragment>(R.id.reportsWebViewFragment)
             fragment<RewardsMainFragment>(R.id.rewardsMainFragment)
+            fragment<TransactionHistoryFragment>(R.id.transactionHistoryFragment)
+            fragment<EnrollDynamicComposeFragment>(R.id.enrollDynamicFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)
