@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ComboRepository
 import unnamed.format
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * The points history as the app opens it (a rewards link naming the page, the app's Koin, the seed
@@ -32,7 +35,9 @@ class RewardsHistoryPageTest {
 
         val texts = awaitViewTexts(main) { "Welcome points" in it }
 
-        val points = 1200.format(app.koin.get<ComboRepository>().getLocale())
-        assertEquals(listOf("Nov 2, 2026", "EARNED", "Welcome points", points), texts)
+        // The date in the page's pattern and the points with the grouping, both in the app's locale.
+        val locale = app.koin.get<ComboRepository>().getLocale()
+        val date = SimpleDateFormat("MMM d, yyyy", locale).format(GregorianCalendar(2026, Calendar.NOVEMBER, 2).time)
+        assertEquals(listOf(date, "EARNED", "Welcome points", 1200.format(locale)), texts)
     }
 }
