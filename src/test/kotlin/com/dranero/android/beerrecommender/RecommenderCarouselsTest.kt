@@ -1,42 +1,48 @@
 package com.dranero.android.beerrecommender
 
-import android.app.Application
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.fragment.app.FragmentActivity
-import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
-import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.user.model.database.User
+import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
-import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.RecommenderActions
 
 /**
  * The recommender's carousels as the app's screens take them: from the recommender's actions
- * (RecommenderActionsDI, loaded with the SDK's action modules), over the backend stand-in.
+ * (RecommenderActionsDI, loaded with the SDK's action modules at start), over the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RecommenderCarouselsTest {
 
-    private val app = SdkKoinRule(DataSourceDI.module + FirebaseConfigProviderDI.module, withBackend = true, environment = "PROD")
-    private val compose = createAndroidComposeRule<FragmentActivity>()
+    private val app = AppStartRule()
+    private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(app).around(compose)
 
     @Before
     fun signIn() {
-        app.segmentReady()
-        app.signIn(store = Store(id = "store-own"))
+        runBlocking {
+            app.koin.get<UserDatabaseProvider>().addUser(
+                User(
+                    userID = "user-1",
+                    currentAccount = Account(accountId = "acc-1", vendorId = "vendor-1"),
+                    currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
+                )
+            )
+        }
     }
 
     @Test

@@ -77,6 +77,7 @@ object RecommenderDI {
         factory {
             CardClickedPrefs(get())
         }
+        factory(definition = CSUSOpenedPrefsDefinition)
     }
 
     private val analytics = module {
