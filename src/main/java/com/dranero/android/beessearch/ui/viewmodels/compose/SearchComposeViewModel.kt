@@ -47,7 +47,7 @@ import unnamed.SearchParametersFlags
 import unnamed.SearchUiState
 import unnamed.SortFilterState
 import unnamed.VariantItem as VariantProps
-import unnamed.getOrZero
+import unnamed.getQuantityOrZero
 
 class SearchComposeViewModel(
     private val searchInteractor: SearchInteractor,
@@ -775,7 +775,7 @@ class SearchComposeViewModel(
                     product = item,
                     cartQuantity = cartQuantity,
                     pallet = palletsInteractor.palletsFlow.value,
-                    selectedQuantity = getOrZero(productQuantities, item.id),
+                    selectedQuantity = productQuantities.getQuantityOrZero(item.id),
                     isOldBRFPoc = isBrfStore,
                     isPurchasable = dsmIsPurchasable,
                     priceAvailable = searchProduct.available
@@ -864,7 +864,7 @@ class SearchComposeViewModel(
             productOperationsInteractor.maxStock(product.item.solutionType, product.item)
         )
         trackQuantityInteraction(
-            getOrZero(productQuantities, product.id),
+            productQuantities.getQuantityOrZero(product.id),
             validQuantity,
             EditMethod.MINUS.type,
             product.item.vendorId
@@ -884,7 +884,7 @@ class SearchComposeViewModel(
             onVariantRedirect(position)
         } else {
             trackQuantityInteraction(
-                getOrZero(productQuantities, product.id),
+                productQuantities.getQuantityOrZero(product.id),
                 validQuantity,
                 EditMethod.PLUS.type,
                 product.item.vendorId
@@ -899,7 +899,7 @@ class SearchComposeViewModel(
         position: Int
     ) {
         trackQuantityInteraction(
-            getOrZero(productQuantities, product.id),
+            productQuantities.getQuantityOrZero(product.id),
             quantity,
             EditMethod.FREE_FORM.type,
             product.item.vendorId
@@ -945,7 +945,7 @@ class SearchComposeViewModel(
                         product = redirectedProduct,
                         cartQuantity = cartQuantity,
                         pallet = palletsInteractor.palletsFlow.value,
-                        selectedQuantity = getOrZero(productQuantities, redirectedProduct.id),
+                        selectedQuantity = productQuantities.getQuantityOrZero(redirectedProduct.id),
                         isOldBRFPoc = isBrfStore,
                         isPurchasable = dsmIsPurchasable
                     )
@@ -1074,7 +1074,7 @@ class SearchComposeViewModel(
                     product = productCell.item,
                     cartQuantity = cartQuantity,
                     pallet = palletsInteractor.palletsFlow.value,
-                    selectedQuantity = getOrZero(productQuantities, productCell.id),
+                    selectedQuantity = productQuantities.getQuantityOrZero(productCell.id),
                     isOldBRFPoc = isBrfStore,
                     redirected = productAddingFlags[productCell.id] == true,
                     isPurchasable = dsmIsPurchasable
@@ -1084,7 +1084,7 @@ class SearchComposeViewModel(
             newProps.quantity?.let { newQuantity ->
                 if (newQuantity != quantity) {
                     trackQuantityInteraction(
-                        getOrZero(productQuantities, productCell.id),
+                        productQuantities.getQuantityOrZero(productCell.id),
                         newQuantity,
                         EditMethod.ADJUSTED.type,
                         productCell.item.vendorId
@@ -1139,7 +1139,7 @@ class SearchComposeViewModel(
                         product = product.item,
                         cartQuantity = cartPalletQuantity,
                         pallet = palletsInteractor.palletsFlow.value,
-                        selectedQuantity = getOrZero(productQuantities, product.id),
+                        selectedQuantity = productQuantities.getQuantityOrZero(product.id),
                         isOldBRFPoc = isBrfStore,
                         isPurchasable = dsmIsPurchasable
                     )

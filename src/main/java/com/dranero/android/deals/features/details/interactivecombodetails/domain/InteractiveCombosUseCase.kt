@@ -18,7 +18,7 @@ import unnamed.PromotionPriceStep
 import unnamed.ProductQuantity
 import unnamed.SharedInteractiveCombos
 import unnamed.SharedQuantity
-import unnamed.getOrZero
+import unnamed.getQuantityOrZero
 
 class InteractiveCombosUseCase(
     private val segment: InteractiveComboSegment,
@@ -117,7 +117,7 @@ class InteractiveCombosUseCase(
      */
     fun restoreInitialQuantities(promotion: Deals) {
         promotion.items.orEmpty().forEach { item ->
-            selectedQuantities[item.id] = initialQuantities.getOrZero(item.id)
+            selectedQuantities[item.id] = initialQuantities.getQuantityOrZero(item.id)
         }
         refreshButtonState(promotion)
     }
@@ -131,7 +131,7 @@ class InteractiveCombosUseCase(
     }
 
     fun buildItem(promotionItem: ComboItem, promotion: Deals): ItemWithPrice {
-        val quantity = selectedQuantities.getOrZero(promotionItem.id)
+        val quantity = selectedQuantities.getQuantityOrZero(promotionItem.id)
         val price = promotion.prices?.tiers?.get(promotionItem.promotionKey)
             ?.find { quantity <= (it.maxQuantity ?: 9999) }
         return ItemWithPrice(promotionItem, price, quantity)
@@ -153,8 +153,8 @@ class InteractiveCombosUseCase(
             var groupSelectedTotal = 0
 
             group.dealsItems.forEach { item ->
-                val current = selectedQuantities.getOrZero(item.id)
-                val initial = initialQuantities.getOrZero(item.id)
+                val current = selectedQuantities.getQuantityOrZero(item.id)
+                val initial = initialQuantities.getQuantityOrZero(item.id)
                 var clamped = current
                 // Quantities are clamped to the item's min and max before comparing. With
                 // minQuantity 2, a selection of 0 counts as 2, both against the initial quantity
@@ -190,8 +190,8 @@ class InteractiveCombosUseCase(
         var allMatch = true
 
         items.forEach { item ->
-            val current = selectedQuantities.getOrZero(item.id)
-            val initial = initialQuantities.getOrZero(item.id)
+            val current = selectedQuantities.getQuantityOrZero(item.id)
+            val initial = initialQuantities.getQuantityOrZero(item.id)
             var clamped = current
             item.minQuantity?.let { clamped = clampToMin(clamped, it) }
             item.maxQuantity?.let { clamped = clampToMax(clamped, it) }
