@@ -1,10 +1,10 @@
 package com.dranero.android.crs.di.engine
 
-import unnamed.getScope
+import org.koin.java.KoinJavaComponent
 
 /**
  * Resolution waits until first access, then lazy caches the result.
  */
 inline fun <reified T : Any> inject(): Lazy<T> = lazy {
-    getScope().resolve(T::class).get() as T
+    KoinJavaComponent.get<T>(T::class.java)
 }

@@ -5,5 +5,5 @@ import org.koin.dsl.module
 
 val networkModule = module {
     // Each call of this lambda builds a fresh ProviderContext instance.
-    bindings.put(ProviderContext::class, { ProviderContext() })
+    factory { ProviderContext() }
 }
