@@ -6,8 +6,8 @@ import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
  * Representación de la [StatusResource] y su data asociada
  * */
 class Resource<T>(
-  val status: StatusResource,
-  val data: T?,
+  val statusResource: StatusResource,
+  val payload: T?,
   val message: String?
 ) {
 
@@ -38,21 +38,21 @@ class Resource<T>(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Resource<*>) return false
-    if (status != other.status) return false
-    if (data != other.data) return false
+    if (statusResource != other.statusResource) return false
+    if (payload != other.payload) return false
     if (message != other.message) return false
     return true
   }
 
   override fun hashCode(): Int {
-    var result = status.hashCode()
+    var result = statusResource.hashCode()
     // Null data or message adds 0, so hashCode stays in line with equals when fields are null.
-    result = 31 * result + (data?.hashCode() ?: 0)
+    result = 31 * result + (payload?.hashCode() ?: 0)
     result = 31 * result + (message?.hashCode() ?: 0)
     return result
   }
 
   override fun toString(): String {
-    return "Resource(status=$status, data=$data, message=$message)"
+    return "Resource(statusResource=$statusResource, payload=$payload, message=$message)"
   }
 }

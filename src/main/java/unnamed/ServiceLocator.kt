@@ -16,4 +16,6 @@ object ServiceLocator {
             .create(type)
 
     fun ticketHistoryApi(): TicketHistoryApi = service(TicketHistoryApi::class.java)
+
+    fun assetApi(): TicketFormAssetsApi = service(TicketFormAssetsApi::class.java)
 }

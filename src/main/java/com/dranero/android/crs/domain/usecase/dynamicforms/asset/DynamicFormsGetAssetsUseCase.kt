@@ -8,7 +8,6 @@ import com.dranero.android.crs.network.exception.ResponseError
 import com.dranero.android.crs.repository.dynamicforms.asset.DynamicFormsAssetRepository
 import unnamed.AssetsMapper
 import unnamed.AssetsResponse
-import unnamed.EmptyLists
 import unnamed.PocIdProvider
 
 class DynamicFormsGetAssetsUseCase(
@@ -32,7 +31,7 @@ class DynamicFormsGetAssetsUseCase(
     }
 
     suspend fun listAssets(
-        accountId: String = PocIdProvider.provide(),
+        accountId: String = PocIdProvider.get(),
         onSuccess: (List<Assets>) -> Unit,
         onError: (ResponseError) -> Unit
     ) {
@@ -60,7 +59,7 @@ class DynamicFormsGetAssetsUseCase(
                 // the same page.
                 incrementPage()
             }
-            else -> onSuccess(EmptyLists.empty())
+            else -> onSuccess(emptyList())
         }
     }
 
