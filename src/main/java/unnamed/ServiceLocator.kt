@@ -18,4 +18,6 @@ object ServiceLocator {
     fun ticketHistoryApi(): TicketHistoryApi = service(TicketHistoryApi::class.java)
 
     fun assetApi(): TicketFormAssetsApi = service(TicketFormAssetsApi::class.java)
+
+    fun orderApi(): OrderApi = service(OrderApi::class.java)
 }

@@ -15,6 +15,8 @@ import java.math.RoundingMode
  * - GET  /orders/history?accountId=&page=&pageSize=[&status=…][&excludeStatus=…]  one zero-based page of the
  *   account's orders (seed history and placed ones), newest first, as the order list projection, those of
  *   the given statuses or of none of the excluded ones
+ * - GET  /api/v1/ticket-form/v1/orders?accountId=  the account's orders (seed history and placed ones) that a support
+ *   request can be about, newest first: id, status, the vendor that delivers and the delivery date
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
@@ -81,6 +83,21 @@ internal class Orders(
     fun ordersOf(accountId: String): List<JsonObject> = orders.filter { it["accountId"].asString == accountId }
 
     fun list(accountId: String) = JsonArray().apply { account(accountId); ordersOf(accountId).forEach { add(it) } }
+
+    /** The account's orders as the support request's order choice lists them, newest first. */
+    fun supportOrders(accountId: String) = JsonArray().apply {
+        account(accountId)
+        (pastOrders.filter { it["accountId"].asString == accountId } + ordersOf(accountId))
+            .sortedByDescending { it.text("placementDate") }
+            .forEach { order ->
+                add(JsonObject().apply {
+                    addProperty("id", order.text("orderNumber"))
+                    addProperty("status", order.text("status"))
+                    addProperty("deliveredBy", order.text("vendorId"))
+                    addProperty("deliveredOn", order.text("deliveryDate"))
+                })
+            }
+    }
 
     /** A page of the account's orders, newest first, filtered by status, in the list projection. */
     fun history(accountId: String, page: Int, pageSize: Int, status: List<String>, excludeStatus: List<String>): JsonObject {

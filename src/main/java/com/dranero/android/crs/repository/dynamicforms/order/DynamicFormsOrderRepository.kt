@@ -15,7 +15,7 @@ class DynamicFormsOrderRepository(
      * through mapResource.
      */
     suspend fun getOrders(accountId: String): Resource<List<Orders>> =
-        mapResource(dynamicFormsOrderNetworkDataSource.fetchOrders(accountId)) {
-            it.orders.toDomain()
+        dynamicFormsOrderNetworkDataSource.fetchOrders(accountId).mapResource {
+            it.toDomain()
         }
 }

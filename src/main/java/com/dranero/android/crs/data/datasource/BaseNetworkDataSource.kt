@@ -1,0 +1,24 @@
+package com.dranero.android.crs.data.datasource
+
+import retrofit2.Response
+import unnamed.Resource
+
+/**
+ * What the support data sources share: a service call turned into a [Resource], the body on a
+ * successful reply, the reason otherwise.
+ */
+abstract class BaseNetworkDataSource {
+
+    protected suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Resource<T> =
+        try {
+            val response = call()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Resource.success(body)
+            } else {
+                Resource.error("${response.code()} ${response.errorBody()?.string().orEmpty()}".trim())
+            }
+        } catch (e: Exception) {
+            Resource.error(e.message ?: e.toString())
+        }
+}

@@ -1,0 +1,6 @@
+package com.dranero.android.crs.model.dynamicforms
+
+/**
+ * The orders of the order choice, in the service's order.
+ */
+class OrderList : ArrayList<Orders>()
