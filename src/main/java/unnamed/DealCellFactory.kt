@@ -6,6 +6,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.dto.Availabilit
 import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.shared_components.DealCellProps
 import com.dranero.android.browsecommons.usecases.PriceUseCase
+import unnamed.DealsMapper.Companion.toItemPrice
 
 /**
  * Builds the deal cell props for one deal from its first promotion item, or for a list of deals
@@ -33,7 +34,7 @@ class DealCellFactory(
         // A deal with no first promotion item becomes a bare cell with an empty item id and
         // position 0, whatever position or page was passed.
         val item = deal.firstPromotionItem
-            ?: return DealCellProps(itemId = "", position = 0, dealsModel = deal)
+            ?: return DealCellProps(id = "", position = 0, item = deal)
         val prices = deal.pricesFromFirstPromotionItem
         val cartId = item.cartId
         // Cart quantities are keyed by the item's cart id, so the price, stock and discount cues
@@ -50,25 +51,25 @@ class DealCellFactory(
         val maxQuantity = item.availability?.count ?: item.inventoryCount
 
         val inventoryInfo = InventoryInfo(
-            maxQuantity = maxQuantity,
-            solutionType = item.inventorySolutionType,
-            availabilitySource = availability,
+            inventoryCount = maxQuantity,
+            stockType = item.inventorySolutionType,
+            source = availability,
             quantity = quantity,
         )
 
-        val steppedPriceList = prices.map { PriceStepMapper.toItemPrice(it) }
+        val steppedPriceList = prices.map { it.toItemPrice() }
         // The stepped-price check sees the mapped price steps together with the deal's own stepped
         // flag.
         val isSteppedDiscountPrice =
-            checkSteppedDiscountPriceUseCase.execute(steppedPriceList, deal.isSteppedDiscount)
+            checkSteppedDiscountPriceUseCase(steppedPriceList, deal.isSteppedDiscount)
 
         if (!isABIStore) priceOptions.add(PriceOptions.PricePerUOM)
 
         return DealCellProps(
-            nameInfo = LabelProps(deal.firstPromotionItem?.name ?: ""),
-            additionalTextInfo = if(browseFlags.interactiveComboEnabled) LabelProps(deal.title) else LabelProps(),
-            imageInfo = ImageProps4(
-                url = deal.image,
+            titleInfo = ComponentProps(deal.firstPromotionItem?.name ?: ""),
+            additionalTextInfo = if(browseFlags.interactiveComboEnabled) ComponentProps(deal.title) else ComponentProps(),
+            imageInfo = ImageProps(
+                imageUrl = deal.image,
                 placeholder = ImageDefaults.placeholder,
             ),
             priceInfo = priceUseCase.calculatePrice(
@@ -77,18 +78,18 @@ class DealCellFactory(
                 priceOptions,
                 isSteppedDiscountPrice
             ),
-            returnInfo = buildReturnInfo(item),
+            volumeInfo = buildReturnInfo(item),
             quantityInfo = quantityEditorUseCase.createForAvailability(inventoryInfo),
-            itemId = cartId,
-            discountCuesInfo = discountCuesUseCase.buildDiscountProps(
+            id = cartId.orEmpty(),
+            discountCuesProps = discountCuesUseCase.buildDiscountProps(
                 quantity = quantity,
                 prices = prices,
                 isSteppedDiscount = deal.isSteppedDiscount,
-                isDiscount = deal.isDiscount
+                isRegularDiscount = deal.isDiscount
             ),
             position = position,
-            dealsModel = deal,
-            discountRate = if (enableDiscountRate) {
+            item = deal,
+            topDealsChipProps = if (enableDiscountRate) {
                 // The discount rate is built only when enabled; otherwise the cell carries null
                 // and no rate is shown.
                 DiscountRateInfo(
@@ -126,7 +127,7 @@ class DealCellFactory(
      */
     fun buildReturnInfo(item: DealsItem?) =
         VolumeProps(
-            text = volumeInfo.formatLabel(item),
-            isReturnable = item?.returnable ?: false
+            volumeFormatted = volumeInfo.formatLabel(item),
+            returnable = item?.returnable ?: false
         )
 }

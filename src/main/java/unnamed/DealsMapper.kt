@@ -55,7 +55,7 @@ class DealsMapper {
             minimumAmount = deals.minimumAmount,
         )
 
-        private fun PromotionPriceStep.toItemPrice() = ItemPrice(
+        fun PromotionPriceStep.toItemPrice() = ItemPrice(
             originalPrice = originalPrice,
             discountPrice = price,
             itemId = itemId,

@@ -10,4 +10,7 @@ object ImageDefaults {
     /** The image of an interactive combo that has none, when the flags ask for the combo's own. */
     @DrawableRes
     val interactiveComboPlaceholder: Int = R.drawable.interactive_combo_placeholder
+
+    @DrawableRes
+    val placeholder: Int = R.drawable.placeholder
 }

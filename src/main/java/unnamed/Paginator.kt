@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.math.ceil
 
-class CurrentPaginator {
+class Paginator {
     // Zero-based index of the last page for the given item count.
     fun calculatePageCount(itemsSize: Int, pageSize: Int): Int {
         // For example, 25 items with page size 10 gives ceil(2.5) − 1 = 2. Zero items gives -1.

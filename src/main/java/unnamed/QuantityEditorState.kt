@@ -1,9 +1,25 @@
 package unnamed
 
-/** The quantity editor of a deal cell: the quantity shown and the range it may take. */
+import androidx.annotation.StringRes
+
+/**
+ * The quantity editor of a deal cell: the quantity shown and the range it may take. [quantity] is
+ * the quantity in the cart, [initialQuantity] the one the editor starts from, [maxQuantity] the
+ * most that may be ordered; the texts are string resources shown under the editor (a warning, the
+ * inventory left as its format arguments, out of stock).
+ */
 data class QuantityEditorState(
     val currentQuantity: Int = 0,
     val minValue: Int = 0,
     val maxValue: Int = Int.MAX_VALUE,
-    val isEnabled: Boolean = true
+    val isEnabled: Boolean = true,
+    val quantity: Int = 0,
+    val initialQuantity: Int = 0,
+    val maxQuantity: Int = Int.MAX_VALUE,
+    val step: Int = 0,
+    val isIncrementEnabled: Boolean = true,
+    val isDecrementEnabled: Boolean = true,
+    @StringRes val warningText: Int? = null,
+    val inventoryText: List<String> = emptyList(),
+    @StringRes val outOfStockText: Int? = null
 )

@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import com.dranero.android.deals.R
 
 /**
- * The titles of the deals' messaging sections on a product page, by kind of promotion.
+ * The titles of the deals' messaging sections on a product page, by kind of promotion, and the
+ * quantity editor's stock texts.
  */
 object ResourceStrings {
     @StringRes
@@ -15,4 +16,13 @@ object ResourceStrings {
 
     @StringRes
     val dealsInteractiveComboTitle: Int = R.string.dealsInteractiveComboTitle
+
+    @StringRes
+    val quantityUnavailableText: Int = R.string.dealsQuantityUnavailable
+
+    @StringRes
+    val quantityLimitText: Int = R.string.dealsQuantityLimit
+
+    @StringRes
+    val outOfStockWarningText: Int = R.string.dealsOutOfStockWarning
 }

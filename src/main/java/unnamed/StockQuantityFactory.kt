@@ -50,7 +50,7 @@ class StockQuantityFactory {
             // "9999". A count of 5 gives step 4.
             val adjustedInventoryCount = inventoryCount.coerceAtMost(9999)
             QuantityEditorState(
-                max = adjustedInventoryCount,
+                maxQuantity = adjustedInventoryCount,
                 step = adjustedInventoryCount - 1,
                 isIncrementEnabled = false,
                 warningText = warningTextRes,

@@ -8,13 +8,13 @@ import unnamed.StabilityHolder
  * pass only the handlers they need.
  */
 data class DealCellActions(
-    val onQuantityUpdated: (DealCellItem, Int, Int) -> Unit = { _, _, _ -> },
-    val onQuantityAdded: (DealCellItem, Int) -> Unit = { _, _ -> },
-    val onQuantityRemoved: (DealCellItem, Int) -> Unit = { _, _ -> },
-    val onQuantityIncrease: (DealCellItem, Int, Int) -> Unit = { _, _, _ -> },
-    val onQuantityDecrease: (DealCellItem, Int, Int) -> Unit = { _, _, _ -> },
-    val onQuantityEdited: (DealCellItem, Int, Int) -> Unit = { _, _, _ -> },
-    val onQuantityAdjusted: (DealCellItem, Int, Int) -> Unit = { _, _, _ -> },
+    val onQuantityUpdated: (DealCellProps, Int, Int) -> Unit = { _, _, _ -> },
+    val onQuantityAdded: (DealCellProps, Int) -> Unit = { _, _ -> },
+    val onQuantityRemoved: (DealCellProps, Int) -> Unit = { _, _ -> },
+    val onQuantityIncrease: (DealCellProps, Int, Int) -> Unit = { _, _, _ -> },
+    val onQuantityDecrease: (DealCellProps, Int, Int) -> Unit = { _, _, _ -> },
+    val onQuantityEdited: (DealCellProps, Int, Int) -> Unit = { _, _, _ -> },
+    val onQuantityAdjusted: (DealCellProps, Int, Int) -> Unit = { _, _, _ -> },
     val getSelectedQuantity: (String) -> Int = { 0 },
     val getNewPrice: (Deals, Int) -> Price? = { _, _ -> null }
 ) : StabilityHolder()

@@ -25,4 +25,5 @@ data class DealsItem(
     val maxQty: Int? = null,
     val returnable: Boolean? = null,
     val sourceData: SourceData? = null,
+    val availability: DealsAvailability? = null,
 ) : Parcelable

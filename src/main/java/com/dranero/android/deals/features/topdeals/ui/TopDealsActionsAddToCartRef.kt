@@ -16,6 +16,6 @@ internal class TopDealsActionsAddToCartRef(
     }
 
     public override operator fun invoke(p1: DealCellProps, p2: Int) {
-        this.receiver.onAddToCart(p1, p2)
+        this.receiver.addToCart(p1, p2)
     }
 }

@@ -36,6 +36,6 @@ public class TopDealsFragmentViewModelLazy(
      * instance. It must run while the fragment is attached, since its store is used.
      */
     public override operator fun invoke(): TopDealsViewModel {
-        return this.fragment.getStateViewModel(this.qualifier, TopDealsViewModel::class, this.state, this.owner, this.parameters)
+        return this.fragment.getStateViewModel(this.qualifier, TopDealsViewModel::class, this.state ?: { Bundle() }, this.owner, this.parameters)
     }
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
-import unnamed.DealsMapper
-import unnamed.ItemPriceMapper
+import unnamed.DealsMapper.Companion.toItemPrice
+import unnamed.toDatasourceDeals
 import unnamed.ProductTracker
 
 class TopDealsViewModel(
@@ -58,7 +58,7 @@ class TopDealsViewModel(
             .catch { mutableDealCells.emit(listOf()) }
             .combine(cartUseCase.getCartFlow()) { deals, cart -> Pair(deals, cart) }
             .collect { dealsCartPair ->
-                val deals = dealsCartPair.first.first.map { DealsMapper.map(it) }
+                val deals = dealsCartPair.first.first.map { it.toDatasourceDeals() }
                 // associateBy keeps the last cart item for a duplicate id. Each cart emission
                 // replaces the whole map, so quantities set locally by the handlers below last
                 // only until the next cart update.
@@ -90,7 +90,7 @@ class TopDealsViewModel(
                                     initialQuantity = quantity
                                 )
                                 cell.discountCuesProps = cell.discountCuesProps?.copy(
-                                    minQuantity = quantity
+                                    discountStart = quantity
                                 )
                             }
                         }
@@ -103,7 +103,7 @@ class TopDealsViewModel(
             }
     }
 
-    fun calculatePrice(item: Deals, quantity: Int): Price {
+    fun calculatePrice(item: Deals, quantity: Int): Price? {
         val itemPrices = item.pricesFromFirstPromotionItem
 
         val priceOptions = mutableListOf<PriceOptions>(
@@ -115,9 +115,9 @@ class TopDealsViewModel(
             }
         }
 
-        val itemPriceList = itemPrices.map { ItemPriceMapper.map(it) }
+        val itemPriceList = itemPrices.map { it.toItemPrice() }
 
-        val isAccurateStepBuy = checkSteppedDiscountPriceUseCase.check(
+        val isAccurateStepBuy = checkSteppedDiscountPriceUseCase(
             itemPriceList,
             item.isSteppedDiscount
         )
