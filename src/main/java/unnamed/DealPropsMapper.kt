@@ -20,8 +20,8 @@ class DealPropsMapper(
     ): DealCellProps {
         // Legacy combo types go to the combo mapper, which needs position and paging data. Every
         // other type goes to the card mapper with only the placeholder.
-        return if (DealTypeLists.legacyComboDealTypes.contains(deal.type)) {
-            comboPropsMapper.toComboProps(
+        return if (legacyComboDealTypes.contains(deal.type)) {
+            comboPropsMapper.map(
                 position,
                 deal,
                 quantities,

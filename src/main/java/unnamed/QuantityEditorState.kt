@@ -21,5 +21,14 @@ data class QuantityEditorState(
     val isDecrementEnabled: Boolean = true,
     @StringRes val warningText: Int? = null,
     val inventoryText: List<String> = emptyList(),
-    @StringRes val outOfStockText: Int? = null
+    @StringRes val outOfStockText: Int? = null,
+    @StringRes val quantityWarningTitle: Int? = null,
+    val quantityWarningPluralTitle: Int? = null,
+    val quantityWarningTitleParams: List<String> = emptyList(),
+    @StringRes val quantityWarningDescription: Int? = null,
+    val quantityWarningPluralDescription: Int? = null,
+    val quantityWarningDescriptionParams: List<String> = emptyList(),
+    val quantityWarningDescriptionCount: Int = 0,
+    val isLoading: Boolean = false,
+    val qtyLimitedByDeal: Int = 0
 )

@@ -24,7 +24,7 @@ import unnamed.DispatcherProvider
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.ProductCellFactory
-import unnamed.ProductMapperExt
+import unnamed.ComboTabPropsMapper
 import unnamed.SegmentTracker2
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
@@ -36,21 +36,21 @@ import unnamed.VolumeInfo
 internal val useCase = module {
     // The type argument registers this under the interface, so consumers must request
     // GetDealsUseCase, not the Impl.
-    factory<GetDealsUseCase> { GetDealsUseCaseImpl(get(), get(), get()) }
+    factory<GetDealsUseCase> { GetDealsUseCase(get(), get(), get(), get(), get()) }
     factory { StockQuantityFactory() }
-    factory<DealsUseCaseFive> { DealsUseCaseFiveImpl(get(), get()) }
-    factory<DealsUseCaseOne> { DealsUseCaseOneImpl(get(), get(), get(), get(), get(), get()) }
+    factory { DealsUseCaseFive(get()) }
+    factory { DealsUseCaseOne(get(), get()) }
     factory { DealPropsMapper(get(), get()) }
-    factory { ProductListEventsUseCase(get()) }
-    factory { Paginator(get(), get()) }
+    factory { ProductListEventsUseCase(get(), get(), get()) }
+    factory { Paginator() }
     // androidContext() works only if Koin was started with an Android context; otherwise resolving
     // this throws.
-    factory { DealsMessagesBuilder(context = androidContext()) }
-    factory { UpdateOrRemoveFromCartUseCase(context = androidContext()) }
-    factory { SegmentTracker2(get(), get()) }
+    factory { DealsMessagesBuilder(get()) }
+    factory { UpdateOrRemoveFromCartUseCase(get(), get()) }
+    factory { SegmentTracker2(get()) }
     factory { DealTypeMapper() }
     factory { DeepLinkMapper() }
-    factory<DealsUseCaseTen> { DealsUseCaseTenImpl(get(), get()) }
+    factory { DealsUseCaseTen() }
 }
 
 /**
@@ -62,7 +62,7 @@ val core = module {
     factory {
         val dispatcherProvider = DispatcherProvider
         CoroutinesDispatcherProvider(
-            computation = dispatcherProvider.computationDispatcher,
+            default = dispatcherProvider.computationDispatcher,
             io = dispatcherProvider.defaultStore
         )
     }
@@ -86,104 +86,26 @@ val mappers = module(override = true) {
 
     // Each get() resolves its argument by type when this factory runs. A missing definition fails
     // only then, not when the module loads.
-    factory {
-        DealCellFactory(
-            volumeInfo = get(),
-            dealsPriceUseCase = get(),
-            dealsSteppedPriceUseCase = get(),
-            quantityEditorUseCase = get(),
-            discountCueProvider = get(),
-            browseFlags = get(),
-            dealsUseCase = get(),
-        )
-    }
+    factory { DealCellFactory(get(), get(), get(), get(), get(), get(), get()) }
 
-    factory {
-        DealsMapper(
-            volumeInfo = get(),
-            dealsPriceUseCase = get(),
-            quantityEditorUseCase = get(),
-        )
-    }
+    factory { DealsMapper() }
 
-    factory {
-        DealCardMapper()
-    }
+    factory { DealCardMapper() }
 
-    // Being a factory, each injection gets a separate ComboCartStore, so state held in one is not
-    // seen through another.
-    factory {
-        ComboCartStore(
-            configUseCase = get(),
-            comboQuantityAvailableUseCase = get()
-        )
-    }
+    factory { ComboCartStore(get(), get()) }
 
-    factory {
-        VolumeInfo(
-            descriptionFormatter = get()
-        )
-    }
+    factory { VolumeInfo(get()) }
 
-    factory {
-        ProductMapperExt(
-            placeholderResolver = get(),
-            quantifierPropsMapper = get(),
-            configUseCase = get(),
-            soldByUseCase = get()
-        )
-    }
+    factory { ComboTabPropsMapper(get()) }
 
-    factory {
-        DiscountTabPropsMapper(
-            checkSteppedDiscountPriceUseCase = get(),
-            discountCueProvider = get(),
-            priceUseCase = get(),
-            soldByUseCase = get(),
-            hasOutOfStockMessageUseCase = get(),
-            crossDiscountProgressMapper = get(),
-            quantifierPropsMapper = get(),
-            suggestedPricePropsMapper = get(),
-            volumeInfo = get(),
-            browseFlags = get(),
-            userRepository = get()
-        )
-    }
+    factory { DiscountTabPropsMapper(get()) }
 
-    factory {
-        FreeGoodTabPropsMapper(
-            configUseCase = get(),
-            userRepository = get(),
-            priceUseCase = get(),
-            soldByUseCase = get(),
-            hasOutOfStockMessageUseCase = get(),
-            volumeInfo = get(),
-            quantifierPropsMapper = get(),
-            suggestedPricePropsMapper = get()
-        )
-    }
+    factory { FreeGoodTabPropsMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // DiscountTabPropsMapper and ProductCellFactory each receive their own instance from here.
-    factory {
-        CrossDiscountProgressMapper(
-            crossDiscountConditionProgressUseCase = get(),
-            priceUseCase = get(),
-            checkSteppedDiscountPriceUseCase = get()
-        )
-    }
+    factory { CrossDiscountProgressMapper(get(), get(), get()) }
 
-    factory {
-        ProductCellFactory(
-            volumeInfo = get(),
-            dealPriceUseCase = get(),
-            dealsSteppedPriceUseCase = get(),
-            discountCueProvider = get(),
-            crossDiscountConditionProgressUseCase = get(),
-            quantifierPropsMapper = get(),
-            crossDiscountProgressMapper = get(),
-            dealsSharedPricesMapper = get(),
-        )
-    }
+    factory { ProductCellFactory(get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 val moduleViewModels = module(override = true) {

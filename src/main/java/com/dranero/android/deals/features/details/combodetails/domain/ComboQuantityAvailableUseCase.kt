@@ -68,7 +68,7 @@ class ComboQuantityAvailableUseCase {
         monthlyLimit: Int?
     ): QuantityEditorState {
         // Both limits are required; otherwise the stepper stays enabled with no warnings or caps.
-        if (dailyLimit == null || monthlyLimit ==null) return QuantityEditorState(quantity, isStepperEnabled = true)
+        if (dailyLimit == null || monthlyLimit ==null) return QuantityEditorState(quantity, isEnabled = true)
 
         val warnings = buildWarnings(
             availableQty,
@@ -81,7 +81,7 @@ class ComboQuantityAvailableUseCase {
 
         // E.g. maxValue 20 gives a description count and qtyLimitedByDeal of 19.
         return QuantityEditorState(
-            qty = quantity,
+            currentQuantity = quantity,
             quantityWarningTitle = warnings.warningText,
             quantityWarningPluralTitle = warnings.warningPluralText,
             quantityWarningTitleParams = warnings.params,
@@ -89,10 +89,10 @@ class ComboQuantityAvailableUseCase {
             quantityWarningPluralDescription = warnings.warningPluralText,
             quantityWarningDescriptionParams = warnings.params,
             quantityWarningDescriptionCount = warnings.maxValue?.minus(1) ?: 0,
-            isStepperEnabled = (availableQty?: 0) > 0,
+            isEnabled = (availableQty?: 0) > 0,
             isLoading = false,
             qtyLimitedByDeal = warnings.maxValue?.minus(1) ?: 0,
-            maxStepper = availableQty ?: 0
+            maxValue = availableQty ?: 0
         )
     }
 }

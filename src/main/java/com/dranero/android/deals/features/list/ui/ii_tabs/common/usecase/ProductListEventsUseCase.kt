@@ -21,22 +21,22 @@ class ProductListEventsUseCase(private val cartRepository: TruckRepository,
                                 currentPage: Int,
                                 dealType: DealType,
                                 paginationInfo: PaginationInfo?,
-                                filterCategoryApplied: HashMap<String, Any?>) {
+                                filterCategoryApplied: HashMap<String, Any>) {
         // An empty list sends no events at all.
         if (currentItemsListed.isNotEmpty()) {
             // All three events are sent on this dispatcher before invoke returns.
-            withContext(dealsDispatcher.dispatcher()) {
+            withContext(dealsDispatcher.io) {
                 val deals = currentItemsListed.map { dealCellProps -> dealCellProps.item }
                 // This one cart copy is shared by the list-viewed and out-of-stock events.
                 val cart = cartRepository.getCartCopy()
                 segmentExecutor.trackActionEvent(
-                    AnalyticsEvent.MenuInteractionEvent(
-                        menu = "Promotions",
-                        action = dealType,
+                    AnalyticsEvent.OnMenuInteractionEvent(
+                        menuCategory = "Promotions",
+                        menuSubcategory = dealType,
                     ))
 
                 segmentExecutor.trackProductEvent(
-                    event = TrackingEvent.ProductListViewedEvent(
+                    event = TrackingEvent.OnProductListViewedPropsEvent(
                         currentItemsListed,
                         cart,
                         paginationInfo?.copy(currentPage, currentItemsListed.size)?.toPageInfo(),
@@ -46,8 +46,8 @@ class ProductListEventsUseCase(private val cartRepository: TruckRepository,
                     "Deals"
                 )
                 segmentExecutor.trackPromotionEvent(
-                    OutOfStockEvent.CustomOutOfStockEvent(
-                        outOfStockMethod = OutOfStockMethod.Screen, cart = cart
+                    OutOfStockEvent.OnOutOfStockEvent(
+                        type = OutOfStockMethod.Screen, quantities = cart
                     ),
                     deals
                 )
