@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.Message
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.State
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.Type
@@ -10,10 +10,11 @@ import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.browsedomain.deals.model.DealsPromotionType
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
+import com.dranero.android.browsecommons.R
 
 class AddQuantifierMapper(
     private val inputStateUseCase: InputStateUseCase,
-    private val getQuantifyStateUseCase: GetQuantifierStateUseCase,
+    private val getQuantifyStateUseCase: GetQuantifierStateUseCase2,
     private val hasOutOfStockMessage: HasOutOfStockMessage
 ) {
 
@@ -32,7 +33,7 @@ class AddQuantifierMapper(
         val messageType = if (availableQty > 0) Type.MESSAGE else Type.WARNING
 
         return messageRes?.let {
-            Message(messageType, TextProps.TextRes(messageRes))
+            Message(messageType, textProps = TextProps.TextRes(messageRes))
         }
     }
 
@@ -49,7 +50,7 @@ class AddQuantifierMapper(
             1
         )
 
-        val quantifierButtonState = getQuantifyStateUseCase.getButtonState(
+        val quantifierButtonState = getQuantifyStateUseCase.getQuantifierState(
             selectedQuantity,
             cartQuantity
         )
@@ -62,10 +63,15 @@ class AddQuantifierMapper(
             quantifyInputState.plusEnabled
         )
 
-        // CHECK has no icon, so iconRes is null in that state.
-        val iconRes = quantifierButtonState.toIconRes()
+        // CHECK has no button text, so it is null in that state.
+        val buttonTextRes = quantifierButtonState.toButtonTextRes()
 
-        return AddQuantifierProps(quantifier, null, iconRes, limitMessage, buttonState)
+        return AddQuantifierProps(
+            tapQuantifierProps = quantifier,
+            buttonTextRes = buttonTextRes,
+            message = limitMessage,
+            buttonState = buttonState
+        )
     }
 
     private fun ButtonState.toState(): State {
@@ -78,12 +84,12 @@ class AddQuantifierMapper(
         }
     }
 
-    @DrawableRes
-    private fun ButtonState.toIconRes(): Int? {
+    @StringRes
+    private fun ButtonState.toButtonTextRes(): Int? {
         return when (this) {
             ButtonState.DEFAULT,
-            ButtonState.ADD -> StringResources.addIcon
-            ButtonState.UPDATE -> StringResources.updateIcon
+            ButtonState.ADD -> R.string.quantifier_add
+            ButtonState.UPDATE -> R.string.quantifier_update
             ButtonState.CHECK -> null
         }
     }
@@ -98,8 +104,8 @@ class AddQuantifierMapper(
                 // A missing availableQty counts as 0, so any resulting limit message becomes a
                 // warning.
                 val availableQty = deals.availableQty ?: 0
-                val monthlyLimit = deals.availableQtyForDisplay?.monthlyLimit
-                val dailyLimit = deals.availableQtyForDisplay?.dailyLimit
+                val monthlyLimit = deals.availableQtyForDisplay?.secondaryCount
+                val dailyLimit = deals.availableQtyForDisplay?.primaryCount
                 createLimitMessage(selectedQuantity, availableQty, monthlyLimit, dailyLimit)
             }
         }
@@ -110,13 +116,13 @@ class AddQuantifierMapper(
     fun createItemLimitMessage(
         itemQuantityAvailable: QuantityLimit
     ): Message? {
-        val message = hasOutOfStockMessage.getOutOfStockState(itemQuantityAvailable)
+        val message = hasOutOfStockMessage(itemQuantityAvailable)
         // Needs both shouldShowMessage and a non-null availableQuantity. Out of stock takes
         // precedence over the available-quantity text.
-        return message.takeIf { it.shouldShowMessage && it.availableQuantity != null }?.let {
+        return message.takeIf { it.hasMessage && it.availableQuantity != null }?.let {
             Message(
                 Type.MESSAGE,
-                if (it.isOutOfStock) {
+                textProps = if (it.isOutOfStock) {
                     TextProps.TextRes(R.string.hex_add_quantifier_out_of_stock_message)
                 } else {
                     TextProps.TextRes(
@@ -153,7 +159,7 @@ class AddQuantifierMapper(
         shouldShowLimitMessage: Boolean
     ): AddQuantifierProps {
         val maxQty = itemQuantityAvailable.maxQuantity
-        val quantity = itemQuantityAvailable.quantity
+        val quantity = itemQuantityAvailable.selectedQuantity
         return createAddQuantifierProps(
             selectedQuantity = quantity,
             cartQuantity = cartQuantity,

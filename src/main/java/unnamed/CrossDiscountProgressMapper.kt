@@ -40,17 +40,17 @@ class CrossDiscountProgressMapper(
             val promotionPrice = calculatePromotionPrice(itemPrices)
 
             CrossDiscountSection(
-                productName = ComponentProps(crossDiscountItem.name),
-                promotionPrice = promotionPrice,
-                discountQuantity = ComponentProps(textRes = CrossDiscountStrings.discountQuantityLabel)
+                title = LabelProps(text = crossDiscountItem.name),
+                price = promotionPrice,
+                showMore = LabelProps(textRes = CrossDiscountStrings.discountQuantityLabel)
             )
         } else {
             null
         }
 
         return CrossDiscountProps(
-            crossDiscountSection = crossDiscountSection,
-            progressBarCounter = progressCounter
+            crossDiscountCardProps = crossDiscountSection,
+            progressProps = progressCounter
         )
     }
 
@@ -58,39 +58,20 @@ class CrossDiscountProgressMapper(
      * Calculates the promotion price using PriceUseCase.
      */
 
-    fun calculatePromotionPrice(itemPrices: List<ItemPrice>): Price {
+    fun calculatePromotionPrice(itemPrices: List<ItemPrice>): Price? {
         val priceOptions = arrayListOf<PriceOptions>(PriceOptions.DiscountRangesOption)
 
-        val pricesWithPriceFlag = itemPrices.map {
-            // Items with neither step bound fall back to their default stepped flag and quantity;
-            // items with either bound keep their own values.
-            if (it.stepStart == null && it.stepEnd == null) {
-                it.copy(
-                    steppedFlag = it.defaultSteppedFlag,
-                    steppedQuantity = it.defaultSteppedQuantity,
-                )
-            } else {
-                it
-            }
-        }
+        val isStepped = checkSteppedDiscountPriceUseCase(itemPrices, true)
 
-        // This runs on the adjusted list, so the defaulted stepped flags count towards the stepped
-        // check.
-        val isStepped = checkSteppedDiscountPriceUseCase.checkSteppedDiscountPrice(
-            itemPrices = pricesWithPriceFlag,
-            true,
-        )
+        val tieredPromotionPriceSteps = itemPrices.map { it.toPromotionPriceStep() }
 
-        val tieredPromotionPriceSteps = pricesWithPriceFlag.map { mapItemPriceToPromotionPriceStep(it) }
-
-
-        // The steps and isTieredPrices both come from the same adjusted list, so they agree on
-        // which items are stepped.
+        // The steps and the stepped flag both come from the same list, so they agree on which
+        // items are stepped.
         return priceUseCase.calculatePrice(
-            tieredPriceSteps = tieredPromotionPriceSteps,
-            bulkQuantity = 0,
-            priceOptions = priceOptions,
-            isTieredPrices = isStepped
+            prices = tieredPromotionPriceSteps,
+            quantity = 0,
+            options = priceOptions,
+            isSteppedDiscount = isStepped
         )
     }
 
@@ -108,11 +89,11 @@ class CrossDiscountProgressMapper(
         val icon = buildProgressIcon(currentProgressState)
 
         return ProgressCounterProps(
-            currentQuantity = currentCount,
-            goalQuantity = targetQuantity,
-            initialQuantity = minQuantity,
-            message = message,
-            style = icon
+            count = currentCount,
+            maxCount = targetQuantity,
+            minCount = minQuantity,
+            label = message,
+            styleState = icon
         )
     }
 
@@ -132,15 +113,15 @@ class CrossDiscountProgressMapper(
                 // Reaching the target while still IN_PROGRESS switches the text; for example, 3 of
                 // 3 uses the target-reached message and 2 of 3 uses the in-progress one.
                 if (currentCount == targetQuantity) {
-                    ComponentProps(textRes = CrossDiscountStrings.targetReachedMessage, formatKeywords = listOf(currentCount.toString(), targetQuantity.toString()))
+                    ComponentProps(text = CrossDiscountStrings.targetReachedMessage, formatValues = listOf(currentCount.toString(), targetQuantity.toString()))
                 } else {
-                    ComponentProps(textRes = CrossDiscountStrings.inProgressMessage, formatKeywords = listOf(currentCount.toString(), targetQuantity.toString()))
+                    ComponentProps(text = CrossDiscountStrings.inProgressMessage, formatValues = listOf(currentCount.toString(), targetQuantity.toString()))
                 }
 
             }
             // CHECKED always uses the checked message, whatever the counts are; every message is
             // formatted with the count first, then the target.
-            ProgressBarCountState.CHECKED -> ComponentProps(textRes = CrossDiscountStrings.checkedMessage, formatKeywords = listOf(currentCount.toString(), targetQuantity.toString()))
+            ProgressBarCountState.CHECKED -> ComponentProps(text = CrossDiscountStrings.checkedMessage, formatValues = listOf(currentCount.toString(), targetQuantity.toString()))
         }
     }
 
@@ -185,7 +166,7 @@ class CrossDiscountProgressMapper(
         )
 
         return CrossDiscountProps(
-            progressBarCounter = progressCounter
+            progressProps = progressCounter
         )
     }
 

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
-import com.dranero.android.browsedata.cart.di.cartModule
-import com.dranero.android.browsedata.core.di.coreModule
+import com.dranero.android.browsedata.cart.di.getCartModule
+import com.dranero.android.browsedata.core.di.getCoreModule
 import com.dranero.android.browsedata.deals.di.modules as dealsModules
-import com.dranero.android.browsedata.home.di.modules as homeModules
+import com.dranero.android.browsedata.home.di.allModules as homeModules
 import com.dranero.android.browsedata.mappers.di.mappersDataModule
 import com.dranero.android.browsedata.productpage.category.di.CategoriesDataDI
 import com.dranero.android.browsedata.search.repository.di.searchModule
@@ -15,9 +15,9 @@ internal object DataModuleRegistry {
      * absent from the combined list.
      */
     val modules = dealsModules +
-        coreModule +
+        getCoreModule() +
         mappersDataModule +
-        cartModule +
+        getCartModule() +
         searchModule +
         accountRelationshipsDataModule +
         homeModules +

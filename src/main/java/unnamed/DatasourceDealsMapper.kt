@@ -66,7 +66,7 @@ fun CrossDiscountItem.toDealsItem() = DealsItem(
     sourceData = price?.vendorItemId?.let { SourceData(it) },
 )
 
-private fun ItemPrice.toPromotionPriceStep() = PromotionPriceStep(
+fun ItemPrice.toPromotionPriceStep() = PromotionPriceStep(
     stepStart = stepStart,
     stepEnd = stepEnd,
     discountAmount = discountAmount,
