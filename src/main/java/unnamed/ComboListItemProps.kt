@@ -5,7 +5,7 @@ package unnamed
  */
 data class ComboListItemProps(
     val titleProps: ComponentProps,
-    val imageProps: ImageProps4,
+    val imageProps: ImageProps,
     val volumeProps: VolumeProps,
     val amountProps: ComponentProps? = null,
     val showOutOfStock: Boolean? = false,

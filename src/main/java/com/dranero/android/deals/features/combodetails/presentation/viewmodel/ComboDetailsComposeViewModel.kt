@@ -19,27 +19,26 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import unnamed.CartContext
 import unnamed.ComboCartStore
-import unnamed.CartItemMapper
 import unnamed.CoroutinesDispatcherProvider
-import unnamed.DealsMapper
 import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker
+import unnamed.PaginationArgs
+import unnamed.SegmentTracker2
 import unnamed.TrackingEvent
 import unnamed.ValidateQuantityUseCase
+import unnamed.toDatasourceDeals
 import unnamed.toRecommendationComboData
 
 internal class ComboDetailsComposeViewModel(
     private val getComboDetailsUseCase: GetComboDetailsUseCase,
     private val getCartQuantityByIdUseCase: GetCartQuantityByIdUseCase,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val trackCartInteraction: SegmentTracker,
+    private val trackCartInteraction: SegmentTracker2,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
-    private val comboDetailsScreenPropsMapper: CartItemMapper,
+    private val comboDetailsScreenPropsMapper: ComboDetailsScreenPropsMapper,
     private val comboPropsMapper: ComboCartStore,
     private val segmentExecutor: ProductTracker,
     private val dispatcher: CoroutinesDispatcherProvider
@@ -73,13 +72,13 @@ internal class ComboDetailsComposeViewModel(
     private fun getCartQuantityFlow(comboId: String) = getCartQuantityByIdUseCase.getQuantityById(comboId)
         .catch { emit(0) }
 
-    private fun cartContext(): CartContext {
+    private fun cartContext(): PaginationArgs {
         val comboDetailsArgs = currentComboDetailsArgs
-        return CartContext(
-            comboPosition = comboDetailsArgs.comboPosition,
+        return PaginationArgs(
+            position = comboDetailsArgs.comboPosition,
             page = comboDetailsArgs.page,
             pageItemCount = comboDetailsArgs.pageItemCount,
-            recommendationComboInfo = comboDetailsArgs.recommendationComboInfo?.toRecommendationComboData()
+            recommendation = comboDetailsArgs.recommendationComboInfo?.toRecommendationComboData()
         )
     }
 
@@ -91,10 +90,10 @@ internal class ComboDetailsComposeViewModel(
 
     private fun buildCellProps(item: Deals, quantity: Int): DealCellProps {
         return comboPropsMapper.map(
-            xPosition = currentComboDetailsArgs.comboPosition,
-            productDeal = DealsMapper.map(item),
-            currentCartQuantities = mapOf(item.generalId to quantity),
-            page = currentComboDetailsArgs.page,
+            cartPosition = currentComboDetailsArgs.comboPosition,
+            combo = item.toDatasourceDeals(),
+            offers = mapOf(item.generalId to quantity),
+            pageIndex = currentComboDetailsArgs.page,
             pageItemCount = currentComboDetailsArgs.pageItemCount
         )
     }
@@ -121,10 +120,10 @@ internal class ComboDetailsComposeViewModel(
                 val pageItemCount = comboDetailsArgs.pageItemCount.toLong()
                 viewModelScope.launch(dispatcher.main) {
                     segmentExecutor.trackProductEvent(
-                        TrackingEvent.DetailsPageViewedEvent(
-                            product = buildCellProps(deals, quantityState.value),
+                        TrackingEvent.OnDetailsPageViewedEvent(
+                            props = buildCellProps(deals, quantityState.value),
                             recommendationComboInfo = comboDetailsArgs.recommendationComboInfo,
-                            pageInfo = PageInfo(page, pageItemCount, 0L, 0L)
+                            paginationData = PageInfo(page, pageItemCount, 0L, 0L)
                         )
                     )
                 }
@@ -132,18 +131,22 @@ internal class ComboDetailsComposeViewModel(
         }
     }
 
-    fun onEvent(event: ComboDetailsEvent) {
+    fun onEvent(event: ComboDetailsIntents.Event) {
         when (event) {
-            is ComboDetailsEvent.SetArgs -> setComboDetailsArgs(event.args)
-            is ComboDetailsEvent.Load -> onLoad()
-            is ComboDetailsEvent.AllowFirstExecution -> allowFirstExecution()
-            is ComboDetailsEvent.AddQuantity -> updateQuantity(event.position, event.props, event.method)
-            is ComboDetailsEvent.SubtractQuantity -> updateQuantity(event.position, event.props, event.method)
-            is ComboDetailsEvent.ManualQuantity -> updateQuantity(event.position, event.props, event.method)
-            is ComboDetailsEvent.FreeFormQuantity -> updateQuantity(event.position, event.props, event.method)
-            is ComboDetailsEvent.InteractWithCart -> onInteractWithCart(event.quantity, event.cartQuantity, event.props)
+            is ComboDetailsIntents.Event.Initialize -> setComboDetailsArgs(event.args)
+            is ComboDetailsIntents.Event.Refresh -> onLoad()
+            is ComboDetailsIntents.Event.Stop -> allowFirstExecution()
+            is ComboDetailsIntents.Event.ValueUp -> updateQuantity(event.position, event.props, AddQuantifierMethod.PLUS)
+            is ComboDetailsIntents.Event.ValueDown -> updateQuantity(event.position, event.props, AddQuantifierMethod.MINUS)
+            is ComboDetailsIntents.Event.ValueTyped -> updateQuantity(event.position, event.props, AddQuantifierMethod.TYPED)
+            is ComboDetailsIntents.Event.ValueChanged -> updateQuantity(event.position, event.props, AddQuantifierMethod.CHANGED)
+            is ComboDetailsIntents.Event.ButtonClicked -> onInteractWithCart(event.position, cartQuantity(), event.props)
         }
     }
+
+    /** The combo's quantity in the cart, as last loaded. */
+    private fun cartQuantity(): Int =
+        (mutableViewState.value as? ComboDetailsViewState.Loaded)?.screenProps?.cartQuantity ?: 0
 
     private fun updateQuantity(position: Int, props: ProductCellProps<Deals>, method: AddQuantifierMethod) {
         val productQuantity = props.item.availableQty ?: 9999
@@ -167,7 +170,7 @@ internal class ComboDetailsComposeViewModel(
         }
         viewModelScope.launch(dispatcher.main) {
             segmentExecutor.trackProductEvent(
-                TrackingEvent.QuantityInteractionEvent(
+                TrackingEvent.OnQuantityInteraction(
                     quantity = quantity,
                     oldQuantity = oldQuantity,
                     editMethod = editMethod
@@ -188,20 +191,20 @@ internal class ComboDetailsComposeViewModel(
             // use the same quantity.
             quantityState.value = definedQuantity
             val action = updateOrRemoveFromCartUseCase.updateOrRemove(
-                productId = props.id,
+                cartId = props.id,
                 quantity = quantityState.value,
-                deal = props.item,
-                cartContext = cartContext()
+                item = props.item,
+                paginationArgs = cartContext()
             )
             // The action returned by the cart update is passed to tracking so it can tell an
             // update from a removal.
             trackCartInteraction.trackProduct(
                 quantity = quantityState.value,
                 cartQuantity = cartQuantity,
-                action = action,
+                persistentCartId = action,
                 props = props,
-                comboPosition = currentComboDetailsArgs.comboPosition,
-                recommendationComboData = currentComboDetailsArgs.recommendationComboInfo?.toRecommendationComboData()
+                position = currentComboDetailsArgs.comboPosition,
+                recommendationComboInfo = currentComboDetailsArgs.recommendationComboInfo?.toRecommendationComboData()
             )
         }
     }
@@ -223,7 +226,7 @@ internal class ComboDetailsComposeViewModel(
                 quantityState
             ) { deals, cartQuantity, quantity ->
                 handleFirstExecution(deals, cartQuantity)
-                mutableViewState.value = ComboDetailsViewState.Success(
+                mutableViewState.value = ComboDetailsViewState.Loaded(
                     comboDetailsScreenPropsMapper.map(deals, quantity, cartQuantity)
                 )
             }.launchIn(this)
@@ -235,7 +238,7 @@ internal class ComboDetailsComposeViewModel(
 
         if (hasComboDetailsArgs()) {
             segmentExecutor.updateScreenName(
-                referredScreen = currentComboDetailsArgs.referrerScreen,
+                previousScreen = currentComboDetailsArgs.referrerScreen,
                 currentScreen = currentComboDetailsArgs.screenName
             )
         }
