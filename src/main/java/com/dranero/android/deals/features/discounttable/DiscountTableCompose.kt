@@ -19,7 +19,7 @@ fun DiscountTableCompose(
     LaunchedEffect(sharedPrices) {
         viewModel.onResume(sharedPrices)
     }
-    DiscountTableComponent(viewState = currentState(state))
+    DiscountTableComponent(props = currentState(state))
 }
 
 private fun currentState(state: State<DiscountTableViewProps>): DiscountTableViewProps {
