@@ -3,11 +3,11 @@ package unnamed
 import com.dranero.android.crs.model.dynamicforms.entity.CategoryEntityFlow
 
 /**
- * Only top-level categories are mapped; subCategories stays empty and categoryFlow null.
+ * Only top-level categories are mapped; subCategories stays empty and orderPreview null.
  */
 internal fun CategoryEntityFlow.toCategoryModel(): CategoryResult =
     CategoryResult(
         categories = map { it.toCategoryItem() },
         subCategories = emptyList(),
-        categoryFlow = null
+        orderPreview = null
     )

@@ -20,4 +20,6 @@ object ServiceLocator {
     fun assetApi(): TicketFormAssetsApi = service(TicketFormAssetsApi::class.java)
 
     fun orderApi(): OrderApi = service(OrderApi::class.java)
+
+    fun entityApi(): TicketFormApi = service(TicketFormApi::class.java)
 }

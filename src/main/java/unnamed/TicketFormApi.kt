@@ -13,7 +13,7 @@ import retrofit2.http.Query
 /**
  * Interface for ticket form API
  */
-internal interface TicketFormApi {
+interface TicketFormApi {
     @GET("api/v1/ticket-form/v2/categories")
     suspend fun getCategories(): Response<CategoryEntityFlow>
 

@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface TicketFormApi {
+interface TicketFormApi2 {
 
     /**
      * The relative path is resolved against the Retrofit base URL, and both query parameters are

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface TicketFormApi {
+interface TicketFormApi3 {
 
     /**
      * With a Response return type Retrofit does not throw on non-2xx status, so callers must check
@@ -43,6 +43,6 @@ interface TicketFormApi {
 
     @GET("api/v1/ticket-form/v1/subCategories")
     suspend fun getSubCategories(
-        @Query("orderId") orderId: String, @Path("category_id") categoryId: Long
+        @Query("orderId") orderId: String, @Query("category_id") categoryId: Long
     ): Response<SubCategoryListDTOV2>
 }

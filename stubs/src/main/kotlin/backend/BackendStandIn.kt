@@ -65,6 +65,7 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
+ * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -187,6 +188,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("invoices") -> invoicePage(query)
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.history(query)
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v2", "assets") -> tickets.assets(query)
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v2", "categories") -> tickets.categories()
+                method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v2", "categories") &&
+                    path[6] == "subcategories" -> tickets.subcategories(path[5])
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders") -> orders.supportOrders(query.required("accountId"))
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->

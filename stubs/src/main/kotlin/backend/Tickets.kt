@@ -11,11 +11,16 @@ import com.google.gson.JsonObject
  *   newest first, with the number of pages
  * - GET /api/v1/ticket-form/v2/assets?account_id=&page=&pageSize=   one zero-based page of the account's assets
  *   (coolers, taps … that a ticket can be about), in seed order, with the number of pages
+ * - GET /api/v1/ticket-form/v2/categories   the categories a new request starts from, by position
+ * - GET /api/v1/ticket-form/v2/categories/{category_id}/subcategories   a category's sub-categories, by position
+ *   (an unknown category is not found)
  */
 internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<String>) {
 
     private val tickets: MutableList<JsonObject> = seed.getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
     private val assets: List<JsonObject> = seed.getAsJsonArray("assets").map { it.asJsonObject }
+    private val categories: List<JsonObject> = seed.getAsJsonArray("categories").map { it.asJsonObject }
+    private val subcategories: List<JsonObject> = seed.getAsJsonArray("subcategories").map { it.asJsonObject }
 
     private fun account(accountId: String?): String =
         accountId?.takeIf { it in accountIds() } ?: throw BackendStandIn.HttpError(404, "unknown account $accountId")
@@ -29,6 +34,19 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
     fun assets(query: Map<String, String>): JsonObject {
         val accountId = account(query["account_id"])
         return page(assets.filter { it["accountId"].asString == accountId }, query)
+    }
+
+    fun categories(): JsonArray =
+        JsonArray().apply { categories.sortedBy { it["position"].asInt }.forEach { add(it.deepCopy()) } }
+
+    fun subcategories(categoryId: String): JsonArray {
+        val category = categories.firstOrNull { it["id"].asString == categoryId }
+            ?: throw BackendStandIn.HttpError(404, "unknown category $categoryId")
+        return JsonArray().apply {
+            subcategories.filter { it["category_id"].asString == category["id"].asString }
+                .sortedBy { it["position"].asInt }
+                .forEach { add(it.deepCopy()) }
+        }
     }
 
     private fun page(own: List<JsonObject>, query: Map<String, String>): JsonObject {

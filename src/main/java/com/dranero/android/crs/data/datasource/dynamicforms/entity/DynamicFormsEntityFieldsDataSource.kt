@@ -34,8 +34,8 @@ class DynamicFormsEntityFieldsDataSource(
             // Named arguments, so their order here need not follow getSubcategoryFields.
             apiService.getSubcategoryFields(
                 categoryId = categoryId,
-                subCategoryId = subCategoryId,
-                type = requestType
+                subcategoryId = subCategoryId,
+                requestType = requestType
             )
         }
     }
