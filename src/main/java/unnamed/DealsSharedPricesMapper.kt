@@ -4,6 +4,8 @@ import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPric
 import unnamed.PromotionPriceStep
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
+import com.dranero.android.sdk.commons.extensions.formatCurrency
+import unnamed.DealsMapper.Companion.toItemPrice
 
 class DealsSharedPricesMapper(
     private val flags: BrowseFlags,
@@ -17,10 +19,10 @@ class DealsSharedPricesMapper(
      * returns null.
      */
     fun mapCrossDiscount(sharedPrices: DealsSharedPrices): DiscountTableViewProps? {
-        return if (sharedPrices.type == "CROSS_STEPPED_DISCOUNT" ||
-            sharedPrices.type == "CROSS_DISCOUNT"
+        return if (sharedPrices.promotionType == "CROSS_STEPPED_DISCOUNT" ||
+            sharedPrices.promotionType == "CROSS_DISCOUNT"
         ){
-            DiscountTableViewProps(itemsTableProps =
+            DiscountTableViewProps(items =
                 mapPriceSteps(sharedPrices.prices))
         } else null
     }
@@ -30,7 +32,7 @@ class DealsSharedPricesMapper(
 
         // The steps are checked as stepped prices against the deal type; failing steps yield no
         // table at all.
-        return if (checkSteppedDiscountPriceUseCase.isValid(prices.map(PriceStepMapper::toSteppedPrice), sharedPrices.type)) {
+        return if (checkSteppedDiscountPriceUseCase(prices.map { it.toItemPrice() }, sharedPrices.promotionType == "STEPPED_DISCOUNT")) {
             // Header data comes from the first step in input order, before any sorting; an empty
             // list leaves it null.
             val headerData = prices.firstOrNull()
@@ -44,21 +46,17 @@ class DealsSharedPricesMapper(
 
             if (isSteppedTypeProcess) {
                 DiscountTableViewProps(
-                    itemsTableProps = mapPriceSteps(prices)
+                    items = mapPriceSteps(prices)
                 )
             } else {
-                // In the stepped layout, the uom value fills the header column and the footer
-                // argument. Each row's footer shows its uom discount price.
+                // In the stepped layout, the uom value is the header's unit and each row shows its
+                // price per unit.
                 DiscountTableViewProps(
-                    headerProps = DiscountTableHeaderProps(
-                        firstColumnText = headerData?.uom?.value.orEmpty()
+                    header = DiscountTableHeaderProps(
+                        priceUnit = headerData?.uom?.value.orEmpty()
                     ),
-                    isStepped = true,
-                    itemsTableProps = buildStepItems(prices),
-                    footer = ComponentProps(
-                        textID = ResourceStrings.REBRANDING_MINICART_DISCOUNT_STEPS_FOOTER,
-                        args = listOf(headerData?.uom?.value)
-                    )
+                    items = buildStepItems(prices),
+                    shouldShowPricePerUnit = true
                 )
             }
         } else null
@@ -69,30 +67,31 @@ class DealsSharedPricesMapper(
         // keep their input order.
         return itemPrices.sortedWith(StepStartAscComparator()).map {
             DiscountTableItemViewProps(
-                rangeLabel = buildRangeLabel(it.stepStart, it.stepEnd),
-                priceLabel = absoluteNumbersUseCase.buildPriceLabel(it),
+                quantity = buildRangeLabel(it.stepStart, it.stepEnd),
+                discount = absoluteNumbersUseCase.buildPriceLabel(it),
                 price = Price.SimplePrice(
-                    originalValue = it.originalPrice,
-                    value = it.price,
-                    locale = configUseCase.locale,
-                    showDiscountAbsoluteValue = flags.discountInAbsoluteNumbersEnabled
+                    price = it.originalPrice,
+                    discountPrice = it.price,
+                    locale = configUseCase.getLocale(),
+                    absoluteNumberEnabled = flags.discountInAbsoluteNumbersEnabled
                 )
             )
         }
     }
 
     private fun buildStepItems(itemPrices: List<PromotionPriceStep>): List<DiscountTableItemViewProps> {
-        // Unlike mapPriceSteps, this passes no absolute-discount flag to the price.
+        // Unlike mapPriceSteps, this passes no absolute-discount flag to the price. Each row's
+        // price per unit is its uom discount price.
         return itemPrices.sortedWith(StepStartOrderComparator()).map {
             DiscountTableItemViewProps(
-                rangeLabel = buildRangeLabel(it.stepStart, it.stepEnd),
-                priceLabel = absoluteNumbersUseCase.buildPriceLabel(it),
+                quantity = buildRangeLabel(it.stepStart, it.stepEnd),
+                discount = absoluteNumbersUseCase.buildPriceLabel(it),
                 price = Price.SimplePrice(
-                    originalValue = it.originalPrice,
-                    value = it.price,
-                    locale = configUseCase.locale
+                    price = it.originalPrice,
+                    discountPrice = it.price,
+                    locale = configUseCase.getLocale()
                 ),
-                footer = ComponentProps(text = CurrencyFormatter2.format(value = it.uom?.discountPrice, configUseCase.locale))
+                pricePerUnit = ComponentProps(value = it.uom?.discountPrice?.let { price -> configUseCase.getLocale().formatCurrency(price) })
             )
         }
     }

@@ -4,6 +4,7 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
 import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.usecases.PriceUseCase
+import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPrices
 import com.dranero.android.browsedomain.deals.model.Deals
 
 import java.util.ArrayList
@@ -13,11 +14,11 @@ class ProductCellFactory(
     private val volumeInfo: VolumeInfo,
     private val priceUseCase: PriceUseCase,
     private val checkSteppedDiscountPriceUseCase: CheckSteppedDiscountPriceUseCase,
-    private val discountCuesUseCase: DiscountCueUseCase,
+    private val discountCuesUseCase: DiscountCueProvider,
     private val getCrossDiscountConditionProgress: CrossDiscountConditionProgressUseCase,
-    private val quantifierPropsMapper: AddQuantifierPropsMapper,
-    private val crossDiscountPropsMapper: CrossDiscountPropsMapper,
-    private val discountTableMapper: DiscountTableStateMapper
+    private val quantifierPropsMapper: AddQuantifierMapper,
+    private val crossDiscountPropsMapper: CrossDiscountProgressMapper,
+    private val discountTableMapper: DealsSharedPricesMapper
 ) {
 
     /**
@@ -37,35 +38,27 @@ class ProductCellFactory(
         val maxQuantity = quantityLimit.maxQuantity
 
         val conditionProgress =
-            checkSteppedDiscountPriceUseCase.check(itemPrices, false)
+            checkSteppedDiscountPriceUseCase(itemPrices, false)
 
-        val quantity = item.quantifierText
+        val image = ImageProps(imageUrl = item.image)
 
-        val imageConfig = ImageConfig(
-            url = item.imageUrl,
-            placeHolder = ImageDefaults.PLACEHOLDER
+        val title = ComponentProps(value = item.name)
+
+        val volume = VolumeProps(
+            volumeFormatted = volumeInfo.formatLabel(item.toDealsItem()),
+            returnable = item.returnable ?: false
         )
 
-        val itemConfig = ProductItemConfig(
-            sellId = item.sellId
-        )
-
-        // A null visibility flag hides the volume.
-        val volumeConfig = VolumeConfig(
-            text = volumeInfo.format(item.toVolume()),
-            item.isVolumeVisible ?: false
-        )
-
-        val prices = itemPrices.map { PriceStepMapper.toPriceStep(it) }
+        val prices = itemPrices.map { it.toPromotionPriceStep() }
         val price = priceUseCase.calculatePrice(
             prices = prices,
             quantity = selectedQuantity,
-            priceOptions = pricesOptions,
-            conditionProgress = conditionProgress
+            options = pricesOptions,
+            isSteppedDiscount = conditionProgress
         )
 
         val quantityProps = QuantityProps.AddQuantifier(
-            quantifierPropsMapper.map(
+            quantifierPropsMapper.createPropsWithDeals(
                 cartQuantity,
                 selectedQuantity,
                 maxQuantity,
@@ -75,21 +68,21 @@ class ProductCellFactory(
         )
 
         // steppedQuantity is -1 when the deal has no stepped price.
-        val crossDiscountState = crossDiscountPropsMapper.map(
-            quantity = selectedQuantity,
-            cartQuantity = cartQuantity,
-            steppedQuantity = conditionTargetQuantity
+        val crossDiscountState = crossDiscountPropsMapper.buildConditionState(
+            conditionSelectedQuantity = selectedQuantity,
+            conditionCartQuantity = cartQuantity,
+            conditionTargetQuantity = conditionTargetQuantity
         )
 
         return ProductCellProps(
-            imageConfig = imageConfig,
-            itemConfig = itemConfig,
-            volumeConfig = volumeConfig,
-            price = price,
-            quantity = quantityProps,
-            quantifier = quantity,
+            image = image,
+            title = title,
+            volumeInfo = volume,
+            priceInfo = price,
+            quantityProps = quantityProps,
+            id = item.id(),
             item = deals,
-            crossDiscountState = crossDiscountState,
+            crossDiscountProps = crossDiscountState,
         )
     }
 
@@ -110,52 +103,36 @@ class ProductCellFactory(
         // only.
         val discountOptions = arrayListOf<PriceOptions>(PriceOptions.DiscountRangesOption)
 
-        val prices = discountItemPrices.map {
-            // A step with neither a discount price nor a percent gets its step prices filled from
-            // the base list and unit prices. For example, listPrice 10 and unitPrice 2 become
-            // stepListPrice 10 and stepUnitPrice 2.
-            if (it.discountPrice == null && it.discountPercent == null) {
-                PriceStepMapper.toPriceStep(
-                    it.copy(stepListPrice = it.listPrice, stepUnitPrice = it.unitPrice)
-                )
-            } else {
-                PriceStepMapper.toPriceStep(it)
-            }
-        }
+        val prices = discountItemPrices.map { it.toPromotionPriceStep() }
 
         val conditionProgress =
-            checkSteppedDiscountPriceUseCase.check(discountItemPrices, true)
+            checkSteppedDiscountPriceUseCase(discountItemPrices, true)
 
         val price = priceUseCase.calculatePrice(
             prices = prices,
             quantity = selectedQuantity,
-            priceOptions = discountOptions,
-            conditionProgress = conditionProgress
-        )
-        val quantity = discountItem.quantifierText
-
-        val imageConfig = ImageConfig(
-            url = discountItem.imageUrl,
-            placeHolder = ImageDefaults.PLACEHOLDER
+            options = discountOptions,
+            isSteppedDiscount = conditionProgress
         )
 
-        val itemConfig = ProductItemConfig(
-            sellId = discountItem.sellId
+        val image = ImageProps(imageUrl = discountItem.image)
+
+        val title = ComponentProps(value = discountItem.name)
+
+        val volume = VolumeProps(
+            volumeFormatted = volumeInfo.formatLabel(discountItem.toDealsItem()),
+            returnable = discountItem.returnable ?: false
         )
 
-        val volumeConfig = VolumeConfig(
-            text = volumeInfo.format(discountItem.toVolume()),
-            discountItem.isVolumeVisible ?: false
-        )
-
-        val discountCue = discountCuesUseCase.getDiscountCue(
+        val discountCue = discountCuesUseCase.buildCue(
             quantity = selectedQuantity,
             prices = prices,
-            hasUnlockedDiscount = true
+            isSteppedDiscount = conditionProgress,
+            isRegularDiscount = true
         )
 
         val quantityProps = QuantityProps.AddQuantifier(
-            quantifierPropsMapper.map(
+            quantifierPropsMapper.createPropsWithDeals(
                 cartQuantity,
                 selectedQuantity,
                 maxQuantity,
@@ -165,13 +142,13 @@ class ProductCellFactory(
         )
 
         return ProductCellProps(
-            imageConfig = imageConfig,
-            itemConfig = itemConfig,
-            volumeConfig = volumeConfig,
-            price = price,
-            discountCue = discountCue,
-            quantity = quantityProps,
-            quantifier = quantity,
+            image = image,
+            title = title,
+            volumeInfo = volume,
+            priceInfo = price,
+            discountCues = discountCue,
+            quantityProps = quantityProps,
+            id = discountItem.id(),
             item = deals
         )
     }
@@ -209,25 +186,25 @@ class ProductCellFactory(
         val firstSkuItem = deals.firstItem ?: return null
         val pricesForUniqueId = deals.pricesForUniqueId
 
-        val conditionItemQuantity: Int = getSelectedQuantity(selectedQuantity, firstSkuItem.uniqueId)
+        val conditionItemQuantity: Int = selectedQuantity.getIntOrZero(firstSkuItem.id())
 
         val secondItem = deals.secondItem
         val pricesForFirstItemId = deals.pricesForFirstItemId
 
-        val discountItemQuantity = getSelectedQuantity(selectedQuantity, secondItem?.uniqueId)
+        val discountItemQuantity = secondItem?.let { selectedQuantity.getIntOrZero(it.id()) } ?: 0
 
-        // The sort is ascending, so this picks the smallest targetQuantity. An empty price list,
-        // or no target, gives -1.
+        // The sort is ascending, so this picks the smallest step start. An empty price list, or no
+        // start, gives -1.
         val lastSteppedDiscount =
             pricesForFirstItemId.sortedWith(QuantityComparator()).firstOrNull()
-        val steppedQuantity = lastSteppedDiscount?.targetQuantity ?: -1
+        val steppedQuantity = lastSteppedDiscount?.stepStart ?: -1
 
         // Decides whether the discount item's quantity is selectable, via resolveQuantityPair.
         val shouldUnlockDiscountItem = getCrossDiscountConditionProgress.calculate(
             quantity = conditionItemQuantity,
             conditionItemCartQuantity = conditionCartQuantity,
             steppedQuantity = steppedQuantity
-        ).isConditionMet
+        ).shouldUnlockDiscountItem
 
         val productCellCondition = createProductCell(
             deals = deals,
@@ -268,16 +245,14 @@ class ProductCellFactory(
         }
 
         // The discount table uses the same first-item-id prices that price the discount cell.
-        val discountTableInputResult =
-            DiscountTableInput(pricesForFirstItemId, deals.type)
-        val discountTableUseCaseResult =
-            discountTableMapper.map(DiscountTableInputMapper.map(discountTableInputResult))
+        val discountTableUseCaseResult = discountTableMapper.mapCrossDiscount(
+            DealsSharedPrices(pricesForFirstItemId.map { it.toPromotionPriceStep() }, deals.type)
+        )
 
         val crossDiscountTrayProps = CrossDiscountTrayProps(
-            conditionItemProps = productCellCondition,
-            discountItemCell = productCellDiscountItem,
-            discountTableState = discountTableUseCaseResult,
-            hasBorder = true
+            conditionItem = productCellCondition,
+            discountItem = productCellDiscountItem,
+            discountTable = discountTableUseCaseResult
         )
 
         return crossDiscountTrayProps
@@ -286,11 +261,11 @@ class ProductCellFactory(
     companion object
 
     /**
-     * Orders by targetQuantity ascending. Per compareValues, a null sorts before any number.
+     * Orders by step start ascending. Per compareValues, a null sorts before any number.
      */
     class QuantityComparator : Comparator<ItemPrice> {
         override fun compare(obj1: ItemPrice, obj2: ItemPrice): Int {
-            return compareValues(obj1.targetQuantity, obj2.targetQuantity)
+            return compareValues(obj1.stepStart, obj2.stepStart)
         }
     }
 

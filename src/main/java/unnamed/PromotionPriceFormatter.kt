@@ -2,6 +2,7 @@ package unnamed
 
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import unnamed.PromotionPriceStep
+import com.dranero.android.sdk.commons.extensions.formatCurrency
 import java.text.DecimalFormat
 
 class PromotionPriceFormatter(
@@ -12,19 +13,19 @@ class PromotionPriceFormatter(
     fun buildPriceLabel(price: PromotionPriceStep): ComponentProps {
         // One flag picks both the value and the label; a missing amount or rate is shown as zero.
         val priceString = if (isFeatureEnabled()) {
-            (price.discountAmount ?: 0.0).format(configUseCase.c())
+            configUseCase.getLocale().formatCurrency(price.discountAmount ?: 0.0)
         } else {
             (price.discountRate ?: 0.0).formatPercent()
         }
         return if (isFeatureEnabled()) {
             ComponentProps(
-                colorResId = ResourceStrings.discountAmountLabel,
-                pltsString = listOf(priceString)
+                text = ResourceStrings.discountAmountLabel,
+                formatValues = listOf(priceString)
             )
         } else {
             ComponentProps(
-                colorResId = ResourceStrings.discountRateLabel,
-                pltsString = listOf(priceString)
+                text = ResourceStrings.discountRateLabel,
+                formatValues = listOf(priceString)
             )
         }
     }
@@ -32,7 +33,7 @@ class PromotionPriceFormatter(
     /**
      * Read again for the label, so the value and the label follow the same flag.
      */
-    private fun isFeatureEnabled() = flags.isDiscountInAbsoluteNumbersEnabled
+    private fun isFeatureEnabled() = flags.discountInAbsoluteNumbersEnabled
 
     private fun Double.formatPercent(): String {
         // Always two decimals and never scaled: 12.5 gives "12.50%" and 0.1 gives "0.10%".

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
-internal class PromotionPriceMapper(
+class PromotionPriceMapper2(
     private val getPriceToConsumerUseCase: GetPriceToConsumerUseCase,
     private val configUseCase: ConfigUseCase
 ) {
@@ -10,7 +10,7 @@ internal class PromotionPriceMapper(
     /**
      * The locale is read once, when the mapper is built.
      */
-    private val locale = configUseCase.locale
+    private val locale = configUseCase.getLocale()
 
     fun createPromotionPrice(
         promotionPriceStep: ItemPrice?,
@@ -28,10 +28,10 @@ internal class PromotionPriceMapper(
             }?.let {
                 currentUnitOfMeasurement?.let { currentUnitOfMeasurement ->
                     SuggestedPriceProps(
-                        priceFrom = it.originalPrice,
-                        discountPrice = it.discountPrice,
-                        steppedPrice = isSteppedDiscount,
-                        measureUnit = currentUnitOfMeasurement,
+                        suggestedPrice = it.originalPrice,
+                        profitMargin = it.profitMargin,
+                        isSteppedDiscount = isSteppedDiscount,
+                        unitOfMeasure = currentUnitOfMeasurement,
                         locale = locale
                     )
                 }
@@ -43,7 +43,7 @@ internal class PromotionPriceMapper(
 
     /**
      * Returns null unless the use case reports a discount and the unit is non-null. The suggested
-     * price becomes priceFrom, and no discountPrice is set.
+     * price is shown without a margin.
      */
     fun createSuggestedPrice(suggestedPrice: Double?, currentUnitOfMeasurement: String?): SuggestedPriceProps? {
         val priceToConsumer =
@@ -54,8 +54,10 @@ internal class PromotionPriceMapper(
         val price = priceToConsumer?.let {
             currentUnitOfMeasurement?.let { currentUnitOfMeasurement ->
                 SuggestedPriceProps(
-                    priceFrom = suggestedPrice,
-                    measureUnit = currentUnitOfMeasurement,
+                    suggestedPrice = suggestedPrice,
+                    profitMargin = null,
+                    isSteppedDiscount = false,
+                    unitOfMeasure = currentUnitOfMeasurement,
                     locale = locale
                 )
             }

@@ -25,4 +25,10 @@ object ResourceStrings {
 
     @StringRes
     val outOfStockWarningText: Int = R.string.dealsOutOfStockWarning
+
+    @StringRes
+    val discountAmountLabel: Int = R.string.dealsDiscountAmountLabel
+
+    @StringRes
+    val discountRateLabel: Int = R.string.dealsDiscountRateLabel
 }

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mapp
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
@@ -12,23 +12,25 @@ import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 import com.dranero.android.browsedomain.deals.model.Deals
-import kotlin.collections.CollectionsKt___CollectionsKt
 import kotlinx.coroutines.flow.firstOrNull
 import unnamed.AddQuantifierMapper
-import unnamed.CurrencyFormatter2
+import com.dranero.android.sdk.commons.extensions.formatCurrency
 import unnamed.HasOutOfStockMessage
 import unnamed.ImageDefaults
-import unnamed.ImageProps4
+import unnamed.ImageProps
+import unnamed.LabelProps
+import unnamed.VolumeProps
+import unnamed.quantityLimit
+import unnamed.toDealsItem
+import unnamed.toPromotionPriceStep
 import unnamed.InfoCardProps
 import unnamed.ComponentProps
-import unnamed.PriceStepMapper
 import unnamed.PromotionPriceMapper2
 import unnamed.QuantityLimit
 import unnamed.SoldByUseCase2
 import unnamed.TabPropsMapper
 import unnamed.VolumeInfo
 import unnamed.getIntOrZero
-import unnamed.toVolumeInfoParams
 import com.dranero.android.deals.R
 
 @Suppress("LongParameterList")
@@ -75,16 +77,13 @@ public class FreeGoodTabPropsMapper(
      * result is discarded; non by-amount promotions get null.
      */
     private fun createTagProps(minimumAmount: Double?, isByAmountPromotion: Boolean) = InfoCardProps(
-            image = IconParameters(
+            iconParameters = IconParameters(
                 size = Size.XLARGE,
                 name = Name.TAG_SPLASH,
             ),
-            props = ComponentProps(
-                descriptionRes = R.string.tag_splash_gift_description,
-                stringParameters = listOf(CurrencyFormatter2.formatAsCurrency(
-                    value = minimumAmount,
-                    locale = configUseCase.getLocale()
-                ))
+            text = LabelProps(
+                textRes = R.string.tag_splash_gift_description,
+                formatArgs = listOf(configUseCase.getLocale().formatCurrency(minimumAmount ?: 0.0))
             )
         ).takeIf { isByAmountPromotion }
 
@@ -92,7 +91,7 @@ public class FreeGoodTabPropsMapper(
         val outOfStockInfo = hasOutOfStockMessageUseCase(itemQuantityAvailable)
         // Null unless the use case says the message should be shown, so the cell gets no
         // out-of-stock block.
-        return OutOfStockProps(description = outOfStockInfo.getMessage()).takeIf { outOfStockInfo.shouldShowMessage() }
+        return OutOfStockProps(isMessaging = outOfStockInfo.message).takeIf { outOfStockInfo.hasMessage }
     }
 
     private fun mapSimpleItem(
@@ -101,15 +100,15 @@ public class FreeGoodTabPropsMapper(
         pageItemCount: Int
     ): ProductCellProps<Deals> {
         return ProductCellProps(
-            data = deals,
-            image = ImageProps4(url = deals.image),
-            description = ComponentProps(description = deals.title),
-            tagPill = ComponentProps(descriptionRes = R.string.deal_card_adenda_text),
-            itemId = deals.generalId,
+            item = deals,
+            image = ImageProps(imageUrl = deals.image),
+            title = ComponentProps(value = deals.title),
+            discountPill = ComponentProps(text = R.string.deal_card_adenda_text),
+            id = deals.generalId,
             page = page,
             pageItemCount = pageItemCount,
             soldByProps = deals.vendor?.let {
-                soldByUseCase(variant = SoldByVariant.ICON, sellerName = it.name, sellerType = it.type)
+                soldByUseCase.getSoldByProps(variant = SoldByVariant.ICON, name = it.displayName, iconUrl = it.thumbnailUrl)
             }
         )
     }
@@ -136,51 +135,54 @@ public class FreeGoodTabPropsMapper(
             }
         }
 
-        val priceSteps = deals.pricesForUniqueId.map(PriceStepMapper::map)
+        val priceSteps = deals.pricesForUniqueId.map { it.toPromotionPriceStep() }
         // The selected quantity defaults to 0 when the item id has no entry. It picks the price
         // step, sets the stock limit and is passed as minOrderQty.
-        val quantity = selectedQuantity.getIntOrZero(firstItem.getId())
+        val quantity = selectedQuantity.getIntOrZero(firstItem.id())
         // The same limit feeds both the quantifier's available count and the out-of-stock message,
         // so they always agree.
-        val itemQuantityLimit = firstItem.getItemQuantityAvailable(quantity)
-        val priceItemMinOffer = volumeInfo(firstItem.toVolumeInfoParams())
-
-        val priceDisplayData = priceUseCase(
-            calculatePriceSteps = priceSteps,
-            quantity = quantity,
-            priceOptions = priceOptions,
+        val itemQuantityLimit = firstItem.quantityLimit(quantity)
+        val priceItemMinOffer = VolumeProps(
+            volumeFormatted = volumeInfo.formatLabel(firstItem.toDealsItem()),
+            returnable = firstItem.returnable ?: false
         )
 
-        val addQuantifierProps = quantifierPropsMapper.createPropsByGift(
-            quantity = cartQuantity.getIntOrZero(firstItem.getId()),
-            minOrderQty = quantity,
-            qtyItemsAvailable = itemQuantityLimit.getStoreQuantity(),
+        val priceDisplayData = priceUseCase.calculatePrice(
+            prices = priceSteps,
+            quantity = quantity,
+            options = priceOptions,
+        )
+
+        val addQuantifierProps = quantifierPropsMapper.createPropsWithDeals(
+            cartQuantity = cartQuantity.getIntOrZero(firstItem.id()),
+            selectedQuantity = quantity,
+            maxQuantity = itemQuantityLimit.maxQuantity,
             deals = deals
         )
 
         return ProductCellProps(
-            data = deals,
-            image = ImageProps4(url = deals.image, showFullBorder = ImageDefaults.DEFAULT_SHOW_FULL_BORDER),
-            description = ComponentProps(description = firstItem.getItemTitle()),
-            priceItemMinOffer = priceItemMinOffer,
-            priceDisplayData = priceDisplayData,
-            descriptionReservation = ComponentProps(description = deals.title).takeIf {
+            item = deals,
+            image = ImageProps(imageUrl = deals.image),
+            title = ComponentProps(value = firstItem.name),
+            volumeInfo = priceItemMinOffer,
+            priceInfo = priceDisplayData,
+            promotionTitle = ComponentProps(value = deals.title).takeIf {
                 !deals.hasMinimumAmount
             },
-            quantifierProps = QuantityProps.AddQuantifier(addQuantifierProps),
-            itemId = firstItem.getId(),
+            quantityProps = QuantityProps.AddQuantifier(addQuantifierProps),
+            id = firstItem.id(),
             page = page,
             pageItemCount = pageItemCount,
             soldByProps = deals.vendor?.let {
-                soldByUseCase(variant = SoldByVariant.ICON, sellerName = it.name, sellerType = it.type)
+                soldByUseCase.getSoldByProps(variant = SoldByVariant.ICON, name = it.displayName, iconUrl = it.thumbnailUrl)
             },
-            unitSuggestedCardInfoProps = suggestedPricePropsMapper(
-                steps = CollectionsKt___CollectionsKt.q0(deals.pricesForUniqueId),
-                qtyItemOfUnit = firstItem.getItemQuantitySoldAsKit()),
+            suggestedPriceProps = suggestedPricePropsMapper.createPromotionPrice(
+                promotionPriceStep = deals.pricesForUniqueId.firstOrNull(),
+                currentUnitOfMeasurement = firstItem.packageUnitOfMeasurement),
 
-            informationMessageProps = createTagProps(deals.minimumAmount, deals.hasMinimumAmount),
+            infoCardProps = createTagProps(deals.minimumAmount, deals.hasMinimumAmount),
 
-            outOfStockProps = mapOutOfStockProps(itemQuantityLimit)
+            outOfStockLabel = mapOutOfStockProps(itemQuantityLimit)
         )
     }
 }
