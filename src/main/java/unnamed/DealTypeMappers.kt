@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
+import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealProjection
+import com.dranero.android.browsedomain.deals.model.DealsProjection
 import com.dranero.android.browsedomain.deals.model.DealsType
 
 /**
@@ -10,3 +12,5 @@ import com.dranero.android.browsedomain.deals.model.DealsType
 fun DealsType.toDealType(): DealType = DealType.valueOf(name)
 
 fun DealType.toDealsType(): DealsType = DealsType.valueOf(name)
+
+fun DealProjection.toDealsProjection(): DealsProjection = DealsProjection.valueOf(name)

@@ -17,12 +17,12 @@ import unnamed.PromotionAnalyticsMapper
  */
 internal val ComboDetailsUseCaseFactory: Definition<ComboDetailsUseCase> = {
     ComboDetailsUseCase(
-        flags = get<BrowseFlags>(),
+        browseFlags = get<BrowseFlags>(),
         truckRepository = get<TruckRepository>(),
-        dealsRepository = get<DealsRepository>(),
-        comboInventoryRepository = get<ComboInventoryRepository>(),
-        productTracker = get<ProductTracker>(),
-        comboCartStore = get<ComboCartStore>(),
-        promotionAnalyticsMapper = get<PromotionAnalyticsMapper>()
+        promoFusionRepository = get<DealsRepository>(),
+        promoFusionRepositoryV3 = get<ComboInventoryRepository>(),
+        segmentExecutor = get<ProductTracker>(),
+        comboPropsMapper = get<ComboCartStore>(),
+        analyticsDataMapper = get<PromotionAnalyticsMapper>()
     )
 }

@@ -14,12 +14,12 @@ import unnamed.AnalyticsEvent
 import unnamed.BrowseFlags
 import unnamed.ComboCartStore
 import unnamed.ComboInventoryRepository
-import unnamed.DealsMapper
 import unnamed.DealsRepository
 import unnamed.ProductTracker
 import unnamed.PromotionAnalyticsMapper
 import unnamed.TrackingEvent
 import unnamed.toDealsProjection
+import unnamed.toDatasourceDeals
 import unnamed.toDealsType
 
 /**
@@ -73,10 +73,10 @@ class ComboDetailsUseCase(
             pageItemCount = pageItemCount
         )
         segmentExecutor.trackProductEvent(
-            event = TrackingEvent.ProductAddedEvent(
-                comboInfo = comboInfo,
+            event = TrackingEvent.OnProductAddedPropsEvent(
+                props = comboInfo,
                 quantity = newQuantity,
-                recommendationInfo = recommendationInfo
+                recommendationComboInfo = recommendationInfo
             )
         )
     }
@@ -87,20 +87,20 @@ class ComboDetailsUseCase(
         // the legacy repository, which takes the same values in a different argument order.
         val response = if (browseFlags.promoFusionV3Enabled && browseFlags.multiContractEnabled) {
             promoFusionRepositoryV3.fetchComboDeal(
-                id = comboId,
+                comboId = comboId,
                 type = DealType.COMBO.toDealsType(),
                 projection = DealProjection.LIST.toDealsProjection()
             )
         } else
-            promoFusionRepository.fetchComboDeal(
-                dealType = DealType.COMBO.toDealsType(),
+            promoFusionRepository.getItem(
+                type = DealType.COMBO.toDealsType(),
                 projection = DealProjection.LIST.toDealsProjection(),
-                id = comboId
+                comboId = comboId
             )
          // Each value the repository flow emits is mapped separately. The fetch runs again every
          // time the returned flow is collected.
          emitAll(response.map {
-             DealsMapper.map(it)
+             it.toDatasourceDeals()
          })
     }
 
@@ -114,9 +114,9 @@ class ComboDetailsUseCase(
             pageItemCount = pageItemCount
         )
         segmentExecutor.trackProductEvent(
-            event = TrackingEvent.DetailsPageViewedEvent(
-                comboInfo = comboInfo,
-                recommendationInfo = recommendationInfo
+            event = TrackingEvent.OnDetailsPageViewedEvent(
+                props = comboInfo,
+                recommendationComboInfo = recommendationInfo
             )
         )
     }
@@ -130,10 +130,10 @@ class ComboDetailsUseCase(
         truckRepository.removeDeal(comboId, combo)
         val comboInfo = comboPropsMapper.map(position, combo, hashMapOf(comboId to quantity), page, pageItemCount)
         segmentExecutor.trackProductEvent(
-            event = TrackingEvent.ProductRemovedEvent(
-                comboInfo = comboInfo,
-                quantity = quantity,
-                recommendationInfo = recommendationInfo
+            event = TrackingEvent.OnProductRemovedPropsEvent(
+                props = comboInfo,
+                removedQuantity = quantity,
+                recommendationComboInfo = recommendationInfo
             )
         )
     }
@@ -178,11 +178,11 @@ class ComboDetailsUseCase(
             pageItemCount = pageItemCount
         )
         segmentExecutor.trackProductEvent(
-            event = TrackingEvent.ProductEditedEvent(
-                comboInfo = comboInfo,
+            event = TrackingEvent.OnProductEditedPropsEvent(
+                props = comboInfo,
                 quantity = newQuantity,
-                previousQuantity = previousQuantity,
-                recommendationInfo = recommendationInfo
+                oldQuantity = previousQuantity,
+                recommendationComboInfo = recommendationInfo
             )
         )
     }
@@ -190,8 +190,8 @@ class ComboDetailsUseCase(
     fun trackComboEdit(indexQuantity: Int, quantity: Int, interaction: EditMethod) {
         comboIndex = indexQuantity
         segmentExecutor.trackActionEvent(
-            event = AnalyticsEvent.QuantityInteractionEvent(
-                index = indexQuantity, quantity = quantity, interaction = interaction,
+            event = AnalyticsEvent.OnQuantityInteraction(
+                oldQuantity = indexQuantity, newQuantity = quantity, editMethod = interaction,
             )
         )
     }
