@@ -7,7 +7,7 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import unnamed.FifoCardProps
 import unnamed.ShareProductProps
-import unnamed.Variant
+import unnamed.VariantItem as Variant
 
 /**
  * Sealed, so an exhaustive `when` over these events stops compiling until each new subclass is

@@ -3,13 +3,14 @@ package com.dranero.android.beesproductspage.features.details.presentation
 import android.content.ComponentCallbacks
 
 import unnamed.AnalyticsLogger
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
 
 class InjectAnalyticsLogger(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any?)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> AnalyticsLogger {
 
     /**

@@ -1,17 +1,20 @@
 package com.dranero.android.beesproductspage.features.details.presentation
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class ProductDetailsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Any?)?,
-    private val owner: () -> Any?,
-    private val parameters: (() -> Any?)?
+    private val state: () -> Bundle,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> ProductDetailsViewModelCompose {
 
     /**

@@ -22,8 +22,8 @@ import unnamed.ProductDetailsTableProps
 data class ViewState(
     val stateType: DetailsState = DetailsState.Loading,
     val productComponentProps: ProductCellProps<Item> = ProductCellProps(
-        name = "",
-        item = Item(stockControlType = StockControlType.NONE)
+        id = "",
+        item = Item(solutionType = StockControlType.NONE)
     ),
     val pointsToBeEarnedProps: PointsToBeEarnedProps? = null,
     val productDetailsTableProps: ProductDetailsTableProps? = null,

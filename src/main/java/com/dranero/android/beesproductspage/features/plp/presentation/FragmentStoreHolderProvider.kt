@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Uses the fragment itself as the store owner and key, scoping view models to the fragment.
  */
-private class FragmentStoreHolderProvider(private val fragment: Fragment) : () -> ViewModelOwner {
+internal class FragmentStoreHolderProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 
 }

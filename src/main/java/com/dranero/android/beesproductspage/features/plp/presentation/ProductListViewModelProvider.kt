@@ -11,10 +11,10 @@ import org.koin.androidx.viewmodel.ViewModelOwner
  * Gets ProductListViewModel from the store chosen by the owner lambda, created through Koin with
  * the optional qualifier and parameters.
  */
-private class ProductListViewModelProvider(
+internal class ProductListViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: () -> Bundle?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ProductListViewModel {

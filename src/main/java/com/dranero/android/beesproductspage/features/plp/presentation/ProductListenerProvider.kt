@@ -10,7 +10,7 @@ import org.koin.android.ext.android.getKoin
  * Resolves ProductListener from the Koin root scope on every call, so the instance's lifetime
  * follows its Koin definition.
  */
-private class ProductListenerProvider(
+internal class ProductListenerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

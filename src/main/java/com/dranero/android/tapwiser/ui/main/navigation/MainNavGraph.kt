@@ -10,6 +10,8 @@ import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
+import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
+import com.dranero.android.beesproductspage.features.plp.presentation.ProductListPageFragment
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
@@ -42,7 +44,7 @@ object MainNavGraph {
      */
     private val placeholderDestinations = listOf(
         // Browse
-        R.id.productListFragment, R.id.categoryFragmentCompose, R.id.productDetailsFragmentCompose,
+        R.id.categoryFragmentCompose,
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
@@ -126,6 +128,10 @@ object MainNavGraph {
             }
             // The Compose search (BaseAppActions.openSearch with the Compose browse screens on).
             fragment<SearchComposeFragment>(R.id.searchFragmentCompose)
+            // The Compose product details (BaseAppActions.openProductDetails with the Compose browse screens on).
+            fragment<PdpComposeFragment>(R.id.productDetailsFragmentCompose)
+            // The product list (the ActionOpenPlp* actions: a category's or a brand's products).
+            fragment<ProductListPageFragment>(R.id.productListFragment)
             fragment<Fragment>(R.id.filterSortFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }

@@ -1,0 +1,126 @@
+package com.dranero.android.beesproductspage.features.details.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.dranero.android.beesproductspage.R
+import com.dranero.android.browsecommons.compose.EmptyStateSection
+import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
+import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
+import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
+import com.dranero.android.shopexcommons.analytics.TrackingInfo
+import kotlinx.coroutines.launch
+import unnamed.ProductListener
+
+/**
+ * The Compose product details page (the main graph's `productDetailsFragmentCompose`, which
+ * `BaseAppActions.openProductDetails` opens with the Compose browse screens on): its arguments make
+ * the view model's [DetailsEvent.OnCreated]; the page shows the product with its quantifier, and its
+ * back and close actions navigate up.
+ */
+class PdpComposeFragment : Fragment() {
+
+    internal val pdpViewModel: ProductDetailsViewModelCompose by lazy(
+        ProductDetailsViewModelProvider(this, null, { Bundle() }, ViewModelStoreHolderProvider(this), null)
+    )
+
+    internal val productListener: ProductListener by lazy(InjectProductListener(this, null, null))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val arguments = requireArguments()
+        pdpViewModel.onEvent(
+            DetailsEvent.OnCreated(
+                productSku = arguments.getString("itemId").orEmpty(),
+                recommendationId = arguments.getString("recommendationId").orEmpty(),
+                recommendationType = arguments.getString("recommendationType").orEmpty(),
+                recommendedQuantity = arguments.getLong("recommendedQuantity", -1L),
+                isSuggested = arguments.getBoolean("isSuggested", false),
+                isRegular = arguments.getBoolean("isRegular", true),
+                trackingInfo = BundleCompat.getParcelable(arguments, "trackingInfo", TrackingInfo::class.java)
+                    ?: TrackingInfo(),
+                categoryId = arguments.getString("categoryId").orEmpty(),
+                categoryName = arguments.getString("categoryName").orEmpty(),
+                referrer = arguments.getString("referrer").orEmpty()
+            )
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent { PdpScreen() }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            pdpViewModel.viewEffects.collect { action ->
+                when (action) {
+                    DetailsAction.OnBackPressed, DetailsAction.OnCloseTapped -> productListener.onNavigateUp()
+                    is DetailsAction.ShareProductDetailsPage ->
+                        productListener.shareUrl(requireContext(), action.shareProps.productUrl)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * The page for the view model's state: the loading rows, the product, nothing found, or the
+     * error with its retry.
+     */
+    @Composable
+    fun PdpScreen() {
+        val state by pdpViewModel.viewState.collectAsState()
+        when (state.stateType) {
+            DetailsState.Loading -> LoadingComponent(Modifier.fillMaxSize(), testTag = "pdp_skeleton_loading")
+            DetailsState.Success -> Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(dimensionResource(R.dimen.pdp_skeleton_padding))
+                    .testTag("pdp_content")
+            ) {
+                Text(text = stringResource(R.string.pdp_title), modifier = Modifier.testTag("pdp_title"))
+                ProductCellComponent(
+                    props = state.productComponentProps,
+                    actions = ProductCellActions(
+                        onValueUp = { quantity, props -> pdpViewModel.onEvent(DetailsEvent.OnValueUp(quantity, props)) },
+                        onValueDown = { quantity, props -> pdpViewModel.onEvent(DetailsEvent.OnValueDown(quantity, props)) },
+                        onValueTyped = { quantity, props -> pdpViewModel.onEvent(DetailsEvent.OnValueTyped(quantity, props)) },
+                        onValueChanged = { quantity, props -> pdpViewModel.onEvent(DetailsEvent.OnValueChanged(quantity, props)) },
+                        onDropdownItemClicked = { pdpViewModel.onEvent(DetailsEvent.OnDropDownItemClicked(it)) },
+                        onDropdownAddButtonClicked = { pdpViewModel.onEvent(DetailsEvent.OnDropDownAddButtonClicked(it)) },
+                        onButtonClicked = { quantity, props -> pdpViewModel.onEvent(DetailsEvent.OnButtonClicked(quantity, props)) },
+                        onVariantClicked = { variant, _ -> pdpViewModel.onEvent(DetailsEvent.OnVariantClicked(variant)) },
+                        onShareProductButtonClicked = { pdpViewModel.onEvent(DetailsEvent.OnShareProductButtonClicked(it)) }
+                    )
+                )
+            }
+            DetailsState.Empty -> EmptyStateSection()
+            is DetailsState.Error -> DefaultErrorComponent(
+                onClick = { pdpViewModel.onEvent(DetailsEvent.OnRetryClicked) },
+                testTag = "pdp_error"
+            )
+        }
+    }
+}
