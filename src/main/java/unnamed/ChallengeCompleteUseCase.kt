@@ -15,7 +15,7 @@ class ChallengeCompleteUseCase(
      * Null, empty or whitespace-only params fail with a rewards error without calling the
      * repository. Any other string is passed to completeChallenge unchanged.
      */
-    override suspend fun execute(params: String?) =
+    override suspend fun run(params: String) =
         if (params.isNullOrBlank()) {
             ApiResult.Failure(
                 RewardsError(

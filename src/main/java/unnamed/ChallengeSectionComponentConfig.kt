@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.rewards.analytics.AnalyticsTracker2
+import com.dranero.android.rewards.analytics.AnalyticsTracker
 
 /**
  * carouselSize is 4 when the caller gives no value.
@@ -8,7 +8,7 @@ import com.dranero.android.rewards.analytics.AnalyticsTracker2
 data class ChallengeSectionComponentConfig(
     val title: UiText,
     val lastCardSubtitle: UiText,
-    val trackingEvent: AnalyticsTracker2,
+    val trackingEvent: AnalyticsTracker,
     val challengeSection: String,
     val carouselSize: Int = 4
 )

@@ -11,7 +11,7 @@ class ChallengeUseCase(
     private val repository: ComboRepository,
     contextProvider: CoroutineContextProvider
 ) : BaseUseCase<String?, Challenge>(contextProvider) {
-    override suspend fun getChallenge(challengeId: String?): ApiResult<Challenge, RewardsError> {
+    override suspend fun run(challengeId: String?): ApiResult<Challenge, RewardsError> {
         // Null or empty ids fail immediately with REWARDS_EXCEPTION, so the repository never
         // receives them.
         if(challengeId.isNullOrEmpty()) {

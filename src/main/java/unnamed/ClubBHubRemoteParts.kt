@@ -7,7 +7,8 @@ data class TermsAndConditionsRemote(
 )
 
 data class BankRemote(
-    @SerializedName("storeLink") val storeLink: String?
+    @SerializedName("storeLink") val storeLink: String?,
+    @SerializedName("imageUrl") val imageUrl: String? = null
 )
 
 data class BenefitsBannerRemote(

@@ -43,8 +43,8 @@ fun ClubBHubRedeemablesRemote.toClubBHubRedeemables(
     lineLimit: Int, isMultiContract: Boolean,
     isFeaturedRedemptionEnabled: Boolean,
 ) = ClubBHubRedeemables(
-    combos = priorityRedeemables.toComboList(isMultiContract, isFeaturedRedemptionEnabled),
-    pointsSumOnCarts = pointsSumOnCart ?: 0,
+    priorityRedeemables = priorityRedeemables.toComboList(isMultiContract, isFeaturedRedemptionEnabled),
+    pointsSumOnCart = pointsSumOnCart ?: 0,
     lineLimit = lineLimit
 )
 

@@ -12,4 +12,10 @@ class DevelopmentFeatureFlag(private val isDebug: Boolean) {
     fun isRedemptionFlowEnabled(): Boolean = isDebug
 
     fun isExecutionMethodsEnabled(): Boolean = isDebug
+
+    fun isReskinEnabled(): Boolean = isDebug
+
+    fun isReskinV2Enabled(): Boolean = isDebug
+
+    fun isMultiplePackagesEnabled(): Boolean = isDebug
 }

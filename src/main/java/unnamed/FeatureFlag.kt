@@ -21,4 +21,13 @@ interface FeatureFlag {
 
     /** Whether the empty points history tells of expired points (the improved empty state). */
     fun showImprovedEmptyExpiredPoints(): Boolean
+
+    /** Whether the hub shows the challenges sections. */
+    fun isChallengesEnabled(): Boolean
+
+    /** Whether the hub shows its redesigned section titles (an experiment). */
+    fun isHubRedesignEnabled(): Boolean
+
+    /** Whether the hub's redeem section is on for the account's segment (an experiment). */
+    fun isSegmentationEnabled(): Boolean
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * balanceText is typed Int, while both image fields are strings.
+ * The hub header: the tier's image, the points balance and the label of its button.
  */
 data class HeaderViewData(
-    val bannerHeaderImage: String,
-    val iconImage: String,
-    val balanceText: Int
+    val imageUrl: String,
+    val points: Int,
+    val buttonText: String
 )

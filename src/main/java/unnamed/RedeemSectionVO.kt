@@ -9,10 +9,10 @@ import com.dranero.android.rewards.ui.redeem.compose.RedeemCartAction
  */
 data class RedeemSectionVO(
     val lineLimit: Int?,
-    val list: List<CombosVO>?,
+    val combos: List<CombosVO>?,
     val isRedeemEnabled: Boolean,
     val isRedeemMultiplePackagesEnabled: Boolean,
-    val changeVariantFromCombosVOUseCase: CarouselAction,
+    val changeVariantFromCombosVOUseCase: ChangeVariantFromCombosVOUseCase,
     val onEvent: (RedeemCartAction) -> Unit,
     val onPageChanged: (Int) -> Unit,
 )

@@ -4,7 +4,8 @@ import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag
 
 /**
  * The rewards flags from the SDK's feature flags (`rewards_configuration`). The per-account
- * experiments (featured redemption, delivery centres, the improved empty points history) are off: no
+ * experiments (featured redemption, delivery centres, the improved empty points history, the hub's
+ * redesign and segmented redeem section) are off: no
  * experiment service serves them.
  */
 class RewardsModuleFeatureFlag(
@@ -23,4 +24,10 @@ class RewardsModuleFeatureFlag(
     override fun isDeliveryCenterEnabled(): Boolean = false
 
     override fun showImprovedEmptyExpiredPoints(): Boolean = false
+
+    override fun isChallengesEnabled(): Boolean = featureFlagProvider.isEnabled(RewardsFeatureFlag.IS_CHALLENGES_ENABLED)
+
+    override fun isHubRedesignEnabled(): Boolean = false
+
+    override fun isSegmentationEnabled(): Boolean = false
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
+import com.dranero.android.rewards.data.domain.model.BeesBank
 import com.dranero.android.rewards.base.extensions.fromRGBAtoColor
 import com.dranero.android.rewards.data.domain.model.ClubBCategory
 import com.dranero.android.rewards.data.domain.model.ClubBHub
@@ -101,7 +102,8 @@ object ClubBHubMapper {
         tier = remote.tier,
         balance = remote.balance,
         termsUrl = remote.termsAndConditions.documentURL,
-        bankStoreLink = remote.beesBank?.storeLink
+        bankStoreLink = remote.beesBank?.storeLink,
+        beesBank = remote.beesBank?.let { BeesBank(imageUrl = it.imageUrl, storeLink = it.storeLink) }
     )
 }
 

@@ -127,10 +127,10 @@ class RewardsTest {
 
         val hub = (repository.getClubBHub() as ApiResult.Success).success
         assertEquals(1200, hub.balance)
-        assertEquals(emptyList<String>(), hub.challenges?.challenges?.map { it.id })
+        assertEquals(emptyList<String>(), hub.challenges?.yourChallenges?.map { it.id })
         assertEquals(
             listOf("ch-photo-cooler", "ch-lager-10", "ch-mark-display"),
-            hub.challenges?.otherChallenges?.map { it.id }
+            hub.challenges?.suggestedChallenges?.map { it.id }
         )
 
         repository.acceptChallenge("ch-mark-display")

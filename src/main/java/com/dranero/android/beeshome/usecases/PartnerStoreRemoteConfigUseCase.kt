@@ -21,6 +21,12 @@ class PartnerStoreRemoteConfigUseCase(private val browseFlags: BrowseFlags) : Fe
 
     override fun showImprovedEmptyExpiredPoints(): Boolean = false
 
+    override fun isChallengesEnabled(): Boolean = false
+
+    override fun isHubRedesignEnabled(): Boolean = false
+
+    override fun isSegmentationEnabled(): Boolean = false
+
     private companion object {
         const val KEY = "isPartnerStoreEnabled"
     }

@@ -5,13 +5,21 @@ import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.analytics.RewardsSegmentTracker
 import com.dranero.android.rewards.ui.base.RewardsActions
 import com.dranero.android.rewards.ui.base.RewardsNavigationActions
+import com.dranero.android.rewards.view_models.ClubBHubViewModel
 import com.dranero.android.rewards.view_models.EnrollDynamicViewModel
 import com.dranero.android.rewards.view_models.RewardsProgramViewModel
 import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.AddComboToCartUseCase
+import unnamed.ChangeVariantFromCombosVOUseCase
+import unnamed.ClubBHubUseCases
 import unnamed.ComboRepository
+import unnamed.CreateVariantSelectorPropsUseCase
+import unnamed.GetClubBHubUseCase
+import unnamed.RedeemableCombosFinder
+import unnamed.RewardsConfigs
 import unnamed.DeepLinkHandler
 import unnamed.GetEnrollUseCase
 import unnamed.PostEnrollUseCase
@@ -23,7 +31,7 @@ import unnamed.RewardsLogger
 
 /**
  * The rewards entry: its view model, use case, link, logs and navigation; the screens' analytics; the
- * points history's view model; enrolment.
+ * points history's view model; enrolment; the hub.
  */
 object RewardsModule {
 
@@ -41,5 +49,20 @@ object RewardsModule {
         viewModel { EnrollDynamicViewModel(get(), get()) }
         factory { GetEnrollUseCase(get(), CoroutineContextProvider()) }
         factory { PostEnrollUseCase(get(), CoroutineContextProvider()) }
+        // The hub.
+        viewModel {
+            val locale = get<ComboRepository>().getLocale()
+            ClubBHubViewModel(get(), get(), get(), get(), get(), get(), locale)
+        }
+        factory {
+            ClubBHubUseCases(
+                GetClubBHubUseCase(get(), CoroutineContextProvider()),
+                ChangeVariantFromCombosVOUseCase(),
+                AddComboToCartUseCase(get(), CoroutineContextProvider())
+            )
+        }
+        factory {
+            RedeemableCombosFinder(get<ComboRepository>().getLocale(), RewardsConfigs(get()), CreateVariantSelectorPropsUseCase(), get())
+        }
     }
 }

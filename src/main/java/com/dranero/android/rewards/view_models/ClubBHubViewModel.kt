@@ -10,7 +10,7 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.image.SQUARE
 import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
-import com.dranero.android.rewards.analytics.AnalyticsTracker2
+import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.data.domain.model.BeesBank
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
@@ -26,12 +26,11 @@ import com.dranero.android.rewards.ui.redeem.compose.RedeemCartAction
 import java.util.Locale
 import unnamed.ChallengeSectionComponentConfig
 import unnamed.ClubBHubUseCases
-import unnamed.ColorTokens
 import unnamed.ComboUtils
 import unnamed.ConsumableValue
 import unnamed.DevelopmentFeatureFlag
 import unnamed.ErrorMessageFormatter
-import unnamed.FeatureFlag3
+import unnamed.FeatureFlag
 import unnamed.RedeemSectionVO
 import unnamed.RedeemableCombosFinder
 import unnamed.RewardsChallengeTracker
@@ -41,9 +40,9 @@ import unnamed.limit
 import com.dranero.android.rewards.R
 
 public class ClubBHubViewModel(
-    private val trackingEvent: AnalyticsTracker2,
+    private val trackingEvent: AnalyticsTracker,
     private val rewardsLogger: RewardsChallengeTracker,
-    private val featureFlag: FeatureFlag3,
+    private val featureFlag: FeatureFlag,
     private val hubUseCases: ClubBHubUseCases,
     private val developmentFeatureFlag: DevelopmentFeatureFlag,
     private val redeemCarouselMapper: RedeemableCombosFinder,
@@ -114,27 +113,27 @@ public class ClubBHubViewModel(
 
     private fun yourConfig() =
         if (featureFlag.isHubRedesignEnabled()) ChallengeSectionComponentConfig(
-            title = UiText.Resource(ColorTokens.acceptedChallengesRedesignTitle),
-            subtitle = UiText.Resource(ColorTokens.acceptedChallengesRedesignSubtitle),
-            analytics = trackingEvent,
-            sectionName = "Accepted Challenges"
+            title = UiText.Resource(R.string.acceptedChallengesRedesignTitle),
+            lastCardSubtitle = UiText.Resource(R.string.acceptedChallengesRedesignSubtitle),
+            trackingEvent = trackingEvent,
+            challengeSection = "Accepted Challenges"
         ) else ChallengeSectionComponentConfig(
-            title = UiText.Resource(ColorTokens.acceptedChallengesTitle),
-            subtitle = UiText.Resource(ColorTokens.acceptedChallengesSubtitle),
-            analytics = trackingEvent,
-            sectionName = "Accepted Challenges")
+            title = UiText.Resource(R.string.acceptedChallengesTitle),
+            lastCardSubtitle = UiText.Resource(R.string.acceptedChallengesSubtitle),
+            trackingEvent = trackingEvent,
+            challengeSection = "Accepted Challenges")
 
     private fun suggestedConfig() =
         if (featureFlag.isHubRedesignEnabled()) ChallengeSectionComponentConfig(
-            title = UiText.Resource(ColorTokens.suggestedChallengesRedesignTitle),
-            subtitle = UiText.Resource(ColorTokens.suggestedChallengesRedesignSubtitle),
-            analytics = trackingEvent,
-            sectionName = "Suggested Challenges"
+            title = UiText.Resource(R.string.suggestedChallengesRedesignTitle),
+            lastCardSubtitle = UiText.Resource(R.string.suggestedChallengesRedesignSubtitle),
+            trackingEvent = trackingEvent,
+            challengeSection = "Suggested Challenges"
         ) else ChallengeSectionComponentConfig(
-            title = UiText.Resource(ColorTokens.suggestedChallengesTitle),
-            subtitle = UiText.Resource(ColorTokens.suggestedChallengesSubtitle),
-            analytics = trackingEvent,
-            sectionName = "Suggested Challenges")
+            title = UiText.Resource(R.string.suggestedChallengesTitle),
+            lastCardSubtitle = UiText.Resource(R.string.suggestedChallengesSubtitle),
+            trackingEvent = trackingEvent,
+            challengeSection = "Suggested Challenges")
 
     private fun challengeConfig(isSuggestedChallenge: Boolean) = if (isSuggestedChallenge) {
         suggestedConfig()
@@ -154,9 +153,8 @@ public class ClubBHubViewModel(
         // posted.
         setActionState(ActionState.Loading)
         hubUseCases
-            .getClubBHubUseCase()
-            .execute(
-                coroutineScope = viewModelScope,
+            .clubBHubUseCase(
+                scope = viewModelScope,
                 onError = { handleHubError(it) },
                 onSuccess = {
                     mutableHub.value = it
@@ -174,19 +172,19 @@ public class ClubBHubViewModel(
     internal fun developmentFlag(): DevelopmentFeatureFlag = developmentFeatureFlag
 
     public fun emptyStateParameters(resources: Resources) : SectionParameters {
-        val resource = UiText.Resource(ColorTokens.emptyStateTitle)
+        val resource = UiText.Resource(R.string.emptyStateTitle)
         return SectionParameters(
             type = Type.CUSTOM,
-            title = resource.resolve(resources)
+            textDescription = resource.resolve(resources)
         )
     }
 
-    public fun featureFlag(): FeatureFlag3 = featureFlag
+    public fun featureFlag(): FeatureFlag = featureFlag
 
     public fun imageParameters() : Parameters {
         return Parameters(
             image = R.drawable.community_fallback.toString(),
-            shape = SQUARE,
+            aspectRatio = SQUARE,
             fill = Fill.FIT
         )
     }
@@ -209,7 +207,7 @@ public class ClubBHubViewModel(
         return rewardsLogger
     }
 
-    public fun analytics(): AnalyticsTracker2  = trackingEvent
+    public fun analytics(): AnalyticsTracker  = trackingEvent
 
     private fun postChallenges(challenges: ClubBChallenges?) {
         this.mutableSuggestedChallenges.value = challenges?.suggestedChallenges.toChallengeState()
@@ -234,9 +232,9 @@ public class ClubBHubViewModel(
         mutableRedeemSection.value = RedeemSectionVO(
             lineLimit = redeemable?.lineLimit ?: 0,
             combos = redeemable?.let(redeemCarouselMapper::findCombos),
-            hasSegmentation = featureFlag.isSegmentationEnabled(),
-            isMulti = multiplePackagesEnabled(),
-            cartUseCase = hubUseCases.getCartUseCase(),
+            isRedeemEnabled = featureFlag.isSegmentationEnabled(),
+            isRedeemMultiplePackagesEnabled = multiplePackagesEnabled(),
+            changeVariantFromCombosVOUseCase = hubUseCases.cartUseCase,
             onEvent = { handleRedeemAction(it, redeemable) },
             onPageChanged = {
                 this.selectedIndex = it
@@ -273,10 +271,10 @@ public class ClubBHubViewModel(
     }
 
     private fun onRedeemAddToCart(redeemables: ClubBHubRedeemables, action: RedeemCartAction.AddToCart) {
-        // Destructuring is positional: the second and third components of AddToCart are taken as
+        // Destructuring is positional: the first and second components of AddToCart are taken as
         // the combo and the added quantity, so reordering that class's properties would silently
         // swap them here.
-        val (_, comboVO, quantity) = action
+        val (comboVO, quantity) = action
         // If the combo id is not among the priority redeemables, nothing changes: no local update
         // and no add-to-cart call.
         val comboOnCart = ComboUtils.getCombo(redeemables.priorityRedeemables, comboVO.id) ?: return
@@ -305,10 +303,9 @@ public class ClubBHubViewModel(
             )
         )
         hubUseCases
-            .getAddToCartUseCase()
-            .execute(
-                coroutineScope = viewModelScope,
-                useCaseParam = updatedCombo,
+            .addToCartUseCase(
+                scope = viewModelScope,
+                params = updatedCombo,
                 onSuccess = {
                     comboVO.run {
                         trackingAttributes.screenName = "Rewards Hub"
@@ -351,7 +348,7 @@ public class ClubBHubViewModel(
         // of range. Positions are reported 1-based.
         redeemSection.value?.combos?.getOrNull(selectedIndex)?.let {
             trackingEvent.trackComboPosition(
-                combo = it.comboVOByVariantSelected.trackingAttributes.originalCombo,
+                combo = it.getComboVOByVariantSelected().trackingAttributes.originalCombo,
                 currentPosition = selectedIndex + 1,
                 totalCombos = combosCount()
             )

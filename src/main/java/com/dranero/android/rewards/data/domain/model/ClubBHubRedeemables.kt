@@ -1,10 +1,8 @@
 package com.dranero.android.rewards.data.domain.model
 
-/** The hub's redeemables section. */
+/** The hub's redeemables section: the featured combos and the points of the ones in the cart. */
 data class ClubBHubRedeemables(
-    val combos: List<Combo>,
-    val pointsSumOnCarts: Int,
+    val priorityRedeemables: List<Combo>,
+    val pointsSumOnCart: Int,
     val lineLimit: Int
-) {
-    val redeemables: List<Combo> get() = combos
-}
+)

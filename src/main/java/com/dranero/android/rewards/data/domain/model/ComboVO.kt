@@ -1,6 +1,6 @@
 package com.dranero.android.rewards.data.domain.model
 
-import unnamed.PromotionStepDiscount
+import unnamed.UiText
 
 /**
  * The six var properties are part of the generated equals and hashCode, so changing one while the
@@ -9,9 +9,9 @@ import unnamed.PromotionStepDiscount
 data class ComboVO(
     val id: String,
     val title: String,
-    val points: PromotionStepDiscount,
+    val points: UiText,
     val quantity: Int,
-    val limit: PromotionStepDiscount,
+    val limit: UiText,
     val image: String?,
     val display3PMessage: Boolean,
     val showError: Boolean = false,

@@ -313,14 +313,14 @@ class RewardsRepositoryImpl(
             val redeemablesValue = redeemables.await()
 
             val combos = if (redeemablesValue != null) {
-                val redeemablesCombos = redeemablesValue.combos
+                val redeemablesCombos = redeemablesValue.priorityRedeemables
                 combosFlow.mapToCombos(Combos(redeemablesCombos))
             } else {
                 null
             }
 
             hub.await().copy(
-                redeemables = redeemablesValue?.redeemables,
+                redeemable = redeemablesValue,
                 vendors = getHubVendors(),
                 combos = combos,
                 categories = categories.await(),

@@ -20,13 +20,11 @@ import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Fill
 import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
 import com.dranero.android.rewards.base.extensions.testTag
 import java.util.Locale
-import unnamed.Card
+import androidx.compose.material3.Surface
 import unnamed.ClubBTypography
 import unnamed.Color2
-import unnamed.DiscountLabelType
 import unnamed.HeaderViewData
 import unnamed.PointsFormatter
-import unnamed.PointsStyle
 import unnamed.ShapeDefaults
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters as ButtonParameters
 import com.dranero.android.rewards.R
@@ -41,7 +39,7 @@ fun ClubBHeaderSectionComponentCompose(
     val paddingDefault = dimensionResource(id = R.dimen.paddingDefault)
     val paddingSmall = dimensionResource(id = R.dimen.paddingSmall)
 
-    Card(
+    Surface(
         Modifier
             .fillMaxWidth()
             .padding(
@@ -62,12 +60,11 @@ fun ClubBHeaderSectionComponentCompose(
             val pointsTextStyle = ClubBTypography.pointsTextStyle
             // The raw point count picks the plural form, not the locale-formatted string. No
             // format arguments are passed, so the string holds only the label.
-            val pointsTextId = pluralStringResource(PointsStyle.pointsLabel, headerViewData.points)
+            val pointsTextId = pluralStringResource(R.plurals.rewards_club_b_points_unit, headerViewData.points)
 
             DSMImage(
                 parameters = Parameters(
-                    url = headerViewData.imageUrl,
-                    "",
+                    image = headerViewData.imageUrl,
                     fill = Fill.FIT
                 ),
                 modifier = Modifier
@@ -126,7 +123,7 @@ fun ClubBHeaderSectionComponentCompose(
                     parameters = ButtonParameters(
                         size = Size.SMALL,
                         text = headerViewData.buttonText,
-                        buttonVariant = ButtonVariant.PRIMARY
+                        variant = ButtonVariant.PRIMARY
                     ),
                     onClick = onButtonClick,
                     modifier = Modifier.testTag("CLUB_B_HEADER_BUTTON_TAG")
@@ -143,7 +140,7 @@ fun ClubBHeaderSectionComponentComposePreview() {
         HeaderViewData(
             "",
             56,
-            stringResource(DiscountLabelType.headerButtonLabel)
+            stringResource(R.string.rewards_view_transaction_history)
         )
     )
 }

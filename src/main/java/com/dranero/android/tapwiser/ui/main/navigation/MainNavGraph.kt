@@ -20,6 +20,7 @@ import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaD
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
+import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.rewards.ui.transaction_history.TransactionHistoryFragment
 import com.dranero.android.rio.presentation.fragment.HEXARioParListFragment
@@ -54,7 +55,7 @@ object MainNavGraph {
         R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
         R.id.mixMatchDetailsCompose,
         // Rewards, insights, server-driven pages
-        R.id.clubBHubComposeFragment, R.id.challengeListFragment,
+        R.id.challengeListFragment,
         R.id.redeemListFragment, R.id.insightsFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
@@ -144,6 +145,7 @@ object MainNavGraph {
             fragment<RewardsMainFragment>(R.id.rewardsMainFragment)
             fragment<TransactionHistoryFragment>(R.id.transactionHistoryFragment)
             fragment<EnrollDynamicComposeFragment>(R.id.enrollDynamicFragment)
+            fragment<ClubBHubComposeFragment>(R.id.clubBHubComposeFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)

@@ -1,0 +1,112 @@
+package com.dranero.android.rewards.ui.hub
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Buzz
+import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Color
+import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
+import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
+import com.dranero.android.rewards.R
+import com.dranero.android.rewards.base.extensions.testTag
+import com.dranero.android.rewards.data.domain.model.ClubBHub
+import com.dranero.android.rewards.data.domain.model.RewardsErrorType
+import com.dranero.android.rewards.databinding.RewardsMainFragmentBinding
+import com.dranero.android.rewards.ui.base.BaseFragment
+import com.dranero.android.rewards.ui.header.compose.ClubBHeaderSectionComponentCompose
+import com.dranero.android.rewards.view_models.ActionState
+import com.dranero.android.rewards.view_models.ClubBHubViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.HeaderViewData
+
+/**
+ * The rewards hub (the main graph's `clubBHubComposeFragment`, opened by the rewards entry): the
+ * account's tier and points, whose button opens the points history. The hub loads again each time
+ * the screen comes back.
+ */
+class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(RewardsMainFragmentBinding::inflate) {
+
+    private val viewModel by viewModel<ClubBHubViewModel>()
+
+    override fun setupView() {
+        binding.composeView.setContent {
+            val hub by viewModel.hub.observeAsState()
+            val actionState by viewModel.actionState.observeAsState(ActionState.Loading)
+            val loaded = hub
+            if (actionState == ActionState.Loading && loaded == null) {
+                LoadingSpinner(parameters = Parameters(size = Size.LARGE, buzz = Buzz.BUZZ, color = Color.MONO))
+            } else if (loaded != null) {
+                ClubBHubContent(loaded, onHistoryClick = ::openHistory)
+            }
+        }
+    }
+
+    override fun addObservers(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = viewModel.onResumeChanged(true)
+        })
+        viewModel.actionState.observe(owner) { state ->
+            if (state is ActionState.Error) {
+                // Without network the page's button loads the hub again; else it leaves the hub.
+                showErrorView(state.type, if (state.type == RewardsErrorType.NETWORK_UNAVAILABLE) ::reload else null)
+            }
+        }
+    }
+
+    private fun openHistory() {
+        trackingEvent.buttonClicked(
+            getString(R.string.rewards_view_transaction_history), "Rewards Transaction History", "Rewards Hub"
+        )
+        rewardsActions.navigateToTransactionHistory()
+    }
+
+    /** The error page makes way for the hub again, which reloads. */
+    private fun reload() {
+        (binding.root as android.view.ViewGroup).apply {
+            removeAllViews()
+            addView(binding.composeView)
+        }
+        viewModel.onRefreshChanged(true)
+    }
+}
+
+@Composable
+private fun ClubBHubContent(hub: ClubBHub, onHistoryClick: () -> Unit) {
+    Column(
+        Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(vertical = dimensionResource(id = R.dimen.paddingDefault))
+    ) {
+        Text(
+            text = stringResource(R.string.rewards_hub_tier, hub.tier),
+            modifier = Modifier
+                .padding(
+                    start = dimensionResource(id = R.dimen.paddingDefault),
+                    end = dimensionResource(id = R.dimen.paddingDefault),
+                    bottom = dimensionResource(id = R.dimen.paddingSmall)
+                )
+                .testTag("CLUB_B_HUB_TIER_TAG")
+        )
+        ClubBHeaderSectionComponentCompose(
+            headerViewData = HeaderViewData(
+                imageUrl = R.drawable.community_fallback.toString(),
+                points = hub.balance,
+                buttonText = stringResource(R.string.rewards_view_transaction_history)
+            ),
+            onButtonClick = onHistoryClick
+        )
+    }
+}

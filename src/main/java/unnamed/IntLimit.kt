@@ -1,0 +1,4 @@
+package unnamed
+
+/** This number, at most [max]. */
+fun Int.limit(max: Int): Int = coerceAtMost(max)

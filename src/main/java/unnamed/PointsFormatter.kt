@@ -1,0 +1,8 @@
+package unnamed
+
+import java.util.Locale
+
+/** Points as the locale groups them (1,200 / 1.200). */
+object PointsFormatter {
+    fun format(points: Int, locale: Locale): String = points.format(locale)
+}

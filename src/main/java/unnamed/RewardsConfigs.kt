@@ -1,0 +1,10 @@
+package unnamed
+
+import com.dranero.android.rewards.data.domain.model.Rewards
+
+/** The account's rewards as last loaded (the hub and the programme keep them in [RewardsStore]). */
+class RewardsConfigs(private val rewardsStore: RewardsStore) {
+
+    /** The points and tier; no points before the programme loaded. */
+    val userPoints: Rewards get() = rewardsStore.getRewards() ?: Rewards(balance = 0)
+}
