@@ -16,4 +16,8 @@ object ServiceLocator {
             .create(type)
 
     fun ticketHistoryApi(): TicketHistoryApi = service(TicketHistoryApi::class.java)
+
+    fun assetApi(): TicketFormAssetsApi = service(TicketFormAssetsApi::class.java)
+
+    fun orderApi(): OrderApi = service(OrderApi::class.java)
 }
