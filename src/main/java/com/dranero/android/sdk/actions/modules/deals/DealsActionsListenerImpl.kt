@@ -35,7 +35,7 @@ class DealsActionsListenerImpl(
                 topDealsComponentViewModel.getDeals(isSimpleLoading)
                 TopDealsComponent(
                     viewModel = topDealsComponentViewModel,
-                    listener = dealsListener,
+                    dealsListener = dealsListener,
                 )
             }
         }
