@@ -69,6 +69,7 @@ import java.util.UUID
  * - POST   /sso/external, GET /sso/pages/{path}      signed URLs of outside pages ([SsoPages])
  * - POST   /orders, /orders/same-store, GET /orders   orders of the carts ([Orders])
  * - GET    /orders/history?accountId=&page=&pageSize=   a page of an account's orders by status ([Orders])
+ * - GET    /orders/history/{orderNumber}?accountId=     one of an account's orders with its lines and totals ([Orders])
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
@@ -109,7 +110,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         { accountId -> orders.ordersOf(accountId).flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } } },
         { readSeed("deals.json").getAsJsonArray("promotions").map { it.asJsonObject["itemId"].asString }.toSet() })
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
-        { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } })
+        { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } },
+        { id -> catalogue.firstOrNull { it["id"].asString == id }?.get("name")?.asString })
 
     private class Line(val id: String, var quantity: Int, val type: String)
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf()) {
@@ -235,6 +237,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     query.required("accountId"), query["page"]?.toIntOrNull() ?: 0, query["pageSize"]?.toIntOrNull() ?: 20,
                     all("status"), all("excludeStatus")
                 )
+                method == "GET" && path.size == 3 && path[0] == "orders" && path[1] == "history" ->
+                    orders.details(query.required("accountId"), path[2])
                 method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))
                 method == "GET" && path == listOf("pickup-dates") -> orders.pickupDates(query.required("accountId"), query.required("vendorId"))
                 method == "GET" && path == listOf("sdui", "configuration") -> sduiConfiguration()

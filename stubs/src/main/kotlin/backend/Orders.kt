@@ -15,6 +15,9 @@ import java.math.RoundingMode
  * - GET  /orders/history?accountId=&page=&pageSize=[&status=…][&excludeStatus=…]  one zero-based page of the
  *   account's orders (seed history and placed ones), newest first, as the order list projection, those of
  *   the given statuses or of none of the excluded ones
+ * - GET  /orders/history/{orderNumber}?accountId=  one of the account's orders with its lines (named from the
+ *   catalogue, at the prices it was placed at), totals (the tax is what the total adds to the subtotal),
+ *   delivery, payment and whether it may still be cancelled (an order not yet on its way)
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
@@ -28,7 +31,8 @@ internal class Orders(
     private val pricedCart: (String) -> JsonObject?,
     private val dropCart: (String) -> Unit,
     private val paymentMethods: (JsonObject, String) -> JsonArray,
-    private val deliveryDates: (JsonObject, String) -> List<String>
+    private val deliveryDates: (JsonObject, String) -> List<String>,
+    private val productName: (String) -> String?
 ) {
     class Refused(val module: String, val title: String, val text: String) : Exception(text)
 
@@ -113,6 +117,48 @@ internal class Orders(
         }
     }
 
+    /** One of the account's orders in the details projection; an order of another account is not found. */
+    fun details(accountId: String, orderNumber: String): JsonObject {
+        account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        val subtotal = order["subtotal"].asBigDecimal
+        val tax = order["total"].asBigDecimal - subtotal
+        return JsonObject().apply {
+            addProperty("orderNumber", order.text("orderNumber"))
+            addProperty("status", order.text("status"))
+            addProperty("placementDate", order.text("placementDate"))
+            add("items", JsonArray().apply {
+                order.getAsJsonArray("lineItems").map { it.asJsonObject }.forEach { line ->
+                    add(JsonObject().apply {
+                        addProperty("vendorItemId", line.text("id"))
+                        addProperty("name", productName(line["id"].asString))
+                        addProperty("type", "REGULAR")
+                        addProperty("quantity", line["quantity"].asInt)
+                        add("summaryItem", JsonObject().apply {
+                            add("price", line["price"])
+                            add("total", line["total"])
+                        })
+                    })
+                }
+            })
+            add("summary", JsonObject().apply {
+                addProperty("subtotal", subtotal)
+                add("taxes", JsonArray().apply {
+                    if (tax.signum() > 0) add(JsonObject().apply { addProperty("id", "TAX"); addProperty("value", tax) })
+                })
+                add("total", order["total"])
+            })
+            add("delivery", JsonObject().apply {
+                addProperty("type", order.text("deliveryType"))
+                order.text("deliveryDate")?.let { addProperty("date", it) }
+            })
+            add("vendor", JsonObject().apply { addProperty("id", order.text("vendorId")) })
+            add("payment", JsonObject().apply { addProperty("paymentMethod", order.text("paymentMethod")) })
+            add("cancellation", JsonObject().apply { addProperty("isCancellable", order.text("status") in CANCELLABLE) })
+        }
+    }
+
     fun place(body: JsonObject): JsonObject {
         val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
         return place(
@@ -183,6 +229,11 @@ internal class Orders(
     }
 
     private fun refused(module: String, title: String, text: String) = Refused(module, title, text)
+
+    private companion object {
+        /** The statuses of an order that is not yet on its way. */
+        val CANCELLABLE = setOf("PLACED", "CONFIRMED", "PENDING", "PENDING_PAYMENT")
+    }
 
     private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 }

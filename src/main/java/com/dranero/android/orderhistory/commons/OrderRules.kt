@@ -14,7 +14,7 @@ import com.dranero.android.orderhistory.models.api.UnitOfMeasure
 import com.dranero.android.orderhistory.models.orderlist.Order
 import com.dranero.android.orderhistory.models.orderlist.RecentOrder
 import com.dranero.android.orderhistory.utils.parseIsoDate
-import com.dranero.android.sdk.commons.extensions.capitalizeWord
+import com.dranero.android.sdk.commons.extensions.capitalize
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -161,10 +161,10 @@ class OrderRules {
                 // A blank pattern is sent to the same "MMMM d" fallback as a pattern rejected with
                 // IllegalArgumentException.
                 require(dateFormat.isNotBlank())
-                DateFormatter.format(date, dateFormat, Configuration.locale)
+                DateFormatter.formatDate(date, dateFormat, Configuration.locale)
             } catch (e: IllegalArgumentException) {
                 sdkLogsDI.logSdkError("Illegal pattern character: '$dateFormat'", e)
-                DateFormatter.format(date, "MMMM d", Configuration.locale)
+                DateFormatter.formatDate(date, "MMMM d", Configuration.locale)
             }
         }
 
@@ -172,7 +172,7 @@ class OrderRules {
             split(" ").joinToString(" ") {
                 when {
                     // Words of one or two characters, such as "de", are kept as they are.
-                    it.length > 2 -> it.capitalizeWord()
+                    it.length > 2 -> it.capitalize()
                     else -> it
                 }
             }
@@ -193,14 +193,14 @@ class OrderRules {
                 // to the formatter.
                 require(dateFormat.isNotEmpty())
                 tempDate?.let {
-                    DateFormatter.format(it, dateFormat, locale)?.let {
+                    DateFormatter.formatDate(it, dateFormat, locale)?.let {
                         formattedDate = it
                     }
                 }
             } catch (e: IllegalArgumentException) {
                 sdkLogsDI.logSdkError("Illegal pattern character: '$dateFormat'", e)
                 tempDate?.let {
-                    DateFormatter.format(it, "EEEE, MMM d", locale)?.let {
+                    DateFormatter.formatDate(it, "EEEE, MMM d", locale)?.let {
                         formattedDate = it
                     }
                 }

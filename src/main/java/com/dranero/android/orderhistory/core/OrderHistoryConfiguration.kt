@@ -3,6 +3,7 @@ package com.dranero.android.orderhistory.core
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.EnvironmentConfiguration
 import com.dranero.android.beesdatasource.dataprovider.providers.firebaseremoteconfig.FirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.common.ModuleFirebaseRemoteConfigProvider
+import com.dranero.android.beesdatasource.datasource.order.models.firebaseremoteconfig.FeesTranslation
 import com.dranero.android.beesdatasource.datasource.order.models.firebaseremoteconfig.OrderConfigs
 import com.dranero.android.beesdatasource.datasource.order.models.firebaseremoteconfig.OrderEndpoints
 import com.dranero.android.sdk.featureflag.provider.enums.MultiContractFeatureFlag
@@ -36,4 +37,27 @@ class OrderHistoryConfiguration(
 
     val isErpOrderNumberPrioritized: Boolean
         get() = getEnvironmentConfiguration().configs?.isErpOrderNumberPrioritized ?: false
+
+    private val configs: OrderConfigs?
+        get() = getEnvironmentConfiguration().configs
+
+    /** Whether an order shows what changed since it was placed (quantities, totals). */
+    fun orderTransparencyEnabled(featureFlag: FeatureFlagProvider): Boolean =
+        configs?.isOrderTransparencyEnabled ?: false
+
+    val isReorderEnabled: Boolean
+        get() = configs?.isReorderEnabled ?: false
+
+    val isOrderHelpSupportEnabled: Boolean
+        get() = configs?.isOrderHelpSupportEnabled ?: false
+
+    val isOrderProductQuantityEditEnabled: Boolean
+        get() = configs?.isOrderProductQuantityEditEnabled ?: false
+
+    val isOrderDeliveryDateEditEnabled: Boolean
+        get() = configs?.isOrderDeliveryDateEditEnabled ?: false
+
+    /** The fees' and taxes' names by language. */
+    val feesTranslationList: List<FeesTranslation>?
+        get() = configs?.feesTranslationList
 }

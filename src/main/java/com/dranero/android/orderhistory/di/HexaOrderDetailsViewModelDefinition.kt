@@ -11,10 +11,10 @@ import org.koin.core.parameter.ParametersHolder
 internal object HexaOrderDetailsViewModelDefinition : (Scope, ParametersHolder) -> HexaOrderDetailsViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HexaOrderDetailsViewModel {
         return HexaOrderDetailsViewModel(
-            handle = scope.get(),
+            savedStateHandle = scope.get(),
             getOrderDetailsUseCase = scope.get(),
-            sendReorderUseCase = scope.get(),
-            orderHistoryConfiguration = scope.get()
+            reorderUseCase = scope.get(),
+            configuration = scope.get()
         )
     }
 }

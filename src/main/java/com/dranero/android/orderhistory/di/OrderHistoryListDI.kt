@@ -4,8 +4,14 @@ import com.dranero.android.orderhistory.core.OrderHistoryConfiguration
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepository
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepositoryImpl
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderUseCase
+import com.dranero.android.orderhistory.event.OrderDetailsTracking
 import com.dranero.android.orderhistory.event.OrderHistoryTracking
+import com.dranero.android.orderhistory.network.OrderHistoryServiceV3
 import com.dranero.android.orderhistory.network.OrderListService
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.mapper.OrderDetailsHexaMapper
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.mapper.OrderDetailsHexaMapperV3
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.usecase.GetOrderDetailsUseCase
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.usecase.SendReorderUseCase
 import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
 import com.dranero.android.orderhistory.ui.orderlist.tabList.mapper.OrderListMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,7 +19,9 @@ import org.koin.dsl.module
 
 /**
  * The order list by tab (open and completed orders): the order configuration, the list service
- * ([OrderListServiceDefinition]), its repository, mapper, tracker, use case and view model.
+ * ([OrderListServiceDefinition]), its repository, mapper, tracker, use case and view model; an
+ * order's details: the details service ([OrderHistoryServiceV3Definition]), mapper, use cases
+ * (details, reorder), tracker and view model.
  * [OrderHistoryDI.module] and the other definitions of this package join it as their classes come in.
  */
 object OrderHistoryListDI {
@@ -25,5 +33,11 @@ object OrderHistoryListDI {
         factory { OrderHistoryTracking(sdkTracking = get()) }
         factory { ClassifiedOrderUseCase(get(), get()) }
         viewModel { ClassifiedOrderViewModel(get(), get()) }
+        factory<OrderHistoryServiceV3>(definition = OrderHistoryServiceV3Definition)
+        factory { OrderDetailsHexaMapperV3(get()) as OrderDetailsHexaMapper }
+        factory { GetOrderDetailsUseCase(get(), get(), get(), get()) }
+        factory { SendReorderUseCase(get()) }
+        factory { OrderDetailsTracking(sdkTracking = get()) }
+        viewModel(definition = HexaOrderDetailsViewModelDefinition)
     }
 }

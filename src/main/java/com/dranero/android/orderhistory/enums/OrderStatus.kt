@@ -25,6 +25,40 @@ enum class OrderStatus(val resourceId: Int, val orderItemStatusColor: Int) {
 
     fun isDeniedOrCanceled(): Boolean = this == DENIED || this == CANCELLED
 
+    /** A finished order shows the day it was delivered (or picked up), an open one the day it is expected. */
+    fun shouldShowDeliveredDateInsteadOfDeliveryDate(): Boolean =
+        this == DELIVERED || this == PARTIAL_DELIVERY || this == PICKED_UP
+
+    /** The details' status title. */
+    val detailedResourceId: Int
+        get() = resourceId
+
+    /** The colour of the dot before the details' status title. */
+    val dotStatusColor: Int
+        get() = orderItemStatusColor
+
+    /** The tint of the details' status band, by the status' sentiment. */
+    val statusColor: StatusColor
+        get() = when (orderItemStatusColor) {
+            R.color.color_sentiment_warning_allow_print -> StatusColor.WARNING
+            R.color.color_sentiment_success_allow_print -> StatusColor.SUCCESS
+            R.color.color_sentiment_error_allow_print -> StatusColor.ERROR
+            R.color.color_sentiment_info_allow_print -> StatusColor.INFO
+            else -> StatusColor.NEUTRAL
+        }
+
+    /** The picture beside the details' order information: an alert for a status that needs care, a truck otherwise. */
+    val statusIcon: Int
+        get() = if (statusColor == StatusColor.WARNING || statusColor == StatusColor.ERROR) R.drawable.ic_alert_triangle else R.drawable.order_edit_success_truck
+
+    enum class StatusColor(val headerColor: Int) {
+        INFO(R.color.order_history_status_header_info),
+        WARNING(R.color.order_history_status_header_warning),
+        SUCCESS(R.color.order_history_status_header_success),
+        ERROR(R.color.order_history_status_header_error),
+        NEUTRAL(R.color.order_history_status_header_neutral)
+    }
+
     companion object {
         /**
          * The status of the service's text (any case); a delivered order picked up by the customer

@@ -3,6 +3,7 @@ package com.dranero.android.orderhistory.ui
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.text.TextStyle
@@ -189,4 +190,12 @@ fun BeesTheme(
         // Bees styles.
         MaterialTheme(content = content)
     }
+}
+
+/**
+ * The styles [BeesTheme] provides, read as `BeesTheme.typography` inside it.
+ */
+object BeesTheme {
+    val typography: BeesTypography
+        @Composable @ReadOnlyComposable get() = LocalBeesTypography.current
 }

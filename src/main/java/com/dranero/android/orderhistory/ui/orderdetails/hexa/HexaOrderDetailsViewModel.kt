@@ -49,7 +49,7 @@ class HexaOrderDetailsViewModel(
             if (currentState is OrderDetailsState.Success) {
                 OrderDetailsState.Success(
                     currentState.detailsState.copy(
-                        showPixAlert = false
+                        isGpaPixPaymentMethod = false
                     )
                 )
             } else {
@@ -96,5 +96,5 @@ class HexaOrderDetailsViewModel(
      */
     fun intent(action: OrderDetailsIntent): Job = viewModelScope.launch { _intentEffect.emit(action) }
 
-    fun isErpNumberEnabled() = configuration.isErpOrderNumberPrioritized()
+    fun isErpNumberEnabled() = configuration.isErpOrderNumberPrioritized
 }

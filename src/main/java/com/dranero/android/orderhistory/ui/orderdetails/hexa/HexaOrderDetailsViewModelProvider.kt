@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 
 internal class HexaOrderDetailsViewModelProvider(
     private val viewModelFragment: Fragment,
@@ -22,5 +23,5 @@ internal class HexaOrderDetailsViewModelProvider(
      * The owner lambda picks whose ViewModelStore holds the instance, and so how long it lives;
      * state, when given, supplies the initial saved-state Bundle.
      */
-    override fun invoke(): HexaOrderDetailsViewModel = viewModelFragment.getStateViewModel(qualifier, HexaOrderDetailsViewModel::class, state, owner, parameters)
+    override fun invoke(): HexaOrderDetailsViewModel = viewModelFragment.getStateViewModel(qualifier, HexaOrderDetailsViewModel::class, state ?: emptyState(), owner, parameters)
 }

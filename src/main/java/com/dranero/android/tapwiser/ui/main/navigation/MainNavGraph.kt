@@ -19,6 +19,8 @@ import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
+import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.rewards.ui.transaction_history.TransactionHistoryFragment
@@ -103,7 +105,9 @@ object MainNavGraph {
         R.id.actionToReportsWebView to R.id.reportsWebViewFragment,
         R.id.actionOpenHexaParList to R.id.hexaParListFragment,
         R.id.actionOpenParListNavigation to R.id.rioParListFragment,
-        R.id.actionToInvoices to R.id.invoiceFragment
+        R.id.actionToInvoices to R.id.invoiceFragment,
+        R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
+        R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -156,6 +160,10 @@ object MainNavGraph {
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
+            // The order history: the open and completed orders (action_global_to_order_list).
+            fragment<OrderHubHexaFragment>(R.id.orderHubHexaFragment)
+            // An order's details (the list opens it with OrderDetailsHexaFragmentArgs).
+            fragment<OrderDetailsHexaFragment>(R.id.orderDetailsHexaFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

@@ -67,16 +67,16 @@ private fun OrderDetailsCompose(
                 }
 
                 OrderDetailsStatus(
-                    statusItem = model.statusItem,
+                    status = model.statusItem,
                     intent = intent,
-                    isShowInvoiceButton = model.isGpaPixPaymentMethod,
+                    isGpaPixPaymentMethod = model.isGpaPixPaymentMethod,
                 )
 
                 OrderProductList(
-                    isEditProductEnabled = model.isEditProductEnabled,
-                    productsList = model.productsList,
-                    emptiesItem = model.emptiesItem,
-                    combosList = model.combosList,
+                    isEditable = model.isEditProductEnabled,
+                    products = model.productsList,
+                    empties = model.emptiesItem,
+                    combos = model.combosList,
                     intent = intent,
                 )
             }
@@ -99,7 +99,7 @@ private fun OrderDetailsCompose(
             Divider(
                 parameters = Parameters(
                     orientation = Orientation.HORIZONTAL,
-                    color = colorResource(id = R.color.color_interface_neutral_surface_primary).toArgb()
+                    color = R.color.color_interface_neutral_surface_primary
                 )
             )
             DeliveryAddress(deliveryInfo = model.deliveryInfo)
@@ -109,7 +109,7 @@ private fun OrderDetailsCompose(
             Divider(
                 parameters = Parameters(
                     orientation = Orientation.HORIZONTAL,
-                    color = colorResource(id = R.color.color_interface_neutral_surface_primary).toArgb()
+                    color = R.color.color_interface_neutral_surface_primary
                 )
             )
             HelpAndSupport(intent = intent)

@@ -471,7 +471,7 @@ private fun ProductItem(item: ProductListItem) {
                 Icon(
                     size = Size.MEDIUM,
                     name = Name.RECYCLE,
-                    tint = colorResource(id = R.color.bz_color_semantic_success_text).toArgb(),
+                    color = colorResource(id = R.color.bz_color_semantic_success_text).toArgb(),
                 )
             }
         }
@@ -527,28 +527,21 @@ fun ProductItemPreview() {
         // currentValues and originalValues are null here, so the price column shows only the
         // fallback "/unit" text, and the quantity and total columns stay empty.
         val item = ProductListItem(
-            id = "id1",
-            sku = "sku",
-            skuExternal = "skuExternal",
-            productId = "productId",
-            image = null,
-            externalCode = "externalCode",
-            discount = false,
-            combo = false,
-            isFree = false,
-            remark = null,
-            returnable = false,
-            value = null,
-            packaging = "2",
             name = "Sample beer 1L",
             description = ProductDescription(
                 packageUnitCount = "12",
                 packageItemCount = "",
                 itemSizeName = "330ml"
             ),
+            packaging = "2",
             originalValues = null,
             currentValues = null,
-            fifo = null
+            discount = false,
+            fifo = null,
+            returnable = false,
+            containerId = "",
+            vendorItemId = "sku",
+            isEditEnabled = false
         )
         ProductItem(item = item)
     }
@@ -592,13 +585,13 @@ private fun Fifo(params: FifoParams) {
             modifier = Modifier.padding(end = dimensionResource(id = R.dimen.bz_space_05))
                 .testTag(FIFO_ICON_TEST_TAG),
             size = Size.LARGE,
-            name = Name.CALENDAR, tint = backgroundIcon
+            name = Name.CALENDAR, color = backgroundIcon
         )
         BadgeStatus(
             modifier = Modifier.testTag(FIFO_DATE_TEST_TAG),
             parameters = Parameters(
                 color = badgeColor,
-                label = stringResource(R.string.order_history_details_cell_item_expiration, params.expirationDate)
+                text = stringResource(R.string.order_history_details_cell_item_expiration, params.expirationDate)
             )
         )
     }

@@ -49,7 +49,8 @@ import com.dranero.android.orderhistory.ui.orderdetails.hexa.models.OrderDeliver
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.models.OrderStatusItem
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.models.PickupInformation
 import com.dranero.android.orderhistory.utils.toAddressString
-import com.dranero.android.sdk.commons.extensions.applyLocale
+import com.dranero.android.sdk.commons.extensions.capitalize
+import androidx.compose.ui.graphics.toArgb
 import java.util.Date
 import java.util.Locale
 import unnamed.formatDate
@@ -123,7 +124,7 @@ fun OrderDetailsStatus(
                         ),
                         parameters = DividerParameters(
                             Orientation.HORIZONTAL,
-                            colorResource(id = R.color.bz_color_interface_surface_secondary)
+                            R.color.bz_color_interface_surface_secondary
                         )
                     )
                     // Pickup orders replace the delivery-date block completely. If pickupInfo is
@@ -176,7 +177,7 @@ private fun Header(status: OrderStatusItem) {
                     bottom = 0.dp,
                     end = 0.dp
                 ),
-            color = colorResource(status.status.dotStatusColor)
+            color = colorResource(status.status.dotStatusColor).toArgb()
         )
         Column(
             modifier = Modifier
@@ -280,7 +281,7 @@ private fun OrderInformation(status: OrderStatusItem) {
                             .padding(top = dimensionResource(R.dimen.bz_space_1))
                             .testTag(tag = STATUS_DESCRIPTION_PLACEMENT_DATE_TEST_TAG),
                         text = "${stringResource(R.string.order_history_recent_orders_order_placed)} " +
-                                it.formatDate(placedOnText, status.locale)
+                                it.formatDate(status.locale, placedOnText)
                     )
                 }
                 // An empty seller hides the vendor line together with its label.
@@ -350,12 +351,12 @@ private fun DeliveryDateInformation(
         when {
             it.deliveryDate != null -> {
                 val pattern = stringResource(R.string.date_format)
-                it.deliveryDate.formatDate(pattern, status.locale)
+                it.deliveryDate.formatDate(status.locale, pattern)
             }
             it.maxDate != null && it.minDate != null -> {
                 val pattern = stringResource(R.string.delivery_window_date_pattern)
-                val maxDay = it.maxDate.formatDate(pattern, status.locale)
-                val minDay = it.minDate.formatDate(pattern, status.locale)
+                val maxDay = it.maxDate.formatDate(status.locale, pattern)
+                val minDay = it.minDate.formatDate(status.locale, pattern)
                 // The window string takes the earlier day first even though maxDay is formatted
                 // first. With minDay "09" and maxDay "09" in the day branch, the resource gets
                 // "09" and "09" in that order.
@@ -430,7 +431,7 @@ private fun PickupInformation(
     PickUpRow(
         iconName = Name.CALENDAR,
         pickupLabel = stringResource(R.string.orders_pickup_date),
-        pickupValue = (pickupInfo.minDate?.formatDate(dateFormat, status.locale) ?: "").applyLocale(status.locale),
+        pickupValue = (pickupInfo.minDate?.formatDate(status.locale, dateFormat) ?: "").capitalize(status.locale),
         valueTestTag = STATUS_PICKUP_DATE_TEST_TAG,
     )
 
@@ -506,7 +507,7 @@ private fun PickUpRow(
             name = iconName,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.bz_space_05)),
-            color = colorResource(id = R.color.bz_color_neutral_100)
+            color = colorResource(id = R.color.bz_color_neutral_100).toArgb()
         )
         Column {
             Text(
@@ -566,7 +567,7 @@ internal fun PreviewStatus() {
             // window. The Pix button is shown.
             OrderDetailsStatus(
                 status = OrderStatusItem(
-                    orderId = 2234141,
+                    orderId = "2234141",
                     price = "R$ 231.806,00",
                     originalPrice = "R$ 231.806,00",
                     placementDate = Date(),
@@ -598,7 +599,7 @@ internal fun PreviewStatusCancelled() {
         ) {
             OrderDetailsStatus(
                 status = OrderStatusItem(
-                    orderId = 2234141,
+                    orderId = "2234141",
                     price = "R$ 231.806,00",
                     placementDate = Date(),
                     seller = "CERVEJARIA EMPRESA LTDA",
@@ -627,7 +628,7 @@ internal fun PreviewStatusPickup() {
             // link appears because coordinates are present.
             OrderDetailsStatus(
                 status = OrderStatusItem(
-                    orderId = 1234567,
+                    orderId = "1234567",
                     price = "R$ 231.806,00",
                     originalPrice = "R$ 231.806,00",
                     placementDate = Date(),
@@ -642,26 +643,17 @@ internal fun PreviewStatusPickup() {
                         minDate = Date(),
                         maxDate = Date(),
                         location = Location(
-                            customId = 1234567,
-                            type = "All",
-                            name = "CERVEJARIA EMPRESA LTDA",
-                            countryCode = "BR",
-                            neighborhoodName = "Centro",
-                            complement = null,
-                            municipalityId = 1234,
-                            municipalityName = "São Paulo",
-                            municipalityNameId = 1234,
-                            addressNumber = "100",
-                            streetName = "Rua Exemplo",
-                            streetNameId = 1234567,
-                            postalCode = "01000-000",
-                            stateId = 1234,
-                            addressLongName = "RUA EXEMPLO, 100, CENTRO, SAO PAULO, SP, BR",
-                            addressShortName = "RUA EXEMPLO, 100",
-                            stateShortName = "SP",
+                            streetAddress = "Rua Exemplo",
+                            city = "São Paulo",
+                            country = "BR",
+                            neighborhood = "Centro",
+                            state = "SP",
+                            addressAdditionalInformation = null,
+                            number = "100",
+                            zipCode = "01000-000",
                             geoCoordinates = GeoCoordinates(
-                                latitude = 1234.0,
-                                longitude = 1234.0
+                                latitude = "1234.0",
+                                longitude = "1234.0"
                             )
                         )
                     ),
@@ -685,7 +677,7 @@ internal fun PreviewStatusPendingCancellation() {
         ) {
             OrderDetailsStatus(
                 status = OrderStatusItem(
-                    orderId = 2234141,
+                    orderId = "2234141",
                     price = "R$ 231.806,00",
                     placementDate = Date(),
                     originalPrice = "R$ 231.806,00",

@@ -34,10 +34,10 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
 
     override fun mapToUiModel(model: OrderResponseV3, normalizedAccount: NormalizedAccount?): OrderDetailsUiModel {
         return OrderDetailsUiModel(
-            shouldDisplayEditButton = isEditProductsEnabled(model),
-            originalProductList = model.items?.mapNotNull { item -> mapItemToProductListItem(item) },
-            originalEmptiesItem = model.empties?.totalAmount?.toInt()?.takeIf { totalAmount -> totalAmount > 0 }?.let { EmptiesItem(it.toString(), formatPrice(0.0)) },
-            originalComboItems = model.combos?.map { combosV3 ->
+            isEditProductEnabled = isEditProductsEnabled(model),
+            productsList = model.items?.mapNotNull { item -> mapItemToProductListItem(item) },
+            emptiesItem = model.empties?.totalAmount?.toInt()?.takeIf { totalAmount -> totalAmount > 0 }?.let { EmptiesItem(it.toString(), formatPrice(0.0)) },
+            combosList = model.combos?.map { combosV3 ->
                 ComboItem(
                     formatPrice((combosV3.total ?: combosV3.price)?.div(combosV3.quantity ?: 1)),
                     combosV3?.quantity?.toString() ?: "0",
@@ -50,7 +50,7 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
                     formatPrice(combosV3.total ?: combosV3.price)
                 )
             },
-            summary = SummaryItem(
+            summaryItem = SummaryItem(
                 formatPrice(model.summary?.subtotal),
                 getFormattedValueOrEmpty(model.summary?.discount),
                 model.summary?.taxes?.map { tax -> TaxesItem(formatPrice(tax.value), getTaxId(tax.id)) },
@@ -58,58 +58,58 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
                 formatPrice(model.summary?.total),
                 getFormattedValueOrEmpty(model.summary?.dynamicValues?.deposit)
             ),
-            actionEnabled = isCancellable(model),
-            deliveryInformation = handleNormalizedAccountAddress(normalizedAccount),
-            deliveryPickupInformation = OrderTransparencyV3Mapper.mapOrderResponseV3(model),
+            isCancellable = isCancellable(model),
+            deliveryInfo = handleNormalizedAccountAddress(normalizedAccount),
+            order = OrderTransparencyV3Mapper.mapOrderResponseV3(model),
             isReorderEnabled = configuration.isReorderEnabled,
-            isReturnableEnabled = configuration.isOrderHelpSupportEnabled,
-            displayPayInfo = (model.payment?.paymentMethod == PaymentMethod.GPA_PIX.name && model.status == OrderStatus.PENDING_PAYMENT.name),
-            orderStatusItem = mapStatus(model)
+            isHelpAndSupportEnabled = configuration.isOrderHelpSupportEnabled,
+            isGpaPixPaymentMethod = (model.payment?.paymentMethod == PaymentMethod.GPA_PIX.name && model.status == OrderStatus.PENDING_PAYMENT.name),
+            statusItem = mapStatus(model)
         )
     }
 
     private fun mapItemToProductListItem(item: Item): ProductListItem {
         return ProductListItem(
-            productName = when {
+            name = when {
                 !item.name.isNullOrEmpty() -> item.name
                 !item.vendorItemId.isNullOrEmpty() -> item.vendorItemId
                 else -> ""
             },
-            productDescription = ProductDescription(
-                unitCount = item.packageV3?.unitCount?.takeIf { it != 0 }?.toString() ?: "",
-                itemCount = item.packageV3?.itemCount?.takeIf { it != 0 }?.toString() ?: "",
-                packagePerSize = (item.container?.size?.toString()?.replace(".0", "") ?: "")
+            description = ProductDescription(
+                packageUnitCount = item.packageV3?.unitCount?.takeIf { it != 0 }?.toString() ?: "",
+                packageItemCount = item.packageV3?.itemCount?.takeIf { it != 0 }?.toString() ?: "",
+                itemSizeName = (item.container?.size?.toString()?.replace(".0", "") ?: "")
                     .plus(item.container?.unitOfMeasurement ?: "")
                     .plus(" ").plus(item.container?.name ?: "").trim()
             ),
-            packagingType = item.packageV3?.unitOfMeasurement ?: "",
+            packaging = item.packageV3?.unitOfMeasurement ?: "",
             originalValues = OriginalValues(
                 price = item.summaryItem?.originalPrice?.let { formatPrice(it) },
                 total = if (item.summaryItem?.originalTotal != item.summaryItem?.total) {
                     item.summaryItem?.originalTotal?.let { formatPrice(it) }
                 } else null,
-                amount = if (item.quantity != item.originalQuantity) {
+                quantity = if (item.quantity != item.originalQuantity) {
                     item.originalQuantity?.toInt()?.toString()
                 } else null
             ),
             currentValues = CurrentValues(
                 price = formatPrice(item.summaryItem?.price),
                 total = formatPrice(item.summaryItem?.total),
-                amount = item.quantity?.toInt()?.toString() ?: "0",
-                soldPriceExclDiscount = getFormattedBrowsePriceInclDiscounts(item.unitOfMeasure, item.typeOfUnit),
-                unit = getTypeOfUnitAvailable(item.unitOfMeasure, item.typeOfUnit)?.lowercase(configuration.locale),
-                isFree = item.summaryItem?.total == 0.0
+                quantity = item.quantity?.toInt()?.toString() ?: "0",
+                pricePerUnit = getFormattedBrowsePriceInclDiscounts(item.unitOfMeasure, item.typeOfUnit),
+                typeOfUnit = getTypeOfUnitAvailable(item.unitOfMeasure, item.typeOfUnit)?.lowercase(configuration.locale),
+                totalIsZero = item.summaryItem?.total == 0.0
             ),
             discount = item.summaryItem?.discount?.let { it.toDouble() != 0.0 },
-            fifoParams = when {
+            fifo = when {
                 // FIFO data is built only for items that carry a non-empty expiration date.
                 item.expirationDate.orEmpty().isNotEmpty() -> FifoParams(
                     expirationDate = OrderRules.formatExpirationDate(item.expirationDate, "d 'de' MMM 'de' yyyy", configuration.locale),
-                    productCode = item.itemClassification ?: ""
+                    color = item.itemClassification ?: ""
                 )
                 else -> null
             },
-            hasCaps = item.container?.returnable ?: false,
+            returnable = item.container?.returnable ?: false,
             containerId = item.key ?: "",
             vendorItemId = item.vendorItemId ?: "",
             isEditEnabled = item.type == "REGULAR"
@@ -132,7 +132,7 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
     /**
      * Orders from the list model use the interface's default mapping.
      */
-    override fun mapToUiModel(order: Order, account: NormalizedAccount?): OrderDetailsUiModel {
+    override fun mapToUiModel(order: Order, account: NormalizedAccount?): OrderDetailsUiModel? {
         return super.mapToUiModel(order, account)
     }
 
@@ -185,21 +185,21 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
         )
         return OrderStatusItem(
                 status = status,
-                orderNumber = if (configuration.isErpOrderNumberPrioritized && !model.vendor?.orderNumber.isNullOrEmpty()) {
+                orderId = if (configuration.isErpOrderNumberPrioritized && !model.vendor?.orderNumber.isNullOrEmpty()) {
                     model.vendor?.orderNumber ?: ""
                 } else {
                     model.orderNumber ?: ""
                 },
-                totalPrice = formatPrice(model.summary?.total),
-                totalOldPrice = if (model.summary?.originalTotal
+                price = formatPrice(model.summary?.total),
+                originalPrice = if (model.summary?.originalTotal
                         != model.summary?.total) {
                     model.summary?.originalTotal?.let {
                         formatPrice(it)
                     } ?: ""
                 } else "",
-                deliveryAgent = model.vendor?.displayName ?: "",
-                endDay = model.placementDate?.parseIsoDate(),
-                cancelMessage = if (model.payment?.paymentMethod == PaymentMethod.GPA_PIX.name && model.status == OrderStatus.CANCELLED.name) {
+                seller = model.vendor?.displayName ?: "",
+                placementDate = model.placementDate?.parseIsoDate(),
+                cancellationReason = if (model.payment?.paymentMethod == PaymentMethod.GPA_PIX.name && model.status == OrderStatus.CANCELLED.name) {
                     R.string.order_details_pix_canceled
                 } else {
                     when (model.status) {
@@ -208,21 +208,21 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
                         else -> 0
                     }
                 },
-                pickupInformation = if (model.delivery?.type.equals("PICKUP", true)) PickupInformation(
+                pickupInfo = if (model.delivery?.type.equals("PICKUP", true)) PickupInformation(
                         model.delivery?.location,
                         model.delivery?.distributionCenter?.minDate?.parseIsoDate(false),
                         model.delivery?.distributionCenter?.maxDate?.parseIsoDate(false)
                 ) else null,
-                scheduledDelivery = model.delivery?.let { delivery ->
+                delivery = model.delivery?.let { delivery ->
                     OrderDeliveries(
-                        date = delivery.date?.formatStringToDate(configuration.locale),
+                        deliveryDate = delivery.date?.formatStringToDate(configuration.locale),
                         minDate = delivery.distributionCenter?.minDate?.parseIsoDate(),
                         maxDate = delivery.distributionCenter?.maxDate?.parseIsoDate(),
-                        minDays = delivery.distributionCenter?.minDays?.takeIf { it != 0 }?.toString() ?: "",
-                        maxDays = delivery.distributionCenter?.maxDays?.takeIf { it != 0 }?.toString() ?: ""
+                        minDay = delivery.distributionCenter?.minDays?.takeIf { it != 0 }?.toString() ?: "",
+                        maxDay = delivery.distributionCenter?.maxDays?.takeIf { it != 0 }?.toString() ?: ""
                     )
                 },
-                configLocale = configuration.locale,
+                locale = configuration.locale,
                 isDeliveryDateEditEnabled = isDeliveryDateEditEnabled(model)
         )
     }

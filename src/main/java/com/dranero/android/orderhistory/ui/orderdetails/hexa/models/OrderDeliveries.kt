@@ -7,8 +7,8 @@ import java.util.Date
  */
 data class OrderDeliveries(
     val deliveryDate: Date?,
-    val minDate: Date?,
-    val maxDate: Date?,
+    val minDate: Date? = null,
+    val maxDate: Date? = null,
     val minDay: String,
     val maxDay: String
 )

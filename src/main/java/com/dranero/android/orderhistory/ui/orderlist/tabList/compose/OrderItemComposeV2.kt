@@ -28,10 +28,11 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.orderhistory.R
 import com.dranero.android.orderhistory.ui.BeesTheme
 import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
-import com.dranero.android.orderhistory.ui.orderlist.tabList.model.Delivery
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.models.OrderDeliveries
 import com.dranero.android.orderhistory.ui.orderlist.tabList.model.OrderItemModel
 
 import java.util.Date
+import java.util.Locale
 
 import unnamed.DateFormatter
 
@@ -124,9 +125,9 @@ fun OrderItemComposeV2(
                 val orderDateStr = orderModel.placementDate?.let {
                     stringResource(
                         R.string.order_history_recent_orders_ordered_on_text,
-                        DateFormatter.formatXToY(
-                            inputDate = it,
-                            outputDateFormat = stringResource(R.string.placement_date_pattern),
+                        DateFormatter.formatDate(
+                            date = it,
+                            pattern = stringResource(R.string.placement_date_pattern),
                             locale = orderModel.locale
                         )
                     )
@@ -194,22 +195,22 @@ private fun DeliveryLabel(orderModel: OrderItemModel) {
     // day window (both days non-empty). Otherwise the label is empty.
     val label = when {
         orderModel.delivery.deliveryDate != null ->
-            DateFormatter.formatXToY(
-                inputDate = orderModel.delivery.deliveryDate,
-                outputDateFormat = stringResource(R.string.date_format),
+            DateFormatter.formatDate(
+                date = orderModel.delivery.deliveryDate,
+                pattern = stringResource(R.string.date_format),
                 locale = orderModel.locale
             )
 
         orderModel.delivery.maxDate != null && orderModel.delivery.minDate != null -> {
             stringResource(R.string.order_delivery_window_date,
-                DateFormatter.formatXToY(
-                    inputDate = orderModel.delivery.minDate,
-                    outputDateFormat = stringResource(R.string.delivery_window_date_pattern),
+                DateFormatter.formatDate(
+                    date = orderModel.delivery.minDate,
+                    pattern = stringResource(R.string.delivery_window_date_pattern),
                     locale = orderModel.locale
                 ),
-                DateFormatter.formatXToY(
-                    inputDate = orderModel.delivery.maxDate,
-                    outputDateFormat = stringResource(R.string.delivery_window_date_pattern),
+                DateFormatter.formatDate(
+                    date = orderModel.delivery.maxDate,
+                    pattern = stringResource(R.string.delivery_window_date_pattern),
                     locale = orderModel.locale
                 )
             )
@@ -268,8 +269,7 @@ private fun SecondaryLabel(
 
 /**
  * The preview uses fixed millisecond timestamps so it renders the same every time. Only the
- * shouldShowHeader argument picks header or divider. The model's showHeader field is not read by
- * OrderItemComposeV2.
+ * shouldShowHeader argument picks header or divider.
  */
 @Preview
 @Composable
@@ -278,6 +278,7 @@ private fun OrderItemWithHeaderPreview() {
         OrderItemComposeV2(
             modifier = Modifier.background(Color.White),
             orderModel = OrderItemModel(
+                sendIntent = {},
                 orderStatusText = R.string.order_history_our_order_status_partial_fulfilled,
 
                 orderStatusColor = R.color.color_sentiment_warning_allow_print,
@@ -287,12 +288,16 @@ private fun OrderItemWithHeaderPreview() {
                 isDeniedOrCanceled = false,
                 placementDate = Date(1678013146000),
 
-                delivery = Delivery(
-                    deliveryDate = Date(1673081917000)
+                delivery = OrderDeliveries(
+                    deliveryDate = Date(1673081917000),
+                    minDate = null,
+                    maxDate = null,
+                    minDay = "",
+                    maxDay = ""
                 ),
 
                 total = "$ 3008.00",
-                showHeader = true
+                locale = Locale.US
             ),
             shouldShowHeader = true
         )
@@ -310,6 +315,7 @@ private fun OrderItemWithoutHeaderPreview() {
         OrderItemComposeV2(
             modifier = Modifier.background(Color.White),
             orderModel = OrderItemModel(
+                sendIntent = {},
                 orderStatusText = R.string.order_history_our_order_status_partial_fulfilled,
                 orderStatusColor = R.color.color_sentiment_warning_allow_print,
                 orderNumber = "OrderNumber",
@@ -317,11 +323,15 @@ private fun OrderItemWithoutHeaderPreview() {
                 seller = "seller",
                 isDeniedOrCanceled = false,
                 placementDate = Date(1678013146000),
-                delivery = Delivery(
-                    deliveryDate = Date(1673081917000)
+                delivery = OrderDeliveries(
+                    deliveryDate = Date(1673081917000),
+                    minDate = null,
+                    maxDate = null,
+                    minDay = "",
+                    maxDay = ""
                 ),
                 total = "$ 3008.00",
-                showHeader = true
+                locale = Locale.US
             ),
             shouldShowHeader = false
         )

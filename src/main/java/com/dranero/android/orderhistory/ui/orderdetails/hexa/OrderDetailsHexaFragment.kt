@@ -1,0 +1,67 @@
+package com.dranero.android.orderhistory.ui.orderdetails.hexa
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.dranero.android.orderhistory.event.OrderDetailsTracking
+import com.dranero.android.orderhistory.models.api.v3.GeoCoordinates
+import com.dranero.android.orderhistory.models.orderlist.Order
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+/**
+ * An order's details (the main graph's `orderDetailsHexaFragment`, opened from the order list with
+ * [OrderDetailsHexaFragmentArgs]): its status, lines, totals and delivery, drawn by
+ * [OrderDetailsHexaScreenContent]; a reorder opens the cart with the order's products in it.
+ */
+class OrderDetailsHexaFragment : Fragment() {
+
+    val viewModel: HexaOrderDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        HexaOrderDetailsViewModelProvider(this, null, { requireArguments() }, FragmentViewModelStoreHolderProvider(this), null)()
+    }
+
+    private val tracking: OrderDetailsTracking by lazy(LazyThreadSafetyMode.NONE) { OrderDetailsTrackingProvider(this, null, null)() }
+
+    private val appActions: BaseAppActions by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { OrderDetailsHexaScreenContent(this@OrderDetailsHexaFragment) }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectIntents() }
+        }
+    }
+
+    /** Where a direction of the details leads; the edit, cancellation, Pix and support screens are not in this build. */
+    internal fun navigate(direction: OrderDetailsDirections) {
+        when (direction) {
+            is OrderDetailsDirections.Reorder -> appActions.openCart()
+            else -> Unit
+        }
+    }
+
+    /** The pickup place in the device's map app, if it has one. */
+    internal fun openMap(geoCoordinates: GeoCoordinates) {
+        val uri = Uri.parse("geo:${geoCoordinates.latitude},${geoCoordinates.longitude}")
+        runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) }
+    }
+
+    internal fun sendDetailsViewedTracker(order: Order) {
+        tracking.trackOrderDetailsViewed(order)
+    }
+}
