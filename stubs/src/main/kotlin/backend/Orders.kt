@@ -18,6 +18,9 @@ import java.math.RoundingMode
  * - GET  /orders/history/{orderNumber}?accountId=  one of the account's orders with its lines (named from the
  *   catalogue, at the prices it was placed at), totals (the tax is what the total adds to the subtotal),
  *   delivery, payment and whether it may still be cancelled (an order not yet on its way)
+ * - GET  /orders/cancellation-reasons?accountId=  the reasons a customer may give (seed `cancellationReasons`)
+ * - POST /orders/cancellation  {orderNumber, accountId, reason}  cancels an order of the account that is not yet
+ *   on its way (409 otherwise, 404 for another account's order) and keeps the reason
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
@@ -42,6 +45,7 @@ internal class Orders(
     /** Orders of the seed accounts placed before the stand-in started (the order history's seed). */
     private val pastOrders: List<JsonObject> = seed.getAsJsonArray("history")?.map { it.asJsonObject }.orEmpty()
     private val subClients: List<JsonObject> = seed.getAsJsonArray("subClients").map { it.asJsonObject }
+    private val cancellationReasons: JsonArray = seed.getAsJsonArray("cancellationReasons") ?: JsonArray()
 
     private val pickupPoints: List<JsonObject> = seed.getAsJsonArray("pickupPoints").map { it.asJsonObject }
 
@@ -156,6 +160,27 @@ internal class Orders(
             add("vendor", JsonObject().apply { addProperty("id", order.text("vendorId")) })
             add("payment", JsonObject().apply { addProperty("paymentMethod", order.text("paymentMethod")) })
             add("cancellation", JsonObject().apply { addProperty("isCancellable", order.text("status") in CANCELLABLE) })
+        }
+    }
+
+    fun cancellationReasons(accountId: String) = JsonObject().apply {
+        account(accountId)
+        add("reasons", cancellationReasons)
+    }
+
+    fun cancel(body: JsonObject): JsonObject {
+        val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
+        val orderNumber = body.text("orderNumber") ?: throw BackendStandIn.HttpError(400, "orderNumber is required")
+        val reason = body.text("reason")?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "a reason is required")
+        account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        if (order.text("status") !in CANCELLABLE) throw BackendStandIn.HttpError(409, "order $orderNumber can no longer be cancelled")
+        order.addProperty("status", "CANCELLED")
+        order.addProperty("cancellationReason", reason)
+        return JsonObject().apply {
+            addProperty("orderNumber", orderNumber)
+            addProperty("status", "CANCELLED")
         }
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.parameter.ParametersHolder
 internal object OrderCancellationSuccessViewModelDefinition : (Scope, ParametersHolder) -> OrderCancellationSuccessViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderCancellationSuccessViewModel {
         return OrderCancellationSuccessViewModel(
-            handle = scope.get(),
-            orderHistoryConfiguration = scope.get(),
+            savedState = scope.get(),
+            configuration = scope.get(),
             getOrderDetailsUseCase = scope.get(),
-            sendReorderUseCase = scope.get(),
+            reorderUseCase = scope.get(),
             orderDetailsTracking = scope.get()
         )
     }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object OrderCancellationViewModelDefinition : (Scope, ParametersHolder) -> OrderCancellationViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderCancellationViewModel {
         return OrderCancellationViewModel(
-            handle = scope.get(),
+            savedState = scope.get(),
             getCancellationReasonsUseCase = scope.get(),
             submitCancellationReasonUseCase = scope.get()
         )

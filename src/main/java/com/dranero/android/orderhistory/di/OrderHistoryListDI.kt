@@ -1,12 +1,15 @@
 package com.dranero.android.orderhistory.di
 
 import com.dranero.android.orderhistory.core.OrderHistoryConfiguration
+import com.dranero.android.orderhistory.datasource.OrderCancellationRepository
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepository
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepositoryImpl
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderUseCase
 import com.dranero.android.orderhistory.event.OrderDetailsTracking
 import com.dranero.android.orderhistory.event.OrderHistoryTracking
+import com.dranero.android.orderhistory.network.CancellationService
 import com.dranero.android.orderhistory.network.OrderHistoryServiceV3
+import com.dranero.android.orderhistory.usecase.account.GetAccountUseCase
 import com.dranero.android.orderhistory.network.OrderListService
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.mapper.OrderDetailsHexaMapper
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.mapper.OrderDetailsHexaMapperV3
@@ -21,7 +24,8 @@ import org.koin.dsl.module
  * The order list by tab (open and completed orders): the order configuration, the list service
  * ([OrderListServiceDefinition]), its repository, mapper, tracker, use case and view model; an
  * order's details: the details service ([OrderHistoryServiceV3Definition]), mapper, use cases
- * (details, reorder), tracker and view model.
+ * (details, reorder), tracker and view model; an order's cancellation: the cancellation service
+ * ([CancellationServiceDefinition]), repository, use cases and the form's and confirmation's view models.
  * [OrderHistoryDI.module] and the other definitions of this package join it as their classes come in.
  */
 object OrderHistoryListDI {
@@ -39,5 +43,12 @@ object OrderHistoryListDI {
         factory { SendReorderUseCase(get()) }
         factory { OrderDetailsTracking(sdkTracking = get()) }
         viewModel(definition = HexaOrderDetailsViewModelDefinition)
+        factory<CancellationService>(definition = CancellationServiceDefinition)
+        single<OrderCancellationRepository>(definition = OrderCancellationRepositoryDefinition)
+        factory { GetAccountUseCase(get()) }
+        single(definition = GetCancellationReasonsUseCaseDefinition)
+        single(definition = SubmitCancellationReasonUseCaseDefinition)
+        viewModel(definition = OrderCancellationViewModelDefinition)
+        viewModel(definition = OrderCancellationSuccessViewModelDefinition)
     }
 }

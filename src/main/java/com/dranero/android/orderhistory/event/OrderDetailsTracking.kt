@@ -19,4 +19,9 @@ class OrderDetailsTracking(private val sdkTracking: SDKAnalyticsDI) {
             )
         )
     }
+
+    /** "Reorder Button Clicked": the button's label. */
+    fun trackReorderButtonClicked(buttonLabel: String) {
+        sdkTracking.segment()?.track("Reorder Button Clicked", hashMapOf("button_label" to buttonLabel))
+    }
 }

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.dranero.android.orderhistory.R
+import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragmentArgs
 import com.dranero.android.orderhistory.event.OrderDetailsTracking
 import com.dranero.android.orderhistory.models.api.v3.GeoCoordinates
 import com.dranero.android.orderhistory.models.orderlist.Order
@@ -47,10 +50,13 @@ class OrderDetailsHexaFragment : Fragment() {
         }
     }
 
-    /** Where a direction of the details leads; the edit, cancellation, Pix and support screens are not in this build. */
+    /** Where a direction of the details leads; the edit, Pix and support screens are not in this build. */
     internal fun navigate(direction: OrderDetailsDirections) {
         when (direction) {
             is OrderDetailsDirections.Reorder -> appActions.openCart()
+            OrderDetailsDirections.Cancellation -> viewModel.order?.let {
+                findNavController().navigate(R.id.orderCancellationFragment, OrderCancellationFragmentArgs(it).toBundle())
+            }
             else -> Unit
         }
     }

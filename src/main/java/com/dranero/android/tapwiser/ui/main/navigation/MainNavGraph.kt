@@ -19,6 +19,8 @@ import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
+import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCancellationSuccessFragment
+import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
@@ -164,6 +166,9 @@ object MainNavGraph {
             fragment<OrderHubHexaFragment>(R.id.orderHubHexaFragment)
             // An order's details (the list opens it with OrderDetailsHexaFragmentArgs).
             fragment<OrderDetailsHexaFragment>(R.id.orderDetailsHexaFragment)
+            // An order's cancellation (from its details) and its confirmation.
+            fragment<OrderCancellationFragment>(R.id.orderCancellationFragment)
+            fragment<OrderCancellationSuccessFragment>(R.id.orderCancellationSuccessFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

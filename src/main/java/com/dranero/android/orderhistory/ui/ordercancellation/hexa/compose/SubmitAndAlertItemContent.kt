@@ -35,11 +35,11 @@ internal class SubmitAndAlertItemContent(
         // adds no validation of its own.
         Button(
             Parameters(
-                textResId = stringResource(R.string.order_history_cancellation_request_button),
-                isEnable = formState.buttonState,
-                buttonSize = Size.MEDIUM,
-                buttonVariant = ButtonVariant.PRIMARY,
-                widthVariant = ButtonWidth.FULL_WIDTH,
+                text = stringResource(R.string.order_history_cancellation_request_button),
+                state = formState.buttonState,
+                size = Size.MEDIUM,
+                variant = ButtonVariant.PRIMARY,
+                width = ButtonWidth.FULL_WIDTH,
             ),
             // Reuse the remembered click action while sendIntent is unchanged.
             remember(sendIntent) { SubmitClickAction(sendIntent) },
@@ -54,11 +54,10 @@ internal class SubmitAndAlertItemContent(
         // on it from here.
         Alert(
             modifier = Modifier.testTag("orderCancellationReasonsAlertIdentifier"),
-            params = AlertParameters(
-                alertType = AlertType.INFO,
+            parameters = AlertParameters(
+                type = AlertType.INFO,
                 text = stringResource(R.string.order_cancellation_alert),
-                buttons = false,
-                isOutlined = true,
+                showCloseButton = false,
             ),
         )
     }
