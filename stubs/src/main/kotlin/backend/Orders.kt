@@ -17,6 +17,12 @@ import java.math.RoundingMode
  *   the given statuses or of none of the excluded ones
  * - GET  /api/v1/ticket-form/v1/orders?accountId=  the account's orders (seed history and placed ones) that a support
  *   request can be about, newest first: id, status, the vendor that delivers and the delivery date
+ * - GET  /orders/history/{orderNumber}?accountId=  one of the account's orders with its lines (named from the
+ *   catalogue, at the prices it was placed at), totals (the tax is what the total adds to the subtotal),
+ *   delivery, payment and whether it may still be cancelled (an order not yet on its way)
+ * - GET  /orders/cancellation-reasons?accountId=  the reasons a customer may give (seed `cancellationReasons`)
+ * - POST /orders/cancellation  {orderNumber, accountId, reason}  cancels an order of the account that is not yet
+ *   on its way (409 otherwise, 404 for another account's order) and keeps the reason
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
@@ -30,7 +36,8 @@ internal class Orders(
     private val pricedCart: (String) -> JsonObject?,
     private val dropCart: (String) -> Unit,
     private val paymentMethods: (JsonObject, String) -> JsonArray,
-    private val deliveryDates: (JsonObject, String) -> List<String>
+    private val deliveryDates: (JsonObject, String) -> List<String>,
+    private val productName: (String) -> String?
 ) {
     class Refused(val module: String, val title: String, val text: String) : Exception(text)
 
@@ -40,6 +47,7 @@ internal class Orders(
     /** Orders of the seed accounts placed before the stand-in started (the order history's seed). */
     private val pastOrders: List<JsonObject> = seed.getAsJsonArray("history")?.map { it.asJsonObject }.orEmpty()
     private val subClients: List<JsonObject> = seed.getAsJsonArray("subClients").map { it.asJsonObject }
+    private val cancellationReasons: JsonArray = seed.getAsJsonArray("cancellationReasons") ?: JsonArray()
 
     private val pickupPoints: List<JsonObject> = seed.getAsJsonArray("pickupPoints").map { it.asJsonObject }
 
@@ -130,6 +138,69 @@ internal class Orders(
         }
     }
 
+    /** One of the account's orders in the details projection; an order of another account is not found. */
+    fun details(accountId: String, orderNumber: String): JsonObject {
+        account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        val subtotal = order["subtotal"].asBigDecimal
+        val tax = order["total"].asBigDecimal - subtotal
+        return JsonObject().apply {
+            addProperty("orderNumber", order.text("orderNumber"))
+            addProperty("status", order.text("status"))
+            addProperty("placementDate", order.text("placementDate"))
+            add("items", JsonArray().apply {
+                order.getAsJsonArray("lineItems").map { it.asJsonObject }.forEach { line ->
+                    add(JsonObject().apply {
+                        addProperty("vendorItemId", line.text("id"))
+                        addProperty("name", productName(line["id"].asString))
+                        addProperty("type", "REGULAR")
+                        addProperty("quantity", line["quantity"].asInt)
+                        add("summaryItem", JsonObject().apply {
+                            add("price", line["price"])
+                            add("total", line["total"])
+                        })
+                    })
+                }
+            })
+            add("summary", JsonObject().apply {
+                addProperty("subtotal", subtotal)
+                add("taxes", JsonArray().apply {
+                    if (tax.signum() > 0) add(JsonObject().apply { addProperty("id", "TAX"); addProperty("value", tax) })
+                })
+                add("total", order["total"])
+            })
+            add("delivery", JsonObject().apply {
+                addProperty("type", order.text("deliveryType"))
+                order.text("deliveryDate")?.let { addProperty("date", it) }
+            })
+            add("vendor", JsonObject().apply { addProperty("id", order.text("vendorId")) })
+            add("payment", JsonObject().apply { addProperty("paymentMethod", order.text("paymentMethod")) })
+            add("cancellation", JsonObject().apply { addProperty("isCancellable", order.text("status") in CANCELLABLE) })
+        }
+    }
+
+    fun cancellationReasons(accountId: String) = JsonObject().apply {
+        account(accountId)
+        add("reasons", cancellationReasons)
+    }
+
+    fun cancel(body: JsonObject): JsonObject {
+        val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
+        val orderNumber = body.text("orderNumber") ?: throw BackendStandIn.HttpError(400, "orderNumber is required")
+        val reason = body.text("reason")?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "a reason is required")
+        account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        if (order.text("status") !in CANCELLABLE) throw BackendStandIn.HttpError(409, "order $orderNumber can no longer be cancelled")
+        order.addProperty("status", "CANCELLED")
+        order.addProperty("cancellationReason", reason)
+        return JsonObject().apply {
+            addProperty("orderNumber", orderNumber)
+            addProperty("status", "CANCELLED")
+        }
+    }
+
     fun place(body: JsonObject): JsonObject {
         val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
         return place(
@@ -200,6 +271,11 @@ internal class Orders(
     }
 
     private fun refused(module: String, title: String, text: String) = Refused(module, title, text)
+
+    private companion object {
+        /** The statuses of an order that is not yet on its way. */
+        val CANCELLABLE = setOf("PLACED", "CONFIRMED", "PENDING", "PENDING_PAYMENT")
+    }
 
     private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 }
