@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
  * An order's details as the app opens them (tapped in the order list; the backend stand-in's
@@ -26,8 +27,8 @@ class OrderDetailsScreenTest {
         val texts = openCompletedOrder(main, navController, "HIS-000001", line = "Lager 6-pack")
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Delivered", "Lager 6-pack", "Cola 12-pack", "x4", "x2")))
-        assertTrue(texts.toString(), texts.any { it.contains("30.00") } && texts.any { it.contains("18.00") })
-        assertTrue(texts.toString(), texts.any { it.contains("48.00") } && texts.any { it.contains("4.80") })
-        assertTrue(texts.toString(), texts.count { it.contains("52.80") } >= 1)
+        // Amounts as the app formats them, in the device's locale.
+        fun shown(amount: Double) = texts.any { it.contains("%.2f".format(Locale.getDefault(), amount)) }
+        assertTrue(texts.toString(), shown(30.0) && shown(18.0) && shown(48.0) && shown(4.8) && shown(52.8))
     }
 }
