@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Bundles the remaining offset with the animation state it belongs to.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * mobile is nullable, so a missing "mobile" field gives null.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.Canvas
 
 /**

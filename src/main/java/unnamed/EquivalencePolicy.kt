@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.StateRecord
+
 interface EquivalencePolicy {
     /**
      * Decides whether two state records count as equivalent.

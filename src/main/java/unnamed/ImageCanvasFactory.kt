@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Canvas
 
 object ImageCanvasFactory {

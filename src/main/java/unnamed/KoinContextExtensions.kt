@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.ComponentCallbacks
-import unnamed.Koin
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 
 /**

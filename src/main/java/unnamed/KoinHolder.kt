@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Koin
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 
 internal interface KoinHolder {

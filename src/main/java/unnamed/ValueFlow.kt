@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Combines MutableState with CoroutineScopeOwner and adds no members of its own.
  */

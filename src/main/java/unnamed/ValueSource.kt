@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Deferred
+import androidx.compose.runtime.MutableState
+
 /**
  * Internal holder for mutable values.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 internal interface VectorizedAnimation<V : AnimationVector> {
     /**
      * Play times are in nanoseconds; results depend on both initial value and velocity.
