@@ -15,6 +15,5 @@ class AnimatedAlphaElement : FloatCoroutineElement {
         alphaState.value = alpha
     }
 
-    override val priority: Float
-        get() = alphaState.value
+    override fun getPriority(): Float = alphaState.value
 }

@@ -13,8 +13,7 @@ internal class FunctionObserverWrapper<T>(@JvmField val function: (T) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of one function compare equal, and hashCode hashes the same delegate so both

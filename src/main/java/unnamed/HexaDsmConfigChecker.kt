@@ -12,7 +12,7 @@ class HexaDsmConfigChecker(
         // Any exception while reading either config counts as disabled. The membership config is
         // read only when hexaDsmEnabled is true.
         return runCatching {
-            generalRepository.getConfigs().hexaDsmEnabled && membershipHexaDsmRepository.getConfigs().isHexaDsmAccountHubPersonalInformationEnabled
+            generalRepository.getConfigs().hexaDsmEnabled && membershipHexaDsmRepository.configs.isHexaDsmAccountHubPersonalInformationEnabled
         }.getOrDefault(false)
     }
 }

@@ -11,7 +11,7 @@ class HexaDsmFeatureChecker(
      * Needs both the general flag and account hub; a config read that throws counts as false.
      */
     val isHexaDsmEnabled
-        get() = runCatching { generalRepository.configs.hexaDsmEnabled }.getOrDefault(false) && isAccountHubEnabled
+        get() = runCatching { generalRepository.getConfigs().hexaDsmEnabled }.getOrDefault(false) && isAccountHubEnabled
 
     /**
      * A failing config read gives false instead of propagating.
