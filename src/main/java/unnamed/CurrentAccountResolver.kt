@@ -31,11 +31,11 @@ class CurrentAccountResolver(sdkFeatureFlagsDI: FeatureFlagProvider) {
      * so it is null when only the legacy account is set.
      */
     fun currentStoreId(user: User): String? {
-        return user.currentMultiContractAccount?.storeInfo?.currentStore
+        return user.currentMultiContractAccount?.storeInfo?.currentStore?.id
     }
     fun currentPartnerStore(user: User): String? {
         return if (isMultiContractEnabled()) {
-            user.currentMultiContractAccount?.storeInfo?.currentStoreDetails?.name
+            user.currentMultiContractAccount?.storeInfo?.getCurrentStoreDetails()?.name
         } else {
             user.currentAccount?.vendor?.vendorParticipation?.partnerStore
         }

@@ -1,9 +1,9 @@
 package unnamed
 
-class FloatArrayIterator(val array: FloatArray) : ag4() {
+class FloatArrayIterator(val array: FloatArray) : FloatIterator() {
     private var index = 0
 
-    override fun b(): Float {
+    override fun nextFloat(): Float {
         try {
             return array[index++]
         } catch (e: ArrayIndexOutOfBoundsException) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -8,11 +9,11 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class FunctionObserverAdapter<T>(
     val function: (T) -> Unit
-) : wx7<T>, FunctionAdapter {
+) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
-        if (other is wx7<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false

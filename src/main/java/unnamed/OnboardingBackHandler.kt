@@ -22,7 +22,7 @@ internal class OnboardingBackHandler {
      *
      * @param defaultOnBackPressedAction Action to invoke if WebView can't navigate back
      */
-    fun handleBackPress(defaultOnBackPressedAction: () -> bwc) {
+    fun handleBackPress(defaultOnBackPressedAction: () -> Unit) {
         // The flag is checked first, so the lateinit onboardingWebView is only read when the flag
         // is true. If the flag is set before the WebView is assigned, this throws
         // UninitializedPropertyAccessException.

@@ -39,6 +39,6 @@ object TextRangeDeletion {
                 newEnd -= deleted.length
             }
         }
-        return textRangeOf(newStart, newEnd)
+        return TextRange(newStart, newEnd)
     }
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.dranero.fintech.wallet.onboarding.models.WebviewFragmentArguments
 import java.io.Serializable
 
 data class WebviewFragmentArgs(
     val onboardingWebViewArgs: WebviewFragmentArguments? = null
-) : gg7 {
+) : NavArgs {
 
     companion object {
         @JvmStatic
