@@ -11,5 +11,5 @@ internal interface BackStackEntryStoreProvider {
      * @return The [androidx.lifecycle.u] for the provided back stack entry ID.
      */
     fun getStoreForBackStackEntry(backStackEntryId: String):
-        androidx.lifecycle.u
+        androidx.lifecycle.ViewModelStore
 }

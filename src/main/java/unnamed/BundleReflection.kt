@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.collection.ArrayMap
+import androidx.navigation.NavArgs
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 
@@ -11,4 +13,4 @@ internal val argTypes = arrayOf(Bundle::class.java)
 /**
  * Maps each NavArgs class to its Method.
  */
-val methodCache = mw<KClass<out NavArgs>, Method>()
+val methodCache = ArrayMap<KClass<out NavArgs>, Method>()
