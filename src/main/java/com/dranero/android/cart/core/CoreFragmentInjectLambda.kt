@@ -12,7 +12,7 @@ import org.koin.android.ext.android.getKoin
 class CoreFragmentInjectLambda(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier,
-    private val parameters: () -> ParametersHolder?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> CartViewModelActions {
     /**
      * Resolves again on every call, as nothing here caches the result; the parameters supplier is

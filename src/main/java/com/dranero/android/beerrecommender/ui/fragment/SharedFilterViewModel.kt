@@ -8,6 +8,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,6 +24,6 @@ class SharedFilterViewModel(
      * gets the same FilterViewModel instance.
      */
     override fun invoke(): FilterViewModel {
-        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }

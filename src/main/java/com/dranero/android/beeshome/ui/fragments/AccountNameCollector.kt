@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.ui.fragments
 
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdsm.components.toolbar.getBeesToolbar
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class AccountNameCollector(private val fragment: HomeFragment) : FlowCollector<Account?> {
     override suspend fun emit(account: Account?) {

@@ -10,8 +10,7 @@ class FunctionObserver<T>(@JvmField val function: (T) -> Unit) : Observer<T>, Fu
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer that also holds a function delegate, when both delegates are equal;

@@ -7,6 +7,7 @@ import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItem
 
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.androidx.viewmodel.scope.BundleDefinition
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -23,5 +24,5 @@ class ForgottenViewModelLazy(
      * owner's store is returned instead of a new one.
      */
     override fun invoke(): ViewModel =
-        fragment.getStateViewModel(qualifier, ForgottenItemsViewModel::class, state, owner, parameters)
+        fragment.getStateViewModel(qualifier, ForgottenItemsViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,5 +21,5 @@ class NavigationSharedViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
 
-    override fun invoke() = fragment.getStateViewModel(qualifier, ViewModel::class, state, owner, parameters)
+    override fun invoke() = fragment.getStateViewModel(qualifier, ViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -21,5 +22,5 @@ class ParListViewModelLazy(
      * given.
      */
     override fun invoke(): ParListViewModel =
-        fragment.getStateViewModel(qualifier, ParListViewModel::class, state, owner, parameters)
+        fragment.getStateViewModel(qualifier, ParListViewModel::class, state ?: emptyState(), owner, parameters)
 }

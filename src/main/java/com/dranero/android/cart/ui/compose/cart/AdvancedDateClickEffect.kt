@@ -6,5 +6,5 @@ import com.dokar.sheets.BottomSheetState
  * Suspending wrapper that calls v() on the receiver sheet state.
  */
 internal suspend fun BottomSheetState.AdvancedDateClickEffect() {
-    v()
+    collapse()
 }

@@ -2,7 +2,7 @@ package com.dranero.android.cart.ui.compose.cart
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.Disposable
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Disposing detaches observer from owner's lifecycle, so no later events reach it.
@@ -10,7 +10,7 @@ import unnamed.Disposable
 class LifecycleObserverDisposable(
     private val owner: LifecycleOwner,
     private val observer: LifecycleEventObserver,
-) : Disposable {
+) : DisposableEffectResult {
     override fun dispose() {
         owner.lifecycle.removeObserver(observer)
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.cart.viewmodel.CartViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,7 +24,7 @@ class CartViewModelProvider(
         thisViewModel.getStateViewModel<CartViewModel>(
             qualifier,
             CartViewModel::class,
-            state,
+            state ?: emptyState(),
             owner,
             parameters
         )

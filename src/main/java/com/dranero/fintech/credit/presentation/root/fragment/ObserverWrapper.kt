@@ -28,7 +28,7 @@ class ObserverWrapper(private val function: Function1<Any?, Unit>) : Observer<An
         return getFunctionDelegate().hashCode()
     }
 
-    public override fun onChanged(value: Any) {
+    public override fun onChanged(value: Any?) {
         this.function.invoke(value)
     }
 }

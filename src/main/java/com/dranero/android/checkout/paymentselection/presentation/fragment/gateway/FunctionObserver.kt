@@ -22,8 +22,7 @@ class FunctionObserver constructor(
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same delegate as equals compares, keeping the two consistent.

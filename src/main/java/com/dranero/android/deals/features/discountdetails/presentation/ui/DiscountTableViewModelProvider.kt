@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.deals.features.discounttable.DiscountTableComposeViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,5 +22,5 @@ internal class DiscountTableViewModelProvider(
 ) : () -> DiscountTableComposeViewModel {
 
     override fun invoke() =
-        fragment.getStateViewModel(qualifier, DiscountTableComposeViewModel::class, state, owner, parameters)
+        fragment.getStateViewModel(qualifier, DiscountTableComposeViewModel::class, state ?: emptyState(), owner, parameters)
 }

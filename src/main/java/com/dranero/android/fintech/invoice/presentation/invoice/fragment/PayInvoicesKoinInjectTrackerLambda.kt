@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoin
 class PayInvoicesKoinInjectTrackerLambda(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<ParametersHolder>?
+    private val parameters: (() -> ParametersHolder)?
 ) : Lambda<InvoiceTracker>(0), Function0<InvoiceTracker> {
 
     /**

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionDelegateObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so removing an observer with a fresh wrapper around

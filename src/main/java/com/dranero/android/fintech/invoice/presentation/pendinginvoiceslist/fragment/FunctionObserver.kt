@@ -21,8 +21,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Kept consistent with equals by hashing the same delegate.

@@ -8,6 +8,7 @@ import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.Reorde
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,5 +23,5 @@ class ReorderFragmentReorderViewModel(
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : () -> ReorderViewModel {
-    override fun invoke(): ReorderViewModel = fragment.getStateViewModel(qualifier, ReorderViewModel::class, state, owner, parameters)
+    override fun invoke(): ReorderViewModel = fragment.getStateViewModel(qualifier, ReorderViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -6,8 +6,7 @@ import androidx.lifecycle.Observer
 // Wraps a function as an observer; two wrappers are equal when they wrap the same function.
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)

@@ -7,5 +7,5 @@ import com.dokar.sheets.BottomSheetState
  */
 suspend fun BottomSheetState.collapseBottomSheet() {
     // Callers need a coroutine scope, because this function suspends.
-    this.v()
+    this.collapse()
 }

@@ -7,5 +7,5 @@ import com.dokar.sheets.BottomSheetState
  */
 suspend fun BottomSheetState.expandBottomSheet() {
     // As a suspend function, this can only run inside a coroutine.
-    this.s()
+    this.expand()
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +22,6 @@ class PaymentSelectionViewModelProvider(
     override fun invoke(): PaymentSelectionComposeViewModel {
         // Repeated calls return the instance already held in the owner's store; a new one is
         // created only after that store is cleared.
-        return fragment.getStateViewModel(qualifier, PaymentSelectionComposeViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, PaymentSelectionComposeViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }
