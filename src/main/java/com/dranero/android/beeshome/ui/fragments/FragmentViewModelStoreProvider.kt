@@ -2,11 +2,11 @@ package com.dranero.android.beeshome.ui.fragments
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class FragmentViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStoreHolder> {
-    override fun invoke(): ViewModelStoreHolder {
+class FragmentViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelOwner> {
+    override fun invoke(): ViewModelOwner {
         // The fragment serves as both arguments, unlike the activity-backed provider.
-        return ViewModelStoreHolder.create(fragment, fragment)
+        return ViewModelOwner.from(fragment, fragment)
     }
 }

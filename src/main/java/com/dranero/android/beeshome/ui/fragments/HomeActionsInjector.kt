@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import com.dranero.android.beeshome.actions.HomeActions
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 class HomeActionsInjector(
@@ -16,6 +17,7 @@ class HomeActionsInjector(
      * Looks HomeActions up in the Koin root scope rather than a fragment scope, and repeats the
      * lookup on every call.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): HomeActions {
         return callbacks.getKoin()
             .scopeRegistry

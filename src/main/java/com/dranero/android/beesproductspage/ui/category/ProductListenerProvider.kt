@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.ui.category
 
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
-import unnamed.Parameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductListener
 import org.koin.android.ext.android.getKoin
 
@@ -13,7 +13,7 @@ import org.koin.android.ext.android.getKoin
 class ProductListenerProvider(
     private val holder: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Parameters)?
+    private val parameters: (() -> ParametersHolder)?
 ): Function0<ProductListener> {
     override operator fun invoke(): ProductListener =
         holder.getKoin().get(ProductListener::class, qualifier, parameters)

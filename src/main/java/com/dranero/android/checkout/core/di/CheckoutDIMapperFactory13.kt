@@ -2,6 +2,7 @@ package com.dranero.android.checkout.core.di
 
 import org.koin.core.scope.Scope
 import unnamed.SummaryItemMapper
+import unnamed.SummarySubItemMapper
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -10,5 +11,5 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal object CheckoutDIMapperFactory13 :Function2<Scope, ParametersHolder, SummaryItemMapper>{
     override fun invoke(p1: Scope, p2: ParametersHolder): SummaryItemMapper =
-        SummaryItemMapper()
+        SummaryItemMapper(p1.get<SummarySubItemMapper>())
 }

@@ -31,7 +31,7 @@ class GenericSectionError(context: Context, attributeSet: AttributeSet) :
         // Nothing renders until section parameters are set. The image is optional inside it.
         emptySectionAttributes?.run {
             EmptyStateSectionLevel(
-                moduleParameters = this,
+                sectionParameters = this,
             ) {
                 emptyImageParameters?.run {
                     DSMImage(

@@ -3,6 +3,7 @@ package com.dranero.fintech.credit.infrastructure.extensions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
@@ -15,6 +16,7 @@ class KoinNavGraphViewModelResolver(
      * The factory is bound to the back stack entry's store, so ViewModels are shared across that
      * navigation graph instead of being tied to this fragment.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory =
         getViewModelFactory(
             { ViewModelOwner.from(backStackEntryDelegate.value) },

@@ -1,9 +1,9 @@
 package com.dranero.android.beeshome.features.categories.presentation
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * The fragment is passed for both arguments, so the holder is built from this fragment alone.
  */
-fun CategoryViewModelStoreOwner(fragment: Fragment) = ViewModelStoreHolder.create(fragment, fragment)
+fun CategoryViewModelStoreOwner(fragment: Fragment) = ViewModelOwner.from(fragment, fragment)

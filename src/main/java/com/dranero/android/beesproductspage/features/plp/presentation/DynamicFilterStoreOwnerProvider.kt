@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 private class DynamicFilterStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner = ViewModelOwner.from(
         storeOwner = fragment.requireActivity(),
-        key = fragment.requireActivity()
+        stateRegistry = fragment.requireActivity()
     )
 
 }

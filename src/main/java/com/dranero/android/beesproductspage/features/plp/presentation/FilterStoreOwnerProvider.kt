@@ -10,6 +10,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 private class FilterStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner = ViewModelOwner.from(
         storeOwner = fragment.requireActivity(),
-        key = fragment.requireActivity()
+        stateRegistry = fragment.requireActivity()
     )
 }

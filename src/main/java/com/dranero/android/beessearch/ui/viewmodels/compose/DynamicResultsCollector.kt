@@ -2,6 +2,7 @@ package com.dranero.android.beessearch.ui.viewmodels.compose
 
 import com.dranero.android.beessearch.ui.usecase.AutocompleteState
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.SearchUiState
 
 class DynamicResultsCollector constructor(private val model: SearchComposeViewModel) :
     FlowCollector<AutocompleteState> {

@@ -7,6 +7,6 @@ import unnamed.AppLogger
  */
 internal object SignedUrlErrorLogger : () -> Unit {
     override fun invoke() {
-        AppLogger.tag("Search").error("Error trying to get the signed URL")
+        AppLogger.tag("Search").error(null, "Error trying to get the signed URL")
     }
 }

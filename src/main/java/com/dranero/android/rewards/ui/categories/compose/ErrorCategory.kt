@@ -19,11 +19,11 @@ fun ErrorCategory(
     emptySectionAttributes?.let { nnEmptySectionAttributes ->
         EmptyStateSectionLevel(
             modifier = modifier.testTag(tag = "error_category"),
-            parameters = nnEmptySectionAttributes
+            sectionParameters = nnEmptySectionAttributes
         ) {
             // A null image leaves the slot empty while the section still shows.
             imageParameters?.let {
-                DSMImage(imageParameters = it)
+                DSMImage(parameters = it)
             }
         }
     }

@@ -18,7 +18,7 @@ internal class PaymentMethodItemListTitle(
         // Lookups by this exact test tag string stop matching if the string is changed.
         PaymentMethodTitle(
             modifier = Modifier.testTag("textPayWithPointsPaymentMethod"),
-            titleText = text
+            sectionTitle = text
         )
     }
 }
