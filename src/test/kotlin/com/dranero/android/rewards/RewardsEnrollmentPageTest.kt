@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.datasource.user.repository.UserReposit
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
+import android.os.Looper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,7 +15,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import unnamed.RewardsStore
 
 /**
@@ -42,6 +45,8 @@ class RewardsEnrollmentPageTest {
                 )
             )
         }
+        // The main screen takes the account change (off the home it reopens the home) before the rewards open.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         navController.openRewards(null)
         assertEquals(R.id.enrollDynamicFragment, navController.awaitDestination(R.id.enrollDynamicFragment))
 
