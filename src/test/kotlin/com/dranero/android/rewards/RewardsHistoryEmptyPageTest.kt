@@ -1,5 +1,6 @@
 package com.dranero.android.rewards
 
+import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.tapwiser.AppStartRule
@@ -12,7 +13,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import unnamed.ComboRepository
 
 /**
@@ -39,7 +42,8 @@ class RewardsHistoryEmptyPageTest {
             )
             app.koin.get<ComboRepository>().enroll()
         }
-
+        // The main screen takes the account change (off the home it reopens the home) before the rewards open.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         navController.openRewards("bees://rewards?page=history")
         assertEquals(R.id.transactionHistoryFragment, navController.awaitDestination(R.id.transactionHistoryFragment))
 
