@@ -2,7 +2,7 @@ package unnamed
 
 class ComboItemMapper(
     private val volumeInfoMapper: VolumeInfo,
-    private val suggestedPricePropsMapper: SuggestedPricePropsMapper
+    private val suggestedPricePropsMapper: PromotionPriceMapper2
 ) {
 
     /**
@@ -26,41 +26,42 @@ class ComboItemMapper(
     ): ComboListItemProps {
         val quantity: Int =
             computeQuantity(
-                comboItem.comboQuantity,
+                comboItem.quantity,
                 selectedQuantity
             )
 
-        val suggestedPriceProps: UnitPriceComponentProps =
+        val suggestedPriceProps: SuggestedPriceProps? =
             suggestedPricePropsMapper.createSuggestedPrice(
-                comboItem.price,
-                comboItem.unitOfMeasure
+                comboItem.suggestedRetailPrice,
+                comboItem.packageUnitOfMeasurement
             )
 
-        val volume = volumeInfoMapper.createVolumeProps(
-            keyOf(comboItem)
+        val volume = VolumeProps(
+            volumeFormatted = volumeInfoMapper.formatLabel(comboItem.toDealsItem()),
+            returnable = comboItem.returnable ?: false
         )
 
         val title = ComponentProps(
-            text = comboItem.title
+            value = comboItem.name
         )
 
         val imageProps = ImageProps(
-            url = comboItem.imageUrl
+            imageUrl = comboItem.image
         )
 
         // The displayed quantity is the computed total, not the raw selection.
         val quantityProps = ComponentProps(
-            text = quantity.toString()
+            value = quantity.toString()
         )
 
         return ComboListItemProps(
-            name = title,
-            image = imageProps,
-            volume = volume,
-            quantity = quantityProps,
-            false,
-            isFreeGoodsItem = isFreeGoodsItem,
-            unitPrice = suggestedPriceProps
+            titleProps = title,
+            imageProps = imageProps,
+            volumeProps = volume,
+            amountProps = quantityProps,
+            showOutOfStock = false,
+            isFree = isFreeGoodsItem,
+            suggestedPriceProps = suggestedPriceProps
         )
     }
 

@@ -11,8 +11,14 @@ object DateUtil {
 
     /** Days from [from] to [endDate] (fractional; negative once past; 0 for a date it can't read). */
     fun daysBetween(from: Date, endDate: String): Double {
-        val end = patterns.firstNotNullOfOrNull { runCatching { SimpleDateFormat(it, Locale.US).parse(endDate) }.getOrNull() }
-            ?: return 0.0
+        val end = parse(endDate) ?: return 0.0
         return (end.time - from.time).toDouble() / TimeUnit.DAYS.toMillis(1)
     }
+
+    /** The date a text of the service holds, or null for one it can't read. */
+    fun parse(date: String): Date? =
+        patterns.firstNotNullOfOrNull { runCatching { SimpleDateFormat(it, Locale.US).parse(date) }.getOrNull() }
 }
+
+/** A deal's date as the service writes it, or null when there is none or it can't be read. */
+fun String?.toDate(): Date? = this?.let { DateUtil.parse(it) }

@@ -3,7 +3,8 @@ package unnamed
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
-import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellQuantifier
+import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
+import com.dranero.android.beesdatasource.datasource.deals.model.DealsSharedPrices
 import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 import com.dranero.android.browsedomain.deals.model.Deals
@@ -13,35 +14,35 @@ class DealsCellMapper(
     private val discountCuesUseCase: DiscountCueProvider,
     private val promotionDescriptionUseCase: PromotionDescriptionUseCase,
     private val priceUseCase: PriceUseCase,
-    private val soldByUseCase: SoldByUseCase,
+    private val soldByUseCase: SoldByUseCase2,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
     private val crossDiscountPropsMapper: CrossDiscountProgressMapper,
     private val quantifierPropsMapper: AddQuantifierMapper,
-    private val suggestedPricePropsMapper: PromotionPriceMapper,
+    private val suggestedPricePropsMapper: PromotionPriceMapper2,
     private val volumeInfo: VolumeInfo
 ) {
     /**
      * Returns null when the limit check reports no message, so no out-of-stock label is shown.
      */
     private fun buildOutOfStockProps(itemQuantityAvailable: QuantityLimit): OutOfStockProps? {
-        val outOfStockState = hasOutOfStockMessage.check(itemQuantityAvailable)
+        val outOfStockState = hasOutOfStockMessage(itemQuantityAvailable)
         return OutOfStockProps(outOfStockState.message).takeIf { outOfStockState.hasMessage }
     }
     
     /**
-     * Ascending by step number, so the first element after sorting has the lowest step.
+     * Ascending by step start, so the first element after sorting has the lowest step.
      */
     private class StepNumberComparator : Comparator<ItemPrice> {
         override fun compare(
             lastPrice: ItemPrice,
             beforeLastPrice: ItemPrice
-        ): Int = compareValues(lastPrice.stepNumber, beforeLastPrice.stepNumber)
+        ): Int = compareValues(lastPrice.stepStart, beforeLastPrice.stepStart)
     }
     /**
      * Builds the cell props for one deal. Returns null when the deal has no first item or no
      * prices for its unique id.
      */
-    fun mapDeal(
+    fun mapToProps(
         deals: Deals,
         selectedQuantity: Int,
         cartQuantity: Int,
@@ -52,26 +53,26 @@ class DealsCellMapper(
         
         return if (item != null && prices.isNotEmpty()) {
             /** List<PromotionPriceStep> **/
-            val promotionPriceSteps = prices.map { PromotionMapper.reverseMap(it) }
+            val promotionPriceSteps = prices.map { it.toPromotionPriceStep() }
             
-            val volumeTpl = volumeInfo.formatVolume(ComboItemKeys.keyOf(item))
+            val volumeTpl = volumeInfo.formatLabel(item.toDealsItem())
             
             
             // The stepped pricing result feeds both the price calculation and the suggested price,
             // so it is computed before either.
-            val stepPricing = checkSteppedDiscountPriceUseCase.check(prices, deals.isSteppedDiscount)
+            val stepPricing = checkSteppedDiscountPriceUseCase(prices, deals.isSteppedDiscount)
             
             val priceInfoFormatted =
                 priceUseCase.calculatePrice(promotionPriceSteps, selectedQuantity, pricesOptions, stepPricing)
             
             // Only the first price entry drives the suggested price. A single-price deal therefore
             // uses its only entry.
-            val suggestedPrice = suggestedPricePropsMapper.map(prices.firstOrNull(), item.sku, stepPricing)
+            val suggestedPrice = suggestedPricePropsMapper.createPromotionPrice(prices.firstOrNull(), item.packageUnitOfMeasurement, stepPricing)
             
             // The same limit supplies the quantifier maximum and the out-of-stock label, so both
             // stay in agreement.
             val quantityLimit = item.quantityLimit(selectedQuantity)
-            val maxQuantity = quantityLimit.maxCount
+            val maxQuantity = quantityLimit.maxQuantity
             
             // Cross-discount progress is built only for cross-discount deals. It uses the second
             // item with the first item's prices.
@@ -79,11 +80,11 @@ class DealsCellMapper(
                 deals.isCrossDiscount -> {
                     val firstItemPrices = deals.pricesForFirstItemId
                     crossDiscountPropsMapper.buildCrossDiscountStateFromItem(
-                        item = deals.secondItem,
-                        prices = firstItemPrices,
-                        currentQuantity = selectedQuantity,
-                        cartQuantity = cartQuantity,
-                        stepNumber = firstItemPrices.sortedWith(StepNumberComparator()).firstOrNull()?.stepNumber
+                        crossDiscountItem = deals.secondItem,
+                        itemPrices = firstItemPrices,
+                        conditionSelectedQuantity = selectedQuantity,
+                        conditionCartQuantity = cartQuantity,
+                        conditionDiscountStart = firstItemPrices.sortedWith(StepNumberComparator()).firstOrNull()?.stepStart
                     )
                 }
                 
@@ -92,31 +93,31 @@ class DealsCellMapper(
             
             DiscountDetailsProps(
                 pdpProps = ProductCellProps(
-                    id = item.id,
+                    id = item.id(),
                     /* Sold by props */
                     soldByProps = deals.vendor?.let { vendor ->
-                        soldByUseCase.create(
-                            thumbnailUrl = SoldByVariant.THUMBNAIL_URL,
-                            vendorId = vendor.id,
-                            vendorName = vendor.name
+                        soldByUseCase.getSoldByProps(
+                            variant = SoldByVariant.THUMBNAIL_URL,
+                            name = vendor.displayName,
+                            iconUrl = vendor.thumbnailUrl
                         )
                     },
                     /* Image props */
-                    imageProps = ImageProps(deals.image),
+                    image = ImageProps(deals.image),
                     /* Title props  */
-                    title = TextProps(item.title.orEmpty()),
+                    title = ComponentProps(value = item.name.orEmpty()),
                     promotionTitle = promotionDescriptionUseCase.map(deals.description),
                     /* Volume props */
-                    volumeProps = VolumeProps(volumeTpl, item.isSoldOut ?: false),
+                    volumeInfo = VolumeProps(volumeTpl, item.returnable ?: false),
                     /* Discount cues  */
-                    discountCuesProps = discountCuesUseCase.buildDiscountProps(
+                    discountCues = discountCuesUseCase.buildCue(
                         selectedQuantity,
                         promotionPriceSteps,
                         deals.isSteppedDiscount,
                         deals.isDiscount
                     ),
                     /* Quantity Props */
-                    quantifier = ProductCellQuantifier.QuantityProps(
+                    quantityProps = QuantityProps.AddQuantifier(
                         quantifierPropsMapper.createPropsWithDeals(
                             cartQuantity,
                             selectedQuantity,
@@ -125,16 +126,16 @@ class DealsCellMapper(
                         )
                     ),
                     /* OutOfStock props */
-                    outOfStockLabelProps = buildOutOfStockProps(quantityLimit),
+                    outOfStockLabel = buildOutOfStockProps(quantityLimit),
                     /*Price props */
                     priceInfo = priceInfoFormatted,
                     crossDiscountProps = crossDiscountProps,
                     suggestedPriceProps = suggestedPrice,
-                    data = deals
+                    item = deals
                 ),
-                sharedPrices = DiscountTableInput(
-                    resources = prices,
-                    type = deals.type
+                sharedPrices = DealsSharedPrices(
+                    prices = promotionPriceSteps,
+                    promotionType = deals.type
                 ),
                 isCrossDiscount = deals.isCrossDiscount
             )

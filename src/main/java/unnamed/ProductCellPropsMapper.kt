@@ -11,7 +11,7 @@ import com.dranero.android.browsedomain.availability.model.AvailabilitySource
 class ProductCellPropsMapper(
     private val volumeInfo: VolumeInfo,
     private val priceUseCase: PriceUseCase,
-    private val soldByUseCase: SoldByUseCase,
+    private val soldByUseCase: SoldByUseCase2,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
     private val quantifierPropsMapper: AddQuantifierMapper
 ) {
@@ -27,15 +27,15 @@ class ProductCellPropsMapper(
         pageItemCount: Int
     ): ProductSectionProps {
         val cells = items.map { item ->
-                val cartQuantity = cartQuantities.quantityForKey(item.productId)
-                val selectedQuantity = selectedQuantities.quantityForKey(item.productId)
-                val stockManagement = item.stockManagement
+                val cartQuantity = cartQuantities.getQuantityOrZero(item.productId)
+                val selectedQuantity = selectedQuantities.getQuantityOrZero(item.productId)
+                val stockManagement = item.stockControl
                 val productQuantityAvailable =
                     QuantityLimit(
                         selectedQuantity = selectedQuantity,
                         stockManagement = stockManagement,
-                        quantityAvailable = item.availability?.quantityAvailable ?: 9999,
-                        source = item.availability?.source ?: AvailabilitySource.NONE
+                        quantityAvailable = item.availability?.quantity ?: 9999,
+                        source = item.availability?.availability ?: AvailabilitySource.NONE
                     )
 
                 // Null unless the out-of-stock check returns a message.
@@ -44,30 +44,29 @@ class ProductCellPropsMapper(
                 )
 
                 ProductCellProps(
-                    imageProps = ImageProps4(
-                        imageUrl = item.imageUrl,
-                        placeholderImage = ImageDefaults.placeholder,
+                    image = ImageProps(
+                        imageUrl = item.image
                     ),
-                    comp = ComponentProps(
-                        text = item.name.orEmpty()
+                    title = ComponentProps(
+                        value = item.name.orEmpty()
                     ),
-                    volumeInfo = volumeInfo(item),
-                    priceInfo = priceUseCase.getPrice(
-                        discountSteps = getPromotionPriceSteps(item),
+                    volumeInfo = VolumeProps(volumeInfo.formatLabel(item), item.returnable ?: false),
+                    priceInfo = priceUseCase.calculatePrice(
+                        prices = getPromotionPriceSteps(item),
                         quantity = cartQuantity
                     ),
-                    outOfStockInfo = outOfStockProps,
-                    quantity = QuantityProps.AddQuantifier(
-                        quantifierProps = quantifierPropsMapper.createPropsForItem(
-                            quantity = cartQuantity,
-                            quantityProps = productQuantityAvailable,
-                            loading = false
+                    outOfStockLabel = outOfStockProps,
+                    quantityProps = QuantityProps.AddQuantifier(
+                        quantifierPropsMapper.createPropsForItem(
+                            cartQuantity = cartQuantity,
+                            itemQuantityAvailable = productQuantityAvailable,
+                            shouldShowLimitMessage = false
                         )
                     ),
                     page = page,
-                    totalItems = pageItemCount,
-                    identifier = item.productId,
-                    extraPayload = item
+                    pageItemCount = pageItemCount,
+                    id = item.productId.orEmpty(),
+                    item = item
                 )
             }
 
@@ -75,16 +74,16 @@ class ProductCellPropsMapper(
         // null and soldBy is absent.
         val section = items.firstOrNull()
         return ProductSectionProps(
-            headerProps = ComponentProps(text = section?.categoryName),
-            counterProps = ComponentProps(text = section?.categoryCounterText, border = true),
-            soldBy = section?.seller?.let {
-                soldByUseCase(
+            header = ComponentProps(value = section?.promotionTitle),
+            description = ComponentProps(value = section?.promotionDescription),
+            soldByProps = section?.vendorInfo?.let {
+                soldByUseCase.getSoldByProps(
                     variant = SoldByVariant.THUMBNAIL_URL,
-                    sellerName = it.name,
-                    imageUrl = it.image
+                    name = it.displayName,
+                    iconUrl = it.thumbnailUrl
                 )
             },
-            cells = cells
+            items = cells
         )
     }
 
@@ -104,10 +103,10 @@ class ProductCellPropsMapper(
      */
     private fun getPromotionPriceSteps(item: CartItem): List<PromotionPriceStep> =
         item.prices.takeIf(List<Price>::isNotEmpty)?.map {
-            toPriceStep(item.recommendedRetailPrice, item.promotionalPrice, item.validUntil, it)
+            toPriceStep(item.originalPrice ?: 0.0, item.promotionalPrice, item.validUntil, it)
         } ?: listOf(
             PromotionPriceStep(
-                recommendedPrice = item.recommendedRetailPrice,
+                originalPrice = item.originalPrice ?: 0.0,
                 promotionalPrice = item.promotionalPrice,
                 validUntil = item.validUntil
             )
@@ -123,11 +122,11 @@ class ProductCellPropsMapper(
         validUntil: String?,
         price: Price
     ) = PromotionPriceStep(
-        discountPrice = price.discountPrice,
+        price = price.discountPrice,
         discountRate = price.discountRate,
-        recommendedPrice = originalPrice,
-        discountFinish = price.stepEnd,
-        discountStart = price.stepStart,
+        originalPrice = originalPrice,
+        stepEnd = price.stepEnd,
+        stepStart = price.stepStart,
         promotionalPrice = promotionalPrice,
         validUntil = validUntil
     )

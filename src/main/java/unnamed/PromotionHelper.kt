@@ -52,7 +52,7 @@ class PromotionHelper(
      * The opposite of getVisiblePrice: a discounted price is shown only while the post-off price
      * flag is off.
      */
-    private fun getVisibleDiscountedPrice(discountedPrice: Double?): Double? {
+    fun getVisibleDiscountedPrice(discountedPrice: Double?): Double? {
         if (isPostOffPriceEnabled()) return null
         return discountedPrice
     }

@@ -31,4 +31,13 @@ object ResourceStrings {
 
     @StringRes
     val discountRateLabel: Int = R.string.dealsDiscountRateLabel
+
+    @StringRes
+    val LIMIT_MONTHLY: Int = R.string.combo_limit_monthly
+
+    @StringRes
+    val LIMIT_DAILY: Int = R.string.combo_limit_daily
+
+    @StringRes
+    val LIMIT_DAYS: Int = R.string.combo_limit_days
 }

@@ -1,17 +1,16 @@
 package unnamed
 
+import androidx.paging.PagingConfig
+
 class SearchConfigMapper(
     private val browseFlags: BrowseFlags
 ){
-    internal fun buildConfig(): SearchConfig {
+    internal fun buildConfig(): PagingConfig {
         return with(browseFlags){
-            // Always requests the first page. The page size and the limit both come from
-            // promotionPageSize.
-            SearchConfig(
-                hitsPerPage = promotionPageSize,
-                page = 1,
-                attributesToHighlight = true,
-                limit = promotionPageSize
+            // The page size and the first load both come from promotionPageSize.
+            PagingConfig(
+                pageSize = promotionPageSize,
+                initialLoadSize = promotionPageSize
             )
         }
     }

@@ -8,4 +8,8 @@ class VolumeInfo(
 ) {
     fun formatLabel(item: DealsItem?): String =
         descriptionFormatter.joinDescriptions(item?.description, null)
+
+    /** A cart item's volume text: its package and container descriptions joined. */
+    fun formatLabel(item: CartItem): String =
+        descriptionFormatter.joinDescriptions(item.fullPackageDescription, item.fullContainerDescription)
 }

@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val DealSegmentFactory: Definition<DealSegment> = {
     DealSegment(
-        analytics = getOrNull(),
+        segmentTracker = getOrNull(),
         volumeInfo = get(),
-        promotionHelper = get(),
+        segmentUtils = get(),
         accountUseCase = get()
     )
 }

@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val InteractiveComboSegmentFactory: Definition<InteractiveComboSegment> = {
     InteractiveComboSegment(
-        analytics = getOrNull(),
+        segmentTracker = getOrNull(),
         volumeInfo = get(),
-        promotionHelper = get(),
+        segmentUtils = get(),
         accountUseCase = get()
     )
 }

@@ -8,10 +8,10 @@ import org.koin.core.definition.Definition
  */
 internal val MixMatchSegmentFactory: Definition<MixMatchSegment> = {
     MixMatchSegment(
-        analytics = getOrNull(),
+        segmentTracker = getOrNull(),
         volumeInfo = get(),
         truckRepository = get(),
-        promotionHelper = get(),
+        segmentUtils = get(),
         accountUseCase = get()
     )
 }

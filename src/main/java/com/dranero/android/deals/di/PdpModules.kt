@@ -4,7 +4,7 @@ import com.dranero.android.deals.features.combodetails.presentation.viewmodel.Co
 import com.dranero.android.deals.features.details.combodetails.ComboDetailsViewModel
 import com.dranero.android.deals.features.details.deals.discount.DiscountDetailsViewModel
 import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsViewModel
-import com.dranero.android.deals.features.details.interactivecombodetails.v1.InteractiveComboDetailsViewModel
+import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.InteractiveComboDetailsComposeViewModel
 import com.dranero.android.deals.features.details.mixmatch.MixMatchDetailsViewModel
 import com.dranero.android.deals.features.discountdetails.presentation.viewmodel.DiscountDetailsViewModel as DiscountDetailsComposeViewModel
 import com.dranero.android.deals.features.discounttable.DiscountTableComposeViewModel
@@ -12,16 +12,22 @@ import com.dranero.android.deals.features.mixmatchdetails.presentation.viewmodel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.dranero.android.deals.features.details.combodetails.domain.ComboQuantityAvailableUseCase
+import com.dranero.android.deals.features.details.deals.domain.PromoFusionUseCase
+import com.dranero.android.deals.features.details.deals.usecase.DealsUseCase
+import com.dranero.android.deals.features.details.interactivecombodetails.domain.InteractiveCombosUseCase
 import unnamed.AddQuantifierMapper
+import unnamed.DealDetailsViewedUseCase
+import unnamed.PromotionDescriptionUseCase
 import unnamed.CartItemMapper
 import unnamed.ComboItemMapper
 import unnamed.DealDetailsMapper
 import unnamed.DealsCellMapper
 import unnamed.DealsSharedPricesMapper
-import unnamed.ProductCellMapper2
+import unnamed.ProductCellMapper
 import unnamed.ProductCellPropsMapper
 import unnamed.PromotionAnalyticsMapper
-import unnamed.PromotionMapper2
+import unnamed.PromotionMapper
 import unnamed.PromotionPriceMapper
 import unnamed.PromotionPriceMapper4
 import unnamed.TruckMapper
@@ -37,57 +43,61 @@ val viewModelModule = module {
     // cannot silently swap dependencies of the same type.
     viewModel { ComboDetailsViewModel(
         comboDetailsUseCase = get(),
-        currentDate = get(),
-        segmentTracker = get(),
-        cartRepository = get(),
-        firebaseConfigProvider = get(),
-        truckRepository = get(),
-        sharedPricesUseCase = get(),
-        priceUseCase = get(),
-        shouldEnableConfigurableCatalog = get()
+        configUseCase = get(),
+        comboQuantityAvailableUseCase = get(),
+        volumeInfo = get(),
+        dispatcher = get()
     ) }
-    viewModel { InteractiveComboDetailsViewModel(
-        interactiveComboDetailUseCase = get(),
-        sharedPricesUseCase = get(),
-        currentDate = get(),
-        segmentTracker = get(),
+    viewModel { InteractiveComboDetailsComposeViewModel(
+        interactiveCombosUseCase = get(),
+        increaseQuantityUseCase = get(),
+        decreaseQuantityUseCase = get(),
+        validateQuantityUseCase = get(),
         truckRepository = get(),
-        cartRepository = get(),
-        priceUseCase = get(),
-        userRepository = get(),
+        interactiveComboDetailsPropsMapper = get(),
+        dispatcher = get(),
+        interactiveComboSegment = get(),
     ) }
     viewModel { FreeGoodsDetailsViewModel(
-        cartActionDispatcher = get(),
-        freeGoodsUseCase = get(),
-        isEnableCatalogV2 = get(),
-        discountSegment = get(),
-        productTracker = get(),
-        shouldShowConfigurableCatalog = get(),
-        remoteConfigProvider = get(),
-        truckRepository = get()
+        dealsUseCase = get(),
+        dealDetailsViewedUseCase = get(),
+        volumeInfo = get(),
+        browseFlags = get(),
+        priceUseCase = get(),
+        quantityUseCase = get(),
+        segmentExecutor = get(),
+        truckRepository = get(),
+        promoFusionUseCase = get(),
+        dispatcher = get()
     ) }
     // This is the class from features.details.deals.discount. It is a different type from the
     // aliased DiscountDetailsComposeViewModel below, so Koin keeps the two definitions apart.
     viewModel { DiscountDetailsViewModel(
-        cartActionDispatcher = get(),
-        promotionsUseCase = get(),
-        dealDetailUseCase = get(),
-        discountSegment = get(),
-        productTracker = get(),
-        isEnableCatalogV2 = get(),
-        truckRepository = get()
+        dealsUseCase = get(),
+        priceUseCase = get(),
+        checkSteppedDiscountPriceUseCase = get(),
+        dealDetailsViewedUseCase = get(),
+        promoFusionUseCase = get(),
+        volumeInfo = get(),
+        quantityEditorUseCase = get(),
+        segmentExecutor = get(),
+        truckRepository = get(),
+        discountCuesUseCase = get(),
+        dispatcher = get(),
+        configUseCase = get(),
+        firebase = get()
     ) }
     viewModel {
         MixMatchDetailsViewModel(
-            dealDetailsMapper = get(),
+            mixMatchPropsMapper = get(),
             truckRepository = get(),
-            mixMatchSegment = get(),
-            productTracker = get(),
-            searchConfigMapper = get(),
-            dealDetailUseCase = get(),
+            segment = get(),
+            segmentExecutor = get(),
+            paginationConfig = get(),
+            getMixMatchUseCase = get(),
             sortFilterRepository = get(),
-            productListMapper = get(),
-            firebaseConfigProvider = get()
+            sortAndFilterInterceptor = get(),
+            firebase = get()
         )
     }
     viewModel {
@@ -95,13 +105,13 @@ val viewModelModule = module {
             getComboDetailsUseCase = get(),
             getCartQuantityByIdUseCase = get(),
             updateOrRemoveFromCartUseCase = get(),
-            segmentTracker = get(),
-            quantityAdjuster = get(),
+            trackCartInteraction = get(),
+            handleQuantityUseCase = get(),
             validateQuantityUseCase = get(),
-            cartMapper = get(),
-            comboCartStore = get(),
-            productTracker = get(),
-            coroutineDispatcherProvider = get(),
+            comboDetailsScreenPropsMapper = get(),
+            comboPropsMapper = get(),
+            segmentExecutor = get(),
+            dispatcher = get(),
         )
     }
     viewModel {
@@ -109,47 +119,54 @@ val viewModelModule = module {
         // is what lets both be referenced in this file, and removing it stops compilation.
         DiscountDetailsComposeViewModel(
             getPromotionsUseCase = get(),
-            cartUseCase = get(),
-            dealDetailUseCase = get(),
+            cartFlowUseCase = get(),
+            dealsUseCase = get(),
             priceUseCase = get(),
             updateOrRemoveFromCartUseCase = get(),
-            segmentTracker = get(),
-            quantityAdjuster = get(),
+            trackCartInteraction = get(),
+            handleQuantityUseCase = get(),
             dealDetailsViewedUseCase = get(),
-            productTracker = get(),
-            dispatcherProvider = get(),
-            dealsCellMapper = get(),
-            crossDiscountDetailsContract = get(),
+            segmentExecutor = get(),
+            dispatcher = get(),
+            discountDetailsPropsMapper = get(),
+            crossDiscountDetailsTrayHandler = get(),
             userRepository = get()
         )
     }
     viewModel {
         DiscountTableComposeViewModel(
-            dealsSharedPricesMapper = get(),
+            propsMapper = get(),
             userRepository = get()
         )
     }
     viewModel {
         MixMatchDetailsComposeViewModel(
-            dealDetailUseCase = get(),
-            cartUseCase = get(),
-            productMapper = get(),
-            quantityAdjuster = get(),
+            mixMatchUseCase = get(),
+            cartFlowUseCase = get(),
+            mapper = get(),
+            handleQuantityUseCase = get(),
             updateOrRemoveFromCartUseCase = get(),
-            analyticsTracker = get(),
+            dynamicFilterUseCase = get(),
             sortFilterRepository = get(),
-            segmentTracker = get(),
-            productTracker = get(),
-            dealsActions = get(),
-            coroutineDispatcherProvider = get(),
+            trackCartInteraction = get(),
+            segmentExecutor = get(),
+            dealsListener = get(),
+            dispatcher = get(),
             browseFlags = get()
         )
     }
 }
 
-private val repositoryModule = module { }
+private val repositoryModule = module(moduleDeclaration = RepositoryModuleBlock)
 
-private val useCaseModule = module { }
+private val useCaseModule = module {
+    factory { DealsUseCase(get(), get(), get()) }
+    factory { PromoFusionUseCase(get(), get(), get()) }
+    factory { DealDetailsViewedUseCase(get()) }
+    factory { InteractiveCombosUseCase(get(), get(), get(), get(), get()) }
+    factory { ComboQuantityAvailableUseCase() }
+    factory { PromotionDescriptionUseCase() }
+}
 
 /**
  * Factory gives a new mapper on every request, so no state is shared between callers. Each get()
@@ -161,17 +178,17 @@ private val mapperModule = module {
     factory { PromotionPriceMapper4(get(), get()) }
     factory { DealDetailsMapper(get(), get(), get()) }
     factory { PromotionPriceMapper() }
-    factory { CartItemMapper(get(), get(), get(), get(), get(), get(), get()) }
+    factory { CartItemMapper(get()) }
     factory { ComboItemMapper(get(), get()) }
     factory { DealsCellMapper(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { DealsSharedPricesMapper(get(), get(), get(), get()) }
     factory { AddQuantifierMapper(get(), get(), get()) }
     factory { ProductCellPropsMapper(get(), get(), get(), get(), get()) }
-    factory { PromotionMapper2(get()) }
-    factory { ProductCellMapper2(get(), get(), get(), get(), get(), get()) }
+    factory { PromotionMapper() }
+    factory { ProductCellMapper(get(), get(), get(), get(), get(), get()) }
 }
 
-private val segmentModule = module { }
+private val segmentModule = module(moduleDeclaration = SegmentModuleBlock)
 
 private val moduleHandlers = module { }
 

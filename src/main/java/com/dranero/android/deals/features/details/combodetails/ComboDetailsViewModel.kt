@@ -1,9 +1,12 @@
 package com.dranero.android.deals.features.details.combodetails
 
-import com.dranero.android.beesdatasource.datasource.deals.model.Deals
-import com.dranero.android.beesdatasource.datasource.deals.model.DealsItem
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.beesdatasource.datasource.deals.model.AvailableQtyForDisplay
 import com.dranero.android.beesdatasource.datasource.deals.model.RecommendationComboInfo
-import com.dranero.android.browsecommons.shared_components.PriceProps
+import com.dranero.android.browsecommons.shared_components.Price
+import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.deals.features.details.combodetails.domain.ComboDetailsUseCase
 import com.dranero.android.deals.features.details.combodetails.domain.ComboQuantityAvailableUseCase
@@ -12,19 +15,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
 import unnamed.CoroutinesDispatcherProvider
+import unnamed.CrossDiscountItem
 import unnamed.ImageProps
-import unnamed.LoadingState
-import unnamed.MutableLiveData
 import unnamed.QuantityEditorState
-import unnamed.QuantityLimits
 import unnamed.ResourceStrings
 import unnamed.VolumeInfo
+import unnamed.VolumeProps
 import unnamed.toDate
-import unnamed.viewModelScope
+import unnamed.toDatasourceDeals
+import unnamed.toDealsItem
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -35,7 +37,16 @@ class ComboDetailsViewModel(
     private val comboQuantityAvailableUseCase: ComboQuantityAvailableUseCase,
     private val volumeInfo: VolumeInfo,
     private val dispatcher: CoroutinesDispatcherProvider
-) : BaseViewModel() {
+) : ViewModel() {
+
+    /** The combo's load: started, done, or failed. */
+    sealed class LoadingState {
+        object Loading : LoadingState()
+        object Loaded : LoadingState()
+        class Error : LoadingState()
+    }
+
+    val loadingState: MutableLiveData<LoadingState> = MutableLiveData()
 
     /**
      * Set by setComboArguments and passed unchanged to every tracking and cart call.
@@ -51,7 +62,7 @@ class ComboDetailsViewModel(
     private var screenName: String = ""
 
     val titleState: MutableLiveData<ComponentProps> = MutableLiveData(ComponentProps())
-    val priceState: MutableLiveData<PriceProps> = MutableLiveData()
+    val priceState: MutableLiveData<Price> = MutableLiveData()
     val imageState: MutableLiveData<ImageProps> = MutableLiveData(ImageProps(""))
     val subtitleState: MutableLiveData<ComponentProps> = MutableLiveData(ComponentProps())
     val limitState: MutableLiveData<ComponentProps> = MutableLiveData(ComponentProps())
@@ -67,7 +78,7 @@ class ComboDetailsViewModel(
         viewModelScope.launch(dispatcher.io) {
             // Does nothing until a combo has been loaded into comboState.
             val combo = comboState.value ?: return@launch
-            comboDetailsUseCase.addCombo(combo, newQuantity, position, sectionIndex, itemIndex)
+            comboDetailsUseCase.addCombo(combo.toDatasourceDeals(), newQuantity, position, sectionIndex, itemIndex)
             refreshItems(combo, newQuantity)
         }
     }
@@ -79,10 +90,10 @@ class ComboDetailsViewModel(
             ComponentProps()
         } else {
             ComponentProps(
-                value = ResourceStrings.LIMIT_MONTHLY,
-                args = listOf(
-                    combo.consumedLimit.monthly.toString(),
-                    (combo.limit?.monthly ?: 0).toString()
+                text = ResourceStrings.LIMIT_MONTHLY,
+                formatValues = listOf(
+                    (combo.availableQtyForDisplay?.secondaryCount ?: 0).toString(),
+                    (combo.limit?.secondaryLimit ?: 0).toString()
                 )
             )
         }
@@ -99,19 +110,19 @@ class ComboDetailsViewModel(
     }
 
     private fun buildItemState(
-        comboItem: DealsItem,
+        comboItem: CrossDiscountItem,
         comboQuantity: Int,
         isFreeGoodsItem: Boolean = false
     ): ComboListItemProps {
         // An item without a quantity counts as one unit per combo.
-        val quantity = comboItem.qty ?: 1
+        val quantity = comboItem.quantity ?: 1
         return ComboListItemProps(
-            title = ComponentProps(comboItem.name),
-            image = ImageProps(comboItem.image),
-            volume = volumeInfo.getVolumeProps(comboItem),
-            quantity = ComponentProps("${(quantity * comboQuantity).takeIf { it != 0 } ?: quantity}"),
-            false,
-            isFreeGoodsItem = isFreeGoodsItem
+            titleProps = ComponentProps(comboItem.name),
+            imageProps = ImageProps(comboItem.image),
+            volumeProps = VolumeProps(volumeInfo.formatLabel(comboItem.toDealsItem()), comboItem.returnable ?: false),
+            amountProps = ComponentProps("${(quantity * comboQuantity).takeIf { it != 0 } ?: quantity}"),
+            showOutOfStock = false,
+            isFree = isFreeGoodsItem
         )
     }
 
@@ -151,20 +162,20 @@ class ComboDetailsViewModel(
         val limit = combo.limit ?: return ComponentProps()
         return if (endDate.isNullOrEmpty()) {
             ComponentProps(
-                value = ResourceStrings.LIMIT_DAILY,
-                args = listOf(
-                    combo.consumedLimit.daily.toString(),
-                    limit.daily.toString()
+                text = ResourceStrings.LIMIT_DAILY,
+                formatValues = listOf(
+                    (combo.availableQtyForDisplay?.primaryCount ?: 0).toString(),
+                    limit.primaryLimit.toString()
                 )
             )
         } else {
             val availableDaysLimit = daysBetween(endDate, date)
             ComponentProps(
-                value = ResourceStrings.LIMIT_DAYS,
-                args = listOf(
+                text = ResourceStrings.LIMIT_DAYS,
+                formatValues = listOf(
                     availableDaysLimit.toString(),
-                    combo.consumedLimit.daily.toString(),
-                    limit.daily.toString()
+                    (combo.availableQtyForDisplay?.primaryCount ?: 0).toString(),
+                    limit.primaryLimit.toString()
                 )
             )
         }
@@ -173,7 +184,7 @@ class ComboDetailsViewModel(
     fun removeCombo() {
         viewModelScope.launch(dispatcher.io) {
             val combo = comboState.value ?: return@launch
-            comboDetailsUseCase.removeCombo(combo, position, sectionIndex, itemIndex)
+            comboDetailsUseCase.removeCombo(combo.toDatasourceDeals(), position, sectionIndex, itemIndex)
             // Refreshes with 0 combos, so the items fall back to showing per-combo quantities.
             refreshItems(combo, 0)
         }
@@ -182,7 +193,7 @@ class ComboDetailsViewModel(
     fun updateCombo(newQty: Int) {
         viewModelScope.launch(dispatcher.io) {
             val combo = comboState.value ?: return@launch
-            comboDetailsUseCase.updateComboQuantity(combo, newQty, position, sectionIndex, itemIndex)
+            comboDetailsUseCase.updateComboQuantity(combo.toDatasourceDeals(), newQty, position, sectionIndex, itemIndex)
             refreshItems(combo, newQty)
         }
     }
@@ -207,12 +218,12 @@ class ComboDetailsViewModel(
         // Set first so that later add, update and remove calls act on this combo. Every emission
         // of the flow runs this again, including the viewed tracking.
         comboState.value = combo
-        comboDetailsUseCase.trackComboViewed(combo, position, sectionIndex, itemIndex)
+        comboDetailsUseCase.trackComboViewed(combo.toDatasourceDeals(), position, sectionIndex, itemIndex)
         // Only the first pack price is used. Without one, the original price is 0.0 and the
         // display price is null.
-        priceState.value = PriceProps.SimplePrice(
-            price = combo.prices?.pack?.firstOrNull()?.originalPrice ?: 0.0,
-            displayPrice = combo.prices?.pack?.firstOrNull()?.price,
+        priceState.value = Price.SimplePrice(
+            price = combo.prices?.prices?.firstOrNull()?.originalPrice ?: 0.0,
+            discountPrice = combo.prices?.prices?.firstOrNull()?.discountPrice,
             locale = configUseCase.getLocale()
         )
         imageState.value = ImageProps(combo.image)
@@ -251,18 +262,20 @@ class ComboDetailsViewModel(
         comboQuantity: Int,
         initialQuantity: Int?
     ) {
-        val quantityState = comboQuantityAvailableUseCase.invoke(
-            comboQuantity = comboQuantity,
+        val quantityState = comboQuantityAvailableUseCase.buildQuantityState(
+            quantity = comboQuantity,
             availableQty = combo.availableQty,
-            availableQtyForDisplay = combo.availableQtyForDisplay,
-            quantityProps = listOf(QuantityLimits.MIN, QuantityLimits.MAX),
-            dailyLimit = combo.limit?.daily,
-            monthlyLimit = combo.limit?.monthly
+            availableQtyForDisplay = AvailableQtyForDisplay(
+                today = combo.availableQtyForDisplay?.primaryCount,
+                month = combo.availableQtyForDisplay?.secondaryCount
+            ),
+            dailyLimit = combo.limit?.primaryLimit,
+            monthlyLimit = combo.limit?.secondaryLimit
         )
         // Qualified because the local quantityState hides the property. initialQuantity carries
         // the recommended quantity, or null when none was passed.
         this@ComboDetailsViewModel.quantityState.value = quantityState.copy(
-            initialQuantity = initialQuantity
+            initialQuantity = initialQuantity ?: quantityState.initialQuantity
         )
     }
 

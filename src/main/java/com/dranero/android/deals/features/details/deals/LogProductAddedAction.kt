@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.details.deals
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.segment.generated.ProductAdded
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 
 /**
  * Product Added.
@@ -20,13 +20,13 @@ internal class LogProductAddedAction(
     private val segment: DealSegment,
     private val discountedPrice: Double,
     private val referrer: String,
-) : (AnalyticsTracker8) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
     /**
      * Builds one ProductAdded event per call. cartId is always empty, originalQuantity is always 0
      * and addMethod is always "Add Button".
      */
-    override fun invoke(track: AnalyticsTracker8) {
+    override fun invoke(track: TrackEventBuilder) {
 
         // category is PROMOTION_FREE_GOOD for free-good deals and PROMOTION_DISCOUNT otherwise.
         // basePrice stays null when the first item has no prices.
@@ -51,7 +51,7 @@ internal class LogProductAddedAction(
                     vendorItemId(sourceData?.vendorItemId)
                     sku(sku)
                     name(name)
-                    packaging((segment.volumeInfo.getPackaging(this)))
+                    packaging((segment.volumeInfo.formatLabel(this)))
 
                     // These fields are set to null explicitly rather than left unset.
                     brand(null)

@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.details.deals
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.segment.generated.ProductRemoved
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 
 /**
  * Product Removed
@@ -20,13 +20,13 @@ internal class LogProductRemovedAction(
     private val screenName: String,
     private val productPosition: Int,
     private val referrer: String,
-) : (AnalyticsTracker8) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
     /**
      * Builds one ProductRemoved event. quantity is always 0, and originalQuantity carries the
      * count held before removal.
      */
-    override fun invoke(track: AnalyticsTracker8) {
+    override fun invoke(track: TrackEventBuilder) {
         // Unlike the added and edited events, basePrice falls back to 0.0 when the first item has
         // no prices. imageUrl is first taken from the deal itself.
         track.trackProductRemoved(
@@ -61,7 +61,7 @@ internal class LogProductRemovedAction(
                         maxQuantity(null)
                         expirationDate(null)
                         // Packaging is looked up from the first item, passed as this.
-                        packaging((segment.volumeInfo.getPackaging(this)))
+                        packaging((segment.volumeInfo.formatLabel(this)))
                     }
                 }
                 .originalQuantity(oldQuantity.toLong())

@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.details.deals
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.segment.generated.DetailsPageViewed
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 
 /**
  * Details Page Viewed
@@ -19,17 +19,17 @@ internal class LogPromotionViewedAction(
     private val referrerScreen: String,
     private val page: Int,
     private val pageItemCount: Int,
-    private val vendorId: String,
-    private val storeId: String,
+    private val vendorId: String?,
+    private val storeId: String?,
 
-    ) : (AnalyticsTracker8) -> Unit {
+    ) : (TrackEventBuilder) -> Unit {
 
 
     /**
      * Reports a deal details view. Unlike the cart events, it carries vendorId, storeId,
      * vendorDealId and the page number.
      */
-    override fun invoke(track: AnalyticsTracker8) {
+    override fun invoke(track: TrackEventBuilder) {
         val promoType = if (promotion.isFreeGoodPromotion()) "PROMOTION_FREE_GOOD" else "PROMOTION_DISCOUNT"
         // discountedPrice may be null here, and it goes to getVisibleDiscountedPrice as is. Page 0
         // is reported as 1.
@@ -52,7 +52,7 @@ internal class LogPromotionViewedAction(
                         name(promotionItem.name ?: "")
                         sku(promotionItem.sku)
                         imageUrl(promotionItem.image)
-                        packaging(segment.volumeInfo.getPackaging(promotionItem))
+                        packaging(segment.volumeInfo.formatLabel(promotionItem))
                         basePrice(promotion.prices?.items?.get(promotionItem.itemId)?.firstOrNull()?.originalPrice)
                         recommendedQuantity(null)
                         brand(null)

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.details.deals
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.deals.segment.model.EditMethod
 import com.segment.generated.ProductQuantityEdited
-import unnamed.AnalyticsTracker8
+import unnamed.TrackEventBuilder
 
 /**
  * Product Quantity Edited
@@ -22,13 +22,13 @@ internal class LogQuantityEditedAction(
     private val segment: DealSegment,
     private val referrer: String,
     private val productPosition: Int,
-) : (AnalyticsTracker8) -> Unit {
+) : (TrackEventBuilder) -> Unit {
 
     /**
      * Builds one ProductQuantityEdited event with both the old and the new quantity. editMethod
      * may be null, and then its type is sent as null.
      */
-    override fun invoke(track: AnalyticsTracker8) {
+    override fun invoke(track: TrackEventBuilder) {
 
         // The price sent is the first item's price rather than a passed-in discounted price, run
         // through getVisibleDiscountedPrice. It is null when the first item has no prices.
@@ -49,7 +49,7 @@ internal class LogQuantityEditedAction(
                 promotion.firstPromotionItem?.apply {
                     sku(sku)
                     name(name)
-                    packaging((segment.volumeInfo.getPackaging(this)))
+                    packaging((segment.volumeInfo.formatLabel(this)))
                     imageUrl(image)
                     itemId(itemId)
                     inventoryCount(inventoryCount?.toLong())

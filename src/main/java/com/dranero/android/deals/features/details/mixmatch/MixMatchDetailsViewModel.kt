@@ -16,12 +16,10 @@ import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig.FilterOptionsItems
 import com.dranero.android.beesdatasource.datasource.shopex.model.firebaseremoteconfig.SortOptionsItems
-import com.dranero.android.beesdatasource.datasource.shopex.model.toFacets
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSegmentTrack
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
 import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
 import com.dranero.android.browsecommons.shared_components.ProductCellProps
-import com.dranero.android.browsedomain.model.PaginationInfo
 import com.dranero.android.browsedomain.shopex.ShopexFacets as BrowseShopexFacets
 import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.features.details.mixmatch.paging.GetItems
@@ -33,7 +31,8 @@ import kotlinx.coroutines.launch
 import unnamed.AppendState
 import unnamed.CartItem
 import unnamed.DealDetailsMapper
-import unnamed.GetMixMatchUseCase
+import unnamed.ShopexSearchRepository as GetMixMatchUseCase
+import unnamed.ItemMeta as PaginationInfo
 import unnamed.LabelProps
 import unnamed.OutOfStockEvent
 import unnamed.PagingViewModel
@@ -41,7 +40,8 @@ import unnamed.ProductListMapper2
 import unnamed.ProductTracker
 import unnamed.SearchConfigMapper
 import unnamed.toBrowseShopexFilters
-import unnamed.toBrowseSortBy
+import unnamed.toDomain
+import com.dranero.android.browsedomain.shopex.toFacets
 import unnamed.toDataSourceFacets
 
 class MixMatchDetailsViewModel(
@@ -83,8 +83,8 @@ class MixMatchDetailsViewModel(
      */
     init {
         sortBy = ShopexSortBy.fromFirebaseOption(
-            firebaseSortOption = sortOptions?.defaultOption,
-            defaultSortBy = ShopexSortBy.PRODUCTNAME_ASC
+            option = sortOptions?.defaultOption,
+            default = ShopexSortBy.PRODUCTNAME_ASC
         )
     }
 
@@ -146,13 +146,13 @@ class MixMatchDetailsViewModel(
             props = props,
             quantity = quantity,
             referrerScreen = referrerScreen,
-            sortFilters = ShopexSegmentTrack(
-                filters?.toFacets(),
+            filterCategoryApplied = ShopexSegmentTrack(
+                filters?.toBrowseShopexFilters()?.toFacets()?.toDataSourceFacets(),
                 sortBy,
                 ShopexSegmentTrack.TypeFilterTrack.APPLIED
             )
                 .buildFiltersMap(),
-            product = paginationInfo
+            pagination = paginationInfo
         )
     }
 
@@ -163,7 +163,7 @@ class MixMatchDetailsViewModel(
         localQuantities[id] = 0
 
         viewModelScope.launch {
-            truckRepository.removeProduct(id, CartDealsService.DealsType.REGULAR)
+            truckRepository.removeDealsProduct(id, CartDealsService.DealsType.REGULAR)
         }
 
         segment.logProductRemoved(props, index, referrerScreen, paginationInfo)
@@ -184,7 +184,7 @@ class MixMatchDetailsViewModel(
             truckRepository.upsertProduct(id, quantity, analyticsData)
         }
 
-        segment.logQuantityEdited(props, quantity, previousQuantity, referrerScreen, paginationInfo = paginationInfo)
+        segment.logQuantityEdited(props, quantity, previousQuantity, referrerScreen, pagination = paginationInfo)
     }
 
     private fun createPager() {
@@ -199,7 +199,7 @@ class MixMatchDetailsViewModel(
     private fun getPagingSource(): GetItems {
         // Filters and sort order are read when each paging source is created. A later setFilters
         // or sortBy change only reaches the results when the Pager builds its next source.
-        return GetItems(getMixMatchUseCase, sessionId, segmentExecutor, segment, truckRepository, Pair(filters?.toBrowseShopexFilters(), sortBy.toBrowseSortBy()), ::onPagingFetch)
+        return GetItems(getMixMatchUseCase, sessionId, segmentExecutor, segment, truckRepository, Pair(filters?.toBrowseShopexFilters(), sortBy.toDomain()), ::onPagingFetch)
     }
 
     /**
@@ -224,7 +224,7 @@ class MixMatchDetailsViewModel(
                         cart,
                         quantity,
                         paginationInfo?.page ?: 0,
-                        firebase.configs.dealsPagination.discountPageSize
+                        firebase.getConfigs().dealsPagination.discountPageSize
                     )
                 }
             }.collect {
@@ -243,12 +243,12 @@ class MixMatchDetailsViewModel(
         // for both ids.
         if (promotion == null) {
             val mixAndMatchDetails = Deals(
-                discountId = item.promotionId ?: item.id,
-                promotionId = item.promotionId ?: item.id,
+                generalId = item.promotionId ?: item.id.orEmpty(),
+                platformId = item.promotionId ?: item.id,
                 type = "INTERACTIVE_COMBO",
                 image = item.image ?: "",
-                skuImageUrl = item.imageUrl,
-                title = item.title
+                title = item.promotionTitle ?: item.title.orEmpty(),
+                description = item.promotionDescription
             )
             publishPromotion(mixAndMatchDetails)
             promotion = mixAndMatchDetails
@@ -256,7 +256,7 @@ class MixMatchDetailsViewModel(
     }
 
     private suspend fun copyCartValueToLocalQuantity(item: CartItem): Int {
-        val id = item.id
+        val id = item.id.orEmpty()
         val cartItemQuantity = truckRepository.retrieveQuantity(id)
         val quantity = localQuantities[id]
         // Only an explicit 0 (set by removeProduct) is replaced with the cart quantity. A missing
@@ -273,14 +273,13 @@ class MixMatchDetailsViewModel(
         pageItemCount: Int
     ): AnalyticsData {
         return AnalyticsData(
-            type = "INTERACTIVE_COMBO",
-            title = promotion?.title,
-            listIdentifier = model?.listIdentifier,
-            promoId = model?.promotionId,
-            skuThumbnailUrl = model?.imageUrl,
-            recommended = false,
-            strategicBrandId = "MIX_AND_MATCH",
-            provenanceBanner = itemPosition,
+            promotionType = "INTERACTIVE_COMBO",
+            dealName = promotion?.title,
+            name = model?.name,
+            dealId = model?.promotionId,
+            isSuggested = false,
+            comboType = "MIX_AND_MATCH",
+            position = itemPosition,
             page = page,
             pageItemCount = pageItemCount
         )
@@ -288,11 +287,11 @@ class MixMatchDetailsViewModel(
 
     private suspend fun publishPromotion(promotion: Deals) {
         promotionTitle.value = LabelProps(text = promotion.title)
-        promotionDescription.value = LabelProps(text = promotion.description, expandable = true)
+        promotionDescription.value = LabelProps(text = promotion.description)
         segment.logDetailsPageViewed(
             promotion = promotion,
             referrerScreen = referrerScreen,
-            provenance = itemPosition
+            position = itemPosition
         )
     }
 
@@ -315,9 +314,9 @@ class MixMatchDetailsViewModel(
             // Item tracking is skipped when the cell has no CartItem.
             props.item?.let {
                 segmentExecutor.trackItemQuantity(
-                    OutOfStockEvent.CustomOutOfStockEvent(
-                        method = OutOfStockMethod.UserInput,
-                        properties = HashMap()
+                    OutOfStockEvent.OnOutOfStockEvent(
+                        type = OutOfStockMethod.UserInput,
+                        quantities = HashMap()
                     ),
                     it,
                     quantity
@@ -327,13 +326,13 @@ class MixMatchDetailsViewModel(
     }
 
     fun trackQuantityAdjusted(props: ProductCellProps<CartItem>, quantity: Int, previousQuantity: Int) {
-        segment.logQuantityAdjusted(props, previousQuantity, quantity, referrerScreen, EditMethod.Adjusted, paginationInfo)
+        segment.logQuantityEdited(props, quantity, previousQuantity, referrerScreen, EditMethod.Adjusted, paginationInfo)
     }
 
     val mixAndMatchFilterOptions: FilterOptionsItems?
-        get() = sortFilterRepository.configs.sortFilterOptions?.filterOptions?.mixAndMatchDetails
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.filterOptions?.mixAndMatchDetails
     private val sortOptions: SortOptionsItems?
-        get() = sortFilterRepository.configs.sortFilterOptions?.sortOptions?.mixAndMatchDetails
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.sortOptions?.mixAndMatchDetails
 
     fun setFilters(newFilters: ShopexFilters?) {
         // This does not rebuild the pager or invalidate the current source. The new filters apply

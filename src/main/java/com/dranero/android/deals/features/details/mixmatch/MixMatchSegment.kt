@@ -58,7 +58,7 @@ class MixMatchSegment(
     private fun buildProducts(
         items: List<CartItem>,
         cartQuantities: HashMap<String, Int>,
-        vendorId: String,
+        vendorId: String?,
         pagination: ItemMeta?,
     ): List<ProductsItem10> = items.mapIndexed { index, item ->
         buildProduct(item, vendorId, index, cartQuantities, pagination)
@@ -127,7 +127,7 @@ class MixMatchSegment(
         segmentTracker?.track {
             val position = props.position
             trackProductAdded(
-                productAdded = ProductAdded.Builder().apply {
+                event = ProductAdded.Builder().run {
                     // Only the keys of the "brands" map are used. Its values and every other key
                     // of filterCategoryApplied are ignored.
                     val brands = filterCategoryApplied?.get("brands") as? Map<String, *>
@@ -137,19 +137,19 @@ class MixMatchSegment(
                         itemId(item.itemId)
                             .name(item.name)
                             .inventoryCount(item.inventoryCount?.toLong())
-                            .vendorItemId(item.vendorItem?.id)
+                            .vendorItemId(item.vendorItemId)
                             .sku(item.sku)
-                            .dealDescription(item.dealDescription)
-                            .dealId(item.dealId)
-                            .dealName(item.dealName)
+                            .dealDescription(item.promotionDescription)
+                            .dealId(item.promotionId)
+                            .dealName(item.promotionTitle)
                             .imageUrl(props.imageInfo.imageUrl)
                             .category(DEFAULT_PROMOTION_TYPE)
                             .promotionType(DEFAULT_PROMOTION_TYPE)
-                            .page_(pagination?.pageNumber)
+                            .page_(pagination?.page)
                             .pageItemCount(pagination?.pageSize)
                             .position(position.toLong())
                             .price(null)
-                            .packaging(props.volumetryInfo.normalizeVolumetry)
+                            .packaging(props.volumetryInfo.volumeFormatted)
                             .basePrice(
                                 props.priceInfo?.price,
                             )
@@ -207,7 +207,7 @@ class MixMatchSegment(
         val vendorId = accountUseCase.getVendorId()
         segmentTracker?.track {
             trackProductListViewed(
-                productListViewed = ProductListViewed.Builder()
+                event = ProductListViewed.Builder()
                     .apply {
                         // This cast is a safe cast. If there is no "brands" entry, or it is not a
                         // map, filterCategoriesApplied receives null rather than an empty list.
@@ -217,7 +217,7 @@ class MixMatchSegment(
                         // the page number is.
                         products(buildProducts(items, cartQuantities, vendorId, pagination = pagination))
                             .listCategory(DEFAULT_PROMOTION_TYPE)
-                            .page_(pagination?.pageNumber)
+                            .page_(pagination?.page)
                             .pageItemCount(pagination?.pageSize)
                             .quantityType(QuantityType.Cases.type)
                             .referrer(referrerScreen)
@@ -252,7 +252,7 @@ class MixMatchSegment(
     ) {
         segmentTracker?.track {
             trackProductRemoved(
-                productRemoved = ProductRemoved.Builder()
+                event = ProductRemoved.Builder()
                     .apply {
                         val position = props.position
                         // When props.item is null, no field is set on the builder before build().
@@ -261,10 +261,10 @@ class MixMatchSegment(
                                 .name(item.name)
                                 .itemId(item.itemId)
                                 .cartId("")
-                                .vendorItemId(item.vendorItem?.id)
+                                .vendorItemId(item.vendorItemId)
                                 .inventoryCount(item.inventoryCount?.toLong())
-                                .dealDescription(item.dealDescription)
-                                .dealId(item.dealId)
+                                .dealDescription(item.promotionDescription)
+                                .dealId(item.promotionId)
                                 .category(DEFAULT_PROMOTION_TYPE)
                                 .imageUrl(props.imageInfo.imageUrl)
                                 .promotionType(DEFAULT_PROMOTION_TYPE)
@@ -272,15 +272,15 @@ class MixMatchSegment(
                                 .basePrice(
                                     props.priceInfo?.price,
                                 )
-                                .dealName(item.dealName)
+                                .dealName(item.promotionTitle)
                                 .originalQuantity(oldQuantity.toLong())
                                 .removeMethod(null)
                                 .packaging(
-                                    props.volumetryInfo.normalizeVolumetry,
+                                    props.volumetryInfo.volumeFormatted,
                                 )
                                 .screenName(SCREEN_NAME)
                                 .quantity(0L)
-                                .page_(pagination?.pageNumber)
+                                .page_(pagination?.page)
                                 .pageItemCount(pagination?.pageSize)
                                 .position(position.toLong())
                                 .currency(resolveCurrency())
@@ -325,7 +325,7 @@ class MixMatchSegment(
     ) {
         segmentTracker?.track {
             trackProductQuantityEdited(
-                productQuantityEdited = ProductQuantityEdited.Builder()
+                event = ProductQuantityEdited.Builder()
                     .apply {
                         val position = props.position
                         // When props.item is null, no field is set on the builder before build().
@@ -335,10 +335,10 @@ class MixMatchSegment(
                                 .name(item.name)
                                 .sku(item.sku)
                                 .inventoryCount(item.inventoryCount?.toLong())
-                                .vendorItemId(item.vendorItem?.id)
-                                .dealId(item.dealId)
-                                .dealName(item.dealName)
-                                .dealDescription(item.dealDescription)
+                                .vendorItemId(item.vendorItemId)
+                                .dealId(item.promotionId)
+                                .dealName(item.promotionTitle)
+                                .dealDescription(item.promotionDescription)
                                 .imageUrl(
                                     props.imageInfo.imageUrl,
                                 )
@@ -348,7 +348,7 @@ class MixMatchSegment(
                                     null,
                                 )
                                 .packaging(
-                                    props.volumetryInfo.normalizeVolumetry,
+                                    props.volumetryInfo.volumeFormatted,
                                 )
                                 .originalQuantity(
                                     oldQuantity.toLong(),
@@ -360,7 +360,7 @@ class MixMatchSegment(
                                 .quantity(newQuantity.toLong())
                                 .currency(resolveCurrency())
                                 .page_(
-                                    pagination?.pageNumber,
+                                    pagination?.page,
                                 )
                                 .pageItemCount(pagination?.pageSize)
                                 .position(position.toLong())
@@ -399,7 +399,7 @@ class MixMatchSegment(
     fun logQuantityInteraction(editMethod: String, oldQuantity: Int, newQuantity: Int) {
         segmentTracker?.track {
             trackQuantityInteraction(
-                quantityInteraction = QuantityInteraction.Builder()
+                event = QuantityInteraction.Builder()
                     .apply {
                         cartId("")
                             .editMethod(editMethod)
@@ -424,42 +424,42 @@ class MixMatchSegment(
      */
     private fun buildProduct(
         item: CartItem,
-        vendorId: String,
+        vendorId: String?,
         position: Int,
         cartQuantities: HashMap<String, Int>,
         pagination: ItemMeta?,
     ): ProductsItem10 = ProductsItem10.Builder()
-        .adjBasePrice(item.adjustedBasePrice)
-        .basePrice(item.basePrice)
+        .adjBasePrice(item.promotionalPrice)
+        .basePrice(item.originalPrice)
         .brand(null)
         .category(DEFAULT_PROMOTION_TYPE)
         .currency(resolveCurrency())
-        .dealDescription(item.dealDescription)
-        .dealId(item.dealId)
-        .dealName(item.dealName)
-        .imageUrl(item.imageUrl)
+        .dealDescription(item.promotionDescription)
+        .dealId(item.promotionId)
+        .dealName(item.promotionTitle)
+        .imageUrl(item.image)
         .inventoryCount(item.inventoryCount?.toLong())
         .isRedemption(false)
         .isSuggested(false)
         .itemId(item.itemId)
         .name(item.name)
         .originalQuantity(null)
-        .packaging(volumeInfo.normalizedVolumetry(item))
+        .packaging(volumeInfo.formatLabel(item))
         .pointsEarned(null)
         .pointsRedeemed(null)
-        .page_(pagination?.pageNumber)
+        .page_(pagination?.page)
         .pageItemCount(pagination?.pageSize)
         .position(position.toLong())
         .price(null)
         .promotionType(DEFAULT_PROMOTION_TYPE)
-        .quantity(getIntOrZero(cartQuantities, item.itemId).toLong())
+        .quantity(cartQuantities.getIntOrZero(item.itemId.orEmpty()).toLong())
         .recommendationId(null)
         .recommendationType(null)
         .recommendedQuantity(null)
         .isMandatoryDeal(null)
         .maxQuantity(null)
         .expirationDate(null)
-        .vendorItemId(item.vendorItem?.id)
+        .vendorItemId(item.vendorItemId)
         .vendorDealId(item.vendorDealId)
         .vendorId(vendorId)
         .sku(item.sku)

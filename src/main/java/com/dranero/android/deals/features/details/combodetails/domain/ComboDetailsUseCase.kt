@@ -82,7 +82,7 @@ class ComboDetailsUseCase(
     }
 
     //DEAL DETAIL
-    fun getCombo(comboId: String): Flow<Deals> = flow {
+    fun getCombo(comboId: String): Flow<com.dranero.android.browsedomain.deals.model.Deals> = flow {
         // The V3 repository is used only when both flags are on. Either flag alone falls back to
         // the legacy repository, which takes the same values in a different argument order.
         val response = if (browseFlags.promoFusionV3Enabled && browseFlags.multiContractEnabled) {
@@ -97,11 +97,8 @@ class ComboDetailsUseCase(
                 projection = DealProjection.LIST.toDealsProjection(),
                 comboId = comboId
             )
-         // Each value the repository flow emits is mapped separately. The fetch runs again every
-         // time the returned flow is collected.
-         emitAll(response.map {
-             it.toDatasourceDeals()
-         })
+         // The fetch runs again every time the returned flow is collected.
+         emitAll(response)
     }
 
     suspend fun trackComboViewed(combo: Deals, position: Int, page: Int, pageItemCount: Int) {

@@ -13,7 +13,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.dto.Availabilit
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.shared_components.DiscountCuesProps
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 import com.dranero.android.deals.data.core.TruckRepository
@@ -29,7 +29,7 @@ import unnamed.ComponentProps
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealDetailsViewedUseCase
 import unnamed.DiscountCueProvider
-import unnamed.ImageProps4
+import unnamed.ImageProps
 import unnamed.InventoryInfo
 import unnamed.OutOfStockEvent
 import unnamed.ProductTracker
@@ -37,7 +37,7 @@ import unnamed.QuantityEditorState
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
 import unnamed.VolumeProps
-import unnamed.toItemPrice
+import unnamed.DealsMapper.Companion.toItemPrice
 import com.dranero.android.deals.R
 
 class DiscountDetailsViewModel(
@@ -60,9 +60,9 @@ class DiscountDetailsViewModel(
     val descriptionLiveData = MutableLiveData(ComponentProps())
     val itemInfoLiveData = MutableLiveData(ComponentProps())
     val stepperLiveData = MutableLiveData<VolumeProps>()
-    val priceLiveData = MutableLiveData<Price2>()
+    val priceLiveData = MutableLiveData<Price>()
     val sharedPricesLiveData = MutableLiveData<DealsSharedPrices>()
-    val imageLiveData = MutableLiveData(ImageProps4(""))
+    val imageLiveData = MutableLiveData(ImageProps(""))
     val quantityEditorLiveData = MutableLiveData<QuantityEditorState>()
     val maxQtyLiveData = MutableLiveData<ComponentProps>()
     val quantityWarningLiveData = MutableLiveData<ComponentProps>()
@@ -97,7 +97,7 @@ class DiscountDetailsViewModel(
 
         viewModelScope.launch(dispatcher.io) {
 
-            val unitPricingMeasureType = configUseCase.getUnitPricingMeasureType()
+            val unitPricingMeasureType = configUseCase.getUnitPricingMeasure()
             // Price per unit of measure is shown only when the account's measure type and the
             // remote config flag both allow it.
             pricePerUomEnabled = unitPricingMeasureType == UnitPricingMeasureType.PRICE_PER_UOM &&
@@ -112,8 +112,8 @@ class DiscountDetailsViewModel(
                 }
                 .collect { promotionWithPrices ->
                     deals = promotionWithPrices
-                    val discountItem = promotionWithPrices.getFirstPromotionItem()
-                    val itemPrice = promotionWithPrices.getPricesFromFirstPromotionItem()
+                    val discountItem = promotionWithPrices.firstPromotionItem
+                    val itemPrice = promotionWithPrices.pricesFromFirstPromotionItem
                     // A missing first item or an empty price list leaves every LiveData as it was
                     // and sends no tracking event.
                     if (discountItem == null || itemPrice.isEmpty()) {
@@ -123,8 +123,8 @@ class DiscountDetailsViewModel(
                         val cartId = discountItem.cartId
 
                         segmentExecutor.trackPromotionEvent(
-                            OutOfStockEvent.CustomOutOfStockEvent(
-                                method = OutOfStockMethod.Screen,
+                            OutOfStockEvent.OnOutOfStockEvent(
+                                type = OutOfStockMethod.Screen,
                                 quantities = truckRepository.getCartCopy()
                             ),
                             listOf(promotionWithPrices),
@@ -167,8 +167,8 @@ class DiscountDetailsViewModel(
     fun onDealChanged(newQuantity: Int) {
         viewModelScope.launch(dispatcher.io) {
             segmentExecutor.trackPromotionEvent(
-                OutOfStockEvent.CustomOutOfStockEvent(
-                    method = OutOfStockMethod.UserInput,
+                OutOfStockEvent.OnOutOfStockEvent(
+                    type = OutOfStockMethod.UserInput,
                     quantities = hashMapOf()
                 ),
                 listOf(deals),
@@ -177,7 +177,7 @@ class DiscountDetailsViewModel(
         }
         // Price and warning follow the newly entered quantity, not the initial one.
         dealsLiveData.value?.let { promotion ->
-            updatePriceInfo(promotion.getPricesFromFirstPromotionItem(), newQuantity)
+            updatePriceInfo(promotion.pricesFromFirstPromotionItem, newQuantity)
             updateQuantityWarning(promotion, newQuantity)
         }
         // Only the quantity of existing cues changes; if no cues were built yet, nothing is
@@ -210,36 +210,36 @@ class DiscountDetailsViewModel(
         val promotionPosition = dealsUseCase.findPromotionPosition(promotion)
         val discountAmount = updatePriceInfo(itemPrice, promotionPosition)
         updateQuantityWarning(promotion, promotionPosition)
-        imageLiveData.value = ImageProps4(promotion.image)
+        imageLiveData.value = ImageProps(promotion.image)
         itemInfoLiveData.value = ComponentProps(discountItem.name)
         // With discount cues on, the description keeps its empty default.
         if (!firebase.getConfigs().discountCuesEnabled) {
-            descriptionLiveData.value = ComponentProps(text = promotion.description)
+            descriptionLiveData.value = ComponentProps(value = promotion.description)
         }
         val inventoryInfo = InventoryInfo(
-            skuId = promotionPosition,
-            inventorySolutionType = discountItem.inventorySolutionType,
+            quantity = promotionPosition,
             inventoryCount = discountItem.availability?.count ?: discountItem.inventoryCount,
-            availabilitySource = discountItem.availability?.availability ?: AvailabilitySource.INVENTORY
+            stockType = discountItem.inventorySolutionType,
+            source = discountItem.availability?.availability ?: AvailabilitySource.INVENTORY
         )
         quantityEditorLiveData.value = quantityEditorUseCase.createForAvailability(inventoryInfo)
         // The max quantity label is set only when the item has a limit; otherwise it stays unset.
         discountItem.maxQty?.let { maxQty ->
             maxQtyLiveData.value = ComponentProps(
-                textResId = R.string.maxQuantityLimit,
-                args = listOf(maxQty.toString())
+                text = R.string.maxQuantityLimit,
+                formatValues = listOf(maxQty.toString())
             )
         }
 
         stepperLiveData.value = VolumeProps(
-            volumeFormatted = volumeInfo.formatVolume(discountItem),
+            volumeFormatted = volumeInfo.formatLabel(discountItem),
             returnable = discountItem.returnable ?: false
         )
         sharedPricesLiveData.value = DealsSharedPrices(
-            priceList = promotion.getPricesFromFirstPromotionItem(),
+            prices = promotion.pricesFromFirstPromotionItem,
             promotionType = promotion.type
         )
-        dealDetailsViewedUseCase.trackDealDetailsViewed(
+        dealDetailsViewedUseCase(
             promotion,
             viewCartQuantity,
             screenName,
@@ -259,7 +259,7 @@ class DiscountDetailsViewModel(
             priceRanges.add(PriceOptions.PricePerUOM)
         }
         val checkedPrices =
-            checkSteppedDiscountPriceUseCase.checkSteppedDiscountPrice(
+            checkSteppedDiscountPriceUseCase(
                 itemPrice.map { it.toItemPrice() },
                 deals.isSteppedDiscount
             )
@@ -273,15 +273,13 @@ class DiscountDetailsViewModel(
     }
 
     private fun updateQuantityWarning(promotion: Deals, dealsQuantity: Int) {
-        val maxQty = promotion.getFirstPromotionItem()?.maxQty
+        val maxQty = promotion.firstPromotionItem?.maxQty
         // Without a max quantity, only quantities above 9999 trigger the warning
         if (dealsQuantity > (maxQty ?: 9999)) {
             // The excess is measured against maxQty, or against 0 when there is none. For example,
             // maxQty 10 and quantity 14 give 4; no maxQty and quantity 10000 give 10000.
             quantityWarningLiveData.value = ComponentProps(
-                colorResId = R.color.warningColor,
-                quantity = dealsQuantity - (maxQty ?: 0),
-                args = listOf((dealsQuantity - (maxQty ?: 0)).toString())
+                value = (dealsQuantity - (maxQty ?: 0)).toString()
             )
         } else {
             // An empty ComponentProps clears any earlier warning, so each quantity change replaces
@@ -294,7 +292,7 @@ class DiscountDetailsViewModel(
      * Returns null when no promotion is loaded yet; steps are ordered by stepStart.
      */
     fun getSortedPriceSteps() =
-        dealsLiveData.value?.getPricesFromFirstPromotionItem()?.sortedWith(PromotionPriceStepComparator())
+        dealsLiveData.value?.pricesFromFirstPromotionItem?.sortedWith(PromotionPriceStepComparator())
 
     private fun updateDiscountCues(newQuantity: Int) {
         getSortedPriceSteps()?.let { promotionPrices ->

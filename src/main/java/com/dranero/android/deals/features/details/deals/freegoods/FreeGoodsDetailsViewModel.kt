@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsItem
 import com.dranero.android.beesdatasource.datasource.deals.providers.remote.DealType
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.PriceUseCase
 import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.features.details.deals.domain.PromoFusionUseCase
@@ -28,7 +28,7 @@ import unnamed.SampleSection
 import unnamed.StockQuantityFactory
 import unnamed.VolumeInfo
 import unnamed.VolumeProps
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.dranero.android.deals.R
 
 class FreeGoodsDetailsViewModel(
@@ -62,7 +62,7 @@ class FreeGoodsDetailsViewModel(
         MutableLiveData(ComponentProps())
     val detailsState: MutableLiveData<VolumeProps> =
         MutableLiveData(VolumeProps())
-    val priceState: MutableLiveData<Price2> = MutableLiveData()
+    val priceState: MutableLiveData<Price> = MutableLiveData()
     val imageState: MutableLiveData<ImageProps> = MutableLiveData(ImageProps(""))
     val maxQtyState: MutableLiveData<ComponentProps> =
         MutableLiveData(ComponentProps())
@@ -72,7 +72,7 @@ class FreeGoodsDetailsViewModel(
     val inventoryState: MutableLiveData<QuantityEditorState> =
         MutableLiveData(
             QuantityEditorState(
-                enabled = false
+                isEnabled = false
             )
         )
 
@@ -88,10 +88,10 @@ class FreeGoodsDetailsViewModel(
             viewModelScope.launch(dispatcher.io) {
                 segmentExecutor.trackPromotionEvent(
                     promotions = listOf(deals),
-                    outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-                        screenMethod = OutOfStockMethod.UserInput, cart = HashMap()
+                    eventType = OutOfStockEvent.OnOutOfStockEvent(
+                        type = OutOfStockMethod.UserInput, quantities = HashMap()
                     ),
-                    quantity = newQuantity
+                    promotionQuantity = newQuantity
                 )
                 // Passes the quantity stored by onResume as the current amount; this call does not
                 // update it.
@@ -140,14 +140,14 @@ class FreeGoodsDetailsViewModel(
         // replaces the screen built from an earlier one.
         viewModelScope.launch(dispatcher.io) {
             // Start and failure of the promotion flow are ignored.
-            promoFusionUseCase(promotion, query, DealType.FREE_GOOD)
+            promoFusionUseCase.getPromotion(promotion, query, DealType.FREE_GOOD)
                 .onStart {  }
                 .catch {  }
                 .collect {
                     // deals is assigned only here, so updateFreeGood, updateLocalQuantity and
                     // onQuantityAdjusted need at least one emission before they run.
                     deals = it
-                    val promotionItem = it.getFirstPromotionItem()
+                    val promotionItem = it.firstPromotionItem
                     val isPricing = it.pricesFromFirstPromotionItem.isNotEmpty()
 
                     // Promotions without a first item or without any price are not applied, and
@@ -159,11 +159,11 @@ class FreeGoodsDetailsViewModel(
                         // Screen-level tracking sends a copy of the cart, while the user-input
                         // events send an empty map.
                         segmentExecutor.trackPromotionEvent(
-                            outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-                                screenMethod = OutOfStockMethod.Screen, cart = truckRepository.getCartCopy()
+                            eventType = OutOfStockEvent.OnOutOfStockEvent(
+                                type = OutOfStockMethod.Screen, quantities = truckRepository.getCartCopy()
                             ),
                             promotions = listOf(it),
-                            cartId = promotionItem.cartId
+                            promotionId = promotionItem.cartId
 
                         )
                     }
@@ -177,17 +177,17 @@ class FreeGoodsDetailsViewModel(
         promotionState.value = promotion
         headerState.value = ComponentProps(promotionItem.name)
 
-        val volumeText = volumeInfo(promotionItem)
+        val volumeText = volumeInfo.formatLabel(promotionItem)
         detailsState.value = VolumeProps(
-            volumeInfo = volumeText,
-            isReturnable = promotionItem.returnable ?: false
+            volumeFormatted = volumeText,
+            returnable = promotionItem.returnable ?: false
         )
 
         // A missing maxQty resets the section to empty props instead of keeping an older value.
         maxQtyState.value = promotionItem.maxQty?.let {
             ComponentProps(
-                header = R.string.deals_max_quantity_header,
-                bullets = listOf(it.toString())
+                text = R.string.deals_max_quantity_header,
+                formatValues = listOf(it.toString())
             )
         } ?: ComponentProps()
 
@@ -206,7 +206,7 @@ class FreeGoodsDetailsViewModel(
         populateFreeGoods(promotion)
 
         // With the flag off, bonusState is never set by this screen.
-        if (browseFlags.freeGoodOptionsTableEnabled()) {
+        if (browseFlags.freeGoodOptionsTableEnabled) {
             buildBonusGroups(promotion)
         }
 
@@ -223,11 +223,11 @@ class FreeGoodsDetailsViewModel(
 
     private suspend fun updateQuantityData(promotionItem: DealsItem) {
         // This local quantity is read from the cart and shadows the quantity given to onResume.
-        val quantity = truckRepository.retrieveQuantity(promotionItem.cartId)
-        inventoryState.value = quantityUseCase(
-            quantityOrInventory = quantity,
-            maxStockCount = promotionItem.inventoryCount,
-            pastSalesCap = promotionItem.inventorySolutionType
+        val quantity = truckRepository.retrieveQuantity(promotionItem.cartId.orEmpty())
+        inventoryState.value = quantityUseCase.createForNullableInventory(
+            quantity = quantity,
+            inventoryCount = promotionItem.inventoryCount,
+            stockType = promotionItem.inventorySolutionType
         )
     }
 
@@ -239,9 +239,9 @@ class FreeGoodsDetailsViewModel(
                 ),
                 imageState = ImageProps(
                     imageUrl = item.image,
-                    description = item.name
+                    imageDescription = item.name
                 ),
-                volumeInfo = volumeInfo.getVolumeProps(item)
+                volumeInfo = VolumeProps(volumeInfo.formatLabel(item), item.returnable ?: false)
             )
         }.toList()
     }
@@ -249,7 +249,7 @@ class FreeGoodsDetailsViewModel(
     private fun buildBonusGroups(it: Deals) {
 
         val bonusGroupSamples = mutableListOf<SampleSection>()
-        val promotion = it.getFirstPromotionItem()
+        val promotion = it.firstPromotionItem
 
         it.bonusGroupList.apply {
             forEach { bonusGroup ->
@@ -301,14 +301,14 @@ class FreeGoodsDetailsViewModel(
         bonusState.value = bonusGroupSamples
     }
 
-    private fun updateLocalQuantity(newQuantity: Int) {
+    fun updateLocalQuantity(newQuantity: Int) {
         viewModelScope.launch {
             segmentExecutor.trackPromotionEvent(
                 promotions = listOf(deals),
-                outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-                    screenMethod = OutOfStockMethod.UserInput, cart = HashMap()
+                eventType = OutOfStockEvent.OnOutOfStockEvent(
+                    type = OutOfStockMethod.UserInput, quantities = HashMap()
                 ),
-                quantity = newQuantity
+                promotionQuantity = newQuantity
             )
         }
     }
@@ -321,7 +321,7 @@ class FreeGoodsDetailsViewModel(
                 promotion = deals,
                 newQuantity = adjustedQuantity,
                 oldQuantity = typedQuantity,
-                originalQuantity = quantity,
+                position = quantity,
                 editMethod = EditMethod.Adjusted
             )
         }

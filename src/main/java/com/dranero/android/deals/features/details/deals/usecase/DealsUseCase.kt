@@ -3,14 +3,14 @@ package com.dranero.android.deals.features.details.deals.usecase
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.segment.model.EditMethod
-import unnamed.DealsMapper
+import unnamed.DealCellFactory
 import unnamed.ProductTracker
 import unnamed.TrackingEvent
 
 class DealsUseCase(
     private val segmentExecutor: ProductTracker,
     private val truckRepository: TruckRepository,
-    private val freeGoodPropsMapper: DealsMapper
+    private val freeGoodPropsMapper: DealCellFactory
 ) {
     fun logScreenView(referrer: String, screen: String) {
         segmentExecutor.updateScreenName(referrer, screen)
@@ -26,11 +26,12 @@ class DealsUseCase(
         val id = getPromotionCartId(promotion)
         // Tracking runs after the repository call, so a throwing add sends no event.
         truckRepository.addPromotion(promotion, newQuantity, position, page, pageItemCount)
-        val event = TrackingEvent.ProductAddedEvent(
-            freeGoodPropsMapper.mapToProps(
+        val event = TrackingEvent.OnProductAddedPropsEvent(
+            freeGoodPropsMapper.createDealCell(
                 promotion,
-                mapOf(Pair(id, newQuantity)),
-                position,
+                hashMapOf(Pair(id, newQuantity)),
+                isABIStore = false,
+                position = position,
             ), newQuantity
         )
         segmentExecutor.trackProductEvent(event)
@@ -56,11 +57,12 @@ class DealsUseCase(
         editMethod: EditMethod? = null
     ) {
         val id = getPromotionCartId(promotion)
-        val event = TrackingEvent.ProductEditedEvent(
-            freeGoodPropsMapper.mapToProps(
+        val event = TrackingEvent.OnProductEditedPropsEvent(
+            freeGoodPropsMapper.createDealCell(
                 promotion,
-                mapOf(Pair(id, oldQuantity)),
-                position,
+                hashMapOf(Pair(id, oldQuantity)),
+                isABIStore = false,
+                position = position,
             ), newQuantity, oldQuantity, editMethod
         )
         segmentExecutor.trackProductEvent(event)
@@ -72,11 +74,12 @@ class DealsUseCase(
         // in the cart.
         val oldQuantity = findPromotionPosition(promotion)
         truckRepository.removeDeal(id, promotion)
-        val event = TrackingEvent.ProductRemovedEvent(
-            freeGoodPropsMapper.mapToProps(
+        val event = TrackingEvent.OnProductRemovedPropsEvent(
+            freeGoodPropsMapper.createDealCell(
                 promotion,
-                mapOf(Pair(id, oldQuantity)),
-                position,
+                hashMapOf(Pair(id, oldQuantity)),
+                isABIStore = false,
+                position = position,
             ), oldQuantity
         )
         segmentExecutor.trackProductEvent(event)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.PromotionPriceMapper4
 import unnamed.TruckMapper
-import unnamed.toPriceStep
+import unnamed.DealsMapper.Companion.toItemPrice
 
 class DiscountTableViewModel(
     private val mapper: TruckMapper,
@@ -32,9 +32,9 @@ class DiscountTableViewModel(
             // An empty flow or a null value counts as a non-ABI store, which leads to the UOM
             // table.
             val isAbiStore = userRepository.isAbiStore().firstOrNull() ?: false
-            val steps = prices?.prices?.map { it.toPriceStep() }
-            // With no prices, the steps are null and the type is passed as an empty string.
-            val isSteppedDiscount = checkSteppedDiscountPriceUseCase(steps, prices?.type ?: "")
+            val steps = prices?.prices?.map { it.toItemPrice() }.orEmpty()
+            // With no prices, there are no steps and the deal is not a stepped discount.
+            val isSteppedDiscount = checkSteppedDiscountPriceUseCase(steps, prices?.promotionType == "STEPPED_DISCOUNT")
             // The table is only shown for stepped discounts; ABI stores get the plain table, others the UOM one.
             prices?.takeIf { isSteppedDiscount }?.let { sharedPrices ->
                 if (!isAbiStore) {
