@@ -30,6 +30,7 @@ import unnamed.PromotionAnalyticsMapper
 import unnamed.PromotionMapper
 import unnamed.PromotionPriceMapper
 import unnamed.PromotionPriceMapper4
+import unnamed.SearchConfigMapper
 import unnamed.TruckMapper
 
 /**
@@ -186,6 +187,7 @@ private val mapperModule = module {
     factory { ProductCellPropsMapper(get(), get(), get(), get(), get()) }
     factory { PromotionMapper() }
     factory { ProductCellMapper(get(), get(), get(), get(), get(), get()) }
+    factory { SearchConfigMapper(get()) }
 }
 
 private val segmentModule = module(moduleDeclaration = SegmentModuleBlock)
