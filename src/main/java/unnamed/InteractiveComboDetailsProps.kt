@@ -4,12 +4,13 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsedomain.deals.model.Deals
 
 /**
- * Only descriptionProps may be null; all other inputs are required.
+ * What the interactive combo details screen shows: the combo's cell, its groups of items, its
+ * description and the add button. Only descriptionProps may be null.
  */
-data class InteractiveComboDetailsScreenProps(
+data class InteractiveComboDetailsProps(
     val promotion: Deals,
     val productCellProps: ProductCellProps<Deals>,
-    val interactiveComboGroups: List<ComboGroup<CrossDiscountItem>>,
-    val descriptionProps: DescriptionProps?,
+    val interactiveComboGroups: List<ComboListGroupProps<CrossDiscountItem>>,
+    val descriptionProps: ComponentProps?,
     val buttonProps: ButtonProps
 )

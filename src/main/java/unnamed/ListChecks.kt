@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * False for an empty list or a null values list; true only when the first entry has exactly one
- * value.
+ * False for an empty list; true only when the first group offers exactly one item.
  */
-fun hasSingleValue(list: List<FilterValue>): Boolean =
-    list.firstOrNull()?.values?.size == 1
+fun List<SharedInteractiveCombos>.hasSingleValue(): Boolean =
+    firstOrNull()?.itemIds?.size == 1

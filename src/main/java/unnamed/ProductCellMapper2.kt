@@ -11,10 +11,10 @@ import com.dranero.android.browsedomain.deals.model.Deals
 class ProductCellMapper(
     private val priceUseCase: PriceUseCase,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
-    private val soldByUseCase: SoldByUseCase,
-    private val quantifierPropsMapper: QuantifierPropsMapper,
+    private val soldByUseCase: SoldByUseCase2,
+    private val quantifierPropsMapper: AddQuantifierMapper,
     private val volumeInfo: VolumeInfo,
-    private val suggestedPricePropsMapper: SuggestedPricePropsMapper
+    private val suggestedPricePropsMapper: PromotionPriceMapper2
 ) {
     private fun toOutOfStockProps(
         itemQuantityAvailable: QuantityLimit,
@@ -37,78 +37,77 @@ class ProductCellMapper(
     ): ProductCellProps<CrossDiscountItem> {
         // Each item price becomes a promotion step so the price can depend on the selected
         // quantity.
-        val promotions: List<Promotion> = itemPrices.map {
-            PriceStepMapper.map(it)
-        }
+        val promotions: List<PromotionPriceStep> = itemPrices.map { it.toPromotionPriceStep() }
         val price = priceUseCase.calculatePrice(
-            promotions = promotions,
-            baseQuantity = selectedQuantity,
-            priceOptions = priceOptions
+            prices = promotions,
+            quantity = selectedQuantity,
+            options = priceOptions
         )
         // Only the first price is used for the suggested price; an empty list passes null.
-        val suggestedPrice = suggestedPricePropsMapper.toSuggestedPriceProps(
+        val suggestedPrice = suggestedPricePropsMapper.createPromotionPrice(
             itemPrices.firstOrNull(),
-            item.suggestedRetailPrice
+            item.packageUnitOfMeasurement
         )
         // The limit depends on the selected quantity and feeds both the out-of-stock message and
         // the quantifier.
-        val quantityAvailable = item.getQuantityLimit(selectedQuantity)
+        val quantityAvailable = item.quantityLimit(selectedQuantity)
         val outOfStockProps = toOutOfStockProps(quantityAvailable)
         // The item image is what goes into imageProps.
-        val brandName = ImageProps(imageUrl = item.imageUrl)
-        val productName = ComponentProps(title = item.name)
-        val promotionLabel = promotionDescription?.let { ComponentProps(title = it) }
-        val itemName = item.itemName
-        val volume = volumeInfo.createVolumeProps(item)
+        val brandName = ImageProps(imageUrl = item.image)
+        val productName = ComponentProps(value = item.name)
+        val promotionLabel = promotionDescription?.let { ComponentProps(value = it) }
+        val volume = VolumeProps(
+            volumeFormatted = volumeInfo.formatLabel(item.toDealsItem()),
+            returnable = item.returnable ?: false
+        )
         val quantityProps = QuantityProps.AddQuantifier(
             quantifierPropsMapper.createPropsForItem(
-                itemQuantityAdded = cartQuantity,
-                quantityAvailable = quantityAvailable,
-                displayEstimatedMeasurementFormattedAccurately = false
+                cartQuantity = cartQuantity,
+                itemQuantityAvailable = quantityAvailable,
+                shouldShowLimitMessage = false
             )
         )
         // A sold-by label is shown only when vendor information is given.
         val soldBy = if (vendor != null) {
-            soldByUseCase.createSoldBy(
+            soldByUseCase.getSoldByProps(
                 variant = SoldByVariant.THUMBNAIL_URL,
-                imageUrl = vendor.thumbnailUrl,
-                text = vendor.name
+                name = vendor.displayName,
+                iconUrl = vendor.thumbnailUrl
             )
         } else {
             null
         }
         return ProductCellProps(
-            imageProps = brandName,
-            productName = productName,
-            priceLabel = price,
-            volume = volume,
-            outOfStock = outOfStockProps,
-            promotionLabel = promotionLabel,
+            image = brandName,
+            title = productName,
+            priceInfo = price,
+            volumeInfo = volume,
+            outOfStockLabel = outOfStockProps,
+            promotionTitle = promotionLabel,
             quantityProps = quantityProps,
-            itemName = itemName,
-            itemId = item,
-            soldBy = soldBy,
-            suggestedPrice = suggestedPrice,
+            id = item.id(),
+            item = item,
+            soldByProps = soldBy,
+            suggestedPriceProps = suggestedPrice,
         )
     }
 
     /**
-     * Null when the deal has no first item; the item name falls back to fallbackItemName.
+     * Null when the deal has no first item; the cell shows the deal's own title and image.
      */
     fun mapDealToProductCell(deals: Deals): ProductCellProps<CrossDiscountItem>? {
         val item = deals.firstItem
         return if (item != null) {
-            val itemName = deals.itemName ?: deals.fallbackItemName
             ProductCellProps(
-                imageProps = ImageProps(
+                image = ImageProps(
                     imageUrl = deals.image,
                     placeholder = ImageDefaults.placeholder
                 ),
-                productName = ComponentProps(
-                    title = deals.title
+                title = ComponentProps(
+                    value = deals.title
                 ),
-                itemId = item,
-                itemName = itemName
+                id = item.id(),
+                item = item
             )
         } else {
             null

@@ -2,6 +2,7 @@ package com.dranero.android.browsedomain.di
 
 import com.dranero.android.browsedomain.usecases.GetCartQuantityByIdUseCase
 import com.dranero.android.browsedomain.usecases.GetComboDetailsUseCase
+import com.dranero.android.browsedomain.usecases.GetPromotionsUseCase
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -10,7 +11,7 @@ import unnamed.InsertOrUpdateCart
 
 /**
  * The browse domain's modules: the deals' cart use cases (a deal put in the cart, changed or
- * removed; a combo's details and its quantity in the cart).
+ * removed; a combo's details and its quantity in the cart; a promotion by its id).
  */
 object BrowseDomainDI {
 
@@ -20,6 +21,7 @@ object BrowseDomainDI {
         factory { UpdateOrRemoveFromCartUseCase(get(), get()) }
         factory { GetCartQuantityByIdUseCase(get()) }
         factory { GetComboDetailsUseCase(get(), get(), get()) }
+        factory { GetPromotionsUseCase(get(), get(), get()) }
     }
 
     fun getModules(): List<Module> = listOf(useCasesModule)

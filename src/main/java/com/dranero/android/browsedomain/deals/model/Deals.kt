@@ -122,9 +122,9 @@ data class Deals(
     /**
      * Keeps order and duplicates across groups, and drops items without a label.
      */
-    val freeGoodsItems: List<String>
+    val freeGoodsItems: List<CrossDiscountItem>
         get() = (bonus ?: emptyList()).asSequence().map { it.bonusItems ?: emptyList() }.flatten()
-            .map { it.items ?: emptyList() }.flatten().mapNotNull { freeGoodItem -> freeGoodItem.label }.toList()
+            .map { it.items ?: emptyList() }.flatten().filter { freeGoodItem -> freeGoodItem.label != null }.toList()
 
     companion object
 }

@@ -12,10 +12,11 @@ import com.segment.generated.ProductQuantityEdited
 import com.segment.generated.ProductRemoved
 import com.segment.generated.ProductsItem10
 import com.segment.generated.QuantityInteraction
-import unnamed.ComboItem
-import unnamed.ProductPrice
+import unnamed.CrossDiscountItem
+import unnamed.ItemPrice
 import unnamed.PromotionHelper
 import unnamed.VolumeInfo
+import unnamed.toDealsItem
 
 /**
  * Builds and sends the Segment events for the interactive combo details screen. segmentTracker is
@@ -100,13 +101,13 @@ class InteractiveComboSegment(
      * Every add reported here is tagged as coming from the add-all button, with originalQuantity
      * fixed at 0, whatever newQuantity is.
      */
-    fun logProductAdded(promotion: Deals, price: ProductPrice, item: ComboItem, productPosition: Int, referrer: String, newQuantity: Int) {
+    fun logProductAdded(promotion: Deals, price: ItemPrice, item: CrossDiscountItem, productPosition: Int, referrer: String, newQuantity: Int) {
         segmentTracker?.track {
             trackProductAdded(
                 ProductAdded.Builder()
                     .addMethod(ADD_ALL_BUTTON)
                     .adjBasePrice(null)
-                    .basePrice(price.basePrice)
+                    .basePrice(price.originalPrice)
                     .brand(null)
                     .category(DEAL_CATEGORY)
                     .currency(currency)
@@ -114,8 +115,8 @@ class InteractiveComboSegment(
                     .dealId(promotion.uniqueId)
                     .dealName(promotion.title)
                     .relevanceScore(promotion.score?.toDouble())
-                    .imageUrl(item.imageUrl)
-                    .imageUrl(item.imageUrl)
+                    .imageUrl(item.image)
+                    .imageUrl(item.image)
                     .inventoryCount((item.inventoryCount)?.toLong())
                     .isMandatoryDeal(null)
                     .isRedemption(false)
@@ -124,13 +125,13 @@ class InteractiveComboSegment(
                     .maxQuantity(null)
                     .name(item.name)
                     .originalQuantity(0)
-                    .packaging(volumeInfo.getPackaging(item))
+                    .packaging(volumeInfo.formatLabel(item.toDealsItem()))
                     .pageItemCount(null)
                     .pointsRedeemed(null)
                     .pointsEarned(null)
                     .page_(null)
                     .position(productPosition.toLong())
-                    .price(price.price)
+                    .price(price.discountPrice ?: price.originalPrice)
                     .promotionType(DEAL_CATEGORY)
                     .quantity(newQuantity.toLong())
                     .quantityType(CASES)
@@ -142,10 +143,10 @@ class InteractiveComboSegment(
                     .sku(item.sku)
                     .unitsPerQuantity(null)
                     .url(null)
-                    .vendorItemId(item.vendorItem?.id)
+                    .vendorItemId(item.price?.vendorItemId)
                     .expirationDate(null)
                     .valueStream(DEALS)
-                    .cartId(item.cartId)
+                    .cartId(item.cartItemId)
                     .build()
             )
         }
@@ -155,12 +156,12 @@ class InteractiveComboSegment(
      * Reports a change from oldQuantity to newQuantity for one combo item. Both Int values are
      * widened to Long for the event.
      */
-    fun logProductQuantityEdited(promotion: Deals, price: ProductPrice, item: ComboItem, productPosition: Int, newQuantity: Int, oldQuantity: Int, referrer: String) {
+    fun logProductQuantityEdited(promotion: Deals, price: ItemPrice, item: CrossDiscountItem, productPosition: Int, newQuantity: Int, oldQuantity: Int, referrer: String) {
         segmentTracker?.track {
             trackProductQuantityEdited(
                 ProductQuantityEdited.Builder()
                     .adjBasePrice(null)
-                    .basePrice(price.basePrice)
+                    .basePrice(price.originalPrice)
                     .brand(null)
                     .category(DEAL_CATEGORY)
                     .currency(currency)
@@ -170,13 +171,13 @@ class InteractiveComboSegment(
                     .isRedemption(false)
                     .isSuggested(false)
                     .originalQuantity(oldQuantity.toLong())
-                    .packaging(volumeInfo.getPackaging(item))
+                    .packaging(volumeInfo.formatLabel(item.toDealsItem()))
                     .pageItemCount(null)
                     .pointsEarned(null)
                     .pointsRedeemed(null)
                     .page_(null)
                     .position(productPosition.toLong())
-                    .price(price.price)
+                    .price(price.discountPrice ?: price.originalPrice)
                     .promotionType(DEAL_CATEGORY)
                     .quantity(newQuantity.toLong())
                     .quantityType(CASES)
@@ -188,16 +189,16 @@ class InteractiveComboSegment(
                     .sku(item.sku)
                     .unitsPerQuantity(null)
                     .url(null)
-                    .vendorItemId(item.vendorItem?.id)
+                    .vendorItemId(item.price?.vendorItemId)
                     .expirationDate(null)
                     .isMandatoryDeal(null)
                     .name(item.name)
                     .itemId(item.itemId)
                     .inventoryCount((item.inventoryCount)?.toLong())
-                    .imageUrl(item.imageUrl)
+                    .imageUrl(item.image)
                     .maxQuantity(null)
                     .valueStream(DEALS)
-                    .cartId(item.cartId)
+                    .cartId(item.cartItemId)
                     .relevanceScore(promotion.score?.toDouble())
                     .build()
             )
@@ -208,12 +209,12 @@ class InteractiveComboSegment(
      * A removal always reports quantity 0 with the remove-button method. oldQuantity carries the
      * amount held before removal.
      */
-    fun logProductRemoved(promotion: Deals, price: ProductPrice, item: ComboItem, productPosition: Int, oldQuantity: Int, referrer: String) {
+    fun logProductRemoved(promotion: Deals, price: ItemPrice, item: CrossDiscountItem, productPosition: Int, oldQuantity: Int, referrer: String) {
         segmentTracker?.track {
             trackProductRemoved(
                 ProductRemoved.Builder()
                     .adjBasePrice(null)
-                    .basePrice(price.basePrice)
+                    .basePrice(price.originalPrice)
                     .brand(null)
                     .category(DEAL_CATEGORY)
                     .currency(currency)
@@ -221,7 +222,7 @@ class InteractiveComboSegment(
                     .dealId(promotion.uniqueId)
                     .dealName(promotion.title)
                     .relevanceScore(promotion.score?.toDouble())
-                    .imageUrl(item.imageUrl)
+                    .imageUrl(item.image)
                     .inventoryCount((item.inventoryCount)?.toLong())
                     .isMandatoryDeal(null)
                     .isRedemption(false)
@@ -230,13 +231,13 @@ class InteractiveComboSegment(
                     .expirationDate(null)
                     .name(item.name)
                     .originalQuantity(oldQuantity.toLong())
-                    .packaging(volumeInfo.getPackaging(item))
+                    .packaging(volumeInfo.formatLabel(item.toDealsItem()))
                     .pageItemCount(null)
                     .pointsRedeemed(null)
                     .pointsEarned(null)
                     .page_(null)
                     .position(productPosition.toLong())
-                    .price(price.price)
+                    .price(price.discountPrice ?: price.originalPrice)
                     .promotionType(DEAL_CATEGORY)
                     .quantity(0)
                     .quantityType(CASES)
@@ -249,10 +250,10 @@ class InteractiveComboSegment(
                     .sku(item.sku)
                     .unitsPerQuantity(null)
                     .url(null)
-                    .vendorItemId(item.vendorItem?.id)
+                    .vendorItemId(item.price?.vendorItemId)
                     .maxQuantity(null)
                     .valueStream(DEALS)
-                    .cartId(item.cartId)
+                    .cartId(item.cartItemId)
                     .build()
             )
         }
@@ -281,7 +282,7 @@ class InteractiveComboSegment(
      */
     fun logComboScreenViewed() {
         segmentTracker?.screen(
-            screenName = SCREEN_NAME,
+            name = SCREEN_NAME,
             properties = hashMapOf()
         )
     }
@@ -303,16 +304,16 @@ class InteractiveComboSegment(
         }
     }
 
-    private fun buildProducts(promotion: Deals, vendorId: String): List<ProductsItem10> {
-        val comboItems = promotion.comboItems ?: emptyList()
-        // Each item's position is its zero-based index in comboItems, and a null comboItems yields
-        // an empty product list. Null minimumQuantity counts as 0 and null maxQuantity counts as
-        // 0, so a step with no maxQuantity is never picked. For example, minimumQuantity 5 with
-        // steps of maxQuantity 3 then 10 picks the second step.
+    private fun buildProducts(promotion: Deals, vendorId: String?): List<ProductsItem10> {
+        val comboItems = promotion.items ?: emptyList()
+        // Each item's position is its zero-based index in the items, and a deal without items
+        // yields an empty product list. Null minimumQuantity counts as 0 and a step without an end
+        // counts as ending at 0, so it is never picked. For example, minimumQuantity 5 with
+        // steps ending at 3 then 10 picks the second step.
         return comboItems.mapIndexed { index, item ->
             // First price step whose upper bound lies above the item's minimum quantity
-            val price = (promotion.itemPrices?.pricesByItem?.get(item.itemId) ?: emptyList())
-                .firstOrNull { (item.minimumQuantity ?: 0) < (it.maxQuantity ?: 0) }
+            val price = (promotion.prices?.pricesByItem?.get(item.label) ?: emptyList())
+                .firstOrNull { (item.minimumQuantity ?: 0) < (it.stepEnd ?: 0) }
             // With no matching price step (or no prices for this itemId), basePrice and price are
             // sent as null rather than failing.
             ProductsItem10.Builder()
@@ -320,34 +321,34 @@ class InteractiveComboSegment(
                 .maxQuantity(null)
                 .expirationDate(null)
                 .adjBasePrice(null)
-                .basePrice(price?.basePrice)
+                .basePrice(price?.originalPrice)
                 .brand(null)
                 .category(DEAL_CATEGORY)
                 .currency(currency)
                 .dealDescription(promotion.description)
                 .dealId(promotion.uniqueId)
                 .dealName(promotion.title)
-                .imageUrl(item.imageUrl)
+                .imageUrl(item.image)
                 .inventoryCount(item.inventoryCount?.toLong())
                 .isRedemption(false)
                 .isSuggested(false)
                 .itemId(item.itemId)
                 .name(item.name)
                 .originalQuantity(null)
-                .packaging(volumeInfo.getPackaging(item))
+                .packaging(volumeInfo.formatLabel(item.toDealsItem()))
                 .pointsEarned(null)
                 .pointsRedeemed(null)
                 .page_(null)
                 .pageItemCount(null)
                 .position(index.toLong())
-                .price(price?.price)
+                .price(price?.let { it.discountPrice ?: it.originalPrice })
                 .promotionType(DEAL_CATEGORY)
                 .quantity(item.quantity?.toLong())
                 .recommendationId(null)
                 .recommendedQuantity(null)
                 .recommendationType(null)
                 .sku(item.sku)
-                .vendorItemId(item.vendorItem?.id)
+                .vendorItemId(item.price?.vendorItemId)
                 .vendorId(vendorId)
                 .vendorDealId(promotion.vendorDealId)
                 .relevanceScore(promotion.score?.toDouble())

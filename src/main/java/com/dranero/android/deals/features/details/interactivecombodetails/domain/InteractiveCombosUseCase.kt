@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import unnamed.BrowseFlags
 import unnamed.ComboInventoryRepository
-import unnamed.ComboItem
+import unnamed.CrossDiscountItem
 import unnamed.DealsRepository
 import unnamed.InteractiveComboUpdate
-import unnamed.ItemWithPrice
-import unnamed.PromotionPriceStep
+import unnamed.InteractiveComboItem
+import unnamed.ItemPrice
 import unnamed.ProductQuantity
 import unnamed.SharedInteractiveCombos
 import unnamed.SharedQuantity
@@ -49,14 +49,14 @@ class InteractiveCombosUseCase(
         // group.itemIds. A null sharedQuantity gives an empty list, which sends the button logic
         // down the per-item path.
         return shared.map { group ->
-            val matchingItems = ArrayList<ComboItem>().also { addMatchingItems(it, group, promotion) }
+            val matchingItems = ArrayList<CrossDiscountItem>().also { addMatchingItems(it, group, promotion) }
             SharedInteractiveCombos(matchingItems, group.minimumQuantity, group.itemIds)
         }
     }
 
-    private fun addMatchingItems(list: ArrayList<ComboItem>, group: SharedQuantity, combo: Deals) {
+    private fun addMatchingItems(list: ArrayList<CrossDiscountItem>, group: SharedQuantity, combo: Deals) {
         group.itemIds.forEach { id ->
-            combo.items?.find { it.id == id }?.let(list::add)
+            combo.items?.find { it.id() == id }?.let(list::add)
         }
     }
 
@@ -76,12 +76,12 @@ class InteractiveCombosUseCase(
     fun hasMultipleOptions(promotion: Deals): Boolean =
         (promotion.sharedQuantity?.firstOrNull()?.itemIds?.size ?: 0) > 1
 
-    fun getGroups(promotion: Deals): Pair<List<ComboItem>, List<ComboItem>> {
+    fun getGroups(promotion: Deals): Pair<List<CrossDiscountItem>, List<CrossDiscountItem>> {
         val groups = buildGroups(promotion)
         // When the first group holds a single item, every item goes into the second list and the
         // first list is empty.
         return if (isSingleItemGroup(groups)) {
-            emptyList<ComboItem>() to groups.asSequence().flatMap { it.dealsItems }.toList()
+            emptyList<CrossDiscountItem>() to groups.asSequence().flatMap { it.dealsItems }.toList()
         } else {
             val first = groups.firstOrNull()?.dealsItems ?: emptyList()
             val second = getSecondGroup(groups)
@@ -89,7 +89,7 @@ class InteractiveCombosUseCase(
         }
     }
 
-    fun getSecondGroup(sharedInteractiveCombos: List<SharedInteractiveCombos>): List<ComboItem> {
+    fun getSecondGroup(sharedInteractiveCombos: List<SharedInteractiveCombos>): List<CrossDiscountItem> {
         return if (sharedInteractiveCombos.size > 1) {
             sharedInteractiveCombos.subList(1, sharedInteractiveCombos.size).asSequence()
                 .flatMap { it.dealsItems }.toList()
@@ -104,9 +104,9 @@ class InteractiveCombosUseCase(
         // The flow body runs on collection, so the flags are read each time it is collected, not
         // when this is called. V3 needs both flags.
         val response = if (browseFlags.promoFusionV3Enabled && browseFlags.multiContractEnabled) {
-            promoFusionRepositoryV3.fetchComboDeal(comboId, dealsType = DealsType.INTERACTIVE_COMBO)
+            promoFusionRepositoryV3.fetchComboDeal(comboId = comboId, type = DealsType.INTERACTIVE_COMBO)
         } else {
-            promoFusionRepository.fetchComboDeal(comboId = comboId, dealsType = DealsType.INTERACTIVE_COMBO)
+            promoFusionRepository.getItem(comboId = comboId, type = DealsType.INTERACTIVE_COMBO)
         }
         emitAll(response)
     }
@@ -117,7 +117,7 @@ class InteractiveCombosUseCase(
      */
     fun restoreInitialQuantities(promotion: Deals) {
         promotion.items.orEmpty().forEach { item ->
-            selectedQuantities[item.id] = initialQuantities.getQuantityOrZero(item.id)
+            selectedQuantities[item.id()] = initialQuantities.getQuantityOrZero(item.id())
         }
         refreshButtonState(promotion)
     }
@@ -130,11 +130,11 @@ class InteractiveCombosUseCase(
         segment.logDetailPageViewed(promotion, referrer, promotionPosition)
     }
 
-    fun buildItem(promotionItem: ComboItem, promotion: Deals): ItemWithPrice {
-        val quantity = selectedQuantities.getQuantityOrZero(promotionItem.id)
-        val price = promotion.prices?.tiers?.get(promotionItem.promotionKey)
-            ?.find { quantity <= (it.maxQuantity ?: 9999) }
-        return ItemWithPrice(promotionItem, price, quantity)
+    fun buildItem(promotionItem: CrossDiscountItem, promotion: Deals): InteractiveComboItem {
+        val quantity = selectedQuantities.getQuantityOrZero(promotionItem.id())
+        val price = promotion.prices?.pricesByItem?.get(promotionItem.label)
+            ?.find { quantity <= (it.stepEnd ?: 9999) }
+        return InteractiveComboItem(promotionItem, price, quantity)
     }
 
     fun refreshButtonState(deals: Deals) {
@@ -153,13 +153,13 @@ class InteractiveCombosUseCase(
             var groupSelectedTotal = 0
 
             group.dealsItems.forEach { item ->
-                val current = selectedQuantities.getQuantityOrZero(item.id)
-                val initial = initialQuantities.getQuantityOrZero(item.id)
+                val current = selectedQuantities.getQuantityOrZero(item.id())
+                val initial = initialQuantities.getQuantityOrZero(item.id())
                 var clamped = current
                 // Quantities are clamped to the item's min and max before comparing. With
                 // minQuantity 2, a selection of 0 counts as 2, both against the initial quantity
                 // and toward the group total.
-                item.minQuantity?.let { clamped = clampToMin(clamped, it) }
+                item.minimumQuantity?.let { clamped = clampToMin(clamped, it) }
                 item.maxQuantity?.let { clamped = clampToMax(clamped, it) }
 
                 // Active is reachable only when every item had a nonzero initial quantity.
@@ -190,10 +190,10 @@ class InteractiveCombosUseCase(
         var allMatch = true
 
         items.forEach { item ->
-            val current = selectedQuantities.getQuantityOrZero(item.id)
-            val initial = initialQuantities.getQuantityOrZero(item.id)
+            val current = selectedQuantities.getQuantityOrZero(item.id())
+            val initial = initialQuantities.getQuantityOrZero(item.id())
             var clamped = current
-            item.minQuantity?.let { clamped = clampToMin(clamped, it) }
+            item.minimumQuantity?.let { clamped = clampToMin(clamped, it) }
             item.maxQuantity?.let { clamped = clampToMax(clamped, it) }
 
             if (clamped != initial) allMatch = false
@@ -237,7 +237,7 @@ class InteractiveCombosUseCase(
 
         // Only items that have an entry in selectedQuantities are sent; items the user never
         // touched are left out.
-        val selected = items.filter { selectedQuantities.containsKey(it.id) }
+        val selected = items.filter { selectedQuantities.containsKey(it.id()) }
             .map { buildItem(it, promotion) }
 
         val updates = truckRepository.updateInteractiveCombo(
@@ -267,15 +267,15 @@ class InteractiveCombosUseCase(
     }
 
     fun applyQuantityChange(
-        items: List<ComboItem>,
+        items: List<CrossDiscountItem>,
         quantity: ProductQuantity,
         promotion: Deals,
         referrer: String,
         dealsPos: Int
     ) {
-        val item = items.find { it.id == quantity.id }
-        val price = promotion.prices?.tiers?.get(quantity.id)
-            ?.find { quantity.newQuantity <= (it.maxQuantity ?: 0) }
+        val item = items.find { it.id() == quantity.id }
+        val price = quantity.id?.let { promotion.prices?.pricesByItem?.get(it) }
+            ?.find { quantity.newQuantity <= (it.stepEnd ?: 0) }
 
         when {
             item == null || price == null || quantity.oldQuantity == quantity.newQuantity -> {}
@@ -297,10 +297,10 @@ class InteractiveCombosUseCase(
         id: String,
         quantity: Int,
         promotion: Deals
-    ): PromotionPriceStep? {
-        // An id with no tiers yields null.
-        val tiers = promotion.prices?.tiers?.get(id) ?: emptyList()
-        return tiers.firstOrNull { quantity <= (it.maxQuantity ?: 9999) }
+    ): ItemPrice? {
+        // An id with no steps yields null.
+        val tiers = promotion.prices?.pricesByItem?.get(id) ?: emptyList()
+        return tiers.firstOrNull { quantity <= (it.stepEnd ?: 9999) }
     }
 
     private fun clampToMax(comboQuantity: Int, maxQty: Int): Int {

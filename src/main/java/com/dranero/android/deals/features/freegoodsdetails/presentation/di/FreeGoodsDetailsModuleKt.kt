@@ -16,9 +16,9 @@ val freeGoodsDetailsModule: Module = module {
     factory<FreeGoodsDetailsScreenPropsMapper> {
         FreeGoodsDetailsScreenPropsMapper(
             configUseCase = get(),
-            productCellMapper = get(),
-            promotionTrayMapper = get(),
-            volumeProvider = get(),
+            freeGoodsProductCellPropsMapper = get(),
+            freeGoodsOptionsTableMapper = get(),
+            volumeInfoMapper = get(),
             suggestedPricePropsMapper = get(),
         )
     }
@@ -26,14 +26,14 @@ val freeGoodsDetailsModule: Module = module {
     viewModel {
         FreeGoodsDetailsComposeViewModel(
             getPromotionsUseCase = get(),
-            quantityAdjuster = get(),
+            handleQuantityUseCase = get(),
             updateOrRemoveFromCartUseCase = get(),
-            cartUseCase = get(),
+            getCartFlowUseCase = get(),
             getCartAnalyticsDataUseCase = get(),
             freeGoodsDetailsScreenPropsMapper = get(),
-            dispatcherProvider = get(),
-            productCartTracker = get(),
-            segmentTracker = get(),
+            dispatcher = get(),
+            segmentExecutor = get(),
+            trackCartInteraction = get(),
             userRepository = get(),
         )
     }

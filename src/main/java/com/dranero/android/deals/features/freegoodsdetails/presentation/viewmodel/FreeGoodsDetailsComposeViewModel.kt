@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
@@ -26,37 +27,37 @@ import kotlinx.coroutines.launch
 import unnamed.CartAnalyticsDataUseCase
 import unnamed.CartDeal
 import unnamed.CartParams
-import unnamed.CartUseCase
+import unnamed.CartRepository5
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountItem
-import unnamed.DealsCellMapper
-import unnamed.DealsMapper
-import unnamed.FreeGoodsArgs
+import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsArgs
 import unnamed.OutOfStockEvent
 import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker
+import unnamed.SegmentTracker2
+import unnamed.mapPromotionCell
+import unnamed.quantityLimit
+import unnamed.toDatasourceDeals
 import unnamed.TrackingEvent
 import unnamed.getIntOrZero
 import unnamed.toItemQuantityMap
 import unnamed.toLongOrZero
-import unnamed.updateQuantity
 
 class FreeGoodsDetailsComposeViewModel(
     private val getPromotionsUseCase: GetPromotionsUseCase,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val getCartFlowUseCase: CartUseCase,
+    private val getCartFlowUseCase: CartRepository5,
     private val getCartAnalyticsDataUseCase: CartAnalyticsDataUseCase,
     private val freeGoodsDetailsScreenPropsMapper: FreeGoodsDetailsScreenPropsMapper,
     private val dispatcher: CoroutinesDispatcherProvider,
     private val segmentExecutor: ProductTracker,
-    private val trackCartInteraction: SegmentTracker,
+    private val trackCartInteraction: SegmentTracker2,
     private val userRepository: UserRepository,
 ) : ViewModel() {
 
-    private lateinit var freeGoodsArgs: FreeGoodsArgs
+    private lateinit var freeGoodsArgs: FreeGoodsDetailsArgs
     private var loadJob: Job? = null
     private var currentPromotion: Deals? = null
     private var shouldLoadQuantities = true
@@ -110,16 +111,17 @@ class FreeGoodsDetailsComposeViewModel(
                 val itemQuantities = cartItems.toItemQuantityMap()
                 selectedQuantities = itemQuantities
 
+                // The cells show the quantities picked (cartQuantitiesState), against the cart's.
                 val screenProps = freeGoodsDetailsScreenPropsMapper.createScreenProps(
-                    freeGood = deal,
-                    cartQuantities = cartQuantities,
-                    selectedQuantities = itemQuantities,
-                    priceOptions = priceOptions,
+                    deals = deal,
+                    cartQuantities = itemQuantities,
+                    selectedQuantities = cartQuantities,
+                    priceOptionList = priceOptions,
                 )
 
                 applyCartQuantities(
                     freeGood = deal,
-                    props = screenProps.props,
+                    props = screenProps.promotionProps,
                     conditionItems = screenProps.conditionItems,
                     currentCartQuantities = itemQuantities,
                     selectedQuantities = cartQuantities
@@ -144,8 +146,8 @@ class FreeGoodsDetailsComposeViewModel(
                 }
             }
             segmentExecutor.updateScreenName(
-                screenName = freeGoodsArgs.screenName,
-                previousScreenName = freeGoodsArgs.previousScreenName,
+                currentScreen = freeGoodsArgs.screenName,
+                previousScreen = freeGoodsArgs.referrerScreen,
             )
         }
     }
@@ -155,11 +157,11 @@ class FreeGoodsDetailsComposeViewModel(
     }
 
     private fun freeGoodsRequest(): Flow<Deals> {
-        return getPromotionsUseCase.getPromotions(
-            promotionId = freeGoodsArgs.promotionId,
-            countryCode = freeGoodsArgs.countryCode,
-            dealsType = DealsType.FREE_GOOD,
-        ).onStart {
+        return getPromotionsUseCase(
+            promotionPlatformId = freeGoodsArgs.generalId,
+            itemPlatformId = null,
+            dealType = DealsType.FREE_GOOD,
+        ).filterNotNull().onStart {
             // Empty is set each time collection starts, before the first deal arrives.
             mutableViewState.update { FreeGoodsDetailsScreenState.Empty }
         }.catch {
@@ -169,7 +171,7 @@ class FreeGoodsDetailsComposeViewModel(
 
     private fun getCartQuantitiesFlow(): Flow<List<CartDeal>> {
         // A failing cart flow is treated as an empty cart, so the combine can still emit the deal.
-        return getCartFlowUseCase.flow().catch {
+        return getCartFlowUseCase.getCartItems().catch {
             emit(emptyList())
         }
     }
@@ -186,11 +188,10 @@ class FreeGoodsDetailsComposeViewModel(
         props: ProductCellProps<CrossDiscountItem>,
         quantifierMethod: AddQuantifierMethod,
     ) {
-        // The cap comes from the price tier chosen by the requested quantity, so different
-        // quantities can have different maximums.
-        val maxQuantity = props.item.priceFor(quantity).maxQuantity
+        // The cap is what the item's stock leaves for the requested quantity.
+        val maxQuantity = props.item.quantityLimit(quantity).maxQuantity
         val validatedQuantity = handleQuantityUseCase.adjustQuantity(quantity, quantifierMethod, maxQuantity)
-        cartQuantitiesState.updateQuantity(props.id, validatedQuantity)
+        cartQuantitiesState.update { HashMap(it).apply { put(props.id, validatedQuantity) } }
         logChangeSelectedQuantityInformation(props, validatedQuantity, quantifierMethod)
     }
 
@@ -198,9 +199,9 @@ class FreeGoodsDetailsComposeViewModel(
         quantity: Int,
         props: ProductCellProps<CrossDiscountItem>,
     ) {
-        val maxQuantity = props.item.priceFor(quantity).maxQuantity
+        val maxQuantity = props.item.quantityLimit(quantity).maxQuantity
         val validatedQuantity = handleQuantityUseCase.adjustQuantity(quantity, AddQuantifierMethod.NONE, maxQuantity)
-        cartQuantitiesState.updateQuantity(props.id, validatedQuantity)
+        cartQuantitiesState.update { HashMap(it).apply { put(props.id, validatedQuantity) } }
         updateCart(props, validatedQuantity)
     }
 
@@ -218,22 +219,19 @@ class FreeGoodsDetailsComposeViewModel(
             else -> EditMethod.FreeForm
         }
         currentPromotion?.let {
-            DealsMapper.map(it)?.let { dealItem ->
+            val outOfStockEvent = OutOfStockEvent.OnOutOfStockEvent(
+                type = OutOfStockMethod.UserInput,
+                quantities = hashMapOf()
+            )
 
-                val outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-                    outOfStockMethod = OutOfStockMethod.UserInput,
-                    cartItemQuantityMap = hashMapOf()
-                )
-
-                segmentExecutor.trackPromotionEvent(
-                    outOfStockEvent = outOfStockEvent,
-                    promotions = listOf(dealItem),
-                    addedToCartQuantity = newQuantity
-                )
-            }
+            segmentExecutor.trackPromotionEvent(
+                eventType = outOfStockEvent,
+                promotions = listOf(it.toDatasourceDeals()),
+                promotionQuantity = newQuantity
+            )
         }
         segmentExecutor.trackProductEvent(
-            trackingEvent = TrackingEvent.QuantityInteractionEvent(
+            TrackingEvent.OnQuantityInteraction(
                 quantity = newQuantity,
                 oldQuantity = oldQuantity,
                 editMethod = editMethod,
@@ -264,15 +262,15 @@ class FreeGoodsDetailsComposeViewModel(
         // never see the change.
         val adjustedQuantities = HashMap(selectedQuantities)
         freeGood.items?.forEach { item ->
-            val cartQuantity = currentCartQuantities.getIntOrZero(item.id)
+            val cartQuantity = currentCartQuantities.getIntOrZero(item.id())
             var adjustedQuantity = handleQuantityUseCase.adjustQuantity(
                 cartQuantity,
-                AddQuantifierMethod.NONE, item.priceFor(cartQuantity).maxQuantity
+                AddQuantifierMethod.NONE, item.quantityLimit(cartQuantity).maxQuantity
             )
             // A negative result from adjustQuantity is stored as 0, so seeded quantities are never
             // below zero.
             adjustedQuantity = if (adjustedQuantity > 0) adjustedQuantity else 0
-            adjustedQuantities[item.id] = adjustedQuantity
+            adjustedQuantities[item.id()] = adjustedQuantity
         }
         cartQuantitiesState.update { adjustedQuantities }
         trackPageDetailsViewed(freeGood, props, conditionItems)
@@ -293,10 +291,10 @@ class FreeGoodsDetailsComposeViewModel(
 
         viewModelScope.launch(dispatcher.io) {
             val cartId = updateOrRemoveFromCartUseCase.updateOrRemoveByType(
-                id = props.id,
+                cartId = props.id,
                 quantity = quantity,
                 type = currentPromotion.type,
-                cartAnalyticsData = cartAnalyticsData
+                analyticsData = cartAnalyticsData
             )
             onTrackCartInteraction(
                 quantity = quantity,
@@ -313,19 +311,19 @@ class FreeGoodsDetailsComposeViewModel(
         persistentCartId: String,
         props: ProductCellProps<CrossDiscountItem>,
     ) {
-        val position = freeGoodsArgs.position
+        val position = freeGoodsArgs.freeGoodPosition
         val promotionModel = currentPromotion ?: return
         viewModelScope.launch(dispatcher.io) {
             trackCartInteraction.trackPromotion(
                 quantity = quantity,
-                currentCartQuantity = currentCartQuantity,
+                cartQuantity = currentCartQuantity,
                 persistentCartId = persistentCartId,
                 props = props,
-                deal = promotionModel,
+                promotion = promotionModel,
                 position = position,
-                cellPaginationData = PageInfo(
-                    page = freeGoodsArgs.pageNumber,
-                    pageSize = freeGoodsArgs.pageSize,
+                paginationData = PageInfo(
+                    page = freeGoodsArgs.page.toLong(),
+                    pageSize = freeGoodsArgs.pageItemCount.toLong(),
                     scrollIndex = 0,
                     scrollSize = 0
                 )
@@ -338,32 +336,22 @@ class FreeGoodsDetailsComposeViewModel(
         props: ProductCellProps<CrossDiscountItem>?,
         conditionItems: List<ProductCellProps<CrossDiscountItem>>?,
     ) {
-        val productCellEventProps = props?.let {
-            DealsCellMapper.mapPromotionCell(
-                props = it,
-                deal = freeGood,
-                position = freeGoodsArgs.position
-            )
-        }
+        val productCellEventProps = props?.mapPromotionCell(freeGood, freeGoodsArgs.freeGoodPosition)
         // Carousel cells use their index within the condition items, while the main cell uses the
         // position from the args.
         val productCarouselEventProps = conditionItems?.mapIndexedNotNull { index, item ->
-            DealsCellMapper.mapPromotionCell(
-                props = item,
-                deal = freeGood,
-                position = index
-            )
+            item.mapPromotionCell(freeGood, index)
         }
         // The details-page event is sent only when the main cell maps to a value.
         // trackFreeGoodShown runs either way.
         productCellEventProps?.let {
             segmentExecutor.trackProductEvent(
-                trackingEvent = TrackingEvent.DetailsPageViewedEvent(
+                TrackingEvent.OnDetailsPageViewedEvent(
                     props = it,
                     propsList = productCarouselEventProps,
                     paginationData = PageInfo(
-                        page = freeGoodsArgs.pageNumber,
-                        pageSize = freeGoodsArgs.pageSize,
+                        page = freeGoodsArgs.page.toLong(),
+                        pageSize = freeGoodsArgs.pageItemCount.toLong(),
                         scrollIndex = 0,
                         scrollSize = 0
                     ),
@@ -380,21 +368,21 @@ class FreeGoodsDetailsComposeViewModel(
     }
 
     private suspend fun trackFreeGoodShown(freeGood: Deals) {
-        val outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-            outOfStockMethod = OutOfStockMethod.Screen,
-            cartItemQuantityMap = selectedQuantities
+        val outOfStockEvent = OutOfStockEvent.OnOutOfStockEvent(
+            type = OutOfStockMethod.Screen,
+            quantities = selectedQuantities
         )
         segmentExecutor.trackPromotionEvent(
-            outOfStockEvent = outOfStockEvent,
-            promotions = listOf(DealsMapper.map(freeGood)),
-            itemSkuId = freeGood.firstItem?.id
+            eventType = outOfStockEvent,
+            promotions = listOf(freeGood.toDatasourceDeals()),
+            promotionId = freeGood.firstItem?.id()
         )
     }
 
     private fun buildCartParams() = CartParams(
-        position = freeGoodsArgs.position,
-        pageNumber = freeGoodsArgs.pageNumber,
-        pageSize = freeGoodsArgs.pageSize
+        position = freeGoodsArgs.freeGoodPosition,
+        pageNumber = freeGoodsArgs.page,
+        pageSize = freeGoodsArgs.pageItemCount
     )
 
     /**

@@ -9,7 +9,7 @@ import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetai
  * Defaults of 0 and null let events without a quantifier, such as Idle, OnPreLoad and Dismissed,
  * be built with no arguments.
  */
-internal sealed class FreeGoodsDetailsScreenEvent(
+sealed class FreeGoodsDetailsScreenEvent(
     open val quantity: Int = 0,
     open val props: ProductCellProps<CrossDiscountItem>? = null,
 ) {

@@ -13,17 +13,19 @@ import unnamed.FreeGoodsDetailsScreenProps
 import unnamed.ImageProps
 import unnamed.ProductCellMapper
 import unnamed.PromotionMapper
-import unnamed.PromotionPriceMapper
+import unnamed.PromotionPriceMapper2
+import unnamed.VolumeProps
+import unnamed.getQuantityOrZero
+import unnamed.toDealsItem
 import unnamed.VolumeInfo
-import unnamed.quantityFor
 import com.dranero.android.deals.R
 
-internal class FreeGoodsDetailsScreenPropsMapper(
+class FreeGoodsDetailsScreenPropsMapper(
     configUseCase: ConfigUseCase,
     private val freeGoodsProductCellPropsMapper: ProductCellMapper,
     private val freeGoodsOptionsTableMapper: PromotionMapper,
     private val volumeInfoMapper: VolumeInfo,
-    private val suggestedPricePropsMapper: PromotionPriceMapper,
+    private val suggestedPricePropsMapper: PromotionPriceMapper2,
 ) {
 
     /**
@@ -71,18 +73,17 @@ internal class FreeGoodsDetailsScreenPropsMapper(
         // hasFreeItems is true only for a single-item deal that has no minimum amount.
         val optionsTableProps = freeGoodsOptionsTableMapper.createOptionsTable(
             bonusItems = bonusItems,
-            platformId = deals.firstItem?.platformId.orEmpty(),
-            maxQuantity = deals.maxQuantity,
+            maxQuantity = deals.maximumQuantity,
             hasFreeItems = !deals.hasMinimumAmount && !hasFreeItems
         )
 
         return FreeGoodsDetailsScreenProps(
-            productCellProps = productCellProps,
-            minimumMessageProps = minimumProps,
-            groupedItemsProps = groupedItemsProps,
-            comboDescriptionProps = comboDescriptionProps,
-            freeItemsProps = freeGoodsItemsProps,
-            comboListProps = optionsTableProps
+            promotionProps = productCellProps,
+            conditionsDescription = minimumProps,
+            conditionItems = groupedItemsProps,
+            itemsDescription = comboDescriptionProps,
+            items = freeGoodsItemsProps,
+            tableItems = optionsTableProps
         )
     }
 
@@ -102,16 +103,16 @@ internal class FreeGoodsDetailsScreenPropsMapper(
                     isByAmountPromotion -> {
                         minimumAmount?.let { amount ->
                             ComponentProps(
-                                titleResStringId = R.string.free_goods_options_category_title_minimum_amount,
-                                stringFormatArgs = listOf(toCurrencyString(amount, locale)),
+                                text = R.string.free_goods_options_category_title_minimum_amount,
+                                formatValues = listOf(amount.toCurrencyString(locale)),
                             )
                         }
                     }
                     else -> {
                         minimumQuantity?.let { quantity ->
                             ComponentProps(
-                                titleResStringId = R.string.free_goods_options_category_title_minimum_quantity,
-                                stringFormatArgs = listOf(quantity.toString()),
+                                text = R.string.free_goods_options_category_title_minimum_quantity,
+                                formatValues = listOf(quantity.toString()),
                             )
                         }
                     }
@@ -167,35 +168,34 @@ internal class FreeGoodsDetailsScreenPropsMapper(
             isByAmountPromotion -> {
                 when {
                     proportionAmount != null -> ComponentProps(
-                        titleResStringId = R.string.free_goods_options_category_description_combo,
-                        stringFormatArgs = listOf(
-                            toCurrencyString(proportionAmount, locale),
+                        text = R.string.free_goods_options_category_description_combo,
+                        formatValues = listOf(
+                            proportionAmount.toCurrencyString(locale),
                             quantity.toString()
                         )
                     )
                     else -> {
-                        // The first argument is null when minimumAmount is null, so the list is
-                        // typed String? and passed through unformatted.
-                        val stringFormatArgs = listOf<String?>(
-                            minimumAmount?.let { toCurrencyString(it, locale) },
+                        // The first argument is empty when minimumAmount is null.
+                        val stringFormatArgs = listOf(
+                            minimumAmount?.let { it.toCurrencyString(locale) }.orEmpty(),
                             quantity.toString()
                         )
                         ComponentProps(
-                            titleResStringId = R.string.free_goods_options_category_description_dynamic_amount,
-                            stringFormatArgs = stringFormatArgs
+                            text = R.string.free_goods_options_category_description_dynamic_amount,
+                            formatValues = stringFormatArgs
                         )
                     }
                 }
             }
             proportion != null -> ComponentProps(
-                titleResStringId = R.string.free_goods_options_category_description_combo_quantity, stringFormatArgs = listOf(
+                text = R.string.free_goods_options_category_description_combo_quantity, formatValues = listOf(
                     proportion.toString(),
                     quantity.toString()
                 )
             )
             minimumQuantity != null -> ComponentProps(
-                titleResStringId = R.string.free_goods_options_category_description_dynamic,
-                stringFormatArgs = listOf(
+                text = R.string.free_goods_options_category_description_dynamic,
+                formatValues = listOf(
                     minimumQuantity.toString(),
                     quantity.toString()
                 )
@@ -218,17 +218,17 @@ internal class FreeGoodsDetailsScreenPropsMapper(
             isByAmountPromotion -> {
                 when {
                     proportionAmount != null -> ComponentProps(
-                        titleResStringId = R.string.free_goods_options_category_description_amount_label,
-                        stringFormatArgs = listOf(
-                            toCurrencyString(proportionAmount, locale),
+                        text = R.string.free_goods_options_category_description_amount_label,
+                        formatValues = listOf(
+                            proportionAmount.toCurrencyString(locale),
                             quantity.toString()
                         )
                     )
                     else -> {
                         ComponentProps(
-                            titleResStringId = R.string.free_goods_options_category_description_prefix,
-                            stringFormatArgs = listOf<String?>(
-                                minimumAmount?.let { toCurrencyString(it, locale) },
+                            text = R.string.free_goods_options_category_description_prefix,
+                            formatValues = listOf(
+                                minimumAmount?.let { it.toCurrencyString(locale) }.orEmpty(),
                                 quantity.toString()
                             )
                         )
@@ -240,21 +240,20 @@ internal class FreeGoodsDetailsScreenPropsMapper(
     }
 
     /**
-     * Each free good is titled by its platformId, and its image is keyed by it too. The icon is
-     * always shown.
+     * Each free good is titled by its label (its item id). The free icon is always shown.
      */
     fun mapFreeGoodsItems(freeGoodsItems: List<CrossDiscountItem>): List<ComboListItemProps> {
         return freeGoodsItems.map {
-            val price = it.price
-            val suggestedPriceProps = suggestedPricePropsMapper.createSuggestedPrice(price, it.unitOfMeasure)
+            val price = it.suggestedRetailPrice
+            val suggestedPriceProps = suggestedPricePropsMapper.createSuggestedPrice(price, it.packageUnitOfMeasurement)
             ComboListItemProps(
                 titleProps = ComponentProps(
-                    textContent = it.platformId,
+                    value = it.label,
                 ),
-                imageProps = ImageProps(url = it.image, skuId = it.platformId),
-                volumeInfoProps = volumeInfoMapper.createVolumeInfo(it),
-                showIcon = true,
-                virtualPrice = suggestedPriceProps,
+                imageProps = ImageProps(imageUrl = it.image),
+                volumeProps = VolumeProps(volumeFormatted = volumeInfoMapper.formatLabel(it.toDealsItem()), returnable = it.returnable ?: false),
+                isFree = true,
+                suggestedPriceProps = suggestedPriceProps,
             )
         }.toList()
     }
@@ -271,22 +270,22 @@ internal class FreeGoodsDetailsScreenPropsMapper(
             // Multi-item deals build the cell from the whole deal, with no selected or cart
             // quantities.
             deals.hasMultipleItems -> freeGoodsProductCellPropsMapper.mapDealToProductCell(
-                deal = deals,
+                deals = deals,
             )
 
             else -> deals.firstItem?.let {
                 val pricesForUniqueId = deals.pricesForUniqueId
                 // Quantities are keyed by the item's id, while prices come from the deal's
                 // unique-id price lookup.
-                val quantity = selectedQuantities.quantityFor(key = it.id)
-                val cartQuantity = cartQuantities.quantityFor(key = it.id)
+                val quantity = selectedQuantities.getQuantityOrZero(it.id())
+                val cartQuantity = cartQuantities.getQuantityOrZero(it.id())
                 freeGoodsProductCellPropsMapper.buildProductCell(
-                    product = it,
-                    prices = pricesForUniqueId,
-                    quantity = quantity,
+                    item = it,
+                    itemPrices = pricesForUniqueId,
+                    selectedQuantity = quantity,
                     cartQuantity = cartQuantity,
                     priceOptions = priceOptions,
-                    means = means,
+                    promotionDescription = means,
                     vendor = deals.vendor,
                 )
             }
@@ -305,22 +304,21 @@ internal class FreeGoodsDetailsScreenPropsMapper(
         return when {
             deals.hasMultipleItems -> {
                 val nestedItems = deals.items
-                val priceMap = deals.prices?.pricesByUniqueId
+                val priceMap = deals.prices?.pricesByItem
                 val vendor = deals.vendor
 
                 nestedItems?.mapNotNull {
-                    val platformId = it.id
-                    val uniqueId = it.uniqueId
-                    // Quantities are looked up by id, but prices by uniqueId; the two keys are not
-                    // interchangeable.
-                    val quantity = selectedQuantities.quantityFor(key = platformId)
-                    val cartQuantity = cartQuantities.quantityFor(key = platformId)
+                    val platformId = it.id()
+                    val uniqueId = it.label
+                    // Quantities are looked up by id, but prices by label.
+                    val quantity = selectedQuantities.getQuantityOrZero(platformId)
+                    val cartQuantity = cartQuantities.getQuantityOrZero(platformId)
                     val prices = priceMap?.get(uniqueId)
                     if (prices != null) {
                         freeGoodsProductCellPropsMapper.buildProductCell(
-                            product = it,
-                            prices = prices,
-                            quantity = quantity,
+                            item = it,
+                            itemPrices = prices,
+                            selectedQuantity = quantity,
                             cartQuantity = cartQuantity,
                             priceOptions = priceOptions,
                             vendor = vendor,

@@ -5,7 +5,7 @@ import unnamed.FreeGoodsDetailsScreenProps
 /**
  * Only Success carries screen props; Loading and Empty hold no data.
  */
-internal sealed class FreeGoodsDetailsScreenState {
+sealed class FreeGoodsDetailsScreenState {
     object Loading : FreeGoodsDetailsScreenState()
     object Empty : FreeGoodsDetailsScreenState()
     data class Success(val screenProps: FreeGoodsDetailsScreenProps) : FreeGoodsDetailsScreenState()

@@ -3,13 +3,13 @@ package com.dranero.android.deals.features.interactivecombodetails.presentation.
 import unnamed.InteractiveComboDetailsProps
 
 /**
- * UI states for the contact flow of the combo details screen.
+ * UI states of the interactive combo details screen: loading, failed, or its props.
  */
 public sealed class ContactState {
 
-    public object Idle : ContactState()
+    public object Loading : ContactState()
 
-    public object ContactOptionsState : ContactState()
+    public object Error : ContactState()
 
     /**
      * Holds the fully mapped screen props.

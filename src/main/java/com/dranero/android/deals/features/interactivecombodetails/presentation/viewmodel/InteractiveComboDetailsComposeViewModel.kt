@@ -1,6 +1,7 @@
 package com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.deals.data.core.TruckRepository
@@ -8,29 +9,26 @@ import com.dranero.android.deals.features.details.interactivecombodetails.Intera
 import com.dranero.android.deals.features.details.interactivecombodetails.domain.InteractiveCombosUseCase
 import com.dranero.android.deals.features.details.interactivecombodetails.v1.InteractiveComboDetailsArgs
 import com.dranero.android.deals.segment.model.EditMethod
-import unnamed.CoroutineDispatcherProvider2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountItem
-import unnamed.Flow
 import unnamed.InteractiveComboItem
 import unnamed.InteractiveComboUpdate
-import unnamed.Job
-import unnamed.MutableStateFlow
 import unnamed.ProductQuantity
-import kotlinx.coroutines.flow.StateFlow
-import unnamed.StateFlowFactory
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.ValidateQuantityUseCase
-import unnamed.catchErrors
-import unnamed.collectIn
-import unnamed.combineAll
 import unnamed.getIntOrZero
-import unnamed.launch
-import unnamed.onStart
 import unnamed.toDealsQuantityMap
-import unnamed.toIntOrZero
-import unnamed.update
-import unnamed.viewModelScope
 
 class InteractiveComboDetailsComposeViewModel(
     private val interactiveCombosUseCase: InteractiveCombosUseCase,
@@ -39,7 +37,7 @@ class InteractiveComboDetailsComposeViewModel(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val truckRepository: TruckRepository,
     private val interactiveComboDetailsPropsMapper: InteractiveComboDetailsScreenPropsMapper,
-    private val dispatcher: CoroutineDispatcherProvider2,
+    private val dispatcher: CoroutinesDispatcherProvider,
     private val interactiveComboSegment: InteractiveComboSegment
     ) : ViewModel() {
 
@@ -47,21 +45,21 @@ class InteractiveComboDetailsComposeViewModel(
     private var job: Job? = null
     private lateinit var interactiveComboDetailsArgs: InteractiveComboDetailsArgs
     private var firstExecution = true
-    val quantities: MutableStateFlow<HashMap<String, Int?>> = StateFlowFactory.create(hashMapOf())
-    private val mutableViewState: MutableStateFlow<DealsViewState> = StateFlowFactory.create(DealsViewState.Loading)
-    val viewState: StateFlow<DealsViewState> = mutableViewState
+    val quantities: MutableStateFlow<HashMap<String, Int>> = MutableStateFlow(hashMapOf())
+    private val mutableViewState: MutableStateFlow<ContactState> = MutableStateFlow(ContactState.Loading)
+    val viewState: StateFlow<ContactState> = mutableViewState
 
-    fun onEvent(event: InteractiveComboDetailsEvent) {
-        viewModelScope.launch(dispatcher.provide()) {
+    fun onEvent(event: AutocompleteState) {
+        viewModelScope.launch(dispatcher.io) {
             when (event) {
-                is InteractiveComboDetailsEvent.Load -> onLoad()
-                is InteractiveComboDetailsEvent.SetArgs -> setArgs(event)
-                is InteractiveComboDetailsEvent.PlusClicked -> editQuantity(event.product, event.quantity, EditMethod.Plus)
-                is InteractiveComboDetailsEvent.MinusClicked -> editQuantity(event.product, event.quantity, EditMethod.Minus)
-                is InteractiveComboDetailsEvent.FreeFormEdit -> editQuantity(event.product, event.quantity, EditMethod.FreeForm)
-                is InteractiveComboDetailsEvent.ResetFirstExecution -> resetFirstExecution()
-                is InteractiveComboDetailsEvent.QuantityChanged -> updateQuantity(event.product, event.quantity)
-                is InteractiveComboDetailsEvent.UpdateCart -> updateCart()
+                is AutocompleteState.Idle -> onLoad()
+                is AutocompleteState.OnPreLoad -> setArgs(event)
+                is AutocompleteState.OnValueUp -> editQuantity(event.props, event.quantity, EditMethod.Plus)
+                is AutocompleteState.OnValueDown -> editQuantity(event.props, event.quantity, EditMethod.Minus)
+                is AutocompleteState.OnValueTyped -> editQuantity(event.props, event.quantity, EditMethod.FreeForm)
+                is AutocompleteState.Reset -> resetFirstExecution()
+                is AutocompleteState.OnValueChanged -> updateQuantity(event.props, event.quantity)
+                is AutocompleteState.BreadcrumbClicked -> updateCart()
             }
         }
     }
@@ -72,8 +70,8 @@ class InteractiveComboDetailsComposeViewModel(
      */
     private fun handleFirstExecution(
         promotion: Deals,
-        cartQuantities: HashMap<String, Int?>,
-        quantities: HashMap<String, Int?>
+        cartQuantities: HashMap<String, Int>,
+        quantities: HashMap<String, Int>
     ) {
         if (firstExecution) {
             // The flag is cleared before quantities is updated below, because that update makes
@@ -82,8 +80,9 @@ class InteractiveComboDetailsComposeViewModel(
             // Copying keeps any existing entries whose ids are not among the promotion's items.
             val newSelectedItems = HashMap(quantities)
             promotion.items?.forEach { lineItem ->
-                val quantity = if (cartQuantities[lineItem.id].toIntOrZero() > 0) cartQuantities[lineItem.id] else lineItem.minQuantity
-                newSelectedItems[lineItem.id] = quantity
+                val cartQuantity = cartQuantities.getIntOrZero(lineItem.id())
+                val quantity = if (cartQuantity > 0) cartQuantity else lineItem.minimumQuantity ?: 0
+                newSelectedItems[lineItem.id()] = quantity
             }
             this.quantities.update { newSelectedItems }
             viewModelScope.launch {
@@ -97,14 +96,14 @@ class InteractiveComboDetailsComposeViewModel(
             .onStart {
                 // Loading is emitted and onClose is called each time the request flow is
                 // collected, before any result arrives.
-                mutableViewState.update { DealsViewState.Loading }
+                mutableViewState.update { ContactState.Loading }
                 interactiveCombosUseCase.onClose()
             }
-            .catchErrors { _, _ -> mutableViewState.update { DealsViewState.Error } }
+            .catch { mutableViewState.update { ContactState.Error } }
 
     private fun isArgsInitialized(): Boolean = ::interactiveComboDetailsArgs.isInitialized
 
-    private fun setArgs(event: InteractiveComboDetailsEvent.SetArgs) {
+    private fun setArgs(event: AutocompleteState.OnPreLoad) {
         interactiveComboDetailsArgs = event.args
     }
 
@@ -114,10 +113,10 @@ class InteractiveComboDetailsComposeViewModel(
         // Each Load cancels the previous collection, so only one combine observes the cart and the
         // quantities at a time.
         job?.cancel()
-        job = viewModelScope.launch(dispatcher.provide()) {
-            combineAll(
+        job = viewModelScope.launch(dispatcher.io) {
+            combine(
                 interactiveComboRequest(interactiveComboDetailsArgs.comboId),
-                truckRepository.cartFlow,
+                truckRepository.getCartFlow(),
                 quantities
             ) { promo, cart, selected ->
                 promotion = promo
@@ -125,7 +124,7 @@ class InteractiveComboDetailsComposeViewModel(
                 // old selection. The seeded map arrives on the next emission from quantities.
                 handleFirstExecution(promotion, cart.toDealsQuantityMap(), selected)
                 updateViewState(promotion, cart.toDealsQuantityMap(), selected)
-            }.collectIn(this)
+            }.launchIn(this)
         }
     }
 
@@ -143,10 +142,10 @@ class InteractiveComboDetailsComposeViewModel(
         // Only items that have an entry in quantities are sent. Items the user never touched are
         // left out.
         lineItems
-            .filter { quantities.value.containsKey(it.id) }
+            .filter { quantities.value.containsKey(it.id()) }
             .map { lineItem -> createComboItem(lineItem, promotion) }
             .let { quantitiesToUpdate ->
-                viewModelScope.launch(dispatcher.provide()) {
+                viewModelScope.launch(dispatcher.io) {
                     val itemsToBeUpdated = InteractiveComboUpdate(
                         promotion,
                         quantitiesToUpdate
@@ -162,17 +161,18 @@ class InteractiveComboDetailsComposeViewModel(
     }
 
     private fun createComboItem(promotionItem: CrossDiscountItem, promotion: Deals): InteractiveComboItem {
-        val selectedQuantity = quantities.value.getIntOrZero(promotionItem.id)
-        val validatedQuantity = validateQuantityUseCase.invoke(
+        val selectedQuantity = quantities.value.getIntOrZero(promotionItem.id())
+        val validatedQuantity = validateQuantityUseCase.validate(
             applyEditMethod(EditMethod.FreeForm, selectedQuantity),
-            min = promotionItem.minQuantity ?: 0,
+            null,
+            min = promotionItem.minimumQuantity ?: 0,
             max = promotionItem.maxQuantity ?: 9999
         ).component1()
-        // The first tier whose maxQuantity covers the validated quantity is used. A null
-        // maxQuantity counts as 9999, so an open-ended tier matches any quantity up to that. The
-        // price is null if no tier matches.
-        val selectedPrice = promotion.prices?.tiers?.get(promotionItem.sku)?.firstOrNull {
-            validatedQuantity <= (it.maxQuantity ?: 9999)
+        // The first step whose end covers the validated quantity is used. A step with no end
+        // counts as ending at 9999, so an open-ended step matches any quantity up to that. The
+        // price is null if no step matches.
+        val selectedPrice = promotion.prices?.pricesByItem?.get(promotionItem.label)?.firstOrNull {
+            validatedQuantity <= (it.stepEnd ?: 9999)
         }
         return InteractiveComboItem(promotionItem, selectedPrice, validatedQuantity)
     }
@@ -197,9 +197,9 @@ class InteractiveComboDetailsComposeViewModel(
         promoSection: String,
         positionOfCarousel: Int) {
 
-        val lineItem = lineItems.firstOrNull { it.id == product.id }
-        val tier = promotion.prices?.tiers?.get(product.id)?.firstOrNull {
-            product.newQuantity <= (it.maxQuantity ?: 0)
+        val lineItem = lineItems.firstOrNull { it.id() == product.id }
+        val tier = promotion.prices?.pricesByItem?.get(product.id)?.firstOrNull {
+            product.newQuantity <= (it.stepEnd ?: 0)
         }
         if (lineItem == null || tier == null) return
         // Products whose quantity did not change log nothing here, though addAllToCart still adds
@@ -221,9 +221,10 @@ class InteractiveComboDetailsComposeViewModel(
         // Plus and Minus are stepped first, then the result is checked against the item's bounds,
         // which default to 0 and 9999 when unset.
         val quantityUpdated = applyEditMethod(editMethod, quantity)
-        val newInputQuantity = validateQuantityUseCase.invoke(
+        val newInputQuantity = validateQuantityUseCase.validate(
             quantityUpdated,
-            min = product.item.minQuantity ?: 0,
+            null,
+            min = product.item.minimumQuantity ?: 0,
             max = product.item.maxQuantity ?: 9999
         ).component1()
 
@@ -234,19 +235,19 @@ class InteractiveComboDetailsComposeViewModel(
 
     private fun applyEditMethod(editMethod: EditMethod, quantity: Int): Int {
         return when (editMethod) {
-            EditMethod.Plus -> increaseQuantityUseCase(quantity)
-            EditMethod.Minus -> decreaseQuantityUseCase(quantity)
+            EditMethod.Plus -> increaseQuantityUseCase.addStepQuantity(quantity)
+            EditMethod.Minus -> decreaseQuantityUseCase.decrementByStep(quantity)
             else -> quantity
         }
     }
 
     private fun updateViewState(
         promotion: Deals,
-        cartQuantities: HashMap<String, Int?>,
-        selectedQuantities: HashMap<String, Int?>
+        cartQuantities: HashMap<String, Int>,
+        selectedQuantities: HashMap<String, Int>
     ) {
         mutableViewState.update {
-            DealsViewState.Success(interactiveComboDetailsPropsMapper.map(promotion, selectedQuantities, cartQuantities))
+            ContactState.Success(interactiveComboDetailsPropsMapper.map(promotion, selectedQuantities, cartQuantities))
         }
     }
 
@@ -255,9 +256,10 @@ class InteractiveComboDetailsComposeViewModel(
      * logging.
      */
     private fun updateQuantity(product: ProductCellProps<CrossDiscountItem>, quantity: Int) {
-        val newInputQuantity = validateQuantityUseCase.invoke(
+        val newInputQuantity = validateQuantityUseCase.validate(
             applyEditMethod(EditMethod.FreeForm,quantity),
-            min = product.item.minQuantity ?: 0,
+            null,
+            min = product.item.minimumQuantity ?: 0,
             max = product.item.maxQuantity ?: 9999
         ).component1()
 

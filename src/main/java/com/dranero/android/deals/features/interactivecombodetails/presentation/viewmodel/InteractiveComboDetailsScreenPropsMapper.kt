@@ -8,25 +8,23 @@ import com.dranero.android.browsedomain.deals.model.Deals
 import unnamed.ButtonProps
 import unnamed.ComponentProps
 import unnamed.CrossDiscountItem
-import unnamed.FilterValue
+import unnamed.ComboListGroupProps
 import unnamed.GetInteractiveCombosState
 import unnamed.GetSharedInteractiveCombosUseCase
-import unnamed.ImageDefaults
-import unnamed.ImageProps4
+import unnamed.ImageProps
 import unnamed.InteractiveComboDetailsProps
-import unnamed.InteractiveComboGroupProps
 import unnamed.InteractiveComboItemPropsMapper
 import unnamed.InteractiveComboState
 import unnamed.PlaceholderResolver
+import unnamed.SharedInteractiveCombos
 import unnamed.SoldByUseCase2
 import unnamed.ValidateQuantityUseCase
 import unnamed.getQuantityOrZero
 import unnamed.hasSingleValue
-import unnamed.pairWith
 import unnamed.toIntOrZero
 import com.dranero.android.deals.R
 
-internal class InteractiveComboDetailsScreenPropsMapper(
+class InteractiveComboDetailsScreenPropsMapper(
     private val selectPlaceholderImageUseCase: PlaceholderResolver,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val getInteractiveCombosState: GetInteractiveCombosState,
@@ -37,26 +35,24 @@ internal class InteractiveComboDetailsScreenPropsMapper(
 ) {
 
     private fun createPromotionCell(promotion: Deals): ProductCellProps<Deals> {
-        val imageProps = ImageProps4(
-            url = promotion.image,
-            blurHash = ImageDefaults.blurHash,
-            resPlaceholder = selectPlaceholderImageUseCase.getPlaceholderResId(),
+        val imageProps = ImageProps(
+            imageUrl = promotion.image,
+            placeholder = selectPlaceholderImageUseCase.placeholderResId,
         )
 
         val componentProps = ComponentProps(promotion.title)
 
         return ProductCellProps(
-            data = promotion,
-            imageProps = imageProps,
-            nameProps = componentProps,
-            trackingId = promotion.generalId,
-            soldByCellProps = promotion.vendor?.let {
-                // The vendor id is passed as the URL. The sold-by props are null when the
-                // promotion has no vendor.
-                soldByUseCase.getProps(
+            item = promotion,
+            image = imageProps,
+            title = componentProps,
+            id = promotion.generalId,
+            soldByProps = promotion.vendor?.let {
+                // The sold-by props are null when the promotion has no vendor.
+                soldByUseCase.getSoldByProps(
                     variant = SoldByVariant.THUMBNAIL_URL,
-                    name = it.name,
-                    url = it.id,
+                    name = it.displayName,
+                    iconUrl = it.thumbnailUrl,
                 )
             },
         )
@@ -70,13 +66,13 @@ internal class InteractiveComboDetailsScreenPropsMapper(
             is InteractiveComboState.Partial -> {
                 ButtonProps(
                     state = if (interactiveComboState.isEnabled) State.DEFAULT else State.DISABLED,
-                    text = R.string.selectedButtonText,
+                    textRes = R.string.selectedButtonText,
                 )
             }
             else -> {
                 ButtonProps(
                     state = if (interactiveComboState.isEnabled) State.DEFAULT else State.DISABLED,
-                    text = R.string.defaultButtonText,
+                    textRes = R.string.defaultButtonText,
                 )
             }
         }
@@ -90,14 +86,14 @@ internal class InteractiveComboDetailsScreenPropsMapper(
 
     private fun createListInfo(
         promotion: Deals,
-        sharedInteractiveCombos: List<FilterValue>,
+        sharedInteractiveCombos: List<SharedInteractiveCombos>,
         selectedQuantity: Map<String, Int>,
-    ) = getInteractiveCombosGroupUseCase.groupCombos(sharedInteractiveCombos).let { groupedCombos ->
+    ) = getInteractiveCombosGroupUseCase(sharedInteractiveCombos).let { groupedCombos ->
         fun toCombo(item: CrossDiscountItem) =
             interactiveComboItemPropsMapper.map(
                 item = item,
-                quantity = selectedQuantity.getQuantityOrZero(item.id),
-                price = promotion.prices?.items?.get(item.groupId)?.firstOrNull(),
+                quantity = selectedQuantity.getQuantityOrZero(item.id()),
+                price = promotion.prices?.pricesByItem?.get(item.label)?.firstOrNull(),
             )
 
         // Only the first two groups are used, and any later groups are ignored. A missing group
@@ -112,9 +108,9 @@ internal class InteractiveComboDetailsScreenPropsMapper(
 
     private fun createComboGroups(
         promotion: Deals,
-        sharedInteractiveCombos: List<FilterValue>,
+        sharedInteractiveCombos: List<SharedInteractiveCombos>,
         selectedQuantity: Map<String, Int>,
-    ): List<InteractiveComboGroupProps<CrossDiscountItem>> {
+    ): List<ComboListGroupProps<CrossDiscountItem>> {
         val (firstList, secondList) = createListInfo(
             promotion = promotion,
             sharedInteractiveCombos = sharedInteractiveCombos,
@@ -133,7 +129,7 @@ internal class InteractiveComboDetailsScreenPropsMapper(
         // When the shared combos hold a single value, the first group gets empty title and cap
         // props.
         val (titleProp, capProps) = if (sharedInteractiveCombos.hasSingleValue()) {
-            pairWith(ComponentProps(), ComponentProps())
+            Pair(ComponentProps(), ComponentProps())
         } else {
             // The single-group title is used when no second group follows. Otherwise the first
             // group is titled as the first of two.
@@ -142,27 +138,27 @@ internal class InteractiveComboDetailsScreenPropsMapper(
             } else {
                 R.string.firstGroupTitle
             }
-            pairWith(
-                ComponentProps(title = title),
-                ComponentProps(title = R.string.minimumQuantityCap, args = listOf(firstCap)),
+            Pair(
+                ComponentProps(text = title),
+                ComponentProps(text = R.string.minimumQuantityCap, formatValues = listOf(firstCap)),
             )
         }
 
         val combosNew = listOf(
-            InteractiveComboGroupProps(
+            ComboListGroupProps(
                 title = titleProp,
-                cap = capProps,
-                combos = firstList,
+                subTitle = capProps,
+                items = firstList,
             ),
         )
 
         // The second group, with its own cap, is added only when it has items.
         val combos = if (secondList.isNotEmpty()) {
             listOf(
-                InteractiveComboGroupProps(
-                    title = ComponentProps(title = R.string.secondGroupTitle),
-                    cap = ComponentProps(title = R.string.minimumQuantityCap, args = listOf(secondCap)),
-                    combos = secondList,
+                ComboListGroupProps(
+                    title = ComponentProps(text = R.string.secondGroupTitle),
+                    subTitle = ComponentProps(text = R.string.minimumQuantityCap, formatValues = listOf(secondCap)),
+                    items = secondList,
                 ),
             )
         } else {
@@ -182,6 +178,7 @@ internal class InteractiveComboDetailsScreenPropsMapper(
             sharedInteractiveCombos = sharedInteractiveCombos,
             selectedQuantity = selectedQuantity,
             cartQuantity = cartQuantity,
+            items = promotion.items.orEmpty(),
         )
 
         // Only the combo items get the validated quantities. The button state above was computed
@@ -193,10 +190,10 @@ internal class InteractiveComboDetailsScreenPropsMapper(
         )
 
         return InteractiveComboDetailsProps(
-            data = promotion,
-            promotionProps = createPromotionCell(promotion = promotion),
-            combos = combos,
-            subtitle = ComponentProps(promotion.description),
+            promotion = promotion,
+            productCellProps = createPromotionCell(promotion = promotion),
+            interactiveComboGroups = combos,
+            descriptionProps = ComponentProps(promotion.description),
             buttonProps = createButtonProps(interactiveComboState = interactiveComboState),
         )
     }
