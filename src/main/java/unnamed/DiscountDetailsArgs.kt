@@ -32,15 +32,11 @@ data class DiscountDetailsArgs(
             }
             return DiscountDetailsArgs(
                 promotionId = bundle?.getString("discountDetailsId", discountPromotion?.let {
-                    DealsMapper.mapPromotion(
-                        it
-                    )
-                }?.id) ?: "",
+                    DealsMapper.toBrowseDeal(it).generalId
+                }) ?: "",
                 itemId = bundle?.getString("discountDetailsItemId", discountPromotion?.let {
-                    DealsMapper.mapPromotion(
-                        it
-                    )
-                }?.image) ?: "",
+                    DealsMapper.toBrowseDeal(it).firstItem?.id()
+                }) ?: "",
                 position = bundle?.getInt("position", 0) ?: 0,
                 referrerScreen = bundle?.getString("referrerScreen", "") ?: "",
                 page = bundle?.getInt("page") ?: 0,

@@ -10,3 +10,6 @@ data class ItemMeta(
     val totalElements: Int,
     val hasNext: Boolean = page + 1 < totalPages
 )
+
+/** The page a list is on, as the deals' tracking events take it: the page, its size and the items in all. */
+fun ItemMeta.toPageInfo(): PageInfo = PageInfo(page.toLong(), pageSize.toLong(), 0, totalElements.toLong())

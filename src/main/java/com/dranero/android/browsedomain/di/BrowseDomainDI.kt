@@ -8,10 +8,11 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CartRepositoryProxy
 import unnamed.InsertOrUpdateCart
+import unnamed.QuantityAdjuster
 
 /**
  * The browse domain's modules: the deals' cart use cases (a deal put in the cart, changed or
- * removed; a combo's details and its quantity in the cart; a promotion by its id).
+ * removed; a combo's details and its quantity in the cart; a promotion by its id; a quantity stepped and kept within its limits).
  */
 object BrowseDomainDI {
 
@@ -22,6 +23,7 @@ object BrowseDomainDI {
         factory { GetCartQuantityByIdUseCase(get()) }
         factory { GetComboDetailsUseCase(get(), get(), get()) }
         factory { GetPromotionsUseCase(get(), get(), get()) }
+        factory { QuantityAdjuster(get(), get(), get()) }
     }
 
     fun getModules(): List<Module> = listOf(useCasesModule)

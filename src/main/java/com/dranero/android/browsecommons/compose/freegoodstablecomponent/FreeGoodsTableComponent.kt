@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.browsecommons.R
 
 import unnamed.FreeGoodsTableItem
-import unnamed.ItemTextStyles
 import unnamed.WorkSansTextStyles
 import unnamed.resolveHTMLTagString
 
@@ -62,7 +61,7 @@ fun FreeGoodsTableComponent(
                 FreeGoodsItem(
                     modifier = modifier,
                     textPair = item.resolveHTMLTagString(LocalContext.current),
-                    style = ItemTextStyles.instance.item
+                    style = WorkSansTextStyles.bodyMedium
                 )
             }
             Divider()

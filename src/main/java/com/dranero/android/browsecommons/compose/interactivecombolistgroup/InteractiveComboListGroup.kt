@@ -16,7 +16,6 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
-import com.dranero.android.browsecommons.compose.productcellcomponent.startDIForPreview
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsedomain.outofstock.model.StockControlType
 
@@ -25,10 +24,8 @@ import java.util.Locale
 import unnamed.ComboListGroupProps
 import unnamed.ComponentProps
 import unnamed.CrossDiscountItem
-import unnamed.HeadingTextStyles
-import unnamed.WorkSans
+import unnamed.WorkSansTextStyles
 import androidx.compose.ui.unit.dp
-import unnamed.value
 
 /**
  * Shows an optional title and subtitle, then one card per item. Everything sits in a plain,
@@ -47,20 +44,20 @@ fun InteractiveComboListGroup(
     ) {
         // An empty title emits no Text at all. Its 24dp top padding goes with it, so the subtitle
         // or first card moves up.
-        props.title.value.takeIf { it.isNotEmpty() }?.let {
+        props.title.asString().takeIf { it.isNotEmpty() }?.let {
             Text(
                 text = it,
                 modifier = Modifier
                     .padding(top = 24.dp),
-                style = HeadingTextStyles.titleLarge
+                style = WorkSansTextStyles.titleLarge
             )
         }
         // The same rule applies to the subtitle: when it is empty there is no row and no 8dp gap.
-        props.subTitle.value.takeIf { it.isNotEmpty() }?.let {
+        props.subTitle.asString().takeIf { it.isNotEmpty() }?.let {
             Text(
                 text = it,
                 modifier = Modifier.padding(top = 8.dp),
-                style = WorkSans.bodyMedium
+                style = WorkSansTextStyles.bodyMedium
             )
         }
         // Content - a card for each product
@@ -90,11 +87,7 @@ fun InteractiveComboListGroup(
 @Composable
 @PreviewLightDark
 fun InteractiveComboListGroupPreview() {
-    // This must run before the group is composed, so that setup is in place before the product
-    // cells below are built.
-    startDIForPreview()
-    // The sample has one item whose quantity of 1 lies within its minQuantity 1 and maxQuantity
-    // 10.
+    // The sample has one item whose quantity of 1 lies within its minimum 1 and maximum 10.
     InteractiveComboListGroup(
         props = ComboListGroupProps(
             title = ComponentProps("Required selection 1 "),
@@ -103,39 +96,20 @@ fun InteractiveComboListGroupPreview() {
                 ProductCellProps(
                     title = ComponentProps("Beer Mix & Match"),
                     quantityProps = QuantityProps.TapQuantifier(
-                        props = TapQuantifierProps()
+                        tapQuantifier = TapQuantifierProps()
                     ),
-                    price = Price.SimplePrice(
-                        price = 10.0,
-                        netPrice = 5.0,
-                        locale = Locale.US
-                    ),
+                    priceInfo = Price.SimplePrice(10.0, 5.0, Locale.US),
                     id = "",
-                    data = CrossDiscountItem(
-                        "-S000285",
-                        "Red Rock Manzana 16 Onz Plastico - Fardo [12 Botellas] (Verde)",
-                        "Red Rock Manzana 16 Onz Plastico - Fardo [12 Botellas] (Verde)",
-                        "",
-                        1,
-                        6,
-                        size = 450,
-                        unitOfMeasure = "ML",
-                        capacityUOM = "BOTELLA",
-                        available = true,
-                        isAvailable = true,
+                    item = CrossDiscountItem(
+                        label = "-S000285",
+                        name = "Red Rock Manzana 16 Onz Plastico - Fardo [12 Botellas] (Verde)",
+                        description = "450ML BOTELLA",
+                        fullPackageDescription = "1x12 Unidades",
                         quantity = 1,
                         maxQuantity = 10,
-                        enabled = true,
-                        brandId = 0,
-                        sellingPrice = null,
-                        minQuantity = 1,
-                        rewardPrice = null,
-                        articleId = "-S000285",
-                        description = "450ML BOTELLA",
-                        packaging = "1x12 Unidades",
-                        stockControlType = StockControlType.NONE,
-                        categoryId = "",
-                        subCategoryId = ""
+                        minimumQuantity = 1,
+                        itemId = "-S000285",
+                        inventorySolutionType = StockControlType.NONE
                     ),
                 )
             )

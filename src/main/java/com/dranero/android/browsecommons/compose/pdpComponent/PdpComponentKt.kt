@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -18,7 +17,6 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -30,9 +28,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChip
 import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.DropdownIncrementPicker
+import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.DropdownIncrementPickerActions
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStock
 import com.dranero.android.beesdsm.beescustomerdsm.components.outofstock.OutOfStockActions
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldBy
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.AddQuantifierActions
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifier
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertTime
@@ -41,27 +41,22 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Param
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.BadgeStatus
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Color
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Parameters as BadgeParameters
-import com.dranero.android.beesdsm.components.hexadsm.icon.Name
-import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon as DsmIcon
-import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import com.dranero.android.browsecommons.compose.crossdiscountcomponent.CrossDiscountComponent
-import com.dranero.android.browsecommons.compose.crossdiscountcomponent.crossdiscountcard.CrossDiscountCardActions
-import com.dranero.android.browsecommons.compose.extensions.testTagsAsResourceId
-import com.dranero.android.browsecommons.compose.pricecomponent.PriceComponent
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionItem
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionSelectParameters
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.compose.OptionSelect
+import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierActions
+import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.compose.TapQuantifier
+import com.dranero.android.browsecommons.compose.ImageComposeComponentV2
+import com.dranero.android.browsecommons.compose.productcellcomponent.CellPrice
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
-import com.dranero.android.browsecommons.compose.productcellcomponent.toAddQuantifierActions
-import com.dranero.android.browsecommons.compose.productcellcomponent.toDropdownIncrementPickerActions
 import com.dranero.android.browsecommons.compose.suggestedpricecomponent.SuggestedPriceComponent
-import com.dranero.android.browsecommons.compose.variantselectorcomponent.VariantSelectorActions
-import com.dranero.android.browsecommons.compose.variantselectorcomponent.VariantSelectorComponent
 import com.dranero.android.browsecommons.compose.volumedescriptioncomponent.VolumeDescriptionComponent
 
+import unnamed.ImageContent
 import unnamed.ProductCellStyle
-import unnamed.ProductTextStyles
-import unnamed.SectionTextStyles
-import unnamed.asString
+import unnamed.WorkSansTextStyles
 
 /**
  * Renders the product detail sections top to bottom in a fixed order. Each optional section,
@@ -74,87 +69,98 @@ public fun <T> PdpComponent(
     actions: ProductCellActions<T> = ProductCellActions(),
     style: ProductCellStyle = ProductCellStyle()
 ) {
-    Column(modifier = modifier.testTagsAsResourceId()) {
-        props.title?.text?.let { title ->
+    Column(modifier = modifier.testTag("pdp_component")) {
+        props.title?.let { title ->
             Text(
-                text = title,
+                text = title.asString(),
                 modifier = Modifier.testTag("title_component"),
                 fontWeight = FontWeight.Medium,
-                style = ProductTextStyles.titleStyle
+                style = WorkSansTextStyles.titleLarge
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_1)))
         }
 
-        props.volumeDescription?.let { volumeDescription ->
+        props.volumeInfo?.let { volumeDescription ->
             VolumeDescriptionComponent(props = volumeDescription)
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_1)))
         }
 
-        props.variantSelector?.let { variantSelector ->
+        props.variantSelectorProps?.let { variantSelector ->
             Text(
                 text = stringResource(com.dranero.android.browsecommons.R.string.variantSelectorHeader),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.bz_space_2))
                     .testTag("variant_selector_header"),
-                style = SectionTextStyles.headerStyle
+                style = WorkSansTextStyles.titleSmall
             )
-            VariantSelectorComponent(
+            OptionSelect(
                 modifier = Modifier.padding(
                     end = dimensionResource(R.dimen.bz_space_2),
                     bottom = dimensionResource(R.dimen.bz_space_2)
                 ),
-                props = variantSelector,
-                actions = VariantSelectorActions { variantProps ->
-                    actions.onVariantSelected(variantProps, props)
-                }
+                parameters = OptionSelectParameters(
+                    items = variantSelector.variants.map { variant ->
+                        OptionItem(
+                            isEnabled = !variant.isDisabled,
+                            isSelected = variant.isSelected,
+                            content = { Text(text = variant.label, style = WorkSansTextStyles.labelLarge) },
+                        )
+                    },
+                ),
+                onItemClicked = { index ->
+                    variantSelector.variants.getOrNull(index)?.let { actions.onVariantClicked(it, props) }
+                },
             )
         }
 
         // The spacer comes before the price so that it disappears together with the price when
         // there is none.
-        props.price?.let { price ->
+        props.priceInfo?.let { price ->
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_1)))
-            PriceComponent(Modifier.testTag("price_component"), price)
+            CellPrice(price)
         }
 
-        props.suggestedPrice?.let { suggestedPrice ->
+        props.suggestedPriceProps?.let { suggestedPrice ->
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
             SuggestedPriceComponent(props = suggestedPrice)
         }
 
-        if (props.showDealsError) {
+        if (props.dealsErrorMessageVisibility) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
             Alert(
-                Modifier.testTag("deals_error_msg_component"),
                 Parameters(
                     AlertType.INFO,
                     AlertTime.Custom(0L),
                     stringResource(com.dranero.android.browsecommons.R.string.dealsErrorMessage),
                     false
-                )
+                ),
+                Modifier.testTag("deals_error_msg_component")
             )
         }
 
         val image = props.image
-        // The image row is always drawn, even if props.image is null, so this spacing is always
-        // present.
+        // The image row is always drawn, so this spacing is always present.
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_4)))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center
         ) {
             // A fixed 240.dp height with aspect ratio 1 gives a centered 240 by 240 dp square.
-            ImageComposeComponent(
-                Modifier
+            ImageComposeComponentV2(
+                modifier = Modifier
                     .testTag("image_component")
                     .height(240.dp)
                     .aspectRatio(1f),
-                image
+                props = ImageContent(
+                    baseUrl = image.imageUrl,
+                    placeholder = image.placeholder,
+                    contentDescription = image.imageDescription,
+                ),
             )
         }
 
         // Without a share row the gap below the image is the larger one
-        props.share?.let { share ->
+        props.shareProductProps?.let { share ->
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -163,36 +169,20 @@ public fun <T> PdpComponent(
                 Icon(
                     Icons.Filled.Share,
                     null,
-                    Modifier.clickable { actions.onShareClick(share) }
+                    Modifier.clickable { actions.onShareProductButtonClicked(share) }
                 )
             }
-            // The let block ends with this Spacer, which returns Unit, so the elvis branch below
-            // runs only when share is null. Either way the gap below the image adds up to
-            // bz_space_4 when there is no share row.
+            // Either way the gap below the image adds up to bz_space_4.
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
         } ?: Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_4)))
 
-        props.advancedDateChip?.let { advancedDateChip ->
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween
-            ) {
-                AdvancedDateChip(props = advancedDateChip)
-                // The tint is read directly from resources with no theme, so it does not follow a
-                // themed color override.
-                DsmIcon(
-                    null,
-                    Name.INFO,
-                    Modifier.clickable(onClick = actions.onDeliveryDateInfoClick),
-                    LocalContext.current.resources
-                        .getColor(R.color.bz_color_interface_label_secondary, null)
-                )
-            }
+        props.advancedDateChipProps?.let { advancedDateChip ->
+            AdvancedDateChip(props = advancedDateChip)
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
         }
 
-        props.outOfStock?.let { outOfStock ->
-            val outOfStockAction = actions.onOutOfStockClick?.let { { it(props) } }
+        props.outOfStockLabel?.let { outOfStock ->
+            val outOfStockAction = actions.showSimilarProducts?.let { { it(props) } }
             OutOfStock(
                 props = outOfStock,
                 actions = OutOfStockActions(outOfStockAction)
@@ -213,70 +203,88 @@ public fun <T> PdpComponent(
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
         }
 
-        // props.quantity is read again and cast inside each branch because the type check does not
-        // smart-cast it. Any other quantity type, or null, renders no quantity control.
-        when (props.quantity) {
-            is QuantityProps.AddQuantifierQuantity -> AddQuantifier(
-                Modifier.testTag("product_cell_add_quantifier").testTagsAsResourceId(),
-                (props.quantity as QuantityProps.AddQuantifierQuantity).props,
-                actions.toAddQuantifierActions(props),
-                style.addQuantifierStyle
+        // Any other quantity type, or null, renders no quantity control.
+        when (val quantity = props.quantityProps) {
+            is QuantityProps.AddQuantifier -> AddQuantifier(
+                modifier = Modifier.testTag("product_cell_add_quantifier"),
+                props = quantity.addQuantifier,
+                actions = AddQuantifierActions(
+                    onValueUp = { actions.onValueUp(it, props) },
+                    onValueDown = { actions.onValueDown(it, props) },
+                    onValueTyped = { actions.onValueTyped(it, props) },
+                    onValueChanged = { actions.onValueChanged(it, props) },
+                    onButtonClicked = { actions.onButtonClicked(it, props) },
+                ),
+                style = style.addQuantifierStyle
             )
-            is QuantityProps.DropdownQuantity -> DropdownIncrementPicker(
-                Modifier.testTag("product_cell_dropdown_increment_picker").testTagsAsResourceId(),
-                (props.quantity as QuantityProps.DropdownQuantity).props,
-                style.dropdownIncrementPickerStyle,
-                actions.toDropdownIncrementPickerActions(),
-                null
+            is QuantityProps.TapQuantifier -> TapQuantifier(
+                modifier = Modifier.testTag("product_cell_tap_quantifier"),
+                props = quantity.tapQuantifier,
+                actions = TapQuantifierActions(
+                    onValueUp = { actions.onValueUp(it, props) },
+                    onValueDown = { actions.onValueDown(it, props) },
+                    onValueTyped = { actions.onValueTyped(it, props) },
+                    onValueChanged = { actions.onValueChanged(it, props) },
+                ),
+                style = style.addQuantifierStyle.tapQuantifierStyle
             )
-            else -> {}
+            is QuantityProps.Dropdown -> DropdownIncrementPicker(
+                modifier = Modifier.testTag("product_cell_dropdown_increment_picker"),
+                props = quantity.dropdownProps,
+                actions = DropdownIncrementPickerActions(
+                    onDropdownItemClicked = actions.onDropdownItemClicked,
+                    onAddButtonClicked = actions.onDropdownAddButtonClicked,
+                )
+            )
+            null -> Unit
         }
 
         // Top padding of size_raw_16_px and bottom padding of size_raw_8_px separate the divider
         // from the quantity control above and from SoldBy below.
-        props.soldBy?.let { soldBy ->
+        props.soldByProps?.let { soldBy ->
             Divider(
-                modifier = Modifier
-                    .fillMaxHeight()
-                    .padding(
-                        top = dimensionResource(R.dimen.size_raw_16_px),
-                        bottom = dimensionResource(R.dimen.size_raw_8_px)
-                    )
+                modifier = Modifier.padding(
+                    top = dimensionResource(R.dimen.size_raw_16_px),
+                    bottom = dimensionResource(R.dimen.size_raw_8_px)
+                )
             )
             SoldBy(Modifier.testTag("product_cell_sold_by"), soldBy)
         }
 
-        props.crossDiscount?.let { crossDiscount ->
+        props.crossDiscountProps?.crossDiscountCardProps?.title?.let { title ->
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
-            CrossDiscountComponent(
-                Modifier.testTag("product_cell_cross_discount").testTagsAsResourceId(),
-                crossDiscount,
-                CrossDiscountCardActions { actions.onCrossDiscountClick(props) }
+            Text(
+                modifier = Modifier
+                    .testTag("product_cell_cross_discount")
+                    .clickable { actions.onCrossDiscountClicked(props) },
+                text = title.text ?: title.textRes?.let { stringResource(it) }.orEmpty(),
+                style = WorkSansTextStyles.labelLarge,
+                color = colorResource(com.dranero.android.browsecommons.R.color.product_cell_link),
             )
         }
 
         // The wrapper and its leading bz_space_4 appear only if at least one caption exists.
         // spacedBy adds bz_space_2 only between the two captions, so a single caption gets no
         // extra gap.
-        if (props.promotionDescription != null || props.discountCues != null) {
+        if (props.promotionTitle != null || props.discountCues != null) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_4)))
             Column(
                 verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.bz_space_2))
             ) {
-                props.promotionDescription?.let { promotionDescription ->
+                props.promotionTitle?.let { promotionDescription ->
                     Text(
                         text = promotionDescription.asString(),
                         modifier = Modifier.testTag("promotion_description"),
-                        color = colorResource(com.dranero.android.browsecommons.R.color.promotionDescription),
-                        style = ProductTextStyles.captionStyle
+                        color = colorResource(com.dranero.android.browsecommons.R.color.product_cell_discount),
+                        style = WorkSansTextStyles.labelLarge
                     )
                 }
                 props.discountCues?.let { discountCues ->
                     Text(
                         text = discountCues.asString(),
                         modifier = Modifier.testTag("discount_cues"),
-                        color = colorResource(com.dranero.android.browsecommons.R.color.discountCues),
-                        style = ProductTextStyles.captionStyle
+                        color = colorResource(com.dranero.android.browsecommons.R.color.product_cell_secondary_text),
+                        style = WorkSansTextStyles.labelLarge
                     )
                 }
             }

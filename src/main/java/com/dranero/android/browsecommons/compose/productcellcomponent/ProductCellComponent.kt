@@ -295,7 +295,7 @@ private fun CellLink(text: ComponentProps, tag: String, onClick: () -> Unit) {
 
 /** The price as [Price] formats it: struck-through regular price over the price paid. */
 @Composable
-private fun CellPrice(price: Price) {
+internal fun CellPrice(price: Price) {
     val (regular, paid, perUnit) = when (price) {
         is Price.SimplePrice -> Triple(
             price.getFormattedRegularPriceIfDiscounted().takeIf { price.getIsDiscountVisible() },

@@ -23,14 +23,13 @@ import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Bor
 import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.CornerRadius
 import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Elevation
 import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.ParametersCompose
-import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import com.dranero.android.browsecommons.compose.extensions.getShadow
+import com.dranero.android.browsecommons.compose.ImageComposeComponentV2
 import com.dranero.android.browsecommons.compose.suggestedpricecomponent.SuggestedPriceComponent
 import com.dranero.android.browsecommons.compose.volumedescriptioncomponent.VolumeDescriptionComponent
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
-import unnamed.ItemDetailsStyle
-import unnamed.TextStyles
+import unnamed.ImageContent
+import unnamed.WorkSansTextStyles
 
 /**
  * One card: the image, then a column of title, stock, volume, free and suggested-price lines, then
@@ -40,27 +39,18 @@ import unnamed.TextStyles
 fun ItemDetailsComponent(
     modifier: Modifier = Modifier,
     props: ComboListItemProps,
-    itemDetailsStyle: ItemDetailsStyle = ItemDetailsStyle()
 ) {
-    // Depth comes from the getShadow modifier, with the card's own elevation and border turned
-    // off.
+    // Depth comes from the card's own elevation, with its border turned off.
     GenericCard(
         modifier = modifier
             .testTag("item_details_component")
-            .getShadow(
-                boxShadowColor = colorResource(id = itemDetailsStyle.shadowStyle.boxShadowColor),
-                radius = itemDetailsStyle.shadowStyle.radius,
-                offsetX = dimensionResource(id = itemDetailsStyle.shadowStyle.offsetX),
-                offsetY = dimensionResource(id = itemDetailsStyle.shadowStyle.offsetY),
-                height = dimensionResource(id = itemDetailsStyle.shadowStyle.height)
-            )
             .fillMaxWidth(),
         parameters = ParametersCompose(
             cornerRadius = CornerRadius.RADIUS_4,
             border = Border.NONE,
-            elevation = Elevation.NONE
+            elevation = Elevation.ELEVATION_1
         ),
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             all = dimensionResource(id = R.dimen.size_space_medium)
         )
     ) {
@@ -69,9 +59,13 @@ fun ItemDetailsComponent(
             horizontalArrangement = Arrangement.SpaceAround
         ) {
             // The fixed 72dp size keeps images aligned across cards.
-            ImageComposeComponent(
+            ImageComposeComponentV2(
                 modifier = Modifier.size(72.dp),
-                props = props.imageProps
+                props = ImageContent(
+                    baseUrl = props.imageProps.imageUrl,
+                    placeholder = props.imageProps.placeholder,
+                    contentDescription = props.imageProps.imageDescription,
+                )
             )
             // Weight 1f gives the text column whatever width the image and the amount leave.
             Column(
@@ -82,14 +76,14 @@ fun ItemDetailsComponent(
             ) {
                 // A null title value drops the title line.
                 props.titleProps.value?.let {
-                    Text(text = it, fontWeight = FontWeight.Medium, style = TextStyles.titleStyle())
+                    Text(text = it, fontWeight = FontWeight.Medium, style = WorkSansTextStyles.titleMedium)
                 }
                 // showOutOfStock is nullable, and null hides the label just like false.
                 if (props.showOutOfStock == true) {
                     Text(
                         modifier = Modifier.testTag("out_of_stock_label"),
                         text = stringResource(id = com.dranero.android.browsecommons.R.string.outOfStockLabel),
-                        style = TextStyles.labelStyle(),
+                        style = WorkSansTextStyles.labelLarge,
                         color = colorResource(id = R.color.color_icon_error)
                     )
                 }
@@ -103,7 +97,7 @@ fun ItemDetailsComponent(
                             .testTag("free_goods_label"),
                         text = stringResource(id = com.dranero.android.browsecommons.R.string.freeGoodsLabel),
                         fontWeight = FontWeight.Medium,
-                        style = TextStyles.labelStyle(),
+                        style = WorkSansTextStyles.labelLarge,
                         color = colorResource(id = R.color.bz_color_semantic_success_text)
                     )
                 }
@@ -128,7 +122,7 @@ fun ItemDetailsComponent(
                                 )
                             ),
                         text = it,
-                        style = TextStyles.labelStyle(),
+                        style = WorkSansTextStyles.labelLarge,
                         color = colorResource(id = R.color.bz_color_interface_label_secondary)
                     )
                 }

@@ -26,14 +26,15 @@ import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.CrossDiscountDetailsTrayArgs
-import unnamed.DealsCellMapper
-import unnamed.DealsMapper
 import unnamed.OutOfStockEvent
 import unnamed.ProductCellFactory
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.TrackingEvent
 import unnamed.getIntOrZero
+import unnamed.mapDealsCell
+import unnamed.quantityLimit
+import unnamed.toDatasourceDeals
 
 class CrossDiscountDetailsTrayHandlerImpl(
     private val cartRepository: TruckRepository,
@@ -104,9 +105,9 @@ class CrossDiscountDetailsTrayHandlerImpl(
      * cart is not touched.
      */
     private fun onQuantityChanged(props: ProductCellProps<Deals>, quantity: Int, method: AddQuantifierMethod) {
-        // The range is always looked up on the first item, even for the second item's props. With
-        // no range, 9999 is the cap.
-        val maxQuantity = props.item.firstItem?.getRange(quantity)?.maxQuantity ?: 9999
+        // The limit is always the first item's, even for the second item's props. Without a first
+        // item, 9999 is the cap.
+        val maxQuantity = props.item.firstItem?.quantityLimit(quantity)?.maxQuantity ?: 9999
         val adjustedQuantity = handleQuantityUseCase.adjustQuantity(quantity, method, maxQuantity)
         val quantities = HashMap(cartQuantitiesFlow.value).apply {
             put(props.id, adjustedQuantity)
@@ -131,8 +132,8 @@ class CrossDiscountDetailsTrayHandlerImpl(
             val cp = tp.currentProps ?: return@launch
             val item = cp.item ?: return@launch
             getPriceOptions()
-            val firstId = item.firstItem?.cartId.orEmpty()
-            val secondId = item.secondItem?.cartId.orEmpty()
+            val firstId = item.firstItem?.cartItemId.orEmpty()
+            val secondId = item.secondItem?.cartItemId.orEmpty()
             // Re-emits whenever the local edits or either cart quantity changes.
             combine(
                 cartQuantitiesFlow,
@@ -164,13 +165,13 @@ class CrossDiscountDetailsTrayHandlerImpl(
         quantity: Int? = null,
         type: OutOfStockMethod
     ) {
-        segmentExecutor.trackItemQuantity(
-            outOfStockEvent = OutOfStockEvent.CustomOutOfStockEvent(
-                outOfStockMethod = type,
-                dealsQuantity = cartQuantitiesFlow.value
+        segmentExecutor.trackPromotionEvent(
+            eventType = OutOfStockEvent.OnOutOfStockEvent(
+                type = type,
+                quantities = cartQuantitiesFlow.value
             ),
-            products = listOf(props.item),
-            quantity = quantity
+            promotions = listOf(props.item),
+            promotionQuantity = quantity
         )
     }
 
@@ -180,7 +181,7 @@ class CrossDiscountDetailsTrayHandlerImpl(
      */
     private suspend fun getPriceOptions(): ArrayList<PriceOptions> {
         val showPricePerUom =
-            (configUseCase.getUnitPricingMeasureType() == UnitPricingMeasureType.PRICE_PER_UOM) && flags.isPricePerUomEnabled()
+            (configUseCase.getUnitPricingMeasure() == UnitPricingMeasureType.PRICE_PER_UOM) && flags.pricePerUomEnabled
         return arrayListOf<PriceOptions>(PriceOptions.DiscountRangesOption).apply {
             if (showPricePerUom) add(PriceOptions.PricePerUOM)
         }
@@ -194,8 +195,8 @@ class CrossDiscountDetailsTrayHandlerImpl(
             viewModelScope?.launch(dispatcher.io) {
                 getPriceOptions()
                 // The ids must be set before handleInitialQuantity, which reads them.
-                conditionCartId = tray.firstItem?.cartId
-                itemCardId = tray.secondItem?.cartId
+                conditionCartId = tray.firstItem?.cartItemId
+                itemCardId = tray.secondItem?.cartItemId
                 handleInitialQuantity()
                 onLoad()
             }
@@ -237,14 +238,14 @@ class CrossDiscountDetailsTrayHandlerImpl(
         oldQuantity: Int,
     ) {
         cartRepository.removeDeal(
-            dealId = props.id,
-            deals = DealsMapper.mapToDataSource(props.item),
+            id = props.id,
+            deal = props.item.toDatasourceDeals(),
         )
-        DealsCellMapper.mapDealsCell(props)?.let { product ->
+        props.mapDealsCell()?.let { product ->
             segmentExecutor.trackProductEvent(
-                event = TrackingEvent.ProductRemovedEvent(
-                    product = product,
-                    quantity = oldQuantity
+                event = TrackingEvent.OnProductRemovedPropsEvent(
+                    props = product,
+                    removedQuantity = oldQuantity
                 )
             )
         }
@@ -272,19 +273,19 @@ class CrossDiscountDetailsTrayHandlerImpl(
         val pageItemCount = trayProps?.pageItemCount ?: 0
 
         cartRepository.addDeal(
-            dealId = props.id,
+            id = props.id,
             quantity = newQuantity,
-            deals = DealsMapper.mapToDataSource(props.item),
+            deals = props.item.toDatasourceDeals(),
             position = position,
             page = page,
             pageItemCount = pageItemCount
         )
-        DealsCellMapper.mapDealsCell(props, position)?.let { product ->
+        props.mapDealsCell(position)?.let { product ->
             segmentExecutor.trackProductEvent(
-                event = TrackingEvent.ProductEditedEvent(
-                    product = product,
-                    quantityNew = newQuantity,
-                    quantityOld = oldQuantity
+                event = TrackingEvent.OnProductEditedPropsEvent(
+                    props = product,
+                    quantity = newQuantity,
+                    oldQuantity = oldQuantity
                 )
             )
             trackOutOfStock(props = product, type = OutOfStockMethod.Screen)
@@ -329,16 +330,16 @@ class CrossDiscountDetailsTrayHandlerImpl(
         val pageItemCount = trayProps?.pageItemCount ?: 0
 
         cartRepository.insertOrUpdateDeal(
-            dealId = props.id,
+            id = props.id,
             quantity = newQuantity,
-            deals = DealsMapper.mapToDataSource(props.item),
+            unifiedPromotion = props.item.toDatasourceDeals(),
             position = position,
             page = page,
             pageItemCount = pageItemCount
         )
-        DealsCellMapper.mapDealsCell(props, position)?.let { product ->
+        props.mapDealsCell(position)?.let { product ->
             segmentExecutor.trackProductEvent(
-                event = TrackingEvent.ProductAddedEvent(product = product, quantity = newQuantity)
+                event = TrackingEvent.OnProductAddedPropsEvent(props = product, quantity = newQuantity)
             )
         }
     }
@@ -358,13 +359,13 @@ class CrossDiscountDetailsTrayHandlerImpl(
         // Runs on the scope's own dispatcher, not dispatcher.io.
         viewModelScope?.launch {
             segmentExecutor.trackProductEvent(
-                TrackingEvent.QuantityInteractionEvent(
-                    quantityNew = adjustedQuantity,
-                    quantityOld = currentQuantity,
+                TrackingEvent.OnQuantityInteraction(
+                    quantity = adjustedQuantity,
+                    oldQuantity = currentQuantity,
                     editMethod = editMethod
                 )
             )
-            DealsCellMapper.mapDealsCell(props)?.let { product ->
+            props.mapDealsCell()?.let { product ->
                 trackOutOfStock(
                     props = product,
                     quantity = adjustedQuantity,

@@ -16,6 +16,9 @@ import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
+import com.dranero.android.deals.features.combodetails.presentation.ui.ComboDetailsHostFragment
+import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeGoodsDetailsHostFragment
+import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
@@ -143,6 +146,13 @@ object MainNavGraph {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }
             placeholderDestinations.forEach { placeholder(it) }
+            // The Compose free goods details (the base app actions' navigateToFreeGoodDetails with the Compose
+            // browse screens on); it replaces its placeholder.
+            fragment<FreeGoodsDetailsHostFragment>(R.id.freeGoodsDetailsCompose)
+            // The Compose interactive combo details (openInteractiveComboDetails with the Compose browse screens on).
+            fragment<InteractiveComboDetailsHostFragment>(R.id.interactiveComboDetailsCompose)
+            // The Compose combo details (openComboDetails with the Compose browse screens on).
+            fragment<ComboDetailsHostFragment>(R.id.composeComboDetailsFragment)
             navigation(id = R.id.storeGraph, startDestination = R.id.partnerStoreFragment) {
                 placeholder(R.id.partnerStoreFragment)
             }

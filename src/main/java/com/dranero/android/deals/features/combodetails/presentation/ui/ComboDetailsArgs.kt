@@ -29,7 +29,8 @@ data class ComboDetailsArgs(
          */
         fun fromBundle(bundle: Bundle?): ComboDetailsArgs {
             return ComboDetailsArgs(
-                comboId = bundle?.getString("comboDetailsId", "") ?: "",
+                // The base app actions' route names the combo "comboId", the deals' action "comboDetailsId".
+                comboId = bundle?.getString("comboId") ?: bundle?.getString("comboDetailsId", "") ?: "",
                 comboPosition = bundle?.getInt("position", 0) ?: 0,
                 referrerScreen = bundle?.getString("referrerScreen") ?: "",
                 recommendationComboInfo = if (Build.VERSION.SDK_INT >= 33) {

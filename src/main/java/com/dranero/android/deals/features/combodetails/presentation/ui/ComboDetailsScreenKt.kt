@@ -39,23 +39,21 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.com
 import com.dranero.android.browsecommons.compose.core.OnLifecycleEventComponent
 import com.dranero.android.browsecommons.compose.core.VerticalScrollLayout
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
-import com.dranero.android.browsecommons.compose.extensions.testTagsAsResourceId
 import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
+import com.dranero.android.browsecommons.compose.itemsdetailslistcomponent.itemDetailsComponent.ItemDetailsComponent
 import com.dranero.android.browsecommons.compose.pdpComponent.PdpComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsComposeViewModel
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsIntents
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsViewState
-import unnamed.ComboDetailsItem
 import unnamed.ComboDetailsScreenProps
-import unnamed.HeadingTypography
-import unnamed.ParagraphTypography
-import unnamed.PdpComponentStyle
+import unnamed.ComboListItemProps
+import unnamed.ProductCellStyle
 import unnamed.R
 import unnamed.VerticalScrollConfig
 import unnamed.VerticalScrollItem
-import unnamed.asString
+import unnamed.WorkSansTextStyles
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Color
 
@@ -82,13 +80,12 @@ internal fun ComboDetailsScreen(
     TopNavigationInterior(
         Modifier
             .testTag("combo_details_screen")
-            .testTagsAsResourceId()
             .fillMaxSize(),
         com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters(
             type = Type.CONTENT_SLIVER,
-            title = stringResource(R.string.combo_details_title),
-            persistentAction = Persistent.ON,
-            menuIcon = Icon(
+            headerText = stringResource(R.string.combo_details_title),
+            persistent = Persistent.ON,
+            backIconComponent = Icon(
                 LocalContext.current,
                 com.dranero.android.beesdsm.components.hexadsm.icon.Parameters(
                     com.dranero.android.beesdsm.components.hexadsm.icon.Size.LARGE,
@@ -108,7 +105,7 @@ internal fun ComboDetailsScreen(
                 is ComboDetailsViewState.Loading -> LoadingComponent(testTag = "combo_details_loading_content")
 
                 is ComboDetailsViewState.Error -> DefaultErrorComponent(
-                    onRetry = { viewModel.onEvent(ComboDetailsIntents.Event.Refresh) },
+                    onClick = { viewModel.onEvent(ComboDetailsIntents.Event.Refresh) },
                     testTag = "combo_details_error_content"
                 )
 
@@ -116,11 +113,8 @@ internal fun ComboDetailsScreen(
                     screenProps = viewState.screenProps,
                     onEvent = viewModel::onEvent
                 )
-
-                else -> Unit
             }
-        }),
-        false
+        })
     )
 }
 
@@ -160,7 +154,7 @@ private fun ComboDetailsContent(
             }
         },
         onButtonClicked = { index, props ->
-            onEvent(ComboDetailsIntents.Event.ButtonClicked(index, screenProps.comboId, props))
+            onEvent(ComboDetailsIntents.Event.ButtonClicked(index, screenProps.id, props))
         }
     )
 
@@ -193,7 +187,6 @@ private fun ComboDetailsContent(
                             AlertTime.Fixed,
                             stringResource(alertMessage),
                             true,
-                            showActionButton = false,
                             showCloseButton = false
                         )
                     )
@@ -204,11 +197,11 @@ private fun ComboDetailsContent(
                 // Without a pdp no product cell is drawn, and the title follows the alert or the
                 // top edge directly. The quantity actions defined above are only wired up through
                 // this component.
-                screenProps.pdp?.let { pdp ->
+                screenProps.productCellProps?.let { pdp ->
                     PdpComponent(
-                        pdp = pdp,
+                        props = pdp,
                         actions = productCellActions,
-                        style = PdpComponentStyle(
+                        style = ProductCellStyle(
                             AddQuantifierStyle(
                                 Size.MEDIUM,
                                 TapQuantifierStyle(
@@ -219,18 +212,18 @@ private fun ComboDetailsContent(
                     )
                 }
                 Text(
-                    text = screenProps.title.asString(),
+                    text = screenProps.dailyRemaining.asString(),
                     modifier = Modifier.padding(
                         top = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_medium),
                         bottom = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_basis)
                     ),
                     textAlign = TextAlign.Center,
-                    style = ParagraphTypography.style.copy(color = colorResource(screenProps.titleColor))
+                    style = WorkSansTextStyles.bodyMedium.copy(color = colorResource(screenProps.dailyRemainingColorRes))
                 )
                 Text(
-                    text = screenProps.subtitle.asString(),
+                    text = screenProps.monthlyRemaining.asString(),
                     textAlign = TextAlign.Center,
-                    style = ParagraphTypography.style.copy(color = colorResource(screenProps.subtitleColor))
+                    style = WorkSansTextStyles.bodyMedium.copy(color = colorResource(screenProps.monthlyRemainingColorRes))
                 )
                 // A 6 px coloured strip closes the header block and separates it from the list
                 // sections below.
@@ -246,7 +239,7 @@ private fun ComboDetailsContent(
         sectionTitle = stringResource(R.string.combo_details_label_item_list),
         contentType = "combo_details_item_list"
     ) + getItemsChild(
-        items = screenProps.freeGoodsItems,
+        items = screenProps.freeGoods,
         sectionTitle = stringResource(R.string.combo_details_label_items_free_goods),
         contentType = "combo_details_free_goods_items"
     )
@@ -265,14 +258,14 @@ private fun ComboDetailsContent(
  * Otherwise it gives two scroll entries: the heading, then one list entry that renders each item.
  */
 private fun getItemsChild(
-    items: List<ComboDetailsItem>,
+    items: List<ComboListItemProps>,
     sectionTitle: String,
     contentType: String
 ): Array<VerticalScrollItem> = if (items.isEmpty()) {
     arrayOf()
 } else {
     // The item lambda receives its item untyped, so the cast holds only because items is a
-    // List<ComboDetailsItem>.
+    // List<ComboListItemProps>.
     arrayOf(
         VerticalScrollItem(content = {
             Text(
@@ -281,9 +274,14 @@ private fun getItemsChild(
                     .testTag("combo_details_item_list_title")
                     .padding(top = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_basis))
                     .padding(horizontal = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_medium)),
-                style = HeadingTypography.style.copy(fontWeight = FontWeight.Medium)
+                style = WorkSansTextStyles.titleMedium.copy(fontWeight = FontWeight.Medium)
             )
         }),
-        VerticalScrollItem(contentType, { item -> ComboItem(item as ComboDetailsItem) }, items)
+        VerticalScrollItem(contentType, { item ->
+            ItemDetailsComponent(
+                modifier = Modifier.padding(horizontal = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_medium)),
+                props = item as ComboListItemProps
+            )
+        }, items)
     )
 }

@@ -21,5 +21,5 @@ internal class DiscountDetailsViewModelProvider(
 ) : () -> DiscountDetailsViewModel {
 
     override fun invoke() =
-        fragment.getStateViewModel(qualifier, com.dranero.android.deals.features.discountdetails.presentation.viewmodel.DiscountDetailsViewModel::class, state, owner, parameters)
+        fragment.getStateViewModel(qualifier, com.dranero.android.deals.features.discountdetails.presentation.viewmodel.DiscountDetailsViewModel::class, state ?: { Bundle() }, owner, parameters)
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
@@ -28,36 +29,36 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CartDeal
-import unnamed.CartPromotionData
-import unnamed.CartTrackingEvent
-import unnamed.CartUseCase
+import unnamed.CartRepository5
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DealDetailsViewedUseCase
 import unnamed.DealsCellMapper
 import unnamed.DiscountDetailsArgs
 import unnamed.DiscountDetailsViewState
+import unnamed.OutOfStockEvent
+import unnamed.PaginationArgs
 import unnamed.ProductCellEvent
 import unnamed.ProductTracker
-import unnamed.ProductTrackingEvent
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker
+import unnamed.SegmentTracker2
+import unnamed.TrackingEvent
+import unnamed.quantityLimit
 import unnamed.toDatasourceDeals
-import unnamed.toPromotionPriceStep
 
 class DiscountDetailsViewModel(
     private val getPromotionsUseCase: GetPromotionsUseCase,
-    private val cartFlowUseCase: CartUseCase,
+    private val cartFlowUseCase: CartRepository5,
     private val dealsUseCase: DealsUseCase,
     private val priceUseCase: PriceUseCase,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val trackCartInteraction: SegmentTracker,
+    private val trackCartInteraction: SegmentTracker2,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val dealDetailsViewedUseCase: DealDetailsViewedUseCase,
     private val segmentExecutor: ProductTracker,
     private val dispatcher: CoroutinesDispatcherProvider,
     private val discountDetailsPropsMapper: DealsCellMapper,
-    val crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
+    val crossDiscountHandler: CrossDiscountDetailsContract,
     private val userRepository: UserRepository
 ) : ViewModel() {
 
@@ -73,20 +74,20 @@ class DiscountDetailsViewModel(
 
     init {
         // Bound to viewModelScope so the tray's work is cancelled together with this ViewModel.
-        crossDiscountDetailsTrayHandler.bind(viewModelScope)
+        crossDiscountHandler.handleEvent(viewModelScope)
     }
 
     private fun getDeals(): Flow<Deals> {
-        return getPromotionsUseCase.getPromotion(
+        return getPromotionsUseCase(
             discountDetailsArgs.promotionId,
-            discountDetailsArgs.offerId,
+            discountDetailsArgs.itemId,
             DealsType.DISCOUNT,
-        ).catch {
+        ).filterNotNull().catch {
             // The error is swallowed and the flow ends without a deal, so this load never reaches
             // Content and the screen stays Idle.
             mutableViewState.update { DiscountDetailsViewState.Idle }
         }.map { deals ->
-            val itemId = deals.firstItem?.id ?: ""
+            val itemId = deals.firstItem?.id() ?: ""
             // One snapshot of the cart seeds the selector with what is already in the cart. A cart
             // flow that ends without emitting counts as empty, giving 0.
             val cartDeal = cartFlowUseCase.getCartItems().firstOrNull() ?: emptyList()
@@ -100,10 +101,10 @@ class DiscountDetailsViewModel(
         }
     }
 
-    private fun getDiscountParams(): CartPromotionData = CartPromotionData(
+    private fun getDiscountParams(): PaginationArgs = PaginationArgs(
         discountDetailsArgs.position,
-        discountDetailsArgs.verticalPosition,
-        discountDetailsArgs.horizontalPosition,
+        discountDetailsArgs.page,
+        discountDetailsArgs.pageItemCount,
     )
 
     private suspend fun emitPriceState(
@@ -119,12 +120,12 @@ class DiscountDetailsViewModel(
             selectedQuantity,
             cartQuantity,
             priceOptions,
-        )?.let { props -> mutableViewState.emit(DiscountDetailsViewState.Content(props)) }
+        )?.let { props -> mutableViewState.emit(DiscountDetailsViewState.Success(props)) }
     }
 
     fun onEvent(event: ProductCellEvent) {
         when (event) {
-            is ProductCellEvent.PreloadDetails -> preloadInformation(event.args)
+            is ProductCellEvent.Preload -> preloadInformation(event.discountDetailsArgs)
             is ProductCellEvent.ClearSelection -> onLoad()
             is ProductCellEvent.ChangeSelectedQuantity -> updateQuantity(
                 props = event.props,
@@ -146,7 +147,7 @@ class DiscountDetailsViewModel(
         val maxLimit = quantityLimit?.maxQuantity ?: 9999
         // The adjusted value, not the requested one, becomes the selection and is what gets
         // logged.
-        val validQty = handleQuantityUseCase.adjust(quantity, method, maxLimit)
+        val validQty = handleQuantityUseCase.adjustQuantity(quantity, method, maxLimit)
         selectedQuantityState.update { validQty }
         logChangeSelectedQuantityInformation(props, validQty, method)
     }
@@ -172,19 +173,19 @@ class DiscountDetailsViewModel(
 
         // Both tracking calls run on the IO dispatcher and do not block the quantity update above.
         viewModelScope.launch(dispatcher.io) {
-            segmentExecutor.trackProductEvent(
-                ProductTrackingEvent.OutOfStockEvent(
-                    method = OutOfStockMethod.UserInput,
-                    properties = HashMap(),
+            segmentExecutor.trackPromotionEvent(
+                OutOfStockEvent.OnOutOfStockEvent(
+                    type = OutOfStockMethod.UserInput,
+                    quantities = HashMap(),
                 ),
                 listOf(props.item.toDatasourceDeals()),
-                quantity = validQty,
+                promotionQuantity = validQty,
             )
-            segmentExecutor.trackQuantityEvent(
-                CartTrackingEvent.QuantityInteractionEvent(
-                    newQuantity = validQty,
+            segmentExecutor.trackProductEvent(
+                TrackingEvent.OnQuantityInteraction(
+                    quantity = validQty,
                     oldQuantity = oldQuantity,
-                    method = editMethod,
+                    editMethod = editMethod,
                 ),
             )
         }
@@ -195,34 +196,32 @@ class DiscountDetailsViewModel(
     ) {
         // Without a first item or any price steps, nothing is tracked for this load.
         val referenceItem = deals.firstItem ?: return
-        val originalPriceSteps = deals.priceSteps.takeIf { it.isNotEmpty() } ?: return
+        val originalPriceSteps = deals.pricesForUniqueId.takeIf { it.isNotEmpty() } ?: return
 
-        val priceSteps = originalPriceSteps.map { it.toPromotionPriceStep() }
-        val price = priceUseCase.getPrice(
-            priceSteps,
-            selectedQuantityState.value,
-            priceOptions,
-            deals.discountPriceList,
-        )
+        // The price the viewed event reports is the original price of the step the selected
+        // quantity falls in (the first step when none holds it).
+        val quantity = selectedQuantityState.value
+        val price = originalPriceSteps.firstOrNull { quantity >= (it.stepStart ?: 0) && quantity <= (it.stepEnd ?: Int.MAX_VALUE) }
+            ?: originalPriceSteps.first()
 
         val args = discountDetailsArgs
-        dealDetailsViewedUseCase.track(
-            deals.toDatasourceDeals(),
-            args.position,
-            args.origin,
-            args.screenName,
-            price?.price,
-            args.verticalPosition,
-            args.horizontalPosition,
+        dealDetailsViewedUseCase(
+            deals = deals.toDatasourceDeals(),
+            quantity = quantity,
+            screenName = args.screenName,
+            referrerScreen = args.referrerScreen,
+            originalPrice = price.originalPrice,
+            maxQuantity = referenceItem.quantityLimit(quantity).maxQuantity,
+            stepSize = 1,
         )
 
-        segmentExecutor.trackProductEvent(
-            ProductTrackingEvent.OutOfStockEvent(
-                method = OutOfStockMethod.Screen,
-                properties = dealsUseCase.getTrackingProperties(),
+        segmentExecutor.trackPromotionEvent(
+            OutOfStockEvent.OnOutOfStockEvent(
+                type = OutOfStockMethod.Screen,
+                quantities = dealsUseCase.getPromotionQuantities(),
             ),
             listOf(deals.toDatasourceDeals()),
-            itemId = referenceItem.id,
+            promotionId = referenceItem.id(),
         )
     }
 
@@ -238,7 +237,7 @@ class DiscountDetailsViewModel(
                 selectedQuantityState,
                 cartFlowUseCase.getCartItems(),
             ) { deals, selectedQuantity, cartItems ->
-                val itemId = deals.firstItem?.id ?: ""
+                val itemId = deals.firstItem?.id() ?: ""
                 val cartQuantity = findCartQuantity(cartItems, itemId)
                 emitPriceState(deals, selectedQuantity, cartQuantity)
             }.launchIn(this)
@@ -258,7 +257,7 @@ class DiscountDetailsViewModel(
                 priceOptions.add(PriceOptions.PricePerUOM)
             }
         }
-        dealsUseCase.setTrackingInfo(args.screenName, args.origin)
+        dealsUseCase.logScreenView(args.referrerScreen, args.screenName)
     }
 
     private fun updateCart(props: ProductCellProps<Deals>) {
@@ -275,7 +274,7 @@ class DiscountDetailsViewModel(
                 getDiscountParams(),
             )
 
-            trackCartInteraction.track(
+            trackCartInteraction.trackProduct(
                 selectedQuantityState.value,
                 currentCartQuantity,
                 result,

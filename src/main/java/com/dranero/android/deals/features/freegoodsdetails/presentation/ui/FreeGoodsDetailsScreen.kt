@@ -47,8 +47,7 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.com
 import com.dranero.android.browsecommons.compose.core.OnLifecycleEventComponent
 import com.dranero.android.browsecommons.compose.core.VerticalScrollLayout
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
-import com.dranero.android.browsecommons.compose.extensions.testTagsAsResourceId
-import com.dranero.android.browsecommons.compose.freegoodstablecomponent.freeGoodsTableComponent
+import com.dranero.android.browsecommons.compose.freegoodstablecomponent.FreeGoodsTableComponent
 import com.dranero.android.browsecommons.compose.itemsdetailslistcomponent.itemDetailsComponent.ItemDetailsComponent
 import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
 import com.dranero.android.browsecommons.compose.pdpComponent.PdpComponent
@@ -56,18 +55,16 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsComposeViewModel
-import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsIntents
+import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsScreenEvent
 import com.dranero.android.deals.features.freegoodsdetails.presentation.viewmodel.FreeGoodsDetailsScreenState
-import unnamed.BodyTextStyles
-import unnamed.ComboItem
 import unnamed.ComboListItemProps
 import unnamed.ComponentProps
+import unnamed.CrossDiscountItem
 import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsArgs
 import unnamed.FreeGoodsDetailsScreenProps
-import unnamed.LabelProps
-import unnamed.PdpComponentComposeStyle
+import unnamed.ProductCellStyle
+import unnamed.VerticalScrollItem
 import unnamed.WorkSansTextStyles
-import unnamed.resolveText
 
 /**
  * Screen with a top navigation bar whose back arrow calls onBack. The body below it switches
@@ -90,13 +87,13 @@ fun FreeGoodsDetailsScreen(
             // OnPreLoad with the same args is sent on every return, not once. It always arrives
             // before the Idle sent on resume.
             Lifecycle.Event.ON_START -> {
-                viewModel.onEvent(FreeGoodsDetailsIntents.Event.OnPreLoad(args))
+                viewModel.onEvent(FreeGoodsDetailsScreenEvent.OnPreLoad(args))
             }
             Lifecycle.Event.ON_RESUME -> {
-                viewModel.onEvent(FreeGoodsDetailsIntents.Event.Idle)
+                viewModel.onEvent(FreeGoodsDetailsScreenEvent.Idle)
             }
             Lifecycle.Event.ON_STOP -> {
-                viewModel.onEvent(FreeGoodsDetailsIntents.Event.Dismissed)
+                viewModel.onEvent(FreeGoodsDetailsScreenEvent.Dismissed)
             }
             else -> {}
         }
@@ -104,13 +101,12 @@ fun FreeGoodsDetailsScreen(
 
     val modifier = Modifier
         .testTag("free_goods_details_screen")
-        .testTagsAsResourceId()
         .fillMaxSize()
 
     val params: TopNavigationParameters =
         TopNavigationParameters(
-            title = stringResource(com.dranero.android.deals.R.string.title),
-            icon = Icon(LocalContext.current, IconParameters(size = IconSize.LARGE, name = Name.ARROW_LEFT))
+            headerText = stringResource(com.dranero.android.deals.R.string.title),
+            backIconComponent = Icon(LocalContext.current, IconParameters(size = IconSize.LARGE, name = Name.ARROW_LEFT))
                 .apply {
                     // remember(onBack) keeps the same listener instance across recompositions and
                     // builds a new one only when onBack changes.
@@ -132,7 +128,7 @@ fun FreeGoodsDetailsScreen(
                     testTag = "free_goods_details_loading_content"
                 )
                 is FreeGoodsDetailsScreenState.Error -> DefaultErrorComponent(
-                    onRetry = { viewModel.onEvent(FreeGoodsDetailsIntents.Event.Idle) },
+                    onClick = { viewModel.onEvent(FreeGoodsDetailsScreenEvent.Idle) },
                     testTag = "free_goods_details_error_content"
                 )
                 is FreeGoodsDetailsScreenState.Success -> FreeGoodsDetailsContent(
@@ -146,8 +142,7 @@ fun FreeGoodsDetailsScreen(
     TopNavigationInterior(
         modifier = modifier,
         parameters = params,
-        views = views,
-        isShowingInTopLocation = false
+        views = views
     )
 }
 
@@ -159,7 +154,7 @@ fun FreeGoodsDetailsScreen(
 fun FreeGoodsDetailsContent(
     modifier: Modifier = Modifier,
     screenProps: FreeGoodsDetailsScreenProps,
-    onEvent: (FreeGoodsDetailsIntents.Event) -> Unit
+    onEvent: (FreeGoodsDetailsScreenEvent) -> Unit
 ) {
     VerticalScrollLayout(
         modifier = modifier,
@@ -167,8 +162,8 @@ fun FreeGoodsDetailsContent(
             vertical = dimensionResource(R.dimen.size_space_large),
             horizontal = dimensionResource(R.dimen.size_space_medium)
         ),
-        content = arrayOf(
-            ComponentProps(
+        items = *arrayOf(
+            VerticalScrollItem(
                 content = {
                     Column(
                         modifier = modifier.testTag("free_goods_details_content"),
@@ -179,10 +174,10 @@ fun FreeGoodsDetailsContent(
                         Alert(
                             parameters = Parameters(
                                 type = AlertType.INFO,
-                                time = AlertTime.Fixed,
-                                title = stringResource(com.dranero.android.deals.R.string.info),
-                                isShowingIcon = true,
-                                isDismissible = false
+                                alertTime = AlertTime.Fixed,
+                                text = stringResource(com.dranero.android.deals.R.string.info),
+                                dismissible = false,
+                                showCloseButton = false
                             )
                         )
 
@@ -191,16 +186,16 @@ fun FreeGoodsDetailsContent(
                         screenProps.promotionProps?.run {
                             PdpComponent(
                                 modifier = Modifier.padding(top = dimensionResource(R.dimen.size_space_basis)),
-                                promotionBadgeProps = this,
-                                style = PdpComponentComposeStyle(
-                                    tapQuantifierStyle = AddQuantifierStyle(
-                                        size = Size.MEDIUM,
+                                props = this,
+                                style = ProductCellStyle(
+                                    addQuantifierStyle = AddQuantifierStyle(
+                                        buttonSize = Size.MEDIUM,
                                         tapQuantifierStyle = TapQuantifierStyle(
                                             size = TapQuantifierSize.MEDIUM
                                         )
                                     )
                                 ),
-                                productActions = getActions(onEvent)
+                                actions = getActions(onEvent)
                             )
                         }
 
@@ -225,8 +220,8 @@ fun FreeGoodsDetailsContent(
                                     .background(Color.White)
                                     .size(dimensionResource(R.dimen.size_space_medium))
                             )
-                            freeGoodsTableComponent(
-                                tableItems = it
+                            FreeGoodsTableComponent(
+                                items = it
                             )
                         }
                     }
@@ -242,9 +237,9 @@ fun FreeGoodsDetailsContent(
  */
 @Composable
 private fun FreeGoodsConditionItems(
-    conditionItems: List<ProductCellProps<ComboItem>>,
-    onEvent: (FreeGoodsDetailsIntents.Event) -> Unit,
-    conditionsDescription: LabelProps?
+    conditionItems: List<ProductCellProps<CrossDiscountItem>>,
+    onEvent: (FreeGoodsDetailsScreenEvent) -> Unit,
+    conditionsDescription: ComponentProps?
 ) {
 
     // A large white spacer separates the conditions from the promotion and alert above.
@@ -261,11 +256,11 @@ private fun FreeGoodsConditionItems(
     // padding.
     conditionsDescription?.run {
         Text(
-            text = this.resolveText(),
+            text = this.asString(),
             modifier = Modifier.padding(
                 top = dimensionResource(R.dimen.size_vertical_padding_8_px)
             ),
-            style = BodyTextStyles.bodyMedium.copy(color = colorResource(R.color.color_text_secondary))
+            style = WorkSansTextStyles.bodyMedium.copy(color = colorResource(R.color.color_text_secondary))
         )
     }
 
@@ -295,7 +290,7 @@ private fun FreeGoodsConditionItems(
                 // in either place reaches onEvent as the same event types.
                 ProductCellComponent(
                     props = it,
-                    productCellActions = getActions(onEvent)
+                    actions = getActions(onEvent)
                 )
             }
         }
@@ -309,7 +304,7 @@ private fun FreeGoodsConditionItems(
 @Composable
 internal fun FreeGoodsItems(
     items: List<ComboListItemProps>,
-    itemsDescription: LabelProps?
+    itemsDescription: ComponentProps?
 ) {
     // A medium white spacer separates the items from the section above.
     Spacer(
@@ -323,11 +318,11 @@ internal fun FreeGoodsItems(
     )
     if (itemsDescription != null) {
         Text(
-            text = itemsDescription.resolveText(),
+            text = itemsDescription.asString(),
             modifier = Modifier.padding(
                 top = dimensionResource(R.dimen.size_vertical_padding_8_px)
             ),
-            style = BodyTextStyles.bodyMedium.copy(color = colorResource(R.color.color_text_secondary))
+            style = WorkSansTextStyles.bodyMedium.copy(color = colorResource(R.color.color_text_secondary))
         )
     }
     Column(
@@ -352,34 +347,34 @@ internal fun FreeGoodsItems(
 // Every callback is remembered per onEvent so the actions keep their identity across recompositions
 @Composable
 private fun getActions(
-    onEvent: (FreeGoodsDetailsIntents.Event) -> Unit
-): ProductCellActions<ComboItem> {
+    onEvent: (FreeGoodsDetailsScreenEvent) -> Unit
+): ProductCellActions<CrossDiscountItem> {
     // Each callback forwards the index and props it receives, unchanged, as the matching event, so
     // the view model sees which cell changed and its props.
     return ProductCellActions(
         onValueUp = remember(onEvent) {
-            { index: Int, props: ProductCellProps<ComboItem> ->
-                onEvent(FreeGoodsDetailsIntents.Event.OnValueUp(index, props))
+            { index: Int, props: ProductCellProps<CrossDiscountItem> ->
+                onEvent(FreeGoodsDetailsScreenEvent.OnValueUp(index, props))
             }
         },
         onValueDown = remember(onEvent) {
-            { index: Int, props: ProductCellProps<ComboItem> ->
-                onEvent(FreeGoodsDetailsIntents.Event.OnValueDown(index, props))
+            { index: Int, props: ProductCellProps<CrossDiscountItem> ->
+                onEvent(FreeGoodsDetailsScreenEvent.OnValueDown(index, props))
             }
         },
         onValueTyped = remember(onEvent) {
-            { index: Int, props: ProductCellProps<ComboItem> ->
-                onEvent(FreeGoodsDetailsIntents.Event.OnValueTyped(index, props))
+            { index: Int, props: ProductCellProps<CrossDiscountItem> ->
+                onEvent(FreeGoodsDetailsScreenEvent.OnValueTyped(index, props))
             }
         },
         onValueChanged = remember(onEvent) {
-            { index: Int, props: ProductCellProps<ComboItem> ->
-                onEvent(FreeGoodsDetailsIntents.Event.OnValueChanged(index, props))
+            { index: Int, props: ProductCellProps<CrossDiscountItem> ->
+                onEvent(FreeGoodsDetailsScreenEvent.OnValueChanged(index, props))
             }
         },
         onButtonClicked = remember(onEvent) {
-            { index: Int, props: ProductCellProps<ComboItem> ->
-                onEvent(FreeGoodsDetailsIntents.Event.OnButtonClicked(index, props))
+            { index: Int, props: ProductCellProps<CrossDiscountItem> ->
+                onEvent(FreeGoodsDetailsScreenEvent.OnButtonClicked(index, props))
             }
         }
     )

@@ -21,6 +21,6 @@ class FreeGoodsDetailsViewModelProvider (
     override fun invoke(): FreeGoodsDetailsComposeViewModel {
         // Repeated calls with the same owner store return the instance already held there; a null
         // state supplies no initial saved state.
-        return fragment.getStateViewModel(this.qualifier, FreeGoodsDetailsComposeViewModel::class, this.state, this.owner, this.parameters)
+        return fragment.getStateViewModel(this.qualifier, FreeGoodsDetailsComposeViewModel::class, this.state ?: { Bundle() }, this.owner, this.parameters)
     }
 }

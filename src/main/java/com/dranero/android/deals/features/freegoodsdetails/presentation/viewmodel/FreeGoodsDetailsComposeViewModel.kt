@@ -65,7 +65,7 @@ class FreeGoodsDetailsComposeViewModel(
     private var selectedQuantities: HashMap<String, Int> = hashMapOf()
     private val cartQuantitiesState: MutableStateFlow<HashMap<String, Int>> = MutableStateFlow(hashMapOf())
 
-    private val mutableViewState: MutableStateFlow<FreeGoodsDetailsScreenState> = MutableStateFlow(FreeGoodsDetailsScreenState.Empty)
+    private val mutableViewState: MutableStateFlow<FreeGoodsDetailsScreenState> = MutableStateFlow(FreeGoodsDetailsScreenState.Loading)
     val viewState: StateFlow<FreeGoodsDetailsScreenState> = mutableViewState
 
     fun onEvent(event: FreeGoodsDetailsScreenEvent) {
@@ -162,10 +162,10 @@ class FreeGoodsDetailsComposeViewModel(
             itemPlatformId = null,
             dealType = DealsType.FREE_GOOD,
         ).filterNotNull().onStart {
-            // Empty is set each time collection starts, before the first deal arrives.
-            mutableViewState.update { FreeGoodsDetailsScreenState.Empty }
-        }.catch {
+            // Loading is set each time collection starts, before the first deal arrives.
             mutableViewState.update { FreeGoodsDetailsScreenState.Loading }
+        }.catch {
+            mutableViewState.update { FreeGoodsDetailsScreenState.Error }
         }
     }
 

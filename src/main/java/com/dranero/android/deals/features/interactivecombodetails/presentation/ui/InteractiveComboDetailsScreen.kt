@@ -36,7 +36,6 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.com
 import com.dranero.android.browsecommons.compose.core.OnLifecycleEventComponent
 import com.dranero.android.browsecommons.compose.core.VerticalScrollLayout
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
-import com.dranero.android.browsecommons.compose.extensions.screenDefaults
 import com.dranero.android.browsecommons.compose.interactivecombolistgroup.InteractiveComboListGroup
 import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
 import com.dranero.android.browsecommons.compose.pdpComponent.PdpComponent
@@ -45,11 +44,10 @@ import com.dranero.android.deals.features.details.interactivecombodetails.v1.Int
 import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.AutocompleteState
 import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.ContactState
 import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.InteractiveComboDetailsComposeViewModel
-import unnamed.ComboItem2
+import unnamed.CrossDiscountItem
 import unnamed.InteractiveComboDetailsProps
-import unnamed.TextStyles
 import unnamed.VerticalScrollItem
-import unnamed.resolveText
+import unnamed.WorkSansTextStyles
 
 @Composable
 fun InteractiveComboDetailsScreen(
@@ -61,18 +59,18 @@ fun InteractiveComboDetailsScreen(
     val viewState by viewModel.viewState.collectAsState()
     // The four callbacks are positional, so their order decides which cell action maps to which
     // event: up, down, typed, then changed. Each forwards the item index and props unchanged.
-    val actions = ProductCellActions<ComboItem2>(
+    val actions = ProductCellActions<CrossDiscountItem>(
         { index, props ->
-            viewModel.onEvent(AutocompleteState.ValueUp(index, props))
+            viewModel.onEvent(AutocompleteState.OnValueUp(index, props))
         },
         { index, props ->
-            viewModel.onEvent(AutocompleteState.ValueDown(index, props))
+            viewModel.onEvent(AutocompleteState.OnValueDown(index, props))
         },
         { index, props ->
-            viewModel.onEvent(AutocompleteState.ValueTyped(index, props))
+            viewModel.onEvent(AutocompleteState.OnValueTyped(index, props))
         },
         { index, props ->
-            viewModel.onEvent(AutocompleteState.ValueChanged(index, props))
+            viewModel.onEvent(AutocompleteState.OnValueChanged(index, props))
         }
     )
     // Start carries args and is sent on every ON_START, including returns from the background.
@@ -80,9 +78,9 @@ fun InteractiveComboDetailsScreen(
     // ON_RESUME. Other lifecycle events are ignored.
     OnLifecycleEventComponent { _, event ->
         when (event) {
-            Lifecycle.Event.ON_START -> viewModel.onEvent(AutocompleteState.Start(args))
-            Lifecycle.Event.ON_RESUME -> viewModel.onEvent(AutocompleteState.Resume)
-            Lifecycle.Event.ON_STOP -> viewModel.onEvent(AutocompleteState.Stop)
+            Lifecycle.Event.ON_START -> viewModel.onEvent(AutocompleteState.OnPreLoad(args))
+            Lifecycle.Event.ON_RESUME -> viewModel.onEvent(AutocompleteState.Idle)
+            Lifecycle.Event.ON_STOP -> viewModel.onEvent(AutocompleteState.Reset)
             else -> Unit
         }
     }
@@ -90,7 +88,6 @@ fun InteractiveComboDetailsScreen(
     // content and description.
     val modifier = Modifier
         .testTag("interactive_combo_details_screen")
-        .screenDefaults()
         .fillMaxSize()
     val title = stringResource(com.dranero.android.deals.R.string.interactiveComboDetailsTitle)
     val backIcon = Icon(
@@ -105,8 +102,8 @@ fun InteractiveComboDetailsScreen(
     TopNavigationInterior(
         modifier,
         TopNavigationParameters(
-            title = title,
-            leftIcon = backIcon
+            headerText = title,
+            backIconComponent = backIcon
         ),
         TopNavigationInteriorViews({
             // Copied into a local val because a delegated property cannot be smart-cast; this lets
@@ -114,25 +111,23 @@ fun InteractiveComboDetailsScreen(
             // bar.
             when (val state = viewState) {
                 is ContactState.Loading -> LoadingComponent(
-                    tag = "interactive_combo_details_loading_content"
+                    testTag = "interactive_combo_details_loading_content"
                 )
                 is ContactState.Error -> DefaultErrorComponent(
-                    onClickRetry = {
-                        viewModel.onEvent(AutocompleteState.Resume)
+                    onClick = {
+                        viewModel.onEvent(AutocompleteState.Idle)
                     },
-                    tag = "interactive_combo_details_error_content"
+                    testTag = "interactive_combo_details_error_content"
                 )
-                is ContactState.Content -> InteractiveComboDetailsContent(
+                is ContactState.Success -> InteractiveComboDetailsContent(
                     props = state.props,
                     actions = actions,
                     onButtonClicked = {
-                        viewModel.onEvent(AutocompleteState.Idle)
+                        viewModel.onEvent(AutocompleteState.BreadcrumbClicked)
                     }
                 )
-                else -> Unit
             }
-        }),
-        false
+        })
     )
 }
 
@@ -144,13 +139,13 @@ fun InteractiveComboDetailsScreen(
 private fun InteractiveComboDetailsContent(
     modifier: Modifier = Modifier,
     props: InteractiveComboDetailsProps,
-    actions: ProductCellActions<ComboItem2>,
+    actions: ProductCellActions<CrossDiscountItem>,
     onButtonClicked: () -> Unit
 ) {
     VerticalScrollLayout(
         modifier = modifier.testTag("interactive_combo_details_content"),
         contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.size_space_large)),
-        items = arrayOf(
+        items = *arrayOf(
             VerticalScrollItem(
                 content = {
                     Column(
@@ -158,17 +153,17 @@ private fun InteractiveComboDetailsContent(
                             horizontal = dimensionResource(R.dimen.size_horizontal_padding_hexa_medium)
                         )
                     ) {
-                        PdpComponent(props = props.pdpProps)
+                        PdpComponent(props = props.productCellProps)
                         // A null description skips both the text and its 16px top gap, so the
                         // button follows the PDP block directly.
-                        props.description?.let { description ->
+                        props.descriptionProps?.let { description ->
                             Text(
                                 modifier = modifier
                                     .testTag("interactive_combo_details_description")
                                     .padding(top = dimensionResource(R.dimen.size_raw_16_px)),
-                                text = resolveText(description),
+                                text = description.asString(),
                                 fontStyle = FontStyle.Italic,
-                                style = TextStyles.description
+                                style = WorkSansTextStyles.bodyMedium
                             )
                         }
                         val focusManager = LocalFocusManager.current
@@ -178,9 +173,9 @@ private fun InteractiveComboDetailsContent(
                         Button(
                             Parameters(
                                 variant = ButtonVariant.PRIMARY,
-                                label = stringResource(props.button.labelRes),
+                                text = stringResource(props.buttonProps.textRes),
                                 width = ButtonWidth.FULL_WIDTH,
-                                state = props.button.state
+                                state = props.buttonProps.state
                             ),
                             {
                                 // Dismiss the keyboard and focus before handing the click on
@@ -198,7 +193,7 @@ private fun InteractiveComboDetailsContent(
                         // map is used only to emit one list group per entry, in list order. The
                         // returned list is discarded, and an empty comboGroups renders nothing
                         // below the button.
-                        props.comboGroups.map { group ->
+                        props.interactiveComboGroups.map { group ->
                             InteractiveComboListGroup(
                                 props = group,
                                 actions = actions

@@ -14,6 +14,7 @@ import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
 import com.dranero.android.browsedomain.shopex.ShopexFacets
 import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
+import com.dranero.android.browsedomain.shopex.hasFiltersSelected
 import com.dranero.android.browsedomain.shopex.toFacets
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import com.dranero.android.deals.features.mixmatchdetails.presentation.ui.MixMatchDetailsArgs
@@ -29,44 +30,45 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
 import unnamed.BrowseFlags
 import unnamed.CartDeal
 import unnamed.CartItem
-import unnamed.CartUseCase
+import unnamed.CartRepository5
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
-import unnamed.DealsCellMapper
+import unnamed.DynamicFilterUseCase
 import unnamed.FilterSortProps
-import unnamed.MixMatchUseCase
+import unnamed.ItemMeta
 import unnamed.OutOfStockEvent
 import unnamed.PageInfo
+import unnamed.PaginationArgs
 import unnamed.ProductCellPropsMapper
-import unnamed.ProductModel
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.QuantityLimit
-import unnamed.SegmentTracker
+import unnamed.SegmentTracker2
+import unnamed.ShopexSearchRepository
 import unnamed.TrackingEvent
-import unnamed.getValueForPosition
+import unnamed.getQuantityOrZero
+import unnamed.mapProductCell
+import unnamed.toDataShopexSortBy
 import unnamed.toDataSourceFacets
-import unnamed.toDataSourceSortBy
-import unnamed.toPaginationProps
-import unnamed.toSegmentPagination
+import unnamed.toDealsCell
+import unnamed.toPageInfo
 
 /**
  * Screen state holder for mix-and-match details. Items, selected quantities and the cart are
  * merged in launchLoadFlow into viewState, and every fetch and cart write runs on dispatcher.io.
  */
 internal class MixMatchDetailsComposeViewModel(
-    private val mixMatchUseCase: MixMatchUseCase,
-    private val cartFlowUseCase: CartUseCase,
+    private val mixMatchUseCase: ShopexSearchRepository,
+    private val cartFlowUseCase: CartRepository5,
     private val mapper: ProductCellPropsMapper,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val dynamicFilterUseCase: AnalyticsTracker,
+    private val dynamicFilterUseCase: DynamicFilterUseCase,
     private val sortFilterRepository: SortFilterRepository,
-    private val trackCartInteraction: SegmentTracker,
+    private val trackCartInteraction: SegmentTracker2,
     private val segmentExecutor: ProductTracker,
     private val dealsListener: DealsActions,
     private val dispatcher: CoroutinesDispatcherProvider,
@@ -97,7 +99,7 @@ internal class MixMatchDetailsComposeViewModel(
      */
     private val quantitiesState = MutableStateFlow<HashMap<String, Int>>(HashMap())
     private var cartQuantities = HashMap<String, Int>()
-    private var pagination = PageInfo(
+    private var pagination = ItemMeta(
         0,
         browseFlags.promotionPageSize,
         0,
@@ -108,7 +110,7 @@ internal class MixMatchDetailsComposeViewModel(
      * Remote config is read once at construction, so later config changes do not reach this
      * screen.
      */
-    private val sortFilterOptions: SortFilterOptions? = sortFilterRepository.configs.sortFilterOptions
+    private val sortFilterOptions: SortFilterOptions? = sortFilterRepository.getConfigs().sortFilterOptions
     private var sortOptions: SortOptionsItems? = sortFilterOptions?.sortOptions?.mixAndMatchDetails
     /**
      * Falls back to ShopexSortBy.DEFAULT when the config has no default sort option.
@@ -127,11 +129,11 @@ internal class MixMatchDetailsComposeViewModel(
     val sortOptionsItems: SortOptionsItems? get() = sortOptions
 
     /**
-     * currentPage is zero-based. With currentPage 2 and totalPages 3 the footer is Idle. Before
-     * any response totalPages is 0, so 0 + 1 != 0 gives LoadMore.
+     * page is zero-based. With page 2 and totalPages 3 the footer is Idle. Before any response
+     * totalPages is 0, so 0 + 1 != 0 gives LoadMore.
      */
     val pageState: FooterState
-        get() = if (pagination.currentPage + 1 == pagination.totalPages) {
+        get() = if (pagination.page + 1 == pagination.totalPages) {
             FooterState.Idle
         } else {
             FooterState.LoadMore
@@ -170,26 +172,26 @@ internal class MixMatchDetailsComposeViewModel(
                 method,
                 QuantityLimit(
                     quantity,
-                    props.item.stockControlType,
+                    props.item.stockControl,
                     props.item.availability?.quantity ?: 9999,
-                    props.item.availability?.source ?: AvailabilitySource.NONE
-                ).limit
+                    props.item.availability?.availability ?: AvailabilitySource.NONE
+                ).maxQuantity
             )
             // A fresh copy is needed because StateFlow drops a value equal to the current one.
             // Mutating the existing map in place would make the update emit nothing.
             val newMap = HashMap(quantitiesState.value)
-            newMap[props.getId()] = adjudicatedQuantity
+            newMap[props.id] = adjudicatedQuantity
             quantitiesState.update { newMap }
             segmentExecutor.trackProductEvent(
-                TrackingEvent.QuantityInteractionEvent(
-                    oldQuantity = adjudicatedQuantity,
-                    input = quantity,
-                    method = editMethod
+                TrackingEvent.OnQuantityInteraction(
+                    quantity = adjudicatedQuantity,
+                    oldQuantity = quantity,
+                    editMethod = editMethod
                 )
             )
             segmentExecutor.trackItemQuantity(
-                OutOfStockEvent.CustomOutOfStockEvent(
-                    method = OutOfStockMethod.UserInput,
+                OutOfStockEvent.OnOutOfStockEvent(
+                    type = OutOfStockMethod.UserInput,
                     quantities = quantitiesState.value
                 ),
                 props.item,
@@ -224,11 +226,11 @@ internal class MixMatchDetailsComposeViewModel(
             try {
                 // Only the first emission of the use case flow is used. getOrThrow turns a failed
                 // result into an exception for the catch below.
-                val (items, pageInfo, facets) = mixMatchUseCase.getItems(
+                val (items, pageInfo, facets) = mixMatchUseCase.searchPage(
                     mixMatchDetailsArgs.promotionId,
                     page,
                     browseFlags.promotionPageSize,
-                    filters to shopexSortBy
+                    (filters ?: ShopexFilters()) to shopexSortBy
                 ).first().getOrThrow()
                 // A response without page info keeps the previous pagination.
                 if (pageInfo != null) {
@@ -256,7 +258,7 @@ internal class MixMatchDetailsComposeViewModel(
     private fun createProductModel(
         props: ProductCellProps<CartItem>,
         position: Int
-    ) = ProductModel(
+    ) = PaginationArgs(
         position,
         props.page,
         props.pageItemCount,
@@ -268,9 +270,9 @@ internal class MixMatchDetailsComposeViewModel(
         position: Int
     ) {
         viewModelScope.launch(dispatcher.io) {
-            val id = props.getId()
-            val value = getValueForPosition(quantitiesState.value, id)
-            val oldQuantity = getValueForPosition(cartQuantities, id)
+            val id = props.id
+            val value = quantitiesState.value.getQuantityOrZero(id)
+            val oldQuantity = cartQuantities.getQuantityOrZero(id)
             val result = updateOrRemoveFromCartUseCase.updateOrRemoveWithPromotion(
                 id,
                 props.item,
@@ -282,14 +284,14 @@ internal class MixMatchDetailsComposeViewModel(
                 value,
                 oldQuantity,
                 result,
-                DealsCellMapper.toDealsCell(props),
+                props.toDealsCell(),
                 position,
-                filterTrack = ShopexSegmentTrack(
+                filterCategoryApplied = ShopexSegmentTrack(
                     filters?.toFacets()?.toDataSourceFacets(),
-                    shopexSortBy.toDataSourceSortBy(),
+                    shopexSortBy.toDataShopexSortBy(),
                     ShopexSegmentTrack.TypeFilterTrack.APPLIED
                 ),
-                first = pagination.toPaginationProps().toSegmentPagination()
+                paginationData = pagination.toPageInfo()
             )
         }
     }
@@ -302,7 +304,7 @@ internal class MixMatchDetailsComposeViewModel(
             }
 
             MixMatchDetailsAction.OnLoadMore -> {
-                getMixMatchItemsFromPage(pagination.currentPage)
+                getMixMatchItemsFromPage(pagination.page)
             }
 
             MixMatchDetailsAction.OnRetryClicked -> {
@@ -310,7 +312,7 @@ internal class MixMatchDetailsComposeViewModel(
             }
 
             MixMatchDetailsAction.OnCloseClicked -> {
-                getMixMatchItemsFromPage(pagination.currentPage + 1)
+                getMixMatchItemsFromPage(pagination.page + 1)
             }
 
             is MixMatchDetailsAction.OnButtonClicked -> {
@@ -374,7 +376,7 @@ internal class MixMatchDetailsComposeViewModel(
     private fun loadCart() {
         viewModelScope.launch(dispatcher.io) {
             // An empty cart map is used when the cart flow completes without emitting.
-            val cartItemList = cartFlowUseCase.observeCart().firstOrNull() ?: emptyList()
+            val cartItemList = cartFlowUseCase.getCartItems().firstOrNull() ?: emptyList()
             cartQuantities = buildQuantityMap(cartItemList)
             quantitiesState.update { cartQuantities }
         }
@@ -382,35 +384,29 @@ internal class MixMatchDetailsComposeViewModel(
 
     private suspend fun trackLoadItems(propsList: List<ProductCellProps<CartItem>>) {
         val mapProductCell =
-            propsList.firstOrNull()?.let {
-                DealsCellMapper.mapProductCell(
-                    it,
-                    propsList,
-                    mixMatchDetailsArgs.promotionName
-                )
-            }
-        val first = pagination.toPaginationProps().toSegmentPagination()
+            propsList.firstOrNull()?.mapProductCell(propsList, 0)
+        val first = pagination.toPageInfo()
         mapProductCell?.let { productCell ->
             if (shouldTrackLoad) {
                 shouldTrackLoad = false
-                TrackingEvent.DetailsPageViewedEvent(
-                    productCell = productCell,
-                    first = first
+                TrackingEvent.OnDetailsPageViewedEvent(
+                    props = productCell,
+                    paginationData = first
                 ).let {
                     segmentExecutor.trackProductEvent(it)
                 }
             }
             segmentExecutor.trackProductEvent(
-                TrackingEvent.ProductListViewedEvent(
-                    productsCell = listOf(productCell),
-                    itemsCartMap = cartQuantities,
-                    first = first,
-                    typeFilterTrack = ShopexSegmentTrack(
+                TrackingEvent.OnProductListViewedPropsEvent(
+                    listOf(productCell),
+                    cartQuantities,
+                    first,
+                    ShopexSegmentTrack(
                         filters?.toFacets()?.toDataSourceFacets(),
-                        sortBy.toDataSourceSortBy(),
+                        sortBy.toDataShopexSortBy(),
                         ShopexSegmentTrack.TypeFilterTrack.APPLIED
                     ).buildFiltersMap(),
-                    quantityType = QuantityType.Cases
+                    QuantityType.Cases
                 )
             )
         }
@@ -430,7 +426,7 @@ internal class MixMatchDetailsComposeViewModel(
             combine(
                 itemsState,
                 quantitiesState,
-                cartFlowUseCase.observeCart()
+                cartFlowUseCase.getCartItems()
             ) { items, quantities, cartItems ->
                 val filterSortProps = FilterSortProps(
                     defaultFacets?.toDataSourceFacets(),
@@ -439,7 +435,7 @@ internal class MixMatchDetailsComposeViewModel(
                     filterOptionsItems,
                     filterTitle,
                     sortTitle,
-                    shopexSortBy.toDataSourceSortBy(),
+                    shopexSortBy.toDataShopexSortBy(),
                     filters?.toFacets()?.toDataSourceFacets()
                 )
                 // An empty list only produces the Empty state when filters are selected. Without
@@ -460,7 +456,7 @@ internal class MixMatchDetailsComposeViewModel(
                         items,
                         cartQuantities,
                         quantities,
-                        pagination.currentPage,
+                        pagination.page,
                         browseFlags.promotionPageSize
                     )
 
@@ -480,8 +476,8 @@ internal class MixMatchDetailsComposeViewModel(
         viewModelScope.launch(dispatcher.io) {
             this@MixMatchDetailsComposeViewModel.mixMatchDetailsArgs = args
             segmentExecutor.updateScreenName(
-                args.screenName,
-                args.referrer
+                previousScreen = args.referrer,
+                currentScreen = args.screenName
             )
         }
     }
