@@ -91,7 +91,7 @@ fun DiscountDetailsScreen(
                     viewState = viewState,
                     tableViewModel = tableViewModel,
                     onEvent = viewModel::onEvent,
-                    crossDiscountTrayHandler = viewModel.crossDiscountHandler
+                    crossDiscountTrayHandler = viewModel.crossDiscountDetailsTrayHandler
                 )
             }
         ),
