@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.browsecommons.shared_components.DealCellProps
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals as DatasourceDeals
 
@@ -8,6 +9,26 @@ import com.dranero.android.beesdatasource.datasource.deals.model.Deals as Dataso
  * items, the price steps listed under each item's id and the bonus steps with their free items.
  */
 class DealsMapper {
+
+    /**
+     * A deal as a list cell of the free goods list: its first item's name as title, the deal's own
+     * title beneath, its image, the cart's quantity of it (kept under the item's cart id) and the
+     * page it came in.
+     */
+    fun map(deal: DatasourceDeals, quantities: HashMap<String, Int>, currentPage: Int, pageSize: Int): DealCellProps {
+        val item = deal.firstPromotionItem
+        val id = item?.cartId ?: deal.generalId
+        return DealCellProps(
+            titleInfo = ComponentProps(item?.name ?: deal.title),
+            additionalTextInfo = ComponentProps(deal.title),
+            imageInfo = ImageProps(imageUrl = deal.image, placeholder = ImageDefaults.placeholder),
+            quantityInfo = QuantityEditorState(currentQuantity = quantities.getIntOrZero(id)),
+            id = id,
+            item = deal,
+            page = currentPage,
+            pageItemCount = pageSize
+        )
+    }
 
     companion object {
 

@@ -2,8 +2,10 @@ package com.dranero.android.browsedomain.di
 
 import com.dranero.android.browsedomain.usecases.GetCartQuantityByIdUseCase
 import com.dranero.android.browsedomain.usecases.GetComboDetailsUseCase
+import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.CartRepositoryProxy
 import unnamed.InsertOrUpdateCart
@@ -20,6 +22,8 @@ object BrowseDomainDI {
         factory { UpdateOrRemoveFromCartUseCase(get(), get()) }
         factory { GetCartQuantityByIdUseCase(get()) }
         factory { GetComboDetailsUseCase(get(), get(), get()) }
+        // The deals tabs ask for the browse domain's deals under this name.
+        factory(named("dealsUseCaseDomain")) { GetDealsUseCase(get(), get(), get(), get(), get()) }
     }
 
     fun getModules(): List<Module> = listOf(useCasesModule)

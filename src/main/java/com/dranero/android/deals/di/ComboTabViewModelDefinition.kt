@@ -8,16 +8,13 @@ import com.dranero.android.shopexcommons.analytics.FilterTrack
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import unnamed.AnalyticsTracker2
 import unnamed.BrowseFlags
-import unnamed.CartUseCase2
 import unnamed.CrossDiscountDetailsContract
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DealsUseCaseOne
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
-import unnamed.ProductMapperExt
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.SegmentTracker2
@@ -34,22 +31,22 @@ internal object ComboTabViewModelDefinition : Lambda<ComboTabViewModel>(2), Func
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): ComboTabViewModel =
         ComboTabViewModel(
-            scope.get<BrowseFlags>(),
-            scope.get<DealsUseCaseOne>(),
-            scope.get<DealsActions>(),
-            scope.get<CoroutinesDispatcherProvider>(),
-            scope.get<SortFilterRepository>(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             // The domain-layer deals use case is bound under its own qualifier
-            scope.get<GetDealsUseCase>(named("dealsUseCaseDomain")),
-            scope.get<CartUseCase2>(),
-            scope.get<QuantityAdjuster>(),
-            scope.get<InternetAvailability>(),
-            scope.get<ProductMapperExt>(),
-            scope.get<ProductTracker>(),
-            scope.get<CrossDiscountDetailsContract>(),
-            scope.get<UpdateOrRemoveFromCartUseCase>(),
-            scope.get<SegmentTracker2>(),
-            scope.get<AnalyticsTracker2>(),
-            scope.get<FilterTrack>()
+            scope.get(named("dealsUseCaseDomain")),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -26,19 +26,19 @@ object CombosViewModelDefinition : Function2<Scope, ParametersHolder, CombosView
         // The thirteen arguments follow CombosViewModel's constructor order. Adding or moving a
         // parameter there means editing this list to match.
         return CombosViewModel(
-            scope.get(DealPropsMapper::class, null, null),
-            scope.get(Paginator::class, null, null),
-            scope.get(BrowseFirebaseRemoteConfigProvider::class, null, null),
-            scope.get(GetDealsUseCase::class, null, null),
-            scope.get(TruckRepository::class, null, null),
-            scope.get(SortFilterRepository::class, null, null),
-            scope.get(ProductTracker::class, null, null),
-            scope.get(CoroutinesDispatcherProvider::class, null, null),
-            scope.get(InternetAvailability::class, null, null),
-            scope.get(ProductListMapper2::class, null, null),
-            scope.get(ProductListEventsUseCase::class, null, null),
-            scope.get(PlaceholderResolver::class, null, null),
-            scope.get(DealsRepository2::class, null, null)
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -16,11 +16,11 @@ import org.koin.core.parameter.ParametersHolder
 object DealsTabsViewModelDefinition : Function2<Scope, ParametersHolder, DealsTabsViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DealsTabsViewModel {
         return DealsTabsViewModel(
-            scope.get(DeepLinkMapper::class, null, null),
-            scope.get(InterceptorRepository::class, null, null),
-            scope.get(DealsActions::class, null, null),
-            scope.get(ProductTracker::class, null, null),
-            scope.get(CoroutinesDispatcherProvider::class, null, null),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -24,13 +24,13 @@ internal object DealsViewModelDefinition : Lambda<DealsViewModel>(2), Function2<
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): DealsViewModel =
         DealsViewModel(
-            scope.get<ProductTracker>(),
-            scope.get<CoroutinesDispatcherProvider>(),
-            scope.get<BrowseFlags>(),
-            scope.get<InterceptorRepository>(),
-            scope.get<InternetAvailability>(),
-            scope.get<DeepLinkMapper>(),
-            scope.get<DealTypeMapper>(),
-            scope.get<DealsRepository2>()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

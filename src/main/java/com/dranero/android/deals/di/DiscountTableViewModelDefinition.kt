@@ -19,9 +19,9 @@ internal object DiscountTableViewModelDefinition : Lambda<DiscountTableViewModel
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): DiscountTableViewModel =
         DiscountTableViewModel(
-            scope.get<TruckMapper>(),
-            scope.get<PromotionPriceMapper4>(),
-            scope.get<CheckSteppedDiscountPriceUseCase>(),
-            scope.get<UserRepository>()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -32,20 +32,20 @@ internal object DiscountsViewModelDefinition : Lambda<DiscountsViewModel>(2), Fu
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): DiscountsViewModel =
         DiscountsViewModel(
-            scope.get<DealCellFactory>(),
-            scope.get<PriceUseCase>(),
-            scope.get<CheckSteppedDiscountPriceUseCase>(),
-            scope.get<BrowseFirebaseRemoteConfigProvider>(),
-            scope.get<UserRepository>(),
-            scope.get<GetDealsUseCase>(),
-            scope.get<TruckRepository>(),
-            scope.get<ProductTracker>(),
-            scope.get<CoroutinesDispatcherProvider>(),
-            scope.get<InternetAvailability>(),
-            scope.get<Paginator>(),
-            scope.get<ProductListEventsUseCase>(),
-            scope.get<SortFilterRepository>(),
-            scope.get<ProductListMapper2>(),
-            scope.get<DealsRepository2>()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

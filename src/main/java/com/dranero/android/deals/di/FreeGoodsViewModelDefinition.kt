@@ -28,17 +28,17 @@ internal object FreeGoodsViewModelDefinition : Lambda<FreeGoodsViewModel>(2), Fu
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): FreeGoodsViewModel =
         FreeGoodsViewModel(
-            scope.get<DealsMapper>(),
-            scope.get<BrowseFirebaseRemoteConfigProvider>(),
-            scope.get<GetDealsUseCase>(),
-            scope.get<TruckRepository>(),
-            scope.get<ProductTracker>(),
-            scope.get<CoroutinesDispatcherProvider>(),
-            scope.get<InternetAvailability>(),
-            scope.get<Paginator>(),
-            scope.get<ProductListEventsUseCase>(),
-            scope.get<SortFilterRepository>(),
-            scope.get<ProductListMapper2>(),
-            scope.get<DealsRepository2>()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import unnamed.CartRepositoryProxy
-import unnamed.QuantityEditorUseCase
+import unnamed.InsertOrUpdateCart
 
 /**
- * Builds the browsedomain UpdateOrRemoveFromCartUseCase from QuantityEditorUseCase and
+ * Builds the browsedomain UpdateOrRemoveFromCartUseCase from InsertOrUpdateCart and
  * CartRepositoryProxy. Both are required and passed in constructor order.
  */
 internal object UpdateOrRemoveFromCartUseCaseFactory : (
@@ -18,7 +18,7 @@ internal object UpdateOrRemoveFromCartUseCaseFactory : (
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UpdateOrRemoveFromCartUseCase {
         return com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase(
-            scope.get<QuantityEditorUseCase>(),
+            scope.get<InsertOrUpdateCart>(),
             scope.get<CartRepositoryProxy>(),
         )
     }

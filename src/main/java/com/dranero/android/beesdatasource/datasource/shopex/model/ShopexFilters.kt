@@ -24,3 +24,27 @@ data class ShopexFilters(
     /** The brands listed (a brand's product list), joined by ";". */
     val brandListIds: String? = null
 ) : Parcelable
+
+/**
+ * The chosen filters as facets (the reverse of [ShopexFacets.toFilters]): a filter's values, joined
+ * by ";", become the facet's options, a yes/no filter its option; a filter with nothing chosen gives no facet.
+ */
+fun ShopexFilters.toFacets(): ShopexFacets {
+    fun String?.facet() = this?.takeIf { it.isNotEmpty() }?.let { ShopexFacetItem(options = it.split(";")) }
+    fun Boolean?.facet() = this?.let { ShopexFacetItem(option = it) }
+    return ShopexFacets(
+        brands = brandName.facet(),
+        containers = containerName.facet(),
+        suppliers = supplier.facet(),
+        countriesOfOrigin = countriesOfOrigin.facet(),
+        abv = abvRange.facet(),
+        productStyle = productStyle.facet(),
+        productCategory = productCategory.facet(),
+        hasPromotion = hasPromotion.facet(),
+        inStock = inStock.facet(),
+        regular = regular.facet(),
+        packageNames = packageName.facet(),
+        fullContainerDescriptions = fullContainerDescription.facet(),
+        vendorDisplayName = vendorDisplayName.facet()
+    )
+}

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealTypeMapper
-import unnamed.DealsRepository
+import unnamed.DealsRepository2
 import unnamed.DeepLinkMapper
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
@@ -32,7 +32,7 @@ internal class DealsViewModel(
     private val isInternetAvailable: InternetAvailability,
     private val getDeepLinkPositionUseCase: DeepLinkMapper,
     private val tabPositionToDealTypeUseCase: DealTypeMapper,
-    private val tabsPositionStateRepository: DealsRepository,
+    private val tabsPositionStateRepository: DealsRepository2,
 ) : ViewModel() {
 
     private var deepLink: String = ""
@@ -98,7 +98,7 @@ internal class DealsViewModel(
         viewModelScope.launch {
             // This also holds for an empty tab list. A pending deep link stays pending until some
             // tab is enabled.
-            if (tabs.tabs.all { !it.isEnabled }) {
+            if (tabs.tabs.all { !it.enabled }) {
                 mutableViewState.value = DealsViewState.Empty
                 return@launch
             }
@@ -154,7 +154,7 @@ internal class DealsViewModel(
             currentTabs?.let {
                 tabsPositionStateRepository.save(
                     tabPositionToDealTypeUseCase.toDealType(
-                        tabs = it,
+                        tabsConfiguration = it,
                         position = selectedTab
                     )
                 )
@@ -191,21 +191,21 @@ internal class DealsViewModel(
      * Each position is the type's index in dealsTabsOrder, or -1 when the type is absent there.
      */
     private fun buildTabs() = TabsConfiguration(
-        listOf(
+        arrayListOf(
             Tab(
-                type = "COMBOS",
-                isEnabled = browseFlags.comboPromotionsEnabled,
-                position = browseFlags.dealsTabsOrder.indexOf("COMBOS"),
+                name = "COMBOS",
+                enabled = browseFlags.comboPromotionsEnabled,
+                orderIndex = browseFlags.dealsTabsOrder.indexOf("COMBOS"),
             ),
             Tab(
-                type = "DISCOUNTS",
-                isEnabled = browseFlags.discountPromotionsEnabled,
-                position = browseFlags.dealsTabsOrder.indexOf("DISCOUNTS"),
+                name = "DISCOUNTS",
+                enabled = browseFlags.discountPromotionsEnabled,
+                orderIndex = browseFlags.dealsTabsOrder.indexOf("DISCOUNTS"),
             ),
             Tab(
-                type = "FREEGOODS",
-                isEnabled = browseFlags.isKnownFlag,
-                position = browseFlags.dealsTabsOrder.indexOf("FREEGOODS"),
+                name = "FREEGOODS",
+                enabled = browseFlags.freeGoodPromotionsEnabled,
+                orderIndex = browseFlags.dealsTabsOrder.indexOf("FREEGOODS"),
             )
         )
     ).reorderTabs()
@@ -219,11 +219,11 @@ internal class DealsViewModel(
         selectedTab = position
         currentTabs?.let {
             if (tabPositionToDealTypeUseCase.toDealType(
-                    tabs = it,
+                    tabsConfiguration = it,
                     position = position
                 ) == DealType.INTERACTIVE_COMBO
             ) {
-                segmentExecutor.trackScreenEvent(screenName = "Deals", properties = HashMap())
+                segmentExecutor.trackScreenEvent(name = "Deals", properties = HashMap())
             }
         }
     }

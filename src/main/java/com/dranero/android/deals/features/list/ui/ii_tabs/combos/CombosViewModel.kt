@@ -18,16 +18,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealPropsMapper
-import unnamed.DealsRepository
+import unnamed.DealsRepository2
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.PlaceholderResolver
-import unnamed.ProductListMapper
+import unnamed.ProductListMapper2
 import unnamed.ProductTracker
 
-class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private val selectPlaceholderImageUseCase: PlaceholderResolver, private val firebase: BrowseFirebaseRemoteConfigProvider, useCase: GetDealsUseCase, private val truckRepository: TruckRepository, sortFilterRepository: SortFilterRepository, segmentExecutor: ProductTracker, private val dispatcher: CoroutineDispatcherProvider, isInternetAvailable: InternetAvailability, getCurrentPageUseCase: Paginator, productListEventsUseCase: ProductListEventsUseCase, sortAndFilterInterceptor: ProductListMapper, tabsPositionStateRepository: DealsRepository) : PromotionViewModel(
+class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private val selectPlaceholderImageUseCase: PlaceholderResolver, private val firebase: BrowseFirebaseRemoteConfigProvider, useCase: GetDealsUseCase, private val truckRepository: TruckRepository, sortFilterRepository: SortFilterRepository, segmentExecutor: ProductTracker, private val dispatcher: CoroutinesDispatcherProvider, isInternetAvailable: InternetAvailability, getCurrentPageUseCase: Paginator, productListEventsUseCase: ProductListEventsUseCase, sortAndFilterInterceptor: ProductListMapper2, tabsPositionStateRepository: DealsRepository2) : PromotionViewModel(
     truckRepository, segmentExecutor, useCase, dispatcher, isInternetAvailable, getCurrentPageUseCase, productListEventsUseCase, sortFilterRepository, sortAndFilterInterceptor, tabsPositionStateRepository
 ){
 
@@ -42,13 +42,13 @@ class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private v
         mapPagerToProps()
     }
 
-    fun currentPageState() = super.getSortAndFilterInterceptor().getFilterState()
+    fun currentPageState() = sortAndFilterInterceptor.state
 
     override val dealType: DealType
         get() = DealType.COMBO
 
     override val sortOptions: SortOptionsItems?
-        get() = super.getSortFilterRepository().getConfigs().sortFilterOptions?.sortOptions?.comboList
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.sortOptions?.comboList
 
     /**
      * This is read from remote config on every access.
@@ -57,32 +57,32 @@ class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private v
         get() = firebase.getConfigs().dealsPagination.comboPageSize
 
     fun getComboFilterOptions(): FilterOptionsItems? {
-        return super.getSortFilterRepository().getConfigs().sortFilterOptions?.filterOptions?.comboList
+        return sortFilterRepository.getConfigs().sortFilterOptions?.filterOptions?.comboList
     }
 
     private fun mapPagerToProps() {
-        viewModelScope.launch(context = dispatcher.getDispatcher()) {
-            applyFilterState(filterState = getSortAndFilterInterceptor().getFilterState())
+        viewModelScope.launch(context = dispatcher.io) {
+            applyFilterState(sortAndFilterState = sortAndFilterInterceptor.state)
 
             // The filter state is applied first so the new pager is built with the current
             // filters.
             createPager()
 
             // This is resolved once per pager build and shared by every cell.
-            val resId = selectPlaceholderImageUseCase.getPlaceholderResId()
+            val resId = selectPlaceholderImageUseCase.placeholderResId
 
             // The Paging cache holds the raw deal/page pairs, not mapped cells. The mapping runs
             // as each page arrives, so `getQuantityById()` reflects quantities at that moment
             // rather than when the pager was created.
-            getPager().flow.cachedIn(scope = viewModelScope).map {
+            pager.flow.cachedIn(scope = viewModelScope).map {
                 it.map { pair ->
                     val (deal, page) = pair
                     // This runs for every item, so `currentPage` on the next line holds the page
                     // info of the item being mapped.
-                    setPaginationInfo(paginationInfo = page)
+                    paginationInfo = page
                     comboMapperUseCase.mapDeal(
                         deal,
-                        getQuantityById(),
+                        quantityById,
                         0,
                         currentPage,
                         pageSize,

@@ -13,7 +13,7 @@ import com.dranero.android.deals.domain.GetDealsUseCase
 import kotlinx.coroutines.flow.firstOrNull
 import unnamed.toBrowseShopexFilters
 import unnamed.toDataSourceFacets
-import unnamed.toDealsEntity
+import unnamed.toDatasourceDeals
 import unnamed.toPaginationInfo
 
 class GetPagingDeals(
@@ -52,13 +52,13 @@ class GetPagingDeals(
         val facets = dealsResult.third
         // Pages are zero-based: with totalPages 3, currentPage 2 is the last page, so paging
         // stops. Zero pages also stops.
-        val nextKey = if (pageInfo.totalPages == 0 || pageInfo.currentPage == pageInfo.totalPages - 1) null
+        val nextKey = if (pageInfo.totalPages == 0 || pageInfo.page == pageInfo.totalPages - 1) null
         else pageIndex + 1
 
         // Runs on every successful load, before the page is returned.
         onFetch.invoke(pageInfo.toPaginationInfo(), facets?.toDataSourceFacets())
         val finalDeals =
-            deals.map { it.toDealsEntity() to pageInfo.toPaginationInfo() }
+            deals.map { it.toDatasourceDeals() to pageInfo.toPaginationInfo() }
         // Loads only go forward from page 0, so there is never a previous key.
         LoadResult.Page(
             data = finalDeals,

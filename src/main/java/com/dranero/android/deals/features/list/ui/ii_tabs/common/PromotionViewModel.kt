@@ -31,20 +31,19 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.CoroutinesDispatcherProvider
-import unnamed.InteractionEvent
+import unnamed.AnalyticsEvent
 import unnamed.InternetAvailability
 import unnamed.OutOfStockEvent
 import unnamed.Paginator
-import unnamed.ProductListMapper
+import unnamed.ProductListMapper2
 import unnamed.ProductTracker
 import unnamed.SortAndFilterState
-import unnamed.TabsPositionRepository
+import unnamed.DealsRepository2
 import unnamed.TrackingEvent
-import unnamed.UiState
 import unnamed.getIntOrZero
 import unnamed.toPageInfo
 
-internal abstract class PromotionViewModel(
+abstract class PromotionViewModel(
     cartUseCase: TruckRepository,
     segmentExecutor: ProductTracker,
     getDealsUseCase: GetDealsUseCase,
@@ -53,8 +52,8 @@ internal abstract class PromotionViewModel(
     currentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
-    sortAndFilterInterceptor: ProductListMapper,
-    tabPositionState: TabsPositionRepository
+    sortAndFilterInterceptor: ProductListMapper2,
+    tabPositionState: DealsRepository2
 ) : ViewModel() {
     private val truckRepository = cartUseCase
     private val segmentExecutor = segmentExecutor
@@ -87,7 +86,7 @@ internal abstract class PromotionViewModel(
         sortBy = ShopexSortBy.fromFirebaseOption(defaultOption(), ShopexSortBy.PRODUCTNAME_ASC)
         // All-zero placeholder until the first page fetch replaces it.
         paginationInfo = PaginationInfo(0, 0, 0, 0)
-        segmentExecutor.trackScreen(screenName = "Deals")
+        segmentExecutor.trackScreenEvent(name = "Deals", properties = HashMap())
         scrollEvents = MutableSharedFlow()
         scrollEventsFlow = scrollEvents
     }
@@ -162,15 +161,15 @@ internal abstract class PromotionViewModel(
         quantityById[id] = quantity
         viewModelScope.launch(dispatcher.io) {
             truckRepository.addDeal(id, quantity, props.item, position, page = props.page, pageItemCount = props.pageItemCount)
-            val event = TrackingEvent.ProductAddedEvent(
-                cellProps = props,
+            val event = TrackingEvent.OnProductAddedPropsEvent(
+                props = props,
                 quantity = quantity,
-                filterAndSorting = ShopexSegmentTrack(
+                filterCategoryApplied = ShopexSegmentTrack(
                     filters?.toFacets(),
                     sortBy,
                     ShopexSegmentTrack.TypeFilterTrack.APPLIED
                 ).buildFiltersMap(),
-                paginationInfo = paginationInfo?.toPageInfo()
+                paginationData = paginationInfo?.toPageInfo()
             )
             // Tracked in the same coroutine after addDeal, so the event always follows the cart
             // write.
@@ -187,10 +186,10 @@ internal abstract class PromotionViewModel(
         viewModelScope.launch(dispatcher.io) {
             truckRepository.removeDeal(id, props.item)
             segmentExecutor.trackProductEvent(
-                TrackingEvent.ProductRemovedEvent(
-                    cellProps = props,
+                TrackingEvent.OnProductRemovedPropsEvent(
+                    props = props,
                     removedQuantity = oldQuantity,
-                    paginationInfo = paginationInfo?.toPageInfo()
+                    paginationData = paginationInfo?.toPageInfo()
                 )
             )
         }
@@ -266,7 +265,7 @@ internal abstract class PromotionViewModel(
     fun updateLocalQuantity(props: DealCellProps, quantity: Int, oldQuantity: Int, interaction: EditMethod) {
         val id = props.id
         segmentExecutor.trackActionEvent(
-            InteractionEvent.QuantityInteractionEvent(
+            AnalyticsEvent.OnQuantityInteraction(
                 oldQuantity = oldQuantity,
                 newQuantity = quantity,
                 editMethod = interaction
@@ -277,9 +276,9 @@ internal abstract class PromotionViewModel(
 
         // Launched without dispatcher.io, so this runs on the scope's default dispatcher.
         viewModelScope.launch {
-            segmentExecutor.trackOutOfStockEvent(
-                OutOfStockEvent.CustomOutOfStockEvent(
-                    method = OutOfStockMethod.UserInput,
+            segmentExecutor.trackPromotionEvent(
+                OutOfStockEvent.OnOutOfStockEvent(
+                    type = OutOfStockMethod.UserInput,
                     quantities = quantityById
                 ),
                 deals,
@@ -294,11 +293,11 @@ internal abstract class PromotionViewModel(
         quantityById[id] = newQuantity
         viewModelScope.launch(dispatcher.io) {
             truckRepository.insertOrUpdateDeal(id, newQuantity, props.item, position, page = props.page, pageItemCount = props.pageItemCount)
-            val event = TrackingEvent.ProductEditedEvent(
-                cellProps = props,
+            val event = TrackingEvent.OnProductEditedPropsEvent(
+                props = props,
                 quantity = newQuantity,
                 oldQuantity = oldQuantity,
-                paginationInfo = paginationInfo?.toPageInfo()
+                paginationData = paginationInfo?.toPageInfo()
             )
             segmentExecutor.trackProductEvent(
                 event
@@ -310,12 +309,12 @@ internal abstract class PromotionViewModel(
         viewModelScope.launch(dispatcher.io) {
             // The typed value is reported as quantity and the adjusted value as oldQuantity;
             // neither the cart nor quantityById changes here.
-            val event = TrackingEvent.ProductEditedEvent(
-                cellProps = props,
+            val event = TrackingEvent.OnProductEditedPropsEvent(
+                props = props,
                 quantity = typedQuantity,
                 oldQuantity = adjustedQuantity,
                 editMethod = EditMethod.Adjusted,
-                paginationInfo = paginationInfo?.toPageInfo()
+                paginationData = paginationInfo?.toPageInfo()
             )
             segmentExecutor.trackProductEvent(
                 event

@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.CoroutineDispatcherProvider
+import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
-import unnamed.DealsRepository
+import unnamed.DealsRepository2
 import unnamed.InternetAvailability
 import unnamed.Paginator
-import unnamed.ProductListInterceptor
+import unnamed.ProductListMapper2
 import unnamed.ProductTracker
 import unnamed.SortAndFilterState
-import unnamed.toSteppedPrice
+import unnamed.DealsMapper.Companion.toItemPrice
 
 class DiscountsViewModel(
     private val mapper: DealCellFactory,
@@ -44,13 +44,13 @@ class DiscountsViewModel(
     useCase: GetDealsUseCase,
     truckRepository: TruckRepository,
     segmentExecutor: ProductTracker,
-    private val dispatcher: CoroutineDispatcherProvider,
+    private val dispatcher: CoroutinesDispatcherProvider,
     isInternetAvailable: InternetAvailability,
     getCurrentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
-    sortAndFilterInterceptor: ProductListInterceptor,
-    tabsPositionStateRepository: DealsRepository
+    sortAndFilterInterceptor: ProductListMapper2,
+    tabsPositionStateRepository: DealsRepository2
 ) : PromotionViewModel(
     truckRepository,
     segmentExecutor,
@@ -89,26 +89,21 @@ class DiscountsViewModel(
         return discountsStateFlow
     }
 
-    override fun getSortOptions(): SortOptionsItems? {
-        return sortFilterRepository.getConfigs().sortFilterOptions?.sortOptions?.discountList
-    }
+    override val sortOptions: SortOptionsItems?
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.sortOptions?.discountList
 
-    override fun getSortFilterState(): SortAndFilterState {
-        return sortAndFilterInterceptor.getCurrentSortAndFilterState()
-    }
+    val sortFilterState: SortAndFilterState
+        get() = sortAndFilterInterceptor.state
 
-    override fun getDiscountFilterOptions(): FilterOptionsItems? {
-        return sortFilterRepository.getConfigs().sortFilterOptions?.filterOptions?.discountList
-    }
+    val discountFilterOptions: FilterOptionsItems?
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.filterOptions?.discountList
 
-    override fun getDealType(): DealType {
-        return DealType.DISCOUNT
-    }
+    override val dealType: DealType
+        get() = DealType.DISCOUNT
 
-    override fun getPageSize(): Int {
-        // Taken from remote config and also passed to each cell.
-        return firebase.configs.dealsPagination.discountPageSize
-    }
+    // Taken from remote config and also passed to each cell.
+    override val pageSize: Int
+        get() = firebase.getConfigs().dealsPagination.discountPageSize
 
     fun refresh() {
         updateSelectedQuantity()
@@ -116,28 +111,28 @@ class DiscountsViewModel(
     }
 
     fun mapPagerToProps() {
-        viewModelScope.launch(dispatcher.getMainCoroutineDispatcher()) {
+        viewModelScope.launch(dispatcher.main) {
             // Read once per mapping pass, before any cell is built, since both createDealCell and
             // createDealPrice depend on it; a null store flag counts as false.
             isAbiStore = userRepository.isAbiStore().first() ?: false
             // The current sort and filter state must be applied before createPager, or the new
             // pager would load pages with the previous criteria.
-            applyFilterState(sortAndFilterInterceptor.getCurrentSortAndFilterState())
+            applyFilterState(sortAndFilterInterceptor.state)
             createPager()
-            getPager().getDataFlow()
+            pager.flow
                 .cachedIn(scope = this)
                 .map { pagingData ->
                     pagingData.map { (deals, paginationInfo) ->
-                        setPaginationInfo(paginationInfo)
+                        this@DiscountsViewModel.paginationInfo = paginationInfo
                         // setPaginationInfo runs for each item just before its cell is built, so
                         // the currentPage passed here is read after that item's pagination info
                         // has been stored.
                         mapper.createDealCell(
                             deal = deals,
-                            productQuantity = getQuantityById(),
-                            isAbiStore = isAbiStore,
-                            currentPage = currentPage,
-                            pageSize = getPageSize()
+                            quantities = quantityById,
+                            isABIStore = isAbiStore,
+                            page = currentPage,
+                            pageItemCount = pageSize
                         )
                     }
                 }
@@ -145,7 +140,7 @@ class DiscountsViewModel(
         }
     }
 
-    fun createDealPrice(item: Deals, quantity: Int): Price {
+    fun createDealPrice(item: Deals, quantity: Int): Price? {
         val prices = item.pricesFromFirstPromotionItem
         // Discount ranges are always shown.
         val options = arrayListOf<PriceOptions>().apply { add(PriceOptions.DiscountRangesOption) }
@@ -157,8 +152,8 @@ class DiscountsViewModel(
             prices,
             quantity,
             options,
-            checkSteppedDiscountPriceUseCase.check(
-                prices.map { priceStep -> toSteppedPrice(priceStep) },
+            checkSteppedDiscountPriceUseCase(
+                prices.map { priceStep -> priceStep.toItemPrice() },
                 item.isSteppedDiscount
             )
         )

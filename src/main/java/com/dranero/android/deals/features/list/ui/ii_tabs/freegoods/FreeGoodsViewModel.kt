@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsMapper
-import unnamed.GetCurrentPageUseCase
+import unnamed.Paginator
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
-import unnamed.SortAndFilterInterceptor
+import unnamed.ProductListMapper2
 import unnamed.SortAndFilterState
-import unnamed.TabsPositionStateRepository
+import unnamed.DealsRepository2
 
 class FreeGoodsViewModel(
     private val mapper: DealsMapper,
@@ -35,11 +35,11 @@ class FreeGoodsViewModel(
     segmentExecutor: ProductTracker,
     private val dispatcher: CoroutinesDispatcherProvider,
     isInternetAvailable: InternetAvailability,
-    getCurrentPageUseCase: GetCurrentPageUseCase,
+    getCurrentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
-    sortAndFilterInterceptor: SortAndFilterInterceptor,
-    tabsPositionStateRepository: TabsPositionStateRepository
+    sortAndFilterInterceptor: ProductListMapper2,
+    tabsPositionStateRepository: DealsRepository2
 ) : PromotionViewModel(
     cart,
     segmentExecutor,
@@ -59,7 +59,7 @@ class FreeGoodsViewModel(
      */
     private val pagingDataState: MutableStateFlow<PagingData<DealCellProps>> =
         MutableStateFlow(PagingData.empty())
-    override val productFlow: StateFlow<PagingData<DealCellProps>> = pagingDataState
+    override fun getProductFlow(): StateFlow<PagingData<DealCellProps>> = pagingDataState
 
     /**
      * Quantities load before the pager is built because mapPagerToProps reads quantityById while
@@ -70,16 +70,12 @@ class FreeGoodsViewModel(
         mapPagerToProps()
     }
 
-    override fun getCurrentTabState(): SortAndFilterState {
-        return sortAndFilterInterceptor.state
-    }
+    val currentTabState: SortAndFilterState
+        get() = sortAndFilterInterceptor.state
 
-
-    override fun getFilterOptions(): FilterOptionsItems? {
-        // Returns null when the remote config has no sort/filter options; only the free-goods list
-        // is used.
-        return sortFilterRepository.configs.sortFilterOptions?.filterOptions?.freeGoodList
-    }
+    // Null when the remote config has no sort/filter options; only the free-goods list is used.
+    val freeGoodFilterOptions: FilterOptionsItems?
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.filterOptions?.freeGoodList
 
     fun mapPagerToProps() {
         viewModelScope.launch(dispatcher.io) {
@@ -92,7 +88,7 @@ class FreeGoodsViewModel(
             pager.flow.cachedIn(viewModelScope)
                 .map { pagingData ->
                     pagingData.map { (deals, paginationInfo) ->
-                        setPaginationInfo(paginationInfo)
+                        this@FreeGoodsViewModel.paginationInfo = paginationInfo
                         // Runs after setPaginationInfo for the same page, so the currentPage
                         // passed to the mapper is read after that page's pagination info is
                         // stored.
@@ -100,7 +96,7 @@ class FreeGoodsViewModel(
                             deals,
                             quantityById,
                             currentPage = currentPage,
-                            pageSize = getPageSize()
+                            pageSize = pageSize
                         )
                     }
                 }.collect {
@@ -110,19 +106,18 @@ class FreeGoodsViewModel(
         }
     }
 
-    override fun getDealType(): DealType = DealType.FREE_GOOD
+    override val dealType: DealType
+        get() = DealType.FREE_GOOD
 
     fun refresh() {
         updateSelectedQuantity()
         mapPagerToProps()
     }
 
-    override fun getPageSize(): Int {
-        // The page size comes from remote config and is also passed to the mapper.
-        return firebase.configs.dealsPagination.freeGoodPageSize
-    }
+    // The page size comes from remote config and is also passed to the mapper.
+    override val pageSize: Int
+        get() = firebase.getConfigs().dealsPagination.freeGoodPageSize
 
-    override fun getSortOptions(): SortOptionsItems? {
-        return sortFilterRepository.configs.sortFilterOptions?.sortOptions?.freeGoodList
-    }
+    override val sortOptions: SortOptionsItems?
+        get() = sortFilterRepository.getConfigs().sortFilterOptions?.sortOptions?.freeGoodList
 }
