@@ -2,11 +2,11 @@ package com.dranero.android.browsedomain.di
 
 import com.dranero.android.browsedomain.usecases.GetCartQuantityByIdUseCase
 import com.dranero.android.browsedomain.usecases.GetComboDetailsUseCase
-import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import unnamed.CartRepositoryProxy
 import unnamed.InsertOrUpdateCart
 
@@ -17,13 +17,13 @@ import unnamed.InsertOrUpdateCart
 object BrowseDomainDI {
 
     private val useCasesModule = module {
+        // The deals tabs ask for the browse domain's deals under this name.
+        factory(named("dealsUseCaseDomain")) { GetDealsUseCase(get(), get(), get(), get(), get()) }
         factory { InsertOrUpdateCart(get()) }
         factory { CartRepositoryProxy(get()) }
         factory { UpdateOrRemoveFromCartUseCase(get(), get()) }
         factory { GetCartQuantityByIdUseCase(get()) }
         factory { GetComboDetailsUseCase(get(), get(), get()) }
-        // The deals tabs ask for the browse domain's deals under this name.
-        factory(named("dealsUseCaseDomain")) { GetDealsUseCase(get(), get(), get(), get(), get()) }
     }
 
     fun getModules(): List<Module> = listOf(useCasesModule)

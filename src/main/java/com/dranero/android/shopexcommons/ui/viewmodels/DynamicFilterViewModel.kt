@@ -101,6 +101,20 @@ class DynamicFilterViewModel(
         hasChanges.value = value
     }
 
+    /**
+     * The list's own selection handed over (a list opened with filters already picked): [facets]
+     * become the applied selection when given, and [hasSelectedFacets] has the list apply the
+     * selection again, as after a change on the filter page.
+     */
+    fun setSelectedFacets(hasSelectedFacets: Boolean, facets: ShopexFacets?) {
+        facets?.let {
+            this.facets = it.copy()
+            count.value = shopexFilterProvider.getFilterCount(it)
+            updatePending()
+        }
+        hasChanges.value = hasSelectedFacets
+    }
+
     /** The number of options and switches applied to the list. */
     fun filterCount(): State<Int> = count
 

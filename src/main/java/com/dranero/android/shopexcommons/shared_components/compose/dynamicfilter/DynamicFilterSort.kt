@@ -28,18 +28,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.beesdatasource.datasource.shopex.model.toFilters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
-import com.dranero.android.shopexcommons.shared_components.FilterSortButton
-import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components.DynamicFilterOptionsPage
+import com.dranero.android.shopexcommons.shared_components.compose.filtersort.DropdownButton
+import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components.dynamicFilterOptions
 import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components.DynamicFilterPage
 import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.model.DynamicFilterSortActions
 import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.model.DynamicFilterState
 import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.model.FilterSortViewEnum
-import com.dranero.android.shopexcommons.ui.fragments.compose.SortOptionsView
+import com.dranero.android.shopexcommons.ui.fragments.compose.SortOptions
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import unnamed.DynamicFilterOptionActions
 import unnamed.DynamicFilterSortProps
-import unnamed.FilterKey
 import com.dranero.android.shopexcommons.R
 
 @Composable
@@ -76,7 +75,7 @@ fun DynamicFilterSortBar(
     val filterView = remember { mutableStateOf(FilterSortViewEnum.TOOLBAR) }
     val backendCallState: State<DynamicFilterState> = viewModel.dynamicFilterState().collectAsState()
     val changes = viewModel.hasChangesState().collectAsState()
-    val sortItem = oldViewModel.getFormattedFilterTextState().value
+    val sortItem = oldViewModel.formattedFilterTextState.value
     // A count of 0 gives null, so the toolbar falls back to the plain filter label instead of
     // showing "0".
     val filterItem = viewModel.filterCount().value.takeIf { it != 0 }?.let {
@@ -89,7 +88,7 @@ fun DynamicFilterSortBar(
         viewModel.discardChanges()
     })
     // Gives the host a way to open the filter page from outside
-    actions.setOpenFilterAction {
+    actions.filterRedirectSlot {
         showFilterPage(filterView)
         actions.onFilterOpened(viewModel.props)
         viewModel.loadFacets()
@@ -204,46 +203,38 @@ fun SetupToolbar(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            props.filterOptionsItems?.takeIf { it.enabled }?.let {
-                // Label precedence is filterFirebaseInfo, then the formatted filter count, then
-                // the default filter label.
+            props.filterFirebaseInfo?.takeIf { it.enabled }?.let {
+                // Label precedence is the filter button's text, then the formatted filter count,
+                // then the default filter label.
                 val str: String =
-                    props.filterFirebaseInfo ?: filterText ?: stringResource(R.string.filter)
+                    props.filterButtonText ?: filterText ?: stringResource(R.string.filter)
                 // Facets are requested before the filter page is shown. The sort button below
                 // loads nothing.
-                FilterSortButton(
+                DropdownButton(
                     text = str,
                     icon = Name.FILTER_ICON,
-                    modifier = "Filter Dropdown Button",
-                    action = {
+                    tag = "Filter Dropdown Button",
+                    onTouch = {
                         viewModel.loadFacets()
                         showFilterPage(filterView)
                         actions.onFilterOpened(props)
-                    },
-                    idEnabled = R.id.filter_enabled,
-                    idLabelEnabled = R.id.filter_label_enabled,
-                    idLabelDisabled = R.id.filter_label_disabled,
-                    idEnabledDisabled = R.id.filter_disabled
+                    }
                 )
             }
             // The weighted spacer pushes the sort button to the far end, even when the filter
             // button is hidden.
             Spacer(modifier = Modifier.weight(1f))
-            props.sortOptionsItems?.takeIf { it.enabled }?.let {
+            props.sortFirebaseInfo?.takeIf { it.enabled }?.let {
                 val str: String =
-                    props.sortFirebaseInfo ?: sortText ?: stringResource(R.string.sort)
-                FilterSortButton(
+                    props.sortButtonText ?: sortText ?: stringResource(R.string.sort)
+                DropdownButton(
                     text = str,
                     icon = Name.SORT,
-                    modifier = "Sort Dropdown Button",
-                    action = {
+                    tag = "Sort Dropdown Button",
+                    onTouch = {
                         showSortOptions(filterView)
                         actions.onSortOpened(props)
-                    },
-                    idEnabled = R.id.sort_enabled,
-                    idLabelEnabled = R.id.sort_label_enabled,
-                    idLabelDisabled = R.id.sort_label_disabled,
-                    idEnabledDisabled = R.id.sort_disabled
+                    }
                 )
             }
         }
@@ -283,7 +274,7 @@ fun SetupFilterOptions(
             showFilterPage(filterView)
         },
         onOptionSelected = { filterEnum, optionKey, isOptionSelected ->
-            viewModel.selectOption(FilterKey.EnumKey(filterEnum), optionKey, isOptionSelected)
+            viewModel.selectOption(filterEnum, optionKey, isOptionSelected)
         },
         onHideError = {
             viewModel.hideError()
@@ -293,9 +284,9 @@ fun SetupFilterOptions(
         }
     )
 
-    DynamicFilterOptionsPage(
-        optionsState = optionsStateValue,
-        optionFacetsUpdated = viewModel.hasUpdated,
+    dynamicFilterOptions(
+        filterOptionsInternal = optionsStateValue,
+        showApply = viewModel.hasUpdated,
         backendCallState = backendCallState,
         actions = dynamicFilterOptionActions
     )
@@ -311,18 +302,18 @@ fun SetupFilterPage(
     // The filter page and the options page both read hasUpdated, so they show the same update
     // state.
     DynamicFilterPage(
-        model = viewModel,
-        hasFilterChanges = viewModel.hasUpdated,
+        viewModel = viewModel,
+        enableApplyButton = viewModel.hasUpdated,
         backendCallState = backendCallState,
-        onCleanFilters = {
-            viewModel.clearFilters()
+        onClickApply = {
+            viewModel.applySwitchFilters()
         },
-        onCloseActionClick = {
+        onClickClose = {
             viewModel.discardChanges()
             showToolbar(filterView)
             actions.onSortClosed(viewModel.props)
         },
-        onSelectFilterOption = {
+        navigateToFilterOption = {
             showFilterOptions(filterView)
             viewModel.toggleOptionsView()
         }
@@ -336,17 +327,17 @@ fun SetupSortPage(
     filterView: MutableState<FilterSortViewEnum>,
     dynamicFilterSortProps: DynamicFilterSortProps,
 ) {
-    SortOptionsView(
-        model = filterViewModel,
-        currentSortBy = stringResource(R.string.sort_by),
-        onApply = {
+    SortOptions(
+        viewModel = filterViewModel,
+        defaultSortText = stringResource(R.string.sort_by),
+        onClickApply = {
             showToolbar(filterView)
-            actions.onSortSelected(filterViewModel.currentSortBy)
-            actions.onAppliedSort(dynamicFilterSortProps)
+            actions.onAppliedSort(filterViewModel.currentSortBy)
+            actions.onSortClosed(dynamicFilterSortProps)
         },
-        onCloseActionClick = {
+        onClickClose = {
             showToolbar(filterView)
-            actions.onAppliedSort(dynamicFilterSortProps)
+            actions.onSortClosed(dynamicFilterSortProps)
         }
     )
 }
@@ -375,5 +366,5 @@ fun applySortProps(
     oldViewModel: FilterViewModel,
     newViewModel: DynamicFilterViewModel,
 ) {
-    oldViewModel.setSortOptionsItems(newViewModel.props.sortOptionsItems)
+    oldViewModel.sortOptionsItems = newViewModel.props.sortFirebaseInfo
 }

@@ -36,6 +36,7 @@ import unnamed.DynamicFilterViewModels
 import unnamed.TabViewModels
 import unnamed.TabsConfiguration
 import com.dranero.android.deals.R
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 /**
  * Screen with a back-navigation top bar whose body follows the tabs load state: tabs when loaded,
@@ -81,6 +82,7 @@ fun DealsTabs(
     )
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun LoadTabs(
     tabsConfiguration: TabsConfiguration,

@@ -15,28 +15,28 @@ import com.dranero.android.beesdsm.components.hexadsm.checkbox.DSMCheckBoxState
 import com.dranero.android.beesdsm.components.hexadsm.checkbox.Variant
 import com.dranero.android.beesdsm.components.hexadsm.checkbox.compose.DSMCheckbox
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.getWorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 
 import androidx.compose.ui.Alignment
-import unnamed.Either
-import unnamed.FilterOption
-import unnamed.FilterOptionsInternal
+import unnamed.Either2
+import unnamed.FilterOptionItem
+import unnamed.FilterItemProps
 import unnamed.FontWeightToken
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Spacer
-import unnamed.colorResource
-import unnamed.dimensionResource
-import unnamed.integerResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.integerResource
 import com.dranero.android.shopexcommons.R
 
 /** One alphabetic section: a letter header followed by the checkboxes filed under it. */
 @Composable
 fun LazyItemScope.AlphabeticListItemContent(
-    items: List<Pair<Char, List<FilterOption>>>,
+    items: List<Pair<Char, List<FilterOptionItem>>>,
     index: Int,
     onOptionSelected: (FilterEnum, Int, Boolean) -> Unit,
-    filterOptionsInternal: FilterOptionsInternal,
+    filterOptionsInternal: FilterItemProps,
 ) {
     // The index must be within items, or this throws IndexOutOfBoundsException. Each entry pairs
     // one letter with the options filed under it.
@@ -52,7 +52,7 @@ fun LazyItemScope.AlphabeticListItemContent(
             text = pair.first.toString(),
             modifier = Modifier.testTag("Section Text"),
             fontSize = textSizeResource(R.dimen.sectionTextSize),
-            fontFamily = getWorkSansFontFamily(),
+            fontFamily = workSansFontFamily,
             fontWeight = FontWeight(integerResource(FontWeightToken.sectionFontWeight)),
             color = colorResource(R.color.sectionTextColor),
         )
@@ -69,12 +69,12 @@ fun LazyItemScope.AlphabeticListItemContent(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.itemSpacing)),
-            DSMCheckBoxState(Variant.DEFAULT, option.isChecked),
-            DSMCheckBoxOption(option.id.toString(), option.label),
+            DSMCheckBoxState(Variant.DEFAULT, option.isSelected),
+            DSMCheckBoxOption(option.originalIndex.toString(), option.optionName),
         ) { _, isChecked ->
             // Changes are only reported while the selection holds a filter.
-            (filterOptionsInternal.state.selection as? Either.First)?.value?.let { selection ->
-                onOptionSelected.invoke(selection, option.id, isChecked)
+            (filterOptionsInternal.filter.filterType() as? Either2.First)?.value?.let { selection ->
+                onOptionSelected.invoke(selection, option.originalIndex, isChecked)
             }
         }
     }

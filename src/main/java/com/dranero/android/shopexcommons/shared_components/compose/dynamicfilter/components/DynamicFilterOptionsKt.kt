@@ -21,7 +21,7 @@ import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import com.dranero.android.shopexcommons.ui.fragments.compose.ApplyButton
 import com.dranero.android.shopexcommons.ui.fragments.compose.Toolbar
 import unnamed.DynamicFilterOptionActions
-import unnamed.FilterOptionsInternal
+import unnamed.FilterItemProps
 
 /**
  * Sorting compares names as raw strings, so uppercase initials come before lowercase ones. An
@@ -30,18 +30,17 @@ import unnamed.FilterOptionsInternal
 @Composable
 fun alphabeticList(
   modifier: Modifier,
-  filterOptionsInternal: FilterOptionsInternal,
+  filterOptionsInternal: FilterItemProps,
   onOptionSelected: (FilterEnum, Int, Boolean) -> Unit,
 ) {
   // Options sorted by name and grouped by their first letter.
   val sortedList = filterOptionsInternal.options
-    .sortedBy { it.name }
-    .groupBy { it.name.firstOrNull() }
+    .sortedBy { it.optionName }
+    .groupBy { it.optionName.firstOrNull() ?: ' ' }
     .map { Pair(it.key, it.value) }
   listItems(modifier, filterOptionsInternal) {
-    items(sortedList) { (initial, options) ->
-      TitleSection(initial?.toString().orEmpty())
-      FilterOptionList(options, onOptionSelected, filterOptionsInternal)
+    items(sortedList.size) { index ->
+      AlphabeticListItemContent(sortedList, index, onOptionSelected, filterOptionsInternal)
     }
   }
 }
@@ -49,7 +48,7 @@ fun alphabeticList(
 @Composable
 fun content(
   modifier: Modifier,
-  filterOptionsInternal: FilterOptionsInternal,
+  filterOptionsInternal: FilterItemProps,
   onOptionSelected: (FilterEnum, Int, Boolean) -> Unit,
   backendCallState: DynamicFilterState,
   onHideError: () -> Unit,
@@ -58,7 +57,7 @@ fun content(
     if (backendCallState == DynamicFilterState.ERROR) {
       GenericError(onHideError)
     }
-    if (filterOptionsInternal.isAlphabetic) {
+    if (!filterOptionsInternal.isButtonList) {
       alphabeticList(Modifier, filterOptionsInternal, onOptionSelected)
     } else {
       regularList(Modifier, filterOptionsInternal, onOptionSelected)
@@ -68,7 +67,7 @@ fun content(
 
 @Composable
 fun dynamicFilterOptions(
-  filterOptionsInternal: FilterOptionsInternal?,
+  filterOptionsInternal: FilterItemProps?,
   showApply: MutableState<Boolean>,
   backendCallState: DynamicFilterState,
   actions: DynamicFilterOptionActions,
@@ -92,15 +91,15 @@ fun dynamicFilterOptions(
   ) {
     // With null options, only an empty column is shown, with no toolbar.
     if (filterOptionsInternal != null) {
-      val title: String = filterOptionsInternal.header.title
+      val title: String = filterOptionsInternal.filter.translatedName
       Toolbar(
         title,
         true,
-        {
+        onClickBack = actions.onClickBack,
+        onClickClose = {
           actions.onClickClose()
           setHasUpdated(hasUpdated, true)
         },
-        actions.onClickBack,
       )
       // While leaving after a success, or while loading, a spinner replaces the options and the
       // Apply button.
@@ -132,7 +131,7 @@ fun setHasUpdated(`$state`: MutableState<Boolean>, value: Boolean) {
 @Composable
 fun listItems(
   modifier: Modifier,
-  filterOptionsInternal: FilterOptionsInternal,
+  filterOptionsInternal: FilterItemProps,
   content: LazyListScope.() -> Unit,
 ) {
   LazyColumn(
@@ -140,7 +139,7 @@ fun listItems(
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     item {
-      FilterOptionsHeader(filterOptionsInternal)
+      ListItemTitleContent(filterOptionsInternal)
     }
     content()
   }
@@ -149,13 +148,13 @@ fun listItems(
 @Composable
 fun regularList(
   modifier: Modifier,
-  filterOptionsInternal: FilterOptionsInternal,
+  filterOptionsInternal: FilterItemProps,
   onOptionSelected: (FilterEnum, Int, Boolean) -> Unit,
 ) {
   listItems(modifier, filterOptionsInternal) {
     val options = filterOptionsInternal.options
-    itemsIndexed(options) { _, option ->
-      FilterOptionList(listOf(option), onOptionSelected, filterOptionsInternal)
+    items(options.size, key = RegularListKey({ _, option -> option.originalIndex }, options)) { index ->
+      RegularListItemContent(options, index, onOptionSelected, filterOptionsInternal)
     }
   }
 }
@@ -163,7 +162,7 @@ fun regularList(
 @Composable
 fun setupContent(
   modifier: Modifier,
-  filterOptionsInternal: FilterOptionsInternal,
+  filterOptionsInternal: FilterItemProps,
   actions: DynamicFilterOptionActions,
   backendCallState: DynamicFilterState,
   showApply: MutableState<Boolean>,

@@ -33,7 +33,7 @@ import com.dranero.android.shopexcommons.ui.fragments.compose.Toolbar
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 
 import unnamed.BeesToken
-import unnamed.Either
+import unnamed.Either2
 import unnamed.R
 import unnamed.ShopexFilter
 
@@ -55,7 +55,7 @@ fun DynamicFilterPage(
     ) {
         Toolbar(
             title = stringResource(id = R.string.filter_toolbar_title),
-            onBackClick = onClickClose
+            onClickClose = onClickClose
         )
 
         // The loading view is added above the list; the list is still composed while loading.
@@ -78,7 +78,7 @@ fun DynamicFilterPage(
         )
 
         ApplyButton(
-            enabled = enableApplyButton,
+            buttonState = enableApplyButton,
             onClickApply = onClickApply
         )
     }
@@ -117,9 +117,9 @@ private fun Filters(
         ) {
             val secondLevel = viewModel.filterOptions
             itemsIndexed(secondLevel) { _, item ->
-                (item.filterType() as? Either.First)?.value?.let { filterEnum ->
+                (item.filterType() as? Either2.First)?.value?.let { filterEnum ->
                     FilterCard(
-                        title = item.displayName(),
+                        title = item.translatedName,
                         onClick = {
                             viewModel.selectFilter(filterEnum)
                             navigateToFilterOption()
@@ -140,7 +140,7 @@ private fun Filters(
                         vertical = dimensionResource(BeesToken.spacing.h2),
                         horizontal = dimensionResource(BeesToken.spacing.h4)
                     ),
-                    title = item.displayName(),
+                    title = item.translatedName,
                     checked = viewModel.isEnabled(item),
                     onCheckedChange = { handleFilterToggle(viewModel, item, index, hasUpdated) }
                 )
@@ -162,7 +162,7 @@ private fun SetupClearAll(
     if (viewModel.hasAppliedFilters()) {
         Button(
             Parameters(
-                label = stringResource(id = R.string.filter_clear_all),
+                text = stringResource(id = R.string.filter_clear_all),
                 variant = ButtonVariant.SECONDARY
             ),
             {
@@ -178,7 +178,7 @@ private fun SetupClearAll(
 }
 
 /**
- * Filters whose type is not Either.Second are ignored, so nothing is updated or fetched.
+ * Filters whose type is not Either2.Second are ignored, so nothing is updated or fetched.
  */
 private fun handleFilterToggle(
     model: DynamicFilterViewModel,
@@ -186,9 +186,9 @@ private fun handleFilterToggle(
     index: Int,
     hasStartedListening: MutableState<Boolean>
 ) {
-    (filter.filterType() as? Either.Second)?.value?.let { switchEnum ->
+    (filter.filterType() as? Either2.Second)?.value?.let { switchEnum ->
         model.updateFilterSelection(
-            Either.Second(switchEnum),
+            Either2.Second(switchEnum),
             index,
             !model.isSwitchEnabled(switchEnum)
         )

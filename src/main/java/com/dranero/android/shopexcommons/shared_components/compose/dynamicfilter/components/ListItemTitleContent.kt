@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.dranero.android.shopexcommons.ui.fragments.compose.ListTitle
 
-import unnamed.FilterOptionsInternal
+import unnamed.FilterItemProps
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
  */
 @Composable
 internal fun LazyItemScope.ListItemTitleContent(
-    filterOptionsInternal: FilterOptionsInternal,
+    filterOptionsInternal: FilterItemProps,
 ) {
-    ListTitle(filterOptionsInternal.state.title, "Filter Options List Title")
+    ListTitle(filterOptionsInternal.filter.translatedName, "Filter Options List Title")
 }

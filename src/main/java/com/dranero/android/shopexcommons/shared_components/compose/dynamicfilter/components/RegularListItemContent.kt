@@ -11,19 +11,19 @@ import com.dranero.android.beesdsm.components.hexadsm.checkbox.Variant
 import com.dranero.android.beesdsm.components.hexadsm.checkbox.compose.DSMCheckbox
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 
-import unnamed.Either
-import unnamed.FilterOption
-import unnamed.FilterOptionsInternal
+import unnamed.Either2
+import unnamed.FilterOptionItem
+import unnamed.FilterItemProps
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.shopexcommons.R
 
 @Composable
 fun LazyItemScope.RegularListItemContent(
-    items: List<FilterOption>,
+    items: List<FilterOptionItem>,
     index: Int,
     onOptionSelected: (FilterEnum, Int, Boolean) -> Unit,
-    filterOptionsInternal: FilterOptionsInternal,
+    filterOptionsInternal: FilterItemProps,
 ) {
     // The index must be within items, or this throws IndexOutOfBoundsException.
     val item = items[index]
@@ -33,13 +33,13 @@ fun LazyItemScope.RegularListItemContent(
         Modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.itemSpacing)),
-        DSMCheckBoxState(Variant.DEFAULT, item.isChecked),
-        DSMCheckBoxOption(index.toString(), item.label),
+        DSMCheckBoxState(Variant.DEFAULT, item.isSelected),
+        DSMCheckBoxOption(index.toString(), item.optionName),
     ) { _, isChecked ->
         // Changes are only reported while the selection holds a filter.
-        (filterOptionsInternal.state.selection as? Either.First)?.value?.let {
+        (filterOptionsInternal.filter.filterType() as? Either2.First)?.value?.let {
             // The reported id is item.id, not the index.
-            onOptionSelected.invoke(it, item.id, isChecked)
+            onOptionSelected.invoke(it, item.originalIndex, isChecked)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components
 
-import unnamed.FilterOption
+import unnamed.FilterOptionItem
 
 class RegularListKey(
-    private val key: (Int, FilterOption) -> Any,
-    private val items: List<FilterOption>,
+    private val key: (Int, FilterOptionItem) -> Any,
+    private val items: List<FilterOptionItem>,
 ) : (Int) -> Any {
     /**
      * p1 must be a valid position in items. The key function receives both that position and the

@@ -60,6 +60,7 @@ import unnamed.DealTabViewModels
 import unnamed.DynamicFilterSortProps
 import unnamed.FilterSortProps
 import unnamed.TabActions
+import unnamed.toDataSourceFacets
 
 @Composable
 fun DealTab(
@@ -279,7 +280,7 @@ fun FlexibleWrapperFilterSort(
         if (dealTabViewModels.tabViewModel.hasDynamicFilters) {
             dealTabViewModels.dynamicFilterViewModel.setSelectedFacets(true, null)
         } else {
-            dealTabViewModels.filterViewModel.appliedFacets = it.toData()
+            dealTabViewModels.filterViewModel.appliedFacets = it.toDataSourceFacets()
         }
         dealTabViewModels.tabViewModel.setSelectedFacets(null)
     }
