@@ -5,7 +5,9 @@ import com.dranero.android.browsedomain.usecases.GetComboDetailsUseCase
 import com.dranero.android.browsedomain.usecases.GetPromotionsUseCase
 import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.dranero.android.browsedomain.usecases.GetDealsUseCase
 import unnamed.CartRepositoryProxy
 import unnamed.InsertOrUpdateCart
 import unnamed.QuantityAdjuster
@@ -17,6 +19,8 @@ import unnamed.QuantityAdjuster
 object BrowseDomainDI {
 
     private val useCasesModule = module {
+        // The deals tabs ask for the browse domain's deals under this name.
+        factory(named("dealsUseCaseDomain")) { GetDealsUseCase(get(), get(), get(), get(), get()) }
         factory { InsertOrUpdateCart(get()) }
         factory { CartRepositoryProxy(get()) }
         factory { UpdateOrRemoveFromCartUseCase(get(), get()) }
