@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import com.dranero.android.shopexcommons.shared_components.ListActions
 
 class ComponentPagerAdapter
@@ -15,7 +16,7 @@ class ComponentPagerAdapter
     private val component: (Context, AttributeSet?, Int) -> C,
     private val listActions: ListActions<P>,
     private var pageWidthRate: Float = 1f
-) : BasePagerAdapter() where C : ComponentView<P, A, S>{
+) : PagerAdapter() where C : ComponentView<P, A, S>{
 
 
     val itemsList: List<P>

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ImageSpan
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 
 public class IconImageSpan(
     context: Context?,
@@ -12,7 +13,7 @@ public class IconImageSpan(
     drawableResId: Int,
     imageHeight: Int?,
     imageWidth: Int?
-) : ImageSpan(context?.drawable(drawableResId)!!) {
+) : ImageSpan(ContextCompat.getDrawable(context!!, drawableResId)!!) {
 
     init {
         val height = imageHeight ?: drawable.intrinsicHeight

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Defaults: quantity 0, bounds 0 to 9999, enabled.
  */
-internal data class IntEditTextProps(
+data class IntEditTextProps(
     val quantity: Int = 0,
     val minValue: Int = 0,
     val maxValue: Int = 9999,

@@ -4,9 +4,9 @@ package unnamed
  * Only textSize has a literal default, 18f; the rest come from shared constants.
  */
 data class IntEditTextStyle(
-    val horizontalMargin: Int = BackgroundColors.defaultHorizontalMargin,
-    val background: Int = ColorRes2.defaultBackground,
-    val width: Int = BackgroundColors.defaultWidth,
-    val height: Int = BackgroundColors.defaultHeight,
+    val horizontalMargin: Int = R.dimen.defaultHorizontalMargin,
+    val background: Int = R.drawable.defaultBackground,
+    val width: Int = R.dimen.defaultWidth,
+    val height: Int = R.dimen.defaultHeight,
     val textSize: Float = 18f
 ) : StyleBase()

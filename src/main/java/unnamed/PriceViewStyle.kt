@@ -9,8 +9,8 @@ data class PriceViewStyle(
     val discountPriceTextSize: Float = 16f,
     val orderByTextSize: Float = 14f,
     val rangesTextSize: Float = 16f,
-    val priceColor: Int = PriceColors.price,
-    val discountPriceColor: Int = PriceColors.discountPrice,
+    val priceColor: Int = R.color.regularPrice,
+    val discountPriceColor: Int = R.color.discountPrice,
     val isPriceBold: Boolean = true,
     val isDiscountPriceBold: Boolean = false
 ) : StyleBase()

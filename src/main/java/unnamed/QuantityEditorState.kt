@@ -6,7 +6,9 @@ import androidx.annotation.StringRes
  * The quantity editor of a deal cell: the quantity shown and the range it may take. [quantity] is
  * the quantity in the cart, [initialQuantity] the one the editor starts from, [maxQuantity] the
  * most that may be ordered; the texts are string resources shown under the editor (a warning, the
- * inventory left as its format arguments, out of stock).
+ * inventory left as its format arguments, out of stock). The browse commons' editor view adds its
+ * buttons' texts ([text] to add, [addButtonText] to update), whether its selector takes input and
+ * whether a change animates.
  */
 data class QuantityEditorState(
     val currentQuantity: Int = 0,
@@ -30,5 +32,10 @@ data class QuantityEditorState(
     val quantityWarningDescriptionParams: List<String> = emptyList(),
     val quantityWarningDescriptionCount: Int = 0,
     val isLoading: Boolean = false,
-    val qtyLimitedByDeal: Int = 0
+    val qtyLimitedByDeal: Int = 0,
+    @StringRes val text: Int? = R.string.quantityEditorAdd,
+    @StringRes val addButtonText: Int? = R.string.quantityEditorUpdate,
+    val selectorEnabled: Boolean = true,
+    val enabledAtZero: Boolean = false,
+    val animate: Boolean = false
 )

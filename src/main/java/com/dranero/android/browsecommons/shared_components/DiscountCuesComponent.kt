@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.ColorRes
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
-import unnamed.StringResources
-import unnamed.format2
+import com.dranero.android.browsecommons.R
+import com.dranero.android.sdk.commons.extensions.formatCurrency
 
 /**
  * Visibility of the component is determined by [updateCue]
@@ -30,7 +29,7 @@ class DiscountCuesComponent @JvmOverloads constructor(
         setTextColor(
             ContextCompat.getColor(
                 context,
-                ColorRes.discountCueText
+                R.color.discountCueText
             )
         )
         // Stays hidden until updateCue produces non-empty text.
@@ -40,14 +39,14 @@ class DiscountCuesComponent @JvmOverloads constructor(
     fun formatDiscount(props: DiscountCuesProps, quantity: Int, discountAmount: Double): String {
         // For example, quantity 3 with discountAmount 1.5 gives a total of 4.5.
         val totalCurrencyAmount = quantity * discountAmount
-        val totalPriceFormat = totalCurrencyAmount.format2(props.locale)
-        val discountAmountFormat = discountAmount.format2(props.locale)
+        val totalPriceFormat = props.locale.formatCurrency(totalCurrencyAmount)
+        val discountAmountFormat = props.locale.formatCurrency(discountAmount)
 
         return when {
             // A zero total gives empty text, and updateCue then hides the view.
             totalCurrencyAmount == 0.0 -> ""
-            props.showPricePerUnit -> context.getString(StringResources.DISCOUNT_DESCRIPTION_AMOUNT, totalPriceFormat, discountAmountFormat)
-            else -> context.getString(StringResources.TOTAL_SAVED, totalPriceFormat)
+            props.showPricePerUnit -> context.getString(R.string.discountDescriptionAmount, totalPriceFormat, discountAmountFormat)
+            else -> context.getString(R.string.totalSaved, totalPriceFormat)
         }
     }
 
@@ -61,8 +60,8 @@ class DiscountCuesComponent @JvmOverloads constructor(
         val discountAmount = currentValidLevel?.discountAmount ?: 0.0
         return when {
             // The minimum-quantity hint takes precedence over the maximum hint.
-            quantityRequired -> context.getString(StringResources.MIN_QUANTITY_HINT, props.discountStart.toString())
-            hasExceededMaxLimit -> context.getString(StringResources.MAX_QUANTITY_HINT, props.discountFinish.toString())
+            quantityRequired -> context.getString(R.string.minQuantityHint, props.discountStart.toString())
+            hasExceededMaxLimit -> context.getString(R.string.maxQuantityHint, props.discountFinish.toString())
             else -> {
                 // Without showAbsoluteNumbers there is no savings text, so the view is hidden.
                 if (props.showAbsoluteNumbers) {

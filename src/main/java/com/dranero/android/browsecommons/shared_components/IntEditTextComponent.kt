@@ -5,15 +5,12 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import unnamed.ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.IntEditTextAction
 import unnamed.IntEditTextProps
 import unnamed.IntEditTextStyle
-import unnamed.MarginUtils
-import unnamed.RangeUtils
-import unnamed.ValueRange
+import com.dranero.android.browsecommons.R
 
 class IntEditTextComponent(
     context: Context,
@@ -26,25 +23,25 @@ class IntEditTextComponent(
     var intActions: IntEditTextAction? = null
     var style: IntEditTextStyle? = null
 
-    override fun onValueChanged(value: Int, range: ValueRange) {
+    override fun onValueChanged(value: Int, range: IntRange) {
         // The value is clamped before it reaches intActions, so listeners never get one outside
         // range.
-        val clampedValue = RangeUtils.clampToRange(value, range)
+        val clampedValue = value.coerceIn(range)
         intActions?.onValueChanged?.invoke(clampedValue, range)
     }
 
     override fun onTextValueChanged(value: Int) {
         intActions?.let {
-            // Only values above maxValueAlt are reported (0 before any render). With maxValueAlt
+            // Only values above maxValue are reported (0 before any render). With maxValue
             // 10, typing 12 is reported and 9 is not.
-            if (value > (props?.maxValueAlt ?: 0)) {
+            if (value > (props?.maxValue ?: 0)) {
                 it.onTextValueChanged.invoke(value)
             }
         }
     }
 
-    override fun onValueCommitted(value: Int, range: ValueRange) {
-        val clampedValue = RangeUtils.clampToRange(value, range)
+    override fun onValueCommitted(value: Int, range: IntRange) {
+        val clampedValue = value.coerceIn(range)
         intActions?.onValueCommitted?.invoke(clampedValue, range)
     }
 
@@ -57,7 +54,7 @@ class IntEditTextComponent(
         // Before the view has layout params, width and height are skipped.
         layoutParams?.height = context.resources.getDimension(style.height).toInt()
         layoutParams?.width = context.resources.getDimension(style.width).toInt()
-        MarginUtils.setMargins(this, 0, context.resources.getDimension(style.horizontalMargin).toInt())
+        context.resources.getDimension(style.horizontalMargin).toInt().let { (layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.setMargins(it, 0, it, 0) }
         setTextSize(style.textSize)
         gravity = Gravity.CENTER
     }
@@ -66,17 +63,17 @@ class IntEditTextComponent(
         this.props = props
         // Input is capped at 4 characters, so at most 9999.
         filters = arrayOf(InputFilter.LengthFilter(4))
-        setRange(props.minValueAlt, props.maxValueAlt)
-        setValue(props.quantityAlt)
+        setRange(props.minValue, props.maxValue)
+        setValue(props.quantity)
         isEnabled = props.enabled
         visibility = View.VISIBLE
-        // The listener is set last, so props is already assigned when callbacks read maxValueAlt.
+        // The listener is set last, so props is already assigned when callbacks read maxValue.
         setListener(this)
     }
 
     init {
         setPadding(0, 0, 0, 0)
         // This replaces any XML background until applyStyles sets the style's own.
-        background = ContextCompat.getDrawable(context, ColorRes2.int_edit_background)
+        background = ContextCompat.getDrawable(context, R.drawable.int_edit_background)
     }
 }

@@ -9,14 +9,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatButton
-import unnamed.BackgroundColors
 import unnamed.ClickAction
-import unnamed.ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.LabelButtonProps
 import unnamed.LabelButtonStyle
-import unnamed.ThemeAttrs
 import com.dranero.android.browsecommons.R
 
 /**
@@ -25,7 +22,7 @@ import com.dranero.android.browsecommons.R
 class LabelButtonComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = ThemeAttrs.defaultLabelButtonStyle
+    defStyleAttr: Int = R.attr.defaultLabelButtonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr),
     ComponentView<LabelButtonProps, ClickAction?, LabelButtonStyle?> {
 
@@ -40,9 +37,9 @@ class LabelButtonComponent @JvmOverloads constructor(
         visibility = View.GONE
         context.obtainStyledAttributes(attrs, R.styleable.LabelButtonComponent).run {
             val backgroundDrawable =
-                getResourceId(R.styleable.LabelButtonComponent_backgroundDrawable, BackgroundColors.defaultBackground)
-            val disabledTextColor = getResourceId(R.styleable.LabelButtonComponent_disabledTextColor, ColorRes2.disabledBackground)
-            val buttonHeight = getResourceId(R.styleable.LabelButtonComponent_buttonHeight, R.color.buttonHeight)
+                getResourceId(R.styleable.LabelButtonComponent_backgroundDrawable, R.drawable.defaultBackground)
+            val disabledTextColor = getResourceId(R.styleable.LabelButtonComponent_disabledTextColor, R.color.disabledBackground)
+            val buttonHeight = getResourceId(R.styleable.LabelButtonComponent_buttonHeight, R.dimen.buttonHeight)
             val textColor = getResourceId(R.styleable.LabelButtonComponent_textColor, R.color.textColor)
 
             recycle()
@@ -128,12 +125,12 @@ class LabelButtonComponent @JvmOverloads constructor(
             0,
             0,
             context.resources.getDimension(
-                BackgroundColors.bottomPadding
+                R.dimen.bottomPadding
             ).toInt()
         )
     }
 
-    private fun resetDrawablePadding() {
+    fun resetDrawablePadding() {
         // Copies the end padding to the start, dropping the centering offset, and removes the
         // compound drawables.
         setPadding(paddingEnd, paddingTop, paddingEnd, paddingBottom)
@@ -159,13 +156,13 @@ class LabelButtonComponent @JvmOverloads constructor(
 
     private fun getThemeBackground(): Drawable? {
         val value = TypedValue()
-        context.theme.resolveAttribute(ThemeAttrs.themeBackground, value, true)
+        context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
         // resourceId is 0 when the theme attribute does not resolve to a resource; that layer is
         // then left out.
         return if (value.resourceId != 0) ContextCompat.getDrawable(context, value.resourceId) else null
     }
 
-    private fun setCenterDrawable(item: Int) {
+    fun setCenterDrawable(item: Int) {
 
         // Waits for measurement because centering needs measuredWidth. The listener stays
         // registered until width and height are both positive. Each render with a centerDrawable

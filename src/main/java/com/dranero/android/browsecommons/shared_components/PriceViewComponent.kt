@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.components.PricePerSellableComponent
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.ColorRes
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
-import unnamed.CurrencyFormatter
-import unnamed.PriceViewBinding
+import com.dranero.android.browsecommons.databinding.PriceViewBinding
+import com.dranero.android.sdk.commons.extensions.formatCurrency
+import java.util.Locale
 import unnamed.PriceViewStyle
-import unnamed.PricePerSellableStyle
+import unnamed.LabelStyle
 import com.dranero.android.crs.common.extensions.hide
 import com.dranero.android.crs.common.extensions.show
 import com.dranero.android.browsecommons.R
@@ -42,8 +42,8 @@ class PriceViewComponent @JvmOverloads constructor(
      * Resolved once at construction. The render paths use these fixed colours on textViewPrice,
      * replacing the priceColor set by applyStyles.
      */
-    private val regularPriceColor: Int = ContextCompat.getColor(context, ColorRes.regularPrice)
-    private val discountPriceColor: Int = ContextCompat.getColor(context, ColorRes.discountPrice)
+    private val regularPriceColor: Int = ContextCompat.getColor(context, R.color.regularPrice)
+    private val discountPriceColor: Int = ContextCompat.getColor(context, R.color.discountPrice)
 
     val binding: PriceViewBinding = PriceViewBinding.inflate(LayoutInflater.from(context), this)
     val textViewPrice: TextView = binding.realPrice
@@ -62,8 +62,8 @@ class PriceViewComponent @JvmOverloads constructor(
             0
         )
 
-        val priceColor = attributes.getResourceId(R.styleable.PriceViewStyleable_priceColorRes, ColorRes.discountPrice)
-        val discountPriceColor = attributes.getResourceId(R.styleable.PriceViewStyleable_priceColorRes, ColorRes.oldPrice)
+        val priceColor = attributes.getResourceId(R.styleable.PriceViewStyleable_priceColorRes, R.color.discountPrice)
+        val discountPriceColor = attributes.getResourceId(R.styleable.PriceViewStyleable_priceColorRes, R.color.oldPrice)
         val priceTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_priceTextSize, 20f)
         val orderByTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_orderByTextSize, 16f)
         val rangesTextSize = attributes.getFloat(R.styleable.PriceViewStyleable_rangesTextSize, 14f)
@@ -108,8 +108,8 @@ class PriceViewComponent @JvmOverloads constructor(
     fun renderPriceRange(props: Price.DiscountRanges) {
         val locale = props.locale
 
-        val lowestPrice = CurrencyFormatter.format(props.lowestPrice, locale)
-        val highestPrice = CurrencyFormatter.format(props.highestPrice, locale)
+        val lowestPrice = formatPrice(props.lowestPrice, locale)
+        val highestPrice = formatPrice(props.highestPrice, locale)
 
         textLowestPrice.text = lowestPrice
         // The prefix makes the two fields read as a range, lowest - highest.
@@ -124,15 +124,15 @@ class PriceViewComponent @JvmOverloads constructor(
      */
     private fun renderDiscountedPrice(props: Price.PostOffPrice) {
         val currentPrice: Double? = props.promotionalPrice
-        val originalPrice: Double? = props.originalPrice
+        val originalPrice: Double? = props.price
         val orderBy = props.orderBy
 
-        textViewPrice.text = CurrencyFormatter.format(currentPrice, props.locale)
+        textViewPrice.text = formatPrice(currentPrice, props.locale)
 
         // A null promotional price counts as 0.0. For example, promo 8 against original 10 shows
         // the discount colour and the old price, while promo 12 against 10 shows the regular
         // colour and hides the old price.
-        if ((props.promotionalPrice ?: 0.0) >= props.originalPrice) {
+        if ((props.promotionalPrice ?: 0.0) >= props.price) {
             // INVISIBLE keeps the old-price slot's space for stepped discounts; GONE collapses it.
             textViewOldPrice.visibility = if (props.isSteppedDiscount) {
                 View.INVISIBLE
@@ -157,17 +157,17 @@ class PriceViewComponent @JvmOverloads constructor(
         // size, whatever the style says.
         renderPrices(
             Price.SimplePrice(
-                originalPrice = props.originalPrice,
-                promotionalPrice = props.promotionalPrice,
+                price = props.price,
+                discountPrice = props.discountPrice,
                 locale = props.locale
             )
         )
         pricePerSellable.applyStyle(
-            PricePerSellableStyle(
-                sellableTextSize = 14f,
+            LabelStyle(
+                textSize = 14f,
             )
         )
-        pricePerSellable.render(props.pricePerSellable)
+        pricePerSellable.render(props.containerUnit)
         pricePerSellable.show()
     }
 
@@ -177,15 +177,15 @@ class PriceViewComponent @JvmOverloads constructor(
     private fun renderSellablePrice(props: Price.PerUOM) {
         renderPrices(
             Price.SimplePrice(
-                originalPrice = props.originalPrice,
-                promotionalPrice = props.promotionalPrice,
+                price = props.price,
+                discountPrice = props.discountPrice,
                 locale = props.locale
             )
         )
 
         pricePerSellable.applyStyle(
-            PricePerSellableStyle(
-                sellableTextSize = 14f,
+            LabelStyle(
+                textSize = 14f,
             )
         )
         pricePerSellable.render(props.uom)
@@ -198,26 +198,26 @@ class PriceViewComponent @JvmOverloads constructor(
     private fun renderPrices(props: Price.SimplePrice) {
         // Falls back to the original price, and keeps the original only when a promotional price
         // exists, so a plain price never gets a strike-through.
-        val newPrice: Double = props.promotionalPrice ?: props.originalPrice
-        val originalPrice: Double? = if (props.promotionalPrice == null) {
+        val newPrice: Double = props.discountPrice ?: props.price
+        val originalPrice: Double? = if (props.discountPrice == null) {
             null
         } else {
-            props.originalPrice
+            props.price
         }
 
-        textViewPrice.text = CurrencyFormatter.format(newPrice, props.locale)
+        textViewPrice.text = formatPrice(newPrice, props.locale)
         textViewPrice.show()
 
         textViewOldPrice.visibility = if (props.isSteppedDiscount) View.INVISIBLE else View.GONE
 
         // The old price is struck through only when a promotional price exists and is lower. Promo
         // 8 against 10 shows 10 struck out; promo 10 against 10 uses the regular colour.
-        if (originalPrice != null && !((props.promotionalPrice ?: 0.0) >= props.originalPrice)) {
+        if (originalPrice != null && !((props.discountPrice ?: 0.0) >= props.price)) {
             textViewPrice.setTextColor(discountPriceColor)
             // With absolute numbers enabled, the discount colour still applies but the old price
             // stays hidden.
-            if (!props.isAbsoluteNumberEnabled) {
-                setStrikeThroughText(textViewOldPrice, CurrencyFormatter.format(originalPrice, props.locale))
+            if (!props.absoluteNumberEnabled) {
+                setStrikeThroughText(textViewOldPrice, formatPrice(originalPrice, props.locale))
                 textViewOldPrice.visibility = View.VISIBLE;
             }
         } else {
@@ -258,7 +258,7 @@ class PriceViewComponent @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun setPostOffPrice(selectedOldPrice: Double?, orderBy: String?) {
 
-        textViewOldPrice.text = context.getString(R.string.oldPricePrefix) + CurrencyFormatter.format(selectedOldPrice, props.locale)
+        textViewOldPrice.text = context.getString(R.string.oldPricePrefix) + formatPrice(selectedOldPrice, props.locale)
         textViewOldPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.orderByTextSize)
         textViewOldPrice.show()
         textViewPrice.show()
@@ -291,6 +291,8 @@ class PriceViewComponent @JvmOverloads constructor(
         view.setText(text, TextView.BufferType.SPANNABLE)
         (view.text as Spannable).strikeThrough()
     }
+
+    private fun formatPrice(value: Double?, locale: Locale): String = value?.let { locale.formatCurrency(it) }.orEmpty()
 
     fun Spannable.strikeThrough(): Spannable {
         // Covers the whole text; INCLUSIVE_INCLUSIVE also extends the span to text inserted at

@@ -98,7 +98,7 @@ open class QuantityEditText(context: Context, attrs: AttributeSet?) : AppCompatE
         } else if (text.isNotEmpty()) text else ""
 
         // Empty or non-numeric text is reported as 0.
-        listener?.onTextValueChanged(ensureOneLeadingZeroValue.toString().parseIntOrNull() ?: 0)
+        listener?.onTextValueChanged(ensureOneLeadingZeroValue.toString().toIntOrNull() ?: 0)
 
         // The cursor goes to the end of the kept text. Any exception from setSelection falls back
         // to position 0.
@@ -219,3 +219,7 @@ open class QuantityEditText(context: Context, attrs: AttributeSet?) : AppCompatE
 
     companion object
 }
+
+/** Digits only, at least one. */
+private fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
+

@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import com.dranero.android.browsecommons.R
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ClickAction
-import unnamed.ComponentProps
+import unnamed.LabelProps
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.IntEditTextProps
 import unnamed.LabelButtonProps
-import unnamed.QuantityEditorBinding
+import com.dranero.android.browsecommons.databinding.QuantityEditorBinding
 import unnamed.QuantityEditorState
 import unnamed.QuantitySelectorProps
 import unnamed.clearChildren
@@ -51,38 +51,37 @@ class QuantityEditorComponent @JvmOverloads constructor(
         messageLabel.setOnTouchListener { _, _ -> true }
         component.setOnTouchListener { _, _ -> true }
         binding.buttonArea.setOnTouchListener { _, _ -> true }
-        quantitySelector.setQuantitySelectorAction(
+        quantitySelector.quantitySelectorAction =
             QuantitySelectorAction(
-                onQuantityEditionFinished = { newQuantity, previousValue ->
+                onQuantityEditFinish = { newQuantity, previousValue ->
                     if (newQuantity != previousValue) {
                         action?.onQuantityEdited?.invoke(newQuantity, previousValue)
                         action?.onChanged?.invoke(newQuantity)
                         setQuantity(newQuantity, props.animate)
                     }
                 },
-                onQuantityChanged = { newQuantity, previousValue ->
+                onQuantityEdited = { newQuantity, previousValue ->
                     if (newQuantity != previousValue) {
                         action?.onQuantityEdited?.invoke(newQuantity, previousValue)
                         action?.onChanged?.invoke(newQuantity)
                         setQuantity(newQuantity, props.animate)
                     }
                 },
-                onIncreasedClicked = { newQuantity, previousValue ->
+                onQuantityIncreased = { newQuantity, previousValue ->
                     action?.onQuantityIncrease?.invoke(newQuantity, previousValue)
                     action?.onChanged?.invoke(newQuantity)
                     setQuantity(newQuantity, props.animate)
                 },
-                onDecreasedClicked = { newQuantity, previousValue ->
+                onQuantityDecreased = { newQuantity, previousValue ->
                     action?.onQuantityDecrease?.invoke(newQuantity, previousValue)
                     action?.onChanged?.invoke(newQuantity)
                     setQuantity(newQuantity, props.animate)
                 },
-                onWarningToShow = {
+                onQuantityTypedAdjusted = {
                     action?.onWarningMessageShown?.invoke(it)
                     currentTypedValue = it
                 }
             )
-        )
         // Setting a listener makes the layout clickable, so taps stop here instead of reaching
         // views behind it.
         setOnClickListener {}
@@ -92,7 +91,7 @@ class QuantityEditorComponent @JvmOverloads constructor(
         super.applyStyles(style)
     }
 
-    override fun setActions(actions: QuantityEditorAction) {
+    override fun setActions(actions: QuantityEditorAction?) {
         super.setActions(actions)
     }
 
@@ -114,16 +113,13 @@ class QuantityEditorComponent @JvmOverloads constructor(
     override fun render(data: QuantityEditorState) {
         component.clearChildren()
         props = data
-        currentValueAdded = data.cartQuantity
+        currentValueAdded = data.quantity
         currentValueSelected = when {
-            // Once the cart holds items, data.selectedQuantity is ignored and only the provider
+            // Once the cart holds items, data.initialQuantity is ignored and only the provider
             // value (or 0) counts.
-            data.cartQuantity > 0 -> action?.selectedQuantityProvider?.invoke() ?: 0
-            else -> data.selectedQuantity ?: action?.selectedQuantityProvider?.invoke() ?: 0
+            data.quantity > 0 -> action?.getSelectedQuantity?.invoke() ?: 0
+            else -> data.initialQuantity
         }
-        // The second assignment drops addButtonText, so from here on the update button renders
-        // with null text until props is replaced. Nothing between the two assignments reads props.
-        props = data.copy(addButtonText = null)
         // A selection of 0 falls back to the cart amount. For example, cartQuantity 3 with no
         // provider value selects 3, so added equals selected and the button shows the tick.
         setQuantity(
@@ -137,41 +133,29 @@ class QuantityEditorComponent @JvmOverloads constructor(
         messageLabel.render(
             if (!props.isEnabled) {
                 block()
-                ComponentProps(
-                    messages = props.messages,
-                    minLimit = props.minLimit,
-                    maxLimit = props.maxLimit,
-                    quantity = props.quantityAlt
-                )
-            } else if (props.currentQuantity < quantity) {
-                // While animating past currentQuantity, the selector keeps its old display
-                // although the selection has already changed.
+                LabelProps(textRes = props.outOfStockText)
+            } else if (maxQuantity() <= quantity) {
+                // While animating to the limit, the selector keeps its old display although the
+                // selection has already changed.
                 if (!animate) block()
-                action?.onInfoMessageShown?.let { onInfoMessageShown ->
-                    props.minLimitAlt?.let {
-                        onInfoMessageShown.invoke(it)
-                    }
-                }
-                ComponentProps(
-                    messages = props.messageList,
-                    minLimit = props.minLimitAlt,
-                    maxLimit = props.maxLimitAlt,
-                    quantity = props.currentQuantity
-                )
+                action?.onInfoMessageShown?.invoke(maxQuantity())
+                LabelProps(textRes = props.warningText, formatArgs = props.inventoryText)
             } else {
                 block()
-                ComponentProps()
+                LabelProps()
             }
         )
         updateMessageColor()
     }
 
     private fun updateAddButtonState() {
-        if (!props.isEnabled) {
+        // Inside with(addButton) props is the button's own; the editor's state is read here.
+        val state = props
+        if (!state.isEnabled) {
             with(addButton) {
                 resetDrawablePadding()
                 setActions(null)
-                render(LabelButtonProps(text = props.text, enabled = false))
+                render(LabelButtonProps(text = state.text, enabled = false))
             }
         } else {
             // Selection matches the cart, so there is nothing to submit: an empty cart shows the
@@ -181,7 +165,7 @@ class QuantityEditorComponent @JvmOverloads constructor(
                     resetDrawablePadding()
                     setActions(null)
                     if (currentValueAdded == 0) {
-                        render(LabelButtonProps(text = props.text, enabled = false))
+                        render(LabelButtonProps(text = state.text, enabled = false))
                     } else {
                         setCenterDrawable(R.drawable.ic_tick_accent)
                         render(LabelButtonProps(enabled = false))
@@ -193,17 +177,17 @@ class QuantityEditorComponent @JvmOverloads constructor(
                 with(addButton) {
                     resetDrawablePadding()
                     setActions(ClickAction(::onAddQuantity))
-                    render(LabelButtonProps(text = props.text))
+                    render(LabelButtonProps(text = state.text))
                 }
             } else {
                 with(addButton) {
                     resetDrawablePadding()
                     setActions(ClickAction(::onUpdateQuantity))
                     render(
-                        if (currentValueSelected == 0 && props.enabledAtZero) {
-                            LabelButtonProps(text = props.addButtonText, enabled = false)
+                        if (currentValueSelected == 0 && state.enabledAtZero) {
+                            LabelButtonProps(text = state.addButtonText, enabled = false)
                         } else {
-                            LabelButtonProps(text = props.addButtonText, enabled = true)
+                            LabelButtonProps(text = state.addButtonText, enabled = true)
                         }
                     )
                 }
@@ -269,9 +253,9 @@ class QuantityEditorComponent @JvmOverloads constructor(
                 QuantitySelectorProps(
                     IntEditTextProps(
                         quantity = currentValueSelected,
-                        minQuantity = props.minValue,
-                        maxQuantity = props.maxValue,
-                        isEnabled = props.isEnabled
+                        minValue = props.minValue,
+                        maxValue = maxQuantity(),
+                        enabled = props.isEnabled
                     ),
                     isEnabled = props.selectorEnabled
                 )
@@ -279,6 +263,9 @@ class QuantityEditorComponent @JvmOverloads constructor(
         }
         updateAddButtonState()
     }
+
+    /** The most the selector may take: the state's bound or the most that may be ordered, the lower. */
+    private fun maxQuantity(): Int = minOf(props.maxValue, props.maxQuantity)
 
     companion object
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ComponentView
-import unnamed.IntEditTextActions
+import unnamed.IntEditTextAction
 import unnamed.IntEditTextProps
 import unnamed.QuantitySelectorProps
 import unnamed.RoundButtonActions
@@ -46,9 +46,9 @@ class QuantitySelectorComponent @JvmOverloads constructor(
 
         incrementButton.setActions(RoundButtonActions(onClick = { increment() }))
 
-        intEditText.setIntActions(
-            IntEditTextActions(
-                onTextChanged = { quantity, range ->
+        intEditText.intActions =
+            IntEditTextAction(
+                onValueChanged = { quantity, range ->
                     if (updating.get().not()) {
                         // Read before applyValues replaces props, so the callback gets both the
                         // new quantity and the one it replaced.
@@ -63,7 +63,7 @@ class QuantitySelectorComponent @JvmOverloads constructor(
                         quantitySelectorAction?.onQuantityEdited?.invoke(quantity, currentQuantity)
                     }
                 },
-                onEditorActionDone = { quantity, range ->
+                onValueCommitted = { quantity, range ->
                     if (updating.get().not()) {
                         // As above, the previous quantity must be read before applyValues
                         // overwrites props.
@@ -78,18 +78,17 @@ class QuantitySelectorComponent @JvmOverloads constructor(
                         quantitySelectorAction?.onQuantityEditFinish?.invoke(quantity, currentQuantity)
                     }
                 },
-                onTextChecked = {
+                onTextValueChanged = {
                     quantitySelectorAction?.onQuantityTypedAdjusted?.invoke(it)
                 }
             )
-        )
     }
 
     // Set while the buttons change the value, so the edit field's callbacks are ignored
     private val updating = AtomicBoolean(false)
 
     fun decrement() {
-        val step = props.position
+        val step = props.previousPosition
         val intEditTextProps = props.intEditTextProps
         val quantity = intEditTextProps.quantity
         val min = intEditTextProps.minValue
@@ -107,7 +106,7 @@ class QuantitySelectorComponent @JvmOverloads constructor(
     }
 
     fun increment() {
-        val step = props.position
+        val step = props.previousPosition
         val intEditTextProps = props.intEditTextProps
         val quantity = intEditTextProps.quantity
         val min = intEditTextProps.minValue
@@ -134,10 +133,10 @@ class QuantitySelectorComponent @JvmOverloads constructor(
     override fun render(props: QuantitySelectorProps) {
         this.props = props
         applyValues(
-            props.intEditTextProps.quantityAlt,
-            props.intEditTextProps.minValueAlt,
-            props.intEditTextProps.maxValueAlt,
-            props.intEditTextProps.isEnabled,
+            props.intEditTextProps.quantity,
+            props.intEditTextProps.minValue,
+            props.intEditTextProps.maxValue,
+            props.intEditTextProps.enabled,
             props.previousPosition
         )
     }

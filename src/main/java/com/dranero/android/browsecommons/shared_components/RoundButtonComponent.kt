@@ -6,13 +6,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import unnamed.ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.RoundButtonActions
 import unnamed.RoundButtonProps
 import unnamed.RoundButtonStyle
-import unnamed.RoundButtonStyleable
+import com.dranero.android.browsecommons.R
 
 class RoundButtonComponent @JvmOverloads constructor(
     context: Context,
@@ -23,11 +22,11 @@ class RoundButtonComponent @JvmOverloads constructor(
     init {
         isFocusableInTouchMode = true
         // Falls back to the default icon when the customIcon attribute is not set.
-        context.obtainStyledAttributes(attrs, RoundButtonStyleable.RoundButtonComponent, 0, 0).let {
+        context.obtainStyledAttributes(attrs, R.styleable.RoundButtonComponent, 0, 0).let {
             val style = RoundButtonStyle(
                 customIcon = it.getResourceId(
-                    RoundButtonStyleable.RoundButtonComponent_customIcon,
-                    ColorRes2.roundButtonDefaultIcon
+                    R.styleable.RoundButtonComponent_customIcon,
+                    R.drawable.roundButtonDefaultIcon
                 )
             )
 
@@ -42,10 +41,10 @@ class RoundButtonComponent @JvmOverloads constructor(
         // A null style leaves the current background as it is.
         style ?: return
         requestLayout()
-        val middleLayer = ContextCompat.getDrawable(context, ColorRes2.roundButtonMiddleLayer)
-        val upperLayer = ContextCompat.getDrawable(context, ColorRes2.roundButtonUpperLayer)
+        val middleLayer = ContextCompat.getDrawable(context, R.drawable.roundButtonMiddleLayer)
+        val upperLayer = ContextCompat.getDrawable(context, R.drawable.roundButtonUpperLayer)
         val icon = ContextCompat.getDrawable(context, style.customIcon)
-        val bottomLayer = ContextCompat.getDrawable(context, ColorRes2.roundButtonBottomLayer)
+        val bottomLayer = ContextCompat.getDrawable(context, R.drawable.roundButtonBottomLayer)
         // Missing drawables are skipped; the icon is drawn on top
         val layers = arrayOf(
             bottomLayer,

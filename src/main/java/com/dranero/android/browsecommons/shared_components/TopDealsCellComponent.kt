@@ -9,7 +9,8 @@ import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComponentView
 import unnamed.CellStyle
 import unnamed.DiscountRateInfo
-import unnamed.TopDealsCellBinding
+import unnamed.LabelProps
+import com.dranero.android.browsecommons.databinding.TopDealsCellBinding
 
 /**
  * Deal cell showing title and image, plus either price, volume, quantity editor, discount cues and
@@ -96,7 +97,7 @@ class TopDealsCellComponent @JvmOverloads constructor(
     override fun render(props: DealCellProps) {
         this.props = props
 
-        title.render(props.titleInfo)
+        title.render(LabelProps(text = props.titleInfo.value, textRes = props.titleInfo.text, formatArgs = props.titleInfo.formatValues))
         image.render(props.imageInfo)
 
         // Unified promotions skip rendering price, volume, editor, cues and chip, so those
@@ -107,7 +108,7 @@ class TopDealsCellComponent @JvmOverloads constructor(
             applyVisibility(VISIBLE, GONE)
             volumetry.render(props.volumeInfo)
             props.priceInfo?.let { price.render(it) }
-            quantityEditor.bindProps(props.quantityInfo)
+            quantityEditor.render(props.quantityInfo)
             props.discountCuesProps?.let {
                 discountCuesComponent.updateCue(it)
             } ?: run {
@@ -131,18 +132,18 @@ class TopDealsCellComponent @JvmOverloads constructor(
                     // previous quantityInfo in props.
                     actions?.onQuantityUpdated?.invoke(props, quantity, previousQuantity)
                     props.quantityInfo = props.quantityInfo.copy(quantity = quantity)
-                    quantityEditor.bindProps(props.quantityInfo)
+                    quantityEditor.render(props.quantityInfo)
                 }
             },
             onQuantityAdded = { quantity ->
                 actions?.onQuantityAdded?.invoke(props, quantity)
                 props.quantityInfo = props.quantityInfo.copy(quantity = quantity)
-                quantityEditor.bindProps(props.quantityInfo)
+                quantityEditor.render(props.quantityInfo)
             },
             onQuantityRemoved = { previous ->
                 actions?.onQuantityRemoved?.invoke(props, previous)
                 props.quantityInfo = props.quantityInfo.copy(quantity = 0)
-                quantityEditor.bindProps(props.quantityInfo)
+                quantityEditor.render(props.quantityInfo)
             },
             onQuantityIncrease = { previous, newQuantity ->
                 actions?.onQuantityIncrease?.invoke(props, previous, newQuantity)
@@ -156,8 +157,8 @@ class TopDealsCellComponent @JvmOverloads constructor(
             onQuantityAdjusted = { previous, newQuantity ->
                 actions?.onQuantityAdjusted?.invoke(props, previous, newQuantity)
             },
-            selectedQuantityProvider = {
-                actions?.selectedQuantityProvider?.invoke(props)
+            getSelectedQuantity = {
+                actions?.getSelectedQuantity?.invoke(props.id) ?: 0
             },
             onChanged = {
                 props.discountCuesProps?.copy(quantity = it)?.apply {
@@ -165,7 +166,7 @@ class TopDealsCellComponent @JvmOverloads constructor(
                     props.discountCuesProps = this
                     discountCuesComponent.updateCue(this)
                 }
-                val newPrice = actions?.newPrice?.invoke(props.item, it)
+                val newPrice = actions?.getNewPrice?.invoke(props.item, it)
                 newPrice?.let {
                     // A null newPrice leaves the shown price as it was.
                     props.priceInfo = it

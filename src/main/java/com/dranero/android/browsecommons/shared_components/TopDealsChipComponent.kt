@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.text.DecimalFormat
 import unnamed.ComponentView
 import unnamed.DiscountRateInfo
-import unnamed.TopDealsChipBinding
+import com.dranero.android.browsecommons.databinding.TopDealsChipBinding
 import com.dranero.android.browsecommons.R
 
 class TopDealsChipComponent @JvmOverloads constructor(

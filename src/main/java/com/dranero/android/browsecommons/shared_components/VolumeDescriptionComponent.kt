@@ -5,18 +5,16 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.BackgroundColors
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
-import unnamed.FontResources
+import androidx.core.content.res.ResourcesCompat
 import unnamed.IconImageSpan
-import unnamed.TextSizeTokens
-import unnamed.ViewMarginUtils
 import unnamed.VolumeProps
 import unnamed.VolumeStyle
 import com.dranero.android.crs.common.extensions.hide
 import unnamed.setText
 import com.dranero.android.crs.common.extensions.show
+import com.dranero.android.browsecommons.R
 
 class VolumeDescriptionComponent @JvmOverloads constructor(
     context: Context,
@@ -37,9 +35,9 @@ class VolumeDescriptionComponent @JvmOverloads constructor(
         // instead of crashing.
         val fontResult = runCatching {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                context.resources.getFont(TextSizeTokens.font)
+                context.resources.getFont(R.font.work_sans_regular)
             } else {
-                FontResources.getFont(context, TextSizeTokens.font)
+                ResourcesCompat.getFont(context, R.font.work_sans_regular)
             }
         }
         typeface = fontResult.getOrNull()
@@ -49,7 +47,7 @@ class VolumeDescriptionComponent @JvmOverloads constructor(
 
             setTextSize(style.textSize)
             setTextColor(ContextCompat.getColor(context, textColor))
-            ViewMarginUtils.apply(this@VolumeDescriptionComponent, topMargin, sideMargin)
+            (layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let { it.setMargins(sideMargin, topMargin, sideMargin, it.bottomMargin) }
         }
     }
 
@@ -66,7 +64,7 @@ class VolumeDescriptionComponent @JvmOverloads constructor(
         } else {
             show()
 
-            val size = resources.getDimension(BackgroundColors.iconSize).toInt()
+            val size = resources.getDimension(R.dimen.volumeIconSize).toInt()
             val drawableSpan =
                 props.takeIf { it.returnable }?.let {
                     IconImageSpan(

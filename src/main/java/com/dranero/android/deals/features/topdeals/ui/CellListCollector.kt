@@ -28,7 +28,7 @@ public class CellListCollector(
         // Each emission reports the first deal as selected at index 0. An empty list reports
         // nothing.
         value.getOrNull(0)?.let {
-            this.fragment.viewModel.onViewEvent(TopDealsViewModel.ViewEvent.DealSelected(it, 0))
+            this.fragment.viewModel.onEffect(TopDealsViewModel.DealsEffect.OnCardSelected(it, 0))
         }
     }
 }

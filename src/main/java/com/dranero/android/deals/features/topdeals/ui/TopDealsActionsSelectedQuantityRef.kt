@@ -1,16 +1,16 @@
 package com.dranero.android.deals.features.topdeals.ui
 
 /**
- * Looks up the selected quantity by string key. Null passes straight through to the caller.
+ * Looks up the selected quantity by string key.
  */
 internal class TopDealsActionsSelectedQuantityRef(
     receiver: TopDealsViewModel
-) : (String) -> Int? {
+) : (String) -> Int {
     private val receiver: TopDealsViewModel
 
     init {
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: String): Int? = this.receiver.getQuantity(p1)
+    public override operator fun invoke(p1: String): Int = this.receiver.getQuantity(p1)
 }
