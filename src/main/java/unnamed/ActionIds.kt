@@ -68,6 +68,7 @@ object ActionIds {
     val actionRewardsToCategory: Int = R.id.actionRewardsToCategory
     val brandsFragment: Int = R.id.brandsFragment
     val browseFragment: Int = R.id.browseFragment
+    val browseNavigation: Int = R.id.browse_navigation
     val cart: Int = R.id.cart
     val categoriesFragment: Int = R.id.categoriesFragment
     val entireOrder: Int = R.id.entireOrder

@@ -478,7 +478,12 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
             val isMiNegocioEnabled by mainActivityViewModel.getMiNegocioEnabledLive().observeAsState(initial = false)
             val canChangePoc by mainActivityViewModel.getContractStateLive()
                 .observeAsState(initial = false)
+            val isPromotionsEnabled by mainActivityViewModel.isPromotionsEnabledLive().observeAsState(initial = false)
 
+            // The menu's items: insights with the account's MiNegocio, the deals with its promotions.
+            LaunchedEffect(isMiNegocioEnabled, isPromotionsEnabled) {
+                baseBeesBottomMenu.rebuildMenu(isMiNegocioEnabled, isPromotionsEnabled)
+            }
             val navItems = dsmBeesBottomMenu.buildNavItems(
                 beesMenuItems = menuItems,
                 totalTruckBadge = cartCount,

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDirections
 
@@ -116,6 +117,12 @@ class BaseAppActionsImpl(
      */
     var isBottomBarVisible = false
         private set
+    /**
+     * The browse home: the browse graph's start (the DSM home where the DSM flag makes it the start).
+     */
+    private val browseHomeId: Int
+        get() = (navController?.graph?.findNode(ActionIds.browseNavigation) as? NavGraph)?.startDestinationId
+            ?: ActionIds.homeFragment
 
     companion object
 
@@ -208,13 +215,13 @@ class BaseAppActionsImpl(
             }?.also {
                 previousDestinationId = null
             } ?: run {
-                navController?.popBackStack(ActionIds.homeFragment, inclusive = false) ?: false
+                navController?.popBackStack(browseHomeId, inclusive = false) ?: false
             }
         } else if (useDefaultBehavior) {
             navController?.popBackStack() ?: false
         } else {
             // Pops back to the home fragment
-            navController?.popBackStack(ActionIds.homeFragment, inclusive = false) ?: false
+            navController?.popBackStack(browseHomeId, inclusive = false) ?: false
         }
     }
 
@@ -548,7 +555,7 @@ class BaseAppActionsImpl(
             if (multiContractUseCase.isAbiStore().first() == true) {
                 // When already on home, the screen is scrolled to the top instead of navigating. A
                 // browse tap while on home therefore never pops the back stack.
-                if (navController?.currentDestination?.id == ActionIds.homeFragment) {
+                if (navController?.currentDestination?.id == browseHomeId) {
                     scrollHomeToZero()
                 } else {
                     withContext(dispatcher.main) {
@@ -692,7 +699,7 @@ class BaseAppActionsImpl(
             // home. The loading flag is then set synchronously.
             if (
                 navController?.currentDestination?.id != ActionIds.browseFragment
-                && navController?.currentDestination?.id != ActionIds.homeFragment
+                && navController?.currentDestination?.id != browseHomeId
             ) {
                 openBrowseModule(true)
             }
