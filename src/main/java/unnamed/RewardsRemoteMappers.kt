@@ -27,7 +27,7 @@ object PackageMapper {
     fun toPackage(remote: PackageRemote) = Package(
         itemPackageId = ItemPackageId.entries.firstOrNull { it.type == remote.packageId },
         name = remote.name,
-        itemCount = remote.itemCount,
+        unitCount = remote.itemCount,
         unitOfMeasurement = remote.unitOfMeasurement,
         fullPackageDescription = remote.fullPackageDescription
     )

@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
 import com.dranero.android.beesdatasource.datasource.cart.model.RewardsProduct
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
-import com.dranero.android.rewards.analytics.AnalyticsTracker2
+import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.data.domain.model.Sku
 
 /**
@@ -16,7 +16,7 @@ fun Sku.unitOfMeasurementLabel(isMultiplePackageEnabled: Boolean): UnitOfMeasure
         null
     } else {
         pack?.unitOfMeasurement?.let {
-            UnitOfMeasureProps(textProps = TextProps.Text(text = it))
+            UnitOfMeasureProps(TextProps.Text(text = it))
         }
     }
 
@@ -61,7 +61,7 @@ fun Sku.buildPackageInfo(): VolumeProps {
 }
 
 fun Sku.trackQuantityChange(
-    trackingEvent: AnalyticsTracker2,
+    trackingEvent: AnalyticsTracker,
     position: Int,
     source: String?,
 ) {
@@ -69,25 +69,25 @@ fun Sku.trackQuantityChange(
     // 0 is only a tap. Equal quantities track nothing.
     when {
         truckQuantity == 0 && quantitySelected > 0 ->
-            trackingEvent.trackSkuSelected(
-                item = this,
-                position = position,
-                source = source,
-                addType = "Add Button",
+            trackingEvent.challengePurchaseAdded(
+                sku = this,
+                listQuantity = position,
+                vendorId = source,
+                addMethod = "Add Button",
             )
 
         truckQuantity > 0 && quantitySelected == 0 ->
-            trackingEvent.trackSkuTapped(
-                item = this,
-                position = position,
-                source = source,
+            trackingEvent.challengeMultiplePurchaseRemoved(
+                sku = this,
+                listQuantity = position,
+                vendorId = source,
             )
 
         truckQuantity != quantitySelected ->
-            trackingEvent.trackSkuViewed(
-                item = this,
-                position = position,
-                source = source,
+            trackingEvent.challengeMultiplePurchaseEdited(
+                sku = this,
+                listQuantity = position,
+                vendorId = source,
             )
     }
 }
@@ -96,16 +96,16 @@ fun Sku.trackQuantityChange(
  * Every sku is tracked as selected with the same position, whatever its quantity.
  */
 fun Collection<Sku>.trackAddAll(
-    trackingEvent: AnalyticsTracker2,
+    trackingEvent: AnalyticsTracker,
     position: Int,
     source: String?,
 ) {
     forEach { sku ->
-        trackingEvent.trackSkuSelected(
-            item = sku,
-            position = position,
-            source = source,
-            addType = "Add All Button",
+        trackingEvent.challengePurchaseAdded(
+            sku = sku,
+            listQuantity = position,
+            vendorId = source,
+            addMethod = "Add All Button",
         )
     }
 }

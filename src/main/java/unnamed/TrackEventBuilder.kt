@@ -68,6 +68,7 @@ import com.segment.generated.ProductsSearched
 import com.segment.generated.QuantityInteraction
 import com.segment.generated.RedemptionCardViewed
 import com.segment.generated.RewardsAlertDisplayed
+import com.segment.generated.RewardsChallengeListViewed
 import com.segment.generated.RewardsHubViewed
 import com.segment.generated.RewardsRedemptionListViewed
 import com.segment.generated.SearchCategoryTilesClicked
@@ -142,6 +143,7 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackPaymentMethodViewed(event: PaymentMethodViewed) = send(event)
     fun trackRedemptionCardViewed(event: RedemptionCardViewed) = send(event)
     fun trackRewardsAlertDisplayed(event: RewardsAlertDisplayed) = send(event)
+    fun trackRewardsChallengeListViewed(event: RewardsChallengeListViewed) = send(event)
     fun trackRewardsHubViewed(event: RewardsHubViewed) = send(event)
     fun trackRewardsRedemptionListViewed(event: RewardsRedemptionListViewed) = send(event)
     fun trackShowMoreButton(event: ShowMoreButton) = send(event)

@@ -116,6 +116,106 @@ public final class CardViewed extends BaseEvent {
       return this;
     }
 
+    public Builder category(Object category) {
+      properties.putValue("category", ListUtils2.toPropertyValue(category));
+      return this;
+    }
+
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
+    public Builder adjBasePrice(Object adjBasePrice) {
+      properties.putValue("adj_base_price", ListUtils2.toPropertyValue(adjBasePrice));
+      return this;
+    }
+
+    public Builder cardCategory(Object cardCategory) {
+      properties.putValue("card_category", ListUtils2.toPropertyValue(cardCategory));
+      return this;
+    }
+
+    public Builder cardStyle(Object cardStyle) {
+      properties.putValue("card_style", ListUtils2.toPropertyValue(cardStyle));
+      return this;
+    }
+
+    public Builder cardsQuantity(Object cardsQuantity) {
+      properties.putValue("cards_quantity", ListUtils2.toPropertyValue(cardsQuantity));
+      return this;
+    }
+
+    public Builder currency(Object currency) {
+      properties.putValue("currency", ListUtils2.toPropertyValue(currency));
+      return this;
+    }
+
+    public Builder dealId(Object dealId) {
+      properties.putValue("deal_id", ListUtils2.toPropertyValue(dealId));
+      return this;
+    }
+
+    public Builder inventoryCount(Object inventoryCount) {
+      properties.putValue("inventory_count", ListUtils2.toPropertyValue(inventoryCount));
+      return this;
+    }
+
+    public Builder isDefaultRecommendation(Object isDefaultRecommendation) {
+      properties.putValue("is_default_recommendation", ListUtils2.toPropertyValue(isDefaultRecommendation));
+      return this;
+    }
+
+    public Builder isSuggested(Object isSuggested) {
+      properties.putValue("is_suggested", ListUtils2.toPropertyValue(isSuggested));
+      return this;
+    }
+
+    public Builder packaging(Object packaging) {
+      properties.putValue("packaging", ListUtils2.toPropertyValue(packaging));
+      return this;
+    }
+
+    public Builder position(Object position) {
+      properties.putValue("position", ListUtils2.toPropertyValue(position));
+      return this;
+    }
+
+    public Builder promotionType(Object promotionType) {
+      properties.putValue("promotion_type", ListUtils2.toPropertyValue(promotionType));
+      return this;
+    }
+
+    public Builder recommendationId(Object recommendationId) {
+      properties.putValue("recommendation_id", ListUtils2.toPropertyValue(recommendationId));
+      return this;
+    }
+
+    public Builder recommendedQuantity(Object recommendedQuantity) {
+      properties.putValue("recommended_quantity", ListUtils2.toPropertyValue(recommendedQuantity));
+      return this;
+    }
+
+    public Builder sku(Object sku) {
+      properties.putValue("sku", ListUtils2.toPropertyValue(sku));
+      return this;
+    }
+
+    public Builder vendorDealId(Object vendorDealId) {
+      properties.putValue("vendor_deal_id", ListUtils2.toPropertyValue(vendorDealId));
+      return this;
+    }
+
+    public Builder tierType(Object tierType) {
+      properties.putValue("tier_type", ListUtils2.toPropertyValue(tierType));
+      return this;
+    }
+
+    public Builder relevanceScore(Object relevanceScore) {
+      properties.putValue("relevance_score", ListUtils2.toPropertyValue(relevanceScore));
+      return this;
+    }
+
     public CardViewed build() {
       return new CardViewed(properties);
     }

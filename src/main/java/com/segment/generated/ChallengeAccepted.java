@@ -26,6 +26,81 @@ public final class ChallengeAccepted extends BaseEvent {
 
     private final Properties properties = new Properties();
 
+    public Builder challengeDescription(Object challengeDescription) {
+      properties.putValue("challenge_description", ListUtils2.toPropertyValue(challengeDescription));
+      return this;
+    }
+
+    public Builder challengeDetailedDescription(Object challengeDetailedDescription) {
+      properties.putValue("challenge_detailed_description", ListUtils2.toPropertyValue(challengeDetailedDescription));
+      return this;
+    }
+
+    public Builder challengeId(Object challengeId) {
+      properties.putValue("challenge_id", ListUtils2.toPropertyValue(challengeId));
+      return this;
+    }
+
+    public Builder challengePoints(Object challengePoints) {
+      properties.putValue("challenge_points", ListUtils2.toPropertyValue(challengePoints));
+      return this;
+    }
+
+    public Builder challengeStatus(Object challengeStatus) {
+      properties.putValue("challenge_status", ListUtils2.toPropertyValue(challengeStatus));
+      return this;
+    }
+
+    public Builder challengeTitle(Object challengeTitle) {
+      properties.putValue("challenge_title", ListUtils2.toPropertyValue(challengeTitle));
+      return this;
+    }
+
+    public Builder endDate(Object endDate) {
+      properties.putValue("end_date", ListUtils2.toPropertyValue(endDate));
+      return this;
+    }
+
+    public Builder executionMethod(Object executionMethod) {
+      properties.putValue("execution_method", ListUtils2.toPropertyValue(executionMethod));
+      return this;
+    }
+
+    public Builder imageUrl(Object imageUrl) {
+      properties.putValue("image_url", ListUtils2.toPropertyValue(imageUrl));
+      return this;
+    }
+
+    public Builder startDate(Object startDate) {
+      properties.putValue("start_date", ListUtils2.toPropertyValue(startDate));
+      return this;
+    }
+
+    public Builder skusQuantityDisplayed(Object skusQuantityDisplayed) {
+      properties.putValue("skus_quantity_displayed", ListUtils2.toPropertyValue(skusQuantityDisplayed));
+      return this;
+    }
+
+    public Builder referrer(Object referrer) {
+      properties.putValue("referrer", ListUtils2.toPropertyValue(referrer));
+      return this;
+    }
+
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
+    public Builder vendorId(Object vendorId) {
+      properties.putValue("vendor_id", ListUtils2.toPropertyValue(vendorId));
+      return this;
+    }
+
+    public Builder tierType(Object tierType) {
+      properties.putValue("tier_type", ListUtils2.toPropertyValue(tierType));
+      return this;
+    }
+
     public ChallengeAccepted build() {
       return new ChallengeAccepted(properties);
     }

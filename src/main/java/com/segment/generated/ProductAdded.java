@@ -361,6 +361,11 @@ public final class ProductAdded extends BaseEvent {
       return this;
     }
 
+    public Builder tierType(Object tierType) {
+      properties.putValue("tier_type", ListUtils2.toPropertyValue(tierType));
+      return this;
+    }
+
     public ProductAdded build() {
       return new ProductAdded(properties);
     }

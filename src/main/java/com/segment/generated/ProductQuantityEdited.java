@@ -281,6 +281,11 @@ public final class ProductQuantityEdited extends BaseEvent {
       return this;
     }
 
+    public Builder tierType(Object tierType) {
+      properties.putValue("tier_type", ListUtils2.toPropertyValue(tierType));
+      return this;
+    }
+
     public ProductQuantityEdited build() {
       return new ProductQuantityEdited(properties);
     }

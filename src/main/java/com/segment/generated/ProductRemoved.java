@@ -316,6 +316,11 @@ public final class ProductRemoved extends BaseEvent {
       return this;
     }
 
+    public Builder tierType(Object tierType) {
+      properties.putValue("tier_type", ListUtils2.toPropertyValue(tierType));
+      return this;
+    }
+
     public ProductRemoved build() {
       return new ProductRemoved(properties);
     }

@@ -26,6 +26,16 @@ public final class SortClicked extends BaseEvent {
 
     private final Properties properties = new Properties();
 
+    public Builder tierType(Object tierType) {
+      properties.putValue("tier_type", ListUtils2.toPropertyValue(tierType));
+      return this;
+    }
+
+    public Builder screenName(Object screenName) {
+      properties.putValue("screen_name", ListUtils2.toPropertyValue(screenName));
+      return this;
+    }
+
     public SortClicked build() {
       return new SortClicked(properties);
     }

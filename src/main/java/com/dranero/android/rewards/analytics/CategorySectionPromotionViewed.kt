@@ -13,7 +13,7 @@ private class CategorySectionPromotionViewed(
 ) : (AnalyticsTracker8) -> Unit {
     override fun invoke(track: AnalyticsTracker8) {
         track.trackPromotionViewed(
-            impl.providerBuilder.categorySectionPromotionViewed()
+            impl.providerBuilder.newPromotionViewed()
                 .categorySubtitle(subtitle)
                 .categoryTitle(title)
                 .pointBalance(impl.pointBalance.toLong())

@@ -18,7 +18,7 @@ private class RedemptionCardClick(
 ) : (AnalyticsTracker8) -> Unit {
     override fun invoke(track: AnalyticsTracker8) {
         track.trackRedemptionCardClicked(
-            impl.providerBuilder.redemptionCardClicked()
+            impl.providerBuilder.newRedemptionCardClicked()
                 .appInstance(impl.locale.country)
                 .buttonLabel(buttonLabel)
                 .buttonName(buttonName)

@@ -7,6 +7,7 @@ import com.dranero.android.rewards.data.domain.model.FilterItem
 import com.dranero.android.rewards.data.domain.model.Sku
 import com.dranero.android.rewards.data.domain.model.TrackingAttributes
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
+import com.segment.generated.CardClicked
 import com.segment.generated.VariantsTypesItem12
 import com.segment.generated.VariantsTypesItem15
 import com.segment.generated.VariantsTypesItem16
@@ -28,7 +29,7 @@ class TrackingEventImpl(
     internal val locale: Locale,
     rewardsConfigs: RewardsConfigs,
     internal val providerBuilder: SegmentEventFactory
-) : AnalyticsTracker2 {
+) : AnalyticsTracker {
     /**
      * These four values are read once, when the tracker is built. Every later event reports the
      * values stored at that moment, even if the config changes afterwards.
@@ -89,7 +90,7 @@ class TrackingEventImpl(
     ) {
         sdkAnalyticsDI.segment()?.track {
             trackChallengeDetailsViewed(
-                providerBuilder.challengeDetailsViewed()
+                providerBuilder.newChallengeDetailsViewed()
                     .challengeDescription(challenge.challengeDescription)
                     .challengeDetailedDescription(null)
                     .challengeId(challenge.challengeId)
@@ -115,7 +116,7 @@ class TrackingEventImpl(
     override fun purchaseChallengeAccepted(challenge: Challenge, showQuantityRequiredLabel: Boolean) {
         sdkAnalyticsDI.segment()?.track {
             trackChallengeAccepted(
-                providerBuilder.challengeAccepted()
+                providerBuilder.newChallengeAccepted()
                     .challengeDescription(challenge.challengeDescription)
                     .challengeDetailedDescription(null)
                     .challengeId(challenge.challengeId)
@@ -161,7 +162,7 @@ class TrackingEventImpl(
         pendingReferrer = VIEW_ALL_CHALLENGES
         sdkAnalyticsDI.segment()?.track {
             trackChallengeCardClicked(
-                providerBuilder.challengeCardClicked()
+                providerBuilder.newChallengeCardClicked()
                     .appInstance(locale.country)
                     .cardsQuantity(cardsQty.toLong())
                     .linkLabel(null)
@@ -198,7 +199,7 @@ class TrackingEventImpl(
     override fun challengeSubmissionSuccessful(challenge: Challenge) {
         sdkAnalyticsDI.segment()?.track {
             trackChallengeSubmissionSuccessful(
-                providerBuilder.challengeSubmissionSuccessful()
+                providerBuilder.newChallengeSubmissionSuccessful()
                     .challengeDescription(challenge.challengeDescription)
                     .challengeDetailedDescription(null)
                     .challengeId(challenge.challengeId)
@@ -221,7 +222,7 @@ class TrackingEventImpl(
     override fun challengeSubmissionFailed(challenge: Challenge, failureReason: String) {
         sdkAnalyticsDI.segment()?.track {
             trackChallengeSubmissionFailed(
-                providerBuilder.challengeSubmissionFailed()
+                providerBuilder.newChallengeSubmissionFailed()
                     .challengeDescription(challenge.challengeDescription)
                     .challengeDetailedDescription(null)
                     .challengeId(challenge.challengeId)
@@ -245,7 +246,7 @@ class TrackingEventImpl(
     override fun challengeSubmitted(challenge: Challenge) {
         sdkAnalyticsDI.segment()?.track {
             trackChallengeSubmitted(
-                providerBuilder.challengeSubmitted()
+                providerBuilder.newChallengeSubmitted()
                     .challengeDescription(challenge.challengeDescription)
                     .challengeDetailedDescription(null)
                     .challengeId(challenge.challengeId)
@@ -273,7 +274,7 @@ class TrackingEventImpl(
     override fun canceledChallengeError(challengeId: String, challengeTitle: String, vendorId: String?, alertLabel: String?) {
         sdkAnalyticsDI.segment()?.track {
             trackRewardsAlertDisplayed(
-                providerBuilder.rewardsAlertDisplayed()
+                providerBuilder.newRewardsAlertDisplayed()
                     .alertLabel(alertLabel)
                     .alertName("Challenge not available")
                     .alertType(AlertType.RED.value)
@@ -358,7 +359,7 @@ class TrackingEventImpl(
     override fun challengeMultiplePurchaseEdited(sku: Sku, listQuantity: Int, vendorId: String?) {
         sdkAnalyticsDI.segment()?.track {
             trackProductQuantityEdited(
-                providerBuilder.productQuantityEdited()
+                providerBuilder.newProductQuantityEdited()
                     .adjBasePrice(null)
                     .basePrice(sku.price)
                     .brand(null)
@@ -510,7 +511,7 @@ class TrackingEventImpl(
     override fun errorEvent(errorMessage: String) {
         sdkAnalyticsDI.segment()?.track {
             trackRewardsAlertDisplayed(
-                providerBuilder.rewardsAlertDisplayed()
+                providerBuilder.newRewardsAlertDisplayed()
                     .alertLabel(null)
                     .alertName(null)
                     .alertType(AlertType.RED.value)
@@ -527,7 +528,7 @@ class TrackingEventImpl(
     override fun carouselInteraction(category: String, screenName: String) {
         sdkAnalyticsDI.segment()?.track {
             trackCarouselInteraction(
-                providerBuilder.carouselInteraction()
+                providerBuilder.newCarouselInteraction()
                     .carouselCategory(category)
                     .screenName(screenName)
                     .tierType(tierType)
@@ -543,7 +544,7 @@ class TrackingEventImpl(
     override fun rewardsHubViewedTrackScreen() {
         sdkAnalyticsDI.segment()?.track {
             trackRewardsHubViewed(
-                providerBuilder.rewardsHubViewed()
+                providerBuilder.newRewardsHubViewed()
                     .entryMethod(null)
                     .pointBalance(pointBalance.toLong())
                     .vendorId(vendorId)
@@ -620,8 +621,8 @@ class TrackingEventImpl(
         // When nothing is pending, the referrer falls back to Rewards Hub.
         val referrerAux = pendingReferrer ?: SCREEN_NAME_REWARDS_HUB
         sdkAnalyticsDI.segment()?.track {
-            trackChallengeListViewed(
-                providerBuilder.challengeListViewed()
+            trackRewardsChallengeListViewed(
+                providerBuilder.newRewardsChallengeListViewed()
                     .challengeListType(section.getSectionListName())
                     .referrer(referrerAux)
                     .pointBalance(pointBalance.toLong())
@@ -652,7 +653,7 @@ class TrackingEventImpl(
         val referrerAux = pendingReferrer ?: SCREEN_NAME_REWARDS_HUB
         sdkAnalyticsDI.segment()?.track {
             trackRewardsRedemptionListViewed(
-                providerBuilder.rewardsRedemptionListViewed()
+                providerBuilder.newRewardsRedemptionListViewed()
                     .entryMethod(null)
                     .pointBalance(pointBalance.toLong())
                     .referrer(referrerAux)
@@ -736,7 +737,7 @@ class TrackingEventImpl(
     override fun comboQuantityEdited(trackingAttributes: TrackingAttributes, combo: Combo) {
         sdkAnalyticsDI.segment()?.track {
             trackProductQuantityEdited(
-                providerBuilder.productQuantityEdited()
+                providerBuilder.newProductQuantityEdited()
                     .adjBasePrice(null)
                     .basePrice(null)
                     .brand(null)
@@ -798,7 +799,7 @@ class TrackingEventImpl(
     override fun redemptionCardViewed(position: Int, combo: Combo, cardsQty: Int, experimentName: String?) {
         sdkAnalyticsDI.segment()?.track {
             trackRedemptionCardViewed(
-                providerBuilder.redemptionCardViewed()
+                providerBuilder.newRedemptionCardViewed()
                     .cardsQuantity(cardsQty.toLong())
                     .itemId(null)
                     .name(combo.title)
@@ -888,7 +889,7 @@ class TrackingEventImpl(
     override fun redemptionCarouselCardViewed(combo: Combo, position: Int, cardsQty: Int) {
         sdkAnalyticsDI.segment()?.track {
             trackRedemptionCardViewed(
-                providerBuilder.redemptionCardViewed()
+                providerBuilder.newRedemptionCardViewed()
                     .cardsQuantity(cardsQty.toLong())
                     .itemId(combo.id)
                     .name(combo.title)
@@ -926,7 +927,7 @@ class TrackingEventImpl(
         trackMapper.update(filter)
         sdkAnalyticsDI.segment()?.track {
             trackProductListFiltered(
-                providerBuilder.productListFiltered()
+                providerBuilder.newProductListFiltered()
                     .filterCategoriesApplied(trackMapper.filterCategoriesApplied())
                     .filterCategoriesAvailable(trackMapper.filterCategoriesAvailable())
                     .searchMarketplaceToggle(null)
@@ -948,8 +949,8 @@ class TrackingEventImpl(
         position: Int
     ) {
         sdkAnalyticsDI.segment()?.track {
-            trackTileClicked(
-                providerBuilder.tileClicked()
+            trackMainCategoryTileClicked(
+                providerBuilder.newMainCategoryTileClicked()
                     .screenName(SCREEN_NAME_REWARDS_HUB)
                     .tileName(categoryTitle)
                     .position(position.toLong())
@@ -1003,6 +1004,18 @@ class TrackingEventImpl(
         }
     }
 
+    override fun trackElementClicked(elementLocation: String, elementLabel: String?) {
+        sdkAnalyticsDI.segment()?.track {
+            trackCardClicked(
+                CardClicked.Builder()
+                    .cardCategory(elementLocation)
+                    .cardCategoryName(elementLabel)
+                    .screenName(SCREEN_NAME_REWARDS_HUB)
+                    .build()
+            )
+        }
+    }
+
     private fun filterClicked(screenName: String) {
         sdkAnalyticsDI.segment()?.track {
             trackFilterClicked(
@@ -1017,7 +1030,7 @@ class TrackingEventImpl(
     private fun sortClicked(screenName: String) {
         sdkAnalyticsDI.segment()?.track {
             trackSortClicked(
-                providerBuilder.sortClicked()
+                providerBuilder.newSortClicked()
                     .tierType(tierType)
                     .screenName(screenName)
                     .build()
@@ -1031,7 +1044,7 @@ class TrackingEventImpl(
     private fun listSorted(listType: String, screenName: String, sortType: String) {
         sdkAnalyticsDI.segment()?.track {
             trackListSorted(
-                providerBuilder.listSorted()
+                providerBuilder.newListSorted()
                     .listType(listType)
                     .screenName(screenName)
                     .sortType(sortType)
@@ -1052,7 +1065,7 @@ class TrackingEventImpl(
     ) {
         sdkAnalyticsDI.segment()?.track {
             trackChallengeCardViewed(
-                providerBuilder.challengeCardViewed()
+                providerBuilder.newChallengeCardViewed()
                     .challengeId(challenge.challengeId)
                     .challengePoints(challenge.challengePoints.toLong())
                     .challengeStatus(challenge.challengeStatus.value)
@@ -1099,17 +1112,17 @@ class TrackingEventImpl(
      */
     private fun buildVariantTypes12(typesToTrack: List<String>): List<VariantsTypesItem12>? =
         typesToTrack
-            .map { providerBuilder.variantsTypesItem12().variantType(it).build() }
+            .map { providerBuilder.newVariantsTypesItem12().variantType(it).build() }
             .ifEmpty { null }
 
     private fun buildVariantTypes15(typesToTrack: List<String>): List<VariantsTypesItem15>? =
         typesToTrack
-            .map { providerBuilder.variantsTypesItem15().variantType(it).build() }
+            .map { providerBuilder.newVariantsTypesItem15().variantType(it).build() }
             .ifEmpty { null }
 
     private fun buildVariantTypes16(typesToTrack: List<String>): List<VariantsTypesItem16>? =
         typesToTrack
-            .map { providerBuilder.variantsTypesItem16().variantType(it).build() }
+            .map { providerBuilder.newVariantsTypesItem16().variantType(it).build() }
             .ifEmpty { null }
 
     /**

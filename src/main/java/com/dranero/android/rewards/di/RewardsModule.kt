@@ -2,7 +2,7 @@ package com.dranero.android.rewards.di
 
 import androidx.navigation.NavController
 import com.dranero.android.rewards.analytics.AnalyticsTracker
-import com.dranero.android.rewards.analytics.RewardsSegmentTracker
+import com.dranero.android.rewards.analytics.TrackingEventImpl
 import com.dranero.android.rewards.ui.base.RewardsActions
 import com.dranero.android.rewards.ui.base.RewardsNavigationActions
 import com.dranero.android.rewards.view_models.ClubBHubViewModel
@@ -20,6 +20,7 @@ import unnamed.CreateVariantSelectorPropsUseCase
 import unnamed.GetClubBHubUseCase
 import unnamed.RedeemableCombosFinder
 import unnamed.RewardsConfigs
+import unnamed.SegmentEventBuilderFactory
 import unnamed.DeepLinkHandler
 import unnamed.GetEnrollUseCase
 import unnamed.PostEnrollUseCase
@@ -44,7 +45,9 @@ object RewardsModule {
         factory<DeepLinkHandler> { RewardsDeepLinkManager() }
         factory<RewardsChallengeTracker> { RewardsLogger(get()) }
         factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }
-        factory<AnalyticsTracker> { RewardsSegmentTracker(get()) }
+        factory<AnalyticsTracker> {
+            TrackingEventImpl(get(), get<ComboRepository>().getLocale(), RewardsConfigs(get()), SegmentEventBuilderFactory())
+        }
         // Enrolment.
         viewModel { EnrollDynamicViewModel(get(), get()) }
         factory { GetEnrollUseCase(get(), CoroutineContextProvider()) }

@@ -347,10 +347,10 @@ public class ClubBHubViewModel(
         // selectedIndex can outlive a rebuilt combo list. getOrNull skips tracking when it is out
         // of range. Positions are reported 1-based.
         redeemSection.value?.combos?.getOrNull(selectedIndex)?.let {
-            trackingEvent.trackComboPosition(
+            trackingEvent.redemptionCarouselCardViewed(
                 combo = it.getComboVOByVariantSelected().trackingAttributes.originalCombo,
-                currentPosition = selectedIndex + 1,
-                totalCombos = combosCount()
+                position = selectedIndex + 1,
+                cardsQty = combosCount()
             )
         }
     }
@@ -374,10 +374,10 @@ public class ClubBHubViewModel(
                 )
             }
             Section.BANK -> {
-                trackingEvent.cardViewed2(
-                    elementLabel = beesBank()?.imageUrl,
-                    elementLocation = "Bees Bank banner on Rewards",
-                    elementAlt = "Bees Bank"
+                trackingEvent.cardViewed(
+                    imageUrl = beesBank()?.imageUrl,
+                    category = "Bees Bank banner on Rewards",
+                    name = "Bees Bank"
                 )
             }
             Section.REDEMPTION -> trackSelectedComboView()

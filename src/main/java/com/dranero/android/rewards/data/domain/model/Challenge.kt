@@ -19,5 +19,12 @@ data class Challenge(
     val stage: ChallengeStage,
     val stageTitle: String? = null,
     val progression: Progression,
-    val execution: ChallengeExecution? = null
-)
+    val execution: ChallengeExecution? = null,
+    val challengePoints: Int = 0,
+    val vendorId: String? = null
+) {
+    val challengeId: String get() = id
+    val challengeTitle: String get() = name
+    val challengeDescription: String? get() = description
+    val imgUrl: String? get() = imageUrl
+}

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 data class Package(
     val itemPackageId: ItemPackageId? = null,
     val name: String? = null,
-    val itemCount: Int? = null,
+    val unitCount: Int? = null,
     val unitOfMeasurement: String? = null,
     val fullPackageDescription: String? = null
 ) : Parcelable
