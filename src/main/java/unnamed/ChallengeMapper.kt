@@ -55,6 +55,7 @@ fun ChallengeRemote.toChallenge(
         stage = stage.toChallengeStage(),
         execution = ChallengeExecution(sku = mapSkus(isMultiContract = isMultiContract)),
         stageTitle = stageTitle,
+        challengePoints = points ?: 0,
         progression = progression?.toProgression() ?: Progression(
             actual = currentValue?.toDouble() ?: 0.0,
             goal = targetValue?.toDouble() ?: 0.0,

@@ -21,5 +21,6 @@ data class ChallengeRemote(
     @SerializedName("stageTitle") val stageTitle: String?,
     @SerializedName("progression") val progression: ProgressionRemote?,
     @SerializedName("currentValue") val currentValue: Number?,
-    @SerializedName("targetValue") val targetValue: Number?
+    @SerializedName("targetValue") val targetValue: Number?,
+    @SerializedName("points") val points: Int? = null
 )

@@ -4,7 +4,7 @@ package unnamed
  * Bundles the challenge use cases into one dependency. Being a data class, equality compares every
  * member.
  */
-internal data class ChallengeUseCases(
+data class ChallengeUseCases(
     val completeChallenge: ChallengeCompleteUseCase,
     val acceptChallenge: AcceptChallengeUseCase,
     val getChallenge: ChallengeUseCase,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.rewards.R
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
 import com.dranero.android.rewards.data.domain.model.PromotionChallenge
 
@@ -20,10 +21,10 @@ class PromotionStepResolver {
                     // The lower bound is checked first, so a quantity failing both gets the
                     // minimum message.
                     isBelowStepStart(discountStart, quantity) ->
-                        UiText.Resource(ColorTokens.quantityBelowMinimum, discountStart)
+                        UiText.Resource(R.string.rewards_quantity_below_minimum, discountStart!!)
 
                     isAboveStepEnd(discountFinish, quantity) ->
-                        UiText.Resource(ColorTokens.quantityAboveMaximum, discountFinish)
+                        UiText.Resource(R.string.rewards_quantity_above_maximum, discountFinish!!)
 
                     else -> null
                 }

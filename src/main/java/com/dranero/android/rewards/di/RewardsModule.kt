@@ -10,6 +10,20 @@ import com.dranero.android.rewards.view_models.EnrollDynamicViewModel
 import com.dranero.android.rewards.view_models.RewardsProgramViewModel
 import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import com.dranero.android.rewards.view_models.ChallengeDetailsViewModel
+import unnamed.AcceptChallengeUseCase
+import unnamed.AddItemsToCartUseCase
+import unnamed.ChallengeCompleteUseCase
+import unnamed.ChallengeUseCase
+import unnamed.ChallengeUseCases
+import unnamed.CreatePricePropsFromSkuUseCase
+import unnamed.CreatePromotionTitleUseCase
+import unnamed.CreateVariantSelectorPropsFromSkuUseCase
+import unnamed.GetDropdownIncrementLimitUseCase
+import unnamed.GetSkuTruckQuantityFromCartUseCase
+import unnamed.PromotionStepResolver
+import unnamed.PurchaseSingleAddItemsToCartUseCase
+import unnamed.QuantityPickerFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.AddComboToCartUseCase
@@ -62,6 +76,25 @@ object RewardsModule {
                 GetClubBHubUseCase(get(), CoroutineContextProvider()),
                 ChangeVariantFromCombosVOUseCase(),
                 AddComboToCartUseCase(get(), CoroutineContextProvider())
+            )
+        }
+        // A challenge's details: take it, complete it, buy its SKUs.
+        viewModel { ChallengeDetailsViewModel(get(), get(), get(), get(), get(), get<ComboRepository>().getLocale()) }
+        factory {
+            val context = CoroutineContextProvider()
+            ChallengeUseCases(
+                ChallengeCompleteUseCase(get(), context),
+                AcceptChallengeUseCase(get(), context),
+                ChallengeUseCase(get(), context),
+                AddItemsToCartUseCase(get(), context),
+                PurchaseSingleAddItemsToCartUseCase(get(), context),
+                GetSkuTruckQuantityFromCartUseCase(get(), context),
+                GetDropdownIncrementLimitUseCase(get()),
+                PromotionStepResolver(),
+                CreatePromotionTitleUseCase(),
+                CreatePricePropsFromSkuUseCase(),
+                CreateVariantSelectorPropsFromSkuUseCase(),
+                QuantityPickerFactory()
             )
         }
         factory {

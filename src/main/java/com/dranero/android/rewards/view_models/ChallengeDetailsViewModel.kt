@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker.QuantityTrackerProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker.QuantityTrackerState
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertType
-import com.dranero.android.rewards.analytics.AnalyticsTracker2
+import com.dranero.android.rewards.R
+import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
@@ -23,12 +24,11 @@ import unnamed.ChallengeUseCases
 import unnamed.ConsumableValue
 import unnamed.DevelopmentFeatureFlag
 import unnamed.ErrorMessageFormatter
-import unnamed.FeatureFlag3
+import unnamed.FeatureFlag
 import unnamed.ProductCardProperties
 import unnamed.RewardsChallengeTracker
-import unnamed.RewardsResources
-import unnamed.RewardsSkuMapper
-import unnamed.ScreenState
+import unnamed.trackAddAll
+import unnamed.trackQuantityChange
 import unnamed.SingleLiveEvent
 import unnamed.UiText
 import unnamed.toLiveData
@@ -37,8 +37,8 @@ import unnamed.toLiveData
 class ChallengeDetailsViewModel(
     private val useCase: ChallengeUseCases,
     private val rewardsLogger: RewardsChallengeTracker,
-    private val trackingEvent: AnalyticsTracker2,
-    val featureFlag: FeatureFlag3,
+    private val trackingEvent: AnalyticsTracker,
+    val featureFlag: FeatureFlag,
     private val devFeatureFlag: DevelopmentFeatureFlag,
     private val locale: Locale
 ) : ViewModel() {
@@ -88,7 +88,7 @@ class ChallengeDetailsViewModel(
      * stays unset until then. Every other method is posted right away.
      */
     fun handleChallengeLoaded(chl: Challenge) {
-        trackingEvent.trackChallengeStatus(chl, source, isPurchaseVolumeFixed(chl))
+        trackingEvent.challengeDetailsViewed(chl, source, isPurchaseVolumeFixed(chl))
         when (chl.executionMethod) {
             ExecutionMethodEnum.PURCHASE_MULTIPLE,
             ExecutionMethodEnum.PURCHASE_MULTIPLE_VOLUME_FIXED -> {
@@ -120,7 +120,7 @@ class ChallengeDetailsViewModel(
      * Read once at construction. Later changes to the flag are not seen through
      * `isDevFlagEnabledOrNull`.
      */
-    private val devFlagEnabled = devFeatureFlag.isDevFeatureEnabled()
+    private val devFlagEnabled = devFeatureFlag.isEnabled()
 
     fun markSecondImageLoaded() {
         secondImageLoaded.value = true
@@ -139,14 +139,14 @@ class ChallengeDetailsViewModel(
             viewModelScope,
             chl.challengeId,
             onError = {
-                rewardsLogger.info(
+                rewardsLogger.debug(
                     "ChallengeDetailsViewModel",
                     mapOf("Exception on acceptChallengeUseCase" to ErrorMessageFormatter.format(it))
                 )
                 handleError(it, ChallengeStatusEnum.ACCEPTED)
             },
             onSuccess = {
-                trackingEvent.trackChallengeToggled(chl, isPurchaseVolumeFixed(chl))
+                trackingEvent.purchaseChallengeAccepted(chl, isPurchaseVolumeFixed(chl))
                 updateStatusAndRefresh(ChallengeStatusEnum.ACCEPTED)
             }
         )
@@ -156,9 +156,9 @@ class ChallengeDetailsViewModel(
      * Shows only the goal with the standard progress icon, whatever the execution method is.
      */
     private fun buildAvailableQuantityProps(sku: Sku, resources: Resources) = QuantityTrackerProps(
-        state = QuantityTrackerState.IN_PROGRESS,
-        iconRes = RewardsResources.progressIcon,
-        text = formatQuantity(
+        quantityTrackerState = QuantityTrackerState.IN_PROGRESS,
+        descriptionText = R.string.rewards_challenge_tracker_in_progress,
+        quantityText = formatQuantity(
             resources,
             true,
             sku.progression.actual.toDouble(),
@@ -179,7 +179,7 @@ class ChallengeDetailsViewModel(
         qtyRequired.toInt().toString()
     } else {
         UiText.Resource(
-            RewardsResources.quantityProgressText,
+            R.string.rewards_challenge_quantity_progress,
             qtyPurchased.toInt(),
             qtyRequired.toInt()
         ).resolve(resources)
@@ -187,16 +187,16 @@ class ChallengeDetailsViewModel(
 
     private fun getProgressIconRes(executionMethod: ExecutionMethodEnum) =
         if (executionMethod == ExecutionMethodEnum.PURCHASE) {
-            RewardsResources.progressIcon
+            R.string.rewards_challenge_tracker_in_progress
         } else {
-            RewardsResources.alternateProgressIcon
+            R.string.rewards_challenge_tracker_purchased
         }
 
     private fun buildCompletedQuantityProps(sku: Sku, showOnlyRequiredQty: Boolean, resources: Resources) =
         QuantityTrackerProps(
-            state = QuantityTrackerState.COMPLETED,
-            iconRes = RewardsResources.completedIcon,
-            text = formatQuantity(
+            quantityTrackerState = QuantityTrackerState.COMPLETED,
+            descriptionText = R.string.rewards_challenge_tracker_completed,
+            quantityText = formatQuantity(
                 resources,
                 showOnlyRequiredQty,
                 sku.progression.actual.toDouble(),
@@ -211,9 +211,9 @@ class ChallengeDetailsViewModel(
         resources: Resources
     ) =
         QuantityTrackerProps(
-            state = QuantityTrackerState.IN_PROGRESS,
-            iconRes = getProgressIconRes(executionMethod),
-            text = formatQuantity(
+            quantityTrackerState = QuantityTrackerState.IN_PROGRESS,
+            descriptionText = getProgressIconRes(executionMethod),
+            quantityText = formatQuantity(
                 resources,
                 showOnlyRequiredQty,
                 sku.progression.actual.toDouble(),
@@ -254,7 +254,7 @@ class ChallengeDetailsViewModel(
     private fun trackAlertClick(alertLabel: String?) {
         // No event is sent when no challenge has been loaded.
         challenge.value?.let {
-            trackingEvent.trackSearchSubmitted(
+            trackingEvent.canceledChallengeError(
                 it.challengeId,
                 it.challengeTitle,
                 it.vendorId,
@@ -264,7 +264,7 @@ class ChallengeDetailsViewModel(
     }
 
     fun trackBackClick() {
-        trackingEvent.trackButtonClick("Back Button", "Back Button", "Challenge Details")
+        trackingEvent.buttonClicked("Back Button", "Back Button", "Challenge Details")
     }
 
     /**
@@ -276,7 +276,7 @@ class ChallengeDetailsViewModel(
     }
 
     fun copySkuWithQuantity(sku: Sku, quantity: Int): Sku {
-        return sku.copy(amount = quantity)
+        return sku.copy(quantitySelected = quantity)
     }
 
     /**
@@ -287,8 +287,8 @@ class ChallengeDetailsViewModel(
         return sku.variants?.firstOrNull {
             sku.selectedVariantId == it.id
         }?.copy(
-            amount = quantity,
-            allVariants = sku.allVariants
+            quantitySelected = quantity,
+            variants = sku.variants
         )
     }
 
@@ -307,7 +307,7 @@ class ChallengeDetailsViewModel(
             )
         }
 
-        trackingEvent.buttonClicked2(
+        trackingEvent.buttonClicked(
             "",
             "Add Item",
             "Challenge Details",
@@ -320,8 +320,7 @@ class ChallengeDetailsViewModel(
             onSuccess = { skus ->
                 challenge.value?.let { chl ->
                     skus.forEach { sku ->
-                        RewardsSkuMapper.trackQuantityChange(
-                            sku,
+                        sku.trackQuantityChange(
                             trackingEvent,
                             chl.skuList.size,
                             chl.vendorId
@@ -333,7 +332,7 @@ class ChallengeDetailsViewModel(
     }
 
     fun addItemsToCart(skus: List<Sku>, vendorId: String?) {
-        trackingEvent.trackButtonClick("", "Add All Items", "Challenge Details")
+        trackingEvent.buttonClicked("", "Add All Items", "Challenge Details")
         viewStateMutable.postValue(ScreenState.Loading)
         // A failure returns the screen to `Loaded` without posting an error type or an error
         // state.
@@ -342,8 +341,7 @@ class ChallengeDetailsViewModel(
             skus,
             onError = { viewStateMutable.postValue(ScreenState.Loaded) },
             onSuccess = { addedSkus ->
-                RewardsSkuMapper.trackAddAll(
-                    addedSkus,
+                addedSkus.trackAddAll(
                     trackingEvent,
                     addedSkus.size,
                     vendorId
@@ -389,16 +387,16 @@ class ChallengeDetailsViewModel(
     fun completeChallenge(chl: Challenge) {
         rewardsLogger.debug("Challenge Mark Completed clicked: " + chl.challengeId)
         viewStateMutable.postValue(ScreenState.Loading)
-        trackingEvent.trackChallengeDetail(chl)
+        trackingEvent.challengeSubmitted(chl)
         useCase.completeChallenge.invoke(
             viewModelScope,
             chl.challengeId,
             onError = {
-                rewardsLogger.info(
+                rewardsLogger.debug(
                     "ChallengeDetailsViewModel",
                     mapOf("Exception on completeChallengeUseCase:" to ErrorMessageFormatter.format(it))
                 )
-                trackingEvent.trackChallengeAction(
+                trackingEvent.challengeSubmissionFailed(
                     chl,
                     ErrorMessageFormatter.format(it)
                 )
@@ -406,7 +404,7 @@ class ChallengeDetailsViewModel(
             },
 
             onSuccess = {
-                trackingEvent.trackChallengeCardTapped(chl)
+                trackingEvent.challengeSubmissionSuccessful(chl)
                 updateStatusAndRefresh(ChallengeStatusEnum.PENDING)
             }
         )
@@ -414,24 +412,24 @@ class ChallengeDetailsViewModel(
 
     fun createProductListProperties(challenge: Challenge, resources: Resources) =
         ProductCardProperties(
-            executionMethodEnum = challenge.executionMethod,
+            executionMethod = challenge.executionMethod,
             challengeStatus = challenge.challengeStatus,
-            skuList = challenge.skuList,
-            quantityTrackerPropsList = buildQuantityProps(challenge, resources),
+            skus = challenge.skuList,
+            quantityTrackerProps = buildQuantityProps(challenge, resources),
             locale = locale,
             dropdownIncrementLimit = dropdownIncrementLimit,
             addItemToCart = ::addItemToCart,
-            createDiscountCueLabelUseCase = useCase.createDiscountCueLabel,
+            createDiscountCueLabel = useCase.createDiscountCueLabel,
             createPromotionTitleUseCase = useCase.createPromotionTitleUseCase,
             createPricePropsFromSkuUseCase = useCase.createPricePropsFromSkuUseCase,
-            getProductCardQuantityFactory = useCase.productCardQuantityFactory,
-            isVariantSupportEnabled = isVariantSupportEnabled(),
-            isVariantSelectorVisible = ::showVariantSelector,
+            productCardQuantityFactory = useCase.productCardQuantityFactory,
+            isChallengesMultiplePackagesEnabled = isVariantSupportEnabled(),
+            showVariantSelector = ::showVariantSelector,
             createVariantSelectorPropsFromSkuUseCase = useCase.createVariantSelectorPropsFromSkuUseCase,
-            emitRefresh = { emitRefresh(Unit) }
+            variationHasChanged = { emitRefresh(Unit) }
         )
 
-    private fun isVariantSupportEnabled() = devFeatureFlag.isVariantSupportEnabled()
+    private fun isVariantSupportEnabled() = devFeatureFlag.isMultiplePackagesEnabled()
 
     /**
      * On failure the unmodified challenge is still posted, so the screen loads without cart
@@ -525,19 +523,19 @@ class ChallengeDetailsViewModel(
     }
 
     fun showWarningAlert() {
-        alertMutable.postValue(AlertData(AlertType.WARNING, RewardsResources.warningAlertMessage))
+        alertMutable.postValue(AlertData(AlertType.WARNING, R.string.rewards_challenge_warning_alert))
     }
 
     fun showGenericErrorAlert() {
-        alertMutable.postValue(AlertData(AlertType.ERROR, RewardsResources.genericErrorAlertMessage))
+        alertMutable.postValue(AlertData(AlertType.ERROR, R.string.rewards_challenge_generic_error_alert))
     }
 
     fun showStockErrorAlert() {
-        alertMutable.postValue(AlertData(AlertType.ERROR, RewardsResources.stockErrorAlertMessage))
+        alertMutable.postValue(AlertData(AlertType.ERROR, R.string.rewards_challenge_stock_error_alert))
     }
 
     private fun showQuantityErrorAlert() {
-        alertMutable.postValue(AlertData(AlertType.ERROR, RewardsResources.quantityErrorAlertMessage))
+        alertMutable.postValue(AlertData(AlertType.ERROR, R.string.rewards_challenge_quantity_error_alert))
     }
 
     fun onAlertClicked(alertLabel: String) {

@@ -11,7 +11,7 @@ data class Challenge(
     val priority: Int = 0,
     val startDate: String? = null,
     val endDate: String? = null,
-    val challengeStatus: ChallengeStatusEnum,
+    var challengeStatus: ChallengeStatusEnum,
     val executionMethod: ExecutionMethodEnum,
     val tag: String? = null,
     val termsUrl: String? = null,
@@ -27,4 +27,5 @@ data class Challenge(
     val challengeTitle: String get() = name
     val challengeDescription: String? get() = description
     val imgUrl: String? get() = imageUrl
+    val skuList: List<Sku> get() = skus
 }

@@ -10,4 +10,7 @@ data class PromotionChallenge(
     val container: PromotionDataChallenge? = null,
     val uom: PromotionDataChallenge? = null,
     val ranges: List<PromotionRangeChallenge>? = null
-) : Parcelable
+) : Parcelable {
+    /** A discount that changes with the quantity bought. */
+    fun isSteppedDiscount() = !ranges.isNullOrEmpty()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The package selector of a challenge SKU with variants. The challenge's view model hands it on to its product cards in [ProductCardProperties];
+ * the product card (`ProductCard`, not in the build yet) is what asks it.
+ */
+class CreateVariantSelectorPropsFromSkuUseCase
