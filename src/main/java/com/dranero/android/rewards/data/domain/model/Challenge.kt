@@ -11,7 +11,7 @@ data class Challenge(
     val priority: Int = 0,
     val startDate: String? = null,
     val endDate: String? = null,
-    val challengeStatus: ChallengeStatusEnum,
+    var challengeStatus: ChallengeStatusEnum,
     val executionMethod: ExecutionMethodEnum,
     val tag: String? = null,
     val termsUrl: String? = null,
@@ -19,5 +19,13 @@ data class Challenge(
     val stage: ChallengeStage,
     val stageTitle: String? = null,
     val progression: Progression,
-    val execution: ChallengeExecution? = null
-)
+    val execution: ChallengeExecution? = null,
+    val challengePoints: Int = 0,
+    val vendorId: String? = null
+) {
+    val challengeId: String get() = id
+    val challengeTitle: String get() = name
+    val challengeDescription: String? get() = description
+    val imgUrl: String? get() = imageUrl
+    val skuList: List<Sku> get() = skus
+}
