@@ -93,6 +93,6 @@ class DealsMappersTest {
         assertTrue(deal.isFreeGood)
         assertEquals(listOf(1, 5), deal.sortedBonusItems.map { it.stepStart })
         assertEquals(listOf(1, 3), deal.sortedBonusItems.map { it.items?.single()?.quantity })
-        assertEquals(listOf("sku-water", "sku-water"), deal.freeGoodsItems)
+        assertEquals(listOf("sku-water", "sku-water"), deal.freeGoodsItems.map { it.label })
     }
 }

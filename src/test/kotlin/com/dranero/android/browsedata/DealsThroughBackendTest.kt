@@ -250,7 +250,7 @@ class DealsThroughBackendTest {
         tabs.disableUnavailableFlags()
 
         assertEquals(listOf("promo-cola-freegood"), freeGoods.map { it.generalId })
-        assertEquals(listOf("sku-tonic-6"), freeGoods.single().freeGoodsItems)
+        assertEquals(listOf("sku-tonic-6"), freeGoods.single().freeGoodsItems.map { it.label })
         assertEquals(
             listOf("DISCOUNTS" to true, "FREEGOODS" to true, "COMBOS" to false),
             layouts.last().tabs.map { it.name to it.enabled }

@@ -63,7 +63,7 @@ class DealsV3ThroughBackendTest {
         assertEquals(0, meta?.page)
         assertEquals(listOf("Hopfield", "Northbrew"), facets.brands?.options?.sorted())
         assertEquals(listOf("promo-cola-freegood"), freeGoods.map { it.generalId })
-        assertEquals(listOf("sku-tonic-6"), freeGoods.single().freeGoodsItems)
+        assertEquals(listOf("sku-tonic-6"), freeGoods.single().freeGoodsItems.map { it.label })
     }
 
     @Test

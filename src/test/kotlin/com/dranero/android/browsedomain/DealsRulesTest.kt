@@ -52,6 +52,6 @@ class DealsRulesTest {
         assertEquals(listOf(1, 1, 5), deal.sortedBonusItems.map { it.stepStart })
         // Same step: the earlier group's item comes first; items without a label are dropped.
         assertEquals(listOf(null, "SKU-1"), deal.sortedBonusItems.take(2).map { it.items!!.single().label })
-        assertEquals(listOf("SKU-2", "SKU-1"), deal.freeGoodsItems)
+        assertEquals(listOf("SKU-2", "SKU-1"), deal.freeGoodsItems.map { it.label })
     }
 }
