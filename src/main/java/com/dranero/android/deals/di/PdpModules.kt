@@ -192,7 +192,7 @@ private val mapperModule = module {
 
 private val segmentModule = module(moduleDeclaration = SegmentModuleBlock)
 
-private val moduleHandlers = module { }
+private val moduleHandlers = module(moduleDeclaration = ModuleHandlersBlock)
 
 /**
  * Koin's plus on modules builds a List<Module>. It is built once, so every call to getAllModules
