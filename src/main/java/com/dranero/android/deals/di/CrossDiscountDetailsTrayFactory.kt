@@ -11,13 +11,13 @@ import unnamed.CrossDiscountDetailsContract
 internal val CrossDiscountDetailsTrayFactory: Definition<CrossDiscountDetailsContract> =
     {
         CrossDiscountDetailsTrayHandlerImpl(
-            truckRepository = get(),
-            cartQuantity = get(),
-            cartQuantityAdjuster = get(),
-            coroutineDispatcherProvider = get(),
+            cartRepository = get(),
+            getCartQuantityByIdUseCase = get(),
+            handleQuantityUseCase = get(),
+            dispatcher = get(),
             configUseCase = get(),
-            browseFlags = get(),
-            productCellFactory = get(),
-            productTracker = get()
+            flags = get(),
+            crossDiscountTrayPropsMapper = get(),
+            segmentExecutor = get()
         )
     }

@@ -61,5 +61,4 @@ val moduleRepositories = module(override = true) { RepositoriesModule(this) }
  */
 val mappers = module(override = true) { MappersModule(this) }
 
-val moduleViewModels = module(override = true) {
-}
+val moduleViewModels = module(override = true) { ViewModelsModule(this) }
