@@ -7,6 +7,7 @@ import unnamed.CrossDiscountProgressMapper
 import unnamed.DealCardMapper
 import unnamed.DealCellFactory
 import unnamed.DealsMapper
+import unnamed.GetMaxDealDiscountRateUseCase
 import unnamed.ProductCellFactory
 import unnamed.ComboTabPropsMapper
 import unnamed.VolumeInfo
@@ -30,6 +31,9 @@ object MappersModule : Function1<Module, Unit> {
         module.factory { ComboCartStore(get(), get()) }
 
         module.factory { VolumeInfo(get()) }
+
+        // The deal cell's top discount rate (DealCellFactory takes it).
+        module.factory { GetMaxDealDiscountRateUseCase() }
 
         module.factory { ComboTabPropsMapper(get()) }
 
