@@ -1,6 +1,7 @@
 package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.sdk.actions.modules.checkout.CheckoutActionsDI
+import com.dranero.android.sdk.actions.modules.deals.DealsActionsDI
 import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
@@ -56,6 +57,8 @@ object SdkActionsModules {
         // The checkout (its providers, use cases, view models, navigation, mappers and analytics)
         // with the payment selection's modules and the payment's navigation actions.
         CheckoutActionsDI.getModules() +
+        // The deals' actions (the deals' listener, the top deals, the product actions) with every deals module (AppModules).
+        DealsActionsDI.getModules() +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
         RewardsDataModule.module + RewardsModule.module +
         // The order history's list by tab (open and completed orders).

@@ -21,7 +21,6 @@ import com.dranero.android.browsedata.home.di.allModules as homeDataModules
 import com.dranero.android.beeshome.features.sections.di.SectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beeshome.segment.di.SegmentDI
-import com.dranero.android.deals.segment.di.getSegmentModules
 import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.location.di.SdkLocationModuleDI
 import com.dranero.android.tapwiser.di.AccessManagementIntegrationDI
@@ -113,7 +112,6 @@ class KoinManager(
                         + SearchDI.searchModule
                         + ProductPagesModules.module
                         + InvoiceFeatureDI.module
-                        + getSegmentModules()
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.
