@@ -1,10 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.PurchaseOrderDetailConfig
 import com.dranero.android.checkout.entity.remoteconfig.TermsOfSales
 
@@ -20,6 +22,7 @@ interface CheckoutNavigation {
     val paymentResultEvent: LiveData<Pair<PaymentResult, Boolean>>?
     val poDetailsEvent: LiveData<PurchaseOrderDetailConfig>?
     val subClientSelectedEvent: LiveData<OrderInfo>?
+    val pickupSelectedEvent: LiveData<PickupInfo>?
 
     /** The HexaDsm checkout of the cart, in the router's place. */
     fun navigateToHome(cartId: String, vendorId: String)
@@ -36,4 +39,10 @@ interface CheckoutNavigation {
     fun navigateToCalendar(deliveryDateCalendarConfig: DeliveryDateCalendarConfig)
     fun openSubClients(orderInfo: OrderInfo)
     fun openSubClientChange(orderInfo: OrderInfo)
+
+    /** The seller's pickup dates, the one chosen so far marked. */
+    fun openPickup(vendorId: String, cartId: String, pickupDate: PickupDate?)
+
+    /** Back to the screen under this step. */
+    fun navigateBack()
 }

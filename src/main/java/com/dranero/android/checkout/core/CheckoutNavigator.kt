@@ -4,11 +4,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
 import com.dranero.android.checkout.R
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.PurchaseOrderDetailConfig
 import com.dranero.android.checkout.entity.remoteconfig.TermsOfSales
 import unnamed.CheckoutNavigation
@@ -28,6 +30,7 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
     override val paymentResultEvent: LiveData<Pair<PaymentResult, Boolean>>? get() = result(PAYMENT_RESULT)
     override val poDetailsEvent: LiveData<PurchaseOrderDetailConfig>? get() = result(PO_DETAIL_COMPLETED)
     override val subClientSelectedEvent: LiveData<OrderInfo>? get() = result(SUB_CLIENT_COMPLETED)
+    override val pickupSelectedEvent: LiveData<PickupInfo>? get() = result(PICKUP_SELECTED)
 
     private fun openCheckout(destination: Int, cartId: String, vendorId: String) {
         navController.navigate(
@@ -54,7 +57,7 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
     override fun navigateToDeliveryWindows() = navController.navigate(R.id.deliveryDateListFragment)
 
     override fun openTermsOfSales(termsOfSales: TermsOfSales) =
-        navController.navigate(R.id.termsOfSalesFragment, bundleOf("url" to termsOfSales.url))
+        navController.navigate(R.id.termsOfSalesFragment, bundleOf("termsOfSales" to termsOfSales))
 
     override fun openPoDetail(vendorId: String, isPoNumberRequired: Boolean) =
         navController.navigate(
@@ -73,6 +76,16 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
 
     override fun openSubClientChange(orderInfo: OrderInfo) = openSubClients(orderInfo)
 
+    override fun openPickup(vendorId: String, cartId: String, pickupDate: PickupDate?) =
+        navController.navigate(
+            R.id.pickupDateFragment,
+            bundleOf("vendorId" to vendorId, "cartId" to cartId, "pickupDate" to pickupDate)
+        )
+
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
+
     private companion object {
         const val PROCEED_WITHOUT_DATE = "proceed_without_date"
         const val FREE_GOODS_COMPLETED = "arg_free_goods_completed"
@@ -80,5 +93,6 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         const val PAYMENT_RESULT = "payment_result"
         const val PO_DETAIL_COMPLETED = "arg_po_detail_completed"
         const val SUB_CLIENT_COMPLETED = "arg_sub_client_completed"
+        const val PICKUP_SELECTED = "arg_selected_pickup"
     }
 }

@@ -1,6 +1,9 @@
 package com.dranero.android.checkout.core
 
+import android.view.WindowManager
+import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -10,6 +13,8 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AppLogger
 import unnamed.CheckoutNavigation
+import unnamed.LocaleHolder
+import java.util.Locale
 
 /**
  * The base of the checkout's screens: the checkout's own steps ([navigation]) and the ways out of
@@ -22,6 +27,10 @@ abstract class CoreCheckoutFragment(@LayoutRes contentLayoutId: Int) : Fragment(
     val externalNavigation: CheckoutActions by inject { parametersOf(findNavController()) }
 
     val logger: AppLogger by inject()
+
+    /** The locale the app's configuration is set to. */
+    val locale: Locale
+        get() = LocaleHolder.instance.get()
 
     fun hideToolbar() {
         getBeesToolbar()?.isVisible = false
@@ -36,6 +45,15 @@ abstract class CoreCheckoutFragment(@LayoutRes contentLayoutId: Int) : Fragment(
         getBeesToolbar()?.apply {
             title = getString(com.dranero.android.checkout.R.string.checkout_title)
             this.subtitle = subtitle
+        }
+    }
+
+    /** The window's status bar in the given colour. */
+    fun setStatusBarColor(@ColorRes color: Int) {
+        with(requireActivity().window) {
+            // The window paints statusBarColor only while this flag is set.
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            statusBarColor = ContextCompat.getColor(requireContext(), color)
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.dranero.android.checkout.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.dranero.android.beesdatasource.datasource.checkout.model.DeliveryRangeInfo
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.checkout.model.SubClient
+import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
+import com.dranero.android.cart.entity.DeliveryRangeInfo
+import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.dranero.android.cartcheckout.commons.customviews.rewards.RewardsViewData
 import com.dranero.android.cartcheckout.commons.model.OrderSummary
@@ -17,7 +19,6 @@ import com.dranero.android.checkout.entity.CouponItem
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
-import com.dranero.android.checkout.entity.Empties
 import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.OrderSubmitted
@@ -25,6 +26,7 @@ import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.parseDateString
 import com.dranero.android.checkout.entity.paymentmethod.PayWithPointsSummary
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
+import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodFetchPricingParam
 import com.dranero.android.checkout.entity.remoteconfig.DeliveryInstructionsFlags
 import com.dranero.android.checkout.entity.remoteconfig.EmptiesType
 import com.dranero.android.checkout.entity.remoteconfig.FeatureFlags
@@ -36,7 +38,6 @@ import com.dranero.android.checkout.entity.viewObjects.checkout.OrderSummaryVO
 import com.dranero.android.checkout.entity.viewObjects.checkout.SubClientVO
 import com.dranero.android.checkout.entity.viewObjects.composables.PaymentMethodCardVO
 import com.dranero.android.checkout.utils.firstMessage
-import com.dranero.android.checkout.viewmodel.state.ConfigurationState
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
 import com.dranero.android.checkout.viewmodel.state.TypeErrorStates
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
@@ -49,36 +50,26 @@ import kotlinx.coroutines.launch
 import unnamed.AccountCommons
 import unnamed.AccountState
 import unnamed.AnalyticsTracker
-import unnamed.AnalyticsTracker7
-import unnamed.CheckoutAccountModel
-import unnamed.CheckoutAnalyticsTracker
 import unnamed.CheckoutRepository2
-import unnamed.CheckoutSummary
-import unnamed.CheckoutTracker
 import unnamed.DeliveryInstructionsViewData
 import unnamed.EmptiesRepository
-import unnamed.EmptiesUseCase
-import unnamed.FreeGoodState
+import unnamed.FreeGoodsState
 import unnamed.LocaleHolder
-import unnamed.OrderAndDeliveryDateShortcutUseCase
-import unnamed.OrderInfoState
-import unnamed.OrderItem
 import unnamed.OrderItemViewData
 import unnamed.OrderState
 import unnamed.OrderSummaryEvent
 import unnamed.OrderSummaryViewDataMapper
-import unnamed.PayWithPointsRepository
 import unnamed.PaymentMethodSelector
 import unnamed.PaymentMethodUseCase
-import unnamed.PaymentMethodUseCase2
-import unnamed.PoNumberSettings
+import unnamed.PointsSummary
 import unnamed.PoNumberViewData
-import unnamed.Result
+import unnamed.ProductCommons
 import unnamed.SealedState
 import unnamed.TermsOfSalesViewData
-import unnamed.Vendor
+import unnamed.UseCaseResult
+import unnamed.Vendor2
 import unnamed.formatTimestamp
-import unnamed.toStartOfDay
+import unnamed.CheckoutResult as Result
 
 internal class CheckoutContentHexaDsmViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
@@ -93,31 +84,22 @@ internal class CheckoutContentHexaDsmViewModel(
     private val payWithPointsUseCase: PaymentMethodSelector,
     private val cartId: String,
     private val vendorId: String,
-    val delegate: AnalyticsTracker7,
-    analyticsTracker: PaymentMethodUseCase2,
-    private val orderAndDeliveryDateShortcutUseCase: OrderAndDeliveryDateShortcutUseCase,
-    private val emptiesDataUseCase: EmptiesUseCase,
-    private val checkoutTracker: CheckoutTracker,
-    private val payWithPointsRepository: PayWithPointsRepository,
-    checkoutAnalyticsTracker: CheckoutAnalyticsTracker,
-) : BaseMviViewModel<ViewAction, CheckoutViewState, ViewEffect>(), AnalyticsTracker,
-    PaymentMethodUseCase2 by analyticsTracker,
-    CheckoutTracker by checkoutTracker,
-    CheckoutAnalyticsTracker by checkoutAnalyticsTracker {
+) : BaseMviViewModel<CheckoutContentHexaDsmViewModel.ViewAction, CheckoutContentHexaDsmViewModel.CheckoutViewState, CheckoutContentHexaDsmViewModel.ViewEffect>(),
+    AnalyticsTracker by segmentUseCase {
 
     init {
         initializePaymentMethodFlow()
         initializeStateCollect()
-        updateCheckoutViewState(Mode.Loading)
+        updateCheckoutViewResourceState(Mode.Loading)
         // Runs whenever the account job finishes, whether it succeeded, failed or was cancelled,
         // so the screen always leaves the initial loading step.
-        loadAccountJob().invokeOnCompletion {
+        fetchConfigs().invokeOnCompletion {
             startScreen()
         }
     }
 
-    override fun trackPaymentOptionChanged(enabled: Boolean, pocId: String, country: String) {
-        segmentUseCase.trackPaymentOptionChanged(enabled, pocId, country)
+    override fun trackPaymentOptionChanged(isEnabled: Boolean, pocId: String, country: String) {
+        segmentUseCase.trackPaymentOptionChanged(isEnabled, pocId, country)
     }
 
     fun applyFlag(isChecked: Boolean) {
@@ -153,9 +135,9 @@ internal class CheckoutContentHexaDsmViewModel(
      */
     private fun onError(throwable: Throwable?) {
         if (throwable == null) {
-            updateCheckoutViewState(Mode.Success)
+            updateCheckoutViewResourceState(Mode.Success)
         } else {
-            updateCheckoutViewState(Mode.Error)
+            updateCheckoutViewResourceState(Mode.Error)
         }
     }
 
@@ -164,8 +146,11 @@ internal class CheckoutContentHexaDsmViewModel(
      * each pickup change refreshes the submit button. The same instance is returned.
      */
     private fun bindPickupData(deliveryWindowsState: DeliveryWindowsState): DeliveryWindowsState {
-        deliveryWindowsState.pickupState.setOnPickupInfoSelected(::updatePickupInfo)
-        deliveryWindowsState.pickupState.setOnPickupStateChanged(::updateSubmitOrderButtonState)
+        deliveryWindowsState.pickupState.onSavePickupInfo = {
+            configurationUseCase.savePickupInfo(it)
+            updatePickupInfo(it)
+        }
+        deliveryWindowsState.pickupState.onGetPickupInfo = { getPickupInfo() }
         return deliveryWindowsState
     }
 
@@ -174,25 +159,6 @@ internal class CheckoutContentHexaDsmViewModel(
         val time = currentState.deliveryWindowsState.pickupState.pickupInfo?.pickupDate?.pickupDate
         // A missing or empty pickup date yields null even if other pickup info is set.
         return if (!time.isNullOrEmpty()) currentState.deliveryWindowsState.pickupState.pickupInfo else null
-    }
-
-    private fun checkPaymentMethodSelection(orderInfoVO: OrderInfo) {
-        paymentMethodUseCase.validatePaymentMethods(
-            currentState.paymentMethodCard?.paymentMethodsSelected,
-            orderInfoVO.paymentMethodList,
-            (currentState.accountState as? AccountState.Success)?.featureFlags,
-            {
-                // An empty code is passed when no coupon is applied.
-                fetchPricing(orderInfoVO.couponItem?.couponCode ?: "")
-            },
-            { paymentMethodList ->
-                reduceState { state ->
-                    state.copy(
-                        paymentMethodCard = state.paymentMethodCard?.copy(paymentMethodsSelected = paymentMethodList)
-                    )
-                }
-            }
-        )
     }
 
     private fun setupMessageNavigators(message: CheckoutMessage) {
@@ -206,7 +172,7 @@ internal class CheckoutContentHexaDsmViewModel(
             } else {
                 AccountNavigateEnum.AccountPage
             }
-            sendEffect {
+            setEffect {
                 ViewEffect.NavigateToAccount(accountNavigate)
             }
         }
@@ -218,11 +184,11 @@ internal class CheckoutContentHexaDsmViewModel(
      */
     fun checkPickupAndSubmit(isFlagChecked: Boolean) {
         (currentState.orderState as? OrderState.LoadedState)?.let {
-            it.orderInfo?.let {
+            it.orderInfo.let {
                 it.checkoutMessages.firstMessage()?.let { message ->
-                    sendEffect { ViewEffect.ShowCheckoutMessage(message) }
+                    setEffect { ViewEffect.ShowPickupWarningModal(message) }
                 } ?: kotlin.run {
-                    submitOrder(isFlagChecked)
+                    checkout(isFlagChecked)
                 }
             }
         }
@@ -232,7 +198,7 @@ internal class CheckoutContentHexaDsmViewModel(
         return viewModelScope.launch {
             // Loading is set again here because the start screen can run after other state
             // updates.
-            updateCheckoutViewState(Mode.Loading)
+            updateCheckoutViewResourceState(Mode.Loading)
             fetchDeliveryStartScreen()
         }
     }
@@ -245,7 +211,7 @@ internal class CheckoutContentHexaDsmViewModel(
         } ?: false
     }
 
-    fun selectSubClient(buttonLabel: String?) {
+    fun selectSubClient(buttonLabel: String) {
         trackPaymentSuccess("Select Sub Client", buttonLabel, "checkout_page", "cart_page")
     }
 
@@ -253,25 +219,25 @@ internal class CheckoutContentHexaDsmViewModel(
         // Defaults to false while configuration is not loaded, which sends the user to the
         // calendar rather than the list.
         val isDeliveryDateListEnabled =
-            (viewState.configurationState as? ConfigurationState.Success)?.featureFlags?.isDeliveryDateListEnabled
+            (currentState.accountState as? AccountState.Success)?.featureFlags?.isDeliveryDateListEnabled
                 ?: false
-        val orderInfo = (viewState.orderState as? OrderState.LoadedState)?.orderInfo
-        val skipDateSelection = loaded.skipDateSelection
+        val orderInfo = (currentState.orderState as? OrderState.LoadedState)?.orderInfo
+        val skipDateSelection = loaded.openScreenWithoutDeliveryDate
         val deliveryWindows = deliveryWindowsUseCase.filterDeliveryWindows(
             loaded.deliveryWindows,
-            orderInfo?.summary?.hasRestrictedItems
+            orderInfo?.summary?.hasOnlyRedemption
         )
         // A missing coupon or account is passed on as an empty string, never null.
         val couponCode = orderInfo?.couponItem?.couponCode ?: ""
         val paymentMethodSelected =
-            payWithPointsUseCase.selectPaymentMethod(viewState.paymentMethodCard?.paymentMethodsSelected)
+            payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCard?.paymentMethodsSelected)
         val accountId =
-            (viewState.configurationState as? ConfigurationState.Success)?.accountCommons?.accountId ?: ""
+            (currentState.accountState as? AccountState.Success)?.accountCommons?.accountId ?: ""
 
         // Skipping date selection takes priority over both feature-flag routes, so the values
         // built above go unused on this path.
         if (skipDateSelection) {
-            runAction { ViewEffect.NavigateToDeliveryWindows }
+            setEffect { ViewEffect.NavigateToDeliveryWindows }
             return
         }
         if (isDeliveryDateListEnabled) {
@@ -282,41 +248,39 @@ internal class CheckoutContentHexaDsmViewModel(
                 accountId,
                 paymentMethodSelected,
                 couponCode,
-                loaded.selectedWindowId ?: "",
-                viewState.pointsToRedeem
+                loaded.getCurrentWindowId() ?: "",
+                currentState.pointsToRedeem
             )
-            runAction { ViewEffect.NavigateToDeliverySelection(config) }
+            setEffect { ViewEffect.NavigateToDeliveryDateList(config) }
         } else {
             // No warning is shown while no delivery date is selected (-1)
-            val checkoutMessageWarning = if (loaded.selectedDateInMillis == -1L) {
+            val checkoutMessageWarning = if (loaded.retrieveDateMillis == -1L) {
                 ""
             } else {
                 orderInfo?.checkoutMessageWarning ?: ""
             }
             val config = DeliveryDateCalendarConfig(
                 cartId,
-                accountId,
-                loaded.selectedDateInMillis,
+                loaded.retrieveDateMillis,
                 checkoutMessageWarning,
                 paymentMethodSelected,
                 deliveryWindows,
-                loaded.availableDates,
-                loaded.deliveryDaysRange,
+                loaded.dateLabels,
+                loaded.maxDaysAhead,
                 couponCode,
-                vendorId,
-                viewState.pointsToRedeem
+                vendorId
             )
-            runAction { ViewEffect.NavigateToDeliveryCalendar(config) }
+            setEffect { ViewEffect.NavigateToDeliveryDateCalendar(config) }
         }
     }
 
     fun submitOrder(orderInfo: OrderInfo) = viewModelScope.launch {
-        val newDeliveryWindowsState = viewState.deliveryWindowsState as? DeliveryWindowsState.Loaded
-        val oldDeliveryWindowsState = viewState.deliveryWindowsState as? DeliveryWindowsState.Range
+        val newDeliveryWindowsState = currentState.deliveryWindowsState as? DeliveryWindowsState.Loaded
+        val oldDeliveryWindowsState = currentState.deliveryWindowsState as? DeliveryWindowsState.Range
         val isV2Enabled =
-            (viewState.configurationState as? ConfigurationState.Success)?.featureFlags?.dt3pVendorIds?.contains(cartId)
+            (currentState.accountState as? AccountState.Success)?.featureFlags?.dt3pVendorIds?.contains(vendorId)
                 ?: false
-        val configurationState = viewState.configurationState as? ConfigurationState.Success
+        val configurationState = currentState.accountState as? AccountState.Success
         val accountId = configurationState?.accountCommons?.accountId ?: ""
 
         // Without the DT3P flag and without any window state, nothing is tracked or posted and the
@@ -331,59 +295,59 @@ internal class CheckoutContentHexaDsmViewModel(
         } else {
             newDeliveryWindowsState
         }
-        val request = (viewState.configurationState as ConfigurationState.Success)
-        val paymentMethodSelected = payWithPointsUseCase.selectPaymentMethod(viewState.paymentMethodCard?.paymentMethodsSelected)
-        val trackIsEnablePayWithPointIsOn = payWithPointsUseCase.canPayWithPoints(viewState.pointsToRedeem)
+        val request = (currentState.accountState as AccountState.Success)
+        val paymentMethodSelected = payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCard?.paymentMethodsSelected)
+        val trackIsEnablePayWithPointIsOn = payWithPointsUseCase.canPayWithPoints(currentState.pointsToRedeem)
 
         // The order info is applied and the submission tracked before the loading mode is set and
         // the request is sent.
-        applyOrderInfo(orderInfo)
+        setDefaultSubClient(orderInfo)
 
         trackOrderSubmitted(
             OrderSubmittedTrackingAttributes(
                 orderInfo,
                 deliveryWindowsEntity?.hasAlternativeWindow,
-                deliveryWindowsEntity?.retrieveDate,
+                deliveryWindowsEntity?.retrieveDateText,
                 paymentMethodSelected,
                 accountId,
                 trackIsEnablePayWithPointIsOn,
-                viewState.pointsToRedeem?.toDouble()
+                currentState.pointsToRedeem?.toDouble()
             )
         )
         // The mode stays Loading until the post returns. A failure sets it back to Success so the
         // form can be used again.
-        updateSubClient(Mode.Loading)
+        updateCheckoutViewResourceState(Mode.Loading)
 
         when (
             val result = orderSubmitUseCase.postCheckout(
                 orderInfo,
                 accountId,
-                paymentMethodSelected = viewState.paymentMethodCard?.paymentMethodsSelected,
-                pickupInfo = viewState.deliveryWindowsState.pickupState.pickupInfo,
-                pointsToRedeem = viewState.pointsToRedeem
+                paymentMethod = currentState.paymentMethodCard?.paymentMethodsSelected.orEmpty(),
+                pickupInfo = currentState.deliveryWindowsState.pickupState.pickupInfo,
+                payWithPoints = currentState.pointsToRedeem
             )
         ) {
             is Result.Success -> {
                 // The window-specific follow-up runs before the success effect is emitted.
-                submitOrderWithWindow(result.value, request, orderInfo, deliveryWindowsEntity, accountId, trackIsEnablePayWithPointIsOn)
-                runAction { ViewEffect.OrderSubmittedSuccess(result.value) }
+                onOrderCompleted(result.value, request, orderInfo, deliveryWindowsEntity, accountId, trackIsEnablePayWithPointIsOn)
+                setEffect { ViewEffect.OrderSubmitSuccess(result.value) }
             }
             is Result.Failure -> {
-                updateSubClient(Mode.Success)
-                runAction { ViewEffect.ShowSubmitOrderError(result) }
+                updateCheckoutViewResourceState(Mode.Success)
+                setEffect { ViewEffect.OrderSubmitError(result.errorMessage, result.title, result.module) }
             }
         }
     }
 
     fun selectPickupOrDelivery(selection: PickupOrDeliverySelector.Companion.Choice) {
         // Re-selecting the current choice does nothing, so the button state is not recalculated.
-        if (viewState.deliveryChoice == selection) {
+        if (currentState.lastChoice == selection) {
             return
         }
 
         // The selection is ignored until the order has loaded, because the pickup path needs the
         // loaded order state.
-        val heavyMetalPickupOption = viewState.orderState as? OrderState.LoadedState
+        val heavyMetalPickupOption = currentState.orderState as? OrderState.LoadedState
         if (heavyMetalPickupOption != null) {
             when (selection) {
                 PickupOrDeliverySelector.Companion.Choice.DELIVERY -> lastChoiceDelivery()
@@ -404,22 +368,22 @@ internal class CheckoutContentHexaDsmViewModel(
     }
 
     fun fetchConfigs() = viewModelScope.launch {
-        when (val result = configurationUseCase(cartId)) {
+        when (val result = configurationUseCase(vendorId)) {
             is Result.Success -> {
                 // Feature flags are read first because loading the account commons depends on the
                 // multi-contract and PO number flags.
-                val featureFlags = loadFeatureFlags(result.value.featureFlags)
-                val accountCommonsRequest = loadAccountCommons(
+                val featureFlags = fetchSubClient(result.value.featureFlags)
+                val accountCommonsRequest = fetchPONumber(
                     result.value.accountCommons,
                     result.value.featureFlags.multiContractEnabled,
                     result.value.featureFlags.poNumberFlags.enabled
                 )
-                applyAccountFlags(accountCommonsRequest, featureFlags)
+                updateConfigurationState(accountCommonsRequest, featureFlags)
             }
             is Result.Failure -> {
                 // A configuration failure sets Error, and neither flags nor account data are
                 // applied.
-                updateSubClient(Mode.Error)
+                updateCheckoutViewResourceState(Mode.Error)
             }
         }
     }
@@ -431,14 +395,14 @@ internal class CheckoutContentHexaDsmViewModel(
         first: PaymentMethod,
         second: PaymentMethod
     ) {
-        (viewState.orderState as? OrderState.LoadedState)?.orderInfo?.let { orderInfo ->
+        (currentState.orderState as? OrderState.LoadedState)?.orderInfo?.let { orderInfo ->
             trackPaymentMethodChanged(
                 orderInfo,
                 second,
                 first,
-                payWithPointsUseCase.canPayWithPoints(viewState.pointsToRedeem),
-                numberOfPointsToUsed = viewState.pointsToRedeem?.toDouble(),
-                usePointsAmount = orderInfo.summary.payWithPointsSummary?.monetaryValue?.toDouble()
+                payWithPointsUseCase.canPayWithPoints(currentState.pointsToRedeem),
+                payWithPointsMonetaryValue = orderInfo.summary.payWithPoints?.monetaryValue?.toDouble(),
+                pointsRedeemedPayWithPoints = currentState.pointsToRedeem?.toDouble()
             )
         }
     }
@@ -447,15 +411,14 @@ internal class CheckoutContentHexaDsmViewModel(
      * Does nothing until the configuration has loaded successfully.
      */
     fun fetchDelivery() = viewModelScope.launch {
-        (viewState.configurationState as? ConfigurationState.Success)?.let { request ->
+        (currentState.accountState as? AccountState.Success)?.let { request ->
             // Vendors in the DT3P list don't load delivery windows
-            if (request.featureFlags.dt3pVendorIds.contains(cartId)) {
-                // The empty event is sent instead of calling loadDeliveryWindows for these
-                // vendors.
-                runEvent { Event.FetchDeliveryEmpty }
+            if (request.featureFlags.dt3pVendorIds.contains(vendorId)) {
+                // An empty list of windows is set instead of loading them for these vendors.
+                reduceState { copy(deliveryWindowsState = DeliveryWindowsState.Loaded(emptyList())) }
             } else {
-                val deliveryState = loadDeliveryWindows()
-                applyDeliveryState(deliveryState)
+                val deliveryState = bindPickupData(fetchDeliveryWindowData())
+                updateDeliveryWindowState(deliveryState)
             }
         }
     }
@@ -466,19 +429,19 @@ internal class CheckoutContentHexaDsmViewModel(
 
     fun fetchDeliveryStartScreen() {
         // The handler gets a non-null throwable if the job failed or was cancelled, and both show
-        // the error mode. A normal finish continues to onDeliveryStartLoaded.
-        deliveryStartJob().invokeOnCompletion {
+        // the error mode. A normal finish continues to the pricing of the start screen.
+        fetchDelivery().invokeOnCompletion {
             it?.let {
-                setResourceState(Mode.Error)
+                updateCheckoutViewResourceState(Mode.Error)
             } ?: run {
-                onDeliveryStartLoaded()
+                fetchPricingStartScreen()
             }
         }
     }
 
     fun updateCheckoutViewResourceState(newPartialState: Mode) {
-        setState {
-            copy(checkoutViewResourceState = newPartialState)
+        reduceState {
+            copy(mode = newPartialState)
         }
     }
 
@@ -494,26 +457,26 @@ internal class CheckoutContentHexaDsmViewModel(
             // Loading is shown only when a request is actually about to run.
             updateCheckoutViewResourceState(Mode.Loading)
             return when (val resource = deliveryWindowsUseCase.fetchDeliveryWindows(vendorId)) {
-                is Result.Failure -> DeliveryWindowsState.Error(resource.error)
-                is Result.Success -> DeliveryWindowsState.Loaded(
+                is UseCaseResult.Failure -> DeliveryWindowsState.Error(resource.error)
+                is UseCaseResult.Success -> DeliveryWindowsState.Loaded(
                     resource.value.deliveryWindows,
-                    ::retrieveDateAction,
-                    ::saveDateAction,
+                    { getDeliveryDate() },
+                    { fetchConfiguration(it) },
                     resource.value.openScreenWithoutDeliveryDate,
                     resource.value.shouldPreSelectDeliveryDate
                 ).apply {
                     // When the screen may proceed without a date, the date counts as chosen up
                     // front. The selected date is checked afterwards.
-                    setDateChosen(canProceedWithoutDate())
+                    dateChosen = getConfirmProceedToCheckoutWithoutDate()
                     validateSelectedDate()
                 }
             }
         }
     }
 
-    fun updateConfigurationState(accountCommons: CheckoutAccountModel, flags: FeatureFlags) {
-        setState {
-            copy(accountCommons = accountCommons, featureFlags = flags)
+    fun updateConfigurationState(accountCommons: AccountCommons, flags: FeatureFlags) {
+        reduceState {
+            copy(accountState = AccountState.Success(accountCommons, flags))
         }
         updatePromoCodeViewData(flags.shouldShowCouponPromoCode)
         updateEmptyKegsViewData(flags.emptiesType)
@@ -524,70 +487,70 @@ internal class CheckoutContentHexaDsmViewModel(
     }
 
     fun updateDeliveryInstructionsState(flags: DeliveryInstructionsFlags) {
-        setState {
-            copy(deliveryInstructionsFlags = flags)
+        reduceState {
+            copy(deliveryInstructions = DeliveryInstructionsViewData(flags, getDeliveryInstructions()))
         }
     }
 
     private suspend fun fetchPONumber(
-        accountCommons: CheckoutAccountModel,
+        accountCommons: AccountCommons,
         multiContractEnabled: Boolean,
         poNumberEnabled: Boolean
-    ): CheckoutAccountModel {
+    ): AccountCommons {
         // The PO number lookup runs only when both flags are on. Otherwise the model comes back
         // unchanged.
         if (!multiContractEnabled || !poNumberEnabled)
             return accountCommons
 
         // A failed lookup keeps the account model unchanged instead of failing configuration.
-        return when (val hasPoNumberRequiredResponse = configurationUseCase.isPONumberRequired(vendorId)) {
+        return when (val hasPoNumberRequiredResponse = configurationUseCase.getHasPONumberRequired(vendorId)) {
             is Result.Failure -> accountCommons
             is Result.Success -> accountCommons.copy(hasPoNumberRequired = hasPoNumberRequiredResponse.value)
         }
     }
 
     private suspend fun fetchSubClient(featureFlags: FeatureFlags): FeatureFlags {
-        // On failure the incoming flags are kept, so hasSubClient keeps whatever value it already
-        // had.
-        return when (val subClientResponse = configurationUseCase.fetchSubClient()) {
+        // On failure the incoming flags are kept, so shouldShowSubClients keeps whatever value it
+        // already had.
+        return when (val subClientResponse = configurationUseCase.featureFlagSubClientEnabled()) {
             is Result.Failure -> featureFlags
-            is Result.Success -> featureFlags.copy(hasSubClient = subClientResponse.value)
+            is Result.Success -> featureFlags.copy(shouldShowSubClients = subClientResponse.value)
         }
     }
 
     fun updateConfirmProceedToCheckoutWithoutDate(confirm: Boolean) = viewModelScope.launch {
         (currentState.deliveryWindowsState as? DeliveryWindowsState.Loaded)?.run {
-            configurationUseCase.saveConfirmProceedToCheckoutWithoutDate(confirm)
-            // The chosen flag is recomputed from isOrderReady after the confirmation is saved,
-            // then pushed to state.
-            setDateChosen(isOrderReady())
-            applyDeliveryState(this)
+            configurationUseCase.setConfirmProceedToCheckoutWithoutDate(confirm)
+            // The chosen flag is recomputed from the saved confirmation after it is saved, then
+            // pushed to state.
+            dateChosen = getConfirmProceedToCheckoutWithoutDate()
+            updateDeliveryWindowState(this)
         }
     }
 
     fun fetchPricing(couponCode: String) = viewModelScope.launch {
-        val paymentMethod = payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCardVO?.paymentMethodsSelected)
-        val selectedPaymentMethod = getSelectedPaymentMethod()
+        val paymentMethod = payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCard?.paymentMethodsSelected)
+        val selectedPaymentMethod = getPreviousPaymentMethodSelected()
         // The cached delivery date is sent as a "yyyy-MM-dd" string.
-        val deliveryDate = cache.getDeliveryDate().formatTimestamp("yyyy-MM-dd")
-        val deliveryWindowId = cache.getDeliveryWindowId()
+        val deliveryDate = getDeliveryDate().formatTimestamp("yyyy-MM-dd")
+        val deliveryWindowId = getCache().deliveryWindowId
         val pickupInfo = getPickupInfo()
-        val pointsToPay = currentState.pointsToPay
-        val pricingParams = payWithPointsUseCase.createPricingParam(
+        val pointsToPay = currentState.pointsToRedeem
+        val pricingParams: PaymentMethodFetchPricingParam = payWithPointsUseCase.createPricingParam(
             paymentMethod,
             selectedPaymentMethod,
             pointsToPay
-        )
-        when (val resource = getOrderInfoUseCase().fetchOrderInfo(getVendorId(), deliveryWindowId, deliveryDate, couponCode, pickupInfo, pricingParams)) {
-            is Result.Failure -> {
-                setResourceState(Mode.Error)
+        ) ?: PaymentMethodFetchPricingParam(paymentMethod, selectedPaymentMethod, pointsToPay)
+        when (val resource = orderInfoUseCase(cartId, deliveryWindowId, deliveryDate, couponCode, pickupInfo, pricingParams)) {
+            is UseCaseResult.Failure -> {
+                updateCheckoutViewResourceState(Mode.Error)
             }
-            is Result.Success -> {
+            is UseCaseResult.Success -> {
                 // The payment method is saved only after pricing succeeds.
                 configurationUseCase.savePaymentMethod(paymentMethod)
                 val orderInfo = resource.value
-                applyOrderInfoState(orderInfo)
-                validateOrderInfo(orderInfo)
+                updateOrderInfoState(orderInfo)
+                initializePaymentMethodState(orderInfo)
             }
         }
         // This makes the coroutine body end with Unit rather than the value of the when
@@ -601,12 +564,13 @@ internal class CheckoutContentHexaDsmViewModel(
         // completes normally.
         fetchPricing("").invokeOnCompletion {
             it?.let {
-                setResourceState(Mode.Error)
+                updateCheckoutViewResourceState(Mode.Error)
             } ?: run {
                 (currentState.orderState as? OrderState.LoadedState)?.run {
-                    updateOrderInfo(orderInfo)
+                    updateDeliveryWindowFromOrder(orderInfo)
                 }
-                setResourceState(Mode.Success)
+                // A pricing failure has already set Error and leaves it so.
+                if (currentState.mode != Mode.Error) updateCheckoutViewResourceState(Mode.Success)
                 trackDeliveryWindowsUpdate(currentState.orderState, currentState.deliveryWindowsState)
             }
         }
@@ -624,14 +588,14 @@ internal class CheckoutContentHexaDsmViewModel(
         }
         // Windows are applied before the view switches to Success and before the new state is
         // stored.
-        applyDeliveryWindows(deliveryWindowsState, orderInfo)
+        insertDeliveryWindowsInfo(deliveryWindowsState, orderInfo)
         updateCheckoutViewResourceState(Mode.Success)
         updateDeliveryWindowState(deliveryWindowsState)
     }
 
     fun updateDeliveryWindowState(newDeliveryWindowsState: DeliveryWindowsState) {
-        setState {
-            copy(deliveryWindowsState = deliveryWindowsStateOf(newDeliveryWindowsState))
+        reduceState {
+            copy(deliveryWindowsState = newDeliveryWindowsState)
         }
     }
 
@@ -643,15 +607,15 @@ internal class CheckoutContentHexaDsmViewModel(
      * Update Empties ViewData
      */
     fun updateEmptiesViewData(emptiesInfo: Empties?) = viewModelScope.launch {
-        val emptiesViewData = emptiesDataUseCase.getEmptiesViewData(emptiesInfo)
-        setState { copy(emptiesViewData = emptiesViewData) }
+        val emptiesViewData = emptiesUseCase.toViewData(emptiesInfo)
+        reduceState { copy(emptiesViewData = emptiesViewData) }
     }
 
     /**
      * Each getter below calls the use case again. Values are not held in the view model between
      * calls.
      */
-    fun getCache(): Cache = configurationUseCase(cartId)
+    fun getCache(): Cache = configurationUseCase.getCache(vendorId)
 
     fun getConfirmProceedToCheckoutWithoutDate(): Boolean = getCache().confirmProceedToCheckoutWithoutDate
 
@@ -673,16 +637,16 @@ internal class CheckoutContentHexaDsmViewModel(
     fun getTermsOfSales() = getCache().termsOfSales
 
     fun updateMessages(messages: List<CheckoutMessage>) {
-        setState { copy(messages = messages) }
+        reduceState { copy(messages = messages) }
     }
 
     // Updates order from loaded OrderInfo
     fun updateOrderInfoState(orderInfo: OrderInfo) {
-        // The order of these steps matters. updateFreeGoodState reads orderInfoState from the
-        // current state, so it must run after the setState that stores the Success.
+        // The order of these steps matters. updateFreeGoodState reads orderState from the
+        // current state, so it must run after the reduceState that stores the loaded order.
         // updateEmptiesViewData and updateOrderSummaryState launch coroutines, so their state
         // changes may land after the later steps here.
-        OrderInfoState.Success(orderInfo).let {
+        OrderState.LoadedState(orderInfo).let {
             updateSubClient(it)
             updateRewardsViewData(orderInfo.rewardsViewData)
             updateMessages(orderInfo.checkoutMessages)
@@ -694,30 +658,29 @@ internal class CheckoutContentHexaDsmViewModel(
             updatePromoCodeStatus(orderInfo.couponItem)
             saveOrderTotal(orderInfo.orderSummary)
             updatePayWithPointsSummary(orderInfo.summary)
-            setState { copy(orderInfoState = it) }
+            reduceState { copy(orderState = it) }
             updateFreeGoodState()
-            updatePaymentSelectedMethods(orderInfo.paymentMethodList)
         }
     }
 
     fun updateEmptyKegsViewData(selectedEmptyKeg: EmptiesType) {
-        setState { copy(emptiesType = selectedEmptyKeg) }
+        reduceState { copy(emptiesType = selectedEmptyKeg) }
     }
 
     /**
      * Update all cart items to order state
      */
-    fun updateOrderItems(orderItems: List<OrderItem>) {
-        // If configuration has not loaded successfully, featureFlags becomes null and overwrites
-        // any earlier value.
+    fun updateOrderItems(orderItems: List<ProductCommons>) {
+        // If configuration has not loaded successfully, the dynamic summary counts as off.
         val configuration =
-            (getCurrentState().configurationState as? ConfigurationState.Success)
+            (currentState.accountState as? AccountState.Success)
                 ?.featureFlags
-        setState { copy(featureFlags = configuration, orderItems = orderItems) }
+        reduceState { copy(orderItems = OrderItemViewData(configuration?.isSummaryDynamicEnabled ?: false, orderItems)) }
     }
 
     fun updateOrderSummaryState(orderInfo: OrderInfo) = viewModelScope.launch {
-        setState { copy(orderSummary = orderInfo.orderSummary) }
+        val orderSummary = orderInfo.orderSummary?.let { OrderSummaryVO(orderSummaryUseCase.toViewData(it, orderInfo.summary)) }
+        reduceState { copy(orderSummary = orderSummary) }
     }
 
     /**
@@ -725,8 +688,8 @@ internal class CheckoutContentHexaDsmViewModel(
      */
     fun updateDeliveryWindowState(orderInfo: OrderInfo) {
         val deliveryDate = orderInfo.deliveryDateInMillis
-        val deliveryTime = orderInfo.interest?.details?.description.orEmpty()
-        val deliveryWindowState = getCurrentState().deliveryWindowsState
+        val deliveryTime = orderInfo.deliveryDateMessage
+        val deliveryWindowState = currentState.deliveryWindowsState
         // Only a Loaded state is updated. Any other delivery-windows state leaves this call doing
         // nothing.
         if (deliveryWindowState is DeliveryWindowsState.Loaded) {
@@ -735,53 +698,58 @@ internal class CheckoutContentHexaDsmViewModel(
             deliveryWindowState.apply {
                 // The old date is kept before it is overwritten so the change check below can
                 // compare the two.
-                previousSelectedDate = selectedDate
-                selectedDate = deliveryDate
-                selectedTime = deliveryTime
+                previousDateMillis = retrieveDateMillis
+                retrieveDateMillis = deliveryDate
+                dateMessage = deliveryTime
                 fetchDeliveryWindows(deliveryWindowState)
                 // Tracking fires only when the selected date actually changed. Reloading the same
                 // order does not track it again.
-                if (previousSelectedDate != selectedDate) {
+                if (previousDateMillis != retrieveDateMillis) {
                     trackDeliveryWindowsLoaded(orderInfo, deliveryWindowState)
                 }
-                applyDeliveryWindowsState(deliveryWindowState)
+                updateDeliveryWindowState(deliveryWindowState)
             }
         }
     }
 
     fun initializePaymentMethodFlow() = viewModelScope.launch {
         // The collection runs until viewModelScope is cancelled, and each emission replaces the
-        // selected method and installment. Calling this twice starts two collectors.
-        paymentMethodUseCase.observePaymentMethod(cartId).collect { (paymentMethod, installment) ->
-            setState { copy(selectedPaymentMethod = paymentMethod, selectedInstallment = installment) }
+        // selected method and the points to pay with. Calling this twice starts two collectors.
+        payWithPointsUseCase.getPaymentMethodCombined(vendorId).collect { (paymentMethod, payWithPoints) ->
+            reduceState {
+                copy(
+                    paymentMethodCard = PaymentMethodCardVO(listOfNotNull(paymentMethod), false),
+                    pointsToRedeem = payWithPoints
+                )
+            }
         }
     }
 
-    fun updatePayWithPointsSummary(payWithPoints: CheckoutSummary) {
-        val amount = payWithPoints.payWithPointsInfo?.amount
-        payWithPointsRepository.updateSummary(
+    fun updatePayWithPointsSummary(payWithPoints: PointsSummary) {
+        val amount = payWithPoints.payWithPoints?.availablePoints
+        paymentMethodUseCase.savePayWithPointsSummary(
             PayWithPointsSummary(amount)
         )
     }
 
     fun updateFreeGoodState() {
-        val orderInfoState = getCurrentState().orderInfoState
+        val orderInfoState = currentState.orderState
         // Without a loaded order there is nothing to show, so any earlier free-good state is
         // cleared.
-        if (orderInfoState !is OrderInfoState.Success) {
-            setState { copy(freeGoodState = null) }
+        if (orderInfoState !is OrderState.LoadedState) {
+            reduceState { copy(freeGoodState = FreeGoodsState.Hidden) }
             return
         }
         val orderInfo = orderInfoState.orderInfo
-        val freeGoodState: FreeGoodState = when {
+        val freeGoodState: FreeGoodsState = when {
             (orderInfo.onlyOptionalFreeGoods && orderInfo.anyFreeGoodsSelected) || orderInfo.maxedFreeGoods -> {
                 trackFreeGoodsShown(orderInfo.freeGoods, orderInfo.cartId)
-                FreeGoodState.Selected(orderInfo)
+                FreeGoodsState.Completed(orderInfo)
             }
-            orderInfo.freeGoods.isNotEmpty() -> FreeGoodState.Available(orderInfo)
-            else -> FreeGoodState.Unavailable
+            orderInfo.freeGoods.isNotEmpty() -> FreeGoodsState.Visible(orderInfo)
+            else -> FreeGoodsState.Hidden
         }
-        setState { copy(freeGoodState = freeGoodState) }
+        reduceState { copy(freeGoodState = freeGoodState) }
     }
 
     /**
@@ -789,56 +757,65 @@ internal class CheckoutContentHexaDsmViewModel(
      * and fetch pricing again with the current coupon code
      */
     fun updatePickupInfo(pickupInfo: PickupInfo?) = viewModelScope.launch {
-        val deliveryWindowsState = getCurrentState().deliveryWindowsState
+        val deliveryWindowsState = currentState.deliveryWindowsState
         // The pickup info is written into the current state object, which is then re-emitted.
-        deliveryWindowsState.deliveryInfo.pickupInfo = pickupInfo
-        emitDeliveryWindowsState(deliveryWindowsState)
-        val orderInfoState = getCurrentState().orderInfoState as? OrderInfoState.Success
+        deliveryWindowsState.pickupState.pickupInfo = pickupInfo
+        updateDeliveryWindowState(deliveryWindowsState)
+        val orderInfoState = currentState.orderState as? OrderState.LoadedState
         // Pricing is re-fetched even when there is no coupon, so a pickup change always refreshes
         // prices.
         val couponCode = orderInfoState?.orderInfo?.couponItem?.couponCode ?: ""
-        handleIntent(ViewAction.FetchPricingData(couponCode))
+        intent(ViewAction.FetchPricingData(couponCode))
     }
 
+    /**
+     * The payment is remembered for the fintech flow (method, seller and total) before it opens.
+     */
     fun updatePaymentMemoryAndGoToFintechPayment(orderInfo: OrderInfo) = viewModelScope.launch {
-        setEffect { ViewEffect.GoToFintechPayment(orderInfo) }
+        val paymentMethod = payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCard?.paymentMethodsSelected)
+        paymentMemoryUseCase.savePaymentMemory(
+            paymentMemoryUseCase.createPaymentMemory(paymentMethod, vendorId, orderInfo.orderSummary?.total?.toDouble())
+        )
+        setEffect { ViewEffect.OrderSubmitGoToFintech(orderInfo) }
     }
 
+    /**
+     * On SUCCESS the payment's reference goes on the loaded order, which is then checked and
+     * placed; on ERROR the payment's first message is shown. Any other status only stores it.
+     */
     fun updatePaymentResult(pairPaymentResultButton: Pair<PaymentResult, Boolean>, hasEmpties: Boolean) =
         viewModelScope.launch {
             val (paymentResult, isButtonEnabled) = pairPaymentResultButton
-            setState {
+            reduceState {
                 copy(
                     paymentResult = paymentResult,
                     isPaymentButtonEnabled = isButtonEnabled,
                     hasEmpties = hasEmpties
                 )
             }
-        }
-
-    fun updatePaymentSelectedMethods(paymentMethods: List<PaymentMethod>) {
-        if (isPaymentMethodSelectionEnabled()) {
-            // Only methods with selected == true are kept, so a null flag counts as not selected.
-            // When selection is disabled, the previous list is left untouched.
-            paymentMethods.filter { it.selected == true }.let {
-                setState { copy(selectedPaymentMethods = it) }
+            when (paymentResult.status) {
+                CheckoutOrderStatus.SUCCESS -> {
+                    (currentState.orderState as? OrderState.LoadedState)?.orderInfo?.apply {
+                        // Set before the check, so the order goes with its transaction id.
+                        paymentTransactionId = paymentResult.transactionReferenceId
+                        checkout(hasEmpties)
+                    }
+                }
+                CheckoutOrderStatus.ERROR -> {
+                    setEffect { ViewEffect.ShowPaymentResultError(paymentResult.message.first().text, isButtonEnabled, 10 * 10L) }
+                }
             }
         }
-    }
 
-    fun updatePoNumberState(poNumberSettings: PoNumberSettings, featureFlags: FeatureFlags) {
-        setState {
-            copy(
-                poNumberSettings = poNumberSettings,
-                featureFlags = featureFlags,
-                poNumber = getPoNumber()
-            )
+    fun updatePoNumberState(poNumberSettings: AccountCommons, featureFlags: FeatureFlags) {
+        reduceState {
+            copy(poNumber = PoNumberViewData(poNumberSettings, featureFlags, getPoNumber(), getPoDate()))
         }
     }
 
     suspend fun onOrderCompleted(
         orderSubmitted: OrderSubmitted,
-        configurationState: ConfigurationState.Success,
+        configurationState: AccountState.Success,
         orderInfo: OrderInfo,
         deliveryWindowState: DeliveryWindowsState.Loaded?,
         accountId: String,
@@ -846,19 +823,19 @@ internal class CheckoutContentHexaDsmViewModel(
     ) {
         // The submission is handled first, then tracked. The ordered SKUs are saved last, so a
         // failure in the earlier steps skips saving them.
-        handleOrderSubmitted(orderSubmitted, configurationState, orderInfo)
+        fillOrderSubmitted(orderSubmitted, configurationState, orderInfo)
         trackOrderCompleted(
             OrderCompletedTrackingAttributes(
                 orderSubmitted,
                 orderInfo,
-                deliveryWindowState?.hasAlternativeDates,
+                deliveryWindowState?.hasAlternativeWindow,
                 accountId,
-                deliveryWindowState?.selectedDeliveryWindow,
+                deliveryWindowState?.retrieveDateText,
                 isPayWithPointsAvailable,
-                getCurrentState().selectedTip
+                currentState.pointsToRedeem?.toDouble()
             )
         )
-        configurationUseCase.saveOrderedProducts(cartId, orderInfo.products.map { it.sku })
+        configurationUseCase.refreshVendorItems(vendorId, orderInfo.products.map { it.productId })
     }
 
     fun updatePromoCodeStatus(couponItem: CouponItem?) {
@@ -866,7 +843,7 @@ internal class CheckoutContentHexaDsmViewModel(
     }
 
     fun updatePromoCodeViewData(showPromoCode: Boolean) {
-        setState { copy(showPromoCode = showPromoCode) }
+        reduceState { copy(showPromoCode = showPromoCode) }
     }
 
     fun updateRewardsViewData(rewardsViewData: RewardsViewData?) {
@@ -874,34 +851,36 @@ internal class CheckoutContentHexaDsmViewModel(
             // Rewards are shown only for an enrolled user with a non-empty list. Otherwise they
             // are cleared to null.
             if (it.userEnrolled && it.provideTheRightList().isNotEmpty()) {
-                setState { copy(rewardsViewData = it) }
+                reduceState { copy(rewardsViewData = it) }
             } else {
-                setState { copy(rewardsViewData = null) }
+                reduceState { copy(rewardsViewData = null) }
             }
             // The let block ends in Unit so its result is never null. That leaves the run branch
             // for a null rewardsViewData only.
             Unit
         } ?: run {
-            setState { copy(rewardsViewData = null) }
+            reduceState { copy(rewardsViewData = null) }
         }
     }
 
     fun initializePaymentMethodState(orderInfo: OrderInfo) {
-        val usesPayWithPoints = orderInfo.summary.usesPayWithPoints
-        // With selection disabled, the card is cleared. Pay-with-points shows a single card built
-        // from payWithPointsRepository.paymentMethod. Otherwise the methods are loaded for the order.
-        if (isPaymentMethodSelectionEnabled()) {
+        val usesPayWithPoints = orderInfo.summary.hasOnlyRedemption
+        // With selection disabled, the card is cleared. An order paid with points alone shows a
+        // single card with the points method. Otherwise the card keeps the methods chosen.
+        if (isPaymentMethodRequired()) {
             if (usesPayWithPoints) {
-                setState {
+                reduceState {
                     copy(
-                        paymentMethodCard = PaymentMethodCardVO(listOf(payWithPointsRepository.paymentMethod), true)
+                        paymentMethodCard = PaymentMethodCardVO(listOf(paymentMethodUseCase.createRewardsPointsMethod()), true)
                     )
                 }
             } else {
-                loadPaymentMethods(orderInfo)
+                reduceState {
+                    copy(paymentMethodCard = PaymentMethodCardVO(paymentMethodCard?.paymentMethodsSelected.orEmpty(), false))
+                }
             }
         } else {
-            setState { copy(paymentMethodCard = null) }
+            reduceState { copy(paymentMethodCard = null) }
         }
     }
 
@@ -926,7 +905,7 @@ internal class CheckoutContentHexaDsmViewModel(
         // it; missing flags count as disabled.
         val subClientStatus = when (val accountState = currentState.accountState) {
             is AccountState.Success ->
-                accountState.featureFlags?.shouldShowSubClients ?: false
+                accountState.featureFlags.shouldShowSubClients
             else -> {
                 false
             }
@@ -946,37 +925,36 @@ internal class CheckoutContentHexaDsmViewModel(
         // Pickup selector data is applied for every delivery state, not only the loaded one.
         insertPickupSelectorInfo(state, info)
         if (state is DeliveryWindowsState.Loaded) {
-            val interestMessage = info.interest?.details?.description.orEmpty()
+            val interestMessage = info.deliveryDateMessage
             val allowedDeliveryDates = info.minimumOrderInfo?.allowedDeliveryDates ?: emptyList()
             // Missing minimum order info is treated as 100 percent achieved, so the automatic date
             // selection below is skipped.
             val achievementProgress = info.minimumOrderInfo?.achievementProgress ?: 100
-            state.setInterestMessage(interestMessage)
-            state.setAllowedDeliveryDates(allowedDeliveryDates)
-            state.setAchievementProgress(achievementProgress)
+            state.dateMessage = interestMessage
+            state.dateLabels = allowedDeliveryDates
+            state.maxDaysAhead = achievementProgress
             // Picks the first allowed date only when the minimum order rule is enabled, progress
             // is below 100 and at least one allowed date exists.
-            if (state.isMinimumOrderEnabled && achievementProgress < 100 && allowedDeliveryDates.isNotEmpty()) {
+            if (state.shouldPreSelectDeliveryDate && achievementProgress < 100 && allowedDeliveryDates.isNotEmpty()) {
                 // -1 when the allowed date can't be parsed
                 val allowedDateMillis = allowedDeliveryDates.firstOrNull()
                     ?.let { parseDateString(it) }
-                    ?.toStartOfDay()
                     ?.timeInMillis ?: -1L
-                state.onMinimumOrderDateSelected.invoke(allowedDateMillis)
+                state.saveDate.invoke(allowedDateMillis)
             }
         }
     }
 
     private fun updateSubmitOrderButtonState() {
         val orderInfo = (currentState.orderState as? OrderState.LoadedState)?.orderInfo
-        val deliveryState = currentState.deliveryWindowState as? DeliveryWindowsState.Loaded
+        val deliveryState = currentState.deliveryWindowsState as? DeliveryWindowsState.Loaded
         val accountState = currentState.accountState as? AccountState.Success
-        val rangeState = currentState.deliveryWindowState as? DeliveryWindowsState.Range
+        val rangeState = currentState.deliveryWindowsState as? DeliveryWindowsState.Range
         val deliveryDateSatisfied = isDeliveryDateSatisfied(accountState, deliveryState)
         val rangeSatisfied = rangeState != null
         val pickupInfoState =
-            currentState.deliveryWindowState.pickupState.pickupInfo?.isEmpty() == false
-        val paymentMethodSelected = needsPaymentMethod()
+            currentState.deliveryWindowsState.pickupState.pickupInfo?.isEmpty() == false
+        val paymentMethodSelected = isPaymentMethodSatisfied()
         val areTermsSatisfied = isTermsSatisfied()
         // With no loaded order this is false, so the button can never become active before the
         // order loads.
@@ -1019,16 +997,13 @@ internal class CheckoutContentHexaDsmViewModel(
 
     private fun insertPickupSelectorInfo(state: DeliveryWindowsState, info: OrderInfo) {
         // Restores the user's last pickup or delivery choice onto the incoming state.
-        state.setChoice(currentState.lastChoice)
+        state.choice = currentState.lastChoice
         state.pickupState.apply {
-            setPickupAllowed(info.pickupAllowed)
+            pickupAllowed = info.pickupAllowed
             // Falls back to an empty PickupInfo when none is stored, so the pickup state never
             // receives null here.
-            setPickupInfo(currentPickupInfo() ?: PickupInfo())
-            setOnPickupClick { onPickupSelectorClicked() }
+            pickupInfo = getPickupInfo() ?: PickupInfo()
         }
-        state.setAllowedMethods(info.allowedMethods)
-        state.setOrderLimitMessages(info.orderLimitMessages)
     }
 
     /**
@@ -1036,10 +1011,7 @@ internal class CheckoutContentHexaDsmViewModel(
      */
     private fun updateTermsOfSalesState(termsOfSale: TermsOfSales) {
         reduceState {
-            copy(
-                termsOfSales = termsOfSale,
-                onTermsOfSalesCheckedChange = { checked -> handleIntent(ViewAction.UpdateTermsOfSales(checked)) }
-            )
+            copy(termsOfSalesViewData = TermsOfSalesViewData(termsOfSale, getTermsOfSales()))
         }
     }
 
@@ -1047,10 +1019,10 @@ internal class CheckoutContentHexaDsmViewModel(
         // Choosing delivery clears the stored pickup info and the pickup info in the state, so a
         // stale pickup is not submitted.
         configurationUseCase.savePickupInfo(null)
-        val data = currentState.deliveryWindowState
+        val data = currentState.deliveryWindowsState
 
-        data.setChoice(PickupOrDeliverySelector.Companion.Choice.DELIVERY)
-        data.pickupState.setPickupInfo(null)
+        data.choice = PickupOrDeliverySelector.Companion.Choice.DELIVERY
+        data.pickupState.pickupInfo = null
         updateDeliveryWindowState(data)
 
         reduceState { copy(lastChoice = PickupOrDeliverySelector.Companion.Choice.DELIVERY) }
@@ -1070,7 +1042,7 @@ internal class CheckoutContentHexaDsmViewModel(
         paymentMethodUseCase.saveTotalOrder(orderSummary?.total ?: BigDecimal.ZERO)
     }
 
-    private fun updateVendorViewData(vending: Vendor) {
+    private fun updateVendorViewData(vending: Vendor2) {
         reduceState { copy(vendor = vending) }
     }
 
@@ -1081,13 +1053,13 @@ internal class CheckoutContentHexaDsmViewModel(
     private fun navigatePaymentSelection() {
         // The account id is empty when the account is not loaded successfully.
         val accountId = (currentState.accountState as? AccountState.Success)?.accountCommons?.accountId.orEmpty()
-        sendEffect { ViewEffect.NavigateToPaymentSelection(accountId, cartId) }
+        setEffect { ViewEffect.NavigateToPaymentSelection(accountId, vendorId, cartId) }
     }
 
     /**
      * Processa a intenção do usuário na tela.
      */
-    override fun handleIntent(intent: ViewAction) {
+    override fun intent(intent: ViewAction) {
         when (intent) {
             ViewAction.ClearSegment -> {
                 startScreen()
@@ -1096,16 +1068,16 @@ internal class CheckoutContentHexaDsmViewModel(
                 restoreScreen()
             }
 
-            is ViewAction.UpdateOrderInfo -> updateOrderInfoState(intent.info)
+            is ViewAction.UpdateOrderInfo -> updateOrderInfoState(intent.orderInfo)
             is ViewAction.UpdateConfirmWithoutDeliveryDate -> updateConfirmProceedToCheckoutWithoutDate(intent.confirm)
             is ViewAction.UpdatePickupInfo -> updatePickupInfo(intent.pickupInfo)
             ViewAction.ConfirmDelivery -> updateFreeGoodState()
-            is ViewAction.UpdatePaymentResult -> updatePaymentResult(intent.pair, intent.success)
+            is ViewAction.UpdatePaymentResult -> updatePaymentResult(intent.pairPaymentResultButton, intent.hasEmpties)
             is ViewAction.SavePONumber -> handleConfigurationUpdate(intent)
-            is ViewAction.ClearPreviousSelection -> selectDeliveryOption(intent.choice)
-            is ViewAction.NavigateToDeliveryDate -> deliveryWindowLoaded(intent.loaded)
-            ViewAction.Submit -> navigatePickup()
-            is ViewAction.SubClientButtonClick -> selectSubClient(intent.subClient)
+            is ViewAction.ClearPreviousSelection -> selectPickupOrDelivery(intent.choice)
+            is ViewAction.NavigateToDeliveryDate -> chooseDeliveryDateNavigation(intent.deliveryWindowsState)
+            ViewAction.Submit -> pickupNavigation()
+            is ViewAction.SubClientButtonClick -> selectSubClient(intent.buttonLabel)
 
             is ViewAction.SegmentLinkClicked -> trackDeliveryOption(
                 intent.linkLabel,
@@ -1121,27 +1093,28 @@ internal class CheckoutContentHexaDsmViewModel(
             ViewAction.Cancel -> navigatePoDetails()
             ViewAction.Back -> navigatePaymentSelection()
             is ViewAction.FetchPricingData -> {
-                updateCheckoutViewState(Mode.Loading)
+                updateCheckoutViewResourceState(Mode.Loading)
                 // The completion handler gets the throwable, or null on success, and passes it to
-                // handleError.
-                fetchPricing(intent.couponCode).invokeOnCompletion { handleError(it) }
+                // onError.
+                fetchPricing(intent.couponCode).invokeOnCompletion { onError(it) }
             }
 
             is ViewAction.UpdateTermsOfSales -> {
-                updateTermsOfSalesChecked(intent.flag)
+                applyFlag(intent.selected)
+                (currentState.accountState as? AccountState.Success)?.let { updateTermsOfSalesState(it.featureFlags.termsOfSales) }
                 // Recalculated right away so the button reflects the checkbox change.
                 updateSubmitOrderButtonState()
             }
-            is ViewAction.CheckPickupAndSubmit -> checkPickupAndSubmit(intent.flag)
+            is ViewAction.CheckPickupAndSubmit -> checkPickupAndSubmit(intent.hasEmpties)
 
             ViewAction.Retry -> trackCheckoutStep(cartId, vendorId)
-            is ViewAction.FreeGoodsButtonClicked -> selectFreeGoods(intent.freeGoodId)
+            is ViewAction.FreeGoodsButtonClicked -> selectFreeGoods(intent.buttonLabel)
             is ViewAction.SaveDeliveryInstructions -> {
-                fetchCart(intent.text)
-                applyDeliveryInstructions(intent.enabled, intent.text)
+                fetchCart(intent.currentText)
+                trackDeliveryInstructions(intent.sendSegment, intent.currentText)
             }
-            is ViewAction.SegmentCheckboxInteraction -> trackFlag(intent.checked, intent.checkboxLabel)
-            is ViewAction.ValidateAndSubmitOrder -> submitOrder(intent.flag)
+            is ViewAction.SegmentCheckboxInteraction -> trackFlag(intent.isChecked, intent.label)
+            is ViewAction.ValidateAndSubmitOrder -> checkout(intent.hasEmpties)
             is ViewAction.NavigateToAccount -> setupMessageNavigators(intent.message)
             is ViewAction.ClearPoNumber -> trackPaymentFailure(
                 "cart_page", "cart_page",
@@ -1161,8 +1134,8 @@ internal class CheckoutContentHexaDsmViewModel(
         segmentUseCase.trackDeliveryWindowsUpdate(pricingStateValue, deliveryWindowStateValue)
     }
 
-    override fun trackPageView(screenName: String?) {
-        segmentUseCase.trackPageView(screenName)
+    override fun trackPageView(vendorId: String?) {
+        segmentUseCase.trackPageView(vendorId)
     }
 
     override fun trackDeliveryOption(linkLabel: String, linkName: String, screenName: String) {
@@ -1174,24 +1147,20 @@ internal class CheckoutContentHexaDsmViewModel(
     }
 
     override fun trackPaymentFailure(
-        destinationScreenName: String,
-        destinationSectionName: String,
-        screenName: String,
-        sectionName: String
+        errorSource: String,
+        cartId: String,
+        errorCode: String,
+        errorMessage: String
     ) {
-        segmentUseCase.trackPaymentFailure(destinationScreenName, destinationSectionName, screenName, sectionName)
+        segmentUseCase.trackPaymentFailure(errorSource, cartId, errorCode, errorMessage)
     }
 
     fun validFreeGood(orderInfo: OrderInfo): Boolean {
         // Either flag makes free goods valid; the validation effect is sent only when both are
         // false.
         val maxedFreeGoods = orderInfo.maxedFreeGoods || orderInfo.onlyOptionalFreeGoods
-        if (maxedFreeGoods.not()) sendEffect { ViewEffect.FreeGoodValidation(orderInfo) }
+        if (maxedFreeGoods.not()) setEffect { ViewEffect.OrderSubmitErrorFreeGood(orderInfo) }
         return maxedFreeGoods
-    }
-
-    override fun trackCheckoutStarted(orderInfo: OrderInfo?) {
-        segmentUseCase.trackCheckoutStarted(orderInfo)
     }
 
     fun navigatePoDetails() {
@@ -1199,9 +1168,9 @@ internal class CheckoutContentHexaDsmViewModel(
             (currentState.accountState as? AccountState.Success)?.accountCommons?.hasPoNumberRequired
                 ?: false
         (currentState.accountState as? AccountState.Success)?.featureFlags?.let { flags ->
-            sendEffect {
+            setEffect {
                 ViewEffect.NavigateToPoDetails(
-                    id = cartId,
+                    vendorId = vendorId,
                     hasPoNumberRequired = hasPoNumberRequired,
                     featureFlags = flags
                 )
@@ -1227,7 +1196,7 @@ internal class CheckoutContentHexaDsmViewModel(
 
             // This effect is sent whether or not anything is missing, so the view always gets both
             // flags, including when both are false.
-            sendEffect { ViewEffect.PoNumberValidation(poNumberMissing, poDateMissing, poNumber, flags) }
+            setEffect { ViewEffect.OrderSubmitErrorPoNumber(poNumberMissing, poDateMissing, poNumber, flags) }
 
             // The date is checked before the number, so when both are missing only "PO date
             // required" is tracked.
@@ -1242,23 +1211,23 @@ internal class CheckoutContentHexaDsmViewModel(
         }
     }
 
-    override fun trackDeliveryDateSelected(
+    override fun segmentDeliveryDateSelected(
         orderInfo: OrderInfo,
         deliveryDate: String,
-        timestamp: Long,
+        selectedDate: Long,
         dateAvailability: Pair<Boolean, Boolean>,
-        deliverySelection: DeliverySelection?,
-        calendarConfig: DeliveryDateCalendarConfig?,
-        selectionConfig: DeliverySelectionConfig?
+        deliveryDateSelection: DeliverySelection?,
+        deliveryDateCalendarConfig: DeliveryDateCalendarConfig?,
+        deliverySelectionConfig: DeliverySelectionConfig?
     ) {
-        segmentUseCase.trackDeliveryDateSelected(
+        segmentUseCase.segmentDeliveryDateSelected(
             orderInfo,
             deliveryDate,
-            timestamp,
+            selectedDate,
             dateAvailability,
-            deliverySelection,
-            calendarConfig,
-            selectionConfig
+            deliveryDateSelection,
+            deliveryDateCalendarConfig,
+            deliverySelectionConfig
         )
     }
 
@@ -1266,12 +1235,12 @@ internal class CheckoutContentHexaDsmViewModel(
         // The account id is an empty string when the account is not loaded.
         val accountId =
             (currentState.accountState as? AccountState.Success)?.accountCommons?.accountId ?: ""
-        sendEffect {
+        setEffect {
             ViewEffect.NavigateToPickup(
                 vendorId = vendorId,
                 accountId = accountId,
                 cartId = cartId,
-                pickupDate = pickupInfo?.pickupDate
+                pickupDate = getPickupInfo()?.pickupDate
             )
         }
     }
@@ -1287,10 +1256,10 @@ internal class CheckoutContentHexaDsmViewModel(
             val flags = accountState.featureFlags
             val account = accountState.accountCommons
             val loadedWindows = deliveryWindowsState as? DeliveryWindowsState.Loaded
-            val poNumber = poNumber
-            val poDate = poDate
-            val deliveryInstructions = deliveryInstructions
-            val deliveryWindowId = loadedWindows?.currentWindowId
+            val poNumber = getPoNumber()
+            val poDate = getPoDate()
+            val deliveryInstructions = getDeliveryInstructions()
+            val deliveryWindowId = loadedWindows?.getCurrentWindowId()
 
             // Free goods are checked first; if they fail, PO validation never runs and no PO
             // effect or tracking is sent.
@@ -1300,7 +1269,7 @@ internal class CheckoutContentHexaDsmViewModel(
             // The date is written only when the flag is on and a date was picked, formatted as
             // "yyyy-MM-dd".
             if (flags.poDateEnabled && poDate != -1L) {
-                orderInfo.poDate = formatTimestamp(poDate, "yyyy-MM-dd")
+                orderInfo.poDate = poDate.formatTimestamp("yyyy-MM-dd")
             }
             // The caller's hasEmpties is used only in CHECKBOX mode; otherwise orderInfo keeps its
             // current value.
@@ -1313,8 +1282,8 @@ internal class CheckoutContentHexaDsmViewModel(
             orderInfo.note = deliveryInstructions
 
             val paymentMethod =
-                payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCardVO?.paymentMethodsSelected)
-            // Missing payment metadata counts as false, which routes the order to placeOrder.
+                payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCard?.paymentMethodsSelected)
+            // Missing payment metadata counts as false, which routes the order to submitOrder.
             val hasExternalIntegration = paymentMethod?.metadata?.bees?.hasExternalIntegration ?: false
             val mustHaveOrderCreated = paymentMethod?.metadata?.bees?.mustHaveOrderCreated ?: false
 
@@ -1322,13 +1291,13 @@ internal class CheckoutContentHexaDsmViewModel(
             if (flags.shouldShowPaymentMethod && !orderInfo.hasBeenPaid && hasExternalIntegration && !mustHaveOrderCreated) {
                 updatePaymentMemoryAndGoToFintechPayment(orderInfo)
             } else {
-                placeOrder(orderInfo)
+                submitOrder(orderInfo)
             }
         }
     }
 
-    override fun trackDeliveryInstructionsAdded(deliveryInstructions: String, cartId: String, vendorId: String) {
-        segmentUseCase.trackDeliveryInstructionsAdded(deliveryInstructions, cartId, vendorId)
+    override fun trackCheckoutEvent(deliveryInstructions: String, cartId: String, vendorId: String) {
+        segmentUseCase.trackCheckoutEvent(deliveryInstructions, cartId, vendorId)
     }
 
     /**
@@ -1354,10 +1323,10 @@ internal class CheckoutContentHexaDsmViewModel(
         // Without it, windows must be loaded and non-empty, and only a delivery date or pickup
         // date counts, not dateChosen.
         return if (configurationStateSuccess?.featureFlags?.submitOrderWithoutDeliveryDate == true) {
-            deliveryWindowStateLoaded?.dateChosen == true || deliveryDate != -1L || !getPickupInfo()?.pickupDate?.pickupDate.isNullOrEmpty()
+            deliveryWindowStateLoaded?.dateChosen == true || getDeliveryDate() != -1L || !getPickupInfo()?.pickupDate?.pickupDate.isNullOrEmpty()
         } else {
             deliveryWindowStateLoaded?.deliveryWindows?.isNotEmpty() == true &&
-                    (deliveryDate != -1L || !getPickupInfo()?.pickupDate?.pickupDate.isNullOrEmpty())
+                    (getDeliveryDate() != -1L || !getPickupInfo()?.pickupDate?.pickupDate.isNullOrEmpty())
         }
     }
 
@@ -1382,9 +1351,9 @@ internal class CheckoutContentHexaDsmViewModel(
         val orderInfo = (currentState.orderState as? OrderState.LoadedState)?.orderInfo
 
         // A payment method is required only when payment is shown, the vendor is not dt3p and the
-        // order is not free; a missing summary counts as not free.
-        if (shouldShowPaymentMethod && !isDt3pVendor && orderInfo?.summary?.isFree != true) {
-            return currentState.paymentMethodCardVO?.paymentMethodsSelected?.isNotEmpty() == true
+        // order is not paid with points alone; a missing order counts as not.
+        if (shouldShowPaymentMethod && !isDt3pVendor && orderInfo?.summary?.hasOnlyRedemption != true) {
+            return currentState.paymentMethodCard?.paymentMethodsSelected?.isNotEmpty() == true
         }
         return true
     }
@@ -1403,8 +1372,8 @@ internal class CheckoutContentHexaDsmViewModel(
             // This keeps the sub-client already held in state; the fallback uses empty strings,
             // unlike the default in setDefaultSubClient.
             loadedState.orderInfo.subClient = state?.orderInfo?.subClient ?: SubClient(
-                enabled = "",
-                values = ""
+                type = "",
+                filter = ""
             )
             loadedState.orderInfo.subClientItemSelected =
                 state?.orderInfo?.subClientItemSelected
@@ -1418,26 +1387,26 @@ internal class CheckoutContentHexaDsmViewModel(
      */
     fun isTermsSatisfied() =
         if (currentState.termsOfSalesViewData?.termsOfSales?.enabled == true) {
-            termsOfSales
+            getTermsOfSales()
         } else {
             true
         }
 
-    override fun trackPocChecked(checked: Boolean, pocId: String, country: String) {
-        segmentUseCase.trackPocChecked(checked, pocId, country)
+    override fun trackToggle(bool: Boolean, pocId: String, country: String) {
+        segmentUseCase.trackToggle(bool, pocId, country)
     }
 
     fun restoreScreen() = viewModelScope.launch {
-        bindPickupDataOf()
+        bindPickupData(currentState.deliveryWindowsState)
         // The pickup data is bound before the saved terms are applied again.
-        currentState.termsOfSalesViewData?.termsOfSales?.let { acceptTermsOfSales(it) }
+        currentState.termsOfSalesViewData?.termsOfSales?.let { updateTermsOfSalesState(it) }
     }
 
     fun fetchConfiguration(timestamp: Long) {
         configurationUseCase.saveDeliveryWindow(timestamp)
     }
 
-    override fun trackDeliveryDateChanged(
+    override fun trackOrderDetails(
         screenName: String,
         orderInfo: OrderInfo,
         previousDeliveryDate: String,
@@ -1446,7 +1415,7 @@ internal class CheckoutContentHexaDsmViewModel(
         deliveryType: String,
         dateAvailability: Pair<Boolean, Boolean>
     ) {
-        segmentUseCase.trackDeliveryDateChanged(
+        segmentUseCase.trackOrderDetails(
             screenName,
             orderInfo,
             previousDeliveryDate,
@@ -1483,75 +1452,56 @@ internal class CheckoutContentHexaDsmViewModel(
         configurationUseCase.saveDeliveryRange(vendorId)
     }
 
-    override fun trackPlaceOrderClicked(orderInfo: OrderInfo?) {
-        segmentUseCase.trackPlaceOrderClicked(orderInfo)
-    }
-
     fun fetchDeliveryWindows(state: DeliveryWindowsState.Loaded) {
         // A null window id is saved as an empty string.
-        configurationUseCase.saveDeliveryWindow(deliveryWindowId = state.currentWindowId ?: "")
+        configurationUseCase.saveDeliveryWindow(deliveryWindowId = state.getCurrentWindowId() ?: "")
     }
 
-    override fun trackCheckboxClicked(checked: Boolean, checkboxLabel: String) {
-        segmentUseCase.trackCheckboxClicked(checked, checkboxLabel)
+    override fun trackFlag(bool: Boolean, checkboxLabel: String) {
+        segmentUseCase.trackFlag(bool, checkboxLabel)
     }
 
     fun handleConfigurationUpdate(action: ViewAction.SavePONumber) {
-        configurationUseCase.savePurchaseOrder(action.poNumber, action.poDate)
+        configurationUseCase.savePurchaseOrder(action.number, action.poDate)
         (currentState.accountState as? AccountState.Success)?.apply {
             updatePoNumberState(accountCommons, featureFlags)
         }
     }
 
-    /**
-     * These getters read currentState() on every access, so each call returns the latest state
-     * rather than a value captured at construction.
-     */
-    val alcoholPurchaseConditionsConfig get() = currentState().alcoholPurchaseConditionsConfig
-
-    val purchaseRestrictionsConfig get() = currentState().purchaseRestrictionsConfig
-
-    val deliverySelectionConfig get() = currentState().deliverySelectionConfig
-
-    val specialOrderConfig get() = currentState().specialOrderConfig
-
-    val orderRequestConfig get() = currentState().orderRequestConfig
-
     fun lockScreen() {
-        // The guard means updateState runs only when the flag actually changes, so repeated
+        // The guard means the state is reduced only when the flag actually changes, so repeated
         // lockScreen calls leave the state as it is.
-        if (currentState().showCheckoutLoading.not()) {
-            updateState {
-                it.copy(showCheckoutLoading = true)
+        if (currentState.showCheckoutLoading.not()) {
+            reduceState {
+                copy(showCheckoutLoading = true)
             }
         }
     }
 
     fun unlockScreen() {
         // Same guard as lockScreen: unlocking an already unlocked screen does nothing.
-        if (currentState().showCheckoutLoading) {
-            updateState {
-                it.copy(showCheckoutLoading = false)
+        if (currentState.showCheckoutLoading) {
+            reduceState {
+                copy(showCheckoutLoading = false)
             }
         }
     }
 
     /**
-     * Dismiss goes out through triggerEffect rather than updateState, so it leaves the view state
-     * unchanged.
+     * Dismiss goes out as an effect, so it leaves the view state unchanged.
      */
     fun dismissAlcoholPrompt() {
-        triggerEffect(ViewEffect.Dismiss)
+        setEffect { ViewEffect.Dismiss }
     }
 
     /**
      * Reads the same flag that lockScreen and unlockScreen toggle.
      */
-    fun isScreenLocked(): Boolean = currentState().showCheckoutLoading
+    fun isScreenLocked(): Boolean = currentState.showCheckoutLoading
 
-    fun mandatoryError(): Boolean = currentState().isErrorOnNoteState
+    fun mandatoryError(): Boolean = currentState.isErrorOnNoteState
 
-    fun orderNoteCharacters(): Int = currentState().orderNoteCharacters
+    fun orderNoteCharacters(): Int = currentState.orderNoteCharacters
 
     sealed class ViewEffect : BaseMviViewModel.MviEffect {
         object Dismiss : ViewEffect()
@@ -1576,6 +1526,9 @@ internal class CheckoutContentHexaDsmViewModel(
             val vendorId: String,
             val pickupDate: PickupDate?
         ) : ViewEffect()
+
+        /** The delivery windows offered, when the checkout may go on without a date. */
+        object NavigateToDeliveryWindows : ViewEffect()
 
         data class NavigateToDeliveryDateList(val deliverySelectionConfig: DeliverySelectionConfig) :
             ViewEffect()
@@ -1661,34 +1614,40 @@ internal class CheckoutContentHexaDsmViewModel(
     }
 
     /**
-     * The default values form the first state: configuration and the screen mode start as Loading,
-     * pricing starts Empty and the checkout button idle. Being a data class, two states with equal
+     * The default values form the first state: the account and the screen mode start as Loading,
+     * pricing starts idle and the checkout button idle. Being a data class, two states with equal
      * fields compare equal.
      */
     data class CheckoutViewState(
-        val pricingSimulationState: OrderState = OrderState.Empty,
-        val configurationState: AccountState = AccountState.Loading,
+        val orderState: OrderState = OrderState.IdleState,
+        val accountState: AccountState = AccountState.Loading,
         val lastChoice: PickupOrDeliverySelector.Companion.Choice? = null,
-        val toolbarViewData: String = "",
-        val messagesViewData: List<CheckoutMessage> = emptyList(),
-        val vendorViewData: Vendor? = null,
-        val deliveryWindowsState: DeliveryWindowsState = DeliveryWindowsState.Defaults.EMPTY,
-        val paymentMethodViewData: PaymentMethodCardVO? = null,
-        val subClientState: SubClientVO? = null,
-        val poNumberViewData: PoNumberViewData? = null,
-        val freeGoodState: FreeGoodState = FreeGoodState.Initial,
-        val orderItemsViewData: OrderItemViewData? = null,
+        val toolbarTitle: String = "",
+        val messages: List<CheckoutMessage> = emptyList(),
+        val vendor: Vendor2? = null,
+        val deliveryWindowsState: DeliveryWindowsState = DeliveryWindowsState.Initial,
+        val paymentMethodCard: PaymentMethodCardVO? = null,
+        val subClient: SubClientVO? = null,
+        val poNumber: PoNumberViewData? = null,
+        val freeGoodState: FreeGoodsState = FreeGoodsState.Hidden,
+        val orderItems: OrderItemViewData? = null,
         val emptiesViewData: EmptiesViewData? = null,
         val rewardsViewData: RewardsViewData? = null,
-        val promoCodeViewData: Boolean = false,
-        val orderSummaryViewData: OrderSummaryVO? = null,
-        val deliveryInstructionsViewData: DeliveryInstructionsViewData? = null,
-        val emptyKegsViewData: EmptiesType = EmptiesType.NONE,
+        val showPromoCode: Boolean = false,
+        val orderSummary: OrderSummaryVO? = null,
+        val deliveryInstructions: DeliveryInstructionsViewData? = null,
+        val emptiesType: EmptiesType = EmptiesType.NONE,
         val termsOfSalesViewData: TermsOfSalesViewData? = null,
-        val checkoutButtonViewData: SealedState = SealedState.IdleState,
-        val checkoutViewResource: Mode = Mode.Loading,
-        val payWithPoints: Int? = null
-    ) : BaseMviViewModel.State
+        val submitOrderButtonState: SealedState = SealedState.IdleState,
+        val mode: Mode = Mode.Loading,
+        val pointsToRedeem: Int? = null,
+        val paymentResult: PaymentResult? = null,
+        val isPaymentButtonEnabled: Boolean = false,
+        val hasEmpties: Boolean = false,
+        val showCheckoutLoading: Boolean = false,
+        val isErrorOnNoteState: Boolean = false,
+        val orderNoteCharacters: Int = 0
+    ) : BaseMviViewModel.MviState
 
     sealed class Mode {
         object Loading : Mode()

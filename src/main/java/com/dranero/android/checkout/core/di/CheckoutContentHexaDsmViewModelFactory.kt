@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -9,7 +9,7 @@ internal object CheckoutContentHexaDsmViewModelFactory :
     Function2<Scope, ParametersHolder, CheckoutContentHexaDsmViewModel> {
     /**
      * Same shape as CheckoutContentViewModelFactory but with ten injected dependencies. Positions
-     * 0 and 1 of nz feed orderIdParam and orderStatusParam, so swapping them swaps the strings.
+     * 0 and 1 of nz feed cartId and vendorId, so swapping them swaps the strings.
      */
     override fun invoke(scope: Scope, nz: ParametersHolder): CheckoutContentHexaDsmViewModel {
         return CheckoutContentHexaDsmViewModel(
@@ -23,8 +23,8 @@ internal object CheckoutContentHexaDsmViewModelFactory :
             scope.get(),
             scope.get(),
             scope.get(),
-            orderIdParam = nz.elementAt(0, String::class),
-            orderStatusParam = nz.elementAt(1, String::class)
+            cartId = nz.elementAt(0, String::class),
+            vendorId = nz.elementAt(1, String::class)
         )
     }
 }

@@ -77,6 +77,7 @@ internal fun Module.useCaseModuleDeclaration() {
 internal fun Module.viewModelModuleDeclaration() {
     viewModel(definition = RouterViewModelFactory)
     viewModel(definition = CheckoutContentViewModelFactory)
+    viewModel(definition = CheckoutContentHexaDsmViewModelFactory)
     viewModel { PickupDateViewModel(get(), get(), get()) }
     viewModel { (parameter: String) -> PurchaseOrderDetailViewModel(get(), get(), parameter) }
     viewModel(definition = SubClientViewModelFactory)

@@ -2,10 +2,10 @@ package com.dranero.android.checkout.fragment.dsm
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.dranero.android.checkout.core.CoreCheckoutFragment
 import com.fullstory.instrumentation.InstrumentInjector
-import unnamed.ContextResourceCompat
 import unnamed.FragmentTermsOfSalesBinding
 import unnamed.TermsOfSalesFragmentArgs
 import unnamed.setNavigationIconTinted
@@ -22,7 +22,7 @@ class TermsOfSalesFragment : CoreCheckoutFragment(R.layout.fragment_terms_of_sal
     private val args by navArgs<TermsOfSalesFragmentArgs>()
 
     private fun setupCustomizedToolbar() {
-        val icArrowRightBack = ContextResourceCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right_back)
+        val icArrowRightBack = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right_back)
         binding.toolbar.setNavigationIconTinted(icArrowRightBack)
         binding.toolbar.setNavigationOnClickListener {
             view?.clearFocus()

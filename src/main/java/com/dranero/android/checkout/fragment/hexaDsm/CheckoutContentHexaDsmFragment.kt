@@ -2,11 +2,14 @@ package com.dranero.android.checkout.fragment.hexaDsm
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
@@ -20,7 +23,6 @@ import com.dranero.android.checkout.R
 import com.dranero.android.checkout.analytics.helpers.ButtonLabel
 import com.dranero.android.checkout.analytics.helpers.ButtonName
 import com.dranero.android.checkout.core.CoreCheckoutFragment
-import com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector
 import com.dranero.android.checkout.databinding.CheckoutContentDsmFragmentBinding
 import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.checkout.entity.OrderInfo
@@ -31,6 +33,7 @@ import com.dranero.android.checkout.entity.viewObjects.checkout.OrderSummaryVO
 import com.dranero.android.checkout.entity.viewObjects.checkout.SubClientVO
 import com.dranero.android.checkout.entity.viewObjects.composables.PaymentMethodCardVO
 import com.dranero.android.checkout.fragment.AlertDialogProvider
+import com.dranero.android.checkout.paymentselection.presentation.model.mapper.toDataTransfers
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
 import kotlinx.coroutines.launch
@@ -39,13 +42,13 @@ import org.koin.core.parameter.parametersOf
 import unnamed.CheckoutContentHexaDsmFragmentArgs
 import unnamed.DeliveryInstructionsViewData
 import unnamed.FreeGoodsState
-import unnamed.OrderInfoMapper
 import unnamed.OrderItemViewData
+import unnamed.OrderState
+import unnamed.PaymentMethodState
 import unnamed.PoNumberViewData
-import unnamed.PricingViewData
 import unnamed.SealedState
 import unnamed.TermsOfSalesViewData
-import unnamed.Vendor
+import unnamed.Vendor2
 import unnamed.vibrateClick
 import unnamed.viewBinding
 
@@ -53,12 +56,12 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
 
     private val args: CheckoutContentHexaDsmFragmentArgs by navArgs()
 
-    private val binding by viewBinding(CheckoutContentDsmFragmentBinding::bind)
+    val binding by viewBinding(CheckoutContentDsmFragmentBinding::bind)
 
-    private val viewModel: CheckoutContentHexaDsmViewModel by viewModel {
+    internal val viewModel: CheckoutContentHexaDsmViewModel by viewModel {
         // Missing navigation arguments become empty strings, so the view model always receives two
         // non-null strings.
-        parametersOf(args.vendorId.orEmpty(), args.cartId.orEmpty())
+        parametersOf(args.cartId.orEmpty(), args.vendorId.orEmpty())
     }
 
     /**
@@ -90,7 +93,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         setupButton()
         // Sent on every view creation, including when the view is recreated on return from the
         // back stack. It is sent after the collectors and observers are registered.
-        viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Dismiss)
+        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.Dismiss)
     }
 
     private fun setupButton() {
@@ -114,9 +117,9 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                 binding.focusHolder.requestFocus()
                 view.vibrateClick()
                 // The checkbox is read at click time, not from collected state.
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.SetLoading(
-                        isChecked = binding.checkbox.isChecked
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.CheckPickupAndSubmit(
+                        hasEmpties = binding.checkbox.isChecked
                     )
                 )
             }
@@ -131,29 +134,27 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
     private fun collectState() = viewLifecycleOwner.lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Every emission re-runs all handlers in this order. handleDeliveryWindowsState must
-            // stay before handleOrderItemsViewData, because updateProducts reads
-            // deliveryWindowView.getChoice(), which preSelectButton may set during the same
-            // emission.
+            // stay before handleOrderItemsViewData, because updateProducts reads the delivery
+            // choice, which preSelectButton may set during the same emission.
             viewModel.state.collect {
                 handleCheckoutViewResource(it.mode)
-                handleToolbarViewData(it.toolbar)
-                handleCheckoutMessages(it.messages)
+                handleToolbarViewData(it.toolbarTitle)
+                handleCheckoutMessages(it.orderState)
                 handleVendorViewData(it.vendor)
-                handleDeliveryWindowsState(it.deliveryWindows)
-                handlePaymentMethodViewData(it.paymentMethod)
+                handleDeliveryWindowsState(it.deliveryWindowsState)
+                handlePaymentMethodViewData(it.paymentMethodCard)
                 handleSubClientState(it.subClient)
                 handlePoNumberViewData(it.poNumber)
-                handleFreeGoodsState(it.freeGoods)
+                handleFreeGoodsState(it.freeGoodState)
                 handleOrderItemsViewData(it.orderItems)
-                handleEmptiesViewData(it.empties)
-                handleRewardsViewData(it.rewards)
-                handlePromoCodeViewData(it.promoCode)
+                handleEmptiesViewData(it.emptiesViewData)
+                handleRewardsViewData(it.rewardsViewData)
+                handlePromoCodeViewData(it.showPromoCode)
                 handleOrderSummaryViewData(it.orderSummary)
                 handleDeliveryInstructionsViewData(it.deliveryInstructions)
-                handleEmptyKegsViewData(it.emptyKegs)
-                handleTermsOfSalesViewData(it.termsOfSales)
-                handleCheckoutButtonViewData(it.checkoutButton)
-                handlePricingData(it.pricing)
+                handleEmptyKegsViewData(it.emptiesType)
+                handleTermsOfSalesViewData(it.termsOfSalesViewData)
+                handleCheckoutButtonViewData(it.submitOrderButtonState)
             }
         }
     }
@@ -162,70 +163,76 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.effectFlow.collect {
                 when (it) {
-                    is CheckoutContentHexaDsmViewModel.Action.PoDetailsNavigation -> {
-                        navigation.navigateToPoDetails(it.cartId, it.isRequired, it.featureFlags)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToPoDetails -> {
+                        navigation.openPoDetail(it.vendorId, it.hasPoNumberRequired)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.PickupNavigation -> {
-                        navigation.navigateToPickup(it.vendorId, it.cartId, it.pickupInfo, it.deliveryDate)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToPickup -> {
+                        navigation.openPickup(it.vendorId, it.cartId, it.pickupDate)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.DeliverySelectionNavigation -> {
-                        navigation.navigateToDeliverySelection(it.value)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToDeliveryDateList -> {
+                        navigation.openDeliverySelection(it.deliverySelectionConfig)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.DeliveryDateCalendarNavigation -> {
-                        navigation.navigateToDeliveryDateCalendar(it.value)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToDeliveryDateCalendar -> {
+                        navigation.navigateToCalendar(it.deliveryDateCalendarConfig)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.PaymentSelectionNavigation -> {
-                        externalNavigation.openPaymentSelection(it.vendorId, it.total, it.paymentMethod)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToPaymentSelection -> {
+                        externalNavigation.openPaymentSelection(it.accountId, it.vendorId, it.cartId)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.ShowPaymentResultError -> {
-                        // Only the scroll is delayed, by it.delay milliseconds. The pricing
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.ShowPaymentResultError -> {
+                        // Only the scroll is delayed, by it.scrollSpeed milliseconds. The pricing
                         // message is shown at once.
                         binding.scrollView.postDelayed(
                             { binding.scrollView.smoothScrollTo(0, 0) },
-                            it.delay,
+                            it.scrollSpeed,
                         )
-                        binding.pricingView.showCheckoutMessage(it.message, it.showRefresh) {
-                            viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Refresh)
+                        binding.pricingView.showErrorMessage(it.errorMessage) {
+                            viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment)
                         }
                     }
-                    CheckoutContentHexaDsmViewModel.Action.ChooseDeliveryDate -> {
-                        navigation.navigateToChooseDeliveryDate()
+                    CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToDeliveryWindows -> {
+                        navigation.navigateToDeliveryWindows()
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.AccountNavigation -> {
-                        externalNavigation.openAccount(it.value)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToAccount -> {
+                        externalNavigation.navigateToAccount(it.navigateEnum)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.ShowCheckoutMessage -> {
-                        showPickupWarningModal(it.checkoutMessage)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.ShowPickupWarningModal -> {
+                        showPickupWarningModal(it.message)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.OrderSubmitError -> {
-                        submitOrderError(it.userEmail, it.headerMessage, it.content)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitError -> {
+                        submitOrderError(it.module, it.title, it.errorMessage)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.OrderSubmitErrorFreeGood -> {
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitErrorFreeGood -> {
                         submitOrderFreeGoodError(it.orderInfo)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.OrderSubmitErrorPoNumber -> {
-                        submitOrderPoNumberError(it.poNumberHasChanged, it.featureFlags)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitErrorPoNumber -> {
+                        submitOrderPoNumberError(it.showPoNumberRequired || it.showPoDateRequired, it.featureFlags)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.OrderSubmitGoToFintech -> {
-                        // The submitted order is mapped before it is handed to the fintech flow.
-                        externalNavigation.goToFintech(OrderInfoMapper.map(it.orderSubmitted))
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitGoToFintech -> {
+                        // The order is mapped before it is handed to the fintech flow.
+                        externalNavigation.openCreditCard(toDataTransfers(it.orderInfo))
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.OrderSubmittedResult -> {
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitSuccess -> {
                         submitOrderSuccess(it.orderSubmitted)
                     }
-                    is CheckoutContentHexaDsmViewModel.Action.UpdatePromoCodeStatus -> {
-                        binding.promoCodeView.showAppliedCoupon(it.value)
+                    is CheckoutContentHexaDsmViewModel.ViewEffect.UpdatePromoCodeStatus -> {
+                        binding.promoCodeView.setCouponItem(it.couponItem)
                     }
+                    // The alcohol prompt it closes is not shown by this screen.
+                    CheckoutContentHexaDsmViewModel.ViewEffect.Dismiss -> Unit
                 }
             }
         }
     }
 
-    fun handleCheckoutMessages(data: List<CheckoutMessage>) {
-        binding.deliveryWindowView.setCheckoutMessages(data)
+    fun handleCheckoutMessages(data: OrderState) {
+        binding.pricingView.setViewData(
+            data,
+            pricingErrorAction = { viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment) },
+            navigateToAccount = ::navigateToAccount
+        )
     }
 
-    fun handleCheckoutViewResource(mode: CheckoutContentHexaDsmViewModel.Mode) {
+    internal fun handleCheckoutViewResource(mode: CheckoutContentHexaDsmViewModel.Mode) {
         when (mode) {
             is CheckoutContentHexaDsmViewModel.Mode.Success -> {
                 hideLoading()
@@ -235,7 +242,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             }
             is CheckoutContentHexaDsmViewModel.Mode.Error -> {
                 // An error mode leaves checkout entirely instead of rendering a partial screen.
-                navigation.closeCheckout()
+                externalNavigation.navigateBack()
             }
         }
     }
@@ -243,14 +250,13 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
     fun handleDeliveryInstructionsViewData(data: DeliveryInstructionsViewData?) =
         data?.let { deliveryInstructionsViewData ->
             binding.deliveryInstructionsView.setViewData(
-                data = deliveryInstructionsViewData.flags,
-                text = { deliveryInstructionsViewData.textCached },
-                toolbarView = binding.customToolbar
+                deliveryInstructionsFlags = deliveryInstructionsViewData.flags,
+                textCached = { deliveryInstructionsViewData.textCached }
             ) { currentText, isChecked ->
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.SetCheckbox(
-                        instructions = currentText,
-                        isChecked = isChecked
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.SaveDeliveryInstructions(
+                        currentText = currentText,
+                        sendSegment = isChecked
                     )
                 )
             }
@@ -263,16 +269,10 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                 preSelectButton(data)
                 // Actions are attached to the state object, so they are installed again for every
                 // new Loaded instance rather than once per view.
-                data.pickupState.setRetryAction {
-                    viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Retry)
-                }
-                data.pickupState.setEditAction {
-                    editPickupDateAction()
-                }
-                data.setDeliveryDateSelectAction {
+                data.deliveryDateSelectAction = {
                     deliveryDateSelectAction(data)
                 }
-                data.setDeliveryDateEditAction {
+                data.deliveryDateEditAction = {
                     deliveryDateEditAction(data)
                 }
             }
@@ -281,11 +281,8 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             }
             is DeliveryWindowsState.Error -> {
                 isVisible = true
-                data.pickupState.setRetryAction {
-                    viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Retry)
-                }
-                data.setErrorStateAction {
-                    viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Refresh)
+                data.errorStateAction = {
+                    viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment)
                 }
             }
             is DeliveryWindowsState.Range -> {
@@ -295,9 +292,11 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                 isVisible = false
             }
         }
-    }.setState(data) {
-        viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.SelectDeliveryOption(it))
-    }
+    }.setViewData(
+        data,
+        errorStateAction = { viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment) },
+        changeDeliveryDateAction = { deliveryDateEditAction(it) }
+    )
 
     /**
      * A null value and an empty item list both hide emptiesView. setViewData only runs when there
@@ -305,10 +304,8 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
      */
     fun handleEmptiesViewData(data: EmptiesViewData?) = data?.let { emptiesViewData ->
         binding.emptiesView.let { emptiesView ->
-            if (data.emptyItemsViewData.isNotEmpty()) {
-                emptiesView.setViewData(
-                    data = emptiesViewData
-                )
+            if (data.emptiesList.isNotEmpty()) {
+                emptiesView.setViewData(emptiesViewData)
                 emptiesView.visibility = View.VISIBLE
             } else {
                 emptiesView.visibility = View.GONE
@@ -325,10 +322,10 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                     // A checked-change listener replaces the previous one, so registering on every
                     // emission does not stack listeners.
                     checkbox.setOnCheckedChangeListener { _, isChecked ->
-                        viewModel.handleIntent(
-                            CheckoutContentHexaDsmViewModel.Event.ShowCheckbox(
+                        viewModel.intent(
+                            CheckoutContentHexaDsmViewModel.ViewAction.SegmentCheckboxInteraction(
                                 isChecked = isChecked,
-                                screenName = getString(R.string.checkout_empty_kegs_title)
+                                label = getString(R.string.checkout_empty_kegs_title)
                             )
                         )
                     }
@@ -341,34 +338,30 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
     }
 
     fun handleFreeGoodsState(state: FreeGoodsState) = binding.fragmentFreeGoods.apply {
-        // Any state other than Hidden shows the view. bind still runs for Hidden.
+        // Any state other than Hidden shows the view. setViewData still runs for Hidden.
         isVisible = state !is FreeGoodsState.Hidden
-    }.bind(
+    }.setViewData(
         state,
-        onSelectFreeGoodsClick = { orderInfo ->
-            viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.SetPaymentMethod(resources.getString(R.string.checkout_select_free_goods)))
-            navigation.navigateToFreeGoods(orderInfo)
+        buttonClicked = { orderInfo ->
+            viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.FreeGoodsButtonClicked(resources.getString(R.string.checkout_select_free_goods)))
+            navigation.openFreeGoods(orderInfo)
         },
-        onEditFreeGoodsClick = { orderInfo ->
-            viewModel.handleIntent(
-                CheckoutContentHexaDsmViewModel.Event.ButtonClick(
-                    name = ButtonName.FREE_GOODS_EDIT.value,
-                    label = ButtonLabel.EDIT.value
+        linkClicked = { orderInfo ->
+            viewModel.intent(
+                CheckoutContentHexaDsmViewModel.ViewAction.SegmentButtonClicked(
+                    buttonName = ButtonName.FREE_GOODS_EDIT.value,
+                    buttonLabel = ButtonLabel.EDIT.value
                 )
             )
-            navigation.navigateToFreeGoods(orderInfo)
+            navigation.openFreeGoods(orderInfo)
         },
     )
 
     fun handleOrderItemsViewData(data: OrderItemViewData?) = data?.let { orderItemViewData ->
         binding.purchasesView.run {
-            // When there are no products the view is hidden, but summary and product updates are
-            // still applied.
+            // When there are no products the view is hidden, but the products are still applied.
             isVisible = orderItemViewData.products.isNotEmpty()
-            setSummaryDynamic(orderItemViewData.summaryDynamic, orderItemViewData.products)
-            // The choice is read from deliveryWindowView, which handleDeliveryWindowsState has
-            // already updated for this same state emission.
-            updateProducts(orderItemViewData.products, binding.deliveryWindowView.getChoice())
+            setViewData(orderItemViewData.products)
         }
     }
 
@@ -377,9 +370,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             // A null summary hides the view without clearing its previous data.
             data?.let {
                 isVisible = true
-                setOrderSummaryViewData(data.orderSummaryViewData)
-                setTotalValue(data.subTotal)
-                setSummaryDynamicEnabled(data.summaryDynamicEnabled)
+                setViewData(data.orderSummaryViewData, args.vendorId.orEmpty())
             } ?: run {
                 isVisible = false
             }
@@ -388,24 +379,23 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
 
     fun handlePaymentMethodViewData(data: PaymentMethodCardVO?) {
         binding.paymentMethodView.apply {
-            // A null card hides the view. Edit sends an analytics click before opening selection,
-            // while select opens it directly.
+            // A null card hides the view. Changing the method sends an analytics click before
+            // opening the selection.
             data?.let {
                 isVisible = true
-                bind(
-                    data = data,
-                    selectPaymentMethods = { openPaymentSelectionScreen() },
-                    editPaymentMethods = {
-                        viewModel.handleIntent(
-                            CheckoutContentHexaDsmViewModel.Event.ButtonClick(
-                                name = ButtonName.PAYMENT_METHOD_EDIT.value,
-                                label = ButtonLabel.EDIT.value
+                setViewData(
+                    PaymentMethodState.Loaded(data.paymentMethodsSelected.firstOrNull(), data.isPayWithPoints),
+                    changePaymentAction = {
+                        viewModel.intent(
+                            CheckoutContentHexaDsmViewModel.ViewAction.SegmentButtonClicked(
+                                buttonName = ButtonName.PAYMENT_METHOD_EDIT.value,
+                                buttonLabel = ButtonLabel.EDIT.value
                             )
                         )
                         openPaymentSelectionScreen()
                     },
-                    retry = {
-                        viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Refresh)
+                    onErrorAction = {
+                        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment)
                     }
                 )
             } ?: run {
@@ -421,31 +411,16 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             if (poNumberViewData.featureFlags.poNumberFlags.enabled) {
                 fragmentPoNumber.apply {
                     isVisible = true
-                    bind(
-                        poNumber = poNumberViewData.poNumber,
-                        poDate = poNumberViewData.poDate,
-                        accountCommons = poNumberViewData.accountCommons,
+                    setViewData(
                         featureFlags = poNumberViewData.featureFlags,
-                        onCloseClick = {
-                            viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Close)
-                        },
-                        getData = { poNumberNewValue ->
-                            viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.ShowDialog(poNumberNewValue = poNumberNewValue))
-                        },
-                    )
+                        accountCommons = poNumberViewData.accountCommons,
+                        poNumber = poNumberViewData.poNumber,
+                    ) { poNumberNewValue ->
+                        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.SavePONumber(number = poNumberNewValue, poDate = poNumberViewData.poDate))
+                    }
                 }
             }
         }
-    }
-
-    fun handlePricingData(data: PricingViewData) {
-        binding.pricingView.bind(
-            data = data,
-            onRefreshClicked = {
-                viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Refresh)
-            },
-            onPricingMessageClick = ::navigateToAccount
-        )
     }
 
     fun handlePromoCodeViewData(data: Boolean) {
@@ -455,7 +430,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             binding.promoCodeView.apply {
                 isVisible = true
                 setViewData { code ->
-                    viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.ApplyCoupon(promoCode = code))
+                    viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.FetchPricingData(couponCode = code))
                 }
             }
         }
@@ -475,26 +450,26 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
     }
 
     /**
-     * A null value leaves the sub-client view untouched. For non-null data, bind runs even when
-     * shouldShow is false.
+     * A null value leaves the sub-client view untouched. For non-null data, the view is bound even
+     * when shouldShow is false.
      */
     fun handleSubClientState(data: SubClientVO?) = data?.let { subClientVO ->
         binding.fragmentSubClient.apply {
             isVisible = subClientVO.shouldShow
-        }.bind(
-            state = subClientVO.state,
-            onSelectSubClientClick = { orderInfo ->
-                viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.SetToolbar(resources.getString(R.string.checkout_select_tax_id)))
-                navigation.navigateToSubClientSelection(orderInfo)
+        }.setViewData(
+            subClientVO.state,
+            { orderInfo ->
+                viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.SubClientButtonClick(resources.getString(R.string.checkout_select_tax_id)))
+                navigation.openSubClients(orderInfo)
             },
-            onEditSubClientClick = { orderInfo ->
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.LinkClick(
-                        linkName = resources.getString(R.string.checkout_change_free_goods),
-                        linkTitle = SUBCLIENT_SCREEN_NAME
+            { orderInfo ->
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.SegmentLinkClicked(
+                        linkLabel = SUBCLIENT_SCREEN_NAME,
+                        linkName = resources.getString(R.string.checkout_change_free_goods)
                     )
                 )
-                navigation.navigateToSubClientEdit(orderInfo)
+                navigation.openSubClientChange(orderInfo)
             },
         )
     }
@@ -505,49 +480,46 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                 // Visibility follows the enabled flag, while listeners and the checked state are
                 // applied either way.
                 isVisible = it.termsOfSales.enabled
-                bindListeners(
-                    onPopupClick = {
-                        navigation.navigateToTermsOfSales()
-                        viewModel.handleIntent(
-                            CheckoutContentHexaDsmViewModel.Event.LinkClick(
-                                linkName = resources.getString(R.string.checkout_terms_of_sales_screen_name),
-                                linkTitle = resources.getString(R.string.checkout_terms_of_sales_screen_link)
-                            )
+                setOnShowTerms {
+                    navigation.openTermsOfSales(it.termsOfSales)
+                    viewModel.intent(
+                        CheckoutContentHexaDsmViewModel.ViewAction.SegmentLinkClicked(
+                            linkLabel = resources.getString(R.string.checkout_terms_of_sales_screen_link),
+                            linkName = resources.getString(R.string.checkout_terms_of_sales_screen_name)
                         )
-                    },
-                    onCheckedChecked = {
-                        viewModel.handleIntent(
-                            CheckoutContentHexaDsmViewModel.Event.ShowCheckbox(
-                                isChecked = it,
-                                screenName = getString(R.string.checkout_terms_of_sales_screen_name)
-                            )
+                    )
+                }
+                setOnToggle { isChecked ->
+                    viewModel.intent(
+                        CheckoutContentHexaDsmViewModel.ViewAction.SegmentCheckboxInteraction(
+                            isChecked = isChecked,
+                            label = getString(R.string.checkout_terms_of_sales_screen_name)
                         )
-                        viewModel.handleIntent(
-                            CheckoutContentHexaDsmViewModel.Event.ToggleCheckbox(
-                                isChecked = it
-                            )
+                    )
+                    viewModel.intent(
+                        CheckoutContentHexaDsmViewModel.ViewAction.UpdateTermsOfSales(
+                            selected = isChecked
                         )
-                    }
-                )
-                setChecked(it.isChecked)
+                    )
+                }
+                setViewData(it.isChecked)
             } ?: run { isVisible = false }
         }
     }
 
     fun handleToolbarViewData(data: String) {
-        binding.customToolbar.setup(
-            navigation.countryModule(),
-            data,
-            true,
-            onCloseBackClicked = {
+        binding.customToolbar.apply {
+            title = data
+            setTruckIconVisible(false)
+            setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-                viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.OpenHeader)
+                viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearPoNumber)
             }
-        )
+        }
     }
 
-    fun handleVendorViewData(data: Vendor?) {
-        binding.vendorView.setViewData(data)
+    fun handleVendorViewData(data: Vendor2?) {
+        data?.let { binding.vendorView.setViewData(it) }
     }
 
     /**
@@ -573,103 +545,92 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
     }
 
     private fun navigateToAccount(checkoutMessage: CheckoutMessage) {
-        viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.ShowMessage(checkoutMessage))
+        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.NavigateToAccount(checkoutMessage))
     }
 
     private fun openPaymentSelectionScreen() {
         navigation.navigateToPaymentSelection()
-        viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.OpenPaymentSelection)
+        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.Back)
     }
 
     /**
      * Sends the loaded state first, then records the edit click.
      */
     private fun deliveryDateEditAction(data: DeliveryWindowsState.Loaded) {
-        viewModel.handleIntent(
-            CheckoutContentHexaDsmViewModel.Event.DeliveryWindowLoaded(
+        viewModel.intent(
+            CheckoutContentHexaDsmViewModel.ViewAction.NavigateToDeliveryDate(
                 deliveryWindowsState = data
             )
         )
-        viewModel.handleIntent(
-            CheckoutContentHexaDsmViewModel.Event.ButtonClick(
-                name = ButtonName.DELIVERY_DATE_EDIT.value,
-                label = ButtonLabel.EDIT.value
+        viewModel.intent(
+            CheckoutContentHexaDsmViewModel.ViewAction.SegmentButtonClicked(
+                buttonName = ButtonName.DELIVERY_DATE_EDIT.value,
+                buttonLabel = ButtonLabel.EDIT.value
             )
         )
     }
 
     /**
-     * Sends the loaded state before asking for the cart to load.
+     * Sends the loaded state before the checkout step is recorded.
      */
     private fun deliveryDateSelectAction(data: DeliveryWindowsState.Loaded) {
-        viewModel.handleIntent(
-            CheckoutContentHexaDsmViewModel.Event.DeliveryWindowLoaded(
+        viewModel.intent(
+            CheckoutContentHexaDsmViewModel.ViewAction.NavigateToDeliveryDate(
                 deliveryWindowsState = data
             )
         )
-        viewModel.handleIntent(
-            CheckoutContentHexaDsmViewModel.Event.LoadCart
+        viewModel.intent(
+            CheckoutContentHexaDsmViewModel.ViewAction.Retry
         )
-    }
-
-    /**
-     * Editing the pickup date records the click, then sends the same Retry event as the retry
-     * action.
-     */
-    private fun editPickupDateAction() {
-        viewModel.handleIntent(
-            CheckoutContentHexaDsmViewModel.Event.ButtonClick(
-                name = ButtonName.PICKUP_EDIT.value,
-                label = ButtonLabel.EDIT.value
-            )
-        )
-        viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Retry)
     }
 
     private fun preSelectButton(data: DeliveryWindowsState.Loaded) {
         // Pickup is preselected when pickup info exists and is not empty. The delivery check runs
-        // afterwards, so when both apply, DELIVERY is the final selection and choice.
-        data.pickupState.pickupInfo()?.takeIf { !it.isEmpty() }?.run {
-            binding.deliveryWindowView.setSelection(PickupOrDeliverySelector.Companion.Choice.PICKUP)
-            data.setChoice(PickupOrDeliverySelector.Companion.Choice.PICKUP)
+        // afterwards, so when both apply, DELIVERY is the final choice.
+        data.pickupState.pickupInfo?.takeIf { !it.isEmpty() }?.run {
+            data.choice = com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector.Companion.Choice.PICKUP
         }
         // -1L is treated as "no retrieved date". Any other value, including 0, selects DELIVERY.
         data.takeIf { it.retrieveDateMillis != -1L }?.run {
-            binding.deliveryWindowView.setSelection(PickupOrDeliverySelector.Companion.Choice.DELIVERY)
-            data.setChoice(PickupOrDeliverySelector.Companion.Choice.DELIVERY)
+            data.choice = com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector.Companion.Choice.DELIVERY
         }
     }
 
     // SUBMIT ORDER
     fun showPickupWarningModal(checkoutMessage: CheckoutMessage) {
-        AlertDialogProvider.showWarningDialog(
-            context = requireContext(),
-            rootView = binding.root,
-            layoutInflater = layoutInflater,
-            title = resources.getString(R.string.checkout_pickup_warning_title),
-            description = checkoutMessage.message,
-            callback = {
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.SetDeliveryDate(isChecked = binding.checkbox.isChecked)
-                )
-            }
-        )
+        CustomBottomSheetDialog(
+            requireContext(),
+            binding.root,
+            layoutInflater
+        ).apply {
+            show(
+                title = resources.getString(R.string.checkout_pickup_warning_title),
+                message = checkoutMessage.message,
+                confirmButton = CustomBottomSheetButton(resources.getString(R.string.checkout_submit_order), { dialog ->
+                    dialog.dismiss()
+                    viewModel.intent(
+                        CheckoutContentHexaDsmViewModel.ViewAction.ValidateAndSubmitOrder(hasEmpties = binding.checkbox.isChecked)
+                    )
+                })
+            )
+        }
     }
 
     fun submitOrderError(
-        userEmail: String,
-        headerMessage: String,
-        content: String
+        module: String,
+        title: String,
+        message: String?
     ) {
-        AlertDialogProvider.showErrorDialog(
+        AlertDialogProvider.buildOrderDialog(
             requireContext(),
-            content,
-            headerMessage,
-            userEmail,
-            callback = {
+            title,
+            module,
+            message,
+            isDsmEnabled = true,
+            positiveButtonAction = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-        )?.show()
+        ).show()
     }
 
     fun submitOrderFreeGoodError(orderInfo: OrderInfo) {
@@ -680,12 +641,12 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         ).apply {
             show(
                 title = resources.getString(R.string.checkout_title_pleaseSelectFreeGoodsRequired),
-                description = resources.getString(R.string.checkout_message_pleaseSelectFreeGoodsRequired),
-                primaryButton = CustomBottomSheetButton(
-                    label = resources.getString(R.string.checkout_select_free_goods),
-                    onClick = {
-                        navigation.navigateToFreeGoods(orderInfo)
-                        dismiss()
+                message = resources.getString(R.string.checkout_message_pleaseSelectFreeGoodsRequired),
+                confirmButton = CustomBottomSheetButton(
+                    resources.getString(R.string.checkout_select_free_goods),
+                    { dialog ->
+                        navigation.openFreeGoods(orderInfo)
+                        dialog.dismiss()
                     }
                 )
             )
@@ -696,10 +657,10 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         poNumberHasChanged: Boolean,
         featureFlags: FeatureFlags?
     ) {
-        // Scrolling to top and clearing the PO field always happen. The sheet is only shown when
-        // flags are present and the PO number has changed.
+        // Scrolling to top and prompting for the PO details always happen. The sheet is only
+        // shown when flags are present and a PO detail is missing.
         binding.scrollView.smoothScrollTo(0, 0)
-        binding.fragmentPoNumber.clear()
+        binding.fragmentPoNumber.showRequiredDetailsPrompt()
         if (featureFlags != null && poNumberHasChanged) {
             CustomBottomSheetDialog(
                 requireContext(),
@@ -708,16 +669,15 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             ).apply {
                 show(
                     title = resources.getString(R.string.checkout_po_date_alert_title),
-                    description = resources.getString(R.string.checkout_po_date_alert_message),
-                    primaryButton = CustomBottomSheetButton(
-                        label = resources.getString(R.string.checkout_po_date_alert_enter_detail),
-                        onClick = {
-                            navigation.navigateToPoDetails(
-                                args.cartId.orEmpty(),
-                                true,
-                                featureFlags
+                    message = resources.getString(R.string.checkout_po_date_alert_message),
+                    confirmButton = CustomBottomSheetButton(
+                        resources.getString(R.string.checkout_po_date_alert_enter_detail),
+                        { dialog ->
+                            navigation.openPoDetail(
+                                args.vendorId.orEmpty(),
+                                true
                             )
-                            dismiss()
+                            dialog.dismiss()
                         }
                     )
                 )
@@ -748,54 +708,62 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         with(navigation) {
             // Observers are bound to viewLifecycleOwner, so they are dropped with the view and
             // added again on the next onViewCreated. Null sources are skipped.
-            confirmDialog?.observe(viewLifecycleOwner) {
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.ConfirmOrder(
-                        isConfirmed = it
+            proceedWithoutDateEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.UpdateConfirmWithoutDeliveryDate(
+                        confirm = it
                     )
                 )
             }
 
-            // Both orderInfo and orderInfoUpdates feed the same SetOrderInfo event.
-            orderInfo?.observe(viewLifecycleOwner) {
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.SetOrderInfo(
+            // Both the free goods and the sub-client results feed the same UpdateOrderInfo action.
+            freeGoodsSelectedEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.UpdateOrderInfo(
                         orderInfo = it
                     )
                 )
             }
 
-            pickupInfo?.observe(viewLifecycleOwner) {
-                viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.SelectPickup(it))
+            pickupSelectedEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.UpdatePickupInfo(it))
             }
 
-            continueClicks?.observe(viewLifecycleOwner) {
-                viewModel.handleIntent(CheckoutContentHexaDsmViewModel.Event.Continue)
+            freeGoodsCancelledEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ConfirmDelivery)
             }
 
-            paymentResult?.observe(viewLifecycleOwner) {
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.UpdatePaymentResult(
+            paymentResultEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.UpdatePaymentResult(
                         it,
                         binding.checkbox.isChecked
                     )
                 )
+                // A payment made outside the checkout places the order; a refused one shows why.
+                if (it.first.status == CheckoutOrderStatus.SUCCESS) {
+                    viewModel.currentState.orderState.let { state ->
+                        (state as? OrderState.LoadedState)?.orderInfo?.paymentTransactionId = it.first.transactionReferenceId
+                    }
+                    viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ValidateAndSubmitOrder(binding.checkbox.isChecked))
+                } else {
+                    binding.pricingView.showErrorMessage(it.first.message.firstOrNull()?.text.orEmpty()) {
+                        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment)
+                    }
+                }
             }
 
-            poDetails?.observe(viewLifecycleOwner) {
-                // The PO view is updated directly before the view model is told about the new
-                // values.
-                binding.fragmentPoNumber.setData(it.poNumber, it.poDate)
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.ShowDialog(
-                        poNumberNewValue = it.poNumber,
-                        poDateNewValue = it.poDate
+            poDetailsEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.SavePONumber(
+                        number = it.poNumberValue,
+                        poDate = it.poDateValue
                     )
                 )
             }
-            orderInfoUpdates?.observe(viewLifecycleOwner) {
-                viewModel.handleIntent(
-                    CheckoutContentHexaDsmViewModel.Event.SetOrderInfo(
+            subClientSelectedEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(
+                    CheckoutContentHexaDsmViewModel.ViewAction.UpdateOrderInfo(
                         orderInfo = it
                     )
                 )
@@ -805,7 +773,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
 
     companion object {
         /**
-         * Used as the link title in the sub-client edit analytics event.
+         * Used as the link label in the sub-client edit analytics event.
          */
         private const val SUBCLIENT_SCREEN_NAME = "Select Sub Client"
     }

@@ -21,7 +21,8 @@ class CheckoutStateRepositoryImpl(private val userRepository: UserRepository) : 
         var deliveryInstructions: String = "",
         var deliveryRange: String = "",
         var deliveryWindowId: String = "",
-        var deliveryWindow: Long = 0L,
+        // No delivery date chosen yet: -1, as the checkout reads it.
+        var deliveryWindow: Long = -1L,
         var showUpcomingOrderPopup: Boolean = true,
         var pickupLocation: Location? = null,
         var pickupDate: PickupDate? = null,

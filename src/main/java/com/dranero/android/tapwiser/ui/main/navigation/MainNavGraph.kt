@@ -21,6 +21,8 @@ import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeG
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
+import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
+import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
@@ -71,9 +73,9 @@ object MainNavGraph {
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder,
         // The checkout's HexaDsm screen and its steps
-        R.id.checkoutContentHexaDsmFragment, R.id.freeGoodsSelectionEditFragment, R.id.termsOfSalesFragment,
+        R.id.freeGoodsSelectionEditFragment,
         R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
-        R.id.subClientFragment,
+        R.id.subClientFragment, R.id.pickupDateFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
         // Account
@@ -174,7 +176,10 @@ object MainNavGraph {
             // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
             fragment<RouterFragment>(R.id.checkoutRouterFragment)
             fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
+            fragment<CheckoutContentHexaDsmFragment>(R.id.checkoutContentHexaDsmFragment)
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
+            // The terms of sale page, opened from the checkout's terms link.
+            fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
             // The payment selection, opened by the checkout's payment method.
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).

@@ -1,0 +1,138 @@
+package com.dranero.android.checkout
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
+import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
+import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.ui.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
+import unnamed.CartViewModelActions
+import unnamed.LocaleHolder
+import unnamed.OrderState
+import java.math.BigDecimal
+import java.time.Duration
+
+/**
+ * The terms of sale in the classic checkout as the app reaches it: with remote config asking for
+ * them, the order can be placed only once they are accepted, and their link opens the terms page
+ * (the main graph's termsOfSalesFragment) on the configured address, back to the checkout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TermsOfSalesTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    private val termsUrl = "https://terms.example/sale"
+
+    private fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what did not come within $seconds s")
+    }
+
+    /** The start's remote-config defaults, the checkout's configs asking for the terms of sale. */
+    private fun checkoutWithTermsOfSales() {
+        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
+        val defaults = mutableMapOf<String, Any>()
+        var key: String? = null
+        var tag: String? = null
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> tag = parser.name
+                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
+                XmlPullParser.END_TAG -> tag = null
+            }
+        }
+        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String).replace(
+            "\"configs\": {",
+            "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"termsOfSales\": {\"enabled\": true, \"url\": \"$termsUrl\"}, "
+        )
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+    }
+
+    @Test
+    fun `the order waits for the terms of sale, whose link opens their page`() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
+        val main = app.launch().runUntil(MainActivity::class.java)!!
+        checkoutWithTermsOfSales()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
+        val methods = app.koin.get<PaymentMethodRepository>()
+        runBlocking { methods.getAll("acc-1", "vendor-1") }
+        methods.saveSelected("vendor-1", "CASH")
+        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        // The checkout on screen (its view is the one the user sees, should the screen be made again).
+        fun checkout() = waitFor("the checkout screen") {
+            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
+        }
+        fun screen() = checkout().let { c ->
+            "${c.viewLifecycleOwner.lifecycle.currentState}, summary ${c.binding.orderSummaryView.children.map { (it as TextView).text }.toList()}, " +
+                "${c.viewModel.pricingState.value}, ${c.viewModel.deliveryWindowsState.value}, ${c.viewModel.buttonState.value}"
+        }
+
+        // Priced and dated, but the terms are not accepted yet: the order can't be placed.
+        try {
+            waitFor("the priced cart") {
+                (checkout().viewModel.pricingState.value as? OrderState.LoadedState)?.takeIf { it.orderInfo.orderSummary?.total?.compareTo(BigDecimal("30.00")) == 0 }
+            }
+            waitFor("the terms of sale") { checkout().binding.termsOfSalesView.takeIf { it.isShown } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: ${screen()}", e)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(checkout().binding.submitButton.isEnabled)
+        (checkout().binding.termsOfSalesView.getChildAt(0) as CheckBox).performClick()
+        try {
+            waitFor("the place-order button") { checkout().binding.submitButton.takeIf { it.isEnabled } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: ${screen()}", e)
+        }
+        val terms = checkout().binding.termsOfSalesView
+
+        // The link opens the terms page on the configured address, asked in the app's language.
+        terms.getChildAt(1).performClick()
+        assertEquals(R.id.termsOfSalesFragment, host.navController.awaitDestination(R.id.termsOfSalesFragment))
+        val page = waitFor("the terms page") {
+            (host.childFragmentManager.primaryNavigationFragment as? TermsOfSalesFragment)?.takeIf { it.view != null }
+        }
+        val web = shadowOf(page.binding.webView)
+        assertEquals(termsUrl, web.lastLoadedUrl)
+        assertEquals(LocaleHolder.instance.get().toLanguageTag(), web.lastAdditionalHttpHeaders["Accept-Language"])
+        assertEquals(app.application.getString(R.string.checkout_terms_of_sales_screen_name), page.binding.toolbar.title)
+
+        // Its back arrow returns to the checkout, the terms still accepted.
+        val toolbar = page.binding.toolbar
+        toolbar.children.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        val back = waitFor("the checkout again") {
+            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
+        }
+        assertTrue((back.binding.termsOfSalesView.getChildAt(0) as CheckBox).isChecked)
+    }
+}
