@@ -72,7 +72,7 @@ object MainNavGraph {
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder,
-        // The checkout's HexaDsm screen and its steps
+        // The checkout's steps
         R.id.freeGoodsSelectionEditFragment,
         R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
         R.id.subClientFragment, R.id.pickupDateFragment,
