@@ -1,8 +1,6 @@
 package com.dranero.android.checkout
 
 import android.os.Looper
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
@@ -22,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.xmlpull.v1.XmlPullParser
 import unnamed.CartViewModelActions
+import unnamed.OrderState
+import java.math.BigDecimal
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
@@ -87,7 +87,7 @@ class HexaDsmCheckoutScreenTest {
         val checkout = waitFor("the HexaDsm checkout") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
         try {
             waitFor("the priced cart") {
-                checkout.binding.orderSummaryView.children.lastOrNull()?.let { (it as TextView).text.toString() }?.takeIf { it.endsWith("30.00") }
+                (checkout.viewModel.currentState.orderState as? OrderState.LoadedState)?.takeIf { it.orderInfo.orderSummary?.total?.compareTo(BigDecimal("30.00")) == 0 }
             }
             waitFor("the place-order button") { checkout.binding.checkoutButton.takeIf { it.isEnabled } }
         } catch (e: AssertionError) {
