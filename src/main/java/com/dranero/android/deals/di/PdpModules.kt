@@ -4,7 +4,6 @@ import com.dranero.android.deals.features.combodetails.presentation.viewmodel.Co
 import com.dranero.android.deals.features.details.combodetails.ComboDetailsViewModel
 import com.dranero.android.deals.features.details.deals.discount.DiscountDetailsViewModel
 import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsViewModel
-import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.InteractiveComboDetailsComposeViewModel
 import com.dranero.android.deals.features.details.mixmatch.MixMatchDetailsViewModel
 import com.dranero.android.deals.features.discountdetails.presentation.viewmodel.DiscountDetailsViewModel as DiscountDetailsComposeViewModel
 import com.dranero.android.deals.features.discounttable.DiscountTableComposeViewModel
@@ -48,16 +47,6 @@ val viewModelModule = module {
         comboQuantityAvailableUseCase = get(),
         volumeInfo = get(),
         dispatcher = get()
-    ) }
-    viewModel { InteractiveComboDetailsComposeViewModel(
-        interactiveCombosUseCase = get(),
-        increaseQuantityUseCase = get(),
-        decreaseQuantityUseCase = get(),
-        validateQuantityUseCase = get(),
-        truckRepository = get(),
-        interactiveComboDetailsPropsMapper = get(),
-        dispatcher = get(),
-        interactiveComboSegment = get(),
     ) }
     viewModel { FreeGoodsDetailsViewModel(
         dealsUseCase = get(),
