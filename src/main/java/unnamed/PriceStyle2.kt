@@ -1,19 +1,22 @@
 package unnamed
 
-public class PriceStyle2(
+import com.dranero.android.browsecommons.R.color as PriceColors
+
+/** The price component's text sizes (sp) and colours. */
+public class PriceStyle(
     public val originalPriceTextSize: Float = 16f,
     public val realPriceTextSize: Float = 18f,
     public val rangePriceTextSize: Float = 18f,
     public val postOffPriceTextSize: Float = 14f,
     public val orderByTextSize: Float = 14f,
-    public val realPriceColor: Int = PriceColors.realPrice,
-    public val originalPriceColor: Int = PriceColors.originalPrice,
-    public val neutralColor: Int = PriceColors.neutral,
-    public val featuredOffers: Int = PriceColors.featuredOffers,
+    public val realPriceColor: Int = PriceColors.real_price_color,
+    public val originalPriceColor: Int = PriceColors.original_price_color,
+    public val neutralColor: Int = PriceColors.neutral_color,
+    public val featuredOffers: Int = PriceColors.featured_offers_color,
 ) : StyleBase() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PriceStyle2) return false
+        if (other !is PriceStyle) return false
 
         // compareTo treats NaN as equal to NaN and 0f as unequal to -0f, unlike ==. hashCode uses
         // the Float bits, which matches this.

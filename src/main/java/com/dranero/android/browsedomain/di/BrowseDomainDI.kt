@@ -1,5 +1,7 @@
 package com.dranero.android.browsedomain.di
 
+import com.dranero.android.browsedomain.crossdiscount.di.crossDiscountModule
+import com.dranero.android.browsedomain.outofstock.di.outOfStockModule
 import com.dranero.android.browsedomain.usecases.GetCartQuantityByIdUseCase
 import com.dranero.android.browsedomain.usecases.GetComboDetailsUseCase
 import com.dranero.android.browsedomain.usecases.GetPromotionsUseCase
@@ -14,7 +16,8 @@ import unnamed.QuantityAdjuster
 
 /**
  * The browse domain's modules: the deals' cart use cases (a deal put in the cart, changed or
- * removed; a combo's details and its quantity in the cart; a promotion by its id; a quantity stepped and kept within its limits).
+ * removed; a combo's details and its quantity in the cart; a promotion by its id; a quantity stepped and kept within its limits),
+ * the cross discount's progress and the out-of-stock rules.
  */
 object BrowseDomainDI {
 
@@ -30,5 +33,5 @@ object BrowseDomainDI {
         factory { QuantityAdjuster(get(), get(), get()) }
     }
 
-    fun getModules(): List<Module> = listOf(useCasesModule)
+    fun getModules(): List<Module> = listOf(useCasesModule, crossDiscountModule, outOfStockModule)
 }

@@ -1,6 +1,7 @@
 package com.dranero.android.deals.di
 
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsComposeViewModel
+import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsScreenPropsMapper
 import com.dranero.android.deals.features.details.combodetails.ComboDetailsViewModel
 import com.dranero.android.deals.features.details.deals.discount.DiscountDetailsViewModel
 import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsViewModel
@@ -28,6 +29,7 @@ import unnamed.ProductCellPropsMapper
 import unnamed.PromotionAnalyticsMapper
 import unnamed.PromotionMapper
 import unnamed.PromotionPriceMapper
+import unnamed.PromotionPriceFormatter
 import unnamed.PromotionPriceMapper4
 import unnamed.SearchConfigMapper
 import unnamed.TruckMapper
@@ -172,6 +174,8 @@ private val mapperModule = module {
     factory { ComboItemMapper(get(), get()) }
     factory { DealsCellMapper(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { DealsSharedPricesMapper(get(), get(), get(), get()) }
+    factory { PromotionPriceFormatter(get(), get()) }
+    factory { ComboDetailsScreenPropsMapper(get()) }
     factory { AddQuantifierMapper(get(), get(), get()) }
     factory { ProductCellPropsMapper(get(), get(), get(), get(), get()) }
     factory { PromotionMapper() }

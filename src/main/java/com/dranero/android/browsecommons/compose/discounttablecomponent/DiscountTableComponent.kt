@@ -24,15 +24,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beesdsm.R
-import com.dranero.android.browsecommons.compose.pricecomponent.priceComponent
+import com.dranero.android.browsecommons.compose.pricecomponent.PriceComponent
 
 import unnamed.DiscountTableHeaderProps
 import unnamed.DiscountTableItemViewProps
 import unnamed.DiscountTableViewProps
-import unnamed.HeaderTextStyles
 import unnamed.PriceStyle
 import unnamed.WorkSansTextStyles
-import unnamed.getString
 
 @Composable
 fun DiscountTableComponent(
@@ -100,7 +98,7 @@ private fun HeaderRowComponent(
                 .weight(1f),
             text = stringResource(id = headerProps.quantityString),
             fontWeight = FontWeight.Medium,
-            style = HeaderTextStyles.labelLarge
+            style = WorkSansTextStyles.labelLarge
         )
         Text(
             modifier = Modifier
@@ -108,7 +106,7 @@ private fun HeaderRowComponent(
                 .weight(1f),
             text = stringResource(id = headerProps.discountString),
             fontWeight = FontWeight.Medium,
-            style = HeaderTextStyles.labelLarge
+            style = WorkSansTextStyles.labelLarge
         )
         Text(
             modifier = Modifier
@@ -116,7 +114,7 @@ private fun HeaderRowComponent(
                 .weight(1f),
             text = stringResource(id = headerProps.priceString),
             fontWeight = FontWeight.Medium,
-            style = HeaderTextStyles.labelLarge
+            style = WorkSansTextStyles.labelLarge
         )
         // This flag is also passed to every data row, so the header and the rows always have the
         // same number of columns. Keep the two checks in step.
@@ -130,8 +128,9 @@ private fun HeaderRowComponent(
                     headerProps.priceUnit
                 ),
                 fontWeight = FontWeight.Medium,
-                style = HeaderTextStyles.labelLarge
+                style = WorkSansTextStyles.labelLarge
             )
+            false -> Unit
         }
     }
 }
@@ -170,7 +169,7 @@ private fun DataRowComponent(
                 modifier = Modifier
                     .testTag("discount_table_row_quantity")
                     .weight(1f),
-                text = propsItem.quantity.getString(),
+                text = propsItem.quantity.asString(),
                 style = WorkSansTextStyles.labelLarge,
                 color = colorResource(id = R.color.material_grey_900)
             )
@@ -178,18 +177,18 @@ private fun DataRowComponent(
                 modifier = Modifier
                     .testTag("discount_table_row_savings_text")
                     .weight(1f),
-                text = propsItem.discount.getString(),
+                text = propsItem.discount.asString(),
                 style = WorkSansTextStyles.labelLarge,
                 color = colorResource(id = R.color.material_grey_900)
             )
             // The price component has the same 1f weight as the text columns, so it stays under
             // the price header.
-            priceComponent(
+            PriceComponent(
                 modifier = Modifier
                     .testTag("discount_table_row_price_component")
                     .weight(1f),
                 props = propsItem.price,
-                priceStyle = PriceStyle(
+                style = PriceStyle(
                     originalPriceTextSize = 12f,
                     realPriceTextSize = 14f
                 )
@@ -201,11 +200,12 @@ private fun DataRowComponent(
                     modifier = Modifier
                         .testTag("discount_table_row_price_per_unit_text")
                         .weight(1f),
-                    text = propsItem.pricePerUnit?.getString().orEmpty(),
+                    text = propsItem.pricePerUnit?.asString().orEmpty(),
                     style = WorkSansTextStyles.labelLarge.copy(
                         color = colorResource(id = R.color.bz_color_semantic_success_text)
                     )
                 )
+                false -> Unit
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 
 import com.dranero.android.beesdsm.R
-import com.dranero.android.browsecommons.compose.extensions.applyExtensions
+import com.dranero.android.browsecommons.compose.extensions.idForTests
 import com.dranero.android.browsecommons.shared_components.Price
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
@@ -19,11 +19,11 @@ import com.google.accompanist.flowlayout.FlowRow
 import unnamed.PriceStyle
 import androidx.compose.ui.text.style.TextDecoration
 import unnamed.WorkSansTextStyles
-import unnamed.colorResource
-import unnamed.dimensionResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import unnamed.toSp
+import androidx.compose.ui.unit.sp
 
 @Composable
 private fun DiscountRangesComponent(
@@ -44,15 +44,15 @@ private fun DiscountRangesComponent(
                 text = this@run.formatLowestPrice(),
                 color = colorResource(style.realPriceColor),
                 style = WorkSansTextStyles.labelLarge,
-                fontSize = style.rangePriceTextSize.toSp(),
+                fontSize = style.rangePriceTextSize.sp,
                 fontWeight = FontWeight.Medium
             )
             Text(
                 modifier = Modifier.testTag("discount__ranges_highest_price_text"),
-                text = this@run.formatPriceRange(),
+                text = this@run.formatPriceRange2(),
                 color = colorResource(style.realPriceColor),
                 style = WorkSansTextStyles.labelLarge,
-                fontSize = style.rangePriceTextSize.toSp(),
+                fontSize = style.rangePriceTextSize.sp,
                 fontWeight = FontWeight.Medium
             )
         }
@@ -66,13 +66,13 @@ private fun PostOffPriceComponent(
     style: PriceStyle
 ) {
     props.run {
-        val formattedPromotionalPrice = this.formattedPromotionalPrice
+        val formattedPromotionalPrice = this.getFormattedPromotionalPrice()
         // The prefixed regular price is kept only for a discount that is not stepped. Otherwise it
         // is null and no original-price line is drawn under the row.
-        val formattedOriginalPrice = (stringResource(com.dranero.android.browsecommons.R.string.originalPricePrefix) + props.formattedPrice).takeIf { props.isDiscountedNotStepped }
+        val formattedOriginalPrice = (stringResource(com.dranero.android.browsecommons.R.string.originalPricePrefix) + props.getFormattedPrice()).takeIf { props.isDiscountedNotStepped() }
         // This is null unless there is both a formatted order date and hasOrderBy() is true.
         // Either one missing hides the order-by line.
-        val formattedOrderBy = this.formattedOrderDate?.let { date ->
+        val formattedOrderBy = this.getFormattedOrderBy()?.let { date ->
             stringResource(com.dranero.android.browsecommons.R.string.orderByPrefix) + date
         }?.takeIf { this.hasOrderBy() }
 
@@ -91,21 +91,21 @@ private fun PostOffPriceComponent(
                     modifier = modifier.testTag("post_off_price_text"),
                     text = formattedPromotionalPrice,
                     style = WorkSansTextStyles.titleLarge,
-                    color = colorResource(this@run.arrowIconResource),
-                    fontSize = style.realPriceTextSize.toSp(),
+                    color = colorResource(this@run.getPriceColor()),
+                    fontSize = style.realPriceTextSize.sp,
                     fontWeight = FontWeight.Medium,
                 )
 
                 // This is the same condition that keeps formattedOriginalPrice, so the arrow and
                 // the original-price line appear together.
-                if (props.isDiscountedNotStepped) {
+                if (props.isDiscountedNotStepped()) {
                     Icon(
                         modifier = Modifier
                             .testTag("post_off_price_icon")
                             .size(dimensionResource(R.dimen.size_raw_16_px)),
                         painter = painterResource(this@run.arrowIcon),
                         contentDescription = null,
-                        tint = colorResource(this@run.arrowIconResource)
+                        tint = colorResource(this@run.getPriceColor())
                     )
                 }
 
@@ -124,7 +124,7 @@ private fun PostOffPriceComponent(
                     style = WorkSansTextStyles.labelLarge.copy(
                         color = colorResource(style.neutralColor)
                     ),
-                    fontSize = style.postOffPriceTextSize.toSp(),
+                    fontSize = style.postOffPriceTextSize.sp,
                 )
             }
             formattedOrderBy?.let {
@@ -132,8 +132,8 @@ private fun PostOffPriceComponent(
                     modifier = Modifier.testTag("post_off_order_by_text"),
                     text = it,
                     style = WorkSansTextStyles.labelLarge,
-                    color = colorResource(style.orderByColor),
-                    fontSize = style.orderByTextSize.toSp(),
+                    color = colorResource(style.neutralColor),
+                    fontSize = style.orderByTextSize.sp,
                 )
             }
         }
@@ -196,7 +196,7 @@ private fun PricePerSellableComponent(
     modifier: Modifier = Modifier, props: PriceViewProps, style: PriceStyle
 ) {
     when (props) {
-        is PriceViewProps.UomViewProps -> {
+        is PriceViewProps.UOMViewProps -> {
             Text(
                 modifier = modifier.testTag("per_sellable_uom_text"),
                 text = props.formatPriceWithUom(),
@@ -212,7 +212,7 @@ private fun PricePerSellableComponent(
                     text = stringResource(
                         com.dranero.android.browsecommons.R.string.pricePerContainer,
                         props.formatPricePerUnit(),
-                        props.containerValues.containerName ?: com.dranero.android.browsecommons.R.string.defaultContainerName
+                        props.containerValues.containerName ?: stringResource(com.dranero.android.browsecommons.R.string.defaultContainerName)
                     ),
                     style = WorkSansTextStyles.labelLarge,
                     color = colorResource(style.neutralColor),
@@ -257,12 +257,12 @@ private fun SimplePriceComponent(
     props.run {
         // The regular price appears, struck through, above the main price only when
         // isDiscountVisible. Otherwise it is null and only the discount price line shows.
-        val formattedOriginalPrice = this.formattedRegularPrice.takeIf { props.isDiscountVisible }
-        val formattedDiscountPrice = this.formattedDiscountPrice
+        val formattedOriginalPrice = this.getFormattedRegularPriceIfDiscounted().takeIf { props.getIsDiscountVisible() }
+        val formattedDiscountPrice = this.getFormattedDiscountPrice()
 
         Column(
             modifier = modifier
-                .testTag("simple_price_component").applyExtensions(),
+                .testTag("simple_price_component").idForTests(),
         ) {
             formattedOriginalPrice?.let {
                 Text(
@@ -272,7 +272,7 @@ private fun SimplePriceComponent(
                         color = colorResource(style.neutralColor),
                         textDecoration = TextDecoration.LineThrough
                     ),
-                    fontSize = style.originalPriceTextSize.toSp(),
+                    fontSize = style.originalPriceTextSize.sp,
                 )
             }
             // The main price and the slot share a wrapping row, so a long slot text moves to the
@@ -287,8 +287,8 @@ private fun SimplePriceComponent(
                         .padding(end = dimensionResource(R.dimen.bz_space_2)),
                     text = formattedDiscountPrice,
                     style = WorkSansTextStyles.bodyLarge,
-                    color = colorResource(this@run.arrowIconResource),
-                    fontSize = style.realPriceTextSize.toSp(),
+                    color = colorResource(this@run.getPriceColor()),
+                    fontSize = style.realPriceTextSize.sp,
                     fontWeight = FontWeight.Medium,
                 )
 

@@ -15,12 +15,12 @@ internal fun PricePerUnit.ContainerUnit.toContainerUnitViewProps() =
     )
 
 /**
- * Copies quantity, size and unit into ContainerValues in that order.
+ * Copies quantity (one when not known), size and unit into ContainerValues in that order.
  */
 fun ItemQuantity.toContainerValues(): ContainerValues =
-    ContainerValues(quantity, size, unit)
+    ContainerValues(quantity ?: 1, size, unit)
 
-internal fun PricePerUnit.UomPrice.toUomViewProps() =
+internal fun PricePerUnit.UOM.toUomViewProps() =
     PriceViewProps.UOMViewProps(
         price = price,
         locale = locale,

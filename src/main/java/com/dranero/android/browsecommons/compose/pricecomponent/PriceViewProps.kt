@@ -3,7 +3,7 @@ package com.dranero.android.browsecommons.compose.pricecomponent
 import java.util.Locale
 
 import unnamed.ContainerValues
-import unnamed.formatPrice
+import unnamed.formatPriceForLocale
 
 /**
  * Each subclass overrides price and locale, so the base class holds the same values.
@@ -21,7 +21,7 @@ internal sealed class PriceViewProps(
          * A price of 10.00 with a quantity of 5 formats as 2.00. A quantity of zero gives Infinity
          * or NaN because the division is done on a Double.
          */
-        fun formatPricePerUnit() = (price / containerValues.quantity).formatPrice(locale = locale)
+        fun formatPricePerUnit() = (price / containerValues.quantity).formatPriceForLocale(locale = locale)
     }
 
     data class UOMViewProps(
@@ -32,6 +32,6 @@ internal sealed class PriceViewProps(
         /**
          * A null uomValue gives just the formatted price, with no "/" suffix.
          */
-        fun formatPriceWithUom() = uomValue?.let { price.formatPrice(locale = locale) + "/" + it } ?: price.formatPrice(locale = locale)
+        fun formatPriceWithUom() = uomValue?.let { price.formatPriceForLocale(locale = locale) + "/" + it } ?: price.formatPriceForLocale(locale = locale)
     }
 }

@@ -1,14 +1,14 @@
 package com.dranero.android.browsedomain.outofstock.di
 
-import unnamed.GetStepQuantityUseCase
 import unnamed.HasOutOfStockMessage
+import unnamed.OneProvider
 import unnamed.QuantityClamper
 
 /**
  * Factory scope gives every injection a new instance, never a shared one.
  */
 val outOfStockModule = org.koin.dsl.module {
-    factory { GetStepQuantityUseCase() }
+    factory { OneProvider() }
     factory { QuantityClamper() }
     factory { HasOutOfStockMessage() }
 }

@@ -28,12 +28,11 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.Heading
 import com.dranero.android.browsecommons.R
 import com.dranero.android.browsecommons.compose.discounttablecomponent.DiscountTableComponent
-import com.dranero.android.browsecommons.compose.extensions.composeTestTag
+import com.dranero.android.browsecommons.compose.extensions.idForTests
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dokar.sheets.rememberBottomSheetState
 
 import unnamed.CrossDiscountTrayProps
-import unnamed.ProductCellLayout
 
 @Composable
 fun <T> CrossDiscountTray(
@@ -73,10 +72,10 @@ fun <T> CrossDiscountTray(
     // to Trays here.
     props.conditionItem?.let { item ->
         Trays(
-            sheetState = sheetState,
-            parameters = TraysParameters(type = TrayTypes.CLOSABLE),
+            state = sheetState,
+            traysParameters = TraysParameters(type = TrayTypes.CLOSABLE),
             onClose = { actions.onClose.invoke() },
-            content = {
+            trayContent = {
                 Column(
                     modifier = modifier
                         .fillMaxWidth()
@@ -84,14 +83,12 @@ fun <T> CrossDiscountTray(
                             vertical = dimensionResource(R.dimen.spacing_medium),
                         )
                         .testTag("cross_discount_tray_component")
-                        .composeTestTag(),
+                        .idForTests(),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_medium)),
                 ) {
-                    // Both cells use isEditable = false, so the tray only displays the items.
                     ProductCellComponent(
-                        product = item,
-                        productCellActions = actions.conditionItemAction,
-                        layout = ProductCellLayout(isEditable = false),
+                        props = item,
+                        actions = actions.conditionItemAction,
                     )
                     // The heading, discount card and discount table appear only with a discount
                     // item. A discountTable without a discountItem is never shown.
@@ -115,9 +112,8 @@ fun <T> CrossDiscountTray(
                                 ProductCellComponent(
                                     modifier = Modifier
                                         .padding(dimensionResource(R.dimen.spacing_medium)),
-                                    product = it,
-                                    productCellActions = actions.discountItemAction,
-                                    layout = ProductCellLayout(isEditable = false),
+                                    props = it,
+                                    actions = actions.discountItemAction,
                                 )
                             },
                         )
@@ -131,7 +127,7 @@ fun <T> CrossDiscountTray(
                     }
                 }
             },
-            backgroundContent = backgroundContent,
+            content = backgroundContent,
         )
     }
 }

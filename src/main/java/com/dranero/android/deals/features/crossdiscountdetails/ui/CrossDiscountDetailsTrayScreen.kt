@@ -14,7 +14,7 @@ import unnamed.CrossDiscountTrayProps
 
 @Composable
 fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack: () -> Unit) {
-    val onEvent = handler::onEvent
+    val onEvent = handler::handleAction
     // The screen recomposes on each emitted state.
     val createState = handler.observeState().collectAsState()
     val props = when (val state = createState.value) {
@@ -26,7 +26,7 @@ fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack
     // Plus, minus and typed input all become OnEditQuantity and differ only by method.
     // Quantity-changed and add-button clicks get their own events.
     val productCellActions = ProductCellActions<Deals>(
-        onAdd = { quantity, props ->
+        onValueUp = { quantity, props ->
             onEvent(
                 DetailsTrayEvent.OnEditQuantity(
                     quantity = quantity,
@@ -35,7 +35,7 @@ fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack
                 )
             )
         },
-        onRemove = { quantity, props ->
+        onValueDown = { quantity, props ->
             onEvent(
                 DetailsTrayEvent.OnEditQuantity(
                     quantity = quantity,
@@ -44,7 +44,7 @@ fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack
                 )
             )
         },
-        onTextFieldUpdate = { quantity, props ->
+        onValueTyped = { quantity, props ->
             onEvent(
                 DetailsTrayEvent.OnEditQuantity(
                     quantity = quantity,
@@ -53,7 +53,7 @@ fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack
                 )
             )
         },
-        onQuantityChanged = { quantity, props ->
+        onValueChanged = { quantity, props ->
             onEvent(
                 DetailsTrayEvent.OnQuantityChanged(
                     quantity = quantity,
@@ -61,7 +61,7 @@ fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack
                 )
             )
         },
-        onAddButtonClicked = { quantity, props ->
+        onButtonClicked = { quantity, props ->
             onEvent(
                 DetailsTrayEvent.OnAddButtonClicked(
                     quantity = quantity,
@@ -71,15 +71,15 @@ fun CrossDiscountDetailsTrayScreen(handler: CrossDiscountDetailsContract, onBack
         }
     )
 
-    // Basket and deals cells share one set of actions, so both send identical events.
+    // Condition and discount cells share one set of actions, so both send identical events.
     CrossDiscountTray(
         props = props,
-        productCellActions = CrossDiscountTrayActions(
-            productCellBasketActions = productCellActions,
-            productCellDealsActions = productCellActions,
-            onBack = {
+        actions = CrossDiscountTrayActions(
+            conditionItemAction = productCellActions,
+            discountItemAction = productCellActions,
+            onClose = {
                 onBack()
-                handler.onEvent(DetailsTrayEvent.OnBack)
+                handler.handleAction(DetailsTrayEvent.OnBack)
             }
         )
     )

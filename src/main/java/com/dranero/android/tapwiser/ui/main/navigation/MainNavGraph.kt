@@ -17,6 +17,9 @@ import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.deals.features.combodetails.presentation.ui.ComboDetailsHostFragment
+import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
+import com.dranero.android.deals.features.discountdetails.presentation.ui.DiscountDetailsFragment
+import com.dranero.android.deals.features.mixmatchdetails.presentation.ui.MixMatchDetailsHostFragment
 import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeGoodsDetailsHostFragment
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
@@ -58,11 +61,10 @@ object MainNavGraph {
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
         R.id.contextualPopupHexaFragment,
         // Deals
-        R.id.dealsFragment, R.id.dealsComposeFragment, R.id.comboDetailsFragment,
+        R.id.dealsFragment, R.id.comboDetailsFragment,
         R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
         R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
-        R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
-        R.id.mixMatchDetailsCompose,
+        R.id.discountDetailsFragment, R.id.mixMatchDetailsFragment,
         // Rewards, insights, server-driven pages
         R.id.challengeListFragment,
         R.id.redeemListFragment, R.id.insightsFragment,
@@ -153,6 +155,12 @@ object MainNavGraph {
             fragment<InteractiveComboDetailsHostFragment>(R.id.interactiveComboDetailsCompose)
             // The Compose combo details (openComboDetails with the Compose browse screens on).
             fragment<ComboDetailsHostFragment>(R.id.composeComboDetailsFragment)
+            // The deals hub (openDeals with the Compose browse screens on, the DSM bottom menu's deals).
+            fragment<DealsTabsHostFragment>(R.id.dealsComposeFragment)
+            // The Compose discount details (openDiscountDetails with the Compose browse screens on).
+            fragment<DiscountDetailsFragment>(R.id.discountDetailsComposeFragment)
+            // The Compose mix & match details (openDeepLink, the mix & match deep link, with the Compose browse screens on).
+            fragment<MixMatchDetailsHostFragment>(R.id.mixMatchDetailsCompose)
             navigation(id = R.id.storeGraph, startDestination = R.id.partnerStoreFragment) {
                 placeholder(R.id.partnerStoreFragment)
             }

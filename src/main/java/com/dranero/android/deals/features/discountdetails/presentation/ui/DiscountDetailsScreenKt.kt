@@ -31,7 +31,7 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Typ
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
-import com.dranero.android.browsecommons.compose.extensions.testTagAsResourceId
+import com.dranero.android.browsecommons.compose.extensions.idForTests
 import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
 import com.dranero.android.browsecommons.compose.pdpComponent.PdpComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
@@ -47,9 +47,8 @@ import unnamed.CrossDiscountDetailsContract
 import unnamed.CrossDiscountDetailsTrayArgs
 import unnamed.DiscountDetailsProps
 import unnamed.DiscountDetailsViewState
-import unnamed.DiscountEvents
-import unnamed.DiscountTableInputMapper
-import unnamed.PdpComponentComposeStyle
+import unnamed.ProductCellEvent
+import unnamed.ProductCellStyle
 import unnamed.R
 
 @Composable
@@ -65,12 +64,12 @@ fun DiscountDetailsScreen(
     TopNavigationInterior(
         modifier = Modifier
             .testTag("discount_details_screen")
-            .testTagAsResourceId()
+            .idForTests()
             .fillMaxSize(),
         parameters = TopNavigationParameters(
             type = Type.CONTENT_SLIVER,
-            header = stringResource(R.string.beesdeals_details_header),
-            startIcon = Icon(
+            headerText = stringResource(R.string.beesdeals_details_header),
+            backIconComponent = Icon(
                 LocalContext.current,
                 Parameters(
                     size = Size.LARGE,
@@ -86,7 +85,7 @@ fun DiscountDetailsScreen(
         views = TopNavigationInteriorViews(
             {
                 // The content slot takes onEvent as a method reference. The same cross-discount
-                // handler instance is shared with the tray and the scan-and-pay action.
+                // handler instance is shared with the tray and the cross-discount click.
                 DiscountDetailsContent(
                     viewState = viewState,
                     tableViewModel = tableViewModel,
@@ -103,7 +102,7 @@ fun DiscountDetailsScreen(
 fun DiscountDetailsContent(
     viewState: DiscountDetailsViewState,
     tableViewModel: DiscountTableComposeViewModel,
-    onEvent: (DiscountEvents.Event) -> Unit,
+    onEvent: (ProductCellEvent) -> Unit,
     crossDiscountTrayHandler: CrossDiscountDetailsContract
 ) {
     when (viewState) {
@@ -122,7 +121,7 @@ fun DiscountDetailsContent(
             // Any state other than Loading or Success ends up here. The retry button sends
             // ClearSelection, and the lambda is remembered on onEvent.
             DefaultErrorComponent(
-                onShowClick = remember(onEvent) { { onEvent(DiscountEvents.Event.ClearSelection) } },
+                onClick = remember(onEvent) { { onEvent(ProductCellEvent.ClearSelection) } },
                 testTag = "discount_details_error_content"
             )
         }
@@ -133,54 +132,54 @@ fun DiscountDetailsContent(
 fun SuccessContent(
     discountDetailsProps: DiscountDetailsProps,
     tableViewModel: DiscountTableComposeViewModel,
-    onEvent: (DiscountEvents.Event) -> Unit,
+    onEvent: (ProductCellEvent) -> Unit,
     crossDiscountTrayHandler: CrossDiscountDetailsContract
 ) {
     // The four quantity lambdas differ only in the AddQuantifierMethod they pass. Each is
     // remembered on onEvent so ProductCellActions gets the same references until onEvent changes.
     val onIncreaseAction = remember(onEvent) {
         { index: Int, prodCellProps: ProductCellProps<Deals> ->
-            onEvent(DiscountEvents.Event.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.PLUS))
+            onEvent(ProductCellEvent.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.PLUS))
         }
     }
     val onDecreaseAction = remember(onEvent) {
         { index: Int, prodCellProps: ProductCellProps<Deals> ->
-            onEvent(DiscountEvents.Event.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.MINUS))
+            onEvent(ProductCellEvent.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.MINUS))
         }
     }
     val onTypedAction = remember(onEvent) {
         { index: Int, prodCellProps: ProductCellProps<Deals> ->
-            onEvent(DiscountEvents.Event.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.TYPED))
+            onEvent(ProductCellEvent.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.TYPED))
         }
     }
     val onChangedAction = remember(onEvent) {
         { index: Int, prodCellProps: ProductCellProps<Deals> ->
-            onEvent(DiscountEvents.Event.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.CHANGED))
+            onEvent(ProductCellEvent.ChangeSelectedQuantity(index, prodCellProps, AddQuantifierMethod.CHANGED))
         }
     }
     // The cell index is ignored here. Updating the cart needs only the product cell props.
     val onAddToCart = remember(onEvent) {
         { _: Int, prodCellProps: ProductCellProps<Deals> ->
-            onEvent(DiscountEvents.Event.UpdateCartQuantity(prodCellProps))
+            onEvent(ProductCellEvent.UpdateCartQuantity(prodCellProps))
         }
     }
-    // Scan-and-pay goes to the cross-discount tray handler instead of onEvent. OnStart opens the
+    // A cross-discount click goes to the tray handler instead of onEvent. OnStart opens the
     // tray for this product's props. It is not remembered, so each recomposition makes a new
     // lambda.
     val onScanAndPay = { prodCellProps: ProductCellProps<Deals> ->
-        crossDiscountTrayHandler.handleEvent(
+        crossDiscountTrayHandler.handleAction(
             DetailsTrayEvent.OnStart(
-                CrossDiscountDetailsTrayArgs(productCellProps = prodCellProps)
+                CrossDiscountDetailsTrayArgs(currentProps = prodCellProps)
             )
         )
     }
     val productCellActions = ProductCellActions<Deals>(
-        onIncreaseAction = onIncreaseAction,
-        onDecreaseAction = onDecreaseAction,
-        onTypedAction = onTypedAction,
-        onChangedAction = onChangedAction,
-        onAddToCart = onAddToCart,
-        onScanAndPay = onScanAndPay
+        onValueUp = onIncreaseAction,
+        onValueDown = onDecreaseAction,
+        onValueTyped = onTypedAction,
+        onValueChanged = onChangedAction,
+        onButtonClicked = onAddToCart,
+        onCrossDiscountClicked = onScanAndPay
     )
 
     // The tray is composed only for cross discounts. Closing it sends ClearSelection, the same
@@ -188,7 +187,7 @@ fun SuccessContent(
     if (discountDetailsProps.isCrossDiscount) {
         CrossDiscountDetailsTrayScreen(
             handler = crossDiscountTrayHandler,
-            onClosePresentation = { onEvent(DiscountEvents.Event.ClearSelection) }
+            onBack = { onEvent(ProductCellEvent.ClearSelection) }
         )
     }
 
@@ -197,15 +196,15 @@ fun SuccessContent(
     Column(
         modifier = Modifier
             .testTag("discount_details_content")
-            .testTagAsResourceId()
+            .idForTests()
             .verticalScroll(rememberScrollState())
     ) {
         PdpComponent(
-            pdpProps = discountDetailsProps.pdpProps,
+            props = discountDetailsProps.pdpProps,
             actions = productCellActions,
-            style = PdpComponentComposeStyle(
+            style = ProductCellStyle(
                 addQuantifierStyle = AddQuantifierStyle(
-                    size = ButtonSize.MEDIUM,
+                    buttonSize = ButtonSize.MEDIUM,
                     tapQuantifierStyle = TapQuantifierStyle(
                         size = TapSize.MEDIUM
                     )
@@ -217,10 +216,10 @@ fun SuccessContent(
                     vertical = dimensionResource(com.dranero.android.beesdsm.R.dimen.size_space_large)
                 )
         )
-        // The table input is rebuilt from sharedPrices on every recomposition of this column.
+        // The table's input is the deal's shared prices.
         DiscountTableCompose(
-            tableViewModel = tableViewModel,
-            discountProps = DiscountTableInputMapper.map(discountDetailsProps.sharedPrices)
+            viewModel = tableViewModel,
+            sharedPrices = discountDetailsProps.sharedPrices
         )
         // This leaves a fixed 16dp gap below the table at the end of the scroll.
         Spacer(modifier = Modifier.height(16.dp))

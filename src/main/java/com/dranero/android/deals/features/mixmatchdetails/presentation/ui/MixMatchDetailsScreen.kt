@@ -45,7 +45,7 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.Heading
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
 import com.dranero.android.browsecommons.compose.expandableviewcomponent.ExpandableViewComponent
-import com.dranero.android.browsecommons.compose.extensions.exposeTestTag
+import com.dranero.android.browsecommons.compose.extensions.idForTests
 import com.dranero.android.browsecommons.compose.footercomponent.FooterLoadMoreItems
 import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
 import com.dranero.android.browsecommons.compose.pagingcomponent.PagingComponent
@@ -64,12 +64,9 @@ import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import unnamed.DynamicFilterSortProps
 import unnamed.FilterSortProps
-import unnamed.MixMatchItem
+import unnamed.CartItem2
 import unnamed.ProductSectionProps
-import unnamed.resolve
-import unnamed.toBrowseShopexFilters
-import unnamed.toBrowseShopexSortBy
-import unnamed.toDataShopexSortBy
+import com.dranero.android.beerrecommender.ui.common.toDomain
 import unnamed.toDataSourceFacets
 
 /**
@@ -77,7 +74,7 @@ import unnamed.toDataSourceFacets
  * components. Success and Empty share the sort/filter bar above their content.
  */
 @Composable
-fun MixMatchDetailsScreen(
+internal fun MixMatchDetailsScreen(
     viewModel: MixMatchDetailsComposeViewModel,
     sortFilterViewModel: FilterViewModel,
     dynamicSortFilterViewModel: DynamicFilterViewModel,
@@ -90,14 +87,14 @@ fun MixMatchDetailsScreen(
     // Filter and sort clicks differ only in shouldOpenFilter. Sort passes false, so the model
     // reports OnSortChanged and the screen gets OnReset.
     val sortFilterActions = FilterSortActions(
-        onFilterClicked = { sortFilterProps ->
+        openFilter = { sortFilterProps ->
             updateFilterSortViewModel(
                 sortFilterProps = sortFilterProps,
                 model = sortFilterViewModel,
                 onEvent = viewModel::handleEvent
             )
         },
-        onSortClicked = { sortFilterProps ->
+        openSort = { sortFilterProps ->
             updateFilterSortViewModel(
                 sortFilterProps = sortFilterProps,
                 model = sortFilterViewModel,
@@ -110,13 +107,13 @@ fun MixMatchDetailsScreen(
     TopNavigationInterior(
         modifier = Modifier
             .testTag("mix_match_details_screen")
-            .exposeTestTag()
+            .idForTests()
             .fillMaxSize(),
         parameters = TopNavigationParameters(
             type = Type.CONTENT_SLIVER,
-            headingText = stringResource(com.dranero.android.deals.R.string.mix_match_details_title),
+            headerText = stringResource(com.dranero.android.deals.R.string.mix_match_details_title),
             persistent = Persistent.ON,
-            icon = Icon(
+            backIconComponent = Icon(
                 LocalContext.current,
                 IconParameters(IconSize.LARGE, Name.ARROW_LEFT)
             ).apply {
@@ -126,7 +123,7 @@ fun MixMatchDetailsScreen(
             }
         ),
         views = TopNavigationInteriorViews(
-            content = {
+            mainView = {
                 when (val state = viewState) {
                     is MixMatchDetailsState.Loading -> {
                         LoadingComponent(testTag = "mix_match_details_loading_content")
@@ -146,7 +143,7 @@ fun MixMatchDetailsScreen(
                                 dynamicSortFilterViewModel = dynamicSortFilterViewModel
                             )
                             MixMatchDetailsContent(
-                                mixMatchProps = state.items,
+                                mixMatchProps = state.props,
                                 footerState = state.footerState,
                                 onEvent = viewModel::handleEvent
                             )
@@ -176,7 +173,7 @@ fun MixMatchDetailsScreen(
                     is MixMatchDetailsState.Error -> {
                         // The error action sends OnDismissed to the view model.
                         DefaultErrorComponent(
-                            onActionButtonClicked = { viewModel.handleEvent(MixMatchDetailsAction.OnDismissed) },
+                            onClick = { viewModel.handleEvent(MixMatchDetailsAction.OnDismissed) },
                             testTag = "mix_match_details_error_content"
                         )
                     }
@@ -192,7 +189,7 @@ private fun Header(modifier: Modifier, mixMatchProps: ProductSectionProps) {
     Column(
         modifier = modifier
             .testTag("mix_match_header_content")
-            .exposeTestTag()
+            .idForTests()
     ) {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_space_large)))
 
@@ -202,8 +199,8 @@ private fun Header(modifier: Modifier, mixMatchProps: ProductSectionProps) {
             parameters = Parameters(
                 type = AlertType.INFO,
                 alertTime = AlertTime.Fixed,
-                headingText = stringResource(com.dranero.android.deals.R.string.mix_match_info_alert),
-                isCloseable = true
+                text = stringResource(com.dranero.android.deals.R.string.mix_match_info_alert),
+                dismissible = true
             )
         )
 
@@ -211,7 +208,7 @@ private fun Header(modifier: Modifier, mixMatchProps: ProductSectionProps) {
 
         Heading(
             parameters = HeadingParameters(
-                headingText = mixMatchProps.header.resolve(),
+                text = mixMatchProps.header.asString(),
                 size = Size.H4,
                 alignment = Alignment.LEFT,
                 false,
@@ -225,9 +222,9 @@ private fun Header(modifier: Modifier, mixMatchProps: ProductSectionProps) {
         ExpandableViewComponent(
             modifier = Modifier
                 .testTag("mix_match_expanding_header_content")
-                .exposeTestTag(),
+                .idForTests(),
             content = {
-                Text(text = mixMatchProps.description.resolve())
+                Text(text = mixMatchProps.description.asString())
             }
         )
 
@@ -243,8 +240,8 @@ private fun Header(modifier: Modifier, mixMatchProps: ProductSectionProps) {
             SoldBy(
                 modifier = Modifier
                     .testTag("mix_match_sold_by_content")
-                    .exposeTestTag(),
-                properties = soldByProps
+                    .idForTests(),
+                props = soldByProps
             )
         }
 
@@ -264,33 +261,33 @@ fun MixMatchDetailsContent(
     PagingComponent(
         modifier = modifier
             .testTag("mix_match_details_content")
-            .exposeTestTag(),
-        headerPanel = {
+            .idForTests(),
+        header = {
             Header(
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.size_horizontal_padding_hexa_basis)),
                 mixMatchProps = mixMatchProps
             )
         },
-        footerPanel = {
+        footer = {
             TabFooter(
                 state = footerState,
                 onRetry = {},
                 onLoadMore = { onEvent(MixMatchDetailsAction.OnDismissed) }
             )
         },
-        itemsSection = mixMatchProps.items,
-        itemCell = { position, props ->
+        items = mixMatchProps.items,
+        content = { position, props ->
             ProductCellComponent(
                 Modifier
                     .padding(
                         horizontal = dimensionResource(id = R.dimen.size_space_medium),
                         vertical = dimensionResource(id = R.dimen.size_space_medium)
                     )
-                    .clickable { onEvent(MixMatchDetailsAction.OnProductClicked(props, position)) },
+                    .clickable { onEvent(MixMatchDetailsAction.OnItemClicked(props, position)) },
                 props,
                 getItemActions(
                     onEvent = onEvent,
-                    promotionTitle = mixMatchProps.header.resolve(),
+                    promotionTitle = mixMatchProps.header.asString(),
                     position = position
                 )
             )
@@ -313,8 +310,8 @@ private fun TabFooter(
                 modifier = Modifier
                     .padding(vertical = dimensionResource(id = R.dimen.size_space_large))
                     .testTag("mix_match_footer_content")
-                    .exposeTestTag(),
-                onViewMoreButtonClicked = onLoadMore
+                    .idForTests(),
+                onLoadMoreClicked = onLoadMore
             )
         }
         else -> {}
@@ -330,12 +327,12 @@ private fun getItemActions(
     onEvent: (MixMatchDetailsAction) -> Unit,
     promotionTitle: String,
     position: Int
-): ProductCellActions<MixMatchItem> = ProductCellActions<MixMatchItem>(
+): ProductCellActions<CartItem2> = ProductCellActions<CartItem2>(
     onValueUp = { newValue, shopexProps ->
         onEvent(
             MixMatchDetailsAction.OnValueUp(
-                shopexProps = shopexProps,
-                newValue = newValue,
+                props = shopexProps,
+                quantity = newValue,
                 position = position
             )
         )
@@ -343,8 +340,8 @@ private fun getItemActions(
     onValueDown = { newValue, shopexProps ->
         onEvent(
             MixMatchDetailsAction.OnValueDown(
-                shopexProps = shopexProps,
-                newValue = newValue,
+                props = shopexProps,
+                quantity = newValue,
                 position = position
             )
         )
@@ -352,8 +349,8 @@ private fun getItemActions(
     onValueTyped = { newValue, shopexProps ->
         onEvent(
             MixMatchDetailsAction.OnValueTyped(
-                shopexProps = shopexProps,
-                newValue = newValue,
+                props = shopexProps,
+                quantity = newValue,
                 position = position
             )
         )
@@ -361,8 +358,8 @@ private fun getItemActions(
     onValueChanged = { newValue, shopexProps ->
         onEvent(
             MixMatchDetailsAction.OnValueChanged(
-                shopexProps = shopexProps,
-                newValue = newValue,
+                props = shopexProps,
+                quantity = newValue,
                 position = position
             )
         )
@@ -370,8 +367,8 @@ private fun getItemActions(
     onButtonClicked = { _, shopexProps ->
         onEvent(
             MixMatchDetailsAction.OnButtonClicked(
-                shopexProps = shopexProps,
-                campaignEventName = promotionTitle,
+                props = shopexProps,
+                promotionTitle = promotionTitle,
                 position = position
             )
         )
@@ -388,38 +385,33 @@ private fun DynamicFilterSortComponent(
     // sheet sets loadingState to true. Only the two cancel callbacks set it back to false here.
     DynamicFilterSort(
         props = DynamicFilterSortProps(
-            sortOptions = viewModel.getSortOptionsItems(),
-            filterOptions = viewModel.getFilterOptionsItems()
+            sortFirebaseInfo = viewModel.sortOptionsItems,
+            filterFirebaseInfo = viewModel.filterOptionsItems
         ),
         actions = DynamicFilterSortActions(
-            onOpenSort = { viewModel.loadingState.value = true },
-            onOpenFilter = { viewModel.loadingState.value = true },
-            onFilterCancel = { viewModel.loadingState.value = false },
-            onSortCancel = { viewModel.loadingState.value = false },
-            onFilterClicked = { filters ->
+            onSortOpened = { viewModel.getLoadingState().value = true },
+            onFilterOpened = { viewModel.getLoadingState().value = true },
+            onFilterClosed = { viewModel.getLoadingState().value = false },
+            onSortClosed = { viewModel.getLoadingState().value = false },
+            onAppliedFilter = { filters ->
                 viewModel.handleEvent(
                     MixMatchDetailsAction.OnFilterChanged(
-                        filters = filters.toBrowseShopexFilters(),
-                        filterText = sortFilterViewModel.getFormattedFilterText()
+                        shopexFilters = filters.toDomain(),
+                        selectedFilterText = sortFilterViewModel.formattedFilterText
                     )
                 )
             },
-            onSortClicked = { sortBy ->
+            onAppliedSort = { sortBy ->
                 viewModel.handleEvent(
                     MixMatchDetailsAction.OnSortChanged(
-                        sortBy = sortBy.toBrowseShopexSortBy(),
-                        sortText = sortFilterViewModel.getFilterText()
+                        shopexSortBy = sortBy.toDomain(),
+                        selectedSortByText = sortFilterViewModel.filterText
                     )
-                )
-            },
-            onCancelClicked = {
-                viewModel.handleEvent(
-                    MixMatchDetailsAction.OnDismissed
                 )
             }
         ),
-        dynamicSortFilterViewModel = dynamicSortFilterViewModel,
-        filterSortViewModel = sortFilterViewModel
+        dynamicFilterViewModel = dynamicSortFilterViewModel,
+        oldViewModel = sortFilterViewModel
     )
 }
 
@@ -433,9 +425,8 @@ private fun EmptyContent(
     // In dynamic mode the button only sends OnDismissed. Otherwise it reopens the default filter
     // with the current props, which uses the filter path and ends with OnDismissed too.
     NoResultsFound(
-        modifier = modifier.fillMaxSize(),
-        onButtonClicked = {
-            if (viewModel.isDynamicFilterEnabled()) {
+        onClick = {
+            if (viewModel.isDynamicFilterEnabled) {
                 viewModel.handleEvent(MixMatchDetailsAction.OnDismissed)
             } else {
                 updateFilterSortViewModel(
@@ -481,7 +472,7 @@ private fun SortFilterComponent(
         }) {
             // Chosen on each composition, so the bar switches between dynamic and default filter
             // UI whenever isDynamicFilterEnabled changes.
-            if (viewModel.isDynamicFilterEnabled()) {
+            if (viewModel.isDynamicFilterEnabled) {
                 DynamicFilterSortComponent(
                     viewModel = viewModel,
                     sortFilterViewModel = sortFilterViewModel,
@@ -489,7 +480,7 @@ private fun SortFilterComponent(
                 )
             } else {
                 FilterSortComponent(
-                    sortFilterProps = sortFilterProps,
+                    props = sortFilterProps,
                     actions = actions
                 )
             }
@@ -499,19 +490,12 @@ private fun SortFilterComponent(
     // Runs during composition of the bar, so any pending facets reach the active filter view model
     // as soon as the bar is shown.
     viewModel.getFacetsState()?.let { facetsResponse ->
-        if (viewModel.isDynamicFilterEnabled()) {
+        if (viewModel.isDynamicFilterEnabled) {
             // The dynamic path gets null instead of the facets. Only the default path below
             // converts and passes facetsResponse.
-            dynamicSortFilterViewModel.updateDynamicResponse(
-                shouldUseNewFilterSort = true,
-                null
-            )
+            dynamicSortFilterViewModel.setSelectedFacets(true, null)
         } else {
-            sortFilterViewModel.updateResponseDefault(
-                shouldUseNewFilterSort = true,
-                updatedFacets = facetsResponse.toDataSourceFacets(),
-                null
-            )
+            sortFilterViewModel.appliedFacets = facetsResponse.toDataSourceFacets()
         }
         // Facets are read during composition, so they are reset right after being pushed into a
         // filter view model. This keeps later recompositions from applying the same facets again.
@@ -531,44 +515,35 @@ private fun updateFilterSortViewModel(
 ) {
     // The reset comes first. Moving it after the setters below could discard the props they just
     // applied.
-    model.resetFiltersDefault()
-    model.setFilterOptionsItems(sortFilterProps.filterOptionsItems)
-    model.setSortOptionsItems(
-        sortFilterProps.initialFacets
-    )
-    // With no selected sort, the model falls back to ShopexSortBy.DEFAULT converted to the
-    // data-layer type.
-    model.setBaseSortBy(
-        sortFilterProps.selectedSortBy
-            ?: com.dranero.android.browsedomain.shopex.ShopexSortBy
-                .DEFAULT.toDataShopexSortBy()
-    )
+    model.clearFilters()
     // With no selected facets, the model gets an empty ShopexFacets instead of null.
-    model.setAppliedFacets(
-        sortFilterProps.selectedFacets ?: com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets()
+    model.appliedFacets = sortFilterProps.selectedFacets ?: com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets()
+    // With no selected sort, the model falls back to the default sort.
+    model.setSortAndText(
+        sortFilterProps.selectedSortBy ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT,
+        sortFilterProps.selectedSortByText
     )
-    model.updateResponseDefault(
-        shouldUseNewFilterSort = true,
-        updatedFacets = sortFilterProps.selectedFilterText
-    )
+    model.facetsState.value = sortFilterProps.searchFacets ?: com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets()
+    model.baseFacets = sortFilterProps.initialFacets ?: com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets()
     // The listener is registered on every call and captures this call's shouldOpenFilter. The same
     // FilterViewModel therefore sends OnFilterChanged when opened from the filter entry point and
     // OnSortChanged when opened from sort.
-    model.setOnFilterChanged { filters, sortBy ->
+    model.onFilterChanged = { filters, sortBy ->
         onEvent(
             if (shouldOpenFilter) {
                 MixMatchDetailsAction.OnFilterChanged(
-                    filters = filters.toBrowseShopexFilters(),
-                    filterText = model.getFormattedFilterText()
+                    shopexFilters = filters.toDomain(),
+                    selectedFilterText = model.formattedFilterText
                 )
             } else {
                 MixMatchDetailsAction.OnSortChanged(
-                    sortBy = sortBy.toBrowseShopexSortBy(),
-                    sortText = model.getFilterText()
+                    shopexSortBy = sortBy.toDomain(),
+                    selectedSortByText = model.filterText
                 )
             }
         )
     }
+    model.setFilterOpen(true)
 
     // The last step tells the screen which entry point was used: OnDismissed for filter, OnReset
     // for sort. It runs after the model is fully set up and the listener registered.

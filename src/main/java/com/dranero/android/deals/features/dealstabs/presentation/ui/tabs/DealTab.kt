@@ -340,8 +340,8 @@ fun ListContent(
     // Smart cast: the cross-discount tray is composed only for DiscountTabViewModel.
     if (dealTabViewModels.tabViewModel is DiscountTabViewModel) {
         CrossDiscountDetailsTrayScreen(
-            crossDiscountHandler = dealTabViewModels.tabViewModel.crossDiscountDetailsTrayHandler,
-            onCancelAction = { dealTabViewModels.tabViewModel.handleEvent(DealsListEvent.OnCloseTray) }
+            handler = dealTabViewModels.tabViewModel.crossDiscountDetailsTrayHandler,
+            onBack = { dealTabViewModels.tabViewModel.handleEvent(DealsListEvent.OnCloseTray) }
         )
     }
     // OnScrollEnd is sent whenever the wrapper is reported as partially visible.
