@@ -41,6 +41,12 @@ class MixMatchDetailsHostFragment : Fragment() {
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The first page of the promotion's items (the view model's retry); the screen starts on its error state until it comes.
+        viewModel.handleEvent(MixMatchDetailsAction.OnRetryClicked)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
