@@ -56,6 +56,8 @@ fun ChallengeRemote.toChallenge(
         execution = ChallengeExecution(sku = mapSkus(isMultiContract = isMultiContract)),
         stageTitle = stageTitle,
         challengePoints = points ?: 0,
+        goodPhotoSample = goodPhotoSample,
+        badPhotoSample = badPhotoSample,
         progression = progression?.toProgression() ?: Progression(
             actual = currentValue?.toDouble() ?: 0.0,
             goal = targetValue?.toDouble() ?: 0.0,

@@ -22,5 +22,7 @@ data class ChallengeRemote(
     @SerializedName("progression") val progression: ProgressionRemote?,
     @SerializedName("currentValue") val currentValue: Number?,
     @SerializedName("targetValue") val targetValue: Number?,
-    @SerializedName("points") val points: Int? = null
+    @SerializedName("points") val points: Int? = null,
+    @SerializedName("goodPhotoSample") val goodPhotoSample: String? = null,
+    @SerializedName("badPhotoSample") val badPhotoSample: String? = null
 )

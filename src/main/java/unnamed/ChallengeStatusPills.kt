@@ -9,6 +9,10 @@ import com.dranero.android.rewards.data.domain.model.ChallengeStatusPillLayoutAt
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
 import java.text.MessageFormat
 import java.util.Locale
+import com.dranero.android.rewards.R
+import com.dranero.android.rewards.R.color as CardColors
+import com.dranero.android.rewards.R.plurals as RewardsPlurals
+import com.dranero.android.rewards.R.string as ProgressiveOfferingStrings
 
 /**
  * Zero remaining days still shows the ending pill. Only a negative count drops it, leaving the
@@ -88,7 +92,7 @@ internal fun normalPill(
         CardColors.normalBackground,
         CardColors.normalText,
         context.getString(ProgressiveOfferingStrings.remainingDaysMessage).format(remainingDays),
-        DrawableResources2.normalPillIcon
+        R.drawable.rewards_pill_normal
     )
 }
 
@@ -108,7 +112,7 @@ internal fun endingPill(
         CardColors.endingBackground,
         CardColors.endingText,
         formattedText.format(remainingDays.toString()),
-        DrawableResources2.endingPillIcon
+        R.drawable.rewards_pill_ending
     )
 }
 
@@ -203,11 +207,12 @@ internal fun Challenge.createPendingLabel(
         ExecutionMethodEnum.PURCHASE -> {
             stringId = ProgressiveOfferingStrings.pendingPurchase
         }
+        else -> Unit
     }
 
     stringId?.let {
         return ChallengeDetailLabelLayoutAttributes(
-            iconResId = DrawableResources2.pendingIcon,
+            icon = R.drawable.rewards_pill_pending,
             text = context.resources.getString(it),
             textColor = CardColors.endingText
         )

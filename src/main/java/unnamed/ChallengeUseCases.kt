@@ -16,5 +16,5 @@ data class ChallengeUseCases(
     val createPromotionTitleUseCase: CreatePromotionTitleUseCase,
     val createPricePropsFromSkuUseCase: CreatePricePropsFromSkuUseCase,
     val createVariantSelectorPropsFromSkuUseCase: CreateVariantSelectorPropsFromSkuUseCase,
-    val productCardQuantityFactory: QuantityPickerFactory,
+    val productCardQuantityFactory: QuantitySelector.Factory,
 )

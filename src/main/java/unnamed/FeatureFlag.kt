@@ -30,4 +30,7 @@ interface FeatureFlag {
 
     /** Whether the hub's redeem section is on for the account's segment (an experiment). */
     fun isSegmentationEnabled(): Boolean
+
+    /** Whether challenges show as offers (an experiment no experiment service serves here: off). */
+    fun isChallengeAsOfferEnabled(): Boolean = false
 }

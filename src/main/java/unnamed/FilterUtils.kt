@@ -19,7 +19,7 @@ fun Filters.countFilterOptions(): Int =
 fun Filters.toSortOptions() = sortingList?.map {
     SortOption(
         fieldName = it.id,
-        label = UiText.Plain(it.label),
+        label = UiText.Literal(it.label),
         id = it.id,
     )
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target
  * placeholder defaults to Drawables.imagePlaceholder. Passing null skips both the placeholder and
  * the error drawable.
  */
-fun ImageView.loadUrl(url: String?, placeholder: Int? = Drawables.imagePlaceholder, size: Int? = null) {
+fun ImageView.loadUrl(url: String?, placeholder: Int? = R.drawable.image_placeholder, size: Int? = null) {
     val request = Glide.with(this).load(url)
     // The same drawable is shown while loading and when the load fails.
     placeholder?.let { request.placeholder(it).error(it) }
@@ -40,9 +40,9 @@ fun ImageView.loadUrlWithCallbacks(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -73,9 +73,9 @@ fun ImageView.loadResourceWithCallbacks(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -111,9 +111,9 @@ fun ImageView.loadUrlWithSuccessCallback(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {

@@ -14,7 +14,7 @@ class NavControllerNavigator(val navController: NavController, val baseAppAction
      * categorySearch selects the navigation action. Note the two helpers take title and extraId in
      * different orders.
      */
-    override fun onItemChanged(categoryId: String, extraId: String?, title: String, categorySearch: Boolean) {
+    override fun onItemChanged(categoryId: String, extraId: String, title: String, categorySearch: Boolean) {
         if (categorySearch) {
             navigateToCategorySearch(categoryId, extraId, title)
         } else {
@@ -23,7 +23,7 @@ class NavControllerNavigator(val navController: NavController, val baseAppAction
     }
 
     override fun openCart() {
-        navController.navigateToDestination(ActionIds.cart)
+        navController.navigate(ActionIds.cart)
     }
 
     override fun onDismiss() {
@@ -44,8 +44,8 @@ class NavControllerNavigator(val navController: NavController, val baseAppAction
     }
 
     fun navigateToCategorySearch(categoryId: String?, extraId: String?, title: String?) {
-        navController.navigateWithDirections(
-            AppNavigationActions.factory.actionToCategorySearch(categoryId, title, extraId)
+        navController.navigate(
+            AppNavigationActions.actionRewardsToCategory(categoryId.orEmpty(), title.orEmpty(), extraId)
         )
     }
 }

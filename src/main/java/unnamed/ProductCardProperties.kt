@@ -22,7 +22,7 @@ data class ProductCardProperties (
     val createDiscountCueLabel: PromotionStepResolver,
     val createPromotionTitleUseCase: CreatePromotionTitleUseCase,
     val createPricePropsFromSkuUseCase: CreatePricePropsFromSkuUseCase,
-    val productCardQuantityFactory: QuantityPickerFactory,
+    val productCardQuantityFactory: QuantitySelector.Factory,
     val isChallengesMultiplePackagesEnabled: Boolean,
     val showVariantSelector : (ExecutionMethodEnum, ChallengeStatusEnum, Sku) -> Boolean,
     val createVariantSelectorPropsFromSkuUseCase: CreateVariantSelectorPropsFromSkuUseCase,

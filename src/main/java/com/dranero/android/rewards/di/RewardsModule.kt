@@ -11,6 +11,10 @@ import com.dranero.android.rewards.view_models.RewardsProgramViewModel
 import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import com.dranero.android.rewards.view_models.ChallengeDetailsViewModel
+import com.dranero.android.rewards.view_models.ChallengeListViewModel
+import com.dranero.android.rewards.data.domain.interactor.GetChallengesFiltersUseCase
+import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
+import java.util.Locale
 import unnamed.AcceptChallengeUseCase
 import unnamed.AddItemsToCartUseCase
 import unnamed.ChallengeCompleteUseCase
@@ -23,7 +27,7 @@ import unnamed.GetDropdownIncrementLimitUseCase
 import unnamed.GetSkuTruckQuantityFromCartUseCase
 import unnamed.PromotionStepResolver
 import unnamed.PurchaseSingleAddItemsToCartUseCase
-import unnamed.QuantityPickerFactory
+import unnamed.QuantitySelector
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.AddComboToCartUseCase
@@ -58,6 +62,8 @@ object RewardsModule {
         factory { GetTransactionsUseCase(get(), CoroutineContextProvider()) }
         factory<DeepLinkHandler> { RewardsDeepLinkManager() }
         factory<RewardsChallengeTracker> { RewardsLogger(get()) }
+        // The locale the rewards screens format with (the base fragment's).
+        factory<Locale> { get<ComboRepository>().getLocale() }
         factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }
         factory<AnalyticsTracker> {
             TrackingEventImpl(get(), get<ComboRepository>().getLocale(), RewardsConfigs(get()), SegmentEventBuilderFactory())
@@ -94,9 +100,14 @@ object RewardsModule {
                 CreatePromotionTitleUseCase(),
                 CreatePricePropsFromSkuUseCase(),
                 CreateVariantSelectorPropsFromSkuUseCase(),
-                QuantityPickerFactory()
+                QuantitySelector.Factory
             )
         }
+        // A challenge list, by its section.
+        viewModel { (section: ChallengeSectionEnum) ->
+            ChallengeListViewModel(section, get(), get(), get(), CoroutineContextProvider())
+        }
+        factory { GetChallengesFiltersUseCase(get(), CoroutineContextProvider()) }
         factory {
             RedeemableCombosFinder(get<ComboRepository>().getLocale(), RewardsConfigs(get()), CreateVariantSelectorPropsUseCase(), get())
         }

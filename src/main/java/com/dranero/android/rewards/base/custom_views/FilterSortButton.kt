@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters
-import unnamed.FilterSortButtonBinding
+import com.dranero.android.rewards.databinding.FilterSortButtonBinding
 import unnamed.UiText
 import unnamed.layoutInflater
 import com.dranero.android.rewards.R
@@ -58,7 +58,7 @@ class FilterSortButton @JvmOverloads constructor(
         with(styledAttributes) {
             // A missing buttonText attribute leaves the label empty.
             val text = getString(R.styleable.FilterSortButton_buttonText) ?: ""
-            binding.button.setButtonText(text)
+            binding.button.buttonText = text
         }
     }
 
@@ -77,18 +77,18 @@ class FilterSortButton @JvmOverloads constructor(
             // The click handler passed here does nothing. Clicks are wired through
             // setOnClickListener below.
             button.configure(
-                buttonLabel = "",
-                enabled = true,
+                buttonText = "",
+                isEnabled = true,
                 onClick = {},
-                startIconDrawable = Icon(
+                icon = Icon(
                     context,
                     parameters = Parameters(
                         com.dranero.android.beesdsm.components.hexadsm.icon.Size.TINY,
                         Name.FILTER_ICON
                     )
                 ),
-                iconType = IconType.SOCIAL,
-                buttonSize = Size.SMALL,
+                type = IconType.SOCIAL,
+                size = Size.SMALL,
                 buttonVariant = ButtonVariant.SECONDARY,
                 buttonWidth = ButtonWidth.CONTAINED
             )
@@ -98,18 +98,18 @@ class FilterSortButton @JvmOverloads constructor(
     fun getSortButton(binding: FilterSortButtonBinding) {
         with(binding) {
             button.configure(
-                buttonLabel = "",
-                enabled = true,
+                buttonText = "",
+                isEnabled = true,
                 onClick = {},
-                startIconDrawable = Icon(
+                icon = Icon(
                     context,
                     parameters = Parameters(
                         com.dranero.android.beesdsm.components.hexadsm.icon.Size.TINY,
                         Name.SORT,
                     )
                 ),
-                iconType = IconType.SOCIAL,
-                buttonSize = Size.SMALL,
+                type = IconType.SOCIAL,
+                size = Size.SMALL,
                 buttonVariant = ButtonVariant.SECONDARY,
                 buttonWidth = ButtonWidth.CONTAINED
             )
@@ -127,6 +127,6 @@ class FilterSortButton @JvmOverloads constructor(
 
     fun setButtonText(textButton: UiText) {
         // The text is resolved against this view's current resources.
-        binding.button.setButtonText(textButton.resolve(resources))
+        binding.button.buttonText = textButton.resolve(resources)
     }
 }

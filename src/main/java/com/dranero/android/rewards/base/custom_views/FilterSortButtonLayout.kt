@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import unnamed.FilterSortButtonLayoutBinding
+import com.dranero.android.rewards.databinding.FilterSortButtonLayoutBinding
 import unnamed.layoutInflater
 
 class FilterSortButtonLayout @JvmOverloads constructor(

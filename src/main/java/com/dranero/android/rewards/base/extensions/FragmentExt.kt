@@ -56,7 +56,7 @@ fun Fragment.setupWithSortButton(
     sortButton.setOnClickListener(openSortComponent)
 
     defaultSortOption?.let {
-        sortButton.setButtonText(it.title)
+        sortButton.setButtonText(it.label)
     }
 
     // The same string is used as both the request key and the bundle key.
@@ -67,7 +67,7 @@ fun Fragment.setupWithSortButton(
             bundle.getParcelable<Parcelable>("sort_result_key") as? SortOption
         }
         selectedSortOption?.let { sortOption ->
-            sortButton.setButtonText(sortOption.title)
+            sortButton.setButtonText(sortOption.label)
             onSortChanged(sortOption)
         }
     }

@@ -111,10 +111,10 @@ class RewardsButton(
                 parameters = Parameters(
                     text = buttonText,
                     icon = icon,
-                    iconType = iconType,
+                    iconType = iconType ?: IconType.LEADING,
                     size = size,
-                    buttonVariant = buttonVariant,
-                    buttonWidth = buttonWidth,
+                    variant = buttonVariant,
+                    width = buttonWidth,
                     state = buttonState ?: if (buttonIsEnabled) {
                         State.DEFAULT
                     } else {

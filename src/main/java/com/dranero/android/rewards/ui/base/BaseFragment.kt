@@ -15,6 +15,7 @@ import com.dranero.android.rewards.data.domain.model.RewardsErrorType
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import unnamed.FeatureFlag
+import java.util.Locale
 import unnamed.ErrorViewAttributesFactory.buildErrorAttributes
 
 /**
@@ -38,6 +39,8 @@ abstract class BaseFragment<VB : ViewBinding>(
     open val showSubtitle: Boolean = true
 
     val featureFlag: FeatureFlag by lazy { InjectFeatureFlag(this, null, null)() as FeatureFlag }
+
+    val locale: Locale by lazy { InjectLocale(this, null, null)() as Locale }
 
     val trackingEvent: AnalyticsTracker by lazy { InjectAnalyticsTracker(this, null, null)() as AnalyticsTracker }
 

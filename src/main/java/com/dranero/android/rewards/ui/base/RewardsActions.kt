@@ -1,10 +1,14 @@
 package com.dranero.android.rewards.ui.base
 
+import com.dranero.android.rewards.base.custom_views.sort.SortOption
+import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
+import com.dranero.android.rewards.data.domain.model.FiltersResult
 
 /**
  * Where the rewards entry sends the user: the hub, a page a link named, or enrolment; and back to
- * the entry once the account enrolled.
+ * the entry once the account enrolled. From a challenge list: a challenge's details, the filter and
+ * sort sheets; from a challenge's details: a challenge list, the camera.
  */
 interface RewardsActions {
     fun navigateToRewardsHub()
@@ -15,4 +19,9 @@ interface RewardsActions {
     fun navigateToRedeem()
     fun navigateToEnrollment()
     fun onEnrollmentSuccess()
+    fun onChallengeTapped(challenge: Challenge)
+    fun onFilterTapped(filtersResult: FiltersResult)
+    fun onSortTapped(sortOptions: List<SortOption>)
+    fun openSection(challengeSection: ChallengeSectionEnum)
+    fun openCamera(challenge: Challenge)
 }

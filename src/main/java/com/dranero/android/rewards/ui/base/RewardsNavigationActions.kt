@@ -4,7 +4,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.dranero.android.rewards.R
+import com.dranero.android.rewards.base.custom_views.sort.SortOption
+import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
+import com.dranero.android.rewards.data.domain.model.FiltersResult
 import com.dranero.android.rewards.ui.main.RewardsMainFragmentArgs
 import unnamed.DeeplinkActions
 
@@ -46,4 +49,29 @@ class RewardsNavigationActions(
             RewardsMainFragmentArgs().toBundle(),
             NavOptions.Builder().setPopUpTo(R.id.enrollDynamicFragment, inclusive = true).build()
         )
+
+    /** A challenge's details, opened with the challenge the list shows. */
+    override fun onChallengeTapped(challenge: Challenge) =
+        navController.navigate(
+            R.id.clubBChallengeDetailsFragment,
+            bundleOf("challenge" to challenge, "source" to "Rewards Challenge List")
+        )
+
+    override fun onFilterTapped(filtersResult: FiltersResult) =
+        navController.navigate(R.id.filterBottomSheetFragment, bundleOf("filtersResult" to filtersResult))
+
+    override fun onSortTapped(sortOptions: List<SortOption>) =
+        navController.navigate(R.id.sortNavigationGraph, bundleOf("sortOptions" to ArrayList(sortOptions)))
+
+    /** A challenge list of the section, in the details' place. */
+    override fun openSection(challengeSection: ChallengeSectionEnum) =
+        navController.navigate(
+            R.id.challengeListFragment,
+            bundleOf("challengeSection" to challengeSection),
+            NavOptions.Builder().setPopUpTo(R.id.clubBChallengeDetailsFragment, inclusive = true).build()
+        )
+
+    /** The camera, for a photo challenge. */
+    override fun openCamera(challenge: Challenge) =
+        navController.navigate(R.id.cameraFragment, bundleOf("challenge" to challenge))
 }

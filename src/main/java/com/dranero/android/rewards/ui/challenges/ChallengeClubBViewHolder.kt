@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
-import unnamed.ChallengeClubBBinding
-import unnamed.gone
-import unnamed.invisible
+import androidx.core.view.isInvisible
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.crs.common.extensions.show
+import com.dranero.android.rewards.databinding.ChallengeClubBBinding
 import unnamed.loadUrlWithCallbacks
-import unnamed.visible
 import java.util.Locale
 
 class ChallengeClubBViewHolder(
@@ -35,12 +35,12 @@ class ChallengeClubBViewHolder(
         cardImage.loadUrlWithCallbacks(
             item.imgUrl,
             {
-                cardImage.visible()
-                cardImagePlaceholder.gone()
+                cardImage.show()
+                cardImagePlaceholder.hide()
             },
             {
-                cardImage.invisible()
-                cardImagePlaceholder.visible()
+                cardImage.isInvisible = true
+                cardImagePlaceholder.show()
             }
         )
 

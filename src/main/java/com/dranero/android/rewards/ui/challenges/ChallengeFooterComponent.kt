@@ -10,10 +10,10 @@ import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
 import com.dranero.android.rewards.ui.challenges.compose.QuantityRequiredLabel
-import unnamed.ChallengeFooterBinding
-import unnamed.ChallengeFooterListener
-import unnamed.ColorTokens
-import unnamed.gone
+import com.dranero.android.crs.common.extensions.hide
+import com.dranero.android.rewards.databinding.ChallengeFooterBinding
+import unnamed.ChallengeActions as ChallengeFooterListener
+import com.dranero.android.rewards.R.string as ColorTokens
 import unnamed.layoutInflater
 import java.util.Locale
 
@@ -42,7 +42,7 @@ class ChallengeFooterComponent @JvmOverloads constructor(
         binding.footerTitle.visibility = if (isStatusInfoVisible) VISIBLE else GONE
         binding.challengeAddAllProductsButton.buttonIsVisible = isAddAllVisible
         if (!isActionButtonVisible) {
-            binding.quantityRequiredLabel.gone()
+            binding.quantityRequiredLabel.hide()
         }
     }
 
@@ -139,7 +139,7 @@ class ChallengeFooterComponent @JvmOverloads constructor(
         // The button is configured before it is made visible, and it is always enabled.
         binding.challengeAddAllProductsButton.configure(
             buttonText = context.resources.getString(ColorTokens.addAllToTruckText),
-            buttonIsEnabled = true,
+            isEnabled = true,
             onClick = { challengeFooterListener.addAllProductsToCart(challenge) },
             buttonVariant = ButtonVariant.SECONDARY,
             buttonWidth = ButtonWidth.FULL_WIDTH,
@@ -158,7 +158,7 @@ class ChallengeFooterComponent @JvmOverloads constructor(
     ) {
         challengeButton.configure(
             buttonText = context.resources.getString(textRes),
-            buttonIsEnabled = true,
+            isEnabled = true,
             onClick = onClick,
             buttonWidth = ButtonWidth.FULL_WIDTH
         )
@@ -184,7 +184,7 @@ class ChallengeFooterComponent @JvmOverloads constructor(
             QuantityRequiredLabel(
                 locale = locale,
                 goal = goal,
-                executionMethod = executionMethod
+                executionMethodEnum = executionMethod
             )
         }
         binding.quantityRequiredLabel.visibility = if (isVisible) {

@@ -23,6 +23,8 @@ import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeCardVisibility
 import com.dranero.android.rewards.data.domain.model.ChallengeScrollTracking
 import com.dranero.android.rewards.data.domain.model.DeeplinkMessageEnum
+import com.dranero.android.rewards.data.domain.model.ErrorEvent
+import com.dranero.android.rewards.R
 import com.dranero.android.rewards.data.domain.model.FiltersResult
 import com.dranero.android.rewards.data.domain.model.RewardsErrorType
 import com.dranero.android.rewards.data.domain.model.toDeeplinkMessage
@@ -34,10 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ChallengeListFragmentArgs
 import unnamed.ChallengesAdapter
-import unnamed.DeeplinkMessageEvent
-import unnamed.RewardsChallengeEvent
 import unnamed.RewardsChallengeTracker
-import unnamed.Spacing2
 import unnamed.addSpacing
 import unnamed.isViewVisible
 
@@ -57,7 +56,7 @@ class ChallengeListFragment :
 
     override val showSubtitle: Boolean = false
 
-    private val challengesAdapter = ChallengesAdapter(locale, featureFlag.challengeCardsEnabled) { challenge, position ->
+    private val challengesAdapter = ChallengesAdapter(locale, featureFlag.isChallengeAsOfferEnabled()) { challenge, position ->
         onCardClicked(challenge, position)
     }
 
@@ -77,9 +76,7 @@ class ChallengeListFragment :
     }
 
     private fun callErrorView(type: RewardsErrorType) {
-        viewModel.errorAttributes.run {
-            showErrorView(type, titleResId, descriptionResId, buttonResId, buttonAction)
-        }
+        showErrorView(type)
         changeChallengeVisibility()
     }
 
@@ -103,7 +100,7 @@ class ChallengeListFragment :
         }
 
         if (showChallenges) {
-            rewardsLogger.log(RewardsChallengeEvent.CHALLENGES_SHOWN)
+            rewardsLogger.debug("Rewards: challenges shown")
         }
         motionLayout.isVisible = showChallenges
         showEmptyState(showEmpty)
@@ -143,11 +140,11 @@ class ChallengeListFragment :
         rewardsActions.onChallengeTapped(challenge)
         val listSize = challengesAdapter.itemCount
         trackingEvent.trackChallengeTapped(
-            challengeIndex = position + 1,
-            listSize = listSize,
-            challengeListType = "Challenge Item",
+            position = position + 1,
+            cardsQty = listSize,
+            linkName = "Challenge Item",
             section = args.challengeSection,
-            challengeId = challenge.vendorId
+            vendorId = challenge.vendorId
         )
     }
 
@@ -189,28 +186,28 @@ class ChallengeListFragment :
     }
 
     private fun selectedFilterChanged(filtersResult: FiltersResult) = with(binding) {
-        challengesFilterSortContainer.binding.btnFilter.setButtonText(filtersResult.filterButtonLabel)
+        challengesFilterSortContainer.binding.filterButton.setButtonText(filtersResult.filterButtonLabel)
         viewModel.onFilterResult(filtersResult)
     }
 
-    private fun setupAdapter() = with(binding) {
+    private fun setupAdapter() {
         // Without a context nothing is attached: no adapter, no listener and no scroll tracking.
-        context?.let {
+        with(binding) { context?.let {
             addLoadStateListenerOnAdapter()
             rvChallengesRecyclerView.layoutManager = LinearLayoutManager(it)
             rvChallengesRecyclerView.adapter = challengesAdapter
-            val sectionSpacing = rvChallengesRecyclerView.resources.getDimensionPixelSize(Spacing2.l)
+            val sectionSpacing = rvChallengesRecyclerView.resources.getDimensionPixelSize(R.dimen.paddingSmall)
             rvChallengesRecyclerView.addSpacing(sectionSpacing)
             // This runs on every scroll change, so visibility tracking is recomputed for each
             // scroll step.
             rvChallengesRecyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
                 evaluateCardsVisibilityToTracking()
             }
-        }
+        } }
     }
 
     private fun setupFilterButton() = with(binding) {
-        challengesFilterSortContainer.binding.btnFilter.run {
+        challengesFilterSortContainer.binding.filterButton.run {
             setOnClickListener {
                 viewModel.onFilterClicked()
                 rewardsActions.onFilterTapped(viewModel.filterTrackingValue)
@@ -222,13 +219,13 @@ class ChallengeListFragment :
 
     private fun setupSortButton() = with(binding) {
         setupWithSortButton(
-            sortBtn = challengesFilterSortContainer.binding.sortButton,
-            currentSort = viewModel.currentSort,
-            onSortSelect = {
+            sortButton = challengesFilterSortContainer.binding.sortButton,
+            defaultSortOption = viewModel.currentSort,
+            openSortComponent = {
                 viewModel.onSortClicked()
                 rewardsActions.onSortTapped(viewModel.sortTrackingValue)
             },
-            onSelected = { viewModel.onSortSelected(it) }
+            onSortChanged = { viewModel.onSortSelected(it) }
         )
     }
 
@@ -261,13 +258,13 @@ class ChallengeListFragment :
 
             clEmptyCompose.setContent {
                 EmptyStatePageLevel(
-                    pageParameters = PageParameters(
+                    parameters = PageParameters(
                         type = attr.type,
-                        title = attr.textHeader.composeString(),
-                        description = attr.textDescription.composeString(),
+                        textHeader = attr.textHeader.asString(),
+                        textDescription = attr.textDescription.asString(),
                     ),
-                    image = {
-                        DSMImage(imageContent = viewModel.getEmptyStateImage())
+                    dsmImage = {
+                        DSMImage(parameters = viewModel.getEmptyStateImage())
                     }
                 )
             }
@@ -278,7 +275,7 @@ class ChallengeListFragment :
 
         // NO_RESULTS_AVAILABLE is logged every time the empty state is shown, with either
         // empty-state view.
-        if (show) rewardsLogger.log(DeeplinkMessageEvent(DeeplinkMessageEnum.NO_RESULTS_AVAILABLE.message))
+        if (show) rewardsLogger.track(ErrorEvent(DeeplinkMessageEnum.NO_RESULTS_AVAILABLE.message))
     }
 
     override fun addObservers(owner: LifecycleOwner) = with(viewModel) {
@@ -287,7 +284,7 @@ class ChallengeListFragment :
             viewModel.onPagingDataSubmitted()
         }
         errors.observe(owner) {
-            rewardsLogger.log(DeeplinkMessageEvent(it.toDeeplinkMessage()))
+            rewardsLogger.track(ErrorEvent(it.toDeeplinkMessage()))
             handleError(it)
         }
         filterVisibility.observe(owner) { isVisible ->

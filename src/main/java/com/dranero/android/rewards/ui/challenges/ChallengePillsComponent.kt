@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.dranero.android.rewards.data.domain.model.Challenge
-import unnamed.ChallengeStatusPills
+import unnamed.buildStatusPills
 import unnamed.FlowLayoutHelper
 import unnamed.StatusPillView
 import java.util.Locale
@@ -26,7 +26,7 @@ class ChallengePillsComponent @JvmOverloads constructor(
     fun showPills(challenge: Challenge, locale: Locale) {
         // Old pills are cleared first, otherwise pills would pile up on every rebind.
         removeAllViews()
-        val statusPills = ChallengeStatusPills.buildStatusPills(challenge, context, locale)
+        val statusPills = challenge.buildStatusPills(context, locale)
         statusPills.forEach {
             val pillView = StatusPillView(context).apply {
                 // Each pill needs a unique id because the flow helper finds its views by id.

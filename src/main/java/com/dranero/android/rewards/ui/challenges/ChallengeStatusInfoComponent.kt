@@ -12,18 +12,18 @@ import com.dranero.android.sdk.commons.extensions.formatCurrency
 import com.dranero.android.sdk.commons.extensions.setTextColorRes
 import java.util.Locale
 import unnamed.BaseConstraintLayout
-import unnamed.ChallengeStatusInfoComponentBinding
-import unnamed.ChallengeStatusPills
+import com.dranero.android.rewards.databinding.ChallengeStatusInfoComponentBinding
+import unnamed.createDetailLabel
 import androidx.core.content.ContextCompat
 import com.dranero.android.crs.common.extensions.hide
-import unnamed.inflater
+import unnamed.layoutInflater
 import com.dranero.android.crs.common.extensions.show
 
 /**
  * Footer of a challenge card that shows either a disclaimer label or a progress bar, never both.
  * It stays hidden until one of them is bound.
  */
-internal class ChallengeStatusInfoComponent(
+class ChallengeStatusInfoComponent(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
@@ -38,7 +38,7 @@ internal class ChallengeStatusInfoComponent(
      * Inflated straight into this layout, so the footer views exist as soon as the constructor
      * finishes.
      */
-    val binding = ChallengeStatusInfoComponentBinding.inflate(context.inflater, this, true)
+    val binding = ChallengeStatusInfoComponentBinding.inflate(context.layoutInflater, this, true)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
 
@@ -55,7 +55,7 @@ internal class ChallengeStatusInfoComponent(
     fun showDisclaimer(challenge: Challenge, locale: Locale, withDisclaimer: Boolean) {
         with(binding.footerDisclaimerLabel) {
             val detailLabelViewAttributes =
-                ChallengeStatusPills.createDetailLabel(challenge, context, locale, withDisclaimer)
+                challenge.createDetailLabel(context, locale, withDisclaimer)
 
             // With no detail label the whole footer is hidden, not just the label.
             if (detailLabelViewAttributes != null) {

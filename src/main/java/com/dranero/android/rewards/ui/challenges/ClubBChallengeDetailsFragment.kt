@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertOnHideCallback
@@ -21,13 +20,13 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters 
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.base.extensions.hasSavedStateKey
 import com.dranero.android.rewards.base.extensions.navigateUpIfAttached
-import com.dranero.android.rewards.base.extensions.observeSingleLiveEvent
 import com.dranero.android.rewards.base.extensions.popSavedStateValue
 import com.dranero.android.rewards.base.extensions.setSavedStateValue
-import com.dranero.android.rewards.compose.components.ChallengeFooterComponent.challengeFooterComponent
+import com.dranero.android.rewards.compose.components.ChallengeFooterComponent.ChallengeFooterComponent as challengeFooterComponent
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import com.dranero.android.rewards.data.domain.model.DeeplinkMessageEnum
+import com.dranero.android.rewards.data.domain.model.ErrorEvent
 import com.dranero.android.rewards.data.domain.model.toDeeplinkMessage
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
 import com.dranero.android.rewards.data.domain.model.PhotoChallengeResult
@@ -36,20 +35,18 @@ import com.dranero.android.rewards.databinding.RewardsClubBChallengeDetailsFragm
 import com.dranero.android.rewards.ui.base.BaseFragment
 import com.dranero.android.rewards.ui.challenges.compose.ChallengeDetailsProductListComponent
 import com.dranero.android.rewards.view_models.ChallengeDetailsViewModel
+import com.dranero.android.rewards.view_models.ScreenState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CartEventListener
 import unnamed.ChallengeActions
 import unnamed.ChallengeDetailsFragmentArgs
-import com.segment.generated.ChallengeDetailsViewed
-import unnamed.DeeplinkEvent
 import unnamed.DialogFactory
-import unnamed.LoadingState
 import unnamed.ProductCardProperties
 import unnamed.RewardsChallengeTracker
-import unnamed.buildErrorAttributes
-import unnamed.fragmentParams
+import unnamed.ErrorViewAttributesFactory.buildErrorAttributes
+import androidx.navigation.fragment.findNavController
 import com.dranero.android.crs.common.extensions.hide
 import unnamed.loadUrl
 import unnamed.loadUrlWithCallbacks
@@ -72,7 +69,7 @@ class ClubBChallengeDetailsFragment :
     internal val viewModel: ChallengeDetailsViewModel by viewModel()
 
     private val rewardsIntegrationActions: CartEventListener by inject(parameters = {
-        parametersOf(fragmentParams(this))
+        parametersOf(findNavController())
     })
 
     /**
@@ -93,22 +90,8 @@ class ClubBChallengeDetailsFragment :
     override fun addObservers(owner: LifecycleOwner) {
         // Every delivery rebinds the whole screen, and setupChallenge also fires both
         // view-tracking calls each time.
-        viewModel.challengeLiveData.observe(owner) { challenge ->
-            setupChallenge(challenge)
-        }
-        viewModel.cartResetSignal.observe(owner) {
-            it?.let {
-                // The old composition is disposed first, so a repeated reset signal starts a fresh
-                // Alert instead of reusing the previous one's hide state.
-                binding.challengeDetailsAlert.disposeComposition()
-                setupChallengeDetailsAlert(
-                    R.string.rewards_challenges_alert_cart_reset,
-                    AlertType.INFO,
-                    hasRightIconButton = true,
-                    onCloseClick = { binding.challengeDetailsAlert.hide() },
-                    onHideCallback = { viewModel.dismissAlert() }
-                )
-            }
+        viewModel.challenge.observe(owner) { challenge ->
+            challenge?.let { setupChallenge(it) }
         }
         viewModel.alerts.observe(owner) { alert ->
             if (alert != null) {
@@ -118,42 +101,34 @@ class ClubBChallengeDetailsFragment :
                 binding.challengeDetailsAlert.hide()
             }
         }
-        viewModel.loadingFlag.observe(owner) { state ->
-            if (state != LoadingState.Idle()) {
+        viewModel.viewState.observe(owner) { state ->
+            if (state !is ScreenState.Error) {
                 showLoading(state)
             }
         }
         viewModel.errorType.observe(owner) { error ->
             val deeplinkParam = error.toDeeplinkMessage()
             // The deeplink event is tracked for every error, before branching on the type.
-            rewardsLogger.track(DeeplinkEvent(deeplinkParam))
+            rewardsLogger.track(ErrorEvent(deeplinkParam))
             // A canceled challenge gets the full error view. Any other error shows the content and
             // a generic dialog.
             if (error == RewardsErrorType.CANCELED_CHALLENGE) {
                 onCanceledChallenge()
             } else {
-                showLoading(LoadingState.Hide)
+                showLoading(ScreenState.Loaded)
                 showErrorDialog()
             }
         }
-        viewModel.challengeNotFoundSignal.observe(owner) {
-            rewardsLogger.track(DeeplinkEvent(DeeplinkMessageEnum.CHALLENGE_NOT_FOUND.message))
+        viewModel.challengeNotFound.observe(owner) {
+            rewardsLogger.track(ErrorEvent(DeeplinkMessageEnum.CHALLENGE_NOT_FOUND.message))
             navigateUpIfAttached()
         }
-        viewModel.photoImagesLoaded.observe(owner) { imagesLoaded ->
+        viewModel.photoChallengeImagesLoaded.observe(owner) { imagesLoaded ->
             if (imagesLoaded) {
                 // The placeholder is only hidden here and never shown again, so a later false
                 // leaves it as it is.
                 binding.challengeCardImagePlaceholder.root.hide()
                 binding.rewardsClubBPhotoChallengeContainer.challengePhotoSampleContainer.show()
-            }
-        }
-
-        viewModel.imagePlaceholderLabelVisible.observe(owner) { labelVisible ->
-            with(binding.challengeCardImagePlaceholder.label) {
-                // INVISIBLE rather than GONE keeps the label's space, so the placeholder layout
-                // does not shift.
-                visibility = if (labelVisible) View.VISIBLE else View.INVISIBLE
             }
         }
 
@@ -164,15 +139,13 @@ class ClubBChallengeDetailsFragment :
 
         // A single-live-event observer ensures the cart opens once per emission, not again when
         // the observer is re-attached.
-        observeSingleLiveEvent(viewModel.navigateToCart, owner, object : Observer<Unit> {
-            override fun onChanged(it: Unit) {
-                rewardsIntegrationActions.openCart()
-            }
-        })
+        viewModel.navigateToCart.observe(owner) { event ->
+            event?.consume()?.let { rewardsIntegrationActions.openCart() }
+        }
 
         // Both footers are bound in setupFooter. Only the one matching the dev flag is made
         // visible.
-        if (viewModel.isDevFlagEnabled()) {
+        if (viewModel.isDevFlagEnabledOrNull() == true) {
             binding.footerComponentComposeView.show()
         } else {
             binding.footerComponent.show()
@@ -221,15 +194,15 @@ class ClubBChallengeDetailsFragment :
 
     private fun onCanceledChallenge() {
         val attributes = RewardsErrorType.CANCELED_CHALLENGE.buildErrorAttributes(
-            showBackButton = viewModel.featureFlag.isEnabled(),
-            homeAction = {}
+            isChallengeAsOffer = featureFlag.isChallengeAsOfferEnabled(),
+            buttonAction = {}
         )
         // Only the description resource is used from the built attributes. The back-button flag
         // and home action do not reach this screen.
         viewModel.onAlertClicked(getString(attributes.descriptionResId))
-        // Idle falls into the else branch of showLoading, which hides both the spinner and the
+        // Error falls into the else branch of showLoading, which hides both the spinner and the
         // details layout, so only the error view remains.
-        showLoading(LoadingState.Idle())
+        showLoading(ScreenState.Error())
         showErrorView(RewardsErrorType.CANCELED_CHALLENGE, onReloadAction = ::goBack)
     }
 
@@ -278,12 +251,11 @@ class ClubBChallengeDetailsFragment :
                 parameters = Parameters(
                     type = type,
                     alertTime = alertTime,
-                    description = getString(message),
-                    leftIcon = true,
+                    text = getString(message),
                     onCloseClick = onCloseClick,
-                    hasRightIconButton = hasRightIconButton
+                    showCloseButton = hasRightIconButton
                 ),
-                alertOnHideCallback = AlertOnHideCallback {
+                onHideCallback = AlertOnHideCallback {
                     onHideCallback()
                 }
             )
@@ -309,17 +281,16 @@ class ClubBChallengeDetailsFragment :
         }
         binding.challengeTitle.text = challenge.challengeTitle
         binding.challengeDescription.text = challenge.challengeDescription
-        binding.challengeHeader.bind(challenge, locale)
+        binding.challengeHeader.showPills(challenge, locale)
         setupFooter(challenge)
-        rewardsLogger.trackChallengeViewed(challengeId = challenge.challengeId)
+        rewardsLogger.debug("Rewards: challenge viewed", challenge.challengeId)
         // Loading is only hidden here when no photo result is waiting. Otherwise the matching
         // result branch decides what the screen shows.
         if (!hasSavedStateKey("PhotoChallengeResult")) {
-            showLoading(LoadingState.Hide)
+            showLoading(ScreenState.Loaded)
         } else {
             processPhotoChallengeResult()
         }
-        rewardsLogger.track(ChallengeDetailsViewed)
     }
 
     private fun setupFooter(challenge: Challenge) {
@@ -327,9 +298,9 @@ class ClubBChallengeDetailsFragment :
             challengeFooterComponent(
                 challenge = challenge,
                 locale = locale,
-                actions = this,
-                isVolumeFixed = viewModel.isPurchaseVolumeFixed(challenge),
-                newFlowIsEnabled = featureFlag.isEnabled()
+                challengeFooterListener = this,
+                showQuantityRequired = viewModel.isPurchaseVolumeFixed(challenge),
+                isChallengeAsOfferEnabled = featureFlag.isChallengeAsOfferEnabled()
             )
         }
         // The view-based footer is bound with the same values as the Compose one, so switching the
@@ -339,7 +310,7 @@ class ClubBChallengeDetailsFragment :
             locale,
             this,
             viewModel.isPurchaseVolumeFixed(challenge),
-            featureFlag.isEnabled()
+            featureFlag.isChallengeAsOfferEnabled()
         )
     }
 
@@ -362,16 +333,16 @@ class ClubBChallengeDetailsFragment :
     }
 
     /**
-     * Hide shows content without a spinner. Show shows the spinner and hides content. Any other
+     * Loaded shows content without a spinner. Loading shows the spinner and hides content. Any other
      * state hides both.
      */
-    private fun showLoading(it: LoadingState) {
+    private fun showLoading(it: ScreenState) {
         when (it) {
-            LoadingState.Hide -> {
+            ScreenState.Loaded -> {
                 showLoading(false)
                 binding.challengeDetailsLayout.show()
             }
-            is LoadingState.Show -> {
+            ScreenState.Loading -> {
                 showLoading(true)
                 binding.challengeDetailsLayout.hide()
             }
@@ -391,15 +362,15 @@ class ClubBChallengeDetailsFragment :
     override fun takePhoto(challenge: Challenge) {
         rewardsActions.openCamera(challenge)
 
-        trackingEvent.buttonClicked2(
-            text = getString(R.string.rewards_open_camera),
-            buttonId = "open-camera",
+        trackingEvent.buttonClicked(
+            buttonLabel = getString(R.string.rewards_open_camera),
+            buttonName = "open-camera",
             screenName = "Challenge Details"
         )
     }
 
     override fun addAllProductsToCart(challenge: Challenge) {
-        viewModel.addAllItemsToCart(challenge.skuList, challenge.vendorId)
+        viewModel.addItemsToCart(challenge.skuList, challenge.vendorId)
     }
 
     override fun markAsComplete(challenge: Challenge) {

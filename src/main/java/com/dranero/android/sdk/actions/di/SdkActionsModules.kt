@@ -6,6 +6,7 @@ import com.dranero.android.sdk.actions.modules.cart.CartActionsDI
 import com.dranero.android.orderhistory.di.OrderHistoryListDI
 import com.dranero.android.rewards.di.RewardsDataModule
 import com.dranero.android.rewards.di.RewardsModule
+import com.dranero.android.sdk.actions.modules.rewards.RewardsActionsDI
 import com.dranero.android.sdk.actions.modules.shoppinglist.ShoppingListActionsDI
 import com.dranero.android.sdk.actions.modules.rio.RioActionsDI
 import com.dranero.android.sdk.actions.modules.recommender.RecommenderActionsDI
@@ -60,7 +61,7 @@ object SdkActionsModules {
         // The deals' actions (the deals' listener, the top deals, the product actions) with every deals module (AppModules).
         DealsActionsDI.getModules() +
         // The rewards data (program, hub, challenges, redeemables) and the rewards entry.
-        RewardsDataModule.module + RewardsModule.module +
+        RewardsDataModule.module + RewardsModule.module + RewardsActionsDI.modules +
         // The order history's list by tab (open and completed orders).
         OrderHistoryListDI.module +
         // The shopping list's actions (its navigation, the home's entry slot) with its view models,

@@ -34,11 +34,13 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
+import com.dranero.android.rewards.ui.challenges.ChallengeStatusInfoComponent
 import com.dranero.android.rewards.ui.challenges.compose.QuantityRequiredLabel
+import androidx.compose.ui.viewinterop.AndroidView
 
 import java.util.Locale
 
-import unnamed.ChallengeFooterListener
+import unnamed.ChallengeActions as ChallengeFooterListener
 
 /**
  * Renders a footer section for a challenge card.
@@ -142,7 +144,7 @@ private fun QuantityRequiredLabel(
             QuantityRequiredLabel(
                 goal = challenge.progression.goal,
                 locale = locale,
-                executionMethod = challenge.executionMethod
+                executionMethodEnum = challenge.executionMethod
             )
         }
     }
@@ -153,7 +155,7 @@ private fun ChallengeStatusText(
     isChallengeAsOfferEnabled: Boolean
 ) {
     val roboto_regularFamily = FontFamily(
-        Font(R.font.roboto_regular)
+        Font(R.font.regular)
     )
     Text(
         text = if (isChallengeAsOfferEnabled) {
@@ -240,7 +242,7 @@ fun CustomButton(
 ) {
     Button(
         Parameters(
-            buttonWidth = buttonWidth,
+            width = buttonWidth,
             text = text,
             variant = variant
         ),
@@ -249,5 +251,20 @@ fun CustomButton(
             .fillMaxWidth()
             .padding(vertical = 8.dp)
             .testTag("custom_button")
+    )
+}
+
+/**
+ * The status of a completed, pending or taken challenge under its card: the card footer's label or
+ * progress bar.
+ */
+@Composable
+private fun ChallengeBottom(challenge: Challenge, locale: Locale, isChallengeAsOfferEnabled: Boolean) {
+    AndroidView(
+        factory = { ChallengeStatusInfoComponent(it) },
+        update = { it.bindChallenge(challenge, locale, isChallengeAsOfferEnabled) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("challenge_bottom")
     )
 }

@@ -16,8 +16,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
-import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.DropdownIncrementPickerStyle
-import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.Size
 import com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker.QuantityTracker
 import com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker.QuantityTrackerProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
@@ -27,14 +25,12 @@ import com.dranero.android.rewards.R
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.Sku
 
+import unnamed.ComponentProps
+import unnamed.ImageProps
 import unnamed.ProductCardProperties
 import unnamed.VariantSelectorProps
-import unnamed.ProductCellLayout
 import unnamed.QuantitySelector
-import unnamed.ImageContent
-import unnamed.LabelProps
-import unnamed.ImageStyle
-import unnamed.VariantOptionsProps
+import unnamed.VariantItem as VariantOptionsProps
 import unnamed.buildPackageInfo
 import unnamed.findVariantByPackageId
 import unnamed.unitOfMeasurementLabel
@@ -45,7 +41,7 @@ internal fun ProductCard(
     originalSku: Sku,
     productCardProperties: ProductCardProperties,
     qtyTrackerProperties: QuantityTrackerProps?,
-    onAddButtonClicked: ((Int, ItemPackageId, Boolean) -> Unit)?,
+    onAddButtonClicked: ((Int, ItemPackageId?, Boolean) -> Unit)?,
 ) {
     var variantState by remember { mutableStateOf(originalSku.selectedPackageId) }
     var hasAutomaticVariantChanged by remember { mutableStateOf(false) }
@@ -59,7 +55,7 @@ internal fun ProductCard(
     // variant changes. Only the callbacks below change it. It starts at the selected variant's
     // truckQuantity.
     val (selectedQuantity, setQuantity) = remember { mutableStateOf(selectedSku.truckQuantity) }
-    val quantitySelector = QuantitySelector.create(productCardProperties, selectedSku)
+    val quantitySelector = QuantitySelector.forSku(productCardProperties, selectedSku)
     // The variant selector is built from the full originalSku and the current variantState, not
     // from selectedSku. This lets it list every package.
     val variantOptionsProps = if (productCardProperties.showVariantSelector(
@@ -95,7 +91,7 @@ internal fun ProductCard(
                 // Marks the switch as automatic so the next add can report it. The flag is cleared
                 // after each add and on any manual variant change.
                 hasAutomaticVariantChanged = true
-                productCardProperties.skus.invoke()
+                productCardProperties.variationHasChanged.invoke()
 
                 val skuPackageId = ItemPackageId.BOX
                 selectedSku = originalSku.findVariantByPackageId(skuPackageId)
@@ -114,7 +110,7 @@ internal fun ProductCard(
         },
         onVariantChanged = { variantOptionsProps, _ ->
             hasAutomaticVariantChanged = false
-            variantState = variantOptionsProps.itemPackageId
+            variantState = variantOptionsProps.id
             selectedSku = originalSku.findVariantByPackageId(variantState)
             setQuantity(selectedSku.truckQuantity)
         }
@@ -126,25 +122,16 @@ internal fun ProductCard(
     ) {
         ProductCellComponent(
             modifier = Modifier.testTag("PRODUCT_CELL_COMPONENT"),
-            state = productCellViewState,
-            actions = productCellActions,
-            layout = ProductCellLayout(
-                imageStyle = ImageStyle(
-                    contentSize = 1f,
-                    height = 112.dp
-                ),
-                dropdownIncrementPickerStyle = DropdownIncrementPickerStyle(
-                    size = Size.SMALL
-                )
-            )
+            props = productCellViewState,
+            actions = productCellActions
         )
 
         qtyTrackerProperties?.let {
             // The gap is added only when an increment picker sits above the tracker.
-            if (productCellViewState.incrementPickerProps != null) {
+            if (productCellViewState.quantityProps != null) {
                 Spacer(modifier = Modifier.size(16.dp))
             }
-            QuantityTracker(incrementPickerProps = qtyTrackerProperties)
+            QuantityTracker(properties = qtyTrackerProperties)
         }
     }
 }
@@ -155,17 +142,17 @@ private fun createProductCellActions(
     onAddButtonClicked: ((Int) -> Unit)?,
     onVariantChanged: (VariantOptionsProps, ProductCellProps<Sku>) -> Unit
 ) = ProductCellActions<Sku>(
-    onAddClick = { _, _ -> setQuantity(setQuantity, maxAcceptableQuantity, quantity + 1) },
-    onRemoveClick = { _, _ -> setQuantity(setQuantity, maxAcceptableQuantity, quantity - 1) },
-    onQuantityClick = { updatedQuantity, _ -> setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity) },
-    onQuantityChange = { updatedQuantity, _ -> setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity) },
-    onSetQuantity = { updatedQuantity -> setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity) },
-    onButtonClick = { updatedQuantity ->
+    onValueUp = { _, _ -> setQuantity(setQuantity, maxAcceptableQuantity, quantity + 1) },
+    onValueDown = { _, _ -> setQuantity(setQuantity, maxAcceptableQuantity, quantity - 1) },
+    onValueTyped = { updatedQuantity, _ -> setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity) },
+    onValueChanged = { updatedQuantity, _ -> setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity) },
+    onDropdownItemClicked = { updatedQuantity -> setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity) },
+    onDropdownAddButtonClicked = { updatedQuantity ->
         setQuantity(setQuantity, maxAcceptableQuantity, updatedQuantity)
         onAddButtonClicked?.invoke(updatedQuantity)
     },
-    onAddRedeemedItem = { _, _ -> onAddButtonClicked?.invoke(quantity) },
-    onVariantOptionStateChange = onVariantChanged
+    onButtonClicked = { _, _ -> onAddButtonClicked?.invoke(quantity) },
+    onVariantClicked = onVariantChanged
 )
 
 /**
@@ -193,30 +180,24 @@ private fun buildProductCellState(
     )
 
     return ProductCellProps(
-        productImage = ImageContent(sku.itemImage, placeholder = R.drawable.ic_bock_can_104),
-        productNameLabel = LabelProps(label = sku.itemName),
-        packageInfoProps = packageInfoProps,
-        unitPriceProps = properties.createPricePropsFromSkuUseCase(
+        image = ImageProps(sku.itemImage, placeholder = R.drawable.hexa_product_placeholder_img),
+        title = ComponentProps(value = sku.itemName),
+        volumeInfo = packageInfoProps,
+        priceInfo = properties.createPricePropsFromSkuUseCase(
             sku = sku,
             selectedQuantity = updatedQuantity,
             properties = properties
         ),
-        unitOfMeasurementLabel = sku.unitOfMeasurementLabel(properties.isChallengesMultiplePackagesEnabled),
-        discountCueLabel = properties.createDiscountCueLabel.createLabel(sku, properties.executionMethod)
-            ?.let { labelText ->
-                LabelProps(label = labelText)
-            },
-        variantOptionState = properties.variantSelectorPropsFactory.fromSku(
+        variantLabelProps = sku.unitOfMeasurementLabel(properties.isChallengesMultiplePackagesEnabled),
+        discountCues = properties.createDiscountCueLabel.resolveStepDiscount(
             executionMethod = properties.executionMethod,
             promotion = sku.promotion,
             quantity = updatedQuantity
         )?.let { labelText ->
-            LabelProps(label = labelText.resolve(context.resources))
+            ComponentProps(value = labelText.resolve(context.resources))
         },
-        incrementPickerProps = actionAccessibility?.buildTracker(updatedQuantity, sku.truckQuantity),
-        variantOptionProps = variantOptionsProps,
-        price = 0,
-        originalPrice = 0,
+        quantityProps = actionAccessibility?.buildTracker(updatedQuantity, sku.truckQuantity),
+        variantSelectorProps = variantOptionsProps,
         id = sku.id,
         item = sku
     )

@@ -8,17 +8,17 @@ import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import unnamed.ComboRepository
 import unnamed.countFilterOptions
 
-internal class GetChallengesFiltersUseCase constructor(
+class GetChallengesFiltersUseCase constructor(
     private val repository: ComboRepository,
     contextProvider: CoroutineContextProvider
-) : BaseUseCase<Filters, Unit>(contextProvider) {
+) : BaseUseCase<Unit, Filters>(contextProvider) {
 
     override suspend fun run(params: Unit): ApiResult<Filters, RewardsError> {
         val result = repository.getChallengesFilters()
 
         // A successful result with one filter option or none becomes a Failure, so callers never
         // get fewer than two options. Repository failures pass through unchanged.
-        if (result is ApiResult.Success && result.value.countFilterOptions() <= 1) {
+        if (result is ApiResult.Success && result.success.countFilterOptions() <= 1) {
             return ApiResult.Failure(RewardsError(RewardsErrorType.REWARDS_EXCEPTION, "Filter list with invalid size"))
         }
 

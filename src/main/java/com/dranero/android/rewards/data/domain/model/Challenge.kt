@@ -1,8 +1,12 @@
 package com.dranero.android.rewards.data.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A rewards challenge of the account: what to do ([executionMethod]), its state and its SKUs.
  */
+@Parcelize
 data class Challenge(
     val id: String,
     val name: String,
@@ -21,8 +25,11 @@ data class Challenge(
     val progression: Progression,
     val execution: ChallengeExecution? = null,
     val challengePoints: Int = 0,
-    val vendorId: String? = null
-) {
+    val vendorId: String? = null,
+    /** A photo challenge's sample photos: how the photo should and should not look. */
+    val goodPhotoSample: String? = null,
+    val badPhotoSample: String? = null
+) : Parcelable {
     val challengeId: String get() = id
     val challengeTitle: String get() = name
     val challengeDescription: String? get() = description

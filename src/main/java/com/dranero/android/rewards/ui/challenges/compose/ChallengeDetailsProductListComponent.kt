@@ -19,9 +19,9 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.compose.components.product_card.ProductCard
 import com.dranero.android.rewards.data.domain.model.Sku
 
-import unnamed.CardColors
+import com.dranero.android.rewards.R.color as CardColors
 import unnamed.ProductCardProperties
-import unnamed.RewardsSkuMapper
+import unnamed.findVariantByPackageId
 
 @Composable
 fun ChallengeDetailsProductListComponent(
@@ -45,7 +45,7 @@ fun ChallengeDetailsProductListComponent(
                     properties,
                     properties.quantityTrackerProps.getOrNull(index),
                 ) { quantity, packageId, selectedAll ->
-                    val variant = RewardsSkuMapper.findVariantByPackageId(skuItem, packageId)
+                    val variant = skuItem.findVariantByPackageId(packageId)
                     // Set before addItemToCart so the cart call sees the chosen variant.
                     skuItem.selectedVariantId = variant.id
                     properties.addItemToCart(skuItem, quantity, selectedAll)

@@ -12,7 +12,7 @@ import com.dranero.android.sdk.commons.extensions.formatCurrency
 
 import java.util.Locale
 
-import unnamed.LabelTextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import com.dranero.android.rewards.R
 
 /**
@@ -34,7 +34,7 @@ internal fun QuantityRequiredLabel(
                 ExecutionMethodEnum.PURCHASE_MULTIPLE_CURRENCY_FIXED ->  stringResource(R.string.quantityRequiredCurrencyLabel) + " "
                 else -> stringResource(R.string.quantityRequiredLabel) + " "
             },
-            style = LabelTextStyles.body,
+            style = TextStyles.workSansBodyMedium,
         )
 
         Text(
@@ -44,7 +44,7 @@ internal fun QuantityRequiredLabel(
                 else -> goal.toInt().toString()
             },
             fontWeight = FontWeight.Bold,
-            style = LabelTextStyles.body,
+            style = TextStyles.workSansBodyMedium,
         )
     }
 }

@@ -1,23 +1,20 @@
 package com.dranero.android.sdk.actions.modules.rewards
 
+import androidx.navigation.NavController
 import org.koin.dsl.module
 import unnamed.CartEventListener
 import unnamed.NavControllerNavigator
-import unnamed.SdkModules
 
 internal object RewardsActionsDI {
 
-    /**
-     * The plus yields a list that also carries every SdkModules module, so loading this list loads
-     * both.
-     */
+    /** The rewards screens' navigator to the cart and to categories, over the screen's nav controller. */
     val modules = module {
         // A factory gives a new navigator on each injection.
-        factory<CartEventListener> {
+        factory<CartEventListener> { (navController: NavController) ->
             NavControllerNavigator(
-                navController = get(),
-                baseActions = get(),
+                navController = navController,
+                baseAppActions = get(),
             )
         }
-    } + SdkModules.getAllModules()
+    }
 }

@@ -28,6 +28,8 @@ import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCa
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
+import com.dranero.android.rewards.ui.challenges.ChallengeListFragment
+import com.dranero.android.rewards.ui.challenges.ClubBChallengeDetailsFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
@@ -64,8 +66,11 @@ object MainNavGraph {
         R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
         R.id.mixMatchDetailsCompose,
         // Rewards, insights, server-driven pages
-        R.id.challengeListFragment,
         R.id.redeemListFragment, R.id.insightsFragment,
+        // The rewards lists' filter and sort sheets
+        R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
+        // The photo challenge's camera
+        R.id.cameraFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -168,6 +173,9 @@ object MainNavGraph {
             fragment<TransactionHistoryFragment>(R.id.transactionHistoryFragment)
             fragment<EnrollDynamicComposeFragment>(R.id.enrollDynamicFragment)
             fragment<ClubBHubComposeFragment>(R.id.clubBHubComposeFragment)
+            // A challenge list (the rewards link's challenges pages) and a challenge's details.
+            fragment<ChallengeListFragment>(R.id.challengeListFragment)
+            fragment<ClubBChallengeDetailsFragment>(R.id.clubBChallengeDetailsFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)
