@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.crs.model.type.AddressTypes
 
-internal class AddressData(
+class AddressData(
         var zipCode: String?,
         var state: String?,
         var city: String?,

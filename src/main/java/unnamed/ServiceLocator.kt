@@ -22,4 +22,10 @@ object ServiceLocator {
     fun orderApi(): OrderApi = service(OrderApi::class.java)
 
     fun entityApi(): TicketFormApi = service(TicketFormApi::class.java)
+
+    fun dynamicFormsApi(): DynamicFormsApi = service(DynamicFormsApi::class.java)
+
+    fun ticketDetailsApi(): TicketDetailsApi = service(TicketDetailsApi::class.java)
+
+    fun ticketPublicCommentsApi(): TicketCommentService = service(TicketCommentService::class.java)
 }

@@ -39,7 +39,7 @@ class SupportTicketRequest(
 
                 // State always comes from the tag value, replacing the lookup by type.
                 if (field.agentDescription == AddressTypes.ADDRESS_STATE.type) {
-                    value = userAddressField?.getTagValueState()
+                    value = userAddressField?.tagValueState
                 }
 
                 // Missing or blank values are sent as "-" so every reference field still gets a

@@ -31,12 +31,12 @@ interface TicketCommentService {
     @GET("api/v1/ticket-form/v1/tickets/{ticketId}/comments")
     suspend fun getTicketComments(
         @Path("ticketId") ticketId: String,
-    ): TicketCommentsResponse
+    ): PublicComments
 
     @GET("api/v1/ticket-form/v1/tickets/{ticketId}/commentsV2")
     suspend fun getTicketCommentsV2(
         @Path("ticketId") ticketId: String,
-    ): TicketCommentsV2Response
+    ): PublicCommentsV2
 
     /**
      * The ids go in the JSON body as an array.

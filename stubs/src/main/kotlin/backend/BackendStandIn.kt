@@ -66,6 +66,8 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
  * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
+ * - GET    /api/v1/ticket-form/v1/tickets/{id}[/comments|/commentsV2], POST …/comments[/markasread]   a ticket's details and comments: see [Tickets]
+ * - POST   /api/v1/ticket-form/v1/tickets            a new support request (multipart form): see [Tickets]
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -195,6 +197,16 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v2", "categories") &&
                     path[6] == "subcategories" -> tickets.subcategories(path[5])
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders") -> orders.supportOrders(query.required("accountId"))
+                method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.create(exchange.formParts())
+                method == "GET" && path.size == 6 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.details(path[5])
+                method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path[6] == "comments" -> tickets.comments(path[5])
+                method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path[6] == "commentsV2" -> tickets.commentsV2(path[5])
+                method == "POST" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path[6] == "comments" -> tickets.reply(path[5], JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path.size == 8 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path.takeLast(2) == listOf("comments", "markasread") -> tickets.markAsRead(path[5], JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
@@ -1180,6 +1192,17 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private fun Map<String, String>.required(key: String) = this[key] ?: throw HttpError(400, "$key is required")
 
     private fun HttpExchange.body() = requestBody.bufferedReader().readText()
+
+    /** The text parts of a multipart/form-data request, by their names. */
+    private fun HttpExchange.formParts(): Map<String, String> {
+        val boundary = requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            ?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "a multipart form is required")
+        return body().split("--$boundary").mapNotNull { part ->
+            val (headers, content) = part.trimStart('\r', '\n').split("\r\n\r\n", limit = 2).takeIf { it.size == 2 } ?: return@mapNotNull null
+            val name = Regex("""name="([^"]*)"""").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to content.removeSuffix("\r\n")
+        }.toMap()
+    }
 
     companion object {
         private val gson = Gson()

@@ -14,6 +14,20 @@ import com.google.gson.JsonObject
  * - GET /api/v1/ticket-form/v2/categories   the categories a new request starts from, by position
  * - GET /api/v1/ticket-form/v2/categories/{category_id}/subcategories   a category's sub-categories, by position
  *   (an unknown category is not found)
+ * - GET /api/v1/ticket-form/v1/tickets/{ticketId}   a ticket's details (number, title, description, the request's
+ *   fields, status, dates, vendor, rating)
+ * - GET /api/v1/ticket-form/v1/tickets/{ticketId}/comments   its public comments, in the order they were written
+ * - GET /api/v1/ticket-form/v1/tickets/{ticketId}/commentsV2   the same comments in the second shape (plain body,
+ *   author, date as text, attachments and links)
+ * - POST /api/v1/ticket-form/v1/tickets/{ticketId}/comments   a reply of the customer (`message`), kept as the
+ *   ticket's latest comment
+ * - POST /api/v1/ticket-form/v1/tickets/{ticketId}/comments/markasread   marks the listed comments read; a ticket
+ *   without unread comments has no new comment in the history
+ * - POST /api/v1/ticket-form/v1/tickets   a new request (a multipart form: `account[id]`, `user[id]`, `category_id`,
+ *   `sub_category_id`, `description`, `fields[i][id]`/`fields[i][value]` (or `[value][j]` for a list),
+ *   `attachment_token[i]`, `vendor_id`): kept as the account's newest ticket, open, titled by its sub-category;
+ *   answers its id. A request for an unknown account, category or sub-category of another category is refused.
+ * An unknown ticket is not found.
  */
 internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<String>) {
 
@@ -21,6 +35,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
     private val assets: List<JsonObject> = seed.getAsJsonArray("assets").map { it.asJsonObject }
     private val categories: List<JsonObject> = seed.getAsJsonArray("categories").map { it.asJsonObject }
     private val subcategories: List<JsonObject> = seed.getAsJsonArray("subcategories").map { it.asJsonObject }
+    private val comments: MutableList<JsonObject> = seed.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
 
     private fun account(accountId: String?): String =
         accountId?.takeIf { it in accountIds() } ?: throw BackendStandIn.HttpError(404, "unknown account $accountId")
@@ -47,6 +62,132 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
                 .sortedBy { it["position"].asInt }
                 .forEach { add(it.deepCopy()) }
         }
+    }
+
+    fun create(form: Map<String, String>): JsonObject {
+        fun required(key: String) = form[key]?.takeIf { it.isNotBlank() && it != "null" }
+            ?: throw BackendStandIn.HttpError(400, "$key is required")
+        val accountId = account(form["account[id]"])
+        val category = categories.firstOrNull { it["id"].asString == required("category_id") }
+            ?: throw BackendStandIn.HttpError(400, "unknown category ${form["category_id"]}")
+        val subCategory = subcategories.firstOrNull {
+            it["id"].asString == required("sub_category_id") && it["category_id"].asString == category["id"].asString
+        } ?: throw BackendStandIn.HttpError(400, "sub-category ${form["sub_category_id"]} is not one of category ${category["id"]}")
+        required("user[id]")
+        val fieldIds = form.keys.mapNotNull { Regex("""fields\[(\d+)]\[id]""").matchEntire(it)?.groupValues?.get(1)?.toInt() }.sorted()
+        val fields = JsonArray().apply {
+            fieldIds.forEach { index ->
+                val id = form.getValue("fields[$index][id]")
+                val value = form["fields[$index][value]"]
+                    ?: form.keys.filter { it.startsWith("fields[$index][value][") }
+                        .sortedBy { it.substringAfterLast('[').trimEnd(']').toInt() }
+                        .joinToString(", ") { form.getValue(it) }
+                add(JsonObject().apply {
+                    addProperty("isDescription", false)
+                    addProperty("title", id)
+                    addProperty("name", id)
+                    addProperty("value", value)
+                })
+            }
+        }
+        val now = java.time.Instant.now().toString()
+        val id = "tk-${(tickets.maxOfOrNull { it["id"].asString.substringAfter('-').toIntOrNull() ?: 0 } ?: 100) + 1}"
+        tickets += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("accountId", accountId)
+            addProperty("subject", subCategory["label"].asString)
+            addProperty("description", form["description"]?.takeIf { it != "null" }.orEmpty())
+            addProperty("status", "OPEN")
+            addProperty("asyncStatus", "DONE")
+            addProperty("createDate", now)
+            addProperty("updateDate", now)
+            addProperty("hasNewComment", false)
+            addProperty("ratingStatus", "NOT_RATED")
+            add("requesterSla", null)
+            addProperty("vendorName", "")
+            addProperty("vendorId", form["vendor_id"].orEmpty())
+            add("attachments", JsonArray().apply {
+                form.keys.filter { it.startsWith("attachment_token[") }.sortedBy { it.substringAfter('[').trimEnd(']').toInt() }.forEach { add(form.getValue(it)) }
+            })
+            add("fields", fields)
+            add("segments", JsonArray())
+        }
+        return JsonObject().apply { addProperty("id", id) }
+    }
+
+    private fun ticket(ticketId: String): JsonObject =
+        tickets.firstOrNull { it["id"].asString == ticketId } ?: throw BackendStandIn.HttpError(404, "unknown ticket $ticketId")
+
+    fun details(ticketId: String): JsonObject {
+        val ticket = ticket(ticketId)
+        fun text(key: String) = ticket[key]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        return JsonObject().apply {
+            addProperty("ticketNumber", ticketId.substringAfter('-'))
+            addProperty("title", text("subject"))
+            addProperty("description", text("description"))
+            add("fields", ticket["fields"]?.deepCopy() ?: JsonArray())
+            addProperty("status", text("status"))
+            addProperty("statusCode", text("status"))
+            addProperty("asyncStatus", text("asyncStatus"))
+            addProperty("createdDate", text("createDate"))
+            addProperty("updatedDate", text("updateDate"))
+            addProperty("vendorName", text("vendorName"))
+            addProperty("ratingStatus", text("ratingStatus"))
+            addProperty("hasRating", text("ratingStatus") == "RATED")
+            addProperty("placeId", text("accountId"))
+            add("segments", ticket["segments"]?.deepCopy() ?: JsonArray())
+        }
+    }
+
+    private fun commentsOf(ticketId: String) =
+        comments.filter { it["ticketId"].asString == ticket(ticketId)["id"].asString }.sortedBy { it["createDate"].asLong }
+
+    fun comments(ticketId: String): JsonObject =
+        JsonObject().apply { add("comments", JsonArray().apply { commentsOf(ticketId).forEach { add(it.deepCopy()) } }) }
+
+    fun commentsV2(ticketId: String): JsonObject =
+        JsonObject().apply {
+            add("comments", JsonArray().apply {
+                commentsOf(ticketId).forEach { comment ->
+                    add(JsonObject().apply {
+                        addProperty("id", comment["id"].asString)
+                        addProperty("ticketId", ticketId)
+                        addProperty("agent", comment["agent"].asBoolean)
+                        addProperty("authorId", if (comment["agent"].asBoolean) "agent" else "customer")
+                        addProperty("unread", comment["unread"].asBoolean)
+                        addProperty("plainBody", comment["body"].asString)
+                        addProperty("createDate", java.time.Instant.ofEpochMilli(comment["createDate"].asLong).toString())
+                        add("attachments", comment["attachments"]?.deepCopy() ?: JsonArray())
+                        add("links", comment["links"]?.deepCopy() ?: JsonArray())
+                    })
+                }
+            })
+        }
+
+    fun reply(ticketId: String, body: JsonObject): JsonObject {
+        val ticket = ticket(ticketId)
+        val message = body["message"]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+            ?: throw BackendStandIn.HttpError(400, "message is required")
+        val now = System.currentTimeMillis()
+        comments += JsonObject().apply {
+            addProperty("id", "cm-${comments.size + 1}")
+            addProperty("ticketId", ticketId)
+            addProperty("createDate", maxOf(now, (commentsOf(ticketId).lastOrNull()?.get("createDate")?.asLong ?: 0L) + 1))
+            addProperty("body", message)
+            addProperty("agent", false)
+            addProperty("unread", false)
+        }
+        ticket.addProperty("updateDate", java.time.Instant.ofEpochMilli(now).toString())
+        return JsonObject()
+    }
+
+    fun markAsRead(ticketId: String, commentIds: JsonArray): JsonObject {
+        val ticket = ticket(ticketId)
+        val ids = commentIds.map { it.asString }.toSet()
+        val own = commentsOf(ticketId)
+        own.filter { it["id"].asString in ids }.forEach { it.addProperty("unread", false) }
+        ticket.addProperty("hasNewComment", own.any { it["unread"].asBoolean })
+        return JsonObject()
     }
 
     private fun page(own: List<JsonObject>, query: Map<String, String>): JsonObject {

@@ -7,7 +7,7 @@ import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import java.util.Locale
 import unnamed.AccountSupportStateProvider
 import unnamed.AppLogger
-import unnamed.CustomerSupportActions
+import com.dranero.android.crs.navigation.actions.CustomerSupportActions
 import unnamed.CustomerSupportConfigBuilder
 import unnamed.CustomerSupportConfigs
 import unnamed.CustomerSupportFlags

@@ -21,4 +21,7 @@ abstract class BaseNetworkDataSource {
         } catch (e: Exception) {
             Resource.error(e.message ?: e.toString())
         }
+
+    /** The same reply as a [Resource], as the ticket details' uploads call it. */
+    protected suspend fun <T> resourceCall(call: suspend () -> Response<T>): Resource<T> = safeApiCall(call)
 }

@@ -1,11 +1,10 @@
 package com.dranero.android.crs.repository.ticketdetails
 
 import com.dranero.android.crs.common.extensions.ApiResult
-import com.dranero.android.crs.common.extensions.safeApiCall
 import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
 import unnamed.FeatureToggles
 import unnamed.PublicComments
-import unnamed.PublicCommentsResponse
+import unnamed.BasePublicComments
 import unnamed.Resource
 import unnamed.SendMessageModel
 import unnamed.TicketCommentService
@@ -13,13 +12,13 @@ import unnamed.TicketDetails
 import unnamed.TicketDetailsApi
 import unnamed.TicketSubmissionResponse
 import unnamed.TicketSubmitFile
-import unnamed.createPart
+import unnamed.MultipartPartFactory
 
 class TicketDetailsRepository(private val ticketDetailsApi: TicketDetailsApi, private val ticketPublicCommentsApi: TicketCommentService) :
     BaseNetworkDataSource() {
 
-    suspend fun retrieveTicketDetails(ticketId: String): ApiResult<Pair<PublicCommentsResponse, TicketDetails>> {
-        return safeApiCall {
+    suspend fun retrieveTicketDetails(ticketId: String): ApiResult<Pair<BasePublicComments, TicketDetails>> {
+        return com.dranero.android.crs.common.extensions.safeApiCall {
             // Both requests run inside one safeApiCall. The pair is returned only after details
             // and comments are both fetched.
             val ticketDetails = ticketDetailsApi.getTicketDetails(ticketId)
@@ -37,12 +36,12 @@ class TicketDetailsRepository(private val ticketDetailsApi: TicketDetailsApi, pr
         // Unlike the other calls, this one returns a Resource through resourceCall, not an
         // ApiResult.
         return resourceCall {
-            ticketPublicCommentsApi.uploadAttachments(createPart(ticketSubmitFile))
+            ticketPublicCommentsApi.uploadAttachments(MultipartPartFactory.createPart(ticketSubmitFile))
         }
     }
 
     suspend fun sendMessage(message: SendMessageModel, id: String): ApiResult<Boolean> {
-        return safeApiCall {
+        return com.dranero.android.crs.common.extensions.safeApiCall {
             ticketPublicCommentsApi.postComment(id, message)
             // True once postComment returns; the response body is never inspected.
             true
@@ -50,7 +49,7 @@ class TicketDetailsRepository(private val ticketDetailsApi: TicketDetailsApi, pr
     }
 
     suspend fun markAsRead(id: String, commentsIds: List<String>): ApiResult<Unit> {
-        return safeApiCall {
+        return com.dranero.android.crs.common.extensions.safeApiCall {
             // Result unused: the request is sent even when the list is empty.
             commentsIds.isEmpty()
             ticketPublicCommentsApi.markCommentsAsRead(id, commentsIds)
@@ -60,7 +59,7 @@ class TicketDetailsRepository(private val ticketDetailsApi: TicketDetailsApi, pr
     /**
      * Not wrapped in safeApiCall here, so any exception goes to the caller.
      */
-    suspend fun getPublicComments(ticketId: String): PublicCommentsResponse {
+    suspend fun getPublicComments(ticketId: String): BasePublicComments {
         // Comments are only fetched when enabled; otherwise an empty result is used.
         return if (FeatureToggles.isPublicCommentsEnabled()) {
             if (FeatureToggles.isCommentsV2Enabled()) {

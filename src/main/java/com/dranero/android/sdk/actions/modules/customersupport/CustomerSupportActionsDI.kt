@@ -1,32 +1,32 @@
 package com.dranero.android.sdk.actions.modules.customersupport
 
 import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
+import com.dranero.android.crs.navigation.actions.CustomerSupportActions
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.CustomerSupportActions
+import unnamed.AppModules2
 import unnamed.CustomerSupportActionsImpl
-import unnamed.CustomerSupportDI
 import unnamed.HelpAndSupportActionsImpl
-import unnamed.LifecycleScope
+import unnamed.RatingProvider
 
 object CustomerSupportActionsDI {
 
     /**
-     * The list also includes the modules from CustomerSupportDI.
+     * The list also includes the modules of the support feature (AppModules2).
      */
     private val modules: List<Module> = module {
         single<CustomerSupportActions> {
-            // LifecycleScope.init runs only once, when this singleton is first resolved, not when
+            // RatingProvider.init runs only once, when this singleton is first resolved, not when
             // the module is loaded.
             CustomerSupportActionsImpl(get()).also {
-                LifecycleScope.init(it)
+                RatingProvider.init(it)
             }
         }
 
         single<HelpAndSupportActions> {
             HelpAndSupportActionsImpl()
         }
-    }.plus(CustomerSupportDI.getModules())
+    }.plus(AppModules2.modules)
 
     fun getModules(): List<Module> = modules
 }

@@ -1,0 +1,15 @@
+package com.dranero.android.crs.navigation.actions
+
+import android.app.Activity
+
+/**
+ * What the customer-support screens ask of the app that hosts them.
+ */
+interface CustomerSupportActions {
+
+    /**
+     * Opens the app's rating of a support ticket ([serviceId]) with the rating the user picked on
+     * the ticket's card; [origin] is the screen it was asked from ("ticket_history", "ticket_details").
+     */
+    fun rateService(activity: Activity, serviceId: String, rating: Int, origin: String)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The account (POC) a support request is about.
+ */
+class AccountData(
+    val id: String?,
+    val name: String?
+)

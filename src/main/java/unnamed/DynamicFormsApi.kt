@@ -1,0 +1,24 @@
+package unnamed
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+
+/**
+ * The support requests' service: a new request sent as a multipart form, and a file uploaded for it.
+ */
+interface DynamicFormsApi {
+
+    @Multipart
+    @POST("api/v1/ticket-form/v1/tickets")
+    suspend fun submitTicket(@PartMap formData: HashMap<String, RequestBody>): Response<ResponseBody>
+
+    @Multipart
+    @POST("api/v1/ticket-form/v1/tickets/attachments")
+    suspend fun submitFile(@Part file: MultipartBody.Part): Response<TicketSubmissionResponse>
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dranero.android.beesdatasource.datasource.customersupport.repository.CustomerSupportRepository
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The customer-support feature flags, read from the remote config `customer_support_configuration`
+ * on each call.
+ */
+object FeatureToggles {
+
+    private val configs
+        get() = KoinJavaComponent.get<CustomerSupportRepository>(CustomerSupportRepository::class.java).configs
+
+    fun isPublicCommentsEnabled(): Boolean = configs.publicCommentsEnabled
+
+    fun isCommentsV2Enabled(): Boolean = configs.commentsV2Enabled
+}
