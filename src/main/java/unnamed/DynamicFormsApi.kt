@@ -4,15 +4,21 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
+import retrofit2.http.Query
 
 /**
- * The support requests' service: a new request sent as a multipart form, and a file uploaded for it.
+ * The support requests' service: a new request sent as a multipart form, a file uploaded for it, and
+ * a POC's "My requests" summary.
  */
 interface DynamicFormsApi {
+
+    @GET("api/v1/ticket-form/v1/support-section/requests")
+    suspend fun getSupportSectionRequests(@Query("accountId") accountId: String): Response<SupportSectionRequestsItem>
 
     @Multipart
     @POST("api/v1/ticket-form/v1/tickets")

@@ -25,6 +25,8 @@ object ServiceLocator {
 
     fun dynamicFormsApi(): DynamicFormsApi = service(DynamicFormsApi::class.java)
 
+    fun zendeskApi(): ZendeskApi = service(ZendeskApi::class.java)
+
     fun ticketDetailsApi(): TicketDetailsApi = service(TicketDetailsApi::class.java)
 
     fun ticketPublicCommentsApi(): TicketCommentService = service(TicketCommentService::class.java)

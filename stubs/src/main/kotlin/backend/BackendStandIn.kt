@@ -67,7 +67,8 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
  * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/tickets/{id}[/comments|/commentsV2], POST …/comments[/markasread]   a ticket's details and comments: see [Tickets]
- * - POST   /api/v1/ticket-form/v1/tickets            a new support request (multipart form): see [Tickets]
+ * - POST   /api/v1/ticket-form/v1/tickets[/attachments]   a new support request (multipart form), a file for one: see [Tickets]
+ * - GET    /api/v1/ticket-form/v1/support-section/requests   an account's "My requests" summary: see [Tickets]
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -198,6 +199,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     path[6] == "subcategories" -> tickets.subcategories(path[5])
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders") -> orders.supportOrders(query.required("accountId"))
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.create(exchange.formParts())
+                method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets", "attachments") ->
+                    tickets.upload(exchange.multipart().firstOrNull { it.fileName != null } ?: throw HttpError(400, "a file is required"))
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "support-section", "requests") ->
+                    tickets.supportSectionRequests(query["accountId"])
                 method == "GET" && path.size == 6 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.details(path[5])
                 method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
                     path[6] == "comments" -> tickets.comments(path[5])
@@ -1193,16 +1198,26 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private fun HttpExchange.body() = requestBody.bufferedReader().readText()
 
-    /** The text parts of a multipart/form-data request, by their names. */
-    private fun HttpExchange.formParts(): Map<String, String> {
+    /** A part of a multipart/form-data request: its name, its file name (for a file) and content. */
+    internal class FormPart(val name: String, val fileName: String?, val content: ByteArray) {
+        val text: String get() = String(content, Charsets.UTF_8)
+    }
+
+    /** The parts of a multipart/form-data request (read byte for byte, so files keep their content). */
+    private fun HttpExchange.multipart(): List<FormPart> {
         val boundary = requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
             ?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "a multipart form is required")
-        return body().split("--$boundary").mapNotNull { part ->
+        val raw = String(requestBody.readBytes(), Charsets.ISO_8859_1)
+        return raw.split("--$boundary").mapNotNull { part ->
             val (headers, content) = part.trimStart('\r', '\n').split("\r\n\r\n", limit = 2).takeIf { it.size == 2 } ?: return@mapNotNull null
-            val name = Regex("""name="([^"]*)"""").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
-            name to content.removeSuffix("\r\n")
-        }.toMap()
+            val name = Regex("""[^e]name="([^"]*)"""").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            val fileName = Regex("""filename="([^"]*)"""").find(headers)?.groupValues?.get(1)
+            FormPart(name, fileName, content.removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
     }
+
+    /** The text parts of a multipart/form-data request, by their names. */
+    private fun HttpExchange.formParts(): Map<String, String> = multipart().associate { it.name to it.text }
 
     companion object {
         private val gson = Gson()

@@ -19,14 +19,19 @@ import com.google.gson.JsonObject
  * - GET /api/v1/ticket-form/v1/tickets/{ticketId}/comments   its public comments, in the order they were written
  * - GET /api/v1/ticket-form/v1/tickets/{ticketId}/commentsV2   the same comments in the second shape (plain body,
  *   author, date as text, attachments and links)
- * - POST /api/v1/ticket-form/v1/tickets/{ticketId}/comments   a reply of the customer (`message`), kept as the
- *   ticket's latest comment
+ * - POST /api/v1/ticket-form/v1/tickets/{ticketId}/comments   a reply of the customer (`message`, uploaded
+ *   `attachments`), kept as the ticket's latest comment
  * - POST /api/v1/ticket-form/v1/tickets/{ticketId}/comments/markasread   marks the listed comments read; a ticket
  *   without unread comments has no new comment in the history
  * - POST /api/v1/ticket-form/v1/tickets   a new request (a multipart form: `account[id]`, `user[id]`, `category_id`,
  *   `sub_category_id`, `description`, `fields[i][id]`/`fields[i][value]` (or `[value][j]` for a list),
  *   `attachment_token[i]`, `vendor_id`): kept as the account's newest ticket, open, titled by its sub-category;
  *   answers its id. A request for an unknown account, category or sub-category of another category is refused.
+ * - POST /api/v1/ticket-form/v1/tickets/attachments   a file for a request or a reply (multipart): kept, answered
+ *   with its token (`message`, `ticketId`); a request or a reply names its files by these tokens, and an unknown token
+ *   is refused
+ * - GET /api/v1/ticket-form/v1/support-section/requests?accountId=   the account's "My requests" summary: whether it
+ *   has tickets, and whether one of them has a comment not read yet
  * An unknown ticket is not found.
  */
 internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<String>) {
@@ -36,6 +41,27 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
     private val categories: List<JsonObject> = seed.getAsJsonArray("categories").map { it.asJsonObject }
     private val subcategories: List<JsonObject> = seed.getAsJsonArray("subcategories").map { it.asJsonObject }
     private val comments: MutableList<JsonObject> = seed.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
+    private val files = mutableMapOf<String, BackendStandIn.FormPart>()
+
+    fun upload(file: BackendStandIn.FormPart): JsonObject {
+        val token = "att-${files.size + 1}"
+        files[token] = file
+        return JsonObject().apply {
+            addProperty("message", token)
+            addProperty("ticketId", token)
+        }
+    }
+
+    /** The uploaded files the tokens name, as a ticket or a comment lists them. */
+    private fun attachments(tokens: List<String>): JsonArray = JsonArray().apply {
+        tokens.forEach { token ->
+            val file = files[token] ?: throw BackendStandIn.HttpError(400, "unknown attachment $token")
+            add(JsonObject().apply {
+                addProperty("fileName", file.fileName)
+                addProperty("size", file.content.size)
+            })
+        }
+    }
 
     private fun account(accountId: String?): String =
         accountId?.takeIf { it in accountIds() } ?: throw BackendStandIn.HttpError(404, "unknown account $accountId")
@@ -44,6 +70,14 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
         val accountId = account(query["accountId"])
         val own = tickets.filter { it["accountId"].asString == accountId }.sortedByDescending { it["createDate"].asString }
         return page(own, query)
+    }
+
+    fun supportSectionRequests(accountId: String?): JsonObject {
+        val own = tickets.filter { it["accountId"].asString == account(accountId) }
+        return JsonObject().apply {
+            addProperty("hasRequests", own.isNotEmpty())
+            addProperty("hasNewComments", own.any { it["hasNewComment"].asBoolean })
+        }
     }
 
     fun assets(query: Map<String, String>): JsonObject {
@@ -106,9 +140,9 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
             add("requesterSla", null)
             addProperty("vendorName", "")
             addProperty("vendorId", form["vendor_id"].orEmpty())
-            add("attachments", JsonArray().apply {
-                form.keys.filter { it.startsWith("attachment_token[") }.sortedBy { it.substringAfter('[').trimEnd(']').toInt() }.forEach { add(form.getValue(it)) }
-            })
+            add("attachments", attachments(
+                form.keys.filter { it.startsWith("attachment_token[") }.sortedBy { it.substringAfter('[').trimEnd(']').toInt() }.map { form.getValue(it) }
+            ))
             add("fields", fields)
             add("segments", JsonArray())
         }
@@ -168,6 +202,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
         val ticket = ticket(ticketId)
         val message = body["message"]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
             ?: throw BackendStandIn.HttpError(400, "message is required")
+        val files = attachments(body["attachments"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty())
         val now = System.currentTimeMillis()
         comments += JsonObject().apply {
             addProperty("id", "cm-${comments.size + 1}")
@@ -176,6 +211,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
             addProperty("body", message)
             addProperty("agent", false)
             addProperty("unread", false)
+            add("attachments", files)
         }
         ticket.addProperty("updateDate", java.time.Instant.ofEpochMilli(now).toString())
         return JsonObject()

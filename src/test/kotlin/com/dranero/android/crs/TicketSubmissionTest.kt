@@ -7,6 +7,7 @@ import com.dranero.android.crs.common.coroutines.ProviderContext
 import com.dranero.android.crs.common.extensions.ApiResult
 import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
 import com.dranero.android.crs.data.datasource.dynamicforms.DynamicFormsTicketSubmissionNetworkDataSource
+import com.dranero.android.crs.domain.usecase.dynamicforms.DynamicFormsNewTicketUseCase
 import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.repository.history.TicketHistoryRepository
@@ -25,6 +26,7 @@ import unnamed.ProductExchangeField
 import unnamed.ServiceLocator
 import unnamed.SupportTicketRequest
 import unnamed.TicketRepository
+import unnamed.TicketSubmitFile
 import unnamed.TicketSubmitter
 import unnamed.UserData
 
@@ -32,7 +34,8 @@ import unnamed.UserData
  * A new support request sent as the review screen sends it (the multipart form of SupportTicketRequest)
  * to the backend stand-in on loopback: it becomes the newest ticket of the POC's history, titled by its
  * sub-category, with the fields as filled (a list value item by item, a field without value left out);
- * a sub-category of another category is refused.
+ * a file uploaded for it goes with it by its token; a sub-category of another category, or a file that
+ * was not uploaded, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketSubmissionTest {
@@ -44,7 +47,7 @@ class TicketSubmissionTest {
         TicketSubmitter(TicketRepository(DynamicFormsTicketSubmissionNetworkDataSource(ServiceLocator.dynamicFormsApi())))
     }
 
-    private fun request(subCategoryId: Long) = SupportTicketRequest(
+    private fun request(subCategoryId: Long, attachments: List<String>? = null) = SupportTicketRequest(
         user = UserData("user-1", "Ana", null),
         account = AccountData("acc-1", "Bar Ana"),
         categoryId = 1,
@@ -55,7 +58,7 @@ class TicketSubmissionTest {
             ProductExchangeField("products", listOf("Lager 6-pack", "", "Stout")),
             ProductExchangeField("photo", null)
         ),
-        attachmentToken = null,
+        attachmentToken = attachments,
         addressField = null,
         userAddressField = null,
         vendorId = ""
@@ -88,9 +91,21 @@ class TicketSubmissionTest {
     }
 
     @Test
-    fun aSubCategoryOfAnotherCategoryIsRefused() = runBlocking {
-        val refused = submitter.submitTicket(request(subCategoryId = 21))!!
-        assertEquals(StatusResource.ERROR, refused.statusResource)
-        assertTrue(refused.message, refused.message!!.startsWith("400"))
+    fun anUploadedFileGoesWithTheRequestAndWhatIsNotUploadedIsRefused() = runBlocking {
+        var token = ""
+        DynamicFormsNewTicketUseCase(DynamicFormsTicketSubmissionNetworkDataSource(ServiceLocator.dynamicFormsApi()), ProviderContext())
+            .sendAttachment(
+                TicketSubmitFile("crate.jpg", "image/jpeg", byteArrayOf(-1, -40, -1, -32, 0, 16)),
+                onSuccess = { token = it },
+                onError = { throw AssertionError(it) }
+            )
+        val sent = submitter.submitTicket(request(subCategoryId = 12, attachments = listOf(token)))!!
+        assertEquals(sent.message, StatusResource.SUCCESS, sent.statusResource)
+
+        for (refused in listOf(request(subCategoryId = 12, attachments = listOf("att-999")), request(subCategoryId = 21))) {
+            val answer = submitter.submitTicket(refused)!!
+            assertEquals(StatusResource.ERROR, answer.statusResource)
+            assertTrue(answer.message, answer.message!!.startsWith("400"))
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.data.datasource.section
 
-import com.dranero.android.crs.common.extensions.safeNetworkCall
+import com.dranero.android.crs.common.extensions.safeApiCall as safeNetworkCall
 import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
 import unnamed.DynamicFormsApi
 import unnamed.ZendeskApi
@@ -11,8 +11,8 @@ class CustomerSupportSectionNetworkDataSource(
 ) : BaseNetworkDataSource() {
 
     /**
-     * Uses the safeNetworkCall extension rather than the inherited safeApiCall, so its result
-     * wrapping can differ from getSupportSectionRequests.
+     * Uses the ApiResult safeApiCall (imported as safeNetworkCall) rather than the inherited
+     * safeApiCall, so its result wrapping differs from getSupportSectionRequests.
      */
     suspend fun getAuthTokenWithUrl(accountId: String) = safeNetworkCall {
         zendeskApi.getAuthToken(accountId)
