@@ -6,7 +6,7 @@ package unnamed
 data class CategoryListCellProps(
     val categoryNameInfo: LabelProps,
     val discountInfo: LabelProps? = null,
-    val imageInfo: ImageProps4,
+    val imageInfo: ImageProps,
     val categoryId: String,
     val hasSubCategories: Boolean,
     val vendorIds: List<String>? = null,

@@ -7,10 +7,10 @@ class CategoryUiMapper {
 
     fun toCategoryUiModel(category: Category): CategoryListCellProps {
         return CategoryListCellProps(
-            text = ComponentProps(text = category.name),
-            chip = ComponentProps(chipRes = if (category.hasDiscounts == true) CategoryResources.discountIcon else null),
-            image = ImageProps4(image = category.image?.mainImageURL),
-            id = category.categoryId.orEmpty(),
+            categoryNameInfo = LabelProps(text = category.name),
+            discountInfo = if (category.hasDiscounts == true) LabelProps(textRes = R.string.category_discounts) else null,
+            imageInfo = ImageProps(imageUrl = category.image?.mainImageURL),
+            categoryId = category.categoryId.orEmpty(),
             hasSubCategories = category.hasSubCategories ?: false,
             vendorIds = category.vendorIds
         )
@@ -21,9 +21,9 @@ class CategoryUiMapper {
      */
     fun toBrowseCategoryUiModel(category: BrowseCategory): CategoryListCellProps {
         return CategoryListCellProps(
-            text = ComponentProps(text = category.name),
-            image = ImageProps4(image = category.imageUrl),
-            id = category.categoryId.orEmpty(),
+            categoryNameInfo = LabelProps(text = category.label),
+            imageInfo = ImageProps(imageUrl = category.image),
+            categoryId = category.id.orEmpty(),
             hasSubCategories = category.hasSubCategories ?: false,
             vendorIds = category.vendorIds
         )

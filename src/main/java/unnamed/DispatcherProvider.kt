@@ -15,4 +15,10 @@ object DispatcherProvider {
 
     @JvmStatic
     val defaultStore: CoroutineDispatcher = Dispatchers.Default
+
+    /** The dispatcher for blocking work (network, disk). */
+    fun io(): CoroutineDispatcher = ioDispatcher
+
+    /** The main thread's dispatcher (state the screen reads, navigation events). */
+    fun main(): CoroutineDispatcher = Dispatchers.Main
 }

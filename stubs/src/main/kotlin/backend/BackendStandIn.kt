@@ -20,12 +20,12 @@ import java.util.UUID
  * catalogue, on a free port of the loopback interface. Seed data: backend/catalogue.json and
  * backend/users.json on the class path.
  *
- * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
+ * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category (or a collection page) with one page of its sub-categories
  * - GET    /catalogue/breadcrumbs?categoryId=&platformId=   the trail of categories from the top one down to a category (or,
  *                                                  without one, to the category of the product platformId)
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
- * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (sorted by name or price), with the facets of all found (headers accountId, country)
+ * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (a category's: its own and its sub-categories'; sorted by name or price), with the facets of all found (headers accountId, country)
  * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
  *                                                  (headers accountId, country)
  * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
@@ -316,17 +316,54 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val page = query["page"]?.toInt() ?: 0
         val pageSize = query["pageSize"]?.toInt() ?: 20
         if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
-        val category = categories.firstOrNull { it["id"].asString == categoryId }
-            ?: throw HttpError(404, "unknown category $categoryId")
-        val children = category.getAsJsonArray("categories").map { it.asJsonObject }
+        val category = categoryOrCollection(categoryId) ?: throw HttpError(404, "unknown category $categoryId")
+        val children = category.getAsJsonArray("categories")?.map { it.asJsonObject }.orEmpty()
         val totalPages = (children.size + pageSize - 1) / pageSize
         return JsonObject().apply {
             add("category", category.deepCopy().apply {
                 addProperty("hasSubCategories", children.isNotEmpty())
-                add("categories", JsonArray().apply { children.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+                add("categories", JsonArray().apply {
+                    children.drop(page * pageSize).take(pageSize).forEach { child ->
+                        add(child.deepCopy().apply { addProperty("hasSubCategories", child.has("categories")) })
+                    }
+                })
             })
             add("pagination", pagination(page, pageSize, totalPages, children.size))
         }
+    }
+
+    /** Every category of the catalogue's tree, each before its sub-categories. */
+    private val allCategories: List<JsonObject> by lazy {
+        fun walk(category: JsonObject): List<JsonObject> =
+            listOf(category) + category.getAsJsonArray("categories")?.flatMap { walk(it.asJsonObject) }.orEmpty()
+        categories.flatMap { walk(it) }
+    }
+
+    /**
+     * A category of the catalogue's tree, or a collection page as a category: its title and banner, its
+     * sub-categories the catalogue categories it gathers.
+     */
+    private fun categoryOrCollection(id: String): JsonObject? =
+        allCategories.firstOrNull { it["id"].asString == id }
+            ?: collections.firstOrNull { it["id"].asString == id }?.let { collection ->
+                JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("name", collection["title"].asString)
+                    addProperty("image", collection["banner"].asString)
+                    add("categories", JsonArray().apply {
+                        collection.getAsJsonArray("categories")?.forEach { member ->
+                            allCategories.firstOrNull { it["id"].asString == member.asString }?.let { add(it) }
+                        }
+                    })
+                }
+            }
+
+    /** The ids of a category (or collection) and of all the categories under it: whose products it lists. */
+    private fun categoryIdsUnder(id: String): Set<String> {
+        val category = categoryOrCollection(id) ?: return setOf(id)
+        fun walk(category: JsonObject): List<String> =
+            listOf(category["id"].asString) + category.getAsJsonArray("categories")?.flatMap { walk(it.asJsonObject) }.orEmpty()
+        return walk(category).toSet()
     }
 
     private fun sduiConfiguration() = JsonObject().apply {
@@ -428,9 +465,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val pageSize = query["pageSize"]?.toInt() ?: 50
         if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
         val term = query["query"]?.trim().orEmpty()
+        val categoryIds = query["category"]?.takeIf { it.isNotEmpty() }?.let { categoryIdsUnder(it) }
         val found = catalogue.filter { product ->
             (term.isEmpty() || listOf("name", "brand").any { product[it].asString.contains(term, ignoreCase = true) }) &&
-                (query["category"] == null || product["category"].asString == query["category"]) &&
+                (categoryIds == null || product["category"].asString in categoryIds) &&
                 (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true)) &&
                 (query["brandListIds"] == null || query.getValue("brandListIds").split(";").any { product["brand"].asString.equals(it.trim(), ignoreCase = true) }) &&
                 (query["inStock"] != "true" || product["stock"].asInt > 0)

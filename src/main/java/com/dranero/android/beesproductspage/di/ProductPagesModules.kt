@@ -13,6 +13,16 @@ import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsecommons.usecases.PartnerStoreUseCase
 import com.dranero.android.browsecommons.mapper.product.ProductCellMapperCompose
 import com.dranero.android.browsecommons.usecases.cart.CartUseCase
+import com.dranero.android.beesproductspage.ui.category.CategorySegment
+import com.dranero.android.beesproductspage.ui.category.compose.CategoryViewModelCompose
+import com.dranero.android.beesproductspage.usecases.category.GetCategoriesUseCase
+import com.dranero.android.browsecommons.usecases.AccountUseCase
+import com.dranero.android.browsecommons.usecases.BreadcrumbsUseCase
+import com.dranero.android.browsecommons.usecases.experiment.ZeDeliveryExperimentUseCase
+import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.CategoriesRepository
+import unnamed.CategoryUiMapper
+import unnamed.DispatcherProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -28,8 +38,8 @@ import unnamed.ValidateQuantityUseCase
 
 /**
  * The product pages' definitions, loaded from the app's start: the details and list use cases and
- * the Compose details and list pages' view models. (`ProductsPageDI`, the products pages'
- * aggregator, waits for the legacy and category view models it also binds.)
+ * the Compose details, list and category pages' view models. (`ProductsPageDI`, the products pages'
+ * aggregator, waits for the legacy view models it also binds.)
  */
 object ProductPagesModules {
     val module: Module = module {
@@ -78,6 +88,33 @@ object ProductPagesModules {
                 stepQuantityAdjusterF = get<StepQuantityAdjuster2>(),
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
                 getItemsUseCase = get<GetItemsUseCase>()
+            )
+        }
+
+        factory {
+            CategorySegment(segmentTracker = getOrNull<AnalyticsTracker>())
+        }
+
+        factory { CategoryUiMapper() }
+
+        factory {
+            GetCategoriesUseCase(
+                categoriesRepository = get<CategoriesRepository>(),
+                browseFlags = get<BrowseFlags>(),
+                optimizelyFeatureFlag = get<OptimizelyFeatureFlag>(),
+                zeDeliveryExperimentUseCase = get<ZeDeliveryExperimentUseCase>()
+            )
+        }
+
+        viewModel {
+            CategoryViewModelCompose(
+                categorySegment = get<CategorySegment>(),
+                getCategoriesUseCase = get<GetCategoriesUseCase>(),
+                dispatcher = DispatcherProvider,
+                mapper = get<CategoryUiMapper>(),
+                accountUseCase = get<AccountUseCase>(),
+                breadcrumbsUseCase = get<BreadcrumbsUseCase>(),
+                zeDeliveryExperimentUseCase = get<ZeDeliveryExperimentUseCase>()
             )
         }
 

@@ -34,6 +34,15 @@ class AccountUseCase(private val userRepository: UserRepository) {
     /** What identifies the home: the current store's id, empty when unknown. */
     suspend fun getHomeSubtitle(): String = getStoreId().orEmpty()
 
+    /** Store details are shown only for an account that shops in a store. */
+    suspend fun shouldHideStoreInfo(): Boolean = getCurrentStore() == null
+
+    /** The current store's name as shown to the user, empty when unknown. */
+    suspend fun getStoreDisplayName(): String = getHomeName()
+
+    /** The current store's thumbnail, empty when it has none. */
+    suspend fun getStoreThumbnailUrl(): String = getCurrentStore()?.thumbnailUrl.orEmpty()
+
     /**
      * A DTaaS account buys only from partner sellers: it has stores but no default (ABI) store.
      */

@@ -9,5 +9,8 @@ data class CategoryQuery(
     @SerializedName("accountId") val multiContractAccountId: String? = null,
     @SerializedName("storeId") val storeId: String? = null,
     @SerializedName("page") val page: String? = null,
-    @SerializedName("pageSize") val itemsPerPage: String? = null
+    @SerializedName("pageSize") val itemsPerPage: String? = null,
+    @SerializedName("limit") val limit: String? = null,
+    @SerializedName("loyaltyProgramToggle") val loyaltyProgramToggle: String? = null,
+    @SerializedName("pricelessItems") val pricelessItems: String? = null
 )

@@ -33,7 +33,7 @@ class GetCategoriesUseCase(
             } else {
                 // Asks for a fixed page size of 50 and uses only the first value the flow emits.
                 categoriesRepository.getCategories(
-                    categoryId,
+                    categoryId.orEmpty(),
                     CategoryQuery(
                         storeId = storeId,
                         limit = "50",
@@ -54,7 +54,7 @@ class GetCategoriesUseCase(
                     Triple(null, false, null)
                 } else {
                     // A missing pagination value gives hasNext false.
-                    Triple(config, hasNext?.hasNext() == true, null)
+                    Triple(config, hasNext?.hasNext == true, null)
                 }
             } ?: Triple(null, false, null)
         }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -99,7 +100,7 @@ public fun BreadcrumbsComponent(
                     Icon(
                         name = Name.HOME,
                         size = Size.MEDIUM,
-                        color = iconColor
+                        color = iconColor.toArgb()
                     )
                 }
 
@@ -161,7 +162,7 @@ fun BreadcrumbsList(
                         .testTag("breadcrumbs_chevron_icon"),
                     name = Name.CHEVRON_RIGHT,
                     size = Size.TINY,
-                    color = graySecondaryColor
+                    color = graySecondaryColor.toArgb()
                 )
 
                 when(listItem) {

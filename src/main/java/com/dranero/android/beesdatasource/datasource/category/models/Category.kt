@@ -17,5 +17,6 @@ data class Category(
     @SerializedName("type") val type: String? = null,
     @SerializedName("link") val link: String? = null,
     @SerializedName("title") val title: String? = null,
-    @SerializedName("sortOrder") val sortOrder: Int? = null
+    @SerializedName("sortOrder") val sortOrder: Int? = null,
+    @SerializedName("hasDiscounts") val hasDiscounts: Boolean? = null
 )

@@ -11,31 +11,31 @@ import com.dranero.android.browsecommons.compose.breadcrumbscomponent.Breadcrumb
  */
 internal class BreadcrumbsItemContent(
     private val fragment: CategoryFragmentCompose
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     /**
      * Renders nothing when the fragment has no breadcrumbs data, so the item takes no space.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             // The sub-category event carries this captured breadcrumbsData along with the store id
             // and the tapped item; the second callback argument is ignored.
             fragment.breadcrumbsData?.let { breadcrumbsData ->
                 BreadcrumbsComponent(
-                    props = BreadcrumbsProps(
-                        breadcrumbData = breadcrumbsData,
+                    breadCrumbsProps = BreadcrumbsProps(
+                        data = breadcrumbsData,
                         actions = BreadcrumbsActions(
-                            onClickedHome = { selected, tileName, breadcrumbName ->
+                            homeClicked = { selected, tileName, breadcrumbName ->
                                 fragment.categoryViewModel.onEvent(
-                                    CategoryIntentsCompose.Event.HomeBreadcrumbTapped(
+                                    CategoryScreenEvent.HomeBreadcrumbTapped(
                                         selected,
                                         tileName,
                                         breadcrumbName
                                     )
                                 )
                             },
-                            onClickedSubCategory = { breadcrumbsItem, _ ->
+                            categoryClicked = { breadcrumbsItem, _ ->
                                 fragment.categoryViewModel.onEvent(
-                                    CategoryIntentsCompose.Event.CategoryBreadcrumbTapped(
+                                    CategoryScreenEvent.CategoryBreadcrumbTapped(
                                         fragment.storeId,
                                         breadcrumbsItem,
                                         breadcrumbsData

@@ -5,11 +5,11 @@ package com.dranero.android.beesproductspage.ui.category.compose
  */
 internal class CategoryEventHandler(
     private val viewModel: CategoryViewModelCompose
-) : (CategoryIntentsCompose.Event) -> Unit {
+) : (CategoryScreenEvent) -> Unit {
     /**
      * Forwards every event to the view model unchanged.
      */
-    override fun invoke(event: CategoryIntentsCompose.Event) {
+    override fun invoke(event: CategoryScreenEvent) {
         viewModel.onEvent(event)
     }
 }

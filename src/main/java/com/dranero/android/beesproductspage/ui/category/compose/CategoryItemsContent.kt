@@ -3,27 +3,27 @@ package com.dranero.android.beesproductspage.ui.category.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import unnamed.CategoryItem
+import unnamed.CategoryListCellProps
 
 /**
  * Lambda to render category item content
  */
 internal class CategoryItemsContent(
-    private val categories: List<CategoryItem>,
-    private val onEvent: (CategoryIntentsCompose.Event) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+    private val categories: List<CategoryListCellProps>,
+    private val onEvent: (CategoryScreenEvent) -> Unit
+) {
     /**
      * A divider is drawn above every cell, including the first.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
             Divider()
             // The event position is one-based: the item at index 0 is reported as 1.
             CategoryCellComponent(
                 category = categories[index],
                 onclick = {
                     onEvent(
-                        CategoryIntentsCompose.Event.SubcategoryTapped(categories[index], index + 1)
+                        CategoryScreenEvent.SubcategoryTapped(categories[index], index + 1)
                     )
                 }
             )

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
  * Lambda to handle retry effect
  */
 internal class CategoryRetryEffect(
-    private val onEvent: (CategoryIntentsCompose.Event) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+    private val onEvent: (CategoryScreenEvent) -> Unit
+) {
     /**
      * Sends the retry event once per invocation; nothing suspends, so it returns at once.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
-        onEvent(CategoryIntentsCompose.Event.OnRetryTapped)
+    suspend operator fun invoke(scope: CoroutineScope) {
+        onEvent(CategoryScreenEvent.OnRetryTapped)
     }
 }

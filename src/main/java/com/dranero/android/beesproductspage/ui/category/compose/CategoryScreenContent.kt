@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  */
 internal class CategoryScreenContent(
     private val fragment: CategoryFragmentCompose
-) : @Composable () -> Unit {
+) {
     /**
      * The fragment's CategoryScreen is called within this composition.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
             fragment.CategoryScreen()
     }
 }

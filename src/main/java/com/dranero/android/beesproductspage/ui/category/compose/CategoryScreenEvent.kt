@@ -4,7 +4,7 @@ import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsData
 import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsItem
 import unnamed.CategoryListCellProps
 
-internal sealed class CategoryScreenEvent {
+sealed class CategoryScreenEvent {
 
     object BackPressed : CategoryScreenEvent()
 
@@ -13,7 +13,7 @@ internal sealed class CategoryScreenEvent {
     /**
      * Navigation arguments: only the category name and id are required; the rest may be null.
      */
-    data class OnCreated(
+    data class CategoryCreated(
         val categoryName: String,
         val categoryId: String,
         val storeId: String?,
@@ -26,24 +26,24 @@ internal sealed class CategoryScreenEvent {
     /**
      * Carries the tapped cell's props and its position.
      */
-    data class OnSubcategoryTapped(val props: CategoryListCellProps, val position: Int) : CategoryScreenEvent()
+    data class SubcategoryTapped(val props: CategoryListCellProps, val position: Int) : CategoryScreenEvent()
 
     object OnRetryTapped : CategoryScreenEvent()
 
     /**
-     * Unlike OnCreated, the breadcrumb data is required here.
+     * Unlike CategoryCreated, the breadcrumb data is required here.
      */
-    data class OnBreadCrumbsCategoryTapped(
+    data class CategoryBreadcrumbTapped(
         val storeId: String?,
         val breadcrumbsItem: BreadcrumbsItem,
         val breadcrumbsData: BreadcrumbsData
     ) : CategoryScreenEvent()
 
-    data class OnBreadCrumbsHomeTapped(
+    data class HomeBreadcrumbTapped(
         val isHome: Boolean,
         val categoryName: String,
         val breadcrumbName: String
     ) : CategoryScreenEvent()
 
-    data class OnShowAllTapped(val buttonLabel: String) : CategoryScreenEvent()
+    data class ShowAllTapped(val buttonLabel: String) : CategoryScreenEvent()
 }

@@ -3,10 +3,10 @@ package com.dranero.android.beesproductspage.ui.category.compose
 /**
  * Loading, an error holding its cause, or empty.
  */
-internal sealed class CategoryScreenState {
+sealed class CategoryScreenState {
     object LoadingState : CategoryScreenState()
 
-    data class Error(
+    data class ErrorState(
         val throwable: Throwable
     ) : CategoryScreenState()
 

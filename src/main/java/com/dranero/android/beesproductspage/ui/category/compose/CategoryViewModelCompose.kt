@@ -88,7 +88,7 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
             val (response, hasNextPage, error) = getCategoriesUseCase.getCategories(
                 categoryId = categoryId,
                 storeId = storeId,
-                currentPage = currentPage
+                page = currentPage
             )
             // A failed page leaves the listed categories in place and does not advance
             // currentPage, so a retry asks for the same page again.
@@ -118,9 +118,12 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
             // New categories are appended to the current list. EmptyState is the state a
             // successful fetch sets, and onRetry relies on it. The screen title falls back to the
             // name given at creation.
+            // The page is advanced as it is applied, before the list shows it, so an onLoadMore
+            // that the longer list starts asks for the following page.
+            currentPage++
             _viewState.value = caller.copy(
                 stateType = CategoryScreenState.EmptyState,
-                categoryName = response.name ?: categoryName,
+                categoryName = response.label ?: categoryName,
                 categories = caller.categories + categories.map(mapper::toBrowseCategoryUiModel),
                 storeThumbnailUrl = getStoreThumbnailUrl(),
                 storeDisplayName = getStoreDisplayName(),
@@ -135,10 +138,6 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
                 analyticsName,
                 parentName,
                 storeId)
-
-            // Advanced only after a page has been applied, so the next onLoadMore requests the
-            // following page.
-            currentPage++
         }
     }
 
@@ -167,7 +166,7 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
                 }
             }.takeIf { it.isNotEmpty() }
 
-    private fun onBreadcrumbsCategoryTapped(storeId:String, breadcrumbsItem: BreadcrumbsItem, breadcrumbsData: BreadcrumbsData) {
+    private fun onBreadcrumbsCategoryTapped(storeId: String?, breadcrumbsItem: BreadcrumbsItem, breadcrumbsData: BreadcrumbsData) {
         // Analytics is sent before the navigation event. The trail handed on is first cut by
         // truncateToItem at the tapped item, and stays null if breadcrumbsData is null.
         viewModelScope.launch {
@@ -221,7 +220,7 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
         // vendorId is only assigned once this coroutine finishes. Any analytics that reads it
         // before then throws UninitializedPropertyAccessException.
         viewModelScope.launch {
-            vendorId = accountUseCase.getVendorId()
+            vendorId = accountUseCase.getVendorId().orEmpty()
         }
     }
 
@@ -233,19 +232,19 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
                 // event to be emitted.
                 categorySegment.logBrandClicked(
                         brandName = event.props.categoryNameInfo.text.toString(),
-                        position = event.position,
-                        categoryLevel = categoryTitle,
+                        position = event.position.toLong(),
+                        screenName = categoryTitle,
                         tileName = analyticsName,
                         vendorId = vendorId,
                         storeId = storeId,
-                        vendors = toVendorListItems(event.props.vendorIds)
+                        vendorList = toVendorListItems(event.props.vendorIds)
                 )            }
             is CategoryScreenEvent.ShowAllTapped -> {
                 onShowAllTapped()
                 categorySegment.logShowMoreButtonClicked(
                         buttonLabel = event.buttonLabel,
-                        componentName = SHOW_ALL_LABEL,
-                        categoryLevel = categoryTitle
+                        buttonName = SHOW_ALL_LABEL,
+                        screenName = categoryTitle
                 )
             }
             is CategoryScreenEvent.CategoryCreated -> {
@@ -327,10 +326,10 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
 
     private fun sendBreadcrumbAnalytics(storeId: String?, tileName: String, name: String) {
         categorySegment.trackBreadcrumbsInteraction(
-                label = name,
-                tileName = tileName,
-                categoryLevel = categoryTitle,
-                categoryName = parentName,
+                breadcrumbName = name,
+                categoryName = tileName,
+                screenName = categoryTitle,
+                referrer = parentName,
                 storeId = storeId,
                 vendorId = vendorId
         )

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class CategoryViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CategoryViewModelCompose {

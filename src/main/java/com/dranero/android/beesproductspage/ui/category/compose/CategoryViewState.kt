@@ -1,6 +1,6 @@
 package com.dranero.android.beesproductspage.ui.category.compose
 
-import unnamed.CategoryItem
+import unnamed.CategoryListCellProps
 
 /**
  * The defaults describe the first frame: loading, no categories, no next page and show-all
@@ -9,7 +9,7 @@ import unnamed.CategoryItem
 data class CategoryViewState(
     val stateType: CategoryScreenState = CategoryScreenState.LoadingState,
     val categoryName: String = "",
-    val categories: List<CategoryItem> = emptyList(),
+    val categories: List<CategoryListCellProps> = emptyList(),
     val storeThumbnailUrl: String? = null,
     val storeDisplayName: String? = null,
     val vendorIds: List<String>? = null,

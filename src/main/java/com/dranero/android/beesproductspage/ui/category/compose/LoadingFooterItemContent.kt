@@ -9,12 +9,12 @@ import com.dranero.android.browsecommons.compose.footercomponent.FooterLoadingSp
  */
 internal class LoadingFooterItemContent(
     private val loadingNewPage: Boolean
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     /**
      * When no page is loading, nothing is emitted, so the footer collapses to zero height.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             if (loadingNewPage) {
                 FooterLoadingSpinner()
             }

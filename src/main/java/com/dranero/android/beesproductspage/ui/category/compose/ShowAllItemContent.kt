@@ -14,24 +14,23 @@ import com.dranero.android.beesproductspage.R
 internal class ShowAllItemContent(
     private val categoryName: String,
     private val showAllEnabled: Boolean,
-    private val dirty: Int,
-    private val onEvent: (CategoryIntentsCompose.Event) -> Unit,
+    private val onEvent: (CategoryScreenEvent) -> Unit,
     private val fragment: CategoryFragmentCompose
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             // The padding and test tag are fixed here, so UI tests can find the section by
             // "category_show_all_section".
-            showAllCellComponent(
+            ShowAllCellComponent(
                 modifier = Modifier
                     .padding(dimensionResource(R.dimen.category_show_all_padding))
                     .testTag("category_show_all_section"),
                 categoryName = categoryName,
-                isShowAllEnabled = showAllEnabled,
-                onShowAllClick = {
+                showAllEnabled = showAllEnabled,
+                onClick = {
                     val impressionIdTax = fragment.getString(R.string.browse_show_all)
                     onEvent(
-                        CategoryIntentsCompose.Event.ShowAllTapped(impressionIdTax)
+                        CategoryScreenEvent.ShowAllTapped(impressionIdTax)
                     )
                 }
             )

@@ -12,6 +12,7 @@ import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListPageFragment
+import com.dranero.android.beesproductspage.ui.category.compose.CategoryFragmentCompose
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
@@ -52,7 +53,6 @@ object MainNavGraph {
      */
     private val placeholderDestinations = listOf(
         // Browse
-        R.id.categoryFragmentCompose,
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
@@ -142,6 +142,8 @@ object MainNavGraph {
             fragment<PdpComposeFragment>(R.id.productDetailsFragmentCompose)
             // The product list (the ActionOpenPlp* actions: a category's or a brand's products).
             fragment<ProductListPageFragment>(R.id.productListFragment)
+            // The Compose category page (the ActionOpenCategoryCompose* actions: a category's sub-categories).
+            fragment<CategoryFragmentCompose>(R.id.categoryFragmentCompose)
             fragment<Fragment>(R.id.filterSortFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }
