@@ -20,12 +20,12 @@ import java.util.UUID
  * catalogue, on a free port of the loopback interface. Seed data: backend/catalogue.json and
  * backend/users.json on the class path.
  *
- * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category with one page of its sub-categories
+ * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category (or a collection page) with one page of its sub-categories
  * - GET    /catalogue/breadcrumbs?categoryId=&platformId=   the trail of categories from the top one down to a category (or,
  *                                                  without one, to the category of the product platformId)
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
  * - GET    /catalogue/v3/items?itemIds=&accountId=   catalogue items (V3) for an account (header country)
- * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (sorted by name or price), with the facets of all found (headers accountId, country)
+ * - GET    /search?query=&category=&brandName=&brandListIds=&inStock=&sortBy=&sortDirection=&page=&pageSize=   one page of the products found (a category's: its own and its sub-categories'; sorted by name or price), with the facets of all found (headers accountId, country)
  * - GET    /search/autocomplete?term=                 the brands, query suggestions and products matching a typed text
  *                                                  (headers accountId, country)
  * - GET    /delivery-windows?accountId=&vendorId=    the account's delivery dates of the next two weeks (its contract with
@@ -66,6 +66,9 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
  * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
+ * - GET    /api/v1/ticket-form/v1/tickets/{id}[/comments|/commentsV2], POST …/comments[/markasread]   a ticket's details and comments: see [Tickets]
+ * - POST   /api/v1/ticket-form/v1/tickets[/attachments]   a new support request (multipart form), a file for one: see [Tickets]
+ * - GET    /api/v1/ticket-form/v1/support-section/requests   an account's "My requests" summary: see [Tickets]
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -195,6 +198,20 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v2", "categories") &&
                     path[6] == "subcategories" -> tickets.subcategories(path[5])
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders") -> orders.supportOrders(query.required("accountId"))
+                method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.create(exchange.formParts())
+                method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets", "attachments") ->
+                    tickets.upload(exchange.multipart().firstOrNull { it.fileName != null } ?: throw HttpError(400, "a file is required"))
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "support-section", "requests") ->
+                    tickets.supportSectionRequests(query["accountId"])
+                method == "GET" && path.size == 6 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.details(path[5])
+                method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path[6] == "comments" -> tickets.comments(path[5])
+                method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path[6] == "commentsV2" -> tickets.commentsV2(path[5])
+                method == "POST" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path[6] == "comments" -> tickets.reply(path[5], JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path.size == 8 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
+                    path.takeLast(2) == listOf("comments", "markasread") -> tickets.markAsRead(path[5], JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
@@ -316,17 +333,54 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val page = query["page"]?.toInt() ?: 0
         val pageSize = query["pageSize"]?.toInt() ?: 20
         if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
-        val category = categories.firstOrNull { it["id"].asString == categoryId }
-            ?: throw HttpError(404, "unknown category $categoryId")
-        val children = category.getAsJsonArray("categories").map { it.asJsonObject }
+        val category = categoryOrCollection(categoryId) ?: throw HttpError(404, "unknown category $categoryId")
+        val children = category.getAsJsonArray("categories")?.map { it.asJsonObject }.orEmpty()
         val totalPages = (children.size + pageSize - 1) / pageSize
         return JsonObject().apply {
             add("category", category.deepCopy().apply {
                 addProperty("hasSubCategories", children.isNotEmpty())
-                add("categories", JsonArray().apply { children.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+                add("categories", JsonArray().apply {
+                    children.drop(page * pageSize).take(pageSize).forEach { child ->
+                        add(child.deepCopy().apply { addProperty("hasSubCategories", child.has("categories")) })
+                    }
+                })
             })
             add("pagination", pagination(page, pageSize, totalPages, children.size))
         }
+    }
+
+    /** Every category of the catalogue's tree, each before its sub-categories. */
+    private val allCategories: List<JsonObject> by lazy {
+        fun walk(category: JsonObject): List<JsonObject> =
+            listOf(category) + category.getAsJsonArray("categories")?.flatMap { walk(it.asJsonObject) }.orEmpty()
+        categories.flatMap { walk(it) }
+    }
+
+    /**
+     * A category of the catalogue's tree, or a collection page as a category: its title and banner, its
+     * sub-categories the catalogue categories it gathers.
+     */
+    private fun categoryOrCollection(id: String): JsonObject? =
+        allCategories.firstOrNull { it["id"].asString == id }
+            ?: collections.firstOrNull { it["id"].asString == id }?.let { collection ->
+                JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("name", collection["title"].asString)
+                    addProperty("image", collection["banner"].asString)
+                    add("categories", JsonArray().apply {
+                        collection.getAsJsonArray("categories")?.forEach { member ->
+                            allCategories.firstOrNull { it["id"].asString == member.asString }?.let { add(it) }
+                        }
+                    })
+                }
+            }
+
+    /** The ids of a category (or collection) and of all the categories under it: whose products it lists. */
+    private fun categoryIdsUnder(id: String): Set<String> {
+        val category = categoryOrCollection(id) ?: return setOf(id)
+        fun walk(category: JsonObject): List<String> =
+            listOf(category["id"].asString) + category.getAsJsonArray("categories")?.flatMap { walk(it.asJsonObject) }.orEmpty()
+        return walk(category).toSet()
     }
 
     private fun sduiConfiguration() = JsonObject().apply {
@@ -428,9 +482,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val pageSize = query["pageSize"]?.toInt() ?: 50
         if (page < 0 || pageSize <= 0) throw HttpError(400, "page must be >= 0 and pageSize > 0")
         val term = query["query"]?.trim().orEmpty()
+        val categoryIds = query["category"]?.takeIf { it.isNotEmpty() }?.let { categoryIdsUnder(it) }
         val found = catalogue.filter { product ->
             (term.isEmpty() || listOf("name", "brand").any { product[it].asString.contains(term, ignoreCase = true) }) &&
-                (query["category"] == null || product["category"].asString == query["category"]) &&
+                (categoryIds == null || product["category"].asString in categoryIds) &&
                 (query["brandName"] == null || product["brand"].asString.equals(query["brandName"], ignoreCase = true)) &&
                 (query["brandListIds"] == null || query.getValue("brandListIds").split(";").any { product["brand"].asString.equals(it.trim(), ignoreCase = true) }) &&
                 (query["inStock"] != "true" || product["stock"].asInt > 0)
@@ -1180,6 +1235,27 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private fun Map<String, String>.required(key: String) = this[key] ?: throw HttpError(400, "$key is required")
 
     private fun HttpExchange.body() = requestBody.bufferedReader().readText()
+
+    /** A part of a multipart/form-data request: its name, its file name (for a file) and content. */
+    internal class FormPart(val name: String, val fileName: String?, val content: ByteArray) {
+        val text: String get() = String(content, Charsets.UTF_8)
+    }
+
+    /** The parts of a multipart/form-data request (read byte for byte, so files keep their content). */
+    private fun HttpExchange.multipart(): List<FormPart> {
+        val boundary = requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            ?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "a multipart form is required")
+        val raw = String(requestBody.readBytes(), Charsets.ISO_8859_1)
+        return raw.split("--$boundary").mapNotNull { part ->
+            val (headers, content) = part.trimStart('\r', '\n').split("\r\n\r\n", limit = 2).takeIf { it.size == 2 } ?: return@mapNotNull null
+            val name = Regex("""[^e]name="([^"]*)"""").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            val fileName = Regex("""filename="([^"]*)"""").find(headers)?.groupValues?.get(1)
+            FormPart(name, fileName, content.removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
+    }
+
+    /** The text parts of a multipart/form-data request, by their names. */
+    private fun HttpExchange.formParts(): Map<String, String> = multipart().associate { it.name to it.text }
 
     companion object {
         private val gson = Gson()

@@ -1,10 +1,10 @@
 package com.dranero.android.deals.di
 
 import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsComposeViewModel
+import com.dranero.android.deals.features.combodetails.presentation.viewmodel.ComboDetailsScreenPropsMapper
 import com.dranero.android.deals.features.details.combodetails.ComboDetailsViewModel
 import com.dranero.android.deals.features.details.deals.discount.DiscountDetailsViewModel
 import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsViewModel
-import com.dranero.android.deals.features.interactivecombodetails.presentation.viewmodel.InteractiveComboDetailsComposeViewModel
 import com.dranero.android.deals.features.details.mixmatch.MixMatchDetailsViewModel
 import com.dranero.android.deals.features.discountdetails.presentation.viewmodel.DiscountDetailsViewModel as DiscountDetailsComposeViewModel
 import com.dranero.android.deals.features.discounttable.DiscountTableComposeViewModel
@@ -29,6 +29,7 @@ import unnamed.ProductCellPropsMapper
 import unnamed.PromotionAnalyticsMapper
 import unnamed.PromotionMapper
 import unnamed.PromotionPriceMapper
+import unnamed.PromotionPriceFormatter
 import unnamed.PromotionPriceMapper4
 import unnamed.SearchConfigMapper
 import unnamed.TruckMapper
@@ -48,16 +49,6 @@ val viewModelModule = module {
         comboQuantityAvailableUseCase = get(),
         volumeInfo = get(),
         dispatcher = get()
-    ) }
-    viewModel { InteractiveComboDetailsComposeViewModel(
-        interactiveCombosUseCase = get(),
-        increaseQuantityUseCase = get(),
-        decreaseQuantityUseCase = get(),
-        validateQuantityUseCase = get(),
-        truckRepository = get(),
-        interactiveComboDetailsPropsMapper = get(),
-        dispatcher = get(),
-        interactiveComboSegment = get(),
     ) }
     viewModel { FreeGoodsDetailsViewModel(
         dealsUseCase = get(),
@@ -183,6 +174,8 @@ private val mapperModule = module {
     factory { ComboItemMapper(get(), get()) }
     factory { DealsCellMapper(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { DealsSharedPricesMapper(get(), get(), get(), get()) }
+    factory { PromotionPriceFormatter(get(), get()) }
+    factory { ComboDetailsScreenPropsMapper(get()) }
     factory { AddQuantifierMapper(get(), get(), get()) }
     factory { ProductCellPropsMapper(get(), get(), get(), get(), get()) }
     factory { PromotionMapper() }

@@ -12,11 +12,15 @@ import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListPageFragment
+import com.dranero.android.beesproductspage.ui.category.compose.CategoryFragmentCompose
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.deals.features.combodetails.presentation.ui.ComboDetailsHostFragment
+import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
+import com.dranero.android.deals.features.discountdetails.presentation.ui.DiscountDetailsFragment
+import com.dranero.android.deals.features.mixmatchdetails.presentation.ui.MixMatchDetailsHostFragment
 import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeGoodsDetailsHostFragment
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
@@ -30,6 +34,8 @@ import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCa
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
+import com.dranero.android.rewards.ui.challenges.ChallengeListFragment
+import com.dranero.android.rewards.ui.challenges.ClubBChallengeDetailsFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
@@ -54,20 +60,21 @@ object MainNavGraph {
      */
     private val placeholderDestinations = listOf(
         // Browse
-        R.id.categoryFragmentCompose,
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
         R.id.contextualPopupHexaFragment,
         // Deals
-        R.id.dealsFragment, R.id.dealsComposeFragment, R.id.comboDetailsFragment,
+        R.id.dealsFragment, R.id.comboDetailsFragment,
         R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
         R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
-        R.id.discountDetailsFragment, R.id.discountDetailsComposeFragment, R.id.mixMatchDetailsFragment,
-        R.id.mixMatchDetailsCompose,
+        R.id.discountDetailsFragment, R.id.mixMatchDetailsFragment,
         // Rewards, insights, server-driven pages
-        R.id.challengeListFragment,
         R.id.redeemListFragment, R.id.insightsFragment,
+        // The rewards lists' filter and sort sheets
+        R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
+        // The photo challenge's camera
+        R.id.cameraFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -144,6 +151,8 @@ object MainNavGraph {
             fragment<PdpComposeFragment>(R.id.productDetailsFragmentCompose)
             // The product list (the ActionOpenPlp* actions: a category's or a brand's products).
             fragment<ProductListPageFragment>(R.id.productListFragment)
+            // The Compose category page (the ActionOpenCategoryCompose* actions: a category's sub-categories).
+            fragment<CategoryFragmentCompose>(R.id.categoryFragmentCompose)
             fragment<Fragment>(R.id.filterSortFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }
@@ -155,6 +164,12 @@ object MainNavGraph {
             fragment<InteractiveComboDetailsHostFragment>(R.id.interactiveComboDetailsCompose)
             // The Compose combo details (openComboDetails with the Compose browse screens on).
             fragment<ComboDetailsHostFragment>(R.id.composeComboDetailsFragment)
+            // The deals hub (openDeals with the Compose browse screens on, the DSM bottom menu's deals).
+            fragment<DealsTabsHostFragment>(R.id.dealsComposeFragment)
+            // The Compose discount details (openDiscountDetails with the Compose browse screens on).
+            fragment<DiscountDetailsFragment>(R.id.discountDetailsComposeFragment)
+            // The Compose mix & match details (openDeepLink, the mix & match deep link, with the Compose browse screens on).
+            fragment<MixMatchDetailsHostFragment>(R.id.mixMatchDetailsCompose)
             navigation(id = R.id.storeGraph, startDestination = R.id.partnerStoreFragment) {
                 placeholder(R.id.partnerStoreFragment)
             }
@@ -170,6 +185,9 @@ object MainNavGraph {
             fragment<TransactionHistoryFragment>(R.id.transactionHistoryFragment)
             fragment<EnrollDynamicComposeFragment>(R.id.enrollDynamicFragment)
             fragment<ClubBHubComposeFragment>(R.id.clubBHubComposeFragment)
+            // A challenge list (the rewards link's challenges pages) and a challenge's details.
+            fragment<ChallengeListFragment>(R.id.challengeListFragment)
+            fragment<ClubBChallengeDetailsFragment>(R.id.clubBChallengeDetailsFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)
