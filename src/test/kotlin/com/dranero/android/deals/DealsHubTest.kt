@@ -1,0 +1,108 @@
+package com.dranero.android.deals
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.ui.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
+import java.time.Duration
+
+/**
+ * The deals hub as the app opens it (the main graph's global action that the base app actions'
+ * openDeals takes with the Compose browse screens on): the tabs over the account's promotions from
+ * the backend stand-in (the remote config turning the browse module's combos, discounts and free goods on).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DealsHubTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    private lateinit var main: MainActivity
+
+    /** The start's remote-config defaults with the browse module's combos, discounts and free goods on. */
+    private fun dealsOn() {
+        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
+        val defaults = mutableMapOf<String, Any>()
+        var key: String? = null
+        var tag: String? = null
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> tag = parser.name
+                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
+                XmlPullParser.END_TAG -> tag = null
+            }
+        }
+        val flags = "\"combosEnabled\": true, \"discountsEnabled\": true, \"freeGoodsEnabled\": true"
+        defaults["browse_configuration"] = (defaults["browse_configuration"] as String?)?.replace("\"configs\": {", "\"configs\": {$flags, ")
+            ?: "{\"prod\": {\"enabled\": true, \"configs\": {$flags}}}"
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+    }
+
+    @Test
+    fun `the deals hub holds a tab for each kind of the account's deals and lists the open tab's promotions`() {
+        dealsOn()
+        main = app.launch().runUntil(MainActivity::class.java)!!
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+        // The tab bar holds the three kinds the account has deals of (each kind's first page from the
+        // backend decides its tab), and the open tab lists the account's promotions.
+        openHub(host, null)
+        await {
+            shows("Combos") && shows("Discounts") && shows("Free goods") &&
+                listOf("Buy 3 cola 12-packs, get a tonic 6-pack", "Party pack", "Pick your IPA and stout", "IPA 6-pack", "Lager 6-pack")
+                    .any { shows(it) }
+        }
+    }
+
+    private fun openHub(host: NavHostFragment, deepLink: String?) {
+        host.navController.navigate(R.id.actionOpenDealsCompose, bundleOf("deepLink" to deepLink))
+        assertEquals(R.id.dealsComposeFragment, host.navController.awaitDestination(R.id.dealsComposeFragment))
+        await { (host.childFragmentManager.primaryNavigationFragment as? DealsTabsHostFragment)?.arguments?.getString("deepLink") == deepLink }
+    }
+
+    private fun shows(text: String) = onScreen().any { it.text() == text }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${onScreen().mapNotNull { it.text() }}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** The Compose views' merged semantics, read directly (the main screen never idles for a test rule). */
+    private fun onScreen(): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) roots += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(main.window.decorView)
+        @OptIn(ExperimentalComposeUiApi::class)
+        roots.forEach { it.measureAndLayoutForTest() }
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+}
