@@ -12,6 +12,7 @@ import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListPageFragment
+import com.dranero.android.beesproductspage.ui.category.compose.CategoryFragmentCompose
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
@@ -24,6 +25,8 @@ import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeG
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
+import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
+import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
@@ -31,6 +34,8 @@ import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCa
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
+import com.dranero.android.rewards.ui.challenges.ChallengeListFragment
+import com.dranero.android.rewards.ui.challenges.ClubBChallengeDetailsFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
@@ -55,7 +60,6 @@ object MainNavGraph {
      */
     private val placeholderDestinations = listOf(
         // Browse
-        R.id.categoryFragmentCompose,
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
@@ -66,16 +70,19 @@ object MainNavGraph {
         R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
         R.id.discountDetailsFragment, R.id.mixMatchDetailsFragment,
         // Rewards, insights, server-driven pages
-        R.id.challengeListFragment,
         R.id.redeemListFragment, R.id.insightsFragment,
+        // The rewards lists' filter and sort sheets
+        R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
+        // The photo challenge's camera
+        R.id.cameraFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder,
-        // The checkout's HexaDsm screen and its steps
-        R.id.checkoutContentHexaDsmFragment, R.id.freeGoodsSelectionEditFragment, R.id.termsOfSalesFragment,
+        // The checkout's steps
+        R.id.freeGoodsSelectionEditFragment,
         R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
-        R.id.subClientFragment,
+        R.id.subClientFragment, R.id.pickupDateFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
         // Account
@@ -144,6 +151,8 @@ object MainNavGraph {
             fragment<PdpComposeFragment>(R.id.productDetailsFragmentCompose)
             // The product list (the ActionOpenPlp* actions: a category's or a brand's products).
             fragment<ProductListPageFragment>(R.id.productListFragment)
+            // The Compose category page (the ActionOpenCategoryCompose* actions: a category's sub-categories).
+            fragment<CategoryFragmentCompose>(R.id.categoryFragmentCompose)
             fragment<Fragment>(R.id.filterSortFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }
@@ -176,13 +185,19 @@ object MainNavGraph {
             fragment<TransactionHistoryFragment>(R.id.transactionHistoryFragment)
             fragment<EnrollDynamicComposeFragment>(R.id.enrollDynamicFragment)
             fragment<ClubBHubComposeFragment>(R.id.clubBHubComposeFragment)
+            // A challenge list (the rewards link's challenges pages) and a challenge's details.
+            fragment<ChallengeListFragment>(R.id.challengeListFragment)
+            fragment<ClubBChallengeDetailsFragment>(R.id.clubBChallengeDetailsFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)
             // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
             fragment<RouterFragment>(R.id.checkoutRouterFragment)
             fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
+            fragment<CheckoutContentHexaDsmFragment>(R.id.checkoutContentHexaDsmFragment)
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
+            // The terms of sale page, opened from the checkout's terms link.
+            fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
             // The payment selection, opened by the checkout's payment method.
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
