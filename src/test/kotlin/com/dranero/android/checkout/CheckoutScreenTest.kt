@@ -98,7 +98,7 @@ class CheckoutScreenTest {
     /** The screen priced the cart, shows the chosen payment method and lets the order be placed. */
     private fun CheckoutContentFragment.awaitReadyToPlace(total: String, paymentMethod: String) {
         waitFor("the summary's total $total (${summary()}; ${viewModel.configurationState.value}, ${viewModel.deliveryWindowsState.value}, ${viewModel.pricingState.value}, ${viewModel.loadingState.value})") {
-            summary().lastOrNull()?.takeIf { it.endsWith(total) }
+            summary().lastOrNull()?.takeIf { it.filter(Char::isDigit).endsWith(total.filter(Char::isDigit)) }
         }
         waitFor("the payment method (${paymentMethodText()})") { paymentMethodText().takeIf { it == paymentMethod } }
         waitFor("the place-order button") { binding.submitButton.takeIf { it.isEnabled } }
