@@ -1,6 +1,5 @@
 package com.dranero.android.checkout
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -14,7 +13,6 @@ import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaD
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.xmlpull.v1.XmlPullParser
 import unnamed.CartViewModelActions
 import java.time.DayOfWeek
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -42,36 +37,12 @@ class CheckoutScreenTest {
     @get:Rule
     val app = AppStartRule()
 
-    private fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what did not come within $seconds s")
-    }
 
     /**
      * The start's remote-config defaults, the checkout's configs showing the payment method and
      * preselecting the first delivery date.
      */
-    private fun checkoutShowingPaymentMethodAndFirstDate() {
-        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
-        val defaults = mutableMapOf<String, Any>()
-        var key: String? = null
-        var tag: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-                XmlPullParser.END_TAG -> tag = null
-            }
-        }
-        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
-            .replace("\"configs\": {", "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    }
+    private fun checkoutShowingPaymentMethodAndFirstDate() = checkoutConfigs(app.application, "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
 
     /**
      * A cart of [sixPacks] Lager 6-packs (7.50 each) for the signed-in account with [paymentMethod]

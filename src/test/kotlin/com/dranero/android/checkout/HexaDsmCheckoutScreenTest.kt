@@ -1,6 +1,5 @@
 package com.dranero.android.checkout
 
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
@@ -9,7 +8,6 @@ import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragm
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,13 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.xmlpull.v1.XmlPullParser
 import unnamed.CartViewModelActions
 import unnamed.OrderState
 import java.math.BigDecimal
 import java.time.DayOfWeek
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -38,33 +33,9 @@ class HexaDsmCheckoutScreenTest {
     @get:Rule
     val app = AppStartRule()
 
-    private fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what did not come within $seconds s")
-    }
 
     /** The start's remote-config defaults, the checkout's configs turning the HexaDsm screen on. */
-    private fun hexaDsmCheckout() {
-        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
-        val defaults = mutableMapOf<String, Any>()
-        var key: String? = null
-        var tag: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-                XmlPullParser.END_TAG -> tag = null
-            }
-        }
-        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
-            .replace("\"configs\": {", "\"configs\": {\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    }
+    private fun hexaDsmCheckout() = checkoutConfigs(app.application, "\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
 
     private fun nextDeliveryDay(): String = (1L..7L).map { LocalDate.now().plusDays(it) }
         .first { it.dayOfWeek == DayOfWeek.MONDAY || it.dayOfWeek == DayOfWeek.THURSDAY }.toString()

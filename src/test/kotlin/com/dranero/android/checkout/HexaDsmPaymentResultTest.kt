@@ -14,7 +14,6 @@ import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.ViewAction
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.ViewEffect
 import com.dranero.android.sdk.SdkKoinRule
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +28,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.xmlpull.v1.XmlPullParser
 import unnamed.OrderState
 import unnamed.SealedState
 
@@ -61,22 +59,7 @@ class HexaDsmPaymentResultTest {
     }
 
     /** The app's remote-config defaults, the checkout showing the payment method and the first date. */
-    private fun remoteConfigDefaults() {
-        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
-        val defaults = mutableMapOf<String, Any>()
-        var key: String? = null
-        var tag: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-                XmlPullParser.END_TAG -> tag = null
-            }
-        }
-        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
-            .replace("\"configs\": {", "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    }
+    private fun remoteConfigDefaults() = checkoutConfigs(app.application, "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
 
     @Test
     fun `a refused payment shows its message and places nothing, a paid one places the order`() {

@@ -14,7 +14,6 @@ import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.xmlpull.v1.XmlPullParser
 import unnamed.CartViewModelActions
 import unnamed.LocaleHolder
 import unnamed.OrderState
@@ -45,35 +43,9 @@ class TermsOfSalesTest {
 
     private val termsUrl = "https://terms.example/sale"
 
-    private fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what did not come within $seconds s")
-    }
 
     /** The start's remote-config defaults, the checkout's configs asking for the terms of sale. */
-    private fun checkoutWithTermsOfSales() {
-        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
-        val defaults = mutableMapOf<String, Any>()
-        var key: String? = null
-        var tag: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-                XmlPullParser.END_TAG -> tag = null
-            }
-        }
-        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String).replace(
-            "\"configs\": {",
-            "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"termsOfSales\": {\"enabled\": true, \"url\": \"$termsUrl\"}, "
-        )
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    }
+    private fun checkoutWithTermsOfSales() = checkoutConfigs(app.application, "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"termsOfSales\": {\"enabled\": true, \"url\": \"$termsUrl\"}, ")
 
     @Test
     fun `the order waits for the terms of sale, whose link opens their page`() {
