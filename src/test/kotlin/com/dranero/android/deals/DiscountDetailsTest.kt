@@ -1,15 +1,8 @@
 package com.dranero.android.deals
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.tapwiser.AppStartRule
@@ -33,12 +26,11 @@ import java.time.Duration
  * cart.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscountDetailsTest {
+class DiscountDetailsTest : ComposeScreenReader() {
 
     @get:Rule
     val app = AppStartRule()
 
-    private lateinit var main: MainActivity
 
     @Test
     fun `the discount details show the stepped discount and its steps and add the quantity picked to the cart`() {
@@ -64,36 +56,5 @@ class DiscountDetailsTest {
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
-
-    private fun tagged(tag: String): SemanticsNode {
-        await { onScreen(merged = false).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        return onScreen(merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    }
-
-    private fun shows(text: String) = onScreen().any { it.text() == text }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${onScreen().mapNotNull { it.text() }}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    /** The Compose views' semantics, read directly (the main screen never idles for a test rule). */
-    private fun onScreen(merged: Boolean = true): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun walk(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(main.window.decorView)
-        @OptIn(ExperimentalComposeUiApi::class)
-        roots.forEach { it.measureAndLayoutForTest() }
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
     }
 }

@@ -1,0 +1,50 @@
+package com.dranero.android.deals
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.dranero.android.tapwiser.ui.MainActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Reads the main screen's Compose semantics directly (the main screen never idles for a test rule). */
+abstract class ComposeScreenReader {
+
+    protected lateinit var main: MainActivity
+
+    protected fun tagged(tag: String): SemanticsNode {
+        await { onScreen(merged = false).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        return onScreen(merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    protected fun shows(text: String) = onScreen().any { it.text() == text }
+
+    protected fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${onScreen().mapNotNull { it.text() }}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    protected fun onScreen(merged: Boolean = true): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) roots += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(main.window.decorView)
+        @OptIn(ExperimentalComposeUiApi::class)
+        roots.forEach { it.measureAndLayoutForTest() }
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+    }
+}
