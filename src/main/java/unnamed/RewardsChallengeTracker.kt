@@ -8,5 +8,10 @@ interface RewardsChallengeTracker {
 
     fun track(event: ErrorEvent)
 
+    /** A message for the deeplink log. */
+    fun track(event: MessageBase)
+
+    fun trackChallengeViewed(challengeId: String)
+
     fun error(message: String, throwable: Throwable)
 }

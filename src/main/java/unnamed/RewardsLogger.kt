@@ -13,6 +13,14 @@ class RewardsLogger(private val sdkLogs: AnalyticsLogger) : RewardsChallengeTrac
         sdkLogs.logSdkWarning("Rewards: ${event.message}")
     }
 
+    override fun track(event: MessageBase) {
+        sdkLogs.trackDeeplinkEvent(event)
+    }
+
+    override fun trackChallengeViewed(challengeId: String) {
+        sdkLogs.logSdkInfo("RewardsChallengeDetails", mapOf("challengeId" to challengeId))
+    }
+
     override fun error(message: String, throwable: Throwable) {
         sdkLogs.logSdkError(message, throwable)
     }

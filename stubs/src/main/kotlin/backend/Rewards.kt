@@ -20,6 +20,8 @@ import java.time.temporal.ChronoUnit
  * - POST rewards/accounts/{id}/challenges/{challengeId}/complete   completes a taken mark-complete challenge:
  *                                                                  its points are earned
  * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
+ * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=      the rewards the points buy (by priority, or by
+ *                                                                  points: POINTS_ASC / POINTS_DESC), with their stock
  * An account not of the seed user has no programme (403).
  */
 internal class Rewards(
@@ -40,6 +42,7 @@ internal class Rewards(
         )
     }.toMutableMap()
     private val challenges = seed.getAsJsonArray("challenges").map { it.asJsonObject }
+    private val redeemables = seed.getAsJsonArray("redeemables").map { it.asJsonObject }
 
     /** The status of each challenge an account took (AVAILABLE when absent). */
     private val statuses = mutableMapOf<Pair<String, String>, String>()
@@ -59,6 +62,7 @@ internal class Rewards(
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "accept" -> accept(accountId, rest[1])
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "complete" -> complete(accountId, rest[1])
         method == "GET" && rest == listOf("transactions") -> transactions(accountId, query)
+        method == "GET" && rest == listOf("redeemables") -> redeemablePage(accountId, query)
         else -> null
     }
 
@@ -222,6 +226,36 @@ internal class Rewards(
         add("progression", JsonObject().apply {
             addProperty("current", if (status == "COMPLETED") goal else 0)
             addProperty("goal", goal)
+        })
+    }
+
+    /** The redeemables in the asked order, a page of them (the first; the app asks for all at once). */
+    private fun redeemablePage(accountId: String, query: Map<String, String>): JsonObject {
+        enrolled(accountId)
+        val ordered = when (query["orderBy"]) {
+            "POINTS_ASC" -> redeemables.sortedBy { it["points"].asInt }
+            "POINTS_DESC" -> redeemables.sortedByDescending { it["points"].asInt }
+            else -> redeemables.sortedBy { it["priority"].asInt }
+        }
+        val pageSize = query["pageSize"]?.toIntOrNull() ?: ordered.size.coerceAtLeast(1)
+        return JsonObject().apply {
+            add("content", JsonArray().apply { ordered.take(pageSize).forEach { add(redeemableJson(it)) } })
+            addProperty("pointsSumOnCart", 0)
+            add("pagination", pagination(0, pageSize, ordered.size))
+        }
+    }
+
+    private fun redeemableJson(redeemable: JsonObject) = JsonObject().apply {
+        val id = redeemable["id"].asString
+        addProperty("redeemableId", id)
+        addProperty("platformId", id)
+        listOf("title", "points", "limit", "priority").forEach { add(it, redeemable[it]) }
+        addProperty("type", "REDEEMABLE")
+        val stock = redeemable["stock"].asInt
+        add("stock", JsonObject().apply {
+            addProperty("message", if (stock > 0) "$stock in stock" else "Out of stock")
+            addProperty("type", if (stock > 0) "IN_STOCK" else "OUT_OF_STOCK")
+            addProperty("redeemAllowed", stock > 0)
         })
     }
 

@@ -106,7 +106,7 @@ class RewardsChallengeDetailsTest {
     fun `a challenge that does not exist is not found`() {
         val details = app.koin.get<ChallengeDetailsViewModel>()
         var notFound = false
-        details.challengeNotFound.observeForever { notFound = true }
+        details.challengeNotFoundSignal.observeForever { notFound = true }
 
         details.getChallenge("ch-unknown")
         awaitMain { notFound }

@@ -2,8 +2,10 @@ package com.dranero.android.rewards.view_models
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker.QuantityTrackerProps
 import com.dranero.android.beesdsm.beescustomerdsm.components.quantitytracker.QuantityTrackerState
@@ -50,23 +52,37 @@ class ChallengeDetailsViewModel(
     private var source: String? = null
     private val challengeMutable = SingleLiveEvent<Challenge?>()
     val challenge = challengeMutable.toLiveData()
+
+    /** The loaded challenge for the page, kept for a page that comes back (from the camera). */
+    val challengeLiveData: LiveData<Challenge> = MediatorLiveData<Challenge>().apply {
+        addSource(challengeMutable) { chl -> chl?.let { value = it } }
+    }
     private val challengeNotFoundMutable = SingleLiveEvent<Unit>()
-    val challengeNotFound = challengeNotFoundMutable.toLiveData()
+    val challengeNotFoundSignal = challengeNotFoundMutable.toLiveData()
     private val errorTypeMutable = SingleLiveEvent<RewardsErrorType>()
     val errorType = errorTypeMutable.toLiveData()
     private val statusUpdatedMutable = SingleLiveEvent<Unit>()
     val statusUpdated = statusUpdatedMutable.toLiveData()
     private val viewStateMutable = SingleLiveEvent<ScreenState>()
     val viewState: LiveData<ScreenState> = viewStateMutable.toLiveData()
+
+    /** The spinner as the page shows it, kept for a page that comes back. */
+    val loadingFlag: LiveData<LoadingState> = viewState.map { state ->
+        when (state) {
+            ScreenState.Loading -> LoadingState.Show
+            ScreenState.Loaded -> LoadingState.Hide
+            is ScreenState.Error -> LoadingState.Idle()
+        }
+    }
     private val loadingFlagMutable = SingleLiveEvent<Boolean>(false)
-    val loadingFlag = loadingFlagMutable.toLiveData()
-    private val navigateToCartMutable = SingleLiveEvent<ConsumableValue<Unit>?>()
+    val imagePlaceholderLabelVisible = loadingFlagMutable.toLiveData()
+    private val navigateToCartMutable = SingleLiveEvent<ConsumableValue<Unit>>()
     val navigateToCart = navigateToCartMutable.toLiveData()
     private val alertMutable = SingleLiveEvent<AlertData?>()
     val alerts = alertMutable.toLiveData()
     private val refreshMutable = SingleLiveEvent<Unit?>(null)
 
-    val refresh = refreshMutable.toLiveData()
+    val cartResetSignal = refreshMutable.toLiveData()
 
     private val firstImageLoaded = MutableStateFlow(false)
     private val secondImageLoaded = MutableStateFlow(false)
@@ -75,7 +91,7 @@ class ChallengeDetailsViewModel(
      * True only once both images have reported loaded. Neither flag is ever reset to false, so the
      * result stays true afterwards.
      */
-    val photoChallengeImagesLoaded: LiveData<Boolean> =
+    val photoImagesLoaded: LiveData<Boolean> =
         combine(
             firstImageLoaded,
             secondImageLoaded
@@ -118,7 +134,7 @@ class ChallengeDetailsViewModel(
 
     /**
      * Read once at construction. Later changes to the flag are not seen through
-     * `isDevFlagEnabledOrNull`.
+     * `isDevFlagEnabled`.
      */
     private val devFlagEnabled = devFeatureFlag.isEnabled()
 
@@ -331,7 +347,7 @@ class ChallengeDetailsViewModel(
         )
     }
 
-    fun addItemsToCart(skus: List<Sku>, vendorId: String?) {
+    fun addAllItemsToCart(skus: List<Sku>, vendorId: String?) {
         trackingEvent.buttonClicked("", "Add All Items", "Challenge Details")
         viewStateMutable.postValue(ScreenState.Loading)
         // A failure returns the screen to `Loaded` without posting an error type or an error
@@ -373,6 +389,11 @@ class ChallengeDetailsViewModel(
      */
     fun emitRefresh(value: Unit? = null) {
         refreshMutable.postValue(value)
+    }
+
+    /** The cart-reset alert was hidden: the signal goes back to nothing. */
+    fun dismissAlert() {
+        emitRefresh()
     }
 
     /**
@@ -473,7 +494,7 @@ class ChallengeDetailsViewModel(
         }
     }
 
-    fun isDevFlagEnabledOrNull() = devFlagEnabled
+    fun isDevFlagEnabled() = devFlagEnabled
 
     private fun buildSingleQuantityProps(challenge: Challenge, resources: Resources): List<QuantityTrackerProps> {
         return challenge.skuList.map { sku ->

@@ -135,13 +135,13 @@ public class ClubBHubViewModel(
             trackingEvent = trackingEvent,
             challengeSection = "Suggested Challenges")
 
-    private fun challengeConfig(isSuggestedChallenge: Boolean) = if (isSuggestedChallenge) {
+    fun challengeConfig(isSuggestedChallenge: Boolean) = if (isSuggestedChallenge) {
         suggestedConfig()
     } else {
         yourConfig()
     }
 
-    private fun sectionFor(isSuggestedChallenge: Boolean) = if (isSuggestedChallenge) {
+    fun sectionFor(isSuggestedChallenge: Boolean) = if (isSuggestedChallenge) {
         ChallengeSectionEnum.SUGGESTED_CHALLENGE
     } else {
         ChallengeSectionEnum.YOUR_CHALLENGE

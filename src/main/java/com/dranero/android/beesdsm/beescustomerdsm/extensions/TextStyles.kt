@@ -20,4 +20,8 @@ internal object TextStyles {
     /** A page's header: its title and the subtitle under it. */
     val headerTitle = TextStyle(fontFamily = workSansFontFamily, fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal)
     val headerSubtitle = TextStyle(fontFamily = workSansFontFamily, fontSize = 16.sp, lineHeight = 24.sp, fontStyle = FontStyle.Normal)
+
+    /** A card's title and a status pill's text. */
+    val cardTitle = TextStyle(fontFamily = workSansFontFamily, fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal)
+    fun pillText() = TextStyle(fontFamily = workSansFontFamily, fontSize = 12.sp, lineHeight = 16.sp, fontStyle = FontStyle.Normal)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.LegacyGenericErrorClubBSectionViewBinding
+import com.dranero.android.rewards.databinding.LegacyGenericErrorClubBSectionViewBinding
 import unnamed.layoutInflater
 import unnamed.loadResourceWithCallbacks
 import com.dranero.android.rewards.R

@@ -58,3 +58,6 @@ fun Modifier.testTag(tag: String): Modifier {
         testTagsAsResourceId = true
     }
 }
+
+/** The rewards carousels' tag: the same as [testTag], seen by tests and as a resource id. */
+fun Modifier.withTestTag(tag: String): Modifier = testTag(tag)

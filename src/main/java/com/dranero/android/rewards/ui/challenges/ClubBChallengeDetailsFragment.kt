@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertOnHideCallback
@@ -20,13 +21,13 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters 
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.base.extensions.hasSavedStateKey
 import com.dranero.android.rewards.base.extensions.navigateUpIfAttached
+import com.dranero.android.rewards.base.extensions.observeSingleLiveEvent
 import com.dranero.android.rewards.base.extensions.popSavedStateValue
 import com.dranero.android.rewards.base.extensions.setSavedStateValue
 import com.dranero.android.rewards.compose.components.ChallengeFooterComponent.ChallengeFooterComponent as challengeFooterComponent
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import com.dranero.android.rewards.data.domain.model.DeeplinkMessageEnum
-import com.dranero.android.rewards.data.domain.model.ErrorEvent
 import com.dranero.android.rewards.data.domain.model.toDeeplinkMessage
 import com.dranero.android.rewards.data.domain.model.ExecutionMethodEnum
 import com.dranero.android.rewards.data.domain.model.PhotoChallengeResult
@@ -35,18 +36,20 @@ import com.dranero.android.rewards.databinding.RewardsClubBChallengeDetailsFragm
 import com.dranero.android.rewards.ui.base.BaseFragment
 import com.dranero.android.rewards.ui.challenges.compose.ChallengeDetailsProductListComponent
 import com.dranero.android.rewards.view_models.ChallengeDetailsViewModel
-import com.dranero.android.rewards.view_models.ScreenState
+import com.dranero.android.rewards.view_models.LoadingState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CartEventListener
 import unnamed.ChallengeActions
 import unnamed.ChallengeDetailsFragmentArgs
+import unnamed.ChallengeDetailsViewed
+import unnamed.DeeplinkEvent
 import unnamed.DialogFactory
 import unnamed.ProductCardProperties
 import unnamed.RewardsChallengeTracker
 import unnamed.ErrorViewAttributesFactory.buildErrorAttributes
-import androidx.navigation.fragment.findNavController
+import unnamed.fragmentParams
 import com.dranero.android.crs.common.extensions.hide
 import unnamed.loadUrl
 import unnamed.loadUrlWithCallbacks
@@ -69,7 +72,7 @@ class ClubBChallengeDetailsFragment :
     internal val viewModel: ChallengeDetailsViewModel by viewModel()
 
     private val rewardsIntegrationActions: CartEventListener by inject(parameters = {
-        parametersOf(findNavController())
+        parametersOf(fragmentParams(this))
     })
 
     /**
@@ -90,8 +93,22 @@ class ClubBChallengeDetailsFragment :
     override fun addObservers(owner: LifecycleOwner) {
         // Every delivery rebinds the whole screen, and setupChallenge also fires both
         // view-tracking calls each time.
-        viewModel.challenge.observe(owner) { challenge ->
-            challenge?.let { setupChallenge(it) }
+        viewModel.challengeLiveData.observe(owner) { challenge ->
+            setupChallenge(challenge)
+        }
+        viewModel.cartResetSignal.observe(owner) {
+            it?.let {
+                // The old composition is disposed first, so a repeated reset signal starts a fresh
+                // Alert instead of reusing the previous one's hide state.
+                binding.challengeDetailsAlert.disposeComposition()
+                setupChallengeDetailsAlert(
+                    R.string.rewards_challenges_alert_cart_reset,
+                    AlertType.INFO,
+                    hasRightIconButton = true,
+                    onCloseClick = { binding.challengeDetailsAlert.hide() },
+                    onHideCallback = { viewModel.dismissAlert() }
+                )
+            }
         }
         viewModel.alerts.observe(owner) { alert ->
             if (alert != null) {
@@ -101,34 +118,42 @@ class ClubBChallengeDetailsFragment :
                 binding.challengeDetailsAlert.hide()
             }
         }
-        viewModel.viewState.observe(owner) { state ->
-            if (state !is ScreenState.Error) {
+        viewModel.loadingFlag.observe(owner) { state ->
+            if (state != LoadingState.Idle()) {
                 showLoading(state)
             }
         }
         viewModel.errorType.observe(owner) { error ->
             val deeplinkParam = error.toDeeplinkMessage()
             // The deeplink event is tracked for every error, before branching on the type.
-            rewardsLogger.track(ErrorEvent(deeplinkParam))
+            rewardsLogger.track(DeeplinkEvent(deeplinkParam))
             // A canceled challenge gets the full error view. Any other error shows the content and
             // a generic dialog.
             if (error == RewardsErrorType.CANCELED_CHALLENGE) {
                 onCanceledChallenge()
             } else {
-                showLoading(ScreenState.Loaded)
+                showLoading(LoadingState.Hide)
                 showErrorDialog()
             }
         }
-        viewModel.challengeNotFound.observe(owner) {
-            rewardsLogger.track(ErrorEvent(DeeplinkMessageEnum.CHALLENGE_NOT_FOUND.message))
+        viewModel.challengeNotFoundSignal.observe(owner) {
+            rewardsLogger.track(DeeplinkEvent(DeeplinkMessageEnum.CHALLENGE_NOT_FOUND.message))
             navigateUpIfAttached()
         }
-        viewModel.photoChallengeImagesLoaded.observe(owner) { imagesLoaded ->
+        viewModel.photoImagesLoaded.observe(owner) { imagesLoaded ->
             if (imagesLoaded) {
                 // The placeholder is only hidden here and never shown again, so a later false
                 // leaves it as it is.
                 binding.challengeCardImagePlaceholder.root.hide()
                 binding.rewardsClubBPhotoChallengeContainer.challengePhotoSampleContainer.show()
+            }
+        }
+
+        viewModel.imagePlaceholderLabelVisible.observe(owner) { labelVisible ->
+            with(binding.challengeCardImagePlaceholder.label) {
+                // INVISIBLE rather than GONE keeps the label's space, so the placeholder layout
+                // does not shift.
+                visibility = if (labelVisible) View.VISIBLE else View.INVISIBLE
             }
         }
 
@@ -139,13 +164,15 @@ class ClubBChallengeDetailsFragment :
 
         // A single-live-event observer ensures the cart opens once per emission, not again when
         // the observer is re-attached.
-        viewModel.navigateToCart.observe(owner) { event ->
-            event?.consume()?.let { rewardsIntegrationActions.openCart() }
-        }
+        viewModel.navigateToCart.observeSingleLiveEvent(owner, object : Observer<Unit> {
+            override fun onChanged(it: Unit) {
+                rewardsIntegrationActions.openCart()
+            }
+        })
 
         // Both footers are bound in setupFooter. Only the one matching the dev flag is made
         // visible.
-        if (viewModel.isDevFlagEnabledOrNull() == true) {
+        if (viewModel.isDevFlagEnabled()) {
             binding.footerComponentComposeView.show()
         } else {
             binding.footerComponent.show()
@@ -197,12 +224,12 @@ class ClubBChallengeDetailsFragment :
             isChallengeAsOffer = featureFlag.isChallengeAsOfferEnabled(),
             buttonAction = {}
         )
-        // Only the description resource is used from the built attributes. The back-button flag
-        // and home action do not reach this screen.
+        // Only the description resource is used from the built attributes. The button action
+        // does not reach this screen.
         viewModel.onAlertClicked(getString(attributes.descriptionResId))
-        // Error falls into the else branch of showLoading, which hides both the spinner and the
+        // Idle falls into the else branch of showLoading, which hides both the spinner and the
         // details layout, so only the error view remains.
-        showLoading(ScreenState.Error())
+        showLoading(LoadingState.Idle())
         showErrorView(RewardsErrorType.CANCELED_CHALLENGE, onReloadAction = ::goBack)
     }
 
@@ -283,14 +310,15 @@ class ClubBChallengeDetailsFragment :
         binding.challengeDescription.text = challenge.challengeDescription
         binding.challengeHeader.showPills(challenge, locale)
         setupFooter(challenge)
-        rewardsLogger.debug("Rewards: challenge viewed", challenge.challengeId)
+        rewardsLogger.trackChallengeViewed(challengeId = challenge.challengeId)
         // Loading is only hidden here when no photo result is waiting. Otherwise the matching
         // result branch decides what the screen shows.
         if (!hasSavedStateKey("PhotoChallengeResult")) {
-            showLoading(ScreenState.Loaded)
+            showLoading(LoadingState.Hide)
         } else {
             processPhotoChallengeResult()
         }
+        rewardsLogger.track(ChallengeDetailsViewed)
     }
 
     private fun setupFooter(challenge: Challenge) {
@@ -333,16 +361,16 @@ class ClubBChallengeDetailsFragment :
     }
 
     /**
-     * Loaded shows content without a spinner. Loading shows the spinner and hides content. Any other
+     * Hide shows content without a spinner. Show shows the spinner and hides content. Any other
      * state hides both.
      */
-    private fun showLoading(it: ScreenState) {
+    private fun showLoading(it: LoadingState) {
         when (it) {
-            ScreenState.Loaded -> {
+            LoadingState.Hide -> {
                 showLoading(false)
                 binding.challengeDetailsLayout.show()
             }
-            ScreenState.Loading -> {
+            is LoadingState.Show -> {
                 showLoading(true)
                 binding.challengeDetailsLayout.hide()
             }
@@ -370,7 +398,7 @@ class ClubBChallengeDetailsFragment :
     }
 
     override fun addAllProductsToCart(challenge: Challenge) {
-        viewModel.addItemsToCart(challenge.skuList, challenge.vendorId)
+        viewModel.addAllItemsToCart(challenge.skuList, challenge.vendorId)
     }
 
     override fun markAsComplete(challenge: Challenge) {

@@ -21,20 +21,25 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.base.extensions.testTag
+import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ClubBHub
 import com.dranero.android.rewards.data.domain.model.RewardsErrorType
 import com.dranero.android.rewards.databinding.RewardsMainFragmentBinding
 import com.dranero.android.rewards.ui.base.BaseFragment
+import com.dranero.android.rewards.ui.challenges.ChallengesSectionComponentState
+import com.dranero.android.rewards.ui.challenges.compose.challengeSection.ChallengesSectionComponentCompose
 import com.dranero.android.rewards.ui.header.compose.ClubBHeaderSectionComponentCompose
 import com.dranero.android.rewards.view_models.ActionState
 import com.dranero.android.rewards.view_models.ClubBHubViewModel
+import com.dranero.android.rewards.view_models.Section
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.HeaderViewData
 
 /**
  * The rewards hub (the main graph's `clubBHubComposeFragment`, opened by the rewards entry): the
- * account's tier and points, whose button opens the points history. The hub loads again each time
- * the screen comes back.
+ * account's tier and points, whose button opens the points history, then the carousels of the
+ * account's challenges and of those on offer (a card opens its details, the title and the closing
+ * card the section's list). The hub loads again each time the screen comes back.
  */
 class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(RewardsMainFragmentBinding::inflate) {
 
@@ -48,7 +53,10 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
             if (actionState == ActionState.Loading && loaded == null) {
                 LoadingSpinner(parameters = Parameters(size = Size.LARGE, buzz = Buzz.BUZZ, color = Color.MONO))
             } else if (loaded != null) {
-                ClubBHubContent(loaded, onHistoryClick = ::openHistory)
+                ClubBHubContent(loaded, onHistoryClick = ::openHistory) {
+                    ChallengesSection(isSuggestedChallenge = false, viewModel.yourChallenges.observeAsState().value)
+                    ChallengesSection(isSuggestedChallenge = true, viewModel.suggestedChallenges.observeAsState().value)
+                }
             }
         }
     }
@@ -57,6 +65,8 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) = viewModel.onResumeChanged(true)
         })
+        viewModel.yourChallengesSectionLive.observe(owner) { it.consume()?.let { openChallenges(false) } }
+        viewModel.suggestedChallengesSectionLive.observe(owner) { it.consume()?.let { openChallenges(true) } }
         viewModel.actionState.observe(owner) { state ->
             if (state is ActionState.Error) {
                 // Without network the page's button loads the hub again; else it leaves the hub.
@@ -72,6 +82,26 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
         rewardsActions.navigateToTransactionHistory()
     }
 
+    /** A challenges carousel; its title and closing card open the section's list. */
+    @Composable
+    private fun ChallengesSection(isSuggestedChallenge: Boolean, state: ChallengesSectionComponentState?) {
+        state ?: return
+        ChallengesSectionComponentCompose(
+            challengeSectionComponentConfig = viewModel.challengeConfig(isSuggestedChallenge),
+            challengesSectionComponentState = state,
+            locale = viewModel.locale(),
+            featureFlag = viewModel.featureFlag(),
+            openChallengeList = {
+                viewModel.onSectionTapped(if (isSuggestedChallenge) Section.SUGGESTED_CHALLENGES else Section.YOUR_CHALLENGES)
+            },
+            openChallengeDetails = { challenge: Challenge -> rewardsActions.onChallengeTapped(challenge) }
+        )
+    }
+
+    private fun openChallenges(isSuggestedChallenge: Boolean) {
+        rewardsActions.navigateToChallenges(viewModel.sectionFor(isSuggestedChallenge))
+    }
+
     /** The error page makes way for the hub again, which reloads. */
     private fun reload() {
         (binding.root as android.view.ViewGroup).apply {
@@ -83,7 +113,7 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
 }
 
 @Composable
-private fun ClubBHubContent(hub: ClubBHub, onHistoryClick: () -> Unit) {
+private fun ClubBHubContent(hub: ClubBHub, onHistoryClick: () -> Unit, sections: @Composable () -> Unit) {
     Column(
         Modifier
             .fillMaxSize()
@@ -108,5 +138,6 @@ private fun ClubBHubContent(hub: ClubBHub, onHistoryClick: () -> Unit) {
             ),
             onButtonClick = onHistoryClick
         )
+        sections()
     }
 }

@@ -259,7 +259,7 @@ fun CustomButton(
  * progress bar.
  */
 @Composable
-private fun ChallengeBottom(challenge: Challenge, locale: Locale, isChallengeAsOfferEnabled: Boolean) {
+fun ChallengeBottom(challenge: Challenge, locale: Locale, isChallengeAsOfferEnabled: Boolean) {
     AndroidView(
         factory = { ChallengeStatusInfoComponent(it) },
         update = { it.bindChallenge(challenge, locale, isChallengeAsOfferEnabled) },

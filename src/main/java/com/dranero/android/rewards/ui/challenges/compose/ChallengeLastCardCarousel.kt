@@ -90,11 +90,10 @@ internal fun ChallengeLastCardCarousel(
                                         "redeem_carousel_section_heading",
                                     )
                                     .padding(top = Dp(value = 24f)),
-                                type = Parameters(
+                                parameters = Parameters(
                                     text = if (isChallengeAsOfferEnabled) stringResource(R.string.lastCardOfferTitle)
                                     else stringResource(R.string.lastCardChallengeTitle),
-                                    size = Size.H3,
-                                    isHtmlEnabled = false
+                                    size = Size.H3
                                 )
                             )
 
@@ -104,19 +103,18 @@ internal fun ChallengeLastCardCarousel(
                                         "redeem_carousel_section_heading",
                                     )
                                     .padding(top = Dp(value = 8f)),
-                                type = Parameters(
+                                parameters = Parameters(
                                     text = lastCardSubtitle,
-                                    size = Size.H4,
-                                    isHtmlEnabled = false
+                                    size = Size.H4
                                 )
                             )
                         }
 
                         Button(
                             parameters = ButtonParameters(
-                                label = stringResource(R.string.lastCardButtonLabel),
+                                text = stringResource(R.string.lastCardButtonLabel),
                                 size = ButtonSize.SMALL,
-                                type = ButtonVariant.PRIMARY,
+                                variant = ButtonVariant.PRIMARY,
                                 state = State.DEFAULT,
                                 width = ButtonWidth.CONTAINED
                             ),

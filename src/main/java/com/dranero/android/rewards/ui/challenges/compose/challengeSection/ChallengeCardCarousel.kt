@@ -28,9 +28,9 @@ import com.dranero.android.rewards.base.extensions.withTestTag
 import com.dranero.android.rewards.compose.components.ChallengeFooterComponent.ChallengeBottom
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
-import unnamed.R
-import unnamed.TextStyles
-import unnamed.getStatusPillLayoutAttributes
+import com.dranero.android.rewards.R
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
+import unnamed.buildStatusPills as getStatusPillLayoutAttributes
 import java.util.Locale
 
 /**

@@ -27,7 +27,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import unnamed.ChallengesCarouselParams
+import unnamed.ChallengeCarouselParameters as ChallengesCarouselParams
 import unnamed.Spacing
 
 @OptIn(ExperimentalPagerApi::class)
@@ -77,22 +77,22 @@ fun ChallengesCarousel(
                         challenge = challengesCarouselParams.challenge[index],
                         locale = challengesCarouselParams.locale,
                         position = index,
-                        clickAction = { challengeClicked: Challenge, position: Int ->
-                            challengesCarouselParams.clickAction(challengeClicked, position)
+                        onChallengeCardClicked = { challengeClicked: Challenge, position: Int ->
+                            challengesCarouselParams.onItemClicked(challengeClicked, position)
                         },
-                        imageLoader = challengesCarouselParams.imageLoader
+                        isChallengeAsOfferEnabled = challengesCarouselParams.isChallengeAsOfferEnabled
                     )
                 }
                 index == lastPage -> {
                     // size() sets width and height alike, so this card is a square as tall as a
                     // challenge card.
                     ChallengeLastCardCarousel(
-                        eyebrowText = challengesCarouselParams.eyebrowText,
-                        imageLoader = challengesCarouselParams.imageLoader,
+                        lastCardSubtitle = challengesCarouselParams.lastCardSubtitle,
+                        isChallengeAsOfferEnabled = challengesCarouselParams.isChallengeAsOfferEnabled,
                         modifier = Modifier
                             .size(cardHeight)
                             .withTestTag("challenges_carousel_last_card"),
-                        clickAction = challengesCarouselParams.onMoreChallengesClicked
+                        onClick = challengesCarouselParams.onFooterCardClicked
                     )
                 }
 
@@ -110,7 +110,7 @@ fun PagerIndicator(pagerState: PagerState) {
     if (pagerState.pageCount > 1) {
         CustomPagerIndicator(
             modifier = Modifier.withTestTag("challenges_page_indicator"),
-            state = pagerState,
+            pagerState = pagerState,
             theme = Theme.LIGHT
         )
     }

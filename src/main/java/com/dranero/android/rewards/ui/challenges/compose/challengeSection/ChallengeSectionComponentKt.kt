@@ -76,7 +76,7 @@ fun ChallengesSectionComponentCompose(
                         openChallengeList()
                     }
                 },
-                titleLabel = challengeSectionComponentConfig.title.composeString(),
+                titleLabel = challengeSectionComponentConfig.title.asString(),
                 modifier = Modifier.testTag("challenge_title_section"),
                 isTitleVisible = shouldBeClickable,
                 testTag = "challenge_title",
@@ -89,11 +89,11 @@ fun ChallengesSectionComponentCompose(
         with(challengesSectionComponentState) {
             when (this) {
                 is ChallengesSectionComponentState.LoadedState -> {
-                    ChallengeCarousel(
+                    ChallengesCarousel(
                         ChallengeCarouselParameters(
                             challenges = challenges,
                             locale = locale,
-                            lastCardSubtitle = challengeSectionComponentConfig.lastCardSubtitle.composeString(),
+                            lastCardSubtitle = challengeSectionComponentConfig.lastCardSubtitle.asString(),
                             onItemClicked = { challenge, itemPosition ->
                                 challengeSectionComponentConfig.trackingEvent.trackChallengeItem(
                                     itemPosition,
@@ -165,13 +165,12 @@ private fun ShowError(textLabel: Int, layoutType: LayoutType) {
                     top = dimensionResource(Spacing.errorTopSpacing),
                     bottom = dimensionResource(Spacing.sectionSpacing),
                 ),
-            parameters = SectionParameters(
+            sectionParameters = SectionParameters(
                 type = Type.CUSTOM,
-                buttonText = UiText.StringRes(textLabel).composeString(),
+                textDescription = UiText.Resource(textLabel).asString(),
             ),
-            imageComposable = { imageModifier ->
+            dsmImage = {
                 Icon(
-                    modifier = imageModifier,
                     painter = painterResource(R.drawable.club_b_error_icon),
                     contentDescription = null
                 )
@@ -224,7 +223,7 @@ private fun challengeTextResource(
  */
 private fun AnalyticsTracker.trackChallengeItem(
     itemPosition: Int,
-    vendorId: String,
+    vendorId: String?,
     challengesSize: Int,
 ) {
     // The source label "Challenge Item" is fixed for every carousel item click.
@@ -238,7 +237,7 @@ private fun AnalyticsTracker.trackChallengeItem(
 private fun ChallengeSectionComponentConfig.trackSeeAllClicked(
     buttonLabel: String
 ) {
-    trackingEvent.trackRewardsHubButton(
+    trackingEvent.buttonClicked(
         buttonLabel,
         challengeSection,
         "Rewards Hub"

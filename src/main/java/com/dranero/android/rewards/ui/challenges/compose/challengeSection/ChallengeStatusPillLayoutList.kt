@@ -22,7 +22,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusPillLayoutAttributes
 import com.google.accompanist.flowlayout.FlowRow
 
-import unnamed.TextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 
 // The pill is always built from a fresh Modifier; the passed modifier is not applied.
 @Composable
@@ -32,7 +32,7 @@ fun ChallengePillLayout(attributes: ChallengeStatusPillLayoutAttributes, modifie
     Box(
         modifier = Modifier
             .background(
-                color = colorResource(id = attributes.bgColor),
+                color = colorResource(id = attributes.backgroundColor),
                 shape = RoundedCornerShape(13.dp)
             )
             .padding(start = 4.dp, top = 3.dp, end = 4.dp, bottom = 3.dp)
@@ -45,7 +45,7 @@ fun ChallengePillLayout(attributes: ChallengeStatusPillLayoutAttributes, modifie
         ) {
             // The icon is optional. With it, the 19.dp box minus 3.dp end padding draws a 16.dp
             // icon, and with the text's 3.dp start padding leaves a 6.dp gap.
-            attributes.imageResourceId?.let {
+            attributes.icon?.let {
                 Image(
                     painter = painterResource(id = it),
                     contentDescription = null,
@@ -58,14 +58,14 @@ fun ChallengePillLayout(attributes: ChallengeStatusPillLayoutAttributes, modifie
 
             // Long descriptions wrap to at most 4 lines before the overflow setting applies.
             Text(
-                text = attributes.description,
+                text = attributes.text,
                 modifier = Modifier
                     .padding(start = 3.dp, end = 3.dp)
                     .testTag("challenge_pill_text"),
                 color = colorResource(id = attributes.textColor),
                 style = TextStyles.pillText(),
-                fontWeight = FontWeight.c(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Normal,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 4
             )
         }

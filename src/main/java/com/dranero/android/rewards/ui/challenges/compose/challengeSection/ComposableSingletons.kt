@@ -17,7 +17,7 @@ object `ComposableSingletons$ChallengeSectionComponentKt` {
   public val `lambda-1`: @Composable () -> Unit = {
     DSMImage(
         parameters = Parameters(R.drawable.challenge_image.toString(),
-            shape = SQUARE, fill = Fill.FIT)
+            aspectRatio = SQUARE, fill = Fill.FIT)
     )
   }
 }

@@ -1,0 +1,39 @@
+package com.dranero.android.rewards
+
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.awaitDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The hub's challenge carousel as the app opens it (the rewards tab, the app's Koin, the seed user
+ * signed in, the backend stand-in on loopback): the challenges on offer as cards; a card opens its
+ * details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class RewardsHubChallengesTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    @Test
+    fun `the hub shows the challenges on offer, and a card opens its details`() {
+        val (main, navController) = app.openMain()
+        navController.openRewards(null)
+        assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
+
+        val texts = awaitComposeTexts(main) { "Show your cooler" in it }
+        assertTrue(texts.toString(), "Suggested challenges" in texts)
+        assertTrue(texts.toString(), "Show your cooler" in texts)
+
+        clickable(main, text = "Show your cooler").click()
+        assertEquals(R.id.clubBChallengeDetailsFragment, navController.awaitDestination(R.id.clubBChallengeDetailsFragment))
+    }
+}
