@@ -85,7 +85,7 @@ import java.util.UUID
  * - GET deals/combos/{comboId}/items, GET deals/v3/combos/{comboId}/items   a mix & match combo's items ([Deals])
  * - GET deals/v3/promotions, GET deals/v3/combos   the same promotions and combos as promotions V3 sends them ([Deals])
  * - GET    {prefix}/recommendations?accountId=&useCase=&…   the products to suggest to an account ([Recommendations])
- * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history): see [Rewards]
+ * - /rewards/...                                  the rewards programme (points, enrolment, hub, challenges, history, redeemables): see [Rewards]
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
 
@@ -255,7 +255,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("ratings", "config") -> ratings.config(query)
                 method == "GET" && path == listOf("ratings") -> ratings.ratingsOf(query)
                 method == "POST" && path == listOf("ratings") -> ratings.submit(JsonParser.parseString(exchange.body()).asJsonObject)
-                method == "POST" && path == listOf("orders") -> orders.place(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "POST" && path == listOf("orders") -> JsonParser.parseString(exchange.body()).asJsonObject.let { body ->
+                    rewards.redeeming(body["accountId"]?.asString, pointsOf(body["cartId"]?.asString)) { orders.place(body) }
+                }
                 method == "POST" && path == listOf("orders", "same-store") ->
                     orders.placeSameStore(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path == listOf("orders") -> orders.list(query.required("accountId"))
@@ -937,9 +939,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         }
     }
 
-    /** A catalogue product, or a combo as the cart sells it (Deals.comboProduct). */
+    /** A catalogue product, a combo as the cart sells it (Deals.comboProduct), or a rewards redeemable. */
     private fun product(id: String): JsonObject =
-        catalogue.firstOrNull { it["id"].asString == id } ?: deals.comboProduct(id) ?: throw HttpError(400, "unknown product $id")
+        catalogue.firstOrNull { it["id"].asString == id } ?: deals.comboProduct(id) ?: rewards.redeemableProduct(id)
+            ?: throw HttpError(400, "unknown product $id")
 
     /**
      * One cart an account and seller (the product's vendor, else the catalogue's): lines are added,
@@ -1097,7 +1100,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val returned = cart.returned.values.sum()
         return JsonObject().apply {
             addProperty("availablePoints", points ?: 0)
-            addProperty("selectedPoints", 0)
+            addProperty("selectedPoints", pointsOf(cart.id))
             addProperty("hasOnlyEmpties", cart.lines.isEmpty() && returned > 0)
             addProperty("hasOnlyRedemption", cart.lines.isNotEmpty() && cart.lines.all { it.type == "REDEMPTION" })
             addProperty("totalExclOrderCharges", subtotal.setScale(2, RoundingMode.HALF_UP))
@@ -1226,6 +1229,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             })
         }
     }
+
+    /** The points the redeemables of a cart cost. */
+    private fun pointsOf(cartId: String?): Int =
+        carts[cartId]?.lines?.sumOf { (product(it.id)["points"]?.asInt ?: 0) * it.quantity } ?: 0
 
     private fun Line.total(): BigDecimal = product(id)["price"].asBigDecimal.multiply(BigDecimal(quantity))
 

@@ -21,7 +21,9 @@ import java.time.temporal.ChronoUnit
  *                                                                  its points are earned
  * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
  * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=      the rewards the points buy (by priority, or by
- *                                                                  points: POINTS_ASC / POINTS_DESC), with their stock
+ *                                                                  points: POINTS_ASC / POINTS_DESC), with their stock;
+ *                                                                  the cart takes them at no money, for their points,
+ *                                                                  and placing its order spends them ([redeeming])
  * An account not of the seed user has no programme (403).
  */
 internal class Rewards(
@@ -242,6 +244,36 @@ internal class Rewards(
             add("content", JsonArray().apply { ordered.take(pageSize).forEach { add(redeemableJson(it)) } })
             addProperty("pointsSumOnCart", 0)
             add("pagination", pagination(0, pageSize, ordered.size))
+        }
+    }
+
+    /**
+     * Places an order ([place]) whose redeemables cost [points]: refused (409) beyond the account's balance; once
+     * placed, the points are spent and written to the history.
+     */
+    fun redeeming(accountId: String?, points: Int, place: () -> JsonObject): JsonObject {
+        if (points == 0 || accountId == null) return place()
+        val program = enrolled(accountId)
+        if (points > program.balance) throw BackendStandIn.HttpError(409, "$points points asked, ${program.balance} held")
+        return place().also { order ->
+            program.balance -= points
+            program.transactions += JsonObject().apply {
+                addProperty("type", "REDEEMED")
+                addProperty("points", -points)
+                addProperty("details", "Order ${order["orderNumber"]?.asString.orEmpty()}")
+                addProperty("dateTime", LocalDate.now().toString())
+            }
+        }
+    }
+
+    /** A redeemable as the cart sells it: no money, its points (the cart's selected points). */
+    fun redeemableProduct(id: String): JsonObject? = redeemables.firstOrNull { it["id"].asString == id }?.let {
+        JsonObject().apply {
+            addProperty("id", id)
+            addProperty("name", it["title"].asString)
+            addProperty("price", 0)
+            addProperty("stock", it["stock"].asInt)
+            addProperty("points", it["points"].asInt)
         }
     }
 

@@ -2,6 +2,7 @@ package com.dranero.android.rewards
 
 import android.app.Application
 import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
@@ -13,6 +14,7 @@ import com.dranero.android.tapwiser.startup.manager.SdkFeatureFlagsManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +26,7 @@ import unnamed.FiltersParams
 
 /**
  * The redeemables (the rewards repository as the app binds it, over the backend stand-in): what the
- * points buy, in the asked order, with their stock.
+ * points buy, in the asked order, with their stock, and what the truck already holds of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,7 +43,10 @@ class RewardsRedeemablesTest {
         app.segmentReady()
         runBlocking {
             app.koin.get<UserDatabaseProvider>().addUser(
-                User(userID = "user-1", currentAccount = Account("acc-1", name = "Corner shop", vendorId = "vendor-1"))
+                User(
+                    userID = "user-1", currentAccount = Account("acc-1", name = "Corner shop", vendorId = "vendor-1"),
+                    currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
+                )
             )
         }
     }
@@ -56,5 +61,15 @@ class RewardsRedeemablesTest {
         assertEquals(listOf("Lager crate", "Branded glasses (6)", "Shop cooler"), byPriority.map { it.title })
         assertEquals(listOf(true, true, false), byPriority.map { it.hasStock })
         assertEquals(listOf(5000, 600, 250), redeemables("POINTS_DESC").map { it.points })
+    }
+
+    @Test
+    fun `a redeemable put in the truck comes back with the truck's quantity`() {
+        val crate = redeemables().first { it.id == "rd-lager-crate" }
+        val added = runBlocking { repository.addComboToCart(crate.copy(quantity = 2)) }
+        assertTrue(added.toString(), added is ApiResult.Success)
+
+        val again = redeemables().first { it.id == "rd-lager-crate" }
+        assertEquals(2, again.truckQuantity)
     }
 }
