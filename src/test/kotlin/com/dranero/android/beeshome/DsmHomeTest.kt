@@ -23,16 +23,11 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.DealsActionsListener
-import unnamed.RecommendationNavigator
-import unnamed.RecommenderActions
-import java.lang.reflect.Proxy
 
 /**
  * The DSM home's host, opened through the main graph's action, as the app's start binds its parts:
  * the home's view models in the fragment's store, its sections in the order the backend stand-in's home gives them, each section's data from
- * the backend. What other features give the home and the start does not bind yet (the recommender's
- * and the deals' content) is given empty here.
+ * the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class DsmHomeTest {
@@ -43,16 +38,8 @@ class DsmHomeTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private inline fun <reified T> nothing(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Before
     fun start() {
-        loadKoinModules(module {
-            factory<RecommendationNavigator> { nothing() }
-            factory<DealsActionsListener> { nothing() }
-            factory<RecommenderActions> { nothing() }
-        })
         runBlocking {
             app.koin.get<UserDatabaseProvider>().addUser(
                 User(

@@ -16,22 +16,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.DealsActionsListener
 import unnamed.ProductCellAction
 import unnamed.ProductListState
-import unnamed.RecommendationNavigator
-import java.lang.reflect.Proxy
 
 /**
  * The home's new-products carousel: its view model as the app's start binds it (HomeDI, with the
  * Segment tracker that the start configures), showing the products of the remote config's
  * new-products category (`newProductsCategoryId`) from the backend stand-in's catalogue search.
- * The recommender's and the deals' content providers that the category navigator takes are not
- * bound at start yet, so the test gives them.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewProductsCarouselTest {
@@ -39,15 +32,8 @@ class NewProductsCarouselTest {
     @get:Rule
     val app = AppStartRule()
 
-    private inline fun <reified T> nothing(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Before
     fun start() {
-        loadKoinModules(module {
-            factory<RecommendationNavigator> { nothing() }
-            factory<DealsActionsListener> { nothing() }
-        })
         runBlocking {
             app.koin.get<UserDatabaseProvider>().addUser(
                 User(

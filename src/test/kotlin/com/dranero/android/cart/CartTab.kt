@@ -14,9 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.tapwiser.AppStartRule
-import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.DsmBottomBar
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -33,7 +32,7 @@ class CartTab(private val app: AppStartRule, vararg lines: Pair<String, Int>) {
 
     init {
         runBlocking { lines.forEach { (id, quantity) -> cart.insert(CartItem(id, quantity)) } }
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_truck
+        DsmBottomBar(main).tap("cart")
     }
 
     fun linesOfTheBackend(): Map<String, Int> =

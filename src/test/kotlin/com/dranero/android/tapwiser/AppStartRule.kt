@@ -9,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.dranero.android.beerrecommender.model.CSUSOpened
+import com.dranero.android.beerrecommender.prefs.CSUSOpenedPrefs
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.tapwiser.ui.main.navigation.MainNavGraph
 import com.microsoft.identity.client.SignInUser
@@ -44,6 +46,11 @@ class AppStartRule(private val withBackend: Boolean = true) : ExternalResource()
         }
         if (GlobalContext.getOrNull() == null) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, application.packageName + ".androidx-startup")
+        }
+        if (withBackend) {
+            // The seed account has seen today's cross-sell popup: the DSM home's recommender watches the
+            // cart and opens it once a day over the screen on top when the cart reaches its trigger.
+            koin.get<CSUSOpenedPrefs>().save(CSUSOpened("acc-1", "vendor-1", System.currentTimeMillis()))
         }
     }
 

@@ -33,7 +33,7 @@ import unnamed.SponsorshipManager
 /**
  * The app starts as Android starts it: the manifest's application, then androidx.startup's
  * provider with the manifest's initializers, which bring up Koin and every startup manager, then the
- * launcher activity, which leads through the sign-in stand-in to the main screen on the home.
+ * launcher activity, which leads through the sign-in stand-in to the main screen on the DSM home.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -42,7 +42,7 @@ class StartTest {
     val app = AppStartRule()
 
     @Test
-    fun `the app starts, its initializers come up and the launcher leads through the sign-in to the main screen on the home`() {
+    fun `the app starts, its initializers come up and the launcher leads through the sign-in to the main screen on the DSM home`() {
         assertTrue(app.application is BeesApplication)
 
         assertTrue(KoinManager.koinInitialized && GlobalContext.getOrNull() != null)
@@ -63,7 +63,7 @@ class StartTest {
 
         assertNotNull("the main screen did not open (on screen: ${chain.activity})", main)
         val navHost = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
+        assertEquals(R.id.dsmHomeFragment, navHost.navController.currentDestination?.id)
         assertEquals("acc-1", runBlocking { GlobalContext.get().get<UserRepository>().getCurrentMultiContractAccount().first()?.accountId })
     }
 }
