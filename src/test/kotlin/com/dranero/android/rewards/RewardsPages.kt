@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -75,7 +76,10 @@ private fun <T> await(value: () -> T?): T? {
 
 private fun roots(activity: FragmentActivity): List<ViewRootForTest> {
     fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    // Robolectric draws nothing, so content that asks for a new layout through invalidate() is
+    // measured here, as the Compose test rule does it.
     return activity.window.decorView.all().filterIsInstance<ViewRootForTest>().filter { (it as View).isAttachedToWindow }
+        .onEach { @OptIn(ExperimentalComposeUiApi::class) it.measureAndLayoutForTest() }
 }
 
 private fun SemanticsNode.ownTexts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

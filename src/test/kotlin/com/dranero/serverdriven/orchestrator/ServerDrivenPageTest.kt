@@ -1,6 +1,7 @@
 package com.dranero.serverdriven.orchestrator
 
 import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -79,6 +80,8 @@ class ServerDrivenPageTest {
         val composeView = activity.findViewById<ComposeView>(com.dranero.serverdriven.orchestrator.R.id.composeView) ?: return null
         val root = (0 until composeView.childCount).map { composeView.getChildAt(it) }.filterIsInstance<ViewRootForTest>().firstOrNull()
             ?: return null
+        @OptIn(ExperimentalComposeUiApi::class)
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.unmergedRootSemanticsNode.texts()
     }
 

@@ -3,6 +3,7 @@ package com.dranero.android.fintech.invoice
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -60,7 +61,10 @@ fun click(activity: FragmentActivity, text: String, last: Boolean = false) {
 /** The Compose roots in the activity's window (the one that hosts the nav host's screens). */
 private fun roots(activity: FragmentActivity): List<ViewRootForTest> {
     fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    // Robolectric draws nothing, so content that asks for a new layout through invalidate() is
+    // measured here, as the Compose test rule does it.
     return activity.window.decorView.all().filterIsInstance<ViewRootForTest>().filter { (it as View).isAttachedToWindow }
+        .onEach { @OptIn(ExperimentalComposeUiApi::class) it.measureAndLayoutForTest() }
 }
 
 private fun SemanticsNode.texts(): List<String> =
