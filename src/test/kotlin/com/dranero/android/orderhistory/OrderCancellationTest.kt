@@ -57,7 +57,6 @@ class OrderCancellationTest {
             )
             (app.koin.get<CheckoutRepository>().postOrder(request) as ApiResult.Success).success.orderNumber
         }
-        navController.addOnDestinationChangedListener { _, d, _ -> System.err.println("DBG5 dest " + d + " " + Exception().stackTrace.take(40).joinToString(" < ") { it.className.substringAfterLast('.') + "." + it.methodName }) }
         navController.navigate(OrderHubNavigationDirections.actionGlobalToOrderList())
         awaitTexts(main) { "Order #$placed" in it }
         click(main, "Order #$placed", last = true)
@@ -67,15 +66,7 @@ class OrderCancellationTest {
         click(main, "Cancel order")
         assertEquals(R.id.orderCancellationFragment, navController.awaitDestination(R.id.orderCancellationFragment))
         awaitTexts(main) { "I ordered by mistake" in it }
-        try { click(main, "I ordered by mistake") } catch (e: IllegalStateException) {
-            System.err.println("DBG2 destroyed=" + main.isDestroyed + " finishing=" + main.isFinishing + " dest=" + navController.currentDestination + " frags=" + main.supportFragmentManager.fragments + " child=" + (main.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments))
-            val fv = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last().view
-            val ff = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
-            System.err.println("DBG6 state=" + (ff as com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment).let { f -> f.javaClass.getDeclaredField("viewModel\$delegate").let { it.isAccessible = true; (it.get(f) as Lazy<*>).value } }.let { vm -> (vm!!.javaClass.declaredMethods.first { it.name.startsWith("getViewState") }.invoke(vm) as kotlinx.coroutines.flow.StateFlow<*>).value } + " lifecycle=" + ff.viewLifecycleOwner.lifecycle.currentState)
-            System.err.println("DBG3 view=" + fv + " attached=" + fv?.isAttachedToWindow + " parent=" + fv?.parent + " vis=" + fv?.visibility + " w=" + fv?.width + " h=" + fv?.height + " children=" + (fv as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it).toString() + " att=" + g.getChildAt(it).isAttachedToWindow } })
-            var p = fv?.parent; while (p != null) { System.err.println("DBG4 " + p + " vis=" + (p as? android.view.View)?.visibility); p = p.parent }
-            throw e
-        }
+        click(main, "I ordered by mistake")
         click(main, "Request cancellation")
 
         assertEquals(R.id.orderCancellationSuccessFragment, navController.awaitDestination(R.id.orderCancellationSuccessFragment))

@@ -52,14 +52,8 @@ fun awaitTexts(activity: FragmentActivity, done: (List<String>) -> Boolean): Lis
 
 /** Clicks the first (or [last]) row that shows [text]. */
 fun click(activity: FragmentActivity, text: String, last: Boolean = false) {
-    val end = System.currentTimeMillis() + 15_000
-    var nodes = roots(activity).flatMap { it.semanticsOwner.rootSemanticsNode.clickablesWith(text) }
-    while (nodes.isEmpty() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        nodes = roots(activity).flatMap { it.semanticsOwner.rootSemanticsNode.clickablesWith(text) }
-    }
-    val node = (if (last) nodes.lastOrNull() else nodes.firstOrNull())
-        ?: error("no clickable node shows $text in " + roots(activity).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() })
+    val nodes = roots(activity).flatMap { it.semanticsOwner.rootSemanticsNode.clickablesWith(text) }
+    val node = (if (last) nodes.lastOrNull() else nodes.firstOrNull()) ?: error("no clickable node shows $text")
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
