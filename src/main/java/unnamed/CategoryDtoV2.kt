@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import com.dranero.android.crs.model.dynamicforms.v2.SegmentV2
 
 /**
@@ -9,22 +11,22 @@ import com.dranero.android.crs.model.dynamicforms.v2.SegmentV2
 class CategoryDtoV2 {
 
     @get:JvmName(name = "getCategoryId")
-    @s3b("id")
+    @SerializedName("id")
     var categoryId: Long? = null
         private set
 
     @get:JvmName(name = "getLabel")
-    @s3b("label")
+    @SerializedName("label")
     var label: String? = null
         private set
 
     @get:JvmName(name = "getPosition")
-    @s3b("position")
+    @SerializedName("position")
     var position: Int? = null
         private set
 
     @get:JvmName(name = "getAction")
-    @s3b("action")
+    @SerializedName("action")
     var action: String? = null
         private set
 
@@ -32,36 +34,36 @@ class CategoryDtoV2 {
      * zone, locale, showNewFlow and requestType have no public getter, yet they still count in
      * equals, hashCode and toString.
      */
-    @s3b("zone")
+    @SerializedName("zone")
     private var zone: String? = null
 
-    @s3b("locale")
+    @SerializedName("locale")
     private var locale: String? = null
 
     @get:JvmName(name = "getSegment")
-    @s3b("segment")
+    @SerializedName("segment")
     var segment: SegmentV2? = null
         private set
 
     @get:JvmName(name = "getCreatedAt")
-    @s3b("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String? = null
         private set
 
     @get:JvmName(name = "getUpdatedAt")
-    @s3b("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: String? = null
         private set
 
     @get:JvmName(name = "getPlaceholder")
-    @s3b("placeholder")
+    @SerializedName("placeholder")
     var placeholder: String? = null
         private set
 
-    @s3b("showNewFlow")
+    @SerializedName("showNewFlow")
     private var showNewFlow: Boolean? = null
 
-    @s3b("requestType")
+    @SerializedName("requestType")
     private var requestType: String? = null
 
     /**

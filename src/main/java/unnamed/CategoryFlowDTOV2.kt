@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * order may be null; category and subcategories are always present.
  */
 data class CategoryFlowDTOV2(
-    @JsonKey("category")
+    @SerializedName("category")
     var category: CategoryDtoV2,
-    @JsonKey("subcategories")
-    var subcategories: List<SubcategoryDtoV2>,
-    @JsonKey("order")
+    @SerializedName("subcategories")
+    var subcategories: List<SubCategoryDTO>,
+    @SerializedName("order")
     var order: OrderDtoV2?
 )

@@ -294,7 +294,7 @@ class ContentBinder(
      * device time in the given pattern, then passed through formatDateTime.
      */
     private fun sendAnalyticsEvent(content: ContentWithAttachments, linkLabel: String, url: String) {
-        AnalyticsHolder.getAnalyticsInstance()?.let {
+        AnalyticsHolder.get()?.let {
             it.trackEvent(
                 mapOf(
                     "app_instance" to currentCountry(),

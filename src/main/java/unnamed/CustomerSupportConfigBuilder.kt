@@ -132,7 +132,7 @@ class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Uni
 
     private fun applyEvents() {
         // Plain let, not ?.let, so an unset event object is still handed over as null.
-        C2CustomerSupportAnalyticsHolder.let { holder ->
+        AnalyticsHolder.let { holder ->
             ticketEvents.let { holder.setTicketEvents(it) }
             sectionEvents.let { holder.setSectionEvents(it) }
             detailsEvents.let { holder.setDetailsEvents(it) }

@@ -2,11 +2,11 @@ package unnamed
 
 /**
  * Missing numbers become 0, strings empty and flags false; options, reference and metadata stay
- * null, and isHidden is passed through as is.
+ * null, and hidden is passed through as is.
  */
 internal fun FieldModelItemDTOV2.toDomain(): FormField =
     FormField(
-        fieldId = this.fieldId ?: 0,
+        fieldId = this.id ?: 0,
         placeholder = this.placeholder.orEmpty(),
         placeholderMapping = this.placeholderMapping.orEmpty(),
         hint = this.hint.orEmpty(),
@@ -21,5 +21,5 @@ internal fun FieldModelItemDTOV2.toDomain(): FormField =
         agentDescription = this.agentDescription.orEmpty(),
         isVendorSelector = this.isVendorSelector ?: false,
         value = this.value.orEmpty(),
-        isHidden = this.isHidden
+        isHidden = this.hidden
     )

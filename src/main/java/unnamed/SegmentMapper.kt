@@ -3,15 +3,15 @@ package unnamed
 import com.dranero.android.crs.model.dynamicforms.CategoryType
 
 /**
- * A null segment stays null; placeholder becomes the type through CategoryType.fromValue.
+ * A null segment stays null; placeholder becomes the type through CategoryType.fromType.
  */
 fun CategoryDtoV2.toSegment(): Category = Category(
     action = this.action,
     createdAt = this.createdAt,
-    displayName = this.categoryId,
-    id = this.label,
-    label = this.position,
+    id = this.categoryId,
+    label = this.label,
+    position = this.position,
     updatedAt = this.updatedAt,
     segment = this.segment?.toDomain(),
-    type = CategoryType.fromValue(this.placeholder)
+    categoryType = CategoryType.fromType(this.placeholder)
 )

@@ -25,6 +25,12 @@ object ServiceLocator {
 
     fun dynamicFormsApi(): DynamicFormsApi = service(DynamicFormsApi::class.java)
 
+    fun dynamicFormsApiV2(): TicketFormApi3 = service(TicketFormApi3::class.java)
+
+    fun multiContractApi(): TicketFormApi2 = service(TicketFormApi2::class.java)
+
+    fun salesRepresentativesApi(): SalesRepresentativesApi = service(SalesRepresentativesApi::class.java)
+
     fun zendeskApi(): ZendeskApi = service(ZendeskApi::class.java)
 
     fun ticketDetailsApi(): TicketDetailsApi = service(TicketDetailsApi::class.java)

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Maps a [SubCategoryDto] to a [SubCategory].
+ * Maps a [SubCategoryDTO] to a [SubCategory].
  */
-fun SubCategoryDto.toSubCategory(): SubCategory {
+fun SubCategoryDTO.toSubCategory(): SubCategory {
     // Copies every field one to one; no defaults or conversions are applied.
     return SubCategory(
         action = this.action,

@@ -27,7 +27,7 @@ object SupportAnalytics {
 
     fun trackNewRequestOpened() {
         // With no tracker the method returns before building the map, so nothing is sent or kept.
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             // The key is left out when the country code is null; the contact-channel and history
@@ -38,20 +38,20 @@ object SupportAnalytics {
             put("support_category_english", supportCategoryEnglish)
             put("event_triggered_date", currentTimestamp())
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendNewRequestOpened(data)
     }
 
     fun trackNewRequestEntry() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
             put("event_triggered_date", currentTimestamp())
         }
 
@@ -65,7 +65,7 @@ object SupportAnalytics {
         options: Options?,
         textValue: String = ""
     ) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -87,7 +87,7 @@ object SupportAnalytics {
             // The option label wins. The typed text is used only when options or its label is
             // null, and it defaults to an empty string.
             put("field_value", options?.label ?: textValue)
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendFieldAnswered(data)
@@ -97,7 +97,7 @@ object SupportAnalytics {
         // The return inside run is non-local, so a null tracker ends
         // trackNewRequestSubCategoryEvent itself.
         SupportAnalytics.run {
-            val tracker = AnalyticsHolder.instance.tracker() ?: return
+            val tracker = AnalyticsHolder.tracker() ?: return
 
             val data = HashMap<String, Any?>().apply {
                 getCountryCode()?.let { put("app_instance", it) }
@@ -108,7 +108,7 @@ object SupportAnalytics {
                 put("support_sub_category_native", supportSubCategoryNative)
                 put("support_sub_category_english", supportSubCategoryEnglish)
                 put("entry_method", SupportScreenConfig.entryPoint())
-                put("poc_id", PocIdProvider.pocId())
+                put("poc_id", PocIdProvider.get())
             }
 
             tracker.sendNewRequestSubCategory(data)
@@ -116,13 +116,13 @@ object SupportAnalytics {
     }
 
     fun trackNewRequestStarted() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
             put("event_triggered_date", currentTimestamp())
         }
 
@@ -146,13 +146,13 @@ object SupportAnalytics {
 
         // This uses supportTracker, not tracker. The position list is built even when that tracker
         // is null and nothing is sent.
-        AnalyticsHolder.instance.supportTracker()?.apply {
+        AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
                 // The key is always present and carries null when no country code is known.
                 put("app_instance", getCountryCode())
                 put("screen_name", "SUPPORT_HUB")
                 put("support_contact_channels", listSupportChannels)
-                put("poc_id", PocIdProvider.pocId())
+                put("poc_id", PocIdProvider.get())
             }
 
             sendContactChannelsViewed(data = data)
@@ -160,14 +160,14 @@ object SupportAnalytics {
     }
 
     fun trackNewRequestCategoryViewed() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("event_triggered_date", currentTimestamp())
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendNewRequestCategoryViewed(data)
@@ -179,7 +179,7 @@ object SupportAnalytics {
         screenName: String?,
         supportFeature: String
     ) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -187,7 +187,7 @@ object SupportAnalytics {
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
             put("entry_method", "TICKET_FORM")
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
             put("error_code", errorCode)
             put("error_desc", errorDescription)
             // The same description goes under both error_desc and failure_details.
@@ -198,7 +198,7 @@ object SupportAnalytics {
     }
 
     fun trackTicketFormFeatureClicked(supportFeature: String) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -221,7 +221,7 @@ object SupportAnalytics {
         supportFeature: String,
         entryMethod: String = "SUPPORT_HUB"
     ) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -233,14 +233,14 @@ object SupportAnalytics {
             put("support_sub_category_english", supportSubCategoryEnglish)
             put("support_sub_category_native", supportSubCategoryNative)
             put("entry_method", entryMethod)
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendTicketFormFeatureViewed(data)
     }
 
     fun trackTicketFormButtonClicked(screenName: String?, supportFeature: String) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -254,7 +254,7 @@ object SupportAnalytics {
     }
 
     fun trackTicketFormActionClicked(screenName: String?, supportFeature: String) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -273,7 +273,7 @@ object SupportAnalytics {
         screenName: String?,
         supportFeature: String
     ) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -281,7 +281,7 @@ object SupportAnalytics {
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
             put("entry_method", "TICKET_FORM")
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
             put("error_code", errorCode)
             put("error_desc", errorDescription)
         }
@@ -293,7 +293,7 @@ object SupportAnalytics {
         screenName: String?,
         supportFeature: String
     ) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -307,7 +307,7 @@ object SupportAnalytics {
     }
 
     fun trackAssetsListFeatureClicked(supportFeature: String) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -321,7 +321,7 @@ object SupportAnalytics {
     }
 
     fun trackOptionClicked(screenName: String?, supportFeature: String) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -335,13 +335,13 @@ object SupportAnalytics {
     }
 
     fun trackNewRequestFlowAction() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
             put("event_triggered_date", currentTimestamp())
         }
 
@@ -349,13 +349,13 @@ object SupportAnalytics {
     }
 
     fun trackNewRequestAction() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
             put("event_triggered_date", currentTimestamp())
         }
 
@@ -363,12 +363,12 @@ object SupportAnalytics {
     }
 
     fun trackHelpArticlesViewed() {
-        AnalyticsHolder.instance.supportTracker()?.apply {
+        AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
                 getCountryCode()?.let { put("app_instance", it) }
                 put("screen_name", "SUPPORT_HUB")
                 put("design_version", "HELP_ARTICLES_V1")
-                put("poc_id", PocIdProvider.pocId())
+                put("poc_id", PocIdProvider.get())
             }
 
             sendHelpArticlesViewed(data)
@@ -376,13 +376,13 @@ object SupportAnalytics {
     }
 
     fun trackSupportHubViewed(hasNewMessage: Boolean = false, hasTickets: Boolean = false) {
-        AnalyticsHolder.instance.supportTracker()?.apply {
+        AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
                 getCountryCode()?.let { put("app_instance", it) }
                 put("has_new_message", hasNewMessage)
                 put("has_tickets", hasTickets)
                 put("screen_name", "SUPPORT_HUB")
-                put("poc_id", PocIdProvider.pocId())
+                put("poc_id", PocIdProvider.get())
                 put("event_triggered_date", currentTimestamp())
             }
 
@@ -391,21 +391,21 @@ object SupportAnalytics {
     }
 
     fun trackVendorSupportOpened() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "SUPPORT_HUB")
             put("entry_method", SupportScreenConfig.entryPoint())
             put("vendorId", "")
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendVendorSupportOpened(data)
     }
 
     fun trackAssetMaintenanceClicked() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -419,7 +419,7 @@ object SupportAnalytics {
     }
 
     fun trackTicketHistoryViewed(hasNewMessage: Boolean?) {
-        AnalyticsHolder.instance.supportTracker()?.apply {
+        AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
                 put("app_instance", getCountryCode())
                 put("screen_name", "TICKET_HISTORY")
@@ -433,7 +433,7 @@ object SupportAnalytics {
     }
 
     fun trackTicketFormActionButton(supportFeature: String) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
@@ -451,7 +451,7 @@ object SupportAnalytics {
         errorDescription: String? = null,
         attachmentFile: AttachmentFile
     ) {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
             put("customer_action", customerAction)
@@ -482,14 +482,14 @@ object SupportAnalytics {
 
         // The return comes only after the state is updated, so later events still see the new
         // category.
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("support_category_native", supportCategoryNative)
             put("support_category_english", supportCategoryEnglish)
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendSupportCategory(data)
@@ -500,7 +500,7 @@ object SupportAnalytics {
         supportSubCategoryNative = options?.segment?.supportSubCategoryNative.toString()
         supportSubCategoryEnglish = options?.segment?.supportSubCategoryEnglish.toString()
 
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
@@ -510,14 +510,14 @@ object SupportAnalytics {
             put("support_sub_category_native", supportSubCategoryNative)
             put("entry_method", SupportScreenConfig.entryPoint())
             put("support_sub_category_english", supportSubCategoryEnglish)
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendSupportSubCategory(data)
     }
 
     fun trackNewRequestCategoryChanged() {
-        val tracker = AnalyticsHolder.instance.tracker() ?: return
+        val tracker = AnalyticsHolder.tracker() ?: return
         val data = HashMap<String, Any?>().apply {
             getCountryCode()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
@@ -525,14 +525,14 @@ object SupportAnalytics {
             put("support_category_native", supportCategoryNative)
             put("support_category_english", supportCategoryEnglish)
             put("entry_method", SupportScreenConfig.entryPoint())
-            put("poc_id", PocIdProvider.pocId())
+            put("poc_id", PocIdProvider.get())
         }
 
         tracker.sendNewRequestCategoryChanged(data)
     }
 
     fun trackContactChannelSelected(supportChannel: String, pocId: String, index: Int) {
-        AnalyticsHolder.instance.supportTracker()?.apply {
+        AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
                 put("app_instance", getCountryCode())
                 put("screen_name", "SUPPORT_HUB")

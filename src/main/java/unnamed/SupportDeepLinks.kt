@@ -14,7 +14,7 @@ internal fun handleDeepLink(ctx: Context, deepLinkDestination: String) {
         "/support/requests/new" -> CustomerSupportSectionNavigation.open(ctx, 1, false)
         "/support/requests/history" -> CustomerSupportSectionNavigation.open(ctx, 2, false)
         "/support/requests/view" -> deepLinkUri.getQueryParameter("ticket_id")
-            ?.let { CustomerSupportSectionNavigation.open(ctx, 2, false, ticketId = it) }
+            ?.let { CustomerSupportSectionNavigation.open(ctx, 2, false, params = it) }
 
         else -> {
         }

@@ -26,7 +26,7 @@ internal object TicketAnalyticsEvents {
             SegmentAttribute(
                 "vendorId", findSegmentValue("vendorId", segmentList)
             ),
-            SegmentAttribute("poc_id", PocIdProvider.fetchPocId()),
+            SegmentAttribute("poc_id", PocIdProvider.get()),
             SegmentAttribute("event_triggered_date", formatEventTriggeredDate()),
             SegmentAttribute("ticket_status", ticketStatus)
         )
@@ -64,7 +64,7 @@ internal object TicketAnalyticsEvents {
         // Unlike generateEvent, this needs no particular keys in segmentList. Its attributes
         // follow the three fixed ones in the list.
         return mutableListOf(
-            SegmentAttribute("poc_id", PocIdProvider.fetchPocId()),
+            SegmentAttribute("poc_id", PocIdProvider.get()),
             SegmentAttribute("event_triggered_date", formatEventTriggeredDate()),
             SegmentAttribute("ticket_status", ticketStatus)
         ).apply {

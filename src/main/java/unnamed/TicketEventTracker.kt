@@ -64,7 +64,7 @@ class TicketEventTracker {
         put("app_instance", getCountryCode() ?: "BR")
         put("screen_name", "New Request")
         put("vendorId", dynamicSegmentEvents.vendorId)
-        put("poc_id", PocIdProvider.getPocId())
+        put("poc_id", PocIdProvider.get())
         put(
             "has_attachments",
             dynamicSegmentEvents.attachments.isNotEmpty()

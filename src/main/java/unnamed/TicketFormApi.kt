@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.crs.model.dynamicforms.entity.CategoryEntityFlow
+import com.dranero.android.crs.model.dynamicforms.entity.FieldEntityDTO
 import com.dranero.android.crs.model.dynamicforms.entity.SubCategoryEntityListDTO
 
 import java.util.ArrayList
@@ -31,7 +32,7 @@ interface TicketFormApi {
         @Path("categoryId") categoryId: Long,
         @Path("subcategoryId") subcategoryId: Long,
         @Query("requestType") requestType: String
-    ): Response<ArrayList<FieldEntity>>
+    ): Response<ArrayList<FieldEntityDTO>>
 
     /**
      * Field children come from the v1 route, unlike the v2 routes above, and the option value is
@@ -42,5 +43,5 @@ interface TicketFormApi {
         @Path("categoryId") categoryId: Long,
         @Path("fieldId") fieldId: Long,
         @Query("optionValue") value: String
-    ): Response<ArrayList<FieldEntity>>
+    ): Response<ArrayList<FieldEntityDTO>>
 }

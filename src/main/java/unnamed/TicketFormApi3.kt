@@ -17,6 +17,8 @@ interface TicketFormApi3 {
     suspend fun getContentTypeFields(
         @Path("requestType") requestType: String,
         @Query("entityId") entityId: String,
+        @Query("entryPoint") entryPoint: String,
+        @Query("accountId") accountId: String,
     ): Response<CategoryFlowDTOV2>
 
     /**

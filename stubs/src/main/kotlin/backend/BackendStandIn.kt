@@ -66,6 +66,10 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
  * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
+ * - GET    /api/v1/ticket-form/v1/for-content-type/{order|asset}[/fields], …/v1/subCategories   a request about an
+ *          order or an asset: its category, sub-categories, order and form: see [Tickets]
+ * - GET    /api/v1/ticket-form/v2/categories/{id}/subcategories/{id}/fields, …/v1/categories/{id}/fields/{id}/children
+ *          a sub-category's form and the fields an option opens: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/tickets/{id}[/comments|/commentsV2], POST …/comments[/markasread]   a ticket's details and comments: see [Tickets]
  * - POST   /api/v1/ticket-form/v1/tickets[/attachments]   a new support request (multipart form), a file for one: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/support-section/requests   an account's "My requests" summary: see [Tickets]
@@ -197,6 +201,16 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v2", "categories") -> tickets.categories()
                 method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v2", "categories") &&
                     path[6] == "subcategories" -> tickets.subcategories(path[5])
+                method == "GET" && path.size == 6 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "for-content-type") ->
+                    tickets.contentType(path[5], query) { orders.supportOrders(it) }
+                method == "GET" && path.size == 7 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "for-content-type") &&
+                    path[6] == "fields" -> tickets.contentTypeFields(path[5], query)
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "subCategories") ->
+                    tickets.subcategories(query.required("category_id"))
+                method == "GET" && path.size == 9 && path.take(5) == listOf("api", "v1", "ticket-form", "v2", "categories") &&
+                    path[6] == "subcategories" && path[8] == "fields" -> tickets.fields(path[5], path[7])
+                method == "GET" && path.size == 9 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "categories") &&
+                    path[6] == "fields" && path[8] == "children" -> tickets.fieldChildren(path[5], path[7], query["optionValue"])
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders") -> orders.supportOrders(query.required("accountId"))
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.create(exchange.formParts())
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets", "attachments") ->

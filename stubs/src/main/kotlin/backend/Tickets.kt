@@ -14,6 +14,16 @@ import com.google.gson.JsonObject
  * - GET /api/v1/ticket-form/v2/categories   the categories a new request starts from, by position
  * - GET /api/v1/ticket-form/v2/categories/{category_id}/subcategories   a category's sub-categories, by position
  *   (an unknown category is not found)
+ * - GET /api/v1/ticket-form/v2/categories/{categoryId}/subcategories/{subcategoryId}/fields?requestType=   the form of a
+ *   sub-category: its fields by position, each with its options (a sub-category of another category is not found)
+ * - GET /api/v1/ticket-form/v1/categories/{categoryId}/fields/{fieldId}/children?optionValue=   the fields that the
+ *   choice of an option of a field opens, by position (none for an option that opens none; an unknown field is not found)
+ * - GET /api/v1/ticket-form/v1/for-content-type/{requestType}?entityId=&entryPoint=&accountId=   a request about one
+ *   of the account's orders (`order`) or assets (`asset`): the category of that kind, its sub-categories and, for an
+ *   order, the order (an entity the account does not have is not found)
+ * - GET /api/v1/ticket-form/v1/for-content-type/{requestType}/fields?entityId=&categoryId=&subcategoryId=&accountId=
+ *   the form of such a request's sub-category, as …/fields above
+ * - GET /api/v1/ticket-form/v1/subCategories?orderId=&category_id=   a category's sub-categories, as above
  * - GET /api/v1/ticket-form/v1/tickets/{ticketId}   a ticket's details (number, title, description, the request's
  *   fields, status, dates, vendor, rating)
  * - GET /api/v1/ticket-form/v1/tickets/{ticketId}/comments   its public comments, in the order they were written
@@ -40,6 +50,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
     private val assets: List<JsonObject> = seed.getAsJsonArray("assets").map { it.asJsonObject }
     private val categories: List<JsonObject> = seed.getAsJsonArray("categories").map { it.asJsonObject }
     private val subcategories: List<JsonObject> = seed.getAsJsonArray("subcategories").map { it.asJsonObject }
+    private val fields: List<JsonObject> = seed.getAsJsonArray("fields").map { it.asJsonObject }
     private val comments: MutableList<JsonObject> = seed.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
     private val files = mutableMapOf<String, BackendStandIn.FormPart>()
 
@@ -96,6 +107,61 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
                 .sortedBy { it["position"].asInt }
                 .forEach { add(it.deepCopy()) }
         }
+    }
+
+    private fun JsonObject.text(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
+
+    /** Fields as the form reads them, by position, without the seed's links between them. */
+    private fun formFields(selected: List<JsonObject>): JsonArray = JsonArray().apply {
+        selected.sortedBy { it["position"].asInt }.forEach { field ->
+            add(field.deepCopy().apply { remove("categoryId"); remove("parentId"); remove("parentOptionValue") })
+        }
+    }
+
+    fun fields(categoryId: String, subCategoryId: String): JsonArray {
+        subcategories.firstOrNull { it["id"].asString == subCategoryId && it["category_id"].asString == categoryId }
+            ?: throw BackendStandIn.HttpError(404, "sub-category $subCategoryId is not one of category $categoryId")
+        return formFields(fields.filter { it["subCategoryId"].asString == subCategoryId && it.text("parentId") == null })
+    }
+
+    fun fieldChildren(categoryId: String, fieldId: String, optionValue: String?): JsonArray {
+        fields.firstOrNull { it["id"].asString == fieldId && it["categoryId"].asString == categoryId }
+            ?: throw BackendStandIn.HttpError(404, "unknown field $fieldId of category $categoryId")
+        return formFields(fields.filter { it.text("parentId") == fieldId && it.text("parentOptionValue") == optionValue })
+    }
+
+    /** The category placeholder of each kind of request about an entity (as the app's CategoryType reads it). */
+    private val kinds = mapOf("order" to "{{dc.fv_-_order_support}}", "asset" to "{{dc.fv_-_equipment}}")
+
+    private fun categoryOfKind(requestType: String): JsonObject =
+        categories.firstOrNull { it.text("placeholder") == kinds[requestType] }
+            ?: throw BackendStandIn.HttpError(404, "no category for requests about $requestType")
+
+    fun contentType(requestType: String, query: Map<String, String>, ordersOf: (String) -> JsonArray): JsonObject {
+        val accountId = account(query["accountId"])
+        val entityId = query["entityId"]
+        val category = categoryOfKind(requestType)
+        val order = when (requestType) {
+            "order" -> ordersOf(accountId).map { it.asJsonObject }.firstOrNull { it.text("id") == entityId }
+                ?: throw BackendStandIn.HttpError(404, "unknown order $entityId")
+            else -> {
+                assets.firstOrNull { it["accountId"].asString == accountId && it.text("id") == entityId }
+                    ?: throw BackendStandIn.HttpError(404, "unknown asset $entityId")
+                null
+            }
+        }
+        return JsonObject().apply {
+            add("category", category.deepCopy())
+            add("subcategories", subcategories(category["id"].asString))
+            add("order", order)
+        }
+    }
+
+    fun contentTypeFields(requestType: String, query: Map<String, String>): JsonArray {
+        account(query["accountId"])
+        val category = categoryOfKind(requestType)
+        if (query["categoryId"] != category["id"].asString) throw BackendStandIn.HttpError(404, "category ${query["categoryId"]} is not for requests about $requestType")
+        return fields(category["id"].asString, query["subcategoryId"].orEmpty())
     }
 
     fun create(form: Map<String, String>): JsonObject {

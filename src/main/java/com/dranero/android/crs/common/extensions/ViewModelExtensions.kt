@@ -7,48 +7,48 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
 
 fun <D> MutableLiveData<FlowState<D>>.postErrorResource(errorResource: Int) =
-    q(FlowState(status = FlowState.Status.ERROR, errorResource = errorResource))
+    postValue(FlowState(status = FlowState.Status.ERROR, errorResource = errorResource))
 
 fun <D> MutableLiveData<FlowState<D>>.postError(error: Throwable) =
-    q(FlowState(status = FlowState.Status.ERROR, error = error))
+    postValue(FlowState(status = FlowState.Status.ERROR, error = error))
 
 fun <D> MutableLiveData<FlowState<D>>.postPrimaryAction() =
-    q(FlowState(status = FlowState.Status.FLOW_PRIMARY))
+    postValue(FlowState(status = FlowState.Status.FLOW_PRIMARY))
 
 fun <D> MutableLiveData<FlowState<D>>.postSecondaryAction() =
-    q(FlowState(status = FlowState.Status.FLOW_SECONDARY))
+    postValue(FlowState(status = FlowState.Status.FLOW_SECONDARY))
 
 fun <D> MutableLiveData<FlowState<D>>.postLoading(loadingVisibility: Int) =
-    q(FlowState(status = FlowState.Status.LOADING, loadingVisibility = loadingVisibility))
+    postValue(FlowState(status = FlowState.Status.LOADING, loadingVisibility = loadingVisibility))
 
 fun <D> MutableLiveData<FlowState<D>>.postSuccess(data: D) =
-    q(FlowState(status = FlowState.Status.SUCCESS, data = data))
+    postValue(FlowState(status = FlowState.Status.SUCCESS, data = data))
 
 fun <D> MutableLiveData<FlowState<D>>.postSuccessWithLoading(
     data: D,
     loadingVisibility: Int
 ) =
-    q(FlowState(status = FlowState.Status.SUCCESS, data = data, loadingVisibility = loadingVisibility))
+    postValue(FlowState(status = FlowState.Status.SUCCESS, data = data, loadingVisibility = loadingVisibility))
 
 
 fun <T> MutableLiveData<MutableList<T>>.appendItem(item: T?) {
-    // A null item adds nothing, but the list is still passed to q.
-    val list = e() ?: mutableListOf()
+    // A null item adds nothing, but the list is still posted.
+    val list = value ?: mutableListOf()
     item?.let {
         list.add(it)
     }
-    q(list)
+    postValue(list)
 }
 
 fun <T> MutableLiveData<MutableList<T>>.removeItem(position: Int) {
     // On a non-empty list, a position out of range makes removeAt throw; a null or empty list is
     // replaced by a new empty one.
-    if (!e().isNullOrEmpty()) {
-        val list = e()
+    if (!value.isNullOrEmpty()) {
+        val list = value
         list?.removeAt(position)
-        q(list)
+        postValue(list)
     } else {
-        q(mutableListOf())
+        postValue(mutableListOf())
     }
 }
 

@@ -6,7 +6,7 @@ import com.fullstory.instrumentation.InstrumentInjector
 import unnamed.CategoryResult
 import unnamed.Resource
 import unnamed.SupportAnalytics
-import unnamed.map
+import unnamed.mapResource
 
 class DynamicFormsCategoryRepository(
     private val networkDataSource: DynamicFormsCategoryNetworkDataSource
@@ -20,6 +20,6 @@ class DynamicFormsCategoryRepository(
             else -> InstrumentInjector.log_e("Loading", "getCategories: LOADING CASE")
         }
         // Mapping happens after tracking, whatever the status.
-        return result.map { it.toDomain() }
+        return result.mapResource { it.toDomain() }
     }
 }

@@ -2,9 +2,9 @@ package com.dranero.android.crs.repository.dynamicforms
 
 import com.dranero.android.crs.data.datasource.dynamicforms.DynamicFormsCategoryNetworkDataSourceV2
 import unnamed.CategoryResult
-import unnamed.DynamicFormsMapper
+import unnamed.toFormModel
 import unnamed.Resource
-import unnamed.map
+import unnamed.mapResource
 
 class DynamicFormsCategoryRepositoryV2(
     private val networkDataSource: DynamicFormsCategoryNetworkDataSourceV2
@@ -18,6 +18,6 @@ class DynamicFormsCategoryRepositoryV2(
     ): Resource<CategoryResult> {
         // Unlike the first version, all four values are sent, and no status is tracked or logged.
         val result = networkDataSource.fetchCategories(requestType, entryPoint, orderId, accountId)
-        return result.map { DynamicFormsMapper.toFormModel(it) }
+        return result.mapResource { it.toFormModel() }
     }
 }

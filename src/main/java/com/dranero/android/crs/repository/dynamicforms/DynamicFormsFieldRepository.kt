@@ -8,7 +8,7 @@ import com.fullstory.instrumentation.InstrumentInjector
 import unnamed.FormField
 import unnamed.Resource
 import unnamed.SupportAnalytics
-import unnamed.mapData
+import unnamed.mapResource
 
 /**
  * Unlike the V2 repository, this one also fires analytics events when the fields load
@@ -29,7 +29,7 @@ class DynamicFormsFieldRepository(private val networkDataSource: DynamicFormsFie
             value,
             optionId
         )
-        return treatedData.mapData { it.toDomain() }
+        return treatedData.mapResource { it.toDomain() }
     }
 
     suspend fun getFields(
@@ -43,10 +43,10 @@ class DynamicFormsFieldRepository(private val networkDataSource: DynamicFormsFie
         // Analytics fires only on a successful fetch. Any other status is just logged, and the
         // resource is still mapped and returned either way.
         when (treatedData.statusResource) {
-            StatusResource.SUCCESS -> validateFieldsByCategory(treatedData.mapData { it.toDomain() }, subCategoryId)
+            StatusResource.SUCCESS -> validateFieldsByCategory(treatedData.mapResource { it.toDomain() }, subCategoryId)
             else -> InstrumentInjector.log_e("Loading", "getFields: Loading Case")
         }
-        return treatedData.mapData { it.toDomain() }
+        return treatedData.mapResource { it.toDomain() }
     }
 
     // Picks the analytics event depending on whether every loaded field belongs to the given category.

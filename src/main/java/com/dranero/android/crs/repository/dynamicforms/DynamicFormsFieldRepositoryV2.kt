@@ -3,7 +3,7 @@ package com.dranero.android.crs.repository.dynamicforms
 import com.dranero.android.crs.data.datasource.dynamicforms.DynamicFormsFieldNetworkDataSourceV2
 import com.dranero.android.crs.model.dynamicforms.FieldModel
 import unnamed.Resource
-import unnamed.mapData
+import unnamed.mapResource
 import unnamed.toDomain
 
 /**
@@ -19,7 +19,7 @@ class DynamicFormsFieldRepositoryV2(private val networkDataSource: DynamicFormsF
     ): Resource<FieldModel> {
         val treatedData = networkDataSource.fetchChildrenFields(fieldId, categoryId, value)
         // Builds a new FieldModel holding each converted DTO, in the order received.
-        return treatedData.mapData { dto ->
+        return treatedData.mapResource { dto ->
             FieldModel().apply {
                 addAll(
                     dto.map { it.toDomain() }
@@ -35,7 +35,7 @@ class DynamicFormsFieldRepositoryV2(private val networkDataSource: DynamicFormsF
         subCategoryId: Long
     ): Resource<FieldModel> {
         val treatedData = networkDataSource.fetchFields(requestType, entityId, categoryId, subCategoryId)
-        return treatedData.mapData { dto ->
+        return treatedData.mapResource { dto ->
             FieldModel().apply {
                 addAll(
                     dto.map { it.toDomain() }

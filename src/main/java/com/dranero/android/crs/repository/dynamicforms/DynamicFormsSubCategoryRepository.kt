@@ -7,7 +7,7 @@ import com.dranero.android.crs.model.dynamicforms.SubCategoryListDTO
 import com.fullstory.instrumentation.InstrumentInjector
 import unnamed.Resource
 import unnamed.SupportAnalytics
-import unnamed.mapData
+import unnamed.mapResource
 
 class DynamicFormsSubCategoryRepository(private val networkDataSource: DynamicFormsSubCategoryNetworkDataSource) :
     BaseRepository() {
@@ -24,7 +24,7 @@ class DynamicFormsSubCategoryRepository(private val networkDataSource: DynamicFo
             else -> InstrumentInjector.log_e("LOADING CASE", "LOADING")
 
         }
-        return subCategories.mapData { it.toDomain() }
+        return subCategories.mapResource { it.toDomain() }
 
     }
 

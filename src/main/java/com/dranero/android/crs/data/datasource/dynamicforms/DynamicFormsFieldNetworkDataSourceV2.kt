@@ -11,20 +11,20 @@ class DynamicFormsFieldNetworkDataSourceV2(
 ) : BaseNetworkDataSource() {
 
     suspend fun fetchFields(
-        requestType: String,
-        entityId: String,
+        requestType: String?,
+        entityId: String?,
         categoryId: Long,
         subCategoryId: Long,
     ): Resource<ArrayList<FieldModelItemDTOV2>> {
         return safeApiCall {
             // The request type is sent lowercased, and the POC id is read from PocIdProvider each
             // time this runs, so a changed POC applies to the next fetch.
-            apiService.getFields(
-                requestType.lowercase(),
-                entityId,
+            apiService.getContentTypeFieldsFiltered(
+                requestType.orEmpty().lowercase(),
+                entityId.orEmpty(),
                 categoryId,
                 subCategoryId,
-                PocIdProvider.getPocId(),
+                PocIdProvider.get(),
             )
         }
     }
@@ -35,14 +35,14 @@ class DynamicFormsFieldNetworkDataSourceV2(
     suspend fun fetchChildrenFields(
         fieldId: Long,
         categoryId: Long,
-        optionValue: String,
+        optionValue: String?,
     ): Resource<ArrayList<FieldModelItemDTOV2>> {
         return safeApiCall {
             // The API takes the category id before the field id.
             apiService.getFieldChildren(
                 categoryId,
                 fieldId,
-                optionValue
+                optionValue.orEmpty()
             )
         }
     }

@@ -8,7 +8,7 @@ class MultiContractUseCase(private val repository: MultiContractRepository) {
 
     suspend fun retrieveVendors() {
         val userId = CheckoutCache.instance.getUserId()
-        val pocId = PocIdProvider.getPocId()
+        val pocId = PocIdProvider.get()
 
         // On failure the cached vendor list is left unchanged and only a log entry is written.
         repository.retrieveVendors(

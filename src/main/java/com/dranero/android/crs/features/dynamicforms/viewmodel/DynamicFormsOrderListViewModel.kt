@@ -23,7 +23,7 @@ class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: Order
     fun getOrders() = viewModelScope.launch {
         setState(ContactState.Loading)
 
-        val id = PocIdProvider.getPocId()
+        val id = PocIdProvider.get()
         val response = dynamicFormsOrderUseCase.fetchOrders(id)
 
         when (response.statusResource) {

@@ -1,7 +1,7 @@
 package com.dranero.android.crs.data.datasource.dynamicforms.entity
 
 import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
-import unnamed.FieldEntity
+import com.dranero.android.crs.model.dynamicforms.entity.FieldEntityDTO
 import unnamed.Resource
 import unnamed.TicketFormApi
 
@@ -13,7 +13,7 @@ class DynamicFormsEntityFieldsDataSource(
         fieldId: Long,
         categoryId: Long,
         optionValue: String
-    ): Resource<ArrayList<FieldEntity>> {
+    ): Resource<ArrayList<FieldEntityDTO>> {
         return safeApiCall {
             // Forwarded by position with categoryId first and fieldId second, the reverse of this
             // method's own parameter order; keep them matched to getFieldChildren.
@@ -29,7 +29,7 @@ class DynamicFormsEntityFieldsDataSource(
         requestType: String,
         categoryId: Long,
         subCategoryId: Long
-    ): Resource<ArrayList<FieldEntity>> {
+    ): Resource<ArrayList<FieldEntityDTO>> {
         return safeApiCall {
             // Named arguments, so their order here need not follow getSubcategoryFields.
             apiService.getSubcategoryFields(
