@@ -139,11 +139,11 @@ object ApiUrlProvider {
         get() = ratingServiceConfig?.supportedLocales() ?: emptyList()
 
     val ratingServiceConfig: CustomerSupportFlags?
-        get() = CacheManager.customerSupportConfigs
+        get() = CheckoutCache.customerSupportConfigs
 
     val featureFlags
         get() =
-            CacheManager.customerSupportFlags
+            CheckoutCache.customerSupportFlags
 
     val helpCenterBaseUrl: String
         get() {
@@ -165,7 +165,7 @@ object ApiUrlProvider {
             }
             // Keeps only protocol and host; the configured port and path are dropped.
             val helpLocaleCenterBaseUrl = url.protocol + "://" + url.host
-            val sB = CacheManager.getGeneralConfigurationCached().locale.toString()
+            val sB = CheckoutCache.generalConfiguration.locale.toString()
             // Any locale string containing "es" becomes "es"; otherwise "pt_BR" becomes "pt-br".
             val localizedCountry =
                 (if (sB.contains("es")) "es" else sB).replace("_", "-").lowercase(Locale.ROOT)

@@ -26,16 +26,16 @@ object CheckoutCache {
      * LruCache rejects null values, so every absent part of the snapshot is replaced by a default
      * before storing. Returns the previously stored order config, or null.
      */
-    fun putConfig(config: ConfigSnapshot): Any? {
+    fun putConfig(config: CustomerSupportConfiguration): Any? {
         cache.put(KEY_USER_MODEL, config.user ?: UserModel())
-        cache.put(KEY_ADDRESS_MODEL, config.address ?: Address())
+        cache.put(KEY_ADDRESS_MODEL, config.address ?: AddressModel())
         // Stored as an empty string when the snapshot has no user.
         cache.put(KEY_TOKEN_CACHE, config.user?.token.orEmpty())
         cache.put(KEY_GENERAL_CONFIGURATION_MODEL, GetGeneralConfiguration(config.locale))
         cache.put(KEY_CUSTOMER_SUPPORT_CONFIG_MODEL, config.customerSupportConfigs ?: CustomerSupportConfigs())
         cache.put(KEY_CUSTOMER_SUPPORT_FLAGS_MODEL, config.customerSupportFlags ?: CustomerSupportState())
         cache.put(KEY_ZENDESK_TOKEN, config.zendeskToken ?: "")
-        return cache.put(KEY_ORDER_CONFIG, config.order ?: OrderConfig.empty())
+        return cache.put(KEY_ORDER_CONFIG, config.order ?: OrderConfig.createDefault())
     }
 
     /**
@@ -59,16 +59,16 @@ object CheckoutCache {
             ?: GetGeneralConfiguration(Locale.getDefault())
 
     val orderConfig: OrderConfig
-        get() = cache.get(KEY_ORDER_CONFIG) as? OrderConfig ?: OrderConfig.empty()
+        get() = cache.get(KEY_ORDER_CONFIG) as? OrderConfig ?: OrderConfig.createDefault()
 
-    val addressModel: Address
-        get() = cache.get(KEY_ADDRESS_MODEL) as? Address ?: Address()
+    val addressModel: AddressModel
+        get() = cache.get(KEY_ADDRESS_MODEL) as? AddressModel ?: AddressModel()
 
-    val customerSupportFlags: CustomerSupportConfigs?
-        get() = cache.get(KEY_CUSTOMER_SUPPORT_FLAGS_MODEL) as? CustomerSupportConfigs
+    val customerSupportFlags: CustomerSupportState?
+        get() = cache.get(KEY_CUSTOMER_SUPPORT_FLAGS_MODEL) as? CustomerSupportState
 
-    val customerSupportConfigs: CustomerSupportState?
-        get() = cache.get(KEY_CUSTOMER_SUPPORT_CONFIG_MODEL) as? CustomerSupportState
+    val customerSupportConfigs: CustomerSupportConfigs?
+        get() = cache.get(KEY_CUSTOMER_SUPPORT_CONFIG_MODEL) as? CustomerSupportConfigs
 
     fun setVendorId(vendorId: String) {
         cache.put(KEY_VENDOR_ID, vendorId)
@@ -104,7 +104,7 @@ object CheckoutCache {
      * Stores the empty config instead of removing the key; orderConfig reads the same either way.
      */
     fun clearOrderConfig() {
-        setOrderConfig(OrderConfig.empty())
+        setOrderConfig(OrderConfig.createDefault())
     }
 
     /**
@@ -119,12 +119,12 @@ object CheckoutCache {
     }
 
     var orderSelected: Orders
-        get() = cache.get(KEY_ORDER_SELECTED) as? Orders ?: Orders.empty()
+        get() = cache.get(KEY_ORDER_SELECTED) as? Orders ?: Orders.createEmpty()
         set(orderCallback) {
             cache.put(KEY_ORDER_SELECTED, orderCallback)
         }
 
-    fun setInvoiceData(invoiceData: InvoiceData) {
+    fun setInvoiceData(invoiceData: InvoiceData2) {
         cache.put(KEY_INVOICE_DATA, invoiceData)
     }
 
@@ -209,7 +209,7 @@ object CheckoutCache {
         cache.put(KEY_ASSET_SELECTED, asset)
     }
 
-    fun getAssetSelected(): Assets = cache.get(KEY_ASSET_SELECTED) as? Assets ?: Assets.empty()
+    fun getAssetSelected(): Assets = cache.get(KEY_ASSET_SELECTED) as? Assets ?: Assets.create()
 
     /**
      * Null means no size was recorded or it was cleared.

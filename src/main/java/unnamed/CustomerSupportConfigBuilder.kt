@@ -118,7 +118,7 @@ class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Uni
         )
         // The returned CustomerSupport takes no arguments, so it reaches this configuration only
         // through the cache.
-        CheckoutCache.instance.putConfig(component)
+        CheckoutCache.putConfig(component)
         return CustomerSupport()
     }
 

@@ -8,9 +8,9 @@ import java.util.Locale
  */
 data class CustomerSupportConfiguration(
     val user: UserModel?,
-    val address: Address?,
+    val address: AddressModel?,
     val locale: Locale,
-    val customerSupportFlags: CustomerSupportFlag?,
+    val customerSupportFlags: CustomerSupportState?,
     val customerSupportConfigs: CustomerSupportConfigs?,
     val zendeskToken: String?,
     val order: OrderConfig?

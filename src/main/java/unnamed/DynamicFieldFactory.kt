@@ -28,7 +28,7 @@ internal object DynamicFieldFactory {
     fun createVendorSelectorField(context: Context, field: Field): CustomField {
         // Each cached vendor becomes one option, and addContract is always false for these
         // options.
-        val vendors = CheckoutCache.getVendors().map {
+        val vendors = CheckoutCache.vendors.map {
             Options(
                 text = it.id,
                 value = it.name,
@@ -125,7 +125,7 @@ internal object DynamicFieldFactory {
             .withOptional(!field.required)
             .setDescription(field.hint)
             .setPlaceholder(placeholder = field.metadata?.placeholder ?: field.placeholder)
-            .setCurrency(currencyCodeOf(LocaleHelper.getCurrentLocale()))
+            .setCurrency(currencyCodeOf(getCurrentLocale()))
             .withSegment(createFieldSegment(field.metadata))
     }
 

@@ -169,7 +169,7 @@ class ExchangeItemView(
         var optionsPopup: Array<Options>? = arrayOf()
         // A later matching field replaces an earlier one. If none matches, the adapter is built
         // over an empty array.
-        val fieldsToPopulate = CheckoutCache.instance.listFieldsToPopulateProductExchange
+        val fieldsToPopulate = CheckoutCache.listFieldsToPopulateProductExchange
         for (item in fieldsToPopulate) {
             if (item.placeholderMapping.contains("{{dc.ft_damaged_product_exchange_product_problem}}")) {
                 optionsPopup = item.options

@@ -6,5 +6,5 @@ import java.util.Locale
  * Reads the locale from the cache on every call; nothing is cached here.
  */
 internal fun getCurrentLocale(): Locale {
-    return CheckoutCache.instance.getGeneralConfiguration().locale
+    return CheckoutCache.generalConfiguration.locale
 }

@@ -23,7 +23,7 @@ fun Locale.currencyCodeOf(): String {
  * Obtains the current country from the locale
  */
 fun currentCountry(): String {
-    return locale().country
+    return getCurrentLocale().country
 }
 
 /**
@@ -31,12 +31,12 @@ fun currentCountry(): String {
  */
 fun currentLocale(): Locale {
     // This goes through parseLocale, so a locale string with no underscore throws.
-    return locale().toString().parseLocale()
+    return getCurrentLocale().toString().parseLocale()
 }
 
 /**
  * Obtains the Locale information like language and country in a String.
  */
 fun currentLocaleTag(): String {
-    return locale().toString()
+    return getCurrentLocale().toString()
 }

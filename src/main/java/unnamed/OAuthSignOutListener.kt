@@ -8,7 +8,7 @@ class OAuthSignOutListener : Delegate2 {
      */
     override fun onLogout() {
         val token = SDKOAuth.getInstance().getToken()
-        CheckoutCache.instance.setTokenCacheKey(token)
+        CheckoutCache.setTokenCacheKey(token)
     }
 
 }

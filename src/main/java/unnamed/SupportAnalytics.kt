@@ -467,7 +467,7 @@ object SupportAnalytics {
             put("support_category_native", supportCategoryNative)
             put("support_sub_category_english", supportSubCategoryEnglish)
             put("support_sub_category_native", supportSubCategoryNative)
-            put("vendorId", CheckoutCache.instance.vendorId)
+            put("vendorId", CheckoutCache.cachedVendorId)
         }
 
         tracker.sendAttachmentAdded(data)

@@ -7,7 +7,7 @@ import com.dranero.android.crs.repository.multicontract.MultiContractRepository
 class MultiContractUseCase(private val repository: MultiContractRepository) {
 
     suspend fun retrieveVendors() {
-        val userId = CheckoutCache.instance.getUserId()
+        val userId = CheckoutCache.userId
         val pocId = PocIdProvider.get()
 
         // On failure the cached vendor list is left unchanged and only a log entry is written.
@@ -25,6 +25,6 @@ class MultiContractUseCase(private val repository: MultiContractRepository) {
     fun saveVendors(vendorsResponse: MultiContractVendorsResponse) {
         // The cast requires the response list to be an ArrayList; any other List type throws
         // ClassCastException.
-        CheckoutCache.instance.vendors = vendorsResponse.vendors as ArrayList<MultiContractVendor>
+        CheckoutCache.vendors = vendorsResponse.vendors as ArrayList<MultiContractVendor>
     }
 }

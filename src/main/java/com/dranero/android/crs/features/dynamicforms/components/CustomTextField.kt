@@ -33,7 +33,7 @@ import unnamed.CurrencyTextWatcherFactory
 import unnamed.CustomTextFieldBinding
 import unnamed.DateParser
 import unnamed.FieldViewHelper
-import unnamed.LocaleHelper
+import unnamed.getCurrentLocale
 import unnamed.MaskHelper
 import unnamed.RStyle
 import unnamed.SupportAnalytics
@@ -592,7 +592,7 @@ class CustomTextField : CustomField {
         val calendar = Calendar.getInstance()
         // One formatter parses the existing text and formats the picked date, so what is written
         // back can be parsed the next time the picker opens.
-        val dateFormat = SimpleDateFormat(FieldViewHelper.resolveDatePattern(this), LocaleHelper.getCurrentLocale())
+        val dateFormat = SimpleDateFormat(FieldViewHelper.resolveDatePattern(this), getCurrentLocale())
 
         if (!binding.etInput.text.isNullOrBlank()) {
             try {

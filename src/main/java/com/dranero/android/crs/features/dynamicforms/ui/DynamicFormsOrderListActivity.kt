@@ -204,8 +204,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
         isFromListOrders = false
         // The cache is set to an empty order even when offline; a retry repeats this step.
         CheckoutCache.setOrderSelectedConfig(true)
-        CheckoutCache.setOrderSelected(Orders.empty())
-
+        CheckoutCache.orderSelected = Orders.empty()
         if (ConnectivityChecker.isConnected(this)) {
             val returnIntent = Intent()
             returnIntent.putExtra(KEY_ORDER_WITHOUT_ORDER, true)
@@ -221,7 +220,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
     }
 
     override fun onClick(order: Orders) {
-        CheckoutCache.setOrderSelected(order)
+        CheckoutCache.orderSelected = order
         CheckoutCache.setOrderSelectedConfig(true)
 
         SupportAnalytics.trackOrderSelected(

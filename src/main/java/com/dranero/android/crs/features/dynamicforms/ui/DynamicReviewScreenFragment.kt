@@ -211,7 +211,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
     }
 
     private fun showAssetCardInReviewIfNeeded() {
-        val assets = CheckoutCache.getSelectedAsset()
+        val assets = CheckoutCache.getAssetSelected()
         bindUIAssetsPreviewCard(assets)
     }
 

@@ -143,7 +143,7 @@ class DynamicFormsNewTicketSharedViewModel (
                 invoice?.content?.let { content ->
                     _entityListErrorMessage.value = null
                     _entityErrorMessage.value = null
-                    CheckoutCache.setListInvoiceData(content)
+                    CheckoutCache.listInvoiceData = content
                     getVendorID(content)
                     // The invoice list is shown only when both the invoice-list flag and the
                     // product exchange flow are on; otherwise the entity list and order flow flags
@@ -163,8 +163,7 @@ class DynamicFormsNewTicketSharedViewModel (
                     // would handle it. Any other status shows the first server error and closes
                     // both flows.
                     if (err.statusCode == 404) {
-                        CheckoutCache.setListInvoiceData(emptyList())
-
+                        CheckoutCache.listInvoiceData = emptyList()
                         if (!ApiUrlProvider.isInvoiceListEnabled() || !SupportScreenConfig.isProductExchangeFlow()) {
                             _isEntityListFlow.value = true
                             _isOrderFlowEnabled.value = true
@@ -234,8 +233,7 @@ class DynamicFormsNewTicketSharedViewModel (
                 preview?.orderType,
                 preview?.orderStatus
             )
-            CheckoutCache.setOrderSelected(orderSelected)
-
+            CheckoutCache.orderSelected = orderSelected
             categoriesResult.value = result
             // When the category response already carries subcategories they are published as a
             // success here; otherwise subCategoriesResult is left as it was.
@@ -455,7 +453,7 @@ class DynamicFormsNewTicketSharedViewModel (
         return fields.toList()
     }
 
-    fun getUserAddress() = CheckoutCache.getListAddress().addressData
+    fun getUserAddress() = CheckoutCache.addressModel.addressData
 
     fun buildTicketRequest(
         files: List<String>,
@@ -476,7 +474,7 @@ class DynamicFormsNewTicketSharedViewModel (
         if (descriptionRequired.isNotEmpty() && descriptionOptional.isNotEmpty())
             customFields.remove(descriptionOptional.first())
 
-        val userModel = CheckoutCache.getUserModel()
+        val userModel = CheckoutCache.userModel
         val user = userModel.toUserDynamic()
         val client = userModel.toClientDynamic()
         val description = getOptionalDescription(descriptionOptional, descriptionRequired)
@@ -534,7 +532,7 @@ class DynamicFormsNewTicketSharedViewModel (
                 _isOrderFlowEnabled.value = true
                 trackProductExchangeSegment("entity_button_viewed")
             }
-            val orderId = CheckoutCache.getOrderSelected().orderId
+            val orderId = CheckoutCache.orderSelected.orderId
             getInvoiceService(orderId)
             categoryId?.let {
                 getField(it, id, orderId, "PRODUCT_EXCHANGE")

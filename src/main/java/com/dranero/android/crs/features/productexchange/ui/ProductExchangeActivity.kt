@@ -110,8 +110,8 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
     }
 
     private fun setupHeader() {
-        val category = CheckoutCache.instance.getCategoryCachedFromItems()
-        val subCategory = CheckoutCache.instance.getSubCategoryCachedFromItems()
+        val category = CheckoutCache.categoryCachedFromItems
+        val subCategory = CheckoutCache.subCategoryCachedFromItems
 
         binding.headerContainer.visibility = View.VISIBLE
         binding.header.container.visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
             }
 
             is ProductExchangeState.ErrorState -> {
-                CheckoutCache.instance.hasLoadingError = true
+                CheckoutCache.getHasLoadingError() = true
                 showEmptyListError()
             }
 
@@ -238,7 +238,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
             ProductExchangeState.EmptyState -> {
                 Intent()
                 setResult(888888)
-                CheckoutCache.instance.hasProductsToExchange = false
+                CheckoutCache.getHasProductsToExchange() = false
                 viewModel.saveList()
                 finish()
             }
@@ -255,13 +255,13 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         if (
             FlagsCommon.isFlagEnabledP() &&
             FlagsCommon.isFlagEnabledD() &&
-            CheckoutCache.instance.getOrderSelected().isNotEmpty()
+            CheckoutCache.orderSelected.isNotEmpty()
         ) {
             Intent()
             setResult(17898)
         }
         // Set whichever result code was chosen above.
-        CheckoutCache.instance.hasProductsToExchange = true
+        CheckoutCache.getHasProductsToExchange() = true
         finish()
     }
 
@@ -303,7 +303,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
     }
 
     private fun clearProductDataList() {
-        CheckoutCache.instance.invoiceData = InvoiceData2()
+        CheckoutCache.setInvoiceData(InvoiceData2())
     }
 
     override fun onResume() {

@@ -26,13 +26,13 @@ class ProductExchangeReviewViewModel(
 ) : BaseViewModel<ProductExchangeReviewState>() {
 
     private var reviewList = arrayListOf<ExchangeItemData>()
-    private val resourceProvider = CheckoutCache.getUserModel()
+    private val resourceProvider = CheckoutCache.userModel
     private var supportCategory = ""
     var errorMessage = ""
         private set
 
     fun loadReviewList() {
-        reviewList = CheckoutCache.getCodeProductData()
+        reviewList = CheckoutCache.codeProductData
         dispatchState(ProductExchangeReviewState.NormalState(reviewList))
     }
 
@@ -50,10 +50,10 @@ class ProductExchangeReviewViewModel(
     private fun buildItemList(): List<ProductExchangeField> {
         // Re-read so the helpers below see the latest saved items; they call last(), which throws
         // if the list is empty.
-        reviewList = CheckoutCache.getCodeProductData()
+        reviewList = CheckoutCache.codeProductData
         val itemList = mutableListOf<ProductExchangeField>()
         // Only cached fields that already hold a value are sent.
-        val list = CheckoutCache.getListFieldsProductExchange().filter { it.getFieldValue() != null }
+        val list = CheckoutCache.listFieldsProductExchange.filter { it.getFieldValue() != null }
         itemList.addAll(list)
 
         val invoiceFieldSubmit = getSelectedItem()
@@ -79,7 +79,7 @@ class ProductExchangeReviewViewModel(
         val caseType = CheckoutCache.getCategoryId()
         val subcase = CheckoutCache.getSubCategoryId()
         val defaultMessage = findDescription()
-        val vendorId = CheckoutCache.getVendorId()
+        val vendorId = CheckoutCache.cachedVendorId
         // Arguments run left to right, so buildItemList() refreshes reviewList before
         // mapReviewItems() reads it.
         return ExchangeRequest(
@@ -105,11 +105,11 @@ class ProductExchangeReviewViewModel(
      * field whose api name equals its id; returns "" if either is missing.
      */
     private fun findDescription(): String {
-        val fieldId = CheckoutCache.getListFieldsToPopulateProductExchange()
+        val fieldId = CheckoutCache.listFieldsToPopulateProductExchange
             .firstOrNull { it.placeholderMapping == "{{dc.ft_description}}" }
 
         // Find the product field whose api name matches the description field's id and return its value
-        val product = CheckoutCache.getListFieldsProductExchange()
+        val product = CheckoutCache.listFieldsProductExchange
             .firstOrNull { it.getApiName().toString() == fieldId?.id }
 
         val data = product?.getFieldValue()
@@ -140,7 +140,7 @@ class ProductExchangeReviewViewModel(
      * item.
      */
     private fun getSelectedItem(): ProductExchangeField? =
-        CheckoutCache.getInvoiceFieldSubmit()?.let {
+        CheckoutCache.invoiceFieldSubmit?.let {
             ProductExchangeField(
                 it.getApiName(),
                 reviewList.last().getInvoiceNumber()

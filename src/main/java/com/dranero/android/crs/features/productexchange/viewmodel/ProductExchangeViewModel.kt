@@ -15,7 +15,7 @@ class ProductExchangeViewModel(private val productExchangeUseCase: InvoiceServic
 
     private var reviewList = arrayListOf<ExchangeItemData>()
     private var  invoiceListHolder: InvoiceData2 = InvoiceData2()
-    private val resourceProvider = CheckoutCache.getUserModel()
+    private val resourceProvider = CheckoutCache.userModel
     private val selectedStates= mutableMapOf<String, Boolean>()
 
     /**
@@ -63,7 +63,7 @@ return null
 
     fun loadList() {
         loadInvoices()
-        val wrappedList = CheckoutCache.getListInvoiceData()
+        val wrappedList = CheckoutCache.listInvoiceData
         if (wrappedList.isNotEmpty()){
             dispatchState(ProductExchangeViewState.NormalState(wrappedList))
             trackAnalytics("entity_list_viewed")
@@ -71,7 +71,7 @@ return null
     }
 
     private fun loadInvoices() {
-        invoiceListHolder.getInvoices().addAll(CheckoutCache.getListInvoiceData())
+        invoiceListHolder.getInvoices().addAll(CheckoutCache.listInvoiceData)
         CheckoutCache.setInvoiceData(invoiceListHolder)
     }
 
@@ -99,10 +99,10 @@ return null
     }
 
     /**
-     * The review screen reads this list back through CheckoutCache.getCodeProductData().
+     * The review screen reads this list back through CheckoutCache.codeProductData.
      */
     fun saveList() {
-        CheckoutCache.setCodeProductData(reviewList)
+        CheckoutCache.codeProductData = reviewList
     }
 
     /**
@@ -153,7 +153,7 @@ return null
     }
 
     fun updateEmptyState() {
-        if (CheckoutCache.getListInvoiceData().size > 0)
+        if (CheckoutCache.listInvoiceData.size > 0)
          dispatchState(ProductExchangeViewState.IdleState)
         else
         dispatchState(ProductExchangeViewState.ErrorState("ListEmpty"))

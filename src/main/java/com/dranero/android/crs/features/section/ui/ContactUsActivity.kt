@@ -16,7 +16,7 @@ import unnamed.AppLanguage
 import unnamed.ApiUrlProvider
 import unnamed.CheckoutCache
 import unnamed.ContactChannelLauncher
-import unnamed.LocaleHelper
+import unnamed.getCurrentLocale
 import unnamed.PocIdProvider
 import unnamed.R
 import unnamed.ServiceLocator
@@ -47,7 +47,7 @@ class ContactUsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the current locale before inflation so strings resolved from now on use it.
-        AppLanguage.setLocale(application, LocaleHelper.getCurrentLocale())
+        AppLanguage.setLocale(application, getCurrentLocale())
 
         binding = ActivityContactUsBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -29,7 +29,7 @@ import unnamed.CheckoutCache
 import unnamed.DialogExitBinding
 import unnamed.FileSizeListener
 import unnamed.InformationViewBinding
-import unnamed.LocaleHelper
+import unnamed.getCurrentLocale
 import unnamed.NavigationHelper
 import unnamed.SupportAnalytics
 import unnamed.SupportHubFragmentFactory
@@ -90,7 +90,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
         super.onCreate(savedInstanceState)
         // The locale is applied before the bindings are inflated, so the layouts are inflated
         // after the change.
-        AppLanguage.setLocale(this.application, LocaleHelper.getCurrentLocale())
+        AppLanguage.setLocale(this.application, getCurrentLocale())
         bindingActivityCustomerSupportSectionBinding =
             ActivityCustomerSupportSectionBinding.inflate(layoutInflater)
         informationViewBinding = InformationViewBinding.inflate(layoutInflater)

@@ -447,7 +447,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         val toolbarTitle = getString(R.string.ticket_details_toolbar_title, ticketNumber)
         setupToolbar(toolbarTitle)
         clickBackToolbar {
-            CheckoutCache.instance.setIsDownloadFile(mutableSetOf())
+            CheckoutCache.setIsDownloadFile(mutableSetOf())
             // The rating popup is forced only when hasNewMessage is true and the ticket is closed
             // or solved. The download set is cleared on every back tap.
             if (hasNewMessage && ticketDetails.status.isClosedOrSolved()) {
