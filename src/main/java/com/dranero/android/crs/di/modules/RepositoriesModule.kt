@@ -151,7 +151,7 @@ val repositoryModule = module {
     // Built on dynamicFormsApi, and resolved by TicketRepository.
     factory {
         DynamicFormsTicketSubmissionNetworkDataSource(
-            api = ServiceLocator.dynamicFormsApi()
+            apiService = ServiceLocator.dynamicFormsApi()
         )
     }
 

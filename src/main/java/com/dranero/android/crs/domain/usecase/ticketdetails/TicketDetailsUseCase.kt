@@ -6,7 +6,7 @@ import com.dranero.android.crs.common.extensions.handleResult
 import com.dranero.android.crs.network.exception.ResponseError
 import com.dranero.android.crs.repository.ticketdetails.TicketDetailsRepository
 import unnamed.AnalyticsHolder
-import unnamed.ApiUrlProvider
+import unnamed.FeatureToggles
 import unnamed.BasePublicComments
 import unnamed.CommentsHeader
 import unnamed.ContentWithAttachments
@@ -56,7 +56,7 @@ class TicketDetailsUseCase(
      * matches the comment rows below it.
      */
     private fun createPlaceholderItem(): TicketDetailsItem =
-        if (ApiUrlProvider.isFlagEnabledF())
+        if (FeatureToggles.isCommentsV2Enabled())
             ContentWithAttachments(
                 authorId = "0"
             )
@@ -262,7 +262,7 @@ class TicketDetailsUseCase(
                         analytics.trackTicketDetails(eventMap)
                     }
 
-                    if (ApiUrlProvider.isFlagEnabledF()) {
+                    if (FeatureToggles.isCommentsV2Enabled()) {
                         // This cast assumes the flag-enabled response always carries
                         // PublicCommentsV2; any other type throws ClassCastException. Components
                         // must be filled in before buildTicketItems adds the comments to the list.
