@@ -45,4 +45,10 @@ interface CheckoutNavigation {
 
     /** Back to the screen under this step. */
     fun navigateBack()
+
+    /** The checkout's title, for a step's own toolbar. */
+    fun getToolbarTitle(): String
+
+    /** From the no-delivery-date step back to the checkout, which goes on without a date. */
+    fun navigateFromEmptyDeliveryWindow()
 }

@@ -239,7 +239,8 @@ internal class Orders(
             throw refused("PAYMENT", "Payment method", "The payment method is not available")
         }
         val deliveryType = delivery?.text("deliveryType") ?: "STANDARD"
-        val deliveryDate = delivery?.text("deliveryDate")
+        // An order without a delivery date (the seller offers none) carries an empty one.
+        val deliveryDate = delivery?.text("deliveryDate")?.takeIf { it.isNotEmpty() }
         if (deliveryType == "STANDARD" && deliveryDate != null && deliveryDate !in deliveryDates(account, vendorId)) {
             throw refused("DELIVERY_WINDOW", "Delivery date", "No delivery on $deliveryDate")
         }

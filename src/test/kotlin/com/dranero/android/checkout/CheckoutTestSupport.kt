@@ -19,8 +19,11 @@ fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
     throw AssertionError("$what did not come within $seconds s")
 }
 
-/** The app's remote-config defaults, [configs] put first in the checkout configuration's configs. */
-fun checkoutConfigs(context: Context, configs: String) {
+/**
+ * The app's remote-config defaults, [configs] put first in the checkout configuration's configs and its
+ * delivery windows asked at [deliveryWindows].
+ */
+fun checkoutConfigs(context: Context, configs: String, deliveryWindows: String = "delivery-windows") {
     val parser = context.resources.getXml(R.xml.remote_config_defaults)
     val defaults = mutableMapOf<String, Any>()
     var key: String? = null
@@ -34,5 +37,6 @@ fun checkoutConfigs(context: Context, configs: String) {
     }
     defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
         .replace("\"configs\": {", "\"configs\": {$configs")
+        .replace("\"deliveryWindows\": \"delivery-windows\"", "\"deliveryWindows\": \"$deliveryWindows\"")
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
 }

@@ -54,7 +54,17 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
     override fun openFreeGoods(orderInfo: OrderInfo) =
         navController.navigate(R.id.freeGoodsSelectionEditFragment, bundleOf("orderInfo" to orderInfo))
 
-    override fun navigateToDeliveryWindows() = navController.navigate(R.id.deliveryDateListFragment)
+    /**
+     * The HexaDsm checkout asks for them only when the seller has no delivery date and the order may go
+     * without one: its no-delivery-date step. The classic checkout asks for them with express windows: the list.
+     */
+    override fun navigateToDeliveryWindows() = navController.navigate(
+        if (navController.currentDestination?.id == R.id.checkoutContentHexaDsmFragment) {
+            R.id.deliveryWindowEmptyHexaDsmFragment
+        } else {
+            R.id.deliveryDateListFragment
+        }
+    )
 
     override fun openTermsOfSales(termsOfSales: TermsOfSales) =
         navController.navigate(R.id.termsOfSalesFragment, bundleOf("termsOfSales" to termsOfSales))
@@ -83,6 +93,13 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         )
 
     override fun navigateBack() {
+        navController.popBackStack()
+    }
+
+    override fun getToolbarTitle(): String = navController.context.getString(R.string.checkout_title)
+
+    override fun navigateFromEmptyDeliveryWindow() {
+        navController.previousBackStackEntry?.savedStateHandle?.set(PROCEED_WITHOUT_DATE, true)
         navController.popBackStack()
     }
 

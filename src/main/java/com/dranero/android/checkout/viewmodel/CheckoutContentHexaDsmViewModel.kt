@@ -525,6 +525,9 @@ internal class CheckoutContentHexaDsmViewModel(
             // pushed to state.
             dateChosen = getConfirmProceedToCheckoutWithoutDate()
             updateDeliveryWindowState(this)
+            // The loaded state is the same object, changed in place, so the state does not emit:
+            // the button is recalculated here, as the other choices do.
+            updateSubmitOrderButtonState()
         }
     }
 

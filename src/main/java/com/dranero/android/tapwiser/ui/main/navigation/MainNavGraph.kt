@@ -27,6 +27,7 @@ import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
+import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
@@ -200,6 +201,8 @@ object MainNavGraph {
             fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
             // The payment selection, opened by the checkout's payment method.
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
+            // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
+            fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
