@@ -10,6 +10,6 @@ import com.dranero.android.checkout.entity.viewObjects.composables.PaymentMethod
 internal class CheckPaymentMethodSelectionState (private val paymentMethodList: List<PaymentMethod>)
     : Function1<CheckoutContentHexaDsmViewModel.CheckoutViewState, CheckoutContentHexaDsmViewModel.CheckoutViewState> {
     override fun invoke(state: CheckoutContentHexaDsmViewModel.CheckoutViewState): CheckoutContentHexaDsmViewModel.CheckoutViewState {
-        return state.copy(paymentMethodCardVO = PaymentMethodCardVO(paymentMethodList, false))
+        return state.copy(paymentMethodCard = PaymentMethodCardVO(paymentMethodList, false))
     }
 }

@@ -6,7 +6,7 @@ import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewD
  * Reducer that replaces the empties view data wholesale; nothing from the previous value is
  * merged.
  */
-class EmptiesViewDataUpdate(private val emptiesViewData: EmptiesViewData):
+internal class EmptiesViewDataUpdate(private val emptiesViewData: EmptiesViewData):
     (CheckoutContentHexaDsmViewModel.CheckoutViewState) -> CheckoutContentHexaDsmViewModel.CheckoutViewState {
     override fun invoke(
         setState: CheckoutContentHexaDsmViewModel.CheckoutViewState

@@ -1,12 +1,12 @@
 package com.dranero.android.checkout.viewmodel
 
 /**
- * Passes the given date straight to saveDeliveryDate.
+ * Passes the given date straight to fetchConfiguration, which saves it as the chosen delivery date.
  */
 internal class FetchDeliveryWindowDataSave(private val viewModel: CheckoutContentHexaDsmViewModel)
     : Function1<Long, Unit> {
     override fun invoke(p1: Long) {
-        return viewModel.saveDeliveryDate(p1)
+        return viewModel.fetchConfiguration(p1)
     }
 
 }

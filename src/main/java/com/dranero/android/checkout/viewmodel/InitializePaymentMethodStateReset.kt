@@ -8,6 +8,6 @@ internal object InitializePaymentMethodStateReset
     override fun invoke(
         state: CheckoutContentHexaDsmViewModel.CheckoutViewState
     ): CheckoutContentHexaDsmViewModel.CheckoutViewState {
-        return state.copy(paymentMethodCardVO = null)
+        return state.copy(paymentMethodCard = null)
     }
 }

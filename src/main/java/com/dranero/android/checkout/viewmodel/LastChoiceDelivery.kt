@@ -10,6 +10,6 @@ internal object LastChoiceDelivery
     override fun invoke(
         state: CheckoutContentHexaDsmViewModel.CheckoutViewState
     ): CheckoutContentHexaDsmViewModel.CheckoutViewState {
-        return state.copy(pickupOrDeliveryChoice = PickupOrDeliverySelector.Companion.Choice.DELIVERY)
+        return state.copy(lastChoice = PickupOrDeliverySelector.Companion.Choice.DELIVERY)
     }
 }

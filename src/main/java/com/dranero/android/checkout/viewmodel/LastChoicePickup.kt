@@ -9,6 +9,6 @@ internal object LastChoicePickup: Function1<CheckoutContentHexaDsmViewModel.Chec
     override fun invoke(
         state: CheckoutContentHexaDsmViewModel.CheckoutViewState
     ): CheckoutContentHexaDsmViewModel.CheckoutViewState {
-        return state.copy(pickupOrDeliveryChoice = PickupOrDeliverySelector.Companion.Choice.PICKUP)
+        return state.copy(lastChoice = PickupOrDeliverySelector.Companion.Choice.PICKUP)
     }
 }

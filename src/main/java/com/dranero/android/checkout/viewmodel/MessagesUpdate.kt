@@ -5,7 +5,7 @@ import com.dranero.android.checkout.entity.CheckoutMessage
 /**
  * Reducer that replaces the message list; passing an empty list clears all messages.
  */
-class MessagesUpdate(private val messages: List<CheckoutMessage>): (CheckoutContentHexaDsmViewModel.CheckoutViewState) -> CheckoutContentHexaDsmViewModel.CheckoutViewState{
+internal class MessagesUpdate(private val messages: List<CheckoutMessage>): (CheckoutContentHexaDsmViewModel.CheckoutViewState) -> CheckoutContentHexaDsmViewModel.CheckoutViewState{
     override fun invoke(
         setState: CheckoutContentHexaDsmViewModel.CheckoutViewState
     ): CheckoutContentHexaDsmViewModel.CheckoutViewState {

@@ -5,7 +5,7 @@ import unnamed.OrderState
 /**
  * Reducer that sets the order state; its parameter type only accepts a loaded state.
  */
-class OrderInfoStateUpdate(
+internal class OrderInfoStateUpdate(
     private val pricingState: OrderState.LoadedState,
 ) : (CheckoutContentHexaDsmViewModel.CheckoutViewState) -> CheckoutContentHexaDsmViewModel.CheckoutViewState {
     override fun invoke(

@@ -16,7 +16,7 @@ internal class PaymentSelectedMethodsState(
     override fun invoke(
         state: com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.CheckoutViewState
     ) = state.copy(
-        paymentMethod = PaymentMethodCardVO(
+        paymentMethodCard = PaymentMethodCardVO(
             paymentSelectedList,
             false
         )

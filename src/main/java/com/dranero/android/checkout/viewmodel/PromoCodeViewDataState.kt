@@ -10,7 +10,7 @@ internal class PromoCodeViewDataState(
     override fun invoke(
         state: CheckoutContentHexaDsmViewModel.CheckoutViewState
     ) = state.copy(
-        shouldShowCouponPromoCode = shouldShowCouponPromoCode
+        showPromoCode = shouldShowCouponPromoCode
     )
 
 }

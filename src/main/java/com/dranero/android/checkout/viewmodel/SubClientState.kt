@@ -15,7 +15,7 @@ internal class SubClientState(
     override fun invoke(
         state: com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.CheckoutViewState
     ) = state.copy(
-        subClientViewData = subClientVO
+        subClient = subClientVO
     )
 
 }

@@ -14,7 +14,7 @@ internal class SubmitOrderButtonState(
     override fun invoke(
         state: com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.CheckoutViewState
     ) = state.copy(
-        submitOrderButtonViewData = newState
+        submitOrderButtonState = newState
     )
 
 }

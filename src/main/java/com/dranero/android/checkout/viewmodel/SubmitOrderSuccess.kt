@@ -9,6 +9,6 @@ import unnamed.RequestResult
 internal class SubmitOrderSuccess (private val result: RequestResult.Success<OrderSubmitted>)
     : Function0<CheckoutContentHexaDsmViewModel.ViewEffect> {
     override fun invoke(): CheckoutContentHexaDsmViewModel.ViewEffect {
-        return CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitSuccess(result.value)
+        return CheckoutContentHexaDsmViewModel.ViewEffect.OrderSubmitSuccess(result.data)
     }
 }

@@ -12,7 +12,7 @@ internal class ToolbarViewDataState(
     override fun invoke(
         state: com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.CheckoutViewState
     ) = state.copy(
-        accountName = accountName
+        toolbarTitle = accountName
     )
 
 }

@@ -14,7 +14,7 @@ internal class VendorViewDataState(
     override fun invoke(
         state: com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel.CheckoutViewState
     ) = state.copy(
-        vendorViewData = vendor
+        vendor = vendor
     )
 
 }
