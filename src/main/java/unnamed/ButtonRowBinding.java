@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The ViewBinding class for the layout ButtonRowLayouts.button_row.
+ * The ViewBinding class for the layout R.layout.button_row.
  */
 public final class ButtonRowBinding implements ViewBinding {
     @NonNull
@@ -52,7 +54,7 @@ public final class ButtonRowBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // Inflated unattached so bind sees the view first. Attaching requires a non-null parent.
-        View root = inflater.inflate(ButtonRowLayouts.button_row, parent, false);
+        View root = inflater.inflate(R.layout.button_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,25 +68,25 @@ public final class ButtonRowBinding implements ViewBinding {
         // button is checked first, then text_1, text_2 and text_3.
         missingId:
         {
-            id = ButtonRowIds.button;
+            id = R.id.button;
             ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ButtonRowIds.text_1;
+            id = R.id.text_1;
             TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = ButtonRowIds.text_2;
+            id = R.id.text_2;
             TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = ButtonRowIds.text_3;
+            id = R.id.text_3;
             TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;

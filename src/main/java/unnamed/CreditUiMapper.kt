@@ -19,11 +19,11 @@ class CreditUiMapper(
         credit: Credit,
         shouldShowOverdue: Boolean,
         shouldShowTerm: Boolean,
-        sellerName: SellerName,
+        sellerName: SellerName?,
         isRedesign: Boolean,
     ) = SellerTermsState(
         sellerId = credit.vendorId.orEmpty(),
-        sellerName = credit.displayName.orEmpty(),
+        sellerName = credit.providerName.orEmpty(),
         sellerNameOther = sellerName,
         creditImage = iconHandler.drawableType(
             sellerName,

@@ -65,7 +65,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
             append(TABLE_START)
             append(CELL_TITLE_OPEN + exportInvoiceInfo.accountName + CELL_TITLE_CLOSE)
             append(ROW_START_OPEN + "5" + ROW_START_CLOSE)
-            append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.accountLabel + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.customerAccountId + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
+            append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.accountIdMessage + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.customerAccountId + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
 
         }
     }
@@ -79,7 +79,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
             exportInvoiceInfo.invoiceDetail.invoiceId?.let {
                 if (!it.isBlank()) {
                     append(ROW_START_OPEN + "5" + ROW_START_CLOSE)
-                    append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.invoiceIdLabel + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.invoiceDetail.invoiceLabel + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
+                    append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.invoiceIdMessage + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.invoiceDetail.invoiceLabel + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
                 }
             }
         }
@@ -107,8 +107,8 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
                     val value: Double? = invoiceDetailTax.value
                     // Taxes missing a label or value are skipped. Each tax that is kept is
                     // followed by a 21px spacer row.
-                    if (invoiceDetailTax.label != null && value != null) {
-                        append(CELL_STYLE_BOLD_OPEN + invoiceDetailTax.label + ": " + formatCurrency(value) + CELL_STYLE_BOLD_CLOSE)
+                    if (invoiceDetailTax.description != null && value != null) {
+                        append(CELL_STYLE_BOLD_OPEN + invoiceDetailTax.description + ": " + formatCurrency(value) + CELL_STYLE_BOLD_CLOSE)
                         append(ROW_START_OPEN + "21" + ROW_START_CLOSE)
                     }
                 }
@@ -137,13 +137,13 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
         // aligned.
         invoiceContent.append(HTML_ITEMS_COLGROUP)
         invoiceContent.append(ROW_OPEN)
-        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.itemNameHeader + CELL_REGULAR_CLOSE)
+        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.fileItemInfo + CELL_REGULAR_CLOSE)
         invoiceContent.append(HTML_ITEMS_VOID_CELL)
-        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.packagingHeader + CELL_REGULAR_CLOSE)
+        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.filePackage + CELL_REGULAR_CLOSE)
         invoiceContent.append(HTML_ITEMS_VOID_CELL)
-        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.quantityHeader + CELL_REGULAR_CLOSE)
+        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.quantityItemDescription + CELL_REGULAR_CLOSE)
         invoiceContent.append(HTML_ITEMS_VOID_CELL)
-        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.totalHeader + CELL_REGULAR_CLOSE)
+        invoiceContent.append(CELL_REGULAR_OPEN + exportInvoiceInfo.pdfMessages.totalValue + CELL_REGULAR_CLOSE)
         // Only `</tr>` is needed here, because each header `<th>` is already closed.
         invoiceContent.append(HEADER_ROW_CLOSE)
 
@@ -160,7 +160,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
                     invoiceContent.append(CELL_ITEMS_BOLD_CLOSE + HTML_ITEMS_VOID_CELL)
                     invoiceContent.append(CELL_ITEMS_PACKAGING_OPEN + (if (quantity.isEmpty()) "-" else quantity) + CELL_ITEMS_PACKAGING_CLOSE + HTML_ITEMS_VOID_CELL)
                     invoiceContent.append(CELL_ITEMS_QUANTITY_OPEN + invoiceDetailItem.quantity.toString() + CELL_ITEMS_QUANTITY_CLOSE + HTML_ITEMS_VOID_CELL)
-                    invoiceContent.append(CELL_ITEMS_TOTAL_OPEN + formatFreeItemTotal(exportInvoiceInfo.pdfMessages.freeItemMessage, invoiceDetailItem) + CELL_ITEMS_TOTAL_CLOSE)
+                    invoiceContent.append(CELL_ITEMS_TOTAL_OPEN + formatFreeItemTotal(exportInvoiceInfo.pdfMessages.itemFree, invoiceDetailItem) + CELL_ITEMS_TOTAL_CLOSE)
                 }
             }
         }
@@ -194,7 +194,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
         exportInvoiceInfo.invoiceDetail.poNumber?.let {
             if (!it.isBlank()) {
                 poNumberContent.append(ROW_START_OPEN + "5" + ROW_START_CLOSE)
-                poNumberContent.append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.poLabel + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.invoiceDetail.poNumber + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
+                poNumberContent.append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.poNumberMessage + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.invoiceDetail.poNumber + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
             }
         }
 
@@ -215,7 +215,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
 
         if (!displayName.isNullOrEmpty()) {
             sellerRowContent.append(ROW_START_OPEN + "5" + ROW_START_CLOSE)
-            sellerRowContent.append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.sellerLabel + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.invoiceDetail.vendor?.let { it.displayName } + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
+            sellerRowContent.append(CELL_STYLE_ID_OPEN + exportInvoiceInfo.pdfMessages.sellerMessage + " " + CELL_STYLE_VALUE_OPEN + exportInvoiceInfo.invoiceDetail.vendor?.let { it.displayName } + CELL_STYLE_VALUE_CLOSE + ROW_CLOSE)
         }
 
         return sellerRowContent.toString()

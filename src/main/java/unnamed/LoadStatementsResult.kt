@@ -5,7 +5,7 @@ import com.dranero.fintech.credit.domain.credit.model.Statement
 /**
  * Success does not require a non-empty list; Empty carries no data.
  */
-internal sealed class LoadStatementsResult {
+sealed class LoadStatementsResult {
     data class Success(val statements: List<Statement>) : LoadStatementsResult()
     object Empty : LoadStatementsResult()
 }

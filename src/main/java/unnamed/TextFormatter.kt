@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -9,6 +10,10 @@ import android.text.style.StyleSpan
  * Texts with a part set off: in italics, or an argument in bold.
  */
 object TextFormatter {
+
+    /** A text that may hold HTML markup (bold, line breaks), as styled text. */
+    fun format(text: String, context: Context): CharSequence =
+        androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     fun styled(text: String, italicPart: String): CharSequence = withStyle(text, italicPart, Typeface.ITALIC)
 

@@ -61,6 +61,7 @@ import java.util.UUID
  * - GET    /home/sections?accountId=&storeId=&multiContract=&filterSections=   the home layout and sections (categories, collection
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
+ * - GET    /credits[/statements]?accountId=          the account's credit lines with each seller, its statements: see [Credits]
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
  * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
@@ -106,6 +107,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
+    private val credits = Credits(readSeed("credits.json"), ::seedAccount) { accountId ->
+        invoices.filter { it["accountId"].asString == accountId && isPending(it) }.map { invoiceJson(it, detail = false) }
+    }
     private val tickets = Tickets(readSeed("tickets.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
@@ -250,6 +254,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     relationships(JsonParser.parseString(exchange.body()).asJsonObject, query)
                 method == "GET" && path == listOf("access", "authorization") ->
                     authorization(query.required("userId"), query.required("accountId"))
+                method == "GET" && path == listOf("credits") -> credits.credits(query.required("accountId"))
+                method == "GET" && path == listOf("credits", "statements") -> credits.statements(query.required("accountId"))
                 method == "GET" && path == listOf("ratings", "pending") -> ratings.pending(query)
                 method == "GET" && path == listOf("ratings", "orders") -> ratings.orders(query)
                 method == "GET" && path == listOf("ratings", "config") -> ratings.config(query)

@@ -66,6 +66,7 @@ import com.dranero.android.beesdatasource.datasource.account.repository.AccountR
 import com.dranero.android.beesdatasource.datasource.checkout.di.CheckoutStateDataSourceDI
 import com.dranero.android.beesdatasource.datasource.logout.di.LogoutDataSourceDI
 import com.dranero.android.beesdatasource.datasource.invoice.infrastructure.InvoiceDataSourceDi
+import com.dranero.android.beesdatasource.datasource.credit.infrastructure.CreditDataSourceDI
 import com.dranero.android.beesdatasource.datasource.productlist.di.ProductListDI
 import com.dranero.android.beesdatasource.datasource.search.di.SearchDataSourceDI
 import com.dranero.android.beesdatasource.datasource.dynamicFilters.di.DynamicFiltersDataSourceDI
@@ -164,7 +165,8 @@ object DataSourceDI {
         DeliveryWindowsV2DataSourceDI.module,
         CheckoutStateDataSourceDI.module,
         LogoutDataSourceDI.module,
-        RatingDataSourceDI.module
+        RatingDataSourceDI.module,
+        CreditDataSourceDI.module
     ) + IdentityVerificationCodeDI.module + InvoiceDataSourceDi.module + getCoreModule() +
         // The cart of deals, the deals data and its mappers (the data layer's DataModuleRegistry lists them too).
         getCartModule() + mappersDataModule + dealsDataModules

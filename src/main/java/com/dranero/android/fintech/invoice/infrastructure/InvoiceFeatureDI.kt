@@ -1,7 +1,10 @@
 package com.dranero.android.fintech.invoice.infrastructure
 
 import androidx.navigation.NavController
+import com.dranero.android.fintech.invoice.domain.exportinvoice.usecase.impl.ExportInvoiceUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.invoice.usecase.impl.InvoiceUseCaseImpl
+import com.dranero.android.fintech.invoice.infrastructure.filedownloader.ExportInvoiceDownloaderImpl
+import com.dranero.android.fintech.invoice.infrastructure.filedownloader.FileDownload
 import com.dranero.android.fintech.invoice.domain.invoicedetails.usecase.impl.InvoiceDetailUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.payall.usecase.impl.PayAllUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
@@ -18,6 +21,9 @@ import org.koin.dsl.module
 import unnamed.InvoiceDataMapper2
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
+import unnamed.InvoiceFormatter
+import unnamed.InvoiceHtmlBuilder
+import unnamed.InvoicePdfExporter
 import unnamed.InvoiceMapper
 import unnamed.InvoiceReorder
 import unnamed.InvoiceMapper2
@@ -26,11 +32,13 @@ import unnamed.InvoiceUseCase
 import unnamed.PayAllUseCase
 import unnamed.PayInvoiceUseCase
 import unnamed.PayInvoiceUseCaseImpl
+import unnamed.PdfDownloader
+import unnamed.PrDownloader
 import unnamed.UnifiedAccountProvider
 
 /**
  * The invoice screens: their view models (the factories of this package), use cases (reorder
- * included), mappers, the tracker and the navigation to an invoice's details (over the NavController the screen passes).
+ * and the export of an invoice's file included), mappers, the tracker and the navigation to an invoice's details (over the NavController the screen passes).
  */
 object InvoiceFeatureDI {
     val module = module {
@@ -39,6 +47,7 @@ object InvoiceFeatureDI {
         viewModel(definition = PayInvoicesViewModelFactory)
         viewModel(definition = HexaInvoiceDetailsViewModelFactory)
         viewModel(definition = ReorderViewModelFactory)
+        viewModel(definition = HexaExportInvoiceViewModelFactory)
 
         factory<InvoiceUseCase> { InvoiceUseCaseImpl(get(), get(), get(), get(), get()) }
         factory<InvoiceDetailUseCase> { InvoiceDetailUseCaseImpl(get(), get()) }
@@ -47,6 +56,10 @@ object InvoiceFeatureDI {
         factory<PendingInvoicesListUseCase> { PendingInvoicesListUseCaseImpl(get(), get(), get(), get()) }
         factory<InvoiceReorder> { ReorderUseCaseImpl(get(), get()) }
         factory<UnifiedAccountProvider> { UnifiedAccountRepositoryUseCaseImpl(get(), get()) }
+        factory<InvoicePdfExporter> { ExportInvoiceUseCaseImpl(get(), get(), get(), get(), get(), get()) }
+        factory<PdfDownloader> { ExportInvoiceDownloaderImpl() }
+        factory<PrDownloader> { (url: String, dirPath: String, fileName: String) -> FileDownload(url, dirPath, fileName) }
+        factory<InvoiceFormatter> { InvoiceHtmlBuilder() }
 
         factory { InvoiceRequestBuilder() }
         factory { InvoiceMapper2() }

@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.fintech.invoice.infrastructure.InvoiceFeatureDI
+import com.dranero.fintech.credit.di.CreditDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.browsedomain.di.BrowseDomainDI
@@ -112,6 +113,7 @@ class KoinManager(
                         + SearchDI.searchModule
                         + ProductPagesModules.module
                         + InvoiceFeatureDI.module
+                        + CreditDI.modules
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -20,7 +20,7 @@ internal class ExportInvoiceDownloaderImpl : PdfDownloader {
     override suspend fun downloadPdf(url: String, pdfPath: String, fileName: String): String {
         // The ".pdf" suffix passed here must match the one used with buildFile below, or the read
         // after completion misses the downloaded file.
-        val downloader: Lazy<PrDownloader> = KoinJavaComponent.inject(PrDownloader::class.java) {
+        val downloader: Lazy<PrDownloader> = KoinJavaComponent.inject(PrDownloader::class.java, null) {
             parametersOf(
                 url, pdfPath, "$fileName.pdf"
             )

@@ -10,3 +10,6 @@ fun getDateFormat(multiDateFormat: List<InvoicesMultiDateFormat>?): String =
 
 /** An invoice amount in the app's currency. */
 fun Double.totalFormatted(): String = Configuration.locale.formatCurrency(this)
+
+/** An invoice amount in the app's currency. */
+fun formatCurrency(value: Double): String = value.totalFormatted()

@@ -6,6 +6,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.createGraph
+import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
@@ -30,6 +31,10 @@ import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragm
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
+import com.dranero.fintech.credit.presentation.root.fragment.CreditRootFragment
+import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerHomeFragment
+import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
+import com.dranero.fintech.credit.presentation.sellerterms.fragment.CreditSellerTermsFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCancellationSuccessFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
@@ -123,6 +128,7 @@ object MainNavGraph {
         R.id.actionOpenHexaParList to R.id.hexaParListFragment,
         R.id.actionOpenParListNavigation to R.id.rioParListFragment,
         R.id.actionToInvoices to R.id.invoiceFragment,
+        R.id.actionOpenCredit to R.id.creditNavGraph,
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
         R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment
     )
@@ -203,6 +209,7 @@ object MainNavGraph {
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
+            credit()
             // The order history: the open and completed orders (action_global_to_order_list).
             fragment<OrderHubHexaFragment>(R.id.orderHubHexaFragment)
             // An order's details (the list opens it with OrderDetailsHexaFragmentArgs).
@@ -214,6 +221,46 @@ object MainNavGraph {
                 action(actionId) { destinationId = destination }
             }
         }
+
+    /**
+     * Credit (actionOpenCredit): the root opens the legacy credit screen (not in this build), the one
+     * seller's home or the choice of seller, leaving the back stack; the graph's entry holds the
+     * view model its screens share.
+     */
+    private fun NavGraphBuilder.credit() {
+        navigation(id = R.id.creditNavGraph, startDestination = R.id.creditRootFragment) {
+            fragment<CreditRootFragment>(R.id.creditRootFragment) {
+                argument("deepLink") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+                mapOf(
+                    R.id.action_creditRootFragment_to_creditFragment to R.id.creditFragment,
+                    R.id.action_creditRootFragment_to_creditWebView to R.id.creditWebView,
+                    R.id.action_creditRootFragment_default to R.id.creditSellerHomeFragment,
+                    R.id.action_creditRootFragment_alternate to R.id.creditSellerSelectionFragment
+                ).forEach { (actionId, destination) ->
+                    action(actionId) {
+                        destinationId = destination
+                        navOptions { popUpTo(R.id.creditRootFragment) { inclusive = true } }
+                    }
+                }
+            }
+            placeholder(R.id.creditFragment)
+            placeholder(R.id.creditWebView)
+            fragment<CreditSellerSelectionFragment>(R.id.creditSellerSelectionFragment) {
+                action(R.id.action_creditSellerSelectionFragment_to_creditSellerHomeFragment) {
+                    destinationId = R.id.creditSellerHomeFragment
+                }
+            }
+            fragment<CreditSellerHomeFragment>(R.id.creditSellerHomeFragment) {
+                action(R.id.action_creditSellerHomeFragment_to_creditSellerTermsFragment) {
+                    destinationId = R.id.creditSellerTermsFragment
+                }
+            }
+            dialog<CreditSellerTermsFragment>(R.id.creditSellerTermsFragment)
+        }
+    }
 
     private fun NavGraphBuilder.placeholder(id: Int) {
         fragment<Fragment>(id)

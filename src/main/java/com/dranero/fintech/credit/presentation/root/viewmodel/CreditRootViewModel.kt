@@ -11,8 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CreditSellerItem
 import unnamed.CreditUiMapper
 import unnamed.CreditsResult
-import unnamed.HomeTracker
-import unnamed.ScreenState
+import unnamed.SellerHomeTracker
 import unnamed.SellerRepository2
 import unnamed.SellerSelectionTracker
 import unnamed.SellerTermsState
@@ -23,7 +22,7 @@ class CreditRootViewModel(
     private val creditUseCase: SellerRepository2,
     private val sellerCreditItemMapper: CreditUiMapper,
     private val sellerSelectionTracker: SellerSelectionTracker,
-    private val homeTracker: HomeTracker
+    private val homeTracker: SellerHomeTracker
 ) : ViewModel() {
 
     private val mutableScreenState = MutableLiveData<ScreenState>()
@@ -53,20 +52,20 @@ class CreditRootViewModel(
 
     fun loadCreditState() {
         viewModelScope.launch {
-            withContext(coroutineContextProvider.ioContext) {
+            withContext(coroutineContextProvider.getIoContext()) {
                 val sellerTermsResult = creditUseCase.getCreditInfo()
 
                 when (sellerTermsResult) {
                     is CreditsResult.Success -> {
                         if (sellerTermsResult.credits.isNotEmpty()) {
                             val sellerItems = sellerTermsResult.credits.mapIndexed { index: Int, credit ->
-                                val hasAccess = creditUseCase.hasVendorAccess(credit.vendorId)
+                                val hasAccess = creditUseCase.hasVendorAccess(credit.vendorId.orEmpty())
                                 CreditSellerItem(
                                     credit = sellerCreditItemMapper.toCreditUiModel(
                                         credit,
                                         hasAccess,
-                                        creditUseCase.isPaymentTermsAllowed(credit.paymentTerms),
-                                        creditUseCase.getSellerName(credit.vendorId),
+                                        creditUseCase.isPaymentTermsAllowed(credit.paymentTerms.orEmpty()),
+                                        creditUseCase.getSellerName(credit.vendorId.orEmpty()),
                                         creditUseCase.isRedesignedScreenEnabled()
                                     ),
                                     selected = 0 == index
@@ -74,8 +73,8 @@ class CreditRootViewModel(
                             }
                             // The list is non-empty here, so first() cannot throw; it matches the
                             // item marked selected at index 0.
-                            mutableSelectedSeller.value = sellerItems.first().credit
-                            mutableSellerItems.value = sellerItems
+                            mutableSelectedSeller.postValue(sellerItems.first().credit)
+                            mutableSellerItems.postValue(sellerItems)
                             // A single seller goes straight to its home screen; two or more open
                             // the seller selection list.
                             val flow = if (sellerItems.size == 1) {
@@ -83,16 +82,16 @@ class CreditRootViewModel(
                             } else {
                                 CreditFlow.SELLER_SELECTION
                             }
-                            mutableScreenState.value = ScreenState.Navigate(flow)
+                            mutableScreenState.postValue(ScreenState.Navigate(flow))
                         } else {
-                            mutableScreenState.value = ScreenState.Empty
+                            mutableScreenState.postValue(ScreenState.Empty)
                         }
                     }
 
                     else -> {
                         // A failed result shows the same Empty state as a successful result with
                         // no credits.
-                        mutableScreenState.value = ScreenState.Empty
+                        mutableScreenState.postValue(ScreenState.Empty)
                     }
                 }
             }
@@ -106,7 +105,7 @@ class CreditRootViewModel(
             // Selection matches by id, so every item sharing the id is marked selected; an unknown
             // id leaves none marked, though selectedSeller still changes.
             mutableSellerItems.value = sellerItems.map { item ->
-                item.copy(selected = item.credit.id == credit.id)
+                item.copy(selected = item.credit.sellerId == credit.sellerId)
             }
         }
     }
@@ -116,8 +115,8 @@ class CreditRootViewModel(
             sellerSelectionTracker.trackSellerSelected(
                 credit.sellerId,
                 credit.sellerName,
-                credit.sellerType,
-                credit.vendorId
+                credit.sellerNameOther?.name,
+                credit.sellerId
             )
         }
     }
@@ -126,8 +125,8 @@ class CreditRootViewModel(
         homeTracker.trackSellerClick(
             sellerCreditItem.sellerId,
             sellerCreditItem.sellerName,
-            sellerCreditItem.sellerType,
-            sellerCreditItem.vendorId,
+            sellerCreditItem.sellerNameOther?.name,
+            sellerCreditItem.sellerId,
             position
         )
     }

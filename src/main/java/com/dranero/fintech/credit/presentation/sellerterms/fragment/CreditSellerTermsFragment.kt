@@ -78,10 +78,10 @@ class CreditSellerTermsFragment : BottomSheetDialogFragment() {
 
     private fun setupObservers() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
-        // the callback only runs while binding holds a live view; a null seller text is formatted
-        // as an empty string.
+        // the callback only runs while binding holds a live view; the sheet shows the seller's
+        // payment term.
         creditRootViewModel.selectedSeller.observe(viewLifecycleOwner, SellerTermsFunctionObserver { appState ->
-            binding.text2.text = TextFormatter.format(appState.text.orEmpty(), requireContext())
+            binding.text2.text = TextFormatter.format(appState.paymentTerm, requireContext())
         })
     }
 

@@ -44,4 +44,16 @@ class InvoiceTracker(private val sdkTracking: SDKAnalyticsDI) {
             "Product Added", "sku" to item.itemId, "quantity" to item.quantity, "name" to item.itemName,
             "package" to packageName, "country" to locale.country, "vendor_id" to vendorId, "referrer" to "Invoice Details"
         )
+
+    fun trackExportInvoiceClicked(buttonName: String, screenName: String, invoiceId: String, referrer: String?) =
+        track("Export Invoice Clicked", "button_name" to buttonName, "screen_name" to screenName, "invoice_id" to invoiceId, "referrer" to referrer)
+
+    fun trackExportInvoiceButtonClicked(buttonName: String, buttonLabel: String, screenName: String, referrer: String, invoiceId: String?) =
+        track("Button Clicked", "button_name" to buttonName, "button_label" to buttonLabel, "screen_name" to screenName, "referrer" to referrer, "invoice_id" to invoiceId)
+
+    fun trackExportInvoiceAlertDisplayed(screenName: String?, alertName: String?, invoiceId: String?) =
+        track("Alert Displayed", "screen_name" to screenName, "alert_name" to alertName, "invoice_id" to invoiceId)
+
+    fun trackExportInvoiceFailed(invoiceId: String, failureReason: String, details: String?) =
+        track("Export Invoice Failed", "invoice_id" to invoiceId, "failure_reason" to failureReason, "details" to details)
 }

@@ -13,7 +13,7 @@ class ExportStateCollector(
             ExportInvoiceUiState.Failure -> {
                 fragment.trackError()
                 fragment.trackAlertDisplayed()
-                fragment.invoiceDetailsViewModel.onExportError()
+                fragment.invoiceDetailsViewModel.shouldShowExportErrorMessage()
             }
             // Loading and any other state change nothing here.
             ExportInvoiceUiState.Loading -> Unit

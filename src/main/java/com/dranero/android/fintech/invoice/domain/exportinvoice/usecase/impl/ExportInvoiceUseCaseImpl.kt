@@ -14,9 +14,9 @@ import java.util.Date
 
 import unnamed.DateFormatter
 import unnamed.ExportInvoiceData
+import unnamed.ExportInvoicePdfResult
 import unnamed.ExportInvoiceInfo
 import unnamed.ExportInvoicePdfMessages
-import unnamed.ExportInvoiceResult
 import unnamed.InvoiceFormatter
 import unnamed.InvoicePdfExporter
 import unnamed.PdfDownloader
@@ -31,19 +31,19 @@ internal class ExportInvoiceUseCaseImpl(
     private val contentHtmlCreator: InvoiceFormatter
 ) : InvoicePdfExporter {
 
-    override suspend fun exportFile(
+    override suspend fun exportInvoicePdf(
         invoiceDetail: InvoiceDetail,
         pdfPath: String,
         pdfMessages: ExportInvoicePdfMessages,
         isExportPayPendingInvoiceFlow: Boolean
-    ): ExportInvoiceResult {
+    ): ExportInvoicePdfResult {
         val displayName = unifiedAccountRepositoryUseCase.getAccount().displayName
         // A missing invoice date is passed on as an empty string, never null.
         val exportInvoiceInfo = ExportInvoiceInfo(
             unifiedAccountRepositoryUseCase.getAccount().customerAccountId,
             invoiceDetail, pdfPath, pdfMessages,
             displayName,
-            invoiceDetail.date?.let { formatDate(it) }
+            invoiceDetail.date
                 ?: ""
         )
 
@@ -60,22 +60,21 @@ internal class ExportInvoiceUseCaseImpl(
         }
     }
 
-    override fun getPdfFileName(): String {
-        return firebaseRepository.configs.salesRepresentativePhoneNumber
-    }
+    override val pdfFileName: String
+        get() = firebaseRepository.getConfigs().salesRepresentativePhoneNumber
 
-    private fun createHtmlExport(invoiceInfo: ExportInvoiceInfo): ExportInvoiceResult {
+    private fun createHtmlExport(invoiceInfo: ExportInvoiceInfo): ExportInvoicePdfResult {
         // HTML is the last fallback, so an exception while formatting is turned into Method(HTML)
         // rather than thrown.
         return runCatching {
-            ExportInvoiceResult.Success(
+            ExportInvoicePdfResult.Generated(
                 ExportInvoiceData(
                     contentHtmlCreator.formatInvoice(invoiceInfo),
                     ExportInvoiceMethod.HTML
                 )
             )
         }.getOrElse {
-            ExportInvoiceResult.Method(ExportInvoiceMethod.HTML)
+            ExportInvoicePdfResult.MethodSelected(ExportInvoiceMethod.HTML)
         }
     }
 
@@ -83,10 +82,10 @@ internal class ExportInvoiceUseCaseImpl(
      * The date uses the pattern from the remote multiDateFormat and the app locale.
      */
     private fun formatDate(invoiceDate: Date): String =
-        with(firebaseRepository.configs as InvoicesConfigs) {
-            DateFormatter.format(
+        with(firebaseRepository.getConfigs() as InvoicesConfigs) {
+            DateFormatter.formatDate(
                 invoiceDate,
-                multiDateFormat.getDateFormat(),
+                getDateFormat(multiDateFormat),
                 beesConfigurationRepository.getLocale()
             )
         }
@@ -100,29 +99,29 @@ internal class ExportInvoiceUseCaseImpl(
             else -> defaultExportMethod(info)
         }
 
-    private suspend fun getInvoiceExported(info: ExportInvoiceInfo): ExportInvoiceResult {
-        val result: ExportInvoiceResult = runCatching {
+    private suspend fun getInvoiceExported(info: ExportInvoiceInfo): ExportInvoicePdfResult {
+        val result: ExportInvoicePdfResult = runCatching {
             // A null invoiceId is sent as an empty id. A null or empty fileBase64 is treated the
             // same as a thrown error.
             val file = repository.getFile(FileRequestParameters(id = info.invoiceDetail.invoiceId.orEmpty())).fileBase64.orEmpty()
             if (file.isNotEmpty()) {
-                ExportInvoiceResult.Success(
+                ExportInvoicePdfResult.Generated(
                     ExportInvoiceData(file, ExportInvoiceMethod.EXPORT_INVOICE)
                 )
             } else {
-                ExportInvoiceResult.Method(ExportInvoiceMethod.EXPORT_INVOICE)
+                ExportInvoicePdfResult.MethodSelected(ExportInvoiceMethod.EXPORT_INVOICE)
             }
         }.getOrElse {
-            ExportInvoiceResult.Method(ExportInvoiceMethod.EXPORT_INVOICE)
+            ExportInvoicePdfResult.MethodSelected(ExportInvoiceMethod.EXPORT_INVOICE)
         }
         // Falls back to the HTML export when no file could be fetched
-        return if (result is ExportInvoiceResult.Method) createHtmlExport(info) else result
+        return if (result is ExportInvoicePdfResult.MethodSelected) createHtmlExport(info) else result
     }
 
     private suspend fun getInvoiceFileExported(
         info: ExportInvoiceInfo,
         isExportPayPendingInvoiceFlow: Boolean
-    ): ExportInvoiceResult {
+    ): ExportInvoicePdfResult {
         // Unlike getInvoiceExported, a failure here returns Method(FILE_DOWNLOADER) with no HTML
         // fallback, so the caller decides what to do next.
         return runCatching {
@@ -137,15 +136,15 @@ internal class ExportInvoiceUseCaseImpl(
             ).fileManagerContent?.firstOrNull()?.url?.let {
                 val file = exportInvoiceDownloader.downloadPdf(
                     url = it,
-                    pdfFileName = info.pdfPath,
-                    invoiceId = invoiceId
+                    pdfPath = info.pdfPath,
+                    fileName = invoiceId
                 )
-                ExportInvoiceResult.Success(
-                    ExportInvoiceData(file, ExportInvoiceMethod.FILE_DOWNLOADER)
+                ExportInvoicePdfResult.Generated(
+                    ExportInvoiceData(file.orEmpty(), ExportInvoiceMethod.FILE_DOWNLOADER)
                 )
-            } ?: ExportInvoiceResult.Method(ExportInvoiceMethod.FILE_DOWNLOADER)
+            } ?: ExportInvoicePdfResult.MethodSelected(ExportInvoiceMethod.FILE_DOWNLOADER)
         }.getOrElse {
-            ExportInvoiceResult.Method(ExportInvoiceMethod.FILE_DOWNLOADER)
+            ExportInvoicePdfResult.MethodSelected(ExportInvoiceMethod.FILE_DOWNLOADER)
         }
     }
 
@@ -156,8 +155,8 @@ internal class ExportInvoiceUseCaseImpl(
      */
     private fun defaultExportMethod(info: ExportInvoiceInfo): ExportInvoiceMethod {
         val hasExportFileManagerEnabled =
-            firebaseRepository.configs.hasExportFileManagerEnabled
-        val hasExportInvoiceEnabled = firebaseRepository.configs.hasExportInvoiceEnabled
+            firebaseRepository.getConfigs().hasExportFileManagerEnabled
+        val hasExportInvoiceEnabled = firebaseRepository.getConfigs().hasExportInvoiceEnabled
         val hasFileAvailable = info.invoiceDetail.fileAvailable ?: false
         return when {
             hasExportInvoiceEnabled -> if (hasFileAvailable) ExportInvoiceMethod.EXPORT_INVOICE else ExportInvoiceMethod.HTML
