@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because any key may be absent from the JSON.
  */
-internal data class ContainerData(
+data class ContainerData(
     @SerializedName("itemSize")
     val itemSize: Int?,
     @SerializedName("size")

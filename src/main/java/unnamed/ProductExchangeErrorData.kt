@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The Kotlin names differ from the JSON keys: code is read from "statusCode".
  */
 data class ProductExchangeErrorData(
-    @field:JsonFieldName("statusCode")
+    @field:SerializedName("statusCode")
     val code: Int,
-    @field:JsonFieldName("message")
+    @field:SerializedName("message")
     val message: String,
-    @field:JsonFieldName("errors")
+    @field:SerializedName("errors")
     val errors: List<String>
 )

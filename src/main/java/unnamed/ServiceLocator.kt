@@ -31,6 +31,8 @@ object ServiceLocator {
 
     fun salesRepresentativesApi(): SalesRepresentativesApi = service(SalesRepresentativesApi::class.java)
 
+    fun orderTicketApi(): OrderApiService = service(OrderApiService::class.java)
+
     fun zendeskApi(): ZendeskApi = service(ZendeskApi::class.java)
 
     fun ticketDetailsApi(): TicketDetailsApi = service(TicketDetailsApi::class.java)

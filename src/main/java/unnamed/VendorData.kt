@@ -1,21 +1,23 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The fields are mutable and feed hashCode, so changing one after storing the object in a hash set
  * or map key makes it unfindable.
  */
 class VendorData {
 
-  @s3b("id")
+  @SerializedName("id")
   var id: String? = null
 
-  @s3b("accountId")
+  @SerializedName("accountId")
   var accountId: String? = null
 
-  @s3b("invoiceId")
+  @SerializedName("invoiceId")
   var invoiceId: String? = null
 
-  @s3b("displayName")
+  @SerializedName("displayName")
   var displayName: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -65,6 +65,7 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
+ * - GET    /api/v1/ticket-form/v1/orders/invoices?orderId=   a delivered order's invoice lines (a product exchange): see [Orders]
  * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/for-content-type/{order|asset}[/fields], …/v1/subCategories   a request about an
  *          order or an asset: its category, sub-categories, order and form: see [Tickets]
@@ -136,6 +137,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     internal class HttpError(val status: Int, message: String) : Exception(message)
 
+    /** A ticket-form service's refusal, in its shape: the status, a message and the reasons' codes. */
+    internal class FormRefused(val status: Int, message: String, val errors: List<String>) : Exception(message)
+
     init {
         server.createContext("/") { exchange -> handle(exchange) }
         server.start()
@@ -163,6 +167,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                         addProperty("module", error.module)
                     })
                 })
+            }
+        } catch (error: FormRefused) {
+            error.status to JsonObject().apply {
+                addProperty("statusCode", error.status)
+                addProperty("message", error.message)
+                add("errors", JsonArray().apply { error.errors.forEach { add(it) } })
             }
         } catch (error: Ratings.Refused) {
             error.status to JsonObject().apply { addProperty("message", error.message) }
@@ -212,6 +222,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "GET" && path.size == 9 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "categories") &&
                     path[6] == "fields" && path[8] == "children" -> tickets.fieldChildren(path[5], path[7], query["optionValue"])
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders") -> orders.supportOrders(query.required("accountId"))
+                method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "orders", "invoices") ->
+                    orders.invoiceLines(query.required("accountId"), query.required("orderId"))
+                        ?: throw FormRefused(400, "order ${query["orderId"]} has no invoice", listOf("ORDER_NOT_INVOICED"))
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.create(exchange.formParts())
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets", "attachments") ->
                     tickets.upload(exchange.multipart().firstOrNull { it.fileName != null } ?: throw HttpError(400, "a file is required"))

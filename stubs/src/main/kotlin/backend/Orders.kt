@@ -138,6 +138,46 @@ internal class Orders(
         }
     }
 
+    /**
+     * The invoice lines of one of the account's orders, for a product exchange (the ticket-form service's shape: `data`
+     * with `pagination`); null for an order that was not delivered (it has no invoice). An order of another account is
+     * not found.
+     */
+    fun invoiceLines(accountId: String, orderNumber: String): JsonObject? {
+        account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        if (order.text("status") != "DELIVERED") return null
+        val lines = order.getAsJsonArray("lineItems").map { it.asJsonObject }
+        return JsonObject().apply {
+            add("data", JsonArray().apply {
+                lines.forEach { line ->
+                    add(JsonObject().apply {
+                        addProperty("customerInvoiceNumber", "INV-$orderNumber")
+                        addProperty("invoiceId", "inv-$orderNumber")
+                        addProperty("itemId", line.text("id"))
+                        addProperty("code", line.text("id"))
+                        addProperty("itemName", productName(line["id"].asString))
+                        addProperty("quantity", line["quantity"].asInt)
+                        add("price", line["price"])
+                        add("subtotal", line["total"])
+                        add("total", line["total"])
+                        add("vendor", JsonObject().apply {
+                            addProperty("id", order.text("vendorId"))
+                            addProperty("accountId", accountId)
+                            addProperty("invoiceId", "inv-$orderNumber")
+                        })
+                    })
+                }
+            })
+            add("pagination", JsonObject().apply {
+                addProperty("page", 0)
+                addProperty("pageSize", lines.size)
+                addProperty("totalPages", 1)
+            })
+        }
+    }
+
     /** One of the account's orders in the details projection; an order of another account is not found. */
     fun details(accountId: String, orderNumber: String): JsonObject {
         account(accountId)

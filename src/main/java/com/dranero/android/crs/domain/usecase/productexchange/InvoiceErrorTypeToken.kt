@@ -1,6 +1,9 @@
 package com.dranero.android.crs.domain.usecase.productexchange
 
+import com.google.gson.reflect.TypeToken
+import unnamed.ProductExchangeErrorData
+
 /**
  * Gives the Gson parse in InvoiceServiceUseCase the ProductExchangeErrorData type.
  */
-class InvoiceErrorTypeToken : JsonTypeToken<ProductExchangeErrorData>()
+class InvoiceErrorTypeToken : TypeToken<ProductExchangeErrorData>()

@@ -1,6 +1,9 @@
 package com.dranero.android.crs.domain.usecase.productexchange
 
 import com.google.gson.Gson
+import unnamed.IInvoiceRepository
+import unnamed.ProductExchangeData
+import unnamed.ProductExchangeErrorData
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The package an invoiced item is sold in.
+ */
+class PackageData
