@@ -32,7 +32,7 @@ object SupportAnalytics {
         val data = HashMap<String, Any?>().apply {
             // The key is left out when the country code is null; the contact-channel and history
             // events send it as null instead.
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("support_category_native", supportCategoryNative)
             put("support_category_english", supportCategoryEnglish)
@@ -48,7 +48,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
             put("poc_id", PocIdProvider.get())
@@ -68,7 +68,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("customer_action", customerAction)
             put("support_category_english", supportCategoryEnglish)
@@ -100,7 +100,7 @@ object SupportAnalytics {
             val tracker = AnalyticsHolder.tracker() ?: return
 
             val data = HashMap<String, Any?>().apply {
-                getCountryCode()?.let { put("app_instance", it) }
+                currentCountry()?.let { put("app_instance", it) }
                 put("screen_name", "New Request")
                 put("event_triggered_date", currentTimestamp())
                 put("support_category_native", supportCategoryNative)
@@ -119,7 +119,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
             put("poc_id", PocIdProvider.get())
@@ -149,7 +149,7 @@ object SupportAnalytics {
         AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
                 // The key is always present and carries null when no country code is known.
-                put("app_instance", getCountryCode())
+                put("app_instance", currentCountry())
                 put("screen_name", "SUPPORT_HUB")
                 put("support_contact_channels", listSupportChannels)
                 put("poc_id", PocIdProvider.get())
@@ -163,7 +163,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("event_triggered_date", currentTimestamp())
             put("entry_method", SupportScreenConfig.entryPoint())
@@ -182,7 +182,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", screenName)
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -201,7 +201,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "TICKET_FORM")
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -224,7 +224,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "TICKET_FORM")
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_VIEWED")
@@ -243,7 +243,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", screenName)
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -257,7 +257,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", screenName)
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -276,7 +276,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", screenName)
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -296,7 +296,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", screenName)
             put("support_feature", supportFeature)
             put("customer_action", "OPTION_VIEWED")
@@ -310,7 +310,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "ASSETS_LIST")
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -324,7 +324,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", screenName)
             put("support_feature", supportFeature)
             put("customer_action", "OPTION_CLICKED")
@@ -338,7 +338,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
             put("poc_id", PocIdProvider.get())
@@ -352,7 +352,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("entry_method", SupportScreenConfig.entryPoint())
             put("poc_id", PocIdProvider.get())
@@ -365,7 +365,7 @@ object SupportAnalytics {
     fun trackHelpArticlesViewed() {
         AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
-                getCountryCode()?.let { put("app_instance", it) }
+                currentCountry()?.let { put("app_instance", it) }
                 put("screen_name", "SUPPORT_HUB")
                 put("design_version", "HELP_ARTICLES_V1")
                 put("poc_id", PocIdProvider.get())
@@ -378,7 +378,7 @@ object SupportAnalytics {
     fun trackSupportHubViewed(hasNewMessage: Boolean = false, hasTickets: Boolean = false) {
         AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
-                getCountryCode()?.let { put("app_instance", it) }
+                currentCountry()?.let { put("app_instance", it) }
                 put("has_new_message", hasNewMessage)
                 put("has_tickets", hasTickets)
                 put("screen_name", "SUPPORT_HUB")
@@ -394,7 +394,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "SUPPORT_HUB")
             put("entry_method", SupportScreenConfig.entryPoint())
             put("vendorId", "")
@@ -408,7 +408,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "ASSETS_LIST")
             put("support_feature", "ASSET_MAINTENANCE")
             put("customer_action", "BUTTON_CLICKED")
@@ -421,7 +421,7 @@ object SupportAnalytics {
     fun trackTicketHistoryViewed(hasNewMessage: Boolean?) {
         AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
-                put("app_instance", getCountryCode())
+                put("app_instance", currentCountry())
                 put("screen_name", "TICKET_HISTORY")
                 // A null flag is reported as false.
                 put("has_new_message", hasNewMessage ?: false)
@@ -436,7 +436,7 @@ object SupportAnalytics {
         val tracker = AnalyticsHolder.tracker() ?: return
 
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "TICKET_FORM")
             put("support_feature", supportFeature)
             put("customer_action", "BUTTON_CLICKED")
@@ -484,7 +484,7 @@ object SupportAnalytics {
         // category.
         val tracker = AnalyticsHolder.tracker() ?: return
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("support_category_native", supportCategoryNative)
             put("support_category_english", supportCategoryEnglish)
@@ -502,7 +502,7 @@ object SupportAnalytics {
 
         val tracker = AnalyticsHolder.tracker() ?: return
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("event_triggered_date", currentTimestamp())
             put("support_category_native", supportCategoryNative)
@@ -519,7 +519,7 @@ object SupportAnalytics {
     fun trackNewRequestCategoryChanged() {
         val tracker = AnalyticsHolder.tracker() ?: return
         val data = HashMap<String, Any?>().apply {
-            getCountryCode()?.let { put("app_instance", it) }
+            currentCountry()?.let { put("app_instance", it) }
             put("screen_name", "New Request")
             put("event_triggered_date", currentTimestamp())
             put("support_category_native", supportCategoryNative)
@@ -534,7 +534,7 @@ object SupportAnalytics {
     fun trackContactChannelSelected(supportChannel: String, pocId: String, index: Int) {
         AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {
-                put("app_instance", getCountryCode())
+                put("app_instance", currentCountry())
                 put("screen_name", "SUPPORT_HUB")
                 // Upper-casing follows the device's default locale, so the same channel name can
                 // map differently on different locales.

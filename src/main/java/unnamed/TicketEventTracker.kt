@@ -61,7 +61,7 @@ class TicketEventTracker {
         dynamicSegmentEvents: DynamicSegmentEvents
     ): HashMap<String, Any?> = properties.apply {
         // Falls back to "BR" when no country code is available.
-        put("app_instance", getCountryCode() ?: "BR")
+        put("app_instance", currentCountry() ?: "BR")
         put("screen_name", "New Request")
         put("vendorId", dynamicSegmentEvents.vendorId)
         put("poc_id", PocIdProvider.get())
