@@ -5,9 +5,9 @@ import com.dranero.android.beesdatasource.datasource.seller.domain.model.SellerN
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 import com.dranero.fintech.credit.domain.credit.model.Credit
 
-class CreditUiMapper(
+class CreditUiMapper2(
     private val beesRepository: BeesConfigurationRepository,
-    private val iconHandler: CreditIconHandler
+    private val iconHandler: IconHandler
 ) {
 
     /**
@@ -18,17 +18,17 @@ class CreditUiMapper(
         credit: Credit,
         shouldShowOverdue: Boolean,
         shouldShowTerm: Boolean,
-        sellerName: SellerName,
+        sellerName: SellerName?,
         isRedesign: Boolean,
         shouldShowCreditLimit: Boolean
     ) = CreditUiModel(
-        credit.displayName,
-        iconHandler.drawableTypeFor(sellerName, isRedesign, beesRepository.locale.country),
-        formatCurrency(beesRepository.locale, credit.available ?: 0.0),
-        formatCurrency(beesRepository.locale, credit.balance ?: 0.0),
-        formatCurrency(beesRepository.locale, credit.overdue ?: 0.0),
+        credit.providerName,
+        iconHandler.drawableType(sellerName, isRedesign, beesRepository.getLocale().country),
+        beesRepository.getLocale().formatCurrency(credit.available ?: 0.0),
+        beesRepository.getLocale().formatCurrency(credit.balance ?: 0.0),
+        beesRepository.getLocale().formatCurrency(credit.overdue ?: 0.0),
         credit.paymentTerms,
-        formatCurrency(beesRepository.locale, credit.total ?: 0.0),
+        beesRepository.getLocale().formatCurrency(credit.total ?: 0.0),
         shouldShowOverdue,
         shouldShowTerm,
         shouldShowCreditLimit,

@@ -1,31 +1,35 @@
 package unnamed
 
-class FileDownloader2 : AlertDisplay {
-    override fun showAlert(
-        url: String,
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
+
+class FileDownloader {
+    fun showAlert(
+        fileUrl: String,
         dirPath: String,
         fileName: String,
-        onSuccess: () -> Unit,
-        onError: () -> Unit
+        onConfirmAction: () -> Unit,
+        onErrorAction: () -> Unit
     ) {
-        Downloader.download(url, dirPath, fileName)
+        PRDownloader.download(fileUrl, dirPath, fileName)
             .build()
-            .start(DownloadCallback(onSuccess, onError))
+            .start(DownloadCallback(onConfirmAction, onErrorAction))
     }
 
     /**
-     * Bridges download events to the callbacks; the DownloadError detail is dropped, so onError
+     * Bridges download events to the callbacks; the error detail is dropped, so onError
      * gets nothing.
      */
     private class DownloadCallback(
         private val onSuccess: () -> Unit,
         private val onFailure: () -> Unit,
-    ) : DownloadListener {
+    ) : OnDownloadListener {
         override fun onDownloadComplete() {
             onSuccess()
         }
 
-        override fun onError(error: DownloadError) {
+        override fun onError(error: Error) {
             onFailure()
         }
     }

@@ -62,6 +62,7 @@ import java.util.UUID
  *                                                  pages) of an account's store: what its vendor sells
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  * - GET    /credits[/statements]?accountId=          the account's credit lines with each seller, its statements: see [Credits]
+ * - GET    /statements/{accountId}/{month}.pdf        a statement's file: see [Credits]
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
  * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
@@ -111,9 +112,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val verificationCodes = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
     private val ratings = Ratings(readSeed("ratings.json")) { accountIds() }
-    private val credits = Credits(readSeed("credits.json"), ::seedAccount) { accountId ->
+    private val credits = Credits(readSeed("credits.json"), ::seedAccount, { accountId ->
         invoices.filter { it["accountId"].asString == accountId && isPending(it) }.map { invoiceJson(it, detail = false) }
-    }
+    }) { baseUrl }
     private val tickets = Tickets(readSeed("tickets.json")) { accountIds() }
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
@@ -154,6 +155,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     fun ordersOf(accountId: String): List<JsonObject> = synchronized(this) { orders.ordersOf(accountId) }
 
     private fun handle(exchange: HttpExchange) {
+        synchronized(this) { credits.statementFile(exchange.requestURI.path) }?.let { file ->
+            exchange.responseHeaders.add("Content-Type", "application/pdf")
+            exchange.sendResponseHeaders(200, file.size.toLong())
+            exchange.responseBody.use { it.write(file) }
+            return
+        }
         val (status, body) = try {
             200 to route(exchange)
         } catch (error: HttpError) {

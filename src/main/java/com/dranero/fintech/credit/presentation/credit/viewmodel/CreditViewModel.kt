@@ -11,38 +11,38 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import unnamed.AlertDisplay
-import unnamed.CellItem
-import unnamed.CreditStatementItem
-import unnamed.CreditUiMapper
+import unnamed.CreditUiMapper2
+import unnamed.CreditUiModel
 import unnamed.CreditsResult
 import unnamed.DownloadState
+import unnamed.FileDownloader
 import unnamed.LoadStatementsResult
 import unnamed.ResultState
 import unnamed.SellerRepository2
+import unnamed.StatementItem
 import unnamed.StatementMapper
-import unnamed.Tracker
+import unnamed.TrackerUseCase
 import unnamed.asLiveData
 
 @Suppress("TooManyFunctions")
 internal class CreditViewModel constructor(
     private val creditUseCase: SellerRepository2,
-    private val creditItemMapper: CreditUiMapper,
+    private val creditItemMapper: CreditUiMapper2,
     private val statementItemMapper: StatementMapper,
     private val coroutineContextProvider: CoroutineContextProvider,
-    private val fileDownloader: AlertDisplay,
-    private val tracker: Tracker,
+    private val fileDownloader: FileDownloader,
+    private val tracker: TrackerUseCase,
     creditRepository: CreditRepository,
 ) : ViewModel(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
-        SupervisorJob() + coroutineContextProvider.mainContext
+        SupervisorJob() + coroutineContextProvider.getMainContext()
 
-    private val _credits = MutableLiveData<ResultState<List<CellItem>>>()
-    val credits: LiveData<ResultState<List<CellItem>>> = _credits.asLiveData()
+    private val _credits = MutableLiveData<ResultState<List<CreditUiModel>>>()
+    val credits: LiveData<ResultState<List<CreditUiModel>>> = _credits.asLiveData()
 
-    private val _statements = MutableLiveData<ResultState<List<CreditStatementItem>>>()
-    val statements: LiveData<ResultState<List<CreditStatementItem>>> = _statements.asLiveData()
+    private val _statements = MutableLiveData<ResultState<List<StatementItem>>>()
+    val statements: LiveData<ResultState<List<StatementItem>>> = _statements.asLiveData()
 
     private val _creditState = MutableLiveData<CreditsResult>()
     val creditState get() = _creditState.asLiveData()
@@ -70,7 +70,7 @@ internal class CreditViewModel constructor(
 
     fun loadCredits() {
         viewModelScope.launch {
-            withContext(coroutineContextProvider.ioContext) {
+            withContext(coroutineContextProvider.getIoContext()) {
                 val creditResult = creditUseCase.getCreditInfo()
                 // Only a Success result carries a list. Any other result, or a Success with null
                 // credits, just posts the result without touching credits.
@@ -78,17 +78,17 @@ internal class CreditViewModel constructor(
 
                 list?.let {
                     val result = it.map { credit ->
-                        val hasAccess = creditUseCase.hasVendorAccess(credit.vendorId)
-                        val paymentTermsAllowed = creditUseCase.isPaymentTermsAllowed(credit.paymentTerms)
-                        val sellerName = creditUseCase.getSellerName(credit.vendorId)
+                        val hasAccess = creditUseCase.hasVendorAccess(credit.vendorId.orEmpty())
+                        val paymentTermsAllowed = creditUseCase.isPaymentTermsAllowed(credit.paymentTerms.orEmpty())
+                        val sellerName = creditUseCase.getSellerName(credit.vendorId.orEmpty())
 
                         return@map creditItemMapper.toUiModel(
-                            creditModel = credit,
-                            hasAccess = hasAccess,
-                            paymentTermsAllowed = paymentTermsAllowed,
+                            credit = credit,
+                            shouldShowOverdue = hasAccess,
+                            shouldShowTerm = paymentTermsAllowed,
                             sellerName = sellerName,
-                            isNewCreditDashboardEnabled = creditUseCase.isRedesignedScreenEnabled(),
-                            showCreditLimitOnLegacy = creditUseCase.showCreditLimitOnLegacy(),
+                            isRedesign = creditUseCase.isRedesignedScreenEnabled(),
+                            shouldShowCreditLimit = creditUseCase.showCreditLimitOnLegacy(),
                         )
                     }
                     // The list is posted before the state, so the list is already set when the
@@ -104,7 +104,7 @@ internal class CreditViewModel constructor(
 
     fun loadStatements() {
         viewModelScope.launch {
-            withContext(coroutineContextProvider.ioContext) {
+            withContext(coroutineContextProvider.getIoContext()) {
                 // Statements are only fetched while the statement flag is off
                 if (isStatementEnabled()) return@withContext
 
@@ -152,7 +152,7 @@ internal class CreditViewModel constructor(
         }
     }
 
-    fun downloadPDF(statementItem: CreditStatementItem, dirPath: String) {
+    fun downloadPDF(statementItem: StatementItem, dirPath: String) {
         // Loading is posted before the alert. The path is reported, and the download tracked, only
         // when the confirm action runs.
         _download.postValue(DownloadState.Loading)
