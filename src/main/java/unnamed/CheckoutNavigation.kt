@@ -49,6 +49,9 @@ interface CheckoutNavigation {
     /** The checkout's title, for a step's own toolbar. */
     fun getToolbarTitle(): String
 
+    /** From the PO form back to the checkout with the details entered (null: none kept). */
+    fun finishPurchaseOrderDetail(purchaseOrderDetailConfig: PurchaseOrderDetailConfig?)
+
     /** From the no-delivery-date step back to the checkout, which goes on without a date. */
     fun navigateFromEmptyDeliveryWindow()
 }

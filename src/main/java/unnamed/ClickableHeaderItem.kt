@@ -2,9 +2,12 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.checkout.R
+import com.dranero.android.checkout.utils.setUnderline
 
-open class ClickableHeaderItem(private val headerDescription: Int, private val customStyle: Int? = null) : RecyclerListItem(LayoutRes.r) {
+open class ClickableHeaderItem(private val headerDescription: Int, private val customStyle: Int? = null) : RecyclerListItem(R.layout.checkout_clickable_header_item) {
 
     /**
      * The click handler of the clickable text. The clickable text is hidden when this is not set.
@@ -15,13 +18,13 @@ open class ClickableHeaderItem(private val headerDescription: Int, private val c
     private var titleView: TextView? = null
 
     override fun bind(viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.findViewById<TextView>(IconLabelIds.Q0).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.headerTitle).apply {
             setText(headerDescription)
-            customStyle?.let { styleTextViewWithTextAppearance(customStyle) }
+            customStyle?.let { TextViewCompat.setTextAppearance(this, customStyle) }
         }
         // The view is taken again on every bind, so setupActionView() acts on the holder bound
         // most recently.
-        titleView = viewHolder.itemView.findViewById(IconLabelIds.k0)
+        titleView = viewHolder.itemView.findViewById(R.id.headerAction)
         setupActionView()
     }
 

@@ -205,7 +205,7 @@ internal class Orders(
         val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
         return place(
             account(accountId), body.text("cartId") ?: throw BackendStandIn.HttpError(400, "cartId is required"),
-            body.text("paymentMethod"), body.getAsJsonObject("delivery"), body.text("notes")
+            body.text("paymentMethod"), body.getAsJsonObject("delivery"), body.text("notes"), body.text("poNumber"), body.text("poDate")
         )
     }
 
@@ -216,11 +216,13 @@ internal class Orders(
         val cartIds = carts.map { it.text("id") ?: throw BackendStandIn.HttpError(400, "cart id is required") }
         val accountId = pricedCart(cartIds.first())?.text("accountId") ?: throw refused("CART", "Cart", "The cart is unknown")
         return carts.zip(cartIds).map { (cart, cartId) ->
-            place(account(accountId), cartId, cart.getAsJsonObject("payment")?.text("id"), body.getAsJsonObject("delivery"), body.text("notes"))
+            place(account(accountId), cartId, cart.getAsJsonObject("payment")?.text("id"), body.getAsJsonObject("delivery"), body.text("notes"), body.text("poNumber"), body.text("poDate"))
         }.first()
     }
 
-    private fun place(account: JsonObject, cartId: String, paymentMethod: String?, delivery: JsonObject?, notes: String?): JsonObject {
+    private fun place(
+        account: JsonObject, cartId: String, paymentMethod: String?, delivery: JsonObject?, notes: String?, poNumber: String?, poDate: String?
+    ): JsonObject {
         val accountId = account["accountId"].asString
         val cart = pricedCart(cartId)?.takeIf { it.text("accountId") == accountId }
             ?: throw refused("CART", "Cart", "The cart is not one of the account's")
@@ -260,6 +262,8 @@ internal class Orders(
             addProperty("deliveryType", deliveryType)
             addProperty("paymentMethod", paymentMethod)
             notes?.let { addProperty("notes", it) }
+            poNumber?.takeIf { it.isNotEmpty() }?.let { addProperty("poNumber", it) }
+            poDate?.let { addProperty("poDate", it) }
             addProperty("subtotal", subtotal)
             addProperty("total", cart["total"].asBigDecimal)
             addProperty("totalItems", lines.size)

@@ -72,7 +72,7 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
     override fun openPoDetail(vendorId: String, isPoNumberRequired: Boolean) =
         navController.navigate(
             R.id.purchaseOrderDetailFragment,
-            bundleOf("vendorId" to vendorId, "isPoNumberRequired" to isPoNumberRequired)
+            bundleOf("vendorId" to vendorId, "hasPONumberRequired" to isPoNumberRequired)
         )
 
     override fun openDeliverySelection(deliverySelectionConfig: DeliverySelectionConfig) =
@@ -97,6 +97,11 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
     }
 
     override fun getToolbarTitle(): String = navController.context.getString(R.string.checkout_title)
+
+    override fun finishPurchaseOrderDetail(purchaseOrderDetailConfig: PurchaseOrderDetailConfig?) {
+        purchaseOrderDetailConfig?.let { navController.previousBackStackEntry?.savedStateHandle?.set(PO_DETAIL_COMPLETED, it) }
+        navController.popBackStack()
+    }
 
     override fun navigateFromEmptyDeliveryWindow() {
         navController.previousBackStackEntry?.savedStateHandle?.set(PROCEED_WITHOUT_DATE, true)

@@ -88,7 +88,7 @@ class PurchaseOrderDetailViewModel(
         poNumber = getCache().poNumber
     }
 
-    private fun savePoDetails() {
+    fun savePoDetails() {
         configurationUseCase.savePurchaseOrder(poNumber, poDate)
     }
 

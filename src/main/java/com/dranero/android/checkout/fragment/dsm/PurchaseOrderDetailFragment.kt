@@ -3,6 +3,7 @@ package com.dranero.android.checkout.fragment.dsm
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.dranero.android.cartcheckout.commons.adapter.Group
 import com.dranero.android.cartcheckout.commons.adapter.GroupsAdapter
@@ -12,14 +13,13 @@ import com.dranero.android.checkout.databinding.PurchaseOrderDetailFragmentBindi
 import com.dranero.android.checkout.entity.PurchaseOrderDetailConfig
 import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import unnamed.AccountState
 import unnamed.ClickableHeaderItem
-import unnamed.DrawableProvider
 import unnamed.PoDateItem
 import unnamed.PoFormState
 import unnamed.PurchaseOrderDetailFragmentArgs
 import unnamed.addBackPressedCallback
-import unnamed.parametersOf
 import unnamed.setNavigationIconTinted
 import unnamed.viewBinding
 import com.dranero.android.checkout.R
@@ -77,7 +77,7 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(R.layout.purchase_order
 
     private fun setupCustomizedToolbar() {
         with(binding) {
-            val iconBackBar = DrawableProvider.getDrawable(requireContext(), R.drawable.ic_back_bar_transparent)
+            val iconBackBar = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back_bar_transparent)
             toolbar.setNavigationIconTinted(iconBackBar)
             toolbar.setNavigationOnClickListener {
                 view?.clearFocus()
@@ -86,9 +86,9 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(R.layout.purchase_order
                 viewModel.updatePoFields(poNumber = poNumberItem.currentValue(), poDate = poDateItem.currentValue())
             }
             toolbar.title = getString(R.string.purchase_order_details_title)
-            viewModel.viewState.observe(viewLifecycleOwner) {
+            viewModel.getViewState().observe(viewLifecycleOwner) {
                 if (it is AccountState.Success) {
-                    toolbar.subtitle = it.accountCommons.displayName
+                    toolbar.subtitle = it.accountCommons.accountName
                 }
             }
             toolbar.setTruckIconVisible(false)
@@ -102,25 +102,25 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(R.layout.purchase_order
             poNumberItem = PoNumberItem(
                 regex = featureFlags.poNumberFlags.regex,
                 isRequired = hasPONumberRequired,
-                value = viewModel.cache.poNumber,
+                value = viewModel.getCache().poNumber,
                 poDateEnabled = featureFlags.poDateEnabled
             )
             this.poNumber.add(poNumberItem)
             this.poDate.setHeader(ClickableHeaderItem(R.string.checkout_po_date_header))
-            poDateItem = PoDateItem(getString(R.string.checkout_po_date_format), value = viewModel.cache.poDate)
+            poDateItem = PoDateItem(getString(R.string.checkout_po_date_format), value = viewModel.getCache().poDate)
             this.poDate.add(poDateItem)
         }
     }
 
     private fun setupObservers() {
-        viewModel.viewState.observe(viewLifecycleOwner) { setupItems(it) }
-        viewModel.poFormState.observe(viewLifecycleOwner) {
-            if (it is PoFormState.Update) {
+        viewModel.getViewState().observe(viewLifecycleOwner) { setupItems(it) }
+        viewModel.getPoFormState().observe(viewLifecycleOwner) {
+            if (it is PoFormState.Data) {
                 // Finds the item's own position in its group so only that one row is refreshed.
                 poNumber.items.firstOrNull { it is PoNumberItem }?.let { item ->
                     val position = poNumber.items.indexOf(item)
                     (item as PoNumberItem).apply {
-                        updateStatus(it.poNumberStatus)
+                        updateStatus(it.isEmptyPoNumber)
                         updateValue(it.poNumber)
                     }
                     poNumber.notifyChange(Group.NotifyType.UPDATE, position, 1)
@@ -128,17 +128,17 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(R.layout.purchase_order
                 poDate.items.firstOrNull { it is PoDateItem }?.let { item ->
                     val position = poDate.items.indexOf(item)
                     (item as PoDateItem).apply {
-                        updateStatus(it.poDateStatus)
+                        updateStatus(it.isEmptyPoDate)
                         updateValue(it.poDate)
                     }
                     poDate.notifyChange(Group.NotifyType.UPDATE, position, 1)
                 }
                 // The alert is checked before finishing; if both flags are set, finish runs while
                 // the dialog is being shown.
-                if (it.showAlert) {
+                if (it.isActionEnabled) {
                     showAlertDialog()
                 }
-                if (it.shouldFinish) {
+                if (it.isValidOrder) {
                     finish(it.poNumber, it.poDate)
                 }
             }
@@ -151,22 +151,22 @@ class PurchaseOrderDetailFragment : CoreCheckoutFragment(R.layout.purchase_order
             viewModel.updatePoFormState(
                 poNumber = poNumberItem.currentValue(),
                 poDate = poDateItem.currentValue(),
-                isPONumberRequired = hasPONumberRequired
+                isTyping = hasPONumberRequired
             )
         }
     }
 
     private fun showAlertDialog() {
         AlertDialog.Builder(requireContext(), R.style.alert_dialog_theme).run {
-            m(R.string.checkout_po_alert_title)
-            e(R.string.checkout_po_alert_message)
+            setTitle(R.string.checkout_po_alert_title)
+            setMessage(R.string.checkout_po_alert_message)
             setPositiveButton(R.string.checkout_po_alert_positive) { dialog, _ ->
                 dialog.dismiss()
             }
             setNegativeButton(R.string.checkout_po_alert_negative) { _, _ ->
                 finishWithoutSaving()
             }
-            n()
+            show()
         }
     }
 

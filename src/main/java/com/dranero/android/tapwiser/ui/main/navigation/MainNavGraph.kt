@@ -26,6 +26,7 @@ import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeG
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
+import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
@@ -87,7 +88,7 @@ object MainNavGraph {
         R.id.hexaDsmEntireOrder,
         // The checkout's steps
         R.id.freeGoodsSelectionEditFragment,
-        R.id.purchaseOrderDetailFragment, R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
+        R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
         R.id.subClientFragment, R.id.pickupDateFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
@@ -205,6 +206,7 @@ object MainNavGraph {
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
             // The terms of sale page, opened from the checkout's terms link.
             fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
+            fragment<PurchaseOrderDetailFragment>(R.id.purchaseOrderDetailFragment)
             // The payment selection, opened by the checkout's payment method.
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).

@@ -1,0 +1,90 @@
+package com.dranero.android.checkout
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
+import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
+import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CartViewModelActions
+import java.time.Duration
+
+/**
+ * The purchase-order form of the classic checkout as the app reaches it: with remote config asking
+ * for the PO number and date, the checkout's change link opens the form (the main graph's
+ * purchaseOrderDetailFragment), the number and date entered there come back to the checkout and
+ * go with the placed order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseOrderTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    @Test
+    fun `the PO number and date entered in the form go with the order`() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
+        val main = app.launch().runUntil(MainActivity::class.java)!!
+        checkoutConfigs(
+            app.application,
+            "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"poNumber\": {\"enabled\": true, \"regex\": \"\"}, \"poDateEnabled\": true, "
+        )
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
+        val methods = app.koin.get<PaymentMethodRepository>()
+        runBlocking { methods.getAll("acc-1", "vendor-1") }
+        methods.saveSelected("vendor-1", "CASH")
+        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        fun checkout() = waitFor("the checkout screen") {
+            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
+        }
+
+        // The checkout's PO section opens the form.
+        waitFor("the PO section") { checkout().binding.poDetailView.takeIf { it.isShown } }
+        checkout().binding.poDetailView.findViewById<View>(R.id.changePurchaseOrderDetailButton).performClick()
+        assertEquals(R.id.purchaseOrderDetailFragment, host.navController.awaitDestination(R.id.purchaseOrderDetailFragment))
+        val form = waitFor("the PO form") {
+            (host.childFragmentManager.primaryNavigationFragment as? PurchaseOrderDetailFragment)?.takeIf { it.view != null }
+        }
+        val list = form.requireView().findViewById<View>(R.id.recyclerView)
+        val number = waitFor("the PO number field") { list.findViewById<EditText>(R.id.poNumberInput) }
+        number.setText("PO-4711")
+        list.findViewById<TextView>(R.id.poDateValue).performClick()
+        val picker = waitFor("the date picker") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        picker.updateDate(2026, 2, 2)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        form.requireView().findViewById<View>(R.id.saveButton).performClick()
+
+        // Back in the checkout, which shows the number and places the order with it.
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        waitFor("the PO number in the checkout") {
+            checkout().binding.poDetailView.findViewById<TextView>(R.id.purchaseOrderNumber).text.toString().takeIf { it == "PO-4711" }
+        }
+        waitFor("the place-order button") { checkout().binding.submitButton.takeIf { it.isEnabled } }
+        checkout().binding.submitButton.performClick()
+        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
+        assertEquals("PO-4711", placed["poNumber"].asString)
+        assertEquals("2026-03-02", placed["poDate"].asString)
+    }
+}
