@@ -1,14 +1,5 @@
 package com.dranero.android.deals
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
@@ -22,9 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.xmlpull.v1.XmlPullParser
-import java.time.Duration
 
 /**
  * The deals hub as the app opens it (the main graph's global action that the base app actions'
@@ -32,12 +21,10 @@ import java.time.Duration
  * the backend stand-in (the remote config turning the browse module's combos, discounts and free goods on).
  */
 @RunWith(RobolectricTestRunner::class)
-class DealsHubTest {
+class DealsHubTest : ComposeScreenReader() {
 
     @get:Rule
     val app = AppStartRule()
-
-    private lateinit var main: MainActivity
 
     /** The start's remote-config defaults with the browse module's combos, discounts and free goods on. */
     private fun dealsOn() {
@@ -78,31 +65,5 @@ class DealsHubTest {
         host.navController.navigate(R.id.actionOpenDealsCompose, bundleOf("deepLink" to deepLink))
         assertEquals(R.id.dealsComposeFragment, host.navController.awaitDestination(R.id.dealsComposeFragment))
         await { (host.childFragmentManager.primaryNavigationFragment as? DealsTabsHostFragment)?.arguments?.getString("deepLink") == deepLink }
-    }
-
-    private fun shows(text: String) = onScreen().any { it.text() == text }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${onScreen().mapNotNull { it.text() }}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    /** The Compose views' merged semantics, read directly (the main screen never idles for a test rule). */
-    private fun onScreen(): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun walk(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(main.window.decorView)
-        @OptIn(ExperimentalComposeUiApi::class)
-        roots.forEach { it.measureAndLayoutForTest() }
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 }
