@@ -2,13 +2,13 @@ package unnamed
 
 interface AlertDisplay {
     /**
-     * Only the positive button gets text. posClick and negClick handle the two choices.
+     * Fetches fileUrl into dirPath/fileName; onConfirmAction runs when it is there, onErrorAction when it fails.
      */
     fun showAlert(
-        title: String,
-        message: String,
-        posText: String,
-        posClick: () -> Unit,
-        negClick: () -> Unit
+        fileUrl: String,
+        dirPath: String,
+        fileName: String,
+        onConfirmAction: () -> Unit,
+        onErrorAction: () -> Unit
     )
 }

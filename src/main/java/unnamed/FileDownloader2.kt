@@ -1,35 +1,35 @@
 package unnamed
 
-import com.downloader.Error
-import com.downloader.OnDownloadListener
-import com.downloader.PRDownloader
+import com.downloader.Error as DownloadError
+import com.downloader.OnDownloadListener as DownloadListener
+import com.downloader.PRDownloader as Downloader
 
-class FileDownloader {
-    fun showAlert(
-        fileUrl: String,
+class FileDownloader : AlertDisplay {
+    override fun showAlert(
+        url: String,
         dirPath: String,
         fileName: String,
-        onConfirmAction: () -> Unit,
-        onErrorAction: () -> Unit
+        onSuccess: () -> Unit,
+        onError: () -> Unit
     ) {
-        PRDownloader.download(fileUrl, dirPath, fileName)
+        Downloader.download(url, dirPath, fileName)
             .build()
-            .start(DownloadCallback(onConfirmAction, onErrorAction))
+            .start(DownloadCallback(onSuccess, onError))
     }
 
     /**
-     * Bridges download events to the callbacks; the error detail is dropped, so onError
+     * Bridges download events to the callbacks; the DownloadError detail is dropped, so onError
      * gets nothing.
      */
     private class DownloadCallback(
         private val onSuccess: () -> Unit,
         private val onFailure: () -> Unit,
-    ) : OnDownloadListener {
+    ) : DownloadListener {
         override fun onDownloadComplete() {
             onSuccess()
         }
 
-        override fun onError(error: Error) {
+        override fun onError(error: DownloadError) {
             onFailure()
         }
     }

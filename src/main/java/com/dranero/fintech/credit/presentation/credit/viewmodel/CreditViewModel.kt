@@ -15,7 +15,7 @@ import unnamed.CreditUiMapper2
 import unnamed.CreditUiModel
 import unnamed.CreditsResult
 import unnamed.DownloadState
-import unnamed.FileDownloader
+import unnamed.AlertDisplay
 import unnamed.LoadStatementsResult
 import unnamed.ResultState
 import unnamed.SellerRepository2
@@ -30,7 +30,7 @@ internal class CreditViewModel constructor(
     private val creditItemMapper: CreditUiMapper2,
     private val statementItemMapper: StatementMapper,
     private val coroutineContextProvider: CoroutineContextProvider,
-    private val fileDownloader: FileDownloader,
+    private val fileDownloader: AlertDisplay,
     private val tracker: TrackerUseCase,
     creditRepository: CreditRepository,
 ) : ViewModel(), CoroutineScope {
