@@ -17,7 +17,7 @@ internal class CartNavigator(
 
     override fun dismiss() {
         navController.navigate(
-            RouteFactoryHolder.factory.createRoute()
+            RouteFactoryHolder.createRoute()
         )
     }
 
@@ -37,7 +37,7 @@ internal class CartNavigator(
         navController.navigate(direction)
     }
 
-    override fun goToCredit(deepLink: String) {
+    override fun goToCredit(deepLink: String?) {
         val direction = CreditFragmentDirections.toCredit(deepLink)
         navController.navigate(direction)
     }

@@ -41,6 +41,19 @@ class CreditFragmentDirections private constructor() {
     override fun toString(): String = "ActionCreditRootFragmentToCreditWebView(deepLink=$deepLink)"
   }
 
+  /** An action of the credit screens that takes a deep link (the page or query to open). */
+  data class ToDeepLinkAction(
+    override val actionId: Int,
+    val deepLink: String? = null
+  ) : NavDirections {
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("deepLink", this.deepLink)
+        return result
+      }
+  }
+
   companion object {
     fun toCreditFragment(deepLink: String? = null): NavDirections = ToCreditFragmentAction(deepLink)
 
@@ -52,5 +65,17 @@ class CreditFragmentDirections private constructor() {
     public fun toAlternateAction(): NavDirections = ActionOnlyNavDirections(R.id.action_creditRootFragment_alternate)
 
     fun toCreditWebView(deepLink: String? = null): NavDirections = ToCreditWebViewAction(deepLink)
+
+    /** The credit web view on the given link (CreditNavigator.show). */
+    fun toCreditWithLink(deepLink: String): NavDirections = ToDeepLinkAction(R.id.action_credit_show, deepLink)
+
+    /** The legacy credit screen on the given link (CreditNavigator.goToCredit). */
+    fun toCredit(deepLink: String? = null): NavDirections = ToDeepLinkAction(R.id.action_credit_to_creditFragment, deepLink)
+
+    /** The credit web view again, in place of the current one. */
+    fun toRefresh(): NavDirections = ActionOnlyNavDirections(R.id.action_credit_refresh)
+
+    /** Out of the credit screens. */
+    fun toClose(): NavDirections = ActionOnlyNavDirections(R.id.action_credit_close)
   }
 }

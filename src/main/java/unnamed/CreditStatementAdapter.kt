@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 internal typealias AdapterLayoutBinding = ItemCreditBinding
 
 class CreditStatementAdapter(
-    private val creditStatementResponse: MutableList<CreditStatementItem> = mutableListOf()
+    private val creditStatementResponse: MutableList<StatementItem> = mutableListOf()
 ) : BaseAdapter() {
     /**
      * getItem reads the same list, so a position outside 0 until getCount throws.
      */
     override fun getCount(): Int = creditStatementResponse.size
 
-    override fun getItem(position: Int): CreditStatementItem = creditStatementResponse[position]
+    override fun getItem(position: Int): StatementItem = creditStatementResponse[position]
 
     /**
      * Every row reports id 0.

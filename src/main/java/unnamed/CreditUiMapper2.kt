@@ -21,7 +21,7 @@ class CreditUiMapper2(
         sellerName: SellerName?,
         isRedesign: Boolean,
         shouldShowCreditLimit: Boolean
-    ) = CreditUiModel(
+    ) = CellItem(
         credit.providerName,
         iconHandler.drawableType(sellerName, isRedesign, beesRepository.getLocale().country),
         beesRepository.getLocale().formatCurrency(credit.available ?: 0.0),

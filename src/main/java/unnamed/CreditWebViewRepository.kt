@@ -2,9 +2,9 @@ package unnamed
 
 interface CreditWebViewRepository {
     /**
-     * Fetching the config suspends and may give null; the other members are synchronous.
+     * Fetching the sign-on data suspends; the other members are synchronous.
      */
-    suspend fun fetchCreditWebViewConfig(): CreditWebViewConfig?
+    suspend fun fetchCreditWebViewConfig(): SSOState
     fun getCreditWebViewUrl(accountId: String, appVersion: String): String
     fun isCreditWebViewEnabled(): Boolean
     fun isCreditWebViewSSOEnabled(): Boolean

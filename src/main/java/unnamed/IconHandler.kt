@@ -1,9 +1,10 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.seller.domain.model.SellerName
+import com.dranero.fintech.credit.presentation.credit.model.CreditDrawableType
 
 /** The art of a seller's credit card: the account's own vendor or a partner seller. */
 class IconHandler {
-    fun drawableType(sellerName: SellerName?, isRedesign: Boolean, country: String): Int =
-        if (sellerName == SellerName.PARTNER) R.drawable.ic_credit_partner_seller else R.drawable.ic_credit_seller
+    fun drawableType(sellerName: SellerName?, isRedesign: Boolean, country: String): CreditDrawableType =
+        if (sellerName == SellerName.PARTNER) CreditDrawableType.PARTNER else CreditDrawableType.DEFAULT
 }

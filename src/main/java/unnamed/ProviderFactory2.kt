@@ -1,12 +1,15 @@
 package unnamed
 
-internal class ProviderFactory {
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+internal class ProviderFactory2 {
     companion object {
         /**
-         * Calls ga with the action_provider id on every call; nothing is cached.
+         * Builds the action_provider directions on every call; nothing is cached.
          */
-        fun create(): sg7 {
-            return ga(R.id.action_provider)
+        fun create(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_provider)
         }
     }
 }

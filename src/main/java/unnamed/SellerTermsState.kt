@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.datasource.seller.domain.model.SellerName
+import com.dranero.fintech.credit.presentation.credit.model.CreditDrawableType
 
 /**
  * One seller's credit as the credit screens show it: who sells (id = the vendor, name, kind and
@@ -11,7 +12,7 @@ data class SellerTermsState(
     val sellerId: String,
     val sellerName: String,
     val sellerNameOther: SellerName?,
-    val creditImage: Int,
+    val creditImage: CreditDrawableType,
     val availableBalance: String,
     val availableBalanceValue: Double,
     val currentBalance: String,

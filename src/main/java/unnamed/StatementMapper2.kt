@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.credit.domain.models.creditstatement.Statement as DataSourceStatement
-import com.dranero.android.sdk.commons.extensions.b
+import com.dranero.android.sdk.commons.extensions.formatCurrency
 import com.dranero.fintech.credit.domain.credit.model.Statement
 
 class StatementMapper2(private val beesRepository: BeesConfigurationRepository) {
@@ -12,7 +12,7 @@ class StatementMapper2(private val beesRepository: BeesConfigurationRepository) 
      */
     fun toStatement(dataSourceStatement: DataSourceStatement): Statement =
         Statement(
-            beesRepository.getLocale().b(
+            beesRepository.getLocale().formatCurrency(
                 dataSourceStatement.balance ?: 0.0
             ),
             dataSourceStatement.date?.formatMonthYear(beesRepository.getLocale()),

@@ -63,6 +63,9 @@ import java.util.UUID
  * - GET    /cms/zone_{zone}/v2/banners               the zone's banners of given vendors (headers accountId, locale, vendor_ids)
  * - GET    /credits[/statements]?accountId=          the account's credit lines with each seller, its statements: see [Credits]
  * - GET    /statements/{accountId}/{month}.pdf        a statement's file: see [Credits]
+ * - GET    /credit/sso?journey=&id_token_hint=[&verificationCode=]  the credit page's sign-on: a signed-in caller's
+ *                                                    journey, with the code last issued to a user where one is given
+ * - GET    /credit/webview?accountId=&appVersion=    the credit page: the account's credit lines (as /credits)
  * - /ratings/...                                   the rating service (pending ratings of delivered orders, configs, submission): see [Ratings]
  * - GET    /api/v1/ticket-form/v1/tickets            the customer-support tickets of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
@@ -290,6 +293,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     authorization(query.required("userId"), query.required("accountId"))
                 method == "GET" && path == listOf("credits") -> credits.credits(query.required("accountId"))
                 method == "GET" && path == listOf("credits", "statements") -> credits.statements(query.required("accountId"))
+                method == "GET" && path == listOf("credit", "sso") -> creditSignOn(query)
+                method == "GET" && path == listOf("credit", "webview") -> credits.credits(query.required("accountId"))
                 method == "GET" && path == listOf("ratings", "pending") -> ratings.pending(query)
                 method == "GET" && path == listOf("ratings", "orders") -> ratings.orders(query)
                 method == "GET" && path == listOf("ratings", "config") -> ratings.config(query)
@@ -925,6 +930,17 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             throw HttpError(409, "account ${account["accountId"].asString} has no contract with $vendorId")
         }
         paymentMethods.filter { it["vendorId"].asString == vendorId }.forEach { add(it.deepCopy().apply { remove("vendorId") }) }
+    }
+
+    /** The credit page's sign-on: the journey for a caller with a token, and the user whose last code it is (full journey). */
+    private fun creditSignOn(query: Map<String, String>): JsonObject {
+        if (query["id_token_hint"].isNullOrBlank()) throw HttpError(401, "sign in first")
+        val code = query["verificationCode"]
+        val userId = code?.let { given -> verificationCodes.entries.firstOrNull { it.value == given }?.key ?: throw HttpError(403, "bad verification code") }
+        return JsonObject().apply {
+            addProperty("journey", query.required("journey"))
+            addProperty("userId", userId)
+        }
     }
 
     private fun verificationCode(userId: String): JsonObject {

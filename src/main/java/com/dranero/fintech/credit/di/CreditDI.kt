@@ -1,22 +1,34 @@
 package com.dranero.fintech.credit.di
 
+import com.dranero.fintech.credit.domain.credit.useCase.account.impl.AccountUseCaseImpl
 import com.dranero.fintech.credit.domain.credit.useCase.impl.CreditUseCaseImpl
 import com.dranero.fintech.credit.domain.credit.useCase.impl.TrackerUseCaseImpl
+import com.dranero.fintech.credit.domain.credit.useCase.webview.impl.CreditWebViewUseCaseImpl
+import com.dranero.fintech.credit.presentation.credit.interfaces.impl.JavascriptInterfaceImpl
 import com.dranero.fintech.credit.presentation.credit.viewmodel.CreditViewModel
+import com.dranero.fintech.credit.presentation.credit.viewmodel.CreditWebViewViewModel
 import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
 import com.dranero.fintech.credit.track.SellerHomeTrackerImpl
 import com.dranero.fintech.credit.track.SellerSelectionTrackerImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.AccountUseCase
+import unnamed.CartNavigator
 import unnamed.CreditMapper
+import unnamed.CreditNavigator
+import unnamed.CreditStatementAdapter
 import unnamed.CreditUiMapper
 import unnamed.CreditUiMapper2
 import unnamed.CreditUseCase
+import unnamed.CreditWebViewUseCase
 import unnamed.FileDownloader
 import unnamed.IconHandler
+import unnamed.ItemListAdapter3
+import unnamed.JavascriptInterface
 import unnamed.SellerHomeTracker
 import unnamed.SellerSelectionTracker
 import unnamed.StatementMapper
+import unnamed.StatementMapper2
 import unnamed.TrackerUseCase
 
 object CreditDI {
@@ -31,6 +43,10 @@ object CreditDI {
         viewModel<CreditRootViewModel> {
             CreditRootViewModel(get(), get(), get(), get(), get())
         }
+
+        viewModel<CreditWebViewViewModel> {
+            CreditWebViewViewModel(get(), get(), get())
+        }
     }
 
     /**
@@ -40,17 +56,35 @@ object CreditDI {
     private val useCases = module {
         factory<CreditUseCase> { CreditUseCaseImpl(get(), get(), get(), get()) }
         factory<TrackerUseCase> { TrackerUseCaseImpl(get(), get()) }
+        factory<AccountUseCase> { AccountUseCaseImpl(get()) }
+        factory<CreditWebViewUseCase> { CreditWebViewUseCaseImpl(get(), get()) }
+    }
+
+    /**
+     * Adapters must stay factories because one adapter instance cannot back two lists at once.
+     */
+    private val adapters = module {
+        factory { ItemListAdapter3() }
+        factory { CreditStatementAdapter() }
     }
 
     private val mappers = module {
         factory { CreditMapper() }
         factory { CreditUiMapper(get(), get()) }
         factory { StatementMapper() }
+        factory { StatementMapper2(get()) }
         factory { CreditUiMapper2(get(), get()) }
     }
 
     private val utils = module {
         factory { IconHandler() }
+        factory<JavascriptInterface> { JavascriptInterfaceImpl(get()) }
+    }
+
+    private val creditActions = module {
+        // This registers CartNavigator only as CreditNavigator, so asking Koin for CartNavigator
+        // itself finds no definition.
+        factory<CreditNavigator> { CartNavigator(get()) }
     }
 
     private val trackers = module {
@@ -63,5 +97,5 @@ object CreditDI {
      * requests it.
      */
     val modules =
-        useCases + viewModels + mappers + trackers + utils
+        useCases + viewModels + mappers + adapters + creditActions + trackers + utils
 }

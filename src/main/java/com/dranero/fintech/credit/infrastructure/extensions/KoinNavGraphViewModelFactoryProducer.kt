@@ -3,11 +3,11 @@ package com.dranero.fintech.credit.infrastructure.extensions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 class KoinNavGraphViewModelFactoryProducer(
     private val thisViewModels: Fragment,
-    private val ownerDelegate: Lazy<ViewModelStoreProvider>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     /**
      * The owner's default factory is used when the owner provides one; otherwise this falls back

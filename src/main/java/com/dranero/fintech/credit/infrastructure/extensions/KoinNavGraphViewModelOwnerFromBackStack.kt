@@ -1,13 +1,13 @@
 package com.dranero.fintech.credit.infrastructure.extensions
 
 import androidx.navigation.NavBackStackEntry
-import unnamed.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 class KoinNavGraphViewModelOwnerFromBackStack(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
-) : () -> ViewModelStoreProvider {
+) : () -> ViewModelStoreOwner {
     /**
      * The first call forces the lazy entry, and that entry is returned as the store owner.
      */
-    override fun invoke(): ViewModelStoreProvider = backStackEntryDelegate.value
+    override fun invoke(): ViewModelStoreOwner = backStackEntryDelegate.value
 }

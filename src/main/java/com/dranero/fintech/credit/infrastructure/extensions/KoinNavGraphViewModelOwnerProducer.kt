@@ -1,12 +1,12 @@
 package com.dranero.fintech.credit.infrastructure.extensions
 
-import unnamed.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 class KoinNavGraphViewModelOwnerProducer(
-    private val ownerProducer: () -> ViewModelStoreProvider
-) : () -> ViewModelStoreProvider {
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
     /**
      * Calls ownerProducer again on every invocation; nothing is cached here.
      */
-    override fun invoke(): ViewModelStoreProvider = ownerProducer()
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

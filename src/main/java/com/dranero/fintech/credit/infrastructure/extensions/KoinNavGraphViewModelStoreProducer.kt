@@ -1,10 +1,10 @@
 package com.dranero.fintech.credit.infrastructure.extensions
 
 import androidx.lifecycle.ViewModelStore
-import unnamed.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 class KoinNavGraphViewModelStoreProducer(
-    private val ownerDelegate: Lazy<ViewModelStoreProvider>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**
      * The first call forces the lazy owner, and later calls read the same owner's store.

@@ -33,6 +33,8 @@ import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmF
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
+import com.dranero.fintech.credit.presentation.credit.fragment.CreditFragment
+import com.dranero.fintech.credit.presentation.credit.fragment.CreditWebViewFragment
 import com.dranero.fintech.credit.presentation.root.fragment.CreditRootFragment
 import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerHomeFragment
 import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
@@ -228,7 +230,7 @@ object MainNavGraph {
         }
 
     /**
-     * Credit (actionOpenCredit): the root opens the legacy credit screen (not in this build), the one
+     * Credit (actionOpenCredit): the root opens the legacy credit screen (or the credit web view), the one
      * seller's home or the choice of seller, leaving the back stack; the graph's entry holds the
      * view model its screens share.
      */
@@ -251,8 +253,21 @@ object MainNavGraph {
                     }
                 }
             }
-            placeholder(R.id.creditFragment)
-            placeholder(R.id.creditWebView)
+            fragment<CreditFragment>(R.id.creditFragment) { deepLinkArgument() }
+            fragment<CreditWebViewFragment>(R.id.creditWebView) { deepLinkArgument() }
+            // The credit navigator's actions (CartNavigator, through the web page's bridge).
+            action(R.id.action_credit_show) { destinationId = R.id.creditWebView }
+            action(R.id.action_credit_to_creditFragment) { destinationId = R.id.creditFragment }
+            action(R.id.action_credit_refresh) {
+                destinationId = R.id.creditWebView
+                navOptions { popUpTo(R.id.creditWebView) { inclusive = true } }
+            }
+            action(R.id.action_credit_dismiss) { navOptions { popUpTo(R.id.creditWebView) { inclusive = true } } }
+            action(R.id.action_provider) {
+                destinationId = R.id.creditNavGraph
+                navOptions { popUpTo(R.id.creditNavGraph) { inclusive = true } }
+            }
+            action(R.id.action_credit_close) { navOptions { popUpTo(R.id.creditNavGraph) { inclusive = true } } }
             fragment<CreditSellerSelectionFragment>(R.id.creditSellerSelectionFragment) {
                 action(R.id.action_creditSellerSelectionFragment_to_creditSellerHomeFragment) {
                     destinationId = R.id.creditSellerHomeFragment
@@ -264,6 +279,13 @@ object MainNavGraph {
                 }
             }
             dialog<CreditSellerTermsFragment>(R.id.creditSellerTermsFragment)
+        }
+    }
+
+    private fun androidx.navigation.NavDestinationBuilder<*>.deepLinkArgument() {
+        argument("deepLink") {
+            type = NavType.StringType
+            nullable = true
         }
     }
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import unnamed.CellItem
 import unnamed.CreditUiMapper2
-import unnamed.CreditUiModel
 import unnamed.CreditsResult
 import unnamed.DownloadState
 import unnamed.FileDownloader
@@ -38,8 +38,8 @@ internal class CreditViewModel constructor(
     override val coroutineContext: CoroutineContext =
         SupervisorJob() + coroutineContextProvider.getMainContext()
 
-    private val _credits = MutableLiveData<ResultState<List<CreditUiModel>>>()
-    val credits: LiveData<ResultState<List<CreditUiModel>>> = _credits.asLiveData()
+    private val _credits = MutableLiveData<ResultState<List<CellItem>>>()
+    val credits: LiveData<ResultState<List<CellItem>>> = _credits.asLiveData()
 
     private val _statements = MutableLiveData<ResultState<List<StatementItem>>>()
     val statements: LiveData<ResultState<List<StatementItem>>> = _statements.asLiveData()

@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.component.KoinComponent
 import unnamed.AccountUseCase
-import unnamed.ConfigResult
 import unnamed.CreditWebViewRepository
 import unnamed.MutableStateLiveData
-import unnamed.SsoUrlBuilder
+import unnamed.SSOState
 import unnamed.StateLiveDataMapper
 import unnamed.UrlResult
+import unnamed.buildSsoUrl
 import kotlinx.coroutines.SupervisorJob
 
 internal class CreditWebViewViewModel(
@@ -32,7 +32,7 @@ internal class CreditWebViewViewModel(
      * The main context is added last, so it replaces any dispatcher with the same key from
      * SupervisorJob().
      */
-    override val coroutineContext: CoroutineContext = SupervisorJob().plus(coroutineContextProvider.mainContext)
+    override val coroutineContext: CoroutineContext = SupervisorJob().plus(coroutineContextProvider.getMainContext())
 
     /**
      * Both flags are read once, at construction, so later changes to them are not seen by this
@@ -60,7 +60,7 @@ internal class CreditWebViewViewModel(
     fun load() {
         mutableState.emit(UrlResult.Failure)
         viewModelScope.launch {
-            withContext(coroutineContextProvider.ioContext) {
+            withContext(coroutineContextProvider.getIoContext()) {
                 val urlPath = creditWebViewUseCase.getCreditWebViewUrl(
                     accountUseCase().accountId,
                     versionName,
@@ -77,9 +77,9 @@ internal class CreditWebViewViewModel(
                         // stays queued while the state goes Idle.
                         queueInitialization.add(urlPath)
                         when (val configResult = creditWebViewUseCase.fetchCreditWebViewConfig()) {
-                            is ConfigResult.Success -> {
+                            is SSOState.Success -> {
                                 // The SSO url is queued ahead of the credit url
-                                queueInitialization.addFirst(SsoUrlBuilder.buildSsoUrl(configResult.value))
+                                queueInitialization.addFirst(buildSsoUrl(configResult.value))
                                 emitNextUrl()
                             }
                             else -> {

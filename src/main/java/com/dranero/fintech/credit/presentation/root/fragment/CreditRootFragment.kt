@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.dranero.fintech.credit.infrastructure.extensions.koinNavGraphViewModel
+import com.dranero.fintech.credit.presentation.credit.viewmodel.CreditWebViewViewModel
 import com.dranero.fintech.credit.presentation.root.viewmodel.CreditRootViewModel
 import com.dranero.fintech.credit.presentation.root.viewmodel.ScreenState
 import com.dranero.fintech.credit.utils.enum_.CreditFlow
@@ -25,12 +26,17 @@ import unnamed.R
 
 /**
  * The credit graph's start: while the account's credit loads it shows a spinner, then opens the
- * legacy credit screen, the one seller's home or the choice of seller (CreditRootViewModel,
- * shared by the graph's screens), or says there is no credit.
+ * legacy credit screen (the credit web view where remote config turns it on), the one seller's
+ * home or the choice of seller (CreditRootViewModel, shared by the graph's screens), or says
+ * there is no credit.
  */
 class CreditRootFragment : Fragment() {
 
     private val creditRootViewModel: CreditRootViewModel by koinNavGraphViewModel(R.id.creditNavGraph)
+
+    private val creditWebViewViewModel: CreditWebViewViewModel by lazy(
+        CreditRootFragmentWebViewLambda(this, null, null, CreditRootFragmentStoreLambda(this), null)
+    )
 
     private val screenState = mutableStateOf<ScreenState>(ScreenState.Loading)
 
@@ -59,7 +65,11 @@ class CreditRootFragment : Fragment() {
         val deepLink = arguments?.getString("deepLink")
         findNavController().navigate(
             when (flow) {
-                CreditFlow.CREDIT -> CreditFragmentDirections.toCreditFragment(deepLink)
+                CreditFlow.CREDIT -> if (creditWebViewViewModel.isCreditWebViewEnabled) {
+                    CreditFragmentDirections.toCreditWebView(deepLink)
+                } else {
+                    CreditFragmentDirections.toCreditFragment(deepLink)
+                }
                 CreditFlow.SELLER_HOME -> CreditFragmentDirections.toDefaultAction()
                 CreditFlow.SELLER_SELECTION -> CreditFragmentDirections.toAlternateAction()
             }

@@ -6,6 +6,7 @@ import com.dranero.fintech.credit.presentation.credit.viewmodel.CreditWebViewVie
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,6 +23,6 @@ internal class CreditRootFragmentWebViewLambda(
      * it is.
      */
     override fun invoke(): CreditWebViewViewModel {
-        return this.viewModelOwner.getStateViewModel(this.qualifier, CreditWebViewViewModel::class, this.state, this.owner, this.parameters)
+        return this.viewModelOwner.getStateViewModel(this.qualifier, CreditWebViewViewModel::class, this.state ?: emptyState(), this.owner, this.parameters)
     }
 }

@@ -65,7 +65,7 @@ class CreditSellerHomeFragment : Fragment() {
 internal fun SellerHomeScreen(seller: SellerTermsState, onPaymentTermClick: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Image(painterResource(seller.creditImage), contentDescription = null, modifier = Modifier.size(40.dp))
+            Image(painterResource(seller.creditImage.iconDrawable), contentDescription = null, modifier = Modifier.size(40.dp))
             Spacer(Modifier.width(8.dp))
             Text(seller.sellerName, style = MaterialTheme.typography.titleLarge)
         }

@@ -82,7 +82,7 @@ internal fun SellerSelectionScreen(items: List<CreditSellerItem>, onItemSelected
                 ) {
                     RadioButton(selected = item.selected, onClick = null)
                     Spacer(Modifier.width(8.dp))
-                    Image(painterResource(item.credit.creditImage), contentDescription = null, modifier = Modifier.size(32.dp))
+                    Image(painterResource(item.credit.creditImage.iconDrawable), contentDescription = null, modifier = Modifier.size(32.dp))
                     Spacer(Modifier.width(8.dp))
                     Column {
                         Text(item.credit.sellerName, style = MaterialTheme.typography.titleMedium)

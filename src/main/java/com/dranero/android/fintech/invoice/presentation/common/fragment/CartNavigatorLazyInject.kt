@@ -3,12 +3,13 @@ package com.dranero.android.fintech.invoice.presentation.common.fragment
 import android.content.ComponentCallbacks
 import unnamed.CartNavigator
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class CartNavigatorLazyInject(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any>?
+    private val parameters: (() -> ParametersHolder)?
 ) : kotlin.jvm.internal.Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 
     /**

@@ -1,12 +1,12 @@
 package com.dranero.android.fintech.invoice.presentation.invoice.fragment
 
-import unnamed.ActivityResultData
-import unnamed.ActivityResultListener
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Ignores every activity result; the result is neither read nor kept.
  */
-object InvoiceEmptyActivityResultCallback : ActivityResultListener<ActivityResultData> {
+object InvoiceEmptyActivityResultCallback : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: ActivityResultData) = Unit
+    override fun onActivityResult(result: ActivityResult) = Unit
 }

@@ -1,10 +1,10 @@
 package com.dranero.android.fintech.invoice.presentation.invoice.fragment
 
 import android.os.Bundle
+import org.koin.androidx.viewmodel.scope.emptyState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.PayInvoicesViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -24,5 +24,5 @@ class PayInvoicesViewModelLambda(
      * from owner, and the nullable qualifier, state and parameters are handed to Koin unchanged.
      */
     override fun invoke(): ViewModel =
-        thisViewModel.getStateViewModel(qualifier, PayInvoicesViewModel::class, state, owner, parameters)
+        thisViewModel.getStateViewModel(qualifier, PayInvoicesViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -1,6 +1,7 @@
 package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 
 import android.os.Bundle
+import org.koin.androidx.viewmodel.scope.emptyState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.exportinvoice.viewmodel.HexaExportInvoiceViewModel
@@ -23,5 +24,5 @@ class HexaExportInvoiceViewModelProvider(
      * The owner lambda picks the ViewModelStore. The view model is kept there, so repeated calls
      * return the same instance while that store lives. The state may be null.
      */
-    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HexaExportInvoiceViewModel::class, state, owner, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HexaExportInvoiceViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -1,13 +1,15 @@
 package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
 import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewmodel.PendingInvoicesListViewModel
 
-import kotlin.jvm.functions.Function0
-
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.core.parameter.ParametersHolder
 
 import org.koin.core.qualifier.Qualifier
 
@@ -17,9 +19,9 @@ import org.koin.core.qualifier.Qualifier
 internal class HexaPendingViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: Function0<*>?,
-    private val owner: Function0<*>?,
-    private val parameters: Function0<*>?
+    private val state: Function0<Bundle>?,
+    private val owner: Function0<ViewModelOwner>?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<ViewModel> {
 
     /**
@@ -28,7 +30,7 @@ internal class HexaPendingViewModelProvider(
      * @return The [ViewModel] instance.
      */
     override fun invoke(): ViewModel {
-        // Qualifier, state and owner are passed as given, including null.
-        return fragment.getStateViewModel(this.qualifier, PendingInvoicesListViewModel::class, this.state, this.owner, this.parameters)
+        // A null state is an empty one and a null owner the fragment itself; the qualifier and parameters pass as given.
+        return fragment.getStateViewModel(this.qualifier, PendingInvoicesListViewModel::class, this.state ?: emptyState(), this.owner ?: { ViewModelOwner.from(fragment, fragment) }, this.parameters)
     }
 }

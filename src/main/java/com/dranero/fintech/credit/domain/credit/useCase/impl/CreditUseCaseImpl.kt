@@ -1,27 +1,25 @@
 package com.dranero.fintech.credit.domain.credit.useCase.impl
 
-import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.credit.repository.CreditRepository
 import com.dranero.android.beesdatasource.datasource.seller.domain.model.SellerName
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
-import com.dranero.android.sdk.commons.extensions.formatCurrency
-import com.dranero.fintech.credit.domain.credit.model.Statement
 import kotlinx.coroutines.flow.first
 import unnamed.CreditMapper
 import unnamed.CreditsResult
 import unnamed.LoadStatementsResult
 import unnamed.SellerRepository2
+import unnamed.StatementMapper2
 
 /**
- * The account's credit per seller and its statements, from the credit repository; the account's
+ * The account's credit per seller and its statements (each through its mapper), from the credit repository; the account's
  * own vendor is the seller it buys from (the others are partners), and remote config decides the
  * screens and the terms shown.
  */
 class CreditUseCaseImpl(
     private val creditRepository: CreditRepository,
     private val creditMapper: CreditMapper,
-    private val userRepository: UserRepository,
-    private val beesConfigurationRepository: BeesConfigurationRepository
+    private val statementMapper: StatementMapper2,
+    private val userRepository: UserRepository
 ) : SellerRepository2 {
 
     private suspend fun accountVendorId(): String? = userRepository.getCurrentAccount().first()?.vendorId
@@ -30,10 +28,7 @@ class CreditUseCaseImpl(
         if (vendorId.isEmpty()) null else if (vendorId == accountVendorId()) SellerName.ACCOUNT_VENDOR else SellerName.PARTNER
 
     override suspend fun getStatement(): LoadStatementsResult? = runCatching {
-        val locale = beesConfigurationRepository.getLocale()
-        val statements = creditRepository.getStatements().map {
-            Statement(locale.formatCurrency(it.balance ?: 0.0), it.date, it.url, it.vendorId)
-        }
+        val statements = creditRepository.getStatements().map(statementMapper::toStatement)
         if (statements.isEmpty()) LoadStatementsResult.Empty else LoadStatementsResult.Success(statements)
     }.getOrNull()
 

@@ -32,15 +32,15 @@ internal class CreditWebViewUseCaseImpl(
      * Returns Success only when the journey and, where needed, the verification code resolve; any
      * thrown error leaves the result Idle.
      */
-    override suspend fun fetchSSOData(): SSOState {
+    override suspend fun fetchCreditWebViewConfig(): SSOState {
         var ssoState: SSOState = SSOState.Idle
         try {
             ssoState = SSOState.Success(
                 SSOData(
-                    ssoBaseURL = webviewRepository.getSSOURL(),
-                    journyType = getJourneySignIn(),
-                    verificationCode = getVerificationCode(),
-                    accessToken = getAccessToken()
+                    ssoUrl = webviewRepository.getSSOURL(),
+                    ssoSignin = getJourneySignIn(),
+                    ssoVerificationCode = getVerificationCode(),
+                    ssoToken = getAccessToken()
                 )
             )
         } catch (ex: Throwable) {
@@ -80,7 +80,7 @@ internal class CreditWebViewUseCaseImpl(
 
     private suspend fun getUserId(): String {
         // Only the first emission of currentUser is read; an empty flow or a null user throws.
-        return userRepository.currentUser.firstOrNull()?.userID
+        return userRepository.getCurrentUser().firstOrNull()?.userID
             ?: throw Exception("UserId not found")
     }
 
