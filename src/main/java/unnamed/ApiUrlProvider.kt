@@ -13,86 +13,86 @@ object ApiUrlProvider {
     /**
      * Each flag reads false while no flags are cached.
      */
-    val isFlagEnabledA : Boolean
-    get() = this.featureFlags?.flagA() ?: false
+    fun isFlagEnabledA(): Boolean =
+        this.featureFlags?.flagA() ?: false
 
-    val isFlagEnabledB : Boolean
-    get() = this.featureFlags?.flagB() ?: false
+    fun isFlagEnabledB(): Boolean =
+        this.featureFlags?.flagB() ?: false
 
-    val isFlagEnabledC : Boolean
-    get() = this.featureFlags?.flagC() ?: false
+    fun isFlagEnabledC(): Boolean =
+        this.featureFlags?.flagC() ?: false
 
-    val isFlagEnabledD : Boolean
-    get() = this.featureFlags?.flagD() ?: false
+    fun isFlagEnabledD(): Boolean =
+        this.featureFlags?.flagD() ?: false
 
-    val isFlagEnabledE : Boolean
-    get() = this.featureFlags?.flagE() ?: false
+    fun isFlagEnabledE(): Boolean =
+        this.featureFlags?.flagE() ?: false
 
-    val isFlagEnabledF : Boolean
-    get() = this.featureFlags?.flagF() ?: false
+    fun isFlagEnabledF(): Boolean =
+        this.featureFlags?.flagF() ?: false
 
-    val isFlagEnabledG : Boolean
-    get() = this.featureFlags?.flagG() ?: false
+    fun isFlagEnabledG(): Boolean =
+        this.featureFlags?.flagG() ?: false
 
-    val isFlagEnabledH : Boolean
-    get() = this.featureFlags?.flagH() ?: false
+    fun isFlagEnabledH(): Boolean =
+        this.featureFlags?.flagH() ?: false
 
-    val isFlagEnabledI : Boolean
-    get() = this.featureFlags?.flagI() ?: false
+    fun isFlagEnabledI(): Boolean =
+        this.featureFlags?.flagI() ?: false
 
-    val isFlagEnabledJ : Boolean
-    get() = this.featureFlags?.flagJ() ?: false
+    fun isFlagEnabledJ(): Boolean =
+        this.featureFlags?.flagJ() ?: false
 
-    val isFlagEnabledK : Boolean
-    get() = this.featureFlags?.flagK() ?: false
+    fun isFlagEnabledK(): Boolean =
+        this.featureFlags?.flagK() ?: false
 
-    val isFlagEnabledL : Boolean
-    get() = this.featureFlags?.flagL() ?: false
+    fun isFlagEnabledL(): Boolean =
+        this.featureFlags?.flagL() ?: false
 
-    val isFlagEnabledM : Boolean
-    get() = this.featureFlags?.flagM() ?: false
+    fun isFlagEnabledM(): Boolean =
+        this.featureFlags?.flagM() ?: false
 
-    val isFlagEnabledN : Boolean
-    get() = this.featureFlags?.flagN() ?: false
+    fun isFlagEnabledN(): Boolean =
+        this.featureFlags?.flagN() ?: false
 
-    val isFlagEnabledO : Boolean
-    get() = this.featureFlags?.flagO() ?: false
+    fun isFlagEnabledO(): Boolean =
+        this.featureFlags?.flagO() ?: false
 
-    val isFlagEnabledP : Boolean
-    get() = this.featureFlags?.flagP() ?: false
+    fun isFlagEnabledP(): Boolean =
+        this.featureFlags?.flagP() ?: false
 
-    val isFlagEnabledQ : Boolean
-    get() = this.featureFlags?.flagQ() ?: false
+    fun isFlagEnabledQ(): Boolean =
+        this.featureFlags?.flagQ() ?: false
 
-    val isFlagEnabledR : Boolean
-    get() = this.featureFlags?.flagR() ?: false
+    fun isFlagEnabledR(): Boolean =
+        this.featureFlags?.flagR() ?: false
 
-    val isFlagEnabledS : Boolean
-    get() = this.featureFlags?.flagS() ?: false
+    fun isFlagEnabledS(): Boolean =
+        this.featureFlags?.flagS() ?: false
 
-    val isFlagEnabledT : Boolean
-    get() = this.featureFlags?.flagT() ?: false
+    fun isFlagEnabledT(): Boolean =
+        this.featureFlags?.flagT() ?: false
 
-    val isFlagEnabledU : Boolean
-    get() = this.featureFlags?.flagU() ?: false
+    fun isFlagEnabledU(): Boolean =
+        this.featureFlags?.flagU() ?: false
 
-    val isFlagEnabledV : Boolean
-    get() = this.featureFlags?.flagV() ?: false
+    fun isFlagEnabledV(): Boolean =
+        this.featureFlags?.flagV() ?: false
 
-    val isFlagEnabledW : Boolean
-    get() = this.featureFlags?.flagW() ?: false
+    fun isFlagEnabledW(): Boolean =
+        this.featureFlags?.flagW() ?: false
 
-    val isFlagEnabledX : Boolean
-    get() = this.featureFlags?.flagX() ?: false
+    fun isFlagEnabledX(): Boolean =
+        this.featureFlags?.flagX() ?: false
 
-    val isFlagEnabledY : Boolean
-    get() = this.featureFlags?.flagY() ?: false
+    fun isFlagEnabledY(): Boolean =
+        this.featureFlags?.flagY() ?: false
 
-    val isFlagEnabledZ : Boolean
-    get() = this.featureFlags?.flagZ() ?: false
+    fun isFlagEnabledZ(): Boolean =
+        this.featureFlags?.flagZ() ?: false
 
-    val isFlagEnabledAa : Boolean
-    get() = this.featureFlags?.flagAa() ?: false
+    fun isFlagEnabledAa(): Boolean =
+        this.featureFlags?.flagAa() ?: false
 
     val ratingBaseUrl: String
         get() {
@@ -138,7 +138,7 @@ object ApiUrlProvider {
     val supportedLocales: List<String>
         get() = ratingServiceConfig?.supportedLocales() ?: emptyList()
 
-    val ratingServiceConfig: CustomerSupportFlags?
+    val ratingServiceConfig: CustomerSupportConfigs?
         get() = CheckoutCache.customerSupportConfigs
 
     val featureFlags

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import unnamed.ProgressIndicatorBinding
-import unnamed.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 import com.dranero.android.crs.R
 
 /**
