@@ -14,7 +14,7 @@ data class AttachmentFile(
     @SerializedName("isLoading")
     var isLoading: Boolean = false,
     @SerializedName("fileExtension")
-    val extension: String = "",
+    val fileExtension: String = "",
     @SerializedName("mimeType")
     val mimeType: String = "",
     @SerializedName("hasApiError")

@@ -41,7 +41,7 @@ class AttachmentViewHolder(
         deleteButton.isEnabled = !itemBinding.cafLoadingArea.isVisible
 
         itemBinding.filePhotoDate.text = buildAttachmentName(attachment)
-        itemBinding.fileSize.text = formatFileSize(attachment.imgByteArray.size)
+        itemBinding.fileSize.text = formatFileSize(attachment.imgByteArray.size.toLong())
 
         // Order matters: updateCountText may reset the count computed here, and the summary text
         // below reads the final count.

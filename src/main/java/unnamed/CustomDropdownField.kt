@@ -74,7 +74,7 @@ open class CustomDropdownField(
         return this
     }
 
-    open fun withTitle(title: String?, optional: Boolean): CustomDropdownField {
+    override fun withTitle(title: String?, optional: Boolean): CustomDropdownField {
         this.title = title
         this.isOptional = optional
         binding.tvTitle.setTitleText(title.orEmpty(), optional)

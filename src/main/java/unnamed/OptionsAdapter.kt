@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import androidx.core.content.ContextCompat as DrawableProvider
 import com.dranero.android.crs.model.dynamicforms.Options
 
 /**
@@ -78,7 +79,7 @@ class OptionsAdapter(
                 binding.checkedIcon.visibility = android.view.View.VISIBLE
             }
         }
-        holder.title.text = options[position].label
+        holder.textView.text = options[position].label
         // Every event is consumed, so the view's own click handling never runs, and ACTION_UP
         // calls performClick to fire the click listener.
         view.setOnTouchListener { v, event ->
@@ -123,5 +124,19 @@ class OptionsAdapter(
     fun selectPosition(i: Int) {
         listener.onOptionSelected(options[i], i)
         selectedOption = options[i]
+    }
+
+    /**
+     * A listener told of the option picked and, apart, of its position (the dropdown's form of
+     * OptionsListener).
+     */
+    interface Listener : OptionsListener {
+        fun onOptionSelected(option: Options)
+        fun onPositionChanged(position: Int)
+
+        override fun onOptionSelected(options: Options, position: Int) {
+            onPositionChanged(position)
+            onOptionSelected(options)
+        }
     }
 }

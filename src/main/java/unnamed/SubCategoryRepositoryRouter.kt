@@ -19,13 +19,13 @@ class SubCategoryRepositoryRouter(
         // Branch order matters: an active session selects V2 even when support is enabled or
         // newFlow is set.
         return when {
-            NativeFormsFeatureFlag.SupportScreenConfig.hasActiveSession -> dynamicFormsCategoryRepositoryV2.getSubCategories(
+            SupportScreenConfig.hasActiveSession() -> dynamicFormsCategoryRepositoryV2.getSubCategories(
                 categoryId,
                 orderId
             )
 
             // The entity repository ignores orderId; only V2 receives it.
-            NativeFormsFeatureFlag.SupportScreenConfig.isSupportEnabled || newFlow -> dynamicFormsEntitySubCategoryRepository.getSubCategories(
+            SupportScreenConfig.isSupportEnabled() || newFlow -> dynamicFormsEntitySubCategoryRepository.getSubCategories(
                 categoryId
             )
 

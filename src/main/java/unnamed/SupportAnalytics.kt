@@ -458,7 +458,7 @@ object SupportAnalytics {
             put("error_desc", errorDescription)
             put("file_name", attachmentFile.fileName)
             // The size comes from the in-memory byte array length, not from the file on disk.
-            put("file_size", formatFileSize(attachmentFile.imgByteArray.size))
+            put("file_size", formatFileSize(attachmentFile.imgByteArray.size.toLong()))
             put("file_type", attachmentFile.fileExtension)
             put("screen_name", "New Request")
             // The key is always present with a null value.

@@ -9,8 +9,8 @@ import androidx.core.view.children
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.components.DropdownCustomView
 import com.google.android.material.chip.Chip
-import unnamed.DropdownItemListener
-import unnamed.TextAppearanceUtils
+import unnamed.ItemSelectedCallback
+import androidx.core.widget.TextViewCompat as TextAppearanceUtils
 import unnamed.TextStyles
 import unnamed.ViewTags
 
@@ -47,7 +47,7 @@ fun ViewGroup.removeViews(views: List<View>) {
     }
 }
 
-fun DropdownCustomView.setItemListener(customField: CustomField, listener: DropdownItemListener) {
+fun DropdownCustomView.setItemListener(customField: CustomField, listener: ItemSelectedCallback) {
     // Each view keeps one entry in the shared map, so a second call replaces its earlier listener.
     // The view itself always gets the shared composite listener.
     customField.compositeListener.dropdownListeners[this] = listener

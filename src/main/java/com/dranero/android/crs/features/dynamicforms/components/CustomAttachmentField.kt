@@ -483,8 +483,7 @@ class CustomAttachmentField @JvmOverloads constructor(
      * This returns the agent description from withAgentDescription, not the button label set by
      * withLabel.
      */
-    override val label: String?
-        get() = label2Value
+    override fun getLabel2(): String? = label2Value
 
     fun showInfoError(messageResId: Int) {
         val flag = ApiUrlProvider.isFlagEnabledD()
@@ -581,17 +580,14 @@ class CustomAttachmentField @JvmOverloads constructor(
         }
     }
 
-    override val summary: String
-        get() = title ?: ""
+    override fun getSummary(): String = title ?: ""
 
     /**
      * This exposes the files type's string form, not the hint text.
      */
-    override val placeholder: String
-        get() = filesType.toString()
+    override fun getPlaceholder2(): String = filesType.toString()
 
-    override val valueText: String
-        get() {
+    override fun getDescription2(): String {
             val adapter = if (ApiUrlProvider.isFlagEnabledD()) {
                 bindingNew.cafRecyclerView.adapter
             } else {
@@ -696,7 +692,7 @@ class CustomAttachmentField @JvmOverloads constructor(
                 // leave visibility and button state untouched.
                 override fun onChanged() {
                     // The list is hidden while empty, matching isValid.
-                    bindingNew.cafRecyclerView.visibility = if (isValid) View.VISIBLE else View.GONE
+                    bindingNew.cafRecyclerView.visibility = if (isValid()) View.VISIBLE else View.GONE
                     bindingNew.cafRecyclerView.adapter?.let { adapter ->
                         setAttachmentLimitReached(adapter.itemCount < attachmentLimit)
                         setButtonState(fileSizeState || isAttachmentLimitReached().not())
@@ -707,7 +703,7 @@ class CustomAttachmentField @JvmOverloads constructor(
             binding.cafRecyclerView.adapter?.registerAdapterDataObserver(object :
                 RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    binding.cafRecyclerView.visibility = if (isValid) View.VISIBLE else View.GONE
+                    binding.cafRecyclerView.visibility = if (isValid()) View.VISIBLE else View.GONE
                     binding.cafRecyclerView.adapter?.let { adapter ->
                         setAttachmentLimitReached(adapter.itemCount < attachmentLimit)
                         setButtonState(fileSizeState || isAttachmentLimitReached().not())
@@ -722,8 +718,7 @@ class CustomAttachmentField @JvmOverloads constructor(
      * A missing adapter counts as zero items, so the field is invalid until at least one
      * attachment exists.
      */
-    override val isValid: Boolean
-        get() = if (ApiUrlProvider.isFlagEnabledD()) {
+    override fun isValid(): Boolean = if (ApiUrlProvider.isFlagEnabledD()) {
             (bindingNew.cafRecyclerView.adapter?.itemCount ?: 0) > 0
         } else {
             (binding.cafRecyclerView.adapter?.itemCount ?: 0) > 0

@@ -17,6 +17,11 @@ abstract class CustomField(ctx: Context, attributeSet: AttributeSet?) : Constrai
     var field: Field? = null
     var title: String? = ""
     var optional = true
+    var isOptional: Boolean
+        get() = optional
+        set(value) {
+            optional = value
+        }
     var componentId: String? = ""
     var callback: (Options) -> Unit = {}
     /**
@@ -40,8 +45,22 @@ abstract class CustomField(ctx: Context, attributeSet: AttributeSet?) : Constrai
         return ""
     }
 
-    open fun getLabel2():String{
+    open fun getLabel2():String?{
         return ""
+    }
+
+    open fun withTitle(title: String?, isOptional: Boolean): CustomField {
+        this.title = title
+        this.optional = isOptional
+        return this
+    }
+
+    open fun setAgentDescription(agentDescription: String?): CustomField {
+        return this
+    }
+
+    open fun setOrientation(typeOriantation: Boolean?): CustomField {
+        return this
     }
 
     open fun getDescription2():String?{
@@ -80,5 +99,5 @@ abstract class CustomField(ctx: Context, attributeSet: AttributeSet?) : Constrai
         }
     }
 
-    abstract fun createField(title: String, isOptional: Boolean): Any
+    open fun createField(title: String?, isOptional: Boolean): Any = withTitle(title, isOptional)
 }

@@ -13,7 +13,7 @@ import com.dranero.android.crs.model.dynamicforms.Options
 import unnamed.DropdownCustomViewBinding
 import unnamed.ItemSelectedCallback
 import unnamed.OptionsAdapter
-import unnamed.OptionsPopup
+import androidx.appcompat.widget.ListPopupWindow as OptionsPopup
 import unnamed.SupportAnalytics
 
 /**
@@ -71,7 +71,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) :
         popupWindow.apply {
             setWidth(view.width)
             setAnchorView(view)
-            setBackground(GradientDrawable().apply {
+            setBackgroundDrawable(GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadius = 4f
                 setColor(Color.WHITE)

@@ -461,13 +461,13 @@ class DynamicFormsNewTicketSharedViewModel (
         userAddressField: AddressData?
     ): TicketRequest {
         val descriptionOptional = customFields.filter { item -> item.isOptional
-                && (item.placeHolder2 == TextType.DESCRIPTION.type
-                || item.placeHolder2 == TextType.TEXTAREA.type) }
+                && (item.getPlaceholder2() == TextType.DESCRIPTION.type
+                || item.getPlaceholder2() == TextType.TEXTAREA.type) }
 
         val descriptionRequired = customFields
             .filter { item -> !item.isOptional
-                    && (item.placeHolder2 == TextType.DESCRIPTION.type
-                    || item.placeHolder2 == TextType.TEXTAREA.type) }
+                    && (item.getPlaceholder2() == TextType.DESCRIPTION.type
+                    || item.getPlaceholder2() == TextType.TEXTAREA.type) }
         // With both kinds present, the first optional description field is removed from
         // customFields for good, so it is not sent as a field. The description below still reads
         // it from the list taken before the removal.
@@ -626,7 +626,7 @@ class DynamicFormsNewTicketSharedViewModel (
         // The list kept holds the required, visible fields that are still invalid; isFieldsEmpty
         // is true when none remain.
         fields
-            .filter { !it.isValid && !it.isOptional && it.visibility == View.VISIBLE }
+            .filter { !it.isValid() && !it.isOptional && it.visibility == View.VISIBLE }
             .let {
                 _isFieldsEmpty.value = it.isEmpty()
                 visibleFields.value = it.toMutableList()
@@ -639,7 +639,7 @@ class DynamicFormsNewTicketSharedViewModel (
         // Same check without the visibility filter. Both methods write _isFieldsEmpty, so
         // whichever ran last decides it.
         fields
-            .filter { !it.isValid && !it.isOptional }
+            .filter { !it.isValid() && !it.isOptional }
             .let {
                 _isFieldsEmpty.value = it.isEmpty()
                 _isRequiredFieldsEmpty.value = it.isEmpty()
@@ -682,17 +682,17 @@ class DynamicFormsNewTicketSharedViewModel (
         descriptionRequired: List<CustomField>?,
     ): String? =
         if (!descriptionOptional.isNullOrEmpty()) {
-            if (descriptionOptional.first().description2?.isEmpty() == true) {
+            if (descriptionOptional.first().getDescription2()?.isEmpty() == true) {
                 if (!descriptionRequired.isNullOrEmpty()) {
-                    descriptionRequired.first().description2!!
+                    descriptionRequired.first().getDescription2()!!
                 } else {
                     currentSubCategory()?.label
                 }
             } else {
-                descriptionOptional.first().description2!!
+                descriptionOptional.first().getDescription2()!!
             }
         } else if (!descriptionRequired.isNullOrEmpty()) {
-            descriptionRequired.first().description2!!
+            descriptionRequired.first().getDescription2()!!
         } else {
             ""
         }
