@@ -94,6 +94,19 @@ object ApiUrlProvider {
     fun isFlagEnabledAa(): Boolean =
         this.featureFlags?.flagAa() ?: false
 
+    /**
+     * The support flags the code asks by name, from the remote config (FeatureToggles).
+     */
+    fun isOrderEntityEnabled(): Boolean = FeatureToggles.isOrderEntityEnabled()
+
+    fun isAssetEntityEnabled(): Boolean = FeatureToggles.isAssetEntityEnabled()
+
+    fun isProductExchangeAvailable(): Boolean = FeatureToggles.isProductExchangeEnabled()
+
+    fun isInvoiceListEnabled(): Boolean = FeatureToggles.isInvoiceListEnabled()
+
+    fun isAttachmentErrorEnabled(): Boolean = FeatureToggles.isAttachmentErrorEnabled()
+
     val ratingBaseUrl: String
         get() {
             val ratingServiceConfig = ratingServiceConfig?.ratingBaseUrl()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dranero.android.crs.common.util.bytesToMegabytes
+import com.dranero.android.crs.common.util.convertBytesToMegabytes
 
 class AttachmentAdapter(
     ctx: Context,
@@ -63,7 +63,7 @@ class AttachmentAdapter(
         // equality.
         holder.deleteButton.setOnClickListener {
             (context as? AttachmentHandler)?.removeAttachment(attachment, position)
-            (context as? AttachmentListener)?.removeAttachment(attachment, position)
+            (context as? AttachmentFieldListener)?.removeAttachment(attachment, position)
             attachments.remove(attachment)
             updateSizeState()
 
@@ -112,7 +112,7 @@ class AttachmentAdapter(
         // strictly above 10.0, so exactly 10 passes. An empty list gives 0.
         var total = 0.0
         attachments.map {
-            total += bytesToMegabytes(it.imgByteArray.size)
+            total += convertBytesToMegabytes(it.imgByteArray.size.toLong())
         }
         // limit for all attachments together
         return total > 10.0
@@ -130,7 +130,7 @@ class AttachmentAdapter(
         attachments.map {
             // limit for a single attachment
             sizeExceeded = sizeExceeded ||
-                bytesToMegabytes(it.imgByteArray.size) > 7.0 || it.hasApiError
+                convertBytesToMegabytes(it.imgByteArray.size.toLong()) > 7.0 || it.hasApiError
         }
         sizeExceeded = sizeExceeded || isTotalSizeOverLimit()
         callback.onFileSizeStateChanged(sizeExceeded)

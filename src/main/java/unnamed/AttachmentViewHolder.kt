@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat as az1
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.dranero.android.crs.common.util.bytesToMegabytes
+import com.dranero.android.crs.common.util.convertBytesToMegabytes
 import com.dranero.android.crs.common.util.buildAttachmentName
 import com.dranero.android.crs.common.util.formatFileSize
 import com.bumptech.glide.Glide
@@ -35,7 +36,7 @@ class AttachmentViewHolder(
         // A file of exactly maxSizeBytes counts as valid here, while the preview icons below need
         // a strictly smaller size.
         updateButtons(attachment.imgByteArray.size, attachment.hasApiError)
-        itemBinding.cafLoadingArea.isVisible = attachment.loading
+        itemBinding.cafLoadingArea.isVisible = attachment.isLoading
         // This must follow the loading update, so delete stays disabled while the loading area is
         // visible.
         deleteButton.isEnabled = !itemBinding.cafLoadingArea.isVisible
@@ -155,7 +156,7 @@ class AttachmentViewHolder(
     private fun updateSmallAttachmentState(attachmentFiles: List<AttachmentFile>) {
         var count = 0
         attachmentFiles.forEachIndexed { index, attachmentFile ->
-            if (attachmentFile.imgByteArray.size.bytesToMegabytes() < 7 && !attachmentFile.hasApiError) {
+            if (convertBytesToMegabytes(attachmentFile.imgByteArray.size.toLong()) < 7 && !attachmentFile.hasApiError) {
                 count++
                 smallAttachmentCount = count
                 smallAttachmentIndex = index

@@ -205,6 +205,15 @@ object CheckoutCache {
         cache.put(KEY_ATTACHMENT_FILE_MB_COMPRESSED, attachmentFileMBCompressed)
     }
 
+    /**
+     * Whether the form is in the entity flow (a request about a chosen order or asset); false until set.
+     */
+    fun isEntityFlowActive(): Boolean = cache.get(KEY_ENTITY_FLOW_ACTIVE) as? Boolean ?: false
+
+    fun setEntityFlowActive(active: Boolean) {
+        cache.put(KEY_ENTITY_FLOW_ACTIVE, active)
+    }
+
     fun setAssetSelected(asset: Assets) {
         cache.put(KEY_ASSET_SELECTED, asset)
     }
@@ -324,6 +333,8 @@ object CheckoutCache {
     private const val KEY_ATTACHMENT_FILE_MB_COMPRESSED = "AttachmentFileMBCompressed"
 
     private const val KEY_ASSET_SELECTED = "AssetSelectedKey"
+
+    private const val KEY_ENTITY_FLOW_ACTIVE = "EntityFlowActiveKey"
 
     private const val KEY_INVOICE_FIELD = "InvoiceFieldSubmit"
 

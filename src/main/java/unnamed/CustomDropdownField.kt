@@ -77,7 +77,7 @@ open class CustomDropdownField(
     override fun withTitle(title: String?, optional: Boolean): CustomDropdownField {
         this.title = title
         this.isOptional = optional
-        binding.tvTitle.setTitleText(title.orEmpty(), optional)
+        FieldViewHelper.bindTitle(binding.tvTitle, title.orEmpty(), optional)
         return this
     }
 
@@ -163,7 +163,7 @@ open class CustomDropdownField(
         binding.dropdown.setNormalBackground()
         binding.errorIcon.visibility = View.GONE
         binding.errorMessage.visibility = View.GONE
-        binding.tvTitle.setTitleText((title.orEmpty()), isOptional)
+        FieldViewHelper.bindTitle(binding.tvTitle, title.orEmpty(), isOptional)
     }
 
     /**
@@ -173,7 +173,7 @@ open class CustomDropdownField(
         binding.errorIcon.visibility = View.VISIBLE
         binding.errorMessage.visibility = View.VISIBLE
         binding.dropdown.setFocusedBackground()
-        binding.tvTitle.setTitleText(title.orEmpty(), isOptional)
+        FieldViewHelper.bindErrorTitle(binding.tvTitle, title.orEmpty(), isOptional, true)
     }
 
     override fun getIdValue(): String = componentId.orEmpty()

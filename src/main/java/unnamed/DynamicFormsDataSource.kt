@@ -19,7 +19,7 @@ class DynamicFormsDataSource(
             val orderConfig = cache.orderConfig
             // Only this branch passes order and account context, all taken from CheckoutCache.
             categoryRepositoryV2.getCategories(
-                apiName = orderConfig.requestType,
+                requestType = orderConfig.requestType,
                 entryPoint = orderConfig.entryPoint,
                 orderId = orderConfig.orderId,
                 accountId = cache.userModel.accountId

@@ -15,4 +15,18 @@ object FeatureToggles {
     fun isPublicCommentsEnabled(): Boolean = configs.publicCommentsEnabled
 
     fun isCommentsV2Enabled(): Boolean = configs.commentsV2Enabled
+
+    fun isEntityFormsEnabled(): Boolean = configs.entityFormsEnabled
+
+    fun isEntityButtonsEnabled(): Boolean = configs.entityButtonsEnabled
+
+    fun isOrderEntityEnabled(): Boolean = configs.orderEntityEnabled
+
+    fun isAssetEntityEnabled(): Boolean = configs.assetEntityEnabled
+
+    fun isProductExchangeEnabled(): Boolean = configs.productExchangeEnabled
+
+    fun isInvoiceListEnabled(): Boolean = configs.invoiceListEnabled
+
+    fun isAttachmentErrorEnabled(): Boolean = configs.attachmentErrorEnabled
 }

@@ -3,11 +3,11 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * The Kotlin names differ from the JSON keys: code is read from "statusCode".
+ * A refused product-exchange request: the service's status, message and errors.
  */
 data class ProductExchangeErrorData(
     @field:SerializedName("statusCode")
-    val code: Int,
+    val statusCode: Int,
     @field:SerializedName("message")
     val message: String,
     @field:SerializedName("errors")

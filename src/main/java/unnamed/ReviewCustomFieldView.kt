@@ -70,7 +70,7 @@ class ReviewCustomFieldView(
     override fun setTitle(title: String, optional: Boolean): ReviewCustomFieldView {
         this.title = title
         this.optional = optional
-        binding.tvReviewTitle.setOptionalText(title = title, optional = optional)
+        FieldViewHelper.bindTitle(binding.tvReviewTitle, title, optional)
         return this
     }
 

@@ -12,12 +12,12 @@ class SupportTicketRequest(
     val account: AccountData,
     val categoryId: Long?,
     val subCategoryId: Long?,
-    val description: String?,
+    var description: String?,
     val fields: List<ProductExchangeField>?,
     var attachmentToken: List<String>?,
     val addressField: Field?,
     val userAddressField: AddressData?,
-    var vendorId: String
+    var vendorId: String = CheckoutCache.cachedVendorId
 ) {
 
     /**

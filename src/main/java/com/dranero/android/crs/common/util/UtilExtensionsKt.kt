@@ -41,7 +41,6 @@ import unnamed.ApiUrlProvider
 import unnamed.R
 import unnamed.currentLocale
 import unnamed.currentLocaleTag
-import unnamed.locale
 import unnamed.slaAsyncStatuses
 import unnamed.updatedAsyncStatuses
 
@@ -265,9 +264,9 @@ fun Fragment.getFragmentString(resourceId: Int): String = requireContext().getCu
 
 fun formatFileSize(size: Long): String {
     // French uses "octet" based units
-    val kilobyteUnit = if (locale().language.contains("fr")) " KO" else " KB"
-    val megabyteUnit = if (locale().language.contains("fr")) " MO" else " MB"
-    val gigabyteUnit = if (locale().language.contains("fr")) " GO" else " GB"
+    val kilobyteUnit = if (currentLocale().language.contains("fr")) " KO" else " KB"
+    val megabyteUnit = if (currentLocale().language.contains("fr")) " MO" else " MB"
+    val gigabyteUnit = if (currentLocale().language.contains("fr")) " GO" else " GB"
     val format: Format = DecimalFormat("0.00")
     val sizeInBytes = size.toFloat()
     return when {

@@ -523,7 +523,7 @@ class CustomAttachmentField @JvmOverloads constructor(
         val attachmentFileMBCompressed = CheckoutCache.getAttachmentFileMBCompressed()
         if (attachmentFileMB != null && attachmentFileMBCompressed != null) {
             // Analytics is sent only when an attachment is given.
-            attachment?.let { SupportAnalytics.trackImageCompressed("IMAGE_COMPRESSED", attachment = it) }
+            attachment?.let { SupportAnalytics.trackAttachmentAdded("IMAGE_COMPRESSED", attachmentFile = it) }
             if (ApiUrlProvider.isFlagEnabledD()) {
                 bindingNew.tvMessage.text =
                     context.getString(

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.annotation.DrawableRes
-import com.dranero.android.crs.common.util.getString2
+import com.dranero.android.crs.common.util.getCurrentLocaleString
 import com.dranero.android.crs.common.util.hideKeyboard
 import com.dranero.android.crs.common.util.installScrollHandler
 import com.dranero.android.crs.common.util.scrollToShowView
@@ -35,7 +35,7 @@ import unnamed.DateParser
 import unnamed.FieldViewHelper
 import unnamed.getCurrentLocale
 import unnamed.MaskHelper
-import unnamed.RStyle
+import com.dranero.android.crs.R.style as RStyle
 import unnamed.SupportAnalytics
 import com.dranero.android.crs.R
 
@@ -603,7 +603,7 @@ class CustomTextField : CustomField {
                 }
             } catch (e: ParseException) {
                 // Invalid date format in text field
-                AppLogger.log(e)
+                AppLogger.logError(e)
             }
         }
 
@@ -620,7 +620,7 @@ class CustomTextField : CustomField {
 
         datePicker.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            getString2(ctx, R.string.date_picker_confirm)
+            ctx.getCurrentLocaleString(R.string.date_picker_confirm)
         ) { _, _ ->
             calendar.set(Calendar.YEAR, datePicker.datePicker.year)
             calendar.set(Calendar.MONTH, datePicker.datePicker.month)

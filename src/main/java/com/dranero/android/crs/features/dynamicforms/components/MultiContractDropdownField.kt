@@ -6,7 +6,7 @@ import com.dranero.android.crs.common.extensions.setItemListener
 import com.dranero.android.crs.model.dynamicforms.Options
 import unnamed.CustomDropdownField
 import unnamed.ItemSelectedCallback
-import unnamed.setLabel
+import unnamed.FieldViewHelper
 
 class MultiContractDropdownField(
     ctx: Context,
@@ -16,7 +16,7 @@ class MultiContractDropdownField(
 ) : CustomDropdownField(ctx, attributeSet, defStyleAttr) {
 
     init {
-        setCallback(callbackVendor)
+        callback = callbackVendor
     }
 
     // The listener is set before setSelectedItem below, because that selection may call it.
@@ -26,7 +26,7 @@ class MultiContractDropdownField(
             override fun onItemSelected(pos: Int, optSelected: Options, changeBackgroundColor: DropdownCustomView) {
                 // Stores and redraws the selection before notifying callback, so the callback sees
                 // the updated field.
-                setSelectedOption(optSelected)
+                selectedOption = optSelected
                 refresh()
                 callback.invoke(optSelected)
             }
@@ -42,7 +42,7 @@ class MultiContractDropdownField(
     override fun withTitle(title: String?, isOptional: Boolean): CustomDropdownField {
         this.title = title
         this.optional = isOptional
-        binding.tvTitle.setLabel(title.orEmpty(), isOptional)
+        FieldViewHelper.bindTitle(binding.tvTitle, title.orEmpty(), isOptional)
         return this
     }
 }

@@ -70,7 +70,7 @@ import unnamed.R
 import unnamed.ReviewAddressField
 import unnamed.SelectedProductsBinding
 import unnamed.ServiceLocator
-import unnamed.TicketRequest
+import unnamed.SupportTicketRequest
 import unnamed.buildType
 import unnamed.isAddressValid
 import unnamed.smoothScrollNestedScrollView
@@ -677,7 +677,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         referenceField: Field?,
         addressData: AddressData?,
         attachmentsIds: ArrayList<String>
-    ): TicketRequest {
+    ): SupportTicketRequest {
         return sharedViewModel.buildTicketRequest(
             attachmentsIds,
             referenceField,

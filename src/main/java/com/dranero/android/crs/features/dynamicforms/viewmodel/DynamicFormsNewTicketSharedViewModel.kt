@@ -48,7 +48,7 @@ import unnamed.Resource
 import unnamed.SubCategoryRepositoryRouter
 import unnamed.SupportAnalytics
 import unnamed.SupportScreenConfig
-import unnamed.TicketRequest
+import unnamed.SupportTicketRequest
 import unnamed.currentCountry
 import unnamed.toClientDynamic
 import unnamed.toProductExchangeField
@@ -82,7 +82,7 @@ class DynamicFormsNewTicketSharedViewModel (
     val customFields: MutableList<CustomField> = ArrayList()
     private var categoryId: Long? = null
     private var subCategoryId: Long? = null
-    val attachmentList = MutableLiveData<List<AttachmentFile>>()
+    val attachmentList = MutableLiveData<MutableList<AttachmentFile>>()
     val addressFieldState = MutableLiveData<Field>()
     val userAddressState = MutableLiveData<AddressData?>()
     val visibleFields = MutableLiveData<List<CustomField>>()
@@ -138,7 +138,7 @@ class DynamicFormsNewTicketSharedViewModel (
         entityId: String
     ): Job = viewModelScope.launch {
         val token = ProviderTokenId.tokenId
-        invoiceServiceUseCase(
+        invoiceServiceUseCase.loadInvoice(
             { invoice ->
                 invoice?.content?.let { content ->
                     _entityListErrorMessage.value = null
@@ -189,7 +189,7 @@ class DynamicFormsNewTicketSharedViewModel (
      */
     private fun getVendorID(listInvoiceResponse: List<InvoiceItemData>) {
         listInvoiceResponse.forEach { invoiceData ->
-            invoiceData.vendorId?.value?.let { vendorId ->
+            invoiceData.vendor?.id?.let { vendorId ->
                 CheckoutCache.setVendorId(vendorId)
             }
         }
@@ -204,7 +204,7 @@ class DynamicFormsNewTicketSharedViewModel (
         try {
             // Without a selected category the result is cleared
             subCategoriesResult.value = categoryId?.let {
-                dynamicFormsGetSubCategoriesUseCase.fetchSubCategories(it, isRequestType = newFlow)
+                dynamicFormsGetSubCategoriesUseCase.fetchSubCategories(it, newFlow = newFlow)
             }
         } catch (e: Throwable) {
             AppLogger.logError(e)
@@ -213,7 +213,7 @@ class DynamicFormsNewTicketSharedViewModel (
 
     fun currentEntityId(): String? = when (getCategoryType()) {
         CategoryType.ASSET -> selectedAssets.value?.id
-        CategoryType.ORDER -> orderPreview?.orderId
+        CategoryType.ORDER -> orderPreview?.id
         else -> null
     }
 
@@ -228,10 +228,10 @@ class DynamicFormsNewTicketSharedViewModel (
             // Built even when the response has no preview, in which case every field is null and
             // that empty order replaces any earlier cached selection.
             val orderSelected = Orders(
-                preview?.orderId,
-                preview?.orderNumber,
-                preview?.orderType,
-                preview?.orderStatus
+                preview?.id,
+                preview?.orderStatus,
+                preview?.deliveredBy,
+                preview?.deliveredOn
             )
             CheckoutCache.orderSelected = orderSelected
             categoriesResult.value = result
@@ -332,7 +332,7 @@ class DynamicFormsNewTicketSharedViewModel (
         // is mapped.
         clearFieldDescriptions(response.payload)
         _fieldsList.value = response.toFieldList()
-        _fieldsList.value?.let { CheckoutCache.setListFieldsProductExchange(it) }
+        _fieldsList.value?.let { CheckoutCache.listFieldsToPopulateProductExchange = it }
     }
 
     /**
@@ -392,9 +392,9 @@ class DynamicFormsNewTicketSharedViewModel (
         // null id is dropped.
         val fields = views
             .filterIsInstance<CustomField>()
-            .filter { it.fieldId?.toLongOrNull() != null }
+            .filter { it.componentId?.toLongOrNull() != null }
             .toList()
-        CheckoutCache.setListCustomFields(fields.map { it.toProductExchangeField() })
+        CheckoutCache.listFieldsProductExchange = fields.map { it.toProductExchangeField() }
         customFields.addAll(fields)
     }
 
@@ -459,7 +459,7 @@ class DynamicFormsNewTicketSharedViewModel (
         files: List<String>,
         addressField: Field?,
         userAddressField: AddressData?
-    ): TicketRequest {
+    ): SupportTicketRequest {
         val descriptionOptional = customFields.filter { item -> item.isOptional
                 && (item.getPlaceholder2() == TextType.DESCRIPTION.type
                 || item.getPlaceholder2() == TextType.TEXTAREA.type) }
@@ -479,7 +479,7 @@ class DynamicFormsNewTicketSharedViewModel (
         val client = userModel.toClientDynamic()
         val description = getOptionalDescription(descriptionOptional, descriptionRequired)
         val productExchangeFieldModels = customFields.map { it.toProductExchangeField() }
-        return TicketRequest(
+        return SupportTicketRequest(
             user,
             client,
             categoryId,
@@ -492,7 +492,7 @@ class DynamicFormsNewTicketSharedViewModel (
         ).also {
             // The customer description is only overwritten when an entity description was set.
             if (entityDescription.isNotEmpty()) {
-                it.setCustomerDescription(entityDescription)
+                it.description = entityDescription
             }
         }
     }
@@ -532,7 +532,7 @@ class DynamicFormsNewTicketSharedViewModel (
                 _isOrderFlowEnabled.value = true
                 trackProductExchangeSegment("entity_button_viewed")
             }
-            val orderId = CheckoutCache.orderSelected.orderId
+            val orderId = CheckoutCache.orderSelected.id.orEmpty()
             getInvoiceService(orderId)
             categoryId?.let {
                 getField(it, id, orderId, "PRODUCT_EXCHANGE")
@@ -599,7 +599,7 @@ class DynamicFormsNewTicketSharedViewModel (
         if (resultPosition != null) {
             try {
                 attachmentList.value?.get(resultPosition)?.apply {
-                    SupportAnalytics.trackAttachmentEvent("FILE_REMOVED", attachmentFile = this)
+                    SupportAnalytics.trackAttachmentAdded("FILE_REMOVED", attachmentFile = this)
                 }
                 if (
                     uploadedFileNames.lastIndex >= resultPosition
@@ -610,7 +610,7 @@ class DynamicFormsNewTicketSharedViewModel (
                 attachmentList.removeItem(resultPosition)
 
             } catch (e: Exception) {
-                AppLogger.logMessage(e.message)
+                AppLogger.error(e.message.orEmpty())
             }
         }
     }
@@ -658,16 +658,16 @@ class DynamicFormsNewTicketSharedViewModel (
     }
 
     private fun clearFieldDescriptions(list: FieldModel?) {
-        list?.find { safeDyna -> safeDyna.key == "{{dc.ft_description}}" }?.let {
+        list?.find { safeDyna -> safeDyna.placeholder == "{{dc.ft_description}}" }?.let {
             CheckoutCache.setDescriptionFieldSubmit(it)
         }
-        list?.find { safeDyna -> safeDyna.key == "{{dc.ft_damaged_product_exchange_product_problem}}" }?.let {
+        list?.find { safeDyna -> safeDyna.placeholder == "{{dc.ft_damaged_product_exchange_product_problem}}" }?.let {
             CheckoutCache.setReasonChangeFieldSubmit(it)
         }
-        list?.find { safeDyna -> safeDyna.key == "{{dc.ft_order_not_delivered_or_partially_missing_quantity_and_product}}" }?.let {
+        list?.find { safeDyna -> safeDyna.placeholder == "{{dc.ft_order_not_delivered_or_partially_missing_quantity_and_product}}" }?.let {
             CheckoutCache.setQuantityFieldSubmit(it)
         }
-        list?.find { safeDyna -> safeDyna.key == "{{dc.ft_order_issue_invoice_number}}" }?.let {
+        list?.find { safeDyna -> safeDyna.placeholder == "{{dc.ft_order_issue_invoice_number}}" }?.let {
             CheckoutCache.setInvoiceFieldSubmit(it)
         }
     }
@@ -700,26 +700,26 @@ class DynamicFormsNewTicketSharedViewModel (
     fun sendAttachment(attachmentFile: AttachmentFile) {
         // Runs on the provider's dispatcher, so the flow state is reported with the post variants
         // rather than by setting the value.
-        viewModelScope.launch(context.dispatcher()) {
+        viewModelScope.launch(context.io) {
             dynamicFormsNewTicketUseCase.sendAttachment(
                 attachmentFile.toTicketSubmitFile(),
                 {
-                    SupportAnalytics.trackAttachmentEvent("UPLOAD_SUCCESSFUL", attachmentFile = attachmentFile)
+                    SupportAnalytics.trackAttachmentAdded("UPLOAD_SUCCESSFUL", attachmentFile = attachmentFile)
                     // Names are appended in completion order, and removal by position relies on
                     // that order. Failed files appended below get no entry here.
                     uploadedFileNames.add(it)
-                    attachmentFile.loading = false
+                    attachmentFile.isLoading = false
                     attachmentList.appendItem(attachmentFile)
                     _flowStateLiveData.postSuccess(true)
                 },
                 {
-                    AppLogger.logMessage(it)
-                    SupportAnalytics.trackAttachmentError("UPLOAD_FAILURE", it, attachmentFile)
+                    AppLogger.error(it)
+                    SupportAnalytics.trackAttachmentAdded("UPLOAD_FAILURE", it, attachmentFile)
                     // Failed files only appear in the list, flagged with the API error, when the
                     // attachment error flag is on; the error state is posted either way.
                     if (ApiUrlProvider.isAttachmentErrorEnabled()) {
                         attachmentFile.hasApiError = true
-                        attachmentFile.loading = false
+                        attachmentFile.isLoading = false
                         attachmentList.appendItem(attachmentFile)
                     }
                     _flowStateLiveData.postErrorResource(ErrorStrings.ERROR_REGISTERING_VALUES)
@@ -761,7 +761,7 @@ class DynamicFormsNewTicketSharedViewModel (
                 SupportAnalytics.trackTicketFormActionButton("ASSET_MAINTENANCE")
             }
             "entity_button_viewed" -> {
-                SupportAnalytics.trackEntityEvent("ASSET_MAINTENANCE")
+                SupportAnalytics.trackTicketFormFeatureViewed("ASSET_MAINTENANCE")
             }
             "entity_button_selected" -> {
                 SupportAnalytics.trackTicketFormFeatureClicked("ASSET_MAINTENANCE")

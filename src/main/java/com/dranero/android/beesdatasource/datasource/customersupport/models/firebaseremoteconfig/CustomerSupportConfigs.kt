@@ -9,8 +9,24 @@ import com.google.gson.annotations.SerializedName
  * @property publicCommentsEnabled whether a ticket's details show its public comments.
  * @property commentsV2Enabled whether the comments come from the second comments service (with
  * attachments and links) instead of the first one.
+ * @property entityFormsEnabled whether a new request takes the entity flow's forms (categories that
+ * name an order or an asset) instead of the first form service's.
+ * @property entityButtonsEnabled whether the new-request form shows the asset and order entity
+ * buttons (instead of the older single entity button).
+ * @property orderEntityEnabled whether a request can be about an order.
+ * @property assetEntityEnabled whether a request can be about an asset.
+ * @property productExchangeEnabled whether an order's request can be a product exchange.
+ * @property invoiceListEnabled whether a product exchange lists the order's invoice lines.
+ * @property attachmentErrorEnabled whether a file that failed to upload stays in the list, marked.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
-    @SerializedName("commentsV2Enabled") var commentsV2Enabled: Boolean = false
+    @SerializedName("commentsV2Enabled") var commentsV2Enabled: Boolean = false,
+    @SerializedName("entityFormsEnabled") var entityFormsEnabled: Boolean = false,
+    @SerializedName("entityButtonsEnabled") var entityButtonsEnabled: Boolean = false,
+    @SerializedName("orderEntityEnabled") var orderEntityEnabled: Boolean = false,
+    @SerializedName("assetEntityEnabled") var assetEntityEnabled: Boolean = false,
+    @SerializedName("productExchangeEnabled") var productExchangeEnabled: Boolean = false,
+    @SerializedName("invoiceListEnabled") var invoiceListEnabled: Boolean = false,
+    @SerializedName("attachmentErrorEnabled") var attachmentErrorEnabled: Boolean = false
 ) : Configs
