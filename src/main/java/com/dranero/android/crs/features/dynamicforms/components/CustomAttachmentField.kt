@@ -597,7 +597,7 @@ class CustomAttachmentField @JvmOverloads constructor(
             if (ApiUrlProvider.isFlagEnabledAa())
                 // Names over 30 characters are cut to 30 plus "...". A 35-character name becomes
                 // 33 characters, and files are joined with ";\n", e.g. "a.jpg;\nb.pdf".
-                return (adapter as AttachmentAdapter).getAttachments().joinToString(";\n") { file ->
+                return (adapter as AttachmentAdapter).attachments.joinToString(";\n") { file ->
                     if (file.fileName.length > 30) {
                         file.fileName.substring(0, 30) + "..."
                     } else {
