@@ -1,28 +1,21 @@
 package unnamed
 
-import android.content.Context
-import android.graphics.Bitmap
-import android.net.Uri
 import java.io.File
-import java.io.FileOutputStream
 
 /**
- * A picked file's bytes, and a picked or taken picture saved again as a compressed JPEG in the app's
- * cache (the attachment then reads it from there).
+ * Deletes children before parents and keeps going after failures; true only if nothing remains.
  */
-object FileUtils {
+fun File.deleteRecursively(): Boolean =
+    walkBottomUp().fold(true, { res, it -> (it.delete() || !it.exists()) && res })
 
-    private const val JPEG_QUALITY = 80
-
-    fun readBytes(uri: Uri, context: Context): ByteArray =
-        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-            ?: throw java.io.FileNotFoundException(uri.toString())
-
-    fun bitmapToUri(bitmap: Bitmap, context: Context, name: String?): Uri {
-        val fileName = (name?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "attachment")
-            .substringBeforeLast('.') + ".jpg"
-        val file = File(context.cacheDir, fileName)
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
-        return Uri.fromFile(file)
+fun File.resolveFile(relative: File): File =
+    if (relative.hasRoot) relative
+    else toString().let {
+        // An empty base yields the relative path as-is; a trailing separator is not doubled.
+        if (it.length == 0 || it.endsWith(File.separatorChar)) File(it + relative)
+        else File(it + File.separatorChar + relative)
     }
-}
+
+fun File.resolveFileByName(relative: String): File = resolveFile(File(relative))
+
+fun File.getFileExtension() = name.substringAfterLast('.', "")
