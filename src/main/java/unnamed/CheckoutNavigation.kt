@@ -23,6 +23,7 @@ interface CheckoutNavigation {
     val poDetailsEvent: LiveData<PurchaseOrderDetailConfig>?
     val subClientSelectedEvent: LiveData<OrderInfo>?
     val pickupSelectedEvent: LiveData<PickupInfo>?
+    val deliveryDateSelectedEvent: LiveData<OrderInfo>?
 
     /** The HexaDsm checkout of the cart, in the router's place. */
     fun navigateToHome(cartId: String, vendorId: String)
@@ -51,6 +52,12 @@ interface CheckoutNavigation {
 
     /** From the PO form back to the checkout with the details entered (null: none kept). */
     fun finishPurchaseOrderDetail(purchaseOrderDetailConfig: PurchaseOrderDetailConfig?)
+
+    /** From the free-goods step back to the checkout with the free goods taken on the order. */
+    fun finishFreeGoods(orderInfo: OrderInfo)
+
+    /** From the delivery calendar back to the checkout with the order priced on the day chosen. */
+    fun returnWithOrderInfo(orderInfo: OrderInfo)
 
     /** From the no-delivery-date step back to the checkout, which goes on without a date. */
     fun navigateFromEmptyDeliveryWindow()

@@ -7,7 +7,7 @@ class FreeGoodItemMapper : ListMapper<FreeGoodItem, com.dranero.android.checkout
     /**
      * Null source fields become empty strings, so the checkout entity never carries null text.
      */
-    override fun convert(data: FreeGoodItem): com.dranero.android.checkout.entity.FreeGoodItem =
+    override fun mapItem(data: FreeGoodItem): com.dranero.android.checkout.entity.FreeGoodItem =
         com.dranero.android.checkout.entity.FreeGoodItem(
             id = data.id.orEmpty(),
             sku = data.sku.orEmpty(),

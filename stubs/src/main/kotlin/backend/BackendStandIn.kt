@@ -40,7 +40,8 @@ import java.util.UUID
  * - DELETE /carts/{cartId}                           drop a cart
  * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes) and its empties
  *                                                  returned, then price it (totals, each line as a product of the seller,
- *                                                  the empties its lines allow and the summary: points, lines, help)
+ *                                                  the empties its lines allow, the free goods its lines earn ([Deals]) and
+ *                                                  the summary: points, lines, help)
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -1088,6 +1089,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
             addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
             emptiesJson(cart)?.let { add("empties", it) }
+            add("freeGoods", deals.freeGoodsFor(cart.vendorId, cart.lines.groupBy { it.id }.mapValues { (_, lines) -> lines.sumOf { it.quantity } }))
             add("summary", summaryJson(cart, subtotal))
         }.withProductLines(cart.accountId, cart.vendorId, cart.lines)
     }

@@ -32,6 +32,37 @@ internal class Deals(
     private val promotions: List<JsonObject> = seed.getAsJsonArray("promotions").map { it.asJsonObject }
     private val combos: List<JsonObject> = seed.getAsJsonArray("combos").map { it.asJsonObject }
 
+    /**
+     * The free goods a vendor's cart earns: each free-good promotion of an item whose units reach its first
+     * step gives `quantity` units for every `proportion` bought, to take from the promotion's items.
+     */
+    fun freeGoodsFor(vendorId: String, units: Map<String, Int>): JsonArray = JsonArray().apply {
+        promotions.filter { it["type"].asString == "FREE_GOOD" && it["vendorId"].asString == vendorId }.forEach { promotion ->
+            val bought = units[promotion["itemId"].asString] ?: 0
+            promotion.getAsJsonArray("freeGoods").map { it.asJsonObject }.firstOrNull { bought >= it["stepStart"].asInt }?.let { step ->
+                add(JsonObject().apply {
+                    addProperty("hashcode", promotion["promotionId"].asString)
+                    addProperty("dealId", promotion["vendorPromotionId"].asString)
+                    addProperty("maxQuantity", bought / step["proportion"].asInt * step["quantity"].asInt)
+                    addProperty("pricingReason", promotion["title"].asString)
+                    addProperty("expirationDate", promotion["endDate"].asString)
+                    addProperty("type", "PARTIAL_FREE_GOOD")
+                    add("items", JsonArray().apply {
+                        step.getAsJsonArray("items").map { product(it.asString) }.forEach { item ->
+                            add(JsonObject().apply {
+                                addProperty("id", item["id"].asString)
+                                addProperty("sku", item["id"].asString)
+                                addProperty("vendorItemId", item["id"].asString)
+                                addProperty("name", item["name"].asString)
+                                addProperty("containerDescription", item["name"].asString)
+                            })
+                        }
+                    })
+                })
+            }
+        }
+    }
+
     fun promotions(query: Map<String, String>, types: List<String>, itemIds: List<String>, v3: Boolean = false): JsonObject {
         val accountId = query["accountId"]?.takeIf { it.isNotBlank() } ?: throw BackendStandIn.HttpError(400, "accountId is required")
         val vendorId = account(accountId)["vendorId"].asString

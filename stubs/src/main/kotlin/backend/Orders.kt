@@ -9,7 +9,8 @@ import java.math.RoundingMode
 /**
  * Places orders of the carts the stand-in keeps, and lists them (seed: backend/orders.json, each
  * vendor's minimum order):
- * - POST /orders             {accountId, cartId, paymentMethod, vendorPaymentMethod, paymentTerm, delivery: {deliveryType, deliveryDate}, …}
+ * - POST /orders             {accountId, cartId, paymentMethod, vendorPaymentMethod, paymentTerm, delivery: {deliveryType, deliveryDate},
+ *   freeGoods: [{id, portionQuantity, discount: {hashcode}}] (of those the priced cart offers), …}
  * - POST /orders/same-store  {cart: [{id, payment: {id, vendorPaymentMethod, debitPaymentTerm}, …}], delivery, notes}
  * - GET  /orders?accountId=  the account's orders, oldest first
  * - GET  /orders/history?accountId=&page=&pageSize=[&status=…][&excludeStatus=…]  one zero-based page of the
@@ -245,7 +246,8 @@ internal class Orders(
         val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
         return place(
             account(accountId), body.text("cartId") ?: throw BackendStandIn.HttpError(400, "cartId is required"),
-            body.text("paymentMethod"), body.getAsJsonObject("delivery"), body.text("notes"), body.text("poNumber"), body.text("poDate")
+            body.text("paymentMethod"), body.getAsJsonObject("delivery"), body.text("notes"), body.text("poNumber"), body.text("poDate"),
+            body.getAsJsonArray("freeGoods")
         )
     }
 
@@ -261,7 +263,8 @@ internal class Orders(
     }
 
     private fun place(
-        account: JsonObject, cartId: String, paymentMethod: String?, delivery: JsonObject?, notes: String?, poNumber: String?, poDate: String?
+        account: JsonObject, cartId: String, paymentMethod: String?, delivery: JsonObject?, notes: String?, poNumber: String?, poDate: String?,
+        freeGoods: JsonArray? = null
     ): JsonObject {
         val accountId = account["accountId"].asString
         val cart = pricedCart(cartId)?.takeIf { it.text("accountId") == accountId }
@@ -289,6 +292,8 @@ internal class Orders(
         if (deliveryType == "PICKUP" && deliveryDate !in pickupDays(vendorId)) {
             throw refused("PICKUP", "Pickup date", "No pickup on $deliveryDate")
         }
+        val takenFreeGoods = freeGoods?.map { it.asJsonObject }.orEmpty()
+        checkFreeGoods(cart.getAsJsonArray("freeGoods")?.map { it.asJsonObject }.orEmpty(), takenFreeGoods)
         val number = "ORD-%06d".format(orders.size + 1)
         val order = JsonObject().apply {
             addProperty("orderNumber", number)
@@ -309,10 +314,24 @@ internal class Orders(
             addProperty("totalItems", lines.size)
             addProperty("totalQuantity", lines.sumOf { it["quantity"].asInt })
             add("lineItems", cart.getAsJsonArray("lineItems"))
+            if (takenFreeGoods.isNotEmpty()) add("freeGoods", JsonArray().apply { takenFreeGoods.forEach { add(it) } })
         }
         orders += order
         dropCart(cartId)
         return order
+    }
+
+    /** The free goods taken must be among those the priced cart offers, each offer's items up to its maximum. */
+    private fun checkFreeGoods(offered: List<JsonObject>, taken: List<JsonObject>) {
+        taken.groupBy { it.getAsJsonObject("discount")?.text("hashcode") }.forEach { (hashcode, items) ->
+            val offer = offered.firstOrNull { it.text("hashcode") == hashcode }
+                ?: throw refused("FREE_GOODS", "Free goods", "The free goods $hashcode are not offered")
+            val ids = offer.getAsJsonArray("items").map { it.asJsonObject["id"].asString }
+            if (items.any { it.text("id") !in ids }) throw refused("FREE_GOODS", "Free goods", "An item is not among the free goods offered")
+            if (items.sumOf { it["portionQuantity"].asInt } > offer["maxQuantity"].asInt) {
+                throw refused("FREE_GOODS", "Free goods", "At most ${offer["maxQuantity"].asInt} free goods can be taken")
+            }
+        }
     }
 
     private fun refused(module: String, title: String, text: String) = Refused(module, title, text)

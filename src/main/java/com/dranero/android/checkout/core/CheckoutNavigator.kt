@@ -31,6 +31,7 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
     override val poDetailsEvent: LiveData<PurchaseOrderDetailConfig>? get() = result(PO_DETAIL_COMPLETED)
     override val subClientSelectedEvent: LiveData<OrderInfo>? get() = result(SUB_CLIENT_COMPLETED)
     override val pickupSelectedEvent: LiveData<PickupInfo>? get() = result(PICKUP_SELECTED)
+    override val deliveryDateSelectedEvent: LiveData<OrderInfo>? get() = result(DATE_SELECTED)
 
     private fun openCheckout(destination: Int, cartId: String, vendorId: String) {
         navController.navigate(
@@ -79,7 +80,7 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         navController.navigate(R.id.deliveryDateListFragment, bundleOf("deliverySelectionConfig" to deliverySelectionConfig))
 
     override fun navigateToCalendar(deliveryDateCalendarConfig: DeliveryDateCalendarConfig) =
-        navController.navigate(R.id.deliveryCalendarFragment, bundleOf("deliveryDateCalendarConfig" to deliveryDateCalendarConfig))
+        navController.navigate(R.id.deliveryCalendarFragment, bundleOf("calendarConfig" to deliveryDateCalendarConfig))
 
     override fun openSubClients(orderInfo: OrderInfo) =
         navController.navigate(R.id.subClientFragment, bundleOf("orderInfo" to orderInfo))
@@ -103,6 +104,16 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         navController.popBackStack()
     }
 
+    override fun finishFreeGoods(orderInfo: OrderInfo) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(FREE_GOODS_COMPLETED, orderInfo)
+        navController.popBackStack()
+    }
+
+    override fun returnWithOrderInfo(orderInfo: OrderInfo) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(DATE_SELECTED, orderInfo)
+        navController.popBackStack()
+    }
+
     override fun navigateFromEmptyDeliveryWindow() {
         navController.previousBackStackEntry?.savedStateHandle?.set(PROCEED_WITHOUT_DATE, true)
         navController.popBackStack()
@@ -116,5 +127,6 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         const val PO_DETAIL_COMPLETED = "arg_po_detail_completed"
         const val SUB_CLIENT_COMPLETED = "arg_sub_client_completed"
         const val PICKUP_SELECTED = "arg_selected_pickup"
+        const val DATE_SELECTED = "arg_selected_date"
     }
 }

@@ -25,7 +25,7 @@ data class FreeGoodParent(
             // read before the strings.
             val itemListSize = parcel.readInt()
             val items = List(itemListSize) {
-                FreeGoodItem.CREATOR.createFromParcel(parcel)
+                parcel.readParcelable<FreeGoodItem>(FreeGoodItem::class.java.classLoader)!!
             }
             val expirationDate = parcel.readString()!!
             val type = parcel.readString()!!
@@ -56,7 +56,7 @@ data class FreeGoodParent(
         parcel.writeInt(remainder)
         parcel.writeDouble(maxQuantity)
         parcel.writeInt(items.size)
-        items.forEach { it.writeToParcel(parcel, flags) }
+        items.forEach { parcel.writeParcelable(it, flags) }
         parcel.writeString(expirationDate)
         parcel.writeString(type)
         parcel.writeString(requiredText)

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.beesdsm.components.customviews.ClearFocusEditText
+import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.parseDateString
 import com.dranero.android.sdk.network.image.ImageProps
 import com.dranero.android.sdk.network.image.ImageUtilsDI
@@ -26,8 +27,8 @@ import unnamed.ListItemModel
 import unnamed.StringUtils
 import unnamed.getColorCompat
 import unnamed.hideKeyboard
-import unnamed.inflate
-import unnamed.setTextColorRes
+import unnamed.ViewInflater
+import com.dranero.android.sdk.commons.extensions.setTextColorRes
 import com.dranero.android.checkout.R
 
 /**
@@ -43,7 +44,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
         }
     }
 
-    open class FreeGoodItemViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodItem>(parent.inflate(R.layout.free_good_item)) {
+    open class FreeGoodItemViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodItem>(ViewInflater.inflate(parent, R.layout.free_good_item)) {
 
         val viewType = 1
         val imageUtils: ImageUtilsDI by KoinJavaComponent.inject(ImageUtilsDI::class.java)
@@ -98,7 +99,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
                         context,
                         freeGoodView.product.image,
                         findViewById<ImageView>(R.id.itemImage),
-                        placeholderImage = R.drawable.image_placeholder
+                        loadImageResId = R.drawable.image_placeholder
                     )
                 )
 
@@ -232,7 +233,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
         }
     }
 
-    class FreeGoodSummaryViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodSummary>(parent.inflate(R.layout.free_good_summary)) {
+    class FreeGoodSummaryViewHolder(parent: ViewGroup) : FreeGoodViewHolderBase<FreeGoodSummary>(ViewInflater.inflate(parent, R.layout.free_good_summary)) {
 
         @SuppressLint("StringFormatInvalid")
         fun bindSummary(freeGoodView: FreeGoodSummary) {
@@ -242,25 +243,25 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
                 val dateLabel = findViewById<TextView>(R.id.expirationMessage)
                 // The label is hidden when there is no expiration value. The early return below
                 // then leaves any earlier text in the hidden label.
-                dateLabel.visibility = if (!StringUtils.isEmpty(freeGoodView.details.expirationDateValidation)) View.VISIBLE else View.GONE
+                dateLabel.visibility = if (!StringUtils.isEmpty(freeGoodView.details.freeGoodExpirationDate)) View.VISIBLE else View.GONE
 
-                if (freeGoodView.details.expirationDateValidation.isEmpty())
+                if (freeGoodView.details.freeGoodExpirationDate.isNullOrEmpty())
                     return
 
-                val expirationDateStr = freeGoodView.details.expirationDateValidation
+                val expirationDateStr = freeGoodView.details.freeGoodExpirationDate
 
                 // The pattern comes from a string resource, so the date format can follow the
                 // locale. The expiration string is parsed before it is formatted.
                 val formattedExpirationTime = DateFormatUtils.getDateFormat(
                     resources.getString(R.string.freeGoodsDateFormat)
-                )?.format(parseDateString(expirationDateStr).time)
+                )?.format(parseDateString(expirationDateStr)?.time)
 
                 dateLabel.text = resources.getString(R.string.freeGoodsExpirationMessage, formattedExpirationTime)
             }
         }
 
         fun bindQuantity(gs: FreeGoodSummary) {
-            val isRequired = gs.details.isRequired
+            val isRequired = gs.details.type == FreeGood.REQUIRED
 
             val label = itemView.context.getString(
                 when (isRequired) {

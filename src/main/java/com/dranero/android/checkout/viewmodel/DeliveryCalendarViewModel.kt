@@ -3,7 +3,7 @@ package com.dranero.android.checkout.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider
+import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.NoInternetConnectionContract
 import unnamed.OrderState
-import unnamed.Result
+import unnamed.UseCaseResult
 import unnamed.formatTimestamp
 
 /**
@@ -27,7 +27,7 @@ import unnamed.formatTimestamp
 internal class DeliveryCalendarViewModel(
     private val fetchOrderInfoUseCase: FetchOrderInfoUseCase,
     private val noInternetConnectionContract: NoInternetConnectionContract,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineContextProvider2,
     private val segmentUseCase: AnalyticsTracker,
     private val cartId: String,
     private val vendorId: String
@@ -37,7 +37,7 @@ internal class DeliveryCalendarViewModel(
      * The scope gets its own Job so that cancel() in onCleared stops every request launched here.
      * CoroutineScope.cancel throws if the context holds no Job.
      */
-    override val coroutineContext: CoroutineContext = Job() + coroutineContextProvider.coroutineContext
+    override val coroutineContext: CoroutineContext = Job() + coroutineContextProvider.dispatcher()
     private val pricingStateLive = MutableLiveData<OrderState>(OrderState.IdleState)
     val pricingState: LiveData<OrderState> = pricingStateLive
     /**
@@ -58,23 +58,24 @@ internal class DeliveryCalendarViewModel(
             // result while a new one is pending.
             pricingStateLive.value = OrderState.EmptyState
             // Day precision only, so two timestamps within one day give the same string.
-            val formattedDeliveryDate = formatTimestamp(deliveryDate, "yyyy-MM-dd")
+            val formattedDeliveryDate = deliveryDate.formatTimestamp("yyyy-MM-dd")
             val deliveryWindowId = deliveryDateCalendarConfig.getDeliveryWindowId(deliveryDate)
             val paymentMethodParams = PaymentMethodFetchPricingParam(
                 paymentMethod,
+                previousPaymentMethod = null,
                 payWithPoints = deliveryDateCalendarConfig.payWithPoints
             )
             val couponCode = deliveryDateCalendarConfig.couponCode
             when (
-                val either = fetchOrderInfoUseCase.fetchOrderInfo(
+                val either = fetchOrderInfoUseCase(
                     cartId,
                     deliveryWindowId,
                     formattedDeliveryDate,
                     couponCode,
-                    paymentMethodFetchPricingParam = paymentMethodParams
+                    paymentMethodParam = paymentMethodParams
                 )
             ) {
-                is Result.Failure -> {
+                is UseCaseResult.Failure -> {
                     pricingStateLive.value = OrderState.ErrorState(either.error).apply {
                         // NO_INTERNET replaces the error type only when the device is offline at
                         // the moment the failure is handled. Otherwise the error type from
@@ -85,13 +86,13 @@ internal class DeliveryCalendarViewModel(
                     }
                 }
 
-                is Result.Success -> {
-                    val state = OrderState.LoadedState(either.data)
+                is UseCaseResult.Success -> {
+                    val state = OrderState.LoadedState(either.value)
                     // Analytics run before either state is published, using the formatted date as
                     // well as the raw millis.
                     handleDeliveryDateChange(
                         previousDeliveryDate = previousDeliveryDate,
-                        orderInfo = either.data,
+                        orderInfo = either.value,
                         deliveryDate = formattedDeliveryDate,
                         deliveryDateCalendarConfig = deliveryDateCalendarConfig,
                         deliveryDateMillis = deliveryDate
@@ -118,12 +119,14 @@ internal class DeliveryCalendarViewModel(
             segmentDeliveryDateSelected(
                 orderInfo = orderInfo,
                 deliveryDate = deliveryDate,
-                deliveryDateMillis = deliveryDateMillis,
+                selectedDate = deliveryDateMillis,
                 dateAvailability = Pair(
                     deliveryDateCalendarConfig.hasExpressDate,
                     deliveryDateCalendarConfig.hasAlternativeDate
                 ),
-                deliveryDateCalendarConfig = deliveryDateCalendarConfig
+                deliveryDateSelection = null,
+                deliveryDateCalendarConfig = deliveryDateCalendarConfig,
+                deliverySelectionConfig = null
             )
         } else {
             trackDeliveryDateChange(

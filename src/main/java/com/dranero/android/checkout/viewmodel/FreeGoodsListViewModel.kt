@@ -8,7 +8,7 @@ import com.dranero.android.checkout.entity.FreeGoodItem
 import com.dranero.android.checkout.entity.FreeGoodParent
 import com.dranero.android.checkout.entity.parseDateString
 import unnamed.CheckoutAnalyticsTracker2
-import unnamed.DateFormatFactory
+import unnamed.DateFormatUtils
 
 /**
  * Holds one FreeGoodParent per FreeGood, in the same order; finishScreen pairs them by index.
@@ -21,15 +21,15 @@ class FreeGoodsListViewModel(
 ) : BaseMviViewModel<FreeGoodsListViewModel.Intent2, FreeGoodsListViewModel.ViewState, FreeGoodsListViewModel.Effect>() {
 
     init {
-        setState { copy(freeGoodParents = buildFreeGoodParents()) }
+        reduceState { copy(freeGoodParents = buildFreeGoodParents()) }
         // The button state depends on the parent list, so it is set after that list.
-        setState { copy(buttonState = computeButtonState(currentState.freeGoodParents)) }
+        reduceState { copy(buttonState = computeButtonState(currentState.freeGoodParents)) }
     }
 
     data class ViewState(
         val freeGoodParents: List<FreeGoodParent> = mutableListOf(),
         val buttonState: State = State.DISABLED,
-    ) : MviState
+    ) : BaseMviViewModel.MviState
 
     sealed class Intent2 {
         object FinishScreen : Intent2()
@@ -41,7 +41,7 @@ class FreeGoodsListViewModel(
         ) : Intent2()
     }
 
-    sealed class Effect : MviEffect {
+    sealed class Effect : BaseMviViewModel.MviEffect {
         object Dismiss : Effect()
     }
 
@@ -49,18 +49,18 @@ class FreeGoodsListViewModel(
         return ViewState()
     }
 
-    fun handleIntent(intent: FreeGoodsListViewModel.Intent2) {
+    override fun intent(intent: FreeGoodsListViewModel.Intent2) {
         when (intent) {
             is Intent2.UpdateQuantity -> updateQuantity(intent.input, intent.type, intent.freeGoodItem)
             is Intent2.FinishScreen -> {
                 finishScreen()
             }
             Intent2.TrackCheckout -> {
-                checkoutAnalytics.trackAddressEdited(
-                    page = "checkout_page",
-                    section = "checkout_page",
-                    subSection = "free_goods",
-                    action = "free_goods"
+                checkoutAnalytics.trackDeliverySelectionBackClick(
+                    "checkout_page",
+                    "checkout_page",
+                    "free_goods",
+                    "free_goods"
                 )
             }
         }
@@ -72,15 +72,15 @@ class FreeGoodsListViewModel(
         freeGoods.forEachIndexed { freeGoodIndex, freeGood ->
             val itemMap =
                 HashMap(currentState.freeGoodParents[freeGoodIndex].items.associate { it.sku to it.quantity })
-            freeGood.items.forEach { item ->
+            freeGood.freeGoodItems.forEach { item ->
                 item.quantity = itemMap[item.sku] ?: 0
             }
         }
-        sendEffect { Effect.Dismiss }
+        setEffect { Effect.Dismiss }
     }
 
     private fun computeButtonState(freeGoodParents: List<FreeGoodParent>): State =
-        if (freeGoodParents.any { it.isRequired && it.remainder != 0 }) State.DISABLED else State.DEFAULT
+        if (freeGoodParents.any { it.isRequired() && it.remainder != 0 }) State.DISABLED else State.DEFAULT
 
     private fun buildFreeGoodParents(): MutableList<FreeGoodParent> {
         val freeGoodsList = mutableListOf<FreeGoodParent>()
@@ -89,14 +89,14 @@ class FreeGoodsListViewModel(
             freeGoodsList.add(
                 FreeGoodParent(
                     remainder = remainingQuantity(
-                        freeGood.maxQuantity ?: 0.0,
-                        freeGood.items.associate { it.sku to it.quantity }
+                        freeGood.maxQuantity?.toDouble() ?: 0.0,
+                        freeGood.freeGoodItems.associate { it.sku to it.quantity }
                     ),
-                    maxQuantity = freeGood.maxQuantity ?: 0.0,
-                    items = freeGood.items,
-                    expirationDateValidation = formatExpirationDate(freeGood.expirationDateValidation),
+                    maxQuantity = freeGood.maxQuantity?.toDouble() ?: 0.0,
+                    items = freeGood.freeGoodItems,
+                    expirationDate = formatExpirationDate(freeGood.freeGoodExpirationDate.orEmpty()),
                     type = freeGood.type,
-                    if (freeGood.isRequired) freeGoodRequiredText else ""
+                    if (freeGood.type == FreeGood.REQUIRED) freeGoodRequiredText else ""
                 )
             )
         }
@@ -106,8 +106,8 @@ class FreeGoodsListViewModel(
     private fun formatExpirationDate(expirationDateValidation: String): String {
         // A null formatter or any parse or format failure yields an empty string.
         val dateString = try {
-            val sdf = DateFormatFactory.create(freeGoodDateFormat)
-            sdf?.format(expirationDateValidation.parseDateString().time)
+            val sdf = DateFormatUtils.getDateFormat(freeGoodDateFormat)
+            sdf?.format(expirationDateValidation.parseDateString()?.time)
         } catch (e: Exception) {
             null
         }
@@ -129,7 +129,7 @@ class FreeGoodsListViewModel(
         // change is still tracked.
         return (if (freeGoodParent.remainder > 0) freeGoodItem.quantity + 1 else freeGoodItem.quantity)
             .apply {
-                checkoutAnalytics.trackTimeWindow(oldValue = freeGoodItem.quantity, newValue = this)
+                checkoutAnalytics.trackQuantityIncreased(freeGoodItem.quantity.toLong(), this.toLong())
             }
     }
 
@@ -141,7 +141,7 @@ class FreeGoodsListViewModel(
         } else {
             freeGoodItem.quantity - 1
         }
-        checkoutAnalytics.trackDurationMillis(oldValue = freeGoodItem.quantity, newValue = input)
+        checkoutAnalytics.trackDurationMillis(freeGoodItem.quantity.toLong(), input.toLong())
         return input
     }
 
@@ -184,9 +184,9 @@ class FreeGoodsListViewModel(
         }
 
         checkoutAnalytics.trackDateRange(
-            oldValue = freeGoodItem.quantity,
-            newValue = newQuantityValue,
-            source = "Select Free Goods"
+            freeGoodItem.quantity.toLong(),
+            newQuantityValue.toLong(),
+            "Select Free Goods"
         )
 
         return newQuantityValue
@@ -229,6 +229,6 @@ class FreeGoodsListViewModel(
             )
         }
 
-        setState { copy(freeGoodParents = newFreeGoodList, buttonState = computeButtonState(newFreeGoodList)) }
+        reduceState { copy(freeGoodParents = newFreeGoodList, buttonState = computeButtonState(newFreeGoodList)) }
     }
 }

@@ -81,6 +81,7 @@ internal fun Module.viewModelModuleDeclaration() {
     viewModel { PickupDateViewModel(get(), get(), get()) }
     viewModel { (parameter: String) -> PurchaseOrderDetailViewModel(get(), get(), parameter) }
     viewModel(definition = SubClientViewModelFactory)
+    viewModel(definition = DeliveryCalendarViewModelFactory)
 }
 
 internal fun Module.navigationModuleDeclaration() {

@@ -8,6 +8,8 @@ import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.checkout.entity.MinimumOrderInfo
 import com.dranero.android.checkout.entity.OrderInfo
 import unnamed.EmptiesMapper
+import unnamed.FreeGoodItemMapper
+import unnamed.FreeGoodMapper
 import unnamed.ListMapper
 import unnamed.MessageMapper3
 import unnamed.MinimumOrderMapper
@@ -58,6 +60,7 @@ class OrderInfoMapper(
             deliveryWindowId = data.deliveryWindowId,
             deliveryDate = data.deliveryDate,
             empties = emptiesMapper.mapItem(pricing.empties),
+            freeGoods = FreeGoodMapper(FreeGoodItemMapper()).mapList(pricing.freeGoods),
             summary = summaryMapper.mapItem(pricing.summary),
             rewards = rewardMapper.mapItem(pricing.rewards),
             redeemables = RedeemablesMapper(RedeemableItemMapper()).mapItem(pricing.redeemables),

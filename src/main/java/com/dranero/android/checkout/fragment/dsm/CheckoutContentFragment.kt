@@ -129,6 +129,13 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
             }
         }
         navigation.freeGoodsCancelledEvent?.observe(viewLifecycleOwner) { viewModel.updateFreeGoodsState() }
+        // The calendar's day comes back with the order priced on it, like the free goods.
+        navigation.deliveryDateSelectedEvent?.observe(viewLifecycleOwner) {
+            viewModel.run {
+                updatePricingState(OrderState.LoadedState(it))
+                refreshDeliveryWindows(it)
+            }
+        }
 
         navigation.paymentResultEvent?.observe(viewLifecycleOwner) { pair ->
             val paymentResult = pair.first

@@ -15,7 +15,6 @@ import com.dranero.android.checkout.viewmodel.state.TypeErrorStates
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.DeliveryCalendarFragmentArgs
-import unnamed.DialogThemeResources
 import unnamed.FragmentCalendarBinding
 import unnamed.OrderState
 import unnamed.formatTimestamp
@@ -116,11 +115,11 @@ class DeliveryCalendarFragment : CoreCheckoutFragment(R.layout.fragment_calendar
         }
     }
 
-    private fun fetchPricing(selectedNewDate: Long, paymentMethod: PaymentMethod) {
+    private fun fetchPricing(selectedNewDate: Long, paymentMethod: PaymentMethod?) {
         deliveryCalendarViewModel.fetchPricing(
-            newDate = selectedNewDate,
+            deliveryDate = selectedNewDate,
             paymentMethod = paymentMethod,
-            dateFormat = previousDateFormatted,
+            previousDeliveryDate = previousDateFormatted,
             deliveryDateCalendarConfig = args.calendarConfig
         )
     }
@@ -138,7 +137,7 @@ class DeliveryCalendarFragment : CoreCheckoutFragment(R.layout.fragment_calendar
      * falls back to the date the screen opened with.
      */
     private fun rollbackToPreviousDate() {
-        val deliveryDate: Long = when (val pricingState = deliveryCalendarViewModel.currentOrderState.value) {
+        val deliveryDate: Long = when (val pricingState = deliveryCalendarViewModel.pricingStateUpdates.value) {
             is OrderState.LoadedState -> {
                 enableDisableSubmitButton(true)
                 pricingState.orderInfo.deliveryDateInMillis
@@ -154,7 +153,7 @@ class DeliveryCalendarFragment : CoreCheckoutFragment(R.layout.fragment_calendar
      */
     private val currentOrder: OrderInfo?
         get() {
-            val emptyState = (deliveryCalendarViewModel.currentOrderState.value as? OrderState.LoadedState)?.orderInfo
+            val emptyState = (deliveryCalendarViewModel.pricingStateUpdates.value as? OrderState.LoadedState)?.orderInfo
             if (emptyState != null) return emptyState
             return null
         }
@@ -190,7 +189,7 @@ class DeliveryCalendarFragment : CoreCheckoutFragment(R.layout.fragment_calendar
                 rollbackToPreviousDate()
                 // A NO_INTERNET error gets no dialog, only the rollback.
                 if (state.errorType != TypeErrorStates.NO_INTERNET) {
-                    AlertDialog.Builder(context, DialogThemeResources.dialog_theme)
+                    AlertDialog.Builder(context, R.style.alert_dialog_theme)
                         .setTitle(R.string.error_dialog_title)
                         .setMessage(R.string.error_dialog_message)
                         .setPositiveButton(

@@ -29,7 +29,7 @@ internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(R.layout.fr
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so it fires once per fragment instance, not again when the view is
         // recreated.
-        checkoutAnalytics.trackScreenViewed("Select Free Goods")
+        checkoutAnalytics.trackErrorMessage("Select Free Goods")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
@@ -53,11 +53,11 @@ internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(R.layout.fr
         // is left.
         confirmButton.setOnClickListener {
             adapter.applySelection()
-            navigation.goBack()
+            navigation.finishFreeGoods(bundle)
         }
 
         // Unlike the screen view, this is sent every time the view is created.
-        checkoutAnalytics.trackFreeGoodsViewed(bundle)
+        checkoutAnalytics.trackFreeGoodsShown(bundle.freeGoods, bundle.cartId)
 
         setupCustomizedToolbar()
     }
@@ -68,14 +68,14 @@ internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(R.layout.fr
             toolbar.setNavigationIconTinted(navigationIcon)
             toolbar.setNavigationOnClickListener {
                 view?.clearFocus()
-                navigation.goBack()
+                navigation.navigateBack()
             }
             toolbar.title = getString(R.string.select_free_goods_title)
             // The subtitle changes only on a Success state; any other state leaves it as it is.
             // Observing with viewLifecycleOwner stops updates once the view is destroyed.
             configurationState.observe(viewLifecycleOwner) { state ->
                 if (state is AccountState.Success) {
-                    toolbar.subtitle = state.accountCommons.displayName
+                    toolbar.subtitle = state.accountCommons.accountName
                 }
             }
             toolbar.setTruckIconVisible(false)

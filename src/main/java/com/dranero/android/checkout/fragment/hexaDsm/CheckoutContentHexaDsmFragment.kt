@@ -768,6 +768,10 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                     )
                 )
             }
+            // The calendar's day comes back with the order priced on it.
+            deliveryDateSelectedEvent?.observe(viewLifecycleOwner) {
+                viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.UpdateOrderInfo(orderInfo = it))
+            }
         }
     }
 

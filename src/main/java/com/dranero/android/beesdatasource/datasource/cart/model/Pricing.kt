@@ -21,6 +21,7 @@ data class Pricing(
     @SerializedName("redeemables") val redeemables: Redeemables = Redeemables(),
     @SerializedName("minimumOrder") val minimumOrder: MinimumOrder = MinimumOrder(),
     @SerializedName("empties") val empties: Empties? = null,
+    @SerializedName("freeGoods") val freeGoods: List<FreeGood> = emptyList(),
     @SerializedName("vendor") val vendor: Vendor = Vendor(),
     @SerializedName("summary") val summary: Summary = Summary(),
     @SerializedName("configuration") val configuration: Configuration? = null,

@@ -25,6 +25,8 @@ import com.dranero.android.deals.features.mixmatchdetails.presentation.ui.MixMat
 import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeGoodsDetailsHostFragment
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.fragment.dsm.DeliveryCalendarFragment
+import com.dranero.android.checkout.fragment.dsm.FreeGoodsSelectionEditFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
@@ -87,8 +89,7 @@ object MainNavGraph {
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder,
         // The checkout's steps
-        R.id.freeGoodsSelectionEditFragment,
-        R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
+        R.id.deliveryDateListFragment,
         R.id.subClientFragment, R.id.pickupDateFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
@@ -211,6 +212,10 @@ object MainNavGraph {
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
+            // The delivery calendar, opened by either checkout's delivery date.
+            fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
+            // The free-goods step, opened by either checkout's free goods.
+            fragment<FreeGoodsSelectionEditFragment>(R.id.freeGoodsSelectionEditFragment)
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
