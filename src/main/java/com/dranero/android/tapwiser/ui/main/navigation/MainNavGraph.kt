@@ -25,6 +25,8 @@ import com.dranero.android.deals.features.mixmatchdetails.presentation.ui.MixMat
 import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeGoodsDetailsHostFragment
 import com.dranero.android.deals.features.interactivecombodetails.presentation.ui.InteractiveComboDetailsHostFragment
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.fragment.dsm.DeliveryCalendarFragment
+import com.dranero.android.checkout.fragment.dsm.FreeGoodsSelectionEditFragment
 import com.dranero.android.checkout.fragment.dsm.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
@@ -33,6 +35,8 @@ import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmF
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
+import com.dranero.fintech.credit.presentation.credit.fragment.CreditFragment
+import com.dranero.fintech.credit.presentation.credit.fragment.CreditWebViewFragment
 import com.dranero.fintech.credit.presentation.root.fragment.CreditRootFragment
 import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerHomeFragment
 import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
@@ -87,8 +91,7 @@ object MainNavGraph {
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder,
         // The checkout's steps
-        R.id.freeGoodsSelectionEditFragment,
-        R.id.deliveryCalendarFragment, R.id.deliveryDateListFragment,
+        R.id.deliveryDateListFragment,
         R.id.subClientFragment, R.id.pickupDateFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
@@ -211,6 +214,10 @@ object MainNavGraph {
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
+            // The delivery calendar, opened by either checkout's delivery date.
+            fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
+            // The free-goods step, opened by either checkout's free goods.
+            fragment<FreeGoodsSelectionEditFragment>(R.id.freeGoodsSelectionEditFragment)
             // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
@@ -228,7 +235,7 @@ object MainNavGraph {
         }
 
     /**
-     * Credit (actionOpenCredit): the root opens the legacy credit screen (not in this build), the one
+     * Credit (actionOpenCredit): the root opens the legacy credit screen (or the credit web view), the one
      * seller's home or the choice of seller, leaving the back stack; the graph's entry holds the
      * view model its screens share.
      */
@@ -251,8 +258,21 @@ object MainNavGraph {
                     }
                 }
             }
-            placeholder(R.id.creditFragment)
-            placeholder(R.id.creditWebView)
+            fragment<CreditFragment>(R.id.creditFragment) { deepLinkArgument() }
+            fragment<CreditWebViewFragment>(R.id.creditWebView) { deepLinkArgument() }
+            // The credit navigator's actions (CartNavigator, through the web page's bridge).
+            action(R.id.action_credit_show) { destinationId = R.id.creditWebView }
+            action(R.id.action_credit_to_creditFragment) { destinationId = R.id.creditFragment }
+            action(R.id.action_credit_refresh) {
+                destinationId = R.id.creditWebView
+                navOptions { popUpTo(R.id.creditWebView) { inclusive = true } }
+            }
+            action(R.id.action_credit_dismiss) { navOptions { popUpTo(R.id.creditWebView) { inclusive = true } } }
+            action(R.id.action_provider) {
+                destinationId = R.id.creditNavGraph
+                navOptions { popUpTo(R.id.creditNavGraph) { inclusive = true } }
+            }
+            action(R.id.action_credit_close) { navOptions { popUpTo(R.id.creditNavGraph) { inclusive = true } } }
             fragment<CreditSellerSelectionFragment>(R.id.creditSellerSelectionFragment) {
                 action(R.id.action_creditSellerSelectionFragment_to_creditSellerHomeFragment) {
                     destinationId = R.id.creditSellerHomeFragment
@@ -264,6 +284,13 @@ object MainNavGraph {
                 }
             }
             dialog<CreditSellerTermsFragment>(R.id.creditSellerTermsFragment)
+        }
+    }
+
+    private fun androidx.navigation.NavDestinationBuilder<*>.deepLinkArgument() {
+        argument("deepLink") {
+            type = NavType.StringType
+            nullable = true
         }
     }
 
