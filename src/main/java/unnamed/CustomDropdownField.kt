@@ -141,7 +141,7 @@ open class CustomDropdownField(
             })
 
             componentId = this@CustomDropdownField.getIdValue()
-            setItemsList(options)
+            itemsList = options
             // With no selection, shows an option with id -1 labelled with the placeholder.
             setSelectedItem(this@CustomDropdownField.selectedOption ?: Options(-1L, placeholder.toString(), true))
         }
