@@ -1,7 +1,7 @@
 package unnamed
 
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beesproductspage.di.getAllModules
+import com.dranero.android.deals.di.getAllModules
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 
@@ -9,9 +9,9 @@ object DiModules {
 
     val modules =
         getAllModules() +
-                BrowseCommonsDI.instance.getModules() +
-                DataSourceDI.getModule() +
-                SdkLogsModuleDI.instance.module
+                BrowseCommonsDI.modules +
+                DataSourceDI.module +
+                SdkLogsModuleDI.module
 
     /**
      * SIZE is a fixed constant and is not derived from the modules list.

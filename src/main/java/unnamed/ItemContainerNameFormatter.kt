@@ -31,12 +31,12 @@ class ItemContainerNameFormatter(
         // With multi-contract on, isOldBRFPoc is ignored. Missing price details count as not
         // preferred.
         return if (browseFlags.multiContractEnabled) {
-            containerNameUseCase.resolve(
+            containerNameUseCase(
                 ContainerProps(
-                    preferredContainerPricing = item.priceDetails?.container?.preferredPrice == true,
-                    preferredUomPricing = item.priceDetails?.uom?.preferredPrice == true,
-                    containerName = item.container?.name,
-                    uomCollectionUnity = item.container?.unitOfMeasurement
+                    preferredUnit = item.priceDetails?.container?.preferredPrice == true,
+                    preferredUOM = item.priceDetails?.uom?.preferredPrice == true,
+                    nameUnit = item.container?.name,
+                    nameUOM = item.container?.unitOfMeasurement
                 )
             )
         } else {

@@ -14,9 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.browsecommons.model.ProductDetailsParameters
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
-import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
@@ -33,9 +31,10 @@ import unnamed.BrowseFlags
 import java.time.Duration
 
 /**
- * The Compose product details as the app opens them (the base app actions' openProductDetails with
- * the Compose browse screens on): the backend's product is shown, and a quantity picked on its
- * quantifier goes into the cart.
+ * The Compose product details as the app opens them from a product cell of a category's list (the
+ * list's product listener calls the base app actions' openProductDetails, with the Compose browse
+ * screens on): the backend's product is shown, and a quantity picked on its quantifier goes into
+ * the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsPageTest {
@@ -52,14 +51,17 @@ class ProductDetailsPageTest {
             .findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
         app.koin.get<BrowseFlags>().hexaDSMEnabled = true
-        app.koin.get<BaseAppActions>().openProductDetails(
-            ProductDetailsParameters(itemId = "sku-ipa-6", trackingInfo = TrackingInfo(referrer = "Search", position = 1))
-        )
+        app.koin.get<BaseAppActions>().openSearchResults("Beer", "beer", null, null, "Search")
+        assertEquals(R.id.productListFragment, navController.awaitDestination(R.id.productListFragment))
+        // The list's first product, Lager 6-pack, tapped.
+        await { texts().takeIf { "Lager 6-pack" in it } }
+        click(await { onScreen().firstOrNull { it.tag() == "product_cell_component" } })
         assertEquals(
             R.id.productDetailsFragmentCompose,
             navController.awaitDestination(R.id.productDetailsFragmentCompose)
         )
-        await { texts().takeIf { "IPA 6-pack" in it } }
+        await { onScreen().none { it.tag() == "plp_list" }.takeIf { it } }
+        await { texts().takeIf { "Lager 6-pack" in it } }
 
         val cart = app.koin.get<CartRepository>()
         repeat(2) { step ->
@@ -68,7 +70,7 @@ class ProductDetailsPageTest {
         }
         click(await { onScreen(merged = false).firstOrNull { it.tag() == "AddQuantifier_Button" } })
         val lines = await { runBlocking { cart.fetchCartItems().first() }?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("sku-ipa-6" to 2), lines.map { it.id to it.quantity })
+        assertEquals(listOf("sku-lager-6" to 2), lines.map { it.id to it.quantity })
     }
 
     private fun <T : Any> await(value: () -> T?): T {

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
@@ -23,11 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /**
  * The product list as the app opens it (the base app actions' openSearchResults, the
- * `ActionOpenPlpFromSearch` action): a category's products from the backend.
+ * `ActionOpenPlpFromSearch` action, which the browse navigator's openItems calls for a home
+ * category tile): a category's products from the backend, and one of them put in the cart from
+ * its cell.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductListPageTest {
@@ -38,7 +44,7 @@ class ProductListPageTest {
     private lateinit var main: Activity
 
     @Test
-    fun `a category's list shows the backend's products`() {
+    fun `a category's list shows the backend's products and adds one to the cart`() {
         main = app.launch().runUntil(MainActivity::class.java)!!
         val navController = ((main as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
@@ -49,7 +55,21 @@ class ProductListPageTest {
         await { texts().takeIf { "Beer" in it && "Lager 6-pack" in it } }
         // Each product a cell with its price and quantifier.
         await { onScreen().filter { it.tag() == "product_cell_component" }.takeIf { it.isNotEmpty() } }
+
+        // The first cell's quantifier picks 1 and its button puts the product in the cart.
+        click(await { onScreen(merged = false).firstOrNull { it.tag() == "TapQuantifier_PlusButton" } })
+        await { onScreen(merged = false).firstOrNull { it.tag() == "TapQuantifier_TextField" && it.editableText() == "1" } }
+        click(await { onScreen(merged = false).firstOrNull { it.tag() == "AddQuantifier_Button" } })
+        val cart = app.koin.get<CartRepository>()
+        val lines = await { runBlocking { cart.fetchCartItems().first() }?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("sku-lager-6" to 1), lines.map { it.id to it.quantity })
     }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.editableText() = config.getOrNull(SemanticsProperties.EditableText)?.text
 
     private fun <T : Any> await(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
