@@ -6,7 +6,6 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryNavigation
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryScreenEvent
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryScreenState
@@ -43,7 +42,7 @@ class CategoryPageRulesTest {
     @get:Rule
     val app = SdkKoinRule(
         DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
+            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductPagesModules.module,
         withBackend = true
     )
 

@@ -38,7 +38,8 @@ class ProductListTest {
     @get:Rule
     val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module, withBackend = true)
 
-    // The products page's use cases over the app's data layer, made as ProductsPageDI makes them.
+    // The products page's use cases over the app's data layer (ProductsPageDI, which builds them, waits
+    // for the page's view models).
     private val items: GetItemsUseCase
         get() = GetItemsUseCase(
             SearchProductRepositoryControlUseCase(

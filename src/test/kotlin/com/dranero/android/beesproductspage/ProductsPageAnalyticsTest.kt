@@ -8,10 +8,12 @@ import com.dranero.android.beesdatasource.datasource.productlist.providers.items
 import com.dranero.android.beesdatasource.datasource.productlist.providers.items.ItemsRepository
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beesproductspage.di.ProductsPageDI
+import com.dranero.android.beesproductspage.analytics.data.repositories.AnalyticsRepositoryImpl
 import com.dranero.android.beesproductspage.usecases.cart.CartUseCase
-import com.dranero.android.browsedomain.pallet.di.palletModule
+import com.dranero.android.browsecommons.usecases.AccountUseCase
+import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
@@ -28,14 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AnalyticsRepository
+import unnamed.DescriptionFormatter
+import unnamed.PalletRepository
 import unnamed.ProductAddedEventProps
 import unnamed.ProductListViewedEventProps
+import unnamed.SegmentFiltersUseCase
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The products pages' analytics as ProductsPageDI builds them, over the app's data layer and
- * Segment tracker: a product from the backend
+ * The products pages' analytics over the app's data layer and Segment tracker (ProductsPageDI,
+ * which builds the repository, waits for the pages' view models): a product from the backend
  * added to the cart, and the list it is in, reach Segment with the store, the filters and the
  * cart's quantities.
  */
@@ -44,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ProductsPageAnalyticsTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module + palletModule + ProductsPageDI.modules, withBackend = true)
+    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module, withBackend = true)
 
     private val sent = CopyOnWriteArrayList<TrackPayload>()
 
@@ -73,8 +77,13 @@ class ProductsPageAnalyticsTest {
     @Test
     fun `a product added from a list and the list seen are tracked with the store, filters and cart`() = runBlocking {
         val ipa: Item = app.koin.get<ItemsRepository>().getItemByIdAsync("sku-ipa-6", ItemsQuery()).first()!!
-        app.koin.get<CartUseCase>().addItem("sku-ipa-6", 2, ipa, "beer", 3)
-        val analytics = app.koin.get<AnalyticsRepository>()
+        val cart = CartUseCase(app.koin.get(), app.koin.get())
+        cart.addItem("sku-ipa-6", 2, ipa, "beer", 3)
+        val accounts = AccountUseCase(app.koin.get())
+        val analytics = AnalyticsRepositoryImpl(
+            app.koin.get<AnalyticsTracker>(), ConfigUseCase(accounts, app.koin.get(), app.koin.get()), accounts,
+            PalletRepository(), SegmentFiltersUseCase(), cart, DescriptionFormatter(app.application)
+        )
         val tracking = TrackingInfo(referrer = "Categories", screenName = "Products", selectedFilters = ShopexFilters(inStock = true))
 
         analytics.trackProductAdded(

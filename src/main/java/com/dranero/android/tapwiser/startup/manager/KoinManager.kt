@@ -13,7 +13,6 @@ import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.homecomponents.di.HomeComponentsDI
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
@@ -72,8 +71,7 @@ class KoinManager(
             // dependencies through KoinJavaComponent, so both must be constructed after this. The
             // keys module is always requested for "release", whatever the debug module says.
             modules(
-                ProductsPageDI.modules
-                        + IsDebugDI.isDebugModule
+                IsDebugDI.isDebugModule
                         + IsProdEnvironmentDI.isProdEnvironmentModule
                         + FirebaseConfigProviderDI.module
                         + InterceptorsDI.interceptorsModule
