@@ -28,7 +28,7 @@ class CartHostProductTest {
         tab.await { tab.nodes("Lager 6-pack").isNotEmpty() }
 
         tab.click(tab.nodes("Lager 6-pack").single())
-        tab.await { navController.currentDestination?.id == R.id.productDetailsFragment }
+        tab.await { navController.currentDestination?.id == R.id.productDetailsFragmentCompose }
 
         val arguments = navController.currentBackStackEntry!!.arguments!!
         assertEquals("sku-lager-6", arguments.getString("itemId"))

@@ -7,18 +7,16 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.xmlpull.v1.XmlPullParser
 
 /**
  * The deals hub as the app opens it (the main graph's global action that the base app actions'
  * openDeals takes with the Compose browse screens on): the tabs over the account's promotions from
- * the backend stand-in (the remote config turning the browse module's combos, discounts and free goods on).
+ * the backend stand-in (the remote-config defaults turn the browse module's combos, discounts and free goods on).
  */
 @RunWith(RobolectricTestRunner::class)
 class DealsHubTest : ComposeScreenReader() {
@@ -26,28 +24,8 @@ class DealsHubTest : ComposeScreenReader() {
     @get:Rule
     val app = AppStartRule()
 
-    /** The start's remote-config defaults with the browse module's combos, discounts and free goods on. */
-    private fun dealsOn() {
-        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
-        val defaults = mutableMapOf<String, Any>()
-        var key: String? = null
-        var tag: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-                XmlPullParser.END_TAG -> tag = null
-            }
-        }
-        val flags = "\"combosEnabled\": true, \"discountsEnabled\": true, \"freeGoodsEnabled\": true"
-        defaults["browse_configuration"] = (defaults["browse_configuration"] as String?)?.replace("\"configs\": {", "\"configs\": {$flags, ")
-            ?: "{\"prod\": {\"enabled\": true, \"configs\": {$flags}}}"
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    }
-
     @Test
     fun `the deals hub holds a tab for each kind of the account's deals and lists the open tab's promotions`() {
-        dealsOn()
         main = app.launch().runUntil(MainActivity::class.java)!!
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 

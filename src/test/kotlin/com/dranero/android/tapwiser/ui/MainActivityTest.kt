@@ -42,7 +42,7 @@ class MainActivityTest {
         assertEquals(R.id.dsmHomeFragment, navController.currentDestination?.id)
 
         bar.tap("promotions")
-        assertEquals(R.id.dealsFragment, navController.awaitDestination(R.id.dealsFragment))
+        assertEquals(R.id.dealsComposeFragment, navController.awaitDestination(R.id.dealsComposeFragment))
 
         bar.tap("cart")
         assertEquals(R.id.cart, navController.awaitDestination(R.id.cart))
