@@ -4,25 +4,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import unnamed.CartViewModelActions
 import java.time.DayOfWeek
 import java.time.LocalDate
 
@@ -39,27 +31,10 @@ class CheckoutScreenTest {
 
 
     /**
-     * The start's remote-config defaults, the checkout's configs showing the payment method and
-     * preselecting the first delivery date.
+     * The app started, the checkout's configs showing the payment method and preselecting the first
+     * delivery date; the main graph's host.
      */
-    private fun checkoutShowingPaymentMethodAndFirstDate() = checkoutConfigs(app.application, "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
-
-    /**
-     * A cart of [sixPacks] Lager 6-packs (7.50 each) for the signed-in account with [paymentMethod]
-     * chosen for its seller (as the payment selection keeps it), opened in checkout by the cart's
-     * checkout action.
-     */
-    private fun openCheckout(host: NavHostFragment, sixPacks: Int, paymentMethod: String): CheckoutContentFragment {
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", sixPacks)) }!!.carts.single().id
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", paymentMethod)
-
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-
-        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
-        return waitFor("the checkout screen") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment }
-    }
+    private fun checkoutShowingPaymentMethodAndFirstDate() = app.startWithCheckoutConfigs("\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
 
     private fun CheckoutContentFragment.summary() = binding.orderSummaryView.children.map { (it as TextView).text.toString() }.toList()
 
@@ -86,12 +61,12 @@ class CheckoutScreenTest {
     @Test
     fun `the account's cart is checked out with its payment method, refused under the minimum, and placed above it`() {
         org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        checkoutShowingPaymentMethodAndFirstDate()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val host = checkoutShowingPaymentMethodAndFirstDate()
 
         // Under the minimum: the backend's refusal in the order dialog, the checkout stays open.
-        val small = openCheckout(host, 2, "CASH")
+        // Two Lager 6-packs (7.50 each), cash on delivery chosen for the seller.
+        app.openCheckout(host, quantity = 2)
+        val small = host.classicCheckout()
         small.awaitReadyToPlace("15.00", "Cash on delivery")
         assertEquals(app.application.getString(R.string.checkout_continue_title), small.binding.submitButton.text.toString())
         small.binding.submitButton.performClick()
@@ -105,7 +80,8 @@ class CheckoutScreenTest {
         // Four six-packs, the method changed to bank slip in the payment selection that the
         // checkout's change button opens (a method that needs the order created: the button
         // submits at once): placed, and the success screen shows the order.
-        val opened = openCheckout(host, 4, "CASH")
+        app.openCheckout(host, quantity = 4)
+        val opened = host.classicCheckout()
         opened.awaitReadyToPlace("30.00", "Cash on delivery")
         opened.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).performClick()
         assertEquals(R.id.paymentSelection, host.navController.awaitDestination(R.id.paymentSelection))
@@ -115,9 +91,7 @@ class CheckoutScreenTest {
         selection.onPaymentMethodSelected(bankSlip)
         selection.onFinishButtonClicked()
         assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
-        val screen = waitFor("the checkout's screen again") {
-            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
-        }
+        val screen = host.classicCheckout("the checkout's screen again")
         screen.awaitReadyToPlace("30.00", "Bank slip")
         assertEquals(app.application.getString(R.string.checkout_submit_order_title), screen.binding.submitButton.text.toString())
         screen.binding.submitButton.performClick()

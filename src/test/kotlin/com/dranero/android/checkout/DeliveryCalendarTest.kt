@@ -1,29 +1,20 @@
 package com.dranero.android.checkout
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.checkout.fragment.dsm.DeliveryCalendarFragment
-import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import unnamed.CartViewModelActions
 import unnamed.FragmentCalendarBinding
 
 /**
@@ -44,17 +35,9 @@ class DeliveryCalendarTest {
 
     @Test
     fun `a day chosen in the calendar goes with the placed order`() {
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        checkoutConfigs(app.application, "\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
-
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-        host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
-        val checkout = waitFor("the HexaDsm checkout") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val host = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        app.openCheckout(host, destination = R.id.checkoutContentHexaDsmFragment)
+        val checkout = host.hexaDsmCheckout()
         // The first day is chosen already: its change link opens the calendar.
         waitFor("the delivery date's change link") {
             checkout.view?.findViewById<View>(R.id.changeDeliveryDateButton)?.takeIf { it.isShown }
@@ -73,7 +56,7 @@ class DeliveryCalendarTest {
         waitFor("the later day priced") { binding.confirmButton.takeIf { it.isEnabled } }.performClick()
 
         host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
-        val back = waitFor("the checkout again") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val back = host.hexaDsmCheckout("the checkout again")
         waitFor("the later day on the checkout") {
             (back.viewModel.currentState.deliveryWindowsState as? DeliveryWindowsState.Loaded)?.takeIf { it.retrieveDateMillis == millis(later) }
         }

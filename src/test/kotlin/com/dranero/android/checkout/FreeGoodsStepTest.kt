@@ -1,22 +1,13 @@
 package com.dranero.android.checkout
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import unnamed.CartViewModelActions
 
 /**
  * The free goods a cart earns (four cola 12-packs: one tonic 6-pack, the seller's free-good deal),
@@ -31,17 +22,9 @@ class FreeGoodsStepTest {
 
     @Test
     fun `free goods chosen in their step go with the placed order`() {
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        checkoutConfigs(app.application, "\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-cola-12", 4)) }!!.carts.single().id
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
-
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-        host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
-        val checkout = waitFor("the HexaDsm checkout") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val host = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        app.openCheckout(host, sku = "sku-cola-12", destination = R.id.checkoutContentHexaDsmFragment)
+        val checkout = host.hexaDsmCheckout()
         waitFor("the free goods button") { checkout.view?.findViewById<View>(R.id.freeGoodsButton)?.takeIf { it.isShown } }.performClick()
 
         assertEquals(R.id.freeGoodsSelectionEditFragment, host.navController.awaitDestination(R.id.freeGoodsSelectionEditFragment))
@@ -54,7 +37,7 @@ class FreeGoodsStepTest {
         waitFor("the confirm button") { step.view?.findViewById<View>(R.id.confirmButton)?.takeIf { it.isEnabled } }.performClick()
 
         host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
-        val back = waitFor("the checkout again") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val back = host.hexaDsmCheckout("the checkout again")
         waitFor("the place-order button") { back.binding.checkoutButton.takeIf { it.isEnabled } }.performClick()
 
         assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))

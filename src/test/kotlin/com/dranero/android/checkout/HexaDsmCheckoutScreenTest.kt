@@ -1,21 +1,13 @@
 package com.dranero.android.checkout
 
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import unnamed.CartViewModelActions
 import unnamed.OrderState
 import java.math.BigDecimal
 import java.time.DayOfWeek
@@ -34,8 +26,8 @@ class HexaDsmCheckoutScreenTest {
     val app = AppStartRule()
 
 
-    /** The start's remote-config defaults, the checkout's configs turning the HexaDsm screen on. */
-    private fun hexaDsmCheckout() = checkoutConfigs(app.application, "\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+    /** The app started, the checkout's configs turning the HexaDsm screen on; the main graph's host. */
+    private fun startHexaDsmCheckout() = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
 
     private fun nextDeliveryDay(): String = (1L..7L).map { LocalDate.now().plusDays(it) }
         .first { it.dayOfWeek == DayOfWeek.MONDAY || it.dayOfWeek == DayOfWeek.THURSDAY }.toString()
@@ -43,19 +35,10 @@ class HexaDsmCheckoutScreenTest {
     @Test
     fun `the HexaDsm checkout prices the cart on the first delivery date and places its order`() {
         org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        hexaDsmCheckout()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
-        // Cash on delivery chosen for the seller, as the payment selection keeps it.
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
-
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-
-        assertEquals(R.id.checkoutContentHexaDsmFragment, host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment))
-        val checkout = waitFor("the HexaDsm checkout") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val host = startHexaDsmCheckout()
+        // Four Lager 6-packs, cash on delivery chosen for the seller, as the payment selection keeps it.
+        val cartId = app.openCheckout(host, destination = R.id.checkoutContentHexaDsmFragment)
+        val checkout = host.hexaDsmCheckout()
         try {
             waitFor("the priced cart") {
                 (checkout.viewModel.currentState.orderState as? OrderState.LoadedState)?.takeIf { it.orderInfo.orderSummary?.total?.compareTo(BigDecimal("30.00")) == 0 }

@@ -1,25 +1,16 @@
 package com.dranero.android.checkout
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import unnamed.CartViewModelActions
 
 /**
  * The HexaDsm checkout of a seller that offers no delivery date, with remote config allowing orders
@@ -35,22 +26,13 @@ class HexaDsmNoDeliveryDateTest {
     @Test
     fun `without delivery dates the step lets the HexaDsm checkout place the order without one`() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        val main = app.launch().runUntil(MainActivity::class.java)!!
         // The delivery windows asked for a seller the account has no contract with: none.
-        checkoutConfigs(
-            app.application,
+        val host = app.startWithCheckoutConfigs(
             "\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"submitOrderWithoutDeliveryDate\": true, ",
             deliveryWindows = "delivery-windows?vendorId=vendor-none"
         )
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
-
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-        host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
-        val checkout = waitFor("the HexaDsm checkout") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val cartId = app.openCheckout(host, destination = R.id.checkoutContentHexaDsmFragment)
+        val checkout = host.hexaDsmCheckout()
         val chooseDate = waitFor("the delivery date button") {
             checkout.view?.findViewById<View>(R.id.openDeliveryWindowButton)?.takeIf { it.isShown }
         }
@@ -62,7 +44,7 @@ class HexaDsmNoDeliveryDateTest {
         step.binding.actionButton.performClick()
 
         host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
-        val back = waitFor("the checkout again") { host.childFragmentManager.primaryNavigationFragment as? CheckoutContentHexaDsmFragment }
+        val back = host.hexaDsmCheckout("the checkout again")
         try {
             waitFor("the checkout going on without a date") {
                 (back.viewModel.currentState.deliveryWindowsState as? DeliveryWindowsState.Loaded)?.takeIf { it.dateChosen }

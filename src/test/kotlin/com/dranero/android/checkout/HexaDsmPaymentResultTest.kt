@@ -7,7 +7,6 @@ import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProdu
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResultMessage
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.checkout.core.di.CheckoutDI
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel
@@ -69,9 +68,7 @@ class HexaDsmPaymentResultTest {
                 AlgoSellingProduct("sku-lager-6", 4, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
             )!!
         }
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
+        app.koin.choosePaymentMethod("CASH")
         val checkout = app.koin.get<CheckoutContentHexaDsmViewModel> { parametersOf(cartId, "vendor-1") }
         val effects = mutableListOf<ViewEffect>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { checkout.effectFlow.collect { effects += it } }

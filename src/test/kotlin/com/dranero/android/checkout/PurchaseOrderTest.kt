@@ -6,25 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.CartViewModelActions
 import java.time.Duration
 
 /**
@@ -42,21 +33,11 @@ class PurchaseOrderTest {
     @Test
     fun `the PO number and date entered in the form go with the order`() {
         org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        checkoutConfigs(
-            app.application,
+        val host = app.startWithCheckoutConfigs(
             "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"poNumber\": {\"enabled\": true, \"regex\": \"\"}, \"poDateEnabled\": true, "
         )
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
-        fun checkout() = waitFor("the checkout screen") {
-            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
-        }
+        app.openCheckout(host)
+        fun checkout() = host.classicCheckout()
 
         // The checkout's PO section opens the form.
         waitFor("the PO section") { checkout().binding.poDetailView.takeIf { it.isShown } }

@@ -5,26 +5,17 @@ import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beesdatasource.datasource.cart.model.CartItem
-import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
-import com.dranero.android.tapwiser.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.CartViewModelActions
 import unnamed.LocaleHolder
 import unnamed.OrderState
 import java.math.BigDecimal
@@ -44,25 +35,15 @@ class TermsOfSalesTest {
     private val termsUrl = "https://terms.example/sale"
 
 
-    /** The start's remote-config defaults, the checkout's configs asking for the terms of sale. */
-    private fun checkoutWithTermsOfSales() = checkoutConfigs(app.application, "\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"termsOfSales\": {\"enabled\": true, \"url\": \"$termsUrl\"}, ")
+    /** The app started, the checkout's configs asking for the terms of sale; the main graph's host. */
+    private fun checkoutWithTermsOfSales() = app.startWithCheckoutConfigs("\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"termsOfSales\": {\"enabled\": true, \"url\": \"$termsUrl\"}, ")
 
     @Test
     fun `the order waits for the terms of sale, whose link opens their page`() {
         org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        checkoutWithTermsOfSales()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val cartId = runBlocking { app.koin.get<CartRepository>().insert(CartItem("sku-lager-6", 4)) }!!.carts.single().id
-        val methods = app.koin.get<PaymentMethodRepository>()
-        runBlocking { methods.getAll("acc-1", "vendor-1") }
-        methods.saveSelected("vendor-1", "CASH")
-        app.koin.get<CartViewModelActions> { parametersOf(host.navController) }.onCartClick(cartId, "vendor-1")
-        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
-        // The checkout on screen (its view is the one the user sees, should the screen be made again).
-        fun checkout() = waitFor("the checkout screen") {
-            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
-        }
+        val host = checkoutWithTermsOfSales()
+        app.openCheckout(host)
+        fun checkout() = host.classicCheckout()
         fun screen() = checkout().let { c ->
             "${c.viewLifecycleOwner.lifecycle.currentState}, summary ${c.binding.orderSummaryView.children.map { (it as TextView).text }.toList()}, " +
                 "${c.viewModel.pricingState.value}, ${c.viewModel.deliveryWindowsState.value}, ${c.viewModel.buttonState.value}"
@@ -102,9 +83,7 @@ class TermsOfSalesTest {
         val toolbar = page.binding.toolbar
         toolbar.children.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
         assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
-        val back = waitFor("the checkout again") {
-            (host.childFragmentManager.primaryNavigationFragment as? CheckoutContentFragment)?.takeIf { it.view != null }
-        }
+        val back = host.classicCheckout("the checkout again")
         assertTrue((back.binding.termsOfSalesView.getChildAt(0) as CheckBox).isChecked)
     }
 }

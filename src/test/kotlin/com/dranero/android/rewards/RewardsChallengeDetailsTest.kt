@@ -2,9 +2,6 @@ package com.dranero.android.rewards
 
 import android.app.Application
 import android.os.Looper
-import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.view_models.ChallengeDetailsViewModel
@@ -12,7 +9,6 @@ import com.dranero.android.rewards.view_models.ScreenState
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
-import com.dranero.android.tapwiser.startup.manager.SdkFeatureFlagsManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,15 +35,7 @@ class RewardsChallengeDetailsTest {
     private val repository get() = app.koin.get<ComboRepository>()
 
     @Before
-    fun signIn() {
-        SdkFeatureFlagsManager()
-        app.segmentReady()
-        runBlocking {
-            app.koin.get<UserDatabaseProvider>().addUser(
-                User(userID = "user-1", currentAccount = Account("acc-1", name = "Corner shop", vendorId = "vendor-1"))
-            )
-        }
-    }
+    fun signIn() = app.signInCornerShop()
 
     private fun awaitMain(done: () -> Boolean) {
         repeat(250) {

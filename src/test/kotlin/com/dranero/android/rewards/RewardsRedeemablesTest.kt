@@ -1,16 +1,12 @@
 package com.dranero.android.rewards
 
 import android.app.Application
-import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
-import com.dranero.android.beesdatasource.datasource.user.model.database.User
-import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.rewards.data.domain.model.Combo
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
-import com.dranero.android.tapwiser.startup.manager.SdkFeatureFlagsManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,18 +34,7 @@ class RewardsRedeemablesTest {
     private val repository get() = app.koin.get<ComboRepository>()
 
     @Before
-    fun signIn() {
-        SdkFeatureFlagsManager()
-        app.segmentReady()
-        runBlocking {
-            app.koin.get<UserDatabaseProvider>().addUser(
-                User(
-                    userID = "user-1", currentAccount = Account("acc-1", name = "Corner shop", vendorId = "vendor-1"),
-                    currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop")
-                )
-            )
-        }
-    }
+    fun signIn() = app.signInCornerShop(MultiContractAccount("acc-1", "20-111", "Corner shop"))
 
     private fun redeemables(sort: String? = null): List<Combo> = runBlocking {
         (repository.getRedeemablesWithCart(FiltersParams(sortOption = sort)) as ApiResult.Success).success.first().comboList
