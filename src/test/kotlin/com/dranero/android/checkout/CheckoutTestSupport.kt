@@ -11,6 +11,7 @@ import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragm
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.dranero.android.tapwiser.ui.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
@@ -19,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
-import org.xmlpull.v1.XmlPullParser
 import unnamed.CartViewModelActions
 
 /** Idles the main looper until [value] gives something, for at most [seconds]. */
@@ -38,17 +38,7 @@ fun <T> waitFor(what: String, seconds: Long = 40, value: () -> T?): T {
  * delivery windows asked at [deliveryWindows].
  */
 fun checkoutConfigs(context: Context, configs: String, deliveryWindows: String = "delivery-windows") {
-    val parser = context.resources.getXml(R.xml.remote_config_defaults)
-    val defaults = mutableMapOf<String, Any>()
-    var key: String? = null
-    var tag: String? = null
-    while (parser.next() != XmlPullParser.END_DOCUMENT) {
-        when (parser.eventType) {
-            XmlPullParser.START_TAG -> tag = parser.name
-            XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-            XmlPullParser.END_TAG -> tag = null
-        }
-    }
+    val defaults = remoteConfigDefaults(context)
     defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
         .replace("\"configs\": {", "\"configs\": {$configs")
         .replace("\"deliveryWindows\": \"delivery-windows\"", "\"deliveryWindows\": \"$deliveryWindows\"")

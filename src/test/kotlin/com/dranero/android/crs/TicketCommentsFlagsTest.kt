@@ -3,7 +3,7 @@ package com.dranero.android.crs
 import com.dranero.android.crs.common.extensions.ApiResult
 import com.dranero.android.crs.repository.ticketdetails.TicketDetailsRepository
 import com.dranero.android.tapwiser.AppStartRule
-import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.xmlpull.v1.XmlPullParser
 import unnamed.BasePublicComments
 import unnamed.PublicComments
 import unnamed.PublicCommentsV2
@@ -29,17 +28,7 @@ class TicketCommentsFlagsTest {
     val app = AppStartRule()
 
     private fun supportFlags(publicComments: Boolean, commentsV2: Boolean) {
-        val parser = app.application.resources.getXml(R.xml.remote_config_defaults)
-        val defaults = mutableMapOf<String, Any>()
-        var key: String? = null
-        var tag: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-                XmlPullParser.END_TAG -> tag = null
-            }
-        }
+        val defaults = remoteConfigDefaults(app.application)
         defaults["customer_support_configuration"] =
             """{"prod": {"enabled": true, "endpoints": {}, "configs": {"publicCommentsEnabled": $publicComments, "commentsV2Enabled": $commentsV2}}}"""
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)

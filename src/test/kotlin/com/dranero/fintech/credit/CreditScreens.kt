@@ -8,12 +8,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.dranero.android.tapwiser.ui.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
-import org.xmlpull.v1.XmlPullParser
 import unnamed.AppNavigationActions
 import java.time.Duration
 
@@ -30,17 +30,7 @@ fun AppStartRule.openCredit(): Pair<FragmentActivity, NavController> {
  * set in place of the defaults' values, waiting until remote config reads them.
  */
 fun AppStartRule.creditFlags(vararg flags: Pair<String, Any>) {
-    val parser = application.resources.getXml(R.xml.remote_config_defaults)
-    val defaults = mutableMapOf<String, Any>()
-    var key: String? = null
-    var tag: String? = null
-    while (parser.next() != XmlPullParser.END_DOCUMENT) {
-        when (parser.eventType) {
-            XmlPullParser.START_TAG -> tag = parser.name
-            XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") defaults[key!!] = parser.text
-            XmlPullParser.END_TAG -> tag = null
-        }
-    }
+    val defaults = remoteConfigDefaults(application)
     val credit = JsonParser.parseString(defaults.getValue("credit_configuration") as String).asJsonObject
     val configs = credit.getAsJsonObject("prod").getAsJsonObject("configs")
     flags.forEach { (name, value) -> configs.add(name, Gson().toJsonTree(value)) }
