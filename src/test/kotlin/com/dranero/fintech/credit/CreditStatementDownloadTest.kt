@@ -1,17 +1,14 @@
 package com.dranero.fintech.credit
 
-import android.os.Looper
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.fintech.credit.presentation.credit.viewmodel.CreditViewModel
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.DownloadState
 import unnamed.ResultState
 
@@ -25,16 +22,6 @@ class CreditStatementDownloadTest {
 
     @get:Rule
     val app = AppStartRule()
-
-    private fun <T : Any> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        return value() ?: throw AssertionError("timed out")
-    }
 
     @Test
     fun `a statement downloads into the folder under its month's name`() {
