@@ -272,8 +272,8 @@ object CheckoutCache {
     val invoiceFieldSubmit: FormField?
         get() = cache.get(KEY_INVOICE_FIELD) as? FormField
 
-    var listInvoiceData: List<InvoiceItem>
-        get() = cache.get(KEY_LIST_INVOICE_DATA) as? List<InvoiceItem> ?: emptyList()
+    var listInvoiceData: List<InvoiceItemData>
+        get() = cache.get(KEY_LIST_INVOICE_DATA) as? List<InvoiceItemData> ?: emptyList()
         set(invoiceData) {
             cache.put(KEY_LIST_INVOICE_DATA, invoiceData)
         }

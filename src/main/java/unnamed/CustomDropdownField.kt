@@ -159,6 +159,11 @@ open class CustomDropdownField(
         }
     }
 
+    /**
+     * Redraws the field for the selection just stored: the error it showed is cleared.
+     */
+    fun refresh() = reset()
+
     override fun reset() {
         binding.dropdown.setNormalBackground()
         binding.errorIcon.visibility = View.GONE

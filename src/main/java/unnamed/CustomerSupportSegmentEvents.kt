@@ -29,4 +29,6 @@ interface CustomerSupportSegmentEvents {
     fun sendTicketFormFeatureClicked(data: HashMap<String, Any?>)
     fun sendTicketFormFeatureViewed(data: HashMap<String, Any?>)
     fun sendVendorSupportOpened(data: HashMap<String, Any?>)
+    fun ticketSubmitted(data: HashMap<String, Any?>)
+    fun ticketSubmissionFailed(data: HashMap<String, Any?>)
 }

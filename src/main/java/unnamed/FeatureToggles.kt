@@ -29,4 +29,8 @@ object FeatureToggles {
     fun isInvoiceListEnabled(): Boolean = configs.invoiceListEnabled
 
     fun isAttachmentErrorEnabled(): Boolean = configs.attachmentErrorEnabled
+
+    fun isEmailContactEnabled(): Boolean = configs.emailContactEnabled
+
+    fun isPhoneContactEnabled(): Boolean = configs.phoneContactEnabled
 }

@@ -4,7 +4,7 @@ package unnamed
  * Value equality over all four fields. The Int fields go into the hash as they are, because an Int
  * hashes to its own value.
  */
-internal class HistoryStatusResources(
+class HistoryStatusResources(
     val tag: String,
     val status: Int,
     val icon: Int,

@@ -4,7 +4,7 @@ package unnamed
  * The invoices of the order a product exchange is about, as the exchange screens share them.
  */
 class InvoiceData2 {
-    private val invoices = ArrayList<InvoiceItem>()
+    private val invoices = ArrayList<InvoiceItemData>()
 
-    fun getInvoices(): MutableList<InvoiceItem> = invoices
+    fun getInvoices(): MutableList<InvoiceItemData> = invoices
 }

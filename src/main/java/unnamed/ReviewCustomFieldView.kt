@@ -38,7 +38,7 @@ class ReviewCustomFieldView(
     }
 
     private fun setupBinding(context: Context) {
-        binding = ReviewCustomFieldBinding.inflate(LayoutInflater.from(context), this)
+        binding = ReviewCustomFieldBinding.bind(this)
     }
 
     fun bindState() {

@@ -26,7 +26,7 @@ class TicketEventTracker {
         val properties = HashMap<String, Any?>()
         addBaseProperties(properties, dynamicSegmentEvents)
         properties["ticket_fields"] = fieldProperties
-        properties["entry_method"] = EntryPointProvider.providerEntryPoint()
+        properties["entry_method"] = SupportScreenConfig.entryPoint()
 
         // These checks are not exclusive. When several flags are true the last one wins, so
         // ORDER_SELECTION beats PRODUCT_EXCHANGE, which beats ASSET_MAINTENANCE. With no flag set,
@@ -83,7 +83,7 @@ class TicketEventTracker {
         // fieldValues store null.
         field?.reference?.forEach { referenceFieldDto ->
             referenceFieldDto.metadata?.segmentNativeProperty?.let { property ->
-                properties[property] = fieldValues?.lookup(referenceFieldDto.agentDescription)
+                properties[property] = fieldValues?.get(referenceFieldDto.agentDescription)
             }
         }
         return properties
@@ -96,9 +96,9 @@ class TicketEventTracker {
         // Types found in neither registry contribute no property.
         dynamicSegmentEvents.customFields.forEach { field ->
             when {
-                FieldTypeRegistry.simpleFieldTypes().contains(field.type) ->
+                FieldTypeRegistry.simpleFieldTypes().contains(field.getPlaceholder2()) ->
                     addSimpleFieldProperty(properties, field)
-                FieldTypeRegistry.optionFieldTypes().contains(field.type) ->
+                FieldTypeRegistry.optionFieldTypes().contains(field.getPlaceholder2()) ->
                     addOptionProperties(properties, field)
             }
         }
@@ -109,15 +109,15 @@ class TicketEventTracker {
         properties: HashMap<String, Any?>,
         customField: CustomField
     ): HashMap<String, Any?> = properties.apply {
-        customField.segment?.segmentNativeProperty?.let { property ->
-            put(property, customField.value)
+        customField.getSegment()?.segmentNativeProperty?.let { property ->
+            put(property, customField.getValue())
         }
     }
 
     private fun addOptionProperties(
         properties: HashMap<String, Any?>,
         customField: CustomField
-    ): HashMap<String, Any?> = when (customField.type) {
+    ): HashMap<String, Any?> = when (customField.getPlaceholder2()) {
         OptionsType.RADIOBUTTON.type -> addRadioButtonProperties(properties, customField)
         OptionsType.DROPDOWN.type -> addDropdownProperties(properties, customField)
         OptionsType.MULTISELECT.type, OptionsType.CHECKBOX.type ->
@@ -131,7 +131,7 @@ class TicketEventTracker {
     ): HashMap<String, Any?> = properties.apply {
         // The cast throws if a radio-type field is not a CustomRadioButtonField; non-Options
         // values add nothing.
-        when (val value = (radioField as CustomRadioButtonField).value) {
+        when (val value = (radioField as CustomRadioButtonField).getValue()) {
             is Options -> {
                 radioField.segmentEvent?.segmentEnglishProperty?.let {
                     put(it, value.segment?.english)
@@ -147,7 +147,7 @@ class TicketEventTracker {
         properties: HashMap<String, Any?>,
         dropdownField: CustomField
     ): HashMap<String, Any?> = properties.apply {
-        when (val value = (dropdownField as CustomDropdownField).value) {
+        when (val value = (dropdownField as CustomDropdownField).getValue()) {
             is Options -> {
                 dropdownField.segmentEvent?.segmentEnglishProperty?.let {
                     put(it, value.segment?.english)
@@ -163,7 +163,7 @@ class TicketEventTracker {
         properties: HashMap<String, Any?>,
         multiSelectField: CustomField
     ): HashMap<String, Any?> = properties.apply {
-        val value = (multiSelectField as CustomMultiField).value
+        val value = (multiSelectField as CustomMultiField).getValue()
 
         // A String value adds nothing. The cast checks only for ArrayList, so a non-Options
         // element fails when it is mapped below.

@@ -27,6 +27,7 @@ import com.dranero.android.sdk.actions.modules.browse.BrowseActionsDI
 import com.dranero.android.browse.di.BrowseActionsDI as BrowseNavigationDI
 import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
+import com.dranero.android.sdk.actions.modules.customersupport.CustomerSupportActionsDI
 import org.koin.core.module.Module
 
 /**
@@ -69,5 +70,8 @@ object SdkActionsModules {
         ShoppingListActionsDI.modules +
         // The PAR list's actions (its navigation, the home's PAR tile, the product page's add
         // buttons) with its view models, tracking, use cases and data modules.
-        RioActionsDI.modules
+        RioActionsDI.modules +
+        // The support actions (a ticket's rating, the help-and-support entry) with the support
+        // feature's modules (AppModules2: its network, repositories and use cases).
+        CustomerSupportActionsDI.getModules()
 }

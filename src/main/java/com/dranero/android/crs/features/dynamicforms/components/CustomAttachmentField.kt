@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.crs.R
+import com.dranero.android.crs.common.extensions.show
 import com.dranero.android.crs.common.util.formatFileSize
 import com.dranero.android.crs.common.util.getFileExtension
 import com.dranero.android.crs.common.util.getFileName

@@ -19,6 +19,7 @@ abstract class CustomField(ctx: Context, attributeSet: AttributeSet?) : Constrai
     var optional = true
     var isOptional: Boolean
         get() = optional
+        @JvmName("setIsOptional")
         set(value) {
             optional = value
         }

@@ -615,6 +615,15 @@ class DynamicFormsNewTicketSharedViewModel (
         }
     }
 
+    /**
+     * The form's views checked before it goes on: its fields are kept (setCustomFields), and the
+     * required fields on screen still empty are listed in visibleFields (none: isFieldsEmpty).
+     */
+    fun validateFormFields(views: List<View>) {
+        setCustomFields(views)
+        updateVisibleFields(views.filterIsInstance<CustomField>())
+    }
+
     fun setAddressAndField(resultAddressState: AddressData?, field: Field) {
         userAddressState.value = resultAddressState
         addressFieldState.value = field

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.features.productexchange.viewmodel
 
-import unnamed.InvoiceItem
+import unnamed.InvoiceItemData
 
 /**
  * Screen states for choosing the invoice items to exchange.
@@ -8,7 +8,7 @@ import unnamed.InvoiceItem
 sealed class ProductExchangeViewState{
     object IdleState: ProductExchangeViewState()
                                          object EnabledState: ProductExchangeViewState()
-    data class NormalState( val listReview: MutableList<InvoiceItem>): ProductExchangeViewState()
+    data class NormalState( val listReview: MutableList<InvoiceItemData>): ProductExchangeViewState()
     data class  ErrorState(val reason : String): ProductExchangeViewState()
     /**
      * code names the item whose selection is invalid.

@@ -20,8 +20,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.android.ext.koin.androidApplication
-import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
-import unnamed.HelpAndSupportActionsImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -68,10 +66,9 @@ object BaseAppActionsDI {
             factory<MultiContractUseCase> { MultiContractUseCaseImpl(get(), get(), get()) }
 
             // What the action hub and the home actions take from modules that are not in the build
-            // yet (CustomerSupportActionsDI, the recommender and
+            // yet (the recommender and
             // deals modules, the account orchestrator's): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
-            single<HelpAndSupportActions> { HelpAndSupportActionsImpl() }
             factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }

@@ -18,6 +18,8 @@ import com.google.gson.annotations.SerializedName
  * @property productExchangeEnabled whether an order's request can be a product exchange.
  * @property invoiceListEnabled whether a product exchange lists the order's invoice lines.
  * @property attachmentErrorEnabled whether a file that failed to upload stays in the list, marked.
+ * @property emailContactEnabled whether the support section offers contact by e-mail.
+ * @property phoneContactEnabled whether the support section offers contact by phone.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -28,5 +30,7 @@ class CustomerSupportConfigs(
     @SerializedName("assetEntityEnabled") var assetEntityEnabled: Boolean = false,
     @SerializedName("productExchangeEnabled") var productExchangeEnabled: Boolean = false,
     @SerializedName("invoiceListEnabled") var invoiceListEnabled: Boolean = false,
-    @SerializedName("attachmentErrorEnabled") var attachmentErrorEnabled: Boolean = false
+    @SerializedName("attachmentErrorEnabled") var attachmentErrorEnabled: Boolean = false,
+    @SerializedName("emailContactEnabled") var emailContactEnabled: Boolean = false,
+    @SerializedName("phoneContactEnabled") var phoneContactEnabled: Boolean = false
 ) : Configs
