@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.crs.common.util.formatEventTriggeredDate
+import com.dranero.android.crs.common.util.currentTimestamp
 
 /**
  * Generates the relevant Segment events for Ticket analytics
@@ -27,7 +27,7 @@ internal object TicketAnalyticsEvents {
                 "vendorId", findSegmentValue("vendorId", segmentList)
             ),
             SegmentAttribute("poc_id", PocIdProvider.get()),
-            SegmentAttribute("event_triggered_date", formatEventTriggeredDate()),
+            SegmentAttribute("event_triggered_date", currentTimestamp()),
             SegmentAttribute("ticket_status", ticketStatus)
         )
     }
@@ -38,15 +38,15 @@ internal object TicketAnalyticsEvents {
         return segmentList.filter { it.key == key }[0].value
     }
 
-    fun createTicketEventMap(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): HashMap<String, Any> {
-        return generateEvent(idTicket, message, ticketStatus, segmentList).fromListToMap()
+    fun createTicketEventMap(ticketNumber: String, comment: String, ticketStatus: String, agentSegments: List<SegmentAttribute>): HashMap<String, Any> {
+        return generateEvent(ticketNumber, comment, ticketStatus, agentSegments).fromListToMap()
     }
 
     /**
      * failure_reason is always sent as an empty string.
      */
-    fun createFailedTicketEventMap(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): HashMap<String, Any> {
-        return generateEvent(idTicket, message, ticketStatus, segmentList).apply {
+    fun createFailedTicketEventMap(ticketNumber: String, comment: String, ticketStatus: String, agentSegments: List<SegmentAttribute>): HashMap<String, Any> {
+        return generateEvent(ticketNumber, comment, ticketStatus, agentSegments).apply {
             add(
                 SegmentAttribute("failure_reason", "")
             )
@@ -56,19 +56,19 @@ internal object TicketAnalyticsEvents {
     /**
      * Builds the same map as createTicketEventMap for the same arguments.
      */
-    fun createTicketStatusEventMap(idTicket: String, message: String, ticketStatus: String, segmentList: List<SegmentAttribute>): HashMap<String, Any> {
-        return generateEvent(idTicket, message, ticketStatus, segmentList).fromListToMap()
+    fun createTicketStatusEventMap(ticketNumber: String, comment: String, ticketStatus: String, agentSegments: List<SegmentAttribute>): HashMap<String, Any> {
+        return generateEvent(ticketNumber, comment, ticketStatus, agentSegments).fromListToMap()
     }
 
-    fun createPocEventMap(segmentList: List<SegmentAttribute>, ticketStatus: String): HashMap<String, Any> {
+    fun createPocEventMap(agentPocs: List<SegmentAttribute>, placeId: String): HashMap<String, Any> {
         // Unlike generateEvent, this needs no particular keys in segmentList. Its attributes
         // follow the three fixed ones in the list.
         return mutableListOf(
             SegmentAttribute("poc_id", PocIdProvider.get()),
-            SegmentAttribute("event_triggered_date", formatEventTriggeredDate()),
-            SegmentAttribute("ticket_status", ticketStatus)
+            SegmentAttribute("event_triggered_date", currentTimestamp()),
+            SegmentAttribute("ticket_status", placeId)
         ).apply {
-            this.addAll(segmentList)
+            this.addAll(agentPocs)
         }.fromListToMap()
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.dranero.android.crs.model.dynamicforms.Segment
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,5 +20,5 @@ data class TicketDetails(
     @SerializedName("hasRating") val hasRating: Boolean = false,
     @SerializedName("ratingStatus") val ratingStatus: String = "",
     @SerializedName("placeId") val placeId: String = "",
-    @SerializedName("segments") val segments: List<Segment> = listOf()
+    @SerializedName("segments") val segments: List<SegmentAttribute> = listOf()
 )

@@ -2,6 +2,7 @@ package com.dranero.android.crs.di.modules
 
 import com.dranero.android.crs.domain.usecase.dynamicforms.asset.DynamicFormsGetAssetsUseCase
 import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
+import com.dranero.android.crs.domain.usecase.ticketdetails.TicketDetailsUseCase
 import org.koin.dsl.module
 import unnamed.OrdersFetcher
 
@@ -13,4 +14,5 @@ val useCaseModule = module {
     factory { TicketHistoryUseCase(get(), get()) }
     factory { DynamicFormsGetAssetsUseCase(get(), get()) }
     factory { OrdersFetcher(get()) }
+    factory { TicketDetailsUseCase(get(), get()) }
 }

@@ -16,7 +16,7 @@ import unnamed.MessageContent2
 import unnamed.MessageLink
 import unnamed.PublicComments
 import unnamed.PublicCommentsV2
-import com.dranero.android.crs.model.dynamicforms.Segment
+import unnamed.SegmentAttribute
 import unnamed.SendMessageModel
 import unnamed.TicketAnalyticsEvents
 import unnamed.TicketDetails
@@ -33,7 +33,7 @@ class TicketDetailsUseCase(
      * analytics is present, so calling sendMessage before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var segmentList: List<Segment>
+    lateinit var segmentList: List<SegmentAttribute>
 
     private class PrimaryCommentComparator : Comparator<MessageContent2> {
         override fun compare(a: MessageContent2, b: MessageContent2): Int =
