@@ -107,6 +107,10 @@ object ApiUrlProvider {
 
     fun isAttachmentErrorEnabled(): Boolean = FeatureToggles.isAttachmentErrorEnabled()
 
+    fun isRequestsEnabled(): Boolean = FeatureToggles.isRequestsEnabled()
+
+    fun isFeatureFlagEnabled(): Boolean = FeatureToggles.isNewCommentsBadgeEnabled()
+
     val ratingBaseUrl: String
         get() {
             val ratingServiceConfig = ratingServiceConfig?.ratingBaseUrl()

@@ -33,4 +33,8 @@ object FeatureToggles {
     fun isEmailContactEnabled(): Boolean = configs.emailContactEnabled
 
     fun isPhoneContactEnabled(): Boolean = configs.phoneContactEnabled
+
+    fun isRequestsEnabled(): Boolean = configs.requestsEnabled
+
+    fun isNewCommentsBadgeEnabled(): Boolean = configs.newCommentsBadgeEnabled
 }

@@ -14,6 +14,11 @@ class Resource<T>(
   /**
    * Each factory fills only the fields its status uses; the other fields are null.
    */
+  /** A resource read as its status and its data (`val (status, data) = resource`). */
+  operator fun component1(): StatusResource = statusResource
+
+  operator fun component2(): T? = payload
+
   companion object {
 
     // Estado [SUCCESS] con la data cargada.

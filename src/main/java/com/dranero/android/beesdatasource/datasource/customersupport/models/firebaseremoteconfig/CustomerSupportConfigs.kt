@@ -20,6 +20,8 @@ import com.google.gson.annotations.SerializedName
  * @property attachmentErrorEnabled whether a file that failed to upload stays in the list, marked.
  * @property emailContactEnabled whether the support section offers contact by e-mail.
  * @property phoneContactEnabled whether the support section offers contact by phone.
+ * @property requestsEnabled whether the support section offers the POC's requests ("My requests").
+ * @property newCommentsBadgeEnabled whether "My requests" shows a badge while a request has an unread comment.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -32,5 +34,7 @@ class CustomerSupportConfigs(
     @SerializedName("invoiceListEnabled") var invoiceListEnabled: Boolean = false,
     @SerializedName("attachmentErrorEnabled") var attachmentErrorEnabled: Boolean = false,
     @SerializedName("emailContactEnabled") var emailContactEnabled: Boolean = false,
-    @SerializedName("phoneContactEnabled") var phoneContactEnabled: Boolean = false
+    @SerializedName("phoneContactEnabled") var phoneContactEnabled: Boolean = false,
+    @SerializedName("requestsEnabled") var requestsEnabled: Boolean = false,
+    @SerializedName("newCommentsBadgeEnabled") var newCommentsBadgeEnabled: Boolean = false
 ) : Configs
