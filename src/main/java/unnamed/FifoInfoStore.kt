@@ -3,7 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-internal class FifoInfoStore(private val preferences: SharedPreferences) {
+class FifoInfoStore(private val preferences: SharedPreferences) {
     fun markedFifoInformationViewed() {
         preferences.edit {
             putBoolean(FIFO_INFORMATION_VIEWED_KEY, true)

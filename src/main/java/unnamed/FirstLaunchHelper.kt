@@ -7,12 +7,12 @@ class FirstLaunchHelper(private val sharedPreferencesWrapper: FifoInfoStore) {
   /**
    * Shows FIFO information only once
    */
-  fun showOnce(fragment:Fragment, productListener: NavigationHandler) {
+  fun showOnce(fragment:Fragment, productListener: ProductListener) {
     if (!sharedPreferencesWrapper.isFifoInformationViewed()) {
       // Marks the information as viewed before showing it, so a show that throws is never
       // repeated.
-      sharedPreferencesWrapper.markFifoInformationViewed()
-      productListener.showFifoInformation(fragment)
+      sharedPreferencesWrapper.markedFifoInformationViewed()
+      productListener.showFragment(fragment)
     }
   }
 }

@@ -33,6 +33,10 @@ class OptimizelyFeatureFlag(
     suspend fun isHidePriceEnabled(): Boolean =
         decide(HIDE_PRICE_EXPERIMENT).let { !it.isNullOrEmpty() && it != DISABLED && it != CONTROL }
 
+    /** Whether the user is in the share-product experiment ("share_product"): product cells offer a share link. */
+    suspend fun isShareProductEnabled(): Boolean =
+        decide(SHARE_PRODUCT_EXPERIMENT).let { !it.isNullOrEmpty() && it != DISABLED && it != CONTROL }
+
     /** The user's variation of an experiment given by its key. */
     suspend fun getVariation(experimentKey: String): String? = decide(experimentKey)
 
@@ -52,6 +56,7 @@ class OptimizelyFeatureFlag(
         const val CATEGORY_TILES_EXPERIMENT = "mktplace_tiles_experiment_br"
         const val WEB_EXCLUSIVES_EXPERIMENT = "web_exclusives"
         const val HIDE_PRICE_EXPERIMENT = "hide_price"
+        const val SHARE_PRODUCT_EXPERIMENT = "share_product"
         const val DISABLED = "disabled"
         const val CONTROL = "control"
         const val USER_ID = "UserId"

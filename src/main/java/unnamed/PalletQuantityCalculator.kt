@@ -8,6 +8,8 @@ package unnamed
  * @property palletRepository Repository to check the pallet state.
  */
 class PalletQuantityCalculator(private val palletRepository: PalletRepository) {
+    operator fun invoke(quantity: Int, palletQuantity: Int?): Int = calculateQuantity(quantity, palletQuantity)
+
     fun calculateQuantity(quantity: Int, palletQuantity: Int?): Int {
         val isPallet = palletRepository.palletEnabledFlow().value
 

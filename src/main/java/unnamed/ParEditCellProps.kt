@@ -4,7 +4,7 @@ package unnamed
  * All fields have defaults; par editing and the new flag start false.
  */
 data class ParEditCellProps(
-    val imageInfo: ImageProps4 = ImageProps4(null),
+    val imageInfo: ImageProps = ImageProps(null),
     val productNameInfo: ComponentProps = ComponentProps(),
     val quantitySelectorInfo: QuantitySelectorProps = QuantitySelectorProps(),
     val isParEnabled: Boolean = false,

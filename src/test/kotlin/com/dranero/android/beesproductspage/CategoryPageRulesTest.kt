@@ -6,6 +6,7 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beesproductspage.di.ProductPagesModules
+import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryNavigation
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryScreenEvent
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryScreenState
@@ -42,7 +43,7 @@ class CategoryPageRulesTest {
     @get:Rule
     val app = SdkKoinRule(
         DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductPagesModules.module,
+            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
         withBackend = true
     )
 

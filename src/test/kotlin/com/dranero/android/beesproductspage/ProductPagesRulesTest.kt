@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.home.di.HomeDI
 import com.dranero.android.beesproductspage.di.ProductPagesModules
+import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.features.details.presentation.DetailsEvent
 import com.dranero.android.beesproductspage.features.details.presentation.DetailsState
 import com.dranero.android.beesproductspage.features.details.presentation.ProductDetailsViewModelCompose
@@ -50,7 +51,7 @@ class ProductPagesRulesTest {
     @get:Rule
     val app = SdkKoinRule(
         DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductPagesModules.module,
+            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
         withBackend = true
     )
 

@@ -8,12 +8,16 @@ import com.dranero.android.beesdatasource.datasource.productlist.providers.items
 import com.dranero.android.beesdatasource.datasource.productlist.providers.items.ItemsRepository
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beesproductspage.analytics.data.repositories.AnalyticsRepositoryImpl
+import com.dranero.android.beeshome.features.collections.di.CollectionsDI
+import com.dranero.android.beeshome.features.home.di.HomeDI
+import com.dranero.android.beesproductspage.di.ProductPagesModules
+import com.dranero.android.beesproductspage.di.ProductsPageDI
+import com.dranero.android.beessearch.di.SearchDI
+import com.dranero.android.browsecommons.di.BrowseCommonsDI
+import com.dranero.android.browsedomain.di.BrowseDomainDI
+import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.beesproductspage.usecases.cart.CartUseCase
-import com.dranero.android.browsecommons.usecases.AccountUseCase
-import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
@@ -30,25 +34,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.DescriptionFormatter
-import unnamed.PalletRepository
+import unnamed.AnalyticsRepository
 import unnamed.ProductAddedEventProps
 import unnamed.ProductListViewedEventProps
-import unnamed.SegmentFiltersUseCase
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The products pages' analytics over the app's data layer and Segment tracker (ProductsPageDI,
- * which builds the repository, waits for the pages' view models): a product from the backend
- * added to the cart, and the list it is in, reach Segment with the store, the filters and the
- * cart's quantities.
+ * The products pages' analytics as `ProductsPageDI` binds them (`AnalyticsRepository`), over the app's
+ * data layer and Segment tracker: a product from the backend added to the cart, and the list it is
+ * in, reach Segment with the store, the filters and the cart's quantities.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductsPageAnalyticsTest {
 
     @get:Rule
-    val app = SdkKoinRule(DataSourceDI.module + SdkLogsModuleDI.module, withBackend = true)
+    val app = SdkKoinRule(
+        DataSourceDI.module + SdkLogsModuleDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
+            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
+        withBackend = true
+    )
 
     private val sent = CopyOnWriteArrayList<TrackPayload>()
 
@@ -79,11 +84,7 @@ class ProductsPageAnalyticsTest {
         val ipa: Item = app.koin.get<ItemsRepository>().getItemByIdAsync("sku-ipa-6", ItemsQuery()).first()!!
         val cart = CartUseCase(app.koin.get(), app.koin.get())
         cart.addItem("sku-ipa-6", 2, ipa, "beer", 3)
-        val accounts = AccountUseCase(app.koin.get())
-        val analytics = AnalyticsRepositoryImpl(
-            app.koin.get<AnalyticsTracker>(), ConfigUseCase(accounts, app.koin.get(), app.koin.get()), accounts,
-            PalletRepository(), SegmentFiltersUseCase(), cart, DescriptionFormatter(app.application)
-        )
+        val analytics = app.koin.get<AnalyticsRepository>()
         val tracking = TrackingInfo(referrer = "Categories", screenName = "Products", selectedFilters = ShopexFilters(inStock = true))
 
         analytics.trackProductAdded(

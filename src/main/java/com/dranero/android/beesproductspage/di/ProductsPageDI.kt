@@ -8,7 +8,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.providers.categ
 import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesproductspage.analytics.data.repositories.AnalyticsRepositoryImpl
-import com.dranero.android.beesproductspage.features.plp.presentation.ProductCellMapperCompose
+import com.dranero.android.browsecommons.mapper.product.ProductCellMapperCompose
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListViewModel
 import com.dranero.android.beesproductspage.ui.category.CategorySegment
 import com.dranero.android.beesproductspage.ui.category.CategoryViewModel
@@ -27,6 +27,9 @@ import com.dranero.android.browsecommons.usecases.BreadcrumbsUseCase
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsecommons.usecases.PartnerStoreUseCase
 import com.dranero.android.browsecommons.usecases.PriceUseCase
+import com.dranero.android.browsecommons.usecases.cart.CartUseCase as BrowseCartUseCase
+import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
+import com.dranero.android.browsedata.core.repository.ConfigRepositoryImpl
 import com.dranero.android.browsecommons.usecases.dtaas.IsDtaasAccountUseCase
 import com.dranero.android.browsecommons.usecases.experiment.ZeDeliveryExperimentUseCase
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
@@ -39,16 +42,27 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
-import unnamed.AlternateStepQuantityAdjuster
+import unnamed.AdvancedDatesUseCase2
+import unnamed.AnalyticsRepository
+import unnamed.ConvertUnitToPalletsUseCase
+import unnamed.GetQuantifierStateUseCase2
+import unnamed.ItemDiscountMapper2
+import unnamed.OptimizelyFeatureFlag
+import unnamed.PalletsChipControlUseCase
+import unnamed.PromotionPriceMapper3
+import unnamed.QuantifierPickerMapper
+import unnamed.SearchProductRepositoryControlUseCase
+import unnamed.SegmentFiltersUseCase
+import unnamed.SoldByUseCase2
+import unnamed.StepQuantityAdjuster2
+import unnamed.BeesProductsPageDefaults
 import unnamed.AnalyticsLogger
-import unnamed.BooleanStateHolder
 import unnamed.BrowseCategoryConfig
 import unnamed.BrowseConfigRepository
 import unnamed.BrowseFlags
 import unnamed.CategoriesRepository
 import unnamed.CategoryUiMapper
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.ConfigRepository
 import unnamed.ContainerNameUseCase
 import unnamed.DealsMessageUseCase
 import unnamed.DefaultFormatter
@@ -58,48 +72,30 @@ import unnamed.DiscountCueProvider
 import unnamed.DispatcherProvider
 import unnamed.FifoInfoStore
 import unnamed.FirstLaunchHelper
-import unnamed.GetQuantifierStateUseCase
-import unnamed.ItemBfsDiscountMapper
 import unnamed.ItemContainerNameFormatter
-import unnamed.ItemDiscountMapper
-import unnamed.ItemsRepository
 import unnamed.ModuleDeepLinkHandler
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletRepository
-import unnamed.PalletUnitConverter
-import unnamed.ProductAnalyticsHelper
-import unnamed.ProductBadgeUseCase
-import unnamed.ProductListAnalyticsTracker
-import unnamed.ProductListPagination
-import unnamed.ProductPagingUseCase
-import unnamed.ProductsConfigUseCase
-import unnamed.ProductsDataSource
-import unnamed.ProductsNavigator
-import unnamed.ProductsPageDefaults
 import unnamed.ProductsSessionHolder
-import unnamed.QuantityFormatter
 import unnamed.QuantityPropsUseCase
-import unnamed.QuantityValidator
 import unnamed.SearchProductMapper
 import unnamed.SessionStore
-import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
 import unnamed.StepQuantityAdjuster
-import unnamed.StockAvailabilityChecker
 import unnamed.StockInfoUseCase
 import unnamed.ValidateQuantityUseCase
 
 object ProductsPageDI {
     /**
-     * The value is this module followed by the DiModules, BrowseCommonsDI and ProductsPageDefaults
+     * The value is this module followed by the DiModules, BrowseCommonsDI and BeesProductsPageDefaults
      * module lists. Koin resolves every get lazily, so a type that none of these lists defines
      * fails only when the first definition needing it is created, not when the modules load.
      */
     var modules: List<Module> = module {
         factory {
             CartUseCase(
-                cartLogger = get<CartLogger>(),
+                logger = get<CartLogger>(),
                 cartRepository = get<CartRepository>()
             )
         }
@@ -107,25 +103,25 @@ object ProductsPageDI {
         factory {
             ProductCellMapper(
                 context = get<Context>(),
-                stockInfoUseCase = get<StockInfoUseCase>(),
-                discountCueProvider = get<DiscountCueProvider>(),
+                getStockInfoUseCase = get<StockInfoUseCase>(),
+                discountCuesUseCase = get<DiscountCueProvider>(),
+                unitToPallets = get<ConvertUnitToPalletsUseCase>(),
                 palletRepository = get<PalletRepository>(),
-                booleanStateHolder = get<BooleanStateHolder>(),
-                containerNameFormatter = get<ItemContainerNameFormatter>(),
+                unitOfMeasurementUseCase = get<ItemContainerNameFormatter>(),
                 partnerStoreUseCase = get<ShopexPartnerStoreUseCase>(),
-                productBadgeUseCase = get<ProductBadgeUseCase>(),
+                advancedDateUseCase = get<AdvancedDatesUseCase>(),
                 dealsMessageUseCase = get<DealsMessageUseCase>(),
                 browseFlags = get<BrowseFlags>(),
-                productsConfigUseCase = get<ProductsConfigUseCase>()
+                optimizelyFeatureFlag = get<OptimizelyFeatureFlag>()
             )
         }
 
         factory { DefaultFormatter() }
 
         factory {
-            QuantityValidator(
+            QuantifierPickerMapper(
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
-                quantityStateUseCase = get<GetQuantifierStateUseCase>(),
+                getQuantifierStateUseCase = get<GetQuantifierStateUseCase2>(),
                 browseFlags = get<BrowseFlags>()
             )
         }
@@ -136,7 +132,7 @@ object ProductsPageDI {
         // one.
         factory<CategorySegment> {
             CategorySegment(
-                analyticsTracker = get<AnalyticsTracker>()
+                segmentTracker = get<AnalyticsTracker>()
             )
         }
 
@@ -144,7 +140,7 @@ object ProductsPageDI {
 
         factory {
             FirstLaunchHelper(
-                fifoInfoStore = get<FifoInfoStore>()
+                sharedPreferencesWrapper = get<FifoInfoStore>()
             )
         }
 
@@ -152,31 +148,31 @@ object ProductsPageDI {
 
         factory {
             BrowseCategoryConfig(
-                remoteConfig = get<BrowseFirebaseRemoteConfigProvider>()
+                configProvider = get<BrowseFirebaseRemoteConfigProvider>()
             )
         }
 
         factory {
             GetCategoriesUseCase(
-                categoryRepository = get<CategoriesRepository>(),
+                categoriesRepository = get<CategoriesRepository>(),
                 browseFlags = get<BrowseFlags>(),
-                productsConfigUseCase = get<ProductsConfigUseCase>(),
+                optimizelyFeatureFlag = get<OptimizelyFeatureFlag>(),
                 zeDeliveryExperimentUseCase = get<ZeDeliveryExperimentUseCase>()
             )
         }
 
         factory {
             GetItemsUseCase(
-                itemsRepository = get<ItemsRepository>(),
+                searchProductRepositoryControl = get<SearchProductRepositoryControlUseCase>(),
                 browseFlags = get<BrowseFlags>(),
-                productsConfigUseCase = get<ProductsConfigUseCase>(),
-                analytics = get<AnalyticsLogger>()
+                optimizelyFeatureFlag = get<OptimizelyFeatureFlag>(),
+                sdkLog = get<AnalyticsLogger>()
             )
         }
 
         factory {
-            ConfigRepository(
-                configUseCase = get<ConfigUseCase>()
+            ConfigRepositoryImpl(
+                settings = get<ConfigUseCase>(), accountUseCase = get<AccountUseCase>()
             )
         }
 
@@ -189,7 +185,7 @@ object ProductsPageDI {
 
         factory {
             SearchSortUseCase(
-                configUseCase = get<ConfigUseCase>(),
+                settings = get<ConfigUseCase>(),
                 partnerStoreUseCase = get<PartnerStoreUseCase>()
             )
         }
@@ -212,40 +208,40 @@ object ProductsPageDI {
         factory {
             ProductCellMapperCompose(
                 searchProductMapper = get<SearchProductMapper>(),
-                stockInfoUseCase = get<StockInfoUseCase>(),
-                discountCueProvider = get<DiscountCueProvider>(),
-                outOfStockChecker = get<OutOfStockChecker>(),
-                advancedDatesUseCase = get<AdvancedDatesUseCase>(),
-                itemDiscountMapper = get<ItemDiscountMapper>(),
-                containerNameFormatter = get<ItemContainerNameFormatter>(),
-                descriptionFormatter = get<DescriptionFormatter>(),
-                quantityPropsUseCase = get<QuantityPropsUseCase>(),
-                stockAvailabilityChecker = get<StockAvailabilityChecker>(),
+                getStockInfoUseCase = get<StockInfoUseCase>(),
+                discountCuesUseCase = get<DiscountCueProvider>(),
+                palletsChipControlUseCase = get<PalletsChipControlUseCase>(),
+                advancedDatesUseCase = get<AdvancedDatesUseCase2>(),
+                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                unitOfMeasurementUseCase = get<UnitOfMeasurementUseCase>(),
+                getVolumeInfoFormatted = get<DescriptionFormatter>(),
+                getQuantityPropsUseCase = get<QuantityPropsUseCase>(),
+                getOutOfStockPropsUseCase = get<OutOfStockChecker>(),
                 getMaxQuantityForVariants = get<GetMaxQuantityForVariants>(),
-                packageUnitMapper = get<PackageUnitMapper>(),
-                palletUnitConverter = get<PalletUnitConverter>(),
-                soldByUseCase = get<SoldByUseCase>(),
-                itemBfsDiscountMapper = get<ItemBfsDiscountMapper>(),
+                getVariantSelectorProps = get<PackageUnitMapper>(),
+                palletUnitConverter = get<PalletQuantityCalculator>(),
+                soldByUseCase = get<SoldByUseCase2>(),
+                suggestedPriceUseCase = get<ItemDiscountMapper2>(),
                 dealsMessageUseCase = get<DealsMessageUseCase>()
             )
         }
 
-        factory { ProductAnalyticsHelper() }
+        factory { SegmentFiltersUseCase() }
 
-        // The bind makes this factory the provider for ProductsDataSource as well, which is what
+        // The bind makes this factory the provider for AnalyticsRepository as well, which is what
         // ItemsViewModel and ProductListViewModel request. Being a factory, each of those view
         // models gets its own instance.
         factory {
             AnalyticsRepositoryImpl(
-                analyticsTracker = get<AnalyticsTracker>(),
+                segmentTracker = get<AnalyticsTracker>(),
                 configUseCase = get<ConfigUseCase>(),
                 accountUseCase = get<AccountUseCase>(),
-                booleanStateHolder = get<BooleanStateHolder>(),
-                analyticsHelper = get<ProductAnalyticsHelper>(),
+                palletRepository = get<PalletRepository>(),
+                segmentFiltersUseCase = get<SegmentFiltersUseCase>(),
                 cartUseCase = get<CartUseCase>(),
-                formatter = get<DescriptionFormatter>()
+                getVolumeInfoFormatted = get<DescriptionFormatter>()
             )
-        } bind ProductsDataSource::class
+        } bind AnalyticsRepository::class
 
         // Held as a single, so the same repository is shared by every consumer for as long as the
         // Koin context lives.
@@ -261,50 +257,50 @@ object ProductsPageDI {
         // ViewModels
         viewModel {
             ItemsViewModel(
-                itemMapper = get<ProductCellMapper>(),
-                analyticsRepository = get<ProductsDataSource>(),
+                productCellMapper = get<ProductCellMapper>(),
+                itemsSegment = get<AnalyticsRepository>(),
                 cartUseCase = get<CartUseCase>(),
-                itemDiscountMapper = get<ItemDiscountMapper>(),
-                inventoryUseCase = get<StockInfoUseCase>(),
-                searchProductMapper = get<SearchProductMapper>(),
-                remoteConfig = get<BrowseFirebaseRemoteConfigProvider>(),
-                defaultDispatcher = DispatcherProvider.defaultDispatcher(),
+                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                getStockInfoUseCase = get<StockInfoUseCase>(),
+                itemMapper = get<SearchProductMapper>(),
+                browseConfig = get<BrowseFirebaseRemoteConfigProvider>(),
+                dispatcher = DispatcherProvider.defaultDispatcher,
                 partnerStoreUseCase = get<PartnerStoreUseCase>(),
-                containerNameFormatter = get<ItemContainerNameFormatter>(),
+                unitOfMeasurementUseCase = get<ItemContainerNameFormatter>(),
                 searchSortUseCase = get<SearchSortUseCase>(),
-                itemsRepository = get<ItemsRepository>(),
-                booleanStateHolder = get<BooleanStateHolder>(),
-                palletRepository = get<PalletRepository>(),
-                palletQuantityCalculator = get<PalletQuantityCalculator>(),
+                searchProductRepositoryControlUseCase = get<SearchProductRepositoryControlUseCase>(),
+                palletsRepository = get<PalletRepository>(),
+                convertUnitToPallets = get<ConvertUnitToPalletsUseCase>(),
+                convertPalletsToUnit = get<PalletQuantityCalculator>(),
                 sortFilterRepository = get<SortFilterRepository>(),
                 getSignedUrlUseCase = get<GetSignedUrlUseCase>(),
-                productConfigUseCase = get<ProductsConfigUseCase>()
+                optimizelyFeatureFlag = get<OptimizelyFeatureFlag>()
             )
         }
 
         viewModel {
             ProductListViewModel(
-                interactor = get<ProductsDataSource>(),
-                cartUseCase = get<CartUseCase>(),
+                interactor = get<AnalyticsRepository>(),
+                cartUseCase = get<BrowseCartUseCase>(),
                 inventoryUseCase = get<StockInfoUseCase>(),
                 flags = get<BrowseFlags>(),
-                navigator = get<ProductsNavigator>(),
+                navigator = DispatcherProvider,
                 accountUseCase = get<AccountUseCase>(),
                 searchSortUseCase = get<SearchSortUseCase>(),
-                booleanStateHolder = get<BooleanStateHolder>(),
+                booleanStateHolder = get<PalletRepository>(),
                 palletQuantityCalculator = get<PalletQuantityCalculator>(),
                 sortFilterRepository = get<SortFilterRepository>(),
                 productCellMapperCompose = get<ProductCellMapperCompose>(),
                 stepQuantityAdjuster = get<StepQuantityAdjuster>(),
-                stepQuantityAdjusterF = get<AlternateStepQuantityAdjuster>(),
+                stepQuantityAdjusterF = get<StepQuantityAdjuster2>(),
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
                 getItemsUseCase = get<GetItemsUseCase>(),
-                productPagingUseCase = get<ProductPagingUseCase>(),
+                productPagingUseCase = get<ProductsSessionHolder>(),
                 getSignedUrlUseCase = get<GetSignedUrlUseCase>(),
-                productListPagination = get<ProductListPagination>(),
-                quantityFormatter = get<QuantityFormatter>(),
-                palletUnitConverter = get<PalletUnitConverter>(),
-                analyticsTracker = get<ProductListAnalyticsTracker>(),
+                productListPagination = get<SessionStore>(),
+                quantityFormatter = get<DefaultFormatter>(),
+                palletUnitConverter = get<PalletQuantityCalculator>(),
+                analyticsTracker = get<SegmentFiltersUseCase>(),
                 isDtaasAccountUseCase = get<IsDtaasAccountUseCase>(),
                 browseBreadcrumbsUseCase = get<BreadcrumbsUseCase>()
             )
@@ -312,21 +308,21 @@ object ProductsPageDI {
 
         viewModel {
             CategoryViewModel(
-                segment = get<CategorySegment>(),
+                categorySegment = get<CategorySegment>(),
                 categoryRepository = get<CategoryRepository>(),
-                browseCategoryConfig = get<BrowseCategoryConfig>(),
-                remoteConfig = get<BrowseFirebaseRemoteConfigProvider>(),
-                productsConfigUseCase = get<ProductsConfigUseCase>(),
-                productsNavigator = get<ProductsNavigator>(),
+                showAllCategoriesUseCase = get<BrowseCategoryConfig>(),
+                browseFirebase = get<BrowseFirebaseRemoteConfigProvider>(),
+                optimizelyFeatureFlag = get<OptimizelyFeatureFlag>(),
+                dispatcher = DispatcherProvider,
                 mapper = get<CategoryUiMapper>(),
                 accountUseCase = get<AccountUseCase>()
             )
         }
         viewModel {
             CategoryViewModelCompose(
-                segment = get<CategorySegment>(),
+                categorySegment = get<CategorySegment>(),
                 getCategoriesUseCase = get<GetCategoriesUseCase>(),
-                productsNavigator = get<ProductsNavigator>(),
+                dispatcher = DispatcherProvider,
                 mapper = get<CategoryUiMapper>(),
                 accountUseCase = get<AccountUseCase>(),
                 breadcrumbsUseCase = get<BreadcrumbsUseCase>(),
@@ -334,7 +330,7 @@ object ProductsPageDI {
             )
         }
         factory {
-            ItemDiscountMapper(
+            PromotionPriceMapper3(
                 priceUseCase = get<PriceUseCase>(),
                 checkSteppedDiscountPriceUseCase = get<CheckSteppedDiscountPriceUseCase>(),
                 browseFlags = get<BrowseFlags>()
@@ -348,7 +344,7 @@ object ProductsPageDI {
                 remoteConfig = get<BrowseFirebaseRemoteConfigProvider>()
             )
         } bind ModuleDeepLinkHandler::class
-    } + DiModules.modules + BrowseCommonsDI.modules + ProductsPageDefaults.module
+    } + DiModules.modules + BrowseCommonsDI.modules + BeesProductsPageDefaults.module
         /**
          * Only this object can reassign the list; other code can read it but not replace it.
          */

@@ -3,7 +3,7 @@ package com.dranero.android.browsecommons.shared_components
 import java.util.Locale
 import unnamed.BaseProps
 import unnamed.ComponentProps
-import unnamed.ImageProps4
+import unnamed.ImageProps
 import unnamed.QuantitySelectorProps
 import unnamed.QuantityEditorState
 import unnamed.VolumeProps
@@ -13,7 +13,7 @@ import unnamed.VolumeProps
  * with PAR disabled.
  */
 data class ParCellProps(
-    val imageInfo: ImageProps4 = ImageProps4(null),
+    val imageInfo: ImageProps = ImageProps(null),
     val productNameInfo: ComponentProps = ComponentProps(),
     val quantitySelectorInfo: QuantitySelectorProps = QuantitySelectorProps(),
     val quantityEditorInfo: QuantityEditorState = QuantityEditorState(),

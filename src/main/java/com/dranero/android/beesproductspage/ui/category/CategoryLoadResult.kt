@@ -6,12 +6,12 @@ sealed class CategoryLoadResult {
     /**
      * A null name is allowed here.
      */
-    data class OnCategoryNameLoaded(val categoryName: String?) : CategoryLoadResult()
+    data class CategoryNameLoaded(val categoryName: String?) : CategoryLoadResult()
 
     /**
      * The parent is carried alongside its child categories.
      */
-    data class OnCategoriesLoaded(
+    data class CategoriesLoaded(
         val parentCategory: Category,
         val categories: List<Category>
     ) : CategoryLoadResult()

@@ -8,6 +8,6 @@ sealed class CategoryLoadState {
     /**
      * Error keeps the original Throwable for the view to inspect.
      */
-    data class Error(val throwable: Throwable) : CategoryLoadState()
+    data class LoadError(val throwable: Throwable) : CategoryLoadState()
     object Empty : CategoryLoadState()
 }

@@ -92,11 +92,11 @@ class CategoryViewModel(
      */
     private val encodedCategoryLevelValue
         get() = categoryLevel?.let {
-            incrementNumeric(it)
+            it.incrementNumeric()
         }
 
     val isParEnabled: Boolean
-        get() = browseFirebase.getConfigs().getParEnabled()
+        get() = browseFirebase.getConfigs().parEnabled
 
     fun fetchItems() {
         viewModelScope.launch(dispatcher.main()) {
@@ -136,7 +136,7 @@ class CategoryViewModel(
         return showAllCategoriesUseCase.shouldShowSeeAll(category)
     }
 
-    fun onCreate(categoryCreated: CategoryEvent.CategoryCreated) {
+    fun onCreate(categoryCreated: CategoryEvent.OnCreated) {
         categoryName = categoryCreated.categoryName
         categoryId = categoryCreated.categoryId
         storeId = categoryCreated.storeId
@@ -147,7 +147,7 @@ class CategoryViewModel(
         // vendorId is assigned asynchronously. The SubcategoryTapped branch of onEvent reads this
         // lateinit field, so it must be set before then.
         viewModelScope.launch {
-            vendorId = accountUseCase.getVendorId()
+            vendorId = accountUseCase.getVendorId().orEmpty()
         }
 
         val showCategoryName = !showAllCategoriesUseCase.shouldRemoveCategoryName(categoryName)
@@ -167,12 +167,12 @@ class CategoryViewModel(
                 .collectLatest { loadResult ->
                     if (loadResult is CategoryLoadResult.CategoriesLoaded) {
                         categorySegment.logBrandListViewedFromDatasource(
-                            brandSource = loadResult.parentCategory,
-                            brandId = loadResult.categories,
-                            brandCategoryLevel = buildLevelTitle(),
+                            category = loadResult.parentCategory,
+                            list = loadResult.categories,
+                            screenName = buildLevelTitle(),
                             tileName = parentName,
-                            tileId = categoryPath,
-                            storeUuid = storeId
+                            referrer = categoryPath,
+                            storeId = storeId
                         )
                     } else if(loadResult is CategoryLoadResult.CategoryNameLoaded) {
                         _actions.emit(CategoryViewEffect.RenderTitle(loadResult.categoryName))
@@ -183,29 +183,29 @@ class CategoryViewModel(
 
     fun onEvent(event: CategoryEvent) {
         when(event) {
-            is CategoryEvent.SubcategoryTapped -> {
+            is CategoryEvent.OnSubcategoryTapped -> {
                 onSubcategoryTapped(event.props)
                 categorySegment.logBrandClicked(
                     brandName = event.props.categoryNameInfo.text.toString(),
-                    brandIndex = event.position,
-                    brandCategoryLevel = buildLevelTitle(),
+                    position = event.position.toLong(),
+                    screenName = buildLevelTitle(),
                     tileName = parentName,
-                    tileId = vendorId,
-                    storeUuid = storeId
+                    vendorId = vendorId,
+                    storeId = storeId
                 )
             }
-            is CategoryEvent.ShowAllTapped -> {
+            is CategoryEvent.OnShowAllTapped -> {
                 onShowAllTapped()
                 categorySegment.logShowMoreButtonClicked(
-                    buttonDescription = event.buttonLabel,
+                    buttonLabel = event.buttonLabel,
                     buttonName = "Show All",
-                    categoryLevel = buildLevelTitle()
+                    screenName = buildLevelTitle()
                 )
             }
-            is CategoryEvent.CategoryCreated -> {
+            is CategoryEvent.OnCreated -> {
                 onCreate(event)
             }
-            is CategoryEvent.BackClicked2 -> {
+            is CategoryEvent.BackClicked -> {
                 onRefresh()
             }
             is CategoryEvent.RetryClicked -> {
@@ -310,9 +310,9 @@ class CategoryViewModel(
         // runBlocking holds the calling thread until the remote config and feature flag are read.
         // It runs each time the pager builds a new paging source.
         return runBlocking {
-            val webEnabledExclusives = browseFirebase.getConfigs().getWebExclusives()
-            if (webEnabledExclusives?.getEnabled() == true) {
-                if (optimizelyFeatureFlag.isWebExclusivesEnabled()) {
+            val webEnabledExclusives = browseFirebase.getConfigs().webExclusives
+            if (webEnabledExclusives?.enabled == true) {
+                if (optimizelyFeatureFlag.isEnabled()) {
                     "true"
                 } else { null }
             } else { null }

@@ -30,7 +30,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilte
 import com.dranero.android.beesproductspage.usecases.cart.CartUseCase
 import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
 import com.dranero.android.beesproductspage.usecases.items.SearchSortUseCase
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.shared_components.ProductCellProps
 import com.dranero.android.browsecommons.usecases.PartnerStoreUseCase
 import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCase
@@ -46,48 +46,46 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.ConvertPalletsToUnitUseCase
+import unnamed.PalletQuantityCalculator
 import unnamed.ConvertUnitToPalletsUseCase
-import unnamed.IsPalletizationEnabledRepository
-import unnamed.ItemDiscountMapper
-import unnamed.ItemInfoProps
-import unnamed.ItemRemovedEventProps
-import unnamed.ItemsSegment
+import unnamed.PalletRepository
+import unnamed.PromotionPriceMapper3
+import unnamed.AlertDisplayedEventProps
+import unnamed.ProductRemovedEventProps
+import unnamed.AnalyticsRepository
 import unnamed.ListSortedEventProps
-import unnamed.OptimizelyUseCase
+import unnamed.OptimizelyFeatureFlag
 import unnamed.ProductHeader
-import unnamed.ProductsViewedProps
-import unnamed.ProductsViewedPropsSimple
-import unnamed.QuantityChangeInfo
+import unnamed.ProductListViewedEventProps
+import unnamed.QuantityInteractionEventProps
+import unnamed.QuantityValues
 import unnamed.QuantityEditedEventProps
-import unnamed.QuantityUpdatedEventProps
 import unnamed.R
-import unnamed.ScreenViewedProps
 import unnamed.SearchProductMapper
 import unnamed.SearchProductRepositoryControlUseCase
 import unnamed.StockInfoUseCase
-import unnamed.UnitOfMeasurementUseCase
+import unnamed.ItemContainerNameFormatter
 
 @Suppress("LongParameterList")
 internal class ItemsViewModel(
     private val productCellMapper: ProductCellMapper,
-    private val itemsSegment: ItemsSegment,
+    private val itemsSegment: AnalyticsRepository,
     private val cartUseCase: CartUseCase,
-    private val itemDiscountMapper: ItemDiscountMapper,
+    private val itemDiscountMapper: PromotionPriceMapper3,
     private val getStockInfoUseCase: StockInfoUseCase,
     private val itemMapper: SearchProductMapper,
     private val browseConfig: BrowseFirebaseRemoteConfigProvider,
     private val dispatcher: CoroutineDispatcher,
     private val partnerStoreUseCase: PartnerStoreUseCase,
-    private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
+    private val unitOfMeasurementUseCase: ItemContainerNameFormatter,
     private val searchSortUseCase: SearchSortUseCase,
     searchProductRepositoryControlUseCase: SearchProductRepositoryControlUseCase,
-    private val palletsRepository: IsPalletizationEnabledRepository,
+    private val palletsRepository: PalletRepository,
     private val convertUnitToPallets: ConvertUnitToPalletsUseCase,
-    private val convertPalletsToUnit: ConvertPalletsToUnitUseCase,
+    private val convertPalletsToUnit: PalletQuantityCalculator,
     private val sortFilterRepository: SortFilterRepository,
     private val getSignedUrlUseCase: GetSignedUrlUseCase,
-    private val optimizelyFeatureFlag: OptimizelyUseCase
+    private val optimizelyFeatureFlag: OptimizelyFeatureFlag
 ) : ViewModel() {
 
     private var categoryId: String = ""
@@ -135,8 +133,8 @@ internal class ItemsViewModel(
     private val _navigationEvents = MutableLiveData<ProductHeader>()
     private val _loadingLiveData = MutableLiveData<Boolean>()
     private val loadingLiveData: LiveData<Boolean> = _loadingLiveData
-    private var searchProductRepository: SearchProductRepository = searchProductRepositoryControlUseCase.getRepository()
-    private val palletizationLiveData: LiveData<Boolean> = palletsRepository.getState().asLiveData()
+    private var searchProductRepository: SearchProductRepository = searchProductRepositoryControlUseCase.getSearchProductRepository()
+    private val palletizationLiveData: LiveData<Boolean> = palletsRepository.palletEnabledFlow().asLiveData()
 
     private val _viewStateFlow = MutableStateFlow<ItemsState>(ItemsState.Loading)
     val viewState: StateFlow<ItemsState> = _viewStateFlow
@@ -166,12 +164,11 @@ internal class ItemsViewModel(
         if (searchPagingSource == null) {
             searchPagingSource = SearchProductPagingSource(
                 searchProductRepository,
-                query,
+                query ?: searchTag,
                 selectedSort,
                 selectedFilters,
-                onFetch,
                 categoryId,
-                searchTag,
+                onFetch,
                 webExclusivesEnabled()
             )
         }
@@ -204,7 +201,7 @@ internal class ItemsViewModel(
                 val sortFireBaseOption = getSortOptionItems()?.defaultOption
                 selectedSort = ShopexSortBy.fromFirebaseOption(
                     sortFireBaseOption,
-                    getSearchSortUseCase().getDefaultSort()
+                    getSearchSortUseCase()()
                 )
             }
             // An empty category id is passed as null, not as "".
@@ -214,12 +211,16 @@ internal class ItemsViewModel(
                 selectedSort = selectedSort,
                 selectedFilters = selectedFilters,
                 onFetch = onFetch
-            ).combine(cartUseCase.getOverallCartItems()) { pagingData, _ ->
+            ).combine(cartUseCase.getCartFlow()) { pagingData, _ ->
                 pagingData
-            }.combine(palletsRepository.getState()) { pagingData, _ ->
+            }.combine(palletsRepository.palletEnabledFlow()) { pagingData, _ ->
                 pagingData
             }.collectLatest { pagingData ->
-                _pagingLiveData.value = pagingData.map { product -> productCellMapper.map(product) }
+                // Each product's position in the list, and the cart as it is now (the flow above
+                // emits again when the cart changes).
+                var position = 0
+                val cart = cartUseCase.getCartCopy()
+                _pagingLiveData.value = pagingData.map { product -> productCellMapper.getProductCellProps(position++, itemMapper.toItem(product), itemDiscountMapper, product.solutionType, cart) }
             }
         }
     }
@@ -235,11 +236,11 @@ internal class ItemsViewModel(
             val palletized = convertUnitToPallets(quantity, lastOpenedProps?.palletQuantity)
             lastOpenedProps?.quantityEditorInfo = lastOpenedProps?.quantityEditorInfo?.copy(quantity = palletized)
             lastOpenedProps = lastOpenedProps?.copy(
-                palletizationOn = palletsRepository.getState().value,
+                palletizationOn = palletsRepository.palletEnabledFlow().value,
                 cartQuantity = quantity
             )
             // Nothing is emitted unless setLastOpenedProps ran before.
-            _intentsFlow.emit(ItemsUpdate.ProductUpdated(lastOpenedProps, lastOpenedPosition))
+            _intentsFlow.emit(ItemsUpdate.ProductUpdated(lastOpenedProps ?: return@launch, lastOpenedPosition))
         }
     }
 
@@ -256,7 +257,7 @@ internal class ItemsViewModel(
         val quantityAfterPalletization = convertPalletsToUnit(quantity, item?.palletQuantity)
         quantities[id] = quantityAfterPalletization
         viewModelScope.launch(dispatcher) {
-            cartUseCase.updateQuantity(id, quantityAfterPalletization, item, categoryName, position)
+            cartUseCase.upsert(id, quantityAfterPalletization, item, categoryName, position ?: 0)
         }
     }
 
@@ -271,21 +272,21 @@ internal class ItemsViewModel(
         val quantityAfterPalletization = convertPalletsToUnit(newQuantity, item?.palletQuantity)
         quantities[id] = quantityAfterPalletization
         viewModelScope.launch(dispatcher) {
-            cartUseCase.updateQuantity(id, quantityAfterPalletization, item, categoryName, position)
+            cartUseCase.upsert(id, quantityAfterPalletization, item, categoryName, position ?: 0)
             val solutionType = item?.solutionType ?: StockControlType.NONE
             // A value saved by an out-of-stock auto-adjust replaces oldQuantity as the previous
             // quantity. Either value is in pallets and is converted on the next lines.
             val previousQuantity = getOosAdjustments()?.get(id)?.toInt() ?: oldQuantity
-            val quantityChange = QuantityChangeInfo(
+            val quantityChange = QuantityValues(
                 quantityAfterPalletization,
                 convertPalletsToUnit(previousQuantity, item?.palletQuantity).toLong(),
-                getStockInfoUseCase.getAvailableStock(solutionType, quantityAfterPalletization, item) ?: 0L
+                item?.let { getStockInfoUseCase.getAvailableStock(solutionType, it).toLong() } ?: 0L
             )
             // The event is tagged as an auto-adjust only while a saved pre-adjust quantity exists
             // for this id.
             val editMethod = if (getOosAdjustments()?.get(id) != null) "OOS Auto-adjust" else null
-            itemsSegment.trackQuantityUpdated(
-                QuantityUpdatedEventProps(
+            itemsSegment.trackQuantityEdited(
+                QuantityEditedEventProps(
                     item ?: Item(solutionType = StockControlType.NONE),
                     position ?: 0,
                     "Products",
@@ -306,19 +307,19 @@ internal class ItemsViewModel(
         // dispatcher.
         quantities[id] = 0
         viewModelScope.launch(dispatcher) {
-            cartUseCase.removeItem(id)
+            cartUseCase.removeCartItem(id)
             val solutionType = item?.solutionType ?: StockControlType.NONE
             // oldQuantity comes from the UI in pallets, so it is converted to units before
             // tracking.
             val oldQuantityAfterPalletization = convertPalletsToUnit(oldQuantity, item?.palletQuantity)
-            itemsSegment.trackItemRemoved(
-                ItemRemovedEventProps(
+            itemsSegment.trackProductRemoved(
+                ProductRemovedEventProps(
                     item ?: Item(solutionType = StockControlType.NONE),
                     position ?: 0,
                     "Products",
                     "Categories",
                     oldQuantityAfterPalletization,
-                    getStockInfoUseCase.getAvailableStock(solutionType, oldQuantityAfterPalletization, item) ?: 0L,
+                    item?.let { getStockInfoUseCase.getAvailableStock(solutionType, it).toLong() } ?: 0L,
                     categoryName
                 )
             )
@@ -330,7 +331,7 @@ internal class ItemsViewModel(
         // the list.
         if (_viewStateFlow.value is ItemsState.Loading) {
             viewModelScope.launch {
-                val partnerStore: String = partnerStoreUseCase()
+                val partnerStore: String = partnerStoreUseCase().orEmpty()
                 // Price per unit is shown if the partner store string contains "BRF" or the remote
                 // config enables it.
                 pricePerUnitVisible = partnerStore.contains("BRF") || browseConfig.getConfigs().pricePerUnitEnabled
@@ -359,7 +360,7 @@ internal class ItemsViewModel(
     }
 
     fun trackProductsViewed() {
-        itemsSegment.trackProductsViewed(ProductsViewedPropsSimple("Products"))
+        itemsSegment.trackScreen("Products")
     }
 
     fun onTrackProductListViewed(
@@ -367,22 +368,22 @@ internal class ItemsViewModel(
         info: TrackingInfo,
         paginationInfo: PaginationInfo?
     ) {
-        val products = searchProductsPage.products.map { Price2.toItem(it) }
+        val products = searchProductsPage.products.map { itemMapper.toItem(it) }
         viewModelScope.launch {
             itemsSegment.trackProductListViewed(
-                ProductsViewedProps(
+                ProductListViewedEventProps(
                     searchProductsPage,
-                    info.copy(filters = selectedFilters),
+                    info.copy(selectedFilters = selectedFilters),
                     getCategoryDisplayName(),
                     products,
-                    paginationInfo
+                    searchProductsPage.pagination, paginationInfo?.currentPage
                 )
             )
         }
     }
 
     fun trackCategoriesShown() {
-        itemsSegment.trackScreenViewed(ScreenViewedProps("Categories"))
+        itemsSegment.trackScreen("Categories")
     }
 
     fun trackListSorted(sortSelect: ShopexSortBy) {
@@ -395,8 +396,8 @@ internal class ItemsViewModel(
         val newValue = convertPalletsToUnit(newQuantity, props.item?.palletQuantity)
         val oldValue = convertPalletsToUnit(oldQuantity, props.item?.palletQuantity)
         viewModelScope.launch {
-            itemsSegment.trackQuantityEdited(
-                QuantityEditedEventProps(editMethod, oldValue, newValue, "Products")
+            itemsSegment.trackQuantityInteraction(
+                QuantityInteractionEventProps("Products", newValue, oldValue, editMethod, props.id)
             )
         }
         quantities[props.id] = newValue
@@ -444,7 +445,7 @@ internal class ItemsViewModel(
         val isVisible = if (webExclusives?.enabled != true) {
             false
         } else {
-            optimizelyFeatureFlag.wasViewRendered() && isListEnabled()
+            optimizelyFeatureFlag.isEnabled() && isListEnabled()
         }
         setListEnabled(isNewValue = false)
         if (isVisible && listSize == 0) {
@@ -547,17 +548,17 @@ internal class ItemsViewModel(
         val webExclusives: WebExclusives? = browseConfig.getConfigs().webExclusives
         if (webExclusives?.enabled != true) {
             null
-        } else if (optimizelyFeatureFlag.wasViewRendered()) {
+        } else if (optimizelyFeatureFlag.isEnabled()) {
             "false"
         } else {
             null
         }
     }
 
-    fun mapItemToCell(item: Item, quantity: Int): Price2 {
+    fun mapItemToCell(item: Item, quantity: Int): Price? {
         val palletizedQuantity = convertPalletsToUnit(quantity, item.palletQuantity)
         val summary = unitOfMeasurementUseCase.createItemSummaryWithPoc(item, pricePerUnitVisible)
-        return itemDiscountMapper.map(item, palletizedQuantity, pricePerUnitVisible, summary)
+        return itemDiscountMapper.buildItemPrice(item, palletizedQuantity, pricePerUnitVisible, summary)
     }
 
     fun getPalletizationLiveData(): LiveData<Boolean> {
@@ -566,7 +567,7 @@ internal class ItemsViewModel(
 
     fun togglePalletization(isPalletEnabled: Boolean) {
         viewModelScope.launch {
-            palletsRepository.setValue(isPalletEnabled)
+            palletsRepository.setPalletEnabled(isPalletEnabled)
         }
     }
 
@@ -596,7 +597,7 @@ internal class ItemsViewModel(
 
     fun onGoToWebButtonTapped() {
         viewModelScope.launch {
-            itemsSegment.trackWebButtonTapped("/category/" + getCategoryId())
+            itemsSegment.trackPlatformExperienceSwitched("/category/" + getCategoryId())
         }
     }
 
@@ -605,7 +606,7 @@ internal class ItemsViewModel(
         when (warningTextRes) {
             R.string.product_card_stock_alert_discountinued -> {
                 viewModelScope.launch {
-                    itemsSegment.trackItemInfo(ItemInfoProps(item, "Products", "Categories"))
+                    itemsSegment.trackAlertDisplayed(AlertDisplayedEventProps(item, "Products", "Categories"))
                 }
             }
         }
@@ -613,7 +614,7 @@ internal class ItemsViewModel(
 
     fun logWarningMessage(item: Item?) {
         viewModelScope.launch {
-            itemsSegment.trackItemInfo(ItemInfoProps(item, "Products", "Categories"))
+            itemsSegment.trackAlertDisplayed(AlertDisplayedEventProps(item, "Products", "Categories"))
         }
     }
 

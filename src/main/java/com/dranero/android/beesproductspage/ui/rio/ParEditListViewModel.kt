@@ -33,8 +33,8 @@ class ParEditListViewModel(
      * Sets isParEnabled on every current item. With no items yet, it publishes an empty list.
      */
     fun updateItemsParEnabled(isParEnabled: Boolean) {
-        mutableItems.publish(
-            ListProps(mutableItems.latestValue()?.items?.map { it.copy(isParEnabled = isParEnabled) }.orEmpty())
+        mutableItems.emit(
+            ListProps(mutableItems.value?.items?.map { it.copy(isParEnabled = isParEnabled) }.orEmpty())
         )
     }
 }

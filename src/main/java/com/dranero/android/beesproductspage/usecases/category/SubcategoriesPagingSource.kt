@@ -14,7 +14,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.providers.categ
 import com.dranero.android.beesproductspage.ui.category.CategoryException
 import com.dranero.android.beesproductspage.ui.category.CategoryLoadResult
 import kotlinx.coroutines.flow.first
-import unnamed.EmittingStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SubcategoriesPagingSource(
     private val categoryRepository: CategoryRepository,
@@ -22,7 +22,7 @@ class SubcategoriesPagingSource(
     private val browseFirebase: BrowseFirebaseRemoteConfigProvider,
     private val webExclusivesEnabled: String?,
     private val storeId: String?,
-    private val pagingSourceFlow: EmittingStateFlow<CategoryLoadResult>
+    private val pagingSourceFlow: MutableSharedFlow<CategoryLoadResult>
 ) : PagingSource<Int, Category>() {
 
     /**
@@ -37,7 +37,7 @@ class SubcategoriesPagingSource(
         val page = params.key ?: 0
         // Only the V3 query sends storeId and the loyalty toggle. Both queries take their limit
         // from Paging's loadSize.
-        val result = if (browseFirebase.configs.categoriesV3Enabled) {
+        val result = if (browseFirebase.getConfigs().categoriesV3Enabled) {
             categoryRepository.getCategoryAsync(
                 parentId = categoryId,
                 categoryHeader = CategoryHeaderV3(null),

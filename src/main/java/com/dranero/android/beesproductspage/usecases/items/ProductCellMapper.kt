@@ -3,24 +3,24 @@ package com.dranero.android.beesproductspage.usecases.items
 import android.content.Context
 import com.dranero.android.beesdatasource.datasource.browse.model.StockControlType
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
-import com.dranero.android.browsecommons.shared_components.Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.shared_components.ProductCellProps
 import unnamed.ShareProductProps
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import unnamed.ImageContent
 import unnamed.LabelButtonProps
-import unnamed.LabelProps
-import unnamed.PackageInfoProps
+import unnamed.ComponentProps
+import unnamed.VolumeProps
 import unnamed.QuantityEditorState
-import unnamed.ItemDiscountMapper
+import unnamed.PromotionPriceMapper3
 import unnamed.StockInfoUseCase
 import unnamed.BrowseFlags
 import unnamed.DealsMessageUseCase
-import unnamed.AdvancedDateUseCase
+import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ItemContainerNameFormatter
 import unnamed.DiscountCueProvider
 import unnamed.PalletRepository
-import unnamed.UnitToPallets
+import unnamed.ConvertUnitToPalletsUseCase
 import unnamed.OptimizelyFeatureFlag
 import unnamed.ProductResources
 import unnamed.getQuantityOrZero
@@ -30,23 +30,23 @@ class ProductCellMapper(
     private val context: Context,
     private val getStockInfoUseCase: StockInfoUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
-    private val unitToPallets: UnitToPallets,
+    private val unitToPallets: ConvertUnitToPalletsUseCase,
     private val palletRepository: PalletRepository,
     private val unitOfMeasurementUseCase: ItemContainerNameFormatter,
     private val partnerStoreUseCase: PartnerStoreUseCase,
-    private val advancedDateUseCase: AdvancedDateUseCase,
+    private val advancedDateUseCase: AdvancedDatesUseCase,
     private val dealsMessageUseCase: DealsMessageUseCase,
     private val browseFlags: BrowseFlags,
     private val optimizelyFeatureFlag: OptimizelyFeatureFlag
 ) {
 
     suspend fun getDiscountProps(
-        itemDiscountMapper: ItemDiscountMapper,
+        itemDiscountMapper: PromotionPriceMapper3,
         item: Item,
         isOldBRFPoc: Boolean,
         quantity: Int
-    ): Price2 {
-        return itemDiscountMapper.getDiscount(
+    ): Price? {
+        return itemDiscountMapper.buildItemPrice(
             item,
             quantity,
             isOldBRFPoc,
@@ -57,7 +57,7 @@ class ProductCellMapper(
     suspend fun getProductCellProps(
         position: Int,
         item: Item,
-        itemDiscountMapper: ItemDiscountMapper,
+        itemDiscountMapper: PromotionPriceMapper3,
         stockControlType: StockControlType,
         cartQuantity: HashMap<String, Int>
     ): ProductCellProps<Item> {
@@ -68,27 +68,27 @@ class ProductCellMapper(
         val itemSummary = unitOfMeasurementUseCase.createItemSummary(item)
         // The promotion steps and the possible flag feed the discount cues below, with the cart
         // quantity.
-        val (isPromotionsPossible, vtexPromotion) = itemDiscountMapper.calculatePromotionPrices(
+        val (isPromotionsPossible, vtexPromotion) = itemDiscountMapper.buildPriceSteps(
             item.originalPrice, item.price, item.discounts, item.priceValidUntil, itemSummary, item.pricePerUoM
         )
         val discountsCueProps = discountCuesUseCase.buildDiscountProps(
             quantity = quantity,
-            promotionSteps = vtexPromotion,
-            isPromotionsPossible = isPromotionsPossible,
-            couponFlag = itemDiscountMapper.isAbsoluteDiscount(item.discounts)
+            prices = vtexPromotion,
+            isSteppedDiscount = isPromotionsPossible,
+            isRegularDiscount = itemDiscountMapper.hasDiscount(item.discounts)
         )
         // The first result fills the bottom badge and the second the top badge, so swapping the
         // destructured names swaps the badges.
-        val (tertiary, primary) = dealsMessageUseCase.getDealsMessage(
-            item.combos, item.discounts, (item.hasMultipleDiscounts == true)
+        val (tertiary, primary) = dealsMessageUseCase.createBannerPair(
+            item.combos, item.discounts, (item.hasMultiplePromotions == true)
         )
-        val agingGroupProps = advancedDateUseCase.getAdvancedDate(
+        val agingGroupProps = advancedDateUseCase(
             item.agingGroup,
             item.expirationDate,
             item.daysToExpire
         )
-        val productName = LabelProps(item.itemName)
-        val packageInfo = PackageInfoProps(
+        val productName = ComponentProps(item.itemName)
+        val packageInfo = VolumeProps(
             getPackageDescription(item),
             item.container?.returnable ?: false
         )
@@ -100,22 +100,22 @@ class ProductCellMapper(
         )
 
         return ProductCellProps(
-            agingGroupProps = agingGroupProps,
-            nameLabel = productName,
-            packageInfoProps = packageInfo,
-            priceLabel = priceLabel,
-            imageProps = ImageContent(item.imageUrl),
-            topBadge = primary,
-            bottomBadge = tertiary,
-            labelButtonProps = LabelButtonProps(centerDrawable = ProductResources.defaultUnit),
-            stockInfo = getStockProps(item, stockControlType, quantity),
-            localSku = item.cartId.orEmpty(),
-            data = item,
-            itemNumber = position,
+            advancedDateInfo = agingGroupProps,
+            productNameInfo = productName,
+            volumetryInfo = packageInfo,
+            priceInfo = priceLabel,
+            imageInfo = ImageContent(item.itemImage).toImageProps(),
+            discountInfo = primary,
+            multipleDealsInfo = tertiary,
+            addButtonInfo = LabelButtonProps(text = ProductResources.defaultUnit),
+            quantityEditorInfo = getStockProps(item, stockControlType, quantity),
+            id = item.cartId.orEmpty(),
+            item = item,
+            position = position,
             discountCues = discountsCueProps,
-            isLoading = false,
+            palletizationOn = palletRepository.palletEnabledFlow().value,
             palletQuantity = item.palletQuantity ?: -1,
-            quantity = quantity
+            cartQuantity = quantity
         )
     }
 
@@ -124,11 +124,11 @@ class ProductCellMapper(
     ): ShareProductProps? {
         // Both a product id and the share-button flag are needed before the second flag is even
         // checked.
-        if (productPlatformId == null || !browseFlags.isShareBtnEnabled()) return null
+        if (productPlatformId == null || !browseFlags.shareBtnEnabled) return null
 
         return if (optimizelyFeatureFlag.isShareProductEnabled()) {
             ShareProductProps(
-                deeplinkUrl = browseFlags.getNewProductsCategoryIdOrDeeplink() + "products?id=" + productPlatformId
+                productUrl = browseFlags.deeplinkBaseUrl + "products?id=" + productPlatformId
             )
         } else {
             null
@@ -144,26 +144,21 @@ class ProductCellMapper(
         // Cart, stock and total counts are all converted with the item's pallet size, so they
         // share one unit.
         return QuantityEditorState(
-            quantity = unitToPallets.toPallets(quantity, item.palletQuantity),
-            units = unitToPallets.toPallets(
-                getStockInfoUseCase.getStockQuantity(
+            quantity = unitToPallets(quantity, item.palletQuantity),
+            maxValue = unitToPallets(
+                getStockInfoUseCase.getAvailableStock(
                     stockControlType,
                     item
                 ), item.palletQuantity
             ),
-            typeControl = getStockInfoUseCase.isStockTracked(stockControlType, item),
+            isEnabled = getStockInfoUseCase.getAvailableStock(stockControlType, item) > 0,
 
-            canIncreaseOverride = false,
-            maxUnitsPerOrder = getStockInfoUseCase.getMaxStock(stockControlType, item),
-            priceConfigOption = getStockInfoUseCase.getStockLimit(stockControlType),
-            originalQuantity = unitToPallets.toPallets(
-                getStockInfoUseCase.getStockTotal(
-                    stockControlType,
-                    item
-                ), item.palletQuantity
-            ),
-            maxQuantityThreshold = getStockInfoUseCase.getStockOptions(stockControlType, item),
-            measureUnit = if ((item.palletQuantity ?: -1) > 0 && palletRepository.getState().value) ProductResources.palletUnit else ProductResources.defaultUnit
+            enabledAtZero = false,
+            maxQuantity = getStockInfoUseCase.getMaxQuantity(stockControlType, item),
+            warningText = ProductResources.stockLimitWarning(stockControlType),
+            currentQuantity = unitToPallets(quantity, item.palletQuantity),
+            inventoryText = listOf(getStockInfoUseCase.getAvailableStock(stockControlType, item).toString()),
+            text = if ((item.palletQuantity ?: -1) > 0 && palletRepository.palletEnabledFlow().value) ProductResources.palletUnit else ProductResources.defaultUnit
         )
     }
 

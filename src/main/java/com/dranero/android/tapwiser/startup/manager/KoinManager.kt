@@ -13,6 +13,7 @@ import com.dranero.android.beeshome.features.banners.di.BannersDI
 import com.dranero.android.beeshome.features.categories.di.CategoriesDI
 import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.beesproductspage.di.ProductPagesModules
+import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.beeshome.features.homecomponents.di.HomeComponentsDI
 import com.dranero.android.beeshome.features.partners.di.PartnersDI
@@ -111,6 +112,7 @@ class KoinManager(
                         + BannersDI.module
                         + CategoriesDI.categoriesModule
                         + SearchDI.searchModule
+                        + ProductsPageDI.modules
                         + ProductPagesModules.module
                         + InvoiceFeatureDI.module
                         + CreditDI.modules

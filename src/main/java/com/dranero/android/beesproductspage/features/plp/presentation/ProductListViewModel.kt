@@ -19,6 +19,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
+import com.dranero.android.browsecommons.usecases.AccountUseCase
+import com.dranero.android.browsecommons.usecases.BreadcrumbsUseCase
+import com.dranero.android.browsecommons.usecases.dtaas.IsDtaasAccountUseCase
+import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCase
+import unnamed.AnalyticsRepository
+import unnamed.BrowseFlags
+import unnamed.DefaultFormatter
+import unnamed.DispatcherProvider
+import unnamed.PalletQuantityCalculator
+import unnamed.PalletRepository
+import unnamed.ProductsSessionHolder
+import unnamed.SegmentFiltersUseCase
+import unnamed.SessionStore
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.StockInfoUseCase
@@ -27,17 +41,35 @@ import unnamed.ValidateQuantityUseCase
 /**
  * The product list page (a category's or a brand's products): the pages of [PlpAction.OnCreated]'s
  * category from the items use case in the first sort, each product a cell with the cart's quantity
- * and a quantifier; more products page by page; a product tapped opens its details.
+ * and a quantifier; more products page by page; a product tapped opens its details. It takes the
+ * arguments `ProductsPageDI` hands it; those this page does not use yet serve the first commit's
+ * tracking, pallet tab, filters and sort, web exclusives and breadcrumbs.
  */
+@Suppress("LongParameterList", "UnusedPrivateProperty", "unused")
 class ProductListViewModel(
+    interactor: AnalyticsRepository,
     private val cartUseCase: CartUseCase,
     private val inventoryUseCase: StockInfoUseCase,
+    flags: BrowseFlags,
+    navigator: DispatcherProvider,
+    accountUseCase: AccountUseCase,
     private val searchSortUseCase: SearchSortUseCase,
+    booleanStateHolder: PalletRepository,
+    palletQuantityCalculator: PalletQuantityCalculator,
+    sortFilterRepository: SortFilterRepository,
     private val productCellMapperCompose: ProductCellMapperCompose,
     private val stepQuantityAdjuster: StepQuantityAdjuster,
     private val stepQuantityAdjusterF: StepQuantityAdjuster2,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
-    private val getItemsUseCase: GetItemsUseCase
+    private val getItemsUseCase: GetItemsUseCase,
+    productPagingUseCase: ProductsSessionHolder,
+    getSignedUrlUseCase: GetSignedUrlUseCase,
+    productListPagination: SessionStore,
+    quantityFormatter: DefaultFormatter,
+    palletUnitConverter: PalletQuantityCalculator,
+    analyticsTracker: SegmentFiltersUseCase,
+    isDtaasAccountUseCase: IsDtaasAccountUseCase,
+    browseBreadcrumbsUseCase: BreadcrumbsUseCase
 ) : ViewModel() {
 
     private val state = MutableStateFlow<PlpState>(PlpState.Loading)

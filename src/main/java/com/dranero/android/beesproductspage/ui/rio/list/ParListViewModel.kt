@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranero.android.browsecommons.shared_components.ParCellProps
 import kotlinx.coroutines.launch
 import unnamed.ListProps
-import unnamed.MutableLiveState
+import unnamed.MutableStateLiveData
 import unnamed.PpConfigRepository
 
 class ParListViewModel(
@@ -17,8 +17,8 @@ class ParListViewModel(
     /**
      * asLiveData collects the repository flow only while ppConfig has active observers.
      */
-    val ppConfig = ppConfigRepository.getPpConfig().asLiveData()
-    val mutableState: MutableLiveState<ListProps<ParCellProps>> = MutableLiveState<ListProps<ParCellProps>>()
+    val ppConfig = ppConfigRepository.getConfig().asLiveData()
+    val mutableState: MutableStateLiveData<ListProps<ParCellProps>> = MutableStateLiveData<ListProps<ParCellProps>>()
     val state: LiveData<ListProps<ParCellProps>> = mutableState
 
     fun changeState(isParEnabled: Boolean){
