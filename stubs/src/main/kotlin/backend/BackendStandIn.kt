@@ -21,7 +21,6 @@ import java.util.UUID
  * backend/users.json on the class path.
  *
  * - GET    /catalogue/categories?categoryId=&page=&pageSize=   a category (or a collection page) with one page of its sub-categories
- *                                                  (each with its id also as categoryId, as the legacy category model reads it)
  * - GET    /catalogue/breadcrumbs?categoryId=&platformId=   the trail of categories from the top one down to a category (or,
  *                                                  without one, to the category of the product platformId)
  * - GET    /catalogue/items?itemIds=                 catalogue items (V1) for an account (headers accountId, country)
@@ -388,13 +387,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return JsonObject().apply {
             add("category", category.deepCopy().apply {
                 addProperty("hasSubCategories", children.isNotEmpty())
-                addProperty("categoryId", category["id"].asString)
                 add("categories", JsonArray().apply {
                     children.drop(page * pageSize).take(pageSize).forEach { child ->
-                        add(child.deepCopy().apply {
-                            addProperty("hasSubCategories", child.has("categories"))
-                            addProperty("categoryId", child["id"].asString)
-                        })
+                        add(child.deepCopy().apply { addProperty("hasSubCategories", child.has("categories")) })
                     }
                 })
             })
