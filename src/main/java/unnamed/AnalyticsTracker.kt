@@ -49,7 +49,7 @@ interface AnalyticsTracker {
 
     fun trackFreeGoodsShown(freeGoods: List<FreeGood>, cartId: String) {}
 
-    fun trackToggle(bool: Boolean, pocId: String, country: String) {}
+    fun trackToggle(bool: Boolean, accountId: String, country: String) {}
 
     fun trackOrderDetails(screenName: String, orderInfo: OrderInfo, previousDeliveryDate: String, deliveryDate: String, accountId: String, deliveryType: String, dateAvailability: Pair<Boolean, Boolean>) {}
 

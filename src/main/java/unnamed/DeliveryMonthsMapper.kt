@@ -43,8 +43,8 @@ object DeliveryMonthsMapper : ListMapper<List<DeliverySelection>, List<DeliveryW
      */
     fun toMonthTitle(date: String): String {
         return try {
-            SimpleDateFormat("yyyy-MM", LocaleHolder.locale()).parse(date.substring(0, 7))
-                ?.let { SimpleDateFormat("MMMM yyyy", LocaleHolder.locale()).format(it) } ?: ""
+            SimpleDateFormat("yyyy-MM", LocaleHolder.instance.get()).parse(date.substring(0, 7))
+                ?.let { SimpleDateFormat("MMMM yyyy", LocaleHolder.instance.get()).format(it) } ?: ""
         } catch (exception: Exception) {
             ""
         }

@@ -18,7 +18,12 @@ class OrderSubmittedMapper : ListMapper<OrderSubmitResponseParams, OrderSubmitte
             total = total,
             vendor = data.orderInfo.vendor,
             totalItems = totalItems,
-            totalQuantity = totalQuantity
+            totalQuantity = totalQuantity,
+            // The points the order redeems, out of the account's balance.
+            hasOnlyRedemption = data.orderInfo.summary.hasOnlyRedemption,
+            totalPoints = data.orderInfo.summary.selectedPoints,
+            previousBalance = data.orderInfo.summary.availablePoints,
+            finalBalance = data.orderInfo.summary.availablePoints - data.orderInfo.summary.selectedPoints
         )
     }
 }

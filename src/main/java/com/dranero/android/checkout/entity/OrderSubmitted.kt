@@ -1,6 +1,7 @@
 package com.dranero.android.checkout.entity
 
 import android.os.Parcelable
+import com.dranero.android.beesdatasource.datasource.checkout.model.Message
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import com.dranero.android.checkout.entity.remoteconfig.FeatureFlags
 import kotlinx.parcelize.Parcelize
@@ -28,7 +29,12 @@ data class OrderSubmitted(
     var partnerStore: String = "",
     var deliveryRange: String? = null,
     var orderSubmittedFlags: OrderSubmittedFlags = OrderSubmittedFlags(),
-    var pickupInfo: PickupInfo? = null
+    var pickupInfo: PickupInfo? = null,
+    val pickupMessage: Message? = null,
+    val hasOnlyRedemption: Boolean = false,
+    val totalPoints: Int = 0,
+    val previousBalance: Int = 0,
+    val finalBalance: Int = 0
 ) : Parcelable
 
 /**
@@ -38,11 +44,13 @@ data class OrderSubmitted(
 data class OrderSubmittedFlags(
     val multiContractEnabled: Boolean = false,
     val submitOrderWithoutDeliveryDate: Boolean = false,
-    val shouldShowPaymentMethod: Boolean = false
+    val shouldShowPaymentMethod: Boolean = false,
+    val beesFintechEnabled: Boolean = false
 ) : Parcelable
 
 fun FeatureFlags.toOrderSubmittedFlags() = OrderSubmittedFlags(
     multiContractEnabled = multiContractEnabled,
     submitOrderWithoutDeliveryDate = submitOrderWithoutDeliveryDate,
-    shouldShowPaymentMethod = shouldShowPaymentMethod
+    shouldShowPaymentMethod = shouldShowPaymentMethod,
+    beesFintechEnabled = isFintechBannerEnabled
 )

@@ -7,6 +7,7 @@ import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.DeliveryType
 import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.parseDateString
 import com.dranero.android.checkout.entity.deliverycalendar.DeliveryWindowMonth
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodFetchPricingParam
 import com.dranero.android.checkout.viewmodel.usecase.deliveryWindows.FetchDeliveryDateListUseCase
@@ -57,7 +58,7 @@ class DeliveryDateListViewModel(
             }
         }
 
-    fun onIntent(intent: Intent) {
+    override fun intent(intent: Intent) {
         when (intent) {
             is Intent.FetchDeliverySelectionList -> fetchDeliverySelectionList(intent.deliverySelectionConfig)
             is Intent.FetchPricing -> fetchPricing(intent.deliveryConfig)
@@ -66,13 +67,13 @@ class DeliveryDateListViewModel(
                 intent.deliveryConfig
             )
             is Intent.FinishScreen -> fetchPricing(intent.deliveryConfig).invokeOnCompletion {
-                emitEffect { Effect.FinishWithResult(currentState.orderInfo) }
+                setEffect { Effect.FinishWithResult(currentState.orderInfo) }
         }
             is Intent.TrackCheckoutLink -> trackPaymentFailure(
-                destinationScreenName = CHECKOUT_SCREEN,
-                destinationSectionName = CHECKOUT_SCREEN,
-                screenName = DELIVERY_LIST_VIEW_SCREEN,
-                sectionName = DELIVERY_DATE_SECTION
+                CHECKOUT_SCREEN,
+                CHECKOUT_SCREEN,
+                DELIVERY_LIST_VIEW_SCREEN,
+                DELIVERY_DATE_SECTION
             )
         }
     }
@@ -83,13 +84,13 @@ class DeliveryDateListViewModel(
         viewModelScope.launch {
             val either = fetchDeliveryDateListUseCase.execute(deliverySelectionConfig)
             when (either) {
-                is UseCaseResult.Failure -> emitEffect { Effect.NavigateToError(either.error) }
+                is UseCaseResult.Failure -> setEffect { Effect.NavigateToError(either.error) }
                 is UseCaseResult.Success -> {
                     reduceState { copy(viewResource = ViewResource.Content) }
                     // The list view is tracked only after a successful fetch, before the dates are
                     // built.
-                    segmentUseCase.trackDeliveryListView(DELIVERY_LIST_SCREEN, deliverySelectionConfig.cartId, deliverySelectionConfig.vendorId)
-                    setupDeliveryDateList(either.data, deliverySelectionConfig)
+                    segmentUseCase.trackButtonClick(DELIVERY_LIST_SCREEN, deliverySelectionConfig.cartId, deliverySelectionConfig.vendorId)
+                    setupDeliveryDateList(either.value, deliverySelectionConfig)
                 }
             }
         }
@@ -106,21 +107,21 @@ class DeliveryDateListViewModel(
             paymentMethod = paymentMethod,
             payWithPoints = payWithPoints
         )
-        val result = fetchOrderInfoUseCase.fetchOrderInfo(
+        val result = fetchOrderInfoUseCase(
             cartId = deliveryConfig.cartId,
             deliveryWindowId = deliveryWindowId,
             deliveryDate = deliveryDate,
             couponCode = deliveryConfig.couponCode,
-            param = paymentMethodParam
+            paymentMethodParam = paymentMethodParam
         )
         when (result) {
             is UseCaseResult.Failure -> {
                 // A failed pricing call leaves the button DISABLED rather than restoring DEFAULT.
                 reduceState { copy(buttonState = State.DISABLED) }
-                emitEffect { Effect.NavigateToError(result.error) }
+                setEffect { Effect.NavigateToError(result.error) }
             }
             is UseCaseResult.Success -> {
-                reduceState { copy(orderInfo = result.data, buttonState = State.DEFAULT) }
+                reduceState { copy(orderInfo = result.value, buttonState = State.DEFAULT) }
             }
         }
     }
@@ -169,8 +170,11 @@ class DeliveryDateListViewModel(
             if (previousDeliveryDateFormatted.isEmpty()) {
                 segmentDeliveryDateSelected(
                     orderInfo = info,
+                    deliveryDate = selection.date,
+                    selectedDate = parseDateString(selection.date)?.timeInMillis ?: -1L,
                     dateAvailability = Pair(hasExpressDates(), hasAlternativeDates()),
-                    selection = selection,
+                    deliveryDateSelection = selection,
+                    deliveryDateCalendarConfig = null,
                     deliverySelectionConfig = config
                 )
             } else {
@@ -202,7 +206,7 @@ class DeliveryDateListViewModel(
         val deliveryWindowId = config.selectedDeliveryWindowId
         var deliveryDate = ""
         var buttonState = State.DISABLED
-        val deliveries = DeliveryMonthsMapper.buildDeliveryMonths(date)
+        val deliveries = DeliveryMonthsMapper.mapItem(date)
         val currency = LocaleHolder.locale
             .let { NumberFormat.getCurrencyInstance(it ?: Locale.US) }
         deliveries.forEach {

@@ -17,12 +17,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.LocaleHolder
 import unnamed.PointsFormatter
-import unnamed.Vendor
-import unnamed.launch
-import unnamed.viewModelScope
+import unnamed.Vendor2 as Vendor
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 @Instrumented
 class OrderSubmitViewModelCompose(
@@ -44,7 +44,7 @@ class OrderSubmitViewModelCompose(
             is Intent.FintechCardClicked -> trackFintechCard(intent.isBenefits, intent.country)
             is Intent.LoadFintechJson -> convertJsonToHashMap(intent.jsonString)
             is Intent.LoadOrderSubmitted -> saveFlags(intent.orderSubmitted)
-            Intent.Empty -> setState { copy(truckVisibility = true) }
+            Intent.Empty -> reduceState { copy(truckVisibility = true) }
         }
     }
 
@@ -54,7 +54,7 @@ class OrderSubmitViewModelCompose(
      * matches against.
      */
     private fun saveFlags(orderSubmitted: OrderSubmitted) {
-        setState {
+        reduceState {
             copy(
                 vendor = orderSubmitted.vendor,
                 pickupMessage = orderSubmitted.pickupMessage,
@@ -81,14 +81,14 @@ class OrderSubmitViewModelCompose(
      */
     private fun setFintechState(orderSubmitted: OrderSubmitted) {
         if (orderSubmitted.orderSubmittedFlags.beesFintechEnabled) {
-            sendEffect { Effect.FintechEnabled }
+            setEffect { Effect.FintechEnabled }
         } else {
-            setState { copy(fintechCategory = null) }
+            reduceState { copy(fintechCategory = null) }
         }
     }
 
     private fun setMulticontract(orderSubmitted: OrderSubmitted) {
-        setState {
+        reduceState {
             copy(
                 floatingButtonVO = FloatingButtonVO(
                     navigation = orderSubmitted.navigation,
@@ -103,7 +103,7 @@ class OrderSubmitViewModelCompose(
         // The summary is only rebuilt when there is something to redeem. Otherwise
         // redemptionSummaryVO keeps whatever it held before, while totalTextVO is always replaced.
         if (orderSubmitted.hasOnlyRedemption || orderSubmitted.totalPoints > 0) {
-            setState {
+            reduceState {
                 copy(
                     hasOnlyRedemption = orderSubmitted.hasOnlyRedemption,
                     redemptionSummaryVO = RedemptionSummaryVO(
@@ -113,17 +113,17 @@ class OrderSubmitViewModelCompose(
                     ),
                     totalTextVO = TotalTextVO(
                         totalPoints = PointsFormatter.formatPointsValue(orderSubmitted.totalPoints),
-                        totalAmount = LocaleHolder.formatCurrencyBR(orderSubmitted.total),
+                        totalAmount = LocaleHolder.formatCurrency(orderSubmitted.total),
                     ),
                 )
             }
         } else {
-            setState {
+            reduceState {
                 copy(
                     hasOnlyRedemption = orderSubmitted.hasOnlyRedemption,
                     totalTextVO = TotalTextVO(
                         totalPoints = PointsFormatter.formatPointsValue(orderSubmitted.totalPoints),
-                        totalAmount = LocaleHolder.formatCurrencyBR(orderSubmitted.total),
+                        totalAmount = LocaleHolder.formatCurrency(orderSubmitted.total),
                     ),
                 )
             }
@@ -139,7 +139,7 @@ class OrderSubmitViewModelCompose(
     }
 
     private fun setDeliveryViewObject(orderSubmitted: OrderSubmitted) {
-        setState {
+        reduceState {
             copy(
                 deliveryOrderSubmittedVO = with(orderSubmitted) {
                     DeliveryOrderSubmittedVO(
@@ -161,9 +161,9 @@ class OrderSubmitViewModelCompose(
     private fun chooseTruckToBeDisplayed(orderSubmitted: OrderSubmitted) =
         viewModelScope.launch {
             val truckImage = truckSelectionUseCase.getTruckImage(
-                orderType = orderSubmitted.vendor?.id,
+                vendorId = orderSubmitted.vendor.id,
             )
-            setState {
+            reduceState {
                 copy(backgroundTruckPair = truckImage)
             }
         }
@@ -179,7 +179,7 @@ class OrderSubmitViewModelCompose(
         // Read from state, so this is the default empty id unless LoadOrderSubmitted was handled
         // first.
         val pocId = currentState.accountId
-        setState {
+        reduceState {
             copy(
                 fintechCategory = when {
                     // The first trackToggle argument is false for institutional lists and true for
@@ -240,15 +240,15 @@ class OrderSubmitViewModelCompose(
     private fun setNavigation(isMulticontract: Boolean) {
         if (isMulticontract) {
             // navigation comes from state and is still null if no order was loaded.
-            sendEffect { Effect.NavigateWithMulticontract(currentState.navigation) }
+            setEffect { Effect.NavigateWithMulticontract(currentState.navigation) }
         } else {
-            sendEffect { Effect.NavigationDismissed }
+            setEffect { Effect.NavigationDismissed }
         }
     }
 
     private fun trackFintechCard(isBenefits: Boolean, country: String) {
         segmentUseCase.trackPaymentOptionChanged(isBenefits, currentState.accountId, country)
-        sendEffect { Effect.FintechCardTracked }
+        setEffect { Effect.FintechCardTracked }
     }
 
     private fun setPaymentMethod(paymentMethodList: List<PaymentMethod>?, paymentMethodFlag: Boolean) {
@@ -261,7 +261,7 @@ class OrderSubmitViewModelCompose(
 
     private fun setupPaymentMethod(paymentMethod: List<PaymentMethod>?) {
         paymentMethod?.let {
-            setState {
+            reduceState {
                 copy(paymentMethodVO = PaymentMethodCardVO(it, currentState.hasOnlyRedemption))
             }
         }

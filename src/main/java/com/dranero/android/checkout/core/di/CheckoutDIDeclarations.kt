@@ -3,14 +3,11 @@ package com.dranero.android.checkout.core.di
 import androidx.navigation.NavController
 import com.dranero.android.checkout.core.CheckoutNavigator
 import com.dranero.android.checkout.data.mapper.OrderInfoMapper
-import com.dranero.android.checkout.viewmodel.PickupDateViewModel
-import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailViewModel
-import com.dranero.android.checkout.viewmodel.usecase.paymentMemory.SavePaymentMemoryUseCase
-import com.dranero.android.checkout.viewmodel.usecase.subClient.SubClientUseCaseImpl
 import com.dranero.android.sdk.actions.modules.checkout.CheckoutActions
 import com.dranero.android.sdk.actions.modules.checkout.CheckoutActionsImpl
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.scope.Scope
 import unnamed.AnalyticsDataMapper
 import unnamed.CheckoutAccountMapper
 import unnamed.CheckoutNavigation
@@ -34,7 +31,6 @@ import unnamed.PayWithPointsSummaryMapper
 import unnamed.ProductMapper
 import unnamed.RewardMapper
 import unnamed.SubClientItemMapper
-import unnamed.SubClientUseCase
 import unnamed.SummaryDialogMapper
 import unnamed.SummaryItemMapper
 import unnamed.SummarySubItemMapper
@@ -43,46 +39,31 @@ import unnamed.ToggleOptimizelyFeatureFlag
 import unnamed.VendorMapper
 
 /**
- * The bodies of CheckoutDI's modules: the checkout's experiments, providers, use cases, view models,
- * navigation and mappers, over the data layer's repositories that DataSourceDI binds.
+ * The bodies of CheckoutDI's modules: the checkout's experiments, navigation and mappers here; its
+ * providers' in ProviderModule, its use cases' in CheckoutDIUseCaseModule and its view models' in
+ * CheckoutDIViewModelModule, over the data layer's repositories that DataSourceDI binds.
  */
 internal fun Module.optimizelyModuleDeclaration() {
     single<FeatureFlagChecker> { DeliveryDateFeatureFlag(get()) }
     single { ToggleOptimizelyFeatureFlag(get()) }
 }
 
-internal fun Module.providerModuleDeclaration() {
-    single(definition = OrderSubmitProviderFactory)
-    single(definition = DeliveryWindowsProviderFactory)
-    single(definition = PricingSimulationProviderFactory)
-    single(definition = ConfigurationProviderDefinition)
-    single(definition = SubClientProviderDefinition)
-}
+internal fun Module.useCaseModuleDeclaration() = CheckoutDIUseCaseModule(this)
 
-internal fun Module.useCaseModuleDeclaration() {
-    factory(definition = FetchOrderInfoUseCaseDefinition)
-    factory(definition = AnalyticsTrackerDefinition)
-    factory(definition = OrderSummaryViewDataMapperDefinition)
-    factory(definition = FetchConfigurationUseCaseDefinition)
-    factory(definition = OrderSubmitUseCaseDefinition)
-    factory(definition = FetchDeliveryWindowUseCaseDefinition)
-    factory(definition = FetchEmptiesUseCaseDefinition)
-    factory { SavePaymentMemoryUseCase(paymentMemoryProvider = get(), coroutineContextProvider = get()) }
-    factory<SubClientUseCase> { SubClientUseCaseImpl(get(), get(), get()) }
-    factory(definition = PaymentMethodUseCaseDefinition)
-    factory(definition = PayWithPointsUseCaseDefinition)
-    factory(definition = TruckSelectionUseCaseDefinition)
-}
+/** The use cases CheckoutDIUseCaseModule binds, built by their definitions. */
+internal fun Scope.fetchOrderInfoUseCase() = FetchOrderInfoUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.fetchAnalyticsTracker() = AnalyticsTrackerDefinition(this, emptyParametersHolder())
+internal fun Scope.fetchOrderSummaryMapper() = OrderSummaryViewDataMapperDefinition(this, emptyParametersHolder())
+internal fun Scope.fetchConfigurationUseCase() = FetchConfigurationUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.checkoutRepository() = OrderSubmitUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.fetchDeliveryWindowUseCase() = FetchDeliveryWindowUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.emptiesRepository() = FetchEmptiesUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.paymentMethodUseCase() = PaymentMethodUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.paymentMethodSelector() = PayWithPointsUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.truckSelectionUseCase() = TruckSelectionUseCaseDefinition(this, emptyParametersHolder())
+internal fun Scope.fetchDeliveryDateListUseCase() = FetchDeliveryDateListUseCaseDefinition(this, emptyParametersHolder())
 
-internal fun Module.viewModelModuleDeclaration() {
-    viewModel(definition = RouterViewModelFactory)
-    viewModel(definition = CheckoutContentViewModelFactory)
-    viewModel(definition = CheckoutContentHexaDsmViewModelFactory)
-    viewModel { PickupDateViewModel(get(), get(), get()) }
-    viewModel { (parameter: String) -> PurchaseOrderDetailViewModel(get(), get(), parameter) }
-    viewModel(definition = SubClientViewModelFactory)
-    viewModel(definition = DeliveryCalendarViewModelFactory)
-}
+internal fun Module.viewModelModuleDeclaration() = CheckoutDIViewModelModule(this)
 
 internal fun Module.navigationModuleDeclaration() {
     factory<CheckoutNavigation> { (navController: NavController) -> CheckoutNavigator(navController) }

@@ -9,7 +9,7 @@ import com.dranero.android.checkout.viewmodel.usecase.subClient.SubClientUseCase
 import com.dranero.android.checkout.viewmodel.usecase.truck.TruckSelectionUseCase
 import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module
-import com.dranero.android.sdk.analytics.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import unnamed.CheckoutRepository2
 import unnamed.EmptiesRepository
 import unnamed.OrderSummaryViewDataMapper

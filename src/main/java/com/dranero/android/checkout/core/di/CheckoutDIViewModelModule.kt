@@ -22,11 +22,11 @@ import org.koin.core.module.Module
  */
 internal object CheckoutDIViewModelModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
-        module.viewModel { CheckoutContentViewModel() }
-        module.viewModel { CheckoutContentHexaDsmViewModel() }
-        module.viewModel { RouterViewModel() }
-        module.viewModel { OrderSubmitViewModelCompose() }
-        module.viewModel { DeliveryCalendarViewModel(get()) }
+        module.viewModel(definition = CheckoutContentViewModelFactory)
+        module.viewModel(definition = CheckoutContentHexaDsmViewModelFactory)
+        module.viewModel(definition = RouterViewModelFactory)
+        module.viewModel(definition = OrderSubmitViewModelComposeFactory)
+        module.viewModel(definition = DeliveryCalendarViewModelFactory)
         // Free goods list, then two strings, are passed in as injection parameters
         module.viewModel { params ->
             FreeGoodsListViewModel(
@@ -45,7 +45,7 @@ internal object CheckoutDIViewModelModule : Function1<Module, Unit> {
         module.viewModel { (parameter: String) ->
             PurchaseOrderDetailViewModel(get(), get(), parameter)
         }
-        module.viewModel { PurchaseOrderDetailHexaDsmViewModel() }
-        module.viewModel { SubClientViewModel() }
+        module.viewModel(definition = PurchaseOrderDetailHexaDsmViewModelFactory)
+        module.viewModel(definition = SubClientViewModelFactory)
     }
 }

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.OrderSubmitViewModelCompose
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -11,7 +11,7 @@ internal object OrderSubmitViewModelComposeFactory : Function2<Scope, Parameters
      * through module.factory in CheckoutDIUseCaseModule.
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = OrderSubmitViewModelCompose(
-        analyticsTracker = scope.get(),
+        segmentUseCase = scope.get(),
         truckSelectionUseCase = scope.get()
     )
 }

@@ -1,37 +1,32 @@
 package com.dranero.android.checkout.core.di
 
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
-object CheckoutDI {
+/**
+ * The body of CheckoutDI's provider module.
+ */
+internal fun Module.providerModuleDeclaration() {
     /**
-     * All providers here are singletons built on the first get(), not at start. With override =
-     * false, a second definition of the same type fails instead of replacing this one.
+     * All providers here are singletons built on the first get(), not at start.
      */
-    internal val providerModule = module {
-        single(
-            definition = OrderSubmitProviderDefinition,
-            createdAtStart = false,
-            override = false
-        )
-        single(
-            definition = DeliveryWindowSourceDefinition,
-            createdAtStart = false,
-            override = false
-        )
-        single(
-            definition = PricingSimulationProviderDefinition,
-            createdAtStart = false,
-            override = false
-        )
-        single(
-            definition = ConfigurationProviderDefinition,
-            createdAtStart = false,
-            override = false
-        )
-        single(
-            definition = SubClientProviderDefinition,
-            createdAtStart = false,
-            override = false
-        )
-    }
+    single(
+        definition = OrderSubmitProviderFactory,
+        createdAtStart = false
+    )
+    single(
+        definition = DeliveryWindowsProviderFactory,
+        createdAtStart = false
+    )
+    single(
+        definition = PricingSimulationProviderFactory,
+        createdAtStart = false
+    )
+    single(
+        definition = ConfigurationProviderDefinition,
+        createdAtStart = false
+    )
+    single(
+        definition = SubClientProviderDefinition,
+        createdAtStart = false
+    )
 }

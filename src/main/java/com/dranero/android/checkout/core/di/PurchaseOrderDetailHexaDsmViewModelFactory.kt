@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core.di
 
 import com.dranero.android.checkout.viewmodel.PurchaseOrderDetailHexaDsmViewModel
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -6,6 +6,6 @@ package com.dranero.android.checkout.entity.paymentmethod
  */
 data class PaymentMethodFetchPricingParam(
     val paymentMethod: PaymentMethod?,
-    val previousPaymentMethod: PaymentMethod?,
+    val previousPaymentMethod: PaymentMethod? = null,
     val payWithPoints: Int?
 )

@@ -7,6 +7,6 @@ import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
  * with points alone (the card then holds the points method).
  */
 data class PaymentMethodCardVO(
-    val paymentMethodsSelected: List<PaymentMethod>,
-    val isPayWithPoints: Boolean
+    val paymentMethodsSelected: List<PaymentMethod> = emptyList(),
+    val isPayWithPoints: Boolean = false
 )
