@@ -15,7 +15,7 @@ import java.util.Locale
  */
 open class BaseCombosFinder(
     private val locale: Locale,
-    private val rewardsConfigs: RewardsConfigs,
+    protected val rewardsConfigs: RewardsConfigs,
     private val createVariantSelectorPropsUseCase: CreateVariantSelectorPropsUseCase,
     private val devFeatureFlag: DevelopmentFeatureFlag
 ) {

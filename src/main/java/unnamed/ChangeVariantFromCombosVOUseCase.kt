@@ -13,7 +13,7 @@ class ChangeVariantFromCombosVOUseCase {
     operator fun invoke(combosVO: CombosVO): UpdatedComboVOInfo {
         combosVO.variantSelector?.updateVariantOptionsItems(ItemPackageId.BOX)
         return UpdatedComboVOInfo(
-            updatedComboVO = combosVO.getComboVOByVariantSelected(),
+            updatedComboVO = combosVO.comboVOByVariantSelected,
             updatedAlertState = RedeemSectionEvent.Refreshed
         )
     }

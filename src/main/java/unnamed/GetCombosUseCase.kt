@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 class GetCombosUseCase(
     private val repository: ComboRepository,
     contextProvider: CoroutineContextProvider
-) : BaseUseCase<FiltersParams?, ApiResult<Flow<Combos>, RewardsError>>(contextProvider) {
-    override suspend fun fetchCombos(params: FiltersParams?): ApiResult<Flow<Combos>, RewardsError> =
-        repository.getCombos(params)
+) : BaseUseCase<FiltersParams?, Flow<Combos>>(contextProvider) {
+    override suspend fun run(params: FiltersParams?): ApiResult<Flow<Combos>, RewardsError> =
+        repository.getRedeemablesWithCart(params)
 }

@@ -4,13 +4,14 @@ import com.dranero.android.rewards.data.domain.model.Combo
 import com.dranero.android.rewards.data.domain.model.RedeemFooterComponentVO
 import com.dranero.android.rewards.data.domain.model.RedeemListVO
 import java.util.Locale
+import com.dranero.android.rewards.R.color as CardColors
 
 class RedeemListViewMapper(
     val locale: Locale,
     rewardsConfigs: RewardsConfigs,
     createVariantSelectorPropsUseCase: CreateVariantSelectorPropsUseCase,
     devFeatureFlag: DevelopmentFeatureFlag
-) : RedeemItemsMapper(
+) : BaseCombosFinder(
     locale,
     rewardsConfigs,
     createVariantSelectorPropsUseCase,
@@ -23,13 +24,13 @@ class RedeemListViewMapper(
      */
     fun buildRedeemList(comboList: Collection<Combo>): RedeemListVO {
         val redeemableCount = ComboPoints.countRedeemable(comboList, userPoints = rewardsConfigs.userPoints)
-        val redeemItems = buildRedeemItems(
-            comboList,
+        val redeemItems = buildCombos(
+            comboList.toList(),
             redeemableCount,
         )
         return RedeemListVO(
-            redeemList = redeemItems,
-            redeemFooterVO = buildFooter(comboList)
+            combosList = redeemItems,
+            footer = buildFooter(comboList)
         )
     }
 
@@ -39,12 +40,12 @@ class RedeemListViewMapper(
         // Over limit only when the total strictly exceeds the user's points. With 500 user points,
         // a total of 500 is within the limit and 501 is over it.
         val colors =
-            if (sumOfPoints > rewardsConfigs.userPoints) CardColors.overLimit else CardColors.withinLimit
+            if (sumOfPoints > rewardsConfigs.pointBalance) CardColors.overLimit else CardColors.withinLimit
         val pointText = buildPointsLabel(sumOfPoints = sumOfPoints)
 
         return RedeemFooterComponentVO(
-            uiUtilsText = pointText,
-            cardColor = colors
+            pointsText = pointText,
+            pointsColor = colors
         )
     }
 
@@ -54,7 +55,7 @@ class RedeemListViewMapper(
      */
     private fun buildPointsLabel(sumOfPoints: Int): UiText {
         val sumOfPointsString = PointsFormatter.format(sumOfPoints, locale)
-        val userPointsString = PointsFormatter.format(rewardsConfigs.userPoints, locale)
+        val userPointsString = PointsFormatter.format(rewardsConfigs.pointBalance, locale)
 
         return UiText.Resource(
             R.string.total_with_points,

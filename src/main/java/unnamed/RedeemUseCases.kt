@@ -3,7 +3,7 @@ package unnamed
 /**
  * Groups the use cases the redeem flow needs into one injectable holder.
  */
-internal data class RedeemUseCases(
+data class RedeemUseCases(
     val getCombos: GetCombosUseCase,
     val addComboToCart: AddComboToCartUseCase,
     val getDropdownIncrementLimit: GetDropdownIncrementLimitUseCase,

@@ -12,4 +12,9 @@ object Spacing {
     val carouselSpacing = com.dranero.android.rewards.R.dimen.rewards_carousel_spacing
     val sectionSpacing = com.dranero.android.rewards.R.dimen.rewards_section_spacing
     val errorTopSpacing = com.dranero.android.rewards.R.dimen.rewards_error_top_spacing
+
+    /** The redeem carousel's spacings: between and around its cards, its blocks, a card's texts. */
+    val regular = com.dranero.android.rewards.R.dimen.rewards_spacing_regular
+    val contentSpacing = com.dranero.android.rewards.R.dimen.rewards_content_spacing
+    val textSpacing = com.dranero.android.rewards.R.dimen.rewards_text_spacing
 }

@@ -1,5 +1,10 @@
 package com.dranero.android.rewards.di
 
+import unnamed.RedeemListViewMapper
+import unnamed.GetCombosUseCase
+import unnamed.RedeemUseCases
+import unnamed.RedeemFiltersUseCase
+import com.dranero.android.rewards.view_models.RedeemViewModel
 import androidx.navigation.NavController
 import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.analytics.TrackingEventImpl
@@ -50,7 +55,7 @@ import unnamed.RewardsLogger
 
 /**
  * The rewards entry: its view model, use case, link, logs and navigation; the screens' analytics; the
- * points history's view model; enrolment; the hub.
+ * points history's view model; enrolment; the hub; the redeem list.
  */
 object RewardsModule {
 
@@ -110,6 +115,25 @@ object RewardsModule {
         factory { GetChallengesFiltersUseCase(get(), CoroutineContextProvider()) }
         factory {
             RedeemableCombosFinder(get<ComboRepository>().getLocale(), RewardsConfigs(get()), CreateVariantSelectorPropsUseCase(), get())
+        }
+        // The redeem list: what the points buy, put in the truck.
+        viewModel {
+            val locale = get<ComboRepository>().getLocale()
+            RedeemViewModel(get(), get(), get(), RewardsConfigs(get()), get(), locale, get(), get())
+        }
+        factory { RedeemFiltersUseCase(get(), CoroutineContextProvider()) }
+        factory {
+            val context = CoroutineContextProvider()
+            RedeemUseCases(
+                GetCombosUseCase(get(), context),
+                AddComboToCartUseCase(get(), context),
+                GetDropdownIncrementLimitUseCase(get()),
+                CreateVariantSelectorPropsUseCase(),
+                ChangeVariantFromCombosVOUseCase()
+            )
+        }
+        factory {
+            RedeemListViewMapper(get<ComboRepository>().getLocale(), RewardsConfigs(get()), CreateVariantSelectorPropsUseCase(), get())
         }
     }
 }

@@ -348,7 +348,7 @@ public class ClubBHubViewModel(
         // of range. Positions are reported 1-based.
         redeemSection.value?.combos?.getOrNull(selectedIndex)?.let {
             trackingEvent.redemptionCarouselCardViewed(
-                combo = it.getComboVOByVariantSelected().trackingAttributes.originalCombo,
+                combo = it.comboVOByVariantSelected.trackingAttributes.originalCombo,
                 position = selectedIndex + 1,
                 cardsQty = combosCount()
             )

@@ -43,11 +43,10 @@ import unnamed.RewardsConfigs
 import unnamed.SegmentEventBuilderFactory
 import unnamed.UiText
 import unnamed.countFilterOptions
-import unnamed.readOnly
-import unnamed.sortFilterOf
-import unnamed.sortOptionsOf
+import unnamed.asLiveData
+import unnamed.toSortOptions
 import unnamed.sortingCombo
-import unnamed.trackAddedToCart
+import unnamed.ComboUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.visibleRangeOf
 
@@ -65,34 +64,34 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
                       private val rewardsLogger: RewardsChallengeTracker
 ) : ViewModel() {
 
-    val featureEnabled = developmentFeatureFlag.isFeatureEnabled
+    val featureEnabled = developmentFeatureFlag.isEnabled()
 
     private var combosByKey: MutableMap<String, Pair<Boolean, Combo>> = mutableMapOf()
 
     private val _redeemList = MutableLiveData<RedeemListVO>()
-    val redeemList: LiveData<RedeemListVO> = _redeemList.readOnly()
+    val redeemList: LiveData<RedeemListVO> = _redeemList.asLiveData()
 
     private val _listRefreshEvents = MutableLiveData<ConsumableValue<Unit>>()
-    val listRefreshEvents: LiveData<ConsumableValue<Unit>> = _listRefreshEvents.readOnly()
+    val listRefreshEvents: LiveData<ConsumableValue<Unit>> = _listRefreshEvents.asLiveData()
 
     private val _viewState = MutableLiveData<LayoutState>()
-    val viewState: LiveData<LayoutState> = _viewState.readOnly()
+    val viewState: LiveData<LayoutState> = _viewState.asLiveData()
 
     private val _navigateToCartEvents = MutableLiveData<ConsumableValue<Unit>>()
-    val navigateToCart: LiveData<ConsumableValue<Unit>> = _navigateToCartEvents.readOnly()
+    val navigateToCart: LiveData<ConsumableValue<Unit>> = _navigateToCartEvents.asLiveData()
 
 
     private val _headerState = MutableLiveData<HeaderState>()
-    val headerState: LiveData<HeaderState> = _headerState.readOnly()
+    val headerState: LiveData<HeaderState> = _headerState.asLiveData()
 
     private val _filtersAvailable = MutableLiveData<Boolean>()
-    val filtersAvailable: LiveData<Boolean> = _filtersAvailable.readOnly()
+    val filtersAvailable: LiveData<Boolean> = _filtersAvailable.asLiveData()
 
     private val _sortingAvailable = MutableLiveData<Boolean>()
-    val sortingAvailable: LiveData<Boolean> = _sortingAvailable.readOnly()
+    val sortingAvailable: LiveData<Boolean> = _sortingAvailable.asLiveData()
 
     private val _addedToCartEvents = MutableLiveData<ConsumableValue<Unit>>()
-    val addedToCartEvents: LiveData<ConsumableValue<Unit>> = _addedToCartEvents.readOnly()
+    val addedToCartEvents: LiveData<ConsumableValue<Unit>> = _addedToCartEvents.asLiveData()
 
     private var dataLoaded = false
 
@@ -134,9 +133,9 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
 
     }
 
-    private val filterButtonLabel = UiText.StringResource(R.string.filter)
+    private val filterButtonLabel = UiText.Resource(R.string.filter)
 
-    private var filters = Filters(emptyList())
+    private var filters = Filters(emptyList(), null)
 
     private var filtersResult = FiltersResult(
         filterButtonLabel = filterButtonLabel,
@@ -160,7 +159,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         )
     }
 
-    private val dropdownIncrementLimit: Int by lazy { redeemUseCases.dropDownLimitIncrement() }
+    private val dropdownIncrementLimit: Int by lazy { redeemUseCases.getDropdownIncrementLimit() }
 
     // Flags per first combo id; when true, the first combo is reset before adding the selected variant
     private val variantSelections = mutableMapOf<String, Boolean>()
@@ -196,9 +195,9 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     }
 
     fun trackFilters() {
-        trackingEvent.trackFilterSelection(
-            filterTrackMapper = filterTrackMapper,
-            currentFilters = filtersResult.selectedItems
+        trackingEvent.trackFiltersChanged(
+            trackMapper = filterTrackMapper,
+            list = filtersResult.selectedItems
         )
     }
 
@@ -206,17 +205,17 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         dataLoaded = isLoaded
     }
 
-    fun getSelectedSortKey() = selectedSortOption?.key
+    fun getSelectedSortKey() = selectedSortOption?.fieldName
 
     fun setSelectedSortOption(sortOption: SortOption) {
         selectedSortOption = sortOption
         sortCombos(sortOption)
-        trackingEvent.trackSortOption(sortOption.type)
+        trackingEvent.trackSearchChanged(sortOption.fieldName)
     }
 
     private fun updateFilters(filters: Filters) {
         // With one option or fewer, the filter button is hidden and the previous filters are kept.
-        if (countFilterOptions(filters) <= 1) {
+        if (filters.countFilterOptions() <= 1) {
             _filtersAvailable.postValue(false)
             rewardsLogger.debug("RedeemViewModel: Filter list with invalid size")
         } else {
@@ -244,7 +243,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     }
 
     private fun updateSortOptions(filters: Filters) {
-        sortOptions = sortOptionsOf(sortFilterOf(filters))
+        sortOptions = filters.toSortOptions().orEmpty()
 
         // Sorting is offered only when there are at least two options.
         if (sortOptions.size > 1) {
@@ -257,7 +256,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
 
     fun sortCombos(sortOption: SortOption) {
         val comboList = combosList()
-        val sortedCombos = when (sortOption.key) {
+        val sortedCombos = when (sortOption.fieldName) {
             // Relevance orders by priority with null priorities last, then by ascending
             // points.
             relevanceKey -> comboList.sortedWith(
@@ -290,11 +289,11 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         // The position indexes every map entry, variants included. An index out of range tracks
         // nothing.
         combosByKey.values.elementAtOrNull(position)?.let { (_, combo) ->
-            trackingEvent.trackComboPosition(
+            trackingEvent.redemptionCardViewed(
                 position = position,
                 combo = combo,
-                size = combosByKey.values.size,
-                type = if (combo.isPrioritizedCombo) "Featured Redemption" else null
+                cardsQty = combosByKey.values.size,
+                experimentName = if (combo.isPrioritizedCombo) "Featured Redemption" else null
             )
         }
 
@@ -327,10 +326,10 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             scope = viewModelScope,
             params = comboWithQuantity,
             onError = { rewardsLogger.debug("Error adding combo to cart: $it") },
-            success = { returnedCombo ->
-                trackAddedToCart(
+            onSuccess = { returnedCombo ->
+                ComboUtils.trackComboAdded(
                     returnedCombo,
-                    comboVO.trackingAttributes.copy(screen = "Rewards Redemption List"),
+                    comboVO.trackingAttributes.copy(screenName = "Rewards Redemption List"),
                     trackingEvent
                 )
                 _addedToCartEvents.postValue(ConsumableValue(Unit))
@@ -338,7 +337,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         )
     }
 
-    fun trackRedeemView() = trackingEvent.trackPageView()
+    fun trackRedeemView() = trackingEvent.redemptionListViewed()
 
     fun addComboToCart(combosVO: CombosVO, newQuantity: Int) {
         val bottleCombo = combosVO.comboVOByVariantSelected.copy(quantity = newQuantity)
@@ -367,8 +366,8 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             scope = viewModelScope,
             params = resetCombo ?: bottleComboToUpdate,
             onError = { rewardsLogger.debug("Error adding combo to cart: $it") },
-            success = {
-                trackAddedToCart(it, trackingAttributesOf(combosVO, it.id), trackingEvent)
+            onSuccess = {
+                ComboUtils.trackComboAdded(it, trackingAttributesOf(combosVO, it.id), trackingEvent)
                 _addedToCartEvents.postValue(ConsumableValue(Unit))
             }
         )
@@ -379,7 +378,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         // Uses the second combo's attributes when it is the one returned by the cart call,
         // otherwise the first combo's.
         val comboVO = combosVO.second?.takeIf { it.id == comboId } ?: combosVO.first
-        return comboVO.trackingAttributes.copy(screen = "Rewards Redemption List")
+        return comboVO.trackingAttributes.copy(screenName = "Rewards Redemption List")
     }
 
     fun trackComboError(list: List<CombosVO>, selectedId: String) {
@@ -393,7 +392,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
                 is ComboErrorType.Balance -> "POC Balance"
                 is ComboErrorType.Limit -> "Product Limit"
             }
-            trackingEvent.trackComboError(messageErrorPortfolio = message)
+            trackingEvent.errorEvent(errorMessage = message)
         }
 
     }
@@ -451,7 +450,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     // Clears the error and vendor flags of the combo
     fun resetQuantity(comboId: String) {
         combosByKey[comboId]?.let { pair ->
-            val resetCombo = pair.second.copy(showComboError = false, hasVendorName = false)
+            val resetCombo = pair.second.copy(showComboError = false, showCartAlert = false)
             // Stored under the combo's own id, which is the key it was found under when the map
             // was built by buildComboMap.
             combosByKey[pair.second.id] = pair.copy(second = resetCombo)
@@ -482,7 +481,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     private fun onCombosLoaded(result: List<Combo>) {
         if (result.isEmpty())
             // The map is not cleared here, so the previous combos stay in combosByKey.
-            _viewState.postValue(LayoutState.Empty(type = getLayoutType()))
+            _viewState.postValue(LayoutState.Empty(layoutType = getLayoutType()))
         else {
             combosByKey = buildComboMap(result) as MutableMap<String, Pair<Boolean, Combo>>
             // With a sort selected, sortCombos rebuilds the map and publishes the list; otherwise
@@ -505,9 +504,9 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             // A variant without a parent in the map leaves the selection unchanged.
             val parentPair = findParentPair(combo) ?: return
             val parentCombo = parentPair.second ?: return
-            parentCombo.copy(selectedVariantId = selectedVO.id)
+            parentCombo.copy(selectedId = selectedVO.id)
         } else {
-            combo.copy(selectedVariantId = selectedVO.id)
+            combo.copy(selectedId = selectedVO.id)
         }
         // The entry is stored as a non-variant under the parent's id, for both branches.
         combosByKey[updatedCombo.id] = false to updatedCombo
@@ -535,7 +534,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         val pair = isVariant to combo.copy(
             truckQuantity = comboVO.quantity,
             position = position,
-            hasVendorName = !comboVO.vendorName.isNullOrEmpty()
+            showCartAlert = !comboVO.vendorName.isNullOrEmpty()
         )
         return pair.copy(second = pair.second.copy(variants = buildVariants(combo, position)))
     }
@@ -544,7 +543,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         val pair = isVariant to combo.copy(
             quantity = combo.truckQuantity,
             position = position,
-            hasVendorName = false
+            showCartAlert = false
         )
         return if (combo.variants?.firstOrNull()?.id == comboVO.id) {
             pair.copy(second = pair.second.copy(variants = buildVariants(combo, position, comboVO)))
@@ -580,7 +579,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
             variant.copy(
                 truckQuantity = comboVO?.quantity ?: variant.truckQuantity,
                 position = position,
-                hasVendorName = !comboVO?.vendorName.isNullOrEmpty()
+                showCartAlert = !comboVO?.vendorName.isNullOrEmpty()
             )
         }
 
@@ -590,32 +589,32 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
         return combosByKey.keys.indexOf(comboId) + 1
     }
 
-    fun isDevelopmentFeatureEnabled() = developmentFeatureFlag.isDevelopmentFeatureEnabled
+    fun isDevelopmentFeatureEnabled() = developmentFeatureFlag.isEnabled()
 
-    fun getLayoutType() = if (developmentFeatureFlag.isRedeemComposeEnabled) LayoutType.RESKIN else LayoutType.DEFAULT
+    fun getLayoutType() = if (developmentFeatureFlag.isReskinEnabled()) LayoutType.RESKIN else LayoutType.DEFAULT
 
     fun buildPageParameters(resources: Resources) = PageParameters(
         type = Type.CUSTOM,
-        title = UiText.StringResource(R.string.redeem_empty_main_title).resolve(resources),
-        description = UiText.StringResource(R.string.redeem_empty_paragraph).resolve(resources)
+        textHeader = UiText.Resource(R.string.redeem_empty_main_title).resolve(resources),
+        textDescription = UiText.Resource(R.string.redeem_empty_paragraph).resolve(resources)
     )
 
     fun buildImageParameters() = Parameters(
-        url = R.drawable.poc.toString(),
-        shape = SQUARE,
+        image = R.drawable.poc.toString(),
+        aspectRatio = SQUARE,
         fill = Fill.FIT
     )
 
     private fun buildHeaderState(): HeaderState {
-        val points = rewardsConfigs.pointsBalance
-        return HeaderState(points, UiText.PluralResource(R.plurals.points, points), locale)
+        val points = rewardsConfigs.pointBalance
+        return HeaderState(points, UiText.Plurals(R.plurals.points, points), locale)
     }
 
     fun buildHeaderConfig(): RedeemAdapterProperties =
         RedeemAdapterProperties(
-            isDevelopmentFeatureEnabled = isDevelopmentFeatureEnabled(),
-            dropdownIncrementLimit = dropdownIncrementLimit,
-            changeVariant = redeemUseCases.changeVariantFromCombosVOUseCase
+            isRedeemComposeEnabled = isDevelopmentFeatureEnabled(),
+            lineLimit = dropdownIncrementLimit,
+            changeVariantFromCombosVOUseCase = redeemUseCases.changeVariantFromCombosVOUseCase
         )
 
     fun isDataLoaded() = dataLoaded
@@ -627,16 +626,16 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
     fun getCombos() {
         _viewState.postValue(LayoutState.Loading)
 
-        redeemUseCases.combos(
+        redeemUseCases.getCombos(
             scope = viewModelScope,
             params = FiltersParams(
-                selectedItems = getSelectedItems(),
-                selectedSortKey = getSelectedSortKey()
+                filters = getSelectedItems(),
+                sortOption = getSelectedSortKey()
             ),
             onError = {
-                _viewState.postValue(LayoutState.Error(type = it.type))
+                _viewState.postValue(LayoutState.Error(errorType = it.type))
             },
-            success = { comboResults: Flow<Combos> ->
+            onSuccess = { comboResults: Flow<Combos> ->
                 resetQuantityRange()
                 viewModelScope.launch {
                     // Only the first emission of the flow is used.
@@ -658,7 +657,7 @@ class RedeemViewModel(private val redeemFiltersUseCase: RedeemFiltersUseCase,
                 _sortingAvailable.postValue(false)
                 rewardsLogger.debug("RedeemViewModel: Exception on getRedeemFilters call: ${it.message}")
             },
-            success = {
+            onSuccess = {
                 updateFilters(it)
                 updateSortOptions(it)
             }

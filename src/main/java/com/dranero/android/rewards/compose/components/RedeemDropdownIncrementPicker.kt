@@ -14,7 +14,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementp
 import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementpicker.Size
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.rewards.data.domain.model.ComboVO
-import unnamed.ColorTokens
+import com.dranero.android.rewards.R
 import unnamed.QuantitySelector
 
 /**
@@ -23,7 +23,7 @@ import unnamed.QuantitySelector
 @Composable
 fun RedeemDropdownIncrementPicker(
     lineLimit: Int,
-    picker: QuantitySelector.Dropdown2,
+    picker: QuantitySelector.Dropdown,
     combo: ComboVO,
     listPaddingLeft: Dp? = null,
     shouldChangeVariant: () -> Unit,
@@ -38,7 +38,7 @@ fun RedeemDropdownIncrementPicker(
     // The picker is disabled while nothing has been added and nothing is selected.
     val state = if (truckQuantity != 0 || selectedQuantity != 0) {
         combo.stock?.run {
-            if (this.redeemAllowed.not()) {
+            if (this.isRedeemAllowed.not()) {
                 State.DISABLED
             } else {
                 // SELECTED means the shown value matches what was last added. Any edit after that
@@ -61,21 +61,21 @@ fun RedeemDropdownIncrementPicker(
     }
     DropdownIncrementPicker(
         props = DropdownIncrementPickerProps(
-            quantity = selectedQuantity,
-            0,
-            stepSize = picker.quantityMultiplier,
-            countPerVariant = picker.boxSize,
+            selected = selectedQuantity,
+            start = 0,
+            increment = picker.quantityMultiplier,
+            boxSize = picker.boxSize,
             maxLineContract = MaxLineContract(
-                availabilityCount = picker.availabilityCount,
-                lineLimit = lineLimit
+                maxQuantity = picker.availabilityCount,
+                maxLine = lineLimit
             ),
-            true,
-            state = state,
-            labelColor = if (truckQuantity == 0) ColorTokens.p1 else ColorTokens.s1
+            addButtonEnabled = true,
+            addButtonState = state,
+            buttonTextRes = if (truckQuantity == 0) R.string.redeemQuantityAdd else R.string.redeemQuantityUpdate
         ),
         style = DropdownIncrementPickerStyle(Size.SMALL),
         actions = DropdownIncrementPickerActions(
-            onValueChange = {
+            onDropdownItemClicked = {
                 if (it <= combo.maxRedeemLimit) {
                     selectedQuantity = it
                     // Reaching boxSize lets the caller switch variants.
@@ -91,7 +91,7 @@ fun RedeemDropdownIncrementPicker(
                     onShowError()
                 }
             },
-            triggerAddButton = {
+            onAddButtonClicked = {
                 truckQuantity = selectedQuantity
                 onAddButtonClicked.invoke(selectedQuantity)
             }

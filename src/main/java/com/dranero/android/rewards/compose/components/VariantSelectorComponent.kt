@@ -16,7 +16,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.VariantOptionItemProps
 import com.dranero.android.rewards.data.domain.model.VariantSelectorProps
 
-import unnamed.TextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import com.dranero.android.rewards.R
 
 /**
@@ -39,11 +39,11 @@ fun VariantSelectorComponent(
             )
             .testTag("VARIANT_SELECTOR_ITEM"),
         parameters = OptionSelectParameters(
-            options = props.variants.map { variant ->
+            items = props.variants.map { variant ->
                 OptionItem(
                     isEnabled = variant.isEnabled,
-                    isPreselected = variant.isSelected,
-                    label = {
+                    isSelected = variant.isSelected,
+                    content = {
                         Text(
                             text = variant.variantName,
                             fontSize = textSizeResource(R.dimen.variantTextSize),
@@ -53,7 +53,7 @@ fun VariantSelectorComponent(
                 )
             }
         ),
-        onOptionSelected = { index ->
+        onItemClicked = { index ->
             onItemClicked(props.variants[index])
         }
     )
@@ -67,13 +67,13 @@ fun VariantSelectorComponent(
 fun VariantSelectorComponentPreview() {
     val items = listOf(
         VariantOptionItemProps(
-            itemPackageId = ItemPackageId.UNIT,
+            variant = ItemPackageId.UNIT,
             variantName = "Unit",
             isEnabled = true,
             isSelected = true
         ),
         VariantOptionItemProps(
-            itemPackageId = ItemPackageId.BOX,
+            variant = ItemPackageId.BOX,
             variantName = "Box",
             isEnabled = true,
             isSelected = false

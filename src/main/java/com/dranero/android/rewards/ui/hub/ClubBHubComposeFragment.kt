@@ -29,17 +29,20 @@ import com.dranero.android.rewards.ui.base.BaseFragment
 import com.dranero.android.rewards.ui.challenges.ChallengesSectionComponentState
 import com.dranero.android.rewards.ui.challenges.compose.challengeSection.ChallengesSectionComponentCompose
 import com.dranero.android.rewards.ui.header.compose.ClubBHeaderSectionComponentCompose
+import com.dranero.android.rewards.ui.redeem.compose.RedeemSection
 import com.dranero.android.rewards.view_models.ActionState
 import com.dranero.android.rewards.view_models.ClubBHubViewModel
 import com.dranero.android.rewards.view_models.Section
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.HeaderViewData
+import unnamed.RedeemSection as RedeemSectionState
 
 /**
  * The rewards hub (the main graph's `clubBHubComposeFragment`, opened by the rewards entry): the
  * account's tier and points, whose button opens the points history, then the carousels of the
  * account's challenges and of those on offer (a card opens its details, the title and the closing
- * card the section's list). The hub loads again each time the screen comes back.
+ * card the section's list), then the redeem section where the flags turn it on (the redeemables'
+ * carousel, or a tile, opening the redeem list). The hub loads again each time the screen comes back.
  */
 class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(RewardsMainFragmentBinding::inflate) {
 
@@ -56,6 +59,9 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
                 ClubBHubContent(loaded, onHistoryClick = ::openHistory) {
                     ChallengesSection(isSuggestedChallenge = false, viewModel.yourChallenges.observeAsState().value)
                     ChallengesSection(isSuggestedChallenge = true, viewModel.suggestedChallenges.observeAsState().value)
+                    viewModel.redeemSection.observeAsState().value?.let { section ->
+                        RedeemSection(state = RedeemSectionState.create(section, trackingEvent, rewardsActions::navigateToRedeem))
+                    }
                 }
             }
         }

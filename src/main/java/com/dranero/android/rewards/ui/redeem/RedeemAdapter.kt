@@ -30,20 +30,20 @@ import com.dranero.android.rewards.data.domain.model.ComboVO
 import com.dranero.android.rewards.data.domain.model.CombosVO
 import com.dranero.android.rewards.ui.redeem.compose.RedeemAlert
 import com.dranero.android.rewards.ui.redeem.compose.RedeemCartAction
-import com.dranero.android.rewards.ui.redeem.compose.redeemContent
-import unnamed.ColorTokens
-import unnamed.ComboItemBinding
+import com.dranero.android.rewards.ui.redeem.compose.RedeemContent
+import com.dranero.android.rewards.R.string as ColorTokens
+import com.dranero.android.rewards.databinding.ComboItemBinding
 import unnamed.QuantitySelector
 import unnamed.RedeemAdapterProperties
 import unnamed.RedeemContentProperties
-import unnamed.comboCardState
+import unnamed.toComboCardState
 import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.crs.common.extensions.hide
 import unnamed.isStockBlocked
 import unnamed.layoutInflater
 import unnamed.loadUrl
 import com.dranero.android.crs.common.extensions.show
-import unnamed.state
+import unnamed.toComboState
 import androidx.compose.ui.res.stringResource
 import com.dranero.android.rewards.R
 
@@ -82,14 +82,14 @@ internal class RedeemAdapter(
             // setContent replaces the whole composition on every bind, so a recycled holder never
             // keeps UI from the combo it showed before.
             composeView.setContent {
-                redeemContent(
+                RedeemContent(
                     modifier = Modifier
                         .padding(dimensionResource(id = R.dimen.comboPadding))
                         .fillMaxWidth(),
-                    cartCombosVO = combosVO,
-                    redeemContentProperties = RedeemContentProperties(
+                    combosVO = combosVO,
+                    properties = RedeemContentProperties(
                         lineLimit = properties.lineLimit,
-                        isCartCompose = properties.isRedeemComposeEnabled,
+                        isRedeemMultiplePackagesEnabled = properties.isRedeemComposeEnabled,
                         0,
                         changeVariantFromCombosVOUseCase = properties.changeVariantFromCombosVOUseCase
                     ),
@@ -126,16 +126,16 @@ internal class RedeemAdapter(
             val comboSelected = combosVO.comboVOByVariantSelected
 
             binding.addButton.configure(
-                buttonText = comboSelected.comboCardState.resolve(viewResources),
-                isButtonEnabled = true,
-                buttonAction = {
+                buttonText = comboSelected.toComboCardState().resolve(viewResources),
+                isEnabled = true,
+                onClick = {
                     clearErrorOnCombo(comboSelected.id)
                     addComboToCart(comboSelected)
                 },
-                buttonSize = Size.SMALL,
-                variant = ButtonVariant.SECONDARY,
+                size = Size.SMALL,
+                buttonVariant = ButtonVariant.SECONDARY,
                 buttonWidth = ButtonWidth.FULL_WIDTH,
-                state = comboSelected.state
+                state = comboSelected.toComboState()
             )
             comboQuantitySelector.apply {
                 // The picker is reset from the model on every bind, because a recycled view would
@@ -155,7 +155,7 @@ internal class RedeemAdapter(
             binding.comboTitle.text = comboSelected.title
             binding.comboPoints.text = comboSelected.points.resolve(viewResources)
             binding.comboImage.loadUrl(comboSelected.image, R.drawable.combo_placeholder)
-            binding.comboOpacityView.isVisible = comboSelected.isStockBlocked
+            binding.comboOpacityView.isVisible = comboSelected.isStockBlocked()
             // Displaying comboLimit
             binding.comboLimit.text = comboSelected.limit.resolve(viewResources)
             bindPackageInfo(unitOfMeasurement = comboSelected.pack?.unitOfMeasurement)
@@ -186,9 +186,9 @@ internal class RedeemAdapter(
             }
 
             // NoneSelection changes neither the picker nor the dropdown visibility.
-            when (val quantitySelector = QuantitySelector.Factory.create(
-                combo = comboSelected,
-                isCartCompose = properties.isRedeemComposeEnabled
+            when (val quantitySelector = QuantitySelector.Factory.forCombo(
+                comboVO = comboSelected,
+                isRedeemMultiplePackagesEnabled = properties.isRedeemComposeEnabled
             )) {
                 is QuantitySelector.DisabledSelection -> bindQuantityPicker(comboSelected)
                 is QuantitySelector.Dropdown -> configureDropdown(
@@ -205,14 +205,14 @@ internal class RedeemAdapter(
         @Composable
         private fun BuildRedeemCardCarouselAlert(comboVO: ComboVO, formatArgs: Any) {
             RedeemAlert(
-                description = stringResource(
+                message = stringResource(
                     ColorTokens.cartAlertMessage,
                     formatArgs
                 ),
-                alertConfig = AlertType.SUCCESS,
-                onClose = { clearErrorOnCombo(comboVO.id) },
-                iconConfig = AlertTime.Default,
-                buttonAction = { clearErrorOnCombo(comboVO.id) }
+                alertType = AlertType.SUCCESS,
+                onCloseClick = { clearErrorOnCombo(comboVO.id) },
+                alertTime = AlertTime.Default,
+                onHideCallback = { clearErrorOnCombo(comboVO.id) }
             )
         }
 
@@ -227,20 +227,20 @@ internal class RedeemAdapter(
             dropDownComposeView.setContent {
                 RedeemDropdownIncrementPicker(
                     lineLimit = lineLimit,
-                    dropdownPicker = picker,
-                    comboVO = comboVO,
-                    onDropDownOpen = {},
-                    onErrorSet = {
+                    picker = picker,
+                    combo = comboVO,
+                    shouldChangeVariant = {},
+                    onShowError = {
                         alertComposeView.setContent {
                             // show() runs inside the composition, so the alert view becomes
                             // visible only when this content is composed.
                             alertComposeView.show()
                             RedeemAlert(
-                                description = comboVO.errorType.message.composeString(),
-                                onClose = { clearErrorOnCombo(comboVO.id) })
+                                message = comboVO.errorType.message.asString(),
+                                onCloseClick = { clearErrorOnCombo(comboVO.id) })
                         }
                     },
-                    onComboUpdated = {
+                    onAddButtonClicked = {
                         clearErrorOnCombo(comboVO.id)
                         addComboToCart(comboVO.copy(quantity = it))
                         onComboUpdate(comboVO, it)
@@ -261,7 +261,7 @@ internal class RedeemAdapter(
             setDropdownShown(false)
             // Only an explicit false disables selection. A null stock or a null redeemAllowed
             // leaves it enabled.
-            if (combo.stock?.redeemAllowed == false) {
+            if (combo.stock?.isRedeemAllowed == false) {
                 comboQuantitySelector.disableSelection()
             } else {
                 comboQuantitySelector.enableSelection()
@@ -288,8 +288,8 @@ internal class RedeemAdapter(
                     comboVO.showError -> {
                         alertComposeView.show()
                         RedeemAlert(
-                            description = comboVO.errorType.message.composeString(),
-                            onClose = { clearErrorOnCombo(comboVO.id) })
+                            message = comboVO.errorType.message.asString(),
+                            onCloseClick = { clearErrorOnCombo(comboVO.id) })
                     }
 
                     comboVO.showCartAlert -> {
@@ -306,7 +306,7 @@ internal class RedeemAdapter(
         private fun setDropdownShown(shown: Boolean) {
             comboQuantitySelector.isVisible = !shown
             addButton.apply {
-                setButtonIsEnabled(!shown)
+                buttonIsEnabled = !shown
                 // GONE rather than INVISIBLE, so the hidden button takes no space while the
                 // dropdown is shown.
                 visibility = if (!shown) View.VISIBLE else View.GONE

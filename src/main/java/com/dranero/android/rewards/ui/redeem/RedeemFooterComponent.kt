@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.rewards.data.domain.model.RedeemFooterComponentVO
-import unnamed.RedeemFooterBinding
+import com.dranero.android.rewards.databinding.RedeemFooterBinding
 import unnamed.layoutInflater
-import unnamed.resolveColor
+import androidx.core.content.ContextCompat
 
 class RedeemFooterComponent @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class RedeemFooterComponent @JvmOverloads constructor(
     fun setProperties(properties: RedeemFooterComponentVO) {
         binding.pointsTextView.apply {
             text = properties.pointsText.resolve(resources)
-            setTextColor(resolveColor(properties.pointsColor))
+            setTextColor(ContextCompat.getColor(context, properties.pointsColor))
         }
     }
 }

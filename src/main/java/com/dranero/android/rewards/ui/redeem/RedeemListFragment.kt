@@ -12,7 +12,7 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Color
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
-import com.dranero.android.rewards.base.custom_views.sort.SortBottomSheetFragment
+import com.dranero.android.rewards.base.extensions.setupWithSortButton
 import com.dranero.android.rewards.base.extensions.observeSingleLiveEvent
 import com.dranero.android.rewards.base.extensions.setSavedStateValue
 import com.dranero.android.rewards.compose.components.RedeemFooterComponent.RedeemFooterComposable
@@ -28,26 +28,28 @@ import com.dranero.android.rewards.view_models.RedeemViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.CardColors
+import com.dranero.android.rewards.R.color as CardColors
 import androidx.core.content.ContextCompat
 import unnamed.ListDividerDecoration
 import unnamed.LogMessageEvent
 import unnamed.RewardsEvents
-import unnamed.RewardsIntegrationActions
-import unnamed.RewardsLogger
-import unnamed.TranslatableKeys
-import unnamed.getFragmentScope
+import unnamed.CartEventListener
+import unnamed.RewardsChallengeTracker
+import com.dranero.android.rewards.R.string as TranslatableKeys
+import unnamed.fragmentParams
+import com.dranero.android.rewards.base.extensions.collapse
+import com.dranero.android.rewards.base.extensions.expand
 import unnamed.isViewVisible
-import unnamed.receiveResult
+import androidx.fragment.app.setFragmentResultListener
 import com.dranero.android.crs.common.extensions.show
 
 class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
-    bindingInflater = RewardsClubBRedeemListFragmentBinding::inflate,
+    inflate = RewardsClubBRedeemListFragmentBinding::inflate,
 ) {
 
     internal val viewModel by viewModel<RedeemViewModel>()
-    private val rewardsIntegrationActions: RewardsIntegrationActions by inject { parametersOf(this.getFragmentScope()) }
-    private val rewardsLogger: RewardsLogger by inject()
+    private val rewardsIntegrationActions: CartEventListener by inject { parametersOf(fragmentParams(this)) }
+    private val rewardsLogger: RewardsChallengeTracker by inject()
 
     /**
      * Built lazily on first use in setupView. Every callback forwards to the view model except
@@ -57,10 +59,10 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
         RedeemAdapter(
             viewModel.buildHeaderConfig(),
             viewModel::addComboToCart,
-            viewModel::clearErrorOnCombo,
+            viewModel::resetQuantity,
             ::onEditTextFocused,
-            viewModel::onEvent,
-            viewModel::updateComboQuantity
+            viewModel::handleEvent,
+            viewModel::updateQuantity
         )
     }
 
@@ -99,7 +101,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
 
             // This only picks which footer variant is shown. changeRedeemVisibility overrides it
             // on every state change.
-            when(isFeatureEnabled()) {
+            when(featureEnabled) {
                 true -> binding.redeemFooterComponentCompose.show()
                 false -> binding.redeemFooterComponent.show()
             }
@@ -107,10 +109,10 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
             redeemList.observe(owner) { redeemListVO ->
                 redeemAdapter.submitList(redeemListVO.combosList) {
                     // Scroll back to the top once freshly loaded data is shown
-                    if (viewModel.isDataLoaded) {
+                    if (viewModel.isDataLoaded()) {
                         binding.redeemList.scrollToPosition(0)
                         binding.redeemMotionLayout.expand()
-                        viewModel.setDataLoaded(loaded = false)
+                        viewModel.setDataLoaded(isLoaded = false)
                     }
                 }
                 binding.redeemFooterComponent.setProperties(redeemListVO.footer)
@@ -140,14 +142,14 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
     }
 
     override fun loadData() {
-        viewModel.fetchCombos()
+        viewModel.getCombos()
     }
 
     override fun setupView() {
         setupSortButton()
         setupFilterButton()
         receiveFragmentResultFromFilterModal()
-        trackingEvent.trackScreen()
+        trackingEvent.redemptionListViewed()
 
         val recyclerView = binding.redeemList
         val context = recyclerView.context
@@ -182,8 +184,8 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
         binding.redeemMotionLayout.visibility = if (visible) View.VISIBLE else View.GONE
         // At most one footer is visible, chosen by the feature flag, and only while the list is
         // visible. Loading, empty and error states hide both.
-        binding.redeemFooterComponent.visibility = if (!viewModel.isFeatureEnabled() && visible) View.VISIBLE else View.GONE
-        binding.redeemFooterComponentCompose.visibility = if (viewModel.isFeatureEnabled() && visible) View.VISIBLE else View.GONE
+        binding.redeemFooterComponent.visibility = if (!viewModel.featureEnabled && visible) View.VISIBLE else View.GONE
+        binding.redeemFooterComponentCompose.visibility = if (viewModel.featureEnabled && visible) View.VISIBLE else View.GONE
         // The content is replaced on every call, so passing showLoading = false clears any spinner
         // left from an earlier Loading state.
         binding.redeemLoadingCompose.setContent {
@@ -211,7 +213,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
         val lastVisibleItem = layoutManager.findViewByPosition(lastVisibleItemPosition)
         val lastComplete = isCardVisible(lastVisibleItem, lastVisibleItemPosition)
 
-        viewModel.applyQuantityRange(
+        viewModel.trackVisibleCombos(
             Pair(firstVisibleItemPosition, firstComplete),
             Pair(lastVisibleItemPosition, lastComplete)
         )
@@ -220,7 +222,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
     private fun isCardVisible(visibleItem: View?, visiblePosition: Int): Boolean {
         // A card counts as visible only if its view is laid out and passes isViewVisible with the
         // dim alpha for that position. A null view is false.
-        return visibleItem?.isViewVisible(viewModel.getDimAlpha(visiblePosition)) ?: false
+        return visibleItem?.isViewVisible(viewModel.visibilityFactor(visiblePosition)) ?: false
     }
 
     internal fun onEditTextFocused() {
@@ -233,8 +235,8 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
         when (type) {
             // Only REWARDS_EXCEPTION gets a retry button, which reruns loadData. Other error types
             // show the error view without an action.
-            RewardsErrorType.REWARDS_EXCEPTION -> this.showErrorView(type = type, buttonText = TranslatableKeys.retryButtonText) { loadData() }
-            else -> this.showErrorView(type = type)
+            RewardsErrorType.REWARDS_EXCEPTION -> this.showErrorView(errorType = type) { loadData() }
+            else -> this.showErrorView(errorType = type)
         }
         // This runs after the error view is shown and, using the defaults, hides the list,
         // footers, spinner and empty state.
@@ -242,7 +244,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
     }
 
     private fun receiveFragmentResultFromFilterModal() {
-        receiveResult("rewards_filter_result_bundle_key") { _, bundle ->
+        setFragmentResultListener("rewards_filter_result_bundle_key") { _, bundle ->
             val selectedFiltersResult =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(
@@ -252,7 +254,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable<Parcelable>("rewards_filter_result_bundle_key") as? FiltersResult
-                } ?: return@receiveResult
+                } ?: return@setFragmentResultListener
 
             selectedFilterChanged(selectedFiltersResult)
         }
@@ -271,9 +273,9 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
                 viewModel.trackCartAction()
                 // The modal gets the current active filters. Its selection comes back through
                 // receiveFragmentResultFromFilterModal.
-                rewardsActions.openFilters(activeFilters = viewModel.activeFilters)
+                rewardsActions.onFilterTapped(FiltersResult(viewModel.getFilterButtonLabel(), viewModel.getActiveFilters(), viewModel.getSelectedItems()))
             }
-            setButtonText(viewModel.filterButtonLabel)
+            setButtonText(viewModel.getFilterButtonLabel())
         }
         // The initial visibility comes from hasActiveFilters. The filtersAvailable observer
         // updates it afterwards.
@@ -282,16 +284,15 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
 
     private fun setupSortButton() {
         val sortButton = binding.redeemFilterSortContainer.binding.sortButton
-        SortBottomSheetFragment.setupWithSortButton(
-            fragment = this,
+        setupWithSortButton(
             sortButton = sortButton,
-            selectedSortOption = viewModel.getSelectedSortOption(),
-            onSortButtonClick = {
+            defaultSortOption = viewModel.getSelectedSortOption(),
+            openSortComponent = {
                 viewModel.trackRedeemView()
                 sortButton.requestFocus()
-                rewardsActions.openSort(viewModel.sortLoadData)
+                rewardsActions.onSortTapped(viewModel.getDefaultSortData().sortOptions)
             },
-            onApplyClick = { selectedOption ->
+            onSortChanged = { selectedOption ->
                 viewModel.setSelectedSortOption(selectedOption)
             }
         )
@@ -304,8 +305,8 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
             binding.redeemEmptyStateCompose.apply {
                 setContent {
                     EmptyStatePageLevel(
-                        pageParameters = viewModel.buildPageParameters(resources),
-                        image = {
+                        parameters = viewModel.buildPageParameters(resources),
+                        dsmImage = {
                             DSMImage(
                                 parameters = viewModel.buildImageParameters()
                             )

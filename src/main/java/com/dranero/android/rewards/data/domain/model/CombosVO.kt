@@ -13,7 +13,7 @@ data class CombosVO(
      * Falls back to first unless second's package id equals the first selected variant. With
      * nothing selected, a non-null second whose package id is null still matches.
      */
-    fun getComboVOByVariantSelected(): ComboVO = variantSelector?.variants
+    val comboVOByVariantSelected: ComboVO get() = variantSelector?.variants
         ?.filter { it.isSelected }
         ?.map { it.variant }?.toSet()?.firstOrNull()
         .let { selected ->

@@ -12,7 +12,7 @@ import com.dranero.android.rewards.R
 object ComposableSingletons {
     // Ignores the given text and shows the returnable icon with a start padding.
     val returnableIcon: @Composable (String) -> Unit = { _ ->
-        renderRedeemReturnableIcon(
+        RedeemReturnableIcon(
             Modifier.padding(start = dimensionResource(R.dimen.iconStartPadding))
         )
     }

@@ -32,9 +32,9 @@ fun RedeemAlert(
             modifier = Modifier.withAlertTypeTag(alertType),
             parameters = Parameters(
                 type = alertType,
-                time = alertTime,
-                message = message,
-                hasCloseButton = true,
+                alertTime = alertTime,
+                text = message,
+                dismissible = true,
                 onCloseClick = close,
                 hasIcon = false
             ),

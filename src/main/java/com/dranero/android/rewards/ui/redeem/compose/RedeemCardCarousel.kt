@@ -13,18 +13,19 @@ import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Ele
 import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.ParametersCompose
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.CombosVO
-import unnamed.CardColors
 import unnamed.ChangeVariantFromCombosVOUseCase
 import androidx.compose.ui.unit.Dp
 import unnamed.RedeemContentProperties
 import unnamed.Spacing
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Wraps one combo in a design-system card, and the card carries the carousel's test tags.
  * pageIndex is passed on unchanged inside RedeemContentProperties.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun RedeemCardCarousel(
     modifier: Modifier = Modifier,
@@ -41,14 +42,12 @@ internal fun RedeemCardCarousel(
         modifier = modifier
             .semantics { testTagsAsResourceId = true }
             .testTag("redeem_card_carousel_dsm_card"),
-        parametersCompose = ParametersCompose(
+        parameters = ParametersCompose(
             cornerRadius = CornerRadius.RADIUS_4,
             border = Border.NONE,
-            elevation = Elevation.ELEVATION_2,
-            clipToBounds = false
+            elevation = Elevation.ELEVATION_2
         ),
-        cardColors = CardColors.DEFAULT_COLORS,
-        paddingValues = PaddingValues(all = Dp(0f)),
+        contentPadding = PaddingValues(all = Dp(0f)),
         content = {
             RedeemContent(
                 modifier = Modifier
@@ -56,7 +55,7 @@ internal fun RedeemCardCarousel(
                     .fillMaxSize()
                     .testTag("redeem_card_carousel_content"),
                 combosVO = combosVO,
-                redeemContentProperties = RedeemContentProperties(
+                properties = RedeemContentProperties(
                     lineLimit,
                     isRedeemMultiplePackagesEnabled,
                     pageIndex,

@@ -78,7 +78,7 @@ internal fun RedeemCarousel(
                         modifier = Modifier
                             .height(Dp(208f))
                             .testTag("redeem_carousel_last_card"),
-                        onClickLastCard = redeemCarouselParameters.onClickLastCard
+                        onClick = redeemCarouselParameters.onClickLastCard
                     )
                 }
 
@@ -100,7 +100,7 @@ internal fun RedeemCarousel(
         // Shares pagerState with the pager, so the indicator follows swipes.
         CustomPagerIndicator(
             modifier = Modifier.testTag("redeem_carousel_pager_indicator"),
-            state = pagerState,
+            pagerState = pagerState,
             theme = Theme.LIGHT
         )
     }

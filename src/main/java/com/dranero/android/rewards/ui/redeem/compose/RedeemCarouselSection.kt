@@ -34,7 +34,7 @@ import unnamed.Spacing
  * list.
  */
 @Composable
-fun RedeemCarouselSection(
+internal fun RedeemCarouselSection(
     modifier: Modifier = Modifier,
     state: RedeemSection.Carousel
 ) {
@@ -72,7 +72,7 @@ fun RedeemCarouselSection(
                     interactionSource = tracking,
                     indication = null,
                     onClick = {
-                        state.trackingEvent.trackClick(headingText)
+                        state.trackingEvent.carouselButtonClicked(headingText)
                         state.openRedemptionList()
                     }
                 )
@@ -89,14 +89,14 @@ fun RedeemCarouselSection(
                 .fillMaxWidth()
                 .testTag("redeem_carousel_section_carousel"),
             pagerState = pagerState,
-            parameters = RedeemCarouselParameters(
-                combos = state.list,
+            redeemCarouselParameters = RedeemCarouselParameters(
+                list = state.list,
                 lineLimit = state.lineLimit,
                 changeVariantFromCombosVOUseCase = state.changeVariantFromCombosVOUseCase,
                 isRedeemMultiplePackagesEnabled = state.isRedeemMultiplePackagesEnabled,
                 onEvent = state.onEvent,
-                onLastCardClick = {
-                    state.trackingEvent.trackClick(lastCardTitle)
+                onClickLastCard = {
+                    state.trackingEvent.carouselButtonClicked(lastCardTitle)
                     state.openRedemptionList()
                 }
             )
@@ -110,7 +110,7 @@ fun RedeemCarouselSection(
                 variant = ButtonVariant.SECONDARY,
             ),
             onClick = {
-                state.trackingEvent.trackClick(showAllButtonText)
+                state.trackingEvent.carouselButtonClicked(showAllButtonText)
                 state.openRedemptionList()
             }
         )

@@ -38,12 +38,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertTime
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertType
-import com.dranero.android.beesdsm.components.hexadsm.badge.Badge
-import com.dranero.android.beesdsm.components.hexadsm.badge.Color as BadgeColor
-import com.dranero.android.beesdsm.components.hexadsm.badge.Parameters as BadgeParameters
-import com.dranero.android.beesdsm.components.hexadsm.badge.Type
+import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.BadgeStatus as Badge
+import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Color as BadgeColor
+import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Parameters as BadgeParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
@@ -56,7 +55,7 @@ import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Color
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Size as TextSize
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily as WorkSansFontFamily
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.compose.components.RedeemDropdownIncrementPicker
 import com.dranero.android.rewards.compose.components.VariantSelectorComponent
@@ -64,10 +63,10 @@ import com.dranero.android.rewards.data.domain.model.ComboVO
 import com.dranero.android.rewards.data.domain.model.CombosVO
 import com.dranero.android.rewards.data.domain.model.VariantOptionItemProps
 import com.dranero.android.rewards.data.domain.model.VariantSelectorProps
-import unnamed.QuantityComponentType
-import unnamed.QuantitySelectorState
+import unnamed.QuantitySelector as QuantityComponentType
+import unnamed.RedeemQuantitySelectorParameters as QuantitySelectorState
 import unnamed.R
-import unnamed.RedeemProperties
+import unnamed.RedeemContentProperties as RedeemProperties
 import unnamed.isDisabled
 
 /**
@@ -101,7 +100,7 @@ fun RedeemContent(
     // combo.
     var quantityOnCart by rememberSaveable(comboVO) { mutableStateOf(comboVO.truckQuantity) }
     // A new refreshKey drops any alert still showing, so an old message never outlives a refresh.
-    var alertState by remember(properties.refreshKey) {
+    var alertState by remember(properties.pageIndex) {
         mutableStateOf<RedeemSectionEvent>(RedeemSectionEvent.Dismissed)
     }
 
@@ -140,12 +139,12 @@ fun RedeemContent(
             // renders nothing even then.
             if (comboVO.hasStock) {
                 when (
-                    val selector = QuantityComponentType.from(
+                    val selector = QuantityComponentType.forCombo(
                         comboVO,
                         properties.isRedeemMultiplePackagesEnabled
                     )
                 ) {
-                    is QuantityComponentType.Selector -> {
+                    is QuantityComponentType.DisabledSelection -> {
                         RedeemQuantitySelector(
                             Modifier.testTag("redeem_quantity_selector_add_quantifier"),
                             QuantitySelectorState(comboVO, quantityOnCart, quantitySelected),
@@ -185,7 +184,7 @@ fun RedeemContent(
                             properties.lineLimit,
                             selector,
                             comboVO,
-                            onBoxConversion = {
+                            shouldChangeVariant = {
                                 handleRedeemAction(
                                     onEvent = onEvent,
                                     combosVO = combosVO,
@@ -194,12 +193,12 @@ fun RedeemContent(
                                     alertState = { alertState = it }
                                 )
                             },
-                            onMultiplierRedeemError = {
+                            onShowError = {
                                 alertState = RedeemSectionEvent.BalanceOrLimit(
                                     comboVO.errorType.message
                                 )
                             },
-                            onQuantityMultiplierChanged = { quantity ->
+                            onAddButtonClicked = { quantity ->
                                 onComboQuantityChanged(
                                     onEvent = onEvent,
                                     combosVO = combosVO,
@@ -212,7 +211,7 @@ fun RedeemContent(
                         )
                     }
 
-                    is QuantityComponentType.None -> {}
+                    is QuantityComponentType.NoneSelection -> {}
                 }
             }
         }
@@ -246,9 +245,9 @@ private fun DetailsProduct(
                     .testTag("redeem_dsm_image"),
                 ImageParameters(
                     comboVO.image,
-                    shape = SQUARE,
+                    aspectRatio = SQUARE,
                     fill = Fill.FIT,
-                    emptyState = EmptyStateParameters(
+                    emptyStateParameters = EmptyStateParameters(
                         R.drawable.empty_state_image.toString(),
                         128.0f,
                         R.dimen.empty_state_size
@@ -418,10 +417,7 @@ fun RedeemDT3PMessage(shouldDisplay3PMessage: Boolean) {
                     it,
                     BadgeParameters(
                         BadgeColor.ORANGE,
-                        Type.STATIC,
-                        productMessage3P,
-                        true,
-                        getTruckIcon(it)
+                        productMessage3P
                     )
                 )
             }
@@ -458,10 +454,10 @@ private fun PackageText(unitOfMeasurement: String) {
 }
 
 @Composable
-private fun RedeemReturnableIcon(modifier: Modifier = Modifier) {
+internal fun RedeemReturnableIcon(modifier: Modifier = Modifier) {
     DSMIcon(
         modifier = modifier.testTag("redeem_is_returnable"),
-        IconParameters(
+        parameters = IconParameters(
             Size.MEDIUM,
             Name.RECYCLE,
             R.color.returnable_icon
@@ -480,9 +476,9 @@ fun RedeemAlertManager(
         is RedeemSectionEvent.BalanceOrLimit -> RedeemAlert(
             modifier = modifier,
             message = alertState.message.asString(),
-            onDismissAlert = dismissAlert,
-            time = AlertTime.Default,
-            onClick = dismissAlert
+            onCloseClick = dismissAlert,
+            alertTime = AlertTime.Default,
+            onHideCallback = dismissAlert
         )
 
         is RedeemSectionEvent.AddedToTruck -> RedeemAlert(
@@ -490,19 +486,19 @@ fun RedeemAlertManager(
             message = stringResource(
                 R.string.added_to_truck_message, alertState.vendorName
             ),
-            type = AlertType.SUCCESS,
-            onDismissAlert = dismissAlert,
-            time = AlertTime.Default,
-            onClick = dismissAlert
+            alertType = AlertType.SUCCESS,
+            onCloseClick = dismissAlert,
+            alertTime = AlertTime.Default,
+            onHideCallback = dismissAlert
         )
 
         is RedeemSectionEvent.Refreshed -> RedeemAlert(
             modifier = modifier,
             message = stringResource(R.string.refreshed_message),
-            type = AlertType.INFO,
-            onDismissAlert = dismissAlert,
-            time = AlertTime.Default,
-            onClick = dismissAlert
+            alertType = AlertType.INFO,
+            onCloseClick = dismissAlert,
+            alertTime = AlertTime.Default,
+            onHideCallback = dismissAlert
         )
 
         else -> {}

@@ -29,7 +29,6 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Size
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.DSMHeading
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.compose.Parameters as HeadingParameters
 import com.dranero.android.rewards.base.extensions.testTag
-import unnamed.CardColors
 import unnamed.R
 import unnamed.Spacing
 
@@ -49,10 +48,8 @@ internal fun RedeemLastCardCarousel(
         parameters = ParametersCompose(
             cornerRadius = CornerRadius.RADIUS_4,
             border = Border.NONE,
-            elevation = Elevation.ELEVATION_2,
-            false
+            elevation = Elevation.ELEVATION_2
         ),
-        colors = CardColors,
         contentPadding = PaddingValues(0.dp)
     ) {
         // Clickable comes before fillMaxSize. Because the column fills the card, a tap anywhere on
@@ -101,7 +98,7 @@ internal fun RedeemLastCardCarousel(
                 parameters = TextLinkParameters(
                     size = TextLinkSize.SMALL,
                     text = stringResource(id = R.string.rewards_redeem_last_card_link_label),
-                    callback = onClick
+                    onTextLinkClicked = onClick
                 )
             )
         }

@@ -26,10 +26,10 @@ fun RedeemQuantitySelector(
     lastInteraction: (String) -> Unit,
 ) {
     // A combo without stock information is treated as redeemable.
-    val isStockAllowed = parameters.combo.stock?.redeemAllowed ?: true
+    val isStockAllowed = parameters.comboVO.stock?.isRedeemAllowed ?: true
 
-    val maxValue: Int = parameters.combo.maxRedeemLimit
-    val boxSize: Int? = parameters.combo.maxOrderQuantity
+    val maxValue: Int = parameters.comboVO.maxRedeemLimit
+    val boxSize: Int? = parameters.comboVO.maxOrderQuantity
 
     val label: String = if (parameters.initialQuantity == 0) {
         stringResource(R.string.redeemQuantityAdd)
@@ -108,14 +108,14 @@ fun RedeemQuantitySelector(
                 quantity = parameters.currentQuantity
             ),
             label,
-            state = quantifierState,
+            buttonState = quantifierState,
         ),
         AddQuantifierActions(
-            onMinusClick = { updateQuantity(parameters.currentQuantity - 1, "Minus Button") },
-            onPlusClick = { updateQuantity(parameters.currentQuantity + 1, "Plus Button") },
-            onFreeForm = onFreeForm,
-            onApply = applyQuantity,
-            onAdd = { sendToCartNewQuantity(parameters.currentQuantity) },
+            onValueDown = { updateQuantity(parameters.currentQuantity - 1, "Minus Button") },
+            onValueUp = { updateQuantity(parameters.currentQuantity + 1, "Plus Button") },
+            onValueTyped = onFreeForm,
+            onValueChanged = applyQuantity,
+            onButtonClicked = { sendToCartNewQuantity(parameters.currentQuantity) },
         ),
         AddQuantifierStyle(
             tapQuantifierStyle = TapQuantifierStyle(

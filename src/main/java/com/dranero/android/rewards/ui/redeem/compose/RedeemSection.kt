@@ -7,11 +7,11 @@ import unnamed.RedeemSection
 @Composable
 internal fun RedeemSection(
     modifier: Modifier = Modifier,
-    state: RedeemSection = RedeemSection.EmptyRedeemSection.EMPTY
+    state: RedeemSection = RedeemSection.EmptyRedeemSection
 ) {
     // Empty and any unlisted subtype deliberately render nothing.
     when (state) {
-        is RedeemSection.Card2 -> RedeemSectionTile(modifier, state)
+        is RedeemSection.Card -> RedeemSectionTile(modifier, state)
         is RedeemSection.Carousel -> RedeemCarouselSection(modifier, state)
         is RedeemSection.EmptyRedeemSection -> {}
         else -> {}

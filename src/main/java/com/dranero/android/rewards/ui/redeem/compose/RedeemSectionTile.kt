@@ -25,7 +25,7 @@ import com.dranero.android.beesdsm.components.hexadsm.card.compose.auxiliary.Par
 import com.dranero.android.beesdsm.components.hexadsm.divider.DividerParameters
 import com.dranero.android.beesdsm.components.hexadsm.divider.Orientation
 import com.dranero.android.beesdsm.components.hexadsm.divider.compose.DSMDivider
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size as IconSize
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
@@ -46,7 +46,7 @@ import unnamed.RedeemSection
  * same label it shows.
  */
 @Composable
-fun RedeemSectionTile(
+internal fun RedeemSectionTile(
     modifier: Modifier = Modifier,
     state: RedeemSection.Card
 ) {
@@ -60,8 +60,7 @@ fun RedeemSectionTile(
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.tile_padding))
             .testTag("redeem_card"),
-        parameters = ParametersCompose(CornerRadius.RADIUS_4, Border.NONE, Elevation.ELEVATION_1, false),
-        backgroundColor = R.color.card_background,
+        parameters = ParametersCompose(CornerRadius.RADIUS_4, Border.NONE, Elevation.ELEVATION_1),
         contentPadding = PaddingValues(0.dp),
         content = {
             Row(
@@ -69,11 +68,11 @@ fun RedeemSectionTile(
                     .clickable {
                         // Navigation is requested before the event is tracked, on every tap.
                         state.openRedemptionList()
-                        // The tracking call is an extension declared on the tracker's companion
-                        with(AnalyticsTracker) {
+                        // The tap is the tracker's button click
+                        run {
                             // Fixed literals name the action and screen; only the label comes from
                             // resources.
-                            state.cardTrackingEvent.track(buttonLabel, "Redeem Item", "Rewards Hub")
+                            state.trackingEvent.buttonClicked(buttonLabel, "Redeem Item", "Rewards Hub")
                         }
                     }
                     .padding(vertical = 12.dp)
@@ -96,14 +95,14 @@ fun RedeemSectionTile(
                             .height(46.dp)
                             .width(44.dp)
                             .testTag("redeem_card_image"),
-                        image = Parameters(R.drawable.redeem_tile_image.toString(), fill = Fill.FIT)
+                        parameters = Parameters(R.drawable.redeem_tile_image.toString(), fill = Fill.FIT)
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.tile_spacing)))
                     DSMDivider(
                         modifier = Modifier
                             .height(40.dp)
                             .testTag("redeem_card_divider"),
-                        dividerParameters = DividerParameters(
+                        parameters = DividerParameters(
                             orientation = Orientation.VERTICAL,
                             color = colorResource(R.color.surfaceVariant)
                         )
@@ -116,8 +115,7 @@ fun RedeemSectionTile(
                             .testTag("redeem_card_label"),
                         parameters = HeadingParameters(
                             text = buttonLabel,
-                            size = Size.H5,
-                            truncate = false
+                            size = Size.H5
                         )
                     )
                 }
@@ -125,8 +123,8 @@ fun RedeemSectionTile(
                     DSMIcon(
                         modifier = Modifier.testTag("redeem_card_icon"),
                         parameters = IconParameters(
-                            type = IconSize.MEDIUM,
-                            icon = Name.CHEVRON_RIGHT,
+                            size = IconSize.MEDIUM,
+                            name = Name.CHEVRON_RIGHT,
                             color = R.color.icon_tint
                         )
                     )

@@ -50,6 +50,7 @@ import com.dranero.android.rewards.ui.challenges.ClubBChallengeDetailsFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
+import com.dranero.android.rewards.ui.redeem.RedeemListFragment
 import com.dranero.android.rewards.ui.transaction_history.TransactionHistoryFragment
 import com.dranero.android.rio.presentation.fragment.HEXARioParListFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
@@ -81,7 +82,7 @@ object MainNavGraph {
         R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
         R.id.discountDetailsFragment, R.id.mixMatchDetailsFragment,
         // Rewards, insights, server-driven pages
-        R.id.redeemListFragment, R.id.insightsFragment,
+        R.id.insightsFragment,
         // The rewards lists' filter and sort sheets
         R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
         // The photo challenge's camera
@@ -199,6 +200,8 @@ object MainNavGraph {
             // A challenge list (the rewards link's challenges pages) and a challenge's details.
             fragment<ChallengeListFragment>(R.id.challengeListFragment)
             fragment<ClubBChallengeDetailsFragment>(R.id.clubBChallengeDetailsFragment)
+            // The redeem list (the rewards link's redemption page).
+            fragment<RedeemListFragment>(R.id.redeemListFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<CartHostFragment>(R.id.cart)

@@ -78,7 +78,7 @@ fun Alert(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.bz_space_2)),
     ) {
-        Icon(size = Size.MEDIUM, name = parameters.type.icon, color = content.toArgb())
+        if (parameters.hasIcon) Icon(size = Size.MEDIUM, name = parameters.type.icon, color = content.toArgb())
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = parameters.text,

@@ -11,4 +11,5 @@ data class Parameters(
     val onCloseClick: () -> Unit = {},
     val keepVisibleWhenClicked: Boolean = false,
     val showCloseButton: Boolean = true,
+    val hasIcon: Boolean = true,
 )
