@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
  * This tracks one drag gesture in a lazy list. onMove receives two indices each time the dragged
  * item passes another item.
  */
-internal class DragAndDropState(
+class DragAndDropState(
     val lazyListState: LazyListState,
     private val onMove: (Int, Int) -> Unit,
 ) {
@@ -51,15 +51,18 @@ internal class DragAndDropState(
     }
 
     val nextItem: LazyListItemInfo?
-        get() = targetIndex?.let { findItemInfo(lazyListState, it + 1) }
+        get() = targetIndex?.let { lazyListState.findItemInfo(it + 1) }
 
     fun getTargetOffset(): Float? {
         // targetIndex is stored one below the tracked item, so +1 yields the item the drag is
         // measured against.
-        val next = targetIndex?.let { findItemInfo(lazyListState, it + 1) } ?: return null
+        val next = targetIndex?.let { lazyListState.findItemInfo(it + 1) } ?: return null
         val current = draggedItem?.offset?.toFloat() ?: 0f
         return (current + dragOffset) - next.offset
     }
+
+    /** The dragged item's position in the list (its lazy index less the leading spacer), none while no drag runs. */
+    fun getIndex(): Int? = targetIndex
 
     fun getDraggedItemBounds(): Pair<Int, Int>? {
         val item = draggedItem ?: return null

@@ -7,4 +7,7 @@ data class ParEditCell(
     val parItem: ParItem,
     var parEnabled: Boolean,
     var isSelected: Boolean = false
-) : BaseProps()
+) : BaseProps() {
+    /** Its PAR value counts (and can be set) while PAR levels are on. */
+    fun isQuantifiable(): Boolean = parEnabled
+}

@@ -12,4 +12,12 @@ data class ParList(
     /** PAR levels are on and none is set yet: the list opens on its edit screen first. */
     val isEmptyState: Boolean
         get() = parEnabled && items.none { it.parValue > 0 }
+
+    /** Its items, in order. */
+    fun getParItems(): List<ParItem> = items
+
+    companion object {
+        /** The edit list's cells of a list: one a product, in order, under the list's PAR switch. */
+        fun from(parList: ParList): ListProps<ParEditCell> = ProductItemMapper.mapToSearchResults(parList)
+    }
 }

@@ -88,6 +88,7 @@ import java.util.UUID
  * - GET    /orders/history?accountId=&page=&pageSize=   a page of an account's orders by status ([Orders])
  * - GET    /orders/history/{orderNumber}?accountId=     one of an account's orders with its lines and totals ([Orders])
  * - GET    /orders/cancellation-reasons?accountId=, POST /orders/cancellation   cancelling an order ([Orders])
+ * - PATCH  /orders/edit, GET /orders/delivery-dates   an order's line quantities or delivery date ([Orders])
  * - GET    /sub-clients?accountId=                   the businesses an account may order for ([Orders])
  * - GET    /pickup-dates?accountId=&vendorId=        a vendor's pickup place and days ([Orders])
  * - GET, PUT {prefix}/shoppinglist, PUT {prefix}/shoppinglist/element   the stores' shopping lists ([ShoppingLists])
@@ -313,6 +314,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 )
                 method == "GET" && path == listOf("orders", "cancellation-reasons") -> orders.cancellationReasons(query.required("accountId"))
                 method == "POST" && path == listOf("orders", "cancellation") -> orders.cancel(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "PATCH" && path == listOf("orders", "edit") -> orders.edit(JsonParser.parseString(exchange.body()).asJsonObject)
+                method == "GET" && path == listOf("orders", "delivery-dates") ->
+                    orders.deliveryDatesOf(query.required("accountId"), query.required("orderNumber"))
                 method == "GET" && path.size == 3 && path[0] == "orders" && path[1] == "history" ->
                     orders.details(query.required("accountId"), path[2])
                 method == "GET" && path == listOf("sub-clients") -> orders.subClients(query.required("accountId"))

@@ -24,6 +24,11 @@ import java.math.RoundingMode
  * - GET  /orders/cancellation-reasons?accountId=  the reasons a customer may give (seed `cancellationReasons`)
  * - POST /orders/cancellation  {orderNumber, accountId, reason}  cancels an order of the account that is not yet
  *   on its way (409 otherwise, 404 for another account's order) and keeps the reason
+ * - PATCH /orders/edit  {orderNumber, accountId, items: [{vendorItemId, quantity}], deliveryDate}  sets the
+ *   quantities of lines of an order not yet on its way (0 removes a line, one line at least stays; the totals
+ *   follow, the tax at the order's rate) or moves a delivered (not picked up) one to another of the account's
+ *   delivery dates with its vendor; its details tell what may still change (`editableSections`)
+ * - GET  /orders/delivery-dates?accountId=&orderNumber=  an order's delivery date and the dates it may move to
  * - GET  /sub-clients?accountId=  the businesses the account may order for (seed), each with its tax id
  * - GET  /pickup-dates?accountId=&vendorId=  the vendor's pickup place and its pickup days of the next two weeks
  * An order is refused (400, `messages` with text, title and module) when its cart is not the
@@ -218,6 +223,13 @@ internal class Orders(
             add("vendor", JsonObject().apply { addProperty("id", order.text("vendorId")) })
             add("payment", JsonObject().apply { addProperty("paymentMethod", order.text("paymentMethod")) })
             add("cancellation", JsonObject().apply { addProperty("isCancellable", order.text("status") in CANCELLABLE) })
+            add("editableSections", JsonArray().apply {
+                add(JsonObject().apply { addProperty("name", "itemsQuantity"); addProperty("value", order.text("status") in CANCELLABLE) })
+                add(JsonObject().apply {
+                    addProperty("name", "deliveryDate")
+                    addProperty("value", order.text("status") in CANCELLABLE && order.text("deliveryType") == "STANDARD")
+                })
+            })
         }
     }
 
@@ -239,6 +251,62 @@ internal class Orders(
         return JsonObject().apply {
             addProperty("orderNumber", orderNumber)
             addProperty("status", "CANCELLED")
+        }
+    }
+
+    fun deliveryDatesOf(accountId: String, orderNumber: String): JsonObject {
+        val account = account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        return JsonObject().apply {
+            order.text("deliveryDate")?.let { addProperty("deliveryDate", it) }
+            add("deliveryDates", JsonArray().apply { deliveryDates(account, order["vendorId"].asString).forEach { add(it) } })
+        }
+    }
+
+    fun edit(body: JsonObject): JsonObject {
+        val accountId = body.text("accountId") ?: throw BackendStandIn.HttpError(400, "accountId is required")
+        val orderNumber = body.text("orderNumber") ?: throw BackendStandIn.HttpError(400, "orderNumber is required")
+        val items = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+        val deliveryDate = body.text("deliveryDate")
+        if (items.isEmpty() && deliveryDate == null) throw BackendStandIn.HttpError(400, "items or a deliveryDate are required")
+        val account = account(accountId)
+        val order = (pastOrders + orders).firstOrNull { it.text("orderNumber") == orderNumber && it.text("accountId") == accountId }
+            ?: throw BackendStandIn.HttpError(404, "order $orderNumber is not one of the account's")
+        if (order.text("status") !in CANCELLABLE) throw BackendStandIn.HttpError(409, "order $orderNumber can no longer be edited")
+        if (deliveryDate != null) {
+            if (order.text("deliveryType") != "STANDARD" || deliveryDate !in deliveryDates(account, order["vendorId"].asString)) {
+                throw BackendStandIn.HttpError(400, "no delivery on $deliveryDate")
+            }
+            order.addProperty("deliveryDate", deliveryDate)
+        }
+        val lines = order.getAsJsonArray("lineItems").map { it.asJsonObject }.associateBy { it["id"].asString }
+        val quantities = items.associate { item ->
+            val id = item.text("vendorItemId") ?: throw BackendStandIn.HttpError(400, "vendorItemId is required")
+            if (id !in lines) throw BackendStandIn.HttpError(400, "$id is not a line of order $orderNumber")
+            val quantity = item["quantity"]?.asInt ?: throw BackendStandIn.HttpError(400, "quantity is required")
+            if (quantity < 0) throw BackendStandIn.HttpError(400, "quantity of $id is negative")
+            id to quantity
+        }
+        val kept = lines.values.filter { (quantities[it["id"].asString] ?: it["quantity"].asInt) > 0 }
+        if (kept.isEmpty()) throw BackendStandIn.HttpError(400, "an order keeps at least one line")
+        val oldSubtotal = order["subtotal"].asBigDecimal
+        val taxRate = if (oldSubtotal.signum() == 0) BigDecimal.ONE else order["total"].asBigDecimal.divide(oldSubtotal, 10, RoundingMode.HALF_UP)
+        kept.forEach { line ->
+            quantities[line["id"].asString]?.let { quantity ->
+                line.addProperty("quantity", quantity)
+                line.addProperty("total", (line["price"].asBigDecimal * quantity.toBigDecimal()).setScale(2, RoundingMode.HALF_UP))
+            }
+        }
+        val subtotal = kept.sumOf { it["total"].asBigDecimal }
+        order.add("lineItems", JsonArray().apply { kept.forEach { add(it) } })
+        order.addProperty("subtotal", subtotal)
+        order.addProperty("total", (subtotal * taxRate).setScale(2, RoundingMode.HALF_UP))
+        order.addProperty("totalItems", kept.size)
+        order.addProperty("totalQuantity", kept.sumOf { it["quantity"].asInt })
+        return JsonObject().apply {
+            addProperty("orderNumber", orderNumber)
+            addProperty("status", order.text("status"))
         }
     }
 

@@ -19,13 +19,17 @@ import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderView
 import com.dranero.android.orderhistory.ui.orderlist.tabList.mapper.OrderListMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.dranero.android.orderhistory.network.OrderEditService
+import com.dranero.android.orderhistory.usecase.edit.OrderEditUseCase
 
 /**
  * The order list by tab (open and completed orders): the order configuration, the list service
  * ([OrderListServiceDefinition]), its repository, mapper, tracker, use case and view model; an
  * order's details: the details service ([OrderHistoryServiceV3Definition]), mapper, use cases
  * (details, reorder), tracker and view model; an order's cancellation: the cancellation service
- * ([CancellationServiceDefinition]), repository, use cases and the form's and confirmation's view models.
+ * ([CancellationServiceDefinition]), repository, use cases and the form's and confirmation's view models;
+ * the products and delivery-date edits: the edit service ([OrderEditServiceDefinition]), its use case,
+ * the edits' and their confirmation's view models.
  * [OrderHistoryDI.module] and the other definitions of this package join it as their classes come in.
  */
 object OrderHistoryListDI {
@@ -50,5 +54,10 @@ object OrderHistoryListDI {
         single(definition = SubmitCancellationReasonUseCaseDefinition)
         viewModel(definition = OrderCancellationViewModelDefinition)
         viewModel(definition = OrderCancellationSuccessViewModelDefinition)
+        factory<OrderEditService>(definition = OrderEditServiceDefinition)
+        factory { OrderEditUseCase(get(), get()) }
+        viewModel(definition = ProductsEditViewModelDefinition)
+        viewModel(definition = EditSuccessViewModelDefinition)
+        viewModel(definition = DeliveryDateEditViewModelDefinition)
     }
 }

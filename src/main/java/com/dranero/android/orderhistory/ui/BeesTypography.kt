@@ -37,4 +37,7 @@ data class BeesTypography(
     val bodySmall: TextStyle get() = bzFontSize1r_lh4_worksans
     val buttonMedium: TextStyle get() = bzFontSize2m_lh3_worksans
     val subheaderMedium: TextStyle get() = bzFontSize2b_lh5_worksans
+    val bodyLarge: TextStyle get() = bzFontSize3r_lh6_worksans
+    val subheaderLarge: TextStyle get() = bzFontSize3b_lh6_worksans
+    val buttonLarge: TextStyle get() = bzFontSize3m_lh6_worksans
 }

@@ -2,15 +2,15 @@ package com.dranero.android.rio.presentation.fragment
 
 import androidx.compose.runtime.Composable
 import com.dranero.android.rio.presentation.component.compose.pareditlist.PAREditListScreen
-import unnamed.ParEditListProps
+import unnamed.ParEditListActions
 
 internal class HEXARioParEditListFragmentContent(private val fragment: HEXARioParEditListFragment) {
 
     @Composable
     operator fun invoke() {
         PAREditListScreen(
-            props = ParEditListProps(
-                navigateParList = HEXARioParEditListFragmentNavigateToParList(fragment),
+            actions = ParEditListActions(
+                onBack = HEXARioParEditListFragmentNavigateToParList(fragment),
             ),
             viewModel = (fragment.viewModel),
         )

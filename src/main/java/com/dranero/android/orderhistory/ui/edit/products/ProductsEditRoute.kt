@@ -108,11 +108,11 @@ private fun ProductsEdit(
             }
 
             Trays(
-                bottomSheetState = bottomSheetState,
-                trays = TraysParameters(TrayTypes.STATIC),
-                onDismiss = { },
-                addModalAlert = {
-                    EditBottomSheet(modalSheetContentSwitch = bottomSheetContentState.value)
+                state = bottomSheetState,
+                traysParameters = TraysParameters(TrayTypes.STATIC),
+                onClose = { },
+                trayContent = {
+                    EditBottomSheet(bottomSheetModel = bottomSheetContentState.value)
                 },
             ) {
 
@@ -121,10 +121,10 @@ private fun ProductsEdit(
                         EditToolbar(sendIntent)
                         EditItemsList(
                             modifier = modifier.semantics { testTagsAsResourceId = true },
-                            uiState = products,
+                            products = products,
                             sendIntent = sendIntent,
                             buttonsState = state.buttonsState,
-                            openDeleteItemModal = { itemKey, removeType ->
+                            deleteItemAction = { itemKey, removeType ->
                                 bottomSheetContentState.value = getDeleteState(collapseSheetAction).copy(
                                     onConfirmation = {
                                         sendIntent(ProductsEditViewModel.ViewIntent.DeleteItem(itemKey, removeType))
@@ -157,14 +157,14 @@ private fun ProductsEdit(
                                 .testTag(SUBMIT_EDIT_ERROR_ALERT),
                             parameters = Parameters(
                                 type = AlertType.ERROR,
-                                time = AlertTime.Fixed,
-                                message = stringResource(id = R.string.order_cancellation_submit_error),
-                                internalAction = true,
-                                onDismiss = { sendIntent(ProductsEditViewModel.ViewIntent.DismissAlert) },
-                                showAction = false,
-                                showIcon = true,
+                                alertTime = AlertTime.Fixed,
+                                text = stringResource(id = R.string.order_cancellation_submit_error),
+                                dismissible = true,
+                                onCloseClick = { sendIntent(ProductsEditViewModel.ViewIntent.DismissAlert) },
+                                primaryAction = null,
+                                showCloseButton = true,
                             ),
-                            autoDismiss = true,
+                            useAutomaticDismiss = true,
                         )
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -14,6 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.dranero.android.orderhistory.R
+import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditViewModel
+import com.dranero.android.orderhistory.ui.edit.products.ProductsEditUiModel
+import com.dranero.android.orderhistory.ui.edit.products.ProductsEditViewModel
+import com.dranero.android.orderhistory.ui.edit.products.ProductsToEdit
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragmentArgs
 import com.dranero.android.orderhistory.event.OrderDetailsTracking
 import com.dranero.android.orderhistory.models.api.v3.GeoCoordinates
@@ -50,12 +55,27 @@ class OrderDetailsHexaFragment : Fragment() {
         }
     }
 
-    /** Where a direction of the details leads; the edit, Pix and support screens are not in this build. */
+    /** Where a direction of the details leads; the Pix and support screens are not in this build. */
     internal fun navigate(direction: OrderDetailsDirections) {
         when (direction) {
             is OrderDetailsDirections.Reorder -> appActions.openCart()
             OrderDetailsDirections.Cancellation -> viewModel.order?.let {
                 findNavController().navigate(R.id.orderCancellationFragment, OrderCancellationFragmentArgs(it).toBundle())
+            }
+            OrderDetailsDirections.EditDeliveryDate -> viewModel.order?.let {
+                findNavController().navigate(
+                    R.id.deliveryDateEditHexaFragment,
+                    bundleOf(DeliveryDateEditViewModel.ARG_ORDER_NUMBER to it.orderNumber)
+                )
+            }
+            is OrderDetailsDirections.EditProducts -> viewModel.order?.let {
+                findNavController().navigate(
+                    R.id.productsEditHexaFragment,
+                    bundleOf(
+                        ProductsEditViewModel.ARG_ORDER_NUMBER to it.orderNumber,
+                        ProductsEditViewModel.ARG_EDIT_MODEL to direction.editModel
+                    )
+                )
             }
             else -> Unit
         }
@@ -71,3 +91,20 @@ class OrderDetailsHexaFragment : Fragment() {
         tracking.trackOrderDetailsViewed(order)
     }
 }
+
+/**
+ * The lines the products edit may change (the regular ones): name, package description (as the
+ * details' lines read it, with the edit button's texts), price, quantity and the line's vendor item.
+ */
+internal fun OrderDetailsIntent.EditClick.toProductsToEdit() = ProductsToEdit(
+    products.orEmpty().filter { it.isEditEnabled }.map { line ->
+        ProductsEditUiModel(
+            itemTitle = line.name,
+            itemDesc = with(line.description) { "$packageUnitCount$multiplier$packageItemCount $quantityUnit $itemDot $itemSizeName" },
+            itemPrice = line.currentValues?.price.orEmpty(),
+            itemQuantity = line.currentValues?.quantity ?: "0",
+            itemKey = line.vendorItemId,
+            itemVendorId = line.vendorItemId
+        )
+    }
+)

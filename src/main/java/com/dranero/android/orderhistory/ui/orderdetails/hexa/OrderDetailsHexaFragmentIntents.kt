@@ -13,6 +13,7 @@ internal suspend fun OrderDetailsHexaFragment.collectIntents() {
             is OrderDetailsIntent.SendOrderDetailsEvent -> sendDetailsViewedTracker(order = intent.order)
             OrderDetailsIntent.DismissPixAlert -> viewModel.dismissPixAlert()
             OrderDetailsIntent.Retry -> viewModel.retry()
+            is OrderDetailsIntent.EditClick -> navigate(OrderDetailsDirections.EditProducts(intent.toProductsToEdit()))
         }
     }
 }

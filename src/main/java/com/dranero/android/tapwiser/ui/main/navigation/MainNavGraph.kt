@@ -42,6 +42,9 @@ import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerH
 import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
 import com.dranero.fintech.credit.presentation.sellerterms.fragment.CreditSellerTermsFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCancellationSuccessFragment
+import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditHexaFragment
+import com.dranero.android.orderhistory.ui.edit.products.ProductsEditHexaFragment
+import com.dranero.android.orderhistory.ui.edit.success.EditSuccessFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
@@ -51,6 +54,7 @@ import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
 import com.dranero.android.rewards.ui.transaction_history.TransactionHistoryFragment
+import com.dranero.android.rio.presentation.fragment.HEXARioParEditListFragment
 import com.dranero.android.rio.presentation.fragment.HEXARioParListFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
@@ -94,7 +98,7 @@ object MainNavGraph {
         R.id.deliveryDateListFragment,
         R.id.subClientFragment, R.id.pickupDateFragment,
         // Rio par list
-        R.id.rioParListFragment, R.id.emptyListFragment, R.id.hexaParEditListFragment,
+        R.id.rioParListFragment, R.id.emptyListFragment,
         // Account
         R.id.accountModuleOrchestratorFragment, R.id.myAccountFragment, R.id.settingsFragment,
         R.id.accountHubSettingsFragment, R.id.hexaDsmSettingsFragment, R.id.tutorialFragment,
@@ -135,6 +139,8 @@ object MainNavGraph {
         R.id.actionToInvoices to R.id.invoiceFragment,
         R.id.actionOpenCredit to R.id.creditNavGraph,
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
+        R.id.action_to_order_edit_success to R.id.orderEditSuccessFragment,
+        R.id.action_to_order_delivery_edit_success to R.id.orderEditSuccessFragment,
         R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment
     )
 
@@ -201,6 +207,7 @@ object MainNavGraph {
             fragment<ClubBChallengeDetailsFragment>(R.id.clubBChallengeDetailsFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
+            fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
             fragment<CartHostFragment>(R.id.cart)
             // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
             fragment<RouterFragment>(R.id.checkoutRouterFragment)
@@ -229,6 +236,10 @@ object MainNavGraph {
             // An order's cancellation (from its details) and its confirmation.
             fragment<OrderCancellationFragment>(R.id.orderCancellationFragment)
             fragment<OrderCancellationSuccessFragment>(R.id.orderCancellationSuccessFragment)
+            // An order's products and delivery-date edits (from its details' edit buttons) and their confirmation.
+            fragment<ProductsEditHexaFragment>(R.id.productsEditHexaFragment)
+            fragment<DeliveryDateEditHexaFragment>(R.id.deliveryDateEditHexaFragment)
+            fragment<EditSuccessFragment>(R.id.orderEditSuccessFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

@@ -64,7 +64,7 @@ fun EditBottomSheet(
 ) {
     // The flag alone picks the layout. The upcoming sheet reads title, primaryLabel and
     // secondaryClick, while the destructive sheet also reads description and secondaryLabel.
-    if (bottomSheetModel.isUpcomingModal) {
+    if (bottomSheetModel.isAddItems) {
         UpcomingBottomSheet(bottomSheetModel = bottomSheetModel)
     } else {
         DestructiveBottomSheet(bottomSheetModel = bottomSheetModel)
@@ -97,7 +97,7 @@ private fun UpcomingBottomSheet(bottomSheetModel: BottomSheetModel) {
                         bottom = dimensionResource(id = R.dimen.bz_space_4)
                     )
                     .testTag(TITLE_DELETE_ITEM_EDIT_BOTTOM_SHEET),
-                text = stringResource(bottomSheetModel.title),
+                text = stringResource(bottomSheetModel.titleRes),
                 style = with(BeesTheme.typography) {
                     h4.copy(
                         color = colorResource(
@@ -118,7 +118,7 @@ private fun UpcomingBottomSheet(bottomSheetModel: BottomSheetModel) {
                     IconParameters(IconSize.MEDIUM, Name.X)
                 )
             ) {
-                bottomSheetModel.secondaryClick.invoke()
+                bottomSheetModel.onCancel.invoke()
             }
         }
 
@@ -141,11 +141,11 @@ private fun UpcomingBottomSheet(bottomSheetModel: BottomSheetModel) {
                 parameters = Parameters(
                     state = State.DEFAULT,
                     size = Size.MEDIUM,
-                    label = stringResource(bottomSheetModel.primaryLabel),
+                    text = stringResource(bottomSheetModel.confirmationButtonLabelRes),
                     variant = ButtonVariant.PRIMARY
                 ),
                 onClick = {
-                    bottomSheetModel.primaryClick.invoke()
+                    bottomSheetModel.onConfirmation.invoke()
                 },
                 modifier = Modifier
             )
@@ -169,7 +169,7 @@ private fun DestructiveBottomSheet(bottomSheetModel: BottomSheetModel) {
         Text(
             modifier = Modifier
                 .testTag(TITLE_DELETE_ITEM_EDIT_BOTTOM_SHEET),
-            text = stringResource(bottomSheetModel.title),
+            text = stringResource(bottomSheetModel.titleRes),
             style = with(BeesTheme.typography) {
                 h4.copy(
                     color = colorResource(
@@ -183,7 +183,7 @@ private fun DestructiveBottomSheet(bottomSheetModel: BottomSheetModel) {
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.bz_space_4))
                 .testTag(DESC_DELETE_ITEM_EDIT_BOTTOM_SHEET),
-            text = stringResource(bottomSheetModel.description),
+            text = stringResource(bottomSheetModel.bodyRes),
             style = BeesTheme.typography.bodyMedium.copy(
                 color = colorResource(
                     id = R.color.color_interface_neutral_label_primary
@@ -200,13 +200,13 @@ private fun DestructiveBottomSheet(bottomSheetModel: BottomSheetModel) {
             parameters = Parameters(
                 state = State.DEFAULT,
                 size = Size.MEDIUM,
-                buttonWidth = ButtonWidth.FULL_WIDTH,
-                label = stringResource(bottomSheetModel.primaryLabel),
+                width = ButtonWidth.FULL_WIDTH,
+                text = stringResource(bottomSheetModel.confirmationButtonLabelRes),
                 variant = ButtonVariant.PRIMARY,
                 destructive = Destructive.ON
             ),
             onClick = {
-                bottomSheetModel.primaryClick.invoke()
+                bottomSheetModel.onConfirmation.invoke()
             } // On delete item
         )
 
@@ -222,12 +222,12 @@ private fun DestructiveBottomSheet(bottomSheetModel: BottomSheetModel) {
                 .testTag(BUTTON_CANCEL_BOTTOM_SHEET),
             parameters = Parameters(
                 size = Size.MEDIUM,
-                buttonWidth = ButtonWidth.FULL_WIDTH,
-                label = stringResource(bottomSheetModel.secondaryLabel),
+                width = ButtonWidth.FULL_WIDTH,
+                text = stringResource(bottomSheetModel.cancelButtonLabelRes),
                 variant = ButtonVariant.SECONDARY
             ),
             onClick = {
-                bottomSheetModel.secondaryClick.invoke()
+                bottomSheetModel.onCancel.invoke()
             } // On cancel
         )
     }
@@ -285,13 +285,13 @@ private fun PreviewDestructive() {
     BeesTheme {
         DestructiveBottomSheet(
             bottomSheetModel = BottomSheetModel(
-                title = android.R.string.dialog_alert_title,
-                description = android.R.string.dialog_alert_title,
-                primaryLabel = android.R.string.ok,
-                secondaryLabel = android.R.string.cancel,
-                primaryClick = {},
-                secondaryClick = {},
-                isUpcomingModal = false
+                titleRes = android.R.string.dialog_alert_title,
+                bodyRes = android.R.string.dialog_alert_title,
+                confirmationButtonLabelRes = android.R.string.ok,
+                cancelButtonLabelRes = android.R.string.cancel,
+                onConfirmation = {},
+                onCancel = {},
+                isAddItems = false
             )
         )
     }
@@ -307,13 +307,13 @@ private fun PreviewUpcoming() {
     BeesTheme {
         UpcomingBottomSheet(
             bottomSheetModel = BottomSheetModel(
-                title = android.R.string.dialog_alert_title,
-                description = android.R.string.dialog_alert_title,
-                primaryLabel = android.R.string.ok,
-                secondaryLabel = android.R.string.cancel,
-                primaryClick = {},
-                secondaryClick = {},
-                isUpcomingModal = true
+                titleRes = android.R.string.dialog_alert_title,
+                bodyRes = android.R.string.dialog_alert_title,
+                confirmationButtonLabelRes = android.R.string.ok,
+                cancelButtonLabelRes = android.R.string.cancel,
+                onConfirmation = {},
+                onCancel = {},
+                isAddItems = true
             )
         )
     }

@@ -100,7 +100,7 @@ fun EditItemsList(
                         modifier = Modifier.animateItemPlacement(),
                         products[index],
                         sendIntent = sendIntent,
-                        isDeleteButtonVisible = products.size > 1,
+                        isRemovable = products.size > 1,
                         deleteItemAction = deleteItemAction
                     )
                 })
@@ -120,19 +120,17 @@ fun EditItemsList(
                 parameters = DividerParameters(
                     orientation = Orientation.HORIZONTAL,
                     color = colorResource(id = R.color.bz_color_interface_surface_secondary),
-                    thickness = dimensionResource(id = R.dimen.bz_space_0),
-                    null
                 )
             )
             // Save is always shown. Only its state comes from buttonsState, and pressing it sends
             // SubmitEdit.
             Button(
                 parameters = Parameters(
-                    title = stringResource(id = R.string.order_history_edit_save_changes),
+                    text = stringResource(id = R.string.order_history_edit_save_changes),
                     variant = ButtonVariant.PRIMARY,
                     state = buttonsState.getPrimaryButtonState(),
-                    buttonSize = Size.MEDIUM,
-                    buttonWidth = ButtonWidth.FULL_WIDTH,
+                    size = Size.MEDIUM,
+                    width = ButtonWidth.FULL_WIDTH,
                 ),
                 onClick = {
                     sendIntent(ProductsEditViewModel.ViewIntent.SubmitEdit)
@@ -148,10 +146,10 @@ fun EditItemsList(
             //Secondary action
             Button(
                 parameters = Parameters(
-                    title = stringResource(buttonsState.getSecondaryButtonName()),
+                    text = stringResource(buttonsState.getSecondaryButtonName()),
                     variant = ButtonVariant.SECONDARY,
-                    buttonSize = Size.MEDIUM,
-                    buttonWidth = ButtonWidth.FULL_WIDTH,
+                    size = Size.MEDIUM,
+                    width = ButtonWidth.FULL_WIDTH,
                 ),
                 onClick = {
                     sendIntent(buttonsState.getSecondaryButtonAction())

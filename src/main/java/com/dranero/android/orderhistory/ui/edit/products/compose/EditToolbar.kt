@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
@@ -39,11 +39,11 @@ fun EditToolbar(sendIntent: (ViewIntent) -> Unit) {
                 parameters = IconParameters(
                     size = Size.LARGE,
                     name = Name.ARROW_LEFT,
-                    colorId = R.color.color_interface_neutral_label_secondary
+                    color = R.color.color_interface_neutral_label_secondary
                 )
             )
         },
-        backgroundColor = Color.b.j(),
+        backgroundColor = Color.White,
         elevation = 2.dp
     )
 }

@@ -196,8 +196,7 @@ fun ProductsEditItem(
             DividerParameters(
                 Orientation.HORIZONTAL,
                 colorResource(id = R.color.bz_color_interface_surface_secondary),
-                dimensionResource(id = R.dimen.bz_space_0),
-                null
+                dimensionResource(id = R.dimen.bz_space_0)
             )
         )
     }

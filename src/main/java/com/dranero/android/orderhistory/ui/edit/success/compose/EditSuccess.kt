@@ -130,13 +130,12 @@ fun EditSuccess(orderNumber: String, intent: (EditSuccessViewModel.ViewIntent) -
                     }
             ) {
                 Alert(
-                    Modifier.testTag(ORDER_EDIT_ALERT_IDENTIFIER),
-                    Parameters(
+                    modifier = Modifier.testTag(ORDER_EDIT_ALERT_IDENTIFIER),
+                    parameters = Parameters(
                         type = AlertType.INFO,
-                        message = stringResource(R.string.orderEditQuantityConfirmUpdates),
-                        isCloseable = false,
-                        hasIcon = true,
-                        isFullWidth = true
+                        text = stringResource(R.string.orderEditQuantityConfirmUpdates),
+                        dismissible = false,
+                        showCloseButton = false,
                     )
                 )
             }

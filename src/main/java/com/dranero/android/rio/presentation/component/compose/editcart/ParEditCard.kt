@@ -21,24 +21,26 @@ import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifie
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.compose.TapQuantifier
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Color
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import com.dranero.android.rio.presentation.component.compose.card.parText
+import com.dranero.android.rio.presentation.component.compose.card.ParText
 import com.dranero.android.rio.presentation.component.compose.newlabel.NewLabel
 import unnamed.ParEditCardProps
 import unnamed.ParEditCardStyle
 import androidx.compose.foundation.layout.Spacer
-import unnamed.TextStyles
+import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import androidx.compose.ui.draw.clip
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import unnamed.labelText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import unnamed.testTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 import com.dranero.android.rio.R
 
 /**
  * Card row laid out left to right as drag icon, then image with title and optional par selector,
  * then trash icon. Each piece carries a fixed test tag.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ParEditCard(
     modifier: Modifier = Modifier,
@@ -76,7 +78,7 @@ fun ParEditCard(
                         .size(style.imageStyle.size)
                         .clip(style.imageStyle.shape)
                         .testTag("PAR_EDIT_CARD_IMAGE"),
-                    imageContent = props.image
+                    props = props.image
                 )
                 // The spacer, the new label and the title are only drawn when props.component is
                 // non-null. A card without one shows just the image.
@@ -97,7 +99,7 @@ fun ParEditCard(
                                 .testTag("PAR_EDIT_CARD_TITLE")
                                 .padding(start = dimensionResource(id = R.dimen.labelPadding))
                                 .fillMaxWidth(0.8f),
-                            style = TextStyles.titleStyle()
+                            style = TextStyles.titleStyle
                         )
                     }
                 }
@@ -148,7 +150,7 @@ fun ParSelector(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        parText(
+        ParText(
             modifier = Modifier.testTag("PAR_EDIT_CARD_PAR_TEXT"),
             text = stringResource(id = R.string.parLabel),
             color = Color.SECONDARY

@@ -1,7 +1,7 @@
 package com.dranero.android.rio.presentation.component.compose.pareditlist
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ object ComposableSingletonsPAREditListScreen {
      * Held once in an object, so every list item reuses the same lambda instance.
      */
     val sizedSpacer: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.o(dimensionResource(R.dimen.spacerSize)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.spacerSize)))
     }
 
     /**

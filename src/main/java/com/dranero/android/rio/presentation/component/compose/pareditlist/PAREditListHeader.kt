@@ -38,7 +38,7 @@ fun PAREditListHeader(
                     horizontal = dimensionResource(R.dimen.size_raw_16_px),
                     vertical = dimensionResource(R.dimen.size_raw_8_px)
                 ),
-            ParLevelProps(isParEnabled = props.isParEnabled),
+            ParLevelProps(isParEnabled = props.isParEnabled()),
             toggleAction
         )
         // Takes the whole alert state, while PARLevel only sees the enabled flag.

@@ -52,9 +52,11 @@ import unnamed.ParEditCardProps
 import unnamed.ParEditCardStyle
 import unnamed.ParEditListActions
 import unnamed.ParList
-import unnamed.ParListState
 import unnamed.TurnOffDialogActions
-import unnamed.UpdateState
+import unnamed.UiState
+import unnamed.ViewEvent
+import unnamed.ImageContent
+import unnamed.ComponentProps
 import unnamed.rememberDragDropListState
 import com.dranero.android.rio.R
 
@@ -67,14 +69,14 @@ fun PAREditListScreen(
 ) {
     // With no view model, every state here is null. Items become empty, every when falls to its
     // else branch, and only the header, button and spacers are drawn.
-    val cellState = viewModel?.getCellState()?.observeAsState()
-    val updateState = viewModel?.getEvents()?.observeAsState()
-    val parLevelState = viewModel?.getEnabled()?.collectAsState()
+    val cellState = viewModel?.cellState?.observeAsState()
+    val updateState = viewModel?.events?.observeAsState()
+    val parLevelState = viewModel?.enabled?.collectAsState()
     var showAlert by remember { mutableStateOf(false) }
     var quantityLabel by remember { mutableStateOf(0) }
     var updateQuantity by remember { mutableStateOf(false) }
     // ParList.from is applied on each recomposition to the latest collected value.
-    val items = viewModel?.getParList()?.collectAsState()
+    val items = viewModel?.parList?.collectAsState()
         ?.value?.let { ParList.from(it) }?.items ?: emptyList()
     val scope = rememberCoroutineScope()
     var overscrollJob by remember { mutableStateOf<Job?>(null) }
@@ -88,19 +90,19 @@ fun PAREditListScreen(
     // This runs as part of composition, so it is evaluated on every recomposition. Empty and Idle
     // leave the screen, while Failed keeps the last alert values.
     when (cellState?.value) {
-        is ParListState.Loading -> {
+        is UiState.Loading -> {
             showAlert = false
             quantityLabel = 0
         }
-        is ParListState.Loaded -> {
+        is UiState.Content -> {
             // The alert shows when at least one item is quantifiable, but the label counts every
             // item. For example, 5 items with 2 quantifiable gives showAlert true and
             // quantityLabel 5.
             showAlert = items.count { it.isQuantifiable() } > 0
             quantityLabel = items.size
         }
-        is ParListState.Failed -> Unit
-        is ParListState.Empty, ParListState.Idle -> {
+        is UiState.Error -> Unit
+        is UiState.Empty -> {
             actions?.onBack?.invoke()
         }
         else -> Unit
@@ -108,10 +110,9 @@ fun PAREditListScreen(
 
     // Saved keeps the screen open. A failed save, a cancel or a dismiss all navigate back.
     when (updateState?.value) {
-        is UpdateState.Saved -> Unit
-        is UpdateState.Failed,
-        UpdateState.Canceled,
-        UpdateState.Dismissed -> {
+        is ViewEvent.Success -> Unit
+        is ViewEvent.Failed,
+        ViewEvent.Navigate -> {
             actions?.onBack?.invoke()
         }
         else -> Unit
@@ -122,7 +123,7 @@ fun PAREditListScreen(
     parLevelState?.value?.run {
         viewModel?.trackToggle(this)
         // When the par list has no value yet, an empty list is tracked.
-        viewModel?.trackParList(this, viewModel.getParList().value?.getParItems() ?: emptyList())
+        viewModel?.trackParList(this, viewModel.parList.value?.getParItems() ?: emptyList())
     }
 
     Scaffold(
@@ -130,13 +131,13 @@ fun PAREditListScreen(
         topBar = {
             PAREditListHeader(
                 modifier = Modifier.testTag("parEditListScreenHeaderComponent"),
-                parAlertState = ParAlertState(
-                    showAlert = showAlert,
-                    quantity = quantityLabel,
+                props = ParAlertState(
+                    isAlertAvailable = showAlert,
+                    quantityLabel = quantityLabel,
                     isParEnabled = parLevelState?.value ?: false,
-                    messageId = R.string.parAlertMessage
+                    textAlert = R.string.parAlertMessage
                 ),
-                onToggleHeader = {
+                toggleAction = {
                     viewModel?.setParEnabled(it)
                 }
             )
@@ -147,10 +148,10 @@ fun PAREditListScreen(
                 parameters = Parameters(
                     size = Size.LARGE,
                     variant = ButtonVariant.PRIMARY,
-                    label = stringResource(R.string.parSaveButton)
+                    text = stringResource(R.string.parSaveButton)
                 ),
                 onClick = {
-                    viewModel?.saveChanges()
+                    viewModel?.saveParList()
                 }
             )
         },
@@ -159,7 +160,7 @@ fun PAREditListScreen(
             Box(
                 modifier = Modifier.fillMaxSize()
             ) {
-                val alertVisible = viewModel?.getConfirmDialogVisible()?.value
+                val alertVisible = viewModel?.confirmDialogVisible?.value
 
                 // The dialog needs both a view model and an explicit true. A null visibility hides
                 // it.
@@ -186,11 +187,11 @@ fun PAREditListScreen(
                             detectDragGesturesAfterLongPress(
                                 onDragStart = { offset -> dragDropListState.onDragStart(offset) },
                                 onDragEnd = {
-                                    dragDropListState.onDragInterrupted()
+                                    dragDropListState.onDragEnd()
                                     updateQuantity = !updateQuantity
                                 },
                                 onDragCancel = {
-                                    dragDropListState.onDragInterrupted()
+                                    dragDropListState.onDragEnd()
                                     updateQuantity = !updateQuantity
                                 },
                                 onDrag = { change, offset ->
@@ -200,21 +201,21 @@ fun PAREditListScreen(
                                     if (overscrollJob?.isActive == true) {
                                         return@detectDragGesturesAfterLongPress
                                     }
-                                    dragDropListState.checkForOverScroll()
+                                    dragDropListState.computeAutoScrollDelta()
                                         .takeIf { it != 0f }
                                         ?.let { overscroll ->
                                             overscrollJob = scope.launch {
                                                 // The distance returned by checkForOverScroll is
                                                 // applied in one scrollBy call inside the remembered
                                                 // coroutine scope.
-                                                dragDropListState.getLazyListState().scrollBy(overscroll)
+                                                dragDropListState.lazyListState.scrollBy(overscroll)
                                             }
                                         }
                                         ?: run { overscrollJob?.cancel() }
                                 }
                             )
                         },
-                    state = dragDropListState.getLazyListState(),
+                    state = dragDropListState.lazyListState,
                     contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.parListSpacing)),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.parListSpacing))
                 ) {
@@ -251,19 +252,19 @@ fun PAREditListScreen(
                                         value.let { item ->
                                             ParEditCard(
                                                 modifier = Modifier.padding(dimensionResource(R.dimen.parListSpacing)),
-                                                data = ParEditCardProps(
-                                                    item.product(),
-                                                    item.isEditable(),
-                                                    item.measurements(),
-                                                    item.isQuantifiable(),
-                                                    props
+                                                props = ParEditCardProps(
+                                                    image = ImageContent(baseUrl = item.parItem.imageUrl, contentDescription = item.parItem.name),
+                                                    component = ComponentProps(value = item.parItem.name),
+                                                    isNew = item.parItem.isNew,
+                                                    showParSelector = item.isQuantifiable(),
+                                                    tapQuantifierProps = props
                                                 ),
                                                 actions = ParEditCardActions(
-                                                    onTapTrash = { viewModel?.removeItem(items[index]) },
-                                                    onTapQuantifier = TapQuantifierActions(
-                                                        { quantity -> viewModel?.setQuantity(quantity, items[index])?.let { quantityProps = it } },
-                                                        { quantity -> viewModel?.decrementQuantity(quantity, items[index])?.let { quantityProps = it } },
-                                                        { quantity -> viewModel?.incrementQuantity(quantity, items[index])?.let { quantityProps = it } }
+                                                    onDelete = { viewModel?.removeItem(items[index]) },
+                                                    tapQuantifierActions = TapQuantifierActions(
+                                                        onValueTyped = { quantity -> viewModel?.setQuantity(quantity, items[index])?.let { quantityProps = it } },
+                                                        onValueDown = { quantity -> viewModel?.decrementQuantity(quantity, items[index])?.let { quantityProps = it } },
+                                                        onValueUp = { quantity -> viewModel?.incrementQuantity(quantity, items[index])?.let { quantityProps = it } }
                                                     )
                                                 ),
                                                 style = ParEditCardStyle(
