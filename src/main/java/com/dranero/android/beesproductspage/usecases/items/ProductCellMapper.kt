@@ -141,7 +141,7 @@ class ProductCellMapper(
         stockControlType: StockControlType,
         quantity: Int
     ): QuantityEditorState {
-        // Cart, stock and total counts are all converted with the item's pallet size, so they
+        // The cart's quantity and the stock are converted with the item's pallet size, so they
         // share one unit.
         return QuantityEditorState(
             quantity = unitToPallets(quantity, item.palletQuantity),
