@@ -58,6 +58,8 @@ class ProductPagesRulesTest {
     @Before
     fun signIn() {
         app.signIn()
+        // The list's view model tracks through the Segment tracker (ProductsPageDI's AnalyticsRepository).
+        app.segmentReady()
     }
 
     private fun <T : Any> await(value: () -> T?): T {
