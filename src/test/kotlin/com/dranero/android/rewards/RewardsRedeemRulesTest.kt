@@ -6,6 +6,7 @@ import com.dranero.android.rewards.data.domain.model.ClubBHubRedeemables
 import com.dranero.android.rewards.data.domain.model.Combo
 import com.dranero.android.rewards.data.domain.model.ComboErrorType
 import com.dranero.android.rewards.data.domain.model.ComboTypeEnum
+import com.dranero.android.rewards.R
 import com.dranero.android.rewards.data.domain.model.Rewards
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
@@ -15,13 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.RedeemListViewMapper
 import unnamed.RedeemableCombosFinder
 import unnamed.RewardsStore
 
 /**
  * The hub's redeemable cards (`RedeemableCombosFinder` as the rewards module binds it): the points
  * already in the cart cannot be spent again, and a card takes what the points left pay for, up to
- * the combo's limit.
+ * the combo's limit. The redeem list (`RedeemListViewMapper`): its cards the same way, from what the
+ * truck holds, and its footer counts the chosen quantities against the balance.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,5 +52,19 @@ class RewardsRedeemRulesTest {
     @Test
     fun `a cart worth more than the balance leaves no points for any card`() {
         assertEquals(listOf(0 to ComboErrorType.Balance, 0 to ComboErrorType.Balance), cards(1000, 1500))
+    }
+
+    @Test
+    fun `the redeem list leaves a card what the truck's points leave, and its footer warns beyond the balance`() {
+        app.koin.get<RewardsStore>().setRewards(Rewards(balance = 1000))
+        val mapper = app.koin.get<RedeemListViewMapper>()
+
+        // Two crates in the truck: 600 of the 1000 points; the 400 left pay for one crate more.
+        val inTruck = mapper.buildRedeemList(listOf(crate.copy(quantity = 2, truckQuantity = 2), glasses))
+        assertEquals(3 to ComboErrorType.Balance, inTruck.combosList.first().first.let { it.maxRedeemLimit to it.errorType })
+        assertEquals(R.color.withinLimit, inTruck.footer.pointsColor)
+
+        // Four crates chosen: 1200 points, more than the balance.
+        assertEquals(R.color.overLimit, mapper.buildRedeemList(listOf(crate.copy(quantity = 4), glasses)).footer.pointsColor)
     }
 }
