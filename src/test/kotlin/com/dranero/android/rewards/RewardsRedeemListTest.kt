@@ -1,5 +1,6 @@
 package com.dranero.android.rewards
 
+import android.os.Looper
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
@@ -13,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import unnamed.ComboRepository
 import unnamed.FiltersParams
 import unnamed.format
@@ -47,10 +50,15 @@ class RewardsRedeemListTest {
 
         val after = awaitComposeTexts(main) { "250 of $balance points" in it }
         assertTrue(after.toString(), "250 of $balance points" in after)
-        val glasses = runBlocking {
+        // The card's add reaches the truck in the background: wait for it.
+        fun glassesInTruck() = runBlocking {
             val combos = app.koin.get<ComboRepository>().getRedeemablesWithCart(FiltersParams()) as ApiResult.Success
-            combos.success.first().comboList.first { it.id == "rd-glasses" }
+            combos.success.first().comboList.first { it.id == "rd-glasses" }.truckQuantity
         }
-        assertEquals(1, glasses.truckQuantity)
+        val end = System.currentTimeMillis() + 15_000
+        while (glassesInTruck() != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(1, glassesInTruck())
     }
 }
