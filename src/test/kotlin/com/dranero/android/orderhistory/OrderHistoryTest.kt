@@ -6,17 +6,10 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
-import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
-import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.checkout.entity.OrderInfo
-import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
-import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodBees
-import com.dranero.android.checkout.entity.paymentmethod.PaymentMethodMetadata
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepository
 import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderPagingSource
 import com.dranero.android.orderhistory.models.orderlist.OrderListCell
@@ -24,9 +17,6 @@ import com.dranero.android.orderhistory.models.orderlist.OrderListNoOrder
 import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
 import com.dranero.android.orderhistory.ui.orderlist.tabList.model.OrderListModel
 import com.dranero.android.sdk.SdkKoinRule
-import com.dranero.android.sdk.commons.core.ApiResult
-import java.time.DayOfWeek
-import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -44,9 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.CheckoutRequestInput
-import unnamed.CheckoutRequestMapper
-import unnamed.OrderRequestMapper
 
 /**
  * The order history's list by tab (open and completed orders) of the current account, from the
@@ -131,26 +118,11 @@ class OrderHistoryTest {
 
     @Test
     fun `an order placed through the checkout is among the open orders, not the completed ones`() {
-        val placed = runBlocking {
-            val cartId = app.koin.get<CartAlgoSellingService>().insertOrUpdateAlgoSellingProducts(
-                AlgoSellingProduct("sku-lager-6", 4, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
-            )!!
-            val date = (1L..7L).map { LocalDate.now().plusDays(it) }
-                .first { it.dayOfWeek == DayOfWeek.MONDAY || it.dayOfWeek == DayOfWeek.THURSDAY }.toString()
-            val cash = PaymentMethod(
-                vendorPaymentMethod = "cash", paymentMethod = "CASH", description = "CASH", subDescription = "", paymentTerm = null,
-                thumbnail = "", paymentProvider = "", metadata = PaymentMethodMetadata(PaymentMethodBees(false, false)),
-                faq = null, selected = true, info = null, messages = null, settings = null
-            )
-            val request = OrderRequestMapper(CheckoutRequestMapper()).map(
-                CheckoutRequestInput(OrderInfo(cartId = cartId, accountId = "acc-1", deliveryDate = date, note = ""), cash, null)
-            )
-            (app.koin.get<CheckoutRepository>().postOrder(request) as ApiResult.Success).success
-        }
+        val placed = app.koin.placeOrder()
 
         val open = ordersOfTab(viewModel(), classification = 0).map { it as OrderListModel }
 
-        assertEquals(listOf(placed.orderNumber), open.map { it.orderNumber })
+        assertEquals(listOf(placed), open.map { it.orderNumber })
         assertEquals(R.string.order_history_status_placed, open.single().statusText)
         val completed = (page("acc-1", 1, null, 20) as PagingSource.LoadResult.Page).data.map { (it as OrderListModel).orderNumber }
         assertEquals(listOf("HIS-000002", "HIS-000001"), completed)

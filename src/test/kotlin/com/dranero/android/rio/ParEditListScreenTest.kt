@@ -1,8 +1,5 @@
 package com.dranero.android.rio
 
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.RioRepository
 
@@ -33,17 +29,6 @@ class ParEditListScreenTest : ComposeScreenReader() {
 
     @get:Rule
     val app = AppStartRule()
-
-    private fun SemanticsNode.click() {
-        val target = generateSequence(listOf(this)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }
-            .flatten().first { SemanticsActions.OnClick in it.config }
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun SemanticsNode.descendant(tag: String): SemanticsNode =
-        generateSequence(listOf(this)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }
-            .flatten().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     @Test
     fun `a PAR value raised on the edit screen is saved`() {
