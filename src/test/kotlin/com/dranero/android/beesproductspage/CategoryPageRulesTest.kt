@@ -2,19 +2,10 @@ package com.dranero.android.beesproductspage
 
 import android.app.Application
 import android.os.Looper
-import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.di.HomeDI
-import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryNavigation
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryScreenEvent
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryScreenState
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryViewModelCompose
-import com.dranero.android.beessearch.di.SearchDI
-import com.dranero.android.browsecommons.di.BrowseCommonsDI
-import com.dranero.android.browsedomain.di.BrowseDomainDI
-import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.sdk.SdkKoinRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,11 +32,7 @@ import java.time.Duration
 class CategoryPageRulesTest {
 
     @get:Rule
-    val app = SdkKoinRule(
-        DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
-        withBackend = true
-    )
+    val app = SdkKoinRule(productPagesModules, withBackend = true)
 
     @Before
     fun signIn() {

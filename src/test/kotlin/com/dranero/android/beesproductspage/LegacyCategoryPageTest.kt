@@ -5,18 +5,9 @@ import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.di.HomeDI
-import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.ui.category.CategoryEvent
 import com.dranero.android.beesproductspage.ui.category.CategoryViewEffect
 import com.dranero.android.beesproductspage.ui.category.CategoryViewModel
-import com.dranero.android.beessearch.di.SearchDI
-import com.dranero.android.browsecommons.di.BrowseCommonsDI
-import com.dranero.android.browsedomain.di.BrowseDomainDI
-import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.sdk.SdkKoinRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,11 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class LegacyCategoryPageTest {
 
     @get:Rule
-    val app = SdkKoinRule(
-        DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
-        withBackend = true
-    )
+    val app = SdkKoinRule(productPagesModules, withBackend = true)
 
     @Before
     fun signIn() {

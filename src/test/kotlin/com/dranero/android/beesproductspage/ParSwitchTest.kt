@@ -2,17 +2,8 @@ package com.dranero.android.beesproductspage
 
 import android.app.Application
 import android.os.Looper
-import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.di.HomeDI
-import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.ui.rio.ParEditListViewModel
 import com.dranero.android.beesproductspage.ui.rio.list.ParListViewModel
-import com.dranero.android.beessearch.di.SearchDI
-import com.dranero.android.browsecommons.di.BrowseCommonsDI
-import com.dranero.android.browsedomain.di.BrowseDomainDI
-import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.sdk.SdkKoinRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,10 +23,7 @@ import unnamed.PpConfig
 class ParSwitchTest {
 
     @get:Rule
-    val app = SdkKoinRule(
-        DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module
-    )
+    val app = SdkKoinRule(productPagesModules)
 
     @Test
     fun `PAR switched in the list is what the edit list shows, on and off`() {

@@ -6,16 +6,7 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.productlist.model.ItemContainer
 import com.dranero.android.beesdatasource.datasource.productlist.model.ItemPackage
 import com.dranero.android.beesdatasource.datasource.productlist.model.Limit
-import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.di.HomeDI
-import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
-import com.dranero.android.beessearch.di.SearchDI
-import com.dranero.android.browsecommons.di.BrowseCommonsDI
-import com.dranero.android.browsedomain.di.BrowseDomainDI
-import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.sdk.SdkKoinRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,11 +29,7 @@ import unnamed.R
 class ProductCellMapperRulesTest {
 
     @get:Rule
-    val app = SdkKoinRule(
-        DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
-        withBackend = true
-    )
+    val app = SdkKoinRule(productPagesModules, withBackend = true)
 
     private val mapper get() = app.koin.get<ProductCellMapper>()
 

@@ -3,11 +3,6 @@ package com.dranero.android.beesproductspage
 import android.app.Application
 import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
-import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.beeshome.features.collections.di.CollectionsDI
-import com.dranero.android.beeshome.features.home.di.HomeDI
-import com.dranero.android.beesproductspage.di.ProductPagesModules
-import com.dranero.android.beesproductspage.di.ProductsPageDI
 import com.dranero.android.beesproductspage.features.details.presentation.DetailsEvent
 import com.dranero.android.beesproductspage.features.details.presentation.DetailsState
 import com.dranero.android.beesproductspage.features.details.presentation.ProductDetailsViewModelCompose
@@ -15,11 +10,7 @@ import com.dranero.android.beesproductspage.features.plp.presentation.PlpAction
 import com.dranero.android.beesproductspage.features.plp.presentation.PlpEvent
 import com.dranero.android.beesproductspage.features.plp.presentation.PlpState
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListViewModel
-import com.dranero.android.beessearch.di.SearchDI
 import com.dranero.android.browsecommons.compose.pagingcomponent.PagingButtonState
-import com.dranero.android.browsecommons.di.BrowseCommonsDI
-import com.dranero.android.browsedomain.di.BrowseDomainDI
-import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.NetworkSettings
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
@@ -49,11 +40,7 @@ import java.time.Duration
 class ProductPagesRulesTest {
 
     @get:Rule
-    val app = SdkKoinRule(
-        DataSourceDI.module + BrowseCommonsDI.modules + palletModule + BrowseDomainDI.getModules() +
-            HomeDI.homeModule + CollectionsDI.module + SearchDI.searchModule + ProductsPageDI.modules + ProductPagesModules.module,
-        withBackend = true
-    )
+    val app = SdkKoinRule(productPagesModules, withBackend = true)
 
     @Before
     fun signIn() {
