@@ -2,13 +2,11 @@ package com.dranero.android.beesproductspage
 
 import android.app.Application
 import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import com.dranero.android.beesproductspage.ui.category.CategoryEvent
 import com.dranero.android.beesproductspage.ui.category.CategoryViewEffect
 import com.dranero.android.beesproductspage.ui.category.CategoryViewModel
 import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.tapwiser.pagingDiffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -48,20 +46,7 @@ class LegacyCategoryPageTest {
         val effects = CopyOnWriteArrayList<CategoryViewEffect>()
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { page.actionFlow.collect { effects += it } }
-        val differ = AsyncPagingDataDiffer(
-            diffCallback = object : DiffUtil.ItemCallback<CategoryListCellProps>() {
-                override fun areItemsTheSame(oldItem: CategoryListCellProps, newItem: CategoryListCellProps) = oldItem.categoryId == newItem.categoryId
-                override fun areContentsTheSame(oldItem: CategoryListCellProps, newItem: CategoryListCellProps) = oldItem == newItem
-            },
-            updateCallback = object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            mainDispatcher = Dispatchers.Main,
-            workerDispatcher = Dispatchers.Main
-        )
+        val differ = pagingDiffer<CategoryListCellProps>()
         page.items.observeForever { data -> scope.launch { differ.submitData(data) } }
         try {
             page.onEvent(CategoryEvent.OnCreated("Drinks", "drinks", null, "1", "Drinks", "Home"))

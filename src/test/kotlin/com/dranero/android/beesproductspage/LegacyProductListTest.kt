@@ -1,14 +1,12 @@
 package com.dranero.android.beesproductspage
 
 import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProductsPage
 import com.dranero.android.beesproductspage.ui.items.ItemsViewModel
 import com.dranero.android.browsecommons.shared_components.ProductCellProps
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.pagingDiffer
 import com.dranero.android.tapwiser.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,20 +39,7 @@ class LegacyProductListTest {
         val pages = CopyOnWriteArrayList<SearchProductsPage>()
         list.onResume { pages += it }
 
-        val differ = AsyncPagingDataDiffer(
-            diffCallback = object : DiffUtil.ItemCallback<ProductCellProps<Item>>() {
-                override fun areItemsTheSame(oldItem: ProductCellProps<Item>, newItem: ProductCellProps<Item>) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: ProductCellProps<Item>, newItem: ProductCellProps<Item>) = oldItem == newItem
-            },
-            updateCallback = object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            mainDispatcher = Dispatchers.Main,
-            workerDispatcher = Dispatchers.Main
-        )
+        val differ = pagingDiffer<ProductCellProps<Item>>()
         val scope = CoroutineScope(Dispatchers.Main)
         list.getPagingLiveData().observeForever { data -> scope.launch { differ.submitData(data) } }
         try {

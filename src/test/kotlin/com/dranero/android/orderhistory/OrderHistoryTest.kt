@@ -2,10 +2,7 @@ package com.dranero.android.orderhistory
 
 import android.app.Application
 import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingSource
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
@@ -17,6 +14,7 @@ import com.dranero.android.orderhistory.models.orderlist.OrderListNoOrder
 import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
 import com.dranero.android.orderhistory.ui.orderlist.tabList.model.OrderListModel
 import com.dranero.android.sdk.SdkKoinRule
+import com.dranero.android.tapwiser.pagingDiffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -65,20 +63,7 @@ class OrderHistoryTest {
 
     /** The cells of a tab as the list screen's paging adapter would hold them. */
     private fun ordersOfTab(viewModel: ClassifiedOrderViewModel, classification: Int): List<OrderListCell> {
-        val differ = AsyncPagingDataDiffer(
-            diffCallback = object : DiffUtil.ItemCallback<OrderListCell>() {
-                override fun areItemsTheSame(oldItem: OrderListCell, newItem: OrderListCell) = oldItem == newItem
-                override fun areContentsTheSame(oldItem: OrderListCell, newItem: OrderListCell) = oldItem == newItem
-            },
-            updateCallback = object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            mainDispatcher = Dispatchers.Main,
-            workerDispatcher = Dispatchers.Main
-        )
+        val differ = pagingDiffer<OrderListCell>()
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { viewModel.getOrders(classification).collectLatest { differ.submitData(it) } }
         try {

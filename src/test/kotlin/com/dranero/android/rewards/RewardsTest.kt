@@ -8,12 +8,10 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.rewards.data.domain.model.ChallengeStatusEnum
 import com.dranero.android.rewards.data.domain.model.RewardsErrorType
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import com.dranero.android.rewards.data.domain.model.TransactionVO
 import com.dranero.android.rewards.view_models.RewardsProgramViewModel
 import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
+import com.dranero.android.tapwiser.pagingDiffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -149,20 +147,7 @@ class RewardsTest {
         }
 
         val viewModel = app.koin.get<TransactionHistoryViewModel>()
-        val history = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<TransactionVO>() {
-                override fun areItemsTheSame(oldItem: TransactionVO, newItem: TransactionVO) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: TransactionVO, newItem: TransactionVO) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            mainDispatcher = Dispatchers.Main,
-            workerDispatcher = Dispatchers.Main
-        )
+        val history = pagingDiffer<TransactionVO>()
         val screen = CoroutineScope(Dispatchers.Main)
         viewModel.transactions.observeForever { page -> screen.launch { history.submitData(page) } }
         awaitMain { history.snapshot().items.size == 2 }
