@@ -14,7 +14,7 @@ import com.dranero.android.ratings.enums.EntryMethod
  */
 class CustomerSupportActionsImpl(private val accountRepository: MyAccountRepository) : CustomerSupportActions {
 
-    override fun rateService(activity: Activity, serviceId: String, rating: Int, origin: String) {
+    override fun rateService(activity: Activity, serviceId: String, subject: String, origin: String) {
         RatingService.initRatingService(
             bundleOf(
                 "base_url" to accountRepository.configs.bffHostUrl.orEmpty(),

@@ -37,4 +37,10 @@ object FeatureToggles {
     fun isRequestsEnabled(): Boolean = configs.requestsEnabled
 
     fun isNewCommentsBadgeEnabled(): Boolean = configs.newCommentsBadgeEnabled
+
+    fun isAsyncStatusEnabled(): Boolean = configs.asyncStatusEnabled
+
+    fun isRatingBlockEnabled(): Boolean = configs.ratingBlockEnabled
+
+    fun isSecondaryActionEnabled(): Boolean = configs.secondaryActionEnabled
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Holds resource IDs, not resolved text or views. Resolve them against a Context.
  */
-internal class TicketViewState(
+class TicketViewState(
     @StringRes val text: Int,
     val ticketInformationVisibility: Int,
     val publicCommentsVisibility: Int,

@@ -8,8 +8,8 @@ import android.app.Activity
 interface CustomerSupportActions {
 
     /**
-     * Opens the app's rating of a support ticket ([serviceId]) with the rating the user picked on
-     * the ticket's card; [origin] is the screen it was asked from ("ticket_history", "ticket_details").
+     * Opens the app's rating of a support ticket ([serviceId], titled [subject]); [origin] is the
+     * screen it was asked from ("ticket_history", "ticket_details").
      */
-    fun rateService(activity: Activity, serviceId: String, rating: Int, origin: String)
+    fun rateService(activity: Activity, serviceId: String, subject: String, origin: String)
 }

@@ -25,13 +25,14 @@ import com.dranero.android.crs.model.type.StatusEnum
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AttachmentFile
+import unnamed.DescriptionItem
 import unnamed.FeatureToggles
-import unnamed.MultipartPartFactory
+import unnamed.toTicketSubmitFile
 import unnamed.SendMessageModel
 import unnamed.StatusGroups
-import unnamed.TicketComponent
-import unnamed.TicketDetailItem
-import unnamed.TicketDetailsModel
+import unnamed.SegmentAttribute as TicketComponent
+import unnamed.TicketDetailsItem as TicketDetailItem
+import unnamed.TicketDetails as TicketDetailsModel
 import unnamed.TicketField
 import unnamed.TicketViewState
 import com.dranero.android.crs.R
@@ -123,7 +124,7 @@ class TicketDetailsViewModel(
         // Reads ticketDetails, so it must run only after a ticket is loaded. Nothing is posted
         // when the toggle is off or the status is not processing.
         if (FeatureToggles.isAsyncStatusEnabled() && ticketDetails.asyncStatus == StatusEnum.PROCESSING.status) {
-            postPrimaryAction(_processingAction)
+            _processingAction.postPrimaryAction()
         }
     }
 
@@ -131,9 +132,9 @@ class TicketDetailsViewModel(
         // A ready rating status posts the primary action, and anything else posts the secondary
         // one.
         if (isRatingReady(ticketDetails.ratingStatus)) {
-            postPrimaryAction(_ratingPrompt)
+            _ratingPrompt.postPrimaryAction()
         } else {
-            postSecondaryAction(_ratingPrompt)
+            _ratingPrompt.postSecondaryAction()
         }
     }
 
@@ -244,14 +245,14 @@ class TicketDetailsViewModel(
         }
     }
 
-    private fun fetchTicketDetails() {
-        postLoading(_ticketDetailsState, View.VISIBLE)
-        viewModelScope.launch(context.dispatcher) {
+    fun fetchTicketDetails() {
+        _ticketDetailsState.postLoading(View.VISIBLE)
+        viewModelScope.launch(context.main) {
             // ticketId must be assigned before the first resume, since this lateinit read throws
             // otherwise.
             ticketDetailsUseCase.showFullInformation(ticketId, { detailsList, details ->
-                postLoading(_ticketDetailsState, View.GONE)
-                postSuccess(_ticketDetailsState, details to detailsList)
+                _ticketDetailsState.postLoading(View.GONE)
+                _ticketDetailsState.postSuccess(details to detailsList)
                 // Assigned before updateViewState and updateRatingPrompt because both read
                 // ticketDetails. _isRatingAvailable and _isRatingVisible use setValue, so this
                 // callback has to run on the main thread.
@@ -261,34 +262,34 @@ class TicketDetailsViewModel(
                 _isRatingAvailable.value = details.hasRating
                 _isRatingVisible.value = isRatingEnabled(details.ratingStatus)
             }, {
-                postLoading(_ticketDetailsState, View.GONE)
-                postError(_ticketDetailsState, it)
+                _ticketDetailsState.postLoading(View.GONE)
+                _ticketDetailsState.postError(it)
             })
         }
     }
 
     // Shows a fixed sample ticket instead of calling the use case
-    private fun loadMockTicketDetails() {
+    fun loadMockTicketDetails() {
         val details = TicketDetailsModel(
-            "2022-01-26T14:35:45Z",
-            "teste nao sou atendido equipe de vendas",
-            createEmptyList(),
-            "1643207745674",
-            createTicketFields(),
-            "OPEN",
-            "OPEN",
-            "Atendimento",
-            "2022-03-22T12:36:02Z",
-            "UNAVAILABLE",
-            true,
-            "",
+            createdDate = "2022-01-26T14:35:45Z",
+            description = "teste nao sou atendido equipe de vendas",
+            segments = createEmptyList(),
+            ticketNumber = "1643207745674",
+            fields = createTicketFields().map { DescriptionItem(name = it.name, value = it.value.toString()) },
+            status = "OPEN",
+            asyncStatus = "OPEN",
+            title = "Atendimento",
+            updatedDate = "2022-03-22T12:36:02Z",
+            ratingStatus = "UNAVAILABLE",
+            hasRating = true,
+            vendorName = "",
         )
         val detailsList = ArrayList<TicketDetailItem>()
 
-        postLoading(_ticketDetailsState, View.VISIBLE)
-        viewModelScope.launch(context.dispatcher) {
-            postLoading(_ticketDetailsState, View.GONE)
-            postSuccess(_ticketDetailsState, details to detailsList)
+        _ticketDetailsState.postLoading(View.VISIBLE)
+        viewModelScope.launch(context.main) {
+            _ticketDetailsState.postLoading(View.GONE)
+            _ticketDetailsState.postSuccess(details to detailsList)
             // Same order as the real fetch: the model is stored before the helpers that read it.
             ticketDetails = details
             updateViewState()
@@ -335,27 +336,27 @@ class TicketDetailsViewModel(
     }
 
     fun sendAttachment(attachmentFile: AttachmentFile) {
-        postLoading(_sendAttachmentState, View.VISIBLE)
-        viewModelScope.launch(context.dispatcher) {
-            val multipartData = MultipartPartFactory.toTicketSubmitFile(attachmentFile)
+        _sendAttachmentState.postLoading(View.VISIBLE)
+        viewModelScope.launch(context.main) {
+            val multipartData = attachmentFile.toTicketSubmitFile()
             ticketDetailsUseCase.sendAttachment(
                 multipartData,
                 onSuccess = {
                     attachmentNames.add(it)
-                    attachmentFile.loading = false
+                    attachmentFile.isLoading = false
                     addAttachment(attachmentFile)
-                    postSuccess(_sendAttachmentState, true)
+                    _sendAttachmentState.postSuccess(true)
                 },
                 onError = {
-                    AppLogger.logError(it)
-                    postErrorResource(_sendAttachmentState, R.string.sendAttachmentError)
+                    AppLogger.error(it)
+                    _sendAttachmentState.postErrorResource(R.string.sendAttachmentError)
                 }
             )
         }
     }
 
     fun sendMessage(message: String, ticketId: String) {
-        viewModelScope.launch(context.dispatcher) {
+        viewModelScope.launch(context.main) {
             // The accumulated names are passed in as they are and are not cleared here. Callers
             // reset them with clearAttachmentNames.
             val sendMessageModel = buildSendModel(message, attachmentNames)
@@ -364,10 +365,10 @@ class TicketDetailsViewModel(
                 ticketId,
                 ticketDetails.status,
                 onSuccess = { _ ->
-                    postSuccessWithLoading(_sendMessageState, true, View.GONE)
+                    _sendMessageState.postSuccessWithLoading(true, View.GONE)
                 },
                 onError = { error ->
-                    postErrorResource(_sendMessageState, R.string.sendMessageError)
+                    _sendMessageState.postErrorResource(R.string.sendMessageError)
                 }
             )
         }
@@ -382,9 +383,9 @@ class TicketDetailsViewModel(
         // The secondary action is posted only for tickets that are neither closed nor solved while
         // the toggle is on. Every other case posts the primary action.
         if (!isClosedOrSolved(ticketDetails.status) && FeatureToggles.isSecondaryActionEnabled()) {
-            postSecondaryAction(_secondaryAction)
+            _secondaryAction.postSecondaryAction()
         } else {
-            postPrimaryAction(_secondaryAction)
+            _secondaryAction.postPrimaryAction()
         }
     }
 }

@@ -22,6 +22,9 @@ import com.google.gson.annotations.SerializedName
  * @property phoneContactEnabled whether the support section offers contact by phone.
  * @property requestsEnabled whether the support section offers the POC's requests ("My requests").
  * @property newCommentsBadgeEnabled whether "My requests" shows a badge while a request has an unread comment.
+ * @property asyncStatusEnabled whether a ticket's status is its processing status (pending, processing, new message, error).
+ * @property ratingBlockEnabled whether a ticket's rating can be blocked.
+ * @property secondaryActionEnabled whether an open ticket's details take a reply.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -36,5 +39,8 @@ class CustomerSupportConfigs(
     @SerializedName("emailContactEnabled") var emailContactEnabled: Boolean = false,
     @SerializedName("phoneContactEnabled") var phoneContactEnabled: Boolean = false,
     @SerializedName("requestsEnabled") var requestsEnabled: Boolean = false,
-    @SerializedName("newCommentsBadgeEnabled") var newCommentsBadgeEnabled: Boolean = false
+    @SerializedName("newCommentsBadgeEnabled") var newCommentsBadgeEnabled: Boolean = false,
+    @SerializedName("asyncStatusEnabled") var asyncStatusEnabled: Boolean = false,
+    @SerializedName("ratingBlockEnabled") var ratingBlockEnabled: Boolean = false,
+    @SerializedName("secondaryActionEnabled") var secondaryActionEnabled: Boolean = false
 ) : Configs
