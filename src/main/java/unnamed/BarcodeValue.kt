@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A product details row's barcode (`DetailItemProps.barcode`). The details table that draws it is
- * not in the build.
+ * A product details row's barcode (`DetailItemProps.barcode`): its UPC. The details table that draws
+ * it is not in the build.
  */
-class BarcodeValue
+class BarcodeValue(val upc: String? = null)

@@ -2,10 +2,11 @@ package unnamed
 
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import unnamed.PromotionPriceStep
+import unnamed.DealsMapper.Companion.toItemPrice
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 
 class PriceStepsResolver(
-    private val itemDiscountMapper: ItemDiscountMapper,
+    private val itemDiscountMapper: PromotionPriceMapper3,
     private val unitOfMeasurementUseCase: ItemContainerNameFormatter,
     private val checkSteppedDiscountPriceUseCase: CheckSteppedDiscountPriceUseCase
 ) {
@@ -17,26 +18,26 @@ class PriceStepsResolver(
         // Without deals, the steps come from the item's own discounts. With deals, the first
         // promotion item's prices are returned unchanged and only the Boolean flag is computed.
         return if (deals == null) {
-            itemDiscountMapper.toPriceSteps(
+            itemDiscountMapper.buildPriceSteps(
                 originalPrice = item.originalPrice,
                 price = item.price,
                 discounts = item.discounts,
-                priceValidUntil = item.priceValidUntil,
-                priceUnitOfMeasure = unitOfMeasurementUseCase.format(item),
-                quantityInUnitOfMeasure = item.pricePerUoM
+                validUntil = item.priceValidUntil,
+                containerValues = unitOfMeasurementUseCase.createItemSummary(item),
+                pricePerUoM = item.pricePerUoM
             )
         } else {
             // The stepped-discount check runs on the same prices returned as the second element.
             // They are converted to ItemPrice only for this check.
             checkSteppedDiscountPriceUseCase
-                .hasSteppedDiscount(
-                    prices = deals.pricesFromFirstPromotionItem.toItemPriceList(),
+                .invoke(
+                    promotionPriceSteps = deals.pricesFromFirstPromotionItem.toItemPriceList(),
                     isSteppedDiscount = deals.isSteppedDiscount
                 ) to deals.pricesFromFirstPromotionItem
         }
     }
 
     private fun List<PromotionPriceStep>.toItemPriceList(): List<ItemPrice> = map { priceStep ->
-        PriceStepMapper.toItemPrice(priceStep)
+        priceStep.toItemPrice()
     }
 }

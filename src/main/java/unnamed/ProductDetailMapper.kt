@@ -35,33 +35,33 @@ class ProductDetailMapper(
      */
     fun buildBasicRows(product: Item?): ProductDetailsTableProps {
         return ProductDetailsTableProps(
-            items = listOf(
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.packageName,
-                    value = ComponentProps(
-                        text = product?.itemPackage?.name,
+            item = listOf(
+                DetailItemProps(
+                    title = R.string.pdp_detail_package_name,
+                    description = ComponentProps(
+                        value = product?.itemPackage?.name,
                     ),
                     barcode = null,
-                    isExpanded = false,
+                    extendedPdp = false,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.containerName,
-                    value = ComponentProps(
-                        text = product?.container?.name,
+                DetailItemProps(
+                    title = R.string.pdp_detail_container_name,
+                    description = ComponentProps(
+                        value = product?.container?.name,
                     ),
                     barcode = null,
-                    isExpanded = false,
+                    extendedPdp = false,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.description,
-                    value = ComponentProps(
-                        text = product?.description,
+                DetailItemProps(
+                    title = R.string.pdp_detail_description,
+                    description = ComponentProps(
+                        value = product?.description,
                     ),
                     barcode = null,
-                    isExpanded = false,
+                    extendedPdp = false,
                 ),
             ),
-            isExtended = false,
+            extendedPdp = false,
         )
     }
 
@@ -73,13 +73,13 @@ class ProductDetailMapper(
         val attributes = product.dynamicAttributes
             ?.sortedWith(ByPositionComparator())
             ?.map { attribute ->
-                ProductDetailItemProps(
-                    label = attribute.fieldName,
-                    value = ComponentProps(
-                        text = attribute.fieldValue,
+                DetailItemProps(
+                    titleText = attribute.fieldName,
+                    description = ComponentProps(
+                        value = attribute.fieldValue,
                     ),
                     barcode = null,
-                    isExpanded = false,
+                    extendedPdp = false,
                 )
             }.orEmpty()
         return ProductDetailsTableProps(attributes, false)
@@ -92,89 +92,89 @@ class ProductDetailMapper(
      */
     fun buildDetailRows(product: Item?): ProductDetailsTableProps {
         return ProductDetailsTableProps(
-            items = listOf(
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.sku,
-                    value = ComponentProps(
-                        text = product?.sku,
+            item = listOf(
+                DetailItemProps(
+                    title = R.string.pdp_detail_sku,
+                    description = ComponentProps(
+                        value = product?.sku,
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.upcUnit,
-                    value = ComponentProps(
-                        text = product?.upcUnit,
+                DetailItemProps(
+                    title = R.string.pdp_detail_upc_unit,
+                    description = ComponentProps(
+                        value = product?.upcUnit,
                     ),
-                    barcode = Barcode(product?.upcUnit),
-                    isExpanded = true,
+                    barcode = BarcodeValue(product?.upcUnit),
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.upcCase,
-                    value = ComponentProps(
-                        text = product?.upcCase,
+                DetailItemProps(
+                    title = R.string.pdp_detail_upc_case,
+                    description = ComponentProps(
+                        value = product?.upcCase,
                     ),
-                    barcode = Barcode(product?.upcCase),
-                    isExpanded = true,
+                    barcode = BarcodeValue(product?.upcCase),
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.containerPackage,
-                    value = ComponentProps(
-                        text = "${product?.container?.name}/${product?.itemPackage?.name}",
-                    ),
-                    barcode = null,
-                    isExpanded = true,
-                ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.abv,
-                    value = ComponentProps(
-                        text = product?.abv?.let { "$it%" },
+                DetailItemProps(
+                    title = R.string.pdp_detail_container_package,
+                    description = ComponentProps(
+                        value = "${product?.container?.name}/${product?.itemPackage?.name}",
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.supplier,
-                    value = ComponentProps(
-                        text = product?.supplier,
+                DetailItemProps(
+                    title = R.string.pdp_detail_abv,
+                    description = ComponentProps(
+                        value = product?.abv?.let { "$it%" },
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.countryOfOrigin,
-                    value = ComponentProps(
-                        text = product?.countryOfOrigin,
+                DetailItemProps(
+                    title = R.string.pdp_detail_supplier,
+                    description = ComponentProps(
+                        value = product?.supplier,
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.ibu,
-                    value = ComponentProps(
-                        text = product?.ibu,
+                DetailItemProps(
+                    title = R.string.pdp_detail_country_of_origin,
+                    description = ComponentProps(
+                        value = product?.countryOfOrigin,
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.styleType,
-                    value = ComponentProps(
-                        text = product?.styleType,
+                DetailItemProps(
+                    title = R.string.pdp_detail_ibu,
+                    description = ComponentProps(
+                        value = product?.ibu,
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
                 ),
-                ProductDetailItemProps(
-                    labelRes = DetailLabels.ProductDetail.detailDescription,
-                    value = ComponentProps(
-                        text = product?.description,
+                DetailItemProps(
+                    title = R.string.pdp_detail_style_type,
+                    description = ComponentProps(
+                        value = product?.styleType,
                     ),
                     barcode = null,
-                    isExpanded = true,
+                    extendedPdp = true,
+                ),
+                DetailItemProps(
+                    title = R.string.pdp_detail_detail_description,
+                    description = ComponentProps(
+                        value = product?.description,
+                    ),
+                    barcode = null,
+                    extendedPdp = true,
                 ),
             ).filter { it.barcode == null || it.barcode?.upc.isNullOrBlank().not() },
-            isExtended = true,
+            extendedPdp = true,
         )
     }
 

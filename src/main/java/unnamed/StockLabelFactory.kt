@@ -13,8 +13,8 @@ class StockLabelFactory(@JvmField val browseFlags: BrowseFlags) {
             availableProducts > 0
         ) {
             ComponentProps(
-                icon = StockIcons.STOCK_WARNING_PURE_SM,
-                additionalData = listOf(availableProducts.toString())
+                img = R.drawable.ic_alert_warning,
+                formatValues = listOf(availableProducts.toString())
             )
         } else {
             ComponentProps()

@@ -1,7 +1,11 @@
 package com.dranero.android.browsecommons.shared_components
 
-import com.dranero.android.shopexcommons.components.PriceProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipColorEnum
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
+import com.dranero.android.shopexcommons.components.PricePerUnit
 import java.util.Locale
+import unnamed.BaseProps
+import unnamed.ImageProps
 
 /**
  * The default price is a per-UOM zero in Locale.US with a zero per-unit price, so priceInfo is
@@ -9,12 +13,12 @@ import java.util.Locale
  */
 class FifoCellProps(
     val id: String = "",
-    val dateChipProps: DateChipProps = DateChipProps(),
+    val dateChipProps: AdvancedDateChipProps = AdvancedDateChipProps("", 0, AdvancedDateChipColorEnum.YELLOW),
     val productImageProps: ImageProps = ImageProps(null),
     val priceInfo: Price = Price.PerUOM(
         0.0,
         locale = Locale.US,
-        pricePerUnit = PriceProps.PricePerUnit(0.0, Locale.US, ""),
+        uom = PricePerUnit.UOM(0.0, Locale.US, ""),
     ),
 ) : BaseProps() {
 

@@ -3,7 +3,7 @@ package com.dranero.android.browsecommons.shared_components
 import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
 import unnamed.BaseProps
 import unnamed.ComponentProps
-import unnamed.ImageProps4
+import unnamed.ImageProps
 import unnamed.PalletProps
 import unnamed.QuantityEditorProps
 import unnamed.VolumeProps
@@ -16,9 +16,9 @@ data class PdpComponentProps<T>(
     val titleInfo: ComponentProps?,
     val volumeInfo: VolumeProps?,
     var priceInfo: Price?,
-    val imageInfo: ImageProps4?,
+    val imageInfo: ImageProps?,
     val dealsErrorMessageVisibility: Boolean?,
-    val palletInfo: PalletProps?,
+    val palletInfo: ComponentProps?,
     val advancedDateChipInfo: AdvancedDateChipProps?,
     var quantityInfo: QuantityEditorProps?,
     val id: String,

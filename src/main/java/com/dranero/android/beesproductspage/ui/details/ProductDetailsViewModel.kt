@@ -22,56 +22,54 @@ import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.AdvancedDateUseCase
-import unnamed.AgingGroup
-import unnamed.AvailableProductsUseCase
-import unnamed.DetailsPriceUseCase
+import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
+import unnamed.AlertDisplayedEventProps
+import unnamed.PromotionPriceMapper3
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
-import unnamed.LabelProps
-import unnamed.LocalQuantityEditedEventProps
+import unnamed.ComponentProps
+import unnamed.QuantityInteractionEventProps
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletRepository
-import unnamed.PdpEventProps
 import unnamed.PdpMessages
 import unnamed.PriceStepsResolver
 import unnamed.ProductAddedEventProps
 import unnamed.ProductDetailMapper
 import unnamed.ProductDetailsPageViewedEventProps
 import unnamed.ProductDetailsTableProps
-import unnamed.ProductEventProps
+import unnamed.CardViewedProps
 import unnamed.ProductRemovedEventProps
 import unnamed.PromoFusionProps
-import unnamed.QuantityAvailableUseCase
 import unnamed.QuantityEditedEventProps
 import unnamed.QuantityEditorProps
 import unnamed.QuantityValues
 import unnamed.Recommender
-import unnamed.ScreenViewProps
-import unnamed.SegmentRepository
+import unnamed.AnalyticsRepository
 import unnamed.StockInfoUseCase
 import unnamed.StockLabelFactory
 
 class ProductDetailsViewModel(
     private val truckRepository: TruckRepository,
-    private val segmentRepository: SegmentRepository,
+    private val segmentRepository: AnalyticsRepository,
     private val convertPalletsToUnit: PalletQuantityCalculator,
-    private val getAvailableProducts: AvailableProductsUseCase,
+    private val getAvailableProducts: StockInfoUseCase,
     private val browseFirebase: BrowseFirebaseRemoteConfigProvider,
     private val getStockInfoUseCase: StockInfoUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsRepository: PalletRepository,
     private val getDetailsUseCase: GetDetailsUseCase,
-    private val detailsPriceUseCase: DetailsPriceUseCase,
+    private val detailsPriceUseCase: PromotionPriceMapper3,
     private val detailsTablePropsUseCase: ProductDetailMapper,
     private val detailsPromotionUseCase: PriceStepsResolver,
     private val stockMessageUseCase: StockLabelFactory,
-    private val quantityAvailableUseCase: QuantityAvailableUseCase,
+    private val quantityAvailableUseCase: StockInfoUseCase,
     private val partnerStoreUseCaseShopex: PartnerStoreUseCase,
     private val configUseCase: ConfigUseCase,
-    private val advancedDateUseCase: AdvancedDateUseCase,
+    private val advancedDateUseCase: AdvancedDatesUseCase,
     private val pdpComponentPropsMapper: PdpComponentPropsMapper
 ) : ViewModel() {
     private var productSku: String = ""
@@ -93,7 +91,7 @@ class ProductDetailsViewModel(
     val selectedProduct = MutableLiveData<Item?>()
     private val quantityEditorState = MutableLiveData<QuantityEditorProps>()
     val tableProps = MutableLiveData<ProductDetailsTableProps?>()
-    private val quantityState = MutableLiveData<LabelProps?>()
+    private val quantityState = MutableLiveData<ComponentProps?>()
     val dealsSharedPrices = MutableLiveData<DealsSharedPrices?>()
     val promoFusionState = MutableLiveData<PromoFusionProps?>()
     val discountCueState = MutableLiveData<DiscountCuesProps?>()
@@ -105,13 +103,13 @@ class ProductDetailsViewModel(
 
     private var selectedQuantityFlow = MutableStateFlow(0)
     var trackingInfo: TrackingInfo = TrackingInfo()
-    val palletsEnabledLive: LiveData<Boolean> = palletsRepository.observePalletEnabled().asLiveData()
+    val palletsEnabledLive: LiveData<Boolean> = palletsRepository.palletEnabledFlow().asLiveData()
     var recommendationFlag: Boolean? = false
         private set
     private var isRecommendation = true
 
     init {
-        segmentRepository.trackScreenView(TELEMETRY_PRODUCT_DETAILS_SCREEN)
+        segmentRepository.trackScreen(TELEMETRY_PRODUCT_DETAILS_SCREEN)
         viewModelScope.launch {
             // Until this coroutine finishes, partnerStoreEnabled stays false. Page state and
             // carousel prices built before then use false.
@@ -129,7 +127,9 @@ class ProductDetailsViewModel(
     fun loadProductDetails(sku: String) {
         viewModelScope.launch {
             // Details, cart quantity, pallet mode and selected quantity are merged into one page state
-            getDetailsUseCase.getProductDetails(sku, isRecommendation)
+            getDetailsUseCase(sku, isRecommendation)
+                // The item's deals come with it (Item.promoFusion); a failed load flags the deals error.
+                .mapNotNull { (item, error) -> item?.let { Triple(it, null as Deals?, error != null) } }
                 .onEach { (product, deals, _) ->
                     currentItem = product
                     // These are set before the combine step below runs. updateQuantityState reads
@@ -140,7 +140,7 @@ class ProductDetailsViewModel(
                     updateQuantityState(quantity)
                     details to quantity
                 }
-                .combine(palletsRepository.observePalletEnabled()) { detailsAndQuantity, pallet ->
+                .combine(palletsRepository.palletEnabledFlow()) { detailsAndQuantity, pallet ->
                     detailsAndQuantity to pallet
                 }
                 .combine(selectedQuantityFlow) { state, selectedQuantity ->
@@ -159,11 +159,11 @@ class ProductDetailsViewModel(
         if (message == PdpMessages.INFO_MESSAGE) {
             trackingInfo = trackingInfo.copy(referrer = TELEMETRY_PRODUCT_DETAILS_SCREEN)
             viewModelScope.launch {
-                segmentRepository.trackMessageShown(
-                    PdpEventProps(
+                segmentRepository.trackAlertDisplayed(
+                    AlertDisplayedEventProps(
                         selectedProduct.value,
-                        TELEMETRY_PRODUCT_DETAILS_SCREEN,
-                        trackingInfo.referrer
+                        screenName = TELEMETRY_PRODUCT_DETAILS_SCREEN,
+                        referrer = trackingInfo.referrer
                     )
                 )
             }
@@ -176,11 +176,11 @@ class ProductDetailsViewModel(
     fun logWarningMessage() {
         trackingInfo = trackingInfo.copy(referrer = TELEMETRY_PRODUCT_DETAILS_SCREEN)
         viewModelScope.launch {
-            segmentRepository.trackMessageShown(
-                PdpEventProps(
+            segmentRepository.trackAlertDisplayed(
+                AlertDisplayedEventProps(
                     selectedProduct.value,
-                    TELEMETRY_PRODUCT_DETAILS_SCREEN,
-                    trackingInfo.referrer
+                    screenName = TELEMETRY_PRODUCT_DETAILS_SCREEN,
+                    referrer = trackingInfo.referrer
                 )
             )
         }
@@ -217,23 +217,22 @@ class ProductDetailsViewModel(
             }
             segmentRepository.trackProductRemoved(
                 ProductRemovedEventProps(
-                    item = product,
-                    position = trackingInfo.position ?: 0,
-                    page = TELEMETRY_PRODUCT_DETAILS_SCREEN,
+                    product = product,
+                    productPosition = trackingInfo.position ?: 0,
+                    screenName = TELEMETRY_PRODUCT_DETAILS_SCREEN,
                     referrer = trackingInfo.referrer,
                     oldQuantity = oldQuantity,
-                    availableQuantity = getStockInfoUseCase.getAvailableStock(
+                    inventoryCount = getStockInfoUseCase.getAvailableStock(
                         solutionType = product.solutionType,
-                        quantity = oldQuantity,
-                        item = product
-                    ) ?: 0L,
-                    recommendation = Recommender(
+                        product = product
+                    ).toLong(),
+                    recommender = Recommender(
                         recommendationId = recommendationId,
                         recommendationType = recommendationType,
-                        recommendationValue = recommendationValue,
-                        recommendationFlag = recommendationFlag
+                        recommendedQuantity = recommendationValue,
+                        isSuggested = recommendationFlag
                     ),
-                    deals = currentDeals
+                    itemDeals = currentDeals
                 )
             )
         }
@@ -248,17 +247,17 @@ class ProductDetailsViewModel(
     }
 
     fun trackProductEvent(item: Item, pdpOrigin: String) {
-        segmentRepository.trackFifoProduct(
-            ProductEventProps(
+        segmentRepository.trackCardViewed(
+            CardViewedProps(
+                item.id,
                 item.itemName,
                 item.price,
-                pdpOrigin,
-                item.id,
+                item.brandName,
+                item.itemImage,
                 item.daysToExpire,
-                item.imageUrl,
-                item.vendorItemId,
+                pdpOrigin,
                 item.vendorId,
-                item.brandName
+                item.vendorItemId
             )
         )
     }
@@ -314,12 +313,13 @@ class ProductDetailsViewModel(
         val newQuantity =
             convertPalletsToUnit.calculateQuantity(newQuantity, currentItem?.palletQuantity)
         viewModelScope.launch {
-            segmentRepository.trackLocalQuantityEdited(
-                LocalQuantityEditedEventProps(
-                    editMethod,
+            segmentRepository.trackQuantityInteraction(
+                QuantityInteractionEventProps(
+                    TELEMETRY_PRODUCT_DETAILS_SCREEN,
                     newQuantity,
                     quantity,
-                    TELEMETRY_PRODUCT_DETAILS_SCREEN
+                    editMethod,
+                    currentItem?.id
                 )
             )
         }
@@ -343,9 +343,9 @@ class ProductDetailsViewModel(
                 // update and the stock lookup get the converted quantity.
                 segmentRepository.trackQuantityEdited(
                     QuantityEditedEventProps(
-                        item = product,
-                        position = trackingInfo.position ?: 0,
-                        page = TELEMETRY_PRODUCT_DETAILS_SCREEN,
+                        product = product,
+                        productPosition = trackingInfo.position ?: 0,
+                        screenName = TELEMETRY_PRODUCT_DETAILS_SCREEN,
                         referrer = trackingInfo.referrer,
                         editMethod = if (adjustedQuantity != null) {
                             defaultAdjustmentTypeAfterFailedStockCheck
@@ -357,17 +357,16 @@ class ProductDetailsViewModel(
                             adjustedQuantity ?: it.toLong(),
                             getStockInfoUseCase.getAvailableStock(
                                 solutionType = product.solutionType,
-                                quantity = quantity,
-                                item = product
-                            ) ?: 0L
+                                product = product
+                            ).toLong()
                         ),
-                        recommendation = Recommender(
+                        recommender = Recommender(
                             recommendationId = recommendationId,
                             recommendationType = recommendationType,
-                            recommendationValue = recommendationValue,
-                            recommendationFlag = recommendationFlag
+                            recommendedQuantity = recommendationValue,
+                            isSuggested = recommendationFlag
                         ),
-                        deals = currentDeals
+                        itemDeals = currentDeals
                     )
                 )
                 // Cleared after tracking, so only the first edit after an auto-adjust is reported
@@ -382,7 +381,7 @@ class ProductDetailsViewModel(
         // holds the available quantity, which is what updateStockState receives as cartQuantity.
         cartQuantity.value = truckRepository.getQuantity(productSku)
         val cartQuantity =
-            getAvailableProducts.getAvailableQuantity(currentItem, isSkuLimitsEnabled())
+            currentItem?.let { getAvailableProducts.getAvailableStock(it.solutionType, it) } ?: 0
         updateStockState(
             isOutOfStockAdjustingDetailsEnabled(),
             cartQuantity,
@@ -396,7 +395,7 @@ class ProductDetailsViewModel(
             convertPalletsToUnit.calculateQuantity(newQuantity, currentItem?.palletQuantity)
         updateStockState(
             isOutOfStockAdjustingDetailsEnabled(),
-            quantityAvailableUseCase.getQuantityAvailable(product),
+            quantityAvailableUseCase.getAvailableStock(product.solutionType, product),
             quantity
         )
         updateDiscountCues(quantity, product)
@@ -415,7 +414,7 @@ class ProductDetailsViewModel(
         pallet: Boolean,
         selectedQuantity: Int
     ) {
-        val props = pdpComponentPropsMapper.map(
+        val props = pdpComponentPropsMapper.toProps(
             product,
             itemPromotion,
             dealsErrorVisible,
@@ -427,7 +426,7 @@ class ProductDetailsViewModel(
         productDetailsState.value = props
         // The info message is logged only while the editor quantity is below its maximum.
         // logInfoMessage then tracks it only if it equals PdpMessages.INFO_MESSAGE.
-        props.quantityEditor?.takeIf {
+        props.quantityInfo?.takeIf {
             it.quantity < it.maxQuantity
         }?.infoMessage?.let {
             logInfoMessage(it.toInt())
@@ -442,30 +441,29 @@ class ProductDetailsViewModel(
 
         val availableQuantity = getStockInfoUseCase.getAvailableStock(
             solutionType = solutionType,
-            quantity = cartQuantity,
-            item = product
+            product = product
         )
         // This is sent on every combined emission, so a cart, pallet or selected quantity change
         // sends another page-viewed event.
-        segmentRepository.trackProductDetailsViewed(
+        segmentRepository.trackProductDetailsPageViewed(
             ProductDetailsPageViewedEventProps(
                 product = product,
-                currentPrice = product.price,
+                productPrice = product.price,
                 trackingInfo = trackingInfo,
-                itemsAvailable = availableQuantity ?: 0L,
-                recommendation = Recommender(
+                inventoryCount = availableQuantity.toLong(),
+                recommender = Recommender(
                     recommendationId = recommendationId,
                     recommendationType = recommendationType,
-                    recommendationValue = recommendationValue,
-                    recommendationFlag = recommendationFlag
+                    recommendedQuantity = recommendationValue,
+                    isSuggested = recommendationFlag
                 ),
-                deals = itemPromotion
+                itemDeals = itemPromotion
             )
         )
     }
 
     fun updateStockState(pdpCatalogDiscountTableEnabled: Boolean, cartQuantity: Int, quantity: Int) {
-        quantityState.value = stockMessageUseCase.create(
+        quantityState.value = stockMessageUseCase.buildStockLabel(
             pdpCatalogDiscountTableEnabled,
             cartQuantity,
             quantity
@@ -477,29 +475,28 @@ class ProductDetailsViewModel(
         viewModelScope.launch {
             val quantity =
                 convertPalletsToUnit.calculateQuantity(newQuantity, currentItem?.palletQuantity)
-            // The repository result is reported as pallet. The event's newQuantity is the
-            // pallet-converted quantity, not this value.
+            // The repository result (the id of the cart the line went to) is reported as cartId. The
+            // event's newQuantity is the pallet-converted quantity.
             val newQuantity = truckRepository.addItem(product, quantity, analyticsData(product))
             trackingInfo = trackingInfo.copy(referrer = TELEMETRY_PRODUCT_DETAILS_SCREEN)
 
             segmentRepository.trackProductAdded(
                 ProductAddedEventProps(
-                    item = product,
-                    position = trackingInfo.position ?: 0,
+                    product = product,
+                    productPosition = trackingInfo.position ?: 0,
                     trackingInfo = trackingInfo,
                     newQuantity = quantity,
-                    availableQuantity = getStockInfoUseCase.getAvailableStock(
+                    inventoryCount = getStockInfoUseCase.getAvailableStock(
                         solutionType = product.solutionType,
-                        quantity = quantity,
-                        item = product
-                    ) ?: 0L,
-                    recommendation = Recommender(
+                        product = product
+                    ).toLong(),
+                    recommender = Recommender(
                         recommendationId = recommendationId,
                         recommendationType = recommendationType,
-                        recommendationValue = recommendationValue,
-                        recommendationFlag = recommendationFlag
-                    ), deals = currentDeals,
-                    pallet = newQuantity
+                        recommendedQuantity = recommendationValue,
+                        isSuggested = recommendationFlag
+                    ), itemDeals = currentDeals,
+                    cartId = newQuantity
                 )
             )
         }
@@ -515,16 +512,16 @@ class ProductDetailsViewModel(
 
     fun updateDiscountCues(quantity: Int, product: Item) {
         viewModelScope.launch {
-            detailsPromotionUseCase.resolve(
+            detailsPromotionUseCase.resolvePriceSteps(
                 item = product,
-                currentDeals = currentDeals
+                deals = currentDeals
             ).let {
                 val discounts = it.first
                 val discountedPrices = it.second
                 // asLiveData fills palletsEnabledLive only while it has an active observer, so its
                 // value is null until the screen observes it. When the provider returns no cue,
                 // fixed fallback props with 0 and 9999 are shown instead of null.
-                discountCueState.value = discountCuesUseCase.getDiscountCues(
+                discountCueState.value = discountCuesUseCase.buildDiscountProps(
                     quantity, discountedPrices, discounts,
                     currentDeals?.isDiscount == true,
                     palletsEnabledLive.value
@@ -532,7 +529,7 @@ class ProductDetailsViewModel(
                     0,
                     9999,
                     9999,
-                    configUseCase.getConfig()
+                    configUseCase.getLocale()
                 )
             }
         }
@@ -540,9 +537,9 @@ class ProductDetailsViewModel(
 
     fun checkDiscountCues(quantity: Int, product: Item) {
         viewModelScope.launch {
-            detailsPromotionUseCase.resolve(
+            detailsPromotionUseCase.resolvePriceSteps(
                 item = product,
-                currentDeals = currentDeals
+                deals = currentDeals
             ).let {
                 val discounts = it.first
                 val discountedPrices = it.second
@@ -560,7 +557,7 @@ class ProductDetailsViewModel(
                 )
                 // This uses the same cue logic and fallback as updateDiscountCues, so both paths
                 // show identical cues.
-                discountCueState.value = discountCuesUseCase.getDiscountCues(
+                discountCueState.value = discountCuesUseCase.buildDiscountProps(
                     quantity, discountedPrices, discounts,
                     currentDeals?.isDiscount == true,
                     palletsEnabledLive.value
@@ -568,7 +565,7 @@ class ProductDetailsViewModel(
                     0,
                     9999,
                     9999,
-                    configUseCase.getConfig()
+                    configUseCase.getLocale()
                 )
             }
         }
@@ -583,17 +580,17 @@ class ProductDetailsViewModel(
         // Aging groups without an aging recommendation or a price are dropped. A null agingGroups
         // list gives an empty carousel.
         carouselItems.value = item.agingGroups?.mapNotNull { agingGroup ->
-            val recommendation: AgingGroup? = advancedDateUseCase.getAgingGroup(
+            val recommendation: AdvancedDateChipProps? = advancedDateUseCase(
                 agingGroup.agingGroup,
                 agingGroup.expirationDate,
                 agingGroup.daysToExpire
             )
             // Only the first promotion of the group and index 0 feed the price.
-            val prices = detailsPriceUseCase.getPrice(
+            val prices = detailsPriceUseCase.buildItemPrice(
                 item = agingGroup,
-                index = 0,
-                deals = agingGroup.promoFusion?.promotions?.firstOrNull(),
-                isRenderActive = partnerStoreEnabled
+                quantity = 0,
+                isOldBRFPoc = partnerStoreEnabled,
+                containerValues = null
             )
 
             // takeIf guarantees both values are non-null, so the !! below cannot throw.
@@ -601,19 +598,19 @@ class ProductDetailsViewModel(
                 FifoCellProps(
                     agingGroup.cartId ?: EMPTY,
                     recommendation!!,
-                    ImageProps(agingGroup.imageUrl),
+                    ImageProps(agingGroup.itemImage),
                     prices!!
                 ).also {
                     // Each kept aging group is tracked every time the carousel is rebuilt, which
                     // happens on every page state emission.
-                    trackProductEvent(agingGroup, recommendation!!.type.name)
+                    trackProductEvent(agingGroup, recommendation!!.color.name)
                 }
             }
         } ?: emptyList()
     }
 
     fun trackScreenViewEvent() {
-        segmentRepository.trackScreenViewEvent(ScreenViewProps(TELEMETRY_PRODUCT_DETAILS_SCREEN))
+        segmentRepository.trackScreen(TELEMETRY_PRODUCT_DETAILS_SCREEN)
     }
 
     /**
@@ -641,7 +638,7 @@ class ProductDetailsViewModel(
     }
 
     fun buildTableProps(product: Item): ProductDetailsTableProps =
-        detailsTablePropsUseCase.toTableProps(product)
+        detailsTablePropsUseCase.buildRows(product)
 
     private fun updateQuantityState(quantity: Int) {
         val product = this.currentItem ?: return
@@ -653,16 +650,16 @@ class ProductDetailsViewModel(
     }
 
     fun isOutOfStockAdjustingDetailsEnabled() =
-        browseFirebase.configs.outOfStockAdjustingDetailsEnabled
+        browseFirebase.getConfigs().outOfStockAdjustingDetailsEnabled
 
     private fun isPdpCatalogDiscountTableEnabled() =
-        browseFirebase.configs.pdpCatalogDiscountTableEnabled
+        browseFirebase.getConfigs().pdpCatalogDiscountTableEnabled
 
-    fun isPalletizationEnabled() = browseFirebase.configs.palletizationEnabled
+    fun isPalletizationEnabled() = browseFirebase.getConfigs().palletizationEnabled
 
-    fun isParEnabled() = browseFirebase.configs.parEnabled
+    fun isParEnabled() = browseFirebase.getConfigs().parEnabled
 
-    fun isSkuLimitsEnabled() = browseFirebase.configs.skuLimitsEnabled
+    fun isSkuLimitsEnabled() = browseFirebase.getConfigs().skuLimitsEnabled
 
     fun isFirstLoad() = firstLoad
 }

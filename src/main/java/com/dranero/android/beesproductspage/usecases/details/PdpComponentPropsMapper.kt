@@ -7,20 +7,18 @@ import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.shared_components.PdpComponentProps
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
-import unnamed.AdvancedDateUseCase
+import unnamed.AdvancedDatesUseCase2
 import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ComponentProps
-import unnamed.ConvertUnitToPallets
-import unnamed.DefaultValues
-import unnamed.DetailsPriceUseCase
+import unnamed.ConvertUnitToPalletsUseCase
+import unnamed.PromotionPriceMapper3
 import unnamed.DetailsQuantityEditorPropsUseCase
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
-import unnamed.ItemDiscountMapper
+import unnamed.ItemDiscountMapper2
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
-import unnamed.PalletInfoProps
-import unnamed.PalletUnitConverter
+import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
 import unnamed.PriceStepsResolver
 import unnamed.QuantityPropsUseCase
@@ -29,21 +27,21 @@ import unnamed.VolumeProps
 
 class PdpComponentPropsMapper(
     private val productCellMapper: ProductCellMapper,
-    private val detailsPriceUseCase: DetailsPriceUseCase,
+    private val detailsPriceUseCase: PromotionPriceMapper3,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
-    private val convertUnitToPallets: ConvertUnitToPallets,
-    private val advancedDateUseCase: AdvancedDateUseCase,
+    private val convertUnitToPallets: ConvertUnitToPalletsUseCase,
+    private val advancedDateUseCase: AdvancedDatesUseCase,
     private val detailsQuantityEditorPropsUseCase: DetailsQuantityEditorPropsUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
     private val detailsPromotionUseCase: PriceStepsResolver,
     private val getStockInfoUseCase: StockInfoUseCase,
-    private val advancedDatesUseCase: AdvancedDatesUseCase,
+    private val advancedDatesUseCase: AdvancedDatesUseCase2,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,
     private val getOutOfStockPropsUseCase: OutOfStockChecker,
     private val getVariantSelectorProps: PackageUnitMapper,
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
-    private val palletUnitConverter: PalletUnitConverter,
-    private val suggestedPriceUseCase: ItemDiscountMapper
+    private val palletUnitConverter: PalletQuantityCalculator,
+    private val suggestedPriceUseCase: ItemDiscountMapper2
 ) {
     /**
      * Builds the details props. The chip text uses the pallet-converted quantity, but the price
@@ -59,21 +57,20 @@ class PdpComponentPropsMapper(
         isOldBRFPoc: Boolean
     ): PdpComponentProps<Item> {
         return PdpComponentProps(
-            title = ComponentProps(product.itemName),
-            volume = VolumeProps(
+            titleInfo = ComponentProps(product.itemName),
+            volumeInfo = VolumeProps(
                 volumeFormatted = productCellMapper.getPackageDescription(product),
                 returnable = (product.container?.returnable) ?: false
             ),
-            price = detailsPriceUseCase.execute(product, selectedQuantity, itemPromotion, isOldBRFPoc),
-            image = ImageProps(
-                product.imageUrl,
-                product.itemName,
-                DefaultValues.PLACEHOLDER
+            priceInfo = detailsPriceUseCase.buildItemPrice(product, selectedQuantity, isOldBRFPoc, null),
+            imageInfo = ImageProps(
+                product.itemImage,
+                product.itemName
             ),
-            dealsError = dealsErrorVisible,
-            chipProps = PalletInfoProps(
-                palletText = palletsChipControlUseCase.getPalletsText(
-                    quantity = convertUnitToPallets.convert(
+            dealsErrorMessageVisibility = dealsErrorVisible,
+            palletInfo = (
+                palletsChipControlUseCase.getPalletChipProps(
+                    quantity = convertUnitToPallets(
                         selectedQuantity,
                         product.palletQuantity
                     ),
@@ -82,19 +79,19 @@ class PdpComponentPropsMapper(
                     pallet = pallet
                 )
             ),
-            advancedDate = advancedDateUseCase.execute(
-                agingGroup = product.agingGroup,
+            advancedDateChipInfo = advancedDateUseCase(
+                color = product.agingGroup,
                 expirationDate = product.expirationDate,
-                daysToExpire = product.daysToExpire
+                daysLeft = product.daysToExpire
             ),
-            quantityEditorProps = detailsQuantityEditorPropsUseCase.execute(
+            quantityInfo = detailsQuantityEditorPropsUseCase.execute(
                 product,
                 selectedQuantity,
                 cartQuantity,
                 pallet
             ),
             id = product.id.orEmpty(),
-            data = product
+            item = product
         )
     }
     /**
@@ -115,7 +112,7 @@ class PdpComponentPropsMapper(
         // A null priceAvailable counts as unavailable. Then priceInfo, chipQuantityProps,
         // quantityProps and outOfStockProps are all null, and buildDiscountProps also returns
         // null.
-        val available = product.priceAvailable ?: false
+        val available = product.available
         // The first element is the stepped-discount flag and the second is the list of price
         // steps. The pair is resolved once and reused for the discount cue and the suggested price
         // props.
@@ -131,31 +128,31 @@ class PdpComponentPropsMapper(
         // This price is computed on the pallet-converted quantity, while toProps passes the raw
         // selectedQuantity to the same price use case.
         val priceInfo = product.takeIf { available }?.let {
-            detailsPriceUseCase.execute(
+            detailsPriceUseCase.buildItemPrice(
                 product,
-                quantity = palletUnitConverter.convert(
+                quantity = palletUnitConverter.calculateQuantity(
                     selectedQuantity,
                     product.palletQuantity
                 ),
-                itemPromotion,
-                isOldBRFPoc
+                isOldBRFPoc,
+                null
             )
         }
         val solutionType = product.solutionType
         // One above the stock level, so a level of 10 gives 11. It is the limitQuantity for the
         // out-of-stock props, while maxLimit goes in as stockQuantity.
-        val limitQuantity = getStockInfoUseCase.getStockLevel(solutionType, product) + 1
+        val limitQuantity = getStockInfoUseCase.getAvailableStock(solutionType, product) + 1
         // Unlike the price above, the chip gets the raw selectedQuantity; the pallet quantity and
         // the pallet flag go in separately.
         val chipQuantityProps = product.takeIf { available }?.let {
-            palletsChipControlUseCase.execute(
+            palletsChipControlUseCase.getPalletChipProps(
                 quantity = selectedQuantity,
                 palletQuantity = (product.palletQuantity) ?: 0,
                 cartQuantity = cartQuantity,
                 pallet = pallet
             )
         }
-        val variantQuantities = getMaxQuantityForVariants.getMaxQuantity(product, redirected)
+        val variantQuantities = getMaxQuantityForVariants.getMaxQuantities(product, redirected)
         // Variant selector props are null whenever no variant quantities are returned.
         val variantProps = variantQuantities?.let {
             getVariantSelectorProps.mapToPackageUnits(product, it.first, it.second)
@@ -165,18 +162,18 @@ class PdpComponentPropsMapper(
             // With no variants the limit comes from the stock limit for the solution type, even if
             // variantQuantities is non-null. The variant maximum or 9999 applies only when
             // variants exist.
-            product.variants.isEmpty() -> getStockInfoUseCase.getStockLimit(solutionType, product)
+            product.variants.isEmpty() -> getStockInfoUseCase.getMaxQuantity(solutionType, product)
             else -> variantQuantities?.first ?: 9999
         }
         val quantityProps = if (available) {
-            getQuantityPropsUseCase.execute(
+            getQuantityPropsUseCase.getQuantityProps(
                 QuantityPropsUseCase.QuantityPropsParams(
-                    quantity = selectedQuantity,
+                    selectedQuantity = selectedQuantity,
                     cartQuantity = cartQuantity,
-                    availableQuantity = 0,
-                    itemStock = maxLimit,
+                    maxQuantity = 0,
+                    stockQuantity = maxLimit,
                     quantityMultiplier = product.quantityMultiplier,
-                    itemMaxQuantity = product.maxOrderQuantity,
+                    maxQuantityPerCheckout = product.maxOrderQuantity,
                     palletQuantity = product.palletQuantity,
                     solutionType = product.solutionType
                 )
@@ -185,33 +182,32 @@ class PdpComponentPropsMapper(
         val outOfStockProps = product.takeIf { available }?.let {
             // A missing quantity multiplier is treated as 1.
             getOutOfStockPropsUseCase.createOutOfStockProps(
-                stockQuantity = maxLimit,
-                limitQuantity = limitQuantity,
+                maxQuantity = maxLimit,
+                warningValue = limitQuantity,
                 quantityMultiplier = it.quantityMultiplier ?: 1,
                 solutionType = product.solutionType
             )
         }
         return ProductCellProps(
-            image = ImageProps(product.imageUrl, product.itemName, DefaultValues.PLACEHOLDER),
+            image = ImageProps(product.itemImage, product.itemName),
             title = ComponentProps(product.itemName),
-            volume = VolumeProps(
+            volumeInfo = VolumeProps(
                 volumeFormatted = productCellMapper.getPackageDescription(product),
-                returnable = (product.container?.returnable) ?: false,
-                maxLines = DefaultValues.MAX_LINES
+                returnable = (product.container?.returnable) ?: false
             ),
             priceInfo = priceInfo,
-            outOfStockProps = outOfStockProps,
-            dealsError = dealsErrorVisible == true,
-            advancedDate = advancedDatesUseCase.execute(product),
-            discountCue = discountCue,
-            chipQuantityProps = chipQuantityProps,
+            outOfStockLabel = outOfStockProps,
+            dealsErrorMessageVisibility = dealsErrorVisible == true,
+            advancedDateChipProps = advancedDatesUseCase.getChipProps(product),
+            discountCues = discountCue,
+            palletInfo = chipQuantityProps,
             quantityProps = quantityProps,
-            variantProps = variantProps,
+            variantSelectorProps = variantProps,
             id = product.id.orEmpty(),
-            dataPid = product,
+            item = product,
             isVatLabelEnabled = isVatLabelEnabled,
             shareProductProps = productCellMapper.getShareProductProps(product.platformId),
-            srpPriceProps = suggestedPriceUseCase.buildDiscountInfo(priceStepInfo.first, product)
+            suggestedPriceProps = suggestedPriceUseCase.buildDiscountInfo(priceStepInfo.first, product)
         )
     }
     /**
@@ -226,8 +222,8 @@ class PdpComponentPropsMapper(
         isSteppedDiscount: Boolean,
         promotionPricesStep: List<PromotionPriceStep>
     ): ComponentProps? {
-        if (product.priceAvailable == true) {
-            return discountCuesUseCase.getDiscountCue(
+        if (product.available) {
+            return discountCuesUseCase.buildCue(
                 selectedQuantity,
                 promotionPricesStep,
                 isSteppedDiscount,
