@@ -109,7 +109,7 @@ class PdpComponentPropsMapper(
         redirected: Boolean,
         isVatLabelEnabled: Boolean
     ): ProductCellProps<Item> {
-        // A null priceAvailable counts as unavailable. Then priceInfo, chipQuantityProps,
+        // For an unavailable product (Item.available), priceInfo, chipQuantityProps,
         // quantityProps and outOfStockProps are all null, and buildDiscountProps also returns
         // null.
         val available = product.available
@@ -211,7 +211,7 @@ class PdpComponentPropsMapper(
         )
     }
     /**
-     * Returns a cue only when priceAvailable is exactly true; a missing isDiscount on the
+     * Returns a cue only when the product is available; a missing isDiscount on the
      * promotion counts as false.
      */
     fun buildDiscountProps(

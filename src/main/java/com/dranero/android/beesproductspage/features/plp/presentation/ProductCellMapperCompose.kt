@@ -5,26 +5,25 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
 import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVariant
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
+import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 
-import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
+import unnamed.AdvancedDatesUseCase2
 import unnamed.ComponentProps
 import unnamed.DealsMessageUseCase
-import unnamed.DefaultValues
 import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
-import unnamed.ItemContainerNameFormatter
-import unnamed.ItemDiscountMapper
+import unnamed.ItemDiscountMapper2
+import unnamed.PromotionPriceMapper3
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
-import unnamed.PalletUnitConverter
+import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
-import com.dranero.android.beerrecommender.usecases.soldby.SoldByUseCase
+import unnamed.SoldByUseCase2
 import unnamed.StockInfoUseCase
-import unnamed.SuggestedPriceUseCase
 import unnamed.VolumeProps
 
 class ProductCellMapperCompose(
@@ -32,17 +31,17 @@ class ProductCellMapperCompose(
     private val getStockInfoUseCase: StockInfoUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
-    private val advancedDatesUseCase: AdvancedDatesUseCase,
-    private val itemDiscountMapper: ItemDiscountMapper,
-    private val unitOfMeasurementUseCase: ItemContainerNameFormatter,
+    private val advancedDatesUseCase: AdvancedDatesUseCase2,
+    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,
     private val getOutOfStockPropsUseCase: OutOfStockChecker,
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val getVariantSelectorProps: PackageUnitMapper,
-    private val palletUnitConverter: PalletUnitConverter,
-    private val soldByUseCase: SoldByUseCase,
-    private val suggestedPriceUseCase: SuggestedPriceUseCase,
+    private val palletUnitConverter: PalletQuantityCalculator,
+    private val soldByUseCase: SoldByUseCase2,
+    private val suggestedPriceUseCase: ItemDiscountMapper2,
     private val dealsMessageUseCase: DealsMessageUseCase
 ) {
 
@@ -61,7 +60,7 @@ class ProductCellMapperCompose(
     ): ProductCellProps<Item> {
         // Stepped-discount info is resolved first because both the discount cues and the suggested
         // price depend on isSteppedDiscount.
-        val (isSteppedDiscount, promotionSteps) = itemDiscountMapper.getSteppedDiscountInfo(
+        val (isSteppedDiscount, promotionSteps) = itemDiscountMapper.buildPriceSteps(
             product.originalPrice,
             product.price,
             product.discounts,
@@ -77,13 +76,13 @@ class ProductCellMapperCompose(
             promotionPricesStep = promotionSteps
         )
         // Price, pallet chip, quantity control, out-of-stock label and discount cues are all null
-        // unless priceAvailable is exactly true; a null flag counts as unavailable.
-        val priceInfo = if (product.priceAvailable == true) {
+        // unless the product is available (Item.available).
+        val priceInfo = if (product.available) {
             // Price props receive the selected quantity already converted to pallet units, not the
             // raw quantity.
-            itemDiscountMapper.getPriceProps(
+            itemDiscountMapper.buildItemPrice(
                 product,
-                palletUnitConverter.toPalletUnits(
+                palletUnitConverter.calculateQuantity(
                     selectedQuantity,
                     product.palletQuantity
                 ),
@@ -95,20 +94,20 @@ class ProductCellMapperCompose(
         val solutionType = product.solutionType
         // The stock index is shifted up by one before it reaches the out-of-stock check, so a
         // returned 0 is passed on as 1.
-        val stockIndex = getStockInfoUseCase.getStockIndex(solutionType, product) + 1
+        val stockIndex = getStockInfoUseCase.getAvailableStock(solutionType, product) + 1
 
         val palletsInfo =
-            if (product.priceAvailable == true)
+            if (product.available)
                 // A missing pallet quantity is passed as 0.
                 palletsChipControlUseCase.getPalletChipProps(selectedQuantity, product.palletQuantity ?: 0, cartQuantity, pallet)
             else null
 
-        val maxQuantityPair = getMaxQuantityForVariants.getQuantityLimits(product, redirected)
+        val maxQuantityPair = getMaxQuantityForVariants.getMaxQuantities(product, redirected)
 
         // A variant selector is built only when quantity limits exist. Both limits are truncated
         // to Int, so 12.9 becomes 12.
         val variantSelectorProps = if (maxQuantityPair != null) {
-            getVariantSelectorProps.toVariantSelectorProps(product, maxQuantityPair.first.toInt(), maxQuantityPair.second.toInt())
+            getVariantSelectorProps.mapToPackageUnits(product, maxQuantityPair.first.toInt(), maxQuantityPair.second.toInt())
         } else null
 
         // Items without variants take their cap from stock info. Items with variants take the
@@ -117,12 +116,12 @@ class ProductCellMapperCompose(
             if (product.variants.isEmpty()) getStockInfoUseCase.getMaxQuantity(solutionType, product) else maxQuantityPair?.first?.toInt() ?: 9999
 
         val quantityProps =
-            if (product.priceAvailable == true) getQuantityPropsUseCase.getQuantityProps(
+            if (product.available) getQuantityPropsUseCase.getQuantityProps(
                 QuantityPropsUseCase.QuantityPropsParams(
                     selectedQuantity = selectedQuantity,
                     cartQuantity = cartQuantity,
-                    dropQuantity = 0,
-                    maxQuantity = maxQuantity,
+                    maxQuantity = 0,
+                    stockQuantity = maxQuantity,
                     product.quantityMultiplier,
                     product.maxOrderQuantity,
                     product.palletQuantity,
@@ -130,9 +129,9 @@ class ProductCellMapperCompose(
                 )
             ) else null
 
-        val outofStock = if (product.priceAvailable == true) {
+        val outofStock = if (product.available) {
             // A missing quantity multiplier is treated as 1.
-            getOutOfStockPropsUseCase.getOutOfStockProps(
+            getOutOfStockPropsUseCase.createOutOfStockProps(
                 maxQuantity,
                 stockIndex,
                 product.quantityMultiplier ?: 1,
@@ -142,45 +141,44 @@ class ProductCellMapperCompose(
             null
         }
 
-        val (deals, combos) = dealsMessageUseCase.getDealsMessages(
+        val (deals, combos) = dealsMessageUseCase.createBannerPair(
             combos = product.combos,
             discounts = product.discounts,
-            hasMultipleDiscounts = product.hasMultipleDiscounts == true
+            hasMultipleDeals = product.hasMultiplePromotions == true
         )
         // A missing id becomes an empty productId. The sold-by props are null when the item has no
         // fulfillment vendor, and the vendor's missing name or thumbnail becomes an empty string.
         return ProductCellProps(
             image = ImageProps(
-                product.imageUrl,
+                product.itemImage,
                 product.itemName
             ),
             title = ComponentProps(product.itemName),
-            isNonTrade = null,
+            topShowMore = null,
             volumeInfo = VolumeProps(
                 getPackagingDescription(product),
-                product.container?.returnable ?: false,
-                maxLines = DefaultValues.maxLines
+                product.container?.returnable ?: false
             ),
-            advancedDate = advancedDatesUseCase.getAdvancedDateChipProps(product),
-            productCuesData = cues,
-            productId = product.id ?: "",
-            dealsErrorVisible = dealsErrorVisible,
-            quantityControlProps = quantityProps,
-            productPrice = priceInfo,
+            advancedDateChipProps = advancedDatesUseCase.getChipProps(product),
+            discountCues = cues,
+            id = product.id ?: "",
+            dealsErrorMessageVisibility = dealsErrorVisible,
+            quantityProps = quantityProps,
+            priceInfo = priceInfo,
             outOfStockLabel = outofStock,
-            children = product,
-            palletProps = palletsInfo,
+            item = product,
+            palletInfo = palletsInfo,
             variantSelectorProps = variantSelectorProps,
             soldByProps =
             product.fulfillment?.vendor?.let { vendor ->
                 soldByUseCase.getSoldByProps(
                     variant = SoldByVariant.ICON,
-                    title = vendor.displayName ?: "",
-                    icon = vendor.thumbnailUrl ?: ""
+                    name = vendor.displayName ?: "",
+                    iconUrl = vendor.thumbnailUrl ?: ""
                 )
             },
-            suggestedPriceProps = suggestedPriceUseCase.getSuggestedPriceProps(isSteppedDiscount, product),
-            promotionMessageProps = deals ?: combos
+            suggestedPriceProps = suggestedPriceUseCase.buildDiscountInfo(isSteppedDiscount, product),
+            showMore = deals ?: combos
         )
     }
 
@@ -200,13 +198,13 @@ class ProductCellMapperCompose(
         palletEnabled: Boolean,
         isSteppedDiscount: Boolean,
         promotionPricesStep: List<PromotionPriceStep>
-    ) = if (product.priceAvailable == true) {
-        discountCuesUseCase.getDiscountCues(
-            steppedPricesQuantityLimit = selectedQuantity,
-            promotionPricesStep = promotionPricesStep,
+    ) = if (product.available) {
+        discountCuesUseCase.buildCue(
+            quantity = selectedQuantity,
+            prices = promotionPricesStep,
             isSteppedDiscount = isSteppedDiscount,
-            discounts = itemDiscountMapper.mapDiscounts(product.discounts),
-            palletsVisible = palletEnabled
+            isRegularDiscount = itemDiscountMapper.hasDiscount(product.discounts),
+            palletsOn = palletEnabled
         )
     } else null
 
