@@ -24,7 +24,6 @@ import androidx.lifecycle.lifecycleScope
 import com.dranero.android.beesproductspage.R
 import com.dranero.android.browsecommons.compose.EmptyStateSection
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
-import com.dranero.android.browsecommons.compose.loadingcomponent.LoadingComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
@@ -85,14 +84,16 @@ class PdpComposeFragment : Fragment() {
     }
 
     /**
-     * The page for the view model's state: the loading rows, the product, nothing found, or the
+     * The page for the view model's state: the loading skeleton, the product, nothing found, or the
      * error with its retry.
      */
     @Composable
     fun PdpScreen() {
         val state by pdpViewModel.viewState.collectAsState()
         when (state.stateType) {
-            DetailsState.Loading -> LoadingComponent(Modifier.fillMaxSize(), testTag = "pdp_skeleton_loading")
+            DetailsState.Loading -> ProductDetailsSkeletonComponent(
+                Modifier.padding(dimensionResource(R.dimen.pdp_skeleton_padding)).testTag("pdp_skeleton_loading")
+            )
             DetailsState.Success -> Column(
                 modifier = Modifier
                     .fillMaxSize()

@@ -57,24 +57,24 @@ private fun MainInformationSkeleton() {
         SkeletonLoader(
             Parameters(
                 variant = Variant.BODY,
-                height = 32f.dp,
-                width = 342.dp
+                height = 32f,
+                width = 342f
             )
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_1)))
         SkeletonLoader(
             Parameters(
                 variant = Variant.BODY,
-                height = 24f.dp,
-                width = 190.dp
+                height = 24f,
+                width = 190f
             )
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
         SkeletonLoader(
             Parameters(
                 variant = Variant.BODY,
-                height = 24f.dp,
-                width = 132.dp
+                height = 24f,
+                width = 132f
             )
         )
     }
@@ -91,8 +91,8 @@ private fun ImageAndAddButtonsSkeleton() {
         SkeletonLoader(
             Parameters(
                 variant = Variant.IMAGE,
-                height = 246.dp,
-                width = 256.dp,
+                height = 246f,
+                width = 256f,
                 imageShape = ImageShape.SQUARE
             )
         )
@@ -107,8 +107,8 @@ private fun ImageAndAddButtonsSkeleton() {
             SkeletonLoader(
                 Parameters(
                     variant = Variant.BODY,
-                    height = 45f.dp,
-                    width = 143.dp
+                    height = 45f,
+                    width = 143f
                 )
             )
             // Sits in a Row, so width (not height) sets the gap between the two button bars.
@@ -119,8 +119,8 @@ private fun ImageAndAddButtonsSkeleton() {
             SkeletonLoader(
                 Parameters(
                     variant = Variant.BODY,
-                    height = 45f.dp,
-                    width = 186.dp
+                    height = 45f,
+                    width = 186f
                 )
             )
         }
@@ -138,8 +138,8 @@ private fun MoreDetailsTableSkeleton() {
         SkeletonLoader(
             Parameters(
                 variant = Variant.BODY,
-                height = 24f.dp,
-                width = 190.dp
+                height = 24f,
+                width = 190f
             )
         )
         // Each pass begins with its own spacer, so the gap after the header equals the gap between
@@ -150,16 +150,16 @@ private fun MoreDetailsTableSkeleton() {
             SkeletonLoader(
                 Parameters(
                     variant = Variant.BODY,
-                    height = 12f.dp,
-                    width = 95.dp
+                    height = 12f,
+                    width = 95f
                 )
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_1)))
             SkeletonLoader(
                 Parameters(
                     variant = Variant.BODY,
-                    height = 24f.dp,
-                    width = 342.dp
+                    height = 24f,
+                    width = 342f
                 )
             )
         }
