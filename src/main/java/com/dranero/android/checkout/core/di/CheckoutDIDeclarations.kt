@@ -1,7 +1,6 @@
 package com.dranero.android.checkout.core.di
 
 import androidx.navigation.NavController
-import com.dranero.android.checkout.core.CheckoutNavigator
 import com.dranero.android.checkout.data.mapper.OrderInfoMapper
 import com.dranero.android.sdk.actions.modules.checkout.CheckoutActions
 import com.dranero.android.sdk.actions.modules.checkout.CheckoutActionsImpl
@@ -10,7 +9,6 @@ import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AnalyticsDataMapper
 import unnamed.CheckoutAccountMapper
-import unnamed.CheckoutNavigation
 import unnamed.CheckoutRequestMapper
 import unnamed.CheckoutResponseSameStoreMapper
 import unnamed.DeliveryDateFeatureFlag
@@ -65,8 +63,9 @@ internal fun Scope.fetchDeliveryDateListUseCase() = FetchDeliveryDateListUseCase
 
 internal fun Module.viewModelModuleDeclaration() = CheckoutDIViewModelModule(this)
 
+/** The checkout's steps (CheckoutDINavigationModule) and its ways out. */
 internal fun Module.navigationModuleDeclaration() {
-    factory<CheckoutNavigation> { (navController: NavController) -> CheckoutNavigator(navController) }
+    CheckoutDINavigationModule(this)
     factory<CheckoutActions> { (navController: NavController) -> CheckoutActionsImpl(navController, get()) }
 }
 

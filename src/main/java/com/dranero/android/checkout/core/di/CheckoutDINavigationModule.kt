@@ -1,8 +1,8 @@
 package com.dranero.android.checkout.core.di
 
 import androidx.navigation.NavController
-import unnamed.OrderFlowNavigator
-import unnamed.OrderFlowNavigatorApi
+import com.dranero.android.checkout.core.CheckoutNavigator as OrderFlowNavigator
+import unnamed.CheckoutNavigation as OrderFlowNavigatorApi
 import org.koin.core.module.Module
 
 internal val CheckoutDINavigationModule: Module.() -> Unit = {
