@@ -1,9 +1,10 @@
 package com.dranero.android.checkout
 
-import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
+import com.dranero.android.deals.ComposeScreenReader
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +18,11 @@ import java.time.LocalDate
  * The HexaDsm checkout as the app reaches it: with remote config's hexaDsmEnabled, the cart's
  * checkout action opens the router, which opens CheckoutContentHexaDsmFragment over the app's
  * Koin graph; the cart is priced on the seller's first delivery date and its order placed, with the
- * payment method chosen for the seller, at the backend stand-in.
+ * payment method chosen for the seller, at the backend stand-in; the placed order is confirmed on
+ * the HexaDsm order-submitted screen, whose button leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
-class HexaDsmCheckoutScreenTest {
+class HexaDsmCheckoutScreenTest : ComposeScreenReader() {
 
     @get:Rule
     val app = AppStartRule()
@@ -36,6 +38,7 @@ class HexaDsmCheckoutScreenTest {
     fun `the HexaDsm checkout prices the cart on the first delivery date and places its order`() {
         org.robolectric.shadows.ShadowLog.stream = System.out // the app's log in the test report
         val host = startHexaDsmCheckout()
+        val start = host.navController.currentDestination!!.id
         // Four Lager 6-packs, cash on delivery chosen for the seller, as the payment selection keeps it.
         val cartId = app.openCheckout(host, destination = R.id.checkoutContentHexaDsmFragment)
         val checkout = host.hexaDsmCheckout()
@@ -49,10 +52,17 @@ class HexaDsmCheckoutScreenTest {
         }
         checkout.binding.checkoutButton.performClick()
 
-        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals(R.id.orderSubmitSuccessHexaDsmFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals(nextDeliveryDay(), placed["deliveryDate"].asString)
         assertEquals("CASH", placed["paymentMethod"].asString)
         assertEquals(cartId, placed["cartId"].asString)
+
+        main = host.requireActivity() as com.dranero.android.tapwiser.ui.MainActivity
+        assertTrue(tagged("orderNumber").text()!!.endsWith(placed["orderNumber"].asString))
+        assertTrue(tagged("orderTotal").text()!!.filter(Char::isDigit).endsWith("3000"))
+        // Without multi-contract the button leaves the confirmation for where the checkout began.
+        tagged("floatingButton").click()
+        assertEquals(start, host.navController.awaitDestination(start))
     }
 }

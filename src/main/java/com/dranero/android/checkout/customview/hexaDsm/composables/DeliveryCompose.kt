@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -17,7 +18,7 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextComposable
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 
 import unnamed.DeliveryTextStyle
-import unnamed.LocaleWrapper
+import androidx.compose.ui.text.intl.Locale as LocaleWrapper
 import unnamed.simpleDateToCurrentLocale
 import com.dranero.android.checkout.R
 
@@ -54,7 +55,7 @@ fun DeliveryDateLayout(date: String, submitOrderWithoutDeliveryDate: Boolean?) {
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.calendarTextStartPadding))
                     .testTag("deliveryCalendarText"),
-                style = TextStyles.DESCRIPTION.getStyle()
+                style = TextStyles.descriptionStyle(Color.Unspecified)
             )
         }
     }
@@ -79,7 +80,7 @@ fun DeliveryRangeLayout(deliveryRange: String) {
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.calendarTextStartPadding))
                 .testTag("deliveryCalendarText"),
-            style = TextStyles.DESCRIPTION.getStyle()
+            style = TextStyles.descriptionStyle(Color.Unspecified)
         )
     }
 }

@@ -27,7 +27,7 @@ fun PrimaryFloatingButton(
             state = state,
             width = ButtonWidth.CONTAINED,
             text = buttonText,
-            tag = buttonId
+            buttonId = buttonId.toString()
         )
     // The test tag is added to the caller's modifier, so the caller's modifiers are kept.
     Button(

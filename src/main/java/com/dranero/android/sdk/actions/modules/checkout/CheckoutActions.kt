@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.modules.checkout
 
+import android.content.Context
 import android.net.Uri
 import com.dranero.android.beesdatasource.datasource.payment.models.datatransfer.OrderInfoDataTransfer
 import com.dranero.android.cartcheckout.commons.utilities.AccountNavigateEnum
@@ -7,7 +8,7 @@ import com.dranero.android.checkout.entity.OrderSubmitted
 
 /**
  * Where the checkout leads out of itself: the payment selection and the card payment, the order
- * submitted, the account or invoices, a link, or back (built for the screen's NavController).
+ * submitted (the HexaDsm one from the HexaDsm checkout), the account or invoices, a link, or back (built for the screen's NavController).
  */
 interface CheckoutActions {
 
@@ -20,6 +21,9 @@ interface CheckoutActions {
     fun navigateToAccount(accountNavigateEnum: AccountNavigateEnum)
 
     fun openUrl(uri: Uri)
+
+    /** The app of [packageName] when it is installed, else its page at [storeUrl]. */
+    fun openAppOrStore(context: Context, packageName: String, storeUrl: String)
 
     fun navigateBack()
 }

@@ -1,5 +1,7 @@
 package com.dranero.android.sdk.actions.modules.checkout
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -8,6 +10,7 @@ import com.dranero.android.beesdatasource.datasource.payment.models.datatransfer
 import com.dranero.android.cartcheckout.commons.utilities.AccountNavigateEnum
 import com.dranero.android.checkout.entity.OrderSubmitted
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.checkout.R
 import unnamed.ActionIds
 import unnamed.AppNavigationActions
 
@@ -23,11 +26,18 @@ class CheckoutActionsImpl(
         )
     }
 
-    /** The placed order's checkout leaves the back stack: back from the confirmation returns to where the checkout began. */
+    /**
+     * The placed order's checkout leaves the back stack: back from the confirmation returns to where the checkout began.
+     * The HexaDsm checkout's order is confirmed on the HexaDsm screen.
+     */
     override fun openOrderSubmitted(orderSubmitted: OrderSubmitted) {
         val checkout = navController.currentDestination?.id ?: return
         navController.navigate(
-            AppNavigationActions.actionOpenCheckoutScreenSuccess(orderSubmitted),
+            if (checkout == R.id.checkoutContentHexaDsmFragment) {
+                AppNavigationActions.actionOpenOrderSubmitSuccessHexaDsmScreen(orderSubmitted)
+            } else {
+                AppNavigationActions.actionOpenCheckoutScreenSuccess(orderSubmitted)
+            },
             navOptions { popUpTo(checkout) { inclusive = true } }
         )
     }
@@ -46,6 +56,12 @@ class CheckoutActionsImpl(
 
     override fun openUrl(uri: Uri) {
         baseAppActions.openCategory(uri.toString())
+    }
+
+    override fun openAppOrStore(context: Context, packageName: String, storeUrl: String) {
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName)
+            ?: Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun navigateBack() {

@@ -32,6 +32,7 @@ import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
+import com.dranero.android.checkout.fragment.hexaDsm.compose.orderSubmitted.OrderSubmitSuccessHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
@@ -126,6 +127,7 @@ object MainNavGraph {
         R.id.actionHomeToCart to R.id.cart,
         R.id.actionCartToCheckout to R.id.checkoutRouterFragment,
         R.id.actionOpenCheckoutScreenSuccess to R.id.orderSubmitSuccessFragment,
+        R.id.actionOpenOrderSubmitSuccessHexaDsmScreen to R.id.orderSubmitSuccessHexaDsmFragment,
         R.id.actionCartToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToSearch to R.id.searchFragment,
@@ -217,6 +219,8 @@ object MainNavGraph {
             fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
             fragment<CheckoutContentHexaDsmFragment>(R.id.checkoutContentHexaDsmFragment)
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
+            // The HexaDsm checkout's placed order.
+            fragment<OrderSubmitSuccessHexaDsmFragment>(R.id.orderSubmitSuccessHexaDsmFragment)
             // The terms of sale page, opened from the checkout's terms link.
             fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
             fragment<PurchaseOrderDetailFragment>(R.id.purchaseOrderDetailFragment)

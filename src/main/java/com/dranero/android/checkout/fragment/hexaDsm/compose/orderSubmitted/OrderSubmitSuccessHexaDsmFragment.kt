@@ -37,10 +37,10 @@ class OrderSubmitSuccessHexaDsmFragment : CoreCheckoutComposeFragment() {
     private fun addEffectCollector() = viewLifecycleOwner.lifecycleScope.launch {
         // The collector runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed and started again with each new view.
-        orderViewModel.effect.collect { effect ->
+        orderViewModel.effectFlow.collect { effect ->
             when {
                 effect == OrderSubmitViewModelCompose.Effect.FintechEnabled -> {
-                    orderViewModel.handleIntent(
+                    orderViewModel.intent(
                         OrderSubmitViewModelCompose.Intent.LoadFintechJson(
                             jsonString = requireContext().assets.open(FINTECH_JSON_NAME)
                                 .bufferedReader().use {
@@ -57,26 +57,26 @@ class OrderSubmitSuccessHexaDsmFragment : CoreCheckoutComposeFragment() {
                     )
                 }
                 effect is OrderSubmitViewModelCompose.Effect.NavigateWithMulticontract -> {
-                    externalNavigation.navigate(
+                    externalNavigation.openUrl(
                         Uri.parse(effect.navigation?.target.orEmpty())
                     )
                 }
                 effect == OrderSubmitViewModelCompose.Effect.NavigationDismissed -> {
-                    externalNavigation.close()
+                    externalNavigation.navigateBack()
                 }
             }
         }
     }
 
     private fun onFintechCardClicked(optOut: Boolean, country: String) {
-        orderViewModel.handleIntent(
+        orderViewModel.intent(
             OrderSubmitViewModelCompose.Intent.FintechCardClicked(optOut, country)
         )
     }
 
     private fun onFloatingButtonClicked(optOut: Boolean) {
-        orderViewModel.handleIntent(
-            OrderSubmitViewModelCompose.Intent.FloatingButtonClicked(optOut)
+        orderViewModel.intent(
+            OrderSubmitViewModelCompose.Intent.OnFloatingButtonClicked(optOut)
         )
     }
 
@@ -98,7 +98,7 @@ class OrderSubmitSuccessHexaDsmFragment : CoreCheckoutComposeFragment() {
                 // Runs on each recomposition that reads state, falling back to the order-submitted
                 // color when no status bar colors are set.
                 setStatusBarColor(
-                    (state.value.statusBarColors?.first ?: R.color.order_submitted_status_bar_color).toInt()
+                    (state.value.backgroundTruckPair?.first ?: R.color.order_submitted_status_bar_color).toInt()
                 )
 
                 SetOrderSubmittedScreen(state)
@@ -113,7 +113,7 @@ class OrderSubmitSuccessHexaDsmFragment : CoreCheckoutComposeFragment() {
     override fun onStart() {
         super.onStart()
         hideToolbar()
-        orderViewModel.handleIntent(OrderSubmitViewModelCompose.Intent.Empty)
+        orderViewModel.intent(OrderSubmitViewModelCompose.Intent.Empty)
     }
 
     override fun onStop() {
@@ -128,7 +128,7 @@ class OrderSubmitSuccessHexaDsmFragment : CoreCheckoutComposeFragment() {
         // The collector starts before the load intent so effects emitted in response to loading
         // have a receiver.
         addEffectCollector()
-        orderViewModel.handleIntent(
+        orderViewModel.intent(
             OrderSubmitViewModelCompose.Intent.LoadOrderSubmitted(args.orderSubmitted)
         )
     }
