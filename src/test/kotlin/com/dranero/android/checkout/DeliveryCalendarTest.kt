@@ -62,7 +62,7 @@ class DeliveryCalendarTest {
         }
         waitFor("the place-order button") { back.binding.checkoutButton.takeIf { it.isEnabled } }.performClick()
 
-        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals(R.id.orderSubmitSuccessHexaDsmFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals(later.toString(), placed["deliveryDate"].asString)
     }

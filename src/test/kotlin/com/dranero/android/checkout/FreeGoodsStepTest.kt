@@ -40,7 +40,7 @@ class FreeGoodsStepTest {
         val back = host.hexaDsmCheckout("the checkout again")
         waitFor("the place-order button") { back.binding.checkoutButton.takeIf { it.isEnabled } }.performClick()
 
-        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals(R.id.orderSubmitSuccessHexaDsmFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         val freeGood = placed.getAsJsonArray("freeGoods").single().asJsonObject
         assertEquals("sku-tonic-6", freeGood["id"].asString)

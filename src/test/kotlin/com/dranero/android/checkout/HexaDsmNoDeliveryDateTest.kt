@@ -54,7 +54,7 @@ class HexaDsmNoDeliveryDateTest {
             throw AssertionError("${e.message}: ${back.viewModel.currentState}", e)
         }
 
-        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals(R.id.orderSubmitSuccessHexaDsmFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals(cartId, placed["cartId"].asString)
         assertFalse(placed.has("deliveryDate"))
