@@ -8,4 +8,7 @@ data class ProductListState2(val isLoading: Boolean = true, val isEmpty: Boolean
      */
     override fun toString(): String =
         "ProductListState(isLoading=$isLoading, isEmpty=$isEmpty, isSuccess=$isSuccess, products=$products)"
+
+    /** The list was read and holds products. */
+    val hasProducts: Boolean get() = !products.isNullOrEmpty()
 }

@@ -5,8 +5,9 @@ import com.dranero.android.browsecommons.model.ProductDetailsParameters
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 
 /**
- * The shopping list's way out to the app: product details, the cart, a category's products and the
- * home through the base app actions; back on the main navigation controller.
+ * The shopping list's way out to the app: product details, a category's products and the home
+ * through the base app actions; the list itself (from the home's entry card) and back on the main
+ * navigation controller.
  */
 class ProductNavigatorImpl(
     private val navController: NavController,
@@ -17,8 +18,9 @@ class ProductNavigatorImpl(
         baseAppActions.openProductDetails(productViewParameters)
     }
 
+    /** The home's entry card (its only caller) opens the shopping list itself. */
     override fun navigateToCart() {
-        baseAppActions.openCart()
+        navController.navigate(AppNavigationActions.actionOpenShoppingList())
     }
 
     override fun navigateBack() {

@@ -6,6 +6,7 @@ import com.dranero.android.beesdatasource.datasource.search.model.SearchPromotio
 import com.dranero.android.browsecommons.model.PriceOptions
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.PriceUseCase
+import com.dranero.android.shoppinglist.data.models.product.Product as ShoppingListProduct
 import java.util.Locale
 
 /**
@@ -189,5 +190,15 @@ class ProductPriceMapper(
             promotions = extractPromotionSteps(product),
             listUnitPricingMeasure = getPriceOptions(isOldBRFPoc)
         )
+    }
+
+    /**
+     * A shopping list product's price for its cell: the original price with the paid one as the
+     * discount when it is lower, in the shopping list's locale; none without a price.
+     */
+    fun createPriceUiModel(product: ShoppingListProduct): Price? {
+        val paid = product.price?.price ?: return null
+        val original = product.price.originalPrice
+        return Price.SimplePrice(price = original ?: paid, discountPrice = original?.let { paid }, locale = ShoppingListConfigHolder.locale)
     }
 }

@@ -8,7 +8,7 @@ import com.dranero.android.shoppinglist.data.models.product.Product
  * Groups the product cell callbacks. The three quantifier callbacks take the quantity and the
  * product and return fresh AddQuantifierProps, so the caller re-renders from the result.
  */
-internal data class ShoppingListProductCellActions(
+data class ShoppingListProductCellActions(
     val onProductAdded: (Product) -> Unit,
     val onSetupQuantityProps: (product: Product, approvalModelEnabled: Boolean) -> QuantityProps,
     val onQuantifierPropsOnValueDown: (quantity: Int, product: Product) -> AddQuantifierProps,
@@ -19,5 +19,5 @@ internal data class ShoppingListProductCellActions(
         minQuantity: Long,
         maxQuantity: Long,
         step: String
-    ) -> QuantityProps,
+    ) -> QuantityProps?,
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.browsecommons.compose.productcellcomponent.QuantifierComposeProps
+import com.dranero.android.browsecommons.compose.productcellcomponent.QuantityProps
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 
 /**
@@ -9,7 +9,7 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQ
  */
 data class ShoppingListScreenEvents(
     val onEvent: (ProductListAction) -> Unit,
-    val onQuantitySetupEvent: (QuantitySetup) -> QuantifierComposeProps,
+    val onQuantitySetupEvent: (QuantityEvent) -> QuantityProps?,
     val onQuantityValueEvent: (OnQuantifierProps) -> AddQuantifierProps,
-    val onQuantityChangedEvent: (QuantityChange) -> Boolean
+    val onQuantityChangedEvent: (ProductSelectionEvent) -> Boolean
 )

@@ -1,5 +1,7 @@
 package com.dranero.android.browsecommons.compose.productcellcomponent
 
+import androidx.compose.foundation.layout.aspectRatio
+import unnamed.ProductCellLayout
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,13 +54,14 @@ import unnamed.WorkSansTextStyles
  * The product cell of the lists, carousels and deal pages: the image beside the title, package,
  * price and messages, then the variants, the out-of-stock notice and the quantity control that
  * [props] carries. Each part shows only when its props are set; taps and quantity changes go to
- * [actions] with the cell's props.
+ * [actions] with the cell's props; [layout] sizes the image.
  */
 @Composable
 fun <T> ProductCellComponent(
     modifier: Modifier = Modifier,
     props: ProductCellProps<T>,
     actions: ProductCellActions<T> = ProductCellActions(),
+    layout: ProductCellLayout = ProductCellLayout(),
 ) {
     Column(
         modifier = modifier.testTag("product_cell_component"),
@@ -68,7 +71,8 @@ fun <T> ProductCellComponent(
         Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.product_cell_spacing))) {
             ImageComposeComponentV2(
                 modifier = Modifier
-                    .size(dimensionResource(R.dimen.product_cell_image_size))
+                    .size(layout.imageStyle.size ?: dimensionResource(R.dimen.product_cell_image_size))
+                    .then(layout.imageStyle.aspectRatio?.let { Modifier.aspectRatio(it) } ?: Modifier)
                     .testTag("product_cell_image")
                     .clickable { actions.onClick(props) },
                 props = ImageContent(

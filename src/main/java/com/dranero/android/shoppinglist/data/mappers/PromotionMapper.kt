@@ -8,7 +8,7 @@ class PromotionMapper(private val promotionRangeMapper: PromotionRangeMapper) {
     fun toDomain(dtos: List<PromotionDTO>?): Promotion? = dtos?.firstOrNull()?.let { dto ->
         Promotion(
             title = dto.title,
-            ranges = dto.ranges.orEmpty().map(promotionRangeMapper::toDomain).sortedBy { it.from }
+            ranges = dto.ranges.orEmpty().map(promotionRangeMapper::toDomain).sortedBy { it.initialQuantity }
         )
     }
 }

@@ -6,5 +6,5 @@ import com.dranero.android.shoppinglist.data.models.product.PromotionRange
 class PromotionRangeMapper {
     /** A range without its lower bound starts at one unit. */
     fun toDomain(dto: PromotionRangeDTO): PromotionRange =
-        PromotionRange(from = dto.from ?: 1, to = dto.to, price = dto.price)
+        PromotionRange(initialQuantity = dto.from ?: 1, finalQuantity = dto.to, price = dto.price)
 }

@@ -19,9 +19,9 @@ internal class ShoppingListFragmentContent(val fragment: ShoppingListFragment) {
 
         ShoppingListNavHost(
             modifier = Modifier.fillMaxSize(),
-            navHostController = controller,
+            navController = controller,
             actions = actions,
-            shoppingListViewModels = ShoppingListViewModels(
+            viewModels = ShoppingListViewModels(
                 shoppingListEditViewModel = fragment.shoppingListEditViewModel,
                 shoppingListProductViewModel = fragment.shoppingListProductViewModel
             )

@@ -43,19 +43,19 @@ fun ShoppingListNavHost(
                     openCatalog = actions.openCatalog,
                     openProductDetailsPage = actions.openProductDetailsPage
                 ),
-                shoppingListProductUiState = viewModels.shoppingListProductViewModel.uiState.collectAsState().value,
-                events = ShoppingListScreenEvents(
-                    onShoppingListScreenLoadSuccess = { event ->
-                        viewModels.shoppingListProductViewModel.onScreenEvent(event)
+                viewState = viewModels.shoppingListProductViewModel.uiState.collectAsState().value,
+                onScreenEvents = ShoppingListScreenEvents(
+                    onEvent = { event ->
+                        viewModels.shoppingListProductViewModel.onEvent(event)
                     },
-                    onShoppingListProductClick = { event ->
-                        viewModels.shoppingListProductViewModel.getProductCellProps(event)
+                    onQuantitySetupEvent = { event ->
+                        viewModels.shoppingListProductViewModel.onQuantityEvent(event)
                     },
-                    onShoppingListProductRemoveItemClick = { event ->
+                    onQuantityValueEvent = { event ->
                         viewModels.shoppingListProductViewModel.getAddQuantifierProps(event)
                     },
-                    onQuantityChange = { event ->
-                        viewModels.shoppingListProductViewModel.onQuantityChange(event)
+                    onQuantityChangedEvent = { event ->
+                        viewModels.shoppingListProductViewModel.onProductSelectionEvent(event)
                     }
                 )
             )
@@ -66,10 +66,10 @@ fun ShoppingListNavHost(
             ShoppingListEditScreen(
                 modifier = modifier,
                 actions = ShoppingListEditScreenActions(
-                    popBackStack = actions.popBackStack,
-                    navigateToShoppingList = actions.navigateToShoppingListScreen
+                    onNavigateBack = actions.popBackStack,
+                    onNavigateToShoppingList = actions.navigateToShoppingListScreen
                 ),
-                shoppingListEditViewModel = viewModels.shoppingListEditViewModel
+                viewModel = viewModels.shoppingListEditViewModel
             )
         }
     }

@@ -29,7 +29,10 @@ data class Product(
     var currentQuantity: Int? = suggestedQuantity,
     /** The quantity before the last change of the product's quantifier. */
     var originalQuantity: Int? = null
-)
+) {
+    /** The product's stock count, none while its availability is unknown. */
+    val getInventoryCountValue: Int? get() = availability?.count
+}
 
 data class Price(val price: Double?, val originalPrice: Double?)
 
@@ -45,7 +48,7 @@ data class Package(val name: String?, val itemCount: Int?, val fullPackageDescri
 
 data class Promotion(val title: String?, val ranges: List<PromotionRange>)
 
-data class PromotionRange(val from: Int, val to: Int?, val price: Double?)
+data class PromotionRange(val initialQuantity: Int?, val finalQuantity: Int?, val price: Double?)
 
 data class Availability(val count: Int?, val inventoryTracked: Boolean)
 

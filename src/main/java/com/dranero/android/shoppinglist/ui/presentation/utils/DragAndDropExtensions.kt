@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import unnamed.DragDropListState
+import unnamed.DragAndDropState
 
 fun Modifier.dragAndDropEffect(
-    dragDropListState: DragDropListState,
+    dragDropListState: DragAndDropState,
     itemIsDragging: Boolean,
 ) = graphicsLayer {
     scaleX = if (itemIsDragging) 1.1f else 1.0f
     scaleY = if (itemIsDragging) 1.1f else 1.0f
-    translationY = dragDropListState.dragOffset.takeIf { itemIsDragging } ?: 0f
+    translationY = dragDropListState.getTargetOffset().takeIf { itemIsDragging } ?: 0f
 }
 
 fun LazyListItemInfo.offsetEnd() = offset + size

@@ -8,40 +8,40 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.DragDropListState
+import unnamed.DragAndDropState
 
 suspend fun PointerInputScope.detectDragAndDrop(
-    dragDropListState: DragDropListState,
+    dragDropListState: DragAndDropState,
     scope: CoroutineScope
 ) {
     // Shared by every onDrag call of this gesture loop.
     var overscrollJob: Job? = null
     detectDragGestures(
         onDragStart = { offset: Offset ->
-            dragDropListState.startDrag(offset)
+            dragDropListState.onDragStart(offset)
         },
         onDrag = { change: PointerInputChange, dragAmount: Offset ->
             change.consume()
-            dragDropListState.dragBy(dragAmount)
+            dragDropListState.onDrag(dragAmount)
 
             if (overscrollJob?.isActive == true) return@detectDragGestures
-            val overscrollDelta = dragDropListState.overscrollDelta
+            val overscrollDelta = dragDropListState.computeAutoScrollDelta()
             if (overscrollDelta != 0f) {
                 // Launched only while no earlier scroll job is active, so at most one scrollBy
                 // runs at a time; drag moves during it still update the offset but start no
                 // scroll.
                 overscrollJob = scope.launch {
-                    dragDropListState.listState.scrollBy(overscrollDelta)
+                    dragDropListState.lazyListState.scrollBy(overscrollDelta)
                 }
             } else {
                 overscrollJob?.cancel()
             }
         },
         onDragEnd = {
-            dragDropListState.resetDrag()
+            dragDropListState.onDragEnd()
         },
         onDragCancel = {
-            dragDropListState.resetDrag()
+            dragDropListState.onDragEnd()
         }
     )
 }

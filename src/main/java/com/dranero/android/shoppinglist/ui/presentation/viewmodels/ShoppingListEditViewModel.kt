@@ -59,6 +59,11 @@ class ShoppingListEditViewModel(
 
     val isLoading = mutableStateOf(false)
 
+    /** Asks whether to leave without saving (the screen's confirmation dialog, shown while isLoading is set). */
+    fun showResetDialog() {
+        isLoading.value = true
+    }
+
     fun getProductList() {
         viewModelScope.launch {
             shoppingListRepository.getShoppingListProducts()

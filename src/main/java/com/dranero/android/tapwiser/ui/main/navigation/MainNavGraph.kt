@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.ui.main.navigation
 
+import com.dranero.android.shoppinglist.ui.navigation.ShoppingListFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -137,6 +138,7 @@ object MainNavGraph {
         R.id.actionToReportsWebView to R.id.reportsWebViewFragment,
         R.id.actionOpenHexaParList to R.id.hexaParListFragment,
         R.id.actionOpenParListNavigation to R.id.rioParListFragment,
+        R.id.actionOpenShoppingList to R.id.shoppingListFragment,
         R.id.actionToInvoices to R.id.invoiceFragment,
         R.id.actionOpenCredit to R.id.creditNavGraph,
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
@@ -211,6 +213,8 @@ object MainNavGraph {
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
+            // The shopping list (its list and edit screens; the home's entry card opens it).
+            fragment<ShoppingListFragment>(R.id.shoppingListFragment)
             fragment<CartHostFragment>(R.id.cart)
             // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
             fragment<RouterFragment>(R.id.checkoutRouterFragment)

@@ -12,6 +12,7 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
+import com.dranero.android.beesdsm.components.hexadsm.dialog.Destructive
 import com.dranero.android.beesdsm.components.hexadsm.dialog.DialogParameters
 import com.dranero.android.beesdsm.components.hexadsm.dialog.compose.DSMDialog
 import com.dranero.android.beesdsm.components.hexadsm.dialog.compose.DSMDialogActions
@@ -20,7 +21,7 @@ import com.dranero.android.beesdsm.components.hexadsm.dialog.compose.DialogButto
 import com.dranero.android.beesdsm.components.hexadsm.dialog.compose.ModalDialogStyle
 
 import unnamed.ConfirmationDialogActions
-import unnamed.DialogStrings
+import com.dranero.android.shoppinglist.R.string as DialogStrings
 
 /**
  * Yes/no dialog whose title, subtitle and button labels come from string resources. The test tags
@@ -43,15 +44,15 @@ fun ConfirmationDialog(
         // are medium sized, and buttonsStyle centres them horizontally in their row.
         DSMDialog(
             parameters = DialogParameters(
-                title = stringResource(id = DialogStrings.DIALOG_TITLE),
-                content = stringResource(id = DialogStrings.DIALOG_SUBTITLE),
-                showCloseButton = true,
-                showTitle = true
+                header = stringResource(id = DialogStrings.DIALOG_TITLE),
+                description = stringResource(id = DialogStrings.DIALOG_SUBTITLE),
+                closeButton = true,
+                destructive = Destructive.OFF
             ),
             actions = DSMDialogActions(
-                onCloseDialog = actions.onConfirmClick
+                onDismissRequest = actions.onConfirmClick
             ),
-            dismissButton = {
+            firstButton = {
                 Button(
                     Parameters(
                         size = Size.MEDIUM,
@@ -62,7 +63,7 @@ fun ConfirmationDialog(
                     Modifier.testTag("confirmationDialogNoButton")
                 )
             },
-            confirmButton = {
+            secondButton = {
                 Button(
                     Parameters(
                         size = Size.MEDIUM,
@@ -75,8 +76,8 @@ fun ConfirmationDialog(
             },
             style = DSMDialogStyle(
                 modalDialogStyle = ModalDialogStyle(
-                    buttonsStyle = DialogButtonsStyle(
-                        horizontalArrangement = Arrangement.Center
+                    dialogButtonsStyle = DialogButtonsStyle(
+                        buttonsArrangement = Arrangement.Center
                     )
                 )
             )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import unnamed.ConfirmationDialogUiState
+import unnamed.ConfirmationDialogActions
 
 /**
  * Renders the dialog with no-op callbacks, so its buttons do nothing in the preview.
@@ -14,7 +14,7 @@ import unnamed.ConfirmationDialogUiState
 fun TurnOffDialogPreview() {
     ConfirmationDialog(
         modifier = Modifier.fillMaxWidth(),
-        uiState = ConfirmationDialogUiState(
+        actions = ConfirmationDialogActions(
             onConfirmClick = {},
             onDismissClick = {}
         )

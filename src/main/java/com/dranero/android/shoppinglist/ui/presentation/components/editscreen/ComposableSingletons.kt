@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.dranero.android.beesdsm.R
 import com.dranero.android.shoppinglist.ui.presentation.components.quantityinfo.QuantityInfo
-import unnamed.SectionSeparator
+import com.dranero.android.beesdsm.components.hexadsm.divider.compose.DSMDivider as SectionSeparator
 import androidx.compose.foundation.lazy.LazyItemScope
 
 // Static list item contents of the shopping list edit screen.

@@ -20,8 +20,8 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.com
 import com.dranero.android.shoppinglist.ui.presentation.components.shopinglistmenu.ShoppingListMenuActions
 import com.dranero.android.shoppinglist.ui.presentation.components.shopinglistmenu.ShoppingListMenu
 import com.dranero.android.shoppinglist.ui.presentation.viewmodels.ShoppingListEditViewModel
-import unnamed.R
-import unnamed.ShoppingListEditActions
+import com.dranero.android.shoppinglist.R
+import unnamed.ShoppingListEditScreenContentActions
 import unnamed.ShoppingListEditScreenActions
 import unnamed.ShoppingListEditScreenContentProps
 import unnamed.ShoppingListMenuProps
@@ -49,7 +49,7 @@ internal fun ShoppingListEditScreen(
     // the edit state.
     val updateState by remember {
         derivedStateOf {
-            editListState.isUpdated
+            editListState.didEditListUpdate
         }
     }
 
@@ -57,14 +57,14 @@ internal fun ShoppingListEditScreen(
     // selection is cleared before the product list is loaded.
     LaunchedEffect(key1 = Unit, block = {
         viewModel.clearSelection()
-        viewModel.loadProductList()
+        viewModel.getProductList()
     })
 
     // Leave the screen once the list update has completed
     if (updateState) {
         // This runs during composition, so it fires on every recomposition while updateState is
         // true. clearEditFlags is called right after the callback.
-        actions.onListUpdated.invoke()
+        actions.onNavigateToShoppingList.invoke()
         viewModel.clearEditFlags()
     }
 
@@ -78,20 +78,20 @@ internal fun ShoppingListEditScreen(
         TopNavigationInterior(
             modifier = modifier,
             parameters = TopNavigationParameters(
-                leftPartIcon = Icon(context, Parameters(Size.LARGE, Name.ARROW_LEFT)).apply {
+                backIconComponent = Icon(context, Parameters(Size.LARGE, Name.ARROW_LEFT)).apply {
                     setOnClickListener {
                         // Reads the view model's current state at click time rather than the
                         // captured editListState. With unsaved changes, back does not leave the
                         // screen; it only raises the loading flag.
-                        if (viewModel.editState.value.hasChanges) {
+                        if (viewModel.editState.value.hasChanges()) {
                             // This flag reaches the content through props, and the content's
                             // dialogInvisible action sets it back to false.
-                            viewModel.loading.value = true
+                            viewModel.isLoading.value = true
                         } else actions.onNavigateBack.invoke()
                     }
                 },
-                centerPart = toolBarCenterContent,
-                rightPart = {
+                headerText = toolBarCenterContent,
+                menuComponentView = {
                     ShoppingListMenu(
                         modifier = Modifier,
                         shoppingListMenuActions = ShoppingListMenuActions(
@@ -99,28 +99,28 @@ internal fun ShoppingListEditScreen(
                         ),
                         shoppingListMenuProps = ShoppingListMenuProps(showSaveMenuButton = false,
                             showDeleteMenuButton = false,
-                            showResetMenuButton = editListState.hasChanges)
+                            showResetMenuButton = editListState.hasChanges())
                     )
                 }
             ),
             views = TopNavigationInteriorViews(
-                content = {
+                mainView = {
                     ShoppingListEditScreenContent(
                         modifier = modifier,
-                        actions = ShoppingListEditActions(
+                        actions = ShoppingListEditScreenContentActions(
                             onNavigateBack = actions.onNavigateBack,
-                            selectProduct = { position, selected ->
+                            onDeleteItem = { position, selected ->
                                 viewModel.setProductSelected(position, selected)
                             },
-                            onQuantityChanged = { position, quantity ->
-                                viewModel.updateProductQuantity(position, quantity)
+                            onUpdateItems = { from, to ->
+                                viewModel.moveProduct(from, to)
                             },
-                            onShowResetDialog = { viewModel.showResetDialog() },
-                            dialogInvisible = {viewModel.loading.value = false}
+                            performListEditing = { viewModel.performListEditing() },
+                            dismissDialog = {viewModel.isLoading.value = false}
                         ),
                         props = ShoppingListEditScreenContentProps(
                             editListState, viewModel.productsState.value,
-                            viewModel.loading.value
+                            viewModel.isLoading.value
                         )
                     )
                 }

@@ -27,25 +27,25 @@ import com.dranero.android.shoppinglist.ui.presentation.components.editscreen.it
 import com.dranero.android.shoppinglist.ui.presentation.components.editscreen.skeleton.ShoppingListEditItemSkeleton
 import com.dranero.android.shoppinglist.ui.presentation.utils.dragAndDropEffect
 import com.dranero.android.shoppinglist.ui.presentation.utils.detectDragAndDrop
-import unnamed.ConfirmationActions
-import unnamed.ItemListener
-import unnamed.ShoppingListEditActions
+import unnamed.ConfirmationDialogActions
+import unnamed.ShoppingListEditItemActions
+import unnamed.ShoppingListEditScreenContentActions
 import unnamed.ShoppingListEditItemProps
 import unnamed.ShoppingListEditScreenContentProps
-import unnamed.rememberLazyListStateWithDragAndDrop
+import unnamed.rememberDragDropListState
 
 @Composable
 fun ShoppingListEditScreenContent(
     modifier: Modifier,
-    actions: ShoppingListEditActions,
+    actions: ShoppingListEditScreenContentActions,
     props: ShoppingListEditScreenContentProps
 ) {
     // Creates a CoroutineScope bound to the Composition
     val scope = rememberCoroutineScope()
     // Reorders made by dragging are reported through onMove. The same state object drives the
     // list's scroll position.
-    val dragDropListState = rememberLazyListStateWithDragAndDrop(
-        onMove = actions.onMove
+    val dragDropListState = rememberDragDropListState(
+        onMove = { from, to -> actions.onUpdateItems(from, to - 1) }
     )
 
     Scaffold(
@@ -54,7 +54,7 @@ fun ShoppingListEditScreenContent(
             Button(
                 modifier = Modifier.testTag("shoppingListEditButton"),
                 parameters = Parameters(
-                    label = stringResource(com.dranero.android.shoppinglist.R.string.editButtonLabel),
+                    text = stringResource(com.dranero.android.shoppinglist.R.string.editButtonLabel),
                     variant = ButtonVariant.PRIMARY,
                     size = Size.LARGE,
                     state = if (props.state.isEnabled()) State.DEFAULT else State.DISABLED
@@ -71,9 +71,9 @@ fun ShoppingListEditScreenContent(
                 // closes it.
                 ConfirmationDialog(
                     modifier = Modifier,
-                    actions = ConfirmationActions(
-                        dismissDialog = { actions.dismissDialog() },
-                        performDeleteShoppingList = {
+                    actions = ConfirmationDialogActions(
+                        onDismissClick = { actions.dismissDialog() },
+                        onConfirmClick = {
                             actions.dismissDialog()
                             actions.onNavigateBack.invoke()
                         }
@@ -130,13 +130,13 @@ fun ShoppingListEditScreenContent(
                             Box(
                                 modifier = Modifier.dragAndDropEffect(
                                     dragDropListState,
-                                    index == dragDropListState.currentIndexOfDraggedItem
+                                    index == dragDropListState.getIndex()
                                 )
                             ) {
                                 // create product to item card as props for item card UI
                                 val itemProps =
                                     ShoppingListEditItemProps(
-                                        productName = props.productsList[index].name,
+                                        itemName = props.productsList[index].name,
                                         imageUrl = props.productsList[index].imageUrl
                                     )
 
@@ -145,15 +145,15 @@ fun ShoppingListEditScreenContent(
                                     modifier = Modifier
                                         .padding(horizontal = itemPadding)
                                         .testTag("shoppingListEditItem_$index"),
-                                    productProps = itemProps,
-                                    listener = ItemListener(
-                                        onItemDelete = {
+                                    props = itemProps,
+                                    actions = ShoppingListEditItemActions(
+                                        onDeleteClick = {
                                             actions.onDeleteItem(
                                                 index,
                                                 true
                                             )
                                         },
-                                        onItemRestore = {
+                                        onUndoClick = {
                                             actions.onDeleteItem(
                                                 index,
                                                 false

@@ -16,9 +16,9 @@ import com.dranero.android.shoppinglist.ui.presentation.components.shopinglistme
 import com.dranero.android.shoppinglist.ui.presentation.components.shopinglistmenu.ShoppingListMenuActions
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as TopNavigationInteriorParameters
 import unnamed.ProductListAction
-import unnamed.ProductListState
-import unnamed.R
-import unnamed.ShoppingListActions
+import unnamed.ProductListState2 as ProductListState
+import com.dranero.android.shoppinglist.R
+import unnamed.ShoppingListScreenActions
 import unnamed.ShoppingListHeaderData
 import unnamed.ShoppingListMenuProps
 import unnamed.ShoppingListScreenEvents
@@ -26,7 +26,7 @@ import unnamed.ShoppingListScreenEvents
 @Composable
 fun ShoppingListScreen(
     modifier: Modifier,
-    actions: ShoppingListActions,
+    actions: ShoppingListScreenActions,
     viewState: ProductListState,
     onScreenEvents: ShoppingListScreenEvents
 ) {
@@ -47,21 +47,21 @@ fun ShoppingListScreen(
         // The back arrow is a platform Icon view, not a composable, so its click goes through
         // setOnClickListener to actions.onBack.
         val navigationIcon = Icon(LocalContext.current, Parameters(Size.LARGE, Name.ARROW_LEFT)).apply {
-            setOnClickListener { actions.onBack() }
+            setOnClickListener { actions.navigateBack() }
         }
         // The menu gets isSuccess and isEmpty from the same state. The secondary action always
         // receives the fixed screen key "shopping_list_screen".
         TopNavigationInterior(
             modifier,
             TopNavigationInteriorParameters(
-                title = title,
-                navigationIcon = navigationIcon,
-                actionsGroup = {
+                headerText = title,
+                backIconComponent = navigationIcon,
+                menuComponentView = {
                     ShoppingListMenu(
                         Modifier,
                         ShoppingListMenuActions(
-                            actions.onPrimaryMenuAction,
-                            { actions.onSecondaryMenuAction("shopping_list_screen") }
+                            actions.navigateToEditScreen,
+                            { actions.openSearch("shopping_list_screen") }
                         ),
                         ShoppingListMenuProps(viewState.isSuccess, viewState.isEmpty, false)
                     )
@@ -75,7 +75,8 @@ fun ShoppingListScreen(
                         actions,
                         ShoppingListHeaderData(
                             stringResource(R.string.shopping_list_header_title),
-                            subtitleString
+                            subtitleString,
+                            stringResource(R.string.shopping_list_add_all)
                         ),
                         viewState,
                         onScreenEvents

@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import unnamed.EmptyStateProps
 import unnamed.ProductListAction
 import unnamed.ProductListState2
-import unnamed.ShoppingListActions
-import unnamed.ShoppingListProps
+import unnamed.ShoppingListHeaderData
+import unnamed.ShoppingListScreenActions
 import unnamed.ShoppingListScreenEvents
 
 @Composable
@@ -52,7 +52,7 @@ internal fun ShoppingListHeader(
             modifier = Modifier
                 .testTag("shoppingListQuantityInfo")
                 .padding(dimensionResource(R.dimen.bz_space_4)),
-            quantity = headerText
+            quantityInfoText = headerText
         )
     }
 }
@@ -65,18 +65,18 @@ internal fun ShoppingListHeader(
 @Composable
 internal fun ShoppingListScreenContent(
     modifier: Modifier,
-    actions: ShoppingListActions,
-    props: ShoppingListProps,
+    actions: ShoppingListScreenActions,
+    props: ShoppingListHeaderData,
     viewState: ProductListState2,
     onScreenEvents: ShoppingListScreenEvents
 ) {
     val scope = rememberCoroutineScope()
     // Set only by ProductList's callback. It starts false, so the "add all" button stays disabled
     // until the list reports added products.
-    var isAddedProducts by remember { mutableStateOf(false) }
+    val isAddedProducts = remember { mutableStateOf(false) }
     // Its value carries no meaning on its own. Only a change from the previous value matters, and
     // ProductList receives it as the animate flag.
-    var isListUpdating by remember { mutableStateOf(false) }
+    val isListUpdating = remember { mutableStateOf(false) }
 
     Scaffold(
         modifier = modifier
@@ -102,11 +102,10 @@ internal fun ShoppingListScreenContent(
                 Button(
                     modifier = Modifier.testTag("shoppingListProductListAddAll"),
                     parameters = Parameters(
-                        buttonWidth = ButtonWidth.CONTAINED,
-                        label = props.addAllButtonLabel,
-                        buttonVariant = ButtonVariant.PRIMARY,
-                        icon = com.dranero.android.shoppinglist.R.drawable.add_all,
-                        state = if (isAddedProducts) {
+                        width = ButtonWidth.CONTAINED,
+                        text = props.addAllButtonLabel,
+                        variant = ButtonVariant.PRIMARY,
+                        state = if (isAddedProducts.value) {
                             State.DEFAULT
                         } else {
                             State.DISABLED
@@ -118,7 +117,7 @@ internal fun ShoppingListScreenContent(
                             // below runs after this call returns inside the coroutine.
                             onScreenEvents.onEvent(ProductListAction.OnAddAllProducts(viewState.products))
                             // Flipped on every "add all" so the product list reacts to the update
-                            isListUpdating = !isListUpdating
+                            isListUpdating.value = !isListUpdating.value
                         }
                     }
                 )
@@ -137,8 +136,8 @@ internal fun ShoppingListScreenContent(
                         .testTag("shoppingListEmptyState")
                         .padding(paddingValues),
                     props = EmptyStateProps(
-                        remember(actions) { { actions.onPrimaryAction("shopping_list_screen") } },
-                        actions.onSecondaryAction
+                        remember(actions) { { actions.openSearch("shopping_list_screen") } },
+                        actions.openCatalog
                     )
                 )
             }
@@ -152,9 +151,7 @@ internal fun ShoppingListScreenContent(
                         }
                         .padding(paddingValues)
                 ) {
-                    item {
-                        ProductListLoading()
-                    }
+                    ShoppingListScreenContentLazyColumnSkeleton(this)
                 }
             }
 
@@ -168,45 +165,15 @@ internal fun ShoppingListScreenContent(
                         }
                         .padding(paddingValues),
                 ) {
-                    item {
-                        // A null product is still reported: its id becomes an empty string through
-                        // orEmpty instead of skipping the event. A clicked product triggers two
-                        // things in order: the screen event first, then actions.onProductClicked.
-                        ProductList(
-                            recommendedList = viewState.products,
-                            addedProducts = viewState.addedProducts,
-                            animate = isListUpdating,
-                            isAppExperimentEnabled = props.isAppExperimentEnabledMinimalRedo,
-                            onAddedProductsChanged = { hasAddedProducts ->
-                                isAddedProducts = hasAddedProducts
-                            },
-                            onAddCleaned = { product ->
-                                onScreenEvents.onEvent.invoke(
-                                    ProductListAction.OnStopAnimation(
-                                        productId = product?.id.orEmpty()
-                                    )
-                                )
-                            },
-                            onAddProduct = { product, quantity ->
-                                onScreenEvents.onEvent.invoke(
-                                    ProductListAction.OnAddProduct(
-                                        productToAdd = product,
-                                        quantity = quantity
-                                    )
-                                )
-                            },
-                            onProductClicked = { product ->
-                                onScreenEvents.onEvent.invoke(
-                                    ProductListAction.OnProductClicked(
-                                        productId = product?.id.orEmpty()
-                                    )
-                                )
-                                actions.onProductClicked.invoke(
-                                    product
-                                )
-                            }
-                        )
-                    }
+                    // The list's header, one cell a product (each followed by a divider) and a
+                    // bottom spacer clear of the "add all" button.
+                    item(content = ShoppingListScreenContentHeaderItem(props))
+                    val products = viewState.products.orEmpty()
+                    items(
+                        products.size,
+                        itemContent = ShoppingListScreenContentItemsContent(products, onScreenEvents, isAddedProducts, isListUpdating, actions)
+                    )
+                    item(content = `ComposableSingletons$ShoppingListScreenContentKt`.`lambda-2`)
                 }
             }
         }

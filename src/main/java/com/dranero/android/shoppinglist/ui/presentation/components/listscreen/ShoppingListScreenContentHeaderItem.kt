@@ -1,5 +1,7 @@
 package com.dranero.android.shoppinglist.ui.presentation.components.listscreen
 
+import unnamed.ShoppingListHeaderData
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -7,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Only props.title is read; other props never affect the header.
  */
 internal fun ShoppingListScreenContentHeaderItem(
-    props: ShoppingListScreenProps,
+    props: ShoppingListHeaderData,
 ): @Composable LazyItemScope.() -> Unit = {
-    ShoppingListHeader(title = props.title)
+    ShoppingListHeader(headerText = props.title)
 }

@@ -14,6 +14,9 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.shoppinglist.data.models.product.Product
 import com.dranero.android.shoppinglist.ui.presentation.components.listscreen.productcell.ShoppingListProductCell
 import unnamed.ShoppingListProductCellActions
+import unnamed.ShoppingListProductCellProps
+import unnamed.ShoppingListScreenActions
+import unnamed.ShoppingListScreenEvents
 
 /**
  * itemIndex must lie within items; an index outside it throws IndexOutOfBoundsException when the
@@ -37,8 +40,7 @@ internal fun ShoppingListScreenContentItemsContent(
                 dimensionResource(R.dimen.size_horizontal_padding_24_px),
             )
         // A product counts as available once it reports an inventory count or a balance.
-        val hasAvailability = product.availability?.inventoryCount != null ||
-            product.availability?.balance != null
+        val hasAvailability = product.availability?.count != null
 
         // Callbacks are remembered per onScreenEvents and addedProducts, so the cell gets the same
         // instances across recompositions. Because they sit inside key(), a new controller value
@@ -67,7 +69,7 @@ internal fun ShoppingListScreenContentItemsContent(
         // Availability is computed per product, so a null availability makes the cell unavailable.
         ShoppingListProductCell(
             modifier,
-            ProductCellProps(hasAvailability, product),
+            ShoppingListProductCellProps(hasAvailability, product),
             ShoppingListProductCellActions(
                 onProductSelected,
                 onQuantitySetup,

@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 internal object ShoppingListScreenContentLazyColumnSkeleton : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         // The list holds exactly one item, the skeleton, instead of rows.
-        lazyColumn.item { ShoppingListSkeleton() }
+        lazyColumn.item(content = `ComposableSingletons$ShoppingListScreenContentKt`.`lambda-1`)
     }
 }

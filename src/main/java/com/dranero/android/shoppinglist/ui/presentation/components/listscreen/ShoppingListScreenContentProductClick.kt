@@ -1,5 +1,9 @@
 package com.dranero.android.shoppinglist.ui.presentation.components.listscreen
 
+import unnamed.ProductListAction
+import unnamed.ShoppingListScreenActions
+import unnamed.ShoppingListScreenEvents
+
 import com.dranero.android.shoppinglist.data.models.product.Product
 
 internal class ShoppingListScreenContentProductClick(
@@ -12,7 +16,7 @@ internal class ShoppingListScreenContentProductClick(
      * The product goes to the click action before clear-all is sent, in that order.
      */
     override fun invoke() {
-        actions.onProductClick(product.toCartItem())
+        actions.openProductDetailsPage(product.toCartItem())
         onScreenEvents.onEvent(ProductListAction.OnClearAll)
     }
 }

@@ -1,5 +1,8 @@
 package com.dranero.android.shoppinglist.ui.presentation.components.listscreen
 
+import unnamed.ProductListAction
+import unnamed.ShoppingListScreenEvents
+
 import com.dranero.android.shoppinglist.data.models.product.Product
 
 internal class ShoppingListScreenContentProductSelected(

@@ -1,5 +1,9 @@
 package com.dranero.android.shoppinglist.ui.presentation.components.listscreen
 
+import unnamed.OnQuantifierProps
+import unnamed.ProductSelectionEvent
+import unnamed.ShoppingListScreenEvents
+
 import androidx.compose.runtime.MutableState
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 import com.dranero.android.shoppinglist.data.models.product.Product
@@ -16,7 +20,7 @@ internal class ShoppingListScreenContentQuantityValueTyped(
         // Both casts here throw on an unexpected result type, and addedProducts is overwritten on
         // every call.
         addedProducts.value = onScreenEvents.onQuantityChangedEvent(
-            QuantityChangeEvent.Changed(props.tapQuantifierProps.quantity, item)
+            ProductSelectionEvent.QuantityChanged(quantity = props.tapQuantifierProps.quantity, product = item)
         ) as Boolean
         return props
     }

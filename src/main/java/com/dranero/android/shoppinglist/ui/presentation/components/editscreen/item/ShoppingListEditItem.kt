@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -29,6 +30,7 @@ import unnamed.ShoppingListEditItemProps
  * Shows one list entry that can be removed and restored: the product row, or, after a trash tap,
  * an undo alert in its place.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ShoppingListEditItem(
     modifier: Modifier = Modifier,
@@ -55,11 +57,11 @@ fun ShoppingListEditItem(
             Alert(
                 modifier = Modifier.testTag("shoppingListEditItemAlert"),
                 parameters = Parameters(
-                    alertType = AlertType.ERROR,
-                    time = AlertTime.Custom(timeout),
-                    description = stringResource(R.string.shopping_list_edit_item_alert_title),
-                    actionParameters = ActionParameters(
-                        label = stringResource(R.string.shopping_list_edit_item_alert_action),
+                    type = AlertType.ERROR,
+                    alertTime = AlertTime.Custom(timeout),
+                    text = stringResource(R.string.shopping_list_edit_item_alert_title),
+                    primaryAction = ActionParameters(
+                        text = stringResource(R.string.shopping_list_edit_item_alert_action),
                         onClick = {
                             isItemDeleted = false
                             actions.onUndoClick()

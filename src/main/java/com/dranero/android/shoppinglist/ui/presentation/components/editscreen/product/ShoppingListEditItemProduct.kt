@@ -11,6 +11,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
@@ -22,12 +23,13 @@ import coil.compose.AsyncImage
 
 import com.dranero.android.beesdsm.R as DsmR
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanNormal
+import com.dranero.android.beesdsm.theme.workSanNormal as WorkSanNormal
 import com.dranero.android.shoppinglist.R
 
 import unnamed.ShoppingListEditItemProductProps
 import unnamed.ShoppingListEditItemProductActions
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ShoppingListEditItemProduct(
     modifier: Modifier = Modifier,

@@ -38,12 +38,14 @@ import unnamed.TextResultResolver
 import unnamed.UnitOfMeasureProps
 import unnamed.VolumeProps
 import unnamed.createOutOfStockProps
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import unnamed.isDiscountedPrice
 import unnamed.isInventoryTracked
 import unnamed.isRangePrice
-import unnamed.testTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ShoppingListProductCell(
     modifier: Modifier = Modifier,
@@ -96,7 +98,7 @@ fun ShoppingListProductCell(
         // passed through unchanged.
         return promotionRangeResolver.selectPromotion(
             promotionRanges = product.promotion?.ranges,
-            itemCurrentQuantity = product.currentQuantity ?: 0
+            quantity = product.currentQuantity ?: 0
         )?.let {
             // A null selection leaves discountCues null, so no range cue is shown.
             ComponentProps(TextResultResolver.resolve(it, context.resources))
@@ -158,13 +160,13 @@ fun ShoppingListProductCell(
         showMore = props.createStockStatusText(context),
         title = ComponentProps(props.product.name),
         volumeInfo = VolumeProps(
-            volumeDescription = DescriptionFormatter(context).joinDescriptions(
+            volumeFormatted = DescriptionFormatter(context).joinDescriptions(
                 props.product.itemPackage?.fullPackageDescription,
                 props.product.container?.fullContainerDescription,
             ),
-            isReturnable = props.product.container?.returnable ?: false,
+            returnable = props.product.container?.returnable ?: false,
             maxLines = 2,
-            returnIconRes = R.drawable.ic_returnable,
+            icon = R.drawable.ic_returnable,
         ),
         variantLabelProps = props.product.container?.unitOfMeasurement?.let {
             // The variant label appears only when the container has a unit of measurement.
@@ -174,10 +176,7 @@ fun ShoppingListProductCell(
         },
         priceInfo = stockModifierFactory.createPriceUiModel(props.product),
         quantityProps = quantityProps,
-        priceBadgeProps = null,
-        isQuantifierEnabled = true,
         soldByProps = createSoldByProps(props.product.vendorName),
-        additionalInfoProps = null,
         outOfStockLabel = createOutOfStockProps(props.product),
         promotionTitle = props.createPromotionText(
             context,
@@ -222,14 +221,14 @@ fun ShoppingListProductCell(
                     item.item.vendorId ?: "",
                 )
             },
-            onAddClick = { _, item ->
+            onButtonClicked = { _, item ->
                 scope.launch {
                     // The copy keeps the current quantity and only flips isAdded, so the add
                     // callback receives the item in its added state.
                     actions.onProductAdded(
                         item.item.copy(
                             currentQuantity = item.item.currentQuantity,
-                            isAdded = true,
+                            addedToCart = true,
                         ),
                     )
                     // Rebuilt from an isAdded = true copy, so setup sees the product as added.
@@ -239,15 +238,12 @@ fun ShoppingListProductCell(
                         actions.onSetupQuantityProps(
                             item.item.copy(
                                 currentQuantity = item.item.currentQuantity,
-                                isAdded = true,
+                                addedToCart = true,
                             ),
                             props.isSelected,
                         )
                 }
             },
-            onShowMoreClick = {},
-            onShowLessClick = {},
-            onVariantLabelClick = { _, _ -> },
         ),
         layout = ProductCellLayout(
             imageStyle = ImageStyle(
@@ -263,10 +259,10 @@ fun createSoldByProps(vendorName: String?): SoldByProps? {
     return if (vendorName.isNullOrEmpty().not()) {
         SoldByProps(
             variant = SoldByVariant.ICON,
-            iconProps = SoldByIconProps(
-                drawableRes = vendorName!!,
+            soldByIconProps = SoldByIconProps(
+                vendorName = vendorName!!,
             ),
-            bannerProps = null,
+            soldByThumbnailUrlProps = null,
         )
     } else {
         // A null result tells the cell to draw no sold-by element.
