@@ -22,8 +22,8 @@ import unnamed.ContentSlot
 
 /**
  * The home's shopping-list slot (ContentSlot, bound with the shopping list's actions as the app's start
- * loads them): the list's entry card while the remote config turns the list on; a tap opens the cart
- * of the main graph.
+ * loads them): the list's entry card while the remote config turns the list on; a tap opens the
+ * shopping list of the main graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeShoppingListEntryTest {
@@ -44,7 +44,7 @@ class HomeShoppingListEntryTest {
     }
 
     @Test
-    fun `the slot shows the shopping list's entry card, and a tap opens the cart`() {
+    fun `the slot shows the shopping list's entry card, and a tap opens the list`() {
         val navController = hostMainGraph()
         val slot = app.koin.get<ContentSlot>()
 
@@ -53,6 +53,6 @@ class HomeShoppingListEntryTest {
         compose.onNodeWithTag("entryPointCard").performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(R.id.cart, navController.currentDestination?.id)
+        assertEquals(R.id.shoppingListFragment, navController.currentDestination?.id)
     }
 }

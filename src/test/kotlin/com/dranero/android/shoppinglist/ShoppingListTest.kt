@@ -87,6 +87,23 @@ class ShoppingListTest {
     }
 
     @Test
+    fun `a product dragged onto another's place swaps with it in the saved list`() {
+        runBlocking {
+            listOf("sku-lager-6", "sku-ipa-6", "sku-water-24").forEach { repository.updateShoppingListElement(it, "ITEM").first() }
+        }
+        val viewModel = ShoppingListEditViewModel(repository, app.koin.get())
+        viewModel.getProductList()
+        awaitMain { viewModel.editState.value.dataLoaded }
+
+        viewModel.moveProduct(0, 2)
+        viewModel.performListEditing()
+        awaitMain { viewModel.editState.value.didEditListUpdate }
+
+        val saved = runBlocking { repository.getShoppingListProducts().first().list }
+        assertEquals(listOf("sku-water-24", "sku-ipa-6", "sku-lager-6"), saved.map { it.platformId })
+    }
+
+    @Test
     fun `a product added from its page is then found in the list`() {
         val viewModel = AddToShoppingListViewModel(repository, app.koin.get())
 
