@@ -111,6 +111,32 @@ object ApiUrlProvider {
 
     fun isFeatureFlagEnabled(): Boolean = FeatureToggles.isNewCommentsBadgeEnabled()
 
+    /**
+     * The comments of the second service (with files and links): the details screen keeps those
+     * rows as its comments.
+     */
+    fun isAttachmentCommentsEnabled(): Boolean = FeatureToggles.isCommentsV2Enabled()
+
+    fun isContentWithAttachmentsEnabled(): Boolean = FeatureToggles.isCommentsV2Enabled()
+
+    fun isCommentsEnabled(): Boolean = FeatureToggles.isCommentsEnabled()
+
+    fun isAttachmentsEnabled(): Boolean = FeatureToggles.isAttachmentsEnabled()
+
+    fun isVendorNameEnabled(): Boolean = FeatureToggles.isVendorNameEnabled()
+
+    fun isSlaEnabled(): Boolean = FeatureToggles.isRequesterSlaEnabled()
+
+    fun isRequesterSlaEnabled(): Boolean = FeatureToggles.isRequesterSlaEnabled()
+
+    fun isForcedRatingEnabled(): Boolean = FeatureToggles.isForcedRatingEnabled()
+
+    fun isRepresentativesContactsEnabled(): Boolean = FeatureToggles.isRepresentativesContactsEnabled()
+
+    fun isNewRequestFlowEnabled(): Boolean = FeatureToggles.isNewRequestFlowEnabled()
+
+    fun isChatAuthenticationEnabled(): Boolean = FeatureToggles.isChatAuthenticationEnabled()
+
     val ratingBaseUrl: String
         get() {
             val ratingServiceConfig = ratingServiceConfig?.ratingBaseUrl()
@@ -143,6 +169,15 @@ object ApiUrlProvider {
 
     val contactPhone: String
         get() = ratingServiceConfig?.contactPhone() ?: ""
+
+    /**
+     * Empty when no config is cached.
+     */
+    val chatHours: List<String>
+        get() = ratingServiceConfig?.chatHours() ?: emptyList()
+
+    val phoneHours: List<String>
+        get() = ratingServiceConfig?.phoneHours() ?: emptyList()
 
 
     /**

@@ -243,7 +243,7 @@ object CheckoutCache {
      * The getter casts with no fallback, so it throws if nothing is stored or the entry was
      * evicted; set it before reading.
      */
-    var downloadFiles: Set<String>
+    var downloadFiles: MutableSet<String>
         get() = cache.get(KEY_IS_DOWNLOAD_FILE) as MutableSet<String>
         set(isDownloadFile) {
             cache.put(KEY_IS_DOWNLOAD_FILE, isDownloadFile)

@@ -16,6 +16,9 @@ import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
 import com.dranero.android.crs.navigation.webview.WebViewNavigation
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import unnamed.MessageComponent as ContentComponent
+import unnamed.TicketDetailsItem as TicketDetailsView
 
 /**
  * Binds one message row of a ticket. Which data type the row must hold depends on the
@@ -100,16 +103,16 @@ class ContentBinder(
         }
         // LinkMovementMethod is what routes taps to ClickableSpan.onClick. Without it the links
         // show but do nothing when tapped.
-        viewBinding.messageText.isLinksClickable = true
+        viewBinding.messageText.linksClickable = true
         viewBinding.messageText.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.messageText.setText(ss, TextView.BufferType.SPANNABLE)
     }
 
     private fun bindBasicContent(ticketDetailsView: TicketDetailsView) {
-        val content = ticketDetailsView as Content
+        val content = ticketDetailsView as MessageContent2
         // Id 0 marks the ticket-opening row. Only the created date is shown there; author, divider
         // and message are hidden.
-        if (content.id == 0L) {
+        if (content.id.isEmpty()) {
             // An empty date hides the field. A non-empty date leaves its visibility unchanged, and
             // the text is set in both cases.
             if (this.ticketCreatedDate.isEmpty()) {
@@ -122,10 +125,10 @@ class ContentBinder(
             this.viewBinding.messageText.setVisibility(View.GONE)
         } else {
             this.viewBinding.divider.setVisibility(if (!this.attachmentsHidden) View.VISIBLE else View.GONE)
-            this.setStartIcon(content.isNew)
-            this.viewBinding.authorText.setText(this.getAuthorLabel(content.isFromSupportAgent))
-            this.viewBinding.messageText.setText(content.message)
-            this.viewBinding.dateText.setText(formatDateTime(content.createDate))
+            this.setStartIcon(content.unread)
+            this.viewBinding.authorText.setText(this.getAuthorLabel(content.agent))
+            this.viewBinding.messageText.setText(content.body)
+            this.viewBinding.dateText.setText(formatDateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Date(content.createDate))))
             // These are set back to VISIBLE because the zero-id branch sets the same views to
             // GONE.
             this.viewBinding.authorText.visibility = View.VISIBLE
@@ -136,7 +139,7 @@ class ContentBinder(
     private fun bindContentWithAttachments(ticketDetailsView: TicketDetailsView) {
         val content = ticketDetailsView as ContentWithAttachments
         // contentId is converted to Long before it is compared with zero.
-        if (content.contentId.toLong() == 0L) {
+        if (content.authorId == "0") {
             if (this.ticketCreatedDate.isEmpty()) {
                 this.viewBinding.dateText.setVisibility(View.GONE)
             }
@@ -147,8 +150,8 @@ class ContentBinder(
             this.viewBinding.messageText.setVisibility(View.GONE)
         } else {
             this.viewBinding.divider.setVisibility(if (!this.attachmentsHidden) View.VISIBLE else View.GONE)
-            this.setStartIcon(content.isUnread)
-            this.viewBinding.authorText.setText(this.getAuthorLabel(content.isAgent))
+            this.setStartIcon(content.unread)
+            this.viewBinding.authorText.setText(this.getAuthorLabel(content.agent))
             bindContentBody(content.components, ticketDetailsView)
             // Attachment views are added only when this flag is on as well.
             if (ApiUrlProvider.isAttachmentsEnabled()) addAttachmentViews(content, ticketDetailsView)
@@ -196,7 +199,7 @@ class ContentBinder(
                 dismissCancelDialog(dialog, it)
             }
         } catch (e: Exception) {
-            AppLogger.error(e)
+            AppLogger.logError(e)
         }
     }
 
@@ -227,7 +230,7 @@ class ContentBinder(
 
         if (!downloadFiles.contains(attachment.url)) {
             downloadFiles.add(attachment.url)
-            fileManager.setIsDownloadFile(downloadFiles)
+            fileManager.downloadFiles = downloadFiles
             downloadAttachment(attachment, ticketDetailsView)
         } else {
             showDownloadConfirmDialog(attachment, ticketDetailsView, activity)
@@ -283,7 +286,7 @@ class ContentBinder(
         val span = object : ClickableSpan() {
             override fun onClick(view: View) {
                 WebViewNavigation.open(viewBinding.root.context, link.url, link.text)
-                sendAnalyticsEvent(ticketDetailsView as ContentWithAttachments, link.text, link.url)
+                sendAnalyticsEvent(ticketDetailsView as ContentWithAttachments, link.text, link.url.orEmpty())
             }
         }
         hashMapOf.add(link.text to span)
@@ -302,12 +305,12 @@ class ContentBinder(
                     "link_type" to "HYPERLINK",
                     "event_triggered_date" to
                         formatDateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Calendar.getInstance().time)),
-                    "has_new_message" to content.isUnread,
+                    "has_new_message" to content.unread,
                     "poc_id" to CheckoutCache.userModel.pocId,
                     "ticket_creation_date" to ticketCreatedDate,
                     "ticket_id" to content.ticketId,
                     "ticket_last_update" to ticketUpdatedDate,
-                    "ticket_status" to content.integrationStatus.value,
+                    "ticket_status" to content.integrationStatus.status,
                     "screen_name" to "Ticket Details Screen",
                     "url" to url,
                     "vendorId" to vendorId

@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * The support feature's settings (rating and help-center addresses, contacts, countries), as its
- * configuration hands them over (read by ApiUrlProvider); an unset value reads null.
+ * configuration hands them over (read by ApiUrlProvider); an unset value reads null. The chat's and the
+ * phone's hours are three texts: the days, their hours, the weekend's hours.
  */
 class CustomerSupportConfigs(
     private val ratingBaseUrl: String? = null,
@@ -13,6 +14,8 @@ class CustomerSupportConfigs(
     private val contactPhone: String? = null,
     private val countryCodes: List<String>? = null,
     private val supportedLocales: List<String>? = null,
+    private val chatHours: List<String>? = null,
+    private val phoneHours: List<String>? = null,
 ) {
     fun ratingBaseUrl(): String? = ratingBaseUrl
     fun optionalBaseUrl(): String? = optionalBaseUrl
@@ -22,4 +25,6 @@ class CustomerSupportConfigs(
     fun contactPhone(): String? = contactPhone
     fun countryCodes(): List<String>? = countryCodes
     fun supportedLocales(): List<String>? = supportedLocales
+    fun chatHours(): List<String>? = chatHours
+    fun phoneHours(): List<String>? = phoneHours
 }

@@ -43,4 +43,24 @@ object FeatureToggles {
     fun isRatingBlockEnabled(): Boolean = configs.ratingBlockEnabled
 
     fun isSecondaryActionEnabled(): Boolean = configs.secondaryActionEnabled
+
+    fun isCommentsEnabled(): Boolean = configs.commentsEnabled
+
+    fun isAttachmentsEnabled(): Boolean = configs.attachmentsEnabled
+
+    fun isVendorNameEnabled(): Boolean = configs.vendorNameEnabled
+
+    fun isRequesterSlaEnabled(): Boolean = configs.requesterSlaEnabled
+
+    fun isForcedRatingEnabled(): Boolean = configs.forcedRatingEnabled
+
+    fun isNewHistoryEnabled(): Boolean = configs.newHistoryEnabled
+
+    fun isContactUsFromErrorEnabled(): Boolean = configs.contactUsFromErrorEnabled
+
+    fun isRepresentativesContactsEnabled(): Boolean = configs.representativesContactsEnabled
+
+    fun isNewRequestFlowEnabled(): Boolean = configs.newRequestFlowEnabled
+
+    fun isChatAuthenticationEnabled(): Boolean = configs.chatAuthenticationEnabled
 }

@@ -10,6 +10,7 @@ data class MyRequestsState(
     val hasRequests: Boolean,
     val hasNewComments: Boolean,
     val isFeatureFlagEnabled: Boolean,
+    val errorMessage: String? = null,
 ) {
     val isEnabled: Boolean get() = hasRequests
 

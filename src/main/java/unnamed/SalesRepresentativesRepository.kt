@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.crs.data.datasource.salesrepresentatives.SalesRepresentativesDataSource
 import com.dranero.android.crs.repository.dynamicforms.BaseRepository
 
-internal class SalesRepresentativesRepository(
+class SalesRepresentativesRepository(
         private val salesRepresentativesDataSource: SalesRepresentativesDataSource
 ) : BaseRepository() {
 

@@ -11,7 +11,7 @@ sealed class SalesState {
         override fun toString(): String = "SalesRepresentatives(sales=$sales)"
     }
 
-    object LoadingState2 : SalesState()
+    object LoadingState : SalesState()
 
     data class ErrorState(
         val error: String

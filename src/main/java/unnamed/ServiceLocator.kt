@@ -2,6 +2,8 @@ package unnamed
 
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.dranero.android.sdk.network.di.ServiceFactoryDI
+import java.util.function.Supplier
+import kotlin.reflect.KClass
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -14,6 +16,13 @@ object ServiceLocator {
         KoinJavaComponent.get<ServiceFactoryDI>(ServiceFactoryDI::class.java)
             .getRetrofit(ServiceFactoryParameters(tag = "ServiceLocator-${type.simpleName}"))
             .create(type)
+
+    fun getInstance(): ServiceLocator = this
+
+    /**
+     * What the support modules (loaded from the app's start) bind for [type].
+     */
+    fun getProvider(type: KClass<*>): Supplier<Any> = Supplier { KoinJavaComponent.get<Any>(type.java) }
 
     fun ticketHistoryApi(): TicketHistoryApi = service(TicketHistoryApi::class.java)
 

@@ -18,6 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dranero.android.crs.customview.InformationView;
 import com.dranero.android.crs.customview.stateview.StateView;
@@ -27,7 +29,7 @@ import com.dranero.android.crs.features.dynamicforms.components.CustomAttachment
  * Binding for the submission form layout. Its 32 fields are all required, and header is a nested
  * binding rather than a view.
  */
-public final class SubmissionFormBinding implements BindingRoot {
+public final class SubmissionFormBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final CustomAttachmentField attachmentField;
@@ -181,118 +183,118 @@ public final class SubmissionFormBinding implements BindingRoot {
         // id is reassigned before every lookup so the exception below names the view that was not
         // found. A new lookup must set id first, or a failure would report the previous view.
         missingId: {
-            id = FormViewIds.contentLayout;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ChildViewFinder.find(rootView, id);
+            id = R.id.contentLayout;
+            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = FormViewIds.header;
+                id = R.id.header;
                 // The header is found as a plain View and handed to HeaderBinding.bind. Its inner
                 // views are therefore looked up under headerView, not under rootView.
-                View headerView = ChildViewFinder.find(rootView, id);
+                View headerView = ViewBindings.findChildViewById(rootView, id);
                 if (headerView != null) {
                     // The header is bound before the remaining lookups, so its binding work
                     // happens even when a later view turns out to be missing.
                     HeaderBinding header = HeaderBinding.bind(headerView);
-                    id = FormViewIds.submitButton;
-                    AppCompatButton submitButton = (AppCompatButton) ChildViewFinder.find(rootView, id);
+                    id = R.id.submitButton;
+                    AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                     if (submitButton != null) {
-                        id = FormViewIds.footerLayout;
-                        LinearLayoutCompat footerLayout = (LinearLayoutCompat) ChildViewFinder.find(rootView, id);
+                        id = R.id.footerLayout;
+                        LinearLayoutCompat footerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                         if (footerLayout != null) {
-                            id = FormViewIds.progressBar;
-                            ProgressBar progressBar = (ProgressBar) ChildViewFinder.find(rootView, id);
+                            id = R.id.progressBar;
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
-                                id = FormViewIds.attachmentField;
-                                CustomAttachmentField attachmentField = (CustomAttachmentField) ChildViewFinder.find(rootView, id);
+                                id = R.id.attachmentField;
+                                CustomAttachmentField attachmentField = (CustomAttachmentField) ViewBindings.findChildViewById(rootView, id);
                                 if (attachmentField != null) {
-                                    id = FormViewIds.divider;
+                                    id = R.id.divider;
                                     // Kept as a plain View without a cast, so a view of any type
                                     // with this id is accepted.
-                                    View divider = ChildViewFinder.find(rootView, id);
+                                    View divider = ViewBindings.findChildViewById(rootView, id);
                                     if (divider != null) {
-                                        id = FormViewIds.commentInput;
-                                        AppCompatEditText commentInput = (AppCompatEditText) ChildViewFinder.find(rootView, id);
+                                        id = R.id.commentInput;
+                                        AppCompatEditText commentInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                                         if (commentInput != null) {
-                                            id = FormViewIds.separator;
+                                            id = R.id.separator;
                                             // Like divider, this is a plain View, so its type in
                                             // the layout can change without touching this lookup.
-                                            View separator = ChildViewFinder.find(rootView, id);
+                                            View separator = ViewBindings.findChildViewById(rootView, id);
                                             if (separator != null) {
-                                                id = FormViewIds.buttonLayout;
-                                                LinearLayout buttonLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+                                                id = R.id.buttonLayout;
+                                                LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (buttonLayout != null) {
-                                                    id = FormViewIds.scrollView;
-                                                    NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.find(rootView, id);
+                                                    id = R.id.scrollView;
+                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
-                                                        id = FormViewIds.imageView;
-                                                        AppCompatImageView imageView = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+                                                        id = R.id.imageView;
+                                                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageView != null) {
-                                                            id = FormViewIds.closeButton;
-                                                            AppCompatImageButton closeButton = (AppCompatImageButton) ChildViewFinder.find(rootView, id);
+                                                            id = R.id.closeButton;
+                                                            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (closeButton != null) {
-                                                                id = FormViewIds.titleText;
-                                                                AppCompatTextView titleText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                id = R.id.titleText;
+                                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (titleText != null) {
                                                                     // Two RecyclerViews are told apart only by id.
                                                                     // Mixing up the ids would bind each list to the
                                                                     // other's field without any error.
-                                                                    id = FormViewIds.itemsRecycler;
-                                                                    RecyclerView itemsRecycler = (RecyclerView) ChildViewFinder.find(rootView, id);
+                                                                    id = R.id.itemsRecycler;
+                                                                    RecyclerView itemsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemsRecycler != null) {
-                                                                        id = FormViewIds.historyRecycler;
-                                                                        RecyclerView historyRecycler = (RecyclerView) ChildViewFinder.find(rootView, id);
+                                                                        id = R.id.historyRecycler;
+                                                                        RecyclerView historyRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (historyRecycler != null) {
-                                                                            id = FormViewIds.contentGroup;
+                                                                            id = R.id.contentGroup;
                                                                             // A Group is a view in the hierarchy, so it is found
                                                                             // the same way as the other children and must have
                                                                             // an id in this layout.
-                                                                            Group contentGroup = (Group) ChildViewFinder.find(rootView, id);
+                                                                            Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                             if (contentGroup != null) {
-                                                                                id = FormViewIds.labelText;
-                                                                                AppCompatTextView labelText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                id = R.id.labelText;
+                                                                                AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (labelText != null) {
-                                                                                    id = FormViewIds.valueText;
-                                                                                    AppCompatTextView valueText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                    id = R.id.valueText;
+                                                                                    AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (valueText != null) {
-                                                                                        id = FormViewIds.hintText;
-                                                                                        AppCompatTextView hintText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                        id = R.id.hintText;
+                                                                                        AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (hintText != null) {
-                                                                                            id = FormViewIds.errorText;
-                                                                                            AppCompatTextView errorText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                            id = R.id.errorText;
+                                                                                            AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (errorText != null) {
-                                                                                                id = FormViewIds.container;
-                                                                                                FrameLayout container = (FrameLayout) ChildViewFinder.find(rootView, id);
+                                                                                                id = R.id.container;
+                                                                                                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (container != null) {
-                                                                                                    id = FormViewIds.emptyGroup;
+                                                                                                    id = R.id.emptyGroup;
                                                                                                     // This second Group is looked up separately from
                                                                                                     // contentGroup, and each must match its own id.
-                                                                                                    Group emptyGroup = (Group) ChildViewFinder.find(rootView, id);
+                                                                                                    Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (emptyGroup != null) {
-                                                                                                        id = FormViewIds.emptyImage;
-                                                                                                        AppCompatImageView emptyImage = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+                                                                                                        id = R.id.emptyImage;
+                                                                                                        AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (emptyImage != null) {
-                                                                                                            id = FormViewIds.infoView;
-                                                                                                            InformationView infoView = (InformationView) ChildViewFinder.find(rootView, id);
+                                                                                                            id = R.id.infoView;
+                                                                                                            InformationView infoView = (InformationView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (infoView != null) {
-                                                                                                                id = FormViewIds.subtitleText;
+                                                                                                                id = R.id.subtitleText;
                                                                                                                 // Declared as TextView rather than
                                                                                                                 // AppCompatTextView, so the cast accepts any
                                                                                                                 // TextView subclass in the layout.
-                                                                                                                TextView subtitleText = (TextView) ChildViewFinder.find(rootView, id);
+                                                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (subtitleText != null) {
-                                                                                                                    id = FormViewIds.footerText;
-                                                                                                                    TextView footerText = (TextView) ChildViewFinder.find(rootView, id);
+                                                                                                                    id = R.id.footerText;
+                                                                                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (footerText != null) {
-                                                                                                                        id = FormViewIds.detailText;
-                                                                                                                        AppCompatTextView detailText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                                                        id = R.id.detailText;
+                                                                                                                        AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (detailText != null) {
-                                                                                                                            id = FormViewIds.actionText;
-                                                                                                                            AppCompatTextView actionText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                                                            id = R.id.actionText;
+                                                                                                                            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (actionText != null) {
-                                                                                                                                id = FormViewIds.stateView;
-                                                                                                                                StateView stateView = (StateView) ChildViewFinder.find(rootView, id);
+                                                                                                                                id = R.id.stateView;
+                                                                                                                                StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (stateView != null) {
-                                                                                                                                    id = FormViewIds.statusText;
-                                                                                                                                    AppCompatTextView statusText = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+                                                                                                                                    id = R.id.statusText;
+                                                                                                                                    AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (statusText != null) {
                                                                                                                                         // Built only once every lookup above has returned a
                                                                                                                                         // non-null view, so no field of the binding is ever
@@ -377,7 +379,7 @@ public final class SubmissionFormBinding implements BindingRoot {
     public static SubmissionFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so inflate returns the form's own root. Attaching is done below,
         // which needs a non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(FormLayouts.submissionForm, parent, false);
+        View root = inflater.inflate(R.layout.submission_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -418,6 +418,12 @@ object SupportAnalytics {
         tracker.sendAssetMaintenanceClicked(data)
     }
 
+    /**
+     * The requests' summary could not be loaded on the history screen.
+     */
+    fun trackSummaryError(errorMessage: String?) =
+        trackErrorOccurred("SUMMARY_ERROR", errorMessage.orEmpty(), "Ticket History", "MY_REQUESTS")
+
     fun trackTicketHistoryViewed(hasNewMessage: Boolean?) {
         AnalyticsHolder.supportTracker()?.apply {
             val data = HashMap<String, Any?>().apply {

@@ -43,8 +43,8 @@ class TicketDetailsAdapter(
             }
 
             else -> {
-                TicketCommentViewHolder(
-                    ItemTicketCommentBinding.inflate(
+                ContentBinder(
+                    TicketContentItemBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                     ),
                     ticketCreatedDate,
@@ -63,9 +63,9 @@ class TicketDetailsAdapter(
     override fun getItemViewType(position: Int): Int {
         // Items that are neither information nor comments map to the divider type.
         return when (items[position]) {
-            is TicketInformationItem -> TicketDetailsInformationDataType.INFORMATION.type
+            is DescriptionItem -> TicketDetailsInformationDataType.INFORMATION.type
 
-            is CommentItem, is PublicCommentItem -> TicketDetailsInformationDataType.PUBLIC_COMMENTS.type
+            is MessageContent2, is ContentWithAttachments -> TicketDetailsInformationDataType.PUBLIC_COMMENTS.type
 
             else -> TicketDetailsInformationDataType.DIVIDER.type
 
@@ -75,8 +75,8 @@ class TicketDetailsAdapter(
     override fun onBindViewHolder(holder: TicketDetailsViewHolder, position: Int) {
         // Set on every bind because holders are recycled: true only for a comment in the last
         // position. The cast relies on comment items mapping to the comment view type.
-        if (items[position] is CommentItem || items[position] is PublicCommentItem) {
-            (holder as TicketCommentViewHolder).setAttachmentsHidden(position == items.size - 1)
+        if (items[position] is MessageContent2 || items[position] is ContentWithAttachments) {
+            (holder as ContentBinder).setAttachmentsHidden(position == items.size - 1)
         }
         holder.bind(items[position])
     }

@@ -10,7 +10,7 @@ class TicketHistoryAdapter(
     private val onItemClick: (TicketHistoryModel) -> Unit,
     private val isAndroidRateMyServiceEnabled: (String) -> Boolean,
     private val rateThisService: (RateServiceRequest) -> Unit,
-) : RecyclerView.Adapter<TicketHistoryViewHolder>() {
+) : RecyclerView.Adapter<TicketHistoryViewHolder2>() {
     /**
      * Grows only by appending. Earlier pages stay in place across loads.
      */
@@ -22,20 +22,20 @@ class TicketHistoryAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: TicketHistoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TicketHistoryViewHolder2, position: Int) {
         holder.bind(histories[position], onItemClick, rateThisService)
         // Binding the last row requests the next page. This fires again each time that row is
         // rebound.
         if (position == histories.size - 1) {
-            AppLogger.log("Pagination - position: $position list size: ${histories.size -1}")
+            AppLogger.debug("Pagination - position: $position list size: ${histories.size -1}")
             onPagination()
         }
     }
 
     override fun getItemCount() = histories.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketHistoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketHistoryViewHolder2 {
         val binding = TicketHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TicketHistoryViewHolder(binding = binding, isAndroidRateMyServiceEnabled)
+        return TicketHistoryViewHolder2(viewBinding = binding, isAndroidRateMyServiceEnabled)
     }
 }

@@ -10,7 +10,7 @@ import com.dranero.android.crs.model.history.TicketHistoryModel
 internal class TicketHistoryAdapter2(
     val onPagination: () -> Unit,
     val onItemClick: (TicketHistoryModel) -> Unit,
-    val isAndroidRateMyServiceEnabled: (String?) -> Boolean?,
+    val isAndroidRateMyServiceEnabled: (String) -> Boolean,
     val rateThisService: (RateServiceRequest) -> Unit,
     val onContactUsClick: View.OnClickListener?
 ) : RecyclerView.Adapter<TicketHistoryViewHolder>() {
@@ -30,7 +30,7 @@ internal class TicketHistoryAdapter2(
         // Binding the last row requests the next page. Rebinding that row can call onPagination
         // again.
         if (position == histories.size - 1) {
-            AppLogger.log("Pagination - position: $position list size: ${histories.size - 1}")
+            AppLogger.debug("Pagination - position: $position list size: ${histories.size - 1}")
             onPagination()
         }
     }

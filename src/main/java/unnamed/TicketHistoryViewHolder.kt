@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.common.util.bindAsyncStatus
 import com.dranero.android.crs.model.history.TicketHistoryModel
@@ -24,7 +26,7 @@ class TicketHistoryViewHolder(
         }
         viewBinding.historyCardTicketNumber.text =
             viewBinding.root.resources.getString(
-                HistoryStrings.ticketNumber,
+                R.string.ticketNumber,
                 item.id
             )
         bindVendorName(item.vendorName)
@@ -45,7 +47,7 @@ class TicketHistoryViewHolder(
             StatusEnum.ERROR.status -> {
                 // With no contact callback the link is hidden and its listener becomes null.
                 viewBinding.dynamicLink.visibility = if (onContactUsClick != null) View.VISIBLE else View.INVISIBLE
-                viewBinding.dynamicLink.text = viewBinding.root.context.getText(HistoryStrings.contactUs)
+                viewBinding.dynamicLink.text = viewBinding.root.context.getText(R.string.contactUs)
                 viewBinding.dynamicLink.setOnClickListener(onContactUsClick)
             }
 
@@ -86,10 +88,10 @@ class TicketHistoryViewHolder(
         statusHistory: StatusEnum
     ) {
         binding.historyCardActionRequired.apply {
-            text = context.getString(HistoryStrings.actionRequired)
+            text = context.getString(R.string.actionRequired)
             // The note appears only for the action_required type, and GONE frees its space
             // otherwise.
-            visibility = if (statusHistory.historyResources.type == "action_required") {
+            visibility = if (statusHistory.historyResources.tag == "action_required") {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -99,15 +101,15 @@ class TicketHistoryViewHolder(
 
     private fun bindStatusLabel(binding: ItemTicketHistoryBinding, statusHistory: StatusEnum) {
         binding.historyCardStatus.apply {
-            text = context.getString(statusHistory.historyResources.label)
-            setTextColor(ContextCompatHelper.getColor(context, statusHistory.historyResources.color))
+            text = context.getString(statusHistory.historyResources.status)
+            setTextColor(ContextCompat.getColor(context, statusHistory.historyResources.color))
         }
     }
 
     private fun bindStatusIcon(binding: ItemTicketHistoryBinding, statusHistory: StatusEnum) {
         binding.historyCardStatusIcon.apply {
             setImageDrawable(
-                ResourcesCompatHelper.getDrawable(context.resources, statusHistory.historyResources.icon, null)
+                ResourcesCompat.getDrawable(context.resources, statusHistory.historyResources.icon, null)
             )
         }
     }
@@ -115,7 +117,7 @@ class TicketHistoryViewHolder(
     private fun bindStatusBackground(binding: ItemTicketHistoryBinding, statusHistory: StatusEnum) {
         binding.historyCardStatusIndicator.apply {
             setBackgroundColor(
-                ResourcesCompatHelper.getColor(
+                ResourcesCompat.getColor(
                     context.resources,
                     statusHistory.historyResources.color,
                     null
@@ -127,7 +129,7 @@ class TicketHistoryViewHolder(
     private fun bindSla(binding: ItemTicketHistoryBinding, item: TicketHistoryModel) {
         // The SLA view is bound only when the requester SLA flag is on.
         if (ApiUrlProvider.isRequesterSlaEnabled()) {
-            binding.historyCardRequesterSla.bindAsyncStatus(item)
+            bindAsyncStatus(binding.historyCardRequesterSla, item)
         }
     }
 }

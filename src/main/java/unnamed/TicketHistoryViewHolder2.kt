@@ -2,12 +2,13 @@ package unnamed
 
 import android.os.Handler
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.common.util.formatDateTime
 import com.dranero.android.crs.common.util.isClosedOrSolved
 import com.dranero.android.crs.model.history.TicketHistoryModel
 
-internal class TicketHistoryViewHolder(
+class TicketHistoryViewHolder2(
     private val viewBinding: TicketHistoryBinding,
     private val isAndroidRateMyServiceEnabled: (ratingStatus: String) -> Boolean
 ) :
@@ -71,21 +72,21 @@ internal class TicketHistoryViewHolder(
         if (isClosedOrSolved(item.status)) {
             with(ticketHistoryBinding) {
                 container.background =
-                    az1.getDrawable(root.context, R.drawable.bg_ticket_closed)
+                    AppCompatResources.getDrawable(root.context, R.drawable.bg_ticket_closed)
                 tvTicketAge.text = root.resources.getString(
                     R.string.case_info_label,
                     root.resources.getString(R.string.case_status_closed),
-                    item.updateDate.formatDateTime()
+                    formatDateTime(item.updateDate)
                 )
             }
         } else {
             with(ticketHistoryBinding) {
                 container.background =
-                    az1.getDrawable(root.context, R.drawable.bg_ticket_open)
+                    AppCompatResources.getDrawable(root.context, R.drawable.bg_ticket_open)
                 tvTicketAge.text = root.resources.getString(
                     R.string.case_info_label,
                     root.resources.getString(R.string.case_status_open),
-                    item.createDate.formatDateTime()
+                    formatDateTime(item.createDate)
                 )
             }
         }
@@ -93,6 +94,6 @@ internal class TicketHistoryViewHolder(
 
     private fun getNewMessageVisibility(hasNewComment: Boolean): Int {
         // Requires both a new comment and the enabled flag; either missing hides it.
-        return if (hasNewComment && FeatureFlags.isFlagEnabledW()) View.VISIBLE else View.GONE
+        return if (hasNewComment && ApiUrlProvider.isFlagEnabledW()) View.VISIBLE else View.GONE
     }
 }

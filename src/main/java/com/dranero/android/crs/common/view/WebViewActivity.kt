@@ -50,8 +50,8 @@ class WebViewActivity : BaseActivity() {
             setSupportActionBar(this)
 
             supportActionBar?.apply {
-                v(false)
-                t(true)
+                setDisplayShowTitleEnabled(false)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
 

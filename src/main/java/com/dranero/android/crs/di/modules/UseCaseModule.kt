@@ -3,6 +3,7 @@ package com.dranero.android.crs.di.modules
 import com.dranero.android.crs.domain.usecase.dynamicforms.asset.DynamicFormsGetAssetsUseCase
 import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
 import com.dranero.android.crs.domain.usecase.ticketdetails.TicketDetailsUseCase
+import com.dranero.android.crs.domain.usecase.zendesk.ZendeskRetrieveJWTUseCase
 import org.koin.dsl.module
 import unnamed.OrdersFetcher
 
@@ -15,4 +16,5 @@ val useCaseModule = module {
     factory { DynamicFormsGetAssetsUseCase(get(), get()) }
     factory { OrdersFetcher(get()) }
     factory { TicketDetailsUseCase(get(), get()) }
+    factory { ZendeskRetrieveJWTUseCase(get()) }
 }

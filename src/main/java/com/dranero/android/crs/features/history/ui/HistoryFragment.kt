@@ -13,7 +13,7 @@ import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.BaseFragment
 import com.dranero.android.crs.common.coroutines.ProviderContext
 import com.dranero.android.crs.common.extensions.createFactory
-import com.dranero.android.crs.common.extensions.observeFlow
+import com.dranero.android.crs.common.extensions.observerEvent
 import com.dranero.android.crs.common.util.isRatingReady
 import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
 import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
@@ -44,7 +44,7 @@ class HistoryFragment : BaseFragment() {
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private val customerSupportSectionRepository: CustomerSupportSectionRepository by lazy {
-        ServiceLocator.current().provider(CustomerSupportSectionRepository::class).get() as CustomerSupportSectionRepository
+        ServiceLocator.getInstance().getProvider(CustomerSupportSectionRepository::class).get() as CustomerSupportSectionRepository
     }
 
     private val customerSupportSectionViewModel: CustomerSupportSectionViewModel by lazy {
@@ -54,13 +54,13 @@ class HistoryFragment : BaseFragment() {
         ).get(CustomerSupportSectionViewModel::class.java)
     }
     private val customerSupportActions: CustomerSupportActions by lazy {
-        ServiceLocator.current().provider(CustomerSupportActions::class).get() as CustomerSupportActions
+        ServiceLocator.getInstance().getProvider(CustomerSupportActions::class).get() as CustomerSupportActions
     }
     private val ticketHistoryUseCase: TicketHistoryUseCase by lazy {
-        ServiceLocator.current().provider(TicketHistoryUseCase::class).get() as TicketHistoryUseCase
+        ServiceLocator.getInstance().getProvider(TicketHistoryUseCase::class).get() as TicketHistoryUseCase
     }
     private val providerContext: ProviderContext by lazy {
-        ServiceLocator.current().provider(ProviderContext::class).get() as ProviderContext
+        ServiceLocator.getInstance().getProvider(ProviderContext::class).get() as ProviderContext
     }
 
     private val viewModel: HistoryViewModel by lazy {
@@ -102,9 +102,9 @@ class HistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Each resume starts with an empty set of download markers.
-        CheckoutCache.isDownloadFile = mutableSetOf()
-        customerSupportSectionViewModel.summaryState.observe(viewLifecycleOwner) { summary ->
-            if (summary.isSuccess.not()) {
+        CheckoutCache.downloadFiles = mutableSetOf()
+        customerSupportSectionViewModel.hasRequestsOrNewComments.observe(viewLifecycleOwner) { summary ->
+            if (summary.hasError) {
                 SupportAnalytics.trackSummaryError(summary.errorMessage)
             }
         }
@@ -174,7 +174,7 @@ class HistoryFragment : BaseFragment() {
     }
 
     private fun setupObservable(root: View?) {
-        viewModel.viewState.observeFlow(
+        viewModel.viewState.observerEvent(
             this,
             { isRefreshing(true) },
             { list ->
@@ -203,22 +203,22 @@ class HistoryFragment : BaseFragment() {
         binding.historyRecyclerView.adapter =
             if (FeatureToggles.isNewHistoryEnabled()) {
                 TicketHistoryAdapter2(
-                    loadMore = { viewModel.loadMore() },
-                    openTicketDetails = { history ->
+                    onPagination = { viewModel.loadMore() },
+                    onItemClick = { history ->
                         TicketDetailsNavigation.openTicketDetails(requireContext(), history, history.id)
                     },
-                    isRatingReady = { it.isRatingReady() },
-                    rateThisTicket = { rateThisTicket(it) },
-                    openContactUsFromErrorMessage = if (FeatureToggles.isContactUsFromErrorEnabled()) openContactUsFromError() else null,
+                    isAndroidRateMyServiceEnabled = { isRatingReady(it) },
+                    rateThisService = { rateThisTicket(it) },
+                    onContactUsClick = if (FeatureToggles.isContactUsFromErrorEnabled()) openContactUsFromError() else null,
                 )
             } else {
                 TicketHistoryAdapter(
-                    loadMore = { viewModel.loadMore() },
-                    openTicketDetails = { history ->
+                    onPagination = { viewModel.loadMore() },
+                    onItemClick = { history ->
                         TicketDetailsNavigation.openTicketDetails(requireContext(), history, history.id)
                     },
-                    isRatingReady = { it.isRatingReady() },
-                    rateThisTicket = { rateThisTicket(it) }
+                    isAndroidRateMyServiceEnabled = { isRatingReady(it) },
+                    rateThisService = { rateThisTicket(it) }
                 )
             }
     }
@@ -246,10 +246,10 @@ class HistoryFragment : BaseFragment() {
     }
 
     fun openNewRequest() {
-        val summaryState = customerSupportSectionViewModel.summaryState.value
+        val summaryState = customerSupportSectionViewModel.hasRequestsOrNewComments.value
         SupportAnalytics.trackTicketHistoryViewed(summaryState?.hasRequests)
         requireActivity().apply {
-            if (customerSupportSectionViewModel.getIsRequestsEnabled()) {
+            if (customerSupportSectionViewModel.requestsEnabled) {
                 startActivity(Intent(this, ContactUsActivity::class.java))
             } else {
                 // The flag is set before navigating, so the section screen knows it was reached

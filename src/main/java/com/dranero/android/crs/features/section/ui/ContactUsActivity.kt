@@ -37,7 +37,7 @@ class ContactUsActivity : BaseActivity() {
     private lateinit var binding: ActivityContactUsBinding
     private var isContactChannelUrlFlow = false
     private val zendeskRetrieveJWTUseCase by lazy {
-        ServiceLocator.getInstance().providerOf(ZendeskRetrieveJWTUseCase::class).get() as ZendeskRetrieveJWTUseCase
+        ServiceLocator.getInstance().getProvider(ZendeskRetrieveJWTUseCase::class).get() as ZendeskRetrieveJWTUseCase
     }
     private val viewModel by lazy {
         val factory = ContactUsViewModel(zendeskRetrieveJWTUseCase).createFactory()
@@ -228,7 +228,7 @@ class ContactUsActivity : BaseActivity() {
             } else {
                 ContactChannelLauncher.openUrl(
                     applicationContext,
-                    ApiUrlProvider.getSupportCenterUrl()
+                    ApiUrlProvider.supportCenterUrl
                 )
             }
             // Logged on every tap, whichever branch ran.

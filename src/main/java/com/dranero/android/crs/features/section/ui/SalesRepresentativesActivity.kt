@@ -14,7 +14,7 @@ import unnamed.ExpandableCardView
 import unnamed.R
 import unnamed.SalesRepresentativesRepository
 import unnamed.SalesState
-import unnamed.getLiteKoin
+import unnamed.ServiceLocator
 
 class SalesRepresentativesActivity : BaseActivity() {
 
@@ -26,7 +26,7 @@ class SalesRepresentativesActivity : BaseActivity() {
     private val salesRepresentativesRepository: SalesRepresentativesRepository by lazy {
         // The provider's result is cast to the repository type. It is resolved lazily, on first
         // use of the view model.
-        getLiteKoin().getProvider(SalesRepresentativesRepository::class).get() as SalesRepresentativesRepository
+        ServiceLocator.getInstance().getProvider(SalesRepresentativesRepository::class).get() as SalesRepresentativesRepository
     }
 
     /**

@@ -29,7 +29,8 @@ class CustomerSupportSectionViewModel(
                 hasError = status == StatusResource.ERROR,
                 hasRequests = data?.hasRequests ?: false,
                 hasNewComments = data?.hasNewComments ?: false,
-                isFeatureFlagEnabled = ApiUrlProvider.isFeatureFlagEnabled()
+                isFeatureFlagEnabled = ApiUrlProvider.isFeatureFlagEnabled(),
+                errorMessage = resource.message
             )
         }
     }

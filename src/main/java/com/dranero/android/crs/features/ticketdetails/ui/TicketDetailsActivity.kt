@@ -27,7 +27,7 @@ import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.common.coroutines.ProviderContext
 import com.dranero.android.crs.common.extensions.createFactory
 import com.dranero.android.crs.common.extensions.hide
-import com.dranero.android.crs.common.extensions.observeFlow
+import com.dranero.android.crs.common.extensions.observerEvent
 import com.dranero.android.crs.common.extensions.show
 import com.dranero.android.crs.common.util.bindAsyncStatus
 import com.dranero.android.crs.common.util.formatDate
@@ -46,18 +46,18 @@ import unnamed.AttachmentFieldListener
 import unnamed.AttachmentFile
 import unnamed.ApiUrlProvider
 import unnamed.CheckoutCache
-import unnamed.CommentContent
+import unnamed.MessageContent2 as CommentContent
 import androidx.core.content.ContextCompat
 import unnamed.ContentWithAttachments
 import unnamed.PermissionHelper
 import unnamed.R
-import unnamed.RateMyServiceProvider
+import unnamed.RatingProvider
 import unnamed.RemoveAttachmentListener
 import unnamed.ServiceLocator
 import unnamed.SubmissionFormBinding
 import unnamed.TicketDetailsAdapter
 import unnamed.TicketDetailsItem
-import unnamed.TicketDetailsModel
+import unnamed.TicketDetails as TicketDetailsModel
 import unnamed.TicketViewState
 
 class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAttachmentListener {
@@ -127,7 +127,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
             if (PermissionHelper.checkAttachmentPermission(this)) {
                 // Request code 100 marks the attachment picker. The picker opens only when the
                 // attachment permission check passes.
-                startActivityForResult(attachmentListView.getAttachmentIntent(), 100)
+                startActivityForResult(attachmentListView.createPickIntent(), 100)
             }
         }
     }
@@ -301,7 +301,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
 
     // Observes attachment list visibility
     private fun observeAttachmentList() {
-        viewModel.getAttachmentList().observe(this, Observer { attachmentList ->
+        viewModel.attachments.observe(this, Observer { attachmentList ->
             val isAttachmentListEmpty = attachmentList.isNullOrEmpty()
             // A null list counts as empty and hides the attachment field.
             if (isAttachmentListEmpty) {
@@ -317,9 +317,9 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         // Nothing is shown when the ticket history extra is absent or no rating provider is
         // available.
         ticketHistory?.let { ticketHistory ->
-            RateMyServiceProvider.getRateMyService()?.let { rmsModal ->
+            RatingProvider.getCustomerSupportActions()?.let { rmsModal ->
                 with(ticketHistory) {
-                    rmsModal.showRating(
+                    rmsModal.rateService(
                         this@TicketDetailsActivity,
                         this.id,
                         this.subject,
@@ -345,18 +345,18 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     private fun registerAttachmentObservers() {
         // On a failed upload the attachment list is cleared, the error is shown, and the icon is
         // re-enabled so the user can try again.
-        viewModel.getAttachmentState().observeFlow(
+        viewModel.sendAttachmentState.observerEvent(
             this,
-            checkForLoading = {
+            onLoading = {
                 binding.attachmentField.visibility = View.VISIBLE
                 informationTicketView.hide()
                 disableAttachmentIcon()
             },
-            checkForSuccess = {
-                attachmentListView.addAttachmentToAdapter(viewModel.getAttachmentFile(), viewModel.getAttachmentPosition())
+            onSuccess = {
+                attachmentListView.addAttachmentToAdapter(viewModel.lastAttachment(), viewModel.lastAttachmentIndex())
                 isAttachmentIconEnabled()
             },
-            checkForErrorMessage = {
+            onErrorCode = {
                 attachmentListView.clearAdapter()
                 attachmentListView.showInfoError(it)
                 startTimerToError()
@@ -371,11 +371,11 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         // back in its disabled, empty state before the ticket is reloaded.
         edtMessage.text?.clear()
         viewModel.apply {
-            resetComment()
-            resetAttachments()
+            clearAttachmentNames()
+            clearAttachments()
             // A reload goes through the same path as the first load: mock data when the mock flag
             // is true, real data otherwise. A missing mock flag counts as false.
-            if (isMockCarousel == true) loadMockTicketDetails() else loadTicketDetails()
+            if (isMockCarousel == true) loadMockTicketDetails() else fetchTicketDetails()
         }
         statusView.clearState()
         attachmentListView.refreshAdapterNewer()
@@ -396,7 +396,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         disableSendComments()
         showLoadingSendingMessage()
         disableAttachmentIcon()
-        viewModel.sendComment(edtMessage.text.toString(), ticketId)
+        viewModel.sendMessage(edtMessage.text.toString(), ticketId)
     }
 
     // Sets comment field to default background
@@ -429,8 +429,8 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Sets ticket ID and history to ViewModel
     private fun setTicket() {
         viewModel.apply {
-            setTicketId(ticketId)
-            setTicketHistory(ticketHistory)
+            this.ticketId = this@TicketDetailsActivity.ticketId
+            this.ticketHistory = this@TicketDetailsActivity.ticketHistory
         }
     }
 
@@ -447,10 +447,10 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         val toolbarTitle = getString(R.string.ticket_details_toolbar_title, ticketNumber)
         setupToolbar(toolbarTitle)
         clickBackToolbar {
-            CheckoutCache.setIsDownloadFile(mutableSetOf())
+            CheckoutCache.downloadFiles = mutableSetOf()
             // The rating popup is forced only when hasNewMessage is true and the ticket is closed
             // or solved. The download set is cleared on every back tap.
-            if (hasNewMessage && ticketDetails.status.isClosedOrSolved()) {
+            if (hasNewMessage && isClosedOrSolved(ticketDetails.status)) {
                 rateThisTicket(isForcedPopup = true)
             }
             onBackPressed()
@@ -467,15 +467,15 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
 
     // Prepares the footer (message input + attachment) based on ticket status
     private fun setupFooterLayout() {
-        viewModel.getFooterState().observeFlow(
+        viewModel.secondaryAction.observerEvent(
             this,
-            checkForTrue = {
+            onPrimaryAction = {
                 messageGroup.hide()
                 sendIcon.hide()
                 attachmentIcon.hide()
                 attachmentListView.hide()
             },
-            checkForFalse = {
+            onSecondaryAction = {
                 messageGroup.show()
                 sendIcon.show()
                 attachmentIcon.show()
@@ -486,7 +486,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         // After the flow observer is registered, the footer is also set straight away from the
         // current ticket. Comments are shown only for tickets that are not closed or solved and
         // only when comments are enabled.
-        if (!ticketDetails.status.isClosedOrSolved() && ApiUrlProvider.isCommentsEnabled()) {
+        if (!isClosedOrSolved(ticketDetails.status) && ApiUrlProvider.isCommentsEnabled()) {
             setupCommentsResourceVisibility(true)
             setupMessageLayout()
             setUpAttachmentCustomView()
@@ -497,9 +497,9 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
 
     // Observes and shows information view state
     private fun setupInformationView() {
-        viewModel.getInformationState().observeFlow(
+        viewModel.processingAction.observerEvent(
             this,
-            checkForTrue = {
+            onPrimaryAction = {
                 mountInformationView()
             }
         )
@@ -508,8 +508,8 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Sets list of detailed information to RecyclerView
     private fun setupListInformation(list: List<TicketDetailsItem>) {
         listCompleteInformation.adapter = TicketDetailsAdapter(
-            items = list,
-            ticketCreatedDate = ticketDetails.createdDate.formatDate(),
+            itemList = list,
+            ticketCreatedDate = formatDate(ticketDetails.createdDate),
             activity = this
         )
     }
@@ -553,51 +553,51 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Collects and reacts to various UI states from ViewModel
     private fun setupObservable() {
         viewModel.run {
-            getTicketDetailsState().observeFlow(
+            ticketDetailsState.observerEvent(
                 this@TicketDetailsActivity,
-                checkForLoading = {
+                onLoading = {
                     statusView.setState(it)
                 },
-                checkForSuccess = {
+                onSuccess = {
                     ticketDetails = it.first
-                    viewModel.setTicketDetails(it.first)
+                    viewModel.ticketDetails = it.first
                     setupView()
                     setupListInformation(it.second)
-                    val vendorId = getVendorInfo().value?.vendorId as? String ?: ""
+                    val vendorId = it.first.fields.find { field -> field.name == "vendorId" }?.value ?: ""
                     listPublicComments.adapter = TicketDetailsAdapter(
-                        items = getFilteredListComments(it.second),
-                        ticketCreatedDate = it.first.createdDate.formatDate(),
-                        ticketUpdatedDate = it.first.updatedDate.formatDate(),
+                        itemList = getFilteredListComments(it.second),
+                        ticketCreatedDate = formatDate(it.first.createdDate),
+                        ticketUpdatedDate = formatDate(it.first.updatedDate),
                         vendorId = vendorId,
                         activity = this@TicketDetailsActivity
                     )
                     scrollTo(130)
                     ticketDetailsTextHeaderContainer.visibility = View.VISIBLE
                 },
-                checkForError = {
+                onError = {
                     backgroundError.show()
                     informationTicketView.setStateView("error")
                     informationTicketView.show()
                 }
             )
-            getSeeMoreState().observe(this@TicketDetailsActivity, Observer { viewState ->
+            ticketViewState.observe(this@TicketDetailsActivity, Observer { viewState ->
                 changeSeeMoreText(viewState.text)
                 expandOrCollapsingInformation(viewState)
                 scrollTo(viewState.scrollFocusOnView)
             })
-            getStatusResId().observe(this@TicketDetailsActivity, Observer {
+            asyncStatusRes.observe(this@TicketDetailsActivity, Observer {
                 ticketDetailsTextStatus.text = getString(it)
             })
-            getActionRequiredVisibility().observe(this@TicketDetailsActivity, Observer {
+            isPending.observe(this@TicketDetailsActivity, Observer {
                 ticketDetailsTextActionRequiredNote.apply {
                     text = getString(R.string.action_required_note)
                     visibility = if (it) View.VISIBLE else View.GONE
                 }
             })
-            getRmsButtonVisibility().observe(this@TicketDetailsActivity, Observer {
+            isRatingVisible.observe(this@TicketDetailsActivity, Observer {
                 rmsButtonContainer.visibility = if (it) View.VISIBLE else View.GONE
             })
-            getCommentInputEnabled().observe(this@TicketDetailsActivity, Observer {
+            commentInputEnabled.observe(this@TicketDetailsActivity, Observer {
                 // The same flag drives both the text input and the attachment icon.
                 edtMessage.isEnabled = it
                 attachmentIcon.isEnabled = it
@@ -607,24 +607,24 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         viewModel.apply {
             // On success the input is reset and the ticket reloaded. On error the typed text is
             // kept and sending is re-enabled so it can be retried.
-            getSendCommentState().observeFlow(
+            sendMessageState.observerEvent(
                 this@TicketDetailsActivity,
-                checkForLoading = {
+                onLoading = {
                     statusView.setState(it)
                     disableAttachmentIcon()
                 },
-                checkForSuccess = {
+                onSuccess = {
                     hideLoadingSendingMessage()
                     disableSendIcon()
                     resetInputInformation()
                     enableAttachmentIcon()
                 },
-                checkForErrorMessage = {
+                onErrorCode = {
                     hideLoadingSendingMessage()
                     enableSendComments()
                     informationTicketView.apply {
                         setStateView("error")
-                        setMessage(it)
+                        setMessageRes(it)
                         show()
                     }
                     startTimerToError()
@@ -639,15 +639,15 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     private fun setupRateMyService() {
         // The button's click listener is removed when the state is false, so a hidden button
         // cannot start a rating.
-        viewModel.getRateMyServiceState().observeFlow(
+        viewModel.ratingPrompt.observerEvent(
             this,
-            checkForTrue = {
+            onPrimaryAction = {
                 rmsButtonContainer.visibility = View.VISIBLE
                 rmsButton.setOnClickListener {
                     rateThisTicket()
                 }
             },
-            checkForFalse = {
+            onSecondaryAction = {
                 rmsButtonContainer.visibility = View.GONE
                 rmsButton.setOnClickListener(null)
             }
@@ -657,7 +657,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Handles tapping "See more" to expand info
     private fun setupSeeMore() {
         seeMoreText.setOnClickListener {
-            viewModel.toggleSeeMore()
+            viewModel.toggleScrollFocus()
         }
     }
 
@@ -665,10 +665,10 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     private fun setupView() {
         txtMore.paint.isUnderlineText = true
         setupActionBar()
-        viewModel.setupStatus(ticketDetails.statusCode)
+        viewModel.postAsyncStatus(ticketDetails.statusCode)
         ticketDetailsTextHeader.text = ticketDetails.title
         ticketDetailsLastUpdatedStatus.text =
-            getString(R.string.last_updated_status, ticketDetails.updatedDate.formatDateTime())
+            getString(R.string.last_updated_status, formatDateTime(ticketDetails.updatedDate))
         bindVendorName()
         setupInformationView()
         setSlaMessage()
@@ -702,7 +702,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     }
 
     // Callback when a custom field value changes
-    override fun customFieldChange(field: CustomField?, value: Any?) {
+    override fun customFieldChange(field: CustomField, value: Any?) {
         // Delegates to the interface's default implementation.
         super<AttachmentFieldListener>.customFieldChange(field, value)
     }
@@ -713,12 +713,12 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         // The picked attachment is marked loading and added to the list before the upload starts,
         // so it appears at once. The upload's outcome is handled in registerAttachmentObservers.
         // When buildResult returns null, nothing is added or uploaded.
-        val attachment = attachmentListView.buildResult(resultCode, intent, intent.getMimeType(contentResolver))
+        val attachment = attachmentListView.buildResult(resultCode, intent, getMimeType(intent, contentResolver))
         viewModel.setAttachmentLoading(true)
         if (attachment != null) {
             attachment.isLoading = true
             attachmentListView.addAttachmentToAdapter(attachment)
-            viewModel.uploadAttachment(attachment)
+            viewModel.sendAttachment(attachment)
         }
     }
 
@@ -730,7 +730,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         binding = SubmissionFormBinding.inflate(layoutInflater)
         // The mock flag is forwarded only when the extra is present, which leaves the view model's
         // own default in place otherwise.
-        isMockCarousel?.let { viewModel.setMockCarousel(it) }
+        isMockCarousel?.let { viewModel.useMock = it }
         // The view model is registered as a lifecycle observer before the content is set, so it
         // receives this activity's lifecycle events.
         lifecycle.addObserver(viewModel)

@@ -86,6 +86,10 @@ class TicketDetailsViewModel(
     val secondaryAction: LiveData<FlowState<Boolean>>
         get() = _secondaryAction
 
+    private val _commentInputEnabled = MutableLiveData<Boolean>()
+    val commentInputEnabled: LiveData<Boolean>
+        get() = _commentInputEnabled
+
     private val _attachments = MutableLiveData<List<AttachmentFile>>(emptyList())
     val attachments: LiveData<List<AttachmentFile>>
         get() = _attachments
@@ -174,6 +178,13 @@ class TicketDetailsViewModel(
 
     fun postAsyncStatus(asyncStatus: String) {
         _asyncStatusRes.value = resolveAsyncStatusRes(asyncStatus)
+    }
+
+    /**
+     * The reply's text is locked while a picked file uploads.
+     */
+    fun setAttachmentLoading(loading: Boolean) {
+        _commentInputEnabled.value = !loading
     }
 
     fun clearAttachments() {
@@ -346,10 +357,12 @@ class TicketDetailsViewModel(
                     attachmentFile.isLoading = false
                     addAttachment(attachmentFile)
                     _sendAttachmentState.postSuccess(true)
+                    _commentInputEnabled.postValue(true)
                 },
                 onError = {
                     AppLogger.error(it)
                     _sendAttachmentState.postErrorResource(R.string.sendAttachmentError)
+                    _commentInputEnabled.postValue(true)
                 }
             )
         }

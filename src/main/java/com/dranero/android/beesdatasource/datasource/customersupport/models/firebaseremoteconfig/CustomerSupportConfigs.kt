@@ -24,7 +24,17 @@ import com.google.gson.annotations.SerializedName
  * @property newCommentsBadgeEnabled whether "My requests" shows a badge while a request has an unread comment.
  * @property asyncStatusEnabled whether a ticket's status is its processing status (pending, processing, new message, error).
  * @property ratingBlockEnabled whether a ticket's rating can be blocked.
- * @property secondaryActionEnabled whether an open ticket's details take a reply.
+ * @property secondaryActionEnabled whether an open ticket's details offer the reply footer.
+ * @property commentsEnabled whether a ticket that is not closed takes a reply.
+ * @property attachmentsEnabled whether a comment shows its attached files.
+ * @property vendorNameEnabled whether a ticket shows its vendor's name.
+ * @property requesterSlaEnabled whether a ticket shows when an answer is expected (or its last update).
+ * @property forcedRatingEnabled whether leaving a finished ticket with a new message asks for its rating.
+ * @property newHistoryEnabled whether the history lists the requests as status cards (else the first list).
+ * @property contactUsFromErrorEnabled whether a request that was not sent offers "Contact us" on its card.
+ * @property representativesContactsEnabled whether "Contact us" lists the sales representatives.
+ * @property newRequestFlowEnabled whether a new request starts from the categories (else the form).
+ * @property chatAuthenticationEnabled whether the chat is opened signed in.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -42,5 +52,15 @@ class CustomerSupportConfigs(
     @SerializedName("newCommentsBadgeEnabled") var newCommentsBadgeEnabled: Boolean = false,
     @SerializedName("asyncStatusEnabled") var asyncStatusEnabled: Boolean = false,
     @SerializedName("ratingBlockEnabled") var ratingBlockEnabled: Boolean = false,
-    @SerializedName("secondaryActionEnabled") var secondaryActionEnabled: Boolean = false
+    @SerializedName("secondaryActionEnabled") var secondaryActionEnabled: Boolean = false,
+    @SerializedName("commentsEnabled") var commentsEnabled: Boolean = false,
+    @SerializedName("attachmentsEnabled") var attachmentsEnabled: Boolean = false,
+    @SerializedName("vendorNameEnabled") var vendorNameEnabled: Boolean = false,
+    @SerializedName("requesterSlaEnabled") var requesterSlaEnabled: Boolean = false,
+    @SerializedName("forcedRatingEnabled") var forcedRatingEnabled: Boolean = false,
+    @SerializedName("newHistoryEnabled") var newHistoryEnabled: Boolean = false,
+    @SerializedName("contactUsFromErrorEnabled") var contactUsFromErrorEnabled: Boolean = false,
+    @SerializedName("representativesContactsEnabled") var representativesContactsEnabled: Boolean = false,
+    @SerializedName("newRequestFlowEnabled") var newRequestFlowEnabled: Boolean = false,
+    @SerializedName("chatAuthenticationEnabled") var chatAuthenticationEnabled: Boolean = false
 ) : Configs
