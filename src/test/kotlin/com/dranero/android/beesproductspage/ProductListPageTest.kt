@@ -51,8 +51,9 @@ class ProductListPageTest {
 
         app.koin.get<BaseAppActions>().openSearchResults("Beer", "beer", null, null, "Search")
         assertEquals(R.id.productListFragment, navController.awaitDestination(R.id.productListFragment))
-        // The category's first products, in the country's first sort (the list's cells).
-        await { texts().takeIf { "Beer" in it && "Lager 6-pack" in it } }
+        // The list's header (the category and its count), then its first products in the
+        // country's first sort (the list's cells).
+        await { texts().takeIf { "Beer" in it && "4 items" in it && "Lager 6-pack" in it } }
         // Each product a cell with its price and quantifier.
         await { onScreen().filter { it.tag() == "product_cell_component" }.takeIf { it.isNotEmpty() } }
 

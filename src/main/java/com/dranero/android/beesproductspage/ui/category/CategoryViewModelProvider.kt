@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
-import unnamed.Parameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
@@ -14,9 +14,9 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 class CategoryViewModelProvider(
     private val holder: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> Parameters)?
+    private val parameters: (() -> ParametersHolder)?
 ): Function0<CategoryViewModel> {
     override fun invoke(): CategoryViewModel =
         holder.getStateViewModel(qualifier, CategoryViewModel::class, state, owner, parameters)

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.NavigationHandler
+import unnamed.ProductListener
 
 class InjectNavigationHandler(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Lambda<NavigationHandler>(0), () -> NavigationHandler {
-    public override operator fun invoke(): NavigationHandler {
-        // Resolves NavigationHandler through Koin's root scope on each invoke. A null qualifier or
+) : Lambda<ProductListener>(0), () -> ProductListener {
+    public override operator fun invoke(): ProductListener {
+        // Resolves ProductListener through Koin's root scope on each invoke. A null qualifier or
         // parameters supplier is forwarded as null.
-        return callbacks.getKoin().get(NavigationHandler::class, qualifier, parameters)
+        return callbacks.getKoin().get(ProductListener::class, qualifier, parameters)
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 class ProductDetailsViewModelLambda(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : Lambda<ProductDetailsViewModel>(0), () -> ProductDetailsViewModel {

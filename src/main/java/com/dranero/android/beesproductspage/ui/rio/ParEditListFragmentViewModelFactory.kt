@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 class ParEditListFragmentViewModelFactory(
     private val viewModelFragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {

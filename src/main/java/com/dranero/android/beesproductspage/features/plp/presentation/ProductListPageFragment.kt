@@ -1,5 +1,6 @@
 package com.dranero.android.beesproductspage.features.plp.presentation
 
+import com.dranero.android.beesproductspage.ui.items.compose.ListHeaderComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -102,9 +102,10 @@ class ProductListPageFragment : Fragment() {
             is PlpState.Success -> PagingComponent(
                 modifier = Modifier.fillMaxSize().testTag("plp_list"),
                 header = {
-                    Text(
-                        text = current.categoryName.orEmpty(),
-                        modifier = Modifier.padding(dimensionResource(R.dimen.padding)).testTag("plp_title")
+                    ListHeaderComponent(
+                        headerImageUrl = current.headerImageUrl,
+                        categoryName = current.categoryName.orEmpty(),
+                        totalItems = current.totalItems
                     )
                 },
                 footer = { ListFooter(current.footerState) },

@@ -25,7 +25,7 @@ import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.beesdsm.theme.workSanNormal
 import com.dranero.android.beesproductspage.R
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import com.dranero.android.browsecommons.shared_components.ImageContent
+import unnamed.ImageContent
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -68,7 +68,7 @@ fun ListHeaderComponent(
         // The 72dp image slot is always laid out, even when the URL is null.
         ImageComposeComponent(
             modifier = Modifier.size(72.dp),
-            props = ImageContent(imageUrl = headerImageUrl),
+            props = ImageContent(baseUrl = headerImageUrl),
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.padding)))
         Column(
@@ -77,7 +77,7 @@ fun ListHeaderComponent(
         ) {
             Text(
                 text = categoryName,
-                fontSize = textSizeResource(id = R.dimen.categoryTextSize),
+                fontSize = textSizeResource(R.dimen.categoryTextSize),
                 fontFamily = barlowFontFamily,
                 fontWeight = barlowSemiBold.weight,
             )
@@ -87,7 +87,7 @@ fun ListHeaderComponent(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing)))
                 Text(
                     text = pluralStringResource(R.plurals.items_count, it, it),
-                    fontSize = textSizeResource(id = R.dimen.countTextSize),
+                    fontSize = textSizeResource(R.dimen.countTextSize),
                     fontFamily = workSansFontFamily,
                     fontWeight = workSanNormal.weight,
                 )

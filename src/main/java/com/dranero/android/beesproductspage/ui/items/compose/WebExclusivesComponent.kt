@@ -20,7 +20,7 @@ import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.Type
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.compose.pagelevel.EmptyStatePageLevel
 import com.dranero.android.beesproductspage.R
-import com.dranero.android.browsecommons.compose.extensions.testTagAsResourceId
+import com.dranero.android.browsecommons.compose.extensions.idForTests
 
 /**
  * Full-width, centred empty state with one primary button; onClick is passed straight to that
@@ -37,30 +37,30 @@ fun WebExclusivesViewComponent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .testTagAsResourceId(),
+            .idForTests(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // CUSTOM type with the header off shows only the illustration, the description and a
         // single call to action.
         EmptyStatePageLevel(
-            pageParameters = PageParameters(
+            parameters = PageParameters(
                 type = Type.CUSTOM,
                 header = Header.OFF,
                 description = Description.ON,
                 callToAction = CallToAction.SINGLE,
-                contentDescription = context.getString(R.string.browse_our_web_site_description),
+                textDescription = context.getString(R.string.browse_our_web_site_description),
             ),
-            customIllustration = {
+            dsmImage = {
                 Image(
                     painter = painterResource(R.drawable.web_exclusives_illustration),
                     contentDescription = null,
                 )
             },
-            callToActionContent = {
+            firstAction = {
                 Button(
                     parameters = Parameters(
-                        content = context.getString(R.string.browse_our_web_site_button),
+                        text = context.getString(R.string.browse_our_web_site_button),
                         variant = ButtonVariant.PRIMARY,
                     ),
                     onClick = onClick,

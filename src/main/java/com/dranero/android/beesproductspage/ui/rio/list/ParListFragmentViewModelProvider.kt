@@ -3,7 +3,6 @@ package com.dranero.android.beesproductspage.ui.rio.list
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -16,10 +15,10 @@ import org.koin.core.qualifier.Qualifier
 class ParListFragmentViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: Function0<Bundle>?,
-    private val owner: Function0<ViewModelOwner>,
-    private val parameters: Function0<ParametersHolder>?
-) : Function0<ViewModel> {
+    private val state: () -> Bundle,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
     override fun invoke(): ViewModel {
         return fragment.getStateViewModel(qualifier, ParListViewModel::class, state, owner, parameters)
     }
