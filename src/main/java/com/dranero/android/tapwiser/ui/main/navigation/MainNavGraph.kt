@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.ui.main.navigation
 
+import com.dranero.android.shoppinglist.ui.navigation.ShoppingListFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -32,6 +33,7 @@ import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
+import com.dranero.android.checkout.fragment.hexaDsm.compose.orderSubmitted.OrderSubmitSuccessHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
@@ -126,6 +128,7 @@ object MainNavGraph {
         R.id.actionHomeToCart to R.id.cart,
         R.id.actionCartToCheckout to R.id.checkoutRouterFragment,
         R.id.actionOpenCheckoutScreenSuccess to R.id.orderSubmitSuccessFragment,
+        R.id.actionOpenOrderSubmitSuccessHexaDsmScreen to R.id.orderSubmitSuccessHexaDsmFragment,
         R.id.actionCartToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToSearch to R.id.searchFragment,
@@ -137,6 +140,7 @@ object MainNavGraph {
         R.id.actionToReportsWebView to R.id.reportsWebViewFragment,
         R.id.actionOpenHexaParList to R.id.hexaParListFragment,
         R.id.actionOpenParListNavigation to R.id.rioParListFragment,
+        R.id.actionOpenShoppingList to R.id.shoppingListFragment,
         R.id.actionToInvoices to R.id.invoiceFragment,
         R.id.actionOpenCredit to R.id.creditNavGraph,
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
@@ -211,12 +215,16 @@ object MainNavGraph {
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
+            // The shopping list (its list and edit screens; the home's entry card opens it).
+            fragment<ShoppingListFragment>(R.id.shoppingListFragment)
             fragment<CartHostFragment>(R.id.cart)
             // The checkout: the router opens the classic or the HexaDsm screen for the cart and its seller.
             fragment<RouterFragment>(R.id.checkoutRouterFragment)
             fragment<CheckoutContentFragment>(R.id.checkoutContentFragment)
             fragment<CheckoutContentHexaDsmFragment>(R.id.checkoutContentHexaDsmFragment)
             fragment<OrderSubmitSuccessFragment>(R.id.orderSubmitSuccessFragment)
+            // The HexaDsm checkout's placed order.
+            fragment<OrderSubmitSuccessHexaDsmFragment>(R.id.orderSubmitSuccessHexaDsmFragment)
             // The terms of sale page, opened from the checkout's terms link.
             fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
             fragment<PurchaseOrderDetailFragment>(R.id.purchaseOrderDetailFragment)
