@@ -7,7 +7,7 @@ import java.io.File
 public fun File.readExifRotationDegrees(): Float {
     // Any exception while reading the file yields 0, treated as no rotation.
     return try {
-        val exifOrientation = ExifReader(this.absolutePath).getAttributeInt(
+        val exifOrientation = ExifInterface(this.absolutePath).getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
         )

@@ -36,7 +36,7 @@ class ImageCompressor {
         val file = File(currentPhotoPath)
         val matrix = Matrix()
         // Rotation read from the photo's EXIF data is applied to the pixels themselves.
-        matrix.postRotate(ExifUtils.readExifRotationDegrees(file))
+        matrix.postRotate(file.readExifRotationDegrees())
         val decodedBitmap = decodeSampledBitmap(currentPhotoPath) ?: return null
         val rotatedBitmap = rotateBitmap(decodedBitmap, matrix) ?: return null
         FileOutputStream(createFile).use { outputStream ->

@@ -16,7 +16,7 @@ class RequestSinglePermission : ActivityResultContract<String, Boolean>() {
 
     override fun createIntent(context: Context, input: String): Intent {
         // Reuses the multiple-permissions request with a one-element array.
-        return RequestMultiplePermissions.createIntent(arrayOf(input))
+        return RequestMultiplePermissions().createIntent(context, arrayOf(input))
     }
 
     override fun getSynchronousResult(

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.rewards.data.domain.model.ErrorEvent
+import com.dranero.android.rewards.data.domain.model.PhotoCompressEventData
 
 /** The rewards feature's log lines. */
 interface RewardsChallengeTracker {
@@ -14,4 +15,12 @@ interface RewardsChallengeTracker {
     fun trackChallengeViewed(challengeId: String)
 
     fun error(message: String, throwable: Throwable)
+
+    fun trackPhotoCompressStart(photoCompressEventData: PhotoCompressEventData)
+
+    fun trackImagePreparationStarted(challengeId: String)
+
+    fun trackImagePreparationSucceeded(challengeId: String)
+
+    fun trackImagePreparationFailed(challengeId: String)
 }

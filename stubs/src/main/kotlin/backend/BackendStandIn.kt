@@ -352,6 +352,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "PUT" && path.size >= 4 && path.takeLast(4).let { it[0] == "parlist" && it[1] == "account" && it[3] == "list" } ->
                     parLists.putItem(path[path.size - 2], JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "GET" && path.lastOrNull() == "recommendations" -> recommendations.recommend(query, all("vendorIds"))
+                method == "POST" && path.firstOrNull() == "rewards" && path.size == 6 && path[5] == "photo" ->
+                    rewards.photo(path[2], path[4], exchange.multipart().firstOrNull { it.fileName != null } ?: throw HttpError(400, "a photo is required"))
                 path.firstOrNull() == "rewards" ->
                     rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
                         ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")

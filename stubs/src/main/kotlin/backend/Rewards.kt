@@ -19,6 +19,8 @@ import java.time.temporal.ChronoUnit
  * - POST rewards/accounts/{id}/challenges/{challengeId}/accept     takes an offered challenge
  * - POST rewards/accounts/{id}/challenges/{challengeId}/complete   completes a taken mark-complete challenge:
  *                                                                  its points are earned
+ * - POST rewards/accounts/{id}/challenges/{challengeId}/photo      a taken photo challenge's photo (multipart, a JPEG/PNG
+ *                                                                  file): kept, the challenge waits for its review (PENDING)
  * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
  * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=      the rewards the points buy (by priority, or by
  *                                                                  points: POINTS_ASC / POINTS_DESC), with their stock;
@@ -175,6 +177,29 @@ internal class Rewards(
         }
         return JsonObject()
     }
+
+    /** The photos sent for photo challenges, by account and challenge. */
+    private val photos = mutableMapOf<Pair<String, String>, ByteArray>()
+
+    fun photo(accountId: String, challengeId: String, photo: BackendStandIn.FormPart): Any {
+        enrolled(accountId)
+        val challenge = challenge(challengeId)
+        if (challenge["executionMethod"].asString != "TAKE_PHOTO") throw BackendStandIn.HttpError(400, "challenge $challengeId asks no photo")
+        when (status(accountId, challenge)) {
+            "ACCEPTED" -> Unit
+            "PENDING" -> throw BackendStandIn.HttpError(409, "a photo for challenge $challengeId is being processed")
+            else -> throw BackendStandIn.HttpError(400, "challenge $challengeId is not taken")
+        }
+        val jpeg = photo.content.size > 2 && photo.content[0] == 0xFF.toByte() && photo.content[1] == 0xD8.toByte()
+        val png = photo.content.size > 4 && String(photo.content, 1, 3, Charsets.ISO_8859_1) == "PNG"
+        if (!jpeg && !png) throw BackendStandIn.HttpError(400, "the photo is not an image")
+        photos[accountId to challengeId] = photo.content
+        statuses[accountId to challengeId] = "PENDING"
+        return JsonObject()
+    }
+
+    /** The photo an account sent for a challenge, if any. */
+    fun photoOf(accountId: String, challengeId: String): ByteArray? = photos[accountId to challengeId]
 
     private fun transactions(accountId: String, query: Map<String, String>): JsonObject {
         val program = enrolled(accountId)

@@ -17,6 +17,7 @@ import com.dranero.android.rewards.view_models.TransactionHistoryViewModel
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import com.dranero.android.rewards.view_models.ChallengeDetailsViewModel
 import com.dranero.android.rewards.view_models.ChallengeListViewModel
+import com.dranero.android.rewards.view_models.CameraViewModel
 import com.dranero.android.rewards.data.domain.interactor.GetChallengesFiltersUseCase
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import java.util.Locale
@@ -91,6 +92,8 @@ object RewardsModule {
         }
         // A challenge's details: take it, complete it, buy its SKUs.
         viewModel { ChallengeDetailsViewModel(get(), get(), get(), get(), get(), get<ComboRepository>().getLocale()) }
+        // A photo challenge's camera: its photo to the repository.
+        viewModel { CameraViewModel(get()) }
         factory {
             val context = CoroutineContextProvider()
             ChallengeUseCases(

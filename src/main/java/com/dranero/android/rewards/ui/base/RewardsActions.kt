@@ -8,7 +8,8 @@ import com.dranero.android.rewards.data.domain.model.FiltersResult
 /**
  * Where the rewards entry sends the user: the hub, a page a link named, or enrolment; and back to
  * the entry once the account enrolled. From a challenge list: a challenge's details, the filter and
- * sort sheets; from a challenge's details: a challenge list, the camera.
+ * sort sheets; from a challenge's details: a challenge list, the camera; from the camera: the upload's
+ * success page.
  */
 interface RewardsActions {
     fun navigateToRewardsHub()
@@ -24,4 +25,5 @@ interface RewardsActions {
     fun onSortTapped(sortOptions: List<SortOption>)
     fun openSection(challengeSection: ChallengeSectionEnum)
     fun openCamera(challenge: Challenge)
+    fun onChallengeCompleted()
 }

@@ -74,4 +74,12 @@ class RewardsNavigationActions(
     /** The camera, for a photo challenge. */
     override fun openCamera(challenge: Challenge) =
         navController.navigate(R.id.cameraFragment, bundleOf("challenge" to challenge))
+
+    /** The photo upload's success page, in the camera's place: its Done goes back to the challenge. */
+    override fun onChallengeCompleted() =
+        navController.navigate(
+            R.id.photoUploadSuccessFragment,
+            null,
+            NavOptions.Builder().setPopUpTo(R.id.cameraFragment, inclusive = true).build()
+        )
 }

@@ -16,6 +16,7 @@ import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Size
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.compose.LoadingSpinner
 import com.dranero.android.rewards.R
+import com.dranero.android.rewards.databinding.RewardsCameraFragmentBinding
 import com.dranero.android.rewards.base.extensions.navigateUpIfAttached
 import com.dranero.android.rewards.base.extensions.setSavedStateValue
 import com.dranero.android.rewards.data.domain.model.PhotoChallengeResult
@@ -33,10 +34,9 @@ import unnamed.DialogFactory
 import unnamed.FileStorage
 import unnamed.ImageCompressor
 import unnamed.RequestSinglePermission
-import unnamed.RewardsCameraFragmentBinding
 import unnamed.RewardsChallengeTracker
-import unnamed.TakePictureContract
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import androidx.lifecycle.LifecycleOwner
 
 @Suppress("TooManyFunctions")
@@ -64,7 +64,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
         }
 
     private val takePhoto: ActivityResultLauncher<Uri> =
-        registerForActivityResult(TakePictureContract()) { isSuccess ->
+        registerForActivityResult(TakePicture()) { isSuccess ->
             if (isSuccess) {
                 photoTaken()
             } else {
@@ -127,7 +127,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
         // Tracks the event on every resume after an upload has started, so it can be sent more
         // than once.
         photoCompressEventData?.let {
-            rewardsLogger.trackPhotoCompressEvent(it)
+            rewardsLogger.trackPhotoCompressStart(it)
         }
     }
 
@@ -156,15 +156,15 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
     private fun photoTaken() {
         this.activity?.let { context ->
             if (currentPhotoPath.isEmpty()) onUserCancel()
-            if (FileStorage.isNetworkAvailable(context)) {
+            if (FileStorage.isConnected(context)) {
                 args.challenge.apply {
                     // Kept so onResume can track the compress event again each time the screen
                     // comes back.
                     photoCompressEventData = PhotoCompressEventData(challengeId, currentPhotoPath)
-                    rewardsLogger.trackPhotoCompressStarted(args.challenge.challengeId)
+                    rewardsLogger.trackImagePreparationStarted(args.challenge.challengeId)
                     // The body may be null; imagePreparationResultLog records which outcome
                     // occurred before the upload call.
-                    val body = photoUtil.prepareImagePart(context, fileName, currentPhotoPath)
+                    val body = photoUtil.createPhotoPart(context, fileName, currentPhotoPath)
                     imagePreparationResultLog(body)
                     viewModel.uploadPhoto(this, body)
                 }
@@ -179,8 +179,8 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
 
     private fun imagePreparationResultLog(body: MultipartBody.Part?) {
         body?.run {
-            rewardsLogger.trackImagePreparationSuccess((args.challenge.challengeId))
-        } ?: rewardsLogger.trackImagePreparationFailure(args.challenge.challengeId)
+            rewardsLogger.trackImagePreparationSucceeded((args.challenge.challengeId))
+        } ?: rewardsLogger.trackImagePreparationFailed(args.challenge.challengeId)
     }
 
     /**
@@ -285,7 +285,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
                 message,
                 positive,
                 dismissOnClickListener,
-                dismissListener = dismissListener
+                dialogCancelListener = dismissListener
             ).show()
         }
     }

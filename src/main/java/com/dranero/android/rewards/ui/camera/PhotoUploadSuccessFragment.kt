@@ -18,14 +18,14 @@ class PhotoUploadSuccessFragment : BaseFragment<RewardsPhotoUploadSuccessFragmen
 
     override fun setupView() {
         binding.doneButton.configure(
-            titleText = getString(R.string.rewards_done),
-            enabled = true,
+            buttonText = getString(R.string.rewards_done),
+            isEnabled = true,
             onClick = {
                 navigateUpIfAttached()
             },
             size = Size.SMALL,
-            variant = ButtonVariant.PRIMARY,
-            width = ButtonWidth.FULL_WIDTH,
+            buttonVariant = ButtonVariant.PRIMARY,
+            buttonWidth = ButtonWidth.FULL_WIDTH,
         )
 
         // Records a screen view on every setupView call under the fixed name "Photo Challenge

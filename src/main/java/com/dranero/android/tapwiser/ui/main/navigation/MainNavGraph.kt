@@ -52,6 +52,8 @@ import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFra
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
 import com.dranero.android.rewards.ui.challenges.ChallengeListFragment
 import com.dranero.android.rewards.ui.challenges.ClubBChallengeDetailsFragment
+import com.dranero.android.rewards.ui.camera.CameraFragment
+import com.dranero.android.rewards.ui.camera.PhotoUploadSuccessFragment
 import com.dranero.android.rewards.ui.enrollDynamic.EnrollDynamicComposeFragment
 import com.dranero.android.rewards.ui.hub.ClubBHubComposeFragment
 import com.dranero.android.rewards.ui.main.RewardsMainFragment
@@ -91,8 +93,6 @@ object MainNavGraph {
         R.id.insightsFragment,
         // The rewards lists' filter and sort sheets
         R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
-        // The photo challenge's camera
-        R.id.cameraFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -210,6 +210,9 @@ object MainNavGraph {
             // A challenge list (the rewards link's challenges pages) and a challenge's details.
             fragment<ChallengeListFragment>(R.id.challengeListFragment)
             fragment<ClubBChallengeDetailsFragment>(R.id.clubBChallengeDetailsFragment)
+            // A photo challenge's camera and its upload's success page.
+            fragment<CameraFragment>(R.id.cameraFragment)
+            fragment<PhotoUploadSuccessFragment>(R.id.photoUploadSuccessFragment)
             // The redeem list (the rewards link's redemption page).
             fragment<RedeemListFragment>(R.id.redeemListFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
