@@ -10,6 +10,8 @@ import com.dranero.android.beesproductspage.features.plp.presentation.PlpAction
 import com.dranero.android.beesproductspage.features.plp.presentation.PlpEvent
 import com.dranero.android.beesproductspage.features.plp.presentation.PlpState
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListViewModel
+import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
+import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
 import com.dranero.android.browsecommons.compose.pagingcomponent.PagingButtonState
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.network.NetworkSettings
@@ -120,5 +122,23 @@ class ProductPagesRulesTest {
         val wine = app.koin.get<ProductListViewModel>()
         wine.onAction(PlpAction.OnCreated("Wine", "wine", null, "Search", null, null))
         assertTrue(await { wine.viewState.value.takeIf { it != PlpState.Loading } } is PlpState.Error)
+    }
+
+    @Test
+    fun `the list is fetched again in the sort and filters picked, and not again for the same ones`() {
+        val list = app.koin.get<ProductListViewModel>()
+        list.onAction(PlpAction.OnCreated("Beer", "beer", null, "Search", null, null))
+        await { list.viewState.value as? PlpState.Success }
+        fun shown(names: List<String>) =
+            await { (list.viewState.value as? PlpState.Success)?.products?.map { it.item.itemName }?.takeIf { it == names } }
+
+        list.onAction(PlpAction.OnAppliedSort(ShopexSortBy.PRICE_DESC))
+        shown(listOf("Lager 24-case", "IPA 6-pack", "Stout 4-pack", "Lager 6-pack"))
+        // In stock only: the stout (none left) drops out, the sort stays.
+        list.onAction(PlpAction.OnFilterTapped(ShopexSortBy.PRICE_DESC, ShopexFilters(inStock = true)))
+        shown(listOf("Lager 24-case", "IPA 6-pack", "Lager 6-pack"))
+        // The same sort and filters again: the list shown stays (it would be emptied to fetch again).
+        list.onAction(PlpAction.OnFilterTapped(ShopexSortBy.PRICE_DESC, ShopexFilters(inStock = true)))
+        assertTrue(list.viewState.value is PlpState.Success)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
+import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
 import com.dranero.android.beesproductspage.usecases.items.GetItemsUseCase
 import com.dranero.android.beesproductspage.usecases.items.ProductsState
 import com.dranero.android.beesproductspage.usecases.items.SearchSortUseCase
@@ -84,6 +85,11 @@ class ProductListViewModel(
     private var page = 0
     private var totalItems: Int? = null
 
+    /** The sort and filters the list is fetched in (`onFilterSortTappedAction`); no sort: the country's first. */
+    internal var sortBy: ShopexSortBy? = null
+    internal var filters: ShopexFilters = ShopexFilters()
+    internal val mutableViewState: MutableStateFlow<PlpState> get() = state
+
     internal fun onAction(action: PlpAction) {
         when (action) {
             is PlpAction.OnCreated -> if (created != action) {
@@ -112,6 +118,8 @@ class ProductListViewModel(
                 )
             )
             PlpAction.OnCartOpened -> events.tryEmit(PlpEvent.NavigateToCart)
+            is PlpAction.OnFilterTapped -> onFilterSortTappedAction(action.sortingOrder, action.filters)
+            is PlpAction.OnAppliedSort -> onFilterSortTappedAction(action.sortingOrder, filters)
             else -> Unit
         }
     }
@@ -126,7 +134,7 @@ class ProductListViewModel(
         if (firstPage) state.value = PlpState.Loading else showFooter(PagingButtonState.LoadingButton)
         viewModelScope.launch {
             val result = getItemsUseCase.getItems(
-                wanted, action.categoryId, action.storeId, searchSortUseCase(), ShopexFilters()
+                wanted, action.categoryId, action.storeId, sortBy ?: searchSortUseCase(), filters
             )
             show(result, action, wanted, firstPage)
         }
@@ -163,6 +171,16 @@ class ProductListViewModel(
             ProductsState.Loading, ProductsState.Idle -> if (firstPage) state.value = PlpState.Empty
         }
     }
+
+    /** The list emptied before it is fetched again in another sort or filters. */
+    internal fun callResetState() {
+        products.clear()
+        selectedQuantities.clear()
+        page = 0
+        totalItems = null
+    }
+
+    internal fun callFetchProducts() = load(firstPage = true)
 
     private fun hasMore(): Boolean =
         (state.value as? PlpState.Success)?.footerState is PagingButtonState.ShowButton
