@@ -559,7 +559,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
                     statusView.setState(it)
                 },
                 onSuccess = {
-                    ticketDetails = it.first
+                    this@TicketDetailsActivity.ticketDetails = it.first
                     viewModel.ticketDetails = it.first
                     setupView()
                     setupListInformation(it.second)
