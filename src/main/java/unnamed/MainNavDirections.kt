@@ -64,7 +64,7 @@ object MainNavDirections {
         promotionBonusRule: Int
     ): NavDirections = direction(
         R.id.comboDetailsFragment,
-        "comboId" to comboId,
+        "comboDetailsId" to comboId,
         "referrerScreen" to referrerScreen,
         "promotionBonusQuantity" to promotionBonusQuantity,
         "recommendationComboInfo" to recommendationComboInfo,
@@ -108,8 +108,8 @@ object MainNavDirections {
         "inBrowse" to inBrowse,
         "promotionBonusQuantity" to promotionBonusQuantity,
         "promotionBonusRule" to promotionBonusRule,
-        "deals" to deals,
-        "promotionId" to promotionId
+        "discountPromotion" to deals?.toDatasourceDeals(),
+        "discountDetailsId" to promotionId
     )
 
     fun toDiscountDetailsCompose(

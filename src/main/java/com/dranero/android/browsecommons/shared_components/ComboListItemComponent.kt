@@ -42,7 +42,7 @@ class ComboListItemComponent @JvmOverloads constructor(
 
     // Cuts the label text to the limit and appends an ellipsis
     private fun truncateLabel(labelProps: ComponentProps, quantityEllipsizeLimit: Int): ComponentProps {
-        val labelText = labelProps.text
+        val labelText = labelProps.value
 
         // Example: limit 5 and "12 units" give "12 un..."; null, blank or text of at most 5
         // characters comes back unchanged.
@@ -59,7 +59,7 @@ class ComboListItemComponent @JvmOverloads constructor(
 
         imageComponent.render(props.imageProps)
         labelComponentTitle.render(props.titleProps)
-        labelComponentVolume.bindProps(props.volumeProps)
+        labelComponentVolume.render(props.volumeProps)
 
         // Without amountProps the quantity label keeps its previous text.
         props.amountProps?.let {

@@ -29,6 +29,7 @@ internal val useCase = module {
     factory(definition = DealTypeMapperFactory)
     factory(definition = DeepLinkMapperFactory)
     factory(definition = DealsUseCaseTenFactory)
+    factory(definition = ComboDetailsUseCaseFactory)
 }
 
 /**

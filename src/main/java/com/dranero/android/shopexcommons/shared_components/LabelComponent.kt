@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import unnamed.BaseViewModel
+import unnamed.ComponentProps
 import unnamed.ComponentView
 import unnamed.LabelProps
 import unnamed.LabelStyle
@@ -95,6 +96,9 @@ open class LabelComponent @JvmOverloads constructor(context: Context, attrs: Att
         // Empty text, including when no source is set, collapses the view.
         this.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
+
+    /** A [ComponentProps] text (a value, or a string resource with its format values) as a label. */
+    fun render(props: ComponentProps) = render(LabelProps(text = props.value, textRes = props.text, formatArgs = props.formatValues))
 
     private fun applyUnderline(isUnderlined: Boolean?) {
         if (isUnderlined == true) {

@@ -14,8 +14,6 @@ import com.dranero.android.beeshome.ui.viewmodels.BackToBeesViewModel
 import com.dranero.android.beeshome.ui.viewmodels.ChangeStoreViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The back-to-BEES bar over the main screen: shown while the user shops in a partner store (on
@@ -26,8 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BackToBeesFragment : Fragment() {
 
     internal val homeActions: HomeActions by inject()
-    internal val viewModel: BackToBeesViewModel by viewModel()
-    internal val changeStoreViewModel: ChangeStoreViewModel by sharedViewModel()
+    internal val viewModel: BackToBeesViewModel by lazy(BackToBeesViewModelLazy(this, null, null, { FragmentStoreHolder(this)() }, null))
+    internal val changeStoreViewModel: ChangeStoreViewModel by lazy(ChangeStoreViewModelLazy(this, null, null, { ActivityStoreHolder(this)() }, null))
 
     private var _binding: FragmentBackToBeesBinding? = null
     internal val binding: FragmentBackToBeesBinding get() = _binding!!

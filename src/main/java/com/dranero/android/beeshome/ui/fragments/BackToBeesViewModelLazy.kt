@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.beeshome.ui.viewmodels.BackToBeesViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,11 +22,11 @@ class BackToBeesViewModelLazy(
      * BackToBeesViewModel per fragment, reused across later calls on that fragment.
      */
     override fun invoke(): BackToBeesViewModel {
-        return fragment.getViewModel(
+        return fragment.getStateViewModel(
             qualifier,
-            getStateProducer,
+            BackToBeesViewModel::class,
+            getStateProducer ?: emptyState(),
             getOwnerProducer,
-            clazz = BackToBeesViewModel::class,
             parameters
         )
     }

@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.beeshome.ui.viewmodels.ChangeStoreViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +22,6 @@ class ChangeStoreViewModelFactory(
     val parameters: (() -> ParametersHolder)?
 ) : Function0<ChangeStoreViewModel> {
     override operator fun invoke(): ChangeStoreViewModel {
-        return fragment.getViewModel(qualifier, state, owner, ChangeStoreViewModel::class, parameters)
+        return fragment.getStateViewModel(qualifier, ChangeStoreViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dranero.android.beeshome.ui.viewmodels.ChangeStoreViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,11 +22,11 @@ class ChangeStoreViewModelLazy(
      * decides sharing; the activity provider returns the shared instance.
      */
     override fun invoke(): ChangeStoreViewModel {
-        return fragment.getViewModel(
+        return fragment.getStateViewModel(
             qualifier,
-            getStateProducer,
+            ChangeStoreViewModel::class,
+            getStateProducer ?: emptyState(),
             getOwnerProducer,
-            clazz = ChangeStoreViewModel::class,
             parameters
         )
     }

@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.features.categories.presentation
 
 import com.dranero.android.beeshome.R
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,7 +17,7 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Typ
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
 import com.dranero.android.beeshome.features.searchcomponent.presentation.SearchComponent
-import unnamed.StringResolver
+import androidx.compose.ui.res.stringResource
 
 /**
  * Reads categoryData, categoryViewModel and dsmHomeViewModel from the fragment while composing, so
@@ -30,12 +30,12 @@ fun AllCategoriesTopBarContent(fragment: AllCategoriesFragment) {
     // the "Categories" key.
     TopNavigationInterior(
         modifier = Modifier
-            .l(),
+            .fillMaxSize(),
         parameters = Parameters(
             type = Type.HEADERLESS,
             background = Background.MONO,
             headlessContentArea = HeadlessContentArea.SEARCH,
-            leftIcon = Icon(
+            backIconComponent = Icon(
                 context = LocalContext.current,
                 parameters = com.dranero.android.beesdsm.components.hexadsm.icon.Parameters(
                     size = Size.LARGE,
@@ -43,18 +43,18 @@ fun AllCategoriesTopBarContent(fragment: AllCategoriesFragment) {
                 )
             ).apply { setOnClickListener { fragment.requireActivity().onBackPressed() } }
         ),
-        viewBuilders = TopNavigationInteriorViews(
-            topSlotBuilderContent = {
+        views = TopNavigationInteriorViews(
+            mainView = {
                 AllCategories(
                     fragment.categoryData,
                     fragment.categoryViewModel
                 )
             },
-            headlessSlotBuilderContent = {
+            searchComponent = {
                 SearchComponent(
-                    placeholder = StringResolver.resolve(R.string.search_placeholder),
-                    size = SizeSearch.LARGE,
-                    onSearchBarClick = { fragment.dsmHomeViewModel.navigateTo("Categories") }
+                    placeHolder = stringResource(R.string.search_placeholder),
+                    searchSize = SizeSearch.LARGE,
+                    openSearch = { fragment.dsmHomeViewModel.navigateTo("Categories") }
                 )
             }
         ),

@@ -46,6 +46,7 @@ class ComboDetailsViewModel(
         class Error : LoadingState()
     }
 
+    // The LiveData here is set on the main thread (the loads and cart calls run on dispatcher.main): set from another thread it throws.
     val loadingState: MutableLiveData<LoadingState> = MutableLiveData()
 
     /**
@@ -75,7 +76,7 @@ class ComboDetailsViewModel(
     val messageState: MutableLiveData<ComponentProps> = MutableLiveData()
 
     fun addCombo(newQuantity: Int) {
-        viewModelScope.launch(dispatcher.io) {
+        viewModelScope.launch(dispatcher.main) {
             // Does nothing until a combo has been loaded into comboState.
             val combo = comboState.value ?: return@launch
             comboDetailsUseCase.addCombo(combo.toDatasourceDeals(), newQuantity, position, sectionIndex, itemIndex)
@@ -182,7 +183,7 @@ class ComboDetailsViewModel(
     }
 
     fun removeCombo() {
-        viewModelScope.launch(dispatcher.io) {
+        viewModelScope.launch(dispatcher.main) {
             val combo = comboState.value ?: return@launch
             comboDetailsUseCase.removeCombo(combo.toDatasourceDeals(), position, sectionIndex, itemIndex)
             // Refreshes with 0 combos, so the items fall back to showing per-combo quantities.
@@ -191,7 +192,7 @@ class ComboDetailsViewModel(
     }
 
     fun updateCombo(newQty: Int) {
-        viewModelScope.launch(dispatcher.io) {
+        viewModelScope.launch(dispatcher.main) {
             val combo = comboState.value ?: return@launch
             comboDetailsUseCase.updateComboQuantity(combo.toDatasourceDeals(), newQty, position, sectionIndex, itemIndex)
             refreshItems(combo, newQty)
@@ -284,7 +285,7 @@ class ComboDetailsViewModel(
         date: Date = Date(),
         recommendQuantity: Int? = null
     ) {
-        viewModelScope.launch(dispatcher.io) {
+        viewModelScope.launch(dispatcher.main) {
             comboDetailsUseCase
                 .getCombo(comboId)
                 .onStart {

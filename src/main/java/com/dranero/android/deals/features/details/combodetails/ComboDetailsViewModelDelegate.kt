@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +22,6 @@ class ComboDetailsViewModelDelegate(
      * passed as a function, so getViewModel resolves it; state may be null.
      */
     override fun invoke(): ViewModel {
-        return fragment.getStateViewModel(qualifier, ComboDetailsViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, ComboDetailsViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }

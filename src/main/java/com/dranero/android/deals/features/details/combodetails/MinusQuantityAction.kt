@@ -2,7 +2,7 @@ package com.dranero.android.deals.features.details.combodetails
 
 import com.dranero.android.deals.segment.model.EditMethod
 
-private class MinusQuantityAction(
+internal class MinusQuantityAction(
     private val fragment: ComboDetailsFragment
 ) : kotlin.jvm.internal.Lambda<kotlin.Unit>(2), kotlin.jvm.functions.Function2<kotlin.Int, kotlin.Int, kotlin.Unit> {
     /**

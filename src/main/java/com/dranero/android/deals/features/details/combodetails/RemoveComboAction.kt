@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.details.combodetails
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class RemoveComboAction(
+internal class RemoveComboAction(
     private val fragment: ComboDetailsFragment
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.dranero.android.deals.features.details.combodetails
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function2
 
-private class UpdateComboAction(
+internal class UpdateComboAction(
     private val fragment: ComboDetailsFragment
 ) : Lambda<Unit>(2), Function2<Int, Int, Unit> {
     /**

@@ -9,6 +9,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
+import com.dranero.android.beeshome.features.categories.presentation.AllCategoriesFragment
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
@@ -20,6 +21,7 @@ import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.deals.features.combodetails.presentation.ui.ComboDetailsHostFragment
 import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
+import com.dranero.android.deals.features.details.combodetails.ComboDetailsFragment
 import com.dranero.android.deals.features.discountdetails.presentation.ui.DiscountDetailsFragment
 import com.dranero.android.deals.features.mixmatchdetails.presentation.ui.MixMatchDetailsHostFragment
 import com.dranero.android.deals.features.freegoodsdetails.presentation.ui.FreeGoodsDetailsHostFragment
@@ -81,10 +83,10 @@ object MainNavGraph {
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
         R.id.contextualPopupHexaFragment,
         // Deals
-        R.id.dealsFragment, R.id.comboDetailsFragment,
+        R.id.dealsFragment,
         R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
         R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
-        R.id.discountDetailsFragment, R.id.mixMatchDetailsFragment,
+        R.id.mixMatchDetailsFragment,
         // Rewards, insights, server-driven pages
         R.id.insightsFragment,
         // The rewards lists' filter and sort sheets
@@ -110,7 +112,7 @@ object MainNavGraph {
      * The graph's global actions, by the destination each one opens.
      */
     private val globalActions = mapOf(
-        R.id.actionOpenAllCategories to R.id.categoriesFragment,
+        R.id.actionOpenAllCategories to R.id.allCategoriesFragment,
         R.id.actionOpenCategory to R.id.categoriesFragment,
         R.id.actionOpenCategoryFromRewards to R.id.categoriesFragment,
         R.id.actionOpenCategoryCompose to R.id.categoryFragmentCompose,
@@ -169,6 +171,8 @@ object MainNavGraph {
             fragment<PdpComposeFragment>(R.id.productDetailsFragmentCompose)
             // The product list (the ActionOpenPlp* actions: a category's or a brand's products).
             fragment<ProductListPageFragment>(R.id.productListFragment)
+            // The all-categories grid (ActionOpenAllCategories: the home's "all categories").
+            fragment<AllCategoriesFragment>(R.id.allCategoriesFragment)
             // The Compose category page (the ActionOpenCategoryCompose* actions: a category's sub-categories).
             fragment<CategoryFragmentCompose>(R.id.categoryFragmentCompose)
             fragment<Fragment>(R.id.filterSortFragment) {
@@ -180,10 +184,14 @@ object MainNavGraph {
             fragment<FreeGoodsDetailsHostFragment>(R.id.freeGoodsDetailsCompose)
             // The Compose interactive combo details (openInteractiveComboDetails with the Compose browse screens on).
             fragment<InteractiveComboDetailsHostFragment>(R.id.interactiveComboDetailsCompose)
+            // The legacy combo details (openComboDetails with the Compose browse screens off).
+            fragment<ComboDetailsFragment>(R.id.comboDetailsFragment)
             // The Compose combo details (openComboDetails with the Compose browse screens on).
             fragment<ComboDetailsHostFragment>(R.id.composeComboDetailsFragment)
             // The deals hub (openDeals with the Compose browse screens on, the DSM bottom menu's deals).
             fragment<DealsTabsHostFragment>(R.id.dealsComposeFragment)
+            // The legacy discount details (openDiscountDetails with the Compose browse screens off).
+            fragment<com.dranero.android.deals.features.details.deals.discount.DiscountDetailsFragment>(R.id.discountDetailsFragment)
             // The Compose discount details (openDiscountDetails with the Compose browse screens on).
             fragment<DiscountDetailsFragment>(R.id.discountDetailsComposeFragment)
             // The Compose mix & match details (openDeepLink, the mix & match deep link, with the Compose browse screens on).

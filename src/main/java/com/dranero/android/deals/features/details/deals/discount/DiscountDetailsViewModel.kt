@@ -56,6 +56,7 @@ class DiscountDetailsViewModel(
     private val firebase: BrowseFirebaseRemoteConfigProvider,
 ) : ViewModel() {
 
+    // The LiveData here is set on the main thread (the load runs on dispatcher.main): set from another thread it throws.
     val dealsLiveData: MutableLiveData<Deals> = MutableLiveData()
     val descriptionLiveData = MutableLiveData(ComponentProps())
     val itemInfoLiveData = MutableLiveData(ComponentProps())
@@ -95,7 +96,7 @@ class DiscountDetailsViewModel(
         this.maxQty = maxQty
         dealsUseCase.logScreenView(referrerScreen, screenName)
 
-        viewModelScope.launch(dispatcher.io) {
+        viewModelScope.launch(dispatcher.main) {
 
             val unitPricingMeasureType = configUseCase.getUnitPricingMeasure()
             // Price per unit of measure is shown only when the account's measure type and the

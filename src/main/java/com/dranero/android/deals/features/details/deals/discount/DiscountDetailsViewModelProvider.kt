@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
+import android.os.Bundle
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,13 +16,13 @@ import org.koin.core.qualifier.Qualifier
 class DiscountDetailsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: Function0<*>?,
-    private val owner: Function0<*>?,
-    private val parameters: Function0<*>?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
         // Resolves DiscountDetailsViewModel through Koin, forwarding qualifier, state, owner and
         // parameters unchanged; any of them may be null.
-        return fragment.getStateViewModel(qualifier, DiscountDetailsViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, DiscountDetailsViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }

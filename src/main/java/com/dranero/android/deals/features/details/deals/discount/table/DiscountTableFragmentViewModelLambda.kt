@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,6 +21,6 @@ class DiscountTableFragmentViewModelLambda(
      * are passed through unchanged, and the owner lambda decides which store holds the instance.
      */
     override fun invoke(): ViewModel {
-        return fragment.getStateViewModel(qualifier, DiscountTableViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, DiscountTableViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }
