@@ -190,7 +190,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
                 })
             }
         }
-        val now = java.time.Instant.now().toString()
+        val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()
         val id = "tk-${(tickets.maxOfOrNull { it["id"].asString.substringAfter('-').toIntOrNull() ?: 0 } ?: 100) + 1}"
         tickets += JsonObject().apply {
             addProperty("id", id)
@@ -256,7 +256,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
                         addProperty("authorId", if (comment["agent"].asBoolean) "agent" else "customer")
                         addProperty("unread", comment["unread"].asBoolean)
                         addProperty("plainBody", comment["body"].asString)
-                        addProperty("createDate", java.time.Instant.ofEpochMilli(comment["createDate"].asLong).toString())
+                        addProperty("createDate", java.time.Instant.ofEpochMilli(comment["createDate"].asLong).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
                         add("attachments", comment["attachments"]?.deepCopy() ?: JsonArray())
                         add("links", comment["links"]?.deepCopy() ?: JsonArray())
                     })
@@ -279,7 +279,7 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
             addProperty("unread", false)
             add("attachments", files)
         }
-        ticket.addProperty("updateDate", java.time.Instant.ofEpochMilli(now).toString())
+        ticket.addProperty("updateDate", java.time.Instant.ofEpochMilli(now).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
         return JsonObject()
     }
 
