@@ -137,6 +137,16 @@ object ApiUrlProvider {
 
     fun isChatAuthenticationEnabled(): Boolean = FeatureToggles.isChatAuthenticationEnabled()
 
+    /** The support home is the hub. */
+    fun isFlagEnabled(): Boolean = FeatureToggles.isSupportHubEnabled()
+
+    fun isExitDialogEnabled(): Boolean = FeatureToggles.isExitDialogEnabled()
+
+    fun isInformationViewAutoCloseEnabled(): Boolean = FeatureToggles.isInformationViewAutoCloseEnabled()
+
+    val isHelpCenterEnabled: Boolean
+        get() = FeatureToggles.isHelpCenterEnabled()
+
     val ratingBaseUrl: String
         get() {
             val ratingServiceConfig = ratingServiceConfig?.ratingBaseUrl()

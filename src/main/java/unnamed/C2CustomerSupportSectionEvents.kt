@@ -10,4 +10,6 @@ interface C2CustomerSupportSectionEvents {
     fun sendHelpArticlesViewed(data: HashMap<String, Any?>)
     fun sendSupportHubViewed(data: HashMap<String, Any?>)
     fun sendTicketHistoryViewed(data: HashMap<String, Any?>)
+    fun sendSupportFeatureSelected(data: HashMap<String, Any?>)
+    fun sendSupportRequestLinkClicked(data: HashMap<String, Any?>)
 }

@@ -16,4 +16,9 @@ data class Category(
     val createdAt: String?,
     val updatedAt: String?,
     var categoryType: CategoryType = CategoryType.NONE
-)
+) {
+    /** The category as its card shows it: its label, no description, the icon of its segment. */
+    val name: String? get() = label
+    val description: String? get() = null
+    val iconName: String? get() = segment?.name
+}

@@ -20,7 +20,7 @@ object CheckoutCache {
     /**
      * Kept outside the cache, so it is never evicted.
      */
-    var vendors = arrayListOf<Vendor>()
+    var vendors = arrayListOf<com.dranero.android.crs.model.multicontract.MultiContractVendor>()
 
     /**
      * LruCache rejects null values, so every absent part of the snapshot is replaced by a default

@@ -20,6 +20,10 @@ object ContactChannelLauncher {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** A chat with [mobileNumber] in WhatsApp (its link; the browser when the app is not installed). */
+    fun openWhatsApp(context: Context, mobileNumber: String) =
+        openUrl(context, "https://wa.me/" + mobileNumber.filter { it.isDigit() })
+
     fun callPhone(activity: Activity, phoneNumber: String) {
         activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     }

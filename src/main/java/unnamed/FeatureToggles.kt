@@ -63,4 +63,20 @@ object FeatureToggles {
     fun isNewRequestFlowEnabled(): Boolean = configs.newRequestFlowEnabled
 
     fun isChatAuthenticationEnabled(): Boolean = configs.chatAuthenticationEnabled
+
+    fun isSupportHubEnabled(): Boolean = configs.supportHubEnabled
+
+    fun isExitDialogEnabled(): Boolean = configs.exitDialogEnabled
+
+    fun isInformationViewAutoCloseEnabled(): Boolean = configs.informationViewAutoCloseEnabled
+
+    fun isHelpCenterEnabled(): Boolean = configs.helpCenterEnabled
+
+    fun isContactUsEnabled(): Boolean = configs.contactUsEnabled
+
+    fun isHubContactUsEnabled(): Boolean = configs.hubContactUsEnabled
+
+    fun isHubTicketPreviewEnabled(): Boolean = configs.hubTicketPreviewEnabled
+
+    fun isHubCategoriesListEnabled(): Boolean = configs.hubCategoriesListEnabled
 }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class ItemListAdapter(context: Context) : RecyclerView.Adapter<ItemViewHolder>() {
+class RequestCardListAdapter(context: Context) : RecyclerView.Adapter<ItemViewHolder>() {
     private var context: Context = context
     private var viewList: List<ListItem> = ArrayList<ListItem>()
     /**
      * Must be set before the first onCreateViewHolder, otherwise the lateinit read throws.
      */
-    private lateinit var listener: ItemClickListener
+    private lateinit var listener: RequestCardClickListener
 
     fun setViewList(viewList: List<ListItem>) {
         this.viewList = viewList
@@ -19,7 +19,7 @@ class ItemListAdapter(context: Context) : RecyclerView.Adapter<ItemViewHolder>()
         notifyDataSetChanged()
     }
 
-    fun setListener(listener: ItemClickListener) {
+    fun setListener(listener: RequestCardClickListener) {
         this.listener = listener
     }
 
@@ -29,7 +29,7 @@ class ItemListAdapter(context: Context) : RecyclerView.Adapter<ItemViewHolder>()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RequestCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each holder receives the listener at creation, so a later setListener does not reach
         // holders that already exist.
         return ItemViewHolder(binding, this.context, this.listener)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.dranero.android.crs.common.util.readAssetText
+import com.google.gson.GsonBuilder
 import com.dranero.android.crs.model.history.TicketHistoryModel
 
 /**
@@ -11,9 +12,9 @@ import com.dranero.android.crs.model.history.TicketHistoryModel
  * @return TicketHistoryModel object
  */
 fun loadTicketHistoryMock(context: Context): TicketHistoryModel {
-    val json = context.readAssetText("ticket_details_mock.json")
+    val json = readAssetText(context, "ticket_details_mock.json")
 
-    val gson = u35().b()
+    val gson = GsonBuilder().create()
     // Parses the whole asset into a TicketHistoryModel; malformed JSON makes Gson throw rather
     // than return a partial model.
     return gson.fromJson(json, TicketHistoryModel::class.java)

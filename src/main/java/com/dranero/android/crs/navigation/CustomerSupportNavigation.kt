@@ -9,16 +9,16 @@ import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragm
 import com.dranero.android.crs.features.history.ui.HistoryFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.AppContextHolder
 import unnamed.AppModules2
 import unnamed.ApiUrlProvider
 import unnamed.DispatcherProvider
-import unnamed.createScope
-import unnamed.getContainer
+import org.koin.core.context.loadKoinModules
+import org.koin.java.KoinJavaComponent
 import org.koin.dsl.module
-import unnamed.startLiteKoin
 
 /**
  * Keeps one cached fragment per screen type and runs setupDI before each type's first fragment is
@@ -82,7 +82,7 @@ internal class CustomerSupportNavigation {
         if (!::multiContractUseCase.isInitialized) {
             // Resolved lazily from the DI container registered in setupDI
             val useCase: MultiContractUseCase by lazy {
-                getContainer().factoryFor(MultiContractUseCase::class).create() as MultiContractUseCase
+                KoinJavaComponent.get(MultiContractUseCase::class.java)
             }
             multiContractUseCase = useCase
         }
@@ -93,7 +93,7 @@ internal class CustomerSupportNavigation {
     fun retrieveVendorsAndSaveOnLru() {
         // Does nothing while the flag is off.
         if (ApiUrlProvider.isFlagEnabledL()) {
-            with(createScope(DispatcherProvider.getComputationDispatcher())) {
+            with(CoroutineScope(DispatcherProvider.computationDispatcher)) {
                 // Fire-and-forget: this method returns before vendors are retrieved.
                 launch {
                     multiContractUseCase = createMultiContractUseCase()
@@ -107,17 +107,17 @@ internal class CustomerSupportNavigation {
         // The context holder is set before the container starts.
         AppContextHolder.init(context)
 
-        startLiteKoin {
-            val modules = AppModules2.getModules()
+        run {
+            val modules = AppModules2.modules.toMutableList()
             // Appended so the container can hand out the caller's Context.
             modules.add(contextModule(context))
-            loadModules(modules)
+            loadKoinModules(modules)
         }
     }
 
     private fun contextModule(context: Context) =
         module {
-            // Always yields the Context given to setupDI, never a new one.
-            this.definitions().put(Context::class) { context }
+            // Always yields the application Context of the one given to setupDI, never a new one.
+            single<Context> { context.applicationContext }
         }
 }

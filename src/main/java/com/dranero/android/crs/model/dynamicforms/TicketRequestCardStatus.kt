@@ -1,7 +1,7 @@
 package com.dranero.android.crs.model.dynamicforms
 
-import unnamed.ColorRes
-import unnamed.StringRes
+import com.dranero.android.crs.R.color as ColorRes
+import com.dranero.android.crs.R.string as StringRes
 
 /**
  * Each entry bundles the StringRes and ColorRes constants for one card state. Entry order sets

@@ -3,6 +3,10 @@ package com.dranero.android.crs.domain.usecase.multicontract
 import com.dranero.android.crs.common.extensions.handleResult
 import com.dranero.android.crs.model.multicontract.MultiContractVendor
 import com.dranero.android.crs.repository.multicontract.MultiContractRepository
+import unnamed.AppLogger
+import unnamed.CheckoutCache
+import unnamed.PocIdProvider
+import unnamed.VendorsResponse as MultiContractVendorsResponse
 
 class MultiContractUseCase(private val repository: MultiContractRepository) {
 
@@ -12,12 +16,12 @@ class MultiContractUseCase(private val repository: MultiContractRepository) {
 
         // On failure the cached vendor list is left unchanged and only a log entry is written.
         repository.retrieveVendors(
-            userId = userId,
-            pocId = pocId
+            storeId = userId,
+            accountId = pocId
         ).handleResult(
             onSuccess = ::saveVendors,
             onError = {
-                CrashLogger.log("Vendors unavailable \n${it.message}")
+                AppLogger.error("Vendors unavailable \n${it.message}")
             }
         )
     }

@@ -11,7 +11,7 @@ import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.CategoryAdapter
+import unnamed.CategoryFormsAdapter as CategoryAdapter
 import unnamed.Category
 import unnamed.CategoryListenerProvider
 import unnamed.CategoryResult
@@ -24,7 +24,7 @@ class NewCategoriesFormsFragment : BaseFragment(), CategoryListenerProvider {
     private lateinit var adapter: CategoryAdapter
 
     private val viewModel: DynamicFormsNewTicketSharedViewModel by lazy {
-        SharedViewModelInstance.provider.createNewTicketViewModel(this)
+        SharedViewModelInstance.get(this)
     }
 
     /**
@@ -43,14 +43,14 @@ class NewCategoriesFormsFragment : BaseFragment(), CategoryListenerProvider {
         setupRecycler()
         // Categories are requested before the observer exists; this relies on categories keeping
         // its latest value for the new observer.
-        viewModel.fetchCategories(true)
+        viewModel.getCategories(true)
         registerObservers()
     }
 
     private fun registerObservers() {
         // Bound to the view's lifecycle, so each recreated view registers a fresh observer and the
         // old one is removed.
-        viewModel.categories.observe(viewLifecycleOwner) {
+        viewModel.categoriesResult.observe(viewLifecycleOwner) {
             // Each emission drops the cached category and sub-category, so a choice made earlier
             // is lost on every refresh.
             clearList()

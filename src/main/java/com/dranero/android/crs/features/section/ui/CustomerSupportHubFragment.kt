@@ -19,15 +19,15 @@ import com.dranero.android.crs.navigation.webview.WebViewNavigation
 import unnamed.AnalyticsUseCase
 import unnamed.CarouselIndicatorView
 import unnamed.CustomerSupportSectionNewExperienceBinding
-import unnamed.ItemClickListener
-import unnamed.ItemListAdapter
+import unnamed.RequestCardClickListener as ItemClickListener
+import unnamed.RequestCardListAdapter as ItemListAdapter
 import unnamed.ListItem
-import unnamed.MyRequestsLinkState
+import unnamed.MyRequestsLinkView as MyRequestsLinkState
 import unnamed.R
-import unnamed.RateMyServiceProvider
+import unnamed.RatingProvider
 import unnamed.ServiceLocator
-import unnamed.TogglesUseCase
-import unnamed.dpToPx
+import unnamed.FeatureFlagFetcher as TogglesUseCase
+import android.util.TypedValue
 import unnamed.handleOptionalDeepLink
 import unnamed.loadTicketHistoryMock
 
@@ -136,7 +136,7 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
     private fun mountMyRequestsLink(linkState: MyRequestsLinkState) {
         with(customerSupportSectionNewExperienceBinding.myRequestsButton) {
             setIsLoading(linkState.isLoading)
-            isNewMessageVisible = linkState.hasNewMessage
+            setNewMessageVisible(linkState.hasNewMessage)
         }
     }
 
@@ -209,12 +209,12 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
     private fun rateThisTicket(ticketHistoryModel: TicketHistoryModel, isIncident: Boolean = false) {
         // When no rate service is registered, `getRateService()` is null and the tap has no
         // effect.
-        RateMyServiceProvider.getRateService()?.run {
-            startRate(
+        RatingProvider.getCustomerSupportActions()?.run {
+            rateService(
                 activity = requireActivity(),
-                ticketId = ticketHistoryModel.id,
-                ticketSubject = ticketHistoryModel.subject,
-                source = defineIfIsForcedOrNot(isIncident)
+                serviceId = ticketHistoryModel.id,
+                subject = ticketHistoryModel.subject,
+                origin = defineIfIsForcedOrNot(isIncident)
             )
         }
     }
@@ -229,13 +229,13 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
 
     fun observeState(state: CustomerSupportHubState) {
         // Only `Normal` and `MyRequestsLink` states change the UI; any other state is ignored.
-        if (state is CustomerSupportHubState.Normal) {
+        if (state is CustomerSupportHubState.NormalState) {
             renderNormalState(state)
             return
         }
 
-        if (state is CustomerSupportHubState.MyRequestsLink) {
-            mountMyRequestsLink(state.linkState)
+        if (state is CustomerSupportHubState.UpdateReviewState) {
+            mountMyRequestsLink(state.myRequestsLinkView)
             return
         }
     }
@@ -243,12 +243,12 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
     /**
      * Private function to handle the states and renders.
      */
-    private fun renderNormalState(state: CustomerSupportHubState.Normal) {
+    private fun renderNormalState(state: CustomerSupportHubState.NormalState) {
         // Stored before rendering so later rating taps use the flag from the latest `Normal`
         // state.
         isRateMyServiceForcedEnabled = state.isRateMyServiceForcedEnabled
 
-        if (state.isCarouselDemoEnabled) {
+        if (state.isSupportHubTicketPreviewEnabled) {
             buildDemo()
             setupViewPager()
         }
@@ -286,7 +286,7 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
         }
 
         // Side padding is 25dp converted to pixels for this screen's density.
-        val margin = 25.dpToPx(resources.displayMetrics)
+        val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt()
         customerSupportSectionNewExperienceBinding.viewPagerCards.setPadding(margin, 0, margin, 0)
 
         // With no cards, "see all" is hidden and the empty view takes the user to the requests
@@ -307,17 +307,17 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
         }
     }
 
-    private fun setupViews(state: CustomerSupportHubState.Normal) {
-        customerSupportSectionNewExperienceBinding.myRequestsButton.visibility = if (state.isMyRequestsEnabled) View.VISIBLE else View.GONE
+    private fun setupViews(state: CustomerSupportHubState.NormalState) {
+        customerSupportSectionNewExperienceBinding.myRequestsButton.visibility = if (state.isTicketHistoryEnabled) View.VISIBLE else View.GONE
         customerSupportSectionNewExperienceBinding.contactUsButton.visibility = if (state.isContactUsEnabled) View.VISIBLE else View.GONE
         // These views are only ever made visible here; a later state with the flag off does not
         // hide them again.
-        if (state.isNewContactUsEnabled) {
+        if (state.isSupportHubContactUsEnabled) {
             customerSupportSectionNewExperienceBinding.stillNeedHelpTextView.visibility = View.VISIBLE
             customerSupportSectionNewExperienceBinding.newContactUsButton.visibility = View.VISIBLE
             customerSupportSectionNewExperienceBinding.newContactUsButtonSeparator.visibility = View.VISIBLE
         }
-        customerSupportSectionNewExperienceBinding.helpCenterButton.visibility = if (state.isHelpCenterEnabled) View.VISIBLE else View.GONE
+        customerSupportSectionNewExperienceBinding.helpCenterButton.visibility = if (state.isHelpArticlesEnabled) View.VISIBLE else View.GONE
         shouldOrNotShowGridMenu(state)
 
         // The listener is replaced on every `Normal` render, so it opens the help center URL from
@@ -333,8 +333,8 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
         }
     }
 
-    private fun shouldOrNotShowGridMenu(state: CustomerSupportHubState.Normal) {
-        if (state.isGridMenuEnabled) {
+    private fun shouldOrNotShowGridMenu(state: CustomerSupportHubState.NormalState) {
+        if (state.isSupportHubCategoriesListEnabled) {
             customerSupportSectionNewExperienceBinding.gridMenu.visibility = View.VISIBLE
         } else {
             customerSupportSectionNewExperienceBinding.gridMenu.visibility = View.GONE

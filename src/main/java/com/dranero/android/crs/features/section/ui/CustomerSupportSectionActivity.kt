@@ -30,9 +30,8 @@ import unnamed.DialogExitBinding
 import unnamed.FileSizeListener
 import unnamed.InformationViewBinding
 import unnamed.getCurrentLocale
-import unnamed.NavigationHelper
+import unnamed.replaceFragment
 import unnamed.SupportAnalytics
-import unnamed.SupportHubFragmentFactory
 import unnamed.SupportScreenConfig
 import com.dranero.android.crs.R
 
@@ -115,14 +114,14 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
             alertDialogBinding.confirmExitButton.setOnClickListener {
                 alertDialog.dismiss()
                 supportFragmentManager.beginTransaction()
-                    .t(dynamicFormsNewTicketFragment).k()
+                    .remove(dynamicFormsNewTicketFragment).commit()
             }
 
             alertDialogBinding.cancelButton.setOnClickListener {
                 alertDialog.dismiss()
             }
         } catch (e: Exception) {
-            AppLogger.error(e)
+            AppLogger.logError(e)
         }
     }
 
@@ -139,7 +138,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
             val entryPoint = (extras["entry_point"] as? String) ?: ""
             OrderConfig(orderId, requestType, entryPoint)
         } else {
-            OrderConfig.empty()
+            OrderConfig.createDefault()
         }
         CheckoutCache.setOrderConfig(orderConfig)
     }
@@ -161,11 +160,11 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
             toolbar.setNavigationOnClickListener { this.finish() }
             this.setSupportActionBar(toolbar)
             supportActionBar?.apply {
-                v(false)
-                t(true)
+                setDisplayShowTitleEnabled(false)
+                setDisplayHomeAsUpEnabled(true)
             }
 
-            toolbarTitle.setTitleOnToolbar(getFragmentTitle())
+            setTitleOnToolbar(toolbarTitle, getFragmentTitle())
         }
     }
 
@@ -178,7 +177,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
             if (ApiUrlProvider.isInformationViewAutoCloseEnabled()) {
                 responseMessageView.setTimeToCloseView(20000)
             } else{
-                responseMessageView.startAutoClose()
+                responseMessageView.setTimeToCloseView()
             }
         }
     }
@@ -192,41 +191,40 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
                 if (supportFragmentManager.fragments.contains(subCategoriesPreviewFragment)){
                     supportFragmentManager
                         .beginTransaction()
-                        .t(subCategoriesPreviewFragment)
-                        .k()
+                        .remove(subCategoriesPreviewFragment)
+                        .commit()
                 }
                 supportFragmentManager
                     .beginTransaction()
-                    .b(R.id.fragmentContainer, subCategoriesPreviewFragment)
-                    .k()
+                    .add(R.id.fragmentContainer, subCategoriesPreviewFragment)
+                    .commit()
             }
             1 -> {
                 if (supportFragmentManager.fragments.contains(dynamicFormsNewTicketFragment)){
                     supportFragmentManager
                         .beginTransaction()
-                        .t(dynamicFormsNewTicketFragment)
-                        .k()
+                        .remove(dynamicFormsNewTicketFragment)
+                        .commit()
                 }
                 SupportAnalytics.trackVendorSupportOpened()
                 supportFragmentManager
                     .beginTransaction()
-                    .b(R.id.fragmentContainer, dynamicFormsNewTicketFragment)
-                    .k()
+                    .add(R.id.fragmentContainer, dynamicFormsNewTicketFragment)
+                    .commit()
             }
 
             3 -> {
                 SupportAnalytics.trackVendorSupportOpened()
                 supportFragmentManager
                     .beginTransaction()
-                    .b(R.id.fragmentContainer, categoriesPreviewFragment)
-                    .k()
+                    .add(R.id.fragmentContainer, categoriesPreviewFragment)
+                    .commit()
             }
 
             2 -> {
                 // A missing ticket id is passed on as "".
                 val extra = extraTicketDetailsId.orEmpty()
-                NavigationHelper.showFragment(
-                    this,
+                replaceFragment(
                     CustomerSupportNavigation().getOrCreateHistoryFragment(this, extra),
                     "HistoryFragment",
                     R.id.fragmentContainer
@@ -264,13 +262,13 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
 
         // The flag is cleared before the hub is swapped in, so the next back press takes the other
         // branches.
-        if (CheckoutCache.isFlowProductExchangeSupportHub) {
-            CheckoutCache.isFlowProductExchangeSupportHub = false
-            toolbarTitle.setTitleOnToolbar("")
+        if (CheckoutCache.isFlowProductExchangeSupportHub()) {
+            CheckoutCache.setFlowProductExchangeSupportHub(false)
+            setTitleOnToolbar(toolbarTitle, "")
             supportFragmentManager
                 .beginTransaction()
-                .u(R.id.fragmentContainer, SupportHubFragmentFactory.create(false, this))
-                .k()
+                .replace(R.id.fragmentContainer, CustomerSupportHubFragment.newInstance(null))
+                .commit()
         } else if (supportFragmentManager.fragments.last() == subCategoriesPreviewFragment) {
            // With an active session, back closes the whole activity instead of staying in the
            // sub-category flow.
@@ -279,8 +277,8 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
            } else {
                supportFragmentManager
                    .beginTransaction()
-                   .t(subCategoriesPreviewFragment)
-                   .k()
+                   .remove(subCategoriesPreviewFragment)
+                   .commit()
            }
         } else {
             super.onBackPressed()
@@ -335,7 +333,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
         dynamicFormsNewTicketFragment.customFieldChange(customField, result)
     }
 
-    override fun removeAttachment(attachmentFile: AttachmentFile?, position: Int?) {
+    override fun removeAttachment(attachmentFile: AttachmentFile, position: Int?) {
         dynamicFormsNewTicketFragment.removeAttachment(attachmentFile, position)
     }
 

@@ -13,7 +13,7 @@ import com.dranero.android.crs.common.extensions.createFactory
 import com.dranero.android.crs.common.extensions.setTextStyle
 import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
 import com.dranero.android.crs.features.section.viewmodel.CustomerSupportSectionBEESViewModel
-import com.dranero.android.crs.features.section.viewmodel.CustomerSupportSectionBeesState
+import com.dranero.android.crs.features.section.viewmodel.ContactState as CustomerSupportSectionBeesState
 import com.dranero.android.crs.navigation.customersupportsection.CustomerSupportSectionNavigation
 import unnamed.AnalyticsUseCase
 import unnamed.ApiUrlProvider
@@ -24,10 +24,9 @@ import unnamed.HeaderView
 import unnamed.MyRequestsState
 import unnamed.ServiceLocator
 import unnamed.handleOptionalDeepLink
-import unnamed.openUrl
-import unnamed.openWhatsApp
+import android.text.SpannableString
+import unnamed.ContactChannelLauncher
 import unnamed.sendEmail
-import unnamed.toSpannableString
 
 class CustomerSupportSectionBEESFragment : BaseFragment() {
 
@@ -37,20 +36,20 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
      * Resolved on first use; the cast throws if the locator returns a different type.
      */
     private val togglesUseCase by lazy {
-        ServiceLocator.instance()
-            .get(FeatureFlagFetcher::class)
-            .resolve() as FeatureFlagFetcher
+        ServiceLocator.getInstance()
+            .getProvider(FeatureFlagFetcher::class)
+            .get() as FeatureFlagFetcher
     }
 
     private val customerSupportUseCase by lazy {
-        ServiceLocator.instance()
-            .get(CustomerSupportSectionUseCase::class)
-            .resolve() as CustomerSupportSectionUseCase
+        ServiceLocator.getInstance()
+            .getProvider(CustomerSupportSectionUseCase::class)
+            .get() as CustomerSupportSectionUseCase
     }
 
     private val analyticsUseCase by lazy {
-        ServiceLocator.instance().get(AnalyticsUseCase::class)
-            .resolve() as AnalyticsUseCase
+        ServiceLocator.getInstance().getProvider(AnalyticsUseCase::class)
+            .get() as AnalyticsUseCase
     }
 
     /**
@@ -71,11 +70,11 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
     private fun mountBox(header: HeaderView) {
         customerSupportSectionBinding.apply {
             with(viewHeader) {
-                text = header.title
+                text = header.getTitle()
 
                 with(viewTimeHeader) {
-                    text = header.workTime
-                    visibility = header.workTimeVisibility
+                    text = header.getWorkTime()
+                    visibility = header.getWorkTimeVisibility()
                 }
             }
         }
@@ -103,7 +102,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                 // The help-articles event is recorded before the browser opens, and the link event
                 // after it.
                 viewModel.trackHelpArticlesClick()
-                requireContext().openUrl(ApiUrlProvider.getHelpCenterLocalizedUrl())
+                ContactChannelLauncher.openUrl(requireContext(), ApiUrlProvider.helpCenterLocalizedUrl)
                 viewModel.trackLinkClick(requireContext().getString(R.string.section_chat))
             }
         }
@@ -123,21 +122,20 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
 
     private fun observeState(state: CustomerSupportSectionBeesState) {
         when (state) {
-            is CustomerSupportSectionBeesState.Normal -> {
+            is CustomerSupportSectionBeesState.NormalState -> {
                 renderNormalState(state)
             }
         }
     }
 
-    private fun renderNormalState(state: CustomerSupportSectionBeesState.Normal) {
+    private fun renderNormalState(state: CustomerSupportSectionBeesState.NormalState) {
         val viewPhone = ContactFieldView().apply {
             if (state.showPhone) {
                 type = ContactType.PHONE
                 visibility = View.VISIBLE
-                label = requireContext()
-                    .getString(R.string.section_box_phone, ApiUrlProvider.getContactEmail())
-                    .toSpannableString()
-                click = { requireContext().sendEmail(ApiUrlProvider.getContactEmail()) }
+                label = SpannableString(requireContext()
+                    .getString(R.string.section_box_phone, ApiUrlProvider.contactEmail))
+                click = { requireActivity().sendEmail(ApiUrlProvider.contactEmail) }
             }
         }
         mountContactField(viewPhone)
@@ -145,39 +143,38 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
         // The WhatsApp type is passed to the constructor so that, even when WhatsApp is hidden,
         // mountContactField still targets the WhatsApp view and not the phone view.
         val viewWhatsApp = ContactFieldView(type = ContactType.WHATSAPP).apply {
-            if (state.showWhatsapp) {
+            if (state.showWpp) {
                 type = ContactType.WHATSAPP
                 visibility = View.VISIBLE
-                label = requireContext()
-                    .getString(R.string.section_box_whatsapp, ApiUrlProvider.getContactPhone())
-                    .toSpannableString()
-                click = { requireContext().openWhatsApp(mobileNumber = ApiUrlProvider.getContactPhone()) }
+                label = SpannableString(requireContext()
+                    .getString(R.string.section_box_whatsapp, ApiUrlProvider.contactPhone))
+                click = { ContactChannelLauncher.openWhatsApp(requireContext(), mobileNumber = ApiUrlProvider.contactPhone) }
             }
         }
         mountContactField(viewWhatsApp)
 
         val viewHeader = HeaderView().apply {
-            title = requireContext().getString(R.string.section_box_title)
-            val countryCodes = ApiUrlProvider.getCountryCodes()
+            setTitle(requireContext().getString(R.string.section_box_title))
+            val countryCodes = ApiUrlProvider.countryCodes
             val size = countryCodes.size
 
             // The hours text is only shown when all four values are available
             if (size == 4) {
                 // The four entries fill the hours string's format arguments in list order, so
                 // their order in the list must match the placeholders.
-                workTime = requireContext().getString(
+                setWorkTime(requireContext().getString(
                     R.string.section_box_hours,
                     countryCodes[0],
                     countryCodes[1],
                     countryCodes[2],
                     countryCodes[3]
-                )
-                workTimeVisibility = View.VISIBLE
+                ))
+                setWorkTimeVisibility(View.VISIBLE)
                 // The grey box is shown or hidden together with the hours text, so it is never
                 // left visible and empty.
                 customerSupportSectionBinding.sectionGreyBox.visibility = View.VISIBLE
             } else {
-                workTimeVisibility = View.GONE
+                setWorkTimeVisibility(View.GONE)
                 customerSupportSectionBinding.sectionGreyBox.visibility = View.GONE
             }
         }
@@ -216,11 +213,11 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
             sectionTvMyRequests.setTextColor(ContextCompat.getColor(requireContext(), R.color.my_requests_text))
 
             viewArticles.setOnClickListener {
-                CustomerSupportSectionNavigation.navigate(requireContext(), 1)
+                CustomerSupportSectionNavigation.open(requireContext(), 1)
             }
 
             viewLayout.setOnClickListener {
-                CustomerSupportSectionNavigation.navigate(requireContext(), 2)
+                CustomerSupportSectionNavigation.open(requireContext(), 2)
             }
             mountHelpCenterLink(sectionTvHelpCenter, ApiUrlProvider.isHelpCenterEnabled)
         }

@@ -10,12 +10,12 @@ import com.dranero.android.crs.BaseFragment
 import kotlinx.coroutines.launch
 import unnamed.ApiUrlProvider
 import unnamed.AppLanguage
-import unnamed.CustomerSupportModules
+import unnamed.AppModules2
+import org.koin.core.context.loadKoinModules
 import unnamed.FragmentCustomerSupportSectionRootBinding
 import unnamed.getCurrentLocale
 import unnamed.initCustomerSupport
 import unnamed.replaceFragment
-import unnamed.startLiteKoin
 
 class CustomerSupportSectionRootFragment : BaseFragment() {
 
@@ -48,7 +48,7 @@ class CustomerSupportSectionRootFragment : BaseFragment() {
     }
 
     private fun setupDI() {
-        startLiteKoin { loadModules(CustomerSupportModules.getModules()) }
+        loadKoinModules(AppModules2.modules)
     }
 
     private fun setupView() {

@@ -31,9 +31,9 @@ class CustomerSupportSectionBEESViewModel(
     fun trackHelpArticlesClick() {
         analyticsUseCase.track(
             SupportEvent.SupportFeatureSelectedEvent(
-                viewState.value?.statusFlag,
+                viewState.value?.hasNewMessages,
                 "HELP_ARTICLES_CENTER",
-                deliveredNotes = false
+                isNewExperience = false
             )
         )
     }
@@ -42,7 +42,7 @@ class CustomerSupportSectionBEESViewModel(
         analyticsUseCase.track(
             SupportEvent.SupportRequestLinkClickedEvent(
                 linkLabel = linkLabel,
-                linkUrl = ApiUrlProvider.getHelpCenterLocalizedUrl()
+                articlesUrl = ApiUrlProvider.helpCenterLocalizedUrl
             )
         )
     }
@@ -73,15 +73,15 @@ class CustomerSupportSectionBEESViewModel(
         // An option is enabled only when its toggle is on and a non-empty contact value is
         // configured; if either check fails, it is disabled.
         val isEmailFeatureFlagEnabled = togglesValues.isEmailEnabled &&
-                ApiUrlProvider.getContactEmail().isNotEmpty()
+                ApiUrlProvider.contactEmail.isNotEmpty()
 
         val isPhoneFeatureFlagEnabled = togglesValues.isPhoneEnabled &&
-                ApiUrlProvider.getContactPhone().isNotEmpty()
+                ApiUrlProvider.contactPhone.isNotEmpty()
 
         send(
-            ContactState.ContactOptionsState(
-                isEmailContactEnabled = isEmailFeatureFlagEnabled,
-                isPhoneContactEnabled = isPhoneFeatureFlagEnabled
+            ContactState.NormalState(
+                showPhone = isEmailFeatureFlagEnabled,
+                showWpp = isPhoneFeatureFlagEnabled
             )
         )
     }

@@ -35,6 +35,14 @@ import com.google.gson.annotations.SerializedName
  * @property representativesContactsEnabled whether "Contact us" lists the sales representatives.
  * @property newRequestFlowEnabled whether a new request starts from the categories (else the form).
  * @property chatAuthenticationEnabled whether the chat is opened signed in.
+ * @property supportHubEnabled whether the support home is the hub (else the older section).
+ * @property exitDialogEnabled whether leaving a new request's form asks first.
+ * @property informationViewAutoCloseEnabled whether the sent-request banner stays twenty seconds (else its default fifteen).
+ * @property helpCenterEnabled whether the support home links to the help center.
+ * @property contactUsEnabled whether the hub offers "Contact us".
+ * @property hubContactUsEnabled whether the hub offers "Contact us" again below, after "Still need help?".
+ * @property hubTicketPreviewEnabled whether the hub shows the requests' preview carousel (its demo cards).
+ * @property hubCategoriesListEnabled whether the hub shows the grid menu of support categories.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -62,5 +70,13 @@ class CustomerSupportConfigs(
     @SerializedName("contactUsFromErrorEnabled") var contactUsFromErrorEnabled: Boolean = false,
     @SerializedName("representativesContactsEnabled") var representativesContactsEnabled: Boolean = false,
     @SerializedName("newRequestFlowEnabled") var newRequestFlowEnabled: Boolean = false,
-    @SerializedName("chatAuthenticationEnabled") var chatAuthenticationEnabled: Boolean = false
+    @SerializedName("chatAuthenticationEnabled") var chatAuthenticationEnabled: Boolean = false,
+    @SerializedName("supportHubEnabled") var supportHubEnabled: Boolean = false,
+    @SerializedName("exitDialogEnabled") var exitDialogEnabled: Boolean = false,
+    @SerializedName("informationViewAutoCloseEnabled") var informationViewAutoCloseEnabled: Boolean = false,
+    @SerializedName("helpCenterEnabled") var helpCenterEnabled: Boolean = false,
+    @SerializedName("contactUsEnabled") var contactUsEnabled: Boolean = false,
+    @SerializedName("hubContactUsEnabled") var hubContactUsEnabled: Boolean = false,
+    @SerializedName("hubTicketPreviewEnabled") var hubTicketPreviewEnabled: Boolean = false,
+    @SerializedName("hubCategoriesListEnabled") var hubCategoriesListEnabled: Boolean = false
 ) : Configs

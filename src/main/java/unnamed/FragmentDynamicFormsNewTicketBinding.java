@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed references for R.layout.fragment_dynamic_forms_new_ticket.
+ */
+public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull public final LinearLayout fieldsContainer;
+  @NonNull public final TextView fileSizeError;
+
+  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError) {
+    this.rootView = rootView;
+    this.fieldsContainer = fieldsContainer;
+    this.fileSizeError = fileSizeError;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDynamicFormsNewTicketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDynamicFormsNewTicketBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dynamic_forms_new_ticket, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDynamicFormsNewTicketBinding bind(@NonNull View rootView) {
+    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+}
