@@ -22,6 +22,7 @@ class InvoiceMapper2 {
             paymentType = datasourceInvoice.paymentType,
             poNumber = datasourceInvoice.poNumber,
             status = datasourceInvoice.status,
+            paymentStatus = datasourceInvoice.paymentStatus,
             total = datasourceInvoice.total,
             vendor = datasourceInvoice.vendor?.let {
                 Vendor3(

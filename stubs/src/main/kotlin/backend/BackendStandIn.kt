@@ -33,8 +33,11 @@ import java.util.UUID
  * - GET    /invoices?accountId=&page=&size=&startDate=&endDate=   one page of the account's invoices, newest first
  * - GET    /invoices/pending?accountId=              the account's open and overdue invoices
  * - GET    /invoices/pay-all?accountId=&vendorId=    whether the account can pay all its pending invoices of a vendor
+ * - GET    /invoices/seven-app?accountId=            the account's third-party invoice portal, if it has one
  * - GET    /invoices/{invoiceId}?accountId=          one invoice of the account with its lines and taxes
- * - GET    /invoices/{invoiceId}/file                the invoice's lines as a CSV file (base64)
+ * - GET    /invoices/{invoiceId}/file[?purpose=BANK_SLIP]   the invoice's lines as a CSV file (base64), none for an
+ *                                                   invoice without one; a pending invoice's bank slip: its file manager URL
+ * - GET    /invoices/{invoiceId}/bank-slip           a pending invoice's bank slip (amount due, due date, account)
  * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
@@ -164,7 +167,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     fun ordersOf(accountId: String): List<JsonObject> = synchronized(this) { orders.ordersOf(accountId) }
 
     private fun handle(exchange: HttpExchange) {
-        synchronized(this) { credits.statementFile(exchange.requestURI.path) }?.let { file ->
+        synchronized(this) { credits.statementFile(exchange.requestURI.path) ?: bankSlip(exchange.requestURI.path) }?.let { file ->
             exchange.responseHeaders.add("Content-Type", "application/pdf")
             exchange.sendResponseHeaders(200, file.size.toLong())
             exchange.responseBody.use { it.write(file) }
@@ -256,10 +259,11 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path.size == 8 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
                     path.takeLast(2) == listOf("comments", "markasread") -> tickets.markAsRead(path[5], JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
+                method == "GET" && path == listOf("invoices", "seven-app") -> sevenApp(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "GET" && path.size == 2 && path[0] == "invoices" -> invoiceJson(invoice(path[1], query.required("accountId")), detail = true)
-                method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1])
+                method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1], query["purpose"])
                 method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
@@ -650,6 +654,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return JsonObject().apply {
             listOf("invoiceId", "accountId", "date", "dueDate", "status", "orderId", "poNumber").forEach { key -> invoice[key]?.let { add(key, it) } }
             addProperty("invoiceLabel", "Invoice ${invoice["invoiceId"].asString}")
+            addProperty("paymentStatus", if (isPending(invoice)) "UNPAID" else "PAID")
             addProperty("total", subtotal + tax)
             add("vendor", JsonObject().apply {
                 add("id", invoice["vendorId"])
@@ -662,8 +667,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("subtotal", subtotal)
                 addProperty("tax", tax)
                 addProperty("discount", BigDecimal.ZERO)
-                addProperty("fileAvailable", true)
-                addProperty("paymentStatus", if (isPending(invoice)) "UNPAID" else "PAID")
+                addProperty("fileAvailable", invoice["fileAvailable"]?.asBoolean ?: true)
                 add("taxes", JsonArray().apply {
                     add(JsonObject().apply {
                         addProperty("taxId", "VAT")
@@ -721,13 +725,37 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return JsonObject().apply { addProperty("availability", availability) }
     }
 
-    private fun invoiceFile(invoiceId: String): JsonObject {
+    private fun invoiceFile(invoiceId: String, purpose: String?): JsonObject {
         val invoice = invoices.firstOrNull { it["invoiceId"].asString == invoiceId } ?: throw HttpError(404, "unknown invoice $invoiceId")
+        if (purpose == "BANK_SLIP") {
+            if (!isPending(invoice)) throw HttpError(404, "invoice $invoiceId is not awaiting payment")
+            return JsonObject().apply {
+                add("fileManagerContent", JsonArray().apply { add(JsonObject().apply { addProperty("url", "${baseUrl}invoices/$invoiceId/bank-slip") }) })
+            }
+        }
+        if (invoice["fileAvailable"]?.asBoolean == false) throw HttpError(404, "invoice $invoiceId has no file")
         val lines = invoiceJson(invoice, detail = true).getAsJsonArray("items").map { it.asJsonObject }
         val csv = (listOf("item,quantity,price,total") + lines.map { line ->
             listOf("itemName", "quantity", "price", "total").joinToString(",") { line[it].asString }
         }).joinToString("\n")
         return JsonObject().apply { addProperty("fileBase64", java.util.Base64.getEncoder().encodeToString(csv.toByteArray())) }
+    }
+
+    /** The account's third-party invoice portal (seed `externalPortals`): its URL, and whether it holds invoices. */
+    private fun sevenApp(account: JsonObject) = JsonObject().apply {
+        invoiceSeed.getAsJsonArray("externalPortals")?.map { it.asJsonObject }
+            ?.firstOrNull { it["accountId"].asString == account["accountId"].asString }
+            ?.let { addProperty("url", it["url"].asString); addProperty("hasInvoices", true) }
+            ?: addProperty("hasInvoices", false)
+    }
+
+    /** A pending invoice's bank slip (`/invoices/{invoiceId}/bank-slip`): what is due, by when, from whom; null for other paths. */
+    private fun bankSlip(path: String): ByteArray? {
+        val invoiceId = Regex("/invoices/([^/]+)/bank-slip").matchEntire(path)?.groupValues?.get(1) ?: return null
+        val invoice = invoices.firstOrNull { it["invoiceId"].asString == invoiceId && isPending(it) } ?: return null
+        val json = invoiceJson(invoice, detail = false)
+        return listOf("Bank slip", "Invoice $invoiceId", "Account ${invoice["accountId"].asString}",
+            "Amount due ${json["total"].asString}", "Due ${invoice["dueDate"].asString}").joinToString("\n").toByteArray()
     }
 
     private fun accountIds(): Set<String> =

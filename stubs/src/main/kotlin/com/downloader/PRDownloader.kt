@@ -1,5 +1,5 @@
 // Stand-in for the PRDownloader library (com.mindorks.android:prdownloader), which no registry serves: only the members
-// the app calls (download → build → start with a listener). It really downloads the URL into dirPath/fileName on a
+// the app calls (download → build → [progress listener] → start with a listener). It really downloads the URL into dirPath/fileName on a
 // worker thread over java.net.URL and reports the end on the main thread, as the library does.
 package com.downloader
 
@@ -24,6 +24,10 @@ class DownloadRequestBuilder(private val url: String, private val dirPath: Strin
 }
 
 class DownloadRequest(private val url: String, private val dirPath: String, private val fileName: String) {
+    private var progressListener: OnProgressListener? = null
+
+    fun setOnProgressListener(listener: OnProgressListener) = apply { progressListener = listener }
+
     fun start(listener: OnDownloadListener): Int {
         val id = PRDownloader.nextId()
         val main = Handler(Looper.getMainLooper())
@@ -35,9 +39,11 @@ class DownloadRequest(private val url: String, private val dirPath: String, priv
                         main.post { listener.onError(Error(isServerError = true, serverErrorMessage = "HTTP ${connection.responseCode}")) }
                         return@Thread
                     }
-                    File(dirPath, fileName).apply { parentFile?.mkdirs() }.outputStream().use { out ->
+                    val total = connection.contentLengthLong
+                    val copied = File(dirPath, fileName).apply { parentFile?.mkdirs() }.outputStream().use { out ->
                         connection.inputStream.use { it.copyTo(out) }
                     }
+                    progressListener?.let { main.post { it.onProgress(Progress(copied, if (total > 0) total else copied)) } }
                 } finally {
                     connection.disconnect()
                 }
@@ -49,6 +55,12 @@ class DownloadRequest(private val url: String, private val dirPath: String, priv
         return id
     }
 }
+
+fun interface OnProgressListener {
+    fun onProgress(progress: Progress)
+}
+
+class Progress(val currentBytes: Long, val totalBytes: Long)
 
 interface OnDownloadListener {
     fun onDownloadComplete()

@@ -55,6 +55,7 @@ class InvoiceExportRulesTest {
         object : InvoiceConfigurationRepository {
             override fun getConfigs() = configs
             override fun hasPocBRFEnabled(vendorId: String) = false
+            override val endpoints = com.dranero.android.beesdatasource.datasource.invoice.domain.models.firebaseremoteconfig.InvoicesEndpoints()
         },
         app.koin.get(),
         object : PdfDownloader {

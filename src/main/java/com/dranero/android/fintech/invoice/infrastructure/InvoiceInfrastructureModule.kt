@@ -1,20 +1,20 @@
 package com.dranero.android.fintech.invoice.infrastructure
 
 import android.content.Context
+import android.print.LayoutResultCallback
 import android.print.PrintAttributes
+import android.print.WriteResultCallback
 import android.webkit.WebView
 import com.dranero.android.fintech.invoice.presentation.htmltopdf.impl.HtmlToPdfConverterImpl
 import org.koin.core.module.Module
-import unnamed.DownloadRequest
-import unnamed.DownloadRequestBuilder
+import com.downloader.DownloadRequest
+import com.downloader.PRDownloader as DownloadRequestBuilder
 import unnamed.HtmlToPdfConverter
 import unnamed.InvoiceFormatter
 import unnamed.InvoiceHtmlBuilder
-import unnamed.LayoutResultCallback
 import unnamed.PdfDownloader
 import unnamed.PrintAdapter
 import unnamed.PrintAdapterImpl
-import unnamed.WriteResultCallback
 import org.koin.core.qualifier.named
 
 /**

@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.fintech.invoice.infrastructure.InvoiceFeatureDI
+import com.dranero.android.fintech.invoice.infrastructure.InvoiceInfrastructureModule
 import com.dranero.fintech.credit.di.CreditDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.browsedomain.pallet.di.palletModule
@@ -48,6 +49,7 @@ import com.dranero.serverdriven.orchestrator.di.ServerDrivenUIOrchestratorDI
 import com.newrelic.agent.android.NewRelic
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import unnamed.SdkModules
 
 /**
@@ -115,6 +117,7 @@ class KoinManager(
                         + ProductsPageDI.modules
                         + ProductPagesModules.module
                         + InvoiceFeatureDI.module
+                        + module(moduleDeclaration = InvoiceInfrastructureModule)
                         + CreditDI.modules
             )
         }

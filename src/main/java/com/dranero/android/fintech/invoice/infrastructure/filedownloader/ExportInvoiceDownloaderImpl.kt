@@ -11,10 +11,10 @@ import kotlin.coroutines.suspendCoroutine
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 
-import unnamed.DownloadError
-import unnamed.DownloadListener
+import com.downloader.DownloadRequest as PrDownloader
+import com.downloader.Error as DownloadError
+import com.downloader.OnDownloadListener as DownloadListener
 import unnamed.PdfDownloader
-import unnamed.PrDownloader
 
 internal class ExportInvoiceDownloaderImpl : PdfDownloader {
     override suspend fun downloadPdf(url: String, pdfPath: String, fileName: String): String {
@@ -29,7 +29,7 @@ internal class ExportInvoiceDownloaderImpl : PdfDownloader {
         // Suspends until the listener calls back. Only one callback may resume, since resuming a
         // continuation twice throws.
         return suspendCoroutine { continuation ->
-            downloader.value.enqueue(
+            downloader.value.start(
                 object : DownloadListener {
                     override fun onDownloadComplete() {
                         val file = buildFile(pdfPath, "$fileName.pdf")

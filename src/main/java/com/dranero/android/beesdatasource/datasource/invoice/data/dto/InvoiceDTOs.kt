@@ -25,6 +25,7 @@ data class InvoiceDTO(
     val paymentType: String? = null,
     val poNumber: String? = null,
     val status: String? = null,
+    val paymentStatus: String? = null,
     val total: Double? = null,
     val vendor: VendorDTO? = null,
     val orderId: String? = null,

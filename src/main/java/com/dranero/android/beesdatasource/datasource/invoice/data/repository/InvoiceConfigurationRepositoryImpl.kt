@@ -9,6 +9,8 @@ class InvoiceConfigurationRepositoryImpl(
 ) : InvoiceConfigurationRepository {
     override fun getConfigs(): InvoicesConfigs = invoiceFirebaseRemoteConfigProvider.getConfigs()
 
+    override val endpoints get() = invoiceFirebaseRemoteConfigProvider.getEndpoints()
+
     override fun hasPocBRFEnabled(vendorId: String): Boolean =
         getConfigs().vendors.orEmpty().any { it.vendorId == vendorId && it.hasPocBRFEnabled }
 }

@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.domain.thirdparty.impl
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.SevenApp.SevenApp
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.SevenAppRepository
-import unnamed.ThirdPartyProviderUseCase
+import unnamed.InvoiceThirdPartyProviderUseCase as ThirdPartyProviderUseCase
 import unnamed.UnifiedAccountProvider
 
 class InvoiceThirdPartyProviderUseCaseImpl(

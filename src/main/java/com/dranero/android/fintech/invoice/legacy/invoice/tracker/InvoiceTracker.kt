@@ -15,8 +15,8 @@ class InvoiceTracker(private val sdkTracking: SDKAnalyticsDI) {
         sdkTracking.segment()?.track(event, hashMapOf(*properties.filter { it.second != null }.map { it.first to it.second!! }.toTypedArray()))
     }
 
-    fun trackButtonClicked(buttonName: String, buttonLabel: String, referrer: String, screenName: String, url: String?) =
-        track("Button Clicked", "button_name" to buttonName, "button_label" to buttonLabel, "referrer" to referrer, "screen_name" to screenName, "url" to url)
+    fun trackButtonClicked(buttonName: String, buttonLocation: String, screenName: String, screenSection: String, url: String?) =
+        track("Button Clicked", "button_name" to buttonName, "button_location" to buttonLocation, "screen_name" to screenName, "screen_section" to screenSection, "url" to url)
 
     fun trackInvoiceListViewed(invoices: List<Invoice>) =
         track("Invoice List Viewed", "invoices" to invoices.map { it.invoiceId.orEmpty() }, "invoices_quantity" to invoices.size)
@@ -53,6 +53,9 @@ class InvoiceTracker(private val sdkTracking: SDKAnalyticsDI) {
 
     fun trackExportInvoiceAlertDisplayed(screenName: String?, alertName: String?, invoiceId: String?) =
         track("Alert Displayed", "screen_name" to screenName, "alert_name" to alertName, "invoice_id" to invoiceId)
+
+    fun billPaymentPdfDownloaded(invoiceId: String?, vendorId: String?, fileName: String?) =
+        track("Bill Payment PDF Downloaded", "invoice_id" to invoiceId, "vendor_id" to vendorId, "file_name" to fileName)
 
     fun trackExportInvoiceFailed(invoiceId: String, failureReason: String, details: String?) =
         track("Export Invoice Failed", "invoice_id" to invoiceId, "failure_reason" to failureReason, "details" to details)

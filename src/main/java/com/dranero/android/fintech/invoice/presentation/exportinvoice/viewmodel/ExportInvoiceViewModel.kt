@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.ExportInvoicePdfMessages
 import unnamed.ExportInvoicePdfResult
 import unnamed.InvoicePdfExporter
-import unnamed.LiveValues
+import unnamed.asLiveData
 import unnamed.MutableLiveValue
 
 class ExportInvoiceViewModel(
@@ -22,17 +22,17 @@ class ExportInvoiceViewModel(
      * result fills.
      */
     private val filePathData = MutableLiveValue<String>()
-    val filePath: LiveData<String> = LiveValues.asLiveData(filePathData)
+    val filePath: LiveData<String> = filePathData.asLiveData()
 
     private val htmlContentData = MutableLiveValue<String>()
-    val htmlContent: LiveData<String> = LiveValues.asLiveData(htmlContentData)
+    val htmlContent: LiveData<String> = htmlContentData.asLiveData()
 
     private val exportMethod = MutableLiveValue<ExportInvoiceMethod>()
-    fun getExportMethod(): LiveData<ExportInvoiceMethod> = LiveValues.asLiveData(exportMethod)
+    fun getExportMethod(): LiveData<ExportInvoiceMethod> = exportMethod.asLiveData()
 
     private val showLoadingData: MutableLiveValue<Unit> = MutableLiveValue<Unit>()
     val showLoading: LiveData<Unit>
-        get() = LiveValues.asLiveData(showLoadingData)
+        get() = showLoadingData.asLiveData()
 
     /**
      * Posts empty strings rather than nothing, so observers must read "" as no content.

@@ -10,9 +10,9 @@ import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
 import kotlinx.coroutines.launch
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
-import unnamed.PayInvoiceResult
-import unnamed.PayInvoiceUseCase
-import unnamed.Resource
+import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.PayInvoiceResult
+import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.PayInvoiceUseCase
+import unnamed.Resource3
 
 internal class ExportPayPendingInvoiceViewModel(
     private val payInvoiceUseCase: PayInvoiceUseCase,
@@ -21,13 +21,13 @@ internal class ExportPayPendingInvoiceViewModel(
     private val invoiceExternalActions: InvoiceExternalActions,
 ) : ViewModel() {
 
-    private val _bankSlip: MutableLiveData<Resource<InvoiceDetail>?> = MutableLiveData()
+    private val _bankSlip: MutableLiveData<Resource3<InvoiceDetail>?> = MutableLiveData()
     /**
      * distinctUntilChanged skips re-emitting a value equal to the previous one, so an identical
      * detail result loaded twice reaches observers only once unless the slip was cleared to null
      * in between.
      */
-    val bankSlip: LiveData<Resource<InvoiceDetail>?> = _bankSlip.distinctUntilChanged()
+    val bankSlip: LiveData<Resource3<InvoiceDetail>?> = _bankSlip.distinctUntilChanged()
 
     private val _payInvoiceResult: MutableLiveData<PayInvoiceResult?> =
         MutableLiveData()
@@ -49,7 +49,7 @@ internal class ExportPayPendingInvoiceViewModel(
         viewModelScope.launch {
             // A null invoiceId skips the request and leaves the current value as it is.
             invoiceId?.let {
-                _bankSlip.value = invoiceDetailUseCase.getInvoiceDetail(it)
+                _bankSlip.value = invoiceDetailUseCase.getInvoiceDetailInfo(it)
             }
         }
     }

@@ -3,8 +3,10 @@ package com.dranero.android.fintech.invoice.presentation.htmltopdf.impl
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.ParcelFileDescriptor
+import android.print.LayoutResultCallback
 import android.print.PageRange
 import android.print.PrintAttributes
+import android.print.WriteResultCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.koin.core.parameter.parametersOf
@@ -12,8 +14,6 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import java.io.File
 import unnamed.HtmlToPdfConverter
-import unnamed.LayoutResultCallback
-import unnamed.WriteResultCallback
 
 @SuppressLint("NewApi")
 class HtmlToPdfConverterImpl(
@@ -28,7 +28,7 @@ class HtmlToPdfConverterImpl(
         val file = File(context.filesDir.absolutePath + "/$invoiceLabel.pdf")
         // Resolved lazily by Koin with the context as parameter; the first access is the
         // webViewClient assignment below.
-        val webView by KoinJavaComponent.inject(
+        val webView by KoinJavaComponent.inject<WebView>(
             WebView::class.java,
             named("InvoiceHtmlToPdfWebView")
         ) { parametersOf(context) }

@@ -40,7 +40,8 @@ class InvoiceFragment : Fragment() {
                         viewModel = invoicesListViewModel,
                         pendingViewModel = pendingInvoicesListViewModel,
                         showOtherSections = !otherSectionsHidden.value,
-                        onDatesFiltered = ::hideAllOtherSections
+                        onDatesFiltered = ::hideAllOtherSections,
+                        fragmentManager = childFragmentManager
                     )
                 }
             }

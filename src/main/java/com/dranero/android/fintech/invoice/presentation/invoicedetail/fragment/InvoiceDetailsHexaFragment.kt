@@ -25,7 +25,9 @@ import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.
 import com.dranero.android.fintech.invoice.presentation.reorder.viewmodel.ReorderViewModel
 import java.io.File
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.HtmlToPdfConverter
 import unnamed.ContextExtensions
 import unnamed.ExportInvoicePdfMessages
 
@@ -82,10 +84,12 @@ class InvoiceDetailsHexaFragment : Fragment() {
         exportViewModel.loadFile(requireContext().filesDir.path, pdfMessages(), detail, false)
     }
 
-    /** Writes the exported file (base64) and opens it; an HTML export needs the HTML-to-PDF converter, not in this build. */
+    /** Writes the exported file (base64) and opens it; an HTML export is printed into a PDF (the HTML-to-PDF converter), then opened. */
     fun handleSuccessExport(state: ExportInvoiceUiState.Success) {
         if (state.type == ExportInvoiceMethod.HTML) {
-            invoiceDetailsViewModel.shouldShowExportErrorMessage()
+            get<HtmlToPdfConverter>().convert(requireContext(), state.fileString, invoiceDetailsViewModel.getInvoiceId()) {
+                ContextExtensions.openFile(requireContext(), it)
+            }
             return
         }
         val file = File(requireContext().filesDir, "${invoiceDetailsViewModel.getInvoiceId()}.pdf")

@@ -21,7 +21,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.fintech.invoice.R
+import androidx.fragment.app.FragmentManager
 import com.dranero.android.fintech.invoice.presentation.customviews.EmptyStateViewCompose
+import com.dranero.android.fintech.invoice.presentation.customviews.FragmentContainerCompose
+import com.dranero.android.fintech.invoice.presentation.exportpaypendinginvoice.fragment.HexaExportPayPendingInvoiceFragment
+import com.dranero.android.fintech.invoice.presentation.thirdyparty.fragment.HexaInvoiceThirdPartyFragment
 import com.dranero.android.fintech.invoice.presentation.customviews.InvoiceItemCompose
 import com.dranero.android.fintech.invoice.presentation.customviews.SkeletonLoaderView
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
@@ -43,7 +47,8 @@ internal fun InvoicesScreen(
     viewModel: InvoicesListViewModel,
     pendingViewModel: PendingInvoicesListViewModel,
     showOtherSections: Boolean,
-    onDatesFiltered: (Boolean) -> Unit
+    onDatesFiltered: (Boolean) -> Unit,
+    fragmentManager: FragmentManager? = null
 ) {
     val context = LocalContext.current
     val pending by pendingViewModel.state.observeAsState()
@@ -66,6 +71,10 @@ internal fun InvoicesScreen(
     val items = remember(rows) { viewModel.getAllInvoiceListItem(context, rows) }
 
     Column(Modifier.fillMaxSize()) {
+        // The third-party portals' alert (its own fragment, as the invoices screen hosts it).
+        fragmentManager?.let { manager ->
+            FragmentContainerCompose(manager, remember { HexaInvoiceThirdPartyFragment() }, Modifier.fillMaxWidth())
+        }
         // The dates filter the list of all invoices; while one is set, the other sections hide.
         AndroidView(
             factory = { viewContext ->
@@ -94,10 +103,16 @@ internal fun InvoicesScreen(
                 if (showOtherSections && pendingItems.isNotEmpty()) {
                     SectionTitle(stringResource(R.string.invoices_pending_section))
                     pendingItems.forEachIndexed { index, item ->
+                        // As the pending list's view holder: a row with a payment status hosts its bank slip button.
+                        val exportPay = remember(item.invoice.invoiceId) {
+                            item.invoice.paymentStatus?.takeIf { it.isNotEmpty() }?.let {
+                                HexaExportPayPendingInvoiceFragment().newInstance(it, item.invoice.invoiceId.orEmpty(), item.invoice.vendor?.id.orEmpty())
+                            }
+                        }
                         InvoiceItemCompose(
                             invoiceItemComposeModel = item,
-                            fragmentManager = null,
-                            fragment = null,
+                            fragmentManager = fragmentManager,
+                            fragment = exportPay,
                             isFirstItem = index == 0
                         )
                     }

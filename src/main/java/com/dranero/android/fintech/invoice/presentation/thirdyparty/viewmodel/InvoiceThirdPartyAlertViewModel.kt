@@ -36,18 +36,18 @@ class InvoiceThirdPartyAlertViewModel(
     }
 
     fun getProviderName(): String {
-        return invoiceThirdPartyProviderUseCase.getProviderName()
+        return invoiceThirdPartyProviderUseCase.getBrfEndpointUrl()
     }
 
     fun getInvoiceSituation() {
         viewModelScope.launch {
-            val isThirdPartyEnabled = invoiceThirdPartyProviderUseCase.isThirdPartyEnabled()
+            val isThirdPartyEnabled = invoiceThirdPartyProviderUseCase.currentUserHasBRFIntegration()
             mutableAlertVisible.postValue(isThirdPartyEnabled)
 
             // The URL is fetched only after the visibility value has been pushed. Until
             // getSevenAppUrl returns, alertVisible may already be set while sevenAppUrl is still
             // unassigned.
-            val seven = invoiceThirdPartyProviderUseCase.getSevenAppUrl()
+            val seven = invoiceThirdPartyProviderUseCase.getSevenApp()
             sevenAppUrl = seven
             mutableSevenAppUrl.postValue(seven)
         }

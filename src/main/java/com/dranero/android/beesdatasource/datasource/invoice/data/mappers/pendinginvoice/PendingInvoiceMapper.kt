@@ -19,6 +19,7 @@ class PendingInvoiceMapper(
         dueDate = dateMapper.map(data.dueDate),
         itemsQuantity = data.items?.size,
         status = data.status,
+        paymentStatus = data.paymentStatus,
         total = data.total,
         vendor = vendorMapper.map(data.vendor),
         items = data.items.orEmpty().map(itemMapper::map)

@@ -10,5 +10,6 @@ class InvoicesEndpoints(
     @SerializedName("pendingInvoices") var pendingInvoices: String = "",
     @SerializedName("payAllAvailability") var payAllAvailability: String = "",
     @SerializedName("invoiceFile") var invoiceFile: String = "",
-    @SerializedName("sevenApp") var sevenApp: String = ""
+    @SerializedName("sevenApp") var sevenApp: String = "",
+    @SerializedName("endpointBRF") var endpointBRF: String = ""
 ) : Endpoints

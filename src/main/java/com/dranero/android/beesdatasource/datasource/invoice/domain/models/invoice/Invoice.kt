@@ -18,6 +18,7 @@ data class Invoice(
     val paymentType: String? = null,
     val poNumber: String? = null,
     val status: String? = null,
+    val paymentStatus: String? = null,
     val total: Double? = null,
     val vendor: Vendor? = null,
     val orderId: String? = null,

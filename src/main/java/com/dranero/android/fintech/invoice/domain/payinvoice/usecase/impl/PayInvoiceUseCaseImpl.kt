@@ -7,7 +7,7 @@ import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.PayInvoiceU
 class PayInvoiceUseCaseImpl(
     private val userRepository: UserRepository
 ): PayInvoiceUseCase {
-    override suspend fun payInvoice(invoiceId: String, vendorId: String): PayInvoiceResult {
+    override suspend fun payInvoice(invoiceId: String, vendorId: String?): PayInvoiceResult {
         // Any exception while reading the account yields Initial instead of propagating.
         return kotlin.runCatching {
             // A missing account id becomes an empty string rather than an error, so Submit is

@@ -2,9 +2,9 @@ package com.dranero.android.fintech.invoice.legacy.commons.domain.repository
 
 import java.io.File
 
-import unnamed.DownloadError
-import unnamed.DownloadListener
-import unnamed.PrRequestFactory
+import com.downloader.Error as DownloadError
+import com.downloader.OnDownloadListener as DownloadListener
+import com.downloader.PRDownloader as PrRequestFactory
 
 /**
  * The File given to onSuccess is rebuilt from destinationPath and fileName, so both must match
@@ -20,7 +20,7 @@ internal class FileDownloadImpl: FileDownloader {
         onSuccess: (File) -> Unit,
         onError: (DownloadError) -> Unit
     ) {
-        PrRequestFactory.create(
+        PrRequestFactory.download(
             url,
             destinationPath,
             fileName

@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.legacy.commons.domain.repository
 
 import java.io.File
 
-import unnamed.DownloadError
+import com.downloader.Error as DownloadError
 
 internal interface FileDownloader {
 
