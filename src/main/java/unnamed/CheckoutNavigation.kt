@@ -41,8 +41,11 @@ interface CheckoutNavigation {
     fun openSubClients(orderInfo: OrderInfo)
     fun openSubClientChange(orderInfo: OrderInfo)
 
-    /** The seller's pickup dates, the one chosen so far marked. */
-    fun openPickup(vendorId: String, cartId: String, pickupDate: PickupDate?)
+    /** The seller's pickup dates for the account, the one chosen so far marked. */
+    fun openPickup(vendorId: String, accountId: String, cartId: String, pickupDate: PickupDate?)
+
+    /** From the pickup step back to the checkout with the pickup day and place chosen. */
+    fun finishPickup(pickupInfo: PickupInfo)
 
     /** Back to the screen under this step. */
     fun navigateBack()

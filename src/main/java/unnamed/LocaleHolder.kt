@@ -19,8 +19,15 @@ object LocaleHolder {
     /** The configuration's locale, the device's before the configuration is known. */
     val instance: Supplier<Locale> = Supplier { currentLocale() ?: Locale.getDefault() }
 
+    /** A locale set here (a preview's) wins over the configuration's. */
+    private var setLocale: Locale? = null
+
+    fun setLocale(locale: Locale) {
+        setLocale = locale
+    }
+
     fun currentLocale(): Locale? =
-        KoinJavaComponent.getKoin().getOrNull<BeesConfigurationRepository>()?.getLocale()
+        setLocale ?: KoinJavaComponent.getKoin().getOrNull<BeesConfigurationRepository>()?.getLocale()
 
     fun formatCurrency(value: BigDecimal): String = currentLocale()?.formatCurrency(value) ?: value.toPlainString()
 }

@@ -41,7 +41,10 @@ import java.util.UUID
  * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes) and its empties
  *                                                  returned, then price it (totals, each line as a product of the seller,
  *                                                  the empties its lines allow, the free goods its lines earn ([Deals]) and
- *                                                  the summary: points, lines, help)
+ *                                                  the summary: points, lines, help); a request's coupon code is kept with
+ *                                                  the cart (empty removes it): the vendor's coupon takes its share off the
+ *                                                  total ([Deals]), any other is reported invalid; pickup is allowed
+ *                                                  when the seller has a pickup place ([Orders])
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -139,6 +142,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf()) {
         /** The units of each kind of empties returned with this cart's order. */
         val returned = mutableMapOf<String, Int>()
+        /** The coupon code applied to this cart (a pricing request's `couponCode`; empty removes it). */
+        var coupon: String? = null
     }
 
     /** The kinds of returnable empties and the products that come in them (`catalogue.json`). */
@@ -1092,6 +1097,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             if (quantity < 0 || quantity > allowed) throw HttpError(409, "$quantity of $id can't be returned: 0 to $allowed")
             cart.returned[id] = quantity
         }
+        request?.get("couponCode")?.takeIf { !it.isJsonNull }?.asString?.let { cart.coupon = it.takeIf(String::isNotBlank) }
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
         cart.lines.forEach { line ->
@@ -1105,11 +1111,20 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
             })
         }
+        // An invalid code is reported once and not kept.
+        val coupon = cart.coupon?.let { deals.coupon(cart.vendorId, it, subtotal) }
+        if (coupon?.first?.get("status")?.asString == "INVALID") cart.coupon = null
+        val discount = coupon?.second ?: BigDecimal.ZERO
         return JsonObject().apply {
             addProperty("cartId", cart.id)
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
-            addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+            addProperty("total", (subtotal - discount).setScale(2, RoundingMode.HALF_UP))
+            add("configuration", JsonObject().apply { addProperty("pickupAllowed", orders.allowsPickup(cart.vendorId)) })
+            coupon?.let {
+                add("coupon", it.first)
+                addProperty("couponSavingsDiscount", discount)
+            }
             emptiesJson(cart)?.let { add("empties", it) }
             add("freeGoods", deals.freeGoodsFor(cart.vendorId, cart.lines.groupBy { it.id }.mapValues { (_, lines) -> lines.sumOf { it.quantity } }))
             add("summary", summaryJson(cart, subtotal))

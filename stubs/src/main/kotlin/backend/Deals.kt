@@ -31,6 +31,22 @@ internal class Deals(
 
     private val promotions: List<JsonObject> = seed.getAsJsonArray("promotions").map { it.asJsonObject }
     private val combos: List<JsonObject> = seed.getAsJsonArray("combos").map { it.asJsonObject }
+    private val coupons: List<JsonObject> = seed.getAsJsonArray("coupons")?.map { it.asJsonObject }.orEmpty()
+
+    /**
+     * A coupon code applied to a vendor's cart of [subtotal]: a code of the vendor's (`coupons`) is valid and takes
+     * its percentage off the subtotal; any other is invalid and takes nothing. The coupon as the pricing carries it,
+     * and the discount.
+     */
+    fun coupon(vendorId: String, code: String, subtotal: BigDecimal): Pair<JsonObject, BigDecimal> {
+        val coupon = coupons.firstOrNull { it["code"].asString.equals(code, ignoreCase = true) && it["vendorId"].asString == vendorId }
+        val discount = coupon?.let { subtotal.multiply(it["percent"].asBigDecimal).divide(BigDecimal(100), 2, RoundingMode.HALF_UP) }
+        return JsonObject().apply {
+            addProperty("couponCode", code)
+            addProperty("status", if (coupon != null) "VALID" else "INVALID")
+            addProperty("message", if (coupon != null) "${coupon["percent"].asInt}% off with $code" else "The coupon $code is not valid")
+        } to (discount ?: BigDecimal.ZERO)
+    }
 
     /**
      * The free goods a vendor's cart earns: each free-good promotion of an item whose units reach its first

@@ -79,6 +79,9 @@ internal class Orders(
         }
     }
 
+    /** Whether the vendor has a pickup place (its carts' pricing allows pickup). */
+    fun allowsPickup(vendorId: String): Boolean = pickupPoints.any { it["vendorId"].asString == vendorId }
+
     private fun pickupDays(vendorId: String): List<String> {
         val days = pickupPoints.firstOrNull { it["vendorId"].asString == vendorId }
             ?.getAsJsonArray("days")?.map { java.time.DayOfWeek.valueOf(it.asString) }.orEmpty()
@@ -379,6 +382,10 @@ internal class Orders(
             poDate?.let { addProperty("poDate", it) }
             addProperty("subtotal", subtotal)
             addProperty("total", cart["total"].asBigDecimal)
+            cart.getAsJsonObject("coupon")?.let {
+                addProperty("couponCode", it["couponCode"].asString)
+                add("couponSavingsDiscount", cart["couponSavingsDiscount"])
+            }
             addProperty("totalItems", lines.size)
             addProperty("totalQuantity", lines.sumOf { it["quantity"].asInt })
             add("lineItems", cart.getAsJsonArray("lineItems"))

@@ -10,6 +10,7 @@ import com.dranero.android.checkout.R
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PickupDateConfig
 import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.PurchaseOrderDetailConfig
 import com.dranero.android.checkout.entity.remoteconfig.TermsOfSales
@@ -87,11 +88,16 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
 
     override fun openSubClientChange(orderInfo: OrderInfo) = openSubClients(orderInfo)
 
-    override fun openPickup(vendorId: String, cartId: String, pickupDate: PickupDate?) =
+    override fun openPickup(vendorId: String, accountId: String, cartId: String, pickupDate: PickupDate?) =
         navController.navigate(
             R.id.pickupDateFragment,
-            bundleOf("vendorId" to vendorId, "cartId" to cartId, "pickupDate" to pickupDate)
+            bundleOf("pickupDateConfig" to PickupDateConfig(cartId, accountId, vendorId, pickupDate))
         )
+
+    override fun finishPickup(pickupInfo: PickupInfo) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(PICKUP_SELECTED, pickupInfo)
+        navController.popBackStack()
+    }
 
     override fun navigateBack() {
         navController.popBackStack()

@@ -17,13 +17,14 @@ import com.dranero.android.checkout.R;
 import com.dranero.android.checkout.customview.dsm.CheckoutMessageView;
 import com.dranero.android.checkout.customview.dsm.DeliveryInstructionsView;
 import com.dranero.android.checkout.customview.dsm.DeliveryWindowView;
+import com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector;
 import com.dranero.android.checkout.customview.dsm.EmptiesView;
 import com.dranero.android.checkout.customview.dsm.FreeGoodsView;
 import com.dranero.android.checkout.customview.dsm.OrderItemsView;
 import com.dranero.android.checkout.customview.dsm.OrderSummaryView;
 import com.dranero.android.checkout.customview.dsm.PaymentMethodView;
 import com.dranero.android.checkout.customview.dsm.PoNumberView;
-import com.dranero.android.checkout.customview.dsm.PromoCodeView;
+import com.dranero.android.checkout.customview.hexaDsm.PromoCodeViewHexaDsm;
 import com.dranero.android.checkout.customview.dsm.RewardsView;
 import com.dranero.android.checkout.customview.dsm.SellerView;
 import com.dranero.android.checkout.customview.dsm.SubClientView;
@@ -60,6 +61,9 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
   public final DeliveryWindowView deliveryWindowView;
 
   @NonNull
+  public final PickupOrDeliverySelector pickupOrDeliverySelector;
+
+  @NonNull
   public final PaymentMethodView paymentMethodView;
 
   @NonNull
@@ -75,7 +79,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
   public final DeliveryInstructionsView deliveryInstructionsView;
 
   @NonNull
-  public final PromoCodeView promoCodeView;
+  public final PromoCodeViewHexaDsm promoCodeView;
 
   @NonNull
   public final RewardsView rewardsView;
@@ -101,7 +105,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressIndicator;
 
-  private CheckoutContentDsmFragmentBinding(@NonNull FrameLayout rootView, @NonNull BeesToolbar customToolbar, @NonNull NestedScrollView scrollView, @NonNull View focusHolder, @NonNull CheckoutMessageView pricingView, @NonNull SellerView vendorView, @NonNull OrderItemsView purchasesView, @NonNull DeliveryWindowView deliveryWindowView, @NonNull PaymentMethodView paymentMethodView, @NonNull FreeGoodsView fragmentFreeGoods, @NonNull SubClientView fragmentSubClient, @NonNull PoNumberView fragmentPoNumber, @NonNull DeliveryInstructionsView deliveryInstructionsView, @NonNull PromoCodeView promoCodeView, @NonNull RewardsView rewardsView, @NonNull LinearLayout contentEmpties, @NonNull CheckBox checkbox, @NonNull EmptiesView emptiesView, @NonNull OrderSummaryView orderSummaryView, @NonNull TermsOfSalesView termsOfSalesView, @NonNull CheckoutButtonHexaDsm checkoutButton, @NonNull ProgressBar progressIndicator) {
+  private CheckoutContentDsmFragmentBinding(@NonNull FrameLayout rootView, @NonNull BeesToolbar customToolbar, @NonNull NestedScrollView scrollView, @NonNull View focusHolder, @NonNull CheckoutMessageView pricingView, @NonNull SellerView vendorView, @NonNull OrderItemsView purchasesView, @NonNull DeliveryWindowView deliveryWindowView, @NonNull PickupOrDeliverySelector pickupOrDeliverySelector, @NonNull PaymentMethodView paymentMethodView, @NonNull FreeGoodsView fragmentFreeGoods, @NonNull SubClientView fragmentSubClient, @NonNull PoNumberView fragmentPoNumber, @NonNull DeliveryInstructionsView deliveryInstructionsView, @NonNull PromoCodeViewHexaDsm promoCodeView, @NonNull RewardsView rewardsView, @NonNull LinearLayout contentEmpties, @NonNull CheckBox checkbox, @NonNull EmptiesView emptiesView, @NonNull OrderSummaryView orderSummaryView, @NonNull TermsOfSalesView termsOfSalesView, @NonNull CheckoutButtonHexaDsm checkoutButton, @NonNull ProgressBar progressIndicator) {
     this.rootView = rootView;
     this.customToolbar = customToolbar;
     this.scrollView = scrollView;
@@ -110,6 +114,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
     this.vendorView = vendorView;
     this.purchasesView = purchasesView;
     this.deliveryWindowView = deliveryWindowView;
+    this.pickupOrDeliverySelector = pickupOrDeliverySelector;
     this.paymentMethodView = paymentMethodView;
     this.fragmentFreeGoods = fragmentFreeGoods;
     this.fragmentSubClient = fragmentSubClient;
@@ -193,6 +198,12 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pickupOrDeliverySelector;
+      PickupOrDeliverySelector pickupOrDeliverySelector = ViewBindings.findChildViewById(rootView, id);
+      if (pickupOrDeliverySelector == null) {
+        break missingId;
+      }
+
       id = R.id.paymentMethodView;
       PaymentMethodView paymentMethodView = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodView == null) {
@@ -224,7 +235,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
       }
 
       id = R.id.promoCodeView;
-      PromoCodeView promoCodeView = ViewBindings.findChildViewById(rootView, id);
+      PromoCodeViewHexaDsm promoCodeView = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeView == null) {
         break missingId;
       }
@@ -277,7 +288,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckoutContentDsmFragmentBinding((FrameLayout) rootView, customToolbar, scrollView, focusHolder, pricingView, vendorView, purchasesView, deliveryWindowView, paymentMethodView, fragmentFreeGoods, fragmentSubClient, fragmentPoNumber, deliveryInstructionsView, promoCodeView, rewardsView, contentEmpties, checkbox, emptiesView, orderSummaryView, termsOfSalesView, checkoutButton, progressIndicator);
+      return new CheckoutContentDsmFragmentBinding((FrameLayout) rootView, customToolbar, scrollView, focusHolder, pricingView, vendorView, purchasesView, deliveryWindowView, pickupOrDeliverySelector, paymentMethodView, fragmentFreeGoods, fragmentSubClient, fragmentPoNumber, deliveryInstructionsView, promoCodeView, rewardsView, contentEmpties, checkbox, emptiesView, orderSummaryView, termsOfSalesView, checkoutButton, progressIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

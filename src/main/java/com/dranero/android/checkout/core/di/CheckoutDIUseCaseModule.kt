@@ -15,6 +15,7 @@ import unnamed.EmptiesRepository
 import unnamed.OrderSummaryViewDataMapper
 import unnamed.PaymentMethodSelector
 import unnamed.PaymentMethodUseCase
+import unnamed.PickupDateFetchingUseCase
 import unnamed.SubClientUseCase
 
 /**
@@ -55,5 +56,6 @@ internal object CheckoutDIUseCaseModule : Function1<Module, Unit> {
         module.factory<FetchDeliveryDateListUseCase> {
             fetchDeliveryDateListUseCase()
         }
+        module.factory<PickupDateFetchingUseCase> { CheckoutDIMapperFactory16(this, it) }
     }
 }

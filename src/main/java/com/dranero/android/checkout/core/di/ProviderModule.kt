@@ -29,4 +29,8 @@ internal fun Module.providerModuleDeclaration() {
         definition = SubClientProviderDefinition,
         createdAtStart = false
     )
+    single(
+        definition = CheckoutDIMapperFactory17,
+        createdAtStart = false
+    )
 }

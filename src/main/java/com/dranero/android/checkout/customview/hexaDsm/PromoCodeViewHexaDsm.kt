@@ -10,7 +10,7 @@ import com.dranero.android.checkout.entity.CouponItem
 import unnamed.PromoCodeHexaDsmBinding
 import unnamed.UpperCaseTextWatcher
 import unnamed.getColorCompat
-import unnamed.setTextColorRes
+import com.dranero.android.sdk.commons.extensions.setTextColorRes
 import com.dranero.android.checkout.R
 
 class PromoCodeViewHexaDsm @JvmOverloads constructor(

@@ -5,6 +5,7 @@ import unnamed.RedeemableItemMapper
 import unnamed.RedeemablesMapper
 import com.dranero.android.beesdatasource.datasource.cart.model.Pricing
 import com.dranero.android.checkout.entity.CheckoutMessage
+import com.dranero.android.checkout.entity.CouponItem
 import com.dranero.android.checkout.entity.MinimumOrderInfo
 import com.dranero.android.checkout.entity.OrderInfo
 import unnamed.EmptiesMapper
@@ -24,7 +25,7 @@ import unnamed.VendorMapper
 
 /**
  * A cart priced for checkout as the checkout shows and submits it: its lines, amounts, messages,
- * minimum order, empties, seller and points, with the delivery the pricing was asked for.
+ * minimum order, empties, seller, points and coupon, with the delivery the pricing was asked for.
  */
 class OrderInfoMapper(
     private val productMapper: ProductMapper,
@@ -64,7 +65,9 @@ class OrderInfoMapper(
             summary = summaryMapper.mapItem(pricing.summary),
             rewards = rewardMapper.mapItem(pricing.rewards),
             redeemables = RedeemablesMapper(RedeemableItemMapper()).mapItem(pricing.redeemables),
-            interest = InterestMapper().mapItem(pricing.interest)
+            interest = InterestMapper().mapItem(pricing.interest),
+            couponItem = pricing.coupon?.let { CouponItem(it.couponCode, it.message, it.status) },
+            pickupAllowed = pricing.configuration?.pickupAllowed ?: false
         )
     }
 }

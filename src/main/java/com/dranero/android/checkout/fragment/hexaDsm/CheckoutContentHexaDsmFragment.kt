@@ -167,7 +167,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                         navigation.openPoDetail(it.vendorId, it.hasPoNumberRequired)
                     }
                     is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToPickup -> {
-                        navigation.openPickup(it.vendorId, it.cartId, it.pickupDate)
+                        navigation.openPickup(it.vendorId, it.accountId, it.cartId, it.pickupDate)
                     }
                     is CheckoutContentHexaDsmViewModel.ViewEffect.NavigateToDeliveryDateList -> {
                         navigation.openDeliverySelection(it.deliverySelectionConfig)
@@ -215,7 +215,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                         submitOrderSuccess(it.orderSubmitted)
                     }
                     is CheckoutContentHexaDsmViewModel.ViewEffect.UpdatePromoCodeStatus -> {
-                        binding.promoCodeView.setCouponItem(it.couponItem)
+                        binding.promoCodeView.updateCouponState(it.couponItem)
                     }
                     // The alcohol prompt it closes is not shown by this screen.
                     CheckoutContentHexaDsmViewModel.ViewEffect.Dismiss -> Unit
@@ -267,6 +267,7 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
             is DeliveryWindowsState.Loaded -> {
                 isVisible = true
                 preSelectButton(data)
+                handlePickupOrDelivery(data)
                 // Actions are attached to the state object, so they are installed again for every
                 // new Loaded instance rather than once per view.
                 data.deliveryDateSelectAction = {
@@ -582,6 +583,20 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         viewModel.intent(
             CheckoutContentHexaDsmViewModel.ViewAction.Retry
         )
+    }
+
+    /**
+     * With the seller's pickup allowed, the choice of pickup or delivery: pickup opens the pickup step (as does a tap
+     * on the pickup chosen), delivery drops the pickup.
+     */
+    private fun handlePickupOrDelivery(data: DeliveryWindowsState.Loaded) = binding.pickupOrDeliverySelector.apply {
+        isVisible = data.pickupState.pickupAllowed
+        setViewData(data, onChoice = { choice ->
+            viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearPreviousSelection(choice))
+            if (choice == com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector.Companion.Choice.PICKUP) {
+                viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.Submit)
+            }
+        }, onEditPickup = { viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.Submit) })
     }
 
     private fun preSelectButton(data: DeliveryWindowsState.Loaded) {

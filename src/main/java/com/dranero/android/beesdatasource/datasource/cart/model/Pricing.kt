@@ -32,6 +32,7 @@ data class Pricing(
     @SerializedName("taxAmount") val taxAmount: Double = 0.0,
     @SerializedName("taxes") val taxes: List<Tax> = emptyList(),
     @SerializedName("depositAmount") val depositAmount: Double = 0.0,
+    @SerializedName("coupon") val coupon: CouponItem? = null,
     @SerializedName("couponSavingsDiscount") val couponSavingsDiscount: Double = 0.0,
     @SerializedName("discountAmount") val discountAmount: Double = 0.0,
     @SerializedName("charges") val charges: List<Charge> = emptyList(),

@@ -26,4 +26,10 @@ object TextStyles {
     fun trayTitle(color: Color) = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = color)
 
     fun body1(color: Color) = TextStyle(fontSize = 14.sp, color = color)
+
+    fun bodyRegular() = TextStyle(fontSize = 14.sp)
+
+    fun bodyBold() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+
+    fun caption() = TextStyle(fontSize = 12.sp)
 }

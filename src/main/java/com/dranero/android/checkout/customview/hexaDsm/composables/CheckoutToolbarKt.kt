@@ -4,6 +4,7 @@ package com.dranero.android.checkout.customview.hexaDsm.composables
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as InteriorParameters
 import com.dranero.android.checkout.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CheckoutSecondaryToolbar(
     mainView: @Composable () -> Unit,
@@ -32,12 +34,10 @@ fun CheckoutSecondaryToolbar(
         parameters = InteriorParameters(
             type = Type.SIMPLE,
             background = Background.MONO,
-            leftIcon = true,
-            rightIcon = false,
-            scrollBehavior = true,
-            title = headerText,
-            iconColor = LocalContext.current.getColor(R.color.feedback_neutral_icons),
-            secondaryLeftIcon = Icon(
+            backIcon = true,
+            selector = false,
+            headerText = headerText,
+            backIconComponent = Icon(
                 LocalContext.current,
                 Parameters(
                     size = Size.LARGE,

@@ -35,6 +35,7 @@ import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
+import com.dranero.android.checkout.fragment.hexaDsm.compose.pickupDate.PickupDateFragment
 import com.dranero.android.checkout.fragment.hexaDsm.compose.orderSubmitted.OrderSubmitSuccessHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
@@ -101,7 +102,7 @@ object MainNavGraph {
         R.id.hexaDsmEntireOrder,
         // The checkout's steps
         R.id.deliveryDateListFragment,
-        R.id.subClientFragment, R.id.pickupDateFragment,
+        R.id.subClientFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment,
         // Account
@@ -243,6 +244,8 @@ object MainNavGraph {
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
+            // The HexaDsm checkout's pickup step, opened by its pickup choice.
+            fragment<PickupDateFragment>(R.id.pickupDateFragment)
             // The delivery calendar, opened by either checkout's delivery date.
             fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
             // The free-goods step, opened by either checkout's free goods.

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import com.dranero.android.beesdatasource.datasource.checkout.model.Location
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
 import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionItem
@@ -45,8 +45,8 @@ import com.dranero.android.checkout.customview.hexaDsm.composables.PrimaryFloati
 import com.dranero.android.checkout.entity.pickup.PickupMonth
 import com.dranero.android.checkout.entity.pickup.PickupResource
 import com.dranero.android.checkout.viewmodel.PickupDateViewModel
-import unnamed.CheckoutTestData
-import unnamed.PickupDateInfoProvider
+import com.dranero.android.beesdatasource.datasource.checkout.model.BusinessHour
+import unnamed.formatBusinessHours
 import unnamed.LocaleHolder
 import unnamed.formatLocationAddress
 import unnamed.formatPickupDate
@@ -67,8 +67,8 @@ internal fun PickupDateList(
     backButtonAction: () -> Unit
 ) {
     CheckoutSecondaryToolbar(
-        title = stringResource(id = R.string.pickup_date_title),
-        content = {
+        headerText = stringResource(id = R.string.pickup_date_title),
+        mainView = {
             PickupDateListContent(
                 state = state,
                 onPickupDateSelected = onPickupDateSelected,
@@ -76,7 +76,7 @@ internal fun PickupDateList(
                 errorButtonClickListener = errorButtonClickListener
             )
         },
-        onBackClick = { backButtonAction() }
+        backButtonClickListener = { backButtonAction() }
     )
 }
 
@@ -130,9 +130,9 @@ internal fun PickupDateListContent(
                 modifier = Modifier
                     .testTag("select_button")
                     .padding(bottom = dimensionResource(id = R.dimen.spacing_xlarge)),
-                text = stringResource(id = R.string.select_button),
-                onClick = { finishAction() },
-                iconLabel = R.id.select_button,
+                buttonText = stringResource(id = R.string.select_button),
+                buttonClickListener = { finishAction() },
+                buttonId = R.id.select_button,
                 state = state.buttonState
             )
         }
@@ -197,7 +197,7 @@ private fun ListOfPickupDates(
             .padding(top = dimensionResource(id = R.dimen.spacing_large))
             .padding(horizontal = dimensionResource(id = R.dimen.spacing_large)),
         parameters = optionSelectParameters,
-        onOptionSelected = { index -> onPickupDateSelected(listOfDates[index]) }
+        onItemClicked = { index -> onPickupDateSelected(listOfDates[index]) }
     )
 }
 
@@ -225,7 +225,7 @@ private fun LocationText(
         ) {
             DSMIcon(
                 parameters = IconParameters(
-                    icon = Name.MAP_PIN,
+                    name = Name.MAP_PIN,
                     size = IconSize.LARGE
                 ),
                 modifier = Modifier.testTag("iconPin"),
@@ -271,7 +271,7 @@ private fun PickupItemLayout(
                             stringResource(id = R.string.pickup_date_format_month)
                         ).replace(".", ""),
                         size = Size.H5,
-                        isBold = false
+                        fontResId = R.font.work_sans_regular
                     )
                 )
                 TimeStampComponent(date = date)
@@ -288,7 +288,7 @@ private fun PickupTypeComponent() {
     ) {
         DSMIcon(
             parameters = IconParameters(
-                icon = Name.LOCATION_2,
+                name = Name.LOCATION_2,
                 size = IconSize.TINY
             ),
             modifier = Modifier.testTag("pickupDateImgViewItem"),
@@ -309,7 +309,7 @@ private fun TimeStampComponent(date: PickupDate) {
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.spacing_xs))
             .testTag("pickupDate"),
-        text = date.formatPickupDateTime(stringResource(id = R.string.pickup_hour_format)),
+        text = date.formatBusinessHours(stringResource(id = R.string.pickup_hour_format)),
         color = colorResource(id = R.color.black),
         style = TextStyles.bodyRegular()
     )
@@ -321,8 +321,8 @@ private fun List<PickupDate>.optionItems(): List<OptionItem> {
     // flag.
     return this.map { date ->
         OptionItem(
-            enabled = true,
-            selected = date.selected,
+            isEnabled = true,
+            isSelected = date.selected,
             content = { PickupItemLayout(date = date) }
         )
     }
@@ -356,9 +356,9 @@ private fun ErrorScreen(errorButtonClickListener: () -> Unit, modifier: Modifier
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.spacing_xlarge))
                 .testTag("reloadButton"),
-            text = stringResource(id = R.string.retry_action),
-            onClick = { errorButtonClickListener() },
-            iconLabel = R.id.reload_button
+            buttonText = stringResource(id = R.string.retry_action),
+            buttonClickListener = { errorButtonClickListener() },
+            buttonId = R.id.reload_button
         )
     }
 }
@@ -381,8 +381,8 @@ private fun Preview() {
     LocaleHolder.setLocale(Locale.US)
     val pickupResource = PickupResource.Success
     // Renders a single month group built from the mock dates, with a literal month label.
-    val pickupMonth = listOf(PickupMonth("Julho", CheckoutTestData.mockPickupDates().toList()))
-    val location = PickupDateInfoProvider.mockPickupDateInfo().data.location
+    val pickupMonth = listOf(PickupMonth("Julho", listOf(PickupDate("2026-07-07", BusinessHour("TUESDAY", "09:00", "17:00")))))
+    val location = Location(streetAddress = "Example Road", number = "100", city = "Example City", state = "EX")
 
     PickupDateListContent(
         state = PickupDateViewModel.ViewState(
