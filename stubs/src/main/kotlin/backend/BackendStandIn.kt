@@ -160,6 +160,9 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     /** The ratings kept for an account (seed and submitted), in the order they came. */
     fun ratingsOf(accountId: String): List<JsonObject> = synchronized(this) { ratings.submitted(accountId) }
 
+    /** The photo an account sent for a photo challenge, if any. */
+    fun photoOf(accountId: String, challengeId: String): ByteArray? = synchronized(this) { rewards.photoOf(accountId, challengeId) }
+
     /** The orders placed by an account, oldest first. */
     fun ordersOf(accountId: String): List<JsonObject> = synchronized(this) { orders.ordersOf(accountId) }
 

@@ -17,15 +17,18 @@ import java.time.temporal.ChronoUnit
  * - GET  rewards/accounts/{id}/hub/challenges   the account's challenges and the others on offer
  * - GET  rewards/accounts/{id}/challenges?challengeIds=&section=&page=&pageSize=   a page of challenges
  * - POST rewards/accounts/{id}/challenges/{challengeId}/accept     takes an offered challenge
- * - POST rewards/accounts/{id}/challenges/{challengeId}/complete   completes a taken mark-complete challenge:
- *                                                                  its points are earned
- * - POST rewards/accounts/{id}/challenges/{challengeId}/photo      a taken photo challenge's photo (multipart, a JPEG/PNG
- *                                                                  file): kept, the challenge waits for its review (PENDING)
+ * - POST rewards/accounts/{id}/challenges/{challengeId}/complete   completes an offered or taken mark-complete
+ *                                                                  challenge (the app marks it from the offer): its
+ *                                                                  points are earned
+ * - POST rewards/accounts/{id}/challenges/{challengeId}/photo      an offered or taken photo challenge's photo (the app
+ *                                                                  sends it from the offer; multipart, a JPEG/PNG file):
+ *                                                                  kept, the challenge waits for its review (PENDING)
  * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
  * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=      the rewards the points buy (by priority, or by
  *                                                                  points: POINTS_ASC / POINTS_DESC), with their stock;
  *                                                                  the cart takes them at no money, for their points,
  *                                                                  and placing its order spends them ([redeeming])
+ * - GET  rewards/accounts/{id}/redeemables/filters   the orders the redeemables come in (no filters: one kind)
  * An account not of the seed user has no programme (403).
  */
 internal class Rewards(
@@ -67,6 +70,7 @@ internal class Rewards(
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "complete" -> complete(accountId, rest[1])
         method == "GET" && rest == listOf("transactions") -> transactions(accountId, query)
         method == "GET" && rest == listOf("redeemables") -> redeemablePage(accountId, query)
+        method == "GET" && rest == listOf("redeemables", "filters") -> redeemableFilters(accountId)
         else -> null
     }
 
@@ -162,7 +166,7 @@ internal class Rewards(
     private fun complete(accountId: String, challengeId: String): Any {
         val program = enrolled(accountId)
         val challenge = challenge(challengeId)
-        if (status(accountId, challenge) != "ACCEPTED") throw BackendStandIn.HttpError(409, "challenge $challengeId is not taken")
+        if (status(accountId, challenge) !in SUBMITTABLE) throw BackendStandIn.HttpError(409, "challenge $challengeId was already submitted")
         if (challenge["executionMethod"].asString != "MARK_COMPLETE") {
             throw BackendStandIn.HttpError(409, "challenge $challengeId is completed by what it asks, not by a mark")
         }
@@ -186,9 +190,9 @@ internal class Rewards(
         val challenge = challenge(challengeId)
         if (challenge["executionMethod"].asString != "TAKE_PHOTO") throw BackendStandIn.HttpError(400, "challenge $challengeId asks no photo")
         when (status(accountId, challenge)) {
-            "ACCEPTED" -> Unit
+            in SUBMITTABLE -> Unit
             "PENDING" -> throw BackendStandIn.HttpError(409, "a photo for challenge $challengeId is being processed")
-            else -> throw BackendStandIn.HttpError(400, "challenge $challengeId is not taken")
+            else -> throw BackendStandIn.HttpError(400, "challenge $challengeId is closed")
         }
         val jpeg = photo.content.size > 2 && photo.content[0] == 0xFF.toByte() && photo.content[1] == 0xD8.toByte()
         val png = photo.content.size > 4 && String(photo.content, 1, 3, Charsets.ISO_8859_1) == "PNG"
@@ -272,6 +276,17 @@ internal class Rewards(
         }
     }
 
+    /** The orders [redeemablePage] knows, under their labels; the redeemables are of one kind, so no filters. */
+    private fun redeemableFilters(accountId: String): JsonObject {
+        enrolled(accountId)
+        return JsonObject().apply {
+            add("filters", JsonArray())
+            add("sorting", JsonArray().apply {
+                REDEEMABLE_ORDERS.forEach { (id, label) -> add(JsonObject().apply { addProperty("id", id); addProperty("label", label) }) }
+            })
+        }
+    }
+
     /**
      * Places an order ([place]) whose redeemables cost [points]: refused (409) beyond the account's balance; once
      * placed, the points are spent and written to the history.
@@ -325,5 +340,8 @@ internal class Rewards(
     private companion object {
         const val JOINING_TIER = "CLUB_B_CLASSIC"
         const val ENDING_DAYS = 7
+        /** The statuses a mark-complete or photo challenge is submitted from. */
+        val SUBMITTABLE = setOf("AVAILABLE", "ACCEPTED")
+        val REDEEMABLE_ORDERS = listOf("RELEVANCE" to "Relevance", "POINTS_ASC" to "Fewest points", "POINTS_DESC" to "Most points")
     }
 }

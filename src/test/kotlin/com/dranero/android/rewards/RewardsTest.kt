@@ -162,8 +162,9 @@ class RewardsTest {
     }
 
     @Test
-    fun `completing a challenge not taken is refused as being processed`() = runBlocking {
+    fun `completing a challenge already completed is refused as being processed`() = runBlocking {
         signIn("acc-1")
+        repository.completeChallenge("ch-mark-display")
 
         val result = repository.completeChallenge("ch-mark-display")
 
