@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -78,7 +79,10 @@ private fun roots(activity: FragmentActivity): List<ViewRootForTest> {
     fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     // Robolectric draws nothing, so content that asks for a new layout through invalidate() is
     // measured here, as the Compose test rule does it.
-    return activity.window.decorView.all().filterIsInstance<ViewRootForTest>().filter { (it as View).isAttachedToWindow }
+    // The sheets the nav host shows as dialogs draw in their own windows.
+    val dialogs = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+    return (listOf(activity.window.decorView) + dialogs).flatMap { it.all() }.filterIsInstance<ViewRootForTest>().filter { (it as View).isAttachedToWindow }
         .onEach { @OptIn(ExperimentalComposeUiApi::class) it.measureAndLayoutForTest() }
 }
 

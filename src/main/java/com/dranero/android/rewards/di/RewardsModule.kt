@@ -21,6 +21,8 @@ import com.dranero.android.rewards.view_models.CameraViewModel
 import com.dranero.android.rewards.data.domain.interactor.GetChallengesFiltersUseCase
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import java.util.Locale
+import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
+import unnamed.SortOptionViewModel
 import unnamed.AcceptChallengeUseCase
 import unnamed.AddItemsToCartUseCase
 import unnamed.ChallengeCompleteUseCase
@@ -116,6 +118,8 @@ object RewardsModule {
             ChallengeListViewModel(section, get(), get(), get(), CoroutineContextProvider())
         }
         factory { GetChallengesFiltersUseCase(get(), CoroutineContextProvider()) }
+        // A list's sort sheet, over the options it was opened with.
+        viewModel { (sortData: SortLoadData) -> SortOptionViewModel(sortData) }
         factory {
             RedeemableCombosFinder(get<ComboRepository>().getLocale(), RewardsConfigs(get()), CreateVariantSelectorPropsUseCase(), get())
         }

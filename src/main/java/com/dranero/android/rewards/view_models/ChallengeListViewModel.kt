@@ -12,6 +12,7 @@ import com.dranero.android.beesdsm.components.hexadsm.image.composev1.Parameters
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.base.custom_views.sort.SortOption
+import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
 import com.dranero.android.rewards.data.domain.interactor.GetChallengesFiltersUseCase
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeScrollTracking
@@ -93,9 +94,9 @@ class ChallengeListViewModel(
             filters = filters ?: Filters(emptyList(), null)
         )
 
-    /** What the sort sheet opens with: the backend's sort options. */
-    val sortTrackingValue: List<SortOption>
-        get() = sortOptions
+    /** What the sort sheet opens with: the backend's sort options and the one chosen. */
+    val sortTrackingValue: SortLoadData
+        get() = SortLoadData(sortOptions, currentSort)
 
     private var collectJob: Job? = null
     private var listViewed = false

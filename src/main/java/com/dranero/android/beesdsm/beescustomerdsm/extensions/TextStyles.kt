@@ -24,5 +24,6 @@ internal object TextStyles {
     /** A card's title and a status pill's text. */
     val cardTitle = TextStyle(fontFamily = workSansFontFamily, fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal)
     fun pillText() = TextStyle(fontFamily = workSansFontFamily, fontSize = 12.sp, lineHeight = 16.sp, fontStyle = FontStyle.Normal)
+    fun paragraphPrimary() = TextStyle(fontFamily = workSansFontFamily, fontSize = 16.sp, lineHeight = 24.sp, fontStyle = FontStyle.Normal)
     fun paragraphSecondary() = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontStyle = FontStyle.Normal)
 }

@@ -29,9 +29,9 @@ import com.dranero.android.beesdsm.components.hexadsm.radiogroup.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.radiogroup.compose.RadioGroup
 import com.dranero.android.rewards.base.extensions.testTag
 
-import unnamed.ColorTokens
+import com.dranero.android.rewards.R.string as ColorTokens
 import unnamed.SortOptionViewModel
-import unnamed.TextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import com.dranero.android.rewards.R
 
 /**
@@ -53,8 +53,8 @@ fun SortContent(
         topBar =  {
             Toolbar(
                 parameters = ToolbarParameters(
-                    title = stringResource(ColorTokens.sortToolbarTitle),
-                    testTag = "sort_toolbar"
+                    text = stringResource(ColorTokens.sortToolbarTitle),
+                    id = "sort_toolbar"
                 ),
                 onBackPressed = { onBackPressed() }
             )
@@ -78,19 +78,19 @@ fun SortContent(
 
                 // Labels are built in the same order as sortOptionList, so the index that
                 // RadioGroup reports maps back to the matching option in select.
-                val optionList = sortViewModel.sortViewData.sortOptionList.map { it.title.stringResolver() }
+                val optionList = sortViewModel.sortViewData.sortOptions.map { it.label.asString() }
 
                 // The current selectedIndex is read each time this recomposes, and it sets which
                 // option shows as checked.
                 RadioGroup(
                     parameters = Parameters(
                         optionList,
-                        sortViewModel.selectedIndex,
+                        sortViewModel.getSelectedIndex(),
                         null,
                         true
                     ),
-                    onOptionSelected = { index: Int, _: String ->
-                        sortViewModel.select(sortViewModel.sortViewData.sortOptionList[index])
+                    onClick = { index: Int, _: String ->
+                        sortViewModel.select(sortViewModel.sortViewData.sortOptions[index])
                     }
                 )
 

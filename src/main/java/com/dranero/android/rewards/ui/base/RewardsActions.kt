@@ -1,6 +1,6 @@
 package com.dranero.android.rewards.ui.base
 
-import com.dranero.android.rewards.base.custom_views.sort.SortOption
+import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import com.dranero.android.rewards.data.domain.model.FiltersResult
@@ -22,7 +22,7 @@ interface RewardsActions {
     fun onEnrollmentSuccess()
     fun onChallengeTapped(challenge: Challenge)
     fun onFilterTapped(filtersResult: FiltersResult)
-    fun onSortTapped(sortOptions: List<SortOption>)
+    fun onSortTapped(sortData: SortLoadData)
     fun openSection(challengeSection: ChallengeSectionEnum)
     fun openCamera(challenge: Challenge)
     fun onChallengeCompleted()

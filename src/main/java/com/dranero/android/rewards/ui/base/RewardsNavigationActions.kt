@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.dranero.android.rewards.R
-import com.dranero.android.rewards.base.custom_views.sort.SortOption
+import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import com.dranero.android.rewards.data.domain.model.FiltersResult
@@ -60,8 +60,9 @@ class RewardsNavigationActions(
     override fun onFilterTapped(filtersResult: FiltersResult) =
         navController.navigate(R.id.filterBottomSheetFragment, bundleOf("filtersResult" to filtersResult))
 
-    override fun onSortTapped(sortOptions: List<SortOption>) =
-        navController.navigate(R.id.sortNavigationGraph, bundleOf("sortOptions" to ArrayList(sortOptions)))
+    /** The sort sheet over the list, with the list's options and the one chosen. */
+    override fun onSortTapped(sortData: SortLoadData) =
+        navController.navigate(R.id.sortNavigationGraph, bundleOf("sortData" to sortData))
 
     /** A challenge list of the section, in the details' place. */
     override fun openSection(challengeSection: ChallengeSectionEnum) =

@@ -290,7 +290,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
             openSortComponent = {
                 viewModel.trackRedeemView()
                 sortButton.requestFocus()
-                rewardsActions.onSortTapped(viewModel.getDefaultSortData().sortOptions)
+                rewardsActions.onSortTapped(viewModel.getDefaultSortData())
             },
             onSortChanged = { selectedOption ->
                 viewModel.setSelectedSortOption(selectedOption)

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.SortViewModel
+import unnamed.SortOptionViewModel as SortViewModel
 
 class SortBottomSheetComposeFragment : BottomSheetDialogFragment() {
     private val navArgs: SortBottomSheetFragmentArgs by navArgs()
@@ -40,9 +40,9 @@ class SortBottomSheetComposeFragment : BottomSheetDialogFragment() {
     @Composable
     fun PreviewSortBottomSheetComposeFragment() {
         SortContent(
-            viewModel = sortViewModel,
-            onBack = { navigateUpIfAttached() },
-            onApply = { onRadioGroupClick() }
+            sortViewModel = sortViewModel,
+            onBackPressed = { navigateUpIfAttached() },
+            onApplyButtonClick = { onRadioGroupClick() }
         )
     }
 
@@ -50,7 +50,7 @@ class SortBottomSheetComposeFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Opens fully expanded instead of at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.C0(false)
+        dialog.behavior.isDraggable = false
         return dialog
     }
 
@@ -62,9 +62,9 @@ class SortBottomSheetComposeFragment : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 SortContent(
-                    viewModel = sortViewModel,
-                    onBack = { navigateUpIfAttached() },
-                    onApply = { onRadioGroupClick() }
+                    sortViewModel = sortViewModel,
+                    onBackPressed = { navigateUpIfAttached() },
+                    onApplyButtonClick = { onRadioGroupClick() }
                 )
             }
         }
@@ -91,7 +91,7 @@ class SortBottomSheetComposeFragment : BottomSheetDialogFragment() {
         ) {
             sortButton.setOnClickListener(openSortComponent)
             // A null initial option leaves the button's current text unchanged.
-            initialOption?.let { sortButton.setButtonText(it.title) }
+            initialOption?.let { sortButton.setButtonText(it.label) }
 
             // Registered on the host fragment under the same key this sheet sends with, so the
             // result arrives once the host is at least started. Registering again for this key
@@ -104,7 +104,7 @@ class SortBottomSheetComposeFragment : BottomSheetDialogFragment() {
                     bundle.getParcelable(SORT_RESULT_KEY) as? SortOption
                 }
                 sortOption?.let {
-                    sortButton.setButtonText(it.title)
+                    sortButton.setButtonText(it.label)
                     onSortChanged(it)
                 }
             }

@@ -45,6 +45,7 @@ import com.dranero.fintech.credit.presentation.root.fragment.CreditRootFragment
 import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerHomeFragment
 import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
 import com.dranero.fintech.credit.presentation.sellerterms.fragment.CreditSellerTermsFragment
+import com.dranero.android.rewards.base.custom_views.sort.SortBottomSheetComposeFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCancellationSuccessFragment
 import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditHexaFragment
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditHexaFragment
@@ -94,7 +95,7 @@ object MainNavGraph {
         // Rewards, insights, server-driven pages
         R.id.insightsFragment,
         // The rewards lists' filter and sort sheets
-        R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
+        R.id.filterBottomSheetFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -223,6 +224,8 @@ object MainNavGraph {
             fragment<PhotoUploadSuccessFragment>(R.id.photoUploadSuccessFragment)
             // The redeem list (the rewards link's redemption page).
             fragment<RedeemListFragment>(R.id.redeemListFragment)
+            // The rewards lists' sort sheet.
+            dialog<SortBottomSheetComposeFragment>(R.id.sortNavigationGraph)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
