@@ -8,6 +8,8 @@ import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSuppor
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsNewTicketFragment
+import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragment
 import com.dranero.android.crs.features.history.ui.HistoryFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity
 import com.dranero.android.crs.navigation.customersupportsection.CustomerSupportSectionNavigation
@@ -25,12 +27,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.CheckoutCache
 
 /**
  * The support home as the my-account entry opens it (HelpAndSupportActions.sectionFragment, the
  * section's root fragment by class name): the section, whose "My requests" opens the section's
- * activity on the POC's requests from the backend; a new request's first step in that activity
- * (key 3): the categories.
+ * activity on the POC's requests from the backend; a new request's steps in that activity (key 3):
+ * the categories, a category's sub-categories, then the sub-category's form.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportSectionScreenTest {
@@ -38,9 +41,10 @@ class SupportSectionScreenTest {
     @get:Rule
     val app = AppStartRule()
 
-    private fun <T> awaitOn(read: () -> T?): T {
+    private fun <T> awaitOn(screen: AppCompatActivity? = null, read: () -> T?): T {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
+            screen?.supportFragmentManager?.executePendingTransactions()
             read()?.let { return it }
             Thread.sleep(20)
         }
@@ -55,7 +59,7 @@ class SupportSectionScreenTest {
     }
 
     @Test
-    fun theHomeOpensMyRequestsAndANewRequestsCategories() {
+    fun theHomeOpensMyRequestsAndANewRequestGoesThroughItsSteps() {
         runBlocking {
             GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = "acc-1")))
         }
@@ -85,5 +89,19 @@ class SupportSectionScreenTest {
         val categoryRows = categories.rows()
         assertEquals(listOf("My order", "Equipment", "My account"),
             categoryRows.map { it.findViewById<android.widget.TextView>(R.id.categoryName).text.toString() })
+        categoryRows[0].findViewById<View>(R.id.categoryContainer).performClick()
+
+        val subCategories = awaitOn(section) {
+            (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
+                ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        val subCategoryRows = subCategories.rows()
+        assertEquals(listOf("Missing items", "Damaged products"),
+            subCategoryRows.map { it.findViewById<android.widget.TextView>(R.id.categoryName).text.toString() })
+        subCategoryRows[0].findViewById<View>(R.id.categoryContainer).performClick()
+
+        val form: DynamicFormsNewTicketFragment = awaitOn(section) { section.dynamicFormsNewTicketFragment.takeIf { it.isAdded } }
+        assertEquals("Missing items", CheckoutCache.subCategoryCachedFromItems?.label)
+        assertTrue(form.isVisible)
     }
 }
