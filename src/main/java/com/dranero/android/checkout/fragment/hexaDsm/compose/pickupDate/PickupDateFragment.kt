@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class PickupDateFragment : CoreCheckoutComposeFragment() {
 
-    private val viewModel: PickupDateViewModel by viewModel()
+    internal val viewModel: PickupDateViewModel by viewModel()
 
     private val pickupDateConfig: PickupDateConfig
         get() = requireNotNull(BundleCompat.getParcelable(requireArguments(), "pickupDateConfig", PickupDateConfig::class.java))
