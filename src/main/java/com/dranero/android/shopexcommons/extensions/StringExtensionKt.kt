@@ -8,3 +8,6 @@ fun String.capitalizeAll(delimiter: String = " ", separator: String = " "): Stri
         it.lowercase().replaceFirstChar { char -> char.titlecaseChar() }
     }
 }
+
+/** The text without the blanks around it. */
+fun String.cleanUp(): String = trim()

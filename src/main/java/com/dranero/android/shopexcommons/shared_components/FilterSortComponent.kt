@@ -59,10 +59,10 @@ fun FilterSortComponent(
     LaunchedEffect(Unit) {
         // Null properties pass nulls through to the view model. Later changes to these arguments
         // or to onChanged are not forwarded, because the effect is keyed on Unit.
-        viewModel.setLastResponseFacets(filterSortProperties?.facets)
-        viewModel.setSortOptionsItems(filterSortProperties?.sortOptionsItems)
-        viewModel.setFilterOptionsItems(filterSortProperties?.filterOptionsItems)
-        viewModel.setOnFilterChanged(onChanged)
+        viewModel.lastResponseFacets = filterSortProperties?.facets
+        viewModel.sortOptionsItems = filterSortProperties?.sortOptionsItems
+        viewModel.filterOptionsItems = filterSortProperties?.filterOptionsItems
+        viewModel.onFilterChanged = onChanged
         viewModel.setFilterOpen(showingProductsFromAllStores)
         // Each callback gets a navigation lambda it can keep and call later to open the screen
         // without a tap. If the callback is null, nothing is exposed.
@@ -76,13 +76,13 @@ fun FilterSortComponent(
             .semantics { testTagsAsResourceId = true }
             .testTag("Filter Sort Component")
     ) {
-        val barHeight = dimensionResource(R.dimen.barHeight)
+        val barHeight = dimensionResource(R.dimen.bar_height)
         // Box stacks its children from the top. Padding the divider down by barHeight puts it just
         // under the bar, and the Row is drawn over the same top area.
         Divider(
             modifier = Modifier
                 .padding(top = barHeight)
-                .shadow(dimensionResource(R.dimen.horizontalSpacing)),
+                .shadow(dimensionResource(R.dimen.bar_spacing)),
             color = Color.Transparent,
         )
         Row(
@@ -90,13 +90,13 @@ fun FilterSortComponent(
                 .fillMaxWidth()
                 .height(barHeight)
                 .background(Color.White)
-                .padding(horizontal = dimensionResource(R.dimen.horizontalSpacing)),
+                .padding(horizontal = dimensionResource(R.dimen.bar_spacing)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Until the view model provides formatted filter text, the button shows the plain
             // filter label.
             FilterSortDropdownButton(
-                text = (viewModel.formattedFilterTextState.value ?: stringResource(R.string.filterLabel)),
+                text = (viewModel.formattedFilterTextState.value ?: stringResource(R.string.filter_label)),
                 icon = Name.FILTER_ICON,
                 tag = "Filter Dropdown Button",
                 layoutId = R.id.filterDropdownLayout,
@@ -114,8 +114,8 @@ fun FilterSortComponent(
             Spacer(modifier = Modifier.weight(1.0f))
             // These strings are resolved in composable scope because stringResource cannot be
             // called inside the click lambda.
-            val sortBy = stringResource(R.string.sortByLabel)
-            val buttonName = stringResource(R.string.sortDropdownTitle)
+            val sortBy = stringResource(R.string.sort_label)
+            val buttonName = stringResource(R.string.sort_button_name)
             FilterSortDropdownButton(
                 text = (viewModel.filterTextState.value ?: sortBy),
                 icon = Name.SORT,
@@ -150,17 +150,17 @@ fun FilterSortDropdownButton(
     navigate: () -> Unit,
 ) {
     DropdownButton(
-        parametersDropdownButton = ParametersDropdownButton(
+        parameters = ParametersDropdownButton(
             text,
             null,
             Size.SMALL,
             Variant.TEXT_ICON,
             State.DEFAULT,
             Icon(LocalContext.current, Parameters(IconSize.MEDIUM, icon)),
-            layoutId = layoutId,
-            componentId = componentId,
+            layoutDropdown = layoutId,
+            dropdownButtonId = componentId,
             textViewId = textViewId,
-            iconId = iconId,
+            iconLeftId = iconId,
         ),
         modifier = Modifier
             .clickableNoRipple { navigate() }
@@ -185,7 +185,7 @@ fun navigateToSortOptions(navController: NavController) {
  * Filter and sort share one destination and differ only by the "Route" argument.
  */
 fun NavController.navigateToRoute(route: String) {
-    navigate(R.id.filterSortOptionsDestination, bundleOf("Route" to route))
+    navigate(R.id.filterSortFragment, bundleOf("Route" to route))
 }
 
 fun NavController.openFilterOptions() {

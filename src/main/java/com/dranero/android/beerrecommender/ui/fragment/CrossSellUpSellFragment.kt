@@ -35,15 +35,15 @@ import unnamed.resetToolbar
 public class CrossSellUpSellFragment : BottomSheetDialogFragment() {
     private val viewModel: CSUSViewModel by viewModel()
 
-    private val actionsRecommenderListener: ActionsRecommenderListener by KoinJavaComponent.e(
+    private val actionsRecommenderListener: ActionsRecommenderListener by KoinJavaComponent.inject(
         ActionsRecommenderListener::class.java
     )
 
-    private val cardViewListener: CardViewListener by KoinJavaComponent.e(
+    private val cardViewListener: CardViewListener by KoinJavaComponent.inject(
         CardViewListener::class.java
     )
 
-    private val clickAndOpenDetailsPageCardUseCase: ClickAndOpenDetailsPageCardUseCase by KoinJavaComponent.e(
+    private val clickAndOpenDetailsPageCardUseCase: ClickAndOpenDetailsPageCardUseCase by KoinJavaComponent.inject(
         ClickAndOpenDetailsPageCardUseCase::class.java
     )
 
@@ -82,8 +82,8 @@ public class CrossSellUpSellFragment : BottomSheetDialogFragment() {
                 val layoutParams: ViewGroup.LayoutParams = bottomSheetInternal.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 bottomSheetInternal.layoutParams = layoutParams
-                behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.O0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
             }
         }
 
@@ -128,8 +128,8 @@ public class CrossSellUpSellFragment : BottomSheetDialogFragment() {
                     CrossSellUpSellScreen(
                         viewModel = viewModel,
                         props = CrossSellUpSellProps(
-                            recommenderAddString = context.getString(R.string.beer_recommender_add),
-                            recommenderUpdateString = context.getString(R.string.beer_recommender_update),
+                            buttonTextAdd = context.getString(R.string.beer_recommender_add),
+                            buttonTextUpdate = context.getString(R.string.beer_recommender_update),
                             comboProps = ComboProps(
                                 context.getString(R.string.beer_recommender_combo_daily_limit),
                                 context.getString(R.string.beer_recommender_combo_monthly_limit)
@@ -152,9 +152,9 @@ public class CrossSellUpSellFragment : BottomSheetDialogFragment() {
     private fun clickAndOpenDetailsPage(item: ASItemModel) = (context as? Activity)?.run {
         clickAndOpenDetailsPageCardUseCase.invoke(
             activity = this,
-            actionsRecommenderListener = actionsRecommenderListener,
+            listener = actionsRecommenderListener,
             cardViewListener = cardViewListener,
-            item = item,
+            recommendationItem = item,
             cardLocation = CardLocation.LIST
         )
     }

@@ -21,6 +21,7 @@ import com.dranero.android.shopexcommons.ui.fragments.SwitchEnum
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
+import unnamed.FilterOptionsParams
 import unnamed.SortByOption
 
 @Suppress("TooManyFunctions")
@@ -33,6 +34,8 @@ class FilterViewModel(
     var sortOptionsItems: SortOptionsItems? = null
     var filterOptionsItems: FilterOptionsItems? = null
     var searchJob: Job? = null
+    /** The options page of the filter the filter list opened last (`FilterOptions` sets it, `FilterOptionList` shows it). */
+    internal var filterOptionsInternal: FilterOptionsParams? = null
     var filtersChanged = false
         private set
     var onFilterChanged: ((ShopexFilters, ShopexSortBy) -> Unit)? = null

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
@@ -30,6 +31,11 @@ import com.dranero.android.browsecommons.compose.pagingcomponent.PagingComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.browsecommons.model.ProductDetailsParameters
+import androidx.navigation.fragment.findNavController
+import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
+import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
+import com.dranero.android.shopexcommons.shared_components.FilterSortComponent
+import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlinx.coroutines.launch
 import unnamed.ProductListener
 
@@ -47,9 +53,16 @@ class ProductListPageFragment : Fragment() {
 
     internal val productListener: ProductListener by lazy(ProductListenerProvider(this, null, null))
 
+    /** The filters and sort of the list, shared with the filter and sort pages (the activity's). */
+    internal val filterViewModel: FilterViewModel by lazy(
+        FilterViewModelProvider(this, null, { Bundle() }, FilterStoreOwnerProvider(this), null)
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = requireArguments()
+        // A list opened anew starts in the first sort without filters.
+        if (savedInstanceState == null) filterViewModel.resetFilters()
         viewModel.onAction(
             PlpAction.OnCreated(
                 categoryName = arguments.getString("categoryName").orEmpty(),
@@ -99,7 +112,20 @@ class ProductListPageFragment : Fragment() {
             PlpState.Loading -> LoadingComponent(Modifier.fillMaxSize(), testTag = "plp_loading")
             PlpState.Empty -> EmptyStateSection()
             is PlpState.Error -> DefaultErrorComponent(onClick = { viewModel.onAction(PlpAction.OnRetry) }, testTag = "plp_error")
-            is PlpState.Success -> PagingComponent(
+            is PlpState.Success -> Column(Modifier.fillMaxSize()) {
+              // The filter and sort bar: its buttons open the filter and sort pages, whose choice
+              // fetches the list again from its first page.
+              FilterSortComponent(
+                  navController = findNavController(),
+                  viewModel = filterViewModel,
+                  filterSortProperties = current.filterSortProperties,
+                  filterClicked = {},
+                  sortClicked = { _, _ -> },
+                  onChanged = { filters, sortBy ->
+                      viewModel.onAction(PlpAction.OnFilterTapped(sortBy ?: ShopexSortBy.DEFAULT, filters ?: ShopexFilters()))
+                  }
+              )
+              PagingComponent(
                 modifier = Modifier.fillMaxSize().testTag("plp_list"),
                 header = {
                     ListHeaderComponent(
@@ -128,6 +154,7 @@ class ProductListPageFragment : Fragment() {
                     )
                 )
                 Divider()
+              }
             }
             is PlpState.WebExclusives -> Unit
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
+import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
 import com.dranero.android.beesproductspage.usecases.items.GetItemsUseCase
@@ -28,6 +29,7 @@ import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCa
 import unnamed.AnalyticsRepository
 import unnamed.BrowseFlags
 import unnamed.DefaultFormatter
+import unnamed.FilterSortProperties
 import unnamed.DispatcherProvider
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletRepository
@@ -57,7 +59,7 @@ class ProductListViewModel(
     private val searchSortUseCase: SearchSortUseCase,
     booleanStateHolder: PalletRepository,
     palletQuantityCalculator: PalletQuantityCalculator,
-    sortFilterRepository: SortFilterRepository,
+    private val sortFilterRepository: SortFilterRepository,
     private val productCellMapperCompose: ProductCellMapperCompose,
     private val stepQuantityAdjuster: StepQuantityAdjuster,
     private val stepQuantityAdjusterF: StepQuantityAdjuster2,
@@ -159,7 +161,8 @@ class ProductListViewModel(
                     categoryName = action.categoryName,
                     products = products,
                     footerState = footer(result.products.pagination?.hasNext == true),
-                    totalItems = totalItems
+                    totalItems = totalItems,
+                    filterSortProperties = filterSortProperties(result.products.facets)
                 )
             }
             is ProductsState.Error ->
@@ -181,6 +184,12 @@ class ProductListViewModel(
     }
 
     internal fun callFetchProducts() = load(firstPage = true)
+
+    /** What the list's filter and sort bar offers: the facets of the list's page and the catalogue's options of the remote config. */
+    private fun filterSortProperties(facets: ShopexFacets?): FilterSortProperties {
+        val options = sortFilterRepository.getConfigs().sortFilterOptions
+        return FilterSortProperties(facets, options?.sortOptions?.catalogList, options?.filterOptions?.catalogList)
+    }
 
     private fun hasMore(): Boolean =
         (state.value as? PlpState.Success)?.footerState is PagingButtonState.ShowButton

@@ -1,6 +1,6 @@
 package com.dranero.android.shopexcommons.ui.fragments.compose
 
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -16,6 +16,6 @@ import unnamed.R
 internal object ComposableSingletonsFilterOptionsKt {
     // Spacer item of the filter list
     var filterListSpacer: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.B(dimensionResource(R.dimen.filter_list_spacer_size)).testTag("Filter List Spacer"))
+        Spacer(Modifier.height(dimensionResource(R.dimen.filter_list_spacer_size)).testTag("Filter List Spacer"))
     }
 }

@@ -31,12 +31,12 @@ import com.dranero.android.beesdsm.components.hexadsm.checkbox.DSMCheckBoxState
 import com.dranero.android.beesdsm.components.hexadsm.checkbox.Variant
 import com.dranero.android.beesdsm.components.hexadsm.checkbox.compose.DSMCheckbox
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
+import com.dranero.android.beesdsm.theme.workSansFontFamily as WorkSansFontFamily
 import com.dranero.android.shopexcommons.extensions.cleanUp
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
-import unnamed.FilterOptionItem
-import unnamed.FilterOptionsInternal
+import unnamed.CheckboxOption
+import unnamed.FilterOptionsParams as FilterOptionsInternal
 import com.dranero.android.shopexcommons.R
 
 @Composable
@@ -55,14 +55,14 @@ fun FilterOptionList(
     ) {
         // filter.index is used to pick from both title string arrays, so each array needs an entry
         // at every index a filter can have.
-        val filterOptionsInternal = viewModel.getFilterOptionsInternal()
+        val filterOptionsInternal = viewModel.filterOptionsInternal
         if (filterOptionsInternal == null) {
             // This call is made during composition, so it repeats on each recomposition while the
             // options remain null.
             navController.navigateUp()
         } else {
             // Toolbar title comes from the string array entry of the current filter
-            ToolbarHelper(
+            Toolbar(
                 stringArrayResource(R.array.filter_toolbar_titles)[filterOptionsInternal.filter.index],
                 true,
                 { navController.navigateUp() },
@@ -86,10 +86,10 @@ fun FilterOptionList(
             // The template is resolved during composition because stringResource cannot be called
             // from the click lambda.
             val filterTitleWithValues = stringResource(R.string.filter_title_with_values)
-            ApplyButton(viewModel.getHasChangesState()) {
+            ApplyButton(viewModel.hasChangesState) {
                 // The title is updated before listeners are notified and before onClickApply runs,
                 // so the new title is already set when they see the change.
-                viewModel.updateFilterTitle(filterTitleWithValues)
+                viewModel.updateFilterText(filterTitleWithValues)
                 viewModel.notifyFiltersChanged()
                 onClickApply()
             }
@@ -163,64 +163,64 @@ private fun AlphabeticList(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.horizontal_padding)),
-                    DSMCheckBoxState(Variant.DEFAULT, option.isChecked),
+                    DSMCheckBoxState(Variant.DEFAULT, option.checked),
                     DSMCheckBoxOption(filterOptionsInternal.filter.index.toString(), option.text)
                 ) { _, isChecked ->
-                    val filterTargetEnum = FilterEnum.fromIndex(filterOptionsInternal.filter.index)
+                    val filterTargetEnum = FilterEnum.fromPosition(filterOptionsInternal.filter.index)
                     // Filters that are not listed fall into the empty else branch. Their checkbox
                     // changes are not stored, but onPendingFacetsChanged still runs.
                     when (filterTargetEnum) {
                         FilterEnum.BRAND -> {
-                            viewModel.getPendingFacets().brands = toggleFacetOption(
-                                viewModel.getPendingFacets().brands?.options?.toMutableList(),
+                            viewModel.pendingFacets.brands = toggleFacetOption(
+                                viewModel.pendingFacets.brands?.options?.toMutableList(),
                                 isChecked, option.text
                             )
                         }
                         FilterEnum.SUPPLIER -> {
-                            viewModel.getPendingFacets().suppliers = toggleFacetOption(
-                                viewModel.getPendingFacets().suppliers?.options?.toMutableList(),
+                            viewModel.pendingFacets.suppliers = toggleFacetOption(
+                                viewModel.pendingFacets.suppliers?.options?.toMutableList(),
                                 isChecked, option.text
                             )
                         }
                         FilterEnum.VENDOR_DISPLAY_NAME -> {
-                            viewModel.getPendingFacets().vendorDisplayName = toggleFacetOption(
-                                viewModel.getPendingFacets().vendorDisplayName?.options?.toMutableList(),
+                            viewModel.pendingFacets.vendorDisplayName = toggleFacetOption(
+                                viewModel.pendingFacets.vendorDisplayName?.options?.toMutableList(),
                                 isChecked, option.text
                             )
                         }
                         FilterEnum.COUNTRY_OF_ORIGIN -> {
-                            viewModel.getPendingFacets().countriesOfOrigin =
+                            viewModel.pendingFacets.countriesOfOrigin =
                                 toggleFacetOption(
-                                    viewModel.getPendingFacets().countriesOfOrigin?.options
+                                    viewModel.pendingFacets.countriesOfOrigin?.options
                                         ?.toMutableList(),
                                     isChecked, option.text
                                 )
                         }
                         FilterEnum.PRODUCT_STYLE -> {
-                            viewModel.getPendingFacets().productStyle = toggleFacetOption(
-                                viewModel.getPendingFacets().productStyle?.options
+                            viewModel.pendingFacets.productStyle = toggleFacetOption(
+                                viewModel.pendingFacets.productStyle?.options
                                     ?.toMutableList(),
                                 isChecked, option.text
                             )
                         }
                         FilterEnum.PRODUCT_CATEGORY -> {
-                            viewModel.getPendingFacets().productCategory = toggleFacetOption(
-                                viewModel.getPendingFacets().productCategory?.options
+                            viewModel.pendingFacets.productCategory = toggleFacetOption(
+                                viewModel.pendingFacets.productCategory?.options
                                     ?.toMutableList(),
                                 isChecked, option.text
                             )
                         }
                         FilterEnum.PACKAGES -> {
-                            viewModel.getPendingFacets().packageNames = toggleFacetOption(
-                                viewModel.getPendingFacets().packageNames?.options
+                            viewModel.pendingFacets.packageNames = toggleFacetOption(
+                                viewModel.pendingFacets.packageNames?.options
                                     ?.toMutableList(),
                                 isChecked, option.text
                             )
                         }
                         FilterEnum.CONTAINER_DESCRIPTIONS -> {
-                            viewModel.getPendingFacets().fullContainerDescriptions =
+                            viewModel.pendingFacets.fullContainerDescriptions =
                                 toggleFacetOption(
-                                    viewModel.getPendingFacets().fullContainerDescriptions?.options
+                                    viewModel.pendingFacets.fullContainerDescriptions?.options
                                         ?.toMutableList() ?: mutableListOf(),
                                     isChecked, option.text
                                 )
@@ -230,7 +230,7 @@ private fun AlphabeticList(
                     }
                     // This runs after every toggle, so the view model can recompute its changes
                     // state for the apply button.
-                    viewModel.onPendingFacetsChanged()
+                    viewModel.commitFacets()
                 }
             }
         }
@@ -247,20 +247,20 @@ private fun RegularList(
     // read inside the click callback.
     val context = LocalContext.current
     ListItems(modifier, filterOptionsInternal) {
-        items(filterOptionsInternal.options) { item: FilterOptionItem ->
+        items(filterOptionsInternal.options) { item: CheckboxOption ->
             DSMCheckbox(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.horizontal_padding)),
-                DSMCheckBoxState(Variant.DEFAULT, item.isChecked),
+                DSMCheckBoxState(Variant.DEFAULT, item.checked),
                 DSMCheckBoxOption(filterOptionsInternal.filter.index.toString(), item.text)
             ) { _, isChecked ->
-                when (FilterEnum.fromIndex(filterOptionsInternal.filter.index)) {
+                when (FilterEnum.fromPosition(filterOptionsInternal.filter.index)) {
                     // Only ALCOHOL_PERCENTAGE passes isAbv, so abv is the only facet whose labels
                     // are stored as range values.
                     FilterEnum.ALCOHOL_PERCENTAGE -> {
-                        viewModel.getPendingFacets().abv = toggleFacetOptionWithResources(
-                            viewModel.getPendingFacets().abv?.options?.toMutableList(),
+                        viewModel.pendingFacets.abv = toggleFacetOptionWithResources(
+                            viewModel.pendingFacets.abv?.options?.toMutableList(),
                             isChecked,
                             item.text,
                             context.resources,
@@ -268,16 +268,16 @@ private fun RegularList(
                         )
                     }
                     FilterEnum.PACKAGES -> {
-                        viewModel.getPendingFacets().packageNames = toggleFacetOptionWithResources(
-                            viewModel.getPendingFacets().packageNames?.options?.toMutableList(),
+                        viewModel.pendingFacets.packageNames = toggleFacetOptionWithResources(
+                            viewModel.pendingFacets.packageNames?.options?.toMutableList(),
                             isChecked,
                             item.text,
                             context.resources
                         )
                     }
                     FilterEnum.CONTAINER_DESCRIPTIONS -> {
-                        viewModel.getPendingFacets().fullContainerDescriptions = toggleFacetOptionWithResources(
-                            viewModel.getPendingFacets().fullContainerDescriptions?.options
+                        viewModel.pendingFacets.fullContainerDescriptions = toggleFacetOptionWithResources(
+                            viewModel.pendingFacets.fullContainerDescriptions?.options
                                 ?.toMutableList(),
                             isChecked,
                             item.text,
@@ -285,8 +285,8 @@ private fun RegularList(
                         )
                     }
                     FilterEnum.CONTAINER_TYPE -> {
-                        viewModel.getPendingFacets().containers = toggleFacetOptionWithResources(
-                            viewModel.getPendingFacets().containers?.options?.toMutableList(),
+                        viewModel.pendingFacets.containers = toggleFacetOptionWithResources(
+                            viewModel.pendingFacets.containers?.options?.toMutableList(),
                             isChecked,
                             item.text,
                             context.resources
@@ -294,7 +294,7 @@ private fun RegularList(
                     }
                     else -> {}
                 }
-                viewModel.onPendingFacetsChanged()
+                viewModel.commitFacets()
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -24,7 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacetItem
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
+import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters as ButtonParameters
+import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.shopexcommons.extensions.capitalizeAll
+import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components.FilterCard
+import com.dranero.android.shopexcommons.shared_components.compose.dynamicfilter.components.Switch
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum.ALCOHOL_PERCENTAGE
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum.BRAND
@@ -42,7 +48,7 @@ import unnamed.FilterCellProps
 import unnamed.FilterOptionsParams
 import unnamed.LabelProps
 import unnamed.SwitchProps
-import unnamed.findBy
+import unnamed.FacetItemFinder
 import com.dranero.android.shopexcommons.R
 
 @Composable
@@ -54,7 +60,7 @@ internal fun FilterOptions(
 ) {
     // stringResource is composable and cannot be called inside the onClick lambda, so the template
     // is resolved here during composition.
-    val filterTitleWithValues = stringResource(R.string.filterTitleWithValues)
+    val filterTitleWithValues = stringResource(R.string.filter_title_with_values)
 
     Column(
         modifier = Modifier
@@ -66,7 +72,7 @@ internal fun FilterOptions(
         // Leaving by back discards unapplied selections.
         Toolbar(
             stringResource(id = R.string.filterOptionsTitle),
-            onClickBack = {
+            onClickClose = {
                 viewModel.resetPendingFacets()
                 onClickClose.invoke()
             }
@@ -84,8 +90,8 @@ internal fun FilterOptions(
             viewModel = viewModel
         )
         ApplyButton(
-            visible = viewModel.hasChangesState,
-            onClick = {
+            buttonState = viewModel.hasChangesState,
+            onClickApply = {
                 viewModel.updateFilterText(filterTitleWithValues)
                 viewModel.notifyFiltersChanged()
                 onClickApply()
@@ -110,8 +116,8 @@ private fun Filters(
     // replaces the base facets only when it has active default facets.
     LaunchedEffect(Unit) {
         val lastResponseFacets = viewModel.lastResponseFacets
-        val baseFacets = if (lastResponseFacets != null && viewModel.hasActiveFacetsDefault(lastResponseFacets)) {
-            viewModel.restoreFacets(lastResponseFacets)
+        val baseFacets = if (lastResponseFacets != null && viewModel.hasSelectedFacets(lastResponseFacets)) {
+            viewModel.baseFacets = lastResponseFacets
             lastResponseFacets
         } else {
             viewModel.baseFacets
@@ -120,7 +126,7 @@ private fun Filters(
         // are changes.
         if (viewModel.isInitialState) {
             viewModel.applyPendingFacets()
-            viewModel.setInitialState(false)
+            viewModel.isInitialState = false
         } else {
             viewModel.updateHasChanges()
         }
@@ -176,7 +182,7 @@ private fun Filters(
         }
 
         item {
-            FilterSpacer()
+            ComposableSingletonsFilterOptionsKt.filterListSpacer(this)
         }
 
         itemsIndexed(secondFilters) { _, filterDescriptionState ->
@@ -205,7 +211,7 @@ private fun openFilterOptions(
     resources: Resources
 ) {
     // Because this when is an expression, every FilterEnum value needs a branch.
-    val ab = when (FilterEnum.findByIndex(cell.index)) {
+    val ab = when (FilterEnum.fromPosition(cell.index)) {
         BRAND -> FilterOptionsParams(
             cell,
             buildFacetOptions(facets?.brands?.options, model.pendingFacets.brands?.options)
@@ -280,7 +286,7 @@ private fun openFilterOptions(
     }
     // The params are stored on the view model before navigating, so the options screen can read
     // them when it opens.
-    model.setSearchJob(ab)
+    model.filterOptionsInternal = ab
     navController.navigate(
         route = FilterSortNavigation.FILTER_OPTIONS_LIST.route
     )
@@ -292,7 +298,7 @@ private fun applySwitchFilter(
 ) {
     // Turning a switch off clears the pending facet to null rather than storing false. Turning it
     // on stores true.
-    val item = if (!cell.switchProps.isEnabled()) {
+    val item = if (!cell.switchProps.checked) {
         ShopexFacetItem(option = true)
     } else {
         null
@@ -317,21 +323,21 @@ private fun buildFilterItems(
     viewModel: FilterViewModel,
     resources: Resources,
     facets: ShopexFacets
-): List<FilterCellProps> = viewModel.filterEnumTriples(resources)
+): List<FilterCellProps> = viewModel.getFilterEnumTriples(resources)
     .map { FilterCellProps(
         it.first,
-        label = LabelProps(it.second),
+        labelProps = LabelProps(it.second),
         switchProps = SwitchProps(),
         amountSelected =
-            if (it.third == VENDOR_DISPLAY_NAME && !viewModel.showSoldBy(it.third.findBy(facets)))
+            if (it.third == VENDOR_DISPLAY_NAME && !viewModel.showSoldBy(FacetItemFinder.findFilterItem(it.third, facets)))
                 -1
             else if (it.third == VENDOR_DISPLAY_NAME)
-                it.third.findBy(viewModel.pendingFacets)?.options?.size ?: 0
-            else if (it.third.findBy(facets) == null)
+                FacetItemFinder.findFilterItem(it.third, viewModel.pendingFacets)?.options?.size ?: 0
+            else if (FacetItemFinder.findFilterItem(it.third, facets) == null)
                 -1
             else
-                if ((it.third.findBy(facets)?.options?.size ?: 0) > 1)
-                    it.third.findBy(viewModel.pendingFacets)?.options?.size ?: 0
+                if ((FacetItemFinder.findFilterItem(it.third, facets)?.options?.size ?: 0) > 1)
+                    FacetItemFinder.findFilterItem(it.third, viewModel.pendingFacets)?.options?.size ?: 0
                 else -1
     )
     }.filter { it.amountSelected != -1 }
@@ -344,17 +350,17 @@ private fun buildSwitchItems(
     viewModel: FilterViewModel,
     resources: Resources,
     facets: ShopexFacets
-): List<FilterCellProps> = viewModel.switchEnumTriples(resources)
+): List<FilterCellProps> = viewModel.getSwitchEnumTriples(resources)
     .map {
         FilterCellProps(
             it.first,
             LabelProps(it.second),
             switchProps = SwitchProps(
-                checkbox = it.third.findBy(facets)?.option != null,
-                enabled = it.third.findBy(viewModel.pendingFacets)?.option ?: false
+                visible = FacetItemFinder.findSwitchItem(it.third, facets)?.option != null,
+                checked = FacetItemFinder.findSwitchItem(it.third, viewModel.pendingFacets)?.option ?: false
             )
         )
-    }.filter { it.switchProps.hasCheckbox() }
+    }.filter { it.switchProps.visible }
 
 /**
  * A null option list gives an empty list. Each option is capitalized before the selection check,
@@ -367,8 +373,8 @@ internal fun buildFacetOptions(
 ) = currentFacetOptions?.map { option ->
     val facetOption = option.capitalizeAll()
     CheckboxOption(
-        option = facetOption,
-        selected = facetsOptions?.contains(facetOption) ?: false
+        text = facetOption,
+        checked = facetsOptions?.contains(facetOption) ?: false
     )
 }.orEmpty()
 
@@ -378,9 +384,36 @@ internal fun buildFacetOptions(
  */
 private fun formatAlcoholPercentage(resources: Resources, value: String): String {
     return when (value) {
-        "0.0-0.0" -> resources.getString(R.string.filterNonAlcoholic)
+        "0.0-0.0" -> resources.getString(R.string.filter_abv_no_alcohol)
         else -> if (value.startsWith("40.0"))
-                resources.getString(R.string.filterAlcoholPercentageOrMore, "40%")
+                resources.getString(R.string.filter_abv_or_more, "40%")
             else "${value.replace("-", "% - ")}%"
     }
+}
+
+/** A filter of the list: its name (with how many of its options are picked), opening its options when tapped. */
+@Composable
+private fun FilterCell(filterCellProps: FilterCellProps, onClick: () -> Unit) {
+    val title = filterCellProps.labelProps.text.orEmpty()
+    FilterCard(if (filterCellProps.amountSelected > 0) "$title (${filterCellProps.amountSelected})" else title, onClick)
+}
+
+/** An on/off filter of the list: its name and its switch, which [onClick] turns over. */
+@Composable
+private fun SwitchCell(filterCellProps: FilterCellProps, onClick: () -> Unit) {
+    Switch(
+        Modifier.padding(horizontal = dimensionResource(R.dimen.horizontal_padding)),
+        filterCellProps.labelProps.text.orEmpty(),
+        filterCellProps.switchProps.checked
+    ) { onClick() }
+}
+
+/** Clears the pending picks of every filter. */
+@Composable
+private fun FilterViewModel.ClearAll() {
+    Button(
+        ButtonParameters(text = stringResource(R.string.filter_clear_all), variant = ButtonVariant.SECONDARY),
+        { resetPendingFacets() },
+        Modifier.padding(dimensionResource(R.dimen.horizontal_padding)).testTag("Filter Clear All")
+    )
 }

@@ -1,6 +1,12 @@
 package com.dranero.android.shopexcommons.ui.fragments.compose
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -40,16 +46,16 @@ fun FilterSortNavHost(
             FilterOptions(
                 navController = navController,
                 viewModel = viewModel,
-                onApply = { onApply() },
-                onClose = { onClose() }
+                onClickApply = { onApply() },
+                onClickClose = { onClose() }
             )
         }
         composable(FilterSortNavigation.FILTER_OPTIONS_LIST.route) {
-            filterOptionList(
+            FilterOptionList(
                 navController = navController,
                 viewModel = viewModel,
-                onClose = { onClose() },
-                onApply = { onApply() }
+                onClickClose = { onClose() },
+                onClickApply = { onApply() }
             )
         }
 
@@ -58,10 +64,27 @@ fun FilterSortNavHost(
         composable(FilterSortNavigation.SORT_OPTIONS.route) {
             SortOptions(
                 viewModel = viewModel,
-                title = stringResource(id = R.string.sortOptionsTitle),
-                onApply = { onApply() },
-                onClose = { onClose() }
+                defaultSortText = stringResource(id = R.string.sortOptionsTitle),
+                onClickApply = { onApply() },
+                onClickClose = { onClose() }
             )
         }
     }
+}
+
+/**
+ * The filter and sort pages of a product list (the main graph's `filterSortFragment`, which
+ * `BaseAppActions.openHexaFilter`/`openHexaSort` and the list's filter and sort bar open): it opens
+ * on the page its "Route" argument names (the filter list by default) and shares the activity's
+ * [FilterViewModel] with the list, which hears the filters or sort applied; apply and close go back.
+ */
+class FilterSortFragment : Fragment() {
+
+    val viewModel: FilterViewModel by lazy(FilterSortViewModelLazy(this, null, null, FilterSortStoreOwner(this), null))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            val route = arguments?.getString("Route") ?: FilterSortNavigation.FILTER_OPTIONS.route
+            setContent { FilterSortFragmentContent(this@FilterSortFragment, route, this) }
+        }
 }

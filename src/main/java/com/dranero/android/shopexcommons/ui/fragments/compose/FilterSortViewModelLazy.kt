@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
@@ -26,6 +27,6 @@ class FilterSortViewModelLazy(
      * Null qualifier and parameters are passed through as they are; a null state is an empty one.
      */
     override fun invoke(): FilterViewModel {
-        return fragment.getStateViewModel(qualifier, FilterViewModel::class, state ?: emptyState(), owner, parameters)
+        return (owner().storeOwner as ComponentActivity).getStateViewModel(qualifier, state ?: emptyState(), FilterViewModel::class, parameters)
     }
 }

@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.ui.main.navigation
 
+import com.dranero.android.beerrecommender.ui.fragment.CrossSellUpSellFragment
+import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortFragment
 import com.dranero.android.shoppinglist.ui.navigation.ShoppingListFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -85,7 +87,6 @@ object MainNavGraph {
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
-        R.id.contextualPopupHexaFragment,
         // Deals
         R.id.dealsFragment,
         R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
@@ -179,9 +180,12 @@ object MainNavGraph {
             fragment<AllCategoriesFragment>(R.id.allCategoriesFragment)
             // The Compose category page (the ActionOpenCategoryCompose* actions: a category's sub-categories).
             fragment<CategoryFragmentCompose>(R.id.categoryFragmentCompose)
-            fragment<Fragment>(R.id.filterSortFragment) {
+            // The filter and sort pages (openHexaFilter/openHexaSort, a product list's filter and sort bar).
+            fragment<FilterSortFragment>(R.id.filterSortFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_FILTER_FRAGMENT.deepLink }
             }
+            // The cross-sell popup (BaseAppActions.openContextualPopup with the DSM screens on).
+            dialog<CrossSellUpSellFragment>(R.id.contextualPopupHexaFragment)
             placeholderDestinations.forEach { placeholder(it) }
             // The Compose free goods details (the base app actions' navigateToFreeGoodDetails with the Compose
             // browse screens on); it replaces its placeholder.

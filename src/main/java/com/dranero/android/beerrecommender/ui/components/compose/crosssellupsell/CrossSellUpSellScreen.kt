@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.platform.testTag
@@ -33,7 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 
 import com.dranero.android.beerrecommender.R
-import com.dranero.android.beerrecommender.extensions.recommenderCellStrings
+import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.enums.CardLocation
 import com.dranero.android.beerrecommender.ui.common.HEXARecommenderActionsMapper
 import com.dranero.android.beerrecommender.ui.common.HEXARecommenderCell
@@ -148,7 +149,7 @@ fun CrossSellUpSellScreen(
     val recommendations = viewModel.recommendations.value
     // The strings are resolved once per composition from the current context and handed to
     // onItemUpdated. This way the view model gets localized text without holding a Context.
-    val recommenderCellStrings = context.recommenderCellStrings
+    val recommenderCellStrings = context.getRecommenderCellStrings()
     val lazyColumnState = rememberLazyListState()
     // The top padding leaves a gap above the screen. The clip rounds only the top corners, and the
     // transparent background lets the host show through that gap and around the corners.
@@ -211,24 +212,24 @@ fun CrossSellUpSellScreen(
                                 horizontal = dimensionResource(R.dimen.bz_space_4),
                                 vertical = dimensionResource(R.dimen.bz_space_6)
                             )
-                            .onFullyVisible(LocalView.current) { actions.onCardViewed(recommendations.indexOf(currentItem)) }
+                            .onFullyVisible(LocalConfiguration.current) { actions.onCardViewed(recommendations.indexOf(currentItem)) }
                             .clickable {
                                 actions.onCardClicked(currentItem.item)
                             }.testTag("HEXA_RECOMMENDER_CELL"),
                         props = currentItem.props,
                         actions = HEXARecommenderActionsMapper()
                             .setup(
-                                addButtonText = props.buttonTextAdd,
-                                updateButtonText = props.buttonTextUpdate,
-                                productCellController = productCellController,
-                                null,
+                                buttonTextAdd = props.buttonTextAdd,
+                                buttonTextUpdate = props.buttonTextUpdate,
+                                useCase = productCellController,
+                                onShowSimilarProductsClicked = null,
                                 comboProps = props.comboProps,
-                                location = CardLocation.LIST,
-                                addButtonId = R.id.hexa_algo_add_button_csus,
+                                cardLocation = CardLocation.LIST,
+                                buttonId = R.id.hexa_algo_add_button_csus,
                                 onItemUpdated = {
                                     onItemUpdated(it, recommenderCellStrings)
                                 },
-                                onCardClicked = actions.onCardClicked
+                                onMultipleDealsClicked = actions.onCardClicked
                             )
                     )
                     // A divider follows every card, including the last one.
