@@ -37,6 +37,7 @@ import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.checkout.fragment.dsm.TermsOfSalesFragment
 import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
+import com.dranero.android.checkout.fragment.hexaDsm.compose.pickupDate.PickupDateFragment
 import com.dranero.android.checkout.fragment.hexaDsm.compose.orderSubmitted.OrderSubmitSuccessHexaDsmFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
@@ -47,6 +48,7 @@ import com.dranero.fintech.credit.presentation.root.fragment.CreditRootFragment
 import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerHomeFragment
 import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
 import com.dranero.fintech.credit.presentation.sellerterms.fragment.CreditSellerTermsFragment
+import com.dranero.android.rewards.base.custom_views.sort.SortBottomSheetComposeFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCancellationSuccessFragment
 import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditHexaFragment
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditHexaFragment
@@ -95,14 +97,14 @@ object MainNavGraph {
         // Rewards, insights, server-driven pages
         R.id.insightsFragment,
         // The rewards lists' filter and sort sheets
-        R.id.filterBottomSheetFragment, R.id.sortNavigationGraph,
+        R.id.filterBottomSheetFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
         R.id.hexaDsmEntireOrder,
         // The checkout's steps
         R.id.deliveryDateListFragment,
-        R.id.subClientFragment, R.id.pickupDateFragment,
+        R.id.subClientFragment,
         // Rio par list
         R.id.rioParListFragment, R.id.emptyListFragment,
         // Account
@@ -227,6 +229,8 @@ object MainNavGraph {
             fragment<PhotoUploadSuccessFragment>(R.id.photoUploadSuccessFragment)
             // The redeem list (the rewards link's redemption page).
             fragment<RedeemListFragment>(R.id.redeemListFragment)
+            // The rewards lists' sort sheet.
+            dialog<SortBottomSheetComposeFragment>(R.id.sortNavigationGraph)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
@@ -247,6 +251,8 @@ object MainNavGraph {
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
+            // The HexaDsm checkout's pickup step, opened by its pickup choice.
+            fragment<PickupDateFragment>(R.id.pickupDateFragment)
             // The delivery calendar, opened by either checkout's delivery date.
             fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
             // The free-goods step, opened by either checkout's free goods.
