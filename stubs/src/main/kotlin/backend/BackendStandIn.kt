@@ -33,15 +33,21 @@ import java.util.UUID
  * - GET    /invoices?accountId=&page=&size=&startDate=&endDate=   one page of the account's invoices, newest first
  * - GET    /invoices/pending?accountId=              the account's open and overdue invoices
  * - GET    /invoices/pay-all?accountId=&vendorId=    whether the account can pay all its pending invoices of a vendor
+ * - GET    /invoices/seven-app?accountId=            the account's third-party invoice portal, if it has one
  * - GET    /invoices/{invoiceId}?accountId=          one invoice of the account with its lines and taxes
- * - GET    /invoices/{invoiceId}/file                the invoice's lines as a CSV file (base64)
+ * - GET    /invoices/{invoiceId}/file[?purpose=BANK_SLIP]   the invoice's lines as a CSV file (base64), none for an
+ *                                                   invoice without one; a pending invoice's bank slip: its file manager URL
+ * - GET    /invoices/{invoiceId}/bank-slip           a pending invoice's bank slip (amount due, due date, account)
  * - PUT    /carts                                    upsert lines of an account's carts, one a seller (quantity 0 removes)
  * - GET    /carts?accountId=                         the account's carts
  * - DELETE /carts/{cartId}                           drop a cart
  * - POST   /carts/{cartId}/pricing                   set the request's lines of a cart (quantity 0 removes) and its empties
  *                                                  returned, then price it (totals, each line as a product of the seller,
  *                                                  the empties its lines allow, the free goods its lines earn ([Deals]) and
- *                                                  the summary: points, lines, help)
+ *                                                  the summary: points, lines, help); a request's coupon code is kept with
+ *                                                  the cart (empty removes it): the vendor's coupon takes its share off the
+ *                                                  total ([Deals]), any other is reported invalid; pickup is allowed
+ *                                                  when the seller has a pickup place ([Orders])
  * - POST   /carts/pricing                            price the lines of a request for an account (unknown products and
  *                                                  more than the stock are left out)
  * - GET    /carts/overview?accountId=                lines, units and total of the account's carts, and each seller's cart
@@ -139,6 +145,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private class Cart(val id: String, val accountId: String, val vendorId: String, val lines: MutableList<Line> = mutableListOf()) {
         /** The units of each kind of empties returned with this cart's order. */
         val returned = mutableMapOf<String, Int>()
+        /** The coupon code applied to this cart (a pricing request's `couponCode`; empty removes it). */
+        var coupon: String? = null
     }
 
     /** The kinds of returnable empties and the products that come in them (`catalogue.json`). */
@@ -167,7 +175,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     fun ordersOf(accountId: String): List<JsonObject> = synchronized(this) { orders.ordersOf(accountId) }
 
     private fun handle(exchange: HttpExchange) {
-        synchronized(this) { credits.statementFile(exchange.requestURI.path) }?.let { file ->
+        synchronized(this) { credits.statementFile(exchange.requestURI.path) ?: bankSlip(exchange.requestURI.path) }?.let { file ->
             exchange.responseHeaders.add("Content-Type", "application/pdf")
             exchange.sendResponseHeaders(200, file.size.toLong())
             exchange.responseBody.use { it.write(file) }
@@ -259,10 +267,11 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path.size == 8 && path.take(5) == listOf("api", "v1", "ticket-form", "v1", "tickets") &&
                     path.takeLast(2) == listOf("comments", "markasread") -> tickets.markAsRead(path[5], JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("invoices", "pending") -> pendingInvoices(seedAccount(query.required("accountId")))
+                method == "GET" && path == listOf("invoices", "seven-app") -> sevenApp(seedAccount(query.required("accountId")))
                 method == "GET" && path == listOf("invoices", "pay-all") ->
                     payAllAvailability(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "GET" && path.size == 2 && path[0] == "invoices" -> invoiceJson(invoice(path[1], query.required("accountId")), detail = true)
-                method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1])
+                method == "GET" && path.size == 3 && path[0] == "invoices" && path[2] == "file" -> invoiceFile(path[1], query["purpose"])
                 method == "GET" && path == listOf("delivery-windows") -> deliveryWindows(seedAccount(query.required("accountId")), query["vendorId"])
                 method == "PUT" && path == listOf("carts") -> upsert(JsonParser.parseString(exchange.body()).asJsonArray)
                 method == "GET" && path == listOf("carts", "overview") -> overview(query.required("accountId"))
@@ -653,6 +662,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return JsonObject().apply {
             listOf("invoiceId", "accountId", "date", "dueDate", "status", "orderId", "poNumber").forEach { key -> invoice[key]?.let { add(key, it) } }
             addProperty("invoiceLabel", "Invoice ${invoice["invoiceId"].asString}")
+            addProperty("paymentStatus", if (isPending(invoice)) "UNPAID" else "PAID")
             addProperty("total", subtotal + tax)
             add("vendor", JsonObject().apply {
                 add("id", invoice["vendorId"])
@@ -665,8 +675,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("subtotal", subtotal)
                 addProperty("tax", tax)
                 addProperty("discount", BigDecimal.ZERO)
-                addProperty("fileAvailable", true)
-                addProperty("paymentStatus", if (isPending(invoice)) "UNPAID" else "PAID")
+                addProperty("fileAvailable", invoice["fileAvailable"]?.asBoolean ?: true)
                 add("taxes", JsonArray().apply {
                     add(JsonObject().apply {
                         addProperty("taxId", "VAT")
@@ -724,13 +733,37 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         return JsonObject().apply { addProperty("availability", availability) }
     }
 
-    private fun invoiceFile(invoiceId: String): JsonObject {
+    private fun invoiceFile(invoiceId: String, purpose: String?): JsonObject {
         val invoice = invoices.firstOrNull { it["invoiceId"].asString == invoiceId } ?: throw HttpError(404, "unknown invoice $invoiceId")
+        if (purpose == "BANK_SLIP") {
+            if (!isPending(invoice)) throw HttpError(404, "invoice $invoiceId is not awaiting payment")
+            return JsonObject().apply {
+                add("fileManagerContent", JsonArray().apply { add(JsonObject().apply { addProperty("url", "${baseUrl}invoices/$invoiceId/bank-slip") }) })
+            }
+        }
+        if (invoice["fileAvailable"]?.asBoolean == false) throw HttpError(404, "invoice $invoiceId has no file")
         val lines = invoiceJson(invoice, detail = true).getAsJsonArray("items").map { it.asJsonObject }
         val csv = (listOf("item,quantity,price,total") + lines.map { line ->
             listOf("itemName", "quantity", "price", "total").joinToString(",") { line[it].asString }
         }).joinToString("\n")
         return JsonObject().apply { addProperty("fileBase64", java.util.Base64.getEncoder().encodeToString(csv.toByteArray())) }
+    }
+
+    /** The account's third-party invoice portal (seed `externalPortals`): its URL, and whether it holds invoices. */
+    private fun sevenApp(account: JsonObject) = JsonObject().apply {
+        invoiceSeed.getAsJsonArray("externalPortals")?.map { it.asJsonObject }
+            ?.firstOrNull { it["accountId"].asString == account["accountId"].asString }
+            ?.let { addProperty("url", it["url"].asString); addProperty("hasInvoices", true) }
+            ?: addProperty("hasInvoices", false)
+    }
+
+    /** A pending invoice's bank slip (`/invoices/{invoiceId}/bank-slip`): what is due, by when, from whom; null for other paths. */
+    private fun bankSlip(path: String): ByteArray? {
+        val invoiceId = Regex("/invoices/([^/]+)/bank-slip").matchEntire(path)?.groupValues?.get(1) ?: return null
+        val invoice = invoices.firstOrNull { it["invoiceId"].asString == invoiceId && isPending(it) } ?: return null
+        val json = invoiceJson(invoice, detail = false)
+        return listOf("Bank slip", "Invoice $invoiceId", "Account ${invoice["accountId"].asString}",
+            "Amount due ${json["total"].asString}", "Due ${invoice["dueDate"].asString}").joinToString("\n").toByteArray()
     }
 
     private fun accountIds(): Set<String> =
@@ -1095,6 +1128,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             if (quantity < 0 || quantity > allowed) throw HttpError(409, "$quantity of $id can't be returned: 0 to $allowed")
             cart.returned[id] = quantity
         }
+        request?.get("couponCode")?.takeIf { !it.isJsonNull }?.asString?.let { cart.coupon = it.takeIf(String::isNotBlank) }
         var subtotal = BigDecimal.ZERO
         val lines = JsonArray()
         cart.lines.forEach { line ->
@@ -1108,11 +1142,20 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 addProperty("total", total.setScale(2, RoundingMode.HALF_UP))
             })
         }
+        // An invalid code is reported once and not kept.
+        val coupon = cart.coupon?.let { deals.coupon(cart.vendorId, it, subtotal) }
+        if (coupon?.first?.get("status")?.asString == "INVALID") cart.coupon = null
+        val discount = coupon?.second ?: BigDecimal.ZERO
         return JsonObject().apply {
             addProperty("cartId", cart.id)
             add("lineItems", lines)
             addProperty("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP))
-            addProperty("total", subtotal.setScale(2, RoundingMode.HALF_UP))
+            addProperty("total", (subtotal - discount).setScale(2, RoundingMode.HALF_UP))
+            add("configuration", JsonObject().apply { addProperty("pickupAllowed", orders.allowsPickup(cart.vendorId)) })
+            coupon?.let {
+                add("coupon", it.first)
+                addProperty("couponSavingsDiscount", discount)
+            }
             emptiesJson(cart)?.let { add("empties", it) }
             add("freeGoods", deals.freeGoodsFor(cart.vendorId, cart.lines.groupBy { it.id }.mapValues { (_, lines) -> lines.sumOf { it.quantity } }))
             add("summary", summaryJson(cart, subtotal))
