@@ -9,6 +9,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.R.id as ViewIds
+import unnamed.R.layout as Layouts
 
 class CategoryAdapter(
     val context: Context,

@@ -24,8 +24,8 @@ abstract class CustomOptionsField(
     /**
      * Falls back to an empty string when there is no title.
      */
-    override val summary: String? get() = title ?: ""
-    override val fieldValue: String? get() = agentDescription
+    override fun getSummary(): String? = title ?: ""
+    override fun getLabel2(): String? = agentDescription
 
     // Bindings
 

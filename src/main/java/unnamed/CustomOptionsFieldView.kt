@@ -11,9 +11,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.dranero.android.crs.R
+import com.dranero.android.crs.common.util.addOptionView
 import com.dranero.android.crs.common.extensions.setCheckedListener
 import com.dranero.android.crs.common.extensions.setCloseIconListener
-import com.dranero.android.crs.common.extensions.setTextStyle
+import com.dranero.android.crs.common.extensions.setTextAppearanceCompat
 import com.dranero.android.crs.features.dynamicforms.components.enum_.OptionsType
 import com.dranero.android.crs.model.dynamicforms.Field
 import com.dranero.android.crs.model.dynamicforms.FieldSegment
@@ -115,7 +116,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
     override fun createField(title: String?, isOptional: Boolean): CustomOptionsFieldView {
         this.title = title
         this.optional = isOptional
-        with(customOptionsFieldBinding) { tvTitle.bindTitle(title ?: "", isOptional) }
+        with(customOptionsFieldBinding) { FieldViewHelper.bindTitle(tvTitle, title ?: "", isOptional) }
         return this
     }
 
@@ -222,7 +223,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
      */
     private fun chipGroupOnRemove(view: View, options: Options) {
         val removed = selectedOptions.remove(options)
-        AppLogger.d("removed_${options.label} $removed")
+        AppLogger.debug("removed_${options.label} $removed")
         customOptionsFieldBinding.cgAnchor.apply {
             removeView(view)
             visibility = if (childCount > 0) View.VISIBLE else View.GONE
@@ -265,7 +266,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
             alertDialogCustomOptionsBinding =
                 AlertDialogCustomOptionsBinding.inflate(LayoutInflater.from(context))
             with(alertDialogCustomOptionsBinding) {
-                tvTitle.text = summary
+                tvTitle.text = getSummary()
             }
             builder.setView(alertDialogCustomOptionsBinding.root)
 
@@ -306,7 +307,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
      * For a hidden field, exactly one option whose tagValue equals the field value gives that
      * option's label. No match, or a second match, gives "-".
      */
-    override fun reloadDescription(): String {
+    override fun getDescription2(): String {
         return if (field?.hidden == true) {
             var description = "-"
             var countMatched = 0
@@ -331,16 +332,16 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
     }
 
     fun withId(id: String): CustomOptionsFieldView {
-        setId(id)
+        this.id = id
         return this
     }
 
-    override fun withAgentDescription(agentDescription: String?): CustomOptionsFieldView {
+    fun withAgentDescription(agentDescription: String?): CustomOptionsFieldView {
         this.agentDescription = agentDescription
         return this
     }
 
-    override fun withSegment(segment: FieldSegment?): CustomOptionsFieldView {
+    fun withSegment(segment: FieldSegment?): CustomOptionsFieldView {
         this.segmentEvent = segment
         return this
     }
@@ -350,12 +351,12 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
         return this
     }
 
-    override fun withComponentId(componentId: String?): CustomOptionsFieldView {
+    fun withComponentId(componentId: String?): CustomOptionsFieldView {
         this.componentId = componentId
         return this
     }
 
-    override fun withLabel(label: String?): CustomOptionsFieldView {
+    fun withLabel(label: String?): CustomOptionsFieldView {
         this.label = label
         return this
     }
@@ -365,7 +366,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
         return this
     }
 
-    override fun withOptionsType(type: OptionsType): CustomOptionsFieldView {
+    fun withOptionsType(type: OptionsType): CustomOptionsFieldView {
         this.optionsType = type
         return this
     }
@@ -377,7 +378,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
     private fun addOptionCheckBox(i: Int, group: RadioGroup, isRdOptions: Boolean = false) {
         val checkBox = CheckBox(context)
         checkBox.text = options[i].label
-        checkBox.setTextStyle(com.dranero.android.crs.R.style.text_checkbox)
+        checkBox.setTextAppearanceCompat(com.dranero.android.crs.R.style.text_checkbox)
         // The option index is used as the view id, so ids repeat across groups.
         checkBox.id = i
         // The checked state is set before the listener is attached, so the initial state is not

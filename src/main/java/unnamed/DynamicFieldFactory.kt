@@ -30,12 +30,11 @@ internal object DynamicFieldFactory {
         // options.
         val vendors = CheckoutCache.vendors.map {
             Options(
-                text = it.id,
-                value = it.name,
-                addContract = false,
-                itemCode = it.code,
-                price = it.isActive,
-                contractId = it.contractId
+                id = null,
+                label = it.name,
+                default = false,
+                value = it.vendorId,
+                vendorId = it.vendorId.orEmpty()
             )
         }
         // With an empty cache the field keeps whatever options it already had instead of getting
@@ -54,7 +53,7 @@ internal object DynamicFieldFactory {
     @JvmStatic
     fun createFieldView(activity: Activity, field: Field): View? {
         // Vendor selector fields get the multi-contract dropdown while the toggle is on
-        if (FeatureToggles.isVendorSelectorEnabled() && field.isVendorSelector()) {
+        if (FeatureToggles.isVendorSelectorEnabled() && field.isVendorSelector) {
             // This check comes before the type switch, so while the toggle is on a vendor selector
             // field gets this dropdown whatever its declared type is.
             return createVendorSelectorField(activity, field)
@@ -125,7 +124,7 @@ internal object DynamicFieldFactory {
             .withOptional(!field.required)
             .setDescription(field.hint)
             .setPlaceholder(placeholder = field.metadata?.placeholder ?: field.placeholder)
-            .setCurrency(currencyCodeOf(getCurrentLocale()))
+            .setCurrency(getCurrentLocale().currencyCodeOf())
             .withSegment(createFieldSegment(field.metadata))
     }
 
@@ -221,7 +220,7 @@ internal object DynamicFieldFactory {
             .setDescription(field.hint)
             .setPlaceholder(placeholder = field.metadata?.placeholder ?: field.placeholder)
             .setDatePattern(field.metadata?.datePattern)
-            .setEditable(true)
+            .isDatePickerEnabled(true)
             .withSegment(createFieldSegment(field.metadata))
     }
 
@@ -281,7 +280,7 @@ internal object DynamicFieldFactory {
             .withField(field)
             .withComponentId(field.id)
             .createField(field.title, !field.required)
-            .bindMaxOptions(field.metadata?.label)
+            .withLabel(field.metadata?.label)
             .withOptions(field.options)
             .bindOptional(!field.required)
             .bindDescription(field.hint)

@@ -7,7 +7,9 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import com.dranero.android.crs.common.extensions.applyTextStyle
+import androidx.core.content.ContextCompat
+import androidx.core.widget.CompoundButtonCompat
+import com.dranero.android.crs.common.extensions.setTextAppearanceCompat
 import com.dranero.android.crs.common.extensions.setRadioCheckedListener
 import com.dranero.android.crs.features.dynamicforms.components.enum_.OptionsType
 import com.dranero.android.crs.model.dynamicforms.Field
@@ -36,7 +38,7 @@ open class RadioOptionsField constructor(
     override fun createField(title: String?, isOptional: Boolean): RadioOptionsField {
         this.title = title
         this.optional = isOptional
-        binding.tvTitle.setOptionalTitle(title ?: "", isOptional)
+        FieldViewHelper.bindTitle(binding.tvTitle, title ?: "", isOptional)
         return this
     }
 
@@ -72,7 +74,7 @@ open class RadioOptionsField constructor(
     }
 
     fun withId(id: String): RadioOptionsField {
-        setId(id)
+        this.id = id
         return this
     }
 
@@ -115,12 +117,12 @@ open class RadioOptionsField constructor(
 
     private fun addRadioButton(index: Int) {
         val radioButton = RadioButton(context)
-        radioButton.applyTextStyle(R.style.radio_option_text)
+        radioButton.setTextAppearanceCompat(R.style.radio_option_text)
         radioButton.text = options[index].label
         radioButton.id = index
-        CompoundButtonHelper.setButtonTintList(
+        CompoundButtonCompat.setButtonTintList(
             radioButton,
-            ContextCompatHelper.getColorStateList(context, R.color.radio_option_tint)
+            ContextCompat.getColorStateList(context, R.color.radio_option_tint)
         )
         binding.cofOptions.addView(radioButton)
     }
@@ -135,7 +137,7 @@ open class RadioOptionsField constructor(
         binding.errorIcon.visibility = GONE
         binding.errorText.visibility = GONE
         val colorStateList =
-            ContextCompatHelper.getColorStateList(context, R.color.radio_option_tint)
+            ContextCompat.getColorStateList(context, R.color.radio_option_tint)
         radioButtons.forEach { it.buttonTintList = colorStateList }
     }
 
@@ -144,7 +146,7 @@ open class RadioOptionsField constructor(
         binding.errorIcon.visibility = VISIBLE
         binding.errorText.visibility = VISIBLE
         val colorStateList =
-            ContextCompatHelper.getColorStateList(context, R.color.radio_option_error_tint)
+            ContextCompat.getColorStateList(context, R.color.radio_option_error_tint)
         radioButtons.forEach { it.buttonTintList = colorStateList }
     }
 
@@ -156,15 +158,14 @@ open class RadioOptionsField constructor(
         }
     }
 
-    override val description2: String?
-        get() = if (this.field?.hidden == true) {
+    override fun getDescription2(): String? =
+        if (this.field?.hidden == true) {
             // Only a single option matching the hidden value yields its label
             options.singleOrNull { i -> i.tagValue == this.field?.value }?.label ?: "-"
         } else {
             selectedOption?.label
         }
-    override val placeholder2: String
-        get() = optionsType.type
+    override fun getPlaceholder2(): String = optionsType.type
 
     override fun isValid(): Boolean {
         return field?.hidden ?: false || selectedOption != null
@@ -178,7 +179,7 @@ open class RadioOptionsField constructor(
             radioGroup.setTag(R.id.selected_option_tag, options)
             field.reset()
             if (field.isValid()) {
-                trackFieldEvent(true, "SELECTED_OPTION", field.field, field.selectedOption)
+                SupportAnalytics.trackFieldAnswered(true, "SELECTED_OPTION", field.field, field.selectedOption)
             }
         }
     }

@@ -34,11 +34,11 @@ class CSGridMenu(context: Context, attrs: AttributeSet?) :
         categoryAdapter = CategoryAdapter(context)
         categoriesRecycler.adapter = categoryAdapter
         categories.forEach { request ->
-            categoryModels.add(request.categoryModel)
+            categoryModels.add(request.getCategoryModel())
         }
         // OTHER always comes after the given types. The nine types below give ten cells, five rows
         // of two.
-        categoryModels.add(RequestType.OTHER.categoryModel)
+        categoryModels.add(RequestType.OTHER.getCategoryModel())
         categoryAdapter.setDataList(categoryModels)
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
@@ -38,4 +39,11 @@ fun installScrollHandler(editText: EditText) {
         }
         false
     }
+}
+
+/**
+ * An option's button put in a dialog's group, across its width.
+ */
+fun addOptionView(group: ViewGroup, view: View) {
+    group.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 }

@@ -160,8 +160,8 @@ class CustomTextField : CustomField {
         return this
     }
 
-    fun withComponentId(componentId: String): CustomTextField {
-        this.componentId = componentId
+    fun withComponentId(viewId: String): CustomTextField {
+        this.componentId = viewId
         return this
     }
 

@@ -6,23 +6,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.dranero.android.crs.BaseFragment
+import com.dranero.android.crs.R
+import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
+import com.dranero.android.crs.common.extensions.removeChildrenFields
 import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
 import com.dranero.android.crs.features.dynamicforms.components.CustomAttachmentField
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
+import com.dranero.android.crs.model.dynamicforms.Field
+import com.dranero.android.crs.model.dynamicforms.Options
 import unnamed.AttachmentFieldListener
 import unnamed.AttachmentFile
+import unnamed.DynamicFieldFactory
 import unnamed.FileSizeListener
 import unnamed.FragmentDynamicFormsNewTicketBinding
+import unnamed.RadioOptionsField
+import unnamed.ViewTags
 
 /**
  * A new request's form (the section's key 1, or after a sub-category is picked), on the form's shared
  * view model: the host hands it its fields' changes (the form's fields kept), the attachment field's
  * requests for a file (picked, then uploaded) and the files' size state. Its field views are the
- * field factory's (DynamicFieldFactory, not in the build yet).
+ * field factory's (DynamicFieldFactory), one a field of the sub-category's form in its order; an
+ * option that opens fields (has_children) puts them below its field, tagged with its field's id. A
+ * file is asked for through the options sheet (camera, gallery or files).
  */
 class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, FileSizeListener {
 
@@ -42,8 +53,53 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.fieldsList.observe(viewLifecycleOwner) { fields ->
+            binding.fieldsContainer.removeAllViews()
+            fields.forEach { field -> fieldView(field)?.let { binding.fieldsContainer.addView(it) } }
+            viewModel.setCustomFields(binding.fieldsContainer.children.toList())
+        }
+        viewModel.childFieldsResult.observe(viewLifecycleOwner) { result ->
+            val (parentId, children) = result.payload ?: return@observe
+            if (result.statusResource != StatusResource.SUCCESS) return@observe
+            binding.fieldsContainer.removeChildrenFields(parentId)
+            val parent = binding.fieldsContainer.children.indexOfFirst { (it as? CustomField)?.componentId == parentId.toString() }
+            children.forEachIndexed { index, field ->
+                fieldView(field)?.let {
+                    it.setTag(ViewTags.parentFieldId, parentId)
+                    binding.fieldsContainer.addView(it, parent + 1 + index)
+                }
+            }
+            viewModel.setCustomFields(binding.fieldsContainer.children.toList())
+        }
+        observeAttachmentSource()
+    }
+
+    private fun observeAttachmentSource() {
+        viewModel.selectedSource.observe(viewLifecycleOwner) { source ->
+            val sheet = childFragmentManager.findFragmentByTag(OPTIONS_SHEET) as? OptionsSheet ?: return@observe
+            val field = currentAttachmentField ?: return@observe
+            val intent = when (source) {
+                "CAMERA" -> field.createCameraIntent()
+                "FILES", "GALLERY" -> field.createPickIntent()
+                else -> return@observe
+            }
+            sheet.dismiss()
+            startActivityForResult(intent, PICK_FILE)
+        }
+    }
+
+    private fun fieldView(field: Field): View? = DynamicFieldFactory.createFieldView(requireActivity(), field)
+
     override fun customFieldChange(customField: CustomField, result: Any?) {
         viewModel.setCustomFields(binding.fieldsContainer.children.toList())
+        // A radio option's choice: the fields it opens are asked for (none for an option without).
+        val option = (customField as? RadioOptionsField)?.findViewById<RadioGroup>(R.id.cofOptions)
+            ?.getTag(R.id.selected_option_tag) as? Options ?: return
+        val fieldId = customField.componentId?.toLongOrNull() ?: return
+        binding.fieldsContainer.removeChildrenFields(fieldId)
+        if (option.hasChildren) viewModel.getChildField(fieldId, option.tagValue ?: option.label.orEmpty(), option.id ?: 0L)
     }
 
     override fun addAttachField(field: CustomAttachmentField?) {
@@ -52,7 +108,7 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
 
     override fun addAttachment(field: CustomAttachmentField?) {
         currentAttachmentField = field
-        field?.let { startActivityForResult(it.createPickIntent(), PICK_FILE) }
+        if (field != null) OptionsSheet().show(childFragmentManager, OPTIONS_SHEET)
     }
 
     override fun removeAttachment(attachmentFile: AttachmentFile, position: Int?) {
@@ -81,3 +137,4 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
 }
 
 private const val PICK_FILE = 100
+private const val OPTIONS_SHEET = "OptionsSheet"

@@ -23,7 +23,7 @@ internal class OptionsSheet : BottomSheetDialogFragment() {
      * when the fragment is built.
      */
     private val viewModel : DynamicFormsNewTicketSharedViewModel by lazy {
-        SharedViewModelInstance.instance.viewModelOf(this)
+        SharedViewModelInstance.get(this)
     }
 
     private fun setupListeners() {

@@ -423,6 +423,13 @@ class DynamicFormsNewTicketSharedViewModel (
         _selectedSource.value = "GALLERY"
     }
 
+    /**
+     * Where the next attachment comes from, as the options sheet names it (CAMERA, FILES, GALLERY).
+     */
+    fun onAttachmentOptionSelected(option: String) {
+        _selectedSource.value = option
+    }
+
     fun findAddressField(): Field? {
         // Top-level fields are searched first; child field groups are only a fallback.
         var field = _fieldsList.value?.find {
