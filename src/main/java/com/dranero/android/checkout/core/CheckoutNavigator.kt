@@ -129,7 +129,8 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         const val PROCEED_WITHOUT_DATE = "proceed_without_date"
         const val FREE_GOODS_COMPLETED = "arg_free_goods_completed"
         const val FREE_GOODS_CANCELLED = "arg_free_goods_cancelled"
-        const val PAYMENT_RESULT = "payment_result"
+        /** The key the payment gateway hands its result back under (`GatewayWebViewFragment`, `GatewayShowError`). */
+        const val PAYMENT_RESULT = "bank_payment_result_key"
         const val PO_DETAIL_COMPLETED = "arg_po_detail_completed"
         const val SUB_CLIENT_COMPLETED = "arg_sub_client_completed"
         const val PICKUP_SELECTED = "arg_selected_pickup"

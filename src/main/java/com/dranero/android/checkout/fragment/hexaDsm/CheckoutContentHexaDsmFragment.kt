@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.beesdsm.components.hexadsm.icon.Icon
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
@@ -755,17 +754,6 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
                         binding.checkbox.isChecked
                     )
                 )
-                // A payment made outside the checkout places the order; a refused one shows why.
-                if (it.first.status == CheckoutOrderStatus.SUCCESS) {
-                    viewModel.currentState.orderState.let { state ->
-                        (state as? OrderState.LoadedState)?.orderInfo?.paymentTransactionId = it.first.transactionReferenceId
-                    }
-                    viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ValidateAndSubmitOrder(binding.checkbox.isChecked))
-                } else {
-                    binding.pricingView.showErrorMessage(it.first.message.firstOrNull()?.text.orEmpty()) {
-                        viewModel.intent(CheckoutContentHexaDsmViewModel.ViewAction.ClearSegment)
-                    }
-                }
             }
 
             poDetailsEvent?.observe(viewLifecycleOwner) {

@@ -3,11 +3,16 @@ package com.dranero.android.checkout.paymentselection.infrastructure
 import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentPayWithPointsUseCaseImpl
 import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentSelectionUseCase
 import com.dranero.android.checkout.paymentselection.domain.useCase.PaymentSelectionUseCaseImpl
+import com.dranero.android.checkout.paymentselection.domain.useCase.account.AccountUseCase
+import com.dranero.android.checkout.paymentselection.domain.useCase.account.impl.AccountUseCaseImpl
+import com.dranero.android.checkout.paymentselection.domain.useCase.creditcard.CreditCardUseCase
+import com.dranero.android.checkout.paymentselection.domain.useCase.creditcard.impl.CreditCardUseCaseImpl
 import com.dranero.android.checkout.paymentselection.domain.useCase.tracker.TrackerUseCaseImpl
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PayWithPointsPaymentMethodMapper
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodFaqItemMapper
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodItemMapper
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -16,7 +21,8 @@ import unnamed.PayWithPointsController
 
 /**
  * The payment selection's Koin modules: its use cases and tracking over the data layer's payment
- * repositories, the mappers of its list and the list's view model.
+ * repositories, the mappers of its list and the list's view model; the gateway's card payment
+ * (the payment in memory for the current account) and its page's view model.
  */
 object PaymentSelectionDI {
 
@@ -24,6 +30,8 @@ object PaymentSelectionDI {
         factory<PaymentSelectionUseCase> { PaymentSelectionUseCaseImpl(get(), get(), get()) }
         factory<PayWithPointsController> { PaymentPayWithPointsUseCaseImpl(get(), get(), get(), get(), get()) }
         factory<CartAnalytics> { TrackerUseCaseImpl(get()) }
+        factory<AccountUseCase> { AccountUseCaseImpl(get()) }
+        factory<CreditCardUseCase> { CreditCardUseCaseImpl(get(), get(), get(), get()) }
     }
 
     private val mapperModule = module {
@@ -34,6 +42,7 @@ object PaymentSelectionDI {
 
     private val viewModelModule = module {
         viewModel { PaymentSelectionComposeViewModel(get(), get(), get(), get()) }
+        viewModel { GatewayViewModel(get()) }
     }
 
     val allModules: List<Module> = listOf(useCaseModule, mapperModule, viewModelModule)

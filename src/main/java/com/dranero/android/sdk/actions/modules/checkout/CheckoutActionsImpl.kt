@@ -42,8 +42,13 @@ class CheckoutActionsImpl(
         )
     }
 
+    /**
+     * The gateway's page of the payment the checkout has just kept in memory (method, seller, total),
+     * for the current account; its result comes back to the checkout. The order's lines are the
+     * card screen's summary, which the gateway's page does not show.
+     */
     override fun openCreditCard(orderInfo: Array<OrderInfoDataTransfer>) {
-        navController.navigate(ActionIds.paymentSelection, bundleOf("orderInfo" to orderInfo))
+        navController.navigate(ActionIds.actionOpenPaymentSelectionGateway)
     }
 
     override fun navigateToAccount(accountNavigateEnum: AccountNavigateEnum) {

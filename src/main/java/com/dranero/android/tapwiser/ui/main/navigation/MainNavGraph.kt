@@ -39,6 +39,7 @@ import com.dranero.android.checkout.fragment.hexaDsm.CheckoutContentHexaDsmFragm
 import com.dranero.android.checkout.fragment.hexaDsm.DeliveryWindowEmptyHexaDsmFragment
 import com.dranero.android.checkout.fragment.hexaDsm.compose.pickupDate.PickupDateFragment
 import com.dranero.android.checkout.fragment.hexaDsm.compose.orderSubmitted.OrderSubmitSuccessHexaDsmFragment
+import com.dranero.android.checkout.paymentselection.presentation.fragment.gateway.GatewayWebViewFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
@@ -134,6 +135,7 @@ object MainNavGraph {
         R.id.actionCartToCheckout to R.id.checkoutRouterFragment,
         R.id.actionOpenCheckoutScreenSuccess to R.id.orderSubmitSuccessFragment,
         R.id.actionOpenOrderSubmitSuccessHexaDsmScreen to R.id.orderSubmitSuccessHexaDsmFragment,
+        R.id.actionOpenPaymentSelectionGateway to R.id.gatewayWebViewFragment,
         R.id.actionCartToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToSearch to R.id.searchFragment,
@@ -249,6 +251,8 @@ object MainNavGraph {
             fragment<PurchaseOrderDetailFragment>(R.id.purchaseOrderDetailFragment)
             // The payment selection, opened by the checkout's payment method.
             fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
+            // The payment gateway's page, opened by the checkout's card payment.
+            fragment<GatewayWebViewFragment>(R.id.gatewayWebViewFragment)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
             // The HexaDsm checkout's pickup step, opened by its pickup choice.
