@@ -34,6 +34,20 @@ fun PickupDate?.formatPickupDate(pattern: String, stringToReplace: String): Stri
     }
 }
 
+/**
+ * The pickup day and its hours as the order's confirmation says it: "[yourTruckPickupAvailable] Tuesday, 01 September,
+ * 08:00 [out] 17:00" (the hours when the day has them), or [checkYourTruckPickupAvailableDate] without a day.
+ */
+fun PickupDate?.formatPickupDate(
+    checkYourTruckPickupAvailableDate: String,
+    out: String,
+    yourTruckPickupAvailable: String
+): String {
+    val day = formatPickupDate("EEEE, dd MMMM", "").takeIf { it.isNotEmpty() } ?: return checkYourTruckPickupAvailableDate
+    val hours = formatBusinessHours("HH:mm").takeIf { it.isNotEmpty() }?.replace(" - ", " $out ")
+    return listOfNotNull("$yourTruckPickupAvailable $day", hours).joinToString(", ")
+}
+
 fun PickupDate?.formatBusinessHours(pattern: String): String {
     return try {
         // Keeps the first five characters, e.g. "08:30:00" becomes "08:30"; shorter values throw

@@ -15,6 +15,7 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import java.time.LocalDate
  * The HexaDsm checkout's pickup: the seller's priced cart allows pickup (it has a pickup place at the backend
  * stand-in), so the checkout offers pickup or delivery; pickup opens the pickup step (PickupDateFragment over
  * PickupDateList and PickupDateViewModel), whose chosen day comes back to the checkout and goes with the placed
- * order as a pickup on that day.
+ * order as a pickup on that day, which its confirmation shows with the place.
  */
 @RunWith(RobolectricTestRunner::class)
 class HexaDsmPickupTest : ComposeScreenReader() {
@@ -98,5 +99,9 @@ class HexaDsmPickupTest : ComposeScreenReader() {
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals("PICKUP", placed["deliveryType"].asString)
         assertEquals(firstPickupDay(), placed["deliveryDate"].asString)
+        // The confirmation shows the pickup's day, hours and place (PickupLayout).
+        await { onScreen().any { it.text()?.contains("Quay Road 12, Harbourtown, HT 10001") == true } }
+        val day = LocalDate.parse(firstPickupDay()).dayOfMonth.toString().padStart(2, '0')
+        assertTrue(onScreen().any { it.text()?.let { text -> "picked up on" in text && day in text && "09:00 to 17:00" in text } == true })
     }
 }

@@ -2,6 +2,8 @@ package com.dranero.android.checkout.customview.hexaDsm.composables
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,10 +18,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beesdatasource.datasource.cart.model.ModuleMessageEnum
 import com.dranero.android.beesdatasource.datasource.checkout.model.Location
-import com.dranero.android.beesdatasource.datasource.checkout.model.Message
+import com.dranero.android.beesdatasource.datasource.cart.model.Message
+import com.dranero.android.beesdatasource.datasource.checkout.model.BusinessHour
+import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.Alert
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertTime
 import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.AlertType
@@ -31,7 +36,6 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import com.dranero.android.checkout.R
 import com.dranero.android.checkout.entity.PickupInfo
 
-import unnamed.CheckoutTestData
 import unnamed.formatPickupDate
 import unnamed.formatLocationAddress
 
@@ -52,9 +56,8 @@ fun PickupLayout(
         yourTruckPickupAvailable = stringResource(id = R.string.cart_checkout_yourTruck_pickup_available)
     )
 
-    val locationFormatted = formatLocationAddress(
-        location = pickupInfo.location,
-        addressFormat = stringResource(id = R.string.cart_pickup_address_format)
+    val locationFormatted = pickupInfo.location.formatLocationAddress(
+        stringResource(id = R.string.cart_pickup_address_format)
     )
 
     // Pickup calendar
@@ -75,7 +78,7 @@ fun PickupLayout(
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.pickup_text_start_padding))
                 .testTag(tag = "pickupCalendarText"),
-            style = TextStyles.body()
+            style = TextStyles.bodyRegular()
         )
     }
 
@@ -88,7 +91,7 @@ fun PickupLayout(
                 modifier = Modifier
                     .testTag(tag = "message3p")
                     .padding(top = dimensionResource(id = R.dimen.pickup_warning_top_padding)),
-                color = Color.g(),
+                color = Color.LightGray,
                 style = TextStyles.caption()
             )
         }
@@ -112,7 +115,7 @@ fun PickupLayout(
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.pickup_text_start_padding))
                 .testTag(tag = "pickupLocationText"),
-            style = TextStyles.body()
+            style = TextStyles.bodyRegular()
         )
     }
 }
@@ -137,10 +140,9 @@ fun PickupAlert(
             Alert(
                 parameters = Parameters(
                     type = alertType,
-                    time = AlertTime.Fixed,
-                    description = message.text,
-                    floating = true,
-                    onDismiss = { isVisible = false }
+                    alertTime = AlertTime.Fixed,
+                    text = message.text,
+                    onCloseClick = { isVisible = false }
                 ),
                 modifier = modifier.testTag(tag = "pickupAlert")
             )
@@ -154,18 +156,18 @@ private fun Preview() {
     val warningMessage = Message(
         text = "2 products are unavailable for pickup and remain in your truck.",
         type = "WARNING",
-        code = ModuleMessageEnum.PICKUP_ITEM_UNAVAILABLE.value
+        module = ModuleMessageEnum.PICKUP_ITEM_UNAVAILABLE
     )
 
-    PreviewSurface {
+    PreviewTools {
         val pickupInfo = PickupInfo(
-            pickupDate = CheckoutTestData.pickupDates.first(),
+            pickupDate = PickupDate("2026-09-01", BusinessHour("TUESDAY", "08:00:00", "17:00:00")),
             location = Location(
                 name = "Location name",
+                streetAddress = "Street",
+                number = "Number",
                 city = "City",
                 state = "State",
-                country = "Country",
-                street = "Number",
                 zipCode = "Zip code"
             )
         )
@@ -177,7 +179,7 @@ private fun Preview() {
             warning3pMessage = warning3pMessage
         )
 
-        PreviewSpacer()
+        Spacer(Modifier.height(16.dp))
 
         PickupAlert(message = warningMessage)
     }

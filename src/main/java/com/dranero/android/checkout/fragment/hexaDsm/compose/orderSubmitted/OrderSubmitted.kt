@@ -24,13 +24,14 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import com.dranero.android.checkout.R
 import com.dranero.android.checkout.customview.hexaDsm.composables.DeliveryDateLayout
 import com.dranero.android.checkout.customview.hexaDsm.composables.DeliveryRangeLayout
+import com.dranero.android.checkout.customview.hexaDsm.composables.PickupLayout
 import com.dranero.android.checkout.customview.hexaDsm.composables.PrimaryFloatingButton
 import com.dranero.android.checkout.entity.fintech.UserCategory
 import com.dranero.android.checkout.viewmodel.OrderSubmitViewModelCompose
 
 /**
  * The HexaDsm order-submitted screen: the seller's truck, the order number, the delivery (its range,
- * else its date), the total with the points redeemed, the fintech card for an account in a fintech
+ * else its date, or the pickup's day and place), the total with the points redeemed, the fintech card for an account in a fintech
  * list, and the floating button (optOut: multi-contract, which leads to the order's navigation).
  */
 @Composable
@@ -65,6 +66,13 @@ fun OrderSubmitted(
                 )
                 viewState.vendor?.name?.takeIf { it.isNotEmpty() }?.let {
                     Text(text = it, style = TextStyles.descriptionStyle(Color.Unspecified), modifier = Modifier.testTag("vendorName"))
+                }
+                viewState.deliveryOrderSubmittedVO?.let { delivery ->
+                    delivery.pickupInfo?.let { pickup ->
+                        Column(modifier = Modifier.padding(top = 16.dp)) {
+                            PickupLayout(pickupInfo = pickup, warning3pMessage = delivery.warning3PMMessage)
+                        }
+                    }
                 }
                 viewState.deliveryOrderSubmittedVO?.takeIf { it.pickupInfo == null }?.let { delivery ->
                     val range = delivery.deliveryRange
