@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import unnamed.BrowseFlags
 import java.time.Duration
@@ -37,9 +38,11 @@ import java.time.Duration
 /**
  * The Compose search as the app opens it (the base app actions' openSearch with the Compose browse
  * screens on): a text typed and searched lists the backend's products, the text joins the recent
- * searches shown on the empty field, and a product found goes into the cart from its cell.
+ * searches shown on the empty field, and a product found goes into the cart from its cell. On a phone's height: the
+ * results' filter and sort bar and the two products found.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp")
 class SearchScreenTest {
 
     @get:Rule

@@ -96,3 +96,6 @@ fun UIRecommendationModel?.getValidItems() = if (this != null) {
         else -> this.items.map { it.item }.getPopupRecommendationItems()
     }
 } else ArrayList()
+
+/** [getValidItems] as a property. */
+val UIRecommendationModel?.validItems: List<com.dranero.android.beerrecommender.data.model.ASItemModel> get() = getValidItems()

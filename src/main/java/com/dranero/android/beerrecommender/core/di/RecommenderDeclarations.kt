@@ -13,6 +13,7 @@ internal fun Module.viewModelDeclaration() {
     viewModel(definition = FeaturedOffersViewModelDefinition)
     viewModel(definition = QuickOrderViewModelV2Definition)
     viewModel(definition = RecommendationOOSReplacementViewModelDefinition)
+    viewModel(definition = SortAndFilterRecommendationViewModelDefinition)
     viewModel {
         CSUSViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -12,15 +12,15 @@ internal object SortAndFilterRecommendationViewModelDefinition :
     Function2<Scope, ParametersHolder, SortAndFilterRecommendationViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder) =
         SortAndFilterRecommendationViewModel(
-            recommenderRepository = scope.get(),
+            repository = scope.get(),
             sortFilterRepository = scope.get(),
             storeRepository = scope.get(),
             recommenderManager = scope.get(),
             trackingManager = scope.get(),
-            listener = scope.get(),
+            actionsRecommenderListener = scope.get(),
             sdkAnalyticsDI = scope.get(),
             getRecommenderCellPropsUseCase = scope.get(),
             getCurrentAccountUseCase = scope.get(),
-            recommendationEvents = scope.get()
+            recommenderEvents = scope.get()
         )
 }

@@ -33,27 +33,27 @@ internal fun ViewEntireOrderProvider(
             viewModel = viewModel,
             veoActions = veoActions,
             veoProps = ViewEntireOrderProps(
-                addAllTitle = stringResource(R.string.beer_recommender_add_all)
+                buttonText = stringResource(R.string.beer_recommender_add_all)
             ),
-            veoEmptyScreenActions = veoEmptyScreenActions,
-            veoEmptyScreenProps = ViewEntireOrderEmptyScreenProps(
-                emptyButtonTitle = stringResource(R.string.beer_recommender_view_entire_order_empty_screen_button_label)
+            emptyScreenActions = veoEmptyScreenActions,
+            emptyScreenProps = ViewEntireOrderEmptyScreenProps(
+                buttonLabel = stringResource(R.string.beer_recommender_view_entire_order_empty_screen_button_label)
             )
         )
     } else {
         // vendorId is smart-cast to non-null here. multiVendorData is passed through as given,
         // null included, so the multi-vendor screen must accept a null list.
         MultiVendorViewEntireOrderScreen(
-            veoActions = veoActions,
-            veoProps = MultiVendorViewEntireOrderProps(
-                vendorId = vendorId,
-                multiVendorRecommenderItem = multiVendorData,
-                addAllTitle = stringResource(R.string.beer_recommender_add_all)
+            actions = veoActions,
+            props = MultiVendorViewEntireOrderProps(
+                actualVendorId = vendorId,
+                multivendorData = multiVendorData,
+                buttonText = stringResource(R.string.beer_recommender_add_all)
             ),
             viewModel = viewModel,
-            veoEmptyScreenActions = veoEmptyScreenActions,
-            veoEmptyScreenProps = ViewEntireOrderEmptyScreenProps(
-                emptyButtonTitle = stringResource(R.string.beer_recommender_view_entire_order_empty_screen_button_label)
+            emptyScreenActions = veoEmptyScreenActions,
+            emptyScreenProps = ViewEntireOrderEmptyScreenProps(
+                buttonLabel = stringResource(R.string.beer_recommender_view_entire_order_empty_screen_button_label)
             )
         )
     }

@@ -178,7 +178,7 @@ class SortAndFilterRecommendationViewModel(
                     vendorIds = vendorIds,
                     sortFilterParams = sortFilterParams,
                     filterProductByVendorId = filterProductByVendorId,
-                    currentPageNumber = if (isPaginationRequest) currentPage else null,
+                    page = if (isPaginationRequest) currentPage else null,
                     pageSize = if (isPaginationRequest) pageSize else null
                 )
             }.onSuccess { recommendationModel ->
@@ -205,7 +205,7 @@ class SortAndFilterRecommendationViewModel(
         )
         // The event reports every item, but only valid items are marked as added to the cart.
         recommendation.value?.validItems?.let { validItems ->
-            updateItemsParametersAddedToCart(validItems)
+            validItems.updateItemsParametersAddedToCart()
         }
         _alertStateVisibility.value = true
     }
@@ -219,28 +219,28 @@ class SortAndFilterRecommendationViewModel(
         _filterSortProps.postValue(filterSortProps)
         // Clears any earlier selection before loading the options, sort and facets from the props.
         filterViewModel.resetFilters()
-        filterViewModel.setSortOptionsItems(filterSortProps.sortFirebaseInfo)
-        filterViewModel.setFilterOptionsItems(filterSortProps.filterFirebaseInfo)
-        filterViewModel.setCurrentSortBy(
+        filterViewModel.sortOptionsItems = filterSortProps.sortFirebaseInfo
+        filterViewModel.filterOptionsItems = filterSortProps.filterFirebaseInfo
+        filterViewModel.currentSortBy = (
             filterSortProps.selectedSortBy ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT
         )
-        filterViewModel.setAppliedFacets(filterSortProps.selectedFacets ?: ShopexFacets())
+        filterViewModel.appliedFacets = filterSortProps.selectedFacets ?: ShopexFacets()
         filterViewModel.updateResponse(true, filterSortProps.initialFacets)
         // The same listener handles both screens. isFiltering picks whether a change is applied as
         // a filter or a sort.
-        filterViewModel.setOnFilterChanged { filters, sortBy ->
+        filterViewModel.onFilterChanged = { filters, sortBy ->
             if (isFiltering) {
                 onSortAndFilterEventApply(
                     FilterSortEvents.OnFilterChanged(
                         shopexFilters = filters.toDomain(),
-                        selectedFilterText = filterViewModel.getFormattedFilterText()
+                        selectedFilterText = filterViewModel.formattedFilterText
                     )
                 )
             } else {
                 onSortAndFilterEventApply(
                     FilterSortEvents.OnSortChanged(
                         shopexSortBy = sortBy.toDomain(),
-                        selectedSortByText = filterViewModel.getFilterText()
+                        selectedSortByText = filterViewModel.filterText
                     )
                 )
             }
@@ -259,19 +259,19 @@ class SortAndFilterRecommendationViewModel(
             var uiModel: UIRecommendationModel? =
                 recommendationModel.toUIModel { asItemModel ->
                     getRecommenderCellPropsUseCase(
-                        asItemModel = asItemModel,
+                        item = asItemModel,
                         cardLocation = CardLocation.LIST,
-                        asUseCase = recommendationModel.useCase,
-                        isDtaaS = recommendationModel.isDtaas,
-                        cellStrings = cellStrings
+                        useCase = recommendationModel.useCase,
+                        isDTaaS = recommendationModel.isDtaas,
+                        recommenderCellString = cellStrings
                     )
                 }
 
             // A next page keeps the fields of the current model and appends the new items. Only
             // hasNextPage comes from the new response.
             if (isNextPage && _recommendation.value != null) {
-                val newList = _recommendation.value?.items?.plus(uiModel.items)
-                uiModel = _recommendation.value?.copy(items = newList.orEmpty(), hasNextPage = uiModel.hasNextPage)
+                val newList = _recommendation.value?.items?.plus(uiModel!!.items)
+                uiModel = _recommendation.value?.copy(items = newList.orEmpty(), hasNextPage = uiModel!!.hasNextPage)
             }
 
             _recommendation.value = uiModel
@@ -290,11 +290,11 @@ class SortAndFilterRecommendationViewModel(
                 val uiModelForCurrentTab = recommenderCellStrings?.let { cellStrings ->
                     recommendationModel.toUIModel {
                         getRecommenderCellPropsUseCase(
-                            asItemModel = it,
+                            item = it,
                             cardLocation = CardLocation.LIST,
-                            asUseCase = it.useCase,
-                            isDtaaS = recommendationModel.isDtaas,
-                            cellStrings = cellStrings
+                            useCase = it.useCase,
+                            isDTaaS = recommendationModel.isDtaas,
+                            recommenderCellString = cellStrings
                         )
                     }
                 }
@@ -335,7 +335,7 @@ class SortAndFilterRecommendationViewModel(
                     RecommendationTabUiModel(
                         vendorId = data.id,
                         vendorName = data.name.orEmpty(),
-                        index = index,
+                        tabIndex = index,
                         recommendations = null
                     )
                 },
@@ -385,7 +385,7 @@ class SortAndFilterRecommendationViewModel(
             // If the store LiveData already holds a value, collecting delivers it at once, so this
             // also makes the first load. Every later change clears the list and fetches again with
             // the vendor given to start.
-            storeRepository.getStoreChanged().asFlow().collect {
+            storeRepository.storeChanged.asFlow().collect {
                 clearCache()
                 getRecommendations(
                     vendorIds = vendorId?.let { listOf(it) }, filterProductByVendorId = filterProductByVendorId
@@ -401,7 +401,7 @@ class SortAndFilterRecommendationViewModel(
         // Sends only the filters. The sort chosen earlier is not part of this request.
         getRecommendations(
             sortFilterParams = ShopexServiceParamsV1(
-                filters = shopexFilters?.toData()
+                shopexFilters = shopexFilters?.toData()
             ).toMap()
         )
 
@@ -413,8 +413,8 @@ class SortAndFilterRecommendationViewModel(
             ASUseCaseEnum.QUICK_ORDER,
             CardLocation.LIST,
             SegmentFilterSortFields(
-                filters = this.shopexFilters?.toData(),
-                displayItemCount = recommendation.value?.items?.size?.toLong()
+                selectedFilters = this.shopexFilters?.toData(),
+                totalItemCount = recommendation.value?.items?.size?.toLong()
             )
         )
     }
@@ -434,10 +434,10 @@ class SortAndFilterRecommendationViewModel(
             analyticsHandler.trackCardViewed(
                 SegmentTracking.logCardViewedEvent(
                     item = item,
-                    asUseCase = ASUseCaseEnum.QUICK_ORDER,
-                    source = CardLocation.LIST,
+                    useCase = ASUseCaseEnum.QUICK_ORDER,
+                    cardLocation = CardLocation.LIST,
                     price = item.postOffPrice,
-                    displayCardPosition = position.toLong()
+                    position = position.toLong()
                 )
             )
             itemsTracked.add(item.id)
@@ -449,7 +449,7 @@ class SortAndFilterRecommendationViewModel(
         this.selectedSortByText = selectedSortByText
         getRecommendations(
             sortFilterParams = ShopexServiceParamsV1(
-                sort = shopexSortBy?.toData() ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT
+                sortBy = shopexSortBy?.toData() ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT
             ).toMap()
         )
 
@@ -459,7 +459,7 @@ class SortAndFilterRecommendationViewModel(
             ASUseCaseEnum.QUICK_ORDER,
             CardLocation.LIST,
             SegmentFilterSortFields(
-                sort = this.shopexSortBy?.toData()
+                selectedSort = this.shopexSortBy?.toData()
             )
         )
     }
@@ -492,8 +492,8 @@ class SortAndFilterRecommendationViewModel(
             // to DEFAULT.
             return if (shopexFilters != null || shopexSortBy != null) {
                 ShopexServiceParamsV1(
-                    sort = shopexSortBy?.toData() ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT,
-                    filters = shopexFilters?.toData()
+                    sortBy = shopexSortBy?.toData() ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT,
+                    shopexFilters = shopexFilters?.toData()
                 ).toMap()
             } else {
                 null
@@ -508,7 +508,7 @@ class SortAndFilterRecommendationViewModel(
                 sortFirebaseInfo = getSortOptions(),
                 filterFirebaseInfo = getFilterOptions(),
                 selectedSortBy = shopexSortBy?.toData(),
-                selectedFilters = shopexFilters?.toFacets()?.toData()
+                searchFacets = shopexFilters?.toFacets()?.toData()
             )
         )
     }
@@ -570,12 +570,12 @@ class SortAndFilterRecommendationViewModel(
         }
 
         val uiModel: UIItemModel? = oldUiModel?.copy(
-            cellProps = getRecommenderCellPropsUseCase(
-                asItemModel = oldUiModel.item,
+            props = getRecommenderCellPropsUseCase(
+                item = oldUiModel.item,
                 cardLocation = CardLocation.LIST,
-                asUseCase = _recommendation.value?.useCase ?: ASUseCaseEnum.QUICK_ORDER,
-                isDtaaS = _recommendation.value?.isDtaaS ?: false,
-                cellStrings = recommenderCellStrings
+                useCase = _recommendation.value?.useCase ?: ASUseCaseEnum.QUICK_ORDER,
+                isDTaaS = _recommendation.value?.isDtaaS ?: false,
+                recommenderCellString = recommenderCellStrings
             )
         )
 

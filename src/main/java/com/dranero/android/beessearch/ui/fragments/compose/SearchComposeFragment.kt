@@ -44,6 +44,8 @@ import com.dranero.android.beessearch.ui.viewmodels.SearchViewModel
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
+import com.dranero.android.shopexcommons.shared_components.FilterSortComponent
+import unnamed.FilterSortProperties
 import unnamed.SearchActions
 import unnamed.SearchUiState
 
@@ -152,7 +154,7 @@ internal fun showSearchView(
                 modifier = Modifier.fillMaxSize().testTag("Search Loading"),
                 content = LoadingLazyColumnContent.INSTANCE
             )
-            is SearchUiState.SearchResult -> SearchResultList(viewModel, searchActions, state)
+            is SearchUiState.SearchResult -> SearchResultList(viewModel, searchActions, state, navController, filterViewModel)
             SearchUiState.NoResults, is SearchUiState.SearchResultNothingFoundExpt ->
                 SearchMessage(stringResource(R.string.searchNoResults, viewModel.getSearchQuery().value), "Search No Results")
             SearchUiState.NarcoticContent -> SearchMessage(stringResource(R.string.searchNarcoticContent), "Search Narcotic Content")
@@ -167,12 +169,29 @@ internal fun showSearchView(
 private fun SearchResultList(
     viewModel: SearchComposeViewModel,
     searchActions: SearchActions,
-    state: SearchUiState.SearchResult
+    state: SearchUiState.SearchResult,
+    navController: NavController,
+    filterViewModel: FilterViewModel
 ) {
     val dTaaSAlert = produceState(false) { value = viewModel.shouldShowDtaasAlert() }
     val products = state.products
     val itemContent = ProductListItemContent(products, viewModel, searchActions)
     LazyColumn(modifier = Modifier.fillMaxSize().testTag("Search Results")) {
+        // The filter and sort bar, the list's first row: its pages' choice searches the text again in it.
+        item {
+            FilterSortComponent(
+                navController = navController,
+                viewModel = filterViewModel,
+                filterSortProperties = viewModel.getSortFilterState()?.let { FilterSortProperties(it.facets, it.sortOptions, it.filterOptions) },
+                filterClicked = viewModel::trackFilterClick,
+                sortClicked = viewModel::trackSortButtonClick,
+                onChanged = { filters, sortBy ->
+                    viewModel.setFilters(filters ?: ShopexFilters())
+                    viewModel.setSortBy(sortBy ?: ShopexSortBy.DEFAULT)
+                    viewModel.doSearch()
+                }
+            )
+        }
         item { ProductListDtaasAlertItem(viewModel, dTaaSAlert)(this) }
         item { ProductListVatLabelItem(viewModel)(this) }
         items(count = products.size, key = { index -> products[index].id }) { index ->

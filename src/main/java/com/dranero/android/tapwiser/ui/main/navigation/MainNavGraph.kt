@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.ui.main.navigation
 
 import com.dranero.android.beerrecommender.ui.fragment.CrossSellUpSellFragment
+import com.dranero.android.beerrecommender.ui.fragment.ViewEntireOrderFragment
 import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortFragment
 import com.dranero.android.shoppinglist.ui.navigation.ShoppingListFragment
 import androidx.fragment.app.Fragment
@@ -101,7 +102,6 @@ object MainNavGraph {
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
-        R.id.hexaDsmEntireOrder,
         // The checkout's steps
         R.id.deliveryDateListFragment,
         R.id.subClientFragment,
@@ -188,6 +188,8 @@ object MainNavGraph {
             }
             // The cross-sell popup (BaseAppActions.openContextualPopup with the DSM screens on).
             dialog<CrossSellUpSellFragment>(R.id.contextualPopupHexaFragment)
+            // The entire suggested order (the recommender actions' openViewEntireOrder with the DSM screens on).
+            fragment<ViewEntireOrderFragment>(R.id.hexaDsmEntireOrder)
             placeholderDestinations.forEach { placeholder(it) }
             // The Compose free goods details (the base app actions' navigateToFreeGoodDetails with the Compose
             // browse screens on); it replaces its placeholder.

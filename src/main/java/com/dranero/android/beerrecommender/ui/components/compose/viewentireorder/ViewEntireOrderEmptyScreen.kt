@@ -39,22 +39,22 @@ fun ViewEntireOrderEmptyScreen(
             )
             .testTag(ViewEntireOrderTestTags.VEO_EMPTY_PAGE),
         parameters = PageParameters(
-            processId = Type.CUSTOM,
-            descriptionText = Description.ON,
-            headerText = Header.ON,
-            header = stringResource(id = R.string.beer_recommender_view_entire_order_empty_screen_header),
-            description = stringResource(id = R.string.beer_recommender_view_entire_order_empty_screen_description),
+            type = Type.CUSTOM,
+            description = Description.ON,
+            header = Header.ON,
+            textHeader = stringResource(id = R.string.beer_recommender_view_entire_order_empty_screen_header),
+            textDescription = stringResource(id = R.string.beer_recommender_view_entire_order_empty_screen_description),
         ),
         {
             // The image slot is an empty Box that only carries a test tag, so tests can find the
             // slot though it draws nothing.
             Box(modifier = Modifier.testTag(ViewEntireOrderTestTags.VEO_EMPTY_PAGE_IMAGE))
         },
-        button = {
+        firstAction = {
             Button(
                 parameters = Parameters(
                     variant = ButtonVariant.PRIMARY,
-                    label = props.buttonLabel
+                    text = props.buttonLabel
                 ),
                 onClick = {
                     actions.onButtonClick()

@@ -98,18 +98,18 @@ fun ViewEntireOrderScreen(
             ) {
                 Toolbar(
                     ToolbarParameters(
-                        title = recommendation.value?.titleInfo?.title.orEmpty(),
-                        subtitleTypography = FontWeight.SemiBold,
-                        subTitleFontSize = dimensionResource(R.dimen.bz_font_size_5).value.sp,
+                        text = recommendation.value?.titleInfo?.title.orEmpty(),
+                        fontWeight = FontWeight.SemiBold,
+                        fontSize = dimensionResource(R.dimen.bz_font_size_5).value.sp,
                         horizontalArrangement = HorizontalArrangement.CENTER
                     ),
-                    onBackClick = veoActions.backPressedAction
+                    onBackPressed = veoActions.backPressedAction
                 )
 
                 FilterSortComponent(
                     modifier.testTag("VEO_FILTER_SORT"),
-                    filterSortProps = filterSortProps.value!!,
-                    filterSortActions = veoActions.filterSortActions
+                    props = filterSortProps.value!!,
+                    actions = veoActions.filterSortActions
                 )
 
                 // Dtaas alert
@@ -123,9 +123,9 @@ fun ViewEntireOrderScreen(
                             )
                             .testTag("VEO_DTAAS_ALERT"),
                         parameters = Parameters(
-                            alertType = AlertType.INFO,
-                            timer = AlertTime.Custom(0L),
-                            description = stringResource(R.string.beer_recommender_dtaas_veo_banner),
+                            type = AlertType.INFO,
+                            alertTime = AlertTime.Custom(0L),
+                            text = stringResource(R.string.beer_recommender_dtaas_veo_banner),
                             false
                         )
                     )
@@ -182,16 +182,16 @@ fun ViewEntireOrderScreen(
             if (alertDialog.value == true) {
                 AlertDialogAddAll(
                     props = AlertDialogAddAllProps(
-                        title = stringResource(R.string.beer_recommender_confirmation_add_all_header),
-                        message = stringResource(R.string.beer_recommender_confirmation_add_all_body),
-                        cancelButtonText = stringResource(R.string.beer_recommender_confirmation_add_all_close)
+                        headerText = stringResource(R.string.beer_recommender_confirmation_add_all_header),
+                        supportingText = stringResource(R.string.beer_recommender_confirmation_add_all_body),
+                        secondaryActionText = stringResource(R.string.beer_recommender_confirmation_add_all_close)
                             .capitalizeFirstChar(),
-                        confirmationButtonText = stringResource(R.string.beer_recommender_confirmation_add_all_trunk)
+                        primaryActionText = stringResource(R.string.beer_recommender_confirmation_add_all_trunk)
                             .capitalizeFirstChar(),
                     ),
                     actions = RecommenderHeaderActions(
-                        goToTruck = veoActions.goToTruck,
-                        onCancelClick = veoActions.onDismissModal
+                        onGoToTruckClicked = veoActions.goToTruck,
+                        onDismissClicked = veoActions.onDismissModal
                     )
                 )
             }
@@ -203,11 +203,11 @@ fun ViewEntireOrderScreen(
             ) {
                 Button(
                     modifier = Modifier.testTag("VEO_ADD_ALL_BUTTON"),
-                    attrs = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
-                        buttonWidth = ButtonWidth.CONTAINED,
-                        buttonText = veoProps.buttonText,
-                        buttonVariant = ButtonVariant.PRIMARY,
-                        id = R.id.hexa_algo_add_all_button
+                    parameters = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
+                        width = ButtonWidth.CONTAINED,
+                        text = veoProps.buttonText,
+                        variant = ButtonVariant.PRIMARY,
+                        buttonId = "hexa_algo_add_all_button"
                     ),
                     onClick = {
                         scope.launch {

@@ -59,7 +59,7 @@ import unnamed.FilterSortProps
 /**
  * The opt-in is required by testTagsAsResourceId used on the scaffold modifier.
  */
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
 fun MultiVendorViewEntireOrderScreen(
     modifier: Modifier = Modifier,
@@ -89,13 +89,13 @@ fun MultiVendorViewEntireOrderScreen(
                 // The title falls back to an empty string while the recommendation or its title
                 // info is still null.
                 Toolbar(
-                    container = ToolbarParameters(
-                        title = recommendation?.titleInfo?.title.orEmpty(),
-                        titleFont = FontWeight.Companion.e(),
-                        titleFontSize = dimensionResource(id = R.dimen.bz_font_size_5).value.sp,
-                        verticalAlignment = HorizontalArrangement.CENTER,
+                    parameters = ToolbarParameters(
+                        text = recommendation?.titleInfo?.title.orEmpty(),
+                        fontWeight = FontWeight.SemiBold,
+                        fontSize = dimensionResource(id = R.dimen.bz_font_size_5).value.sp,
+                        horizontalArrangement = HorizontalArrangement.CENTER,
                     ),
-                    onBackTapped = actions.backPressedAction,
+                    onBackPressed = actions.backPressedAction,
                 )
                 // filterSortProps is force-unwrapped, so the view model must have set it before
                 // this screen first composes. Otherwise observeAsState yields null here.
@@ -108,7 +108,7 @@ fun MultiVendorViewEntireOrderScreen(
                 // so it sits directly above the description.
                 if (recommendation?.isDtaaS == true) {
                     Alert(
-                        Modifier
+                        modifier = Modifier
                             .padding(
                                 dimensionResource(id = R.dimen.bz_space_2),
                                 dimensionResource(id = R.dimen.bz_space_2),
@@ -116,7 +116,7 @@ fun MultiVendorViewEntireOrderScreen(
                                 0.dp,
                             )
                             .testTag("VEO_DTAAS_ALERT"),
-                        Parameters(
+                        parameters = Parameters(
                             AlertType.INFO,
                             AlertTime.Custom(0L),
                             stringResource(id = R.string.beer_recommender_dtaas_veo_banner),
@@ -139,8 +139,8 @@ fun MultiVendorViewEntireOrderScreen(
                                 fontSize = dimensionResource(
                                     id = R.dimen.bz_font_size_2,
                                 ).value.sp,
-                                fontStyle = workSanNormal.fontStyle,
-                                fontWeight = workSanNormal.fontWeight,
+                                fontStyle = workSanNormal.style,
+                                fontWeight = workSanNormal.weight,
                             )
                         }
                     else -> {}
@@ -155,7 +155,7 @@ fun MultiVendorViewEntireOrderScreen(
                 // Success the banner and button never appear together.
                 Button(
                     ButtonParameters(
-                        id = R.id.hexa_algo_add_all_button,
+                        buttonId = "hexa_algo_add_all_button",
                         width = ButtonWidth.CONTAINED,
                         text = props.buttonText,
                         variant = ButtonVariant.PRIMARY,
@@ -172,7 +172,7 @@ fun MultiVendorViewEntireOrderScreen(
                 )
             }
         },
-        floatingActionButtonPosition = FabPosition.Companion.a(),
+        floatingActionButtonPosition = FabPosition.Center,
     ) { paddingValue ->
         Spacer(modifier = Modifier.padding(top = dimensionResource(id = R.dimen.bz_space_4)))
         // No tabs are drawn when multivendorData is null. A tab is selected only when its id
@@ -181,11 +181,11 @@ fun MultiVendorViewEntireOrderScreen(
         // view-model state, not on the list item.
         props.multivendorData?.let { list ->
             Tabs(
-                tabs = list.map { item ->
+                tabsParameters = list.map { item ->
                     TabsParameters(
-                        labelText = item.name.orEmpty(),
-                        isSelected = item.id == props.actualVendorId,
-                        tabContent = {
+                        titles = item.name.orEmpty(),
+                        defaultTab = item.id == props.actualVendorId,
+                        content = {
                             ViewEntireOrderTab(
                                 modifier = Modifier.padding(paddingValue),
                                 actions = ViewEntireOrderTabActions(
@@ -202,7 +202,7 @@ fun MultiVendorViewEntireOrderScreen(
                         },
                     )
                 }.toTypedArray(),
-                onTabClicked = {
+                onTabsChange = {
                     actions.onTabClicked(it)
                 },
             )
@@ -212,18 +212,18 @@ fun MultiVendorViewEntireOrderScreen(
         if (alertStateVisibility == true) {
             AlertDialogAddAll(
                 props = AlertDialogAddAllProps(
-                    tittle = stringResource(id = R.string.beer_recommender_confirmation_add_all_header),
-                    message = stringResource(id = R.string.beer_recommender_confirmation_add_all_body),
-                    primaryButtonText = stringResource(
+                    headerText = stringResource(id = R.string.beer_recommender_confirmation_add_all_header),
+                    supportingText = stringResource(id = R.string.beer_recommender_confirmation_add_all_body),
+                    primaryActionText = stringResource(
                         id = R.string.beer_recommender_confirmation_add_all_trunk,
                     ).capitalizeFirstChar(),
-                    secondaryButtonText = stringResource(
+                    secondaryActionText = stringResource(
                         id = R.string.beer_recommender_confirmation_add_all_close,
                     ).capitalizeFirstChar(),
                 ),
                 actions = RecommenderHeaderActions(
-                    goToTruck = actions.goToTruck,
-                    onDismissModal = actions.onDismissModal,
+                    onGoToTruckClicked = actions.goToTruck,
+                    onDismissClicked = actions.onDismissModal,
                 ),
             )
         }

@@ -111,7 +111,7 @@ fun ViewEntireOrderTab(
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.bz_space_14)),
                 props = props.emptyScreenProps,
                 actions = ViewEntireOrderEmptyScreenActions(
-                    onBackButtonClicked = {
+                    onButtonClick = {
                     }
                 )
             )
