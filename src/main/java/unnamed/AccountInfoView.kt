@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-internal interface AccountInfoView {
+interface AccountInfoView {
     fun setupListeners()
     /**
      * Each show flag toggles the matching action text view's visibility.

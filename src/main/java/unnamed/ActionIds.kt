@@ -62,6 +62,7 @@ object ActionIds {
     val actionOpenSettingsHexaDsmFragmentAccountHub: Int = R.id.actionOpenSettingsHexaDsmFragmentAccountHub
     val actionOpenShoppingList: Int = R.id.actionOpenShoppingList
     val actionOpenSocialmedia: Int = R.id.actionOpenSocialmedia
+    val actionToReportsWebView: Int = R.id.actionToReportsWebView
     val actionOpenSupport: Int = R.id.actionOpenSupport
     val actionOpenViewEntireOrder: Int = R.id.actionOpenViewEntireOrder
     val actionOpenWalletOnboardingWebview: Int = R.id.actionOpenWalletOnboardingWebview

@@ -99,6 +99,11 @@ object ApiUrlProvider {
      */
     fun isOrderEntityEnabled(): Boolean = FeatureToggles.isOrderEntityEnabled()
 
+    /** A request can be opened about an order (the order entity). */
+    fun isOrderTicketCreationEnabled(): Boolean = FeatureToggles.isOrderEntityEnabled()
+
+    fun isTriageEnabled(): Boolean = FeatureToggles.isTriageEnabled()
+
     fun isAssetEntityEnabled(): Boolean = FeatureToggles.isAssetEntityEnabled()
 
     fun isProductExchangeAvailable(): Boolean = FeatureToggles.isProductExchangeEnabled()

@@ -519,6 +519,37 @@ class AppNavigationActions {
         fun actionHomeToSearch(): NavDirections {
             return ActionOnlyNavDirections(ActionIds.actionHomeToSearch)
         }
+
+        fun actionToReportsWebView(): NavDirections {
+            return ActionOnlyNavDirections(ActionIds.actionToReportsWebView)
+        }
+
+        /** The payment gateway for an amount of an order (the account hub's payments). */
+        fun actionToPaymentSelectionGateway(
+            paymentMethod: String,
+            accountId: String,
+            amount: String?,
+            orderId: String?
+        ): NavDirections {
+            return ActionToPaymentSelectionGateway(paymentMethod, accountId, amount, orderId)
+        }
+    }
+
+    private data class ActionToPaymentSelectionGateway(
+        val paymentMethod: String,
+        val accountId: String,
+        val amount: String?,
+        val orderId: String?
+    ) : NavDirections {
+        override val actionId: Int get() = ActionIds.actionOpenPaymentSelectionGateway
+        override val arguments: Bundle get() {
+            return Bundle().apply {
+                putString("paymentMethod", paymentMethod)
+                putString("accountId", accountId)
+                putString("amount", amount)
+                putString("orderId", orderId)
+            }
+        }
     }
 
     /**

@@ -79,4 +79,6 @@ object FeatureToggles {
     fun isHubTicketPreviewEnabled(): Boolean = configs.hubTicketPreviewEnabled
 
     fun isHubCategoriesListEnabled(): Boolean = configs.hubCategoriesListEnabled
+
+    fun isTriageEnabled(): Boolean = configs.triageEnabled
 }

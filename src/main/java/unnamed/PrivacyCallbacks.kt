@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * The show and preference methods receive the FragmentActivity used to display UI.
  */
-internal interface PrivacyCallbacks {
+interface PrivacyCallbacks {
     fun hide()
     fun show(fragmentActivity: FragmentActivity)
     fun openPrivacyPreferences(fragmentActivity: FragmentActivity)

@@ -28,6 +28,7 @@ import com.dranero.android.browse.di.BrowseActionsDI as BrowseNavigationDI
 import com.dranero.android.sdk.actions.modules.browsecommons.BrowseCommonsActionsDI
 import com.dranero.android.sdk.actions.modules.wallet.WalletActionsDI
 import com.dranero.android.sdk.actions.modules.customersupport.CustomerSupportActionsDI
+import com.dranero.android.sdk.actions.modules.myaccount.AccountModuleDI
 import org.koin.core.module.Module
 
 /**
@@ -73,5 +74,7 @@ object SdkActionsModules {
         RioActionsDI.modules +
         // The support actions (a ticket's rating, the help-and-support entry) with the support
         // feature's modules (AppModules2: its network, repositories and use cases).
-        CustomerSupportActionsDI.getModules()
+        CustomerSupportActionsDI.getModules() +
+        // The account hub's external actions with the account orchestrator's modules.
+        AccountModuleDI.modules
 }

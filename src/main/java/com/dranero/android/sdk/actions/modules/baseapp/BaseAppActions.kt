@@ -106,7 +106,7 @@ interface BaseAppActions {
 
     fun openSearchBar(entryPoint: String?, isVisible: Boolean)
 
-    fun setToolbarVisible(registerCompleted: Boolean)
+    fun setToolbarVisible(registerCompleted: Boolean = false)
 
     fun clearSession()
 

@@ -1,8 +1,5 @@
 package com.dranero.android.sdk.actions.modules.baseapp
 
-import com.dranero.account.orchestrator.core.usecase.GetMembershipHexaDsmSettingsToggleUseCase
-import com.dranero.account.orchestrator.core.usecase.GetMyAccountHubEnabledUseCase
-import com.dranero.account.orchestrator.core.usecase.settings.GetMyAccountHubSettingsEnabledUseCase
 import com.dranero.android.beerrecommender.data.providers.RecommenderFirebaseRemoteConfigProvider
 import com.dranero.android.beeshome.ui.fragments.HomeFragmentProviderImpl
 import com.dranero.android.beeshome.usecases.MultiContractUseCaseImpl
@@ -67,15 +64,12 @@ object BaseAppActionsDI {
 
             // What the action hub and the home actions take from modules that are not in the build
             // yet (the recommender and
-            // deals modules, the account orchestrator's): bound here as those modules bind them,
+            // deals modules): bound here as those modules bind them,
             // until they come in (a later definition of the same type replaces these).
             factory { AccountUseCase(get()) }
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }
             factory { CoroutinesDispatcherProvider() }
-            factory { GetMyAccountHubEnabledUseCase(get()) }
-            factory { GetMyAccountHubSettingsEnabledUseCase(get()) }
-            factory { GetMembershipHexaDsmSettingsToggleUseCase(get()) }
             // What BrowseCommonsDI's quantity and price factories and the recommender's add-quantity
             // use case take from the browse domain's quantity and quantifier modules (BrowseDomainDI,
             // not in the build yet).

@@ -23,8 +23,8 @@ import unnamed.AppNavigationActions
 import unnamed.InsightsHandler
 import unnamed.PrivacyCallbacks
 import unnamed.WalletActions
-import unnamed.defaultOptions
-import unnamed.navigate
+import unnamed.defaultNavOptions
+import unnamed.navigateSafely
 
 class MyAccountExternalActionsImpl(
     private val navController: NavController,
@@ -81,7 +81,7 @@ class MyAccountExternalActionsImpl(
     }
 
     override fun goToCart() {
-        navigate(navController, AppNavigationActions.actionToCart())
+        navController.navigateSafely(AppNavigationActions.actionHomeToCart())
     }
 
     override fun goToChangeLanguage(
@@ -95,20 +95,20 @@ class MyAccountExternalActionsImpl(
     }
 
     override fun goToCoupons() {
-        navigate(navController, AppNavigationActions.actionToCoupons(), defaultOptions)
+        navController.navigateSafely(AppNavigationActions.actionOpenCoupons(), defaultNavOptions())
     }
 
     override fun goToCredit(creditLimit: String?) {
-        navigate(navController, AppNavigationActions.actionToCredit(creditLimit))
+        navController.navigateSafely(AppNavigationActions.actionOpenCredit(creditLimit))
     }
 
     override fun goToCustomerSupport(entryPoint: String?) {
         // A null configs or an unset flag counts as false and opens the older customer support
         // screen.
         if (myAccountRepository.configs?.androidCustomerSupportLandingPageEnabled == true) {
-            navigate(navController, AppNavigationActions.actionToCustomerSupportLanding(entryPoint), defaultOptions)
+            navController.navigateSafely(AppNavigationActions.actionHelpAndSupportLandingPage(entryPoint), defaultNavOptions())
         } else {
-            navigate(navController, AppNavigationActions.actionToCustomerSupport(entryPoint), defaultOptions)
+            navController.navigateSafely(AppNavigationActions.actionHelpAndSupportSection(entryPoint), defaultNavOptions())
         }
     }
 
@@ -147,8 +147,7 @@ class MyAccountExternalActionsImpl(
         amount: String?,
         orderId: String?,
     ) {
-        navigate(
-            navController,
+        navController.navigateSafely(
             AppNavigationActions.actionToPaymentSelectionGateway(paymentMethod, accountId, amount, orderId),
         )
     }
@@ -158,20 +157,19 @@ class MyAccountExternalActionsImpl(
      * parameters, so keep the positional order as written.
      */
     override fun goToPixOnlinePage(orderId: String?, reference: String?, total: Double?) {
-        navigate(
-            navController,
-            AppNavigationActions.actionToPixOnline(
+        navController.navigateSafely(
+            AppNavigationActions.actionOpenPaymentSelectionWebView(
                 PaymentSelectionWebViewArguments(orderId, total, reference),
             ),
         )
     }
 
     override fun goToReportsWebView() {
-        navigate(navController, AppNavigationActions.actionToReportsWebView())
+        navController.navigateSafely(AppNavigationActions.actionToReportsWebView())
     }
 
     override fun goToSocialMedia() {
-        navigate(navController, AppNavigationActions.actionToSocialMedia(), defaultOptions)
+        navController.navigateSafely(AppNavigationActions.actionOpenSocialmedia(), defaultNavOptions())
     }
 
     override fun goToUpdateEmail(
@@ -265,15 +263,14 @@ class MyAccountExternalActionsImpl(
         // Triage raises the case reason id from 1 to 4, for example to 4 when both ticket creation
         // and triage are enabled.
         if (ApiUrlProvider.isOrderTicketCreationEnabled()){
-            navigate(
-                navController,
-                AppNavigationActions.actionToTicketCreation(
-                    caseReasonId = 4.takeIf { ApiUrlProvider.isTriageEnabled() } ?: 1,
-                    id = orderId,
-                    groupId = "order",
-                    caseType = "ORDER_DETAIL_SCREEN",
+            navController.navigateSafely(
+                AppNavigationActions.actionHelpAndSupportTicketCreationOrder(
+                    fragmentKey = 4.takeIf { ApiUrlProvider.isTriageEnabled() } ?: 1,
+                    orderId = orderId,
+                    requestType = "order",
+                    entryPoint = "ORDER_DETAIL_SCREEN",
                 ),
-                defaultOptions,
+                defaultNavOptions(),
             )
         } else {
             // With order ticket creation disabled, this falls back to the generic support flow and

@@ -43,6 +43,7 @@ import com.google.gson.annotations.SerializedName
  * @property hubContactUsEnabled whether the hub offers "Contact us" again below, after "Still need help?".
  * @property hubTicketPreviewEnabled whether the hub shows the requests' preview carousel (its demo cards).
  * @property hubCategoriesListEnabled whether the hub shows the grid menu of support categories.
+ * @property triageEnabled whether a request about an order starts at the triage's reason.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -78,5 +79,6 @@ class CustomerSupportConfigs(
     @SerializedName("contactUsEnabled") var contactUsEnabled: Boolean = false,
     @SerializedName("hubContactUsEnabled") var hubContactUsEnabled: Boolean = false,
     @SerializedName("hubTicketPreviewEnabled") var hubTicketPreviewEnabled: Boolean = false,
-    @SerializedName("hubCategoriesListEnabled") var hubCategoriesListEnabled: Boolean = false
+    @SerializedName("hubCategoriesListEnabled") var hubCategoriesListEnabled: Boolean = false,
+    @SerializedName("triageEnabled") var triageEnabled: Boolean = false
 ) : Configs

@@ -1,0 +1,13 @@
+package com.dranero.account.orchestrator.trackers
+
+/**
+ * The account hub's tracking; here only the settings options it names.
+ */
+interface MyAccountTracker {
+    /** A settings option by the value the hub tracks it under. */
+    enum class SettingsOptionsEnum(val value: String) {
+        TERMS_AND_CONDITIONS("terms_and_conditions"),
+        PRIVACY_POLICY("privacy_policy"),
+        ACCESSIBILITY_STATEMENT("accessibility_statement"),
+    }
+}
