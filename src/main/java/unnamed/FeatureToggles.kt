@@ -81,4 +81,6 @@ object FeatureToggles {
     fun isHubCategoriesListEnabled(): Boolean = configs.hubCategoriesListEnabled
 
     fun isVendorSelectorEnabled(): Boolean = configs.vendorSelectorEnabled
+
+    fun isTriageEnabled(): Boolean = configs.triageEnabled
 }

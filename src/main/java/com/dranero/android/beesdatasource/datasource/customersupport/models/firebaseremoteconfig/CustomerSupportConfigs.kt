@@ -44,6 +44,7 @@ import com.google.gson.annotations.SerializedName
  * @property hubTicketPreviewEnabled whether the hub shows the requests' preview carousel (its demo cards).
  * @property hubCategoriesListEnabled whether the hub shows the grid menu of support categories.
  * @property vendorSelectorEnabled whether a form's vendor field lists the account's vendors.
+ * @property triageEnabled whether a request about an order starts at the triage's reason.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -80,5 +81,6 @@ class CustomerSupportConfigs(
     @SerializedName("hubContactUsEnabled") var hubContactUsEnabled: Boolean = false,
     @SerializedName("hubTicketPreviewEnabled") var hubTicketPreviewEnabled: Boolean = false,
     @SerializedName("hubCategoriesListEnabled") var hubCategoriesListEnabled: Boolean = false,
-    @SerializedName("vendorSelectorEnabled") var vendorSelectorEnabled: Boolean = false
+    @SerializedName("vendorSelectorEnabled") var vendorSelectorEnabled: Boolean = false,
+    @SerializedName("triageEnabled") var triageEnabled: Boolean = false
 ) : Configs
