@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
  * on its interaction source.
  */
 @Composable
-fun PayWithPoints(state: PayWithPointsUiState) {
+fun PayWithPoints(modifier: Modifier = Modifier, state: PayWithPointsUiState) {
     val parameters = state.parameters
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("payWithPoints")) {
+    Column(modifier = modifier.fillMaxWidth().padding(16.dp).testTag("payWithPoints")) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = parameters.pointsText, modifier = Modifier.weight(1f))
             Switch(

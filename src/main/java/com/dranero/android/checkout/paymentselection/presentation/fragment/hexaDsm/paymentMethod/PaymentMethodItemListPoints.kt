@@ -21,7 +21,7 @@ internal class PaymentMethodItemListPoints(
     operator fun invoke(item: LazyItemScope) {
         // The modifier keeps its default value
         PayWithPointsPaymentMethodComponent(
-            state = payWithPointsUiState
+            payWithPointsUiState = payWithPointsUiState
         )
     }
 }

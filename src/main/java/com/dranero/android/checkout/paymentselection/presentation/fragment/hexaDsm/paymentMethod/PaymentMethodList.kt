@@ -26,7 +26,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
-import com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints.PayWithPoints
 import com.dranero.android.beesdsm.beescustomerdsm.components.paywithpoints.PayWithPointsUiState
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonWidth
@@ -204,13 +203,9 @@ private fun PaymentMethodItemList(
         // exists. A null title just drops the heading and still shows the block.
         if (payWithPointsUiState != null) {
             payWithPointsTitle?.let { title ->
-                item {
-                    Text(text = title)
-                }
+                item { PaymentMethodItemListTitle(title)(this) }
             }
-            item {
-                PayWithPoints(payWithPointsUiState)
-            }
+            item { PaymentMethodItemListPoints(payWithPointsUiState)(this) }
         }
         // The header and the option group come after the pay-with-points block, so they always
         // render, even when the list is empty.
