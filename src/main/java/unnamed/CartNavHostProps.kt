@@ -9,6 +9,7 @@ import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
  */
 data class CartNavHostProps(
     val overviewViewModel: OverviewComposeViewModel,
+    val forgottenItemsRecommendation: CartRecommender,
     val cartViewModel: CartComposeViewModel,
     val localeFormatter: CurrencyFormatter
 )

@@ -11,5 +11,6 @@ data class CartScreenProps(
     val cartId: String,
     val vendorId: String,
     val sellerQuantity: Int,
+    val forgottenItemsRecommendation: CartRecommender,
     val localeFormatter: CurrencyFormatter,
 )

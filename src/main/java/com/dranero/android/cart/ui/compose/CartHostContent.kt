@@ -21,6 +21,7 @@ internal class CartHostContent(
             modifier = Modifier.fillMaxSize(),
             props = CartNavHostProps(
                 overviewViewModel = fragment.overviewViewModel,
+                forgottenItemsRecommendation = fragment.forgottenItemsRecommendation,
                 cartViewModel = fragment.cartViewModel,
                 localeFormatter = fragment.localeFormatter
             ),

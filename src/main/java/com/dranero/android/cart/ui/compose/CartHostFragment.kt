@@ -12,6 +12,7 @@ import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
 import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.parametersOf
+import unnamed.CartRecommender
 import unnamed.CartViewModelActions
 import unnamed.CurrencyFormatter
 
@@ -30,6 +31,8 @@ class CartHostFragment : Fragment() {
     }
 
     val localeFormatter: CurrencyFormatter by lazy(LazyThreadSafetyMode.NONE, LocaleFormatterProvider(this, null, null))
+
+    val forgottenItemsRecommendation: CartRecommender by lazy(LazyThreadSafetyMode.NONE, ForgottenItemsRecommendationProvider(this, null, null))
 
     /** Out of the cart through the main graph's NavController. */
     val cartNavigation: CartViewModelActions by lazy(LazyThreadSafetyMode.NONE) {

@@ -78,6 +78,7 @@ fun CartNavHost(
                     cartId = cartId,
                     vendorId = vendorId,
                     sellerQuantity = sellerQuantity,
+                    forgottenItemsRecommendation = props.forgottenItemsRecommendation,
                     localeFormatter = props.localeFormatter
                 ),
                 actions = CartScreenActions(

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-import unnamed.ForgottenItemsRecommendation
+import unnamed.CartRecommender as ForgottenItemsRecommendation
 
 class ForgottenItemsRecommendationProvider(
     private val callbacks: ComponentCallbacks,

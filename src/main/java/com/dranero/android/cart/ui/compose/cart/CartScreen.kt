@@ -167,6 +167,13 @@ private fun CartSuccessContent(
                     onRemove = { viewModel.intent(Intent.RemoveItem(product, ProductRemovalMethod.REMOVE_BUTTON)) }
                 )
             }
+            // The forgotten items under the lines: asked for once for the seller.
+            item {
+                val forgottenItems = remember(props.vendorId) {
+                    props.forgottenItemsRecommendation.createContent(props.vendorId)
+                }
+                forgottenItems()
+            }
             order.empties?.takeIf { it.emptiesList.isNotEmpty() }?.let { empties ->
                 item {
                     EmptiesCard(empties = empties, enabled = !isPricing) { position, emptiesItem, quantity ->
