@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -29,12 +30,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.dranero.android.orderhistory.R
 import com.dranero.android.orderhistory.models.orderlist.OrderListCell
 import com.dranero.android.orderhistory.models.orderlist.OrderListNoOrder
 import com.dranero.android.orderhistory.ui.BeesTheme
+import com.dranero.android.orderhistory.ui.customviews.hexa.EmptyStatePageLevelViewCompose
+import com.dranero.android.orderhistory.ui.customviews.hexa.EmptyStateViewCompose
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragmentArgs
 import com.dranero.android.orderhistory.ui.orderlist.tabList.ClassifiedOrderViewModel
 import com.dranero.android.orderhistory.ui.orderlist.tabList.compose.OrderItemComposeV2
@@ -100,6 +104,7 @@ private fun OrderHub(viewModel: ClassifiedOrderViewModel) {
 @Composable
 private fun OrderTab(viewModel: ClassifiedOrderViewModel, classification: Int) {
     val cells = remember(classification) { mutableStateListOf<OrderListCell>() }
+    var failed by remember(classification) { mutableStateOf(false) }
     val differ = remember(classification) {
         AsyncPagingDataDiffer(
             diffCallback = object : DiffUtil.ItemCallback<OrderListCell>() {
@@ -117,6 +122,7 @@ private fun OrderTab(viewModel: ClassifiedOrderViewModel, classification: Int) {
         )
     }
     LaunchedEffect(classification) {
+        launch { differ.loadStateFlow.collect { failed = it.refresh is LoadState.Error } }
         launch {
             differ.onPagesUpdatedFlow.collect {
                 cells.clear()
@@ -131,6 +137,12 @@ private fun OrderTab(viewModel: ClassifiedOrderViewModel, classification: Int) {
             .verticalScroll(rememberScrollState())
             .padding(horizontal = dimensionResource(R.dimen.bz_space_4))
     ) {
+        // The tab's orders could not be loaded: the page-level error, whose button loads them again.
+        if (failed) EmptyStatePageLevelViewCompose(
+            R.drawable.error_order_state_hexa,
+            stringResource(R.string.order_details_try_again),
+            stringResource(R.string.order_history_error_text)
+        ) { differ.retry() }
         cells.forEachIndexed { index, stored ->
             // Reading through the differ tells the pager how far the list has come.
             when (val cell = (if (index < differ.itemCount) differ.getItem(index) else null) ?: stored) {
@@ -150,9 +162,11 @@ private fun OrderTab(viewModel: ClassifiedOrderViewModel, classification: Int) {
                     ),
                     shouldShowHeader = index == 0
                 )
-                is OrderListNoOrder -> Text(
-                    text = stringResource(R.string.order_history_empty_text),
-                    modifier = Modifier.padding(vertical = dimensionResource(R.dimen.bz_space_8))
+                is OrderListNoOrder -> EmptyStateViewCompose(
+                    modifier = Modifier.padding(vertical = dimensionResource(R.dimen.bz_space_8)),
+                    imageRes = R.drawable.none_orders_drawable,
+                    buttonDescription = "",
+                    stateDescription = stringResource(R.string.order_history_empty_text)
                 )
                 else -> Unit
             }

@@ -59,9 +59,9 @@ fun EmptyStateViewCompose(
             DSMImage(
                 Modifier.fillMaxWidth(),
                 Parameters(
-                    resId = imageRes.toString(),
-                    imageShape = SQUARE,
-                    contentScale = Fill.FIT,
+                    image = imageRes.toString(),
+                    aspectRatio = SQUARE,
+                    fill = Fill.FIT,
                 ),
             )
         }
@@ -76,8 +76,8 @@ fun EmptyStateViewCompose(
                         top = dimensionResource(id = R.dimen.bz_space_4),
                     ),
                 parameters = ButtonParameters(
-                    sizeVariant = Size.SMALL,
-                    buttonVariant = ButtonVariant.PRIMARY,
+                    size = Size.SMALL,
+                    variant = ButtonVariant.PRIMARY,
                     text = buttonDescription,
                 ),
                 onClick = { it() },

@@ -34,30 +34,30 @@ fun EmptyStatePageLevelViewCompose(imageRes: Int?, buttonDescription: String, st
     // resource id as its decimal string, so id 2131230850 becomes "2131230850". The button is
     // built in the slot only when a listener exists.
     EmptyStatePageLevel(
-        pageParameters = PageParameters(
+        parameters = PageParameters(
             type = Type.CUSTOM,
             description = Description.ON,
             header = Header.OFF,
             callToAction = listener,
-            customDescription = stateDescription
+            textDescription = stateDescription
         ),
-        customIllustration = {
+        dsmImage = {
             DSMImage(
                 modifier = Modifier.fillMaxWidth(),
                 parameters = Parameters(
-                    source = imageRes.toString(),
-                    shape = SQUARE,
+                    image = imageRes.toString(),
+                    aspectRatio = SQUARE,
                     fill = Fill.FIT
                 )
             )
         },
-        callToActionSlot = {
+        firstAction = {
             onClickListener?.let { action ->
                 com.dranero.android.beesdsm.components.hexadsm.button.compose.Button(
-                    buttonParameters = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
+                    parameters = com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters(
                         size = Size.MEDIUM,
-                        styleType = ButtonVariant.PRIMARY,
-                        label = buttonDescription
+                        variant = ButtonVariant.PRIMARY,
+                        text = buttonDescription
                     ),
                     onClick = {
                         action.invoke()
