@@ -10,7 +10,7 @@ import org.koin.android.ext.android.getKoin
  * Supplies BrowserIntentFactory2 from the root scope. A missing definition makes the lookup throw
  * when invoked, not at construction.
  */
-private class ChooserIntentProvider(
+internal class ChooserIntentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

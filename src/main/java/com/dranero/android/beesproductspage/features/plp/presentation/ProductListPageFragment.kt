@@ -1,6 +1,9 @@
 package com.dranero.android.beesproductspage.features.plp.presentation
 
 import com.dranero.android.beesproductspage.ui.items.compose.ListHeaderComponent
+import com.dranero.android.beesproductspage.ui.items.compose.WebExclusivesViewComponent
+import androidx.compose.ui.platform.LocalContext
+import unnamed.BrowserIntentFactory2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +55,8 @@ class ProductListPageFragment : Fragment() {
     )
 
     internal val productListener: ProductListener by lazy(ProductListenerProvider(this, null, null))
+
+    internal val getChooserIntentUseCase: BrowserIntentFactory2 by lazy(ChooserIntentProvider(this, null, null))
 
     /** The filters and sort of the list, shared with the filter and sort pages (the activity's). */
     internal val filterViewModel: FilterViewModel by lazy(
@@ -156,7 +161,7 @@ class ProductListPageFragment : Fragment() {
                 Divider()
               }
             }
-            is PlpState.WebExclusives -> Unit
+            is PlpState.WebExclusives -> WebExclusivesViewComponent(onClick = WebExclusivesChooserAction(LocalContext.current, this, current.signedUrl))
         }
     }
 

@@ -50,7 +50,7 @@ import unnamed.ValidateQuantityUseCase
  */
 @Suppress("LongParameterList", "UnusedPrivateProperty", "unused")
 class ProductListViewModel(
-    interactor: AnalyticsRepository,
+    private val interactor: AnalyticsRepository,
     private val cartUseCase: CartUseCase,
     private val inventoryUseCase: StockInfoUseCase,
     flags: BrowseFlags,
@@ -66,7 +66,7 @@ class ProductListViewModel(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val getItemsUseCase: GetItemsUseCase,
     productPagingUseCase: ProductsSessionHolder,
-    getSignedUrlUseCase: GetSignedUrlUseCase,
+    private val getSignedUrlUseCase: GetSignedUrlUseCase,
     productListPagination: SessionStore,
     quantityFormatter: DefaultFormatter,
     palletUnitConverter: PalletQuantityCalculator,
@@ -171,7 +171,11 @@ class ProductListViewModel(
                 } else {
                     showFooter(PagingButtonState.HideButton)
                 }
-            ProductsState.Loading, ProductsState.Idle -> if (firstPage) state.value = PlpState.Empty
+            // The web exclusives' answer: the category's products are sold on the web site, whose signed address the page offers.
+            ProductsState.Idle -> if (firstPage) {
+                getSignedUrlUseCase.getSignedUrl(action.categoryId, viewModelScope, WebExclusivesUrlReceived(this), WebExclusivesUrlFailed(this))
+            }
+            ProductsState.Loading -> if (firstPage) state.value = PlpState.Empty
         }
     }
 
@@ -184,6 +188,8 @@ class ProductListViewModel(
     }
 
     internal fun callFetchProducts() = load(firstPage = true)
+
+    internal fun callTrackCategoriesViewed() = interactor.trackScreen("Categories")
 
     /** What the list's filter and sort bar offers: the facets of the list's page and the catalogue's options of the remote config. */
     private fun filterSortProperties(facets: ShopexFacets?): FilterSortProperties {

@@ -2,18 +2,18 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 
 import android.content.Context
 import android.widget.Toast
-import unnamed.qv9
+import com.dranero.android.beesproductspage.R
 
-private class WebExclusivesChooserAction(
+internal class WebExclusivesChooserAction(
     private val context: Context,
     private val fragment: ProductListPageFragment,
     private val signedUrl: String
 ): () -> Unit {
     override fun invoke() {
         // The back event is sent before the chooser opens, so it fires even when launching fails.
-        fragment.viewModel.onEvent(ProductListObservables.Event.OnBackPressed)
+        fragment.viewModel.onAction(PlpAction.OnBackPressed)
         val intent = fragment.getChooserIntentUseCase.createViewIntentChooser(
-            urlChooser = signedUrl,
+            signedUrl = signedUrl,
             context = context
         )
 
@@ -21,12 +21,12 @@ private class WebExclusivesChooserAction(
         // propagating.
         runCatching {
             context.startActivity(
-                intent
+                intent!!
             )
         }.onFailure {
             Toast.makeText(
                 context,
-                context.getString(qv9.c),
+                context.getString(R.string.web_exclusives_open_error),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -5,7 +5,7 @@ internal class WebExclusivesUrlReceived(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         with(viewModel) {
-            mutableViewState.value = PlpState.WebExclusives2(url)
+            mutableViewState.value = PlpState.WebExclusives(url)
             // Categories-viewed tracking fires only after the web exclusives state is set.
             callTrackCategoriesViewed()
         }
