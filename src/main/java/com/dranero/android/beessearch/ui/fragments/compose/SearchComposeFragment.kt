@@ -48,6 +48,12 @@ import com.dranero.android.shopexcommons.shared_components.FilterSortComponent
 import unnamed.FilterSortProperties
 import unnamed.SearchActions
 import unnamed.SearchUiState
+import unnamed.CategoryData2
+import unnamed.CategoryNavDirections
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentDynamicResult
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentInitSearch
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentNotFoundSearch
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentRecentSearches
 
 /**
  * The search screen (Compose): the search field, then the recent searches, the suggestions for the
@@ -106,6 +112,11 @@ internal fun showSearchView(
         viewModel.getSearchQuery().value = term
         resetSearch(viewModel, filterViewModel, keyboardController, focusManager, method, dynamicFilterViewModel)
     }
+    // A category tile opens the category's page.
+    val openCategory: (CategoryData2) -> Unit = { category ->
+        viewModel.trackCategorySelected(category)
+        navController.navigate(CategoryNavDirections.openCategoryComposeFromSearch(category.name, category.categoryId, "Search", null))
+    }
     Column(modifier = Modifier.fillMaxSize().semantics(properties = SearchViewSemantics)) {
         SearchToolbar(
             searchPlaceHolder = stringResource(R.string.searchPlaceholder),
@@ -122,16 +133,18 @@ internal fun showSearchView(
                 removeFromRecent = { viewModel.removeFromRecentSearch(it.id) },
                 discoveryInformation = viewModel.getExperimentCategories()
             )
-            is SearchUiState.InitExpt -> MessageInitSearch()
-            is SearchUiState.RecentSearchesExpt -> RecentSearches(
-                searchHistory = state.recentSearches,
-                doSearch = doSearch,
+            is SearchUiState.InitExpt -> ExperimentInitSearch(state.categories, viewModel::trackCategoryViewed, openCategory)
+            is SearchUiState.RecentSearchesExpt -> ExperimentRecentSearches(
+                state.categories, viewModel::trackCategoryViewed, openCategory, state.recentSearches,
+                doSearch = { doSearch(it.term, SearchViewModel.SearchTriggerMethod.TRIGGER_METHOD_RECENT_SEARCH) },
                 removeFromRecent = { viewModel.removeFromRecentSearch(it.id) }
             )
             SearchUiState.DynamicResults -> DynamicResults(viewModel.getSearchQuery(), viewModel.getSearchHistoryMutable().value) {
                 doSearch(it, SearchViewModel.SearchTriggerMethod.TRIGGER_METHOD_RECENT_SEARCH)
             }
-            is SearchUiState.DynamicResultsExpt -> DynamicResults(viewModel.getSearchQuery(), state.recentSearches) {
+            is SearchUiState.DynamicResultsExpt -> ExperimentDynamicResult(
+                state.categories, viewModel::trackCategoryViewed, openCategory, state.recentSearches, viewModel.getSearchQuery()
+            ) {
                 doSearch(it, SearchViewModel.SearchTriggerMethod.TRIGGER_METHOD_RECENT_SEARCH)
             }
             is SearchUiState.DynamicResultsAutocomplete -> DynamicResultsAutocomplete(
@@ -155,7 +168,10 @@ internal fun showSearchView(
                 content = LoadingLazyColumnContent.INSTANCE
             )
             is SearchUiState.SearchResult -> SearchResultList(viewModel, searchActions, state, navController, filterViewModel)
-            SearchUiState.NoResults, is SearchUiState.SearchResultNothingFoundExpt ->
+            is SearchUiState.SearchResultNothingFoundExpt -> ExperimentNotFoundSearch(
+                state.categories, viewModel.getSearchQuery().value, viewModel::trackCategoryViewed, openCategory
+            ) { viewModel.clearSearch() }
+            SearchUiState.NoResults ->
                 SearchMessage(stringResource(R.string.searchNoResults, viewModel.getSearchQuery().value), "Search No Results")
             SearchUiState.NarcoticContent -> SearchMessage(stringResource(R.string.searchNarcoticContent), "Search Narcotic Content")
             SearchUiState.Offline -> SearchMessage(stringResource(R.string.searchOffline), "Search Offline")

@@ -45,6 +45,7 @@ import unnamed.ListFilteredParameters
 import timber.log.Timber
 import unnamed.SearchParametersFlags
 import unnamed.SearchUiState
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.getColors
 import unnamed.SortFilterState
 import unnamed.VariantItem as VariantProps
 import unnamed.getQuantityOrZero
@@ -386,8 +387,7 @@ class SearchComposeViewModel(
         viewModelScope.launch {
             val categoriesFlow = experienceInteractor.categories()
             try {
-                // A category without id or name is dropped; the tiles' colours are the tile
-                // component's own.
+                // A category without id or name is dropped; a tile's colours are its position's.
                 categoriesFlow
                     .map { categoryList ->
                         categoryList.mapIndexed { index, category ->
@@ -398,12 +398,16 @@ class SearchComposeViewModel(
                                 position = index,
                                 hasSubCategories = category.hasSubCategories ?: false,
                                 type = category.type,
-                                gradient = 0 to 0,
+                                gradient = index.getColors(),
                                 vendorIds = category.vendorIds
                             )
                         }.filter { it.categoryId.isNotEmpty() && it.name.isNotEmpty() }
                     }
-                    .collect { categoryList -> categories.value = categoryList }
+                    .collect { categoryList ->
+                        categories.value = categoryList
+                        // The first screen again with the tiles, once they arrive (ExperimentCategoriesCollector).
+                        if (categoryList.isNotEmpty() && searchQuery.value.isEmpty()) doSearchWithoutTrigger()
+                    }
             } catch (t: Throwable) {
                 Timber.e(t, "Error getting categories")
             }

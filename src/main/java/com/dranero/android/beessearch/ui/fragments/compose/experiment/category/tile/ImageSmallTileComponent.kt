@@ -60,8 +60,8 @@ fun ImageSmallTileComponent(
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("IMAGE_URL_TEST_TAG"),
-                content = ImageContent(
-                    imageUrl = category.imageUrl,
+                props = ImageContent(
+                    baseUrl = category.imageUrl,
                 )
             )
         } else if (isIconTile) {
