@@ -1,9 +1,4 @@
 package unnamed
 
-import com.dranero.android.sdk.commons.core.ApiResult
-import kotlinx.coroutines.flow.Flow
-
-/** The legacy home's banner carousel: the CMS banners of a store for the given vendor or account ids. */
-interface BannersUseCase {
-    fun getBanners(storeId: String = "", ids: List<String>): Flow<ApiResult<CarouselBannersInfo, Throwable>>
-}
+/** The legacy home's banner carousel: the CMS banners of a store's vendors, the home's banners use case. */
+typealias BannersUseCase = GetBannersUseCase

@@ -10,7 +10,7 @@ class ChangeStoreEffectObserver(
         when (value) {
             // Refresh is handled by the fragment's own view model, not by ChangeStoreViewModel.
             ChangeStoreViewModel.ViewEvent.Refresh -> {
-                fragment.viewModel.refreshStores()
+                fragment.viewModel.buildSection()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import com.dranero.android.beeshome.ui.viewmodels.HomeViewModel
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class HomeStateCollector(private val fragment: HomeFragment) :
     FlowCollector<HomeViewModel.ViewState> {

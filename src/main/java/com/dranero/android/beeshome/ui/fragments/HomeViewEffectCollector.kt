@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.ui.fragments
 
 import android.view.View
 import com.dranero.android.beeshome.ui.viewmodels.HomeViewModel
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class HomeViewEffectCollector(private val fragment: HomeFragment) :
     FlowCollector<HomeViewModel.UiEvent> {

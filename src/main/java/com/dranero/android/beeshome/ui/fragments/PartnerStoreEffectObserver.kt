@@ -9,8 +9,8 @@ class PartnerStoreEffectObserver(
 ) : FlowCollector<PartnerStoreViewModel.PartnerStoreEffect> {
     override suspend fun emit(value: PartnerStoreViewModel.PartnerStoreEffect) {
         when (value) {
-            is PartnerStoreViewModel.PartnerStoreEffect.OpenStore -> {
-                fragment.homeActions.changeAccount(value.account, value.origin)
+            is PartnerStoreViewModel.PartnerStoreEffect.ChangeAccount -> {
+                fragment.homeActions.changeAccount(value.account, value.changeAccountOrigin)
             }
             PartnerStoreViewModel.PartnerStoreEffect.HideProgress -> {
                 // GONE, not INVISIBLE, so the hidden indicator takes no layout space.
@@ -22,7 +22,7 @@ class PartnerStoreEffectObserver(
             PartnerStoreViewModel.PartnerStoreEffect.OpenChangeStore -> {
                 // Opening change store only asks the change store view model to refresh; no
                 // navigation happens here.
-                fragment.changeStoreViewModel.refresh()
+                fragment.changeStoreViewModel.onRefresh()
             }
         }
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PartnerStoreStateObserver(
     private val fragment: PartnerStoreFragment,
-) : FlowCollector<PartnerStoreViewModel.PartnerStoreState> {
-    override suspend fun emit(value: PartnerStoreViewModel.PartnerStoreState) {
+) : FlowCollector<PartnerStoreViewModel.ViewState> {
+    override suspend fun emit(value: PartnerStoreViewModel.ViewState) {
         // Every state emission rebuilds all tiles from the full store list.
         fragment.buildStoreTiles(value.stores)
     }

@@ -128,7 +128,7 @@ class HomeViewModel(
     private suspend fun fetchBannersCms() {
         // Without a vendor id, no banners are requested and loading is left unchanged.
         val vendorId = fetchVendorId() ?: return
-        bannersUseCase.getBanners(ids = listOf(vendorId)).collect { result ->
+        bannersUseCase(vendorIds = listOf(vendorId)).collect { result ->
             result.fold({ bannersInfo ->
                 viewModelScope.launch { updateBannersInfo(bannersInfo) }
             }, {

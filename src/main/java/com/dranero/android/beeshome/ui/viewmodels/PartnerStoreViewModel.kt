@@ -22,7 +22,7 @@ import unnamed.BrowseFlags
 import unnamed.CurrentAccountUseCase
 import unnamed.HomeStyleUseCase
 import unnamed.MultiContractUseCase
-import unnamed.PartnerStoreEntry
+import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremoteconfig.Partner as PartnerStoreEntry
 
 class PartnerStoreViewModel(
     private val partnerStoreUseCase: PartnerStoreUseCase,
@@ -121,7 +121,7 @@ class PartnerStoreViewModel(
     private fun toStores(partners: List<PartnerStoreEntry>): List<Store> = partners.map {
         // Only the store and vendor ids come from the flag entry. The other Store fields stay
         // empty or null.
-        Store("", it.storeId, null, "", null, it.vendorId)
+        Store(id = "", name = it.name, vendorId = it.vendorId)
     }
 
     // All stores of the contract except the currently selected one
@@ -131,7 +131,7 @@ class PartnerStoreViewModel(
     fun onClickPartnerStoreItem(store: Store, pos: Int, size: Int) {
         viewModelScope.launch {
             if (multiContractUseCase.isMultiContractEnabled()) {
-                trackCardClicked(store.id, store.vendorId, pos, size)
+                trackCardClicked(store.id, store.vendorId.orEmpty(), pos, size)
                 // Falls back to an empty id when there is no contract info or no current store.
                 val currentId = multiContractUseCase.invoke().first()?.storeInfo?.currentStore?.id ?: ""
                 changeStore(currentId, store.id)
@@ -156,7 +156,7 @@ class PartnerStoreViewModel(
     fun onViewedPartnerStoreItem(store: Store, pos: Int, size: Int) {
         viewModelScope.launch {
             if (multiContractUseCase.isMultiContractEnabled()) {
-                trackCardViewed(store.id, store.vendorId, pos, size)
+                trackCardViewed(store.id, store.vendorId.orEmpty(), pos, size)
             } else {
                 // Without a valid partner account, no view event is sent.
                 partnerStoreUseCase.getFirstValidPartnerStoreAccount()?.let { account ->
@@ -178,9 +178,9 @@ class PartnerStoreViewModel(
             storeId,
             vendorId,
             "HOMEPAGE",
-            pos,
+            pos.toLong(),
             "Carousel",
-            size
+            size.toLong()
         )
 
     private fun trackCardViewed(storeId: String, vendorId: String, pos: Int, size: Int) =
@@ -188,9 +188,9 @@ class PartnerStoreViewModel(
             storeId,
             vendorId,
             "HOMEPAGE",
-            pos,
+            pos.toLong(),
             "Carousel",
-            size
+            size.toLong()
         )
 
     sealed class PartnerStoreEffect {

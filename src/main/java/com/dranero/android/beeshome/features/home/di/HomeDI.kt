@@ -16,6 +16,12 @@ import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.UnifiedAccountInfoProvider
 import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
+import com.dranero.android.beeshome.ui.viewmodels.HomeViewModel
+import com.dranero.android.beeshome.ui.viewmodels.PartnerStoreViewModel
+import com.dranero.android.beeshome.usecases.GetCategoriesFromBffUseCaseImpl
+import com.dranero.android.beeshome.usecases.PartnerStoreRemoteConfigUseCase
+import unnamed.CategoriesFetcher2
+import unnamed.MultiContractUseCaseFromBff
 
 object HomeDI {
 
@@ -38,6 +44,39 @@ object HomeDI {
         storeRepository = this.get(),
       )
     }
+
+    // The classic home's view model (the browse start while the hexa DSM flag is off).
+    viewModel {
+      HomeViewModel(
+        categoriesAndBannersUseCase = this.get(),
+        accountUseCase = this.get(),
+        accountIdForQuickOrderUseCase = this.get(),
+        analyticsDI = this.get(),
+        partnerStoreRemoteConfigUseCase = PartnerStoreRemoteConfigUseCase(this.get()),
+        categoriesUseCase = this.get(),
+        multiContractUseCase = this.get(),
+        currentAccountUseCase = this.get(),
+        bannersUseCase = this.get(),
+        homeStyleUseCase = this.get(),
+        browseFlags = this.get(),
+        storeRepository = this.get(),
+        chooserIntentUseCase = this.get(),
+        accountRelationshipsUseCase = this.get(),
+        categoryRequest = CategoriesFetcher2(this.get(), this.get(), this.get()),
+      )
+    }
+    viewModel {
+      PartnerStoreViewModel(
+        partnerStoreUseCase = this.get(),
+        partnerStoreTrack = this.get(),
+        multiContractUseCase = this.get(),
+        currentAccountUseCase = this.get(),
+        browseFlags = this.get(),
+        homeStyleUseCase = this.get(),
+        userRepository = this.get(),
+      )
+    }
+    factory<MultiContractUseCaseFromBff> { GetCategoriesFromBffUseCaseImpl(this.get(), this.get()) }
 
     viewModel {
       NewProductsCarouselViewModel(
