@@ -1,8 +1,10 @@
 package com.dranero.android.sdk.actions
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import androidx.startup.InitializationProvider
+import com.dranero.android.browsecommons.ui.BrowseWebViewActivity
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import java.lang.reflect.Proxy
@@ -19,6 +21,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigProvider
 import unnamed.DeeplinkActions
 import unnamed.DeeplinkState
@@ -57,9 +60,9 @@ class AppDeeplinkTableTest {
         loadKoinModules(module(override = true) { single { actions } })
     }
 
-    private fun open(link: String): Boolean {
+    private fun open(link: String, from: Activity = activity): Boolean {
         koin.get<DeeplinkState>().uri = Uri.parse(link)
-        return koin.get<ConfigProvider>().handleDeeplink(activity)
+        return koin.get<ConfigProvider>().handleDeeplink(from)
     }
 
     @Test
@@ -86,6 +89,24 @@ class AppDeeplinkTableTest {
         koin.get<DeeplinkActions>().navigateTo("bees://app/promotions")
 
         assertEquals(listOf("openDeals(false)"), calls)
+    }
+
+    @Test
+    fun `a web view deeplink opens its experience's page in the browse web view, and needs both parameters`() {
+        assertFalse(open("bees://app/webview?path=/diab/home"))
+        val from = activity
+        assertTrue(open("bees://app/webview?target=diab&path=/diab/home&lang=es", from))
+
+        // The route opens the page on the IO context: wait for it to start the web view and finish.
+        var started: Intent? = null
+        for (i in 0 until 50) {
+            started = started ?: shadowOf(from).nextStartedActivity
+            if (started != null && from.isFinishing) break
+            Thread.sleep(100)
+        }
+        assertEquals(BrowseWebViewActivity::class.java.name, started?.component?.className)
+        assertEquals("bees://app/diab/home?lang=es", started?.dataString)
+        assertTrue(from.isFinishing)
     }
 
     @Test

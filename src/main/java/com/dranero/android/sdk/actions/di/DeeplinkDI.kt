@@ -2,6 +2,7 @@ package com.dranero.android.sdk.actions.di
 
 import com.dranero.android.sdk.actions.deeplink.ModuleDeeplinkProcessorImpl
 import com.dranero.android.sdk.actions.deeplink.route.SocialMediaDeeplinkRoute
+import com.dranero.android.sdk.actions.deeplink.route.WebViewDeepLinkRoute
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import org.koin.android.ext.koin.androidContext
@@ -98,6 +99,7 @@ object DeeplinkDI {
                 StoreDeeplinkRoute(get()),
                 CreditDeepLinkHandler(get()),
                 RegisterDeeplinkHandler(get()),
+                WebViewDeepLinkRoute(get(), get(), get()),
             )
         }
     }

@@ -14,7 +14,7 @@ internal class BrowseUriCollector(
         // A null activity or an empty URI falls back to openTapwiser. The activity is finished on
         // either path.
         if (activity != null && value.toString().isNotEmpty()) {
-            BrowseWebViewActivity.intent(value, activity)
+            BrowseWebViewActivity.start(value, activity)
             activity.finish()
         } else {
             route.openTapwiser(activity)

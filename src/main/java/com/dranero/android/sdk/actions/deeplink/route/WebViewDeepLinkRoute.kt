@@ -8,7 +8,7 @@ import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import com.dranero.android.sdk.commons.deeplink.BEESBottomNavigationTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.DeepLinkHandler
+import unnamed.DeepLinkResult
 import unnamed.IntentFactory
 import unnamed.RequiredQueryParams
 import unnamed.matchesScheme
@@ -17,16 +17,16 @@ internal class WebViewDeepLinkRoute(
     private val scope: CoroutineScope,
     private val coroutineProvider: CoroutineContextProvider,
     private val experienceUseCase: ExperienceUseCase,
-) : DeepLinkHandler {
+) : DeepLinkResult {
     override val path: String
         get() = "/webview"
 
     override fun bottomNavigationTab(): BEESBottomNavigationTab = BEESBottomNavigationTab.MENU_BROWSE
 
-    override fun navigate(deeplink: Uri, activity: Activity?) {
+    override fun handle(deeplink: Uri, activity: Activity?) {
         // The experience URL is looked up on the IO context. Each emitted Uri goes to
         // BrowseUriCollector, which may call back into openTapwiser.
-        scope.launch(coroutineProvider.ioContext) {
+        scope.launch(coroutineProvider.getIoContext()) {
             experienceUseCase.getExperienceUrl(deeplink.toString()).collect(
                 BrowseUriCollector(
                     activity = activity,
