@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.ui.viewmodels
 
 import com.dranero.android.beeshome.core.constants.HomeConstants
 import com.segment.generated.PlatformExperienceSwitched
-import unnamed.AnalyticsTracker
+import com.dranero.android.sdk.analytics.AnalyticsTracker
 
 /**
  * Reports a switch from the mobile experience to the web one for this URL. The store id is read

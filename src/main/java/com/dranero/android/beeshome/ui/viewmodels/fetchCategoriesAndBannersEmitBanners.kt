@@ -1,7 +1,7 @@
 package com.dranero.android.beeshome.ui.viewmodels
 
 import unnamed.CarouselBannersInfo
-import unnamed.CategoryData
+import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
 /**
  * Banners loaded: the categories go to setup together with the loaded banners.

@@ -3,7 +3,7 @@ package com.dranero.android.beeshome.ui.viewmodels
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.CarouselBannersInfo
-import unnamed.CategoryData
+import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
 /**
  * Non-suspending callback; each call launches in viewModelScope and is cancelled once the

@@ -1,7 +1,7 @@
 package com.dranero.android.beeshome.ui.viewmodels
 
 import unnamed.CarouselBannersInfo
-import unnamed.CategoryData
+import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
 // Banners failed to load: keep the categories and show no banners.
 internal suspend fun HomeViewModel.fetchCategoriesAndBannersEmitFallback(

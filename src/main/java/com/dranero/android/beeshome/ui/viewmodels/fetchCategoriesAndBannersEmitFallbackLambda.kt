@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.CategoryData
+import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
 /**
  * Ignores the Throwable: any banner failure keeps the categories, without banners.

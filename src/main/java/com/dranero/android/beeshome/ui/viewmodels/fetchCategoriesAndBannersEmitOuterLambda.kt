@@ -2,7 +2,7 @@ package com.dranero.android.beeshome.ui.viewmodels
 
 import com.dranero.android.sdk.commons.core.ApiResult
 import unnamed.CarouselBannersInfo
-import unnamed.CategoryData
+import com.dranero.android.beeshome.features.categories.viewmodel.CategoryData
 
 /**
  * Given loaded categories, folds the banner result: success emits them with banners, failure
