@@ -1,6 +1,6 @@
 package com.dranero.android.browsedomain.combo.usecases
 
-import com.dranero.android.browsedomain.BrowseFlags
+import unnamed.BrowseFlags
 import unnamed.ComboInventoryRepository
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.browsedomain.deals.model.DealsType
@@ -23,7 +23,7 @@ class GetInteractiveCombosUseCase constructor(
         val fetchComboDealFlow = if (browseFlags.promoFusionV3Enabled && browseFlags.multiContractEnabled) {
             comboInventoryRepository.fetchComboDeal(comboId = comboId, type = DealsType.INTERACTIVE_COMBO)
         } else {
-            dealsRepository.fetchComboDeal(comboId = comboId, type = DealsType.INTERACTIVE_COMBO)
+            dealsRepository.getItem(comboId = comboId, type = DealsType.INTERACTIVE_COMBO)
         }
         emitAll(fetchComboDealFlow)
     }
