@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.ui.category
 import android.content.ComponentCallbacks
 import unnamed.CategoryDependency
 import org.koin.core.qualifier.Qualifier
-import unnamed.Parameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -13,7 +13,7 @@ import org.koin.android.ext.android.getKoin
 class CategoryDependencyProvider(
     private val holder: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Parameters)?
+    private val parameters: (() -> ParametersHolder)?
 ): Function0<CategoryDependency> {
     override operator fun invoke(): CategoryDependency =
         holder.getKoin().get(CategoryDependency::class, qualifier, parameters)

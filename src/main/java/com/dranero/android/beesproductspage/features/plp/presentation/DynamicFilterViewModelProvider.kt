@@ -9,13 +9,12 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * Resolves DynamicFilterViewModel through Koin from the store given by the owner lambda. The state
- * lambda may return null.
+ * Resolves DynamicFilterViewModel through Koin from the store given by the owner lambda.
  */
 private class DynamicFilterViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: () -> Bundle?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ): () -> DynamicFilterViewModel {

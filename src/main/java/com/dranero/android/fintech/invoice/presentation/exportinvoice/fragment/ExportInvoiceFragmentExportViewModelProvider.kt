@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.exportinvoice.viewmodel.ExportInvoiceViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
 
@@ -14,9 +15,9 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 private class ExportInvoiceFragmentExportViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: () -> Bundle?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> Any?)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     /**
      * Passes the owner supplier through as given, so the store it returns decides which
