@@ -1,7 +1,7 @@
 package com.dranero.android.orderhistory.di
 
 import androidx.test.espresso.idling.CountingIdlingResource
-import com.dranero.android.orderhistory.commons.rxutils.SchedulersFacade
+import unnamed.SchedulersFacade
 import com.dranero.android.orderhistory.core.actions.OrderActions
 import com.dranero.android.orderhistory.core.actions.OrderActionsImpl
 import com.dranero.android.orderhistory.datasource.OrderDetailsRepository

@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.ui
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.NormalizedAccountModel
 import unnamed.toAccountItems
 

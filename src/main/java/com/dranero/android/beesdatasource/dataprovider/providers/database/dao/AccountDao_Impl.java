@@ -11,7 +11,7 @@ import com.dranero.android.beesdatasource.dataprovider.providers.database.entiti
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.CreditEntity;
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.DeliveryAddressEntity;
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.DeliveryWindowsEntity;
-import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.LiquorLicenseEntity;
+import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.multicontract.LiquorLicenseEntity;
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.OrderEntity;
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.OwnerEntity;
 import com.dranero.android.beesdatasource.dataprovider.providers.database.entities.local.PaymentTermsEntity;

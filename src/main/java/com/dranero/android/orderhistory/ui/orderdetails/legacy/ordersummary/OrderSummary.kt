@@ -5,7 +5,7 @@ import com.dranero.android.orderhistory.enums.OrderStatus
 import com.dranero.android.orderhistory.models.api.DeliveryResponse
 import com.dranero.android.orderhistory.models.api.EditableSections
 import com.dranero.android.orderhistory.models.api.VendorResponse
-import com.dranero.android.orderhistory.models.orderedit.parseDateString
+import com.dranero.android.checkout.entity.parseDateString
 import unnamed.normalize
 import unnamed.toFormattedString
 import java.io.Serializable

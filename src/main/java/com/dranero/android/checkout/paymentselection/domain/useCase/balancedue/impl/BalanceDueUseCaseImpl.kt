@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigura
 import com.dranero.android.beesdatasource.datasource.credit.repository.CreditRepository
 import com.dranero.android.checkout.paymentselection.domain.useCase.balancedue.BalanceDueUseCase
 import com.dranero.android.checkout.paymentselection.presentation.model.balancedue.BalanceDueState
-import com.dranero.android.checkout.paymentselection.util.formatCurrencyOrDash
+import unnamed.formatCurrencyOrDash
 
 class BalanceDueUseCaseImpl(beesConfigurationRepository: BeesConfigurationRepository,
                             private val creditRepository: CreditRepository) : BalanceDueUseCase{
@@ -31,6 +31,6 @@ class BalanceDueUseCaseImpl(beesConfigurationRepository: BeesConfigurationReposi
     }
 
     private fun formatBalance(balance: Double?): String {
-        return formatCurrencyOrDash(locale, balance)
+        return locale.formatCurrencyOrDash(balance)
     }
 }

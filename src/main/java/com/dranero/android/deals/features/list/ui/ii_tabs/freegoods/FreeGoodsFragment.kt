@@ -19,7 +19,7 @@ import unnamed.ProductSearchViewHelper
 import unnamed.R
 import unnamed.ShopexFilterSortListener
 import unnamed.addDividerDecoration
-import unnamed.inject
+import com.dranero.android.crs.di.engine.inject
 import unnamed.viewBinding
 
 class FreeGoodsFragment : TabFragment(R.layout.deals_list_fragment_ii_generic_tab), ShopexFilterSortListener {
