@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dranero.android.rewards.base.custom_views.sort.SortOption
+import com.dranero.android.rewards.data.domain.model.FilterItem
 import com.dranero.android.rewards.data.domain.model.Filters
 
 /**
@@ -23,3 +24,6 @@ fun Filters.toSortOptions() = sortingList?.map {
         id = it.id,
     )
 }
+
+/** The checked items. */
+fun List<FilterItem>.countSelected(): Int = count { it.isChecked }

@@ -367,7 +367,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 method == "POST" && path.firstOrNull() == "rewards" && path.size == 6 && path[5] == "photo" ->
                     rewards.photo(path[2], path[4], exchange.multipart().firstOrNull { it.fileName != null } ?: throw HttpError(400, "a photo is required"))
                 path.firstOrNull() == "rewards" ->
-                    rewards.route(method, path, query) { JsonParser.parseString(exchange.body()).asJsonObject }
+                    rewards.route(method, path, query, ::all) { JsonParser.parseString(exchange.body()).asJsonObject }
                         ?: throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
                 else -> throw HttpError(404, "no route for $method ${exchange.requestURI.path}")
             }

@@ -24,11 +24,13 @@ import java.time.temporal.ChronoUnit
  *                                                                  sends it from the offer; multipart, a JPEG/PNG file):
  *                                                                  kept, the challenge waits for its review (PENDING)
  * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
- * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=      the rewards the points buy (by priority, or by
- *                                                                  points: POINTS_ASC / POINTS_DESC), with their stock;
+ * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=&category=   the rewards the points buy (by priority, or
+ *                                                                  by points: POINTS_ASC / POINTS_DESC; of the categories
+ *                                                                  asked, when any), with their stock;
  *                                                                  the cart takes them at no money, for their points,
  *                                                                  and placing its order spends them ([redeeming])
- * - GET  rewards/accounts/{id}/redeemables/filters   the orders the redeemables come in (no filters: one kind)
+ * - GET  rewards/accounts/{id}/redeemables/filters   the redeemables' categories (filter `category`) and the orders they
+ *                                                    come in
  * An account not of the seed user has no programme (403).
  */
 internal class Rewards(
@@ -54,14 +56,18 @@ internal class Rewards(
     /** The status of each challenge an account took (AVAILABLE when absent). */
     private val statuses = mutableMapOf<Pair<String, String>, String>()
 
-    fun route(method: String, path: List<String>, query: Map<String, String>, body: () -> JsonObject): Any? = when {
+    fun route(
+        method: String, path: List<String>, query: Map<String, String>, all: (String) -> List<String>, body: () -> JsonObject
+    ): Any? = when {
         method == "GET" && path.size == 3 && path[1] == "programs" -> programJson(enrolled(path[2]))
         method == "POST" && path.size == 2 && path[1] == "programs" -> enroll(body())
-        path.size >= 4 && path[1] == "accounts" -> accountRoute(method, path[2], path.drop(3), query)
+        path.size >= 4 && path[1] == "accounts" -> accountRoute(method, path[2], path.drop(3), query, all)
         else -> null
     }
 
-    private fun accountRoute(method: String, accountId: String, rest: List<String>, query: Map<String, String>): Any? = when {
+    private fun accountRoute(
+        method: String, accountId: String, rest: List<String>, query: Map<String, String>, all: (String) -> List<String>
+    ): Any? = when {
         method == "GET" && rest == listOf("enrollment") -> enrollment(accountId)
         method == "GET" && rest == listOf("hub") -> hub(accountId)
         method == "GET" && rest == listOf("hub", "challenges") -> hubChallenges(accountId)
@@ -69,7 +75,7 @@ internal class Rewards(
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "accept" -> accept(accountId, rest[1])
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "complete" -> complete(accountId, rest[1])
         method == "GET" && rest == listOf("transactions") -> transactions(accountId, query)
-        method == "GET" && rest == listOf("redeemables") -> redeemablePage(accountId, query)
+        method == "GET" && rest == listOf("redeemables") -> redeemablePage(accountId, query, all("category"))
         method == "GET" && rest == listOf("redeemables", "filters") -> redeemableFilters(accountId)
         else -> null
     }
@@ -260,13 +266,17 @@ internal class Rewards(
         })
     }
 
-    /** The redeemables in the asked order, a page of them (the first; the app asks for all at once). */
-    private fun redeemablePage(accountId: String, query: Map<String, String>): JsonObject {
+    /**
+     * The redeemables of the asked [categories] (all when none) in the asked order, a page of them (the first; the app
+     * asks for all at once).
+     */
+    private fun redeemablePage(accountId: String, query: Map<String, String>, categories: List<String>): JsonObject {
         enrolled(accountId)
+        val found = redeemables.filter { categories.isEmpty() || it["category"].asString in categories }
         val ordered = when (query["orderBy"]) {
-            "POINTS_ASC" -> redeemables.sortedBy { it["points"].asInt }
-            "POINTS_DESC" -> redeemables.sortedByDescending { it["points"].asInt }
-            else -> redeemables.sortedBy { it["priority"].asInt }
+            "POINTS_ASC" -> found.sortedBy { it["points"].asInt }
+            "POINTS_DESC" -> found.sortedByDescending { it["points"].asInt }
+            else -> found.sortedBy { it["priority"].asInt }
         }
         val pageSize = query["pageSize"]?.toIntOrNull() ?: ordered.size.coerceAtLeast(1)
         return JsonObject().apply {
@@ -276,11 +286,26 @@ internal class Rewards(
         }
     }
 
-    /** The orders [redeemablePage] knows, under their labels; the redeemables are of one kind, so no filters. */
+    /** The redeemables' categories, by priority, as the filter [redeemablePage] takes; and the orders it knows, under their labels. */
     private fun redeemableFilters(accountId: String): JsonObject {
         enrolled(accountId)
+        val categories = redeemables.sortedBy { it["priority"].asInt }.map { it["category"].asString }.distinct()
         return JsonObject().apply {
-            add("filters", JsonArray())
+            add("filters", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", "CATEGORY")
+                    addProperty("queryParam", "category")
+                    addProperty("label", "Category")
+                    add("options", JsonArray().apply {
+                        add(JsonObject().apply {
+                            addProperty("marker", "")
+                            add("items", JsonArray().apply {
+                                categories.forEach { add(JsonObject().apply { addProperty("id", it); addProperty("label", it) }) }
+                            })
+                        })
+                    })
+                })
+            })
             add("sorting", JsonArray().apply {
                 REDEEMABLE_ORDERS.forEach { (id, label) -> add(JsonObject().apply { addProperty("id", id); addProperty("label", label) }) }
             })

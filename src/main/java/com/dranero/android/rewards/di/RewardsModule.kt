@@ -22,6 +22,8 @@ import com.dranero.android.rewards.data.domain.interactor.GetChallengesFiltersUs
 import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import java.util.Locale
 import com.dranero.android.rewards.base.custom_views.sort.SortLoadData
+import com.dranero.android.rewards.base.custom_views.filter.FilterListViewModel
+import com.dranero.android.rewards.data.domain.model.Filters
 import unnamed.SortOptionViewModel
 import unnamed.AcceptChallengeUseCase
 import unnamed.AddItemsToCartUseCase
@@ -120,6 +122,8 @@ object RewardsModule {
         factory { GetChallengesFiltersUseCase(get(), CoroutineContextProvider()) }
         // A list's sort sheet, over the options it was opened with.
         viewModel { (sortData: SortLoadData) -> SortOptionViewModel(sortData) }
+        // A list's filter sheet, over the filters it was opened with (shared by the sheet's pages).
+        viewModel { (filters: Filters) -> FilterListViewModel(filters) }
         factory {
             RedeemableCombosFinder(get<ComboRepository>().getLocale(), RewardsConfigs(get()), CreateVariantSelectorPropsUseCase(), get())
         }

@@ -5,8 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.rewards.base.custom_views.filter.FilterTopBarLeftButtonStateEnum
-import unnamed.BottomSheetTopBarComponentBinding
-import unnamed.ColorTokens
+import com.dranero.android.rewards.databinding.BottomSheetTopBarComponentBinding
 import unnamed.invisible
 import unnamed.layoutInflater
 import com.dranero.android.crs.common.extensions.show
@@ -54,7 +53,7 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
         // Without a title attribute, the sort title string is shown.
         setTitleText(
             styledAttributes.getString(R.styleable.BottomSheetTopBarComponent_title)
-                ?: context.getString(ColorTokens.rewards_club_b_sort_title)
+                ?: context.getString(R.string.rewards_club_b_sort_title)
         )
     }
 
@@ -70,18 +69,18 @@ class BottomSheetTopBarComponent @JvmOverloads constructor(
         when (topBarLeftButtonState) {
             FilterTopBarLeftButtonStateEnum.BACK -> {
                 binding.backImageView.show()
-                binding.clearAllTextView.invisible()
+                binding.clearAllLink.invisible()
             }
 
             FilterTopBarLeftButtonStateEnum.CLEAR_ALL -> {
                 binding.backImageView.invisible()
-                binding.clearAllTextView.show()
+                binding.clearAllLink.show()
             }
 
             // NONE hides only the clear-all label. The back button keeps whatever visibility it
             // already had.
             FilterTopBarLeftButtonStateEnum.NONE -> {
-                binding.clearAllTextView.invisible()
+                binding.clearAllLink.invisible()
             }
         }
     }

@@ -26,7 +26,7 @@ class GenericTextLink(context: Context, attributeSet: AttributeSet) :
     @Composable
     override fun Content() {
         TextLink(
-            parameter = getClearAllLinkParameters()
+            parameters = getClearAllLinkParameters()
         )
     }
 
@@ -41,8 +41,8 @@ class GenericTextLink(context: Context, attributeSet: AttributeSet) :
     private fun getClearAllLinkParameters(): Parameters {
         return Parameters(
             size = Size.MEDIUM,
-            type = TextLinkTypeEnum.STANDALONE,
-            textLinkContentDescription = context.getString(R.string.clear_all)
+            text = context.getString(R.string.clear_all),
+            textLink = TextLinkTypeEnum.STANDALONE
         ) {
             this.clearAllButtonAction?.let { it() }
         }

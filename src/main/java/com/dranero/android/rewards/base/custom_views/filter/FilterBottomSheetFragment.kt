@@ -19,9 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.FilterBottomSheetArgs
-import unnamed.FilterBottomSheetBinding
-import unnamed.NavDestinationIds
+import com.dranero.android.rewards.R
+import com.dranero.android.rewards.databinding.FilterBottomSheetBinding
 import org.koin.androidx.viewmodel.ViewModelOwner
 import unnamed.setupBackNavigation
 
@@ -42,7 +41,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
 
     // Shared with the screens of the filter navigation graph hosted in this sheet
     private val viewModel: FilterListViewModel by sharedViewModel(
-        owner = { ViewModelOwner.from(navController.getBackStackEntry(NavDestinationIds.filterNavGraph)) }
+        owner = { ViewModelOwner.from(navController.getBackStackEntry(R.id.filterNavGraph)) }
     ) { parametersOf(args.filters()) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -50,7 +49,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
         (dialog as BottomSheetDialog).apply {
             // Opens the sheet fully expanded instead of at its peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.C0(false)
+            behavior.isDraggable = false
         }
 
         return dialog
@@ -118,8 +117,8 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
         viewModel.applyButton.observe(
             viewLifecycleOwner,
             { applyButtonState ->
-                binding.applyButton.setButtonIsEnabled(applyButtonState.isEnabled)
-                binding.applyButton.setButtonText(applyButtonState.label.resolve(resources))
+                binding.applyButton.buttonIsEnabled = applyButtonState.isEnabled
+                binding.applyButton.buttonText = applyButtonState.label.resolve(resources)
             }
         )
 
@@ -139,13 +138,13 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
     private fun setupViews() {
         // Placeholder text and disabled state until the first applyButton emission.
         binding.applyButton.configure(
-            text = "",
+            buttonText = "",
             isEnabled = false,
             onClick = {
                 applyFilters()
             },
             size = Size.LARGE,
-            variant = ButtonVariant.PRIMARY,
+            buttonVariant = ButtonVariant.PRIMARY,
             buttonWidth = ButtonWidth.CONTAINED
         )
     }

@@ -6,7 +6,7 @@ import com.dranero.android.beesdsm.components.hexadsm.badge.badgecounter.Paramet
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgecounter.Size
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgecounter.compose.BadgeCounter
 import com.dranero.android.rewards.data.domain.model.Filter
-import unnamed.FilterListItemBinding
+import com.dranero.android.rewards.databinding.FilterListItemBinding
 import unnamed.layoutInflater
 
 /**
@@ -54,7 +54,7 @@ class FilterListAdapter(
             badgeView.setContent {
                 itemQuantity?.let {
                     BadgeCounter(
-                        Parameters(count = it, size = Size.SMALL, max = 100)
+                        Parameters(counter = it, size = Size.SMALL, maxSize = 100)
                     )
                 }
             }

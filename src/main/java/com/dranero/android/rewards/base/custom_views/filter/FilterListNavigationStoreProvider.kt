@@ -1,7 +1,7 @@
 package com.dranero.android.rewards.base.custom_views.filter
 
 import androidx.fragment.app.Fragment
-import unnamed.NavigationLookup
+import androidx.navigation.fragment.NavHostFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FilterListNavigationStoreProvider(val navId: Int, val thisNavigationViewModel: Fragment) :
@@ -12,7 +12,7 @@ class FilterListNavigationStoreProvider(val navId: Int, val thisNavigationViewMo
     override fun invoke(): ViewModelOwner {
         // Scope the view model to the back stack entry of the navigation graph
         return ViewModelOwner.from(
-            NavigationLookup.findNavController(thisNavigationViewModel).getBackStackEntry(
+            NavHostFragment.findNavController(thisNavigationViewModel).getBackStackEntry(
                 navId
             )
         )

@@ -150,7 +150,7 @@ class FilterListViewModel(
 
     fun buildFiltersResult(): FiltersResult = FiltersResult(
         clearButtonText(selectedCount()),
-        Filters(workingFilters),
+        Filters(workingFilters, filtersFromArgs.sortingList),
         getSelectedItems()
     )
 

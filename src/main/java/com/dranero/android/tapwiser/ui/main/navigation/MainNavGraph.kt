@@ -51,6 +51,7 @@ import com.dranero.fintech.credit.presentation.sellerhome.fragment.CreditSellerH
 import com.dranero.fintech.credit.presentation.sellerselection.fragment.CreditSellerSelectionFragment
 import com.dranero.fintech.credit.presentation.sellerterms.fragment.CreditSellerTermsFragment
 import com.dranero.android.rewards.base.custom_views.sort.SortBottomSheetComposeFragment
+import com.dranero.android.rewards.base.custom_views.filter.FilterBottomSheetFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCancellationSuccessFragment
 import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditHexaFragment
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditHexaFragment
@@ -98,8 +99,6 @@ object MainNavGraph {
         R.id.mixMatchDetailsFragment,
         // Rewards, insights, server-driven pages
         R.id.insightsFragment,
-        // The rewards lists' filter and sort sheets
-        R.id.filterBottomSheetFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -235,6 +234,8 @@ object MainNavGraph {
             fragment<RedeemListFragment>(R.id.redeemListFragment)
             // The rewards lists' sort sheet.
             dialog<SortBottomSheetComposeFragment>(R.id.sortNavigationGraph)
+            // The rewards lists' filter sheet.
+            dialog<FilterBottomSheetFragment>(R.id.filterBottomSheetFragment)
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)

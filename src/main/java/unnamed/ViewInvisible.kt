@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/** Hides the view, keeping its space. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
