@@ -17,4 +17,8 @@ object Spacing {
     val regular = com.dranero.android.rewards.R.dimen.rewards_spacing_regular
     val contentSpacing = com.dranero.android.rewards.R.dimen.rewards_content_spacing
     val textSpacing = com.dranero.android.rewards.R.dimen.rewards_text_spacing
+
+    /** The filter sheet's rows: around a filter's title, chevron and badge. */
+    val itemSpacing = com.dranero.android.rewards.R.dimen.rewards_filter_item_spacing
+    val badgeSpacing = com.dranero.android.rewards.R.dimen.rewards_filter_badge_spacing
 }

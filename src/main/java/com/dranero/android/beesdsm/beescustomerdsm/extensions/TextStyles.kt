@@ -26,4 +26,8 @@ internal object TextStyles {
     fun pillText() = TextStyle(fontFamily = workSansFontFamily, fontSize = 12.sp, lineHeight = 16.sp, fontStyle = FontStyle.Normal)
     fun paragraphPrimary() = TextStyle(fontFamily = workSansFontFamily, fontSize = 16.sp, lineHeight = 24.sp, fontStyle = FontStyle.Normal)
     fun paragraphSecondary() = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontStyle = FontStyle.Normal)
+
+    /** A list row's text and a page section's title (the rewards filter sheet's). */
+    val p2 = TextStyle(fontFamily = workSansFontFamily, fontSize = 14.sp, lineHeight = 20.sp, fontStyle = FontStyle.Normal)
+    fun title() = TextStyle(fontFamily = workSansFontFamily, fontSize = 20.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal)
 }

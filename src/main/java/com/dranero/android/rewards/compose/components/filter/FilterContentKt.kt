@@ -20,7 +20,7 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
-import com.dranero.android.beesdsm.theme.BarlowFontFamily
+import com.dranero.android.beesdsm.theme.barlowFontFamily
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.base.custom_views.filter.FilterListState
 import com.dranero.android.rewards.base.extensions.testTag
@@ -43,11 +43,11 @@ fun FilterContent(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             Toolbar(
-                toolbarParameters = ToolbarParameters(
-                    toolbarTitle = stringResource(R.string.drawerFilterCta),
-                    fontFamily = BarlowFontFamily,
+                parameters = ToolbarParameters(
+                    text = stringResource(R.string.drawerFilterCta),
+                    fontFamily = barlowFontFamily,
                     fontSize = 20.sp,
-                    testTag = "filter_toolbar"
+                    id = "filter_toolbar"
                 )
             ) {
                 // The lambda captures the filtersState of the current composition, so back leaves
@@ -68,13 +68,13 @@ fun FilterContent(
                     modifier = Modifier
                         .testTag("filter_apply_button"),
                     parameters = Parameters(
-                        label = applyButtonState.label.asString(),
+                        text = applyButtonState.label.asString(),
                         size = Size.LARGE,
                         variant = ButtonVariant.PRIMARY,
                         state = if (applyButtonState.isEnabled) State.DEFAULT else State.DISABLED
                     ),
                     onClick = {
-                        filterContentActions.applyButtonClicked()
+                        filterContentActions.applyButtonAction()
                     }
                 )
             }
@@ -95,9 +95,9 @@ fun FilterContent(
                         Column {
                             Row {
                                 FilterItems(
-                                    filters = filtersState.list,
-                                    onSelectFilterSection = { filter ->
-                                        filterContentActions.goToSubFilterOptionsClicked(filter)
+                                    filterList = filtersState.filterList,
+                                    onItemClicked = { filter ->
+                                        filterContentActions.showFilterOptionsAction(filter)
                                     }
                                 )
                             }
@@ -107,7 +107,7 @@ fun FilterContent(
                                 Row {
                                     ClearAllFiltersButton(
                                         clearAllAction = {
-                                            filterContentActions.onClearButtonClicked()
+                                            filterContentActions.clearAllAction()
                                         }
                                     )
                                 }
@@ -120,8 +120,8 @@ fun FilterContent(
                         FilterOptions(
                             filterTitle = filtersState.filterTitle,
                             filterOptions = filtersState.filterOptions,
-                            onOptionChanged = { filterItem, isChecked ->
-                                filterContentActions.optionChanged(filterItem, isChecked)
+                            checkItemAction = { filterItem, isChecked ->
+                                filterContentActions.checkItemAction(filterItem, isChecked)
                             }
                         )
                     }
@@ -158,7 +158,7 @@ private fun ClearAllFiltersButton(
             modifier = Modifier
                 .testTag("filter_clear_button"),
             parameters = Parameters(
-                label = stringResource(R.string.clearAllFilters),
+                text = stringResource(R.string.clearAllFilters),
                 size = Size.MEDIUM,
                 variant = ButtonVariant.SECONDARY,
                 state = State.DEFAULT

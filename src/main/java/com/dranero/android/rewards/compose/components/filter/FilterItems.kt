@@ -26,8 +26,8 @@ import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Variant
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.compose.IconButton
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.Filter
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 import unnamed.Spacing
-import unnamed.TextStyles
 import com.dranero.android.rewards.R
 
 /**
@@ -92,7 +92,6 @@ fun FilterItems(
                         ),
                     ),
                     { true },
-                    { },
                     { onItemClicked(filter) },
                 )
 

@@ -21,7 +21,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.FilterItem
 import com.dranero.android.rewards.data.domain.model.FilterOption
 
-import unnamed.TextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 
 @Composable
 fun FilterOptions(
@@ -64,11 +64,9 @@ fun FilterOptions(
                             .padding(
                                 start = dimensionResource(R.dimen.filter_options_padding)
                             ).testTag("filter_option_check_$index"),
-                        checkBoxState = checkboxState,
-                        checkBoxOption = checkBoxOption,
-                        isEnabled = true,
-                        onStateChange = { newState, newChecked ->
-                            newState.setChecked(newChecked)
+                        state = checkboxState,
+                        option = checkBoxOption,
+                        onCheckedChangeListener = { _, newChecked ->
                             checkItemAction(it, newChecked)
                         }
                     )
