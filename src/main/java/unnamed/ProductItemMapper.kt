@@ -48,7 +48,8 @@ internal object ProductItemMapper {
     }
 
     /**
-     * Same shape as mapToCartItems: one edit cell per item, order kept, shared PAR switch.
+     * Same shape as mapToCartItems: one edit cell per item, order kept, shared PAR switch (each
+     * cell selected while it is on).
      */
     fun mapToSearchResults(parList: ParList): ListProps<ParEditCell> {
         return ListProps(
@@ -60,6 +61,7 @@ internal object ProductItemMapper {
         return ParEditCell(
             parItem = productItem,
             parEnabled = isParEnabled,
+            isSelected = isParEnabled,
         )
     }
 }

@@ -1,19 +1,23 @@
 package com.dranero.android.rio.presentation.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.rio.presentation.viewmodel.HEXAAddButtonToParListViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class HEXARioPDPAddButtonFragmentViewModelProvider (private val fragment: Fragment,
                                                     private val qualifier: Qualifier?,
-                                                    private val state: (() -> Any?)?,
-                                                    private val owner: () -> Any?,
-                                                    private val parameters: (() -> Any?)?) : Function0<ViewModel> {
+                                                    private val state: (() -> Bundle)?,
+                                                    private val owner: () -> ViewModelOwner,
+                                                    private val parameters: (() -> ParametersHolder)?) : Function0<ViewModel> {
     /**
-     * The class is fixed to HEXAAddButtonToParListViewModel. Qualifier, state and parameters may
-     * be null and are forwarded unchanged, while the owner is required.
+     * The class is fixed to HEXAAddButtonToParListViewModel. A null state is Koin's empty
+     * state; a null qualifier or parameters are forwarded unchanged, while the owner is required.
      */
-    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HEXAAddButtonToParListViewModel::class, state, owner, parameters)
+    override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier, HEXAAddButtonToParListViewModel::class, state ?: emptyState(), owner, parameters)
 }

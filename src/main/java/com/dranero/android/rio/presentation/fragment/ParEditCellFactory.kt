@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.dranero.android.rio.presentation.component.ParEditCellComponent
 import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
 
-class ParEditCellFactory(
+internal class ParEditCellFactory(
     private val viewModel: ParEditListViewModel
 ) :
     (Context, AttributeSet?, Int) -> ParEditCellComponent {

@@ -1,24 +1,14 @@
 package com.dranero.android.rio.presentation.fragment
 
 import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to trackQuantityInteraction. The arity 3 and the signature string must match
- * that method's String, Int, Int parameters if they ever change.
+ * The edit cells' PAR value edits, bound to the view model's trackEdit (edit method, the value
+ * before and after).
  */
-class ParEditTrackQuantityReference(receiver: ParEditListViewModel) :
-    FunctionReferenceImpl(
-        3,
-        receiver,
-        ParEditListViewModel::class.java,
-        "trackQuantityInteraction",
-        "trackQuantityInteraction(Ljava/lang/String;II)V",
-        0
-    ),
-    (String, Int, Int) -> Unit {
+internal class ParEditTrackQuantityReference(private val receiver: ParEditListViewModel) : (String, Int, Int) -> Unit {
 
-    override fun invoke(itemId: String, quantity: Int, position: Int) {
-        (receiver as ParEditListViewModel).trackQuantityInteraction(itemId, quantity, position)
+    override fun invoke(editMethod: String, originalQuantity: Int, currentQuantity: Int) {
+        receiver.trackEdit(editMethod, originalQuantity, currentQuantity)
     }
 }

@@ -5,11 +5,12 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ParEditViewModelLazy(
+internal class ParEditViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
@@ -18,9 +19,9 @@ class ParEditViewModelLazy(
 ) : Function0<ParEditListViewModel> {
 
     /**
-     * Resolves through a on every invoke. Null qualifier, state or parameters are passed through
-     * unchanged, and the class argument fixes the returned type.
+     * Resolves through Koin on every invoke. A null state is Koin's empty state; a null qualifier or
+     * parameters are passed through unchanged, and the class argument fixes the returned type.
      */
     override fun invoke(): ParEditListViewModel =
-        fragment.getStateViewModel(qualifier, ParEditListViewModel::class, state, owner, parameters)
+        fragment.getStateViewModel(qualifier, ParEditListViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -14,9 +14,9 @@ import unnamed.Result5
 class ParListCellFactory(
     private val state: Result5<ListProps<ParCellProps>>,
     private val viewModel: ParListViewModel
-) : (Context, AttributeSet?, Int) -> ComponentView {
+) : (Context, AttributeSet?, Int) -> ComponentView<ParCellProps, *, *> {
 
-    override fun invoke(context: Context, attrs: AttributeSet?, defStyleAttr: Int): ComponentView {
+    override fun invoke(context: Context, attrs: AttributeSet?, defStyleAttr: Int): ComponentView<ParCellProps, *, *> {
         // State must be Success when a cell is built. Any other Result5 throws ClassCastException
         // here.
         val data = (state as Result5.Success).data

@@ -3,7 +3,7 @@ package com.dranero.android.rio.presentation.fragment
 import com.dranero.android.rio.presentation.viewmodel.ParEditListViewModel
 import kotlin.jvm.functions.Function1
 
-class ParSwitcherSelectAllListener(
+internal class ParSwitcherSelectAllListener(
     private val viewModel: ParEditListViewModel
 ) : Function1<Boolean, Unit> {
 

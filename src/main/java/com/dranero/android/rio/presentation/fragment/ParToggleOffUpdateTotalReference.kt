@@ -1,23 +1,12 @@
 package com.dranero.android.rio.presentation.fragment
 
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Targets the same updateTotal as the toggle-on reference. The toggle-off cell uses this one.
+ * Bound to the view model's updateAddedCount: the cell asks for the added total again.
  */
-class ParToggleOffUpdateTotalReference(receiver: ParListViewModel) :
-    FunctionReferenceImpl(
-        0,
-        receiver,
-        ParListViewModel::class.java,
-        "updateTotal",
-        "updateTotal()V",
-        0
-    ),
-    Function0<Unit> {
+internal class ParToggleOffUpdateTotalReference(private val receiver: ParListViewModel) : () -> Unit {
     override fun invoke() {
-        (receiver as ParListViewModel).updateTotal()
+        receiver.updateAddedCount()
     }
 }

@@ -1,25 +1,13 @@
 package com.dranero.android.rio.presentation.fragment
 
-import com.dranero.android.rio.data.model.ParItem
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ParItem
 
 /**
- * Bound reference to addParItem with one ParItem parameter. Update the arity and signature string
- * if that method's parameters change.
+ * Bound to the view model's addParItem: the cell's product goes in the cart.
  */
-class ParToggleOnAddItemReference(receiver: ParListViewModel) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        ParListViewModel::class.java,
-        "addParItem",
-        "addParItem(Lcom/dranero/android/rio/data/model/ParItem;)V",
-        0
-    ),
-    Function1<ParItem, Unit> {
+internal class ParToggleOnAddItemReference(private val receiver: ParListViewModel) : (ParItem) -> Unit {
     override fun invoke(item: ParItem) {
-        (receiver as ParListViewModel).addParItem(item)
+        receiver.addParItem(item)
     }
 }

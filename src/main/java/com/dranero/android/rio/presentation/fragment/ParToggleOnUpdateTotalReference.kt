@@ -1,24 +1,12 @@
 package com.dranero.android.rio.presentation.fragment
 
 import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to updateTotal. Keep the arity 0 and the signature string in step with that
- * method.
+ * Bound to the view model's updateAddedCount: the cell asks for the added total again.
  */
-class ParToggleOnUpdateTotalReference(receiver: ParListViewModel) :
-    FunctionReferenceImpl(
-        0,
-        receiver,
-        ParListViewModel::class.java,
-        "updateTotal",
-        "updateTotal()V",
-        0
-    ),
-    Function0<Unit> {
+internal class ParToggleOnUpdateTotalReference(private val receiver: ParListViewModel) : () -> Unit {
     override fun invoke() {
-        (receiver as ParListViewModel).updateTotal()
+        receiver.updateAddedCount()
     }
 }

@@ -69,6 +69,8 @@ import com.dranero.android.rewards.ui.redeem.RedeemListFragment
 import com.dranero.android.rewards.ui.transaction_history.TransactionHistoryFragment
 import com.dranero.android.rio.presentation.fragment.HEXARioParEditListFragment
 import com.dranero.android.rio.presentation.fragment.HEXARioParListFragment
+import com.dranero.android.rio.presentation.fragment.ParEditListFragment
+import com.dranero.android.rio.presentation.fragment.ParListFragment
 import com.dranero.android.sdk.actions.modules.reports.ReportsWebViewFragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
@@ -107,7 +109,7 @@ object MainNavGraph {
         R.id.deliveryDateListFragment,
         R.id.subClientFragment,
         // Rio par list
-        R.id.rioParListFragment, R.id.emptyListFragment,
+        R.id.emptyListFragment,
         // Account
         R.id.accountModuleOrchestratorFragment, R.id.myAccountFragment, R.id.settingsFragment,
         R.id.accountHubSettingsFragment, R.id.hexaDsmSettingsFragment, R.id.tutorialFragment,
@@ -238,6 +240,9 @@ object MainNavGraph {
             // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
             fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
+            // The PAR list's legacy screens (the PAR list action with the HEXA DSM screens off).
+            fragment<ParListFragment>(R.id.rioParListFragment)
+            fragment<ParEditListFragment>(R.id.parEditListFragment)
             // The shopping list (its list and edit screens; the home's entry card opens it).
             fragment<ShoppingListFragment>(R.id.shoppingListFragment)
             fragment<CartHostFragment>(R.id.cart)

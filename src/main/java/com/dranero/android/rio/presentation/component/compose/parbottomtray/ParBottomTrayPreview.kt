@@ -4,7 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
-import unnamed.BottomTrayProps
+import unnamed.ParBottomTrayProps
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Preview(showBackground = true)
@@ -12,7 +12,7 @@ import unnamed.BottomTrayProps
 fun ParBottomTrayPreview() {
     // Only the quantity is set; the actions keep their default values here.
     ParBottomTray(
-        props = BottomTrayProps(selectedQuantity = "2"),
+        props = ParBottomTrayProps(quantity = "2", isDisabled = false),
         actions = ParBottomTrayActions()
     )
 }

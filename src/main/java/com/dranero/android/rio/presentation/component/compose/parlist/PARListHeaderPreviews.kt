@@ -3,12 +3,12 @@ package com.dranero.android.rio.presentation.component.compose.parlist
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.dranero.android.beesdsm.R
 
 import unnamed.ParAlertState
-import unnamed.dimensionResource
 
 @Preview
 @Composable
