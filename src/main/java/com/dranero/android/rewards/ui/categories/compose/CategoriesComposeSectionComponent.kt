@@ -28,9 +28,9 @@ import unnamed.Spacing
 @Composable
 fun CategoriesComposeSectionComponent(categoriesSectionAttributes: CategoriesSectionAttributesCompose) {
     Column(
-        modifier = Modifier.background(Color.j()),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+        modifier = Modifier.background(Color.White),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
 
         // The remembered state is never set back to true. Once hidden, the title stays hidden
@@ -40,7 +40,7 @@ fun CategoriesComposeSectionComponent(categoriesSectionAttributes: CategoriesSec
         if (isTitleVisible) {
             TitleHub(
                 onClick = { },
-                title = stringResource(R.string.rewards_categories_title),
+                titleLabel = stringResource(R.string.rewards_categories_title),
                 modifier = Modifier.padding(bottom = dimensionResource(Spacing.titleBottomSpacing)),
                 false,
                 testTag = "category_title"
