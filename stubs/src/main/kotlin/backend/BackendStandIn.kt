@@ -295,7 +295,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     banners(path[1], exchange, locale = path[3], vendorIds = null)
                 method == "GET" && path.size == 4 && path[0] == "cms" && path[2] == "v2" && path[3] == "banners" ->
                     banners(path[1], exchange, locale = exchange.requestHeaders.getFirst("locale"),
-                        vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() })
+                        vendorIds = exchange.requestHeaders["vendor_ids"]?.flatMap { it.split(',') }?.map { it.trim() }, v2 = true)
                 method == "GET" && path == listOf("home", "sections") -> homeSections(query)
                 method == "GET" && path == listOf("catalogue", "home-categories") -> homeCategories(query, exchange.accountHeader())
                 method == "GET" && path == listOf("payment-methods") ->
@@ -942,7 +942,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     }
 
     /** A zone's banner carousel for one of the seed accounts: the banners of a language, of given vendors. */
-    private fun banners(zonePath: String, exchange: HttpExchange, locale: String?, vendorIds: List<String>?): JsonObject {
+    private fun banners(zonePath: String, exchange: HttpExchange, locale: String?, vendorIds: List<String>?, v2: Boolean = false): JsonObject {
         seedAccount(exchange.requestHeaders.getFirst("accountId") ?: throw HttpError(400, "the accountId header is required"))
         val zone = cms.getAsJsonObject(zonePath.removePrefix("zone_")) ?: throw HttpError(404, "unknown zone $zonePath")
         val banners = zone.getAsJsonArray("banners").map { it.asJsonObject }
@@ -950,7 +950,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             .filter { vendorIds == null || it["vendorId"].asString in vendorIds }
         return JsonObject().apply {
             addProperty("id", zone["carouselId"].asString)
-            if (vendorIds == null) {
+            if (!v2) {
                 add("banners", JsonArray().apply {
                     banners.forEach { banner ->
                         add(JsonObject().apply {
