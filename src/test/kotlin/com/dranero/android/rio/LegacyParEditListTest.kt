@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.rio.presentation.component.ParEditCellComponent
 import com.dranero.android.rio.presentation.fragment.ParEditListFragment
@@ -38,15 +37,6 @@ class LegacyParEditListTest {
 
     @get:Rule
     val app = AppStartRule()
-
-    /** The nav host's screen once it is [T] and has its view (fragment transactions follow navigation). */
-    private inline fun <reified T : Fragment> NavHostFragment.awaitScreen(): T {
-        repeat(200) {
-            (childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return childFragmentManager.primaryNavigationFragment as T
-    }
 
     /** A finger down and up on the view: the selector's buttons act on the press. */
     private fun View.tap() {

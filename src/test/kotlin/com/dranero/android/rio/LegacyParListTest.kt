@@ -32,15 +32,6 @@ class LegacyParListTest {
     @get:Rule
     val app = AppStartRule()
 
-    /** The nav host's screen once it is [T] and has its view (fragment transactions follow navigation). */
-    private inline fun <reified T : Fragment> NavHostFragment.awaitScreen(): T {
-        repeat(200) {
-            (childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return childFragmentManager.primaryNavigationFragment as T
-    }
-
     @Test
     fun `the PAR list action opens the legacy list on the account's products`() {
         val main = app.launch().runUntil(MainActivity::class.java)!! as MainActivity
@@ -59,4 +50,13 @@ class LegacyParListTest {
         assertEquals(listOf("Lager 6-pack", "Cola 12-pack", "Stout 4-pack"), cells.map { it.binding.parCellName.text.toString() })
         assertEquals("PAR quantity: 4", cells[0].binding.parCellParValue.text.toString())
     }
+}
+
+/** The nav host's screen once it is [T] and has its view (fragment transactions follow navigation). */
+internal inline fun <reified T : Fragment> NavHostFragment.awaitScreen(): T {
+    repeat(200) {
+        (childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }?.let { return it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+    return childFragmentManager.primaryNavigationFragment as T
 }
