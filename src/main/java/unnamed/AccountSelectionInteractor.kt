@@ -41,7 +41,7 @@ class AccountSelectionInteractor(
         getLoadingDialog().show()
     }
 
-    fun setLoading(showLoading: Boolean, context: Context) {
+    fun updateLoading(showLoading: Boolean, context: Context) {
         if (showLoading) {
             idlingResource.increment()
             showUpdatingAlert(context = context)

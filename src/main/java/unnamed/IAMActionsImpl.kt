@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Signs in through the sign-in SDK and hands over to the main screen (the app's "open" action);
+ * Signs in through the sign-in SDK and hands over to the main screen (the app's "open" action, the
+ * link the app was opened with waiting in DeeplinkState);
  * the session integrations (FullStory, sponsored data, privacy preferences) follow the user when
  * they are bound.
  */
@@ -30,7 +31,6 @@ internal class IAMActionsImpl(
     private val sponsorshipActions: SponsorshipActions?,
     private val privacyCallbacks: PrivacyCallbacks?,
     private val startable: Startable,
-    private val deeplinkState: DeeplinkState,
     private val logoutRepository: LogoutRepository,
     private val accountSelectionRepository: AccountSelectionRepository,
     private val multiContractAccountRepository: MultiContractAccountRepository,
@@ -76,7 +76,6 @@ internal class IAMActionsImpl(
         fullStoryActions?.identifyUser()
         sponsorshipActions?.setSessionAttributes()
         val intent = Intent(activity.packageName + OPEN_ACTION_SUFFIX).setPackage(activity.packageName)
-        deeplinkState.uri?.let { intent.data = it }
         activity.startActivity(intent)
         activity.finish()
     }

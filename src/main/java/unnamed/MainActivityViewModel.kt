@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import com.dranero.account_selection.core.Constants.ChangePocScreen
 import com.dranero.account_selection.ui.viewmodel.BaseAccountSelectionViewModel
 import com.dranero.android.beesdatasource.datasource.account.model.Account
@@ -52,6 +53,8 @@ abstract class MainActivityViewModel(viewModelParameters: ViewModelParams) :
     abstract fun getMiNegocioEnabledLive(): LiveData<Boolean>
     abstract fun isPromotionsEnabledLive(): LiveData<Boolean>
     abstract fun isPromotionsEnabled(): Boolean
+    /** Whether the bottom menu shows the deals, as last posted (isPromotionsEnabledLive). */
+    fun bottomMenuConfig(): Boolean = isPromotionsEnabledLive().value == true
     abstract fun setMenuItems(beesMenuItems: List<BeesMenuItem>)
     abstract fun getMenuItemsFlow(): StateFlow<List<BeesMenuItem>>
     abstract fun setSelectedTab(tempTabIndex: Int)
@@ -62,6 +65,9 @@ abstract class MainActivityViewModel(viewModelParameters: ViewModelParams) :
     abstract fun setLoading(loading: Boolean)
     abstract fun isLoading(): Boolean
     abstract fun getIsLoadingLive(): LiveData<Boolean>
+    /** The loading state as a flow (its getter's JVM name stays clear of isLoading()). */
+    @get:JvmName("isLoadingFlow")
+    val isLoading: Flow<Boolean> get() = getIsLoadingLive().asFlow()
     abstract fun canChangePoc(): Boolean
     abstract fun getContractStateLive(): LiveData<Boolean>
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.CartModule
-import unnamed.SessionProviderImpl
+import unnamed.DeeplinkState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,7 +44,7 @@ class CartDeeplinkTest {
                     "configs": {"deeplinkPaths": ["/cart", "/cart/summary"]}}}"""
             )
         )
-        val session = SessionProviderImpl()
+        val session = DeeplinkState()
         val processor = ModuleDeeplinkProcessorImpl(listOf(CartModule(app.koin.get())), actions, session, app.koin.get(), app.koin.get())
 
         processor.execute("/cart/summary", mapOf("vendorId" to "vendor-2"), processor.resolveResponse("/cart/summary")!!)

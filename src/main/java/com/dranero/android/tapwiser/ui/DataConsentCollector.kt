@@ -7,6 +7,6 @@ class DataConsentCollector(private val activity: MainActivity) : FlowCollector<U
      * The Unit value carries no data, and each emission shows the consent prompt again.
      */
     override suspend fun emit(value: Unit) {
-        activity.dataConsentUsage.showConsent(activity)
+        activity.dataConsentUsage.showConsentNotification(activity)
     }
 }

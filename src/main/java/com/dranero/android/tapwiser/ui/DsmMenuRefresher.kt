@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.ui
 
-import unnamed.ValueHolder2
+import androidx.compose.runtime.State as ValueHolder2
 
 class DsmMenuRefresher(private val activity: MainActivity, private val isMiNegocioEnabled: ValueHolder2<Boolean>) {
     /**

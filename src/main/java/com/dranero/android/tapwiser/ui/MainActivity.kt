@@ -82,13 +82,13 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
     private var analyticsTracker: AnalyticsTracker? = null
     private var sdkLogs: AnalyticsLogger? = null
     private var sdkFeatureFlags: SdkFeatureFlags? = null
-    private val mainActivityViewModel: MainActivityViewModel by viewModel()
+    internal val mainActivityViewModel: MainActivityViewModel by viewModel()
 
     private var currentAccount: SelectedAccount? = null
 
     private val beesConfiguration: BeesConfigurationRepository by inject()
     private val checkoutStateRepository: CheckoutStateRepository by inject()
-    private val dataConsentUsage: ConsentManager by inject()
+    internal val dataConsentUsage: ConsentManager by inject()
     /**
      * Both menus are injected lazily, and only the one chosen by the feature flag is ever
      * resolved.
@@ -96,8 +96,8 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
     private val beesBottomMenu: BeesBottomMenu by inject { parametersOf(this) }
     private val dsmBeesBottomMenu: DsmBeesBottomMenu by inject { parametersOf(this) }
     private val baseAppActions: BaseAppActions by inject()
-    private val deeplinkHandler: ConfigProvider by inject()
-    private val deeplinkState: DeeplinkState by inject()
+    internal val deeplinkHandler: ConfigProvider by inject()
+    internal val deeplinkState: DeeplinkState by inject()
     /**
      * The module overrides any existing NavController binding and is unloaded in onDestroy. A
      * recreated activity therefore loads its own module instead of reusing a controller tied to a
@@ -241,6 +241,9 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainActivityViewModel.getAreStoreAvailableFlow().launchIn(this)
+                // The consent requests are watched before the loading state, whose end asks for them.
+                launch { DataConsentObserver(this@MainActivity).observe() }
+                launch { LoadingObserver(this@MainActivity).observe() }
             }
         }
     }
@@ -306,7 +309,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
         mainActivityViewModel.uploadImage(
             deeplinkState.uri,
             { storeId ->
-                rebuildMenuIfStoreChanged(storeId, ::checkEntryPointFromDeepLink)
+                rebuildMenuIfStoreChanged(storeId, DeeplinkTabLambda(this))
             },
             { storeId ->
                 mainActivityViewModel.setSearchQuery("The store $storeId does not exist!")
@@ -345,7 +348,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
         }
     }
 
-    private fun checkEntryPointFromDeepLink() {
+    internal fun checkEntryPointFromDeepLink() {
         if (deeplinkState.uri == null) {
             executePendingRatingChecking()
         }
@@ -475,20 +478,20 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
             val cartCount by mainActivityViewModel.getCartCountLive().observeAsState(initial = 0)
             val myAccountCount by mainActivityViewModel.getMyAccountBadgeLive().observeAsState(initial = 0)
             val isLoading by mainActivityViewModel.getIsLoadingLive().observeAsState(initial = false)
-            val isMiNegocioEnabled by mainActivityViewModel.getMiNegocioEnabledLive().observeAsState(initial = false)
+            val isMiNegocioEnabled = mainActivityViewModel.getMiNegocioEnabledLive().observeAsState(initial = false)
             val canChangePoc by mainActivityViewModel.getContractStateLive()
                 .observeAsState(initial = false)
             val isPromotionsEnabled by mainActivityViewModel.isPromotionsEnabledLive().observeAsState(initial = false)
 
             // The menu's items: insights with the account's MiNegocio, the deals with its promotions.
-            LaunchedEffect(isMiNegocioEnabled, isPromotionsEnabled) {
-                baseBeesBottomMenu.rebuildMenu(isMiNegocioEnabled, isPromotionsEnabled)
+            LaunchedEffect(isMiNegocioEnabled.value, isPromotionsEnabled) {
+                DsmMenuRefresher(this@MainActivity, isMiNegocioEnabled).refresh()
             }
             val navItems = dsmBeesBottomMenu.buildNavItems(
                 beesMenuItems = menuItems,
                 totalTruckBadge = cartCount,
                 totalAccountBadge = myAccountCount,
-                isMiNegocioEnabled = isMiNegocioEnabled
+                isMiNegocioEnabled = isMiNegocioEnabled.value
             )
             // syncBrowseState re-runs whenever the built items, loading state or POC-change
             // permission change. Until the LiveData emit, the defaults are 0 badges, not loading
@@ -866,7 +869,7 @@ class MainActivity : BaseActivity(), AccountSelectionInteractor.AccountSelection
         }
     }
 
-    private fun updateBottomNavSelected() {
+    internal fun updateBottomNavSelected() {
         navController.currentDestination?.let {
             baseBeesBottomMenu.onNavDestinationChanged(it)
         }

@@ -58,7 +58,9 @@ class SignInGateTest {
         assertEquals("acc-1", runBlocking { koin.get<UserRepository>().getCurrentMultiContractAccount().first()?.accountId })
         assertEquals(listOf("acc-1", "acc-2"), runBlocking { koin.get<MultiContractAccountRepository>().getAccounts().map { it.accountId }.sorted() })
         assertEquals(application.packageName + ".tapwiser.open", opened!!.action)
-        assertEquals(deeplinkState.uri, opened.data)
+        // The link waits in the deeplink state for the main screen: the open intent carries no data.
+        assertEquals(null, opened.data)
+        assertEquals("app://bees/checkout/cart", deeplinkState.uri.toString())
         assertTrue(splash.isFinishing)
         assertTrue(SDKOAuth.getInstance().accessToken.isNotEmpty())
     }

@@ -30,7 +30,6 @@ import unnamed.RemoteFeatureFlags
 import unnamed.RioConfigurationRepository
 import unnamed.RioDeepLinkHandler
 import unnamed.SdkFeatureFlags
-import unnamed.SessionProviderImpl
 
 /**
  * The main screen's pending deeplink: a module route while its module lets it, else the route table,
@@ -56,7 +55,7 @@ class MainDeeplinkHandlerTest {
         null
     } as BaseAppActions
 
-    private val session = SessionProviderImpl()
+    private val session = DeeplinkState()
     private val deeplinkState = DeeplinkState()
 
     private fun remoteConfiguration(rioDeeplinks: Boolean) {

@@ -21,7 +21,7 @@ import com.dranero.android.tapwiser.exceptions.DuplicateDeeplinkPathException
 import unnamed.DeeplinkManager
 import unnamed.RioConfigurationRepository
 import unnamed.RioDeepLinkHandler
-import unnamed.SessionProviderImpl
+import unnamed.DeeplinkState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,7 +47,7 @@ class ModuleDeeplinkTest {
             "configs": {"isHexaDsmEnabled": $hexa, "deeplinkPaths": ["/rio/parlist"]}}}"""
     )
 
-    private fun processor(session: SessionProviderImpl = SessionProviderImpl()): ModuleDeeplinkProcessorImpl {
+    private fun processor(session: DeeplinkState = DeeplinkState()): ModuleDeeplinkProcessorImpl {
         val rio = RioDeepLinkHandler(RioConfigurationRepository(Firebase.remoteConfig, "prod"))
         return ModuleDeeplinkProcessorImpl(listOf(rio), actions, session, app.koin.get(), app.koin.get())
     }
@@ -55,7 +55,7 @@ class ModuleDeeplinkTest {
     @Test
     fun `a module deeplink opens the module's route with its parameters and tab`() {
         Firebase.remoteConfig.setDefaultsAsync(rioConfiguration(hexa = true))
-        val session = SessionProviderImpl()
+        val session = DeeplinkState()
         val processor = processor(session)
 
         val handler = processor.resolveResponse("/rio/parlist")!!

@@ -17,6 +17,7 @@ import unnamed.CheckoutCartDeeplinkHandler
 import unnamed.ConfigProvider
 import unnamed.DeeplinkHandler as ConfigProviderImpl
 import unnamed.ContactUsDeeplinkRoute
+import unnamed.DeeplinkState
 import unnamed.CreditDeepLinkHandler
 import unnamed.CustomerAccountDeeplink
 import unnamed.DealsDeeplinkRoute
@@ -41,7 +42,6 @@ import unnamed.RioConfigurationRepository
 import unnamed.RioDeepLinkHandler
 import unnamed.SearchDeeplinkRoute
 import unnamed.SessionProvider
-import unnamed.SessionProviderImpl
 import unnamed.StoreDeeplinkRoute
 import unnamed.SupportHistoryDeeplinkHandler
 
@@ -50,10 +50,10 @@ object DeeplinkDI {
         factory<ConfigProvider> {
             ConfigProviderImpl(get(), get(), get(), get(), get())
         }
-        // One instance is shared by every consumer for the life of the Koin application.
-        // ConfigProvider, by contrast, is rebuilt on each get().
+        // One instance is shared by every consumer for the life of the Koin application (the app's
+        // DeeplinkState). ConfigProvider, by contrast, is rebuilt on each get().
         single<SessionProvider> {
-            SessionProviderImpl()
+            get<DeeplinkState>()
         }
         factory<DeepLinkProcessor> {
             // The qualifier string must match the one on the route list below. If they differ,

@@ -7,6 +7,6 @@ import unnamed.IAMActionsImpl
 object IAMActionsDI {
     val module = module {
         // Three dependencies are optional: getOrNull passes null when nothing is bound.
-        factory<IAMActions> { IAMActionsImpl(get(), get(), getOrNull(), getOrNull(), getOrNull(),get(), get(), get(), get(), get(), get()) }
+        factory<IAMActions> { IAMActionsImpl(get(), get(), getOrNull(), getOrNull(), getOrNull(),get(), get(), get(), get(), get()) }
     }
 }
