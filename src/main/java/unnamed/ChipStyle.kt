@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.R.color as ColorRes
+
 /**
  * Defaults are 10f text and chip colors from ColorRes; copy overrides single fields.
  */

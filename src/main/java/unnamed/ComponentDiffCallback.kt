@@ -15,7 +15,7 @@ class ComponentDiffCallback<T> : DiffUtil.ItemCallback<ProductCellProps<T>>() {
         (old.productNameInfo == new.productNameInfo) &&
             (old.quantityEditorInfo == new.quantityEditorInfo) &&
             (old.priceInfo == new.priceInfo) &&
-            (old.isPalletizationOn == new.isPalletizationOn)
+            (old.palletizationOn == new.palletizationOn)
 
     /**
      * Items count as the same by id alone, and contents are compared only after that.

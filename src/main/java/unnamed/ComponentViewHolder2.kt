@@ -9,7 +9,7 @@ class ComponentViewHolder<C, P : Any, A, S>(val view: C) : RecyclerView.ViewHold
     /**
      * Renders props at the holder's layout position, then sets actions, then applies styles.
      */
-    fun bind(props: P, actions: A, styles: S) {
+    fun bind(props: P, actions: A?, styles: S?) {
         view.render(props, layoutPosition)
         view.setActions(actions)
         view.applyStyles(styles)

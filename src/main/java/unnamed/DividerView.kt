@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import unnamed.R.color as ColorToken
 
 import android.content.Context
 import android.util.AttributeSet

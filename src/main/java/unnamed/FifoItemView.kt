@@ -10,8 +10,9 @@ import com.dranero.android.browsecommons.shared_components.FifoCellProps
 import com.dranero.android.browsecommons.shared_components.ImageComponent
 import com.dranero.android.browsecommons.shared_components.PriceViewComponent
 import com.dranero.android.shopexcommons.shared_components.AdvancedDateChipComponent
+import com.dranero.android.browsecommons.databinding.FifoItemBinding
 
-class FifoItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr), ComponentView<FifoCellProps, Void?> {
+class FifoItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr), ComponentView<FifoCellProps, Void?, Void?> {
 
     var props: FifoCellProps = FifoCellProps()
 
@@ -30,7 +31,7 @@ class FifoItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         // Kept first so props matches what is on screen; each child is then redrawn from its own
         // slice.
         this.props = props
-        dateChip.renderProps(props.dateChipProps)
+        dateChip.render(props.dateChipProps)
         productImage.render(props.productImageProps)
         priceInfo.render(props.priceInfo)
     }

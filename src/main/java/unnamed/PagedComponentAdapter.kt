@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dranero.android.browsecommons.shared_components.paging.generic.PagingActions
 
 class PagedComponentAdapter<C, P, A, S, DP>(
-    val actions: A,
-    val styles: S,
+    val actions: A?,
+    val styles: S?,
     private val componentFactory: (Context, AttributeSet?, Int) -> C,
     diffProps: () -> DP,
     val listActions: PagingActions<P>

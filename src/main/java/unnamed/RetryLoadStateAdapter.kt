@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.paging.LoadState as PagingLoadState
+import unnamed.bl6 as PagingLoadStateAdapter
 
 internal class RetryLoadStateAdapter(private val retry: () -> Unit) :
     PagingLoadStateAdapter<RetryViewHolder>() {

@@ -1,16 +1,18 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 class RetryLoadStateAdapter2(private val retry: () -> Unit) :
-    LoadStateAdapter<LoadStateViewHolder>() {
+    LoadStateAdapter<RetryViewHolder>() {
 
-    override fun onBindViewHolder(holder: LoadStateViewHolder, loadState: LoadState) {
-        holder.bind(loadState)
+    override fun onBindViewHolder(holder: RetryViewHolder, loadState: LoadState) {
+        holder.bindLoadState(loadState)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadStateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {
         // Every footer view holder shares the same retry callback.
-        return LoadStateViewHolder(parent, retry)
+        return RetryViewHolder.create(parent, retry)
     }
 }

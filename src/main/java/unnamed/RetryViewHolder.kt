@@ -3,7 +3,10 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.browsecommons.databinding.RetryBinding
+import com.dranero.android.browsecommons.R
 
 class RetryViewHolder(val binding: RetryBinding, retry: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
@@ -16,8 +19,8 @@ class RetryViewHolder(val binding: RetryBinding, retry: () -> Unit) : RecyclerVi
         val isVisible = loadState is LoadState.Error
 
         with(binding) {
-            tryAgainBtn.isGone = isVisible
-            errorMsg.isGone = isVisible
+            tryAgainBtn.isGone = !isVisible
+            errorMsg.isGone = !isVisible
         }
     }
 

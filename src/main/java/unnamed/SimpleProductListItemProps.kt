@@ -10,7 +10,7 @@ internal constructor(
     val titleInfo: ComponentProps,
     val volumeInfo: VolumeProps,
     val priceInfo: Price,
-    val imageInfo: ImageProps4,
+    val imageInfo: ImageProps,
     val quantityInfo: QuantitySelectorProps,
     val sku: String,
     val itemId: String,

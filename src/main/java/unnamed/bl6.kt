@@ -2,13 +2,15 @@ package unnamed
 
 import android.view.ViewGroup
 
+import androidx.paging.LoadState as al6
+
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Adapter with at most one row, at position 0, showing the current al6 state.
  */
 abstract class bl6<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
-    private var loadState: al6 = al6.c(false)
+    private var loadState: al6 = al6.NotLoading(false)
 
     /**
      * The old visibility must be read before the field is overwritten. Hidden-to-hidden changes
@@ -59,8 +61,8 @@ abstract class bl6<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     open fun loadStateViewType(loadState: al6): Int = 0
 
     /**
-     * Defaults to showing the row only for al6.b or al6.a.
+     * Defaults to showing the row only while loading or on an error.
      */
     open fun shouldDisplay(loadState: al6): Boolean =
-        loadState is al6.b || loadState is al6.a
+        loadState is al6.Loading || loadState is al6.Error
 }

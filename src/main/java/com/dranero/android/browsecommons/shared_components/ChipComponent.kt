@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.BackgroundColors
+import com.dranero.android.browsecommons.R.dimen as BackgroundColors
 import unnamed.ChipProps
 import unnamed.ChipStyle
-import unnamed.ColorRes
-import unnamed.ColorRes2
+import com.dranero.android.browsecommons.R.color as ColorRes
+import com.dranero.android.browsecommons.R.drawable as ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
-import unnamed.DrawableTintHelper
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintHelper
 import com.dranero.android.browsecommons.R
 
 class ChipComponent @JvmOverloads constructor(

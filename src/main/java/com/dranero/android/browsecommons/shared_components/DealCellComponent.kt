@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComponentView
-import unnamed.DealCellBinding
-import unnamed.DealCellStyle
+import com.dranero.android.browsecommons.databinding.DealCellBinding
+import unnamed.CellStyle as DealCellStyle
 
 class DealCellComponent @JvmOverloads constructor(
     context: Context,
@@ -57,11 +57,11 @@ class DealCellComponent @JvmOverloads constructor(
         )
         styles?.apply {
             with(context.resources) {
-                val verticalPadding = getDimension(styles.paddingVertical).toInt()
-                val horizontalPadding = getDimension(styles.paddingHorizontal).toInt()
+                val verticalPadding = getDimension(styles.verticalPadding).toInt()
+                val horizontalPadding = getDimension(styles.horizontalPadding).toInt()
 
-                val verticalMargin = getDimension(styles.marginVertical).toInt()
-                val horizontalMargin = getDimension(styles.marginHorizontal).toInt()
+                val verticalMargin = getDimension(styles.verticalMargin).toInt()
+                val horizontalMargin = getDimension(styles.horizontalMargin).toInt()
 
                 setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                 layoutParams.setMargins(
@@ -98,10 +98,10 @@ class DealCellComponent @JvmOverloads constructor(
             setSectionsVisibility(VISIBLE, GONE)
 
             additionalText.render(props.additionalTextInfo)
-            volumetry.bindProps(props.volumeInfo)
+            volumetry.render(props.volumeInfo)
             // A null price keeps whatever price was rendered before.
             props.priceInfo?.let { price.render(it) }
-            quantityEditor.bindProps(props.quantityInfo)
+            quantityEditor.render(props.quantityInfo)
 
             val invalidateDiscountCues = props.discountCuesProps
             // Non-null cue props let updateCue decide visibility from its text; null hides the cue
@@ -115,7 +115,7 @@ class DealCellComponent @JvmOverloads constructor(
     }
 
     override fun setActions(actions: DealCellActions?) {
-        quantityEditor.setAction(
+        quantityEditor.setActions(
             QuantityEditorAction(
                 onQuantityUpdated = { quantity, abi ->
                     if (quantity != abi) {
@@ -125,29 +125,29 @@ class DealCellComponent @JvmOverloads constructor(
                         // Rebinding the editor keeps it in step with the stored quantity, so a
                         // later render does not revert the change.
                         props.quantityInfo = props.quantityInfo.copy(
-                            selectedQuantity = quantity
+                            quantity = quantity
                         )
-                        quantityEditor.bindProps(props.quantityInfo)
+                        quantityEditor.render(props.quantityInfo)
                     }
                 },
                 onQuantityAdded = { abi ->
                     actions?.onQuantityAdded?.invoke(props, abi)
-                    props.quantityInfo = props.quantityInfo.copy(selectedQuantity = abi)
-                    quantityEditor.bindProps(props.quantityInfo)
+                    props.quantityInfo = props.quantityInfo.copy(quantity = abi)
+                    quantityEditor.render(props.quantityInfo)
                 },
                 onQuantityRemoved = { abi ->
                     actions?.onQuantityRemoved?.invoke(props, abi)
-                    props.quantityInfo = props.quantityInfo.copy(selectedQuantity = 0)
-                    quantityEditor.bindProps(props.quantityInfo)
+                    props.quantityInfo = props.quantityInfo.copy(quantity = 0)
+                    quantityEditor.render(props.quantityInfo)
                 },
-                onQuantityIncreased = { currentQuantity, quantityLimit ->
+                onQuantityIncrease = { currentQuantity, quantityLimit ->
                     actions?.onQuantityIncrease?.invoke(
                         props,
                         currentQuantity,
                         quantityLimit
                     )
                 },
-                onQuantityDecreased = { currentQuantity, quantityLimit ->
+                onQuantityDecrease = { currentQuantity, quantityLimit ->
                     actions?.onQuantityDecrease?.invoke(
                         props,
                         currentQuantity,
@@ -161,17 +161,17 @@ class DealCellComponent @JvmOverloads constructor(
                         quantityLimit
                     )
                 },
-                requestQuantityAdjustment = { quantity, abi ->
+                onQuantityAdjusted = { quantity, abi ->
                     actions?.onQuantityAdjusted?.invoke(
                         props,
                         quantity,
                         abi
                     )
                 },
-                selectedQuantityProvider = {
-                    actions?.selectedQuantityProvider?.invoke(props)
+                getSelectedQuantity = {
+                    actions?.getSelectedQuantity?.invoke(props.id) ?: 0
                 },
-                onQuantityChanged = { newQuantity ->
+                onChanged = { newQuantity ->
                     props.discountCuesProps?.copy(
                         quantity = newQuantity
                     )?.also {
@@ -181,7 +181,7 @@ class DealCellComponent @JvmOverloads constructor(
                         discountCuesComponent.updateCue(it)
                     }
 
-                    actions?.newPrice?.invoke(props.item, newQuantity)?.also {
+                    actions?.getNewPrice?.invoke(props.item, newQuantity)?.also {
                         // The price is replaced only when the newPrice action returns a value.
                         props.priceInfo = it
                         price.render(it)

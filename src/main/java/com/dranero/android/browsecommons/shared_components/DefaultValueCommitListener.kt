@@ -1,6 +1,6 @@
 package com.dranero.android.browsecommons.shared_components
 
-import unnamed.ValueRange
+import kotlin.ranges.IntRange as ValueRange
 
 /**
  * No-op commit callback; every value and range is ignored.

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.dranero.android.sdk.network.image.ImageUtilsDI
 import org.koin.java.KoinJavaComponent
 import unnamed.ImageProps
-import unnamed.LazyValue
 
 class FallbackImageComponent @JvmOverloads constructor(
     context: Context,
@@ -22,7 +21,7 @@ class FallbackImageComponent @JvmOverloads constructor(
      * The ImageUtilsDI dependency comes from Koin, and imageUtilsDI reads its value on each
      * access.
      */
-    private val imageUtilsLazy: LazyValue<ImageUtilsDI> = KoinJavaComponent.e(ImageUtilsDI::class.java)
+    private val imageUtilsLazy: Lazy<ImageUtilsDI> = KoinJavaComponent.inject(ImageUtilsDI::class.java)
     private val imageUtilsDI: ImageUtilsDI
         get() = imageUtilsLazy.value
 

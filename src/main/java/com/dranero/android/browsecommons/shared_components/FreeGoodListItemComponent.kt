@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComponentView
-import unnamed.FreeGoodListItemBinding
+import com.dranero.android.browsecommons.databinding.FreeGoodListItemBinding
 import unnamed.FreeGoodListItemProps
 
 class FreeGoodListItemComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -24,7 +24,6 @@ class FreeGoodListItemComponent @JvmOverloads constructor(context: Context, attr
     override fun render(props: FreeGoodListItemProps) {
         imageComponent.render(props.image)
         labelComponentTitle.render(props.title)
-        // The volume child is bound with bindProps, not render.
-        labelComponentVolume.bindProps(props.volume)
+        labelComponentVolume.render(props.volume)
     }
 }

@@ -8,11 +8,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
-import unnamed.ColorRes2
+import com.dranero.android.browsecommons.R.drawable as ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.IconClickAction
-import unnamed.LabelButtonIconBinding
+import com.dranero.android.browsecommons.databinding.LabelButtonIconBinding
 import unnamed.LabelButtonIconProps
 import unnamed.LabelButtonIconStyle
 import unnamed.LabelProps
@@ -87,8 +87,8 @@ class LabelButtonIconComponent @JvmOverloads constructor(
         labelComponent?.applyStyles(
             LabelStyle(
                 textSize = 16f,
-                true,
-                textColor = style.labelIconColor ?: R.color.backgroundColor
+                isBold = true,
+                textColorRes = style.labelIconColor ?: R.color.backgroundColor
             )
         )
 
@@ -116,7 +116,7 @@ class LabelButtonIconComponent @JvmOverloads constructor(
 
         labelComponent?.render(
             LabelProps(
-                text = props.text
+                textRes = props.text
             )
         )
 

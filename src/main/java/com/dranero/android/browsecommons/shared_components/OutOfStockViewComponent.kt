@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.ComponentView
-import unnamed.OutOfStockBinding
+import com.dranero.android.browsecommons.databinding.OutOfStockBinding
 import unnamed.OutOfStockViewProps
 
 class OutOfStockViewComponent @JvmOverloads constructor(

@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beesdsm.components.customviews.AlertMessageView
 import com.dranero.android.shopexcommons.shared_components.AdvancedDateChipComponent
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
+import unnamed.ChipProps
 import unnamed.ComponentView
 import unnamed.EditorActions
 import unnamed.PdpComponentStyles
-import unnamed.ProductCardBinding
+import com.dranero.android.browsecommons.databinding.PdpComponentBinding as ProductCardBinding
 import com.dranero.android.crs.common.extensions.hide
 
 class PdpComponent<T> @JvmOverloads constructor(
@@ -79,11 +80,11 @@ ComponentView<PdpComponentProps<T>, PdpComponentActions<T>, PdpComponentStyles> 
             else -> title.hide()
         }
         when {
-            props.volumeInfo != null -> volumetry.bindProps(props.volumeInfo)
+            props.volumeInfo != null -> volumetry.render(props.volumeInfo)
             else -> volumetry.hide()
         }
         when {
-            props.priceInfo != null -> price.render(props.priceInfo)
+            props.priceInfo != null -> price.render(props.priceInfo!!)
             else -> price.hide()
         }
         when {
@@ -94,19 +95,19 @@ ComponentView<PdpComponentProps<T>, PdpComponentActions<T>, PdpComponentStyles> 
             dealsErrorMessage.visibility = if (it) View.VISIBLE else View.GONE
         }
         when {
-            props.palletInfo != null -> pallets.render(props.palletInfo)
+            props.palletInfo != null -> pallets.render(ChipProps(props.palletInfo.resolve(resources)))
             else -> pallets.hide()
         }
         when {
             props.advancedDateChipInfo != null -> {
-                advancedDateChip.renderProps(props.advancedDateChipInfo)
+                advancedDateChip.render(props.advancedDateChipInfo)
                 advancedDateFrame.visibility = View.VISIBLE
             }
             else -> advancedDateChip.hide()
         }
         when {
             props.quantityInfo != null -> {
-                quantityEditor.renderProps(props.quantityInfo)
+                quantityEditor.render(props.quantityInfo!!)
             }
             else -> quantityEditor.hide()
         }
@@ -115,7 +116,7 @@ ComponentView<PdpComponentProps<T>, PdpComponentActions<T>, PdpComponentStyles> 
     override fun setActions(actions: PdpComponentActions<T>?) {
         this.actions = actions
         quantityEditor.action = EditorActions(
-            onQuantityUpdated = { oldQty, newQty ->
+            onQuantityChanged = { oldQty, newQty ->
                 if (oldQty != newQty) {
                     actions?.onQuantityUpdated?.invoke(props, oldQty, newQty)
                 }
@@ -126,16 +127,16 @@ ComponentView<PdpComponentProps<T>, PdpComponentActions<T>, PdpComponentStyles> 
             onQuantityRemoved = { oldQty ->
                 actions?.onQuantityRemoved?.invoke(props, oldQty)
             },
-            onQuantityIncrease = { oldQty, newQty ->
+            onQuantityIncreased = { oldQty, newQty ->
                 actions?.onQuantityIncrease?.invoke(props, oldQty, newQty)
             },
-            onQuantityDecrease = { oldQty, newQty ->
+            onQuantityDecreased = { oldQty, newQty ->
                 actions?.onQuantityDecrease?.invoke(props, oldQty, newQty)
             },
             onQuantityEdited = { oldQty, newQty ->
                 actions?.onQuantityEdited?.invoke(props, oldQty, newQty)
             },
-            onQuantityAdjusted = { requestedQty, allowedQty ->
+            onQuantityCommitted = { requestedQty, allowedQty ->
                 actions?.onQuantityAdjusted?.invoke(props, requestedQty, allowedQty)
             }
         )

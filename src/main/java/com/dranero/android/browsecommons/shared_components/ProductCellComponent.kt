@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.shared_components.AdvancedDateChipComponent
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
-import unnamed.ColorRes
+import com.dranero.android.browsecommons.R.color as ColorRes
 import unnamed.ComponentView
-import unnamed.Defaults
 import unnamed.LabelStyle
 import unnamed.PalletsChipControlUseCase
-import unnamed.ProductCardBinding
+import com.dranero.android.browsecommons.databinding.ProductCellBinding as ProductCardBinding
 import unnamed.ProductCellStyle
 import unnamed.ViewPadding
 
@@ -24,7 +23,7 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
 
     var style: ProductCellStyle? = null
 
-    val palletsChipUseCase = PalletsChipControlUseCase(context)
+    val palletsChipUseCase = PalletsChipControlUseCase()
 
     /**
      * Attached to this layout, so the card's views become its children.
@@ -70,19 +69,15 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
 
     private fun updatePalletsInfo(isPalletizationOn: Boolean, quantity: Int) {
 
-        palletsInfoView.visibility = palletsChipUseCase.getChipVisibility(
-            isPalletizationOn,
-            quantity,
-            props.palletQuantity,
-            props.cartQuantity
-        )
-
-        palletsInfoView.text = palletsChipUseCase.getChipText(
+        val chip = palletsChipUseCase.getPalletChipProps(
             quantity,
             props.palletQuantity,
             props.cartQuantity,
             isPalletizationOn
         )
+        palletsInfoView.visibility = if (chip == null) View.GONE else View.VISIBLE
+
+        palletsInfoView.text = chip?.resolve(resources).orEmpty()
     }
 
     override fun render(props: ProductCellProps<T>) {
@@ -90,13 +85,13 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
         // quantities, and so setActions, if called afterwards, sees the new quantityEditorInfo.
         this.props = props
         props.advancedDateInfo?.let { info ->
-            advancedDate.renderProps(info)
+            advancedDate.render(info)
             advancedDate.visibility = View.VISIBLE
         } ?: run {
             advancedDate.visibility = View.GONE
         }
         productName.render(props.productNameInfo)
-        volumetry.bindProps(props.volumetryInfo)
+        volumetry.render(props.volumetryInfo)
         // A null priceInfo or discountInfo leaves whatever the view showed before; nothing is
         // hidden.
         props.priceInfo?.let { price.render(it) }
@@ -109,9 +104,7 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
                     textSize = 14f,
                     isBold = false,
                     isItalic = true,
-                    labelColor = ColorRes.multipleDealsLabel,
-                    highlightColor = Defaults.multipleDealsHighlight,
-                    linkColor = Defaults.multipleDealsHighlight
+                    textColorRes = ColorRes.multipleDealsLabel
                 )
             )
 
@@ -125,7 +118,7 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
 
         props.quantityEditorInfo?.let {
             updatePalletsInfo(props.palletizationOn, it.quantity)
-            quantityEditor.bindProps(it)
+            quantityEditor.render(it)
             quantityEditor.action?.onWarningMessageShown
         }
 
@@ -163,48 +156,48 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
 
         props.quantityEditorInfo?.let { quantityEditorInfo ->
             quantityEditor.action = QuantityEditorAction(
-                onQuantityChanged = { quantity, auxQuantity ->
+                onQuantityUpdated = { quantity, auxQuantity ->
                     if (quantity != auxQuantity) {
                         actions?.onQuantityUpdated?.invoke(props, quantity, auxQuantity)
                         // Copies the quantityEditorInfo captured when setActions ran, not the
                         // current one, so its other fields stay as they were then.
-                        props.quantityEditorInfo = quantityEditorInfo.copy(quantity)
+                        props.quantityEditorInfo = quantityEditorInfo.copy(quantity = quantity)
                         props.quantityEditorInfo?.let {
-                            quantityEditor.bindProps(it)
+                            quantityEditor.render(it)
                         }
                         updatePalletsInfo(props.palletizationOn, quantity)
                     }
 
                 },
-                onAddedTapped = { quantity ->
+                onQuantityAdded = { quantity ->
                     actions?.onQuantityAdded?.invoke(props, quantity)
-                    props.quantityEditorInfo = quantityEditorInfo.copy(quantity)
+                    props.quantityEditorInfo = quantityEditorInfo.copy(quantity = quantity)
                     props.quantityEditorInfo?.let {
-                        quantityEditor.bindProps(it)
+                        quantityEditor.render(it)
                     }
                     updatePalletsInfo(props.palletizationOn, quantity)
                 },
-                onRemovedTapped = { quantity ->
+                onQuantityRemoved = { quantity ->
                     actions?.onQuantityRemoved?.invoke(props, quantity)
-                    props.quantityEditorInfo = quantityEditorInfo.copy(0)
+                    props.quantityEditorInfo = quantityEditorInfo.copy(quantity = 0)
                     props.quantityEditorInfo?.let {
-                        quantityEditor.bindProps(it)
+                        quantityEditor.render(it)
                     }
                     updatePalletsInfo(props.palletizationOn, 0)
                 },
-                increaseClicked = { quantityAdded, position ->
+                onQuantityIncrease = { quantityAdded, position ->
                     actions?.onQuantityIncrease?.invoke(props, quantityAdded, position)
                     updatePalletsInfo(props.palletizationOn, quantityAdded)
                 },
-                decreaseClicked = { quantityAdded, position ->
+                onQuantityDecrease = { quantityAdded, position ->
                     actions?.onQuantityDecrease?.invoke(props, quantityAdded, position)
                     updatePalletsInfo(props.palletizationOn, quantityAdded)
                 },
-                onEditTapped = { quantity, position ->
+                onQuantityEdited = { quantity, position ->
                     actions?.onQuantityEdited?.invoke(props, quantity, position)
                     updatePalletsInfo(props.palletizationOn, quantity)
                 },
-                onPalletsAddedTapped = { palletsQuantity, position ->
+                onQuantityAdjusted = { palletsQuantity, position ->
                     actions?.onQuantityAdjusted?.invoke(
                         props,
                         palletsQuantity,
@@ -221,7 +214,7 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
                         quantity
                     } ?: 0
                 },
-                onSelectedQuantityChanges = { selectedQuantity ->
+                onChanged = { selectedQuantity ->
                     val discountCues = if (!props.palletizationOn) {
                         props.discountCues?.copy(quantity = selectedQuantity)
                     } else {
@@ -233,7 +226,7 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
                     }
                     props.item?.let { item ->
                         val newPrice =
-                            actions?.newPrice?.invoke(item, selectedQuantity)
+                            actions?.getNewPrice?.invoke(item, selectedQuantity)
                         // A null result keeps the previously rendered price.
                         if (newPrice != null) {
                             props.priceInfo = newPrice

@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
-import unnamed.ColorRes
+import com.dranero.android.browsecommons.R.color as ColorRes
 import unnamed.ComponentView
 import unnamed.LabelProps
 import unnamed.ListProps
 import unnamed.ProductDetailItemView
-import unnamed.ProductDetailsTableBinding
+import com.dranero.android.browsecommons.databinding.ProductDetailsTableBinding
 import unnamed.ProductDetailsTableProps
-import unnamed.gone
-import unnamed.visible
+import com.dranero.android.crs.common.extensions.hide as gone
+import com.dranero.android.crs.common.extensions.show as visible
 import com.dranero.android.browsecommons.R
 
 class ProductDetailsTableComponent(
@@ -24,7 +24,7 @@ class ProductDetailsTableComponent(
     val title: LabelComponent = binding.labelTitle
 
     init {
-        title.render(LabelProps(stringRes = R.string.productDetailsTitle))
+        title.render(LabelProps(textRes = R.string.productDetailsTitle))
         // Both stay hidden until a render supplies at least one item.
         title.gone()
         binding.listDetails.gone()
@@ -39,13 +39,13 @@ class ProductDetailsTableComponent(
             binding.listDetails.setBackgroundResource(ColorRes.detailsBackground)
         }
         // An empty list hides both the title and the table, so the title never shows without rows.
-        if(props.items.isEmpty()){
+        if(props.item.isEmpty()){
             title.gone()
             binding.listDetails.gone()
         }else {
             title.visible()
             binding.listDetails.visible()
-            binding.listDetails.renderWithComponent(ListProps(props.items, false), ::ProductDetailItemView)
+            binding.listDetails.renderWithComponent(ListProps(props.item, false), ::ProductDetailItemView)
         }
     }
 

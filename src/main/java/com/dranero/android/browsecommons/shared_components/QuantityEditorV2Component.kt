@@ -7,19 +7,19 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ClickAction
-import unnamed.ColorRes
-import unnamed.ColorRes2
+import com.dranero.android.browsecommons.R.color as ColorRes
+import com.dranero.android.browsecommons.R.drawable as ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import unnamed.EditorActions
 import unnamed.IntEditTextProps
 import unnamed.LabelButtonProps
 import unnamed.LabelProps
-import unnamed.QuantityEditorBinding
+import com.dranero.android.browsecommons.databinding.QuantityEditorV2Binding as QuantityEditorBinding
 import unnamed.QuantityEditorProps
 import unnamed.QuantitySelectorProps
-import unnamed.init
-import unnamed.reset
+import unnamed.initialize as init
+import unnamed.clearChildren as reset
 
 @SuppressLint("ClickableViewAccessibility")
 class QuantityEditorV2Component @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class QuantityEditorV2Component @JvmOverloads constructor(
         component.setOnTouchListener { _, _ -> true }
         binding.buttonTouchArea.setOnTouchListener { view, MotionEvent -> true }
         quantitySelector.apply {
-            setQuantitySelectorAction(
+            quantitySelectorAction =
                 QuantitySelectorAction(
                     onQuantityEdited = { oldValue: Int, newValue: Int ->
                         if(oldValue != newValue) {
@@ -73,7 +73,6 @@ class QuantityEditorV2Component @JvmOverloads constructor(
                         currentTypedValue = it
                     }
                 )
-            )
         }
         // Consumes clicks on the editor so they don't reach the views behind it
         setOnClickListener {  }
@@ -108,13 +107,13 @@ class QuantityEditorV2Component @JvmOverloads constructor(
         updateMessage(quantity, notify) {
             quantitySelector.render(
                 QuantitySelectorProps(
-                    quantitySelector = IntEditTextProps(
+                    intEditTextProps = IntEditTextProps(
                         quantity = quantity,
                         minValue = currentProps.minValue,
                         maxValue = currentProps.maxValue,
                         enabled = currentProps.isInteractive
                     ),
-                    enabled = currentProps.selectorEnabled
+                    isEnabled = currentProps.selectorEnabled
                 )
             )
         }
@@ -176,8 +175,7 @@ class QuantityEditorV2Component @JvmOverloads constructor(
             addButton.setActions(null)
             addButton.render(
                 LabelButtonProps(
-                    text = props.addButtonText,
-                    loading = false
+                    text = props.addButtonText
                 )
             )
         } else if(props.cartQuantity == props.quantity) {
@@ -186,16 +184,13 @@ class QuantityEditorV2Component @JvmOverloads constructor(
             if(props.cartQuantity == 0) {
                 addButton.render(
                     LabelButtonProps(
-                        text = props.addButtonText,
-                        loading = false
+                        text = props.addButtonText
                     )
                 )
             } else {
                 addButton.setCenterDrawable(ColorRes2.addedToCart)
                 addButton.render(
-                    LabelButtonProps(
-                        loading = false
-                    )
+                    LabelButtonProps()
                 )
                 // Global-layout listeners are notified after switching to the icon-only button.
                 addButton.viewTreeObserver?.dispatchOnGlobalLayout()
@@ -228,9 +223,7 @@ class QuantityEditorV2Component @JvmOverloads constructor(
             onChange.invoke()
             LabelProps(
                 textRes = currentProps.defaultTextRes,
-                iconRes = currentProps.defaultIconRes,
-                textArgs = currentProps.messageArgs,
-                textColorRes = currentProps.messageColorRes
+                formatArgs = currentProps.messageArgs
             )
         }
         else if(hasReachedLimit) {
@@ -241,9 +234,7 @@ class QuantityEditorV2Component @JvmOverloads constructor(
             }
             LabelProps(
                 textRes = currentProps.maxTextRes,
-                iconRes = currentProps.maxIconRes,
-                textArgs = currentProps.maxMessageArgs,
-                textColorRes = currentProps.storedQuantity
+                formatArgs = currentProps.maxMessageArgs
             )
         }
         else {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 import unnamed.ComponentView
-import unnamed.SectionHeaderBinding
+import com.dranero.android.browsecommons.databinding.SectionHeaderBinding
 import unnamed.SectionHeaderProps
 import unnamed.SectionHeaderStyle
 

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView
 import com.dranero.android.shopexcommons.shared_components.LabelComponent
 
 import unnamed.ComponentView
-import unnamed.ItemStyle
-import unnamed.ProductListItemBinding
+import unnamed.CellStyle as ItemStyle
+import com.dranero.android.browsecommons.databinding.ProductListItemBinding
 import unnamed.SimpleProductListItemProps
 
 class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -61,7 +61,7 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
         this.props = props
         title.render(props.titleInfo)
         image.render(props.imageInfo)
-        volume.bind(props.volumeInfo)
+        volume.render(props.volumeInfo)
         price.render(props.priceInfo)
         quantitySelector.render(props.quantityInfo)
     }
@@ -69,13 +69,13 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
     override fun setActions(actions: SimpleProductListItemActions?) {
         // Actions are captured once here. With null actions, the selector still updates its own
         // quantity. Before the first render, itemId and sku are sent as empty strings.
-        quantitySelector.setQuantitySelectorAction(
+        quantitySelector.quantitySelectorAction =
             QuantitySelectorAction(
                 onQuantityEdited = { newValue, oldValue ->
                     actions?.onQuantityEdited(props?.itemId.orEmpty(), props?.sku.orEmpty(), newValue, oldValue)
                     updateQuantity(newValue)
                 },
-                onQuantityFinished = { newValue, oldValue ->
+                onQuantityEditFinish = { newValue, oldValue ->
                     actions?.onQuantityFinished(props?.itemId.orEmpty(), props?.sku.orEmpty(), newValue, oldValue)
                     updateQuantity(newValue)
                 },
@@ -95,7 +95,6 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
 
                 }
             )
-        )
     }
 
     // Re-renders the quantity selector when the quantity differs from the bound one.
@@ -103,11 +102,11 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
         // Returns silently until render has been called. Only the selector is re-rendered, so
         // props keeps the quantity from the last render, and later comparisons use that value.
         val bindProps = props ?: return
-        if(newValue != bindProps.quantityInfo.quantityEditorInfo.quantity){
-            val preparingQuantity = bindProps.quantityInfo.quantityEditorInfo.copy(
+        if(newValue != bindProps.quantityInfo.intEditTextProps.quantity){
+            val preparingQuantity = bindProps.quantityInfo.intEditTextProps.copy(
                 quantity = newValue,
             )
-            quantitySelector.render(bindProps.quantityInfo.copy(quantityEditorInfo = preparingQuantity))
+            quantitySelector.render(bindProps.quantityInfo.copy(intEditTextProps = preparingQuantity))
         }
     }
 }

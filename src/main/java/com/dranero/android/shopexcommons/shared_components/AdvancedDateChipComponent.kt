@@ -8,6 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
 import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipColorEnum as AdvancedDateChipColor
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.buildBadgeStatusParameters
+import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.formatDate
 import com.dranero.android.shopexcommons.R
 
 /**
@@ -34,7 +37,7 @@ class AdvancedDateChipComponent @JvmOverloads constructor(
     override fun render(props: AdvancedDateChipProps) {
         // Kept so callers can read the last rendered props.
         this.props = props
-        dateInfoLabel.render(props.label)
+        dateInfoLabel.text = buildBadgeStatusParameters(props, formatDate(props.expirationDate), context).text
 
         // Both branches set the background and the icon, so a re-rendered chip never keeps the
         // previous tint.

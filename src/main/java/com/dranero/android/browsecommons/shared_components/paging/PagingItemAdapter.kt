@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import unnamed.BaseProps
 import unnamed.ComponentView
-import unnamed.ComponentViewHolder2
-import unnamed.HeaderViewAdapter
+import unnamed.ComponentViewHolder as ComponentViewHolder2
+import unnamed.HeaderAdapter as HeaderViewAdapter
 import unnamed.PagingListActions
 import unnamed.RetryLoadStateAdapter2
 import unnamed.StabilityHolder
@@ -23,11 +23,11 @@ import unnamed.StyleBase
  * @param actions Actions passed to every bound component.
  */
 class PagingItemAdapter<C, P, A, S, DP>(
-    private val actions: A,
-    private val styles: S,
+    private val actions: A?,
+    private val styles: S?,
     private val component: (Context, AttributeSet?, Int) -> C,
     diffProps: () -> DP,
-    listActions: PagingListActions<P>
+    private val listActions: PagingListActions<P>
 ) : PagingDataAdapter<P, ComponentViewHolder2<C, P, A, S>>(
     diffProps()
 )
@@ -43,8 +43,7 @@ class PagingItemAdapter<C, P, A, S, DP>(
         getItem(position)?.let { item ->
             holder.bind(item, actions, styles)
             holder.itemView.setOnClickListener {
-                // Item clicks have no handler here and fail with a NullPointerException.
-                throw NullPointerException()
+                listActions?.invoke(item, position)
             }
         }
     }

@@ -26,7 +26,7 @@ open class PagingListComponent<C, P : BaseProps, A : StabilityHolder, S : StyleB
 
     suspend fun createAdapter(
         items: PagingData<P>,
-        component: (Context?, AttributeSet?, Int) -> C,
+        component: (Context, AttributeSet?, Int) -> C,
         diffProps: () -> DP
     ) {
         // The adapter is built only once; later calls only submit data, so actions, style or

@@ -12,7 +12,7 @@ import unnamed.BaseProps
 import unnamed.ComponentView
 import unnamed.PagedComponentAdapter
 import unnamed.StabilityHolder
-import unnamed.StaticViewAdapter
+import unnamed.HeaderAdapter as StaticViewAdapter
 import unnamed.StyleBase
 
 open class PagingComponent<C, P, A, S, DP>(context: Context, attrs: AttributeSet?) :
@@ -36,7 +36,7 @@ open class PagingComponent<C, P, A, S, DP>(context: Context, attrs: AttributeSet
 
     suspend fun setupAndSubmit(
         items: PagingData<P>,
-        component: (Context?, AttributeSet?, Int) -> C,
+        component: (Context, AttributeSet?, Int) -> C,
         diffProps: () -> DP
     ) {
         pagingAdapter = PagedComponentAdapter(
@@ -75,12 +75,12 @@ open class PagingComponent<C, P, A, S, DP>(context: Context, attrs: AttributeSet
         null
     }
 
-    fun getItem(position: Int): P = pagingAdapter.getItemAt(position)
+    fun getItem(position: Int): P? = pagingAdapter.getItemAt(position)
     fun notifyItemChangedAt(position: Int) = pagingAdapter.notifyItemChanged(position)
 
     suspend fun submitItems(
         items: PagingData<P>,
-        component: (Context?, AttributeSet?, Int) -> C,
+        component: (Context, AttributeSet?, Int) -> C,
         diffProps: () -> DP,
     ) {
         // Only the first call builds the adapter; later calls reuse it and ignore component and
@@ -97,7 +97,7 @@ open class PagingComponent<C, P, A, S, DP>(context: Context, attrs: AttributeSet
 
     suspend fun submitWithHeaderFooter(
         items: PagingData<P>,
-        component: (Context?, AttributeSet?, Int) -> C,
+        component: (Context, AttributeSet?, Int) -> C,
         diffProps: () -> DP,
         viewHeader: View?,
         viewFooter: View?,

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The code a barcode image shows; none when null.
+ */
+data class BarcodeProps(
+    val code: String? = null
+) : BaseProps()
