@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.dranero.android.accessmanagement.iam.IAMActions
 import com.dranero.android.beesdatasource.datasource.accountselection.repository.AccountSelectionRepository
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * Signs in through the sign-in SDK and hands over to the main screen (the app's "open" action);
@@ -41,7 +43,7 @@ internal class IAMActionsImpl(
         startable.start()
         SDKOAuth.getInstance().signIn(
             activity = activity,
-            onSuccess = { _, _ -> selectAccountAndOpenMain(activity) },
+            onSuccess = { _, idToken -> selectAccountAndOpenMain(activity, idToken) },
             onFailure = { error -> sdkLogs.logError(TAG, error.message, error) },
             onCancel = { activity.finish() }
         )
@@ -49,10 +51,10 @@ internal class IAMActionsImpl(
 
     /**
      * The signed-in user (the sign-in account's object id, its id less the policy) is stored with
-     * their accounts from the backend, the first one current (the POC tray changes it), before the
-     * main screen opens.
+     * their accounts from the backend, the first one current (the POC tray changes it), and the name,
+     * e-mail and phone of their ID token's claims, before the main screen opens.
      */
-    private fun selectAccountAndOpenMain(activity: Activity) {
+    private fun selectAccountAndOpenMain(activity: Activity, idToken: String) {
         val storeUtil = SDKOAuth.getInstance().storeUtil
         val userId = storeUtil.getAccountId().removeSuffix("-" + storeUtil.getPolicy(SDKOAuth.getInstance().configuration.defaultPolicy))
         CoroutineScope(Dispatchers.Main).launch {
@@ -60,9 +62,13 @@ internal class IAMActionsImpl(
                 withContext(Dispatchers.IO) {
                     val accounts = accountSelectionRepository.getAccounts(userId)
                     multiContractAccountRepository.addAccounts(accounts)
+                    val claims = idTokenClaims(idToken)
                     userDatabaseProvider.addUser(
                         User(
                             userID = userId, accountIds = accounts.map { it.accountId },
+                            name = claims?.optString("name")?.ifEmpty { null },
+                            email = (claims?.optJSONArray("emails")?.optString(0) ?: claims?.optString("email"))?.ifEmpty { null },
+                            phone = claims?.optString("phone_number")?.ifEmpty { null },
                             currentAccount = accounts.firstOrNull()?.toAccount(), currentMultiContractAccount = accounts.firstOrNull()
                         )
                     )
@@ -108,6 +114,11 @@ internal class IAMActionsImpl(
             withContext(Dispatchers.Main) { context.restartApp() }
         }
     }
+
+    /** The claims of a JWT ID token (its payload, base64url JSON); null for a token of another form. */
+    private fun idTokenClaims(idToken: String): JSONObject? = runCatching {
+        JSONObject(String(Base64.decode(idToken.split('.')[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)))
+    }.getOrNull()
 
     override fun goToPrivacyPreferences(activity: FragmentActivity) {
         privacyCallbacks?.openPrivacyPreferences(activity)

@@ -23,7 +23,7 @@ import unnamed.WalletActions
 
 /**
  * The account hub's actions as the app's start loads them (AccountModuleDI through
- * SdkActionsModules) over the main screen's navigation. The identity service and the wallet are
+ * SdkActionsModules) over the main screen's navigation. The identity service's flows and the wallet are
  * not in the tree: the test binds plain ones that refuse every call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class MyAccountExternalActionsTest {
     @get:Rule
     val app = AppStartRule()
 
-    private val absent = module {
+    private val absent = module(override = true) {
         single<IdentityAccessManagementInterface> {
             object : IdentityAccessManagementInterface {
                 override fun goToNBR3P(activity: Activity, vendorId: String) = error("no identity service")

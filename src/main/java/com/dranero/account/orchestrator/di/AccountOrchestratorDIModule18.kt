@@ -142,3 +142,6 @@ private val viewModelesModule: Module = module {
         )
     }
 }
+
+/** The module above, as the orchestrator's modules list it. */
+internal val accountHubViewModelModule: Module get() = viewModelesModule

@@ -1,8 +1,8 @@
 package com.dranero.account_info.core.usecase
 
 import com.dranero.android.beesdatasource.datasource.account.model.Account
-import com.dranero.android.beesdatasource.datasource.account.model.Representative
-import com.dranero.android.beesdatasource.datasource.account.model.Supervisor
+import com.dranero.android.beesdatasource.datasource.account.model.SalesRepresentative as Representative
+import com.dranero.android.beesdatasource.datasource.account.model.SalesRepresentative as Supervisor
 import com.dranero.android.beesdatasource.datasource.contract.models.Contract
 import com.dranero.android.beesdatasource.datasource.contract.models.Representative as ContractRepresentative
 import com.dranero.android.beesdatasource.datasource.contract.models.Supervisor as ContractSupervisor
@@ -18,7 +18,7 @@ import unnamed.NormalizedAccountInfo
 import unnamed.NormalizedAccountWithSalesReps
 import unnamed.NormalizedLiquorLicense
 import unnamed.NormalizedRepresentative
-import unnamed.NormalizedSalesRep
+import unnamed.NormalizedSalesRepAndSupervisor as NormalizedSalesRep
 
 class GetCurrentAccountUseCase(
     private val sdkFeatureFlags: FeatureFlagProvider,
@@ -74,7 +74,7 @@ class GetCurrentAccountUseCase(
     // Requests contracts for the default vendor and, when different, the current store's vendor
     private suspend fun loadContracts(account: MultiContractAccount) =
         contractRepository.getContractsByVendorIdWithProjection(
-            accountId = account.getAccountId(),
+            accountId = account.accountId,
             vendorIds = if (getDefaultVendorId(account = account) != getCurrentVendorId(account = account)) {
                 "${getDefaultVendorId(account = account)},${getCurrentVendorId(account = account)}"
             } else {
@@ -89,13 +89,13 @@ class GetCurrentAccountUseCase(
      * Empty when the account has no default vendor.
      */
     private fun getDefaultVendorId(account: MultiContractAccount) =
-        account.getDefaultVendor()?.getId().orEmpty()
+        account.defaultVendor?.id.orEmpty()
 
     /**
      * Empty when store info or the current store is missing.
      */
     private fun getCurrentVendorId(account: MultiContractAccount) =
-        account.getStoreInfo()?.getCurrentStore()?.getVendorId().orEmpty()
+        account.storeInfo?.currentStore?.vendorId.orEmpty()
 
     private fun resolveCustomerAccountId(
         account: MultiContractAccount,
@@ -103,7 +103,7 @@ class GetCurrentAccountUseCase(
     ): String {
         // The default vendor's own customer account id wins. The contract lookup runs only when
         // that id is empty.
-        val defaultVendorAccountId = account.getDefaultVendor()?.getCustomerAccountId().orEmpty()
+        val defaultVendorAccountId = account.defaultVendor?.customerAccountId.orEmpty()
         return defaultVendorAccountId.ifEmpty {
             findCustomerAccountId(contracts = contracts, account = account)
         }
@@ -116,7 +116,7 @@ class GetCurrentAccountUseCase(
         // A null list gives an empty result. Each representative's supervisor, when present, is
         // placed just before that representative.
         representatives?.forEach { representative ->
-            representative.getSupervisor()?.let { reps.add(element = toSupervisorInfo(supervisor = it)) }
+            representative.supervisor?.let { reps.add(element = toSupervisorInfo(supervisor = it)) }
             reps.add(element = toRepresentativeInfo(representative = representative))
         }
         return reps
@@ -124,25 +124,25 @@ class GetCurrentAccountUseCase(
 
     private fun toRepresentativeInfo(representative: Representative) =
         NormalizedSalesRep(
-            name = representative.getName(),
-            email = representative.getEmail().orEmpty(),
-            phone = representative.getPhone().orEmpty(),
+            name = representative.name.orEmpty(),
+            email = representative.email.orEmpty(),
+            phone = representative.phone.orEmpty(),
             role = "Sales Representative"
         )
 
     private fun toContractRepresentativeInfo(representative: ContractRepresentative) =
         NormalizedSalesRep(
-            name = representative.getName().orEmpty(),
-            email = representative.getEmail().orEmpty(),
-            phone = representative.getPhone().orEmpty(),
+            name = representative.name.orEmpty(),
+            email = representative.email.orEmpty(),
+            phone = representative.phone.orEmpty(),
             role = "Sales Representative"
         )
 
     private fun toSupervisorInfo(supervisor: Supervisor) =
         NormalizedSalesRep(
-            name = supervisor.getName(),
-            email = supervisor.getEmail().orEmpty(),
-            phone = supervisor.getPhone().orEmpty(),
+            name = supervisor.name.orEmpty(),
+            email = supervisor.email.orEmpty(),
+            phone = supervisor.phone.orEmpty(),
             role = "Supervisor"
         )
 
@@ -151,9 +151,9 @@ class GetCurrentAccountUseCase(
      */
     private fun toContractSupervisorInfo(supervisor: ContractSupervisor?) =
         NormalizedSalesRep(
-            name = supervisor?.getName().orEmpty(),
-            email = supervisor?.getEmail().orEmpty(),
-            phone = supervisor?.getPhone().orEmpty(),
+            name = supervisor?.name.orEmpty(),
+            email = supervisor?.email.orEmpty(),
+            phone = supervisor?.phone.orEmpty(),
             role = "Supervisor"
         )
 
@@ -164,14 +164,14 @@ class GetCurrentAccountUseCase(
         // Representatives come from the current store's vendor, while account ids come from the
         // default vendor. Only the first matching contract is used.
         val salesRep = contracts.find { contract ->
-            contract.getVendorId() == getCurrentVendorId(account = account)
-        }?.getRepresentative()
+            contract.vendorId == getCurrentVendorId(account = account)
+        }?.representative
         return if (!salesRep.isNullOrEmpty()) {
             // Only the first representative is used. Any others on the contract are dropped.
             NormalizedRepresentative(
-                name = salesRep.firstOrNull()?.getName().orEmpty(),
-                email = salesRep.firstOrNull()?.getEmail().orEmpty(),
-                phone = salesRep.firstOrNull()?.getPhone().orEmpty()
+                name = salesRep.firstOrNull()?.name.orEmpty(),
+                email = salesRep.firstOrNull()?.email.orEmpty(),
+                phone = salesRep.firstOrNull()?.phone.orEmpty()
             )
         } else {
             // With no matching contract or no representatives, a default-constructed
@@ -185,15 +185,15 @@ class GetCurrentAccountUseCase(
         account: MultiContractAccount
     ): ArrayList<NormalizedSalesRep> {
         val currentVendor = contracts.find { contract ->
-            contract.getVendorId() == getCurrentVendorId(account = account)
+            contract.vendorId == getCurrentVendorId(account = account)
         }
         val reps = arrayListOf<NormalizedSalesRep>()
-        currentVendor?.getRepresentative()?.let {
+        currentVendor?.representative?.let {
             if (it.isNotEmpty()) {
                 // Unlike the single-contract list, a supervisor entry is always added here. A
                 // missing supervisor becomes an entry with empty name, email and phone.
                 it.forEach { representative ->
-                    reps.add(element = toContractSupervisorInfo(supervisor = representative.getSupervisor()))
+                    reps.add(element = toContractSupervisorInfo(supervisor = representative.supervisor))
                     reps.add(element = toContractRepresentativeInfo(representative = representative))
                 }
             }
@@ -208,8 +208,8 @@ class GetCurrentAccountUseCase(
         // Matches on the default vendor, not the current store's vendor. Returns an empty string
         // when no contract matches.
         return contracts.find { contract ->
-            contract.getVendorId() == getDefaultVendorId(account = account)
-        }?.getCustomerAccountId().orEmpty()
+            contract.vendorId == getDefaultVendorId(account = account)
+        }?.customerAccountId.orEmpty()
     }
 
     private fun findVendorAccountId(
@@ -219,8 +219,8 @@ class GetCurrentAccountUseCase(
         // Same default-vendor match as the customer account id. Returns an empty string when no
         // contract matches.
         return contracts.find { contract ->
-            contract.getVendorId() == getDefaultVendorId(account = account)
-        }?.getVendorAccountId().orEmpty()
+            contract.vendorId == getDefaultVendorId(account = account)
+        }?.vendorAccountId.orEmpty()
     }
 
     private fun isMultiContractEnabled() =
@@ -236,13 +236,13 @@ class GetCurrentAccountUseCase(
             name = account.name,
             vendorAccountId = account.vendorAccountId.orEmpty(),
             liquorLicense = NormalizedLiquorLicense(
-                number = account.liquorLicense.number,
-                expirationDate = account.liquorLicense.expirationDate
+                number = account.liquorLicense?.number.orEmpty(),
+                expirationDate = account.liquorLicense?.expirationDate.orEmpty()
             ),
             salesRepresentative = NormalizedRepresentative(
-                name = account.salesRepresentative.name,
-                email = account.salesRepresentative.email,
-                phone = account.salesRepresentative.phone
+                name = account.salesRepresentative?.name,
+                email = account.salesRepresentative?.email,
+                phone = account.salesRepresentative?.phone
             )
         )
 
@@ -253,8 +253,8 @@ class GetCurrentAccountUseCase(
             name = account.name,
             vendorAccountId = account.vendorAccountId.orEmpty(),
             liquorLicense = NormalizedLiquorLicense(
-                number = account.liquorLicense.number,
-                expirationDate = account.liquorLicense.expirationDate
+                number = account.liquorLicense?.number.orEmpty(),
+                expirationDate = account.liquorLicense?.expirationDate.orEmpty()
             ),
             salesReps = buildSalesRepList(representatives = account.representatives)
         )
@@ -269,15 +269,15 @@ class GetCurrentAccountUseCase(
                 account = account,
                 contracts = contracts
             ),
-            name = account.getDisplayName(),
+            name = account.displayName,
             vendorAccountId = findVendorAccountId(contracts, account),
             salesRepresentative = findContractSalesRep(contracts, account),
-            liquorLicense = account.getLiquorLicense()?.firstOrNull()?.let {
+            liquorLicense = account.liquorLicense?.firstOrNull()?.let {
                 // Only the first liquor license is mapped. A null or empty list gives a
                 // default-constructed license.
                 NormalizedLiquorLicense(
-                    number = it.number,
-                    expirationDate = it.expirationDate
+                    number = it.number.orEmpty(),
+                    expirationDate = it.expirationDate.orEmpty()
                 )
             } ?: NormalizedLiquorLicense()
         )
@@ -292,18 +292,18 @@ class GetCurrentAccountUseCase(
                 account = account,
                 contracts = contracts
             ),
-            name = account.getDisplayName(),
+            name = account.displayName,
             vendorAccountId = findVendorAccountId(contracts, account),
             salesReps = buildContractSalesReps(
                 contracts = contracts,
                 account = account
             ),
-            liquorLicense = account.getLiquorLicense()?.firstOrNull()?.let {
+            liquorLicense = account.liquorLicense?.firstOrNull()?.let {
                 // Only the first liquor license is mapped. A null or empty list gives a
                 // default-constructed license.
                 NormalizedLiquorLicense(
-                    number = it.number,
-                    expirationDate = it.expirationDate
+                    number = it.number.orEmpty(),
+                    expirationDate = it.expirationDate.orEmpty()
                 )
             } ?: NormalizedLiquorLicense()
         )

@@ -3,7 +3,8 @@ package com.dranero.account_info.ui.personal_information
 import androidx.fragment.app.Fragment
 import android.os.Bundle
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,9 +20,9 @@ internal class PersonalInfoViewModelProvider(
 	 * instance; state and parameters are passed through unevaluated.
 	 */
 	override fun invoke(): PersonalInfoViewModel {
-		return fragment.getViewModel(
+		return fragment.getStateViewModel(
 				qualifier = qualifier,
-				state = state,
+				state = state ?: emptyState(),
 				owner = owner,
 				clazz = PersonalInfoViewModel::class,
 				parameters = parameters

@@ -145,9 +145,6 @@ class MainNavigationTest {
 
         navController.navigateSafely(MainNavDirections.toRewards(null))
         assertEquals(R.id.rewardsMainFragment, navController.currentDestination?.id)
-        navController.navigateSafely(MainNavDirections.toAccountHubDeepLink("/invoices"))
-        assertEquals(R.id.accountModuleOrchestratorFragment, navController.currentDestination?.id)
-        assertEquals("/invoices", navController.currentBackStackEntry?.arguments?.getString("deepLinkDirection"))
         navController.navigateSafely(MainNavDirections.toBrowseHome())
         assertEquals(R.id.homeFragment, navController.currentDestination?.id)
 

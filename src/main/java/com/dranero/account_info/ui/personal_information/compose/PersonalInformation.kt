@@ -250,15 +250,15 @@ fun PersonalInformationItem(
                 TextLink(
                     parameters = com.dranero.android.beesdsm.components.hexadsm.textlink.composev1.Parameters(
                         size = TextLinkSize.MEDIUM,
-                        description = stringResource(
+                        text = stringResource(
                             id = if (value.isNotEmpty()) {
                                 Strings.linkLabelWithValue
                             } else {
                                 Strings.linkLabelWithoutValue
                             }
                         ),
-                        type = TextLinkTypeEnum.STANDALONE,
-                        onClickTextLink = {
+                        textLink = TextLinkTypeEnum.STANDALONE,
+                        onTextLinkClicked = {
                             onOptionClicked(personalInfoEnum)
                         }
                     )

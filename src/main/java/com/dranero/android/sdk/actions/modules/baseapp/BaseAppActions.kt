@@ -14,12 +14,13 @@ import com.dranero.android.browsecommons.model.ProductDetailsParameters
 import com.dranero.android.sdk.network.NetworkUnauthenticatedException
 import com.dranero.android.shopexcommons.analytics.ChangeAccountOrigin
 import com.dranero.serverdriven.orchestrator.ui.main.model.RouteModel
+import com.dranero.account.orchestrator.navigation.SettingsActions
 
 /**
  * Navigation, session and UI actions exposed to feature modules; the implementation is bound in
  * BaseAppActionsDI.
  */
-interface BaseAppActions {
+interface BaseAppActions : SettingsActions {
 
     /**
      * Both arguments are optional: a plain backToBees() changes no account and calls back nothing.
@@ -88,7 +89,7 @@ interface BaseAppActions {
 
     fun openWebView(activity: Activity, appScheme: String, link: String?)
 
-    fun setSettings(showNotification: Boolean = false)
+    override fun setSettings(showNotification: Boolean)
 
     fun openContextualPopup()
 

@@ -19,5 +19,7 @@ enum class AccountInfoFeatureFlag(
         explanation = "Account info module enabled",
         key = "enabled",
         isFeature = false
-    )
+    ),
+    DELETE_ACCOUNT(feature = "deleteAccountEnabled", explanation = "Settings: delete account"),
+    ACCESSIBILITY_STATEMENT(feature = "accessibilityStatementEnabled", explanation = "Settings: accessibility statement")
 }

@@ -1,6 +1,12 @@
 package com.dranero.android.tapwiser.ui.main.navigation
 
 import com.dranero.android.beerrecommender.ui.fragment.CrossSellUpSellFragment
+import com.dranero.account.orchestrator.ui.MyAccountHubFragment
+import com.dranero.account.orchestrator.ui.settings.SettingsFragment
+import com.dranero.account_info.ui.personal_information.PersonalInfoFragment
+import com.dranero.fintech.wallet.onboarding.ui.WalletWebViewFragment
+import com.dranero.insights.ui.InsightsFragment
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment
 import com.dranero.android.beerrecommender.ui.fragment.ViewEntireOrderFragment
 import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortFragment
 import com.dranero.android.shoppinglist.ui.navigation.ShoppingListFragment
@@ -99,8 +105,6 @@ object MainNavGraph {
         R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
         R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
         R.id.mixMatchDetailsFragment,
-        // Rewards, insights, server-driven pages
-        R.id.insightsFragment,
         // Cart and checkout
         R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
         R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
@@ -108,11 +112,7 @@ object MainNavGraph {
         R.id.deliveryDateListFragment,
         R.id.subClientFragment,
         // Rio par list
-        R.id.emptyListFragment,
-        // Account
-        R.id.accountModuleOrchestratorFragment, R.id.myAccountFragment, R.id.settingsFragment,
-        R.id.accountHubSettingsFragment, R.id.hexaDsmSettingsFragment, R.id.tutorialFragment,
-        R.id.loginDestination, R.id.walletWebViewFragment
+        R.id.emptyListFragment
     )
 
     /**
@@ -154,7 +154,10 @@ object MainNavGraph {
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
         R.id.action_to_order_edit_success to R.id.orderEditSuccessFragment,
         R.id.action_to_order_delivery_edit_success to R.id.orderEditSuccessFragment,
-        R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment
+        R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment,
+        R.id.actionOpenSupport to R.id.customerSupportSectionRootFragment,
+        R.id.actionHelpAndSupportSectionNavigation to R.id.customerSupportSectionRootFragment,
+        R.id.actionHelpAndSupportLandingPageNavigation to R.id.customerSupportSectionRootFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -273,6 +276,20 @@ object MainNavGraph {
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
             credit()
+            // The account hub (the my-account tab, the account links with their deepLinkDirection).
+            fragment<MyAccountHubFragment>(R.id.accountModuleOrchestratorFragment)
+            fragment<MyAccountHubFragment>(R.id.myAccountFragment)
+            // The settings (BaseAppActions.setSettings: the page the hub's settings flags pick).
+            listOf(R.id.settingsFragment, R.id.accountHubSettingsFragment, R.id.hexaDsmSettingsFragment).forEach {
+                fragment<SettingsFragment>(it)
+            }
+            // The insights page (the insights tab and link: toInsights) and the wallet's dashboard (openDashboard).
+            fragment<InsightsFragment>(R.id.insightsFragment)
+            fragment<WalletWebViewFragment>(R.id.walletWebViewFragment)
+            // The personal information (the hub's personal information).
+            fragment<PersonalInfoFragment>(R.id.personalInfoFragment)
+            // The support section (the hub's help and support; a link's deepLinkDirection opens its screen).
+            fragment<CustomerSupportSectionRootFragment>(R.id.customerSupportSectionRootFragment)
             // The order history: the open and completed orders (action_global_to_order_list).
             fragment<OrderHubHexaFragment>(R.id.orderHubHexaFragment)
             // An order's details (the list opens it with OrderDetailsHexaFragmentArgs).
