@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.State
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
@@ -29,7 +30,7 @@ class ComboTabPropsMapper(private val configUseCase: ConfigUseCase) : TabPropsMa
             title = ComponentProps(value = deals.title),
             promotionTitle = deals.description?.let { ComponentProps(value = it) },
             priceInfo = price?.let { Price.SimplePrice(it.originalPrice, it.discountPrice, configUseCase.getLocale()) },
-            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity))),
+            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity > 0) State.ACTIVE else State.DEFAULT)),
             page = page,
             pageItemCount = pageItemCount,
             id = deals.generalId,

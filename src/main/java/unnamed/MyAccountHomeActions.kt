@@ -82,7 +82,7 @@ class MyAccountHomeActions(
 
     override fun openCart() {
         navController.navigateSafely(
-            MainNavDirections.toCart(),
+            AppNavigationActions.actionHubHomeToOrder(null),
             defaultNavOptions()
         )
     }

@@ -1247,7 +1247,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     /**
      * What the cart screen shows of a priced cart besides the totals: its account and seller, each
-     * line as a product (name, unit price, total, stock) and whether it can go on to checkout.
+     * line as a product (name, unit price, total, stock), its seller's minimum order and whether it
+     * can go on to checkout.
      */
     private fun JsonObject.withProductLines(accountId: String, vendorId: String, lines: List<Line>): JsonObject = apply {
         addProperty("accountId", accountId)
@@ -1269,7 +1270,17 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 })
             }
         })
-        addProperty("proceedToCheckout", lines.isNotEmpty())
+        // Under the seller's minimum order the cart shows its message and does not go on to checkout.
+        val minimum = orders.minimumOf(vendorId)
+        val below = minimum?.takeIf { lines.isNotEmpty() && lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total() } < it }
+        (getAsJsonObject("configuration") ?: JsonObject().also { add("configuration", it) }).addProperty("showMinimumOrder", minimum != null)
+        below?.let {
+            add("minimumOrder", JsonObject().apply {
+                addProperty("message", "The minimum order is ${it.setScale(2, RoundingMode.HALF_UP)}")
+                addProperty("type", "BELOW_MINIMUM")
+            })
+        }
+        addProperty("proceedToCheckout", lines.isNotEmpty() && below == null)
     }
 
     /** Prices the requested lines of an account from the catalogue; a line it cannot sell is left out. */

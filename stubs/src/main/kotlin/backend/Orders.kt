@@ -79,6 +79,9 @@ internal class Orders(
         }
     }
 
+    /** The vendor's minimum order value; null for a vendor without one. */
+    fun minimumOf(vendorId: String): BigDecimal? = minimumOrders[vendorId]
+
     /** Whether the vendor has a pickup place (its carts' pricing allows pickup). */
     fun allowsPickup(vendorId: String): Boolean = pickupPoints.any { it["vendorId"].asString == vendorId }
 

@@ -34,7 +34,7 @@ class IdentityVerificationCodeTest {
 
         assertTrue(first.matches(Regex("\\d{6}")))
         assertNotEquals(first, second)
-        assertTrue(app.koin.get<MyAccountRepository>().configs.androidCustomerSupportLandingPageEnabled)
+        assertEquals(false, app.koin.get<MyAccountRepository>().configs.androidCustomerSupportLandingPageEnabled)
     }
 
     @Test

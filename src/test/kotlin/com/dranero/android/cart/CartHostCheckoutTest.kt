@@ -22,7 +22,8 @@ class CartHostCheckoutTest {
 
     @Test
     fun `the cart's checkout button opens the checkout for that cart and seller`() {
-        val tab = CartTab(app, "sku-lager-6" to 2)
+        // Three Lager 6-packs (22.50): above the seller's minimum order of 20.00.
+        val tab = CartTab(app, "sku-lager-6" to 3)
         val navController = ((tab.main as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         tab.await { tab.nodes("Lager 6-pack").isNotEmpty() }

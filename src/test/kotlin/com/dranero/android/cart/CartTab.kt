@@ -41,8 +41,10 @@ class CartTab(private val app: AppStartRule, vararg lines: Pair<String, Int>) {
     /** The nodes on screen showing [text], top to bottom. */
     fun nodes(text: String): List<SemanticsNode> = onScreen().filter { it.text() == text }.sortedBy { it.boundsInRoot.top }
 
+    /** Taps [node] as a user does: once it is enabled (the cart priced). */
     fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        await { onScreen().any { it.id == node.id && SemanticsProperties.Disabled !in it.config } }
+        onScreen().first { it.id == node.id }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The main looper's clock (and with it the frames) moved on until [done]: the view models' delays pass. */

@@ -82,10 +82,10 @@ class OverviewComposeViewModelTest {
     }
 
     @Test
-    fun `an empty cart without empty-cart pricing opens nothing and stays loading`() {
+    fun `an empty cart without empty-cart pricing opens nothing and shows the empty cart`() {
         val vm = viewModel(MultiCart(emptyList(), 0))
 
         assertTrue(load(vm).isEmpty())
-        assertTrue(vm.currentState.overview is DataState.Loading)
+        assertTrue(vm.currentState.overview is DataState.Idle)
     }
 }

@@ -35,10 +35,12 @@ abstract class ComposeScreenReader {
         }
     }
 
-    /** Clicks the first clickable node of this node's subtree (this node first). */
+    /** Clicks the first clickable node of this node's subtree (this node first), as a user does: once it is enabled. */
     @JvmName("clickInSubtree")
     protected fun SemanticsNode.click() {
-        val target = subtree().first { SemanticsActions.OnClick in it.config }
+        val id = subtree().first { SemanticsActions.OnClick in it.config }.id
+        await { onScreen(merged = false).any { it.id == id && SemanticsProperties.Disabled !in it.config } }
+        val target = onScreen(merged = false).first { it.id == id }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }

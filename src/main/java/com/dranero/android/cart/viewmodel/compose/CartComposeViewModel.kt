@@ -170,6 +170,7 @@ class CartComposeViewModel(
                 apiStatusViewModel.stopCountdown()
                 onOrderRetrieved(cartResponse.order)
                 updateStateValueWithOrderInfo(cartResponse.order)
+                reduceState { copy(runningPricingState = RunningPricingState()) }
             }
             is CartEvent.ErrorEvent -> {
                 apiStatusViewModel.stopCountdown()

@@ -64,11 +64,11 @@ class OverviewComposeViewModel(
             configurationUseCase.featureFlags.performPricingSimulationWhenCartIsEmpty
 
         // Without the empty-cart pricing flag, a cart with zero or negative total quantity never
-        // gets an overview. It stays Loading and nothing is fetched.
+        // gets an overview. It shows the empty cart and nothing is fetched.
         if (allowPricingSimulationWithoutCartItems.not() && state.multiCart.totalItemsQuantity <= 0) {
             reduceState {
                 copy(
-                    overview = DataState.Loading()
+                    overview = DataState.Idle()
                 )
             }
         } else {

@@ -71,9 +71,12 @@ fun CartScreen(props: CartScreenProps, actions: CartScreenActions) {
                 is SideEffect.NavigateToAccount ->
                     actions.cartNavigationListener.onAccountNavigate(effect.accountNavigateEnum)
                 is SideEffect.ShowMinimumOrderError -> showMinimumOrderError = true
-                // The cart is set up again, as on opening.
+                // The cart is set up again, as on opening; a cart that showed no lines is empty (its
+                // pricing answers Refresh).
                 is SideEffect.ShowCartError ->
-                    viewModel.intent(Intent.Setup(props.cartId, props.vendorId, props.sellerQuantity))
+                    if (viewModel.state.value.orderInfo is DataState.Success) {
+                        viewModel.intent(Intent.Setup(props.cartId, props.vendorId, props.sellerQuantity))
+                    } else isEmpty = true
                 is SideEffect.ShowEmptyCart -> isEmpty = true
             }
         }
@@ -219,7 +222,7 @@ private fun CartSuccessContent(
                 }
             }
         }
-        if (showMinimumOrderError && order.minimumOrder.message.isNotEmpty()) {
+        if ((showMinimumOrderError || order.configuration.showMinimumOrder) && order.minimumOrder.message.isNotEmpty()) {
             Text(modifier = Modifier.padding(horizontal = padding), text = order.minimumOrder.message)
         }
         Button(

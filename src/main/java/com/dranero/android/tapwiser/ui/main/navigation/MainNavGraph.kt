@@ -23,6 +23,7 @@ import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment
 import com.dranero.android.deals.features.combodetails.presentation.ui.ComboDetailsHostFragment
 import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
 import com.dranero.android.deals.features.details.combodetails.ComboDetailsFragment
@@ -154,7 +155,9 @@ object MainNavGraph {
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
         R.id.action_to_order_edit_success to R.id.orderEditSuccessFragment,
         R.id.action_to_order_delivery_edit_success to R.id.orderEditSuccessFragment,
-        R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment
+        R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment,
+        R.id.actionOpenSupport to R.id.customerSupportSectionRootFragment,
+        R.id.actionHelpAndSupportSectionNavigation to R.id.customerSupportSectionRootFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -284,6 +287,8 @@ object MainNavGraph {
             fragment<ProductsEditHexaFragment>(R.id.productsEditHexaFragment)
             fragment<DeliveryDateEditHexaFragment>(R.id.deliveryDateEditHexaFragment)
             fragment<EditSuccessFragment>(R.id.orderEditSuccessFragment)
+            // The customer support's section, its hub (the home's support shortcut, the account's support link).
+            fragment<CustomerSupportSectionRootFragment>(R.id.customerSupportSectionRootFragment)
             globalActions.forEach { (actionId, destination) ->
                 action(actionId) { destinationId = destination }
             }

@@ -322,6 +322,7 @@ fun Items(
                 onValueChanged = { value, item -> onEvent(DealsListEvent.ChangeSelectedQuantity(item, index, AddQuantifierMethod.CHANGED, value)) },
                 onButtonClicked = { _, item -> onEvent(DealsListEvent.OnButtonClicked(item, index)) },
                 onCrossDiscountClicked = { item -> onEvent(DealsListEvent.OnOpenTray(item, index)) },
+                onClick = { actions.onClick(props, index) },
             ),
         )
         // Each cell is followed by a divider, including the last one.

@@ -1,5 +1,6 @@
 package com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappers
 
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.State
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
@@ -37,7 +38,7 @@ class DiscountTabPropsMapper(private val configUseCase: ConfigUseCase) : TabProp
             title = ComponentProps(value = item.name ?: deals.title),
             promotionTitle = ComponentProps(value = deals.title),
             priceInfo = step?.let { Price.SimplePrice(it.originalPrice, it.discountPrice, configUseCase.getLocale()) },
-            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity))),
+            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity > 0) State.ACTIVE else State.DEFAULT)),
             page = page,
             pageItemCount = pageItemCount,
             id = item.id(),
