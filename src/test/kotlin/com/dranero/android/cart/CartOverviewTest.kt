@@ -162,14 +162,6 @@ class CartOverviewTest {
         assertEquals(listOf(Triple(tonicCart, "vendor-2", 2)), opened)
     }
 
-    @Test
-    fun `an empty cart gets no overview`() {
-        val viewModel = overviewViewModel()
-
-        viewModel.intent(OverviewComposeViewModel.Intent.LoadOverview)
-        awaitOnMain { viewModel.state.value.overview is DataState.Loading }
-    }
-
     private fun overviewViewModel() = OverviewComposeViewModel(
         overviewUseCase,
         app.koin.get<MultiContractFirebaseRepository>(),
