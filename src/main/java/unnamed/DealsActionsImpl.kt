@@ -54,8 +54,9 @@ class DealsActionsImpl(private val baseAppActions: BaseAppActions) : DealsAction
         openDeal(deals, quantity)
     }
 
+    /** A free good picked from its tab: its details, by the promotion's id. */
     override fun onNavigateToDetails(id: String, platformId: String, position: Int, sectionIndex: Int, itemIndex: Int) {
-        baseAppActions.openDiscountDetails(itemId = id, promotionId = platformId, deals = null, referrerScreen = SCREEN_NAME, inBrowse = position)
+        baseAppActions.navigateToFreeGoodDetails(promotionId = id, promotionTitle = null, deals = null, referrerScreen = SCREEN_NAME, inBrowse = position)
     }
 
     override fun onDismiss() {
@@ -73,7 +74,7 @@ class DealsActionsImpl(private val baseAppActions: BaseAppActions) : DealsAction
      * details screens load the deal by its id (the navigation carries the browse domain's deal).
      */
     private fun openDeal(deals: Deals, position: Int) {
-        val promotionId = deals.uniqueId ?: deals.generalId
+        val promotionId = deals.generalId
         when {
             deals.isDiscount || deals.isSteppedDiscount -> baseAppActions.openDiscountDetails(
                 itemId = deals.firstPromotionItem?.itemId.orEmpty(),

@@ -5,7 +5,7 @@ import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag
 /**
  * The rewards flags from the SDK's feature flags (`rewards_configuration`). The per-account
  * experiments (featured redemption, delivery centres, the improved empty points history, the hub's
- * redesign and segmented redeem section) are off: no
+ * redesign) are off: no
  * experiment service serves them.
  */
 class RewardsModuleFeatureFlag(
@@ -29,5 +29,5 @@ class RewardsModuleFeatureFlag(
 
     override fun isHubRedesignEnabled(): Boolean = false
 
-    override fun isSegmentationEnabled(): Boolean = false
+    override fun isSegmentationEnabled(): Boolean = featureFlagProvider.isEnabled(RewardsFeatureFlag.IS_SEGMENTATION_ENABLED)
 }

@@ -9,6 +9,7 @@ import java.math.RoundingMode
 /**
  * The promotions service (PromofusionV2), under the path that the remote config names (promoFusionV2, "deals"):
  * - GET deals/promotions?accountId=&types=&itemIds=&promotionId=&page=&pageSize=&sortBy=&sortDirection=&brandName=
+ *   (promotionId: the promotion's id or the vendor's)
  *   the promotions of the account's vendor (backend/deals.json) of the given types, items or id, one page of them,
  *   each item priced from the catalogue (its price steps from the promotion's discount rates), with the page's
  *   place and the brand facet.
@@ -88,7 +89,7 @@ internal class Deals(
             .filter { it["vendorId"].asString == vendorId }
             .filter { types.isEmpty() || it["type"].asString in types }
             .filter { itemIds.isEmpty() || it["itemId"].asString in itemIds }
-            .filter { promotionId.isEmpty() || it["promotionId"].asString == promotionId }
+            .filter { promotionId.isEmpty() || promotionId == it["promotionId"].asString || promotionId == it["vendorPromotionId"].asString }
         val sorted = when (query["sortBy"]) {
             "name" -> matching.sortedBy { product(it["itemId"].asString)["name"].asString }
                 .let { if (query["sortDirection"] == "DESC") it.reversed() else it }

@@ -45,6 +45,14 @@ abstract class ComposeScreenReader {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the text's nearest clickable holder (the text's own node first), as a user taps a card by its text. */
+    protected fun tapText(text: String) {
+        await { onScreen(merged = false).any { it.text() == text } }
+        var node: SemanticsNode? = onScreen(merged = false).first { it.text() == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        checkNotNull(node) { "nothing clickable holds $text" }.click()
+    }
+
     protected fun SemanticsNode.descendant(tag: String): SemanticsNode =
         subtree().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 

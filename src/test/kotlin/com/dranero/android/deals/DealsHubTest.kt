@@ -7,7 +7,9 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
+import com.dranero.android.tapwiser.DsmBottomBar
 import org.junit.Assert.assertEquals
+
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,32 @@ class DealsHubTest : ComposeScreenReader() {
             shows("Combos") && shows("Discounts") && shows("Free goods") &&
                 listOf("Buy 3 cola 12-packs, get a tonic 6-pack", "Party pack", "Pick your IPA and stout", "IPA 6-pack", "Lager 6-pack")
                     .any { shows(it) }
+        }
+    }
+
+    @Test
+    fun `each deal of the hub opens its details with the backend's deal`() {
+        main = app.launch().runUntil(MainActivity::class.java)!!
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        DsmBottomBar(main).tap("promotions")
+        // Each kind's deal opens its details screen, which shows the backend's deal (its item or its title).
+        for ((deal, details, shown) in listOf(
+            Triple("Party pack", R.id.composeComboDetailsFragment, "2 Lager 6-packs and 1 cola 12-pack, 10% off"),
+            Triple("Pick your IPA and stout", R.id.interactiveComboDetailsCompose, "Any 4 of IPA and stout, 5% off"),
+            Triple("IPA 6-pack 15% off", R.id.discountDetailsComposeFragment, "IPA 6-pack"),
+            Triple("Lager 6-pack: more cases, lower price", R.id.discountDetailsComposeFragment, "10+"),
+            Triple("Buy 3 cola 12-packs, get a tonic 6-pack", R.id.freeGoodsDetailsCompose, "One tonic 6-pack free for every 3 cola 12-packs"),
+        )) {
+            tapText(when (details) {
+                R.id.discountDetailsComposeFragment -> "Discounts"
+                R.id.freeGoodsDetailsCompose -> "Free goods"
+                else -> "Combos"
+            })
+            tapText(deal)
+            assertEquals(details, nav.awaitDestination(details))
+            await { shows(shown) }
+            main.onBackPressedDispatcher.onBackPressed()
+            assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dranero.android.rewards
 
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.DsmBottomBar
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
@@ -35,5 +36,15 @@ class RewardsHubChallengesTest {
 
         clickable(main, text = "Show your cooler").click()
         assertEquals(R.id.clubBChallengeDetailsFragment, navController.awaitDestination(R.id.clubBChallengeDetailsFragment))
+    }
+
+    @Test
+    fun `the hub's redeem entry opens the redeem list`() {
+        val (main, navController) = app.openMain()
+        DsmBottomBar(main).tap("rewards")
+        assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
+        awaitComposeTexts(main) { "Show your cooler" in it }
+        clickable(main, tag = "redeem_card").also { assertTrue(it.isEnabled()) }.click()
+        assertEquals(R.id.redeemListFragment, navController.awaitDestination(R.id.redeemListFragment))
     }
 }

@@ -27,6 +27,10 @@ enum class RewardsFeatureFlag(
         feature = "isRedeemMultipleQtyEnabled",
         explanation = "Rewards: is redeem multiple qty enabled"
     ),
+    IS_SEGMENTATION_ENABLED(
+        feature = "isSegmentationEnabled",
+        explanation = "Rewards: is the hub's redeem section on"
+    ),
     MODULE(
         explanation = "Rewards module enabled",
         key = "enabled",
