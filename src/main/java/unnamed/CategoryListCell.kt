@@ -73,7 +73,7 @@ class CategoryListCell @JvmOverloads constructor(
     }
 
     private fun buildCategoryNameProps(props: CategoryListCellProps) = ComponentProps(
-        header = props.categoryNameInfo.text
+        value = props.categoryNameInfo.text
     )
 
     /**

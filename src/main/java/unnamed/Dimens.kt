@@ -9,4 +9,6 @@ object Dimens {
     val spacing4: Int get() = R.dimen.personal_information_spacing_4
     val spacing2: Int get() = R.dimen.personal_information_spacing_2
     val itemBottomSpacing: Int get() = R.dimen.personal_information_item_bottom_spacing
+    /** The classic category list's cell margin. */
+    val defaultMargin: Int get() = R.dimen.category_cell_margin
 }

@@ -60,4 +60,16 @@ interface ProductListener {
     )
     fun shareUrl(context: Context, url: String)
     fun openCategoryItems(categoryName: String, categoryId: String, subcategoryId: String?, breadcrumbs: BreadcrumbsData?)
+    /** The classic category's subcategory with children: that category's own page. */
+    fun navigateToSubcategories(
+        categoryName: String,
+        categoryId: String,
+        storeId: String?,
+        categoryLevel: String?,
+        tileName: String?,
+        referrer: String?,
+        breadcrumbs: BreadcrumbsData?
+    )
+    /** The classic category's "show all" or a leaf subcategory: its products. */
+    fun navigateToProductList(categoryName: String, categoryId: String, storeId: String?, breadcrumbs: BreadcrumbsData?)
 }

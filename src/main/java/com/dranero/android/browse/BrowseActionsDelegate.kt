@@ -271,4 +271,20 @@ class BrowseActionsDelegate(
     override fun openBrand(brandName: String, supplierId: String?, storeId: String?, referrer: String) {
         browseActions.openBrand(brandName, "", storeId.orEmpty(), supplierId)
     }
+
+    override fun navigateToSubcategories(
+        categoryName: String,
+        categoryId: String,
+        storeId: String?,
+        categoryLevel: String?,
+        tileName: String?,
+        referrer: String?,
+        breadcrumbs: BreadcrumbsData?
+    ) {
+        browseActions.openCategory(categoryName, categoryId, breadcrumbs = breadcrumbs)
+    }
+
+    override fun navigateToProductList(categoryName: String, categoryId: String, storeId: String?, breadcrumbs: BreadcrumbsData?) {
+        browseActions.openItems(categoryName, categoryId, breadcrumbs = breadcrumbs)
+    }
 }

@@ -18,9 +18,9 @@ internal suspend fun CategoryFragment.submitItems(
     // lambdas, so each call builds a new instance.
     list.submitWithHeaderFooter(
         items,
-        factory = { context, attrs, defStyleAttr -> CategoryListCell(context, attrs, defStyleAttr) },
-        diffUtilItemCallback = { CategoryDiffCallback() },
-        headerData = headerView,
-        lifecycle = null
+        { context, attrs, defStyleAttr -> CategoryListCell(context, attrs, defStyleAttr) },
+        { CategoryDiffCallback() },
+        headerView,
+        null
     )
 }

@@ -13,8 +13,8 @@ internal class PalletizationSwitchListener(
     override fun invoke(state: Boolean) {
         component.bindProps(
             SwitchProps(
-                isSelected = state,
-                isEnable = true
+                checked = state,
+                visible = true
             )
         )
         fragment.pdpViewModel.retrieveProductInfo(fragment.productSKU)

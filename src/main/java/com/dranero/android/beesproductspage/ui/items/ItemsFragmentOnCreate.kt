@@ -9,7 +9,7 @@ internal suspend fun ItemsFragment.onCreateFilters() {
     // Obter o FilterViewModel compartilhado com a activity
     val filtersViewModel: FilterViewModel = getSharedViewModel()
     // Ler a ordenação base
-    val baseSortBy = itemsViewModel.searchSortUseCase()
+    val baseSortBy = itemsViewModel.getSearchSortUseCase()()
     // Setar a ordenação base
-    filtersViewModel.setBaseSortBy(baseSortBy)
+    filtersViewModel.baseSortBy = baseSortBy
 }

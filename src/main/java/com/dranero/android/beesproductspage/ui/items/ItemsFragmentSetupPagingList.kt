@@ -14,8 +14,8 @@ internal suspend fun ItemsFragment.setupItemsPaging(
     // The cast throws ClassCastException when binding.list is not an itemsList.
     val list = binding.list as itemsList
 
-    list.setStyle(
-        ProductCellStyle(Dimension.MATCH_PARENT, Dimension.MATCH_PARENT, true)
+    list.style = (
+        ProductCellStyle(verticalMargin = Dimension.MATCH_PARENT, horizontalMargin = Dimension.MATCH_PARENT, shouldAddMargins = true)
     )
 
     // Style and actions are applied to the list before items are submitted.

@@ -25,6 +25,9 @@ import com.dranero.android.beeshome.ui.fragments.HomeFragment
 import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListPageFragment
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryFragmentCompose
+import com.dranero.android.beesproductspage.ui.category.CategoryFragment
+import com.dranero.android.beesproductspage.ui.details.ProductDetailsFragment
+import com.dranero.android.beesproductspage.ui.items.ItemsFragment
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
@@ -97,7 +100,7 @@ object MainNavGraph {
      */
     private val placeholderDestinations = listOf(
         // Browse
-        R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
+        R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
         // Deals
@@ -197,6 +200,16 @@ object MainNavGraph {
             // The entire suggested order (the recommender actions' openViewEntireOrder with the DSM screens on).
             fragment<ViewEntireOrderFragment>(R.id.hexaDsmEntireOrder)
             placeholderDestinations.forEach { placeholder(it) }
+            // The legacy product list (ActionOpenItems, the cart's browse://openItemsFragment link and the
+            // order's browse://openItemFragment link with the Compose browse screens off).
+            fragment<ItemsFragment>(R.id.itemsFragment) {
+                deepLink { uriPattern = "browse://openItemsFragment/{categoryName}/{categoryId}/{storeId}" }
+                deepLink { uriPattern = "browse://openItemFragment/{categoryName}" }
+            }
+            // The legacy product details (BaseAppActions.openProductDetails with the Compose browse screens off).
+            fragment<ProductDetailsFragment>(R.id.productDetailsFragment)
+            // The classic category (the ActionOpenCategory* actions with the Compose browse screens off).
+            fragment<CategoryFragment>(R.id.categoriesFragment)
             // The Compose free goods details (the base app actions' navigateToFreeGoodDetails with the Compose
             // browse screens on); it replaces its placeholder.
             fragment<FreeGoodsDetailsHostFragment>(R.id.freeGoodsDetailsCompose)
