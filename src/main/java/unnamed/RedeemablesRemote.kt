@@ -14,5 +14,5 @@ data class RedeemablesRemote(
     private val pointsSumOnCart: Int,
 
     @field:SerializedName("pagination")
-    private val pagination: RewardsPagination
+    private val pagination: Pagination
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /** One page of the points history. */
 data class TransactionHistoryContent(
     @SerializedName("content") val contentItems: List<TransactionHistoryDto>,
-    @SerializedName("pagination") val pagination: RewardsPagination
+    @SerializedName("pagination") val pagination: Pagination
 )
 
 data class TransactionHistoryDto(

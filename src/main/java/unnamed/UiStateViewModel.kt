@@ -10,11 +10,11 @@ open class UiStateViewModel : ViewModel() {
     /**
      * Kept private so other code only reads uiStateLiveData and updates go through changeUiState.
      */
-    private val _uiStateLiveData: MutableLiveData<UiState> = MutableLiveData()
+    private val _uiStateLiveData: MutableLiveData<UiState<*>> = MutableLiveData()
 
-    fun changeUiState(uiState: UiState) {
-        _uiStateLiveData.n(uiState)
+    fun changeUiState(uiState: UiState<*>) {
+        _uiStateLiveData.setValue(uiState)
     }
 
-    val uiStateLiveData: LiveData<UiState> get() = _uiStateLiveData
+    val uiStateLiveData: LiveData<UiState<*>> get() = _uiStateLiveData
 }

@@ -11,7 +11,6 @@ import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.Pending
 import com.dranero.android.fintech.invoice.domain.reorder.usecase.impl.ReorderUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.impl.PendingInvoicesListUseCaseImpl
 import com.dranero.android.fintech.invoice.domain.unifiedaccount.usecase.impl.UnifiedAccountRepositoryUseCaseImpl
-import com.dranero.android.fintech.invoice.legacy.core.provideInvoiceTracker
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.DetailsMapper
 import com.dranero.android.fintech.invoice.presentation.invoiceslist.mapper.InvoiceItemMapper
 import com.dranero.android.fintech.invoice.presentation.navigation.InvoiceNavigator
@@ -67,7 +66,7 @@ object InvoiceFeatureDI {
         factory { InvoiceMapper() }
         factory { InvoiceItemMapper() }
         factory { DetailsMapper(androidContext()) }
-        single { provideInvoiceTracker() }
+        InvoiceLegacyModule(this)
         factory<InvoiceExternalActions> { InvoiceNavigator(get<NavController>()) }
     }
 }

@@ -3,9 +3,10 @@ package com.dranero.android.rewards.data.remote.repository
 import androidx.paging.PagingSource
 import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.remote.repository.challenge.ChallengePagingSource
+import unnamed.ChallengePagingSourceParams
 
 class ChallengePagingSourceFactory(
-    private val params: ChallengeParams
+    private val params: ChallengePagingSourceParams
 ): () -> PagingSource<Int, Challenge> {
 
     /**

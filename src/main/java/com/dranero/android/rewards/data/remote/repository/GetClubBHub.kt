@@ -21,6 +21,6 @@ internal suspend fun RewardsRepositoryImpl.getClubBHub(): ClubBHub = coroutineSc
     hub.copy(
         challenges = hubChallenges,
         categories = hubCategories,
-        redeemables =  hubRedeemables
+        redeemable =  hubRedeemables
     )
 }

@@ -105,7 +105,7 @@ class RewardsRepositoryImpl(
         val challengesUrl = buildAccountUrl(accountId) + queryString
         // The account id, query string, flags and delivery-window value are resolved once here, so
         // every page load uses the same values.
-        val pagingSource = ChallengePagingSource(
+        val pagingSourceFactory = ChallengePagingSourceFactory(
             ChallengePagingSourceParams(
                 service = service,
                 url = challengesUrl,
@@ -120,7 +120,7 @@ class RewardsRepositoryImpl(
 
         Pager(
             config = pagingConfig,
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = pagingSourceFactory
         ).flow.cachedIn(scope)
     }
 
@@ -133,13 +133,10 @@ class RewardsRepositoryImpl(
         val accountId = getAccountId()
         Pager(
             config = pagingConfig,
-            pagingSourceFactory = {
-                TransactionPagingSource(
-                    service = service,
-                    transactionHistoryEndpoint = rewardsEndpoints.transactionsHistoryLoyalty,
-                    accountId = accountId,
-                )
-            }
+            pagingSourceFactory = TransactionsPagingSourceFactory(
+                repository = this@RewardsRepositoryImpl,
+                accountId = accountId,
+            )
         ).flow.cachedIn(scope)
     }
 
@@ -696,6 +693,17 @@ class RewardsRepositoryImpl(
      */
     fun Flow<List<RewardsProduct>>.mapToCombos(combos: Combos): Flow<Combos> =
         MapToCombosFlow(this, combos)
+
+    // The members the repository's pieces (GetClubBHub, AddComboToCart, the paging source
+    // factories...) reach, under the names they call them.
+    internal fun getRewardsApiService() = service
+    internal fun getCartRewardService() = cartRewardService
+    internal fun invokeEndpoints() = rewardsEndpoints
+    internal suspend fun invokeHub() = getHub()
+    internal suspend fun invokeClubBHubChallenges() = getClubBHubChallenges()
+    internal suspend fun invokeClubBHubCategories() = getClubBHubCategories()
+    internal suspend fun invokeClubBHubRedeemables() = getClubBHubRedeemables()
+    internal suspend fun invokePopulateSkuTruckQuantity(skuList: List<Sku>) = populateSkuTruckQuantity(skuList)
 
     companion object {
         /**

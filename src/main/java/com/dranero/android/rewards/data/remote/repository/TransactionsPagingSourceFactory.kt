@@ -15,8 +15,8 @@ class TransactionsPagingSourceFactory(
      */
     override fun invoke(): PagingSource<Int, TransactionHistory> {
         return TransactionPagingSource(
-            rewardsApiService = repository.getRewardsApiService(),
-            baseUrl = repository.invokeEndpoints().transactionHistoryEndpoint,
+            service = repository.getRewardsApiService(),
+            transactionHistoryEndpoint = repository.invokeEndpoints().transactionsHistoryLoyalty,
             accountId = accountId
         )
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.thirdyparty.viewmodel.InvoiceThirdPartyAlertViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -21,6 +22,6 @@ class InvoiceThirdPartyProviderFragmentAlertViewModelProvider(
      * to Koin unchanged, including nulls, and owner decides which store holds the instance.
      */
     override fun invoke(): ViewModel {
-        return fragment.getStateViewModel(qualifier, InvoiceThirdPartyAlertViewModel::class, state, owner, parameters)
+        return fragment.getStateViewModel(qualifier, InvoiceThirdPartyAlertViewModel::class, state ?: emptyState(), owner, parameters)
     }
 }
