@@ -62,6 +62,9 @@ interface CheckoutNavigation {
     /** From the delivery calendar back to the checkout with the order priced on the day chosen. */
     fun returnWithOrderInfo(orderInfo: OrderInfo)
 
+    /** From the sub-client step back to the checkout with the order made out for the one chosen. */
+    fun setSubClientCompleted(orderInfo: OrderInfo)
+
     /** From the no-delivery-date step back to the checkout, which goes on without a date. */
     fun navigateFromEmptyDeliveryWindow()
 }

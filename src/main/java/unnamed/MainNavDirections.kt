@@ -148,8 +148,8 @@ object MainNavDirections {
         "inBrowse" to inBrowse,
         "promotionBonusQuantity" to promotionBonusQuantity,
         "promotionBonusRule" to promotionBonusRule,
-        "deals" to deals,
-        "promotionId" to promotionId
+        "freeGoodPromotion" to deals?.toDatasourceDeals(),
+        "freeGoodDetailsId" to promotionId
     )
 
     fun toFreeGoodDetailsCompose(

@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.deals.features.details.deals.discount.DiscountDetailsFragment
+import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.hostNavGraph
 import com.dranero.android.browsedomain.deals.model.DealsType
@@ -26,7 +27,7 @@ import unnamed.MainNavDirections
 /**
  * The legacy discount details as the base app actions open them with the Compose browse screens off
  * (the main graph's direction to `discountDetailsFragment`, with the promotion): the stepped discount
- * of the backend stand-in with its item and its table of steps.
+ * of the backend stand-in with its item and its table of steps; so too the legacy free goods details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscountDetailsLegacyTest {
@@ -71,5 +72,21 @@ class DiscountDetailsLegacyTest {
         // The table of the steps (from 5 and from 10 cases) is shown.
         waitFor { fragment.binding.discountTable.getChildAt(0)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding.discountTable.getChildAt(0).visibility)
+    }
+
+    @Test
+    fun `the legacy free goods details show the promotion and the goods it gives`() {
+        val cola = runBlocking {
+            app.koin.get<GetDealsUseCase>(named("dealsUseCaseDomain")).getDeals(DealsType.FREE_GOOD, 0, 10, Pair(null, null)).first()
+        }.first.single { it.generalId == "promo-cola-freegood" }
+        val host = hostNavGraph()
+        host.navController.navigate(MainNavDirections.toFreeGoodDetails("Deals", 0, 0, 0, cola, "promo-cola-freegood"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as FreeGoodsDetailsFragment
+
+        waitFor { fragment.binding.freeGoodName.text.isNotEmpty() && fragment.binding.freeGoodsDetailsList.adapter != null }
+        assertEquals("Cola 12-pack", fragment.binding.freeGoodName.text.toString())
+        // The good it gives: one tonic 6-pack.
+        assertEquals(1, fragment.binding.freeGoodsDetailsList.adapter?.itemCount)
     }
 }

@@ -120,6 +120,11 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         navController.popBackStack()
     }
 
+    override fun setSubClientCompleted(orderInfo: OrderInfo) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(SUB_CLIENT_COMPLETED, orderInfo)
+        navController.popBackStack()
+    }
+
     override fun navigateFromEmptyDeliveryWindow() {
         navController.previousBackStackEntry?.savedStateHandle?.set(PROCEED_WITHOUT_DATE, true)
         navController.popBackStack()

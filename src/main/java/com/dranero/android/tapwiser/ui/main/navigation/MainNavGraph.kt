@@ -99,18 +99,7 @@ object MainNavGraph {
         // Browse
         R.id.productDetailsFragment, R.id.itemsFragment, R.id.categoriesFragment, R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
-        R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
-        // Deals
-        R.id.dealsFragment,
-        R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
-        R.id.interactiveComboDetailsCompose, R.id.freeGoodsDetailsFragment, R.id.freeGoodsDetailsCompose,
-        R.id.mixMatchDetailsFragment,
-        // Cart and checkout
-        R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
-        R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment, R.id.entireOrder,
-        // The checkout's steps
-        R.id.deliveryDateListFragment,
-        R.id.subClientFragment,
+        R.id.searchBarFragmentCompose, R.id.searchResultsFragment,
         // Rio par list
         R.id.emptyListFragment
     )
@@ -194,26 +183,38 @@ object MainNavGraph {
             }
             // The cross-sell popup (BaseAppActions.openContextualPopup with the DSM screens on).
             dialog<CrossSellUpSellFragment>(R.id.contextualPopupHexaFragment)
+            // The same popup with the DSM screens off (the legacy RecommendationPopupFragment is out).
+            dialog<CrossSellUpSellFragment>(R.id.contextualPopupFragment)
             // The entire suggested order (the recommender actions' openViewEntireOrder with the DSM screens on).
             fragment<ViewEntireOrderFragment>(R.id.hexaDsmEntireOrder)
+            // The same list with the DSM screens off (the legacy RecommendationListFragment is out).
+            fragment<ViewEntireOrderFragment>(R.id.entireOrder)
             placeholderDestinations.forEach { placeholder(it) }
             // The Compose free goods details (the base app actions' navigateToFreeGoodDetails with the Compose
-            // browse screens on); it replaces its placeholder.
+            // browse screens on).
             fragment<FreeGoodsDetailsHostFragment>(R.id.freeGoodsDetailsCompose)
             // The Compose interactive combo details (openInteractiveComboDetails with the Compose browse screens on).
             fragment<InteractiveComboDetailsHostFragment>(R.id.interactiveComboDetailsCompose)
+            // The same details with the Compose browse screens off (no legacy interactive combo screen in the tree).
+            fragment<InteractiveComboDetailsHostFragment>(R.id.interactiveComboDetailsFragment)
+            // The legacy free goods details (navigateToFreeGoodDetails with the Compose browse screens off).
+            fragment<com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsFragment>(R.id.freeGoodsDetailsFragment)
             // The legacy combo details (openComboDetails with the Compose browse screens off).
             fragment<ComboDetailsFragment>(R.id.comboDetailsFragment)
             // The Compose combo details (openComboDetails with the Compose browse screens on).
             fragment<ComboDetailsHostFragment>(R.id.composeComboDetailsFragment)
             // The deals hub (openDeals with the Compose browse screens on, the DSM bottom menu's deals).
             fragment<DealsTabsHostFragment>(R.id.dealsComposeFragment)
+            // The classic bottom menu's deals and openDeals with the Compose browse screens off (the legacy tabs are out).
+            fragment<DealsTabsHostFragment>(R.id.dealsFragment)
             // The legacy discount details (openDiscountDetails with the Compose browse screens off).
             fragment<com.dranero.android.deals.features.details.deals.discount.DiscountDetailsFragment>(R.id.discountDetailsFragment)
             // The Compose discount details (openDiscountDetails with the Compose browse screens on).
             fragment<DiscountDetailsFragment>(R.id.discountDetailsComposeFragment)
             // The Compose mix & match details (openDeepLink, the mix & match deep link, with the Compose browse screens on).
             fragment<MixMatchDetailsHostFragment>(R.id.mixMatchDetailsCompose)
+            // The same details with the Compose browse screens off (no legacy mix & match screen in the tree).
+            fragment<MixMatchDetailsHostFragment>(R.id.mixMatchDetailsFragment)
             navigation(id = R.id.storeGraph, startDestination = R.id.partnerStoreFragment) {
                 placeholder(R.id.partnerStoreFragment)
             }
@@ -268,6 +269,10 @@ object MainNavGraph {
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
             // The HexaDsm checkout's pickup step, opened by its pickup choice.
             fragment<PickupDateFragment>(R.id.pickupDateFragment)
+            // The delivery-date list, opened by either checkout's date change with the list turned on.
+            fragment<com.dranero.android.checkout.fragment.hexaDsm.compose.deliveryDateList.DeliveryDateListFragment>(R.id.deliveryDateListFragment)
+            // The sub-client (tax ID) step, opened by either checkout's tax ID.
+            fragment<com.dranero.android.checkout.fragment.hexaDsm.compose.subClient.SubClientFragment>(R.id.subClientFragment)
             // The delivery calendar, opened by either checkout's delivery date.
             fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
             // The free-goods step, opened by either checkout's free goods.

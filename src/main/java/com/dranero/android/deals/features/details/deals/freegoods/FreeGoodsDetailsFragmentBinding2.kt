@@ -1,7 +1,7 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
 import android.view.View
-import unnamed.PdpFreeGoodsDetailsFragmentBinding
+import com.dranero.android.deals.databinding.PdpFreeGoodsDetailsFragmentBinding
 
 /**
  * Function form of bind, so it can be passed wherever a (View) -> binding factory is expected.

@@ -138,7 +138,7 @@ class FreeGoodsDetailsViewModel(
 
         // Each emission overwrites every state and replaces deals, so a later emission fully
         // replaces the screen built from an earlier one.
-        viewModelScope.launch(dispatcher.io) {
+        viewModelScope.launch(dispatcher.main) {
             // Start and failure of the promotion flow are ignored.
             promoFusionUseCase.getPromotion(promotion, query, DealType.FREE_GOOD)
                 .onStart {  }
