@@ -259,6 +259,6 @@ class User(private val app: AppStartRule) {
         return roots
     }
 
-    private fun composeNodes(merged: Boolean): List<SemanticsNode> =
+    fun composeNodes(merged: Boolean): List<SemanticsNode> =
         composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 }

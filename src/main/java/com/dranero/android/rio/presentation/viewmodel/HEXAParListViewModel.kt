@@ -100,8 +100,9 @@ class HEXAParListViewModel(
                         it.items,
                         it.parEnabled
                     )
+                    it.items.forEach { item -> item.cartQuantity = item.quantity }
                 }
-                updateAllSelected()
+                recalculateTotalQuantity()
                 updateItemCount()
                 mutableParListState.value = Result5.Loading
             }
@@ -127,6 +128,9 @@ class HEXAParListViewModel(
                 )
                 cartAlgoSellingService.insertOrUpdateAlgoSellingProducts(algoSellingProduct)
             }.onSuccess { cartId: String? ->
+                // The cart now holds what was sent: the tray's total counts it.
+                parItem.cartQuantity = parItem.quantity
+                recalculateTotalQuantity()
                 updateItemCount()
                 parListStateFlow.value?.let {
                     // Position comes from indexOf, so it is -1 when the item is not found in the
@@ -167,9 +171,9 @@ class HEXAParListViewModel(
                 product ->
             product.quantity
         }
-        // For a null list the sum is null, so this is always false. For example, quantities 2, 3
-        // and 5 (sum 10) against a total of 5 give false.
-        this.allSelected.value = totalQuantity == this.totalQuantity.value
+        // A null list gives null on both sides (true). For example, cart quantities
+        // 2, 3 and 5 (sum 10) against cards holding 10 in all give true, against 12 false.
+        this.allSelected.value = totalQuantity == parItemList?.sumOf { if (it.isParEnabled) it.parValue else it.cartQuantity }
     }
 
     fun getParList() {

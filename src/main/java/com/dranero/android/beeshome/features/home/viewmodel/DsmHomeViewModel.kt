@@ -376,7 +376,7 @@ class DsmHomeViewModel(
         segmentTracker?.track {
             accountSwitcher(
                 AccountSwitcher.Builder()
-                    .messageId("")
+                    .valueStream("")
                     .pocName(_topNavigationStateFlow.value.unifiedAccountInfo?.accountName)
                     .referrer("Homepage")
                     .screenName("Homepage")

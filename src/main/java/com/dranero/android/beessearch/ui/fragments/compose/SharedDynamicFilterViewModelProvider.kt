@@ -3,6 +3,7 @@ package com.dranero.android.beessearch.ui.fragments.compose
 import androidx.fragment.app.Fragment
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 import kotlin.jvm.internal.Lambda
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
@@ -22,5 +23,5 @@ class SharedDynamicFilterViewModelProvider(
      * against the hosting activity, not this fragment.
      */
     override fun invoke(): DynamicFilterViewModel =
-        fragment.getStateViewModel(qualifier, DynamicFilterViewModel::class, state, owner, parameters)
+        (owner().storeOwner as ComponentActivity).getStateViewModel(qualifier, state, DynamicFilterViewModel::class, parameters)
 }

@@ -36,7 +36,7 @@ fun BeesFrontHome(
                 modifier,
                 topNavigationState.unifiedAccountInfo?.accountName ?: "",
                 topNavigationState.unifiedAccountInfo?.hasMultipleAccounts ?: false,
-                changePocAction = { homeParameters.homeViewModel.onHomeLogoClicked(homeActions.onStoreChanged) },
+                changePocAction = { homeParameters.homeViewModel.refreshHome() },
                 openSearch = {
                     homeParameters.homeViewModel.navigateTo("Homepage")
                 }
