@@ -2,6 +2,7 @@ package com.dranero.android.beessearch
 
 import com.dranero.android.cart.User
 import com.dranero.android.tapwiser.AppStartRule
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ class SearchAgainTest {
     fun `a search from the home's bar lists products under a worded sort and filter bar, and a second search does too`() {
         val user = User(app)
         user.search("Hopfield", "IPA 6-pack")
-        user.await("the sort and filter bar's words") { user.texts().takeIf { "Sort" in it && "Filter" in it } }
+        assertTrue(user.isEnabled("Sort"))
+        assertTrue(user.isEnabled("Filter"))
 
         user.tab("browse")
         user.search("Lager", "Lager 6-pack")

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.core.os.bundleOf
@@ -169,6 +170,7 @@ fun FilterSortDropdownButton(
                 // The test tag is exposed as a resource id so view-based UI tests can find this
                 // button.
                 testTagsAsResourceId = true
+                contentDescription = text
             },
     )
 }
