@@ -27,5 +27,7 @@ class CartForgottenItemsTest {
         // The line in the cart is not suggested again, and the carousel comes under it.
         assertEquals(1, tab.nodes("Lager 6-pack").size)
         assert(tab.nodes("Lager 6-pack")[0].boundsInRoot.top < tab.nodes("Did you forget?")[0].boundsInRoot.top)
+        // Its cards are laid out at their size (the carousel measures them, then holds them to the tallest).
+        tab.await { tab.nodes("IPA 6-pack").single().size.let { it.width > 0 && it.height > 0 } }
     }
 }

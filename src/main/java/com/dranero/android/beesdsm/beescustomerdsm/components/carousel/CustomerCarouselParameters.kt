@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.carousel
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
@@ -56,12 +57,11 @@ data class CustomerCarouselParameters internal constructor(
                         modifier = Modifier
                             .testTag("customer_carousel_image_$index")
                             .applyModifier(useDynamicHeight) {
-                                // With dynamic height the item keeps the given height but may grow
-                                // wider than the given width. Otherwise it is held to the exact
-                                // size.
+                                // With dynamic height the item may grow taller and wider than the
+                                // given size. Otherwise it is held to the exact size.
                                 Modifier
                                     .widthIn(min = size.width)
-                                    .height(size.height)
+                                    .heightIn(min = size.height)
                             }
                             .applyModifier(useDynamicHeight != true) {
                                 Modifier.size(size)
@@ -81,7 +81,7 @@ data class CustomerCarouselParameters internal constructor(
                             .applyModifier(useDynamicHeight) {
                                 Modifier
                                     .widthIn(min = size.width)
-                                    .height(size.height)
+                                    .heightIn(min = size.height)
                             }
                             .applyModifier(useDynamicHeight != true) {
                                 Modifier.size(size)

@@ -280,5 +280,6 @@ private fun getActions(
                 position = index
             )
         )
-    }
+    },
+    onClick = { props: ProductCellProps<Item> -> onEvent(ProductCellAction.ShowProduct(props)) }
 )

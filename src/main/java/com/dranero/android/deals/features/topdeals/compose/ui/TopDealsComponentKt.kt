@@ -15,8 +15,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -99,13 +97,11 @@ fun TopDealsComponent(
             } else if (cards.isNotEmpty()) {
                 CarouselBrowse(
                     parameters = com.dranero.android.browsecommons.compose.carouselcomponent.Parameters(
-                        contentList = cards.map { card -> { _: DpSize -> AndroidView(factory = { card }) } },
+                        cardList = cards,
                         contentType = ContentType.CARD,
-                        theme = null,
-                        spacing = 0f,
                         height = cardsHeight.value,
                         width = (LocalConfiguration.current.screenWidthDp.dp - 48.dp).value,
-                        useDynamicHeight = cardsHeight.value == 0f
+                        useDynamicHeight = true
                     ),
                     shouldRecalculateDynamicSize = cardsHeight.value == 0f,
                     onItemChanged = {
