@@ -1,0 +1,60 @@
+package com.dranero.android.beeshome
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Heading
+import com.dranero.android.deals.ComposeScreenReader
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The DSM home's carousels as the started app shows them (the backend stand-in's seed data): the new products
+ * laid out at their size, with their title; a new product's name opens its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class HomeCarouselsTest : ComposeScreenReader() {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    @Test
+    fun `the home's new products show at their size with their title, and a product's name opens its page`() {
+        main = app.launch().runUntil(MainActivity::class.java)!!
+        val navController = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+        await { views().any { it is Heading && it.text == "New products" && it.width > 0 && it.height > 0 } }
+        // The carousel's cards (each a product cell in a view of its own) are laid out at a size.
+        await { laidOut("product_cell_title").isNotEmpty() }
+
+        laidOut("product_cell_title").first().click()
+        assertEquals(R.id.productDetailsFragmentCompose, navController.awaitDestination(R.id.productDetailsFragmentCompose))
+        await { shows("Lager 6-pack") }
+    }
+
+    /** The nodes tagged [tag] that are laid out at a size. */
+    private fun laidOut(tag: String) = onScreen(merged = false)
+        .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.size.width > 0 && it.size.height > 0 }
+
+    private fun views(): List<View> {
+        onScreen()
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            found += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(main.window.decorView)
+        return found
+    }
+}
