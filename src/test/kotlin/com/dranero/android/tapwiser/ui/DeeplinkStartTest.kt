@@ -44,6 +44,12 @@ class DeeplinkStartTest {
     }
 
     @Test
+    fun `a module's link opens the module's screen`() {
+        val (_, navController) = openWith("bees://app/rio/parlist")
+        assertEquals(R.id.hexaParListFragment, navController.awaitDestination(R.id.hexaParListFragment))
+    }
+
+    @Test
     fun `a link no route takes leaves the app on the home`() {
         val (_, homeNav) = openWith("bees://app/favorites")
         assertEquals(R.id.dsmHomeFragment, homeNav.currentDestination?.id)

@@ -63,7 +63,9 @@ object DeeplinkDI {
         // The rio router's remote configuration (the environment's rio_configuration); RioDataDI,
         // when loaded, replaces it with its own (override = true).
         factory { RioConfigurationRepository(Firebase.remoteConfig, get(named("env"))) }
-        single {
+        // Built on each get, so its repository reads the environment stored by then (a single made
+        // before the configuration's start kept an empty one).
+        factory {
             RioDeepLinkHandler(get())
         } bind ModuleDeepLinkHandler::class
         factory<RequestExecutor> {

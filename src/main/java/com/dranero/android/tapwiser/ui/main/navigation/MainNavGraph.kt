@@ -241,11 +241,11 @@ object MainNavGraph {
             dialog<SortBottomSheetComposeFragment>(R.id.sortNavigationGraph)
             // The rewards lists' filter sheet.
             dialog<FilterBottomSheetFragment>(R.id.filterBottomSheetFragment)
-            // The PAR list's HEXA DSM screen (the home's PAR tile opens it).
-            fragment<HEXARioParListFragment>(R.id.hexaParListFragment)
+            // The PAR list's HEXA DSM screen (the home's PAR tile and the rio module's link open it).
+            fragment<HEXARioParListFragment>(R.id.hexaParListFragment) { deepLink { uriPattern = "rio://parlist" } }
             fragment<HEXARioParEditListFragment>(R.id.hexaParEditListFragment)
             // The PAR list's legacy screens (the PAR list action with the HEXA DSM screens off).
-            fragment<ParListFragment>(R.id.rioParListFragment)
+            fragment<ParListFragment>(R.id.rioParListFragment) { deepLink { uriPattern = "rio://parlist/legacy" } }
             fragment<ParEditListFragment>(R.id.parEditListFragment)
             // The shopping list (its list and edit screens; the home's entry card opens it).
             fragment<ShoppingListFragment>(R.id.shoppingListFragment)
