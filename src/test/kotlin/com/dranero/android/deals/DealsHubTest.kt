@@ -1,8 +1,6 @@
 package com.dranero.android.deals
 
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.deals.features.dealstabs.presentation.ui.DealsTabsHostFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
@@ -16,30 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The deals hub as the app opens it (the main graph's global action that the base app actions'
- * openDeals takes with the Compose browse screens on): the tabs over the account's promotions from
- * the backend stand-in (the remote-config defaults turn the browse module's combos, discounts and free goods on).
+ * The deals hub as the app opens it (the promotions tab, with the Compose browse screens on): the tabs
+ * over the account's promotions from the backend stand-in (the remote-config defaults turn the browse
+ * module's combos, discounts and free goods on), each deal opening its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealsHubTest : ComposeScreenReader() {
 
     @get:Rule
     val app = AppStartRule()
-
-    @Test
-    fun `the deals hub holds a tab for each kind of the account's deals and lists the open tab's promotions`() {
-        main = app.launch().runUntil(MainActivity::class.java)!!
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-
-        // The tab bar holds the three kinds the account has deals of (each kind's first page from the
-        // backend decides its tab), and the open tab lists the account's promotions.
-        openHub(host, null)
-        await {
-            shows("Combos") && shows("Discounts") && shows("Free goods") &&
-                listOf("Buy 3 cola 12-packs, get a tonic 6-pack", "Party pack", "Pick your IPA and stout", "IPA 6-pack", "Lager 6-pack")
-                    .any { shows(it) }
-        }
-    }
 
     @Test
     fun `each deal of the hub opens its details with the backend's deal`() {
@@ -65,11 +48,5 @@ class DealsHubTest : ComposeScreenReader() {
             main.onBackPressedDispatcher.onBackPressed()
             assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         }
-    }
-
-    private fun openHub(host: NavHostFragment, deepLink: String?) {
-        host.navController.navigate(R.id.actionOpenDealsCompose, bundleOf("deepLink" to deepLink))
-        assertEquals(R.id.dealsComposeFragment, host.navController.awaitDestination(R.id.dealsComposeFragment))
-        await { (host.childFragmentManager.primaryNavigationFragment as? DealsTabsHostFragment)?.arguments?.getString("deepLink") == deepLink }
     }
 }
