@@ -5,7 +5,7 @@ import com.dranero.android.browsecommons.model.ProductDetailsParameters
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 
 /**
- * The shopping list's way out to the app: product details, a category's products and the home
+ * The shopping list's way out to the app: product details, the product search and the home
  * through the base app actions; the list itself (from the home's entry card) and back on the main
  * navigation controller.
  */
@@ -27,8 +27,9 @@ class ProductNavigatorImpl(
         navController.popBackStack()
     }
 
+    /** The list's "Search products" (its only caller, naming the list's screen): the product search. */
     override fun navigateToCategory(categoryId: String) {
-        baseAppActions.openCategoryProducts("", categoryId, null, null, null, null, null)
+        baseAppActions.openSearch(referrerScreen = categoryId)
     }
 
     override fun navigateToHome() {

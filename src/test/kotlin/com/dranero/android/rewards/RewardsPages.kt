@@ -57,6 +57,15 @@ fun clickable(activity: FragmentActivity, text: String? = null, tag: String? = n
     } ?: error("no clickable node shows ${text ?: tag}")
 }
 
+/** The nearest clickable Compose node that holds the text [text] (the text's own node first), as a card tapped by its title. */
+fun clickableHolder(activity: FragmentActivity, text: String): SemanticsNode {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val textNode = await { roots(activity).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.firstOrNull { text in it.ownTexts() } }
+        ?: error("no node shows $text")
+    return generateSequence(textNode) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        ?: error("nothing clickable holds $text: ${generateSequence(textNode) { it.parent }.map { it.config }.toList()}")
+}
+
 fun SemanticsNode.isEnabled() = SemanticsProperties.Disabled !in config
 
 /** Clicks the node and lets the screen draw its next frames. */

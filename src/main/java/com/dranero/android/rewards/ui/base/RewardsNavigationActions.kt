@@ -50,11 +50,11 @@ class RewardsNavigationActions(
             NavOptions.Builder().setPopUpTo(R.id.enrollDynamicFragment, inclusive = true).build()
         )
 
-    /** A challenge's details, opened with the challenge the list shows. */
+    /** A challenge's details, opened with the challenge the list shows and its id, which loads it afresh (its status, its products). */
     override fun onChallengeTapped(challenge: Challenge) =
         navController.navigate(
             R.id.clubBChallengeDetailsFragment,
-            bundleOf("challenge" to challenge, "source" to "Rewards Challenge List")
+            bundleOf("challenge" to challenge, "challengeId" to challenge.id, "source" to "Rewards Challenge List")
         )
 
     override fun onFilterTapped(filtersResult: FiltersResult) =

@@ -22,18 +22,22 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dranero.android.beesproductspage.R
+import com.dranero.android.beesproductspage.ui.details.AddToShoppingListContent
 import com.dranero.android.browsecommons.compose.EmptyStateSection
 import com.dranero.android.browsecommons.compose.errorcomponent.DefaultErrorComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellComponent
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import unnamed.ProductListener
+import unnamed.ShoppingListItemRenderer
 
 /**
  * The Compose product details page (the main graph's `productDetailsFragmentCompose`, which
  * `BaseAppActions.openProductDetails` opens with the Compose browse screens on): its arguments make
- * the view model's [DetailsEvent.OnCreated]; the page shows the product with its quantifier, and its
+ * the view model's [DetailsEvent.OnCreated]; the page shows the product with its quantifier and the
+ * shopping list's add-to-list, and its
  * back and close actions navigate up.
  */
 class PdpComposeFragment : Fragment() {
@@ -43,6 +47,8 @@ class PdpComposeFragment : Fragment() {
     )
 
     internal val productListener: ProductListener by lazy(InjectProductListener(this, null, null))
+
+    private val shoppingListItemRenderer: ShoppingListItemRenderer by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,6 +122,9 @@ class PdpComposeFragment : Fragment() {
                         onShareProductButtonClicked = { pdpViewModel.onEvent(DetailsEvent.OnShareProductButtonClicked(it)) }
                     )
                 )
+                // The shopping list's add-to-list slot, where the shopping list's configuration turns it on.
+                shoppingListItemRenderer.getAddToShoppingList(requireArguments().getString("itemId").orEmpty())
+                    ?.let { AddToShoppingListContent(it)() }
             }
             DetailsState.Empty -> EmptyStateSection()
             is DetailsState.Error -> DefaultErrorComponent(
