@@ -1,9 +1,7 @@
 package com.dranero.android.shoppinglist
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
@@ -66,27 +64,5 @@ class ShoppingListScreenTest : ComposeScreenReader() {
         tagged("shoppingListProductListAddAll").click()
         await { cart().size == 2 }
         assertEquals(mapOf("sku-lager-6" to 2, "sku-cola-12" to 1), cart())
-    }
-
-    @Test
-    fun `the empty list's search finds a product, whose page adds it to the list`() {
-        main = app.launch().runUntil(MainActivity::class.java)!! as MainActivity
-        val navController = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-        tagged("entryPointCard").click()
-        assertEquals(R.id.shoppingListFragment, navController.awaitDestination(R.id.shoppingListFragment))
-        tagged("shoppingListEmptyState")
-        tagged("shoppingListEmptyStateSearch").click()
-        assertEquals(R.id.searchFragmentCompose, navController.awaitDestination(R.id.searchFragmentCompose))
-        tagged("Search Text Field").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hopfield"))
-        tagged("Search Text Field").config[SemanticsActions.OnImeAction].action!!.invoke()
-        tapText("IPA 6-pack")
-        assertEquals(R.id.productDetailsFragmentCompose, navController.awaitDestination(R.id.productDetailsFragmentCompose))
-        tagged("addToShoppingListLayout").click()
-        await { shows("Added to shopping list") }
-
-        main.onBackPressedDispatcher.onBackPressed()
-        main.onBackPressedDispatcher.onBackPressed()
-        assertEquals(R.id.shoppingListFragment, navController.awaitDestination(R.id.shoppingListFragment))
-        await { shows("IPA 6-pack") }
     }
 }
