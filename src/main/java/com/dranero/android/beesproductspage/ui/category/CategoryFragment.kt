@@ -37,7 +37,7 @@ class CategoryFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCategoryBinding.inflate(inflater, container, false)
-        header = CategoryHeaderBinding.inflate(inflater, binding.list, false)
+        header = CategoryHeaderBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -67,7 +67,7 @@ class ItemsFragment : Fragment() {
         // A view made again (back from a product) only absorbs the sort callback and shows the list it has.
         if (this::binding.isInitialized) itemsViewModel.onViewRecreated()
         binding = FragmentItemsBinding.inflate(inflater, container, false)
-        header = ItemsHeaderBinding.inflate(inflater, binding.list, false)
+        header = ItemsHeaderBinding.inflate(inflater, container, false)
         return binding.root
     }
 
