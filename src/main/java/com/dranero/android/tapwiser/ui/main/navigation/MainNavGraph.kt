@@ -103,6 +103,9 @@ object MainNavGraph {
         R.id.brandsFragment,
         R.id.browseFragment, R.id.searchBarFragment,
         R.id.searchBarFragmentCompose, R.id.searchResultsFragment,
+        // Cart (the bottom menus' cart tab owns these ids; the cart is `cart`)
+        R.id.overview, R.id.singleSellerCart, R.id.overviewComposeFragment,
+        R.id.singleSellerCartHexa, R.id.cartHexa, R.id.cartHostFragment,
         // Rio par list
         R.id.emptyListFragment
     )
