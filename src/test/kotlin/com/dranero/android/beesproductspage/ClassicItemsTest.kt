@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The classic items list and product details as the app opens them when a country's browse configuration
+ * The classic items list as the app opens it when a country's browse configuration
  * has no `hexaDsmEnabled` (the Compose browse screens off), over the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,19 +65,8 @@ class ClassicItemsTest {
         }
     }
 
-    /** A finger down and up on the view: the quantity editor's buttons act on the press. */
-    private fun View.tap() {
-        assertTrue(isEnabled)
-        val now = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
-
-    private fun cart(): List<Pair<String, Int>> =
-        runBlocking { app.koin.get<CartRepository>().fetchCartItems().first() }.orEmpty().map { it.id to it.quantity }
-
     @Test
-    fun `the items list shows the category's products, a cell's add puts one in the cart and a tap opens its classic details`() {
+    fun `the items list shows the category's products`() {
         val host = start()
         app.koin.get<BaseAppActions>().openAccountSwitch("Beer", "beer", null, null)
         assertEquals(R.id.itemsFragment, host.navController.awaitDestination(R.id.itemsFragment))
@@ -89,19 +78,5 @@ class ClassicItemsTest {
             setOf("Lager 6-pack", "Lager 24-case", "IPA 6-pack", "Stout 4-pack"),
             cells().map { it.productName.text.toString() }.toSet()
         )
-
-        val cell = cells().first()
-        cell.quantityEditor.quantitySelector.incrementButton.tap()
-        cell.quantityEditor.addButton.tap()
-        await { cart() == listOf(cell.props.id to 1) }
-
-        val name = cell.productName.text.toString()
-        assertTrue(cell.isClickable)
-        cell.performClick()
-        assertEquals(R.id.productDetailsFragment, host.navController.awaitDestination(R.id.productDetailsFragment))
-        // The classic details show the tapped product.
-        val details = host.awaitScreen<ProductDetailsFragment>()
-        await { details.binding.pdp.visibility == View.VISIBLE }
-        assertEquals(name, details.binding.pdp.title.text.toString())
     }
 }

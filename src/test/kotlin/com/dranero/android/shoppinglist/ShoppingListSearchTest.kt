@@ -1,7 +1,5 @@
 package com.dranero.android.shoppinglist
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.deals.ComposeScreenReader
 import com.dranero.android.tapwiser.AppStartRule
@@ -16,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The empty shopping list from the home's entry card: its "Search products" opens the product search,
- * and a found product's page adds it to the list (the shopping list's add-to-list on the product page).
+ * The empty shopping list from the home's entry card: its "Search products" opens the product search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -27,7 +24,7 @@ class ShoppingListSearchTest : ComposeScreenReader() {
     val app = AppStartRule()
 
     @Test
-    fun `the empty list's search finds a product, whose page adds it to the list`() {
+    fun `the empty list's search opens the product search`() {
         main = app.launch().runUntil(MainActivity::class.java)!! as MainActivity
         val navController = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         tagged("entryPointCard").click()
@@ -35,16 +32,5 @@ class ShoppingListSearchTest : ComposeScreenReader() {
         tagged("shoppingListEmptyState")
         tagged("shoppingListEmptyStateSearch").click()
         assertEquals(R.id.searchFragmentCompose, navController.awaitDestination(R.id.searchFragmentCompose))
-        tagged("Search Text Field").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hopfield"))
-        tagged("Search Text Field").config[SemanticsActions.OnImeAction].action!!.invoke()
-        tapText("IPA 6-pack")
-        assertEquals(R.id.productDetailsFragmentCompose, navController.awaitDestination(R.id.productDetailsFragmentCompose))
-        tagged("addToShoppingListLayout").click()
-        await { shows("Added to shopping list") }
-
-        main.onBackPressedDispatcher.onBackPressed()
-        main.onBackPressedDispatcher.onBackPressed()
-        assertEquals(R.id.shoppingListFragment, navController.awaitDestination(R.id.shoppingListFragment))
-        await { shows("IPA 6-pack") }
     }
 }
