@@ -33,7 +33,7 @@ object MainNavDirections {
         direction(R.id.accountModuleOrchestratorFragment, "deepLinkDirection" to deepLinkDirection)
 
     fun toAccountLabel(storeName: String): NavDirections =
-        direction(R.id.partnerStoreFragment, "storeName" to storeName)
+        direction(R.id.storeGraph, "storeName" to storeName)
 
     fun toBrowseHome(): NavDirections = direction(R.id.browse_navigation)
 

@@ -50,6 +50,12 @@ class DeeplinkStartTest {
     }
 
     @Test
+    fun `a POC registration link opens the partner stores`() {
+        val (_, navController) = openWith("bees://app/customer/poc/register?vendorId=vendor-2")
+        assertEquals(R.id.partnerStoreFragment, navController.awaitDestination(R.id.partnerStoreFragment))
+    }
+
+    @Test
     fun `a link no route takes leaves the app on the home`() {
         val (_, homeNav) = openWith("bees://app/favorites")
         assertEquals(R.id.dsmHomeFragment, homeNav.currentDestination?.id)

@@ -1,6 +1,7 @@
 package com.dranero.android.beeshome.ui.fragments
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import com.dranero.android.beeshome.ui.viewmodels.ChangeStoreViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -22,11 +23,10 @@ class ChangeStoreViewModelLazy(
      * decides sharing; the activity provider returns the shared instance.
      */
     override fun invoke(): ChangeStoreViewModel {
-        return fragment.getStateViewModel(
+        return (getOwnerProducer().storeOwner as ComponentActivity).getStateViewModel(
             qualifier,
-            ChangeStoreViewModel::class,
             getStateProducer ?: emptyState(),
-            getOwnerProducer,
+            ChangeStoreViewModel::class,
             parameters
         )
     }

@@ -2,15 +2,14 @@ package com.dranero.android.accessmanagement.iam.business.account
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import kotlinx.coroutines.flow.first
 import unnamed.AnalyticsLogger
 
 /**
- * An account invitation opened by a user who is already signed in: the invitation (named by its
- * template) is handed to the main screen, which adds the invited account. Without a signed-in
- * user the invitation waits for sign-in.
+ * An account invitation opened by a user who is already signed in opens the main screen (the app's
+ * open action, whose filter takes no data, so the intent carries none). Without a signed-in user
+ * the invitation waits for sign-in.
  */
 class AccountInvitationLoggedUserUseCase(
     private val context: Context,
@@ -25,7 +24,6 @@ class AccountInvitationLoggedUserUseCase(
         }
         val intent = Intent(context.packageName + OPEN_ACTION_SUFFIX)
             .setPackage(context.packageName)
-            .setData(Uri.Builder().path(INVITATION_PATH).appendQueryParameter(TEMPLATE_PARAMETER, template).build())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
@@ -33,7 +31,5 @@ class AccountInvitationLoggedUserUseCase(
     companion object {
         private const val TAG = "AccountInvitation"
         private const val OPEN_ACTION_SUFFIX = ".tapwiser.open"
-        private const val INVITATION_PATH = "account-invitation"
-        private const val TEMPLATE_PARAMETER = "template"
     }
 }

@@ -22,6 +22,7 @@ import androidx.navigation.navigation
 import com.dranero.android.beeshome.features.categories.presentation.AllCategoriesFragment
 import com.dranero.android.beeshome.ui.fragments.DsmHomeFragment
 import com.dranero.android.beeshome.ui.fragments.HomeFragment
+import com.dranero.android.beeshome.ui.fragments.PartnerStoreFragment
 import com.dranero.android.beesproductspage.features.details.presentation.PdpComposeFragment
 import com.dranero.android.beesproductspage.features.plp.presentation.ProductListPageFragment
 import com.dranero.android.beesproductspage.ui.category.compose.CategoryFragmentCompose
@@ -231,8 +232,9 @@ object MainNavGraph {
             fragment<MixMatchDetailsHostFragment>(R.id.mixMatchDetailsCompose)
             // The same details with the Compose browse screens off (no legacy mix & match screen in the tree).
             fragment<MixMatchDetailsHostFragment>(R.id.mixMatchDetailsFragment)
+            // The partner stores (openStore, openBanner, setAccountLabel: the /store and /customer/poc/register links).
             navigation(id = R.id.storeGraph, startDestination = R.id.partnerStoreFragment) {
-                placeholder(R.id.partnerStoreFragment)
+                fragment<PartnerStoreFragment>(R.id.partnerStoreFragment)
             }
             fragment<SampleModuleFragment>(R.id.sampleModuleFragment) {
                 action(R.id.action_sampleModuleFragment_to_sampleModule2Fragment) {
