@@ -61,7 +61,7 @@ class SearchProductAdapter(
         val cellProps = getItem(bindingPosition)
         // Paging returns null for placeholders. The holder is then left unbound.
         cellProps?.let {
-            searchProductViewHolder.bindProduct(it)
+            searchProductViewHolder.bind(it)
         }
     }
 

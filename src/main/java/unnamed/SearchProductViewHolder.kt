@@ -21,7 +21,7 @@ class SearchProductViewHolder(
             with(binding) {
                 itemImage.render(ImageProps(item.itemImage))
 
-                itemName.render(ComponentProps(title = item.itemName))
+                itemName.render(ComponentProps(value = item.itemName))
 
                 // Package and container are joined, e.g. "12 x 350ml" and "Can" give "12 x 350ml •
                 // Can".
@@ -39,10 +39,10 @@ class SearchProductViewHolder(
                         }
                     }
                 }
-                volumeDescription.bindProps(
+                volumeDescription.render(
                     VolumeProps(
-                        description = format,
-                        hasReturnable = item.isReturnable == true
+                        volumeFormatted = format,
+                        returnable = item.isReturnable == true
                     )
                 )
                 bindPromoStyle(binding, cellProps)
@@ -101,11 +101,11 @@ class SearchProductViewHolder(
             itemBinding.discountTitle.visibility = View.GONE
             return
         }
-        itemBinding.discountTitle.isVisible = !product.hasMultiplePromotions
-        itemBinding.multipleDiscountsLink.isVisible = product.hasMultiplePromotions
+        itemBinding.discountTitle.isVisible = product.hasMultiplePromotions != true
+        itemBinding.multipleDiscountsLink.isVisible = product.hasMultiplePromotions == true
 
         // The discount title wins over the combo title, and empty titles are skipped.
-        if (!product.hasMultiplePromotions) {
+        if (product.hasMultiplePromotions != true) {
             listOfNotNull(
                 product.discounts?.firstOrNull()?.title,
                 product.combos?.firstOrNull()?.title
@@ -114,7 +114,7 @@ class SearchProductViewHolder(
             }?.let { title ->
                 itemBinding.discountTitle.render(
                     ComponentProps(
-                        title = title
+                        value = title
                     )
                 )
             } ?: run {
@@ -131,7 +131,7 @@ class SearchProductViewHolder(
     ) {
         itemBinding.priceView.applyStyles(
             PriceViewStyle(
-                strikeTextSize = 16f,
+                discountPriceTextSize = 16f,
                 priceTextSize = 14f
             )
         )

@@ -28,6 +28,7 @@ import com.dranero.android.beesproductspage.ui.category.compose.CategoryFragment
 import com.dranero.android.beesproductspage.ui.category.CategoryFragment
 import com.dranero.android.beesproductspage.ui.details.ProductDetailsFragment
 import com.dranero.android.beesproductspage.ui.items.ItemsFragment
+import com.dranero.android.beessearch.ui.fragments.SearchFragment
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
 import com.dranero.android.cart.ui.compose.CartHostFragment
@@ -101,8 +102,8 @@ object MainNavGraph {
     private val placeholderDestinations = listOf(
         // Browse
         R.id.brandsFragment,
-        R.id.browseFragment, R.id.searchBarFragment,
-        R.id.searchBarFragmentCompose, R.id.searchResultsFragment, R.id.contextualPopupFragment,
+        R.id.browseFragment,
+        R.id.searchBarFragmentCompose, R.id.contextualPopupFragment,
         // Deals
         R.id.dealsFragment,
         R.id.composeComboDetailsFragment, R.id.interactiveComboDetailsFragment,
@@ -178,9 +179,12 @@ object MainNavGraph {
                     navOptions { popUpTo(R.id.homeFragment) { inclusive = true } }
                 }
             }
-            fragment<Fragment>(R.id.searchFragment) {
+            // The classic search (openSearch, openSearchBar, openSearchResultsScreen with the Compose browse screens off).
+            fragment<SearchFragment>(R.id.searchFragment) {
                 deepLink { uriPattern = BrowseDeepLink.OPEN_SEARCH_FRAGMENT.deepLink }
             }
+            fragment<SearchFragment>(R.id.searchBarFragment)
+            fragment<SearchFragment>(R.id.searchResultsFragment)
             // The Compose search (BaseAppActions.openSearch with the Compose browse screens on).
             fragment<SearchComposeFragment>(R.id.searchFragmentCompose)
             // The Compose product details (BaseAppActions.openProductDetails with the Compose browse screens on).
