@@ -103,6 +103,7 @@ class SearchProductMapper {
             solutionType = searchProduct.solutionType,
             limitEnabled = searchProduct.limit?.enabled,
             stockAvailable = searchProduct.stockAvailable,
+            cartId = searchProduct.id,
             agingGroup = searchProduct.agingGroup,
             expirationDate = searchProduct.expirationDate,
             daysToExpire = searchProduct.daysToExpire,

@@ -1,6 +1,11 @@
 package com.dranero.android.beesproductspage
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.view.children
+import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
+import com.dranero.android.beesproductspage.ui.details.ProductDetailsFragment
 import com.dranero.android.beesproductspage.ui.items.ItemsFragment
 import com.dranero.android.browsecommons.shared_components.ProductCellComponent
 import com.dranero.android.rio.awaitScreen
@@ -8,7 +13,10 @@ import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +34,19 @@ class ClassicItemsTest {
     @get:Rule
     val app = AppStartRule()
 
+    /** A finger down and up on the view: the quantity editor's buttons act on the press. */
+    private fun View.tap() {
+        assertTrue(isEnabled)
+        val now = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    private fun cart(): List<Pair<String, Int>> =
+        runBlocking { app.koin.get<CartRepository>().fetchCartItems().first() }.orEmpty().map { it.id to it.quantity }
+
     @Test
-    fun `the items list shows the category's products`() {
+    fun `the items list shows the category's products, a cell's add puts one in the cart and a tap opens its classic details`() {
         val host = app.startClassicBrowse()
         app.koin.get<BaseAppActions>().openAccountSwitch("Beer", "beer", null, null)
         assertEquals(R.id.itemsFragment, host.navController.awaitDestination(R.id.itemsFragment))
@@ -39,5 +58,24 @@ class ClassicItemsTest {
             setOf("Lager 6-pack", "Lager 24-case", "IPA 6-pack", "Stout 4-pack"),
             cells().map { it.productName.text.toString() }.toSet()
         )
+
+        val cell = cells().first()
+        val id = cell.props.id
+        assertTrue(id.isNotEmpty())
+        // The cell's editor starts at none: one more, then its add.
+        cell.quantityEditor.quantitySelector.incrementButton.tap()
+        cell.quantityEditor.addButton.tap()
+        awaitUntil { cart().isNotEmpty() }
+        assertEquals(listOf(id to 1), cart())
+
+        // The list binds again with the cart; the same product's cell opens its details.
+        val tapped = cells().first { it.props.id == id }
+        val name = tapped.productName.text.toString()
+        assertTrue(tapped.isEnabled)
+        tapped.performClick()
+        assertEquals(R.id.productDetailsFragment, host.navController.awaitDestination(R.id.productDetailsFragment))
+        val details = host.awaitScreen<ProductDetailsFragment>()
+        awaitUntil { details.binding.pdp.visibility == View.VISIBLE }
+        assertEquals(name, details.binding.pdp.title.text.toString())
     }
 }

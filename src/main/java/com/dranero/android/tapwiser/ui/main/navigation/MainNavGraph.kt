@@ -100,7 +100,7 @@ object MainNavGraph {
      * Destinations whose feature screens are not in this build yet.
      */
     private val placeholderDestinations = listOf(
-        // Browse
+        // Browse (nothing opens these two: BaseAppActionsImpl only compares the current destination with them)
         R.id.brandsFragment,
         R.id.browseFragment,
         R.id.searchBarFragmentCompose,
