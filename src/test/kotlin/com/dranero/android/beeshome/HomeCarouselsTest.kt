@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Heading
+import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Paragraph
 import com.dranero.android.deals.ComposeScreenReader
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
@@ -19,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The DSM home's carousels as the started app shows them (the backend stand-in's seed data): the new products
- * laid out at their size, with their title; a new product's name opens its page.
+ * The DSM home's sections as the started app shows them (the backend stand-in's seed data): the banners, the new
+ * products laid out at their size with their title and description; a new product's name opens its page, their
+ * "Show all" the new products' category with its sub-categories.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -30,17 +32,26 @@ class HomeCarouselsTest : ComposeScreenReader() {
     val app = AppStartRule()
 
     @Test
-    fun `the home's new products show at their size with their title, and a product's name opens its page`() {
+    fun `the home's sections show, a new product's name opens its page and their Show all their category`() {
         main = app.launch().runUntil(MainActivity::class.java)!!
         val navController = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
         await { views().any { it is Heading && it.text == "New products" && it.width > 0 && it.height > 0 } }
+        await { views().any { it is Paragraph && it.text == "Just arrived in the catalogue" && it.width > 0 && it.height > 0 } }
+        // The zone's banners in the app's language (the multi-language settings' en_AR).
+        await { laidOut("banner_test_tag").isNotEmpty() }
         // The carousel's cards (each a product cell in a view of its own) are laid out at a size.
         await { laidOut("product_cell_title").isNotEmpty() }
 
         laidOut("product_cell_title").first().click()
         assertEquals(R.id.productDetailsFragmentCompose, navController.awaitDestination(R.id.productDetailsFragmentCompose))
         await { shows("Lager 6-pack") }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.dsmHomeFragment, navController.awaitDestination(R.id.dsmHomeFragment))
+        tagged("new_products_show_all_button").click()
+        assertEquals(R.id.categoryFragmentCompose, navController.awaitDestination(R.id.categoryFragmentCompose))
+        await { shows("Beer") }
     }
 
     /** The nodes tagged [tag] that are laid out at a size. */
