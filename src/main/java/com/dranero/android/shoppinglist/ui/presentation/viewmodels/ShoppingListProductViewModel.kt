@@ -79,6 +79,7 @@ class ShoppingListProductViewModel(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
+                                    isEmpty = false,
                                     isSuccess = true,
                                     products = this
                                 )
