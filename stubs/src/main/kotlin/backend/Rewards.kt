@@ -259,6 +259,19 @@ internal class Rewards(
                 })
             }
         })
+        // The same products as a multi-contract account reads them (the cart's platform id, the price as an object).
+        add("skus", JsonArray().apply {
+            skus.forEach { sku ->
+                val item = product(sku["itemId"].asString)
+                add(JsonObject().apply {
+                    listOf("id", "platformId").forEach { addProperty(it, item["id"].asString) }
+                    addProperty("itemName", item["name"].asString)
+                    addProperty("quantity", sku["quantity"].asInt)
+                    addProperty("quantityPurchased", 0)
+                    add("price", JsonObject().apply { addProperty("price", item["price"].asDouble) })
+                })
+            }
+        })
         val goal = skus.sumOf { it["quantity"].asInt }.takeIf { it > 0 } ?: 1
         add("progression", JsonObject().apply {
             addProperty("current", if (status == "COMPLETED") goal else 0)

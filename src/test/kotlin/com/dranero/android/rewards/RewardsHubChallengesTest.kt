@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The hub's challenge carousel as the app opens it (the rewards tab, the app's Koin, the seed user
  * signed in, the backend stand-in on loopback): the challenges on offer as cards; a card opens its
- * details.
+ * details, where a purchase challenge is accepted: the page then offers its products, not the accept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -25,7 +25,7 @@ class RewardsHubChallengesTest {
     val app = AppStartRule()
 
     @Test
-    fun `the hub shows the challenges on offer, and a card opens its details`() {
+    fun `the hub shows the challenges on offer, and an accepted challenge's details list its products`() {
         val (main, navController) = app.openMain()
         navController.openRewards(null)
         assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
@@ -34,8 +34,11 @@ class RewardsHubChallengesTest {
         assertTrue(texts.toString(), "Suggested challenges" in texts)
         assertTrue(texts.toString(), "Show your cooler" in texts)
 
-        clickable(main, text = "Show your cooler").click()
+        clickableHolder(main, "Stock up on lager").also { assertTrue(it.isEnabled()) }.click()
         assertEquals(R.id.clubBChallengeDetailsFragment, navController.awaitDestination(R.id.clubBChallengeDetailsFragment))
+        clickable(main, text = "Accept challenge").also { assertTrue(it.isEnabled()) }.click()
+        val accepted = awaitComposeTexts(main) { "Accept challenge" !in it && "Lager 6-pack" in it }
+        assertTrue(accepted.toString(), "Accept challenge" !in accepted && "Lager 6-pack" in accepted)
     }
 
     @Test

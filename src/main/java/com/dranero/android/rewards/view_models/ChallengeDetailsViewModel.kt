@@ -397,12 +397,13 @@ class ChallengeDetailsViewModel(
     }
 
     /**
-     * Changes the status on the challenge object already held by `challenge` and re-posts that
-     * same object. If no challenge has been loaded yet, nothing is changed and null is posted.
+     * Changes the status on the challenge object already held by `challenge` and posts a copy (the
+     * screen's Compose footer skips a challenge it was given before). If no challenge has been
+     * loaded yet, nothing is changed and null is posted.
      */
     private fun updateChallengeStatus(cse: ChallengeStatusEnum) {
         challenge.value?.challengeStatus = cse
-        challengeMutable.postValue(challenge.value)
+        challengeMutable.postValue(challenge.value?.copy())
     }
 
     fun completeChallenge(chl: Challenge) {
