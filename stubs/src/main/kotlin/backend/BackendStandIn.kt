@@ -1394,10 +1394,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             return stream.bufferedReader().use { JsonParser.parseReader(it).asJsonObject }
         }
 
-        /** Starts a server on a free port of 127.0.0.1. */
+        /** Starts a server on a free port of 127.0.0.1, or on [port]. */
         @JvmStatic
-        fun start(): BackendStandIn =
-            BackendStandIn(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+        fun start(port: Int = 0): BackendStandIn =
+            BackendStandIn(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0))
     }
 }
 

@@ -19,6 +19,7 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -39,7 +40,9 @@ class AppStartRule(private val withBackend: Boolean = true) : ExternalResource()
 
     override fun before() {
         if (withBackend) {
-            backend = BackendStandIn.start().also { NetworkSettings.baseUrl = it.baseUrl }
+            // The app's clients are Koin singles, made once a JVM with the first start's base URL: a
+            // later start's backend listens on that start's port.
+            backend = BackendStandIn.start(backendPort).also { NetworkSettings.baseUrl = it.baseUrl; backendPort = URI(it.baseUrl).port }
             SignInUser.accountId = "user-1-b2c_1_signin"
             System.setProperty("app.debug", "true")
             ActivityChain.prepareDevice(application)
@@ -60,6 +63,10 @@ class AppStartRule(private val withBackend: Boolean = true) : ExternalResource()
 
     /** The launcher's chain of activities, from the app's launch intent. */
     fun launch() = ActivityChain(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+
+    private companion object {
+        var backendPort = 0
+    }
 }
 
 /** Navigations run on the app's background dispatcher: waits up to ten seconds for [id]. */
