@@ -27,7 +27,7 @@ class ClassicSearchTest {
     val app = AppStartRule()
 
     @Test
-    fun `a term typed in the classic search lists the backend's products with that name`() {
+    fun `a term typed in the classic search lists the backend's products with that name, and a result opens its details`() {
         val host = app.startClassicBrowse()
         app.koin.get<BaseAppActions>().openSearch("Home", null)
         assertEquals(R.id.searchFragment, host.navController.awaitDestination(R.id.searchFragment))
@@ -43,5 +43,10 @@ class ClassicSearchTest {
         }
         awaitUntil { names().size == 2 }
         assertEquals(setOf("Lager 6-pack", "Lager 24-case"), names().toSet())
+
+        val card = SearchProductBinding.bind(results.getChildAt(1)).cardview
+        assertTrue(card.isEnabled)
+        card.performClick()
+        assertEquals(R.id.productDetailsFragment, host.navController.awaitDestination(R.id.productDetailsFragment))
     }
 }
