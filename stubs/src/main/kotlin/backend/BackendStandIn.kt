@@ -135,7 +135,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
     private val recommendations = Recommendations({ catalogue }, ::vendorOf, ::seedAccount,
         { accountId -> carts.values.filter { it.accountId == accountId }.flatMap { it.lines }.associate { it.id to it.quantity } },
-        { accountId -> orders.ordersOf(accountId).flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } } },
+        { accountId -> orders.placedOf(accountId).flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } } },
         { readSeed("deals.json").getAsJsonArray("promotions").map { it.asJsonObject["itemId"].asString }.toSet() })
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } },

@@ -102,6 +102,9 @@ internal class Orders(
 
     fun ordersOf(accountId: String): List<JsonObject> = orders.filter { it["accountId"].asString == accountId }
 
+    /** Every order the account placed: the seed's history and those placed here. */
+    fun placedOf(accountId: String): List<JsonObject> = pastOrders.filter { it["accountId"].asString == accountId } + ordersOf(accountId)
+
     fun list(accountId: String) = JsonArray().apply { account(accountId); ordersOf(accountId).forEach { add(it) } }
 
     /** The account's orders as the support request's order choice lists them, newest first. */

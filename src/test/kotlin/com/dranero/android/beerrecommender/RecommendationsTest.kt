@@ -72,9 +72,10 @@ class RecommendationsTest {
 
         val forgotten = fetch.getRecommendation(ASUseCaseEnum.FORGOTTEN_ITEMS)!!
         assertEquals(ASUseCaseEnum.FORGOTTEN_ITEMS, forgotten.useCase)
-        assertEquals(listOf("sku-lager-24", "sku-ipa-6", "sku-cola-12", "sku-water-24"), forgotten.items.map { it.id })
-        assertEquals("IPA 6-pack", forgotten.items[1].name)
-        assertEquals(9.2, forgotten.items[1].getPriceValue!!, 0.0)
+        // What the account ordered before (the seed's order history: IPA, cola) comes first.
+        assertEquals(listOf("sku-ipa-6", "sku-cola-12", "sku-lager-24", "sku-water-24"), forgotten.items.map { it.id })
+        assertEquals("IPA 6-pack", forgotten.items[0].name)
+        assertEquals(9.2, forgotten.items[0].getPriceValue!!, 0.0)
         assertTrue(forgotten.items.none { it.addedToCart })
 
         // The same request again comes from the cache, its quantities set from the cart.

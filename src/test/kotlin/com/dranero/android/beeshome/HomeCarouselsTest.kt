@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The DSM home's sections as the started app shows them (the backend stand-in's seed data): the banners, the new
- * products laid out at their size with their title and description; a new product's name opens its page, their
+ * The DSM home's sections as the started app shows them (the backend stand-in's seed data): the banners, the quick
+ * order, the new products laid out at their size with their title and description; a new product's name opens its page, their
  * "Show all" the new products' category with its sub-categories.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +40,8 @@ class HomeCarouselsTest : ComposeScreenReader() {
         await { views().any { it is Paragraph && it.text == "Just arrived in the catalogue" && it.width > 0 && it.height > 0 } }
         // The zone's banners in the app's language (the multi-language settings' en_AR).
         await { laidOut("banner_test_tag").isNotEmpty() }
+        // The quick order: what the account ordered before (the seed's order history).
+        await { laidOut("recommender_test_tag").isNotEmpty() }
         // The carousel's cards (each a product cell in a view of its own) are laid out at a size.
         await { laidOut("product_cell_title").isNotEmpty() }
 
