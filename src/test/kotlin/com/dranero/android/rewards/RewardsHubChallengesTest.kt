@@ -1,7 +1,6 @@
 package com.dranero.android.rewards
 
 import com.dranero.android.tapwiser.AppStartRule
-import com.dranero.android.tapwiser.DsmBottomBar
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
@@ -14,7 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The hub's challenge carousel as the app opens it (the rewards tab, the app's Koin, the seed user
- * signed in, the backend stand-in on loopback): the challenges on offer as cards; a card opens its
+ * signed in, the backend stand-in on loopback): the challenges on offer as cards; the redeem entry opens
+ * the redeem list; a card opens its
  * details, where a purchase challenge is accepted: the page then offers its products, not the accept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class RewardsHubChallengesTest {
     val app = AppStartRule()
 
     @Test
-    fun `the hub shows the challenges on offer, and an accepted challenge's details list its products`() {
+    fun `the hub shows the challenges on offer, its redeem entry opens the redeem list, and an accepted challenge's details list its products`() {
         val (main, navController) = app.openMain()
         navController.openRewards(null)
         assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
@@ -34,20 +34,16 @@ class RewardsHubChallengesTest {
         assertTrue(texts.toString(), "Suggested challenges" in texts)
         assertTrue(texts.toString(), "Show your cooler" in texts)
 
+        clickable(main, tag = "redeem_card").also { assertTrue(it.isEnabled()) }.click()
+        assertEquals(R.id.redeemListFragment, navController.awaitDestination(R.id.redeemListFragment))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
+        awaitComposeTexts(main) { "Stock up on lager" in it }
+
         clickableHolder(main, "Stock up on lager").also { assertTrue(it.isEnabled()) }.click()
         assertEquals(R.id.clubBChallengeDetailsFragment, navController.awaitDestination(R.id.clubBChallengeDetailsFragment))
         clickable(main, text = "Accept challenge").also { assertTrue(it.isEnabled()) }.click()
         val accepted = awaitComposeTexts(main) { "Accept challenge" !in it && "Lager 6-pack" in it }
         assertTrue(accepted.toString(), "Accept challenge" !in accepted && "Lager 6-pack" in accepted)
-    }
-
-    @Test
-    fun `the hub's redeem entry opens the redeem list`() {
-        val (main, navController) = app.openMain()
-        DsmBottomBar(main).tap("rewards")
-        assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
-        awaitComposeTexts(main) { "Show your cooler" in it }
-        clickable(main, tag = "redeem_card").also { assertTrue(it.isEnabled()) }.click()
-        assertEquals(R.id.redeemListFragment, navController.awaitDestination(R.id.redeemListFragment))
     }
 }
