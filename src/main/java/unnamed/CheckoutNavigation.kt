@@ -67,4 +67,10 @@ interface CheckoutNavigation {
 
     /** From the no-delivery-date step back to the checkout, which goes on without a date. */
     fun navigateFromEmptyDeliveryWindow()
+
+    /** The generic error page in the place of the step that failed. */
+    fun navigateToGenericError()
+
+    /** From the generic error page back to the screen under it. */
+    fun navigateFromGenericError()
 }

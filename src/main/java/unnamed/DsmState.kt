@@ -3,7 +3,7 @@ package unnamed
 /**
  * Idle carries no flag; only Success holds hexaDsmEnabled.
  */
-internal sealed class DsmState {
+sealed class DsmState {
     object Idle : DsmState()
     data class Success(val hexaDsmEnabled: Boolean) : DsmState()
 }

@@ -66,7 +66,7 @@ class PurchaseJourneyTest {
             user.navController.currentDestination?.id?.takeIf { it == R.id.checkoutContentFragment }
         }
         user.tap("Choose a payment method")
-        user.awaitDestination(R.id.paymentSelection)
+        user.awaitDestination(R.id.paymentSelectionComposeFragment)
         user.touch("Cash on delivery")
         user.tap("Select payment method")
         user.awaitDestination(R.id.checkoutContentFragment)

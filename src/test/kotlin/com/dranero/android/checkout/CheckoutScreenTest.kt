@@ -84,7 +84,7 @@ class CheckoutScreenTest {
         val opened = host.classicCheckout()
         opened.awaitReadyToPlace("30.00", "Cash on delivery")
         opened.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).performClick()
-        assertEquals(R.id.paymentSelection, host.navController.awaitDestination(R.id.paymentSelection))
+        assertEquals(R.id.paymentSelectionComposeFragment, host.navController.awaitDestination(R.id.paymentSelectionComposeFragment))
         val selection = waitFor("the payment selection") { host.childFragmentManager.primaryNavigationFragment as? PaymentSelectionComposeFragment }
         assertTrue(selection.view is ComposeView)
         val bankSlip = waitFor("the seller's methods") { selection.viewModel.state.value.paymentMethodList.firstOrNull { it.id == "BANK_SLIP" } }

@@ -38,7 +38,7 @@ class GatewayPaymentTest {
         val checkout = host.classicCheckout()
         waitFor("the payment method") { checkout.paymentMethodText().takeIf { it == "Cash on delivery" } }
         checkout.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).performClick()
-        host.navController.awaitDestination(R.id.paymentSelection)
+        host.navController.awaitDestination(R.id.paymentSelectionComposeFragment)
         val selection = waitFor("the payment selection") { host.childFragmentManager.primaryNavigationFragment as? PaymentSelectionComposeFragment }
         val card = waitFor("the seller's methods") { selection.viewModel.state.value.paymentMethodList.firstOrNull { it.id == "CREDIT_CARD" } }
         selection.onPaymentMethodSelected(card)

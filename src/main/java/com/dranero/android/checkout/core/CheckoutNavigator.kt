@@ -130,6 +130,16 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         navController.popBackStack()
     }
 
+    override fun navigateToGenericError() = navController.navigate(
+        R.id.genericErrorScreenFragment,
+        null,
+        navOptions { navController.currentDestination?.let { popUpTo(it.id) { inclusive = true } } }
+    )
+
+    override fun navigateFromGenericError() {
+        navController.popBackStack()
+    }
+
     private companion object {
         const val PROCEED_WITHOUT_DATE = "proceed_without_date"
         const val FREE_GOODS_COMPLETED = "arg_free_goods_completed"

@@ -11,6 +11,8 @@ import com.dranero.android.checkout.paymentselection.domain.useCase.tracker.Trac
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PayWithPointsPaymentMethodMapper
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodFaqItemMapper
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodItemMapper
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.PaymentSelectionViewModel
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.RouterViewModel
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -43,6 +45,8 @@ object PaymentSelectionDI {
     private val viewModelModule = module {
         viewModel { PaymentSelectionComposeViewModel(get(), get(), get(), get()) }
         viewModel { GatewayViewModel(get()) }
+        viewModel { PaymentSelectionViewModel(get()) }
+        viewModel { RouterViewModel(get()) }
     }
 
     val allModules: List<Module> = listOf(useCaseModule, mapperModule, viewModelModule)

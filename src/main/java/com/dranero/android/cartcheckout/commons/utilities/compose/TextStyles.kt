@@ -32,4 +32,6 @@ object TextStyles {
     fun bodyBold() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
 
     fun caption() = TextStyle(fontSize = 12.sp)
+
+    fun messageTextStyle() = TextStyle(fontSize = 16.sp)
 }

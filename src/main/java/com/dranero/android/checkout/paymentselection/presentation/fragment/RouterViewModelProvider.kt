@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
 class RouterViewModelProvider constructor(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> RouterViewModel {

@@ -284,7 +284,10 @@ object MainNavGraph {
             fragment<TermsOfSalesFragment>(R.id.termsOfSalesFragment)
             fragment<PurchaseOrderDetailFragment>(R.id.purchaseOrderDetailFragment)
             // The payment selection, opened by the checkout's payment method.
-            fragment<PaymentSelectionComposeFragment>(R.id.paymentSelection)
+            fragment<com.dranero.android.checkout.paymentselection.presentation.fragment.RouterPaymentFragment>(R.id.paymentSelection)
+            // The router's HexaDsm list and legacy list, as the payment selection's configuration says.
+            fragment<PaymentSelectionComposeFragment>(R.id.paymentSelectionComposeFragment)
+            fragment<com.dranero.android.checkout.paymentselection.presentation.fragment.PaymentSelectionFragment>(R.id.paymentSelectionFragment)
             // The payment gateway's page, opened by the checkout's card payment.
             fragment<GatewayWebViewFragment>(R.id.gatewayWebViewFragment)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
@@ -295,6 +298,8 @@ object MainNavGraph {
             fragment<com.dranero.android.checkout.fragment.hexaDsm.compose.deliveryDateList.DeliveryDateListFragment>(R.id.deliveryDateListFragment)
             // The sub-client (tax ID) step, opened by either checkout's tax ID.
             fragment<com.dranero.android.checkout.fragment.hexaDsm.compose.subClient.SubClientFragment>(R.id.subClientFragment)
+            // The generic error page, in the place of a checkout step whose pricing or dates failed.
+            fragment<com.dranero.android.checkout.fragment.hexaDsm.compose.genericError.GenericErrorScreenFragment>(R.id.genericErrorScreenFragment)
             // The delivery calendar, opened by either checkout's delivery date.
             fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
             // The free-goods step, opened by either checkout's free goods.

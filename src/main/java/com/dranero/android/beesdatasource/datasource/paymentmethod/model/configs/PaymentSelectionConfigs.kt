@@ -1,8 +1,12 @@
 package com.dranero.android.beesdatasource.datasource.paymentmethod.model.configs
 
 import com.dranero.android.beesdatasource.datasource.common.Configs
+import com.google.gson.annotations.SerializedName
 
 /**
- * The payment-selection configs block of remote config.
+ * The payment-selection configs block of remote config: whether its HexaDsm list is on (the
+ * legacy list otherwise).
  */
-class PaymentSelectionConfigs : Configs
+class PaymentSelectionConfigs(
+    @SerializedName("hexaDsmEnabled") val hexaDsmEnabled: Boolean = false
+) : Configs

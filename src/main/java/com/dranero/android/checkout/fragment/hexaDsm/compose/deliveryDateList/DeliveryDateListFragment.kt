@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,6 +38,7 @@ import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.viewmodel.DeliveryDateListViewModel
 import com.dranero.android.checkout.viewmodel.DeliveryDateListViewModel.Intent
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -77,12 +77,12 @@ internal class DeliveryDateListFragment : CoreCheckoutComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.effectFlow.collect { effect ->
+            // The error page ends the step: a result the model sends after the error is not handed back.
+            viewModel.effectFlow.transformWhile { emit(it); it !is DeliveryDateListViewModel.Effect.NavigateToError }.collect { effect ->
                 when (effect) {
                     is DeliveryDateListViewModel.Effect.FinishWithResult ->
                         effect.orderInfo?.let { navigation.returnWithOrderInfo(it) } ?: navigation.navigateBack()
-                    is DeliveryDateListViewModel.Effect.NavigateToError ->
-                        Toast.makeText(requireContext(), effect.error, Toast.LENGTH_LONG).show()
+                    is DeliveryDateListViewModel.Effect.NavigateToError -> navigation.navigateToGenericError()
                 }
             }
         }
