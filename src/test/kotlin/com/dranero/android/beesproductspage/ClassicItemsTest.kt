@@ -10,6 +10,7 @@ import com.dranero.android.beesproductspage.ui.items.ItemsFragment
 import com.dranero.android.browsecommons.shared_components.ProductCellComponent
 import com.dranero.android.rio.awaitScreen
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.shopexcommons.ui.fragments.SortBottomSheetFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
@@ -46,7 +47,7 @@ class ClassicItemsTest {
         runBlocking { app.koin.get<CartRepository>().fetchCartItems().first() }.orEmpty().map { it.id to it.quantity }
 
     @Test
-    fun `the items list shows the category's products, a cell's add puts one in the cart and a tap opens its classic details`() {
+    fun `the items list shows the category's products, its sort fetches them again in that order, a cell's add puts one in the cart and a tap opens its classic details`() {
         val host = app.startClassicBrowse()
         app.koin.get<BaseAppActions>().openAccountSwitch("Beer", "beer", null, null)
         assertEquals(R.id.itemsFragment, host.navController.awaitDestination(R.id.itemsFragment))
@@ -58,6 +59,18 @@ class ClassicItemsTest {
             setOf("Lager 6-pack", "Lager 24-case", "IPA 6-pack", "Stout 4-pack"),
             cells().map { it.productName.text.toString() }.toSet()
         )
+
+        // The header's sort: names from A to Z, the list fetched again from the backend in that order.
+        assertTrue(items.header.sortButton.isEnabled)
+        items.header.sortButton.performClick()
+        var shown: SortBottomSheetFragment? = null
+        awaitUntil { shown = items.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().firstOrNull { it.view != null }; shown != null }
+        val sheet = shown!!
+        sheet.binding.productNameRadioButton.performClick()
+        assertTrue(sheet.binding.addButton.isEnabled)
+        sheet.binding.addButton.performClick()
+        val byName = listOf("IPA 6-pack", "Lager 24-case", "Lager 6-pack", "Stout 4-pack")
+        awaitUntil { cells().map { it.productName.text.toString() } == byName }
 
         val cell = cells().first()
         val id = cell.props.id

@@ -125,7 +125,7 @@ class ProductPagesRulesTest {
     }
 
     @Test
-    fun `the list is fetched again in the sort and filters picked, and not again for the same ones`() {
+    fun `the list is fetched again in the sort and filters picked or applied, and not again for the same ones`() {
         val list = app.koin.get<ProductListViewModel>()
         list.onAction(PlpAction.OnCreated("Beer", "beer", null, "Search", null, null))
         await { list.viewState.value as? PlpState.Success }
@@ -140,5 +140,11 @@ class ProductPagesRulesTest {
         // The same sort and filters again: the list shown stays (it would be emptied to fetch again).
         list.onAction(PlpAction.OnFilterTapped(ShopexSortBy.PRICE_DESC, ShopexFilters(inStock = true)))
         assertTrue(list.viewState.value is PlpState.Success)
+        // Filters applied from the dynamic filter: the list again without them, its callback told once.
+        var told = 0
+        list.onAction(PlpAction.OnAppliedFilter(ShopexFilters()) { told++ })
+        shown(listOf("Lager 24-case", "IPA 6-pack", "Stout 4-pack", "Lager 6-pack"))
+        list.onAction(PlpAction.OnAppliedFilter(ShopexFilters()) { told++ })
+        assertEquals(1, told)
     }
 }

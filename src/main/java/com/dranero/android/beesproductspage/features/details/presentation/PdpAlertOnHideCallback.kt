@@ -9,7 +9,7 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Alert
 class PdpAlertOnHideCallback(private val sendScreenLoaded: Boolean, private val fragment: PdpComposeFragment) : AlertOnHideCallback {
     override fun onHide() {
         if (sendScreenLoaded) {
-            fragment.pdpViewModel.onEvent(DetailsEvent.ScreenLoaded)
+            fragment.pdpViewModel.onEvent(DetailsEvent.OnScreenLoad)
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -72,7 +70,7 @@ class PdpComposeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent { PdpScreen() }
+            setContent { TopNavigationLambda(this@PdpComposeFragment)() }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +105,6 @@ class PdpComposeFragment : Fragment() {
                     .padding(dimensionResource(R.dimen.pdp_skeleton_padding))
                     .testTag("pdp_content")
             ) {
-                Text(text = stringResource(R.string.pdp_title), modifier = Modifier.testTag("pdp_title"))
                 ProductCellComponent(
                     props = state.productComponentProps,
                     actions = ProductCellActions(

@@ -13,7 +13,7 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Typ
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInterior
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.compose.TopNavigationInteriorViews
 import com.dranero.android.beesproductspage.R
-import com.dranero.android.browsecommons.compose.extensions.applyCommonModifier
+import com.dranero.android.browsecommons.compose.extensions.idForTests
 
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as TopNavigationParameters
 
@@ -25,7 +25,7 @@ internal class TopNavigationLambda(private val fragment: PdpComposeFragment) {
 
     @Composable
     operator fun invoke() {
-        val modifier = Modifier.fillMaxSize().applyCommonModifier()
+        val modifier = Modifier.fillMaxSize().idForTests()
         val type = Type.CONTENT_SLIVER
         // getString and requireContext throw IllegalStateException if the fragment is not attached
         // to a context.
@@ -41,8 +41,8 @@ internal class TopNavigationLambda(private val fragment: PdpComposeFragment) {
         val topNavigationParameters = TopNavigationParameters(
             type = type,
             background = background,
-            title = string,
-            leftIcon = icon
+            headerText = string,
+            backIconComponent = icon
         )
         val content = TopNavigationContentLambda(fragment)
         // The content slot wraps TopNavigationContentLambda, so the page body renders inside the

@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 
 internal fun ProductListViewModel.onAppliedFilterAction(
     filters: ShopexFilters,
-    onListFiltered: (AlgoliaMetadata) -> Unit
+    onListFiltered: (AlgoliaMetadata?) -> Unit
 ) {
     // Unchanged filters do nothing. The callback gets the old metadata before the state is reset
     // and refetched.

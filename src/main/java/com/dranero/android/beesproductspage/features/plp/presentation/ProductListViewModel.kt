@@ -91,6 +91,8 @@ class ProductListViewModel(
     internal var sortBy: ShopexSortBy? = null
     internal var filters: ShopexFilters = ShopexFilters()
     internal val mutableViewState: MutableStateFlow<PlpState> get() = state
+    /** The list's search metadata, as its first page gave it. */
+    internal var trackingInfo = TrackingInfo()
 
     internal fun onAction(action: PlpAction) {
         when (action) {
@@ -122,6 +124,7 @@ class ProductListViewModel(
             PlpAction.OnCartOpened -> events.tryEmit(PlpEvent.NavigateToCart)
             is PlpAction.OnFilterTapped -> onFilterSortTappedAction(action.sortingOrder, action.filters)
             is PlpAction.OnAppliedSort -> onFilterSortTappedAction(action.sortingOrder, filters)
+            is PlpAction.OnAppliedFilter -> onAppliedFilterAction(action.filters, action.onListFiltered)
             else -> Unit
         }
     }
@@ -148,6 +151,7 @@ class ProductListViewModel(
                 if (firstPage) {
                     products.clear()
                     selectedQuantities.clear()
+                    trackingInfo = trackingInfo.copy(algoliaMetadata = result.products.metadata)
                 }
                 page = wanted
                 totalItems = result.products.pagination?.totalElements

@@ -1,5 +1,6 @@
 package com.dranero.android.beessearch.ui.fragments.compose
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
@@ -11,9 +12,10 @@ internal class ClearSearchAndFocus(
     /**
      * The search is cleared first, so focus moves only after the view model has reset.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke() {
         viewModel.clearSearch()
-        focusManager.moveFocus(FocusDirection.Companion.h())
+        focusManager.moveFocus(FocusDirection.Exit)
     }
 
 }

@@ -169,8 +169,9 @@ internal fun showSearchView(
             )
             is SearchUiState.SearchResult -> SearchResultList(viewModel, searchActions, state, navController, filterViewModel)
             is SearchUiState.SearchResultNothingFoundExpt -> ExperimentNotFoundSearch(
-                state.categories, viewModel.getSearchQuery().value, viewModel::trackCategoryViewed, openCategory
-            ) { viewModel.clearSearch() }
+                state.categories, viewModel.getSearchQuery().value, viewModel::trackCategoryViewed, openCategory,
+                ClearSearchAndFocus(viewModel, focusManager)
+            )
             SearchUiState.NoResults ->
                 SearchMessage(stringResource(R.string.searchNoResults, viewModel.getSearchQuery().value), "Search No Results")
             SearchUiState.NarcoticContent -> SearchMessage(stringResource(R.string.searchNarcoticContent), "Search Narcotic Content")
