@@ -1,0 +1,72 @@
+package com.dranero.android.checkout
+
+import android.view.View
+import android.widget.Button
+import android.widget.CheckedTextView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.checkout.paymentselection.presentation.fragment.PaymentSelectionFragment
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.remoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The legacy payment list: with the payment selection's HexaDsm list turned off, the checkout's payment
+ * method opens the router (RouterPaymentFragment), which puts the legacy list (PaymentSelectionFragment)
+ * in its place; the seller's method picked there is the checkout's, and the order is placed with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyPaymentListTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    @Test
+    fun `a method picked in the legacy list is the checkout's and the order is placed with it`() {
+        val host = app.startWithCheckoutConfigs("\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
+            .replace("\"configs\": {", "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        defaults["payment_selection_configuration"] = (defaults["payment_selection_configuration"] as String)
+            .replace("\"hexaDsmEnabled\": true", "\"hexaDsmEnabled\": false")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        app.openCheckout(host, quantity = 4)
+        val checkout = host.classicCheckout()
+        waitFor("the payment method") {
+            checkout.binding.paymentMethodView.findViewById<TextView>(R.id.paymentMethodDescription).takeIf { it.text.toString() == "Cash on delivery" }
+        }
+        val visited = mutableListOf<String>()
+        host.navController.addOnDestinationChangedListener { _, destination, _ -> visited += app.application.resources.getResourceEntryName(destination.id) }
+        waitFor("the payment method's change button") {
+            checkout.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).takeIf { it.isShown && it.isEnabled }
+        }.performClick()
+
+        assertEquals("$visited", R.id.paymentSelectionFragment, host.navController.awaitDestination(R.id.paymentSelectionFragment))
+        val list = waitFor("the legacy list") { (host.childFragmentManager.primaryNavigationFragment as? PaymentSelectionFragment)?.view }
+        val confirm = list.findViewById<Button>(R.id.confirmButton)
+        val rows = list.findViewById<RecyclerView>(R.id.paymentMethodList)
+        fun row(text: String) = rows.children.map { it as CheckedTextView }.firstOrNull { it.text == text }
+        waitFor("the seller's methods") { row("Bank slip")?.takeIf { rows.childCount == 3 } }
+        assertEquals(listOf("Cash on delivery"), rows.children.map { it as CheckedTextView }.filter { it.isChecked }.map { it.text.toString() }.toList())
+        assertFalse(confirm.isEnabled)
+        row("Bank slip")!!.performClick()
+        waitFor("the select button") { confirm.takeIf { it.isEnabled } }.performClick()
+
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        val screen = host.classicCheckout("the checkout again")
+        waitFor("bank slip on the checkout") {
+            screen.binding.paymentMethodView.findViewById<TextView>(R.id.paymentMethodDescription).takeIf { it.text.toString() == "Bank slip" }
+        }
+        waitFor("the place-order button") { screen.binding.submitButton.takeIf { it.isEnabled } }.performClick()
+        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals("BANK_SLIP", app.backend.ordersOf("acc-1").single { it.has("cartId") }["paymentMethod"].asString)
+    }
+}
