@@ -34,7 +34,7 @@ class MyAccountHomeActions(
     }
 
     override fun clearState() {
-        baseAppActions.clearSession()
+        baseAppActions.openDeals(isSingleTop = true)
     }
 
     override fun backToBees(withConfirmation: Boolean, onStoreChanged: () -> Unit) {

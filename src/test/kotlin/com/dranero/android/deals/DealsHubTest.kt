@@ -5,7 +5,6 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
-import com.dranero.android.tapwiser.DsmBottomBar
 import org.junit.Assert.assertEquals
 
 import org.junit.Rule
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The deals hub as the app opens it (the promotions tab, with the Compose browse screens on): the tabs
+ * The deals hub as the app opens it (the home's Promotions shortcut, with the Compose browse screens on): the tabs
  * over the account's promotions from the backend stand-in (the remote-config defaults turn the browse
  * module's combos, discounts and free goods on), each deal opening its details.
  */
@@ -28,7 +27,9 @@ class DealsHubTest : ComposeScreenReader() {
     fun `each deal of the hub opens its details with the backend's deal`() {
         main = app.launch().runUntil(MainActivity::class.java)!!
         val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-        DsmBottomBar(main).tap("promotions")
+        // The home's Promotions shortcut opens the hub.
+        tagged("shortcut_promotions").click()
+        assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         // Each kind's deal opens its details screen, which shows the backend's deal (its item or its title).
         for ((deal, details, shown) in listOf(
             Triple("Party pack", R.id.composeComboDetailsFragment, "2 Lager 6-packs and 1 cola 12-pack, 10% off"),
