@@ -1,5 +1,7 @@
 package unnamed
 
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON as OptimizelyJsonVariable
+
 class OptimizelyResult(val variation: String, val jsonVariable: OptimizelyJsonVariable?) {
     /**
      * Value equality on both fields; a null jsonVariable equals only another null.
