@@ -18,5 +18,8 @@ abstract class BaseConstraintLayout @JvmOverloads constructor(
         if (isInEditMode) initPreview()
     }
 
-    abstract fun initPreview()
+    open fun initPreview() {}
+
+    /** A section that loads its content shows it loading here. */
+    open fun showLoading() {}
 }

@@ -33,4 +33,7 @@ interface FeatureFlag {
 
     /** Whether challenges show as offers (an experiment no experiment service serves here: off). */
     fun isChallengeAsOfferEnabled(): Boolean = false
+
+    /** Whether a product page shows the points its purchase earns. */
+    fun isPointsToBeEarnedEnabled(): Boolean = false
 }

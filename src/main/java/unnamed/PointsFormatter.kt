@@ -4,7 +4,7 @@ import java.util.Locale
 
 /** Points as the locale groups them (1,200 / 1.200). */
 object PointsFormatter {
-    fun format(points: Int, locale: Locale): String = points.format(locale)
+    fun format(quantity: Int, locale: Locale): String = quantity.format(locale)
 
     /** In the app's locale. */
     fun formatPointsValue(points: Int): String = format(points, LocaleHolder.instance.get())

@@ -8,10 +8,10 @@ import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 
 class PointsToBeEarnedUseCase(
-    private val repository: ClubBHubRepository,
+    private val repository: ComboRepository,
     contextProvider: CoroutineContextProvider,
     private val featureFlag: FeatureFlag,
-) : BaseUseCase<String?, ApiResult<List<PointsToBeEarned>, RewardsError>>(contextProvider) {
+) : BaseUseCase<String?, List<PointsToBeEarned>>(contextProvider) {
     override suspend fun run(params: String?): ApiResult<List<PointsToBeEarned>, RewardsError> {
         // A null or empty item id and a disabled flag both give the same "Invalid itemId" failure,
         // and the repository is not called in either case.

@@ -30,4 +30,6 @@ class RewardsModuleFeatureFlag(
     override fun isHubRedesignEnabled(): Boolean = false
 
     override fun isSegmentationEnabled(): Boolean = featureFlagProvider.isEnabled(RewardsFeatureFlag.IS_SEGMENTATION_ENABLED)
+
+    override fun isPointsToBeEarnedEnabled(): Boolean = featureFlagProvider.isEnabled(RewardsFeatureFlag.IS_POINTS_TO_BE_EARNED_ENABLED)
 }

@@ -93,7 +93,7 @@ object SkuRemoteMapper {
 object ClubBCategoryMapper {
     /** Each category opens in the account's default store. */
     fun toClubBCategories(categories: List<ClubBCategoryRemote>, defaultStoreId: String?) =
-        categories.map { ClubBCategory(id = it.id, name = it.name, imageUrl = it.image, storeId = defaultStoreId) }
+        categories.map { ClubBCategory(id = it.id, title = it.name, image = it.image, storeId = defaultStoreId) }
 }
 
 object ClubBHubMapper {
@@ -123,5 +123,5 @@ object EnrollmentMapper {
 }
 
 object PointsToBeEarnedMapper {
-    fun toPointsToBeEarned(items: List<ItemDetail>) = items.map { PointsToBeEarned(it.itemId, it.points) }
+    fun toPointsToBeEarned(items: List<ItemDetail>) = items.map { PointsToBeEarned(it.itemId, it.points, it.amountSpent) }
 }

@@ -12,6 +12,8 @@ object Spacing {
     val carouselSpacing = com.dranero.android.rewards.R.dimen.rewards_carousel_spacing
     val sectionSpacing = com.dranero.android.rewards.R.dimen.rewards_section_spacing
     val errorTopSpacing = com.dranero.android.rewards.R.dimen.rewards_error_top_spacing
+    val titleBottomSpacing = com.dranero.android.rewards.R.dimen.rewards_title_bottom_spacing
+    val carouselItemSpacing = com.dranero.android.rewards.R.dimen.rewards_carousel_item_spacing
 
     /** The redeem carousel's spacings: between and around its cards, its blocks, a card's texts. */
     val regular = com.dranero.android.rewards.R.dimen.rewards_spacing_regular

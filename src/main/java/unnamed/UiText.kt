@@ -73,16 +73,16 @@ sealed interface UiText: Parcelable {
      */
     @Parcelize
     data class Plurals(
-        val id : Int,
+        val stringResItemRes : Int,
         val quantity: Int
     ): UiText {
         @Composable
         override fun asString(): String {
-            return LocalContext.current.resources.getQuantityString(id, quantity)
+            return LocalContext.current.resources.getQuantityString(stringResItemRes, quantity)
         }
 
         override fun resolve(resources: Resources): String {
-            return resources.getQuantityString(id, quantity)
+            return resources.getQuantityString(stringResItemRes, quantity)
         }
     }
 }

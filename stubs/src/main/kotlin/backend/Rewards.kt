@@ -13,7 +13,8 @@ import java.time.temporal.ChronoUnit
  * - POST rewards/programs                 enrols the account of the body's redeemerId (no points yet)
  * - GET  rewards/accounts/{id}/enrollment the enrolment page (the tier to join, the terms, the page's texts,
  *                                         colours, benefits and join button)
- * - GET  rewards/accounts/{id}/hub        the hub: points, tier, terms
+ * - GET  rewards/accounts/{id}/hub        the hub: points, tier, terms, the Bees Bank banner (image, store link)
+ * - GET  rewards/accounts/{id}/hub/categories   the hub's categories (each opens its products in the catalogue)
  * - GET  rewards/accounts/{id}/hub/challenges   the account's challenges and the others on offer
  * - GET  rewards/accounts/{id}/challenges?challengeIds=&section=&page=&pageSize=   a page of challenges
  * - POST rewards/accounts/{id}/challenges/{challengeId}/accept     takes an offered challenge
@@ -23,6 +24,8 @@ import java.time.temporal.ChronoUnit
  * - POST rewards/accounts/{id}/challenges/{challengeId}/photo      an offered or taken photo challenge's photo (the app
  *                                                                  sends it from the offer; multipart, a JPEG/PNG file):
  *                                                                  kept, the challenge waits for its review (PENDING)
+ * - GET  rewards/accounts/{id}/points?itemIds=   the points a product's purchase earns: the programme's points per unit
+ *                                                 spent (seed `pointsPerUnitSpent`) of the product's price, rounded down
  * - GET  rewards/accounts/{id}/transactions?page=&pageSize=        the points history, newest first
  * - GET  rewards/accounts/{id}/redeemables?orderBy=&pageSize=&category=   the rewards the points buy (by priority, or
  *                                                                  by points: POINTS_ASC / POINTS_DESC; of the categories
@@ -52,6 +55,9 @@ internal class Rewards(
     }.toMutableMap()
     private val challenges = seed.getAsJsonArray("challenges").map { it.asJsonObject }
     private val redeemables = seed.getAsJsonArray("redeemables").map { it.asJsonObject }
+    private val beesBank = seed.getAsJsonObject("beesBank")
+    private val categories = seed.getAsJsonArray("categories")
+    private val pointsPerUnitSpent = seed["pointsPerUnitSpent"].asDouble
 
     /** The status of each challenge an account took (AVAILABLE when absent). */
     private val statuses = mutableMapOf<Pair<String, String>, String>()
@@ -71,10 +77,12 @@ internal class Rewards(
         method == "GET" && rest == listOf("enrollment") -> enrollment(accountId)
         method == "GET" && rest == listOf("hub") -> hub(accountId)
         method == "GET" && rest == listOf("hub", "challenges") -> hubChallenges(accountId)
+        method == "GET" && rest == listOf("hub", "categories") -> enrolled(accountId).let { JsonObject().apply { add("categories", categories.deepCopy()) } }
         method == "GET" && rest == listOf("challenges") -> challengePage(accountId, query)
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "accept" -> accept(accountId, rest[1])
         method == "POST" && rest.size == 3 && rest[0] == "challenges" && rest[2] == "complete" -> complete(accountId, rest[1])
         method == "GET" && rest == listOf("transactions") -> transactions(accountId, query)
+        method == "GET" && rest == listOf("points") -> pointsToEarn(accountId, all("itemIds"))
         method == "GET" && rest == listOf("redeemables") -> redeemablePage(accountId, query, all("category"))
         method == "GET" && rest == listOf("redeemables", "filters") -> redeemableFilters(accountId)
         else -> null
@@ -120,6 +128,7 @@ internal class Rewards(
             addProperty("balance", program.balance)
             add("termsAndConditions", JsonObject().apply { addProperty("documentURL", termsUrl) })
             add("hubHeader", JsonObject().apply { addProperty("title", program.tier) })
+            add("beesBank", beesBank.deepCopy())
         }
     }
 
@@ -210,6 +219,20 @@ internal class Rewards(
 
     /** The photo an account sent for a challenge, if any. */
     fun photoOf(accountId: String, challengeId: String): ByteArray? = photos[accountId to challengeId]
+
+    private fun pointsToEarn(accountId: String, itemIds: List<String>): JsonArray {
+        enrolled(accountId)
+        return JsonArray().apply {
+            itemIds.forEach { id ->
+                val price = product(id)["price"].asDouble
+                add(JsonObject().apply {
+                    addProperty("itemId", id)
+                    addProperty("points", (price * pointsPerUnitSpent).toInt())
+                    addProperty("amountSpent", price)
+                })
+            }
+        }
+    }
 
     private fun transactions(accountId: String, query: Map<String, String>): JsonObject {
         val program = enrolled(accountId)

@@ -22,6 +22,7 @@ import com.dranero.android.tapwiser.ui.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,8 @@ import java.time.Duration
 /**
  * The Compose product details as the app opens them from a product cell of a category's list (the
  * list's product listener calls the base app actions' openProductDetails, with the Compose browse
- * screens on): the backend's product is shown, and a quantity picked on its quantifier goes into
+ * screens on): the backend's product is shown with the points its purchase earns (the rewards
+ * service's count: 10 a unit of its 7.50 price, for that amount spent), and a quantity picked on its quantifier goes into
  * the cart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,8 @@ class ProductDetailsPageTest {
         )
         await { onScreen().none { it.tag() == "plp_list" }.takeIf { it } }
         await { texts().takeIf { "Lager 6-pack" in it } }
+        val points = await { texts().firstOrNull { it.startsWith("Earn 75 points with this order of") } }
+        assertTrue(texts().toString(), points.substringAfter("order of").any { it.isDigit() } && "Club B points" in texts())
 
         val cart = app.koin.get<CartRepository>()
         repeat(2) { step ->

@@ -48,6 +48,10 @@ interface AnalyticsTracker {
     fun categoryClicked(categoryTitle: String?, categoryId: String?, storeId: String?, position: Int)
     fun cardViewed(imageUrl: String?, category: String?, name: String?)
 
+    /** A hub category's card tapped (the category tile's event). */
+    fun trackPromotionViewed(promotionName: String?, promotionImage: String?, promotionStoreId: String?, promotionPosition: Int) =
+        categoryClicked(promotionName, null, promotionStoreId, promotionPosition)
+
     /** A hub section tapped. */
     fun trackElementClicked(elementLocation: String, elementLabel: String? = null)
 }

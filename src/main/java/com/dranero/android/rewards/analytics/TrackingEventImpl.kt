@@ -598,6 +598,7 @@ class TrackingEventImpl(
                     .linkName(linkName)
                     .screenName(screenName)
                     .url(url)
+                    .valueStream("REWARDS")
                     .build()
             )
         }

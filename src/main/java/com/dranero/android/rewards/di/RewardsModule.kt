@@ -39,6 +39,7 @@ import unnamed.PromotionStepResolver
 import unnamed.PurchaseSingleAddItemsToCartUseCase
 import unnamed.QuantitySelector
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.AddComboToCartUseCase
 import unnamed.ChangeVariantFromCombosVOUseCase
@@ -57,10 +58,12 @@ import unnamed.GetRewardsUseCase
 import unnamed.RewardsChallengeTracker
 import unnamed.RewardsDeepLinkManager
 import unnamed.RewardsLogger
+import unnamed.PointsToBeEarnedUseCase
+import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
 
 /**
  * The rewards entry: its view model, use case, link, logs and navigation; the screens' analytics; the
- * points history's view model; enrolment; the hub; the redeem list.
+ * points history's view model; enrolment; the hub; the redeem list; a product page's points to be earned.
  */
 object RewardsModule {
 
@@ -71,7 +74,7 @@ object RewardsModule {
         viewModel { TransactionHistoryViewModel(get<ComboRepository>().getLocale(), get(), get()) }
         factory { GetTransactionsUseCase(get(), CoroutineContextProvider()) }
         factory<DeepLinkHandler> { RewardsDeepLinkManager() }
-        factory<RewardsChallengeTracker> { RewardsLogger(get()) }
+        factory { RewardsLogger(get()) } bind RewardsChallengeTracker::class
         // The locale the rewards screens format with (the base fragment's).
         factory<Locale> { get<ComboRepository>().getLocale() }
         factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }
@@ -94,6 +97,9 @@ object RewardsModule {
                 AddComboToCartUseCase(get(), CoroutineContextProvider())
             )
         }
+        // A product page's points to be earned (the product's itemId).
+        viewModel { params -> PointsToBeEarnedViewModel(get(), get<ComboRepository>().getLocale(), get(), params.getOrNull<String>()) }
+        factory { PointsToBeEarnedUseCase(get(), CoroutineContextProvider(), get()) }
         // A challenge's details: take it, complete it, buy its SKUs.
         viewModel { ChallengeDetailsViewModel(get(), get(), get(), get(), get(), get<ComboRepository>().getLocale()) }
         // A photo challenge's camera: its photo to the repository.

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.data.domain.model.PointsToBeEarned
 import com.dranero.android.rewards.data.domain.model.PointsToBeEarnedVO
+import com.dranero.android.rewards.data.domain.model.RewardsError
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 
 import java.util.Locale
@@ -39,7 +40,7 @@ internal class PointsToBeEarnedViewModel(
      */
     private fun toPointsDetail(pointsToBeEarned: PointsToBeEarned): UiText =
         UiText.Resource(
-            resId = R.string.rewards_text_points_to_be_earned_detail,
+            R.string.rewards_text_points_to_be_earned_detail,
             PointsFormatter.format(
                 quantity = pointsToBeEarned.points,
                 locale = locale
@@ -83,14 +84,14 @@ internal class PointsToBeEarnedViewModel(
 
     private fun defaultPointsInfo(): UiText.Resource =
         UiText.Resource(
-            resId = R.string.rewards_text_points_scale_text
+            R.string.rewards_text_points_scale_text
         )
 
 
     /**
      * A failure also posts null, so observers see the same value as when no item matched.
      */
-    private fun logFailure(error: Throwable) {
+    private fun logFailure(error: RewardsError) {
         val errorMessage = error.toLogMessage()
         rewardsLogger.debug("PointsToBeEarnedViewModel - Exception on getting points to be earned: $errorMessage")
         pointsState.post(null)

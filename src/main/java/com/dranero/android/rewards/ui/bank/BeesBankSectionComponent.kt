@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import com.dranero.android.rewards.analytics.AnalyticsTracker
 import unnamed.BaseConstraintLayout
-import unnamed.BeesBankSectionBinding
+import com.dranero.android.rewards.databinding.BeesBankSectionBinding
 import androidx.core.content.ContextCompat
 import unnamed.R
 import unnamed.RewardsLogger
@@ -51,9 +51,9 @@ class BeesBankSectionComponent @JvmOverloads constructor(
         // section hidden.
         hide()
         with(binding) {
-            beesBankImageView.loadUrlWithCallbacks(imageUrl = bankImage) {
+            beesBankImageView.loadUrlWithCallbacks(url = bankImage, onSuccess = {
                 this@BeesBankSectionComponent.show()
-            }
+            })
             // Each call replaces the listener, so the latest link and logger are used.
             beesBankButton.setOnClickListener {
                 openStoreLink(trackingEvent, storeLink, rewardsLogger)
@@ -67,7 +67,7 @@ class BeesBankSectionComponent @JvmOverloads constructor(
         rewardsLogger: RewardsLogger
     ) {
         // Tracking
-        trackingEvent.trackLinkClicked("Bees Bank", "sign-up Bees Bank", "Rewards Hub")
+        trackingEvent.linkClicked("Bees Bank", "sign-up Bees Bank", "Rewards Hub", storeLink)
 
         // open link
         runCatching {

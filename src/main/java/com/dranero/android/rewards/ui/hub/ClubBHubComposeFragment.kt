@@ -12,6 +12,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dranero.android.beesdsm.components.hexadsm.loadingspinner.Buzz
@@ -25,6 +26,8 @@ import com.dranero.android.rewards.data.domain.model.Challenge
 import com.dranero.android.rewards.data.domain.model.ClubBHub
 import com.dranero.android.rewards.data.domain.model.RewardsErrorType
 import com.dranero.android.rewards.databinding.RewardsMainFragmentBinding
+import com.dranero.android.rewards.ui.bank.BeesBankSectionComponent
+import com.dranero.android.rewards.ui.categories.compose.CategoriesComposeSectionComponent
 import com.dranero.android.rewards.ui.base.BaseFragment
 import com.dranero.android.rewards.ui.challenges.ChallengesSectionComponentState
 import com.dranero.android.rewards.ui.challenges.compose.challengeSection.ChallengesSectionComponentCompose
@@ -33,7 +36,14 @@ import com.dranero.android.rewards.ui.redeem.compose.RedeemSection
 import com.dranero.android.rewards.view_models.ActionState
 import com.dranero.android.rewards.view_models.ClubBHubViewModel
 import com.dranero.android.rewards.view_models.Section
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.CartEventListener
+import unnamed.CategoriesSectionAttributesCompose
+import unnamed.RewardsLogger
+import unnamed.fragmentParams
 import unnamed.HeaderViewData
 import unnamed.RedeemSection as RedeemSectionState
 
@@ -42,11 +52,13 @@ import unnamed.RedeemSection as RedeemSectionState
  * account's tier and points, whose button opens the points history, then the carousels of the
  * account's challenges and of those on offer (a card opens its details, the title and the closing
  * card the section's list), then the redeem section where the flags turn it on (the redeemables'
- * carousel, or a tile, opening the redeem list). The hub loads again each time the screen comes back.
+ * carousel, or a tile, opening the redeem list), the categories (a card opens the category's products) and the
+ * Bees Bank banner (its button opens the bank's store page). The hub loads again each time the screen comes back.
  */
 class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(RewardsMainFragmentBinding::inflate) {
 
     private val viewModel by viewModel<ClubBHubViewModel>()
+    private val rewardsIntegrationActions: CartEventListener by inject { parametersOf(fragmentParams(this)) }
 
     override fun setupView() {
         binding.composeView.setContent {
@@ -62,6 +74,20 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
                     viewModel.redeemSection.observeAsState().value?.let { section ->
                         RedeemSection(state = RedeemSectionState.create(section, trackingEvent, rewardsActions::navigateToRedeem))
                     }
+                    CategoriesComposeSectionComponent(
+                        CategoriesSectionAttributesCompose(
+                            categories = loaded.categories,
+                            trackingEvent = trackingEvent,
+                            layoutType = viewModel.layoutType(),
+                            onCategoryClicked = { category ->
+                                viewModel.onSectionTapped(Section.CATEGORIES)
+                                rewardsIntegrationActions.onItemChanged(category.id, category.storeId.toString(), category.title, false)
+                            },
+                            emptySectionParameters = viewModel.emptyStateParameters(resources),
+                            imageParameters = viewModel.imageParameters()
+                        )
+                    )
+                    BeesBankSection(loaded)
                 }
             }
         }
@@ -102,6 +128,18 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
             },
             openChallengeDetails = { challenge: Challenge -> rewardsActions.onChallengeTapped(challenge) }
         )
+    }
+
+    /** The Bees Bank banner, where the hub has one; it shows once its image has loaded. */
+    @Composable
+    private fun BeesBankSection(hub: ClubBHub) {
+        val bank = hub.beesBank ?: return
+        val image = bank.imageUrl ?: return
+        val link = bank.storeLink ?: return
+        AndroidView(factory = {
+            viewModel.onSectionTapped(Section.BANK)
+            BeesBankSectionComponent(it).apply { setViewData(image, link, trackingEvent, get<RewardsLogger>()) }
+        })
     }
 
     private fun openChallenges(isSuggestedChallenge: Boolean) {

@@ -18,7 +18,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import android.widget.LinearLayout
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import com.dranero.android.rewards.ui.pdp.PointsToBeEarnedFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dranero.android.beesproductspage.R
@@ -38,7 +42,7 @@ import unnamed.ShoppingListItemRenderer
  * `BaseAppActions.openProductDetails` opens with the Compose browse screens on): its arguments make
  * the view model's [DetailsEvent.OnCreated]; the page shows the product with its quantifier and the
  * shopping list's add-to-list, and its
- * back and close actions navigate up.
+ * back and close actions navigate up. Below it, the points the product earns (the rewards' [PointsToBeEarnedFragment]).
  */
 class PdpComposeFragment : Fragment() {
 
@@ -71,12 +75,21 @@ class PdpComposeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setContent { PdpScreen() }
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ComposeView(requireContext()).apply {
+                setContent { PdpScreen() }
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(FragmentContainerView(requireContext()).apply { id = R.id.pdpPointsToBeEarned })
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            val itemId = requireArguments().getString("itemId")
+            val points = PointsToBeEarnedFragment().apply { arguments = bundleOf(PointsToBeEarnedFragment.ITEM_ID to itemId) }
+            childFragmentManager.beginTransaction().replace(R.id.pdpPointsToBeEarned, points).commit()
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             pdpViewModel.viewEffects.collect { action ->
                 when (action) {

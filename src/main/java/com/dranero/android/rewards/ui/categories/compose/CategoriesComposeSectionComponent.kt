@@ -60,9 +60,9 @@ fun CategoriesComposeSectionComponent(categoriesSectionAttributes: CategoriesSec
             // Reached only for a RESKIN layout with a null list. An empty list goes to the else
             // branch instead.
             ErrorCategory(
-                parameters = categoriesSectionAttributes.emptySectionParameters,
+                emptySectionAttributes = categoriesSectionAttributes.emptySectionParameters,
                 imageParameters = categoriesSectionAttributes.imageParameters,
-                modifierParent = Modifier.testTag("category_component_section_error")
+                modifier = Modifier.testTag("category_component_section_error")
             )
         } else {
             // Nothing to show in the section, so the title is hidden as well

@@ -29,7 +29,7 @@ import com.dranero.android.rewards.analytics.AnalyticsTracker
 import com.dranero.android.rewards.base.extensions.testTag
 import com.dranero.android.rewards.data.domain.model.ClubBCategory
 
-import unnamed.PovTextStyles
+import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles as PovTextStyles
 
 /**
  * Both opt-ins are needed: the clickable Card overload is experimental Material API, and

@@ -31,6 +31,10 @@ enum class RewardsFeatureFlag(
         feature = "isSegmentationEnabled",
         explanation = "Rewards: is the hub's redeem section on"
     ),
+    IS_POINTS_TO_BE_EARNED_ENABLED(
+        feature = "isPointsToBeEarnedEnabled",
+        explanation = "Rewards: does a product page show the points it earns"
+    ),
     MODULE(
         explanation = "Rewards module enabled",
         key = "enabled",
