@@ -131,12 +131,12 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val ssoPages = SsoPages({ baseUrl })
     private val shoppingLists = ShoppingLists(::seedAccount, ::product)
     private val parLists = ParLists(readSeed("parlists.json"), ::seedAccount, ::product)
-    private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product)
+    private val deals = Deals(readSeed("deals.json"), ::seedAccount, ::product, ::orderedLines)
     private val rewards = Rewards(readSeed("rewards.json"), { id -> id in accountIds() }, ::product)
     private val recommendations = Recommendations({ catalogue }, ::vendorOf, ::seedAccount,
         { accountId -> carts.values.filter { it.accountId == accountId }.flatMap { it.lines }.associate { it.id to it.quantity } },
-        { accountId -> orders.placedOf(accountId).flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } } },
-        { readSeed("deals.json").getAsJsonArray("promotions").map { it.asJsonObject["itemId"].asString }.toSet() })
+        ::orderedLines,
+        { readSeed("deals.json").getAsJsonArray("promotions").reversed().associate { it.asJsonObject["itemId"].asString to it.asJsonObject } })
     private val orders = Orders(readSeed("orders.json"), ::seedAccount, ::pricedCart, { carts.remove(it) }, ::paymentMethods,
         { account, vendorId -> deliveryWindows(account, vendorId).getAsJsonArray("deliveryWindows").map { it.asJsonObject["deliveryDate"].asString } },
         { id -> catalogue.firstOrNull { it["id"].asString == id }?.get("name")?.asString })
@@ -771,6 +771,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private fun seedUser(userId: String): JsonObject =
         users.firstOrNull { it["userId"].asString == userId } ?: throw HttpError(404, "unknown user $userId")
+
+    /** The lines (product, quantity) of the orders the account placed. */
+    private fun orderedLines(accountId: String) = orders.placedOf(accountId)
+        .flatMap { order -> order.getAsJsonArray("lineItems").map { it.asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt } }
 
     private fun seedAccount(accountId: String): JsonObject =
         users.flatMap { user -> user.getAsJsonArray("accounts").map { it.asJsonObject } }

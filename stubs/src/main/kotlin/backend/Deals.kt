@@ -20,14 +20,17 @@ import java.math.RoundingMode
  *   the items of a mix & match combo (any mix of its items counts), one page of them, each priced from the catalogue
  *   less the combo's discount rate, with its stock, the page's place and the brand facet.
  * - GET deals/v3/promotions?accountId=&storeId=&types=&itemIds=&promotionId=&page=&pageSize=   (promotions V3)
- *   the same promotions in the V3 shape: each item priced per pack, a price range a step, and the vendor.
+ *   the same promotions in the V3 shape: each item priced per pack, a price range a step, and the vendor; each
+ *   scored for the account (how many of its placed orders held the promotion's item), most relevant first when
+ *   sorted by relevance.
  * - GET deals/v3/combos?accountId=&storeId=&comboPlatformId=&types=&itemPlatformIds=&page=&pageSize=   (promotions V3)
  *   the vendor's combos of the given types (or the one combo) that hold any of the given items, with the vendor.
  */
 internal class Deals(
     seed: JsonObject,
     private val account: (String) -> JsonObject,
-    private val product: (String) -> JsonObject
+    private val product: (String) -> JsonObject,
+    private val orderedLines: (String) -> List<Pair<String, Int>>
 ) {
 
     private val promotions: List<JsonObject> = seed.getAsJsonArray("promotions").map { it.asJsonObject }
@@ -90,9 +93,12 @@ internal class Deals(
             .filter { types.isEmpty() || it["type"].asString in types }
             .filter { itemIds.isEmpty() || it["itemId"].asString in itemIds }
             .filter { promotionId.isEmpty() || promotionId == it["promotionId"].asString || promotionId == it["vendorPromotionId"].asString }
+        val ordered = orderedLines(accountId).map { it.first }
+        val score = { promotion: JsonObject -> ordered.count { it == promotion["itemId"].asString } }
         val sorted = when (query["sortBy"]) {
             "name" -> matching.sortedBy { product(it["itemId"].asString)["name"].asString }
                 .let { if (query["sortDirection"] == "DESC") it.reversed() else it }
+            "relevance" -> if (v3) matching.sortedByDescending(score) else matching
             else -> matching
         }
         val filtered = if (brand == null) sorted else sorted.filter { product(it["itemId"].asString)["brand"].asString == brand }
@@ -101,7 +107,9 @@ internal class Deals(
         val pageItems = filtered.drop(page * pageSize).take(pageSize)
         val totalPages = (filtered.size + pageSize - 1) / pageSize
         return JsonObject().apply {
-            add("promotions", JsonArray().apply { pageItems.forEach { add(if (v3) promotionV3Json(it, vendorId) else promotionJson(it)) } })
+            add("promotions", JsonArray().apply {
+                pageItems.forEach { add(if (v3) promotionV3Json(it, vendorId).apply { addProperty("score", score(it)) } else promotionJson(it)) }
+            })
             add("pagination", pagination(page, pageSize, totalPages, filtered.size))
             add("facets", JsonObject().apply {
                 add("brands", JsonObject().apply {

@@ -3,6 +3,8 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * GET recommendations?accountId=&useCase=&storeId=&vendorIds=&productCode=&page=&pageSize=&sortBy=&brandName=
@@ -14,7 +16,7 @@ import com.google.gson.JsonObject
  * - CROSS_SELL_UP_SELL: what is not in its carts, of the categories of what is (with the popup's trigger: two
  *   different products added);
  * - OUT_OF_STOCK_REPLACEMENT, ALSO_PURCHASED_PDP: the other products of the category of the one given (productCode);
- * - FEATURED_OFFERS: the products with a promotion (backend/deals.json).
+ * - FEATURED_OFFERS: the products with a promotion (backend/deals.json), each with its promotion.
  * One page of them (page from 1), sorted by name or price when asked, of one brand when asked, with the brand facet.
  */
 internal class Recommendations(
@@ -23,7 +25,7 @@ internal class Recommendations(
     private val account: (String) -> JsonObject,
     private val cartLines: (String) -> Map<String, Int>,
     private val orderedLines: (String) -> List<Pair<String, Int>>,
-    private val promotedItems: () -> Set<String>
+    private val promotions: () -> Map<String, JsonObject>
 ) {
 
     fun recommend(query: Map<String, String>, vendorIds: List<String>): JsonObject {
@@ -53,7 +55,7 @@ internal class Recommendations(
                 val productCategory = category(code) ?: throw BackendStandIn.HttpError(404, "unknown product $code")
                 products.filter { it["id"].asString != code && it["category"].asString == productCategory }.map { it to 1 }
             }
-            "FEATURED_OFFERS" -> products.filter { it["id"].asString in promotedItems() }.map { it to 1 }
+            "FEATURED_OFFERS" -> products.filter { it["id"].asString in promotions() }.map { it to 1 }
             else -> throw BackendStandIn.HttpError(400, "unknown useCase $useCase")
         }
         val brand = query["brandName"]
@@ -74,7 +76,9 @@ internal class Recommendations(
             addProperty("description", "")
             add("list", JsonArray().apply {
                 sorted.drop((page - 1) * pageSize).take(pageSize).forEach { (product, quantity) ->
-                    add(itemJson(product, quantity.coerceAtMost(product["stock"].asInt), query["storeId"]))
+                    add(itemJson(product, quantity.coerceAtMost(product["stock"].asInt), query["storeId"]).apply {
+                        if (useCase == "FEATURED_OFFERS") add("promotion", promotionJson(promotions().getValue(product["id"].asString), product))
+                    })
                 }
             })
             if (useCase == "CROSS_SELL_UP_SELL") {
@@ -102,6 +106,26 @@ internal class Recommendations(
         addProperty("event", event)
         addProperty("key", key)
         addProperty("value", value)
+    }
+
+    /** A product's promotion as a recommendation carries it: a price range a step (its discount rate off the price). */
+    private fun promotionJson(promotion: JsonObject, product: JsonObject) = JsonObject().apply {
+        addProperty("id", promotion["promotionId"].asString)
+        addProperty("platformId", promotion["promotionId"].asString)
+        listOf("vendorPromotionId", "title", "description", "type").forEach { addProperty(it, promotion[it].asString) }
+        addProperty("hasMultiplePromotions", false)
+        addProperty("hasMultipleConditionItems", false)
+        add("ranges", JsonArray().apply {
+            promotion.getAsJsonArray("steps")?.map { it.asJsonObject }?.forEach { step ->
+                add(JsonObject().apply {
+                    addProperty("discountRate", step["discountRate"].asDouble)
+                    addProperty("initialQuantity", step["stepStart"].asInt)
+                    addProperty("finalQuantity", step["stepEnd"]?.asInt ?: Int.MAX_VALUE)
+                    addProperty("price", product["price"].asBigDecimal.multiply(BigDecimal(100).subtract(step["discountRate"].asBigDecimal))
+                        .divide(BigDecimal(100), 2, RoundingMode.HALF_UP))
+                })
+            }
+        })
     }
 
     private fun itemJson(product: JsonObject, quantity: Int, storeId: String?) = JsonObject().apply {

@@ -79,11 +79,11 @@ class RecommenderCardClickTest {
     }
 
     @Test
-    fun `a featured offer opens nothing while the offers link is off, and an out-of-stock replacement card opens nothing`() {
+    fun `a featured offer opens its promotion's details (the offers link is on), an out-of-stock replacement card nothing`() {
         val freeGood = ASPromotionModel("p-1", "Buy 3", "platform-1", null, ASPromotionTypeEnum.FREE_GOOD, null, false, "vp-1", false)
         click(item("sku-cola-12", ASUseCaseEnum.FEATURED_OFFERS, promotion = freeGood), CardLocation.CAROUSEL)
         click(item("sku-water-24", ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT), CardLocation.CAROUSEL)
 
-        assertEquals(emptyList<String>(), opened)
+        assertEquals(listOf("free goods platform-1"), opened)
     }
 }

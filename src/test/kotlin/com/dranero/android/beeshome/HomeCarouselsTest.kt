@@ -2,6 +2,8 @@ package com.dranero.android.beeshome
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * The DSM home's sections as the started app shows them (the backend stand-in's seed data): the banners, the quick
  * order, the new products laid out at their size with their title and description; a new product's name opens its page, their
- * "Show all" the new products' category with its sub-categories.
+ * "Show all" the new products' category with its sub-categories; a featured offer's card its promotion's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -44,7 +46,23 @@ class HomeCarouselsTest : ComposeScreenReader() {
         await { laidOut("recommender_test_tag").isNotEmpty() }
         // The carousel's cards (each a product cell in a view of its own) are laid out at a size.
         await { laidOut("product_cell_title").isNotEmpty() }
+        // The featured offers: the products on promotion, each card opening its promotion (the seed's first, the
+        // lager's stepped discount, with its steps).
+        await { laidOut("FeaturedOffers_Carousel").isNotEmpty() }
+        // A card is a product cell in a view of its own, over the carousel: the first (leftmost) of the largest.
+        val carousel = laidOut("FeaturedOffers_Carousel").first().boundsInWindow
+        val clickable = onScreen(merged = false).filter { SemanticsActions.OnClick in it.config && it.size.width > 0 }
+        checkNotNull(
+            clickable.filter { carousel.contains(it.boundsInWindow.center) }
+                .sortedWith(compareByDescending<SemanticsNode> { it.size.width * it.size.height }.thenBy { it.boundsInWindow.left })
+                .firstOrNull()
+        ) { "no card in $carousel among ${clickable.map { it.config.getOrNull(SemanticsProperties.TestTag) to it.boundsInWindow }}" }.click()
+        assertEquals(R.id.discountDetailsComposeFragment, navController.awaitDestination(R.id.discountDetailsComposeFragment))
+        await { shows("10+") }
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.dsmHomeFragment, navController.awaitDestination(R.id.dsmHomeFragment))
 
+        await { laidOut("product_cell_title").isNotEmpty() }
         laidOut("product_cell_title").first().click()
         assertEquals(R.id.productDetailsFragmentCompose, navController.awaitDestination(R.id.productDetailsFragmentCompose))
         await { shows("Lager 6-pack") }
