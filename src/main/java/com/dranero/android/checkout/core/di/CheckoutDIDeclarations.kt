@@ -9,11 +9,8 @@ import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AnalyticsDataMapper
 import unnamed.CheckoutAccountMapper
-import unnamed.CheckoutRequestMapper
 import unnamed.CheckoutResponseSameStoreMapper
 import unnamed.DeliveryDateFeatureFlag
-import unnamed.DeliveryDateMapper
-import unnamed.DeliveryWindowMapper
 import unnamed.EmptiesItemMapper
 import unnamed.EmptiesMapper
 import unnamed.EmptiesSummaryMapper
@@ -77,9 +74,11 @@ internal fun Module.mapperModuleDeclaration() {
             SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
         )
     }
-    factory { DeliveryWindowMapper() }
-    factory { DeliveryDateMapper() }
-    factory { CheckoutRequestMapper() }
+    factory(definition = CheckoutDIMapperFactory4)
+    factory(definition = CheckoutDIMapperFactory5)
+    factory(definition = CheckoutDIMapperFactory6)
+    factory(definition = CheckoutDIMapperFactory10)
+    factory(definition = CheckoutDIMapperFactory13)
     factory { OrderRequestMapper(get()) }
     factory { OrderSubmittedMapper() }
     factory { CheckoutResponseSameStoreMapper(get()) }
