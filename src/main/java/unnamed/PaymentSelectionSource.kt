@@ -4,10 +4,10 @@ import com.dranero.android.beesdatasource.datasource.paymentmethod.model.configs
 
 interface PaymentSelectionSource {
 
-    fun getConfigs(): PaymentSelectionConfigs
+    val configs: PaymentSelectionConfigs
 
     /**
      * Suspending call. total may be null and is passed through as given.
      */
-    suspend fun fetchPaymentSelection(orderId: String, total: Double?): PaymentSelection
+    suspend fun createPaymentOrder(orderId: String, total: Double?): GatewayInfoState
 }

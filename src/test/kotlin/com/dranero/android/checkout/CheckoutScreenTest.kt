@@ -79,7 +79,7 @@ class CheckoutScreenTest {
 
         // Four six-packs, the method changed to bank slip in the payment selection that the
         // checkout's change button opens (a method that needs the order created: the button
-        // submits at once): placed, and the success screen shows the order.
+        // submits at once): placed, and the order paid on the payment web view.
         app.openCheckout(host, quantity = 4)
         val opened = host.classicCheckout()
         opened.awaitReadyToPlace("30.00", "Cash on delivery")
@@ -96,14 +96,12 @@ class CheckoutScreenTest {
         assertEquals(app.application.getString(R.string.checkout_submit_order_title), screen.binding.submitButton.text.toString())
         screen.binding.submitButton.performClick()
 
-        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals(R.id.paymentSelectionWebViewFragment, host.navController.awaitDestination(R.id.paymentSelectionWebViewFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals("BANK_SLIP", placed["paymentMethod"].asString)
         assertEquals(nextDeliveryDay(), placed["deliveryDate"].asString)
-        val success = waitFor("the success screen") { host.childFragmentManager.primaryNavigationFragment?.view }
-        val orderNumber = waitFor("the order number") {
-            success.findViewById<TextView>(R.id.orderNumber).text.toString().takeIf { it.isNotEmpty() }
-        }
-        assertTrue(orderNumber, placed["orderNumber"].asString in orderNumber)
+        val paid = host.navController.currentBackStackEntry!!.arguments!!
+            .getParcelable<com.dranero.android.checkout.paymentselection.presentation.model.PaymentSelectionWebViewArguments>("payment_web_view_args")!!
+        assertEquals(placed["orderNumber"].asString, paid.orderId)
     }
 }

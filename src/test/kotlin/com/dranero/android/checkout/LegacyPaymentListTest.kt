@@ -66,7 +66,7 @@ class LegacyPaymentListTest {
             screen.binding.paymentMethodView.findViewById<TextView>(R.id.paymentMethodDescription).takeIf { it.text.toString() == "Bank slip" }
         }
         waitFor("the place-order button") { screen.binding.submitButton.takeIf { it.isEnabled } }.performClick()
-        assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
+        assertEquals(R.id.paymentSelectionWebViewFragment, host.navController.awaitDestination(R.id.paymentSelectionWebViewFragment))
         assertEquals("BANK_SLIP", app.backend.ordersOf("acc-1").single { it.has("cartId") }["paymentMethod"].asString)
     }
 }

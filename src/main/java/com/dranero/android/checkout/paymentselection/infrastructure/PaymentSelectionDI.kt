@@ -7,24 +7,33 @@ import com.dranero.android.checkout.paymentselection.domain.useCase.account.Acco
 import com.dranero.android.checkout.paymentselection.domain.useCase.account.impl.AccountUseCaseImpl
 import com.dranero.android.checkout.paymentselection.domain.useCase.creditcard.CreditCardUseCase
 import com.dranero.android.checkout.paymentselection.domain.useCase.creditcard.impl.CreditCardUseCaseImpl
+import com.dranero.android.checkout.paymentselection.domain.useCase.paymentgateway.impl.WebViewGatewayUseCaseImpl
 import com.dranero.android.checkout.paymentselection.domain.useCase.tracker.TrackerUseCaseImpl
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PayWithPointsPaymentMethodMapper
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodFaqItemMapper
+import com.dranero.android.checkout.paymentselection.presentation.fragment.gateway.PageWebViewClient
 import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentMethodItemMapper
+import com.dranero.android.checkout.paymentselection.presentation.model.mapper.PaymentSelectionWebViewArgumentsMapper
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.IdentityVerificationCodeViewModel
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.PaymentSelectionViewModel
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.RouterViewModel
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.compose.PaymentSelectionComposeViewModel
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
+import com.dranero.android.checkout.paymentselection.presentation.viewModel.paymentselectionwebview.PaymentSelectionWebViewViewModel
+import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import android.webkit.WebViewClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CartAnalytics
 import unnamed.PayWithPointsController
+import unnamed.PaymentSelectionSource
 
 /**
  * The payment selection's Koin modules: its use cases and tracking over the data layer's payment
  * repositories, the mappers of its list and the list's view model; the gateway's card payment
- * (the payment in memory for the current account) and its page's view model.
+ * (the payment in memory for the current account) and its page's view model; the payment web view
+ * of a placed order (its page's source, client and view model).
  */
 object PaymentSelectionDI {
 
@@ -34,12 +43,15 @@ object PaymentSelectionDI {
         factory<CartAnalytics> { TrackerUseCaseImpl(get()) }
         factory<AccountUseCase> { AccountUseCaseImpl(get()) }
         factory<CreditCardUseCase> { CreditCardUseCaseImpl(get(), get(), get(), get()) }
+        factory<PaymentSelectionSource> { WebViewGatewayUseCaseImpl(get(), get(), get()) }
+        factory<WebViewClient> { (callback: PageWebViewClient.PageCallback) -> PageWebViewClient(callback) }
     }
 
     private val mapperModule = module {
         factory { PaymentMethodFaqItemMapper() }
         factory { PaymentMethodItemMapper(get()) }
         factory { PayWithPointsPaymentMethodMapper() }
+        factory { PaymentSelectionWebViewArgumentsMapper() }
     }
 
     private val viewModelModule = module {
@@ -47,6 +59,8 @@ object PaymentSelectionDI {
         viewModel { GatewayViewModel(get()) }
         viewModel { PaymentSelectionViewModel(get()) }
         viewModel { RouterViewModel(get()) }
+        viewModel { PaymentSelectionWebViewViewModel(get(), get(), CoroutineContextProvider()) }
+        viewModel { IdentityVerificationCodeViewModel() }
     }
 
     val allModules: List<Module> = listOf(useCaseModule, mapperModule, viewModelModule)

@@ -9,6 +9,7 @@ import androidx.navigation.navOptions
 import com.dranero.android.beesdatasource.datasource.payment.models.datatransfer.OrderInfoDataTransfer
 import com.dranero.android.cartcheckout.commons.utilities.AccountNavigateEnum
 import com.dranero.android.checkout.entity.OrderSubmitted
+import com.dranero.android.checkout.paymentselection.presentation.model.PaymentSelectionWebViewArguments
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.checkout.R
 import unnamed.ActionIds
@@ -28,12 +29,19 @@ class CheckoutActionsImpl(
 
     /**
      * The placed order's checkout leaves the back stack: back from the confirmation returns to where the checkout began.
-     * The HexaDsm checkout's order is confirmed on the HexaDsm screen.
+     * The HexaDsm checkout's order is confirmed on the HexaDsm screen. An order whose method (pay with points aside)
+     * must have its order created is paid on the payment web view instead, as the payment navigation's rule says.
      */
     override fun openOrderSubmitted(orderSubmitted: OrderSubmitted) {
         val checkout = navController.currentDestination?.id ?: return
+        val mustHaveOrderCreated = orderSubmitted.paymentMethod?.filterNot { it.paymentMethod == "PAY_WITH_POINTS" }
+            ?.firstOrNull()?.metadata?.bees?.mustHaveOrderCreated == true
         navController.navigate(
-            if (checkout == R.id.checkoutContentHexaDsmFragment) {
+            if (mustHaveOrderCreated) {
+                AppNavigationActions.actionOpenPaymentSelectionWebView(
+                    PaymentSelectionWebViewArguments(orderSubmitted.orderNumber, orderSubmitted.total.toDouble(), "Checkout")
+                )
+            } else if (checkout == R.id.checkoutContentHexaDsmFragment) {
                 AppNavigationActions.actionOpenOrderSubmitSuccessHexaDsmScreen(orderSubmitted)
             } else {
                 AppNavigationActions.actionOpenCheckoutScreenSuccess(orderSubmitted)

@@ -134,6 +134,7 @@ object MainNavGraph {
         R.id.actionOpenCheckoutScreenSuccess to R.id.orderSubmitSuccessFragment,
         R.id.actionOpenOrderSubmitSuccessHexaDsmScreen to R.id.orderSubmitSuccessHexaDsmFragment,
         R.id.actionOpenPaymentSelectionGateway to R.id.gatewayWebViewFragment,
+        R.id.actionOpenPaymentSelectionWebView to R.id.paymentSelectionWebViewFragment,
         R.id.actionCartToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToRewards to R.id.rewardsMainFragment,
         R.id.actionHomeToSearch to R.id.searchFragment,
@@ -290,6 +291,8 @@ object MainNavGraph {
             fragment<com.dranero.android.checkout.paymentselection.presentation.fragment.PaymentSelectionFragment>(R.id.paymentSelectionFragment)
             // The payment gateway's page, opened by the checkout's card payment.
             fragment<GatewayWebViewFragment>(R.id.gatewayWebViewFragment)
+            // The payment web view of a placed order whose method must have its order created.
+            fragment<com.dranero.android.checkout.paymentselection.presentation.fragment.PaymentSelectionWebViewFragment>(R.id.paymentSelectionWebViewFragment)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
             // The HexaDsm checkout's pickup step, opened by its pickup choice.

@@ -5,8 +5,9 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The payment-selection configs block of remote config: whether its HexaDsm list is on (the
- * legacy list otherwise).
+ * legacy list otherwise), and the address at which its payment web view's page is done.
  */
 class PaymentSelectionConfigs(
-    @SerializedName("hexaDsmEnabled") val hexaDsmEnabled: Boolean = false
+    @SerializedName("hexaDsmEnabled") val hexaDsmEnabled: Boolean = false,
+    @SerializedName("paymentSelectionWebViewConfigs") val paymentSelectionWebViewConfigs: PaymentSelectionWebViewConfigs = PaymentSelectionWebViewConfigs()
 ) : Configs
