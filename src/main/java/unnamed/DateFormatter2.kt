@@ -68,12 +68,22 @@ class DateFormatter2(private val context: Context) {
         // 11, 12 and 13 fall through to the default symbol. For example, 21 gets the first symbol
         // but 11 gets the default.
         return when (day) {
-            1, 21, 31 -> context.getString(RatingStrings.firstSymbol)
-            2, 22 -> context.getString(RatingStrings.secondSymbol)
-            3, 23 -> context.getString(RatingStrings.thirdSymbol)
-            else -> context.getString(RatingStrings.defaultSymbol)
+            1, 21, 31 -> context.getString(R.string.firstSymbol)
+            2, 22 -> context.getString(R.string.secondSymbol)
+            3, 23 -> context.getString(R.string.thirdSymbol)
+            else -> context.getString(R.string.defaultSymbol)
         }
     }
+
+    private fun isEnglish(locale: Locale) = locale.language == Locale.ENGLISH.language
+
+    /** The locale's own order of weekday, month and day (the day last in English, for its suffix). */
+    private fun localizedDatePattern(locale: Locale): String =
+        android.text.format.DateFormat.getBestDateTimePattern(locale, "EEEEMMMMd")
+
+    /** Day and month names as they start a date: capitalized in the locale's own way. */
+    private fun localizeAll(names: Array<String>, locale: Locale): Array<String> =
+        names.map { name -> name.replaceFirstChar { it.titlecase(locale) } }.toTypedArray()
 
     /**
      * This function takes a string and applies a bold style to everything after the first space.

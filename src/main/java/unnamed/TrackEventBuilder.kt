@@ -28,6 +28,10 @@ import com.segment.generated.ChallengeCardClicked
 import com.segment.generated.ChallengeCardViewed
 import com.segment.generated.ChallengeDetailsViewed
 import com.segment.generated.ChallengeSubmissionFailed
+import com.segment.generated.DeliveryRatingModalViewed
+import com.segment.generated.DeliveryRatingSubmissionCompleted
+import com.segment.generated.DeliveryRatingSubmissionFailed
+import com.segment.generated.DeliveryRatingSubmitted
 import com.segment.generated.ChallengeSubmissionSuccessful
 import com.segment.generated.ChallengeSubmitted
 import com.segment.generated.CollectionClicked
@@ -130,6 +134,10 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackBrandSectionViewed(event: BrandSectionViewed) = send(event)
     fun trackBreadcrumbInteraction(event: BreadcrumbInteraction) = send(event)
     fun trackButtonClicked(event: ButtonClicked) = send(event)
+    fun trackDeliveryRatingModalViewed(event: DeliveryRatingModalViewed?) = event?.let { send(it) }
+    fun trackDeliveryRatingSubmissionCompleted(event: DeliveryRatingSubmissionCompleted?) = event?.let { send(it) }
+    fun trackDeliveryRatingSubmissionFailed(event: DeliveryRatingSubmissionFailed?) = event?.let { send(it) }
+    fun trackDeliveryRatingSubmitted(event: DeliveryRatingSubmitted?) = event?.let { send(it) }
     fun trackChallengeSubmissionFailed(event: ChallengeSubmissionFailed) = send(event)
     fun trackChallengeSubmissionSuccessful(event: ChallengeSubmissionSuccessful) = send(event)
     fun trackChallengeSubmitted(event: ChallengeSubmitted) = send(event)

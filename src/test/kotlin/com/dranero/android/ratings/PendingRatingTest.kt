@@ -15,7 +15,12 @@ import com.dranero.android.ratings.entities.Option
 import com.dranero.android.ratings.entities.RatingView
 import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.sdk.analytics.Configuration
+import com.dranero.android.sdk.analytics.trackers.segment.SegmentTracker
 import com.dranero.android.tapwiser.AppStartRule
+import com.segment.analytics.Middleware
+import com.segment.analytics.integrations.TrackPayload
+import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,6 +84,14 @@ class PendingRatingTest {
         assertEquals("How was your delivery?", ratingView.defaultQuestion?.title)
         assertEquals(5, ratingView.max)
 
+        // Segment records what the rating screen tracks.
+        val tracked = Collections.synchronizedList(mutableListOf<String>())
+        Configuration::class.java.getDeclaredMethod("removeAllAnalyticsTracker\$app").apply { isAccessible = true }.invoke(Configuration.instance)
+        Configuration.instance.addAnalyticsTracker(SegmentTracker(application, "write-key", false, emptySet(), setOf(Middleware { chain ->
+            (chain.payload() as? TrackPayload)?.let { tracked += it.event() }
+            chain.proceed(chain.payload())
+        }), HashMap(), "ratings", null))
+
         // Rated four stars with one reason and a comment, then sent.
         val screen = Robolectric.buildActivity(RatingServiceActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -96,5 +109,6 @@ class PendingRatingTest {
         assertEquals("Came on Friday", kept["comment"].asString)
         assertEquals("LATE", kept.getAsJsonArray("questions")[0].asJsonObject.getAsJsonArray("options")[0].asString)
         assertTrue(waitFor { screen.findViewById<View>(R.id.rmsSent).takeIf { it.visibility == View.VISIBLE } } != null)
+        assertNotNull("no rating event reached Segment ($tracked)", waitFor { tracked.firstOrNull { it == "Delivery Rating Submission Completed" } })
     }
 }

@@ -27,9 +27,9 @@ class NextGenRatingTrackingImpl(
     val deliveryDate: String?
 
     init {
-        pocId = ratingRepository.getPocId()
-        useCase = ratingRepository.getRatingCase()
-        ratingScale = ratingRepository.getRatingConfig()
+        pocId = ratingRepository.getCachedAccountId()
+        useCase = ratingRepository.getCachedRatingCase()
+        ratingScale = ratingRepository.getCachedRatingConfig()
         // The use case supplies the format; the date pattern and the locale are its arguments.
         deliveryDate = useCase?.deliveryDate?.let {
             String.format(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getLocale())

@@ -18,7 +18,7 @@ val analyticsTrackerModuleNextGen = module {
     }
     single<NextGenRatingTracking> {
         NextGenRatingTrackingImpl(
-            sdkAnalyticsDI = get(),
+            sdkAnalytics = get(),
             ratingRepository = get()
         )
     }

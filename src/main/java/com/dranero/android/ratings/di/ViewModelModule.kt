@@ -7,6 +7,6 @@ import org.koin.dsl.module
 
 val viewModelModule = module {
     // View Models
-    viewModel { RatingServiceViewModel(get(), get(), get()) }
+    viewModel { RatingServiceViewModel(get(), get(), get(), get()) }
     viewModel { SentServiceViewModel(get()) }
 }

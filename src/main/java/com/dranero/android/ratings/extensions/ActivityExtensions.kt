@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.Menu
 import android.view.View
 import androidx.core.graphics.BlendModeCompat
-import unnamed.ColorFilterHelper
+import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.content.ContextCompat
 import unnamed.FeatureManager
 import unnamed.SystemInfo
@@ -31,7 +31,7 @@ internal fun Activity.tintMenuIcons(menu: Menu): Boolean {
             // mutate() gives this icon its own state, so the filter does not tint other users of
             // the same drawable resource.
             val drawable = item.icon?.mutate()
-            drawable?.colorFilter = ColorFilterHelper.createBlendModeColorFilter(
+            drawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ContextCompat.getColor(this, R.color.rms_title_appbar_menu),
                 BlendModeCompat.SRC_IN
             )

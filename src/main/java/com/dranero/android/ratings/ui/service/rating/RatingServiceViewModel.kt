@@ -7,6 +7,7 @@ import com.dranero.android.ratings.entities.Option
 import com.dranero.android.ratings.entities.RatingView
 import com.dranero.android.ratings.entities.Status
 import io.reactivex.disposables.CompositeDisposable
+import unnamed.NextGenRatingTracking
 import unnamed.RatingUseCase
 import unnamed.SchedulersFacade
 import unnamed.TextInputListener
@@ -18,7 +19,8 @@ import unnamed.TextInputListener
 class RatingServiceViewModel(
     private val ratingUseCase: RatingUseCase,
     private val schedulersFacade: SchedulersFacade,
-    private val ratingsLog: TextInputListener
+    private val ratingsLog: TextInputListener,
+    private val tracking: NextGenRatingTracking
 ) : ViewModel() {
 
     sealed class State {
@@ -33,6 +35,7 @@ class RatingServiceViewModel(
     val state: LiveData<State> = _state
 
     fun start(ratingView: RatingView) {
+        tracking.trackRatingModelViewed()
         if (ratingView.status != Status.NOT_LOADED) {
             _state.value = State.Rating(ratingView)
             return
@@ -52,10 +55,16 @@ class RatingServiceViewModel(
 
     private fun send(skipped: Boolean, comment: String?, score: Int?, options: List<String>?) {
         _state.value = State.Sending
+        tracking.trackDeliveryRatingSubmitted(options, null, comment, score, null, null)
         try {
             disposables.add(
-                ratingUseCase.submitRating(skipped, comment, score, options)
-                    .subscribe({ _state.value = State.Sent }, { fail(it) })
+                ratingUseCase.submitRating(skipped, comment, score, options).subscribe({
+                    tracking.trackDeliveryRatingSubmissionCompleted(options, null, comment, score, null, null)
+                    _state.value = State.Sent
+                }, {
+                    tracking.trackDeliveryRatingSubmissionFailed(options, it.message, null, comment, score, null, null)
+                    fail(it)
+                })
             )
         } catch (error: RuntimeException) {
             // The use case refuses at once when no rating case or config is loaded.

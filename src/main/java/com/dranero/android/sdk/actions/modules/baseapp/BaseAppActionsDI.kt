@@ -8,6 +8,7 @@ import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.browsedata.accountrelationship.RelationshipsMapper
 import com.dranero.android.browsedata.accountrelationship.accountRelationshipsDataModule
+import com.dranero.android.ratings.di.analyticsTrackerModuleNextGen
 import com.dranero.android.ratings.di.configModule
 import com.dranero.android.ratings.di.dataModule
 import com.dranero.android.ratings.di.networkModule
@@ -87,5 +88,5 @@ object BaseAppActionsDI {
             }
         } + accountRelationshipsDataModule +
             // The rating service that openHome starts.
-            listOf(networkModule, dataModule, useCaseModule, configModule, viewModelModule)
+            listOf(networkModule, dataModule, useCaseModule, configModule, viewModelModule, analyticsTrackerModuleNextGen)
 }
