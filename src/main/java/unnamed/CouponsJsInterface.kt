@@ -18,33 +18,33 @@ class CouponsJsInterface(
 
     @JavascriptInterface
     fun navigateBack() {
-        sdkLogs.info(TAG, "Navigate back from interface called")
+        sdkLogs.logInfo(TAG, "Navigate back from interface called")
         Handler(Looper.getMainLooper()).post { navigateBackOnMain() }
     }
 
     @JavascriptInterface
     fun navigateToDrupal(data: String) {
-        sdkLogs.info(TAG, "Navigating to drupal app")
+        sdkLogs.logInfo(TAG, "Navigating to drupal app")
         // The full JSON payload is written to the log.
-        sdkLogs.info(TAG, "Received json string = $data")
+        sdkLogs.logInfo(TAG, "Received json string = $data")
         Handler(Looper.getMainLooper()).post { navigateToDrupalOnMain(data) }
     }
 
     @JavascriptInterface
     fun navigateToReact(data: String) {
-        sdkLogs.info(TAG, "Navigating to react app")
-        sdkLogs.info(TAG, "Received json string = $data")
+        sdkLogs.logInfo(TAG, "Navigating to react app")
+        sdkLogs.logInfo(TAG, "Received json string = $data")
         Handler(Looper.getMainLooper()).post { navigateToReactOnMain(data) }
     }
 
     @JavascriptInterface
     fun share(title: String, url: String) {
-        sdkLogs.info(TAG, "Sharing title = $title, url = $url")
+        sdkLogs.logInfo(TAG, "Sharing title = $title, url = $url")
         Handler(Looper.getMainLooper()).post { shareOnMain(title, url) }
     }
 
     private fun navigateBackOnMain() {
-        sdkLogs.info(TAG, "Action from looper called")
+        sdkLogs.logInfo(TAG, "Action from looper called")
         actions.navigateBack()
     }
 
@@ -69,10 +69,10 @@ class CouponsJsInterface(
     fun parseInterfaceData(data: String): InterfaceData {
         return try {
             jsonToInterfaceData(data).also {
-                sdkLogs.info(TAG, "Interface data created: ${it.destination} - ${it.parameters}")
+                sdkLogs.logInfo(TAG, "Interface data created: ${it.destination} - ${it.parameters}")
             }
         } catch (e: Exception) {
-            sdkLogs.error(TAG, e)
+            sdkLogs.logError(TAG, e.message, e)
             InterfaceData("", emptyMap())
         }
     }

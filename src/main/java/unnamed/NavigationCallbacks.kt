@@ -3,7 +3,7 @@ package unnamed
 /**
  * Host navigation and share actions; every call returns nothing.
  */
-internal interface NavigationCallbacks {
+interface NavigationCallbacks {
     fun navigateBack()
 
     fun navigateToDrupal(target: NavigationTarget)

@@ -86,6 +86,7 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v1/tickets/{id}[/comments|/commentsV2], POST …/comments[/markasread]   a ticket's details and comments: see [Tickets]
  * - POST   /api/v1/ticket-form/v1/tickets[/attachments]   a new support request (multipart form), a file for one: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/support-section/requests   an account's "My requests" summary: see [Tickets]
+ * - GET    /coupons[/{path}]?data=                   the coupons page (HTML) of the user's account in `data`; its script calls the app's bridge
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -179,6 +180,14 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             exchange.responseHeaders.add("Content-Type", "application/pdf")
             exchange.sendResponseHeaders(200, file.size.toLong())
             exchange.responseBody.use { it.write(file) }
+            return
+        }
+        if (exchange.requestURI.path.startsWith("/coupons") && exchange.requestMethod == "GET") {
+            val page = try { 200 to couponsPage(exchange) } catch (error: Exception) { 400 to (error.message ?: "bad request") }
+            val bytes = page.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(page.first, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
             return
         }
         val (status, body) = try {
@@ -764,6 +773,29 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         val json = invoiceJson(invoice, detail = false)
         return listOf("Bank slip", "Invoice $invoiceId", "Account ${invoice["accountId"].asString}",
             "Amount due ${json["total"].asString}", "Due ${invoice["dueDate"].asString}").joinToString("\n").toByteArray()
+    }
+
+    /**
+     * The coupons page of the user and account that its `data` JSON names (the account must be the
+     * user's): their names, and buttons whose script calls the app's `CouponsInterface` bridge.
+     */
+    private fun couponsPage(exchange: HttpExchange): String {
+        val data = exchange.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("data=") }
+            ?.let { JsonParser.parseString(URLDecoder.decode(it.removePrefix("data="), "UTF-8")).asJsonObject }
+            ?: throw HttpError(400, "the data parameter is required")
+        val user = synchronized(this) { seedUser(data["userId"].asString) }
+        val account = user.getAsJsonArray("accounts").map { it.asJsonObject }
+            .firstOrNull { it["accountId"].asString == data["accountId"].asString } ?: throw HttpError(403, "not the user's account")
+        val page = exchange.requestURI.path.removePrefix("/coupons").trim('/').ifEmpty { "home" }
+        fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        return """<!DOCTYPE html><html><body>
+            |<h1 id="page">${esc(page)}</h1>
+            |<p id="account">${esc(account["name"].asString)} (${esc(account["accountId"].asString)})</p>
+            |<p id="user">${esc(data["userId"].asString)}</p>
+            |<button onclick="CouponsInterface.navigateToReact(JSON.stringify({destination: 'details', parameters: {accountId: '${esc(account["accountId"].asString)}'}}))">Details</button>
+            |<button onclick="CouponsInterface.share('Coupons', location.href)">Share</button>
+            |<button onclick="CouponsInterface.navigateBack()">Back</button>
+            |</body></html>""".trimMargin()
     }
 
     private fun accountIds(): Set<String> =

@@ -47,7 +47,7 @@ internal class RemoteProvider(
 
     fun getCouponsUser(): Flow<CouponsUser?> {
         return flow {
-            userRepository.currentUser.collect { user ->
+            userRepository.getCurrentUser().collect { user ->
                 if (user == null) {
                     emit(null)
                     // return@collect ends handling of this user only. Collection goes on, so later
@@ -96,7 +96,7 @@ internal class RemoteProvider(
         data: RequestData
     ): Result<WebViewUrl> {
         val accessToken = authProvider.getAccessToken()
-        val country = beesConfigurationRepository.locale.country
+        val country = beesConfigurationRepository.getLocale().country
         val baseUrl: String = couponsRepository.configs.baseUrl
         val anonymousId = getAnonymousId()
         // This message repeats the fallback value, so keep it in step with APP_VERSION_FALLBACK.
@@ -121,7 +121,7 @@ internal class RemoteProvider(
         )
         // Extras are added with a leading "&" only when present, giving
         // "<baseUrl>/<path>?data=<payload>&<extras>".
-        val queryString = if (data.extra.isEmpty()) "" else "&${toQueryString(data)}"
+        val queryString = if (data.extra.isEmpty()) "" else "&${data.toQueryString()}"
         val urlString = "$baseUrl/${data.path}?data=$payload$queryString"
         sdkLogsDI.logInfo("CouponsRemoteProvider", "React URL created")
         // The data payload carries the access token, so it is left out of the log
@@ -137,7 +137,7 @@ internal class RemoteProvider(
         user: CouponsUser,
         data: RequestData
     ): Result<WebViewUrl> {
-        val country =  beesConfigurationRepository.locale.country
+        val country =  beesConfigurationRepository.getLocale().country
         val urlString: String = couponsRepository.configs.legacyBaseUrl
         val anonymousId =  getAnonymousId()
         // Fields are joined with "&" and then encoded as one "key" value. For example, u1, BR, Bar

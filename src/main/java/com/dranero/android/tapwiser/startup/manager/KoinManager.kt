@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.startup.manager
 
 import android.content.Context
+import com.dranero.android.bees_coupons.di.CouponsDI
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
@@ -119,6 +120,7 @@ class KoinManager(
                         + InvoiceFeatureDI.module
                         + module(moduleDeclaration = InvoiceInfrastructureModule)
                         + CreditDI.modules
+                        + CouponsDI.modules
             )
         }
         // Set only after startKoin returns. A failure while loading modules leaves it false.

@@ -148,6 +148,7 @@ object MainNavGraph {
         R.id.actionOpenShoppingList to R.id.shoppingListFragment,
         R.id.actionToInvoices to R.id.invoiceFragment,
         R.id.actionOpenCredit to R.id.creditNavGraph,
+        R.id.actionOpenCoupons to R.id.couponsWebViewFragment,
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
         R.id.action_to_order_edit_success to R.id.orderEditSuccessFragment,
         R.id.action_to_order_delivery_edit_success to R.id.orderEditSuccessFragment,
@@ -320,6 +321,8 @@ object MainNavGraph {
             fragment<WalletWebViewFragment>(R.id.walletWebViewFragment)
             // The personal information (the hub's personal information).
             fragment<PersonalInfoFragment>(R.id.personalInfoFragment)
+            // The coupons page (the hub's coupons, actionOpenCoupons).
+            fragment<com.dranero.android.bees_coupons.ui.CouponsWebViewFragment>(R.id.couponsWebViewFragment)
             // The support section (the hub's help and support; a link's deepLinkDirection opens its screen).
             fragment<CustomerSupportSectionRootFragment>(R.id.customerSupportSectionRootFragment)
             // The order history: the open and completed orders (action_global_to_order_list).
