@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.account.orchestrator.ui.MyAccountHubFragment
-import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.DsmBottomBar
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.remoteConfigDefaults
@@ -48,13 +48,14 @@ class CouponsWebViewTest {
     @Test
     fun `the coupons entry opens the account's coupons page and its bridge opens another page and goes back`() {
         val defaults = remoteConfigDefaults(app.application)
+        defaults["account_info_configuration"] = """{"prod": {"enabled": true}}"""
         defaults["my_account_hub_configuration"] = """{"prod": {"enabled": true, "endpoints": {}, "configs": {"coupons": {"isEnabled": true}, "settings": {"isEnabled": true}}}}"""
         val applied = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
         while (!applied.isComplete) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val main = app.launch().runUntil(MainActivity::class.java)!! as FragmentActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val navController = host.navController
-        main.runOnUiThread { app.koin.get<BaseAppActions>().openMyAccount(false) }
+        DsmBottomBar(main).tap("account")
         navController.awaitDestination(R.id.accountModuleOrchestratorFragment)
 
         var coupons: Button? = null
@@ -69,7 +70,9 @@ class CouponsWebViewTest {
         coupons!!.performClick()
         assertEquals(R.id.couponsWebViewFragment, navController.awaitDestination(R.id.couponsWebViewFragment))
 
-        val webView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as WebView
+        var shown: WebView? = null
+        idleUntil("the coupons page is shown") { shown = host.childFragmentManager.primaryNavigationFragment?.view as? WebView; shown != null }
+        val webView = shown!!
         idleUntil("the page is loaded") { shadowOf(webView).lastLoadedUrl != null }
         val address = shadowOf(webView).lastLoadedUrl
         assertTrue(address, address.startsWith(app.backend.baseUrl + "coupons/?data="))

@@ -66,6 +66,7 @@ class ClassicItemsTest {
         var shown: SortBottomSheetFragment? = null
         awaitUntil { shown = items.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().firstOrNull { it.view != null }; shown != null }
         val sheet = shown!!
+        assertTrue(sheet.binding.productNameRadioButton.isEnabled)
         sheet.binding.productNameRadioButton.performClick()
         assertTrue(sheet.binding.addButton.isEnabled)
         sheet.binding.addButton.performClick()

@@ -33,7 +33,9 @@ class DsmBottomBar(private val main: Activity) {
     fun tabs(): List<String> = tabNodes().map { it.tag().removePrefix(TAB) }
 
     fun tap(name: String) {
-        tabNodes().single { it.tag() == TAB + name }.config[SemanticsActions.OnClick].action!!.invoke()
+        val tab = tabNodes().single { it.tag() == TAB + name }
+        check(SemanticsProperties.Disabled !in tab.config) { "$name is disabled" }
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag) ?: ""

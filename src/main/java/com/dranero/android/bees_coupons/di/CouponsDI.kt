@@ -17,7 +17,7 @@ object CouponsDI {
     /**
      * The exposed list is this module followed by MyAccountHubDI.module.
      */
-    var modules: List<Module> = module {
+    var modules: List<Module> = module(override = true) {
         // A factory builds a new analytics wrapper on each injection. AuthProvider below is a
         // single shared instance.
         factory<CouponsAnalytics> {
@@ -40,7 +40,7 @@ object CouponsDI {
         }
         // override = true lets this definition replace an earlier one for the same view model
         // type.
-        viewModel(override = true) {
+        viewModel {
             CouponsWebViewViewModel(
                 get(),
                 get()

@@ -32,6 +32,7 @@ import com.dranero.android.beesdatasource.datasource.membershiphexadsm.di.Member
 import com.dranero.android.beesdatasource.datasource.minegocio.di.MiNegocioDataSourceDi
 import com.dranero.android.beesdatasource.datasource.segmentmiddleware.di.SegmentMiddlewareDataSourceDI
 import com.dranero.android.beesdatasource.datasource.myaccount.di.MyAccountHubDI
+import com.dranero.android.beesdatasource.datasource.coupons.di.CouponsDataSourceDI
 import com.dranero.android.beesdatasource.datasource.rating.di.RatingDataSourceDI
 import com.dranero.android.beesdatasource.datasource.redirectbutton.di.RedirectButtonDataSourceDI
 import com.dranero.android.beesdatasource.datasource.sta.di.StaDataSourceDI
@@ -136,6 +137,7 @@ object DataSourceDI {
         StaDataSourceDI.module,
         MembershipHexaDsmDataSourceDI.module,
         MyAccountHubDI.module,
+        CouponsDataSourceDI.module,
         RedirectButtonDataSourceDI.module,
         AppSecretsDataSourceDI.module,
         DataConsentDataSourceDI.module,

@@ -11,8 +11,8 @@ import unnamed.AnalyticsLogger
 import unnamed.FeatureFlagProvider
 
 /**
- * The coupons, while the hub's coupons block is on. The flags and the user's repository are the
- * module's for the coupons' own page, not in this build.
+ * The coupons, while the hub's coupons block is on: the coupons page (actionOpenCoupons). The flags
+ * and the user's repository are the module's; the page reads its own.
  */
 class CouponsViewModel(
     private val getMyAccountHubUseCase: GetMyAccountHubUseCase,
