@@ -86,7 +86,7 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v1/tickets/{id}[/comments|/commentsV2], POST …/comments[/markasread]   a ticket's details and comments: see [Tickets]
  * - POST   /api/v1/ticket-form/v1/tickets[/attachments]   a new support request (multipart form), a file for one: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/support-section/requests   an account's "My requests" summary: see [Tickets]
- * - GET    /coupons[/{path}]?data=                   the coupons page (HTML) of the user's account in `data`; its script calls the app's bridge
+ * - GET    /coupons[/{path}]?data=, /coupons/legacy/?key=   the coupons page (HTML) of the user's account in `data` (or `key`); its script calls the app's bridge
  * - GET    /sdui/configuration                       the server-driven pages' routes, skeletons and offline page
  * - GET    /sdui/pages/catalogue                     a server-driven page (app bar, the account's name, a text a product) of what the
  *                                                  vendor of an account (header x-poc-id) sells in stock, with prices
@@ -780,13 +780,18 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
      * user's): their names, and buttons whose script calls the app's `CouponsInterface` bridge.
      */
     private fun couponsPage(exchange: HttpExchange): String {
-        val data = exchange.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("data=") }
-            ?.let { JsonParser.parseString(URLDecoder.decode(it.removePrefix("data="), "UTF-8")).asJsonObject }
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        // The legacy page (coupons/legacy) takes `key` = "userId&country&account name&anonymous id" and `path` = "page&values".
+        val key = query["key"]?.split('&')
+        val data = key?.let { JsonObject().apply { addProperty("userId", it[0]); addProperty("name", it[2]) } }
+            ?: query["data"]?.let { JsonParser.parseString(it).asJsonObject }
             ?: throw HttpError(400, "the data parameter is required")
         val user = synchronized(this) { seedUser(data["userId"].asString) }
         val account = user.getAsJsonArray("accounts").map { it.asJsonObject }
-            .firstOrNull { it["accountId"].asString == data["accountId"].asString } ?: throw HttpError(403, "not the user's account")
-        val page = exchange.requestURI.path.removePrefix("/coupons").trim('/').ifEmpty { "home" }
+            .firstOrNull { if (key == null) it["accountId"].asString == data["accountId"].asString else it["name"].asString == data["name"].asString }
+            ?: throw HttpError(403, "not the user's account")
+        val page = if (key != null) query["path"]?.substringBefore('&') ?: "home"
+            else exchange.requestURI.path.removePrefix("/coupons").trim('/').ifEmpty { "home" }
         fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
         return """<!DOCTYPE html><html><body>
             |<h1 id="page">${esc(page)}</h1>

@@ -88,6 +88,12 @@ class CouponsWebViewTest {
         assertTrue(details, details.startsWith(app.backend.baseUrl + "coupons/details?data=") && details.endsWith("&accountId=acc-1"))
         assertTrue(URL(details).readText().contains("<h1 id=\"page\">details</h1>"))
 
+        // The legacy (Drupal) page of a target: the account by its name in the key, the page by the target's path.
+        bridge.navigateToDrupal("""{"destination": "history", "parameters": {"page": "2"}}""")
+        idleUntil("the legacy page is loaded") { shadowOf(webView).lastLoadedUrl != details }
+        val legacy = URL(shadowOf(webView).lastLoadedUrl).readText()
+        assertTrue(legacy, "<h1 id=\"page\">history</h1>" in legacy && "Corner shop (acc-1)" in legacy)
+
         bridge.navigateBack()
         assertEquals(R.id.accountModuleOrchestratorFragment, navController.awaitDestination(R.id.accountModuleOrchestratorFragment))
     }
