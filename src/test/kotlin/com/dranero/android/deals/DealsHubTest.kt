@@ -46,6 +46,8 @@ class DealsHubTest : ComposeScreenReader() {
             tapText(deal)
             assertEquals(details, nav.awaitDestination(details))
             await { shows(shown) }
+            // The free good is titled by its name.
+            if (details == R.id.freeGoodsDetailsCompose) await { shows("Tonic 6-pack") }
             main.onBackPressedDispatcher.onBackPressed()
             assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         }

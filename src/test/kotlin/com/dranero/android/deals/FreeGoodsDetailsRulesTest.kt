@@ -90,7 +90,7 @@ class FreeGoodsDetailsRulesTest {
         val opened = await(viewModel) { it.promotionProps != null }
 
         assertEquals("sku-cola-12", opened.promotionProps?.id)
-        assertEquals(listOf("sku-tonic-6"), opened.items?.map { it.titleProps.value })
+        assertEquals(listOf("Tonic 6-pack"), opened.items?.map { it.titleProps.value })
         assertEquals(listOf("3+"), opened.tableItems?.map { it.quantity.value })
         assertEquals(null, opened.conditionItems)
 

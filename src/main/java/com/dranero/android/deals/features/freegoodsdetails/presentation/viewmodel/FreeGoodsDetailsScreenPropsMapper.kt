@@ -240,7 +240,7 @@ class FreeGoodsDetailsScreenPropsMapper(
     }
 
     /**
-     * Each free good is titled by its label (its item id). The free icon is always shown.
+     * Each free good is titled by its name. The free icon is always shown.
      */
     fun mapFreeGoodsItems(freeGoodsItems: List<CrossDiscountItem>): List<ComboListItemProps> {
         return freeGoodsItems.map {
@@ -248,7 +248,7 @@ class FreeGoodsDetailsScreenPropsMapper(
             val suggestedPriceProps = suggestedPricePropsMapper.createSuggestedPrice(price, it.packageUnitOfMeasurement)
             ComboListItemProps(
                 titleProps = ComponentProps(
-                    value = it.label,
+                    value = it.name,
                 ),
                 imageProps = ImageProps(imageUrl = it.image),
                 volumeProps = VolumeProps(volumeFormatted = volumeInfoMapper.formatLabel(it.toDealsItem()), returnable = it.returnable ?: false),
