@@ -18,11 +18,13 @@ public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
 
   @NonNull public final LinearLayout fieldsContainer;
   @NonNull public final TextView fileSizeError;
+  @NonNull public final android.widget.Button entityButton;
 
-  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError) {
+  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError, @NonNull android.widget.Button entityButton) {
     this.rootView = rootView;
     this.fieldsContainer = fieldsContainer;
     this.fileSizeError = fileSizeError;
+    this.entityButton = entityButton;
   }
 
   @Override
@@ -47,7 +49,7 @@ public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDynamicFormsNewTicketBinding bind(@NonNull View rootView) {
-    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError));
+    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError), find(rootView, R.id.entityButton));
   }
 
   private static <T extends View> T find(View rootView, int id) {

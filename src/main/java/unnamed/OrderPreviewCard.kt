@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.crs.features.dynamicforms.ui.component.PreviewCardDataFactory
 import com.dranero.android.crs.model.dynamicforms.OrderStatus
@@ -120,10 +121,11 @@ class OrderPreviewCard @JvmOverloads constructor(
         setOrderStatus(status)
     }
 
+    @JvmName("showOrderStatus")
     private fun setOrderStatus(status: OrderStatus) {
         with(PreviewCardDataFactory.cardFor(status)) {
             binding.statusText.text = ctx.getString(titleRes)
-            binding.statusIcon.setImageDrawable(ss.b(ctx, iconRes))
+            binding.statusIcon.setImageDrawable(AppCompatResources.getDrawable(ctx, iconRes))
             binding.statusIndicator.setBackgroundColor(ctx.getColor(colorRes))
         }
     }

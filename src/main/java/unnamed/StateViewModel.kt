@@ -22,4 +22,6 @@ abstract class StateViewModel<S : Any> : ViewModel() {
     protected fun send(next: S) {
         state.postValue(next)
     }
+
+    protected fun setState(next: S) = send(next)
 }

@@ -8,7 +8,9 @@ import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSuppor
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
+import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsNewTicketFragment
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListActivity
 import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragment
 import com.dranero.android.crs.features.history.ui.HistoryFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity
@@ -19,6 +21,7 @@ import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +36,8 @@ import unnamed.CheckoutCache
  * The support home as the my-account entry opens it (HelpAndSupportActions.sectionFragment, the
  * section's root fragment by class name): the section, whose "My requests" opens the section's
  * activity on the POC's requests from the backend; a new request's steps in that activity (key 3):
- * the categories, a category's sub-categories, then the sub-category's form.
+ * the categories, a category's sub-categories, then the sub-category's form; a request about an order
+ * picks the order first (the form's entity button, the order picker on the account's orders).
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportSectionScreenTest {
@@ -56,6 +60,58 @@ class SupportSectionScreenTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         return (0 until childCount).map { getChildAt(it) }
+    }
+
+    /** The section on a new request (key 3), its first category's first sub-category picked: the form. */
+    private fun newRequestForm(host: AppCompatActivity): Pair<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment> {
+        CustomerSupportSectionNavigation.open(host, 3)
+        val section = ActivityChain(shadowOf(host).nextStartedActivity).runUntil(CustomerSupportSectionActivity::class.java)!!
+        val categories = awaitOn { section.findViewById<RecyclerView>(R.id.categoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        categories.rows()[0].findViewById<View>(R.id.categoryContainer).performClick()
+        val subCategories = awaitOn(section) {
+            (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
+                ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        subCategories.rows()[0].findViewById<View>(R.id.categoryContainer).performClick()
+        return section to awaitOn(section) { section.dynamicFormsNewTicketFragment.takeIf { it.isAdded && it.view != null } }
+    }
+
+    private fun supportConfigs(configs: String) {
+        runBlocking {
+            GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = "acc-1")))
+        }
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["customer_support_configuration"] = """{"prod": {"enabled": true, "endpoints": {}, "configs": $configs}}"""
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+    }
+
+    @Test
+    fun aRequestAboutAnOrderPicksTheOrderFirst() {
+        supportConfigs("""{"entityFormsEnabled": true, "entityButtonsEnabled": true, "orderEntityEnabled": true}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (section, form) = newRequestForm(host)
+        val fields = form.requireView().findViewById<android.widget.LinearLayout>(R.id.fieldsContainer)
+        val entityButton = awaitOn(section) { form.requireView().findViewById<View>(R.id.entityButton).takeIf { it.isShown } }
+        assertEquals(0, fields.childCount)
+        assertTrue(entityButton.isEnabled)
+        entityButton.performClick()
+
+        val pick = shadowOf(section).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DynamicFormsOrderListActivity::class.java, pick.intent).setup().get()
+        val orders = awaitOn(picker) { picker.findViewById<RecyclerView>(R.id.ordersRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val orderRows = orders.rows()
+        assertEquals(listOf("HIS-000002", "HIS-000001"), orderRows.map { it.findViewById<android.widget.TextView>(R.id.title).text.toString() })
+        assertEquals(listOf("Cancelled", "Delivered"), orderRows.map { it.findViewById<android.widget.TextView>(R.id.statusText).text.toString() })
+        assertTrue(picker.findViewById<View>(R.id.buttonWithoutOrder).isEnabled)
+        assertTrue(orderRows[1].isEnabled)
+        orderRows[1].performClick()
+        assertTrue(picker.isFinishing)
+
+        shadowOf(section).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        awaitOn(section) { fields.takeIf { it.childCount > 0 } }
+        assertEquals("HIS-000001", CheckoutCache.orderSelected.id)
+        assertEquals("HIS-000001", form.let { SharedViewModelInstance.get(it).orderPreview?.id })
+        assertFalse(entityButton.isShown)
     }
 
     @Test

@@ -19,6 +19,11 @@ import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
 import com.dranero.android.crs.model.dynamicforms.Field
 import com.dranero.android.crs.model.dynamicforms.Options
+import com.dranero.android.crs.model.dynamicforms.Orders
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListActivity.Companion.KEY_ORDER_SELECTED
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListActivity.Companion.KEY_ORDER_WITHOUT_ORDER
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListActivity.Companion.RESULT_ORDER
+import unnamed.toOrderPreview
 import unnamed.AttachmentFieldListener
 import unnamed.AttachmentFile
 import unnamed.DynamicFieldFactory
@@ -33,7 +38,8 @@ import unnamed.ViewTags
  * requests for a file (picked, then uploaded) and the files' size state. Its field views are the
  * field factory's (DynamicFieldFactory), one a field of the sub-category's form in its order; an
  * option that opens fields (has_children) puts them below its field, tagged with its field's id. A
- * file is asked for through the options sheet (camera, gallery or files).
+ * file is asked for through the options sheet (camera, gallery or files). A request about an order
+ * (the entity button) picks the order in DynamicFormsOrderListActivity before its fields load.
  */
 class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, FileSizeListener {
 
@@ -74,6 +80,10 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
             viewModel.setCustomFields(binding.fieldsContainer.children.toList())
         }
         observeAttachmentSource()
+        viewModel.entityButtonVisible.observe(viewLifecycleOwner) { binding.entityButton.isVisible = it }
+        binding.entityButton.setOnClickListener {
+            startActivityForResult(Intent(requireContext(), DynamicFormsOrderListActivity::class.java), PICK_ORDER)
+        }
     }
 
     private fun observeAttachmentSource() {
@@ -127,6 +137,7 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
     @Deprecated("The attachment field's picker answers here")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PICK_ORDER) return onOrderPicked(resultCode, data)
         if (requestCode != PICK_FILE || resultCode != Activity.RESULT_OK || data == null) return
         viewModel.getAttachmentFromResult(data, activity?.contentResolver, resultCode, currentAttachmentField)?.let {
             it.isLoading = true
@@ -134,7 +145,19 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
             viewModel.sendAttachment(it)
         }
     }
+
+    /** The order picked (its fields are asked for about it), or none: the fields without an order. */
+    private fun onOrderPicked(resultCode: Int, data: Intent?) {
+        val order = data?.getSerializableExtra(KEY_ORDER_SELECTED) as? Orders
+        if (resultCode == RESULT_ORDER && order != null) {
+            viewModel.orderPreview = order.toOrderPreview()
+            viewModel.updateEntity()
+        } else if (data?.getBooleanExtra(KEY_ORDER_WITHOUT_ORDER, false) == true) {
+            viewModel.updateEntity(shouldUseIecId = false)
+        }
+    }
 }
 
 private const val PICK_FILE = 100
+private const val PICK_ORDER = 101
 private const val OPTIONS_SHEET = "OptionsSheet"

@@ -15,8 +15,8 @@ import com.dranero.android.crs.features.dynamicforms.viewmodel.OrdersState
 import com.dranero.android.crs.model.dynamicforms.Orders
 import unnamed.ActivityDynamicFormsOrderListBinding
 import unnamed.CheckoutCache
-import unnamed.ConnectivityChecker
 import unnamed.DynamicFormsOrdersAdapter
+import unnamed.FileStorage
 import unnamed.OrderSelectionListener
 import unnamed.OrdersFetcher
 import unnamed.RetryCallback
@@ -38,7 +38,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
     private val binding get() = _binding!!
 
     private val dynamicFormsorderUseCase: OrdersFetcher by lazy {
-        ServiceLocator.getInstance().resolve(OrdersFetcher::class).get() as OrdersFetcher
+        ServiceLocator.getInstance().getProvider(OrdersFetcher::class).get() as OrdersFetcher
     }
 
     private val viewModel: DynamicFormsOrderListViewModel by lazy {
@@ -103,7 +103,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
 
     private fun clickButtonWithoutOrder() {
         binding.buttonWithoutOrder.setOnClickListener {
-            SupportAnalytics.trackNoOrderClicked("ORDER_SELECTION")
+            SupportAnalytics.trackAssetsListFeatureClicked("ORDER_SELECTION")
             verifyConnectionButtonWithout()
         }
     }
@@ -131,7 +131,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
     }
 
     private fun sendSegmentConnectionFailed() {
-        SupportAnalytics.trackError(
+        SupportAnalytics.trackTicketFormErrorOccurred(
             "",
             "No internet connection",
             "ASSETS_LIST",
@@ -188,7 +188,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
 
     private fun verifyConnection() {
         isFromListOrders = true
-        if (ConnectivityChecker.isConnected(this)) {
+        if (FileStorage.isConnected(this)) {
             viewModel.getOrders()
             statesComponent.showContent()
         } else {
@@ -204,8 +204,8 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
         isFromListOrders = false
         // The cache is set to an empty order even when offline; a retry repeats this step.
         CheckoutCache.setOrderSelectedConfig(true)
-        CheckoutCache.orderSelected = Orders.empty()
-        if (ConnectivityChecker.isConnected(this)) {
+        CheckoutCache.orderSelected = Orders.createEmpty()
+        if (FileStorage.isConnected(this)) {
             val returnIntent = Intent()
             returnIntent.putExtra(KEY_ORDER_WITHOUT_ORDER, true)
             setResult(RESULT_ORDER_LIST, returnIntent)
@@ -223,7 +223,7 @@ internal class DynamicFormsOrderListActivity : BaseActivity(), OrderSelectionLis
         CheckoutCache.orderSelected = order
         CheckoutCache.setOrderSelectedConfig(true)
 
-        SupportAnalytics.trackOrderSelected(
+        SupportAnalytics.trackOptionClicked(
             "ASSETS_LIST",
             "ORDER_SELECTION",
         )

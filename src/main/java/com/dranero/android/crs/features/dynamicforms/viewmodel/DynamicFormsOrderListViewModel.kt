@@ -12,7 +12,7 @@ import unnamed.StateViewModel
 import unnamed.SupportAnalytics
 
 class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: OrdersFetcher) :
-    StateViewModel<ContactState>() {
+    StateViewModel<OrdersState>() {
 
     private val orderListState = MutableLiveData<Resource<List<Orders>>>()
 
@@ -21,7 +21,7 @@ class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: Order
      * StatusResource.
      */
     fun getOrders() = viewModelScope.launch {
-        setState(ContactState.Loading)
+        setState(OrdersState.Loading)
 
         val id = PocIdProvider.get()
         val response = dynamicFormsOrderUseCase.fetchOrders(id)
@@ -40,21 +40,21 @@ class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: Order
                     // non-null payload, which the isNotEmpty check already guarantees.
                     orderListState.value?.let { resource ->
                         resource.payload?.let { orders ->
-                            setState(ContactState.Success(orders))
+                            setState(OrdersState.Success(orders))
                         }
                     }
                 } else {
                     trackOrderError(response.message)
-                    setState(ContactState.ContactOptionsState("ListEmpty"))
+                    setState(OrdersState.Error("ListEmpty"))
                 }
             }
-            StatusResource.LOADING -> setState(ContactState.Loading)
+            StatusResource.LOADING -> setState(OrdersState.Loading)
             StatusResource.ERROR -> {
                 // An error without a message sets no new state, so the Loading state set above
                 // remains.
                 response.message?.let {
                     trackOrderError(response.message)
-                    setState(ContactState.ContactOptionsState(it))
+                    setState(OrdersState.Error(it))
                 }
             }
             else -> {}
@@ -63,10 +63,10 @@ class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: Order
 
     private fun trackOrderError(message: String?) {
         SupportAnalytics.trackTicketFormErrorOccurred(
-            errorType = "",
+            errorCode = "",
             errorDescription = message ?: "",
-            screen = "ASSETS_LIST",
-            flowName = "ORDER_SELECTION",
+            screenName = "ASSETS_LIST",
+            supportFeature = "ORDER_SELECTION",
         )
     }
 

@@ -86,6 +86,6 @@ internal open class StatesComponent(
      * the listener's retry.
      */
     open fun showNoInternetConnection() {
-        showView(ClickableCardLayout(context, null, startedAction = { listener.onRetry() }))
+        showView(ClickableCardLayout(context, null, onClick = { listener.onRetry() }))
     }
 }
