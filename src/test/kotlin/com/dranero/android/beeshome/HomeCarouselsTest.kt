@@ -11,6 +11,7 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Heading
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Paragraph
 import com.dranero.android.deals.ComposeScreenReader
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.DsmBottomBar
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config
 /**
  * The DSM home's sections as the started app shows them (the backend stand-in's seed data): the banners, the quick
  * order, the new products laid out at their size with their title and description; a new product's name opens its page, their
- * "Show all" the new products' category with its sub-categories; a featured offer's card its promotion's details.
+ * "Show all" the new products' category with its sub-categories; a featured offer's card its promotion's details; the
+ * quick order and featured offers show again when the home is left through the bottom bar and reopened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -72,6 +74,13 @@ class HomeCarouselsTest : ComposeScreenReader() {
         tagged("new_products_show_all_button").click()
         assertEquals(R.id.categoryFragmentCompose, navController.awaitDestination(R.id.categoryFragmentCompose))
         await { shows("Beer") }
+
+        // Left through the bottom bar and back: the quick order and the featured offers show again.
+        DsmBottomBar(main).tap("promotions")
+        assertEquals(R.id.dealsComposeFragment, navController.awaitDestination(R.id.dealsComposeFragment))
+        DsmBottomBar(main).tap("browse")
+        assertEquals(R.id.dsmHomeFragment, navController.awaitDestination(R.id.dsmHomeFragment))
+        await { laidOut("recommender_test_tag").isNotEmpty() && laidOut("FeaturedOffers_Carousel").isNotEmpty() }
     }
 
     /** The nodes tagged [tag] that are laid out at a size. */

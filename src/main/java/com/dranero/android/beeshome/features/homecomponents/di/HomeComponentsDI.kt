@@ -10,7 +10,7 @@ import unnamed.HomeComponents
 object HomeComponentsDI {
 
     val module = module {
-        factory<HomeComponents> {
+        single<HomeComponents> {
             HomeComponentsImpl(
                 recommenderActions = get(),
                 dealsActionsListener = get()
