@@ -45,6 +45,10 @@ class OrderHistoryConfiguration(
     fun orderTransparencyEnabled(featureFlag: FeatureFlagProvider): Boolean =
         configs?.isOrderTransparencyEnabled ?: false
 
+    /** The Hexa DSM screens (`isHexaDsmEnabled`); off, the legacy forms. */
+    val isOrderHistoryHexaDsmEnabled: Boolean
+        get() = configs?.isOrderHistoryHexaDsmEnabled ?: false
+
     val isReorderEnabled: Boolean
         get() = configs?.isReorderEnabled ?: false
 

@@ -4,6 +4,7 @@ import com.dranero.android.orderhistory.core.OrderHistoryConfiguration
 import com.dranero.android.orderhistory.models.CancellationReason
 import com.dranero.android.orderhistory.models.ReasonType
 import com.dranero.android.orderhistory.models.api.CancellationRequest
+import com.dranero.android.orderhistory.models.api.ReasonResponse
 import com.dranero.android.orderhistory.network.CancellationService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -19,19 +20,22 @@ class OrderCancellationRepositoryImpl(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : OrderCancellationRepository {
 
-    override suspend fun getCancellationReasons(accountId: String): List<CancellationReason> = withContext(coroutineDispatcher) {
+    override suspend fun getCancellationReasonResponses(accountId: String): List<ReasonResponse> = withContext(coroutineDispatcher) {
         cancellationService.getCancellationReasons(
             country = orderHistoryConfiguration.locale.country,
             endpointCancellationReasons = orderHistoryConfiguration.getEndpoints().endpointCancellationReasons,
             accountId = accountId
-        ).reasons.orEmpty().map {
+        ).reasons.orEmpty()
+    }
+
+    override suspend fun getCancellationReasons(accountId: String): List<CancellationReason> =
+        getCancellationReasonResponses(accountId).map {
             CancellationReason(
                 reason = it.reason.orEmpty(),
                 type = if (it.type.equals(ReasonType.TEXT.name, ignoreCase = true)) ReasonType.TEXT else ReasonType.BULLET,
                 minLength = it.minLength ?: 0
             )
         }
-    }
 
     override suspend fun submitCancellation(orderNumber: String, accountId: String, reason: String): Result<Unit> =
         withContext(coroutineDispatcher) {

@@ -8,6 +8,8 @@ import com.dranero.android.orderhistory.datasource.list.ClassifiedOrderUseCase
 import com.dranero.android.orderhistory.event.OrderDetailsTracking
 import com.dranero.android.orderhistory.event.OrderHistoryTracking
 import com.dranero.android.orderhistory.network.CancellationService
+import com.dranero.android.orderhistory.ui.ordercancellation.reason.CancellationReasonUseCase
+import com.dranero.android.orderhistory.ui.ordercancellation.reason.CancellationReasonViewModel
 import com.dranero.android.orderhistory.network.OrderHistoryServiceV3
 import com.dranero.android.orderhistory.usecase.account.GetAccountUseCase
 import com.dranero.android.orderhistory.network.OrderListService
@@ -54,6 +56,8 @@ object OrderHistoryListDI {
         single(definition = SubmitCancellationReasonUseCaseDefinition)
         viewModel(definition = OrderCancellationViewModelDefinition)
         viewModel(definition = OrderCancellationSuccessViewModelDefinition)
+        factory { CancellationReasonUseCase(get(), get()) }
+        viewModel { CancellationReasonViewModel(get(), get()) }
         factory<OrderEditService>(definition = OrderEditServiceDefinition)
         factory { OrderEditUseCase(get(), get()) }
         viewModel(definition = ProductsEditViewModelDefinition)

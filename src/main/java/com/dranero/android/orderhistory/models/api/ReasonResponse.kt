@@ -2,12 +2,13 @@ package com.dranero.android.orderhistory.models.api
 
 /**
  * A cancellation reason as the order service lists it: its text, its type (BULLET or TEXT) and,
- * for a typed one, the least number of characters.
+ * for a typed one, the least number of characters; [order] places it in the legacy form's list.
  */
 data class ReasonResponse(
     val reason: String?,
     val type: String?,
-    val minLength: Int?
+    val minLength: Int?,
+    val order: Int? = null
 )
 
 /** The order service's cancellation reasons. */

@@ -14,7 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import com.dranero.android.orderhistory.OrderNavigationDirections
 import com.dranero.android.orderhistory.R
+import com.dranero.android.orderhistory.core.OrderHistoryConfiguration
 import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditViewModel
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditUiModel
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditViewModel
@@ -42,6 +44,8 @@ class OrderDetailsHexaFragment : Fragment() {
 
     private val appActions: BaseAppActions by inject()
 
+    private val configuration: OrderHistoryConfiguration by inject()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -60,7 +64,11 @@ class OrderDetailsHexaFragment : Fragment() {
         when (direction) {
             is OrderDetailsDirections.Reorder -> appActions.openCart()
             OrderDetailsDirections.Cancellation -> viewModel.order?.let {
-                findNavController().navigate(R.id.orderCancellationFragment, OrderCancellationFragmentArgs(it).toBundle())
+                if (configuration.isOrderHistoryHexaDsmEnabled) {
+                    findNavController().navigate(R.id.orderCancellationFragment, OrderCancellationFragmentArgs(it).toBundle())
+                } else {
+                    findNavController().navigate(OrderNavigationDirections.actionGlobalOrderOpenReasonScreen(it))
+                }
             }
             OrderDetailsDirections.EditDeliveryDate -> viewModel.order?.let {
                 findNavController().navigate(

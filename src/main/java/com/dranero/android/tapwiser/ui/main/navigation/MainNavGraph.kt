@@ -68,6 +68,7 @@ import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditHex
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditHexaFragment
 import com.dranero.android.orderhistory.ui.edit.success.EditSuccessFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
+import com.dranero.android.orderhistory.ui.ordercancellation.reason.OrderCancellationReasonFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
 import com.dranero.android.rewards.ui.challenges.ChallengeListFragment
@@ -150,6 +151,7 @@ object MainNavGraph {
         R.id.actionOpenCredit to R.id.creditNavGraph,
         R.id.action_global_to_order_list to R.id.orderHubHexaFragment,
         R.id.action_to_order_edit_success to R.id.orderEditSuccessFragment,
+        R.id.action_global_orderOpenReasonScreen to R.id.orderOpenReasonScreen,
         R.id.action_to_order_delivery_edit_success to R.id.orderEditSuccessFragment,
         R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment,
         R.id.actionOpenSupport to R.id.customerSupportSectionRootFragment,
@@ -329,6 +331,8 @@ object MainNavGraph {
             // An order's cancellation (from its details) and its confirmation.
             fragment<OrderCancellationFragment>(R.id.orderCancellationFragment)
             fragment<OrderCancellationSuccessFragment>(R.id.orderCancellationSuccessFragment)
+            // The legacy cancellation screen (action_global_orderOpenReasonScreen).
+            fragment<OrderCancellationReasonFragment>(R.id.orderOpenReasonScreen)
             // An order's products and delivery-date edits (from its details' edit buttons) and their confirmation.
             fragment<ProductsEditHexaFragment>(R.id.productsEditHexaFragment)
             fragment<DeliveryDateEditHexaFragment>(R.id.deliveryDateEditHexaFragment)
