@@ -6,7 +6,7 @@ import com.dranero.android.sdk.customviews.CustomMessageView
 /**
  * Only message is required. Phone, dismiss type and alert type default to null.
  */
-internal data class InvoiceErrorMessage(
+data class InvoiceErrorMessage(
     val message: String,
     val supportPhone: String? = null,
     val alertDismissType: CustomAlertMessageView.AlertDismissType? = null,

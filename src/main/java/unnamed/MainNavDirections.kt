@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
+import org.koin.core.context.GlobalContext
 import com.dranero.android.browsedomain.deals.model.Deals
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
 import com.dranero.fintech.wallet.onboarding.models.WebviewFragmentArguments
@@ -41,7 +43,10 @@ object MainNavDirections {
 
     fun toCart(): NavDirections = direction(R.id.cart)
 
-    fun toInvoices(): NavDirections = direction(R.id.actionToInvoices)
+    /** The invoices: in views when the invoices' configuration turns HEXA DSM on, else the Compose list. */
+    fun toInvoices(): NavDirections = direction(
+        if (GlobalContext.get().get<InvoiceConfigurationRepository>().getConfigs().isHexaDsmEnabled) R.id.hexaInvoiceFragment else R.id.actionToInvoices
+    )
 
     fun toSupport(): NavDirections = direction(R.id.actionOpenSupport)
 

@@ -54,6 +54,7 @@ fun awaitTexts(activity: FragmentActivity, done: (List<String>) -> Boolean): Lis
 fun click(activity: FragmentActivity, text: String, last: Boolean = false) {
     val nodes = roots(activity).flatMap { it.semanticsOwner.rootSemanticsNode.clickablesWith(text) }
     val node = (if (last) nodes.lastOrNull() else nodes.firstOrNull()) ?: error("no clickable node shows $text")
+    check(!node.config.contains(SemanticsProperties.Disabled)) { "the row showing $text is disabled" }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }

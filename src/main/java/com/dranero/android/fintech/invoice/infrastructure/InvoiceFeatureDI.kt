@@ -39,6 +39,7 @@ import unnamed.UnifiedAccountProvider
  */
 object InvoiceFeatureDI {
     val module = module {
+        viewModel(definition = InvoiceViewModelFactory)
         viewModel(definition = InvoicesListViewModelFactory)
         viewModel(definition = PendingInvoicesListViewModelFactory)
         viewModel(definition = PayInvoicesViewModelFactory)

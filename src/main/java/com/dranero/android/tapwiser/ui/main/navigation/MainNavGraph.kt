@@ -54,6 +54,7 @@ import com.dranero.android.checkout.fragment.hexaDsm.compose.orderSubmitted.Orde
 import com.dranero.android.checkout.paymentselection.presentation.fragment.gateway.GatewayWebViewFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.fintech.invoice.presentation.invoice.fragment.InvoiceFragment
+import com.dranero.android.fintech.invoice.presentation.invoice.fragment.HexaInvoiceFragment
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsHexaFragment
 import com.dranero.fintech.credit.presentation.credit.fragment.CreditFragment
 import com.dranero.fintech.credit.presentation.credit.fragment.CreditWebViewFragment
@@ -304,8 +305,9 @@ object MainNavGraph {
             fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
             // The free-goods step, opened by either checkout's free goods.
             fragment<FreeGoodsSelectionEditFragment>(R.id.freeGoodsSelectionEditFragment)
-            // Invoices: the list, and an invoice's details (InvoiceNavigator opens them by id).
+            // Invoices: the list (in views with the invoices' HEXA DSM flag), and an invoice's details (InvoiceNavigator opens them by id).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
+            fragment<HexaInvoiceFragment>(R.id.hexaInvoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
             credit()
             // The account hub (the my-account tab, the account links with their deepLinkDirection).

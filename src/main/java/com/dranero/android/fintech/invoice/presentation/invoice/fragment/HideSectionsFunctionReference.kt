@@ -1,6 +1,5 @@
 package com.dranero.android.fintech.invoice.presentation.invoice.fragment
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -8,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class HideSectionsFunctionReference(
     fragment: Any?
-) : FunctionReferenceImpl(1, fragment, HexaInvoiceFragment::class.java, "hideAllOtherSections", "hideAllOtherSections(Z)V", 0), Function1<Boolean, Unit> {
+) : FunctionReferenceImpl(1, fragment, HexaInvoiceFragment::class.java, "hideAllOtherSections", "hideAllOtherSections(Z)V", 0), Function1<Boolean, Any?> {
 
     /**
      * The receiver must be a HexaInvoiceFragment; a null or other receiver makes this cast throw

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.scope.emptyState
 
 class InvoiceSharedViewModelLambda(
     private val thisSharedViewModel: Fragment,
@@ -24,5 +24,5 @@ class InvoiceSharedViewModelLambda(
      * owner, and the nullable qualifier, state and parameters are handed to Koin unchanged.
      */
     override fun invoke(): ViewModel =
-        thisSharedViewModel.getStateViewModel(qualifier, InvoiceViewModel::class, state, owner, parameters)
+        thisSharedViewModel.getStateViewModel(qualifier, InvoiceViewModel::class, state ?: emptyState(), owner, parameters)
 }

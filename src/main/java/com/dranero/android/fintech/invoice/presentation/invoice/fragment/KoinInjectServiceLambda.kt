@@ -1,9 +1,8 @@
 package com.dranero.android.fintech.invoice.presentation.invoice.fragment
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.InjectedService
+import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository as InjectedService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin

@@ -11,13 +11,13 @@ import com.dranero.android.fintech.invoice.legacy.invoice.tracker.InvoiceTracker
 import kotlinx.coroutines.launch
 
 import unnamed.InvoiceErrorMessage
-import unnamed.InvoiceListState
+import unnamed.InvoicesResult as InvoiceListState
 import unnamed.InvoiceThirdPartyProviderUseCase
-import unnamed.OpenInvoicesState
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult as OpenInvoicesState
 import unnamed.PaginationCounts
 import unnamed.PayAllResult
 import unnamed.PayInvoiceFlow
-import unnamed.PayInvoiceState
+import unnamed.PayInvoicesResult as PayInvoiceState
 import unnamed.StateLiveData
 import unnamed.toLiveData
 
@@ -75,7 +75,7 @@ class InvoiceViewModel(
             // brfSectionEnabled stays false until this coroutine finishes, and updateEmptyState
             // reads it only when a list state is set. A later change does not reach emptyState by
             // itself.
-            brfSectionEnabled = invoiceThirdPartyProviderUseCase.hasThirdPartyProvider()
+            brfSectionEnabled = invoiceThirdPartyProviderUseCase.currentUserHasBRFIntegration()
         }
     }
 

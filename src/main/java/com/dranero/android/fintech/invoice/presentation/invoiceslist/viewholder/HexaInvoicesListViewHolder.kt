@@ -19,9 +19,9 @@ class HexaInvoicesListViewHolder(
         composeView.setContent {
             BeesTheme {
                 InvoiceItemCompose(
-                    invoiceItem = item,
-                    onClick = null,
-                    onLongClick = null,
+                    invoiceItemComposeModel = item,
+                    fragmentManager = null,
+                    fragment = null,
                     isFirstItem = isFirstItem,
                 )
             }

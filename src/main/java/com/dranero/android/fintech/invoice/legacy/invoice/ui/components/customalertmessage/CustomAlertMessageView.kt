@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import unnamed.CustomAlertMessageBinding
 import unnamed.DispatcherProvider
-import unnamed.createScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.dialPhone
 import com.dranero.android.fintech.invoice.R
 
@@ -71,7 +71,7 @@ class CustomAlertMessageView : ConstraintLayout {
     private fun setTimerToDismiss() {
         // Each call starts a new coroutine. Any earlier timer still running will also hide the
         // view when its own delay ends.
-        createScope(DispatcherProvider.defaultStore).launch {
+        CoroutineScope(DispatcherProvider.defaultStore).launch {
             hideDismissButton()
             delay(delayTime)
             this@CustomAlertMessageView.visibility = View.GONE
@@ -99,7 +99,7 @@ class CustomAlertMessageView : ConstraintLayout {
                 text = _action
                 visibility = View.VISIBLE
                 // Tapping the action dials the action text itself as a phone number.
-                setOnClickListener { context?.dialPhone(_action) }
+                setOnClickListener { (context as? android.app.Activity)?.dialPhone(_action) }
             }
         }
 
