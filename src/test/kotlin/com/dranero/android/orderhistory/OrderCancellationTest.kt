@@ -35,7 +35,8 @@ class OrderCancellationTest {
         assertEquals(R.id.orderCancellationFragment, navController.awaitDestination(R.id.orderCancellationFragment))
         awaitTexts(main) { "I ordered by mistake" in it }
         click(main, "I ordered by mistake")
-        click(main, "Request cancellation")
+        // The picked reason enables the button once the form's state reaches the screen.
+        awaitTexts(main) { runCatching { click(main, "Request cancellation") }.isSuccess }
 
         assertEquals(R.id.orderCancellationSuccessFragment, navController.awaitDestination(R.id.orderCancellationSuccessFragment))
         assertEquals("CANCELLED", app.backend.ordersOf("acc-1").single { it["orderNumber"].asString == placed }["status"].asString)
