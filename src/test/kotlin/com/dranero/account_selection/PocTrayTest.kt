@@ -2,6 +2,7 @@ package com.dranero.account_selection
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -44,7 +45,7 @@ class PocTrayTest {
     fun `choosing another account in the POC tray hands it on as an account switch`() {
         openTray()
 
-        compose.onNodeWithText("Corner shop (warehouse)").performClick()
+        compose.onNodeWithText("Corner shop (warehouse)").assertIsEnabled().performClick()
 
         assertEquals(listOf("acc-2" to ChangePocScreen.ACCOUNT_SWITCH), chosen.map { it.first.accountId to it.second })
     }
@@ -53,7 +54,7 @@ class PocTrayTest {
     fun `choosing the current account changes nothing`() {
         openTray()
 
-        compose.onNodeWithText("Corner shop").performClick()
+        compose.onNodeWithText("Corner shop").assertIsEnabled().performClick()
 
         assertEquals(emptyList<Any>(), chosen)
     }

@@ -21,6 +21,7 @@ import com.dranero.android.tapwiser.hostNavGraph
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -86,7 +87,7 @@ class ClassicHomeTest {
         assertEquals(View.VISIBLE, carousel()!!.binding.progress.visibility)
         assertEquals(listOf("Fizz", "Spring"), carousel()!!.binding.storeTiles.texts())
 
-        carousel()!!.binding.storeTiles.getChildAt(1).performClick()
+        carousel()!!.binding.storeTiles.getChildAt(1).also { assertTrue(it.isEnabled) }.performClick()
         // In a partner store the carousel hides (the back-to-BEES bar leads back).
         await { carousel()?.binding?.progress?.visibility == View.GONE }
         assertEquals(View.GONE, carousel()!!.binding.progress.visibility)

@@ -16,6 +16,7 @@ import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +59,8 @@ class HomeCarouselsTest : ComposeScreenReader() {
             clickable.filter { carousel.contains(it.boundsInWindow.center) }
                 .sortedWith(compareByDescending<SemanticsNode> { it.size.width * it.size.height }.thenBy { it.boundsInWindow.left })
                 .firstOrNull()
-        ) { "no card in $carousel among ${clickable.map { it.config.getOrNull(SemanticsProperties.TestTag) to it.boundsInWindow }}" }.click()
+        ) { "no card in $carousel among ${clickable.map { it.config.getOrNull(SemanticsProperties.TestTag) to it.boundsInWindow }}" }
+            .also { assertTrue(SemanticsProperties.Disabled !in it.config) }.click()
         assertEquals(R.id.discountDetailsComposeFragment, navController.awaitDestination(R.id.discountDetailsComposeFragment))
         await { shows("10+") }
         main.onBackPressedDispatcher.onBackPressed()

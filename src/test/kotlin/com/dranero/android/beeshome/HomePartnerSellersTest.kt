@@ -12,6 +12,7 @@ import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseP
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.actions.HomeActions
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -124,7 +125,7 @@ class HomePartnerSellersTest {
         }
 
         compose.onNodeWithTag("partner_icon_test_tag_0").assertExists()
-        compose.onNodeWithTag("partner_icon_test_tag_1").performClick()
+        compose.onNodeWithTag("partner_icon_test_tag_1").assertIsEnabled().performClick()
         assertEquals(listOf("store-spring"), clicked.map { it.store.id })
     }
 

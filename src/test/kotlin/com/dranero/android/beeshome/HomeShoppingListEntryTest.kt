@@ -1,6 +1,7 @@
 package com.dranero.android.beeshome
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -50,7 +51,7 @@ class HomeShoppingListEntryTest {
 
         compose.setContent { slot.content() }
         compose.onNodeWithText("Shopping list").assertExists()
-        compose.onNodeWithTag("entryPointCard").performClick()
+        compose.onNodeWithTag("entryPointCard").assertIsEnabled().performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.shoppingListFragment, navController.currentDestination?.id)

@@ -88,6 +88,7 @@ class ProductDetailsPageTest {
     }
 
     private fun click(node: SemanticsNode) {
+        assertTrue(SemanticsProperties.Disabled !in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -20,6 +20,7 @@ import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,7 @@ class ProductListPageTest {
     }
 
     private fun click(node: SemanticsNode) {
+        assertTrue(SemanticsProperties.Disabled !in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -22,6 +22,7 @@ import com.dranero.android.tapwiser.ui.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,7 @@ class SearchFilterTest {
         click(await { onScreen().firstOrNull { it.tag() == "Sort Dropdown Button" } })
         val zToA = main.getString(unnamed.R.string.shopex_commons_sort_option_name_za)
         click(await { onScreen().firstOrNull { node -> node.text()?.startsWith(zToA) == true && SemanticsActions.OnClick in node.config } })
-        click(await { onScreen().firstOrNull { it.tag() == "APPLY_BUTTON_TAG" } })
+        click(await { onScreen().firstOrNull { it.tag() == "APPLY_BUTTON_TAG" && SemanticsProperties.Disabled !in it.config } })
 
         assertEquals(listOf("Stout 4-pack", "IPA 6-pack"), await { productsInOrder()?.takeIf { it.first() == "Stout 4-pack" } })
     }
@@ -85,6 +86,7 @@ class SearchFilterTest {
     }
 
     private fun click(node: SemanticsNode) {
+        assertTrue(SemanticsProperties.Disabled !in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

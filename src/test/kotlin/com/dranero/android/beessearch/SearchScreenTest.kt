@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dranero.android.beessearch.ui.viewmodels.compose.SearchComposeViewModel
+import org.junit.Assert.assertTrue
 import unnamed.SearchProductRepositoryControlUseCase
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
@@ -104,6 +105,7 @@ class SearchScreenTest {
     }.getOrElse { it.toString() }
 
     private fun click(node: SemanticsNode) {
+        assertTrue(SemanticsProperties.Disabled !in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

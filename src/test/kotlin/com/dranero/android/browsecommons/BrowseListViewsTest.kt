@@ -63,6 +63,7 @@ class BrowseListViewsTest {
 
     /** A finger down and up on the view: the editor's buttons act on the press. */
     private fun View.tap() {
+        assertTrue(isEnabled)
         val now = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))

@@ -2,6 +2,7 @@ package com.dranero.android.browsecommons
 
 import android.app.Application
 import androidx.compose.material.Text
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -35,7 +36,7 @@ class PagingComponentTest {
 
         compose.onNodeWithText("Stout").assertExists()
         compose.onNodeWithText("Showing 2 of 30 items").assertExists()
-        compose.onNodeWithText("Load more").performClick()
+        compose.onNodeWithText("Load more").assertIsEnabled().performClick()
         assertEquals(1, loads)
     }
 
@@ -45,7 +46,7 @@ class PagingComponentTest {
         compose.setContent { FooterLoadError(onTryAgainClicked = { retries++ }) }
 
         compose.onNodeWithText("We could not load more items.").assertExists()
-        compose.onNodeWithTag("footer_component_btn_try_again").performClick()
+        compose.onNodeWithTag("footer_component_btn_try_again").assertIsEnabled().performClick()
         assertEquals(1, retries)
     }
 }

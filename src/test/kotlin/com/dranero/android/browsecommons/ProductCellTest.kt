@@ -3,6 +3,7 @@ package com.dranero.android.browsecommons
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -69,10 +70,10 @@ class ProductCellTest {
 
         compose.onNodeWithText("Lager 6-pack").assertExists()
         compose.onNodeWithText("$10.00").assertExists()
-        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsEnabled().performClick()
         compose.onNodeWithTag("TapQuantifier_TextField").assertTextEquals("2")
         compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsNotEnabled()
-        compose.onNodeWithText("Add").performClick()
+        compose.onNodeWithText("Add").assertIsEnabled().performClick()
 
         assertEquals(listOf(2), added)
         compose.onNodeWithText("Update").assertExists()

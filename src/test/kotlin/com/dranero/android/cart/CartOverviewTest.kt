@@ -2,6 +2,7 @@ package com.dranero.android.cart
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -156,7 +157,7 @@ class CartOverviewTest {
         compose.onNodeWithText("Corner shop").assertExists()
         compose.onNodeWithText("2 sellers · 5 products").assertExists()
         compose.onNodeWithText("3 products").assertExists()
-        compose.onAllNodesWithText("Go to cart")[1].performClick()
+        compose.onAllNodesWithText("Go to cart")[1].assertIsEnabled().performClick()
 
         val tonicCart = runBlocking { cart.fetchMultipleCarts() }!!.carts.single { it.vendorId == "vendor-2" }.id
         assertEquals(listOf(Triple(tonicCart, "vendor-2", 2)), opened)

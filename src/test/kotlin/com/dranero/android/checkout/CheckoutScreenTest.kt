@@ -69,7 +69,7 @@ class CheckoutScreenTest {
         val small = host.classicCheckout()
         small.awaitReadyToPlace("15.00", "Cash on delivery")
         assertEquals(app.application.getString(R.string.checkout_continue_title), small.binding.submitButton.text.toString())
-        small.binding.submitButton.performClick()
+        small.binding.submitButton.also { assertTrue(it.isEnabled) }.performClick()
         val dialog = waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("The minimum order is 20.00", dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(R.id.checkoutContentFragment, host.navController.currentDestination?.id)
@@ -83,7 +83,7 @@ class CheckoutScreenTest {
         app.openCheckout(host, quantity = 4)
         val opened = host.classicCheckout()
         opened.awaitReadyToPlace("30.00", "Cash on delivery")
-        opened.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).performClick()
+        opened.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.paymentSelectionComposeFragment, host.navController.awaitDestination(R.id.paymentSelectionComposeFragment))
         val selection = waitFor("the payment selection") { host.childFragmentManager.primaryNavigationFragment as? PaymentSelectionComposeFragment }
         assertTrue(selection.view is ComposeView)
@@ -94,7 +94,7 @@ class CheckoutScreenTest {
         val screen = host.classicCheckout("the checkout's screen again")
         screen.awaitReadyToPlace("30.00", "Bank slip")
         assertEquals(app.application.getString(R.string.checkout_submit_order_title), screen.binding.submitButton.text.toString())
-        screen.binding.submitButton.performClick()
+        screen.binding.submitButton.also { assertTrue(it.isEnabled) }.performClick()
 
         assertEquals(R.id.paymentSelectionWebViewFragment, host.navController.awaitDestination(R.id.paymentSelectionWebViewFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }

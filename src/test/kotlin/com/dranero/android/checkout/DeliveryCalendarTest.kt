@@ -40,7 +40,7 @@ class DeliveryCalendarTest {
         val checkout = host.hexaDsmCheckout()
         // The first day is chosen already: its change link opens the calendar.
         waitFor("the delivery date's change link") {
-            checkout.view?.findViewById<View>(R.id.changeDeliveryDateButton)?.takeIf { it.isShown }
+            checkout.view?.findViewById<View>(R.id.changeDeliveryDateButton)?.takeIf { it.isShown && it.isEnabled }
         }.performClick()
 
         assertEquals(R.id.deliveryCalendarFragment, host.navController.awaitDestination(R.id.deliveryCalendarFragment))
@@ -52,7 +52,7 @@ class DeliveryCalendarTest {
         // The day the checkout chose is the calendar's: confirming it again needs no pricing.
         assertFalse(binding.confirmButton.isEnabled)
 
-        binding.calendar.findViewWithTag<View>(millis(later)).performClick()
+        binding.calendar.findViewWithTag<View>(millis(later)).also { assertTrue(it.isEnabled) }.performClick()
         waitFor("the later day priced") { binding.confirmButton.takeIf { it.isEnabled } }.performClick()
 
         host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)

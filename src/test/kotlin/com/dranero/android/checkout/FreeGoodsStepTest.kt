@@ -4,6 +4,7 @@ import android.view.View
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ class FreeGoodsStepTest {
         val host = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
         app.openCheckout(host, sku = "sku-cola-12", destination = R.id.checkoutContentHexaDsmFragment)
         val checkout = host.hexaDsmCheckout()
-        waitFor("the free goods button") { checkout.view?.findViewById<View>(R.id.freeGoodsButton)?.takeIf { it.isShown } }.performClick()
+        waitFor("the free goods button") { checkout.view?.findViewById<View>(R.id.freeGoodsButton)?.takeIf { it.isShown } }.also { assertTrue(it.isEnabled) }.performClick()
 
         assertEquals(R.id.freeGoodsSelectionEditFragment, host.navController.awaitDestination(R.id.freeGoodsSelectionEditFragment))
         val step = waitFor("the free goods step") { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
@@ -33,7 +34,6 @@ class FreeGoodsStepTest {
         increase.performClick()
         // The offer's one unit is taken: the plus closes.
         waitFor("the offer taken") { step.view?.findViewById<View>(R.id.increaseButton)?.takeIf { !it.isEnabled } }
-        step.requireView().findViewById<View>(R.id.increaseButton).performClick()
         waitFor("the confirm button") { step.view?.findViewById<View>(R.id.confirmButton)?.takeIf { it.isEnabled } }.performClick()
 
         host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)

@@ -37,7 +37,7 @@ class GatewayPaymentTest {
         app.openCheckout(host, quantity = 4)
         val checkout = host.classicCheckout()
         waitFor("the payment method") { checkout.paymentMethodText().takeIf { it == "Cash on delivery" } }
-        checkout.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).performClick()
+        checkout.binding.paymentMethodView.findViewById<View>(R.id.changePaymentButton).also { assertTrue(it.isEnabled) }.performClick()
         host.navController.awaitDestination(R.id.paymentSelectionComposeFragment)
         val selection = waitFor("the payment selection") { host.childFragmentManager.primaryNavigationFragment as? PaymentSelectionComposeFragment }
         val card = waitFor("the seller's methods") { selection.viewModel.state.value.paymentMethodList.firstOrNull { it.id == "CREDIT_CARD" } }
@@ -47,7 +47,7 @@ class GatewayPaymentTest {
         val screen = host.classicCheckout("the checkout again")
         waitFor("the card on the checkout") { screen.paymentMethodText().takeIf { it == "Credit card" } }
         waitFor("the place-order button") { screen.binding.submitButton.takeIf { it.isEnabled } }
-        screen.binding.submitButton.performClick()
+        screen.binding.submitButton.also { assertTrue(it.isEnabled) }.performClick()
 
         host.navController.awaitDestination(R.id.gatewayWebViewFragment)
         val gateway = waitFor("the gateway's page") { host.childFragmentManager.primaryNavigationFragment as? GatewayWebViewFragment }

@@ -50,7 +50,7 @@ class HexaDsmCheckoutScreenTest : ComposeScreenReader() {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}: ${checkout.viewModel.currentState}", e)
         }
-        checkout.binding.checkoutButton.performClick()
+        checkout.binding.checkoutButton.also { assertTrue(it.isEnabled) }.performClick()
 
         assertEquals(R.id.orderSubmitSuccessHexaDsmFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }

@@ -6,6 +6,7 @@ import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -38,10 +39,10 @@ class HexaDsmNoDeliveryDateTest {
         }
         assertFalse(checkout.binding.checkoutButton.isEnabled)
 
-        chooseDate.performClick()
+        chooseDate.also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.deliveryWindowEmptyHexaDsmFragment, host.navController.awaitDestination(R.id.deliveryWindowEmptyHexaDsmFragment))
         val step = waitFor("the no-delivery-date step") { host.childFragmentManager.primaryNavigationFragment as? DeliveryWindowEmptyHexaDsmFragment }
-        step.binding.actionButton.performClick()
+        step.binding.actionButton.also { assertTrue(it.isEnabled) }.performClick()
 
         host.navController.awaitDestination(R.id.checkoutContentHexaDsmFragment)
         val back = host.hexaDsmCheckout("the checkout again")

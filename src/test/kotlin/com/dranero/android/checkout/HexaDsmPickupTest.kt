@@ -80,7 +80,7 @@ class HexaDsmPickupTest : ComposeScreenReader() {
         val checkout = host.hexaDsmCheckout()
         val selector = waitFor("the pickup or delivery choice") { checkout.binding.pickupOrDeliverySelector.takeIf { it.isShown } }
 
-        selector.findViewById<android.view.View>(R.id.pickupOption).performClick()
+        selector.findViewById<android.view.View>(R.id.pickupOption).also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.pickupDateFragment, host.navController.awaitDestination(R.id.pickupDateFragment))
         // The seller's first pickup day, then the step's select button.
         tapOption("09:00")
@@ -93,7 +93,7 @@ class HexaDsmPickupTest : ComposeScreenReader() {
         waitFor("the pickup chosen") { back.viewModel.currentState.deliveryWindowsState.pickupState.pickupInfo?.pickupDate?.takeIf { it.pickupDate == firstPickupDay() } }
         waitFor("the priced order") { back.viewModel.currentState.orderState as? OrderState.LoadedState }
         waitFor("the place-order button") { back.binding.checkoutButton.takeIf { it.isEnabled } }
-        back.binding.checkoutButton.performClick()
+        back.binding.checkoutButton.also { assertTrue(it.isEnabled) }.performClick()
 
         host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment)
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }

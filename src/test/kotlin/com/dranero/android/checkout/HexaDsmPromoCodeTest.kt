@@ -42,13 +42,13 @@ class HexaDsmPromoCodeTest {
         val error = promo.findViewById<android.widget.TextView>(R.id.promoCodeTextViewError)
 
         field.setText("nope")
-        apply.performClick()
+        apply.also { assertTrue(it.isEnabled) }.performClick()
         waitFor("the invalid code's message") { error.takeIf { it.isVisible && it.text.contains("NOPE") } }
         assertEquals(0, checkout.viewModel.currentState.orderState.total()!!.compareTo(BigDecimal("30.00")))
         assertTrue(field.isEnabled)
 
         field.setText("save10")
-        apply.performClick()
+        apply.also { assertTrue(it.isEnabled) }.performClick()
         waitFor("the coupon applied") {
             (checkout.viewModel.currentState.orderState as? OrderState.LoadedState)?.orderInfo
                 ?.takeIf { it.couponItem?.status == StatusCouponEnum.VALID && it.orderSummary?.total?.compareTo(BigDecimal("27.00")) == 0 }

@@ -12,6 +12,7 @@ import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -57,7 +58,7 @@ class LegacyPaymentListTest {
         waitFor("the seller's methods") { row("Bank slip")?.takeIf { rows.childCount == 3 } }
         assertEquals(listOf("Cash on delivery"), rows.children.map { it as CheckedTextView }.filter { it.isChecked }.map { it.text.toString() }.toList())
         assertFalse(confirm.isEnabled)
-        row("Bank slip")!!.performClick()
+        row("Bank slip")!!.also { assertTrue(it.isEnabled) }.performClick()
         waitFor("the select button") { confirm.takeIf { it.isEnabled } }.performClick()
 
         assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))

@@ -10,6 +10,7 @@ import com.dranero.android.checkout.fragment.dsm.PurchaseOrderDetailFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class PurchaseOrderTest {
 
         // The checkout's PO section opens the form.
         waitFor("the PO section") { checkout().binding.poDetailView.takeIf { it.isShown } }
-        checkout().binding.poDetailView.findViewById<View>(R.id.changePurchaseOrderDetailButton).performClick()
+        checkout().binding.poDetailView.findViewById<View>(R.id.changePurchaseOrderDetailButton).also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.purchaseOrderDetailFragment, host.navController.awaitDestination(R.id.purchaseOrderDetailFragment))
         val form = waitFor("the PO form") {
             (host.childFragmentManager.primaryNavigationFragment as? PurchaseOrderDetailFragment)?.takeIf { it.view != null }
@@ -49,12 +50,12 @@ class PurchaseOrderTest {
         val list = form.requireView().findViewById<View>(R.id.recyclerView)
         val number = waitFor("the PO number field") { list.findViewById<EditText>(R.id.poNumberInput) }
         number.setText("PO-4711")
-        list.findViewById<TextView>(R.id.poDateValue).performClick()
+        list.findViewById<TextView>(R.id.poDateValue).also { assertTrue(it.isEnabled) }.performClick()
         val picker = waitFor("the date picker") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
         picker.updateDate(2026, 2, 2)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).also { assertTrue(it.isEnabled) }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        form.requireView().findViewById<View>(R.id.saveButton).performClick()
+        form.requireView().findViewById<View>(R.id.saveButton).also { assertTrue(it.isEnabled) }.performClick()
 
         // Back in the checkout, which shows the number and places the order with it.
         assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
@@ -62,7 +63,7 @@ class PurchaseOrderTest {
             checkout().binding.poDetailView.findViewById<TextView>(R.id.purchaseOrderNumber).text.toString().takeIf { it == "PO-4711" }
         }
         waitFor("the place-order button") { checkout().binding.submitButton.takeIf { it.isEnabled } }
-        checkout().binding.submitButton.performClick()
+        checkout().binding.submitButton.also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.orderSubmitSuccessFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals("PO-4711", placed["poNumber"].asString)

@@ -15,6 +15,7 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ class SubClientStepTest : ComposeScreenReader() {
     private fun tap(tag: String) {
         fun content() = onScreen(merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(tag) == true }
         await { content() != null }
+        assertTrue(SemanticsProperties.Disabled !in content()!!.config)
         val center = content()!!.boundsInWindow.center
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {

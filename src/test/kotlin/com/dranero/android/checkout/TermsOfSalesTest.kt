@@ -60,7 +60,7 @@ class TermsOfSalesTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(checkout().binding.submitButton.isEnabled)
-        (checkout().binding.termsOfSalesView.getChildAt(0) as CheckBox).performClick()
+        (checkout().binding.termsOfSalesView.getChildAt(0) as CheckBox).also { assertTrue(it.isEnabled) }.performClick()
         try {
             waitFor("the place-order button") { checkout().binding.submitButton.takeIf { it.isEnabled } }
         } catch (e: AssertionError) {
@@ -69,7 +69,7 @@ class TermsOfSalesTest {
         val terms = checkout().binding.termsOfSalesView
 
         // The link opens the terms page on the configured address, asked in the app's language.
-        terms.getChildAt(1).performClick()
+        terms.getChildAt(1).also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.termsOfSalesFragment, host.navController.awaitDestination(R.id.termsOfSalesFragment))
         val page = waitFor("the terms page") {
             (host.childFragmentManager.primaryNavigationFragment as? TermsOfSalesFragment)?.takeIf { it.view != null }
@@ -81,7 +81,7 @@ class TermsOfSalesTest {
 
         // Its back arrow returns to the checkout, the terms still accepted.
         val toolbar = page.binding.toolbar
-        toolbar.children.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        toolbar.children.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
         val back = host.classicCheckout("the checkout again")
         assertTrue((back.binding.termsOfSalesView.getChildAt(0) as CheckBox).isChecked)

@@ -26,6 +26,7 @@ import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +91,7 @@ class SupportFormFieldsTest {
         CustomerSupportSectionNavigation.open(host, 3)
         val section = ActivityChain(shadowOf(host).nextStartedActivity).runUntil(CustomerSupportSectionActivity::class.java)!!
         awaitOn(section) { section.findViewById<RecyclerView>(R.id.categoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-            .firstRow().findViewById<View>(R.id.categoryContainer).performClick()
+            .firstRow().findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
         awaitOn(section) {
             (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
                 ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }

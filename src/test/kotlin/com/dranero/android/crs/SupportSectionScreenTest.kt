@@ -67,12 +67,12 @@ class SupportSectionScreenTest {
         CustomerSupportSectionNavigation.open(host, 3)
         val section = ActivityChain(shadowOf(host).nextStartedActivity).runUntil(CustomerSupportSectionActivity::class.java)!!
         val categories = awaitOn { section.findViewById<RecyclerView>(R.id.categoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        categories.rows()[0].findViewById<View>(R.id.categoryContainer).performClick()
+        categories.rows()[0].findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
         val subCategories = awaitOn(section) {
             (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
                 ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
-        subCategories.rows()[0].findViewById<View>(R.id.categoryContainer).performClick()
+        subCategories.rows()[0].findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
         return section to awaitOn(section) { section.dynamicFormsNewTicketFragment.takeIf { it.isAdded && it.view != null } }
     }
 
@@ -128,7 +128,7 @@ class SupportSectionScreenTest {
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, GlobalContext.get().get<HelpAndSupportActions>().sectionFragment()).commitNow()
         val myRequests = awaitOn { host.findViewById<View>(R.id.viewLayout) }
-        myRequests.performClick()
+        myRequests.also { assertTrue(it.isEnabled) }.performClick()
         val history = ActivityChain(shadowOf(host).nextStartedActivity).runUntil(CustomerSupportSectionActivity::class.java)!!
         val historyList = awaitOn {
             (history.supportFragmentManager.findFragmentByTag("HistoryFragment") as? HistoryFragment)?.view
@@ -145,7 +145,7 @@ class SupportSectionScreenTest {
         val categoryRows = categories.rows()
         assertEquals(listOf("My order", "Equipment", "My account"),
             categoryRows.map { it.findViewById<android.widget.TextView>(R.id.categoryName).text.toString() })
-        categoryRows[0].findViewById<View>(R.id.categoryContainer).performClick()
+        categoryRows[0].findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
 
         val subCategories = awaitOn(section) {
             (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
@@ -154,7 +154,7 @@ class SupportSectionScreenTest {
         val subCategoryRows = subCategories.rows()
         assertEquals(listOf("Missing items", "Damaged products"),
             subCategoryRows.map { it.findViewById<android.widget.TextView>(R.id.categoryName).text.toString() })
-        subCategoryRows[0].findViewById<View>(R.id.categoryContainer).performClick()
+        subCategoryRows[0].findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
 
         val form: DynamicFormsNewTicketFragment = awaitOn(section) { section.dynamicFormsNewTicketFragment.takeIf { it.isAdded } }
         assertEquals("Missing items", CheckoutCache.subCategoryCachedFromItems?.label)

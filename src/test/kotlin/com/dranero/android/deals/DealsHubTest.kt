@@ -1,12 +1,13 @@
 package com.dranero.android.deals
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import org.junit.Assert.assertEquals
-
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ class DealsHubTest : ComposeScreenReader() {
         main = app.launch().runUntil(MainActivity::class.java)!!
         val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         // The home's Promotions shortcut opens the hub.
-        tagged("shortcut_promotions").click()
+        tagged("shortcut_promotions").also { assertTrue(SemanticsProperties.Disabled !in it.config) }.click()
         assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         // Each kind's deal opens its details screen, which shows the backend's deal (its item or its title).
         for ((deal, details, shown) in listOf(

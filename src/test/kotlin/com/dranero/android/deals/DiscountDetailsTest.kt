@@ -3,6 +3,7 @@ package com.dranero.android.deals
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.tapwiser.AppStartRule
@@ -11,6 +12,7 @@ import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,7 @@ class DiscountDetailsTest : ComposeScreenReader() {
     }
 
     private fun click(node: SemanticsNode) {
+        assertTrue(SemanticsProperties.Disabled !in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }

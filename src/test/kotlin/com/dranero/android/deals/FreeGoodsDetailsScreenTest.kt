@@ -1,6 +1,7 @@
 package com.dranero.android.deals
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -60,7 +61,7 @@ class FreeGoodsDetailsScreenTest {
         compose.onNodeWithText("3+").assertExists()
         compose.onNodeWithText("1 Tonic 6-pack").assertExists()
 
-        compose.onNodeWithTag("TapQuantifier_PlusButton", useUnmergedTree = true).performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton", useUnmergedTree = true).assertIsEnabled().performClick()
         compose.waitForIdle()
 
         val event = events.filterIsInstance<FreeGoodsDetailsScreenEvent.OnValueUp>().single()

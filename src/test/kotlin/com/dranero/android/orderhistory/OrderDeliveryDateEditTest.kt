@@ -3,6 +3,7 @@ package com.dranero.android.orderhistory
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dranero.android.deals.ComposeScreenReader
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
@@ -10,6 +11,7 @@ import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +38,12 @@ class OrderDeliveryDateEditTest : ComposeScreenReader() {
         val deliveryDays = deliveryDays()
         val placed = app.koin.placeOrder(deliveryDays[0])
         openPlacedOrder(main, navController, placed)
-        tagged("orderTrackingDeliveryDateEditIdentifier").config[SemanticsActions.OnClick].action!!.invoke()
+        tagged("orderTrackingDeliveryDateEditIdentifier").also { assertTrue(SemanticsProperties.Disabled !in it.config) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(R.id.deliveryDateEditHexaFragment, navController.awaitDestination(R.id.deliveryDateEditHexaFragment))
 
         val nextDay = deliveryDays[1].atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         await { main.window.decorView.findViewWithTag<View>(nextDay) != null }
-        main.window.decorView.findViewWithTag<View>(nextDay).performClick()
+        main.window.decorView.findViewWithTag<View>(nextDay).also { assertTrue(it.isEnabled) }.performClick()
         val confirm = main.findViewById<View>(R.id.deliveryDateEditConfirm)
         await { confirm.isEnabled }
         confirm.performClick()

@@ -100,7 +100,7 @@ class PendingRatingTest {
         (0 until reasons.childCount).map { reasons.getChildAt(it) as CheckBox }
             .first { (it.getTag(R.string.option_key) as Option).optionKey == "LATE" }.isChecked = true
         screen.findViewById<TextView>(R.id.rmsComment).text = "Came on Friday"
-        screen.findViewById<Button>(R.id.rmsSubmit).performClick()
+        screen.findViewById<Button>(R.id.rmsSubmit).also { assertTrue(it.isEnabled) }.performClick()
 
         val kept = waitFor { backend.ratingsOf("acc-2").firstOrNull() }
         assertNotNull("the rating did not reach the backend", kept)

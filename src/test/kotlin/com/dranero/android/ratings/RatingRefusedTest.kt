@@ -16,6 +16,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -70,7 +71,7 @@ class RatingRefusedTest {
         }
 
         screen.findViewById<View>(R.id.rmsRatingComponent).findViewById<RatingBar>(R.id.rmsRatingComponentBar).rating = 5f
-        screen.findViewById<Button>(R.id.rmsSubmit).performClick()
+        screen.findViewById<Button>(R.id.rmsSubmit).also { assertTrue(it.isEnabled) }.performClick()
 
         val error = waitFor { screen.findViewById<TextView>(R.id.rmsError).takeIf { it.visibility == View.VISIBLE } }
         assertNotNull("the screen did not report the refusal", error)

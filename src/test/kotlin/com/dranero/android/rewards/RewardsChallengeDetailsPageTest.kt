@@ -31,7 +31,7 @@ class RewardsChallengeDetailsPageTest {
         awaitViewTexts(main) { "Stock up on lager" in it }
         main.findViewById<android.view.View>(R.id.rvChallengesRecyclerView).let { list ->
             list as androidx.recyclerview.widget.RecyclerView
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(1)!!.itemView.also { assertTrue(it.isEnabled) }.performClick()
         }
         assertEquals(R.id.clubBChallengeDetailsFragment, navController.awaitDestination(R.id.clubBChallengeDetailsFragment))
 

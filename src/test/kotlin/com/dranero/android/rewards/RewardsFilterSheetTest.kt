@@ -13,6 +13,7 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -43,12 +44,12 @@ class RewardsFilterSheetTest {
 
         val filterButton = main.findViewById<FilterSortButton>(R.id.filterButton)
         awaitComposeTexts(main) { filterButton.isShown }
-        filterButton.binding.button.onClick()
+        filterButton.binding.button.also { assertTrue(it.buttonIsEnabled) }.onClick()
         assertEquals(R.id.filterBottomSheetFragment, navController.awaitDestination(R.id.filterBottomSheetFragment))
 
-        sheetView(main) { it is TextView && it.text == "Category" }.let { (it.parent as View).performClick() }
-        sheetView(main) { it is CheckBox && it.text == "Glassware" }.performClick()
-        (sheetView(main) { it.id == R.id.applyButton } as RewardsButton).onClick()
+        sheetView(main) { it is TextView && it.text == "Category" }.let { (it.parent as View).also { row -> assertTrue(row.isEnabled) }.performClick() }
+        sheetView(main) { it is CheckBox && it.text == "Glassware" }.also { assertTrue(it.isEnabled) }.performClick()
+        (sheetView(main) { it.id == R.id.applyButton } as RewardsButton).also { assertTrue(it.buttonIsEnabled) }.onClick()
 
         assertEquals(R.id.redeemListFragment, navController.awaitDestination(R.id.redeemListFragment))
         val after = awaitComposeTexts(main) { "Branded glasses (6)" in it && "Lager crate" !in it }

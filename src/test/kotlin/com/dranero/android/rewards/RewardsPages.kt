@@ -70,6 +70,7 @@ fun SemanticsNode.isEnabled() = SemanticsProperties.Disabled !in config
 
 /** Clicks the node and lets the screen draw its next frames. */
 fun SemanticsNode.click() {
+    check(isEnabled()) { "the node is disabled: $config" }
     config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

@@ -42,7 +42,7 @@ class RewardsPhotoChallengeTest {
         navController.openRewards("bees://rewards?page=suggested")
         navController.awaitDestination(R.id.challengeListFragment)
         awaitViewTexts(main) { "Show your cooler" in it }
-        (main.findViewById<RecyclerView>(R.id.rvChallengesRecyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (main.findViewById<RecyclerView>(R.id.rvChallengesRecyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.clubBChallengeDetailsFragment, navController.awaitDestination(R.id.clubBChallengeDetailsFragment))
 
         awaitComposeTexts(main) { "Take photo" in it }

@@ -32,7 +32,7 @@ class RewardsSortSheetTest {
         assertTrue(before.toString(), before.indexOf("Lager crate") < before.indexOf("Shop cooler"))
 
         // The sort button's inner Compose button carries the click the list set on it.
-        main.findViewById<FilterSortButton>(R.id.sortButton).binding.button.onClick()
+        main.findViewById<FilterSortButton>(R.id.sortButton).binding.button.also { assertTrue(it.buttonIsEnabled) }.onClick()
         assertEquals(R.id.sortNavigationGraph, navController.awaitDestination(R.id.sortNavigationGraph))
         awaitComposeTexts(main) { "Most points" in it }
         clickable(main, text = "Most points").click()

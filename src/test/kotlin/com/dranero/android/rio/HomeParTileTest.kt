@@ -1,6 +1,7 @@
 package com.dranero.android.rio
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -46,7 +47,7 @@ class HomeParTileTest {
 
         compose.setContent { tile.GetParTileComposable() }
         compose.onNodeWithText("PAR list").assertExists()
-        compose.onNodeWithTag("hexaParTile").performClick()
+        compose.onNodeWithTag("hexaParTile").assertIsEnabled().performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.hexaParListFragment, navController.currentDestination?.id)

@@ -16,6 +16,7 @@ import com.dranero.android.tapwiser.ui.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,7 @@ class LegacyParEditListTest {
 
     /** A finger down and up on the view: the selector's buttons act on the press. */
     private fun View.tap() {
+        assertTrue(isEnabled)
         val now = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -56,12 +58,12 @@ class LegacyParEditListTest {
         app.koin.get<RioActions>().navigate()
         assertEquals(R.id.rioParListFragment, host.navController.awaitDestination(R.id.rioParListFragment))
 
-        host.awaitScreen<ParListFragment>().binding.parListEdit.performClick()
+        host.awaitScreen<ParListFragment>().binding.parListEdit.also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(R.id.parEditListFragment, host.navController.awaitDestination(R.id.parEditListFragment))
         val edit = host.awaitScreen<ParEditListFragment>()
         repeat(200) { if (edit.binding.parEditList.childCount < 3) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         (edit.binding.parEditList.getChildAt(0) as ParEditCellComponent).binding.parEditCellParValue.incrementButton.tap()
-        edit.binding.parEditListSave.performClick()
+        edit.binding.parEditListSave.also { assertTrue(it.isEnabled) }.performClick()
 
         assertEquals(R.id.rioParListFragment, host.navController.awaitDestination(R.id.rioParListFragment))
         assertEquals(listOf(5, 2, 1), runBlocking { app.koin.get<RioRepository>().getParList()!!.items.map { it.parValue } })

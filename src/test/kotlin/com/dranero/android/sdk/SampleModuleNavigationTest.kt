@@ -12,6 +12,7 @@ import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModule2Fragment
 import com.dranero.android.sdk.actions.modules.samplemodule.module.ui.SampleModuleFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,14 +46,14 @@ class SampleModuleNavigationTest {
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals("Hello from the host", screen.findViewById<TextView>(R.id.sample_module_text).text.toString())
 
-        screen.findViewById<Button>(R.id.first_action_button).performClick()
+        screen.findViewById<Button>(R.id.first_action_button).also { assertTrue(it.isEnabled) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.sampleModule2Fragment, navController.currentDestination?.id)
 
         navController.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
         val first = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        first.findViewById<Button>(R.id.second_action_button).performClick()
+        first.findViewById<Button>(R.id.second_action_button).also { assertTrue(it.isEnabled) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.sampleModuleFragment, navController.currentDestination?.id)
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.dranero.android.shopexcommons.shared_components.FilterCellActions
 import com.dranero.android.shopexcommons.shared_components.FilterCellComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +40,7 @@ class FilterCellListTest {
         assertEquals(View.GONE, inStock.findViewById<View>(R.id.image_arrow).visibility)
         assertEquals(View.GONE, inStock.findViewById<View>(R.id.badge_notification).visibility)
 
-        inStock.findViewById<SwitchCompat>(R.id.switch_view_custom).performClick()
+        inStock.findViewById<SwitchCompat>(R.id.switch_view_custom).also { assertTrue(it.isEnabled) }.performClick()
         assertEquals(listOf(true to 1), toggled)
     }
 }

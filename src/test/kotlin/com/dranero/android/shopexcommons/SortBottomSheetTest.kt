@@ -56,7 +56,7 @@ class SortBottomSheetTest {
         val sheet = show()
 
         assertTrue(sheet.binding.defaultRadioButton.isChecked)
-        sheet.binding.decreccentPriceRadioButton.performClick()
+        sheet.binding.decreccentPriceRadioButton.also { assertTrue(it.isEnabled) }.performClick()
         assertTrue(sheet.binding.addButton.isEnabled)
         sheet.binding.addButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

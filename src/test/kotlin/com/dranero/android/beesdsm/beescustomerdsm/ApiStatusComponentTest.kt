@@ -2,6 +2,7 @@ package com.dranero.android.beesdsm.beescustomerdsm
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -75,7 +76,7 @@ class ApiStatusComponentTest {
         }
 
         compose.onNodeWithText("This is taking longer than expected. Try again.").assertExists()
-        compose.onNodeWithText("Try again").performClick()
+        compose.onNodeWithText("Try again").assertIsEnabled().performClick()
         assertEquals(1, retries)
     }
 }

@@ -2,6 +2,7 @@ package com.dranero.android.beesdsm.beescustomerdsm
 
 import android.app.Application
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -42,7 +43,7 @@ class OutOfStockSoldByToolbarTest {
         }
 
         compose.onNodeWithText("This product is not available at the moment.").assertExists()
-        compose.onNodeWithText("See similar products").performClick()
+        compose.onNodeWithText("See similar products").assertIsEnabled().performClick()
         assertEquals(1, opened)
     }
 
@@ -72,7 +73,7 @@ class OutOfStockSoldByToolbarTest {
 
         compose.onNodeWithTag(ToolbarParameters.TOOLBAR_TITLE).assertTextEquals("Filters")
         compose.onNodeWithText("3 selected").assertExists()
-        compose.onNodeWithContentDescription("ARROW_LEFT").performClick()
+        compose.onNodeWithContentDescription("ARROW_LEFT").assertIsEnabled().performClick()
         assertEquals(1, backs)
     }
 }

@@ -1,6 +1,8 @@
 package com.dranero.android.beesdsm.beescustomerdsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -53,12 +55,12 @@ class PickerCardUploaderTest {
             )
         }
 
-        compose.onNodeWithTag("DropdownIncrementPicker_DropdownButton").performClick()
+        compose.onNodeWithTag("DropdownIncrementPicker_DropdownButton").assertIsEnabled().performClick()
         compose.onNodeWithText("15").assertExists()
         compose.onNodeWithText("20").assertDoesNotExist()
         compose.onNodeWithText("0").assertDoesNotExist()
-        compose.onNodeWithText("15").performClick()
-        compose.onNodeWithText("Add").performClick()
+        compose.onNodeWithText("15").assertIsEnabled().performClick()
+        compose.onNodeWithText("Add").assertIsEnabled().performClick()
 
         assertEquals(listOf(15), picked)
         assertEquals(listOf(5), added)
@@ -81,7 +83,7 @@ class PickerCardUploaderTest {
             )
         }
 
-        compose.onNodeWithText("Add").performClick()
+        compose.onNodeWithText("Add").assertIsEnabled().performClick()
 
         assertEquals(listOf(10), added)
     }
@@ -112,11 +114,11 @@ class PickerCardUploaderTest {
 
         compose.onNodeWithText("Lager 350ml").assertExists()
         compose.onNodeWithText("$12.50").assertExists()
-        compose.onNodeWithText("Lager 350ml").performClick()
-        compose.onNodeWithTag("CollapsibleButton_Open").performClick()
-        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
-        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
-        compose.onNodeWithTag("CollapsibleButton_Add").performClick()
+        compose.onNodeWithText("Lager 350ml").assertIsEnabled().performClick()
+        compose.onNodeWithTag("CollapsibleButton_Open").assertIsEnabled().performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsEnabled().performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsNotEnabled()
+        compose.onNodeWithTag("CollapsibleButton_Add").assertIsEnabled().performClick()
 
         assertEquals(listOf("card", "up 2", "add 2"), clicks)
         compose.onNodeWithTag("CollapsibleButton_Quantity").assertExists()
@@ -145,7 +147,7 @@ class PickerCardUploaderTest {
         compose.onNodeWithText("1. Identity card (front)").assertExists()
         compose.onNodeWithText("back.jpg").assertExists()
         compose.onNodeWithText("File uploaded.").assertExists()
-        compose.onNodeWithTag("idCard_Item1_remove").performClick()
+        compose.onNodeWithTag("idCard_Item1_remove").assertIsEnabled().performClick()
 
         assertEquals(listOf(1), removed)
     }

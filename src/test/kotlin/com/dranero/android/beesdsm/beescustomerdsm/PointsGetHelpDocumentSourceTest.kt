@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.beescustomerdsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -57,7 +58,7 @@ class PointsGetHelpDocumentSourceTest {
         }
         compose.onNodeWithText("+54 11 5555 0000").assertDoesNotExist()
 
-        compose.onNodeWithText("Need help?").performClick()
+        compose.onNodeWithText("Need help?").assertIsEnabled().performClick()
 
         compose.onNodeWithTag("help_Schedule_text").assertExists()
         compose.onNodeWithText("+54 11 5555 0000").assertExists()
@@ -74,7 +75,7 @@ class PointsGetHelpDocumentSourceTest {
             )
         }
 
-        compose.onNodeWithText("Take a photo").performClick()
+        compose.onNodeWithText("Take a photo").assertIsEnabled().performClick()
 
         assertEquals(listOf("camera"), picked)
     }

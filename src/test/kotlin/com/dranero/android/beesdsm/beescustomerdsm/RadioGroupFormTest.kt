@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.beescustomerdsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,8 +36,8 @@ class RadioGroupFormTest {
         compose.onNodeWithText("Payment").assertExists()
         compose.onNodeWithText("Paid on delivery").assertExists()
         compose.onNodeWithText("Pick one").assertExists()
-        compose.onNodeWithText("Cash").performClick()
-        compose.onNodeWithText("Card").performClick()
+        compose.onNodeWithText("Cash").assertIsEnabled().performClick()
+        compose.onNodeWithText("Card").assertIsEnabled().performClick()
 
         assertEquals(listOf(1 to "Card"), picked)
     }

@@ -2,6 +2,7 @@ package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -78,7 +79,7 @@ class ServerDrivenChartAndMediaTest {
         compose.onNodeWithText("This year").assertExists()
         compose.onNodeWithText("$80.0").assertExists()
         compose.onAllNodesWithTag("bar-chart-no-data-bar").assertCountEquals(1)
-        compose.onAllNodesWithTag("bar-chart-bar")[0].performClick()
+        compose.onAllNodesWithTag("bar-chart-bar")[0].assertIsEnabled().performClick()
         compose.onNodeWithText("1-28 Jan").assertExists()
         assertEquals(listOf("month" to mapOf("month" to "Jan")), events.map { it?.type to it?.parameters })
     }

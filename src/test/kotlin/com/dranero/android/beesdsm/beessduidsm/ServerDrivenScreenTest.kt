@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -114,7 +115,7 @@ class ServerDrivenScreenTest {
         compose.setContent { screen.CreateView(delegate) }
 
         compose.onNodeWithText("Hello").assertExists()
-        compose.onNodeWithText("Buy").performClick()
+        compose.onNodeWithText("Buy").assertIsEnabled().performClick()
         assertEquals(listOf("addToCart" to mapOf("sku" to "42")), events.map { it?.type to it?.parameters })
 
         PartialUpdateEventManager.postUpdate(
@@ -145,7 +146,7 @@ class ServerDrivenScreenTest {
 
         compose.onNodeWithText("Remove item?").assertExists()
         compose.onNodeWithText("It leaves your cart.").assertExists()
-        compose.onNodeWithText("Remove").performClick()
+        compose.onNodeWithText("Remove").assertIsEnabled().performClick()
         assertEquals(listOf("removeItem" to mapOf("sku" to "7")), events.map { it?.type to it?.parameters })
     }
 
@@ -157,9 +158,9 @@ class ServerDrivenScreenTest {
         )
         compose.setContent { screen.CreateView(delegate) }
 
-        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
-        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
-        compose.onNodeWithText("Add").performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsEnabled().performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsEnabled().performClick()
+        compose.onNodeWithText("Add").assertIsEnabled().performClick()
 
         assertEquals(
             listOf("addToCart" to mapOf("hType" to "sku", "identifier" to "42", "quantity" to "2", "oldQuantity" to "1")),
@@ -195,8 +196,8 @@ class ServerDrivenScreenTest {
         )
         compose.setContent { screen.CreateView(delegate) }
 
-        compose.onNodeWithText("Tuesday").performClick()
-        compose.onNodeWithText("Wednesday").performClick()
+        compose.onNodeWithText("Tuesday").assertIsEnabled().performClick()
+        compose.onNodeWithText("Wednesday").assertIsEnabled().performClick()
         assertEquals(listOf("pick" to mapOf("day" to "wed")), events.map { it?.type to it?.parameters })
     }
 

@@ -45,7 +45,7 @@ class CalendarViewTest {
         assertEquals("Today", todayCell.label.text)
 
         val tomorrow = todayPosition + 1
-        adapter.getView(tomorrow, null, parent).performClick()
+        adapter.getView(tomorrow, null, parent).also { assertTrue(it.isEnabled) }.performClick()
         val picked = CalendarCustomCellBinding.bind(adapter.getView(tomorrow, null, parent))
         assertTrue(picked.day.isSelected)
         assertEquals(adapter.getItem(tomorrow - shift).timeInMillis, SelectionStyle.SINGLE.firstSpecialDay)

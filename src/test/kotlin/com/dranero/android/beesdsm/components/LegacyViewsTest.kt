@@ -68,8 +68,9 @@ class LegacyViewsTest {
         assertEquals("Corner store", account.text.toString())
         assertTrue(toolbar.isSubtitleVisible())
 
-        account.performClick()
+        account.also { assertTrue(it.isEnabled) }.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.listView.adapter.isEnabled(1))
         dialog.listView.performItemClick(null, 1, 1)
         shadowOf(activity.mainLooper).idle()
 

@@ -7,6 +7,7 @@ import android.view.View
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +44,10 @@ class InvoiceDateFilterTest {
 
     /** Opens the date picker of [field] and sets the date (month from 0). */
     private fun pickDate(field: View, year: Int, month: Int, day: Int) {
-        field.performClick()
+        field.also { assertTrue(it.isEnabled) }.performClick()
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(year, month, day)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).also { assertTrue(it.isEnabled) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -41,7 +42,7 @@ class BarChartTest {
 
         compose.onNodeWithText("Jan").assertExists()
         compose.onNodeWithText("February").assertDoesNotExist()
-        compose.onAllNodesWithTag("bar")[1].performClick()
+        compose.onAllNodesWithTag("bar")[1].assertIsEnabled().performClick()
         compose.onNodeWithText("February").assertExists()
         compose.onNodeWithText("50 cases").assertExists()
     }

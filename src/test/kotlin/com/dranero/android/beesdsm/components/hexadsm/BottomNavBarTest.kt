@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -35,7 +36,7 @@ class BottomNavBarTest {
         }
 
         compose.onAllNodesWithTag("bottom_nav_bar_item_tab6").assertCountEquals(0)
-        compose.onNodeWithTag("bottom_nav_bar_item_tab3").performClick()
+        compose.onNodeWithTag("bottom_nav_bar_item_tab3").assertIsEnabled().performClick()
 
         assertEquals(listOf(2), tapped)
     }

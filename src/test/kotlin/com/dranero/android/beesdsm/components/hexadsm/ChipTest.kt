@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertWidthIsAtLeast
 import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -32,7 +33,7 @@ class ChipTest {
         compose.setContent { Chip(Modifier.testTag("chip"), Parameters(Variant.REMOVABLE)) }
 
         compose.onNodeWithTag("chip").assertWidthIsAtLeast(1.dp)
-        compose.onNodeWithTag("TrailingIcon").performClick()
+        compose.onNodeWithTag("TrailingIcon").assertIsEnabled().performClick()
         compose.onNodeWithTag("chip").assertWidthIsEqualTo(0.dp)
     }
 
@@ -40,9 +41,9 @@ class ChipTest {
     fun `a plain chip shows its check once selected and drops it when tapped again`() {
         compose.setContent { Chip(parameters = Parameters(Variant.DEFAULT)) }
 
-        compose.onNodeWithText("Add").performClick()
+        compose.onNodeWithText("Add").assertIsEnabled().performClick()
         compose.onNodeWithContentDescription("CHECK").assertExists()
-        compose.onNodeWithText("Add").performClick()
+        compose.onNodeWithText("Add").assertIsEnabled().performClick()
         compose.onNodeWithContentDescription("CHECK").assertDoesNotExist()
     }
 }

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -41,7 +42,7 @@ class DateIndicatorTest {
         compose.onNodeWithText("Today").assertExists()
         compose.onNodeWithText("Mon").assertExists()
         compose.onAllNodesWithTag("highlighted").assertCountEquals(1)
-        compose.onNodeWithText("12").performClick()
+        compose.onNodeWithText("12").assertIsEnabled().performClick()
 
         assertEquals(3, picked.single().second)
         assertEquals(12, GregorianCalendar().apply { time = picked.single().first }.get(Calendar.DAY_OF_MONTH))

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -52,7 +53,7 @@ class DatePickerTest {
                 content = {}
             )
         }
-        compose.onNodeWithTag(CALENDAR_NEXT_MONTH_BUTTON).performClick()
+        compose.onNodeWithTag(CALENDAR_NEXT_MONTH_BUTTON).assertIsEnabled().performClick()
         compose.waitForIdle()
     }
 
@@ -67,7 +68,7 @@ class DatePickerTest {
 
         compose.onNodeWithTag(CALENDAR_MONTH_TEXT, useUnmergedTree = true)
             .assertTextEquals(SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(nextMonth.time))
-        compose.onNodeWithText("15").performClick()
+        compose.onNodeWithText("15").assertIsEnabled().performClick()
 
         assertEquals(listOf(dayOfNextMonth(15)), changed)
         compose.onNodeWithText(SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).format(dayOfNextMonth(15))).assertExists()
@@ -78,12 +79,12 @@ class DatePickerTest {
         showPicker(Parameters(variant = Variant.MONTH, isRangeEnabled = true))
         val header = SimpleDateFormat("MMM d", Locale.getDefault())
 
-        compose.onNodeWithText("10").performClick()
-        compose.onNodeWithText("20").performClick()
+        compose.onNodeWithText("10").assertIsEnabled().performClick()
+        compose.onNodeWithText("20").assertIsEnabled().performClick()
         compose.onNodeWithText(header.format(dayOfNextMonth(10))).assertExists()
         compose.onNodeWithText(header.format(dayOfNextMonth(20))).assertExists()
 
-        compose.onNodeWithText("8").performClick()
+        compose.onNodeWithText("8").assertIsEnabled().performClick()
         compose.onNodeWithText(header.format(dayOfNextMonth(8))).assertExists()
         compose.onNodeWithText("End date").assertExists()
     }

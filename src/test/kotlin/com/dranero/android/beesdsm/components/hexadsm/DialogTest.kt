@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -42,7 +43,7 @@ class DialogTest {
         compose.onNodeWithTag("Modal_Critically_High", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Delete list?").assertExists()
         compose.onNodeWithText("The list and its items are removed.").assertExists()
-        compose.onNodeWithTag("Dialog_Close_Button", useUnmergedTree = true).performClick()
+        compose.onNodeWithTag("Dialog_Close_Button", useUnmergedTree = true).assertIsEnabled().performClick()
 
         assertEquals(1, dismissed)
     }

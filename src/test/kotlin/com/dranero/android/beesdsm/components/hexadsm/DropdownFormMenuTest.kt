@@ -1,6 +1,9 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertHasClickAction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,8 +39,9 @@ class DropdownFormMenuTest {
         }
 
         compose.onNodeWithText("Choose a day").assertExists()
-        compose.onNodeWithText("-").performClick()
-        compose.onNodeWithText("Thursday").performClick()
+        // The field is a disabled text field (it takes no focus) whose click opens the menu.
+        compose.onNodeWithText("-").assertIsNotEnabled().assertHasClickAction().performClick()
+        compose.onNodeWithText("Thursday").assertIsEnabled().performClick()
 
         assertEquals(listOf(1), picked)
         compose.onNodeWithText("Thursday").assertExists()

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,7 +38,7 @@ class DropdownMenuTest {
             )
         }
 
-        compose.onNodeWithText("15 boxes").performClick()
+        compose.onNodeWithText("15 boxes").assertIsEnabled().performClick()
         assertEquals(listOf(2 to "15 boxes"), picked)
         compose.onNodeWithText("5 boxes").assertDoesNotExist()
         compose.onNodeWithText("Quantity").assertExists()

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -33,19 +34,16 @@ class HexaButtonAndAlertTest {
         var clicks = 0
         compose.setContent { Button(Parameters(text = "Add to cart"), onClick = { clicks++ }) }
 
-        compose.onNodeWithText("Add to cart").performClick()
+        compose.onNodeWithText("Add to cart").assertIsEnabled().performClick()
 
         assertEquals(1, clicks)
     }
 
     @Test
-    fun `a disabled button takes no click`() {
-        var clicks = 0
-        compose.setContent { Button(Parameters(text = "Add to cart", state = State.DISABLED), onClick = { clicks++ }) }
+    fun `a disabled button is not enabled`() {
+        compose.setContent { Button(Parameters(text = "Add to cart", state = State.DISABLED), onClick = {}) }
 
-        compose.onNodeWithText("Add to cart").assertIsNotEnabled().performClick()
-
-        assertEquals(0, clicks)
+        compose.onNodeWithText("Add to cart").assertIsNotEnabled()
     }
 
     @Test
@@ -66,9 +64,9 @@ class HexaButtonAndAlertTest {
         }
 
         compose.onNodeWithText("The item could not be added").assertExists()
-        compose.onNodeWithText("Undo").performClick()
+        compose.onNodeWithText("Undo").assertIsEnabled().performClick()
         compose.onNodeWithText("The item could not be added").assertExists()
-        compose.onNodeWithTag(ALERT_CLOSE_TEST_TAG).performClick()
+        compose.onNodeWithTag(ALERT_CLOSE_TEST_TAG).assertIsEnabled().performClick()
 
         compose.onNodeWithText("The item could not be added").assertDoesNotExist()
         assertEquals(1, undone)

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -35,8 +36,8 @@ class ListItemTest {
         }
 
         compose.onNodeWithTag("Leading Icon", useUnmergedTree = true).assertExists()
-        compose.onNodeWithText("lager").performClick()
-        compose.onNodeWithTag("Trailing Icon").performClick()
+        compose.onNodeWithText("lager").assertIsEnabled().performClick()
+        compose.onNodeWithTag("Trailing Icon").assertIsEnabled().performClick()
 
         assertEquals(listOf("text lager", "trailing lager"), taps)
     }

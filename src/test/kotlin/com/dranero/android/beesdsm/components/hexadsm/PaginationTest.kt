@@ -1,6 +1,8 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -31,8 +33,8 @@ class PaginationTest {
             Pagination(currentPage = 1, conjunction = "of", lastPage = 3, state = State.DEFAULT, actions = PaginationActions({ pages += it }))
         }
 
-        compose.onNodeWithContentDescription("CHEVRON_LEFT").performClick()
-        compose.onNodeWithContentDescription("CHEVRON_RIGHT").performClick()
+        compose.onNodeWithContentDescription("CHEVRON_LEFT").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("CHEVRON_RIGHT").assertIsEnabled().performClick()
         compose.onNodeWithTag("BasicTextField").performTextReplacement("7")
         compose.onNodeWithTag("BasicTextField").performImeAction()
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -43,7 +44,7 @@ class SearchTest {
 
         compose.onNodeWithText("Search products").assertExists()
         compose.onNodeWithTag(SEARCH_TEXT_FIELD).performTextInput("beer")
-        compose.onNodeWithTag("deleteSearch").performClick()
+        compose.onNodeWithTag("deleteSearch").assertIsEnabled().performClick()
 
         assertEquals(listOf("beer", ""), reported)
         assertEquals(1, cleared)
@@ -59,7 +60,7 @@ class SearchTest {
             )
         }
 
-        compose.onNodeWithText("Search products").performClick()
+        compose.onNodeWithTag("rowInputText").assertIsEnabled().performClick()
 
         assertEquals(1, taps)
     }

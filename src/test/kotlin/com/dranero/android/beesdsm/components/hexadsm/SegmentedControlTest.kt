@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -34,7 +35,7 @@ class SegmentedControlTest {
 
         compose.onNodeWithText("Year").assertDoesNotExist()
         compose.onNodeWithText("Month").assertIsSelected()
-        compose.onNodeWithText("Week").performClick()
+        compose.onNodeWithText("Week").assertIsEnabled().performClick()
 
         assertEquals(listOf(1), tapped)
         compose.onNodeWithText("Week").assertIsSelected()

@@ -1,6 +1,8 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -30,9 +32,9 @@ class SliderTest {
             Slider(parameters = Parameters(values = listOf(9f), minValue = 0f, maxValue = 10f), onValueChange = { values += it })
         }
 
-        compose.onNodeWithContentDescription("slider plus icon").performClick()
-        compose.onNodeWithContentDescription("slider plus icon").performClick()
-        compose.onNodeWithContentDescription("slider minus icon").performClick()
+        compose.onNodeWithContentDescription("slider plus icon").assertIsEnabled().performClick()
+        compose.onNodeWithContentDescription("slider plus icon").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("slider minus icon").assertIsEnabled().performClick()
 
         assertEquals(listOf(10f, 9f), values)
     }

@@ -2,6 +2,7 @@ package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
 import androidx.compose.material.Text
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,7 +38,7 @@ class TabsTest {
         }
 
         compose.onNodeWithText("Done orders page").assertExists()
-        compose.onNodeWithText("Open").performClick()
+        compose.onNodeWithText("Open").assertIsEnabled().performClick()
         compose.waitForIdle()
 
         assertEquals(listOf(0), changes)

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -36,10 +38,10 @@ class TapQuantifierTest {
         compose.setContent { TapQuantifier(props = props, actions = actions) }
 
         compose.onNodeWithText("3").assertExists()
-        compose.onNodeWithTag("TapQuantifier_PlusButton").performClick()
-        compose.onNodeWithTag("TapQuantifier_MinusButton").performClick()
+        compose.onNodeWithTag("TapQuantifier_PlusButton").assertIsEnabled().performClick()
+        compose.onNodeWithTag("TapQuantifier_MinusButton").assertIsEnabled().performClick()
         props = TapQuantifierProps(quantity = 0, isMinusEnabled = false)
-        compose.onNodeWithTag("TapQuantifier_MinusButton").performClick()
+        compose.onNodeWithTag("TapQuantifier_MinusButton").assertIsNotEnabled()
 
         assertEquals(listOf("up 3", "down 3"), reported)
     }

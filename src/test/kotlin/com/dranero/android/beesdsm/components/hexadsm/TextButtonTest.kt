@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -33,7 +34,7 @@ class TextButtonTest {
             }
         }
 
-        compose.onNodeWithText("See all").performClick()
+        compose.onNodeWithText("See all").assertIsEnabled().performClick()
         compose.onNodeWithText("Back", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Back").assertIsNotEnabled()
 

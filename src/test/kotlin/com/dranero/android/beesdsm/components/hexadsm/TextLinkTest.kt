@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,7 +37,7 @@ class TextLinkTest {
             )
         }
 
-        compose.onNodeWithText("See all terms").performClick()
+        compose.onNodeWithText("See all terms").assertIsEnabled().performClick()
 
         assertEquals(1, taps)
     }

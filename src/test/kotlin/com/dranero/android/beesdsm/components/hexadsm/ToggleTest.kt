@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -42,7 +43,7 @@ class ToggleTest {
         compose.onNodeWithText("Notify me").assertExists()
         compose.onNodeWithText("Could not save").assertExists()
         compose.onNodeWithTag(TOGGLE_ERROR_ICON_TAG, useUnmergedTree = true).assertExists()
-        compose.onNodeWithTag(TOGGLE_COMPONENT_TAG, useUnmergedTree = true).performClick()
+        compose.onNodeWithTag(TOGGLE_COMPONENT_TAG, useUnmergedTree = true).assertIsEnabled().performClick()
 
         assertEquals(listOf(true), reported)
     }
@@ -57,7 +58,7 @@ class ToggleTest {
             )
         }
 
-        compose.onNodeWithTag(TOGGLE_COMPONENT_TAG, useUnmergedTree = true).performClick()
+        compose.onNodeWithTag(TOGGLE_COMPONENT_TAG, useUnmergedTree = true).assertIsEnabled().performClick()
 
         assertEquals(emptyList<Boolean>(), reported)
     }

@@ -1,6 +1,7 @@
 package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -28,7 +29,7 @@ class ToolbarTest {
         compose.setContent { Toolbar(ToolbarParameters(text = "My orders"), onBackPressed = { backs++ }) }
 
         compose.onNodeWithTag(ToolbarParameters.TOOLBAR_TITLE).assertTextEquals("My orders")
-        compose.onNodeWithContentDescription("ARROW_LEFT").performClick()
+        compose.onNodeWithContentDescription("ARROW_LEFT").assertIsEnabled().performClick()
         assertEquals(1, backs)
     }
 }

@@ -2,6 +2,7 @@ package com.dranero.android.beesdsm.components.hexadsm
 
 import android.app.Application
 import androidx.compose.material.Text
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,7 +28,7 @@ class TooltipTest {
         }
 
         compose.onNodeWithText("Points expire in May").assertDoesNotExist()
-        compose.onNodeWithText("Points").performClick()
+        compose.onNodeWithText("Points").assertIsEnabled().performClick()
         compose.onNodeWithText("Points expire in May").assertExists()
     }
 }

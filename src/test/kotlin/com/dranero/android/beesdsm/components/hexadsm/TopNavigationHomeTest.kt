@@ -11,6 +11,7 @@ import com.dranero.android.beesdsm.components.hexadsm.topnavigation.home.Paramet
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.home.compose.TopNavigationHome
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.home.compose.TopNavigationHomeViews
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ class TopNavigationHomeTest {
         compose.onNodeWithText("Today's deals").assertExists()
         val header = compose.activity.findViewById<TextView>(R.id.toolbar_header_text)
         assertEquals("Corner shop", header.text.toString())
+        assertTrue(header.isEnabled)
         compose.runOnUiThread { header.performClick() }
         assertEquals(1, headerTaps)
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Text
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -44,9 +45,9 @@ class TraysTest {
         }
 
         compose.onNodeWithText("Choose a delivery date").assertDoesNotExist()
-        compose.onNodeWithText("Open tray").performClick()
+        compose.onNodeWithText("Open tray").assertIsEnabled().performClick()
         compose.onNodeWithText("Choose a delivery date").assertExists()
-        compose.onNodeWithTag(CLOSE_BUTTON_TAG, useUnmergedTree = true).performClick()
+        compose.onNodeWithTag(CLOSE_BUTTON_TAG, useUnmergedTree = true).assertIsEnabled().performClick()
         compose.onNodeWithText("Choose a delivery date").assertDoesNotExist()
     }
 
