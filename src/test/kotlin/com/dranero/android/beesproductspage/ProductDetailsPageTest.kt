@@ -22,13 +22,27 @@ import com.dranero.android.tapwiser.ui.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dranero.android.browsecommons.usecases.variants.GetCartBaseSalesUnits
+import com.dranero.android.browsedomain.combo.usecases.ComboDealsMapper
+import com.dranero.android.browsedomain.combo.usecases.ComboGroupsMapper
+import com.dranero.android.browsedomain.quantifier.model.AddQuantifierMethod
+import unnamed.BrowseCommonsMapper
+import unnamed.BrowseFeatureUseCase
 import unnamed.BrowseFlags
+import unnamed.InputStateUseCase
+import unnamed.PalletConverterHolder
+import unnamed.PalletUnitFormatter
+import unnamed.QuantifierPropsMapper
+import unnamed.QuantityAdjuster
+import unnamed.StepQuantityResolver
+import unnamed.StockQuantityCalculator
 import java.time.Duration
 
 /**
@@ -75,6 +89,21 @@ class ProductDetailsPageTest {
         click(await { onScreen(merged = false).firstOrNull { it.tag() == "AddQuantifier_Button" } })
         val lines = await { runBlocking { cart.fetchCartItems().first() }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("sku-lager-6" to 2), lines.map { it.id to it.quantity })
+    }
+
+    @Test
+    fun `the start binds the browse domain's quantity modules, whose step and limits hold the page's quantity`() {
+        val koin = app.koin
+        listOf(
+            PalletConverterHolder::class, PalletUnitFormatter::class, StepQuantityResolver::class, InputStateUseCase::class,
+            ComboDealsMapper::class, ComboGroupsMapper::class, BrowseCommonsMapper::class, BrowseFeatureUseCase::class,
+            GetCartBaseSalesUnits::class, QuantifierPropsMapper::class, StockQuantityCalculator::class
+        ).forEach { assertNotNull(it.simpleName, koin.get<Any>(it)) }
+        // The page's plus and minus step by one and stay within 0 and the product's maximum.
+        val quantity = koin.get<QuantityAdjuster>()
+        assertEquals(3, quantity.adjustQuantity(2, AddQuantifierMethod.PLUS, 5))
+        assertEquals(5, quantity.adjustQuantity(5, AddQuantifierMethod.PLUS, 5))
+        assertEquals(0, quantity.adjustQuantity(0, AddQuantifierMethod.MINUS, 5))
     }
 
     private fun <T : Any> await(value: () -> T?): T {

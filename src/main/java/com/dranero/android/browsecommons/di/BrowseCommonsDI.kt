@@ -61,6 +61,11 @@ object BrowseCommonsDI {
             factory(definition = SoldByUseCase2Definition)
             factory(definition = DealsMessageUseCaseDefinition)
             factory(definition = PriceUseCaseDefinition)
+            factory(definition = BrowseCommonsMapperDefinition)
+            factory(definition = BrowseFeatureUseCaseDefinition)
+            factory(definition = CartBaseSalesUnitsDefinition)
+            factory(definition = QuantifierPropsMapperDefinition)
+            factory(definition = StockQuantityCalculatorDefinition)
             factory { PalletsChipControlUseCase() }
             factory { PalletQuantityCalculator(get()) }
             factory { CheckSteppedDiscountPriceUseCase() }

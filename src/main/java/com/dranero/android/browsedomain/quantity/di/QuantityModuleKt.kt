@@ -48,14 +48,14 @@ val quantityModule = module {
     
     factory<PalletConverterHolder> {
         PalletConverterHolder(
-            unitConverter = get<PalletUnitConverter>()
+            palletUnitConverter = get<PalletUnitConverter>()
         )
     }
     
     // The adjuster and the resolver both take their step from the same OneProvider binding.
     factory<StepQuantityAdjuster> {
         StepQuantityAdjuster(
-            getStep = get<OneProvider>()
+            getStepQuantityUseCase = get<OneProvider>()
         )
     }
     

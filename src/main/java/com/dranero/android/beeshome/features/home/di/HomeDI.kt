@@ -10,9 +10,7 @@ import com.dranero.android.beeshome.usecases.GetAccountIdForQuickOderUseCaseImpl
 import com.dranero.android.browsedata.search.repository.SearchRepositoryImpl
 import unnamed.GetAccountIdForQuickOrderUseCase
 import unnamed.NewProductsUseCase
-import unnamed.OneProvider
 import unnamed.ShopexSearchRepository2
-import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.UnifiedAccountInfoProvider
 import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
@@ -112,8 +110,6 @@ object HomeDI {
     // its quantity steps.
     factory<ShopexSearchRepository2> { SearchRepositoryImpl(this.get(), this.get()) }
     factory { NewProductsUseCase(this.get()) }
-    factory { OneProvider() }
-    factory { StepQuantityAdjuster(this.get()) }
     factory { StepQuantityAdjuster2(this.get()) }
   }
 }

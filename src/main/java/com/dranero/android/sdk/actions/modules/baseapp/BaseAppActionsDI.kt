@@ -22,12 +22,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.CoroutinesDispatcherProvider
-import unnamed.DefaultQuantityLimits
-import unnamed.GetQuantifierStateUseCase2
-import unnamed.InputStateUseCase
 import unnamed.HomeFragmentProvider
 import unnamed.MultiContractUseCase
-import unnamed.ValidateQuantityUseCase
 
 /**
  * Each get() resolves by type, so every listed dependency needs a binding in a loaded module.
@@ -71,13 +67,6 @@ object BaseAppActionsDI {
             factory { RelationshipsMapper() }
             factory { AccountRelationshipsUseCase(get()) }
             factory { CoroutinesDispatcherProvider() }
-            // What BrowseCommonsDI's quantity and price factories and the recommender's add-quantity
-            // use case take from the browse domain's quantity and quantifier modules (BrowseDomainDI,
-            // not in the build yet).
-            factory { ValidateQuantityUseCase() }
-            factory { GetQuantifierStateUseCase2() }
-            factory { InputStateUseCase() }
-            factory { DefaultQuantityLimits() }
             factory { ConfigUseCase(get(), get(), get()) }
             factory {
                 RecommenderFirebaseRemoteConfigProvider(

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The browse commons' mapper (`BrowseCommonsMapperDefinition`); needs no dependencies.
+ */
+class BrowseCommonsMapper

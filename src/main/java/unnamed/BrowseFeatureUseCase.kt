@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The browse features that are on, from the browse flags (`BrowseFeatureUseCaseDefinition`).
+ */
+class BrowseFeatureUseCase(
+    private val browseFlags: BrowseFlags
+)
