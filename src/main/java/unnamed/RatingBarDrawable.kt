@@ -10,6 +10,10 @@ import android.view.Gravity
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
+import android.graphics.drawable.ClipDrawable as ClipDrawableCompat
+import androidx.core.content.ContextCompat as DrawableResources
+import unnamed.R.attr as RatingAttrs
+import unnamed.R.drawable as RatingDrawables
 
 /**
  * Layers are, by index, background, secondary progress, progress; init assigns ids by these

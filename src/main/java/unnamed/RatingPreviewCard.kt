@@ -16,6 +16,11 @@ import com.dranero.android.ratings.entities.UseCaseType
 import com.dranero.android.sdk.commons.extensions.getCurrencyCode
 import com.bumptech.glide.Glide
 import java.util.Currency
+import unnamed.R.drawable as DrawableRes
+import unnamed.R.id as ViewIds
+import unnamed.R.string as RatingStrings
+import unnamed.R.style as TextStyles
+import unnamed.R.styleable as PreviewCardStyleable
 
 /**
  * Card that inflates both the delivered-order and the service-ticket layouts into itself and shows
@@ -146,7 +151,7 @@ class RatingPreviewCard(
 
     fun setPrice(e: String?) {
         price = e
-        val currencyCode = getCurrencyCode(AppCacheStore.locale)
+        val currencyCode = AppCacheStore.locale.getCurrencyCode()
         // Currency.getInstance accepts only ISO 4217 codes and throws IllegalArgumentException
         // otherwise, so this code is printed as-is instead of being mapped to a symbol.
         if(currencyCode.equals("RD$")) {
@@ -161,7 +166,7 @@ class RatingPreviewCard(
             s?.let {
                 // Falls back to fixed patterns when remote config gives none: input read as
                 // yyyy-MM-dd, shown as full weekday, month name and day.
-                DateFormatter.reformatDate(
+                DateFormatter2.reformatDate(
                     it,
                     AppCacheStore.ratingRemoteConfigs.inputDateFormat ?: "yyyy-MM-dd",
                     AppCacheStore.ratingRemoteConfigs.outputDateFormat ?: "EEEE, MMMM d",
@@ -182,7 +187,7 @@ class RatingPreviewCard(
 
     fun setCompletedOn(s: String?) {
         val category = context.getString(RatingStrings.completedOnLabel)
-        completedOn = s?.let { DateFormatter.convertIsoDate(it) }
+        completedOn = s?.let { DateFormatter2.convertIsoDate(it) }
         val span = android.text.SpannableStringBuilder("$category $completedOn")
         // The label style covers the label; the value style starts one past it to skip the joining
         // space. For a 12-character label: 0 to 12, then 13 to the end.
@@ -349,7 +354,7 @@ class RatingPreviewCard(
         bindServiceRating(vendorName = ratingCase.vendorName, feedback = ratingCase.thumbnailUrl)
         setCategory(ratingCase.category)
         setSubcategory(AppCacheStore.subcategory)
-        setLastComment(ratingCase.comments)
+        setLastComment(ratingCase.commentResolution)
 
         showServiceLayoutEnd()
     }

@@ -34,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import unnamed.AppCacheStore
 import unnamed.R
+import unnamed.RatingFeatureFlags
 
 /**
  * The main screen's pending-rating check (the hub's openHome, which starts the rating service),
@@ -92,9 +94,13 @@ class PendingRatingTest {
             chain.proceed(chain.payload())
         }), HashMap(), "ratings", null))
 
+        // With the preview card on, the screen shows the order on it, its delivery date in the config's pattern.
+        AppCacheStore.setRatingRemoteConfigs(RatingFeatureFlags(inputDateFormat = "yyyy-MM-dd", outputDateFormat = "dd/MM/yyyy", ratingPreviewCardEnabled = true))
         // Rated four stars with one reason and a comment, then sent.
         val screen = Robolectric.buildActivity(RatingServiceActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(waitFor { screen.findViewById<View>(R.id.rmsPreviewCard).takeIf { it.visibility == View.VISIBLE } })
+        assertEquals("10/12/2026", screen.findViewById<TextView>(R.id.textViewDateDelivery).text.toString())
         screen.findViewById<View>(R.id.rmsRatingComponent).findViewById<RatingBar>(R.id.rmsRatingComponentBar).rating = 4f
         val reasons = (screen.findViewById<LinearLayout>(R.id.rmsOptionsComponent).getChildAt(0) as LinearLayout)
         (0 until reasons.childCount).map { reasons.getChildAt(it) as CheckBox }

@@ -12,7 +12,9 @@ import com.dranero.android.ratings.ui.service.sent.SentServiceViewModel
 import com.dranero.android.ratings.views.RMSOptionsComponent
 import com.dranero.android.ratings.views.RMSRatingComponent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AppCacheStore
 import unnamed.R
+import unnamed.RatingPreviewCard
 
 /**
  * The rating screen that the rating service opens for a loaded rating ([EXTRA_RATING_VIEW]): the
@@ -57,6 +59,10 @@ class RatingServiceActivity : AppCompatActivity() {
                     options.setRmsOptionsType(question?.optionsType)
                     submit.isEnabled = rating.ratingScore > 0
                     showForm(true)
+                    // The rated order or ticket on its preview card, where the rating config turns the card on.
+                    sentViewModel.ratedCase?.takeIf { AppCacheStore.isRatingCaseEnabled }?.let {
+                        findViewById<RatingPreviewCard>(R.id.rmsPreviewCard).setRatingCase(it).visibility = View.VISIBLE
+                    }
                 }
                 RatingServiceViewModel.State.Sending -> submit.isEnabled = false
                 RatingServiceViewModel.State.Sent -> {
