@@ -95,7 +95,7 @@ class SupportFormFieldsTest {
         awaitOn(section) {
             (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
                 ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }.firstRow().findViewById<View>(R.id.categoryContainer).performClick()
+        }.firstRow().findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
 
         val fields = awaitOn(section) {
             section.dynamicFormsNewTicketFragment.view?.findViewById<LinearLayout>(R.id.fieldsContainer)?.takeIf { it.childCount > 0 }
