@@ -19,12 +19,14 @@ public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
   @NonNull public final LinearLayout fieldsContainer;
   @NonNull public final TextView fileSizeError;
   @NonNull public final android.widget.Button entityButton;
+  @NonNull public final android.widget.Button assetEntityButton;
 
-  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError, @NonNull android.widget.Button entityButton) {
+  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError, @NonNull android.widget.Button entityButton, @NonNull android.widget.Button assetEntityButton) {
     this.rootView = rootView;
     this.fieldsContainer = fieldsContainer;
     this.fileSizeError = fileSizeError;
     this.entityButton = entityButton;
+    this.assetEntityButton = assetEntityButton;
   }
 
   @Override
@@ -49,7 +51,7 @@ public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDynamicFormsNewTicketBinding bind(@NonNull View rootView) {
-    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError), find(rootView, R.id.entityButton));
+    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError), find(rootView, R.id.entityButton), find(rootView, R.id.assetEntityButton));
   }
 
   private static <T extends View> T find(View rootView, int id) {

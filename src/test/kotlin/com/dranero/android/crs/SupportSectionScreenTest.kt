@@ -9,6 +9,7 @@ import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsAssetListActivity
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsNewTicketFragment
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListActivity
 import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragment
@@ -20,6 +21,7 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +47,10 @@ class SupportSectionScreenTest {
     @get:Rule
     val app = AppStartRule()
 
+    /** The section's activities are never destroyed here: the form's shared view model is cleared as their onDestroy does. */
+    @After
+    fun clearForm() = SharedViewModelInstance.clearViewModel()
+
     private fun <T> awaitOn(screen: AppCompatActivity? = null, read: () -> T?): T {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -62,12 +68,12 @@ class SupportSectionScreenTest {
         return (0 until childCount).map { getChildAt(it) }
     }
 
-    /** The section on a new request (key 3), its first category's first sub-category picked: the form. */
-    private fun newRequestForm(host: AppCompatActivity): Pair<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment> {
+    /** The section on a new request (key 3), a category's first sub-category picked: the form. */
+    private fun newRequestForm(host: AppCompatActivity, category: Int = 0): Pair<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment> {
         CustomerSupportSectionNavigation.open(host, 3)
         val section = ActivityChain(shadowOf(host).nextStartedActivity).runUntil(CustomerSupportSectionActivity::class.java)!!
         val categories = awaitOn { section.findViewById<RecyclerView>(R.id.categoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        categories.rows()[0].findViewById<View>(R.id.categoryContainer).performClick()
+        categories.rows()[category].findViewById<View>(R.id.categoryContainer).performClick()
         val subCategories = awaitOn(section) {
             (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
                 ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
@@ -112,6 +118,37 @@ class SupportSectionScreenTest {
         assertEquals("HIS-000001", CheckoutCache.orderSelected.id)
         assertEquals("HIS-000001", form.let { SharedViewModelInstance.get(it).orderPreview?.id })
         assertFalse(entityButton.isShown)
+    }
+
+    @Test
+    fun aRequestAboutEquipmentPicksTheAssetFirst() {
+        supportConfigs("""{"entityFormsEnabled": true, "entityButtonsEnabled": true, "assetEntityEnabled": true}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (section, form) = newRequestForm(host, category = 1)
+        val fields = form.requireView().findViewById<android.widget.LinearLayout>(R.id.fieldsContainer)
+        val assetButton = awaitOn(section) { form.requireView().findViewById<View>(R.id.assetEntityButton).takeIf { it.isShown } }
+        assertEquals(0, fields.childCount)
+        assertTrue(assetButton.isEnabled)
+        assetButton.performClick()
+
+        val pick = shadowOf(section).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DynamicFormsAssetListActivity::class.java, pick.intent).setup().get()
+        val assets = awaitOn(picker) { picker.findViewById<RecyclerView>(R.id.assetList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val assetRows = assets.rows()
+        assertEquals(listOf("Serial number: CL-88120", "Serial number: CL-88121", "Serial number: DT-1002", "Serial number: SG-310"),
+            assetRows.map { it.findViewById<android.widget.TextView>(R.id.textSerialNumber).text.toString() })
+        val confirm = picker.findViewById<View>(R.id.confirmButton)
+        assertFalse(confirm.isEnabled)
+        assertTrue(assetRows[1].isEnabled)
+        assetRows[1].performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        assertTrue(picker.isFinishing)
+
+        shadowOf(section).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        awaitOn(section) { fields.takeIf { it.childCount > 0 } }
+        assertEquals("as-202", SharedViewModelInstance.get(form).selectedAssets.value?.id)
+        assertFalse(assetButton.isShown)
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsAsset
 import unnamed.ApiUrlProvider
 import unnamed.AssetAdapter
 import unnamed.DynamicFormsAssetListBinding
-import unnamed.NetworkUtils
+import unnamed.FileStorage as NetworkUtils
 import unnamed.R
 import unnamed.RetryCallback
 import unnamed.ServiceLocator
@@ -44,13 +44,13 @@ class DynamicFormsAssetListActivity : BaseActivity(), RetryCallback {
     }
 
     private val assetUseCase: DynamicFormsGetAssetsUseCase by lazy {
-        ServiceLocator.get().getProvider(DynamicFormsGetAssetsUseCase::class).get() as DynamicFormsGetAssetsUseCase
+        ServiceLocator.getInstance().getProvider(DynamicFormsGetAssetsUseCase::class).get() as DynamicFormsGetAssetsUseCase
     }
 
     private val viewModel: DynamicFormsAssetListViewModel by lazy {
         // Passing this activity as the owner keeps the same view model across configuration
         // changes.
-        ViewModelProvider(this, createFactory(DynamicFormsAssetListViewModel(assetUseCase)))[DynamicFormsAssetListViewModel::class.java]
+        ViewModelProvider(this, DynamicFormsAssetListViewModel(assetUseCase).createFactory())[DynamicFormsAssetListViewModel::class.java]
     }
 
     private fun createRecycler() {
@@ -73,7 +73,7 @@ class DynamicFormsAssetListActivity : BaseActivity(), RetryCallback {
     private fun observables() {
         viewModel.assetListStateLive.observe(this) {
             when (it) {
-                is AssetListViewState.LoadedState -> {
+                is AssetListViewState.NewPageState -> {
                     adapter.addAssets(it.assets)
                     // The refresh is posted to the list view, so it runs on a later pass of the
                     // main thread rather than inside this callback.
@@ -127,8 +127,8 @@ class DynamicFormsAssetListActivity : BaseActivity(), RetryCallback {
             finish()
         }
         supportActionBar?.apply {
-            v(false)
-            t(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
         toolbarTitle.text = getString(R.string.asset_list_title)
     }
@@ -137,7 +137,7 @@ class DynamicFormsAssetListActivity : BaseActivity(), RetryCallback {
         if (NetworkUtils.isConnected(this)) {
             viewModel.listTicketHistories()
         } else {
-            viewModel.trackEvent("connection_failed", errorDescription = "No connection found")
+            viewModel.trackEvent("connection_failed", errorDesc = "No connection found")
             statesComponent.showNoInternetConnection()
         }
     }
@@ -173,7 +173,7 @@ class DynamicFormsAssetListActivity : BaseActivity(), RetryCallback {
             viewModel.refreshAssets()
             viewModel.listTicketHistories()
         } else {
-            viewModel.trackEvent("connection_failed", errorMessage = "No connection found")
+            viewModel.trackEvent("connection_failed", errorDesc = "No connection found")
             statesComponent.showNoInternetConnection()
         }
     }

@@ -17,6 +17,7 @@ import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
 import com.dranero.android.crs.features.dynamicforms.components.CustomAttachmentField
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
+import com.dranero.android.crs.model.dynamicforms.Assets
 import com.dranero.android.crs.model.dynamicforms.Field
 import com.dranero.android.crs.model.dynamicforms.Options
 import com.dranero.android.crs.model.dynamicforms.Orders
@@ -26,6 +27,7 @@ import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListAct
 import unnamed.toOrderPreview
 import unnamed.AttachmentFieldListener
 import unnamed.AttachmentFile
+import unnamed.CheckoutCache
 import unnamed.DynamicFieldFactory
 import unnamed.FileSizeListener
 import unnamed.FragmentDynamicFormsNewTicketBinding
@@ -84,6 +86,10 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
         binding.entityButton.setOnClickListener {
             startActivityForResult(Intent(requireContext(), DynamicFormsOrderListActivity::class.java), PICK_ORDER)
         }
+        viewModel.isAssetEntityButtonVisible.observe(viewLifecycleOwner) { binding.assetEntityButton.isVisible = it }
+        binding.assetEntityButton.setOnClickListener {
+            startActivityForResult(Intent(requireContext(), DynamicFormsAssetListActivity::class.java), PICK_ASSET)
+        }
     }
 
     private fun observeAttachmentSource() {
@@ -138,6 +144,7 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PICK_ORDER) return onOrderPicked(resultCode, data)
+        if (requestCode == PICK_ASSET) return onAssetPicked(resultCode, data)
         if (requestCode != PICK_FILE || resultCode != Activity.RESULT_OK || data == null) return
         viewModel.getAttachmentFromResult(data, activity?.contentResolver, resultCode, currentAttachmentField)?.let {
             it.isLoading = true
@@ -156,8 +163,21 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
             viewModel.updateEntity(shouldUseIecId = false)
         }
     }
+
+    /** The asset picked (2001: its fields are asked for about it), or "not listed" (2002): the fields without one. */
+    private fun onAssetPicked(resultCode: Int, data: Intent?) {
+        val asset = data?.getSerializableExtra("key_asset_selected_entity_id") as? Assets
+        if (resultCode == 2001 && asset != null) {
+            viewModel.setAssetSelected(asset)
+            CheckoutCache.setAssetSelected(asset)
+            viewModel.updateEntity()
+        } else if (resultCode == 2002) {
+            viewModel.updateEntity(shouldUseIecId = false)
+        }
+    }
 }
 
 private const val PICK_FILE = 100
 private const val PICK_ORDER = 101
+private const val PICK_ASSET = 102
 private const val OPTIONS_SHEET = "OptionsSheet"

@@ -45,11 +45,11 @@ class DynamicFormsAssetListViewModel(private val dynamicFormsAssetUseCase: Dynam
                     // An error whose code matches ErrorStatusCode.EMPTY counts as "no assets", not
                     // a failure, and is tracked as "no_entity_customer".
                     setAssetListState(AssetListViewState.EmptyState)
-                    trackSegmentEvent("no_entity_customer")
+                    trackEvent("no_entity_customer")
                 } else {
                     // Other errors are tracked with their code and message (empty when null)
                     // before ErrorState is posted.
-                    trackSegmentEvent(
+                    trackEvent(
                         segmentType = "entity_list_view_failed",
                         errorCode = it.code.toString(),
                         errorDesc = it.message ?: ""
@@ -77,51 +77,51 @@ class DynamicFormsAssetListViewModel(private val dynamicFormsAssetUseCase: Dynam
      * Maps an event key to one analytics call, and unknown keys do nothing. errorCode and
      * errorDesc are used only by "connection_failed" and "entity_list_view_failed".
      */
-    fun trackSegmentEvent(segmentType : String, errorCode: String = "", errorDesc: String = "") {
+    fun trackEvent(segmentType : String, errorCode: String = "", errorDesc: String = "") {
         when (segmentType) {
             "entity_list_viewed" ->
                 SupportAnalytics.trackOptionViewed(
-                    screen = "ASSETS_LIST",
-                    flowName = "ASSET_MAINTENANCE"
+                    screenName = "ASSETS_LIST",
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
             "entity_not_listed_button_selected" ->
                 SupportAnalytics.trackAssetsListFeatureClicked(
-                    flowName = "ASSET_MAINTENANCE"
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
             "no_entity_customer" ->
                 SupportAnalytics.trackAssetMaintenanceClicked()
             "entity_list_exited" ->
                 SupportAnalytics.trackTicketFormActionClicked(
-                    screen = "ASSETS_LIST",
-                    flowName = "ASSET_MAINTENANCE",
+                    screenName = "ASSETS_LIST",
+                    supportFeature = "ASSET_MAINTENANCE",
                 )
             "connection_failed" ->
                 SupportAnalytics.trackErrorOccurred(
-                    errorType = errorCode,
+                    errorCode = errorCode,
                     errorDescription = errorDesc,
-                    flowState = "ASSETS_LIST",
-                    flowName = "ASSET_MAINTENANCE"
+                    screenName = "ASSETS_LIST",
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
             "entity_list_view_failed" ->
                 SupportAnalytics.trackTicketFormErrorOccurred(
-                    errorType = errorCode,
+                    errorCode = errorCode,
                     errorDescription = errorDesc,
-                    screen = "ASSETS_LIST",
-                    flowName = "ASSET_MAINTENANCE"
+                    screenName = "ASSETS_LIST",
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
             "entity_option_selected" ->
                 SupportAnalytics.trackOptionClicked(
                     screenName = "ASSETS_LIST",
-                    flowName = "ASSET_MAINTENANCE"
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
             "entity_confirmation_button_selected" ->
                 SupportAnalytics.trackTicketFormButtonClicked(
-                    screen = "ASSETS_LIST",
-                    flowName = "ASSET_MAINTENANCE"
+                    screenName = "ASSETS_LIST",
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
             "preview_card_viewed" ->
                 SupportAnalytics.trackTicketFormActionButton(
-                    flowName = "ASSET_MAINTENANCE"
+                    supportFeature = "ASSET_MAINTENANCE"
                 )
         }
     }

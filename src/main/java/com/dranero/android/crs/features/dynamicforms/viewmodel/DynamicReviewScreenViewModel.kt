@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import unnamed.AddressData
 import unnamed.AttachmentFile
 import unnamed.DynamicSegmentEvents
+import unnamed.SupportTicketRequest
 import unnamed.TicketEventTracker
-import unnamed.TicketSubmissionBody
 import unnamed.TicketSubmitter
 
 /**
@@ -32,45 +32,42 @@ class DynamicReviewScreenViewModel(
         sharedViewModel: DynamicFormsNewTicketSharedViewModel,
         errorString: String = ""
     ) {
-         // Reads the current selections from the shared view model, and each cast value may be
-         // null. Attachments default to an empty list, and hasAddress is always sent as false.
+         // Reads the current selections from the shared view model. Attachments default to an
+         // empty list; the request is about an order when one was picked.
          dynamicSegmentEventsUseCase.trackTicketSubmission(
             DynamicSegmentEvents(
-                advancedFields = sharedViewModel.customFields,
-                assets = sharedViewModel.selectedAsset.value as Field?,
-                address = sharedViewModel.selectedAddress.value as AddressData?,
-                groupedByField = sharedViewModel.groupedByField,
-                attachments = sharedViewModel.attachments.value?.toList()
+                customFields = sharedViewModel.customFields,
+                attachments = sharedViewModel.attachmentList.value?.toList()
                     ?: emptyList<AttachmentFile>(),
                 supportCategoryNative = (sharedViewModel.selectedCategory.value as Options?)
                     ?.segment?.supportCategoryNative,
                 supportCategoryEnglish = (sharedViewModel.selectedCategory.value as Options?)
                     ?.segment?.supportCategoryEnglish,
-                supportSubCategoryNative = (sharedViewModel.selectedSubCategory.value as Options?)
+                subCategoryNative = (sharedViewModel.selectedSubCategory.value as Options?)
                     ?.segment?.supportSubCategoryNative,
-                supportSubCategoryEnglish = (sharedViewModel.selectedSubCategory.value as Options?)
+                subCategoryEnglish = (sharedViewModel.selectedSubCategory.value as Options?)
                     ?.segment?.supportSubCategoryEnglish
             ),
-            errorString = errorString,
-            hasAssets = sharedViewModel.hasAssets,
-            hasAddress = false,
-            isEdited = sharedViewModel.isEdited
+            error = errorString,
+            isAssetMaintenance = sharedViewModel.selectedAssets.value != null,
+            isProductExchange = false,
+            isOrderSelection = sharedViewModel.orderPreview != null
         )
     }
 
     fun submitTicket(
-        body: TicketSubmissionBody
+        body: SupportTicketRequest
     ) = viewModelScope.launch{
         // LOADING is posted before the request so observers can show progress while it runs.
         submitStatus.value = StatusResource.LOADING
         try {
             val ticketSubmitResponse = dynamicFormsTicketSubmissionUseCase.submitTicket(body)
-            if (ticketSubmitResponse.statusResource == StatusResource.ERROR) {
+            if (ticketSubmitResponse?.statusResource == StatusResource.ERROR) {
                 // errorText must be set before submitStatus changes, so an observer reacting to
                 // ERROR already sees the message. A null message becomes "".
-                errorText = ticketSubmitResponse.message ?: ""
+                errorText = ticketSubmitResponse?.message ?: ""
             }
-            submitStatus.value = ticketSubmitResponse.statusResource
+            submitStatus.value = ticketSubmitResponse?.statusResource
         } catch (e: Throwable) {
             // On a thrown exception errorText is cleared, so observers get ERROR with an empty
             // message.
