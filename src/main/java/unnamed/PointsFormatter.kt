@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.DisplayMetrics
 import java.util.Locale
 
 /** Points as the locale groups them (1,200 / 1.200). */
@@ -8,4 +9,7 @@ object PointsFormatter {
 
     /** In the app's locale. */
     fun formatPointsValue(points: Int): String = format(points, LocaleHolder.instance.get())
+
+    /** Pixels as density-independent pixels. */
+    fun pxToDp(px: Int, metrics: DisplayMetrics): Float = px / metrics.density
 }

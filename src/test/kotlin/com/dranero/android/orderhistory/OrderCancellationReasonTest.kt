@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The legacy cancellation screen, chosen by the order configuration's `isHexaDsmEnabled` off (its own
- * class: the remote configuration it sets outlives the test in the JVM): a placed order cancelled
- * from its details for a listed reason; the order service then holds it as cancelled.
+ * The legacy order screens, chosen by order configuration flags turned off (their own class: the
+ * remote configuration a test sets outlives it in the JVM). With `isHexaDsmEnabled` off, a placed
+ * order cancelled from its details for a listed reason; the order service then holds it as cancelled.
+ * With `isOrderDetailsRedesignEnabled` off, an order of the list opens the legacy details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -64,6 +67,28 @@ class OrderCancellationReasonTest {
 
         assertEquals(R.id.orderCancellationSuccessFragment, navController.awaitDestination(R.id.orderCancellationSuccessFragment))
         assertEquals("CANCELLED", app.backend.ordersOf("acc-1").single { it["orderNumber"].asString == placed }["status"].asString)
+    }
+
+    @Test
+    fun `the legacy details show an order's summary and lines`() {
+        val (main, navController) = app.openOrderList()
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["order_configuration"] = defaults.getValue("order_configuration").toString().replace("\"isOrderDetailsRedesignEnabled\": true", "\"isOrderDetailsRedesignEnabled\": false")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        awaitTexts(main) { "Completed" in it }
+        click(main, "Completed")
+        awaitTexts(main) { "Order #HIS-000001" in it }
+        click(main, "Order #HIS-000001")
+        assertEquals(R.id.orderDetailFragment, navController.awaitDestination(R.id.orderDetailFragment))
+
+        val end = System.currentTimeMillis() + 10_000
+        fun texts() = views(main).filterIsInstance<TextView>().map { it.text.toString() }
+        while ("Cola 12-pack" !in texts() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Delivered", "Order HIS-000001", "Lager 6-pack", "x4", "Cola 12-pack", "x2")))
+        assertTrue(texts.toString(), texts.any { it.contains("%.2f".format(Locale.getDefault(), 52.8)) })
     }
 
     private fun views(activity: FragmentActivity): List<View> {

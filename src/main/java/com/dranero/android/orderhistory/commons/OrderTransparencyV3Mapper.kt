@@ -1,6 +1,7 @@
 package com.dranero.android.orderhistory.commons
 
 import com.dranero.android.orderhistory.enums.OrderStatus
+import com.dranero.android.orderhistory.enums.PaymentMethod
 import com.dranero.android.orderhistory.models.api.DeliveryResponse
 import com.dranero.android.orderhistory.models.api.DistributionCenterResponse
 import com.dranero.android.orderhistory.models.api.ItemResponse
@@ -10,7 +11,7 @@ import com.dranero.android.orderhistory.utils.parseIsoDate
 
 /**
  * The order service's details (V3) as the order history's [Order]: its lines, totals, deposit and
- * delivery.
+ * delivery and payment method.
  */
 object OrderTransparencyV3Mapper {
 
@@ -33,6 +34,7 @@ object OrderTransparencyV3Mapper {
         originalTotal = response.summary?.originalTotal,
         deposit = response.summary?.dynamicValues?.deposit,
         deliveryDate = response.delivery?.date?.parseIsoDate(false),
+        paymentMethodEnum = PaymentMethod.values().firstOrNull { it.name == response.payment?.paymentMethod },
         delivery = response.delivery?.let { delivery ->
             DeliveryResponse(
                 type = delivery.type,

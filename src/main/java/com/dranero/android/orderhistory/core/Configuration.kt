@@ -23,6 +23,8 @@ object Configuration {
     val regionalDate: OrderHistoryConstants.Companion.RegionalDate
         get() = OrderHistoryConstants.Companion.RegionalDate()
 
+    fun isErpOrderNumberPrioritized(): Boolean = configuration.isErpOrderNumberPrioritized
+
     /** An amount as a price in the order's locale; none is zero. */
     fun formatPrice(value: Double?): String = locale.formatCurrency(value ?: 0.0)
 }

@@ -49,6 +49,10 @@ class OrderHistoryConfiguration(
     val isOrderHistoryHexaDsmEnabled: Boolean
         get() = configs?.isOrderHistoryHexaDsmEnabled ?: false
 
+    /** The redesigned details (`isOrderDetailsRedesignEnabled`); off, the legacy details. */
+    val isOrderDetailsRedesignEnabled: Boolean
+        get() = configs?.isOrderDetailsRedesignEnabled ?: false
+
     val isReorderEnabled: Boolean
         get() = configs?.isReorderEnabled ?: false
 

@@ -10,6 +10,7 @@ import com.dranero.android.orderhistory.event.OrderHistoryTracking
 import com.dranero.android.orderhistory.network.CancellationService
 import com.dranero.android.orderhistory.ui.ordercancellation.reason.CancellationReasonUseCase
 import com.dranero.android.orderhistory.ui.ordercancellation.reason.CancellationReasonViewModel
+import com.dranero.android.orderhistory.ui.orderdetails.legacy.OrderDetailViewModel
 import com.dranero.android.orderhistory.network.OrderHistoryServiceV3
 import com.dranero.android.orderhistory.usecase.account.GetAccountUseCase
 import com.dranero.android.orderhistory.network.OrderListService
@@ -49,6 +50,7 @@ object OrderHistoryListDI {
         factory { SendReorderUseCase(get()) }
         factory { OrderDetailsTracking(sdkTracking = get()) }
         viewModel(definition = HexaOrderDetailsViewModelDefinition)
+        viewModel { OrderDetailViewModel(get(), get(), get()) }
         factory<CancellationService>(definition = CancellationServiceDefinition)
         single<OrderCancellationRepository>(definition = OrderCancellationRepositoryDefinition)
         factory { GetAccountUseCase(get()) }

@@ -25,6 +25,12 @@ enum class OrderStatus(val resourceId: Int, val orderItemStatusColor: Int) {
 
     fun isDeniedOrCanceled(): Boolean = this == DENIED || this == CANCELLED
 
+    /** A finished order (delivered, picked up, denied or cancelled): no delivery date is awaited. */
+    fun isComplete(): Boolean = shouldShowDeliveredDateInsteadOfDeliveryDate() || isDeniedOrCanceled()
+
+    /** A denied or cancelled order, whose details' status is shown in red. */
+    fun isNotConfirmed(): Boolean = isDeniedOrCanceled()
+
     /** A finished order shows the day it was delivered (or picked up), an open one the day it is expected. */
     fun shouldShowDeliveredDateInsteadOfDeliveryDate(): Boolean =
         this == DELIVERED || this == PARTIAL_DELIVERY || this == PICKED_UP

@@ -24,4 +24,9 @@ class OrderDetailsTracking(private val sdkTracking: SDKAnalyticsDI) {
     fun trackReorderButtonClicked(buttonLabel: String) {
         sdkTracking.segment()?.track("Reorder Button Clicked", hashMapOf("button_label" to buttonLabel))
     }
+
+    /** "Pay With Pix Button Clicked": the details' Pix payment tapped. */
+    fun trackPayWithPixButtonClicked() {
+        sdkTracking.segment()?.track("Pay With Pix Button Clicked", hashMapOf<String, Any>())
+    }
 }

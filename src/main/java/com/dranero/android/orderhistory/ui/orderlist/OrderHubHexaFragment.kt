@@ -34,6 +34,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.dranero.android.orderhistory.R
+import com.dranero.android.orderhistory.core.OrderHistoryConfiguration
 import com.dranero.android.orderhistory.models.orderlist.OrderListCell
 import com.dranero.android.orderhistory.models.orderlist.OrderListNoOrder
 import com.dranero.android.orderhistory.ui.BeesTheme
@@ -47,6 +48,7 @@ import com.dranero.android.orderhistory.ui.orderlist.tabList.model.OrderListMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -58,6 +60,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class OrderHubHexaFragment : Fragment() {
 
     private val viewModel: ClassifiedOrderViewModel by viewModel()
+
+    private val configuration: OrderHistoryConfiguration by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -75,7 +79,7 @@ class OrderHubHexaFragment : Fragment() {
             viewModel.viewEffect.collect { effect ->
                 when (effect) {
                     is ClassifiedOrderViewModel.ViewEffect.NavigateToDetails -> findNavController().navigate(
-                        R.id.orderDetailsHexaFragment,
+                        if (configuration.isOrderDetailsRedesignEnabled) R.id.orderDetailsHexaFragment else R.id.orderDetailFragment,
                         OrderDetailsHexaFragmentArgs(orderId = effect.orderNumber).toBundle()
                     )
                 }

@@ -9,4 +9,8 @@ data class ContainerV3(
     val size: Double?,
     val unitOfMeasurement: String?,
     val returnable: Boolean?
-)
+) {
+    /** The size as the legacy details write it: 350.0 as "350". */
+    val correctSize: String?
+        get() = size?.toString()?.removeSuffix(".0")
+}

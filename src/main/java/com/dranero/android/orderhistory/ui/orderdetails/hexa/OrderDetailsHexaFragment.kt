@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.dranero.android.orderhistory.OrderNavigationDirections
 import com.dranero.android.orderhistory.R
 import com.dranero.android.orderhistory.core.OrderHistoryConfiguration
+import com.dranero.android.orderhistory.core.actions.OrderExternalActions
 import com.dranero.android.orderhistory.ui.edit.deliverydate.DeliveryDateEditViewModel
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditUiModel
 import com.dranero.android.orderhistory.ui.edit.products.ProductsEditViewModel
@@ -46,6 +47,8 @@ class OrderDetailsHexaFragment : Fragment() {
 
     private val configuration: OrderHistoryConfiguration by inject()
 
+    private val orderExternalActions: OrderExternalActions by lazy { OrderExternalActionsProvider(this, null, null).invoke() }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -59,7 +62,7 @@ class OrderDetailsHexaFragment : Fragment() {
         }
     }
 
-    /** Where a direction of the details leads; the Pix and support screens are not in this build. */
+    /** Where a direction of the details leads; the support screen is not in this build. */
     internal fun navigate(direction: OrderDetailsDirections) {
         when (direction) {
             is OrderDetailsDirections.Reorder -> appActions.openCart()
@@ -84,6 +87,9 @@ class OrderDetailsHexaFragment : Fragment() {
                         ProductsEditViewModel.ARG_EDIT_MODEL to direction.editModel
                     )
                 )
+            }
+            OrderDetailsDirections.PayWithPix -> viewModel.order?.let {
+                orderExternalActions.openPixOnlinePage(it.orderNumber, "OrderHistory", it.total)
             }
             else -> Unit
         }

@@ -3,6 +3,7 @@ package com.dranero.android.sdk.actions.modules.myaccount
 import com.dranero.account.orchestrator.di.AccountOrchestratorDI
 import com.dranero.account.orchestrator.navigation.IamFragmentCallback
 import com.dranero.account.orchestrator.navigation.MyAccountExternalActions
+import com.dranero.android.orderhistory.core.actions.OrderExternalActions
 import org.koin.dsl.module
 import unnamed.EligibilityChecker
 import unnamed.EligibilityCheckerImpl
@@ -36,6 +37,15 @@ object AccountModuleDI {
                 baseAppActions = get(),
                 walletActions = get(),
             )
+        }
+
+        // The order details' Pix payment opens the account's Pix page.
+        factory<OrderExternalActions> {
+            val actions = get<MyAccountExternalActions>()
+            object : OrderExternalActions {
+                override fun openPixOnlinePage(orderId: String?, reference: String?, total: Double?) =
+                    actions.goToPixOnlinePage(orderId, reference, total)
+            }
         }
 
         // Single, so the callback holder here is the same instance MyAccountExternalActionsImpl

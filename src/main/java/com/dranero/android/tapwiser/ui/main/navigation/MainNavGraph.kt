@@ -71,6 +71,7 @@ import com.dranero.android.orderhistory.ui.edit.success.EditSuccessFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.hexa.OrderCancellationFragment
 import com.dranero.android.orderhistory.ui.ordercancellation.reason.OrderCancellationReasonFragment
 import com.dranero.android.orderhistory.ui.orderdetails.hexa.OrderDetailsHexaFragment
+import com.dranero.android.orderhistory.ui.orderdetails.legacy.OrderDetailFragment
 import com.dranero.android.orderhistory.ui.orderlist.OrderHubHexaFragment
 import com.dranero.android.rewards.ui.challenges.ChallengeListFragment
 import com.dranero.android.rewards.ui.challenges.ClubBChallengeDetailsFragment
@@ -336,6 +337,8 @@ object MainNavGraph {
             fragment<OrderHubHexaFragment>(R.id.orderHubHexaFragment)
             // An order's details (the list opens it with OrderDetailsHexaFragmentArgs).
             fragment<OrderDetailsHexaFragment>(R.id.orderDetailsHexaFragment)
+            // The legacy details (the list opens them instead when the order configuration's isOrderDetailsRedesignEnabled is off).
+            fragment<OrderDetailFragment>(R.id.orderDetailFragment)
             // An order's cancellation (from its details) and its confirmation.
             fragment<OrderCancellationFragment>(R.id.orderCancellationFragment)
             fragment<OrderCancellationSuccessFragment>(R.id.orderCancellationSuccessFragment)

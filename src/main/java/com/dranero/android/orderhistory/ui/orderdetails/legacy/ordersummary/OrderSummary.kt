@@ -6,8 +6,8 @@ import com.dranero.android.orderhistory.models.api.DeliveryResponse
 import com.dranero.android.orderhistory.models.api.EditableSections
 import com.dranero.android.orderhistory.models.api.VendorResponse
 import com.dranero.android.checkout.entity.parseDateString
-import unnamed.normalize
-import unnamed.toFormattedString
+import unnamed.formatDate
+import unnamed.normalized
 import java.io.Serializable
 import java.util.Date
 
@@ -41,8 +41,8 @@ data class OrderSummary(
         get() = try {
             // A null deliveryDate throws here and is caught as -1; formatting to "yyyy-MM-dd"
             // before parsing drops the time of day.
-            val calendar = parseDateString(deliveryDate!!.toFormattedString("yyyy-MM-dd"))
-            calendar.normalize()
+            val calendar = parseDateString(deliveryDate!!.formatDate("yyyy-MM-dd"))!!
+            calendar.normalized()
 
             calendar.timeInMillis
         } catch (e: Throwable) {
