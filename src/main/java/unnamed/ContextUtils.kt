@@ -49,3 +49,10 @@ fun loadCartModules(){
 /** The app's version name from its package info, or "" when the package manager has none. */
 fun Context.getAppVersionName(): String =
     runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull().orEmpty()
+
+/** Messages shown over the screen from places that hold only a context. */
+object ContextUtils {
+    fun showMessage(context: Context, message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_LONG).show()
+    }
+}

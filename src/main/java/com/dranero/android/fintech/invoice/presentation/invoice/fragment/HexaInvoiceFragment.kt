@@ -14,6 +14,7 @@ import com.dranero.android.fintech.invoice.legacy.invoice.ui.components.customal
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
 import com.dranero.android.fintech.invoice.presentation.invoiceslist.fragment.component.DateFilter
 import com.dranero.android.fintech.invoice.presentation.invoiceslist.viewmodel.InvoicesListViewModel
+import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fragment.HexaPendingInvoicesListFragment
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +56,7 @@ class HexaInvoiceFragment : Fragment() {
 
             override fun trackFilterClicked() = Unit
         })
-        // The section of the invoices awaiting payment (its screen is still to be joined), shown when the configuration turns it on.
+        // The section of the invoices awaiting payment, shown when the configuration turns it on.
         otherSections = FrameLayout(context).apply {
             id = R.id.invoicesOtherSections
             visibility = if (invoiceConfigurationRepository.getConfigs().hasPendingInvoiceEnabled) View.VISIBLE else View.GONE
@@ -81,6 +82,7 @@ class HexaInvoiceFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.invoicesOtherSections, HexaPendingInvoicesListFragment()).commit()
         invoicesListViewModel.invoicesPage.observe(viewLifecycleOwner) { (page, rows) ->
             val items = invoicesListViewModel.getAllInvoiceListItem(requireContext(), rows)
             if (page == 0) adapter.replaceItems(items) else adapter.appendItems(items)

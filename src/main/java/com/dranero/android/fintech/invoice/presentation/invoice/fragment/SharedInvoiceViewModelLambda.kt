@@ -1,6 +1,7 @@
 package com.dranero.android.fintech.invoice.presentation.invoice.fragment
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
@@ -24,5 +25,5 @@ class SharedInvoiceViewModelLambda(
      * owner, and the nullable qualifier, state and parameters are handed to Koin unchanged.
      */
     override fun invoke(): ViewModel =
-        thisSharedViewModel.getStateViewModel(qualifier, InvoiceViewModel::class, state ?: emptyState(), owner, parameters)
+        (owner().storeOwner as ComponentActivity).getStateViewModel(qualifier, state ?: emptyState(), InvoiceViewModel::class, parameters)
 }

@@ -1,6 +1,5 @@
 package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fragment
 
-import kotlin.jvm.functions.Function1
 
 import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer

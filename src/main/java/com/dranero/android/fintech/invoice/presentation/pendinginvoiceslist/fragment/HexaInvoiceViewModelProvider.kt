@@ -1,13 +1,16 @@
 package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fragment
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
 
-import kotlin.jvm.functions.Function0
-
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.core.parameter.ParametersHolder
 
 import org.koin.core.qualifier.Qualifier
 
@@ -18,9 +21,9 @@ import org.koin.core.qualifier.Qualifier
 internal class HexaInvoiceViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: Function0<*>?,
-    private val owner: Function0<*>?,
-    private val parameters: Function0<*>?
+    private val state: Function0<Bundle>?,
+    private val owner: Function0<ViewModelOwner>,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<ViewModel> {
 
     /**
@@ -29,7 +32,7 @@ internal class HexaInvoiceViewModelProvider(
      * @return The [ViewModel] instance.
      */
     override fun invoke(): ViewModel {
-        // Argument order matters: the model class sits between owner and parameters.
-        return fragment.getStateViewModel(this.qualifier, InvoiceViewModel::class, this.state, this.owner, this.parameters)
+        // Kept in the owner's store, where its state is registered, so every screen shares one model.
+        return (owner().storeOwner as ComponentActivity).getStateViewModel(this.qualifier, this.state ?: emptyState(), InvoiceViewModel::class, this.parameters)
     }
 }

@@ -2,7 +2,6 @@ package com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.fra
 
 import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewmodel.PendingInvoicesListViewModel
 
-import kotlin.jvm.functions.Function1
 
 import unnamed.ContextUtils
 import unnamed.PayInvoiceFlow

@@ -32,7 +32,7 @@ class HexaPendingInvoicesListViewHolder(
         val buttonExportPay = HexaExportPayPendingInvoiceFragment().newInstance(
             invoiceModel.invoice.paymentStatus.orEmpty(),
             invoiceModel.invoice.invoiceId.orEmpty(),
-            invoiceModel.invoice.vendor?.vendorId.orEmpty()
+            invoiceModel.invoice.vendor?.id.orEmpty()
         )
 
 
