@@ -3,6 +3,7 @@ package com.dranero.android.browsedomain.di
 import com.dranero.android.browsedomain.combo.di.comboModule
 import com.dranero.android.browsedomain.crossdiscount.di.crossDiscountModule
 import com.dranero.android.browsedomain.outofstock.di.outOfStockModule
+import com.dranero.android.browsedomain.pallet.di.palletModule
 import com.dranero.android.browsedomain.quantifier.di.quantifierModule
 import com.dranero.android.browsedomain.quantity.di.quantityModule
 import com.dranero.android.browsedomain.usecases.GetCartQuantityByIdUseCase
@@ -20,7 +21,7 @@ import unnamed.QuantityAdjuster
 /**
  * The browse domain's modules: the deals' cart use cases (a deal put in the cart, changed or
  * removed; a combo's details and its quantity in the cart; a promotion by its id; a quantity stepped and kept within its limits),
- * the cross discount's progress, the out-of-stock rules and the combo, quantifier and quantity modules.
+ * the cross discount's progress, the out-of-stock rules and the combo, quantifier, quantity and pallet modules (loaded together).
  */
 object BrowseDomainDI {
 
@@ -36,5 +37,5 @@ object BrowseDomainDI {
         factory { QuantityAdjuster(get(), get(), get()) }
     }
 
-    fun getModules(): List<Module> = listOf(useCasesModule, crossDiscountModule, outOfStockModule, comboModule, quantifierModule, quantityModule)
+    fun getModules(): List<Module> = listOf(useCasesModule, crossDiscountModule, outOfStockModule, comboModule, quantifierModule, quantityModule, palletModule)
 }
