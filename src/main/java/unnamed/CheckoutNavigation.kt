@@ -65,6 +65,9 @@ interface CheckoutNavigation {
     /** From the sub-client step back to the checkout with the order made out for the one chosen. */
     fun setSubClientCompleted(orderInfo: OrderInfo)
 
+    /** From the classic no-delivery-date step back to the checkout, with no result. */
+    fun exitDeliveryWindow()
+
     /** From the no-delivery-date step back to the checkout, which goes on without a date. */
     fun navigateFromEmptyDeliveryWindow()
 

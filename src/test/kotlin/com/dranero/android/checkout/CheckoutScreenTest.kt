@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
 import com.dranero.android.checkout.fragment.dsm.CheckoutContentFragment
+import com.dranero.android.checkout.fragment.dsm.DeliveryWindowEmptyFragment
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
@@ -103,5 +104,26 @@ class CheckoutScreenTest {
         val paid = host.navController.currentBackStackEntry!!.arguments!!
             .getParcelable<com.dranero.android.checkout.paymentselection.presentation.model.PaymentSelectionWebViewArguments>("payment_web_view_args")!!
         assertEquals(placed["orderNumber"].asString, paid.orderId)
+    }
+
+    /**
+     * The classic checkout's no-delivery-date step (DeliveryWindowEmptyFragment), which the checkout's date
+     * change opens for an express window. No window the checkout's mappers make is express (FLEX or REGULAR),
+     * so the step is opened as that change opens it; its confirm leaves back to the checkout, still ready.
+     */
+    @Test
+    fun `the classic no-delivery-date step leaves back to the checkout`() {
+        val host = checkoutShowingPaymentMethodAndFirstDate()
+        app.openCheckout(host)
+        val screen = host.classicCheckout()
+        screen.awaitReadyToPlace("30.00", "Cash on delivery")
+
+        screen.navigation.navigateToDeliveryWindows()
+        assertEquals(R.id.deliveryWindowEmptyFragment, host.navController.awaitDestination(R.id.deliveryWindowEmptyFragment))
+        val step = waitFor("the no-delivery-date step") { host.childFragmentManager.primaryNavigationFragment as? DeliveryWindowEmptyFragment }
+        step.binding.confirmButton.also { assertTrue(it.isEnabled) }.performClick()
+
+        assertEquals(R.id.checkoutContentFragment, host.navController.awaitDestination(R.id.checkoutContentFragment))
+        host.classicCheckout("the checkout again").awaitReadyToPlace("30.00", "Cash on delivery")
     }
 }

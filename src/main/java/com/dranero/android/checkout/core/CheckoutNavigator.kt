@@ -57,16 +57,20 @@ class CheckoutNavigator(private val navController: NavController) : CheckoutNavi
         navController.navigate(R.id.freeGoodsSelectionEditFragment, bundleOf("orderInfo" to orderInfo))
 
     /**
-     * The HexaDsm checkout asks for them only when the seller has no delivery date and the order may go
-     * without one: its no-delivery-date step. The classic checkout asks for them with express windows: the list.
+     * The delivery-window step of the checkout that asks: the HexaDsm checkout's no-delivery-date step (asked
+     * when the seller has no delivery date and the order may go without one), else the classic one.
      */
     override fun navigateToDeliveryWindows() = navController.navigate(
         if (navController.currentDestination?.id == R.id.checkoutContentHexaDsmFragment) {
             R.id.deliveryWindowEmptyHexaDsmFragment
         } else {
-            R.id.deliveryDateListFragment
+            R.id.deliveryWindowEmptyFragment
         }
     )
+
+    override fun exitDeliveryWindow() {
+        navController.popBackStack()
+    }
 
     override fun openTermsOfSales(termsOfSales: TermsOfSales) =
         navController.navigate(R.id.termsOfSalesFragment, bundleOf("termsOfSales" to termsOfSales))

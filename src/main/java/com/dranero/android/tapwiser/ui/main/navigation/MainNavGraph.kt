@@ -298,6 +298,8 @@ object MainNavGraph {
             fragment<GatewayWebViewFragment>(R.id.gatewayWebViewFragment)
             // The payment web view of a placed order whose method must have its order created.
             fragment<com.dranero.android.checkout.paymentselection.presentation.fragment.PaymentSelectionWebViewFragment>(R.id.paymentSelectionWebViewFragment)
+            // The classic checkout's no-delivery-date step, opened by its express-window date change.
+            fragment<com.dranero.android.checkout.fragment.dsm.DeliveryWindowEmptyFragment>(R.id.deliveryWindowEmptyFragment)
             // The HexaDsm checkout's no-delivery-date step (a seller without dates, orders allowed without one).
             fragment<DeliveryWindowEmptyHexaDsmFragment>(R.id.deliveryWindowEmptyHexaDsmFragment)
             // The HexaDsm checkout's pickup step, opened by its pickup choice.
