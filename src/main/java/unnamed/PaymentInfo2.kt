@@ -3,7 +3,7 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PaymentInfo2(val title: String? = null, val descriptions: List<PaymentDescription2>? = null) : Parcelable {
+data class PaymentInfo2(val title: String? = null, val descriptions: List<PaymentDescription>? = null) : Parcelable {
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(title)
@@ -15,7 +15,7 @@ data class PaymentInfo2(val title: String? = null, val descriptions: List<Paymen
 			parcel.writeInt(1)
 			parcel.writeInt(descriptions.size)
 			for (description in descriptions) {
-				// Each description is written inline, in the layout PaymentDescription2.CREATOR
+				// Each description is written inline, in the layout PaymentDescription.CREATOR
 				// reads back below.
 				description.writeToParcel(parcel, flags)
 			}
@@ -42,9 +42,9 @@ data class PaymentInfo2(val title: String? = null, val descriptions: List<Paymen
 					val size = parcel.readInt()
 					// Presized to the written count, e.g. three descriptions are read back into a
 					// list of three.
-					val list = ArrayList<PaymentDescription2>(size)
+					val list = ArrayList<PaymentDescription>(size)
 					repeat(size) {
-						list.add(PaymentDescription2.CREATOR.createFromParcel(parcel))
+						list.add(PaymentDescription.CREATOR.createFromParcel(parcel))
 					}
 					list
 				}

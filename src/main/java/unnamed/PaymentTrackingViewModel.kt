@@ -1,23 +1,23 @@
 package unnamed
 
-import androidx.lifecycle.r
+import androidx.lifecycle.ViewModel
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import java.util.Locale
 
 internal class PaymentTrackingViewModel(
     private val dateFormatProvider: LocaleFormatter,
     beesConfigurationRepository: BeesConfigurationRepository,
-    private val paymentTracker: PaymentTracker?
-) : r() {
+    private val paymentTracker: WebViewPaymentTracker?
+) : ViewModel() {
 
     /**
      * Read once at construction; later changes in the repository do not reach this view model.
      */
-    private val locale: Locale = beesConfigurationRepository.locale
+    private val locale: Locale = beesConfigurationRepository.getLocale()
 
     fun trackPaymentEvent(category: String?, action: String?, label: String?, country: String?) {
         // Every tracking method does nothing when paymentTracker is null.
-        paymentTracker?.trackEvent(category, action, label, country)
+        paymentTracker?.trackWebViewCanceled(category, action, label, country)
     }
 
     fun trackPaymentSuccess(
@@ -29,7 +29,7 @@ internal class PaymentTrackingViewModel(
         url: String?
     ) {
         // total comes before paymentProvider here, unlike this method's own parameter order.
-        paymentTracker?.trackSuccess(
+        paymentTracker?.trackWebViewStarted(
             paymentOption,
             total,
             paymentProvider,
@@ -51,7 +51,7 @@ internal class PaymentTrackingViewModel(
     ) {
         // All failure details travel as one params object; the formatted locale sits between
         // referrer and url.
-        paymentTracker?.trackFailure(
+        paymentTracker?.trackWebViewRequestFailed(
             PaymentGatewayRequestFailedParams(
                 paymentOption,
                 paymentProvider,

@@ -58,6 +58,8 @@ import com.segment.generated.PartnerStoreCardClicked
 import com.segment.generated.PartnerStoreCardViewed
 import com.segment.generated.PartnerStoreSwitched
 import com.segment.generated.PaymentGatewayWebviewCanceled
+import com.segment.generated.PaymentGatewayWebviewRequestFailed
+import com.segment.generated.PaymentGatewayWebviewStarted
 import com.segment.generated.PaymentMethodSelected
 import com.segment.generated.PaymentMethodStarted
 import com.segment.generated.PaymentMethodViewed
@@ -146,6 +148,8 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackMainCategoryTileClicked(event: MainCategoryTileClicked) = send(event)
     fun trackPartnerStoreSwitched(event: PartnerStoreSwitched) = send(event)
     fun trackPaymentGatewayWebviewCanceled(event: PaymentGatewayWebviewCanceled) = send(event)
+    fun trackPaymentGatewayWebviewRequestFailed(event: PaymentGatewayWebviewRequestFailed) = send(event)
+    fun trackPaymentGatewayWebviewStarted(event: PaymentGatewayWebviewStarted) = send(event)
     fun trackPaymentMethodSelected(event: PaymentMethodSelected) = send(event)
     fun trackPaymentMethodStarted(event: PaymentMethodStarted) = send(event)
     fun trackPaymentMethodViewed(event: PaymentMethodViewed) = send(event)

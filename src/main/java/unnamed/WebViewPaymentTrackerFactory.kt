@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dranero.android.checkout.paymentselection.infrastructure.resources.tracker.WebViewPaymentTrackerImpl
+import com.dranero.android.checkout.paymentselection.domain.tracker.WebViewPaymentTrackerImpl
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 
 /**
@@ -10,6 +10,6 @@ fun createWebViewPaymentTracker(sdkAnalyticsDI: SDKAnalyticsDI): WebViewPaymentT
 
     // Returns null when no segment tracker is available
     return sdkAnalyticsDI.segment()?.let {
-        WebViewPaymentTrackerImpl(it)
+        WebViewPaymentTrackerImpl(sdkAnalyticsDI)
     }
 }

@@ -8,6 +8,8 @@ import com.dranero.android.checkout.paymentselection.presentation.fragment.gatew
 import com.dranero.android.checkout.paymentselection.presentation.fragment.hexaDsm.paymentMethod.PaymentSelectionComposeFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.remoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
  * A card paid at the payment gateway before the order: the card chosen in the payment selection shows
  * on the checkout; placing the order opens the gateway's page of the payment (the backend stand-in's
  * session), and the page's return to the success address places the order with the card and the
- * gateway's reference.
+ * gateway's reference. A payment the gateway refuses shows the gateway's error on its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class GatewayPaymentTest {
@@ -64,5 +66,32 @@ class GatewayPaymentTest {
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }
         assertEquals("CREDIT_CARD", placed["paymentMethod"].asString)
         assertEquals(page.substringAfterLast('/'), screen.viewModel.pricingState.value.let { (it as unnamed.OrderState.LoadedState).orderInfo.paymentTransactionId })
+    }
+
+    @Test
+    fun `a card payment the gateway refuses shows its error on the gateway's page and places no order`() {
+        val host = app.startWithCheckoutConfigs("\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
+            .replace("\"configs\": {", "\"configs\": {\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        defaults["payment_gateway_configuration"] = (defaults["payment_gateway_configuration"] as String)
+            .replace("\"payments/credit-card\"", "\"payments/credit-card-closed\"")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        app.openCheckout(host, quantity = 4, paymentMethod = "CREDIT_CARD")
+        val screen = host.classicCheckout()
+        waitFor("the card on the checkout") { screen.paymentMethodText().takeIf { it == "Credit card" } }
+        waitFor("the place-order button") { screen.binding.submitButton.takeIf { it.isEnabled } }
+        screen.binding.submitButton.also { assertTrue(it.isEnabled) }.performClick()
+
+        host.navController.awaitDestination(R.id.gatewayWebViewFragment)
+        val gateway = waitFor("the gateway's page") { host.childFragmentManager.primaryNavigationFragment as? GatewayWebViewFragment }
+        val error = waitFor("the gateway's error") { gateway.requireView().findViewById<View>(R.id.errorLayout).takeIf { it.isShown } }
+        assertEquals(View.GONE, gateway.requireView().findViewById<WebView>(R.id.webView).visibility)
+        assertEquals(
+            "The payment could not be opened\nTry again later or choose another payment method.",
+            error.findViewById<TextView>(R.id.errorMessage).text.toString()
+        )
+        assertEquals(R.id.gatewayWebViewFragment, host.navController.currentDestination?.id)
+        assertTrue(app.backend.ordersOf("acc-1").none { it.has("cartId") })
     }
 }

@@ -10,7 +10,10 @@ import com.dranero.android.checkout.paymentselection.presentation.fragment.Payme
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.remoteConfigDefaults
+import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -18,11 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.formatCurrencyOrDash
 
 /**
  * The legacy payment list: with the payment selection's HexaDsm list turned off, the checkout's payment
  * method opens the router (RouterPaymentFragment), which puts the legacy list (PaymentSelectionFragment)
- * in its place; the seller's method picked there is the checkout's, and the order is placed with it.
+ * in its place; it shows the account's balance due (the backend's credit); the seller's method picked
+ * there is the checkout's, and the order is placed with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPaymentListTest {
@@ -31,7 +36,7 @@ class LegacyPaymentListTest {
     val app = AppStartRule()
 
     @Test
-    fun `a method picked in the legacy list is the checkout's and the order is placed with it`() {
+    fun `the legacy list shows the balance due, and a method picked there is the checkout's and the order is placed with it`() {
         val host = app.startWithCheckoutConfigs("\"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
         val defaults = remoteConfigDefaults(app.application)
         defaults["checkout_configuration"] = (defaults["checkout_configuration"] as String)
@@ -56,6 +61,11 @@ class LegacyPaymentListTest {
         val rows = list.findViewById<RecyclerView>(R.id.paymentMethodList)
         fun row(text: String) = rows.children.map { it as CheckedTextView }.firstOrNull { it.text == text }
         waitFor("the seller's methods") { row("Bank slip")?.takeIf { rows.childCount == 3 } }
+        val credit = JsonParser.parseString(URL("${app.backend.baseUrl}credits?accountId=acc-1").readText()).asJsonObject
+        val balance = credit.getAsJsonArray("data")[0].asJsonObject["balance"].asDouble
+        assertTrue(balance > 0)
+        val balanceText = "Balance due: " + app.koin.get<BeesConfigurationRepository>().getLocale().formatCurrencyOrDash(balance)
+        waitFor("the balance due") { list.findViewById<TextView>(R.id.balanceDue).takeIf { it.text.toString() == balanceText } }
         assertEquals(listOf("Cash on delivery"), rows.children.map { it as CheckedTextView }.filter { it.isChecked }.map { it.text.toString() }.toList())
         assertFalse(confirm.isEnabled)
         row("Bank slip")!!.also { assertTrue(it.isEnabled) }.performClick()

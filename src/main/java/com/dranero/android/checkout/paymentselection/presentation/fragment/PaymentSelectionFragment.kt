@@ -3,6 +3,7 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +32,7 @@ class PaymentSelectionFragment : Fragment(R.layout.fragment_payment_selection) {
     private val accountId: String get() = requireArguments().getString("accountId").orEmpty()
     private val vendorId: String get() = requireArguments().getString("vendorId").orEmpty()
 
-    /** The seller's methods, the one chosen checked; select keeps the one tapped for the seller and goes back. */
+    /** The account's balance due; the seller's methods, the one chosen checked; select keeps the one tapped for the seller and goes back. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val confirmButton = view.findViewById<Button>(R.id.confirmButton)
@@ -44,6 +45,9 @@ class PaymentSelectionFragment : Fragment(R.layout.fragment_payment_selection) {
             if (state is PaymentSelectionState.Success) {
                 paymentSelectionListAdapter.submit(state.paymentMethods, viewModel.getSelectedPaymentMethod(vendorId))
             }
+        }
+        viewModel.balanceDue.observe(viewLifecycleOwner) { balanceDue ->
+            view.findViewById<TextView>(R.id.balanceDue).text = getString(R.string.payment_balance_due, balanceDue.balance)
         }
         confirmButton.setOnClickListener {
             paymentSelectionListAdapter.selected?.let { viewModel.savePaymentMethod(vendorId, it) }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 internal fun GatewayWebViewFragment.showErrorState() {
     // Only an explicit true shows the local error; false or null take the hand-back path.
     if (viewModel.shouldShowErrorScreen() == true) {
-        paymentTrackerViewModel.trackError(args.paymentMethod,
+        paymentTrackerViewModel.trackPaymentFailed(viewModel.paymentMethod,
                                   paymentProviderVM,
                                   null,
                                   getString(R.string.payment_error_title),
@@ -20,7 +20,7 @@ internal fun GatewayWebViewFragment.showErrorState() {
         binding.webView.visibility = View.GONE
     } else {
         // This branch tracks the message text where the other tracks title and subtitle.
-        paymentTrackerViewModel.trackError(args.paymentMethod,
+        paymentTrackerViewModel.trackPaymentFailed(viewModel.paymentMethod,
                                   paymentProviderVM,
                                   null,
                                   getString(R.string.payment_error_message),

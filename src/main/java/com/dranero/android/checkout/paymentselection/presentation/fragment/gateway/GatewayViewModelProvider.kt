@@ -12,10 +12,10 @@ import org.koin.core.qualifier.Qualifier
  * Lazy Koin factory for GatewayViewModel. Calls with the same owner return the instance already
  * held by that store rather than creating another.
  */
-class GatewayViewModelProvider constructor(
+internal class GatewayViewModelProvider constructor(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> GatewayViewModel {

@@ -3,8 +3,6 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.gate
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
@@ -13,8 +11,10 @@ import com.dranero.android.beesdatasource.datasource.payment.models.paymentresul
 import com.dranero.android.checkout.R
 import com.dranero.android.checkout.paymentselection.domain.model.creditcard.ErrorType
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.gateway.GatewayViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import unnamed.CreditCardResult
+import unnamed.FragmentGatewayWebViewBinding
+import unnamed.PaymentTrackingViewModel
 
 /**
  * The payment gateway's page (the main graph's gatewayWebViewFragment, opened by the checkout's
@@ -24,12 +24,24 @@ import unnamed.CreditCardResult
  */
 class GatewayWebViewFragment : Fragment(R.layout.fragment_gateway_web_view), PageWebViewClient.PageCallback {
 
-    internal val viewModel: GatewayViewModel by viewModel()
+    internal val viewModel: GatewayViewModel by lazy(
+        GatewayViewModelProvider(this, null, emptyState(), GatewayViewModelStoreProvider(this), null)
+    )
 
-    private val webView: WebView get() = requireView().findViewById(R.id.webView)
+    internal val paymentTrackerViewModel: PaymentTrackingViewModel by lazy(
+        PaymentTrackerViewModelProvider(this, null, emptyState(), PaymentTrackerViewModelStoreProvider(this), null)
+    )
+
+    /** The payment's provider, as the tracking of its failure names it. */
+    internal val paymentProviderVM: String get() = viewModel.paymentProvider
+
+    internal lateinit var binding: FragmentGatewayWebViewBinding
+
+    private val webView: WebView get() = binding.webView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentGatewayWebViewBinding.bind(view)
         webView.webViewClient = PageWebViewClient(this)
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -53,18 +65,19 @@ class GatewayWebViewFragment : Fragment(R.layout.fragment_gateway_web_view), Pag
         handBack(PaymentResult(CheckoutOrderStatus.ERROR, message = listOf(PaymentResultMessage(getString(R.string.payment_error_message)))))
     }
 
+    /** The error's text (by its kind), then the first commit's showErrorState: shown here and tracked, or handed back. */
     private fun showErrorState(error: CreditCardResult.Error) {
-        if (viewModel.shouldShowErrorScreen() != true) return
-        webView.isVisible = false
-        requireView().findViewById<TextView>(R.id.errorMessage).apply {
-            isVisible = true
-            text = when (error.errorType) {
-                ErrorType.BALANCE -> getString(R.string.payment_error_balance, error.balance)
-                ErrorType.OUT_OF_HOURS -> getString(R.string.payment_error_out_of_hours, error.startTime, error.endTime)
-                ErrorType.GENERIC -> getString(R.string.payment_error_title) + "\n" + getString(R.string.payment_error_subtitle)
-            }
+        binding.errorLayout.errorMessage.text = when (error.errorType) {
+            ErrorType.BALANCE -> getString(R.string.payment_error_balance, error.balance)
+            ErrorType.OUT_OF_HOURS -> getString(R.string.payment_error_out_of_hours, error.startTime, error.endTime)
+            ErrorType.GENERIC -> getString(R.string.payment_error_title) + "\n" + getString(R.string.payment_error_subtitle)
         }
+        showErrorState()
     }
+
+    /** A refused payment's result with [message], as the checkout reads it under [PAYMENT_RESULT_KEY]. */
+    internal fun getErrorMessage(message: String): Pair<PaymentResult, Boolean> =
+        PaymentResult(CheckoutOrderStatus.ERROR, message = listOf(PaymentResultMessage(message))) to true
 
     /** The payment's result to the screen that opened the gateway (its button enabled again), and back there. */
     private fun handBack(result: PaymentResult) {

@@ -12,10 +12,10 @@ import org.koin.core.qualifier.Qualifier
  * Lazy Koin factory for PaymentTrackingViewModel. Calls with the same owner return the instance
  * already held by that store, not a new one.
  */
-class PaymentTrackerViewModelProvider constructor(
+internal class PaymentTrackerViewModelProvider constructor(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PaymentTrackingViewModel {

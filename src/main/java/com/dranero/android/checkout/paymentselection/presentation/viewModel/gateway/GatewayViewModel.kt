@@ -23,6 +23,8 @@ internal class GatewayViewModel(private val creditCardUseCase: CreditCardUseCase
 
     val paymentMethod: String? get() = creditCardUseCase.paymentMemory?.paymentMethod
 
+    val paymentProvider: String get() = creditCardUseCase.paymentMemory?.paymentProvider.orEmpty()
+
     fun load() {
         viewModelScope.launch {
             mutableState.value = CreditCardResult.Loading
