@@ -52,9 +52,8 @@ import unnamed.TopNavigationSelectorData
 import unnamed.data
 
 /**
- * A seller's cart: set up for the cart, priced by the cart service, its lines (quantity, removal,
- * product details), the empties returned, the summary, removal of all lines and the checkout; the empty cart once all
- * lines are gone.
+ * A seller's cart, priced by the cart service: its lines, empties, summary, removal of all lines and
+ * checkout; empty once no line is left.
  */
 @Composable
 fun CartScreen(props: CartScreenProps, actions: CartScreenActions) {
@@ -239,8 +238,7 @@ private fun CartSuccessContent(
 }
 
 /**
- * One line of the cart: the product (a tap opens it), its quantity with minus and plus (down to
- * one; removal takes the line out), and its total.
+ * One line of the cart: the product (a tap opens it), its quantity (minus down to one), its total.
  */
 @Composable
 private fun CartProductItem(
@@ -289,8 +287,8 @@ private fun CartProductItem(
 }
 
 /**
- * The empties (returnables) the order's products allow: each kind with the units returned, from its
- * minimum to its maximum, and the order's count of them.
+ * The empties (returnables) the order's products allow: each kind's units returned, within its
+ * minimum and maximum.
  */
 @Composable
 private fun EmptiesCard(
