@@ -2,6 +2,9 @@ package com.dranero.android.tapwiser
 
 import android.app.Application
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.AndroidUiFrameClock
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -19,8 +22,10 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.net.URI
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app started as Android starts it: its initializers run through androidx.startup, once a JVM as
@@ -39,6 +44,7 @@ class AppStartRule(private val withBackend: Boolean = true) : ExternalResource()
     val koin: Koin get() = GlobalContext.get()
 
     override fun before() {
+        resetComposeMainDispatcher()
         if (withBackend) {
             // The app's clients are Koin singles, made once a JVM with the first start's base URL: a
             // later start's backend listens on that start's port.
@@ -63,6 +69,21 @@ class AppStartRule(private val withBackend: Boolean = true) : ExternalResource()
 
     /** The launcher's chain of activities, from the app's launch intent. */
     fun launch() = ActivityChain(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main, with its frame clock) is made once a JVM: it
+     * keeps the first test's Choreographer and its flags of a dispatch already posted, while Robolectric
+     * gives each test a new Choreographer and drops the looper's queue. A later test's screens were then
+     * composed once and never again (a screen's loaded state never drawn). It takes this test's
+     * Choreographer with the flags cleared; the work it holds runs at its next dispatch.
+     */
+    private fun resetComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+        ReflectionHelpers.setField(dispatcher.frameClock as AndroidUiFrameClock, "choreographer", Choreographer.getInstance())
+    }
 
     private companion object {
         var backendPort = 0

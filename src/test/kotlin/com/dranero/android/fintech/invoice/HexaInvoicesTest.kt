@@ -42,6 +42,16 @@ class HexaInvoicesTest {
         assertTrue(details.toString(), details.containsAll(listOf("Lager 6-pack", "Cola 12-pack")))
     }
 
+    @Test
+    fun `an invoice awaiting payment opens from its section with its status`() {
+        val (main, navController) = openHexaInvoices()
+        awaitTexts(main) { allInvoices(it).size == 5 }
+        click(main, "Invoice INV-1003")
+        assertEquals(R.id.invoiceDetailsHexaFragment, navController.awaitDestination(R.id.invoiceDetailsHexaFragment))
+        val details = awaitTexts(main) { "Still water 24-case" in it }
+        assertTrue(details.toString(), details.containsAll(listOf("Pending payment", "Still water 24-case")))
+    }
+
     private fun openHexaInvoices(): Pair<FragmentActivity, NavController> {
         val main = app.launch().runUntil(MainActivity::class.java)!! as FragmentActivity
         val defaults = remoteConfigDefaults(app.application)
