@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.dranero.android.rewards.base.custom_views.sort.SortLoadData;
 import com.dranero.android.rewards.data.domain.model.Filters;

@@ -30,6 +30,9 @@ fun NavController.navigateSafely(directions: NavDirections, navOptions: NavOptio
     }
 }
 
+/** A rewards screen's move (RewardsNavigatorImpl): a direction the graph lacks from here is logged and dropped. */
+fun NavController.navigateTo(directions: NavDirections) = navigateSafely(directions)
+
 fun NavController.navigateToId(destinationId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
     navigate(destinationId, args, navOptions)
 }

@@ -34,6 +34,8 @@ class RewardsSortSheetTest {
         // The sort button's inner Compose button carries the click the list set on it.
         main.findViewById<FilterSortButton>(R.id.sortButton).binding.button.also { assertTrue(it.buttonIsEnabled) }.onClick()
         assertEquals(R.id.sortNavigationGraph, navController.awaitDestination(R.id.sortNavigationGraph))
+        // A second tap while the sheet is up stacks no second sheet: applying below returns to the list.
+        main.findViewById<FilterSortButton>(R.id.sortButton).binding.button.also { assertTrue(it.buttonIsEnabled) }.onClick()
         awaitComposeTexts(main) { "Most points" in it }
         clickable(main, text = "Most points").click()
         clickable(main, tag = "sort_apply_button").click()

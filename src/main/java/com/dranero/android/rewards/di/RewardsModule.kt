@@ -40,6 +40,7 @@ import unnamed.PurchaseSingleAddItemsToCartUseCase
 import unnamed.QuantitySelector
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import unnamed.AddComboToCartUseCase
 import unnamed.ChangeVariantFromCombosVOUseCase
@@ -58,6 +59,8 @@ import unnamed.GetRewardsUseCase
 import unnamed.RewardsChallengeTracker
 import unnamed.RewardsDeepLinkManager
 import unnamed.RewardsLogger
+import unnamed.RewardsNavigator
+import unnamed.RewardsNavigatorImpl
 import unnamed.PointsToBeEarnedUseCase
 import com.dranero.android.rewards.view_models.PointsToBeEarnedViewModel
 
@@ -77,7 +80,10 @@ object RewardsModule {
         factory { RewardsLogger(get()) } bind RewardsChallengeTracker::class
         // The locale the rewards screens format with (the base fragment's).
         factory<Locale> { get<ComboRepository>().getLocale() }
-        factory<RewardsActions> { (navController: NavController) -> RewardsNavigationActions(navController, get()) }
+        factory<RewardsActions> { (navController: NavController) ->
+            RewardsNavigationActions(navController, get(), get { parametersOf(navController) })
+        }
+        factory<RewardsNavigator> { (navController: NavController) -> RewardsNavigatorImpl(navController, get()) }
         factory<AnalyticsTracker> {
             TrackingEventImpl(get(), get<ComboRepository>().getLocale(), RewardsConfigs(get()), SegmentEventBuilderFactory())
         }

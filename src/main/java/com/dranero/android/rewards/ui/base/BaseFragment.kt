@@ -15,6 +15,7 @@ import com.dranero.android.rewards.data.domain.model.RewardsErrorType
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import unnamed.FeatureFlag
+import unnamed.RewardsNavigator
 import java.util.Locale
 import unnamed.ErrorViewAttributesFactory.buildErrorAttributes
 
@@ -54,6 +55,9 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     /** The rewards navigation from this screen. */
     val rewardsActions: RewardsActions get() = get { parametersOf(findNavController()) }
+
+    /** The rewards directions over this screen's navigation. */
+    val rewardsNavigator: RewardsNavigator get() = InjectRewardsNavigator(this, null) { parametersOf(findNavController()) }() as RewardsNavigator
 
     /**
      * Replaces the screen with the error's page; its button reloads the screen when the network was

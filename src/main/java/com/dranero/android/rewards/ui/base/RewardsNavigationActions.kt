@@ -10,14 +10,17 @@ import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
 import com.dranero.android.rewards.data.domain.model.FiltersResult
 import com.dranero.android.rewards.ui.main.RewardsMainFragmentArgs
 import unnamed.DeeplinkActions
+import unnamed.RewardsNavigator
 
 /**
  * The rewards pages of the main graph. The entry screen leaves the back stack when it routes, so
- * going back from the page it opened leaves the rewards.
+ * going back from the page it opened leaves the rewards. The sort sheet and the camera open through
+ * the rewards directions ([RewardsNavigator]).
  */
 class RewardsNavigationActions(
     private val navController: NavController,
-    private val deeplinkActions: DeeplinkActions
+    private val deeplinkActions: DeeplinkActions,
+    private val rewardsNavigator: RewardsNavigator
 ) : RewardsActions {
 
     private val replaceEntry = NavOptions.Builder().setPopUpTo(R.id.rewardsMainFragment, inclusive = true).build()
@@ -61,8 +64,7 @@ class RewardsNavigationActions(
         navController.navigate(R.id.filterBottomSheetFragment, bundleOf("filtersResult" to filtersResult))
 
     /** The sort sheet over the list, with the list's options and the one chosen. */
-    override fun onSortTapped(sortData: SortLoadData) =
-        navController.navigate(R.id.sortNavigationGraph, bundleOf("sortData" to sortData))
+    override fun onSortTapped(sortData: SortLoadData) = rewardsNavigator.navigateToSort(sortData)
 
     /** A challenge list of the section, in the details' place. */
     override fun openSection(challengeSection: ChallengeSectionEnum) =
@@ -73,8 +75,7 @@ class RewardsNavigationActions(
         )
 
     /** The camera, for a photo challenge. */
-    override fun openCamera(challenge: Challenge) =
-        navController.navigate(R.id.cameraFragment, bundleOf("challenge" to challenge))
+    override fun openCamera(challenge: Challenge) = rewardsNavigator.navigateToClubBChallengeCamera(challenge)
 
     /** The photo upload's success page, in the camera's place: its Done goes back to the challenge. */
     override fun onChallengeCompleted() =

@@ -111,7 +111,7 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
         trackingEvent.buttonClicked(
             getString(R.string.rewards_view_transaction_history), "Rewards Transaction History", "Rewards Hub"
         )
-        rewardsActions.navigateToTransactionHistory()
+        rewardsNavigator.navigateToClubBHubHistory()
     }
 
     /** A challenges carousel; its title and closing card open the section's list. */
