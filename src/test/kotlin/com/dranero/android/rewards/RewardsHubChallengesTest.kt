@@ -6,6 +6,8 @@ import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.dranero.android.rewards.data.domain.model.ChallengeSectionEnum
+import unnamed.ChallengeListFragmentArgs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +16,7 @@ import org.robolectric.annotation.Config
 /**
  * The hub's challenge carousel as the app opens it (the rewards tab, the app's Koin, the seed user
  * signed in, the backend stand-in on loopback): the challenges on offer as cards; the redeem entry opens
- * the redeem list; a card opens its
+ * the redeem list; the suggested section's title opens its challenge list; a card opens its
  * details, where a purchase challenge is accepted: the page then offers its products, not the accept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,15 @@ class RewardsHubChallengesTest {
 
         clickable(main, tag = "redeem_card").also { assertTrue(it.isEnabled()) }.click()
         assertEquals(R.id.redeemListFragment, navController.awaitDestination(R.id.redeemListFragment))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
+        awaitComposeTexts(main) { "Stock up on lager" in it }
+
+        // The section's title opens the challenge list of that section (through the rewards directions).
+        clickable(main, text = "Suggested challenges").also { assertTrue(it.isEnabled()) }.click()
+        assertEquals(R.id.challengeListFragment, navController.awaitDestination(R.id.challengeListFragment))
+        val listArgs = ChallengeListFragmentArgs.fromBundle(checkNotNull(navController.currentBackStackEntry?.arguments))
+        assertEquals(ChallengeSectionEnum.SUGGESTED_CHALLENGE, listArgs.challengeSection)
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
         awaitComposeTexts(main) { "Stock up on lager" in it }

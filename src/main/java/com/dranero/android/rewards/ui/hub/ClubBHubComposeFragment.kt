@@ -72,7 +72,7 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
                     ChallengesSection(isSuggestedChallenge = false, viewModel.yourChallenges.observeAsState().value)
                     ChallengesSection(isSuggestedChallenge = true, viewModel.suggestedChallenges.observeAsState().value)
                     viewModel.redeemSection.observeAsState().value?.let { section ->
-                        RedeemSection(state = RedeemSectionState.create(section, trackingEvent, rewardsActions::navigateToRedeem))
+                        RedeemSection(state = RedeemSectionState.create(section, trackingEvent, rewardsNavigator::navigateToRedeemList))
                     }
                     CategoriesComposeSectionComponent(
                         CategoriesSectionAttributesCompose(
@@ -143,7 +143,7 @@ class ClubBHubComposeFragment : BaseFragment<RewardsMainFragmentBinding>(Rewards
     }
 
     private fun openChallenges(isSuggestedChallenge: Boolean) {
-        rewardsActions.navigateToChallenges(viewModel.sectionFor(isSuggestedChallenge))
+        rewardsNavigator.navigateToClubBHub(viewModel.sectionFor(isSuggestedChallenge))
     }
 
     /** The error page makes way for the hub again, which reloads. */
