@@ -7,6 +7,8 @@ import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.shopexcommons.shared_components.CheckboxCellActions
 import com.dranero.android.shopexcommons.shared_components.CheckboxCellProps
+import com.dranero.android.shopexcommons.R.id as ShopexCommonsIds
+import com.dranero.android.shopexcommons.R.layout as LayoutIds2
 
 /**
  * Inflates checkbox_cell into itself and applies the default CheckboxCellStyle during

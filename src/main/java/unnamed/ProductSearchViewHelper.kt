@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.shopexcommons.shared_components.ProductSearchMessageLayoutComponent
 import com.dranero.android.shopexcommons.shared_components.ProductSearchStatus
 import com.dranero.android.shopexcommons.shared_components.ProductsFilterSortComponent
+import com.dranero.android.shopexcommons.shared_components.FilterSortProps
 
 class ProductSearchViewHelper {
 
@@ -45,8 +46,8 @@ class ProductSearchViewHelper {
         ) {
             productSearchMessageComponent.renderProps(
                 ProductSearchMessageProps(
-                    type = productSearchStatus,
-                    ctaListener = clickListener
+                    status = productSearchStatus,
+                    onClickListener = clickListener
                 )
             )
         }

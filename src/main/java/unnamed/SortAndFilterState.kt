@@ -10,4 +10,8 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortB
 data class SortAndFilterState(
     val facets: ShopexFacets? = null,
     val sortBy: ShopexSortBy? = null
-)
+) {
+    /** The picked sort and facets under the names the list's sort/filter bar reads them. */
+    val sortSelection: ShopexSortBy? get() = sortBy
+    val filterSelection: ShopexFacets? get() = facets
+}

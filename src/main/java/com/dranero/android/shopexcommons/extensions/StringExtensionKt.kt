@@ -11,3 +11,6 @@ fun String.capitalizeAll(delimiter: String = " ", separator: String = " "): Stri
 
 /** The text without the blanks around it. */
 fun String.cleanUp(): String = trim()
+
+/** A facet option as the filter sheet's checkbox shows it (and keeps it when chosen): capitalized. */
+fun String.toCheckboxLabel(): String = capitalizeAll()

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.Locale
 import unnamed.AlphabetListCellProps
 import unnamed.AlphabetListCellStyles
-import unnamed.CheckboxCellComponent
-import unnamed.CheckboxCellStyles
+import unnamed.CheckboxCell as CheckboxCellComponent
+import unnamed.CheckboxCellStyle as CheckboxCellStyles
 import unnamed.ComponentProps
 import unnamed.ComponentView
 import unnamed.LabelStyle
@@ -42,7 +42,7 @@ internal class AlphabetListCellComponent @JvmOverloads constructor(
     init {
         // The lambda reads actions when the event fires, so actions set after construction still
         // take effect.
-        checkboxCellList.setActions(CheckboxCellActions(
+        checkboxCellList.actions = (CheckboxCellActions(
             onChecked = { item, checked ->
                 actions?.onChanged?.invoke(item, checked)
             }
@@ -73,11 +73,11 @@ internal class AlphabetListCellComponent @JvmOverloads constructor(
 
             // The letter style is fixed and ignores the passed styles.
             letter.applyStyles(LabelStyle(
-                    fontSize = 16f,
-                    bold = true,
-                    textColor = R.color.labelText,
-                    horizontalPadding = R.dimen.labelPadding,
-                    verticalPadding = R.dimen.labelPadding
+                    textSize = 16f,
+                    isBold = true,
+                    textColorRes = R.color.labelText,
+                    paddingHorizontalRes = R.dimen.labelPadding,
+                    paddingVerticalRes = R.dimen.labelPadding
                 ))
             this.layoutParams = layoutParams
         }

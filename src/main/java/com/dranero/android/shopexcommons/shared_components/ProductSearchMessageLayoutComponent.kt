@@ -15,8 +15,9 @@ import com.dranero.android.shopexcommons.ui.fragments.FilterBottomSheetFragment
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ComponentView
-import unnamed.FragmentFinder
-import unnamed.LayoutIds2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager as FragmentFinder
+import com.dranero.android.shopexcommons.R.layout as LayoutIds2
 import unnamed.ProductSearchMessageProps
 import com.dranero.android.shopexcommons.R
 
@@ -49,10 +50,10 @@ class ProductSearchMessageLayoutComponent @JvmOverloads constructor(
         activity.getSupportFragmentManager().let {
             // The FilterViewModel is resolved from the fragment hosting this view, so the bottom
             // sheet shares that fragment's instance.
-            FragmentFinder.findFragment(this).run {
+            FragmentFinder.findFragment<Fragment>(this).run {
                 val facetListVM = this.getViewModel<FilterViewModel>()
 
-                FilterBottomSheetFragment.newInstance(facetListVM = facetListVM).apply {
+                FilterBottomSheetFragment.newInstance(facetListVM).apply {
                     arguments = bundle
                 }.also { fragment ->
                     fragment.show(

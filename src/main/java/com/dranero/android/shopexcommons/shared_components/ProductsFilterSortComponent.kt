@@ -26,11 +26,11 @@ import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 import com.dranero.android.shopexcommons.ui.fragments.SortBottomSheetFragment
 import com.dranero.android.shopexcommons.ui.fragments.SwitchEnum
 import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import com.dranero.android.shopexcommons.shared_components.compose.filtersort.FilterSortActions
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ComponentView
-import unnamed.FilterSortActions
-import unnamed.FilterSortProps
-import unnamed.findFragment
 
 @SuppressLint("ViewConstructor")
 class ProductsFilterSortComponent @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
      * fragment.
      */
     private val filterViewModel by lazy {
-        findFragment().getViewModel<FilterViewModel>()
+        findFragment<Fragment>().getViewModel<FilterViewModel>()
     }
 
     private var sortBottomSheet: SortBottomSheetFragment? = null
@@ -94,6 +94,12 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
      */
     init {
         setUpAttributes(attrs)
+        // The compiler here rejects an override of ViewGroup's onAttachedToWindow; the attach
+        // listener runs the same step right after it.
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = onAttachedToWindowSheets()
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
     }
 
     companion object
@@ -102,8 +108,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
      * We declare lifecycle specific dependencies in onAttach*
      */
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
+    private fun onAttachedToWindowSheets() {
         // The sheets are rebuilt on every attach, using the defaultSortTextId in effect at that
         // moment.
         sortBottomSheet = SortBottomSheetFragment.newInstance(defaultSortTextId, filterViewModel)
@@ -157,7 +162,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
     }
 
     fun clearSort() {
-        filterViewModel.resetFiltersDefault()
+        filterViewModel.resetFilters()
         // The sort label is reset here, and the filter label is refreshed from the reset view
         // model.
         sortButton.text = context.getString(R.string.shopexcommons_sort_default_label)
@@ -180,7 +185,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
         val activity = context as FragmentActivity
         val fm = activity.supportFragmentManager
         filterButton.setOnClickListener {
-            actions?.onCleanAllButtonFilterClicked?.invoke()
+            actions?.filterClicked?.invoke()
             // Skips show while the sheet is visible, so repeated taps do not add it twice.
             if (filterBottomSheet != null && filterBottomSheet?.isVisible != true) {
                 filterBottomSheet?.show(fm, FilterBottomSheetFragment::class.java.simpleName)
@@ -199,7 +204,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
         // Registered once, since render can run many times. The lambda keeps the props of that
         // first call, so later props' callbacks are not used here.
         if (!filterRendered) {
-            filterViewModel.getFiltersLiveData().observe(findFragment()) {
+            filterViewModel.filtersLiveData.observe(findFragment<Fragment>()) {
                 props.getFilterCallbacks().onFilterSelect(it, filterViewModel.currentSortBy)
                 updateFilterButtonText()
             }
@@ -223,7 +228,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
         val activity = context as FragmentActivity
         val fm = activity.supportFragmentManager
         sortButton.setOnClickListener {
-            actions?.onSortButtonClicked?.invoke(
+            actions?.sortClicked?.invoke(
                 sortButton.text.toString(),
                 context.getString(R.string.shopexcommons_sort_button_name)
             )
@@ -245,8 +250,8 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
         // Registered once, like the filter observer, and it also keeps the first props' callbacks.
         // Null current filters are sent as an empty ShopexFilters.
         if (!sortRendered) {
-            filterViewModel.getSortByLiveData().observe(findFragment()) {
-                props.getFilterCallbacks().onSortSelect(filterViewModel.getCurrentFilters()?: ShopexFilters(), it)
+            filterViewModel.sortByLiveData.observe(findFragment<Fragment>()) {
+                props.getFilterCallbacks().onSortSelect(filterViewModel.currentFilters?: ShopexFilters(), it)
                 sortButton.text = filterViewModel.filterText
             }
             sortRendered = true
@@ -256,7 +261,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
     }
 
     val hasFilterChanged: Boolean
-        get() = filterViewModel.isFiltersChanged()
+        get() = filterViewModel.filtersChanged
 
     private fun setUpAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
@@ -280,7 +285,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
     fun applySort(shopexSortBy: ShopexSortBy) {
         filterViewModel.run {
             currentSortBy = shopexSortBy
-            updateSortText(getSortLabel(resources, shopexSortBy.type))
+            filterText = getSortByOptions(resources, shopexSortBy.type)
             sortButton.text = filterText
         }
     }
@@ -298,11 +303,11 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
             }
 
             // setBaseSortBy is called only when the value differs.
-            if (filterViewModel.getBaseSortBy() != defaultSortBy) {
-                filterViewModel.setBaseSortBy(defaultSortBy)
+            if (filterViewModel.baseSortBy != defaultSortBy) {
+                filterViewModel.baseSortBy = defaultSortBy
             }
-        } else if (filterViewModel.getBaseSortBy() != props.getDefaultSort()) {
-            filterViewModel.setBaseSortBy(props.getDefaultSort())
+        } else if (filterViewModel.baseSortBy != props.getDefaultSort()) {
+            filterViewModel.baseSortBy = props.getDefaultSort()
         }
     }
 
@@ -347,7 +352,17 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
     }
 
     fun applyFacets(isResponseEmpty: Boolean, facetsConfig: ShopexFacets, algoliaMetadata: AlgoliaMetadata? = null) {
-        filterViewModel.updateResponseDefault(isResponseEmpty, facetsConfig, algoliaMetadata)
+        filterViewModel.updateResponse(isResponseEmpty, facetsConfig, algoliaMetadata)
+    }
+
+    /**
+     * The facets the filter sheet offers: with the search page's redesigned backend, those of the
+     * list's last answer.
+     */
+    fun updateFacets(isSveRedesignShopexSearchPageBackendEnabled: Boolean, facets: ShopexFacets?) {
+        if (isSveRedesignShopexSearchPageBackendEnabled) {
+            filterViewModel.lastResponseFacets = facets
+        }
     }
 
     fun attachScrollListener(view: RecyclerView, props: FilterSortProps) {

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.CheckboxCell
-import unnamed.CheckboxCellStyles
+import unnamed.CheckboxCellStyle as CheckboxCellStyles
 import unnamed.ComponentView
-import unnamed.LayoutIds2
+import com.dranero.android.shopexcommons.R.layout as LayoutIds2
 import unnamed.ListProps
 import unnamed.RegularListStyles
 import com.dranero.android.shopexcommons.R
@@ -30,7 +30,7 @@ class RegularListComponent @JvmOverloads constructor(
         // list.
         LayoutInflater.from(context).inflate(LayoutIds2.regular_list_component, this)
     }
-    val regularList: ListComponent<CheckboxCell, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles> =
+    internal val regularList: ListComponent<CheckboxCell, CheckboxCellProps, CheckboxCellActions, CheckboxCellStyles> =
         findViewById(R.id.regularComponent)
 
     override fun applyStyles(styles: RegularListStyles?) {
@@ -63,7 +63,7 @@ class RegularListComponent @JvmOverloads constructor(
     init {
         applyStyles(RegularListStyles())
 
-        regularList.setActions(
+        regularList.actions = (
             CheckboxCellActions(
                 onChecked = { item, checked ->
                     if (checked) {

@@ -18,7 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.FilterAlphabetListBinding
 import unnamed.ListProps
-import unnamed.TopBarProps
+import unnamed.BottomSheetTopBarProps as TopBarProps
+import unnamed.renderProps
 import com.dranero.android.shopexcommons.R
 
 /**
@@ -67,7 +68,7 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
     private fun setupViews() {
         binding.topBar.renderProps(TopBarProps(title = filterTitle))
         binding.list.apply {
-            setActions(AlphabetListActions(
+            actions = (AlphabetListActions(
                 onChanged = { selectedText ->
                     val facetItem = if (selectedText.isNotEmpty()) ShopexFacetItem(selectedText.toList()) else null
                     when (FilterEnum.fromPosition(position)) {
@@ -85,7 +86,7 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
             ))
             renderWithHeader(
                 ListProps(
-                    children = listOf(props)
+                    items = listOf(props)
                 ),
                 ::AlphabetListComponent,
                 TextView(context).apply {
@@ -122,7 +123,7 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
      */
     override fun dismiss() {
         if (this@FilterAlphabetListFragment::viewModel.isInitialized) {
-            viewModel.setShouldRefresh(false)
+            viewModel.shouldRefresh = false
         }
         super.dismiss()
     }
@@ -140,8 +141,8 @@ class FilterAlphabetListFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheetDialog.behavior.apply {
-            C0(false)
-            P0(3)
+            isDraggable = false
+            state = 3
         }
         return bottomSheetDialog
     }

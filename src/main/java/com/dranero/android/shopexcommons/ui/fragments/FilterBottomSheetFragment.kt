@@ -26,8 +26,12 @@ import unnamed.FilterBottomSheetBinding
 import unnamed.FilterCellProps
 import unnamed.LabelProps
 import unnamed.SwitchProps
-import unnamed.findFacet
-import unnamed.findSwitchFacet
+import unnamed.FacetItemFinder.findFilterItem as findFacet
+import unnamed.FacetItemFinder.findSwitchItem as findSwitchFacet
+import unnamed.BaseProps
+import unnamed.ComponentView
+import unnamed.StabilityHolder
+import unnamed.StyleBase
 import com.dranero.android.shopexcommons.R
 
 /**
@@ -52,26 +56,26 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Cells with amountSelected == -1 (facet absent or with fewer than two options) are left out.
      */
-    private fun createFirstList() = MultiplesAdapterList(
+    private fun createFirstList() = SheetSection(
         firstFilters().filter { it.amountSelected != -1 },
-        { c, xa, ds -> FilterCellComponent(c, xa, ds) },
+        { c, xa, ds -> FilterCellComponent(c, xa, ds).asSheetCell() },
         firstFilterAction(),
-        firstListAction()
+        firstListAction().asSheetActions()
     )
 
-    private fun createDividerList() = MultiplesAdapterList(
+    private fun createDividerList() = SheetSection(
         listOf(
             DividerProps(19)
         ),
-        { c, a, d -> DividerView(c, a, d) }
+        { c, a, d -> DividerView(c, a, d).asSheetCell() }
     )
 
     /**
      * Only switches whose facet carries an option value in facets are shown.
      */
-    private fun createSecondList() = MultiplesAdapterList(
-        secondFilters().filter { it.switchProps.hasValue },
-        { c, xa, ds -> FilterCellComponent(c, xa, ds) },
+    private fun createSecondList() = SheetSection(
+        secondFilters().filter { it.switchProps.visible },
+        { c, xa, ds -> FilterCellComponent(c, xa, ds).asSheetCell() },
         firstFilterAction(),
         ListActions()
     )
@@ -120,10 +124,10 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
     private fun firstListAction() = ListActions<FilterCellProps> { props, _ ->
-        if (viewModel.isShouldRefresh) return@ListActions
-        viewModel.setShouldRefresh(true)
+        if (viewModel.shouldRefresh) return@ListActions
+        viewModel.shouldRefresh = true
         val fragmentManager = parentFragmentManager
-        when (FilterEnum.getBy(props.index)) {
+        when (FilterEnum.fromPosition(props.index)) {
             FilterEnum.BRAND -> (handleFilterListFragment(
                 currentItem = props,
                 currentFacetOptions = facets.brands?.options,
@@ -232,10 +236,10 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel.getSwitchEnumTriples(resources).map { (index, stringRes, fieldName) ->
             FilterCellProps(
                 index = index,
-                label = LabelProps(text = stringRes),
+                labelProps = LabelProps(text = stringRes),
                 switchProps = SwitchProps(
-                    initialState = findSwitchFacet(fieldName, viewModel.pendingFacets)?.option ?: false,
-                    hasValue = findSwitchFacet(fieldName, facets)?.option != null
+                    checked = findSwitchFacet(fieldName, viewModel.pendingFacets)?.option ?: false,
+                    visible = findSwitchFacet(fieldName, facets)?.option != null
                 )
             )
         }
@@ -276,7 +280,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
 
             // Every facetsResult emission rebuilds all three lists from scratch. INVISIBLE keeps
             // the clear button's space in the header.
-            facetsResult.observe(viewLifecycleOwner) { _ ->
+            viewModel.facets.observe(viewLifecycleOwner) { _ ->
                 it.renderMultiples(
                     listOf(
                         createFirstList(),
@@ -335,7 +339,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
                 // expects.
                 if (isAlphabeticList) {
                     val props = AlphabetListProps(it)
-                    FilterAlphabetListFragment.create(viewModel).apply {
+                    FilterAlphabetListFragment.newInstance(viewModel).apply {
                         arguments = Bundle().apply {
                             putSerializable("props", props)
                             // The cell index tells the child list which facet its selections
@@ -386,9 +390,9 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
 
             // Facets from the last response replace the base only when they have active facets;
             // otherwise the previous base is kept.
-            if (lastResponseFacets != null && viewModel.hasActiveFacets(lastResponseFacets)) {
+            if (lastResponseFacets != null && viewModel.hasSelectedFacets(lastResponseFacets)) {
                 facets = lastResponseFacets
-                viewModel.setBaseFacets(lastResponseFacets)
+                viewModel.baseFacets = lastResponseFacets
             } else {
                 facets = viewModel.baseFacets
             }
@@ -422,3 +426,12 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 }
+
+/** One section of the sheet's list, its cells and actions taken as the list's base types. */
+private typealias SheetSection = MultiplesAdapterList<BaseProps, ComponentView<BaseProps, StabilityHolder, StyleBase>, StabilityHolder, StyleBase>
+
+@Suppress("UNCHECKED_CAST")
+private fun ComponentView<*, *, *>.asSheetCell() = this as ComponentView<BaseProps, StabilityHolder, StyleBase>
+
+@Suppress("UNCHECKED_CAST")
+private fun ListActions<*>.asSheetActions() = this as ListActions<BaseProps>

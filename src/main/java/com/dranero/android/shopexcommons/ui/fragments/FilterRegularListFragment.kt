@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import unnamed.BottomSheetTopBarProps
+import unnamed.renderProps
 import unnamed.FilterRegularListBinding
 import unnamed.ListProps
 import com.dranero.android.shopexcommons.R
@@ -50,7 +51,7 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
     private fun setupButtons() {
         // Close discards pending facets, while back dismisses and leaves them as they are.
         binding.topBar.closeImageView.setOnClickListener {
-            viewModel.setFiltersUpdated(true)
+            viewModel.setFiltersApplied(true)
             viewModel.resetPendingFacets()
             dismiss();
         }
@@ -61,7 +62,7 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
         
         binding.applyButton.setOnClickListener {
             viewModel.updateFilterText(getString(R.string.filterTitleWithValues))
-            viewModel.setFiltersUpdated(true)
+            viewModel.setFiltersApplied(true)
             viewModel.notifyFiltersChanged()
             dismiss()
         }
@@ -75,17 +76,17 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
     private fun setupViews() {
         binding.topBar.renderProps(BottomSheetTopBarProps(title = filterTitle))
         binding.listComponent.apply {
-            setActions(RegularListActions { selectedItems ->
+            actions = (RegularListActions { selectedItems ->
                 val shopexFacetItem = if (selectedItems.isNotEmpty()) {
-                    ShopexFacetItem(selectedItems.Y0().map { convertAbvValues(it) })
+                    ShopexFacetItem(selectedItems.toList().map { convertAbvValues(it) })
                 } else null
 
                 // Positions with no mapping leave pending facets unchanged but still commit.
                 when (FilterEnum.fromPosition(position)) {
-                    FilterEnum.CONTAINER_TYPE -> viewModel.pendingFacets.setContainers(shopexFacetItem)
-                    FilterEnum.ALCOHOL_PERCENTAGE -> viewModel.pendingFacets.setAbv(shopexFacetItem)
-                    FilterEnum.PACKAGES -> viewModel.pendingFacets.setPackageNames(shopexFacetItem)
-                    FilterEnum.CONTAINER_DESCRIPTIONS -> viewModel.pendingFacets.setFullContainerDescriptions(shopexFacetItem)
+                    FilterEnum.CONTAINER_TYPE -> viewModel.pendingFacets.containers = shopexFacetItem
+                    FilterEnum.ALCOHOL_PERCENTAGE -> viewModel.pendingFacets.abv = shopexFacetItem
+                    FilterEnum.PACKAGES -> viewModel.pendingFacets.packageNames = shopexFacetItem
+                    FilterEnum.CONTAINER_DESCRIPTIONS -> viewModel.pendingFacets.fullContainerDescriptions = shopexFacetItem
                     else -> {
                     }
                 }
@@ -118,7 +119,7 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
       // dismiss can run before create() has set the view model.
       if (::viewModel.isInitialized) {
             // Every dismissal, including apply, clears this flag.
-            viewModel.shouldRefreshCatalog = false
+            viewModel.shouldRefresh = false
       }
       super.dismiss();
     }
@@ -138,8 +139,8 @@ class FilterRegularListFragment : BottomSheetDialogFragment() {
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior.P0(3)
-            behavior.C0(false)
+            behavior.state = 3
+            behavior.isDraggable = false
         }
 
     override fun onCreateView(
