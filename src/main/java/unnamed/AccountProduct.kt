@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * JsonKey maps each property to its JSON field name.
+ * SerializedName maps each property to its JSON field name.
  */
 data class AccountProduct(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String,
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String
 )

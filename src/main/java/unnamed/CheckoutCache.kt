@@ -282,11 +282,43 @@ object CheckoutCache {
         cache.remove(KEY_PRODUCT_DATA_FOR_EXCHANGE)
     }
 
+    fun clearAssetConfig() {
+        cache.remove(KEY_ASSET_SELECTED)
+    }
+
+    fun selectedOrderOrEmpty(): Orders = orderSelected
+
+    /**
+     * A request may name the products to exchange (the product exchange is on).
+     */
+    fun isCRSInputRefundEnabled(): Boolean = ApiUrlProvider.isProductExchangeAvailable()
+
+    /** The products picked for an exchange (saved by the exchange's screen). */
+    fun getSelectedProducts(): ArrayList<ExchangeItemData> = codeProductData
+
+    fun setSelectedProductName(productName: String) {
+        cache.put(KEY_SELECTED_PRODUCT_NAME, productName)
+    }
+
+    fun setTicketSubmitted(ticketSubmitted: Boolean) {
+        cache.put(KEY_TICKET_SUBMITTED, ticketSubmitted)
+    }
+
+    fun setExchangeInProgress(exchangeInProgress: Boolean) {
+        cache.put(KEY_EXCHANGE_IN_PROGRESS, exchangeInProgress)
+    }
+
     /**
      * Each key must stay unique, since two accessors sharing one would overwrite each other's
      * value.
      */
     private const val KEY_TOKEN_CACHE = "tokenCacheKey"
+
+    private const val KEY_SELECTED_PRODUCT_NAME = "SelectedProductName"
+
+    private const val KEY_TICKET_SUBMITTED = "TicketSubmitted"
+
+    private const val KEY_EXCHANGE_IN_PROGRESS = "ExchangeInProgress"
 
     private const val KEY_TRACE_ID = "traceId"
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.ListPopupWindow as OptionsPopup
 
 import android.content.Context
 import android.text.Editable
@@ -171,7 +172,7 @@ class ExchangeItemView(
         // over an empty array.
         val fieldsToPopulate = CheckoutCache.listFieldsToPopulateProductExchange
         for (item in fieldsToPopulate) {
-            if (item.placeholderMapping.contains("{{dc.ft_damaged_product_exchange_product_problem}}")) {
+            if (item.placeholderMapping.orEmpty().contains("{{dc.ft_damaged_product_exchange_product_problem}}")) {
                 optionsPopup = item.options
             }
         }
@@ -344,6 +345,13 @@ class ExchangeItemView(
         } else {
             null
         }
+    }
+
+    /**
+     * Every item of the exchange has a valid selection: the completion mark follows this item's own.
+     */
+    fun onSelectionsValid() {
+        updateReasonCheckbox()
     }
 
     fun expandSection() {

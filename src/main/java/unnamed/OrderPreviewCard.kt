@@ -22,6 +22,9 @@ class OrderPreviewCard @JvmOverloads constructor(
     var orderStatus: OrderStatus? = null
     private var attributeText: String? = ""
 
+    /** Whether a quantity line is wanted (the review wants none; the card draws no quantity line). */
+    var isQuantityVisible: Boolean = true
+
     init {
         // readAttributes also inflates binding, so this must run before any setter touches the
         // lateinit binding.

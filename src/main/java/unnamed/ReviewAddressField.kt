@@ -256,7 +256,7 @@ class ReviewAddressField(
      * displayed text is built from the raw, possibly null values.
      */
     fun bind(
-        view: View,
+        view: View?,
         address: AddressData?,
         field: Field,
         fragment1: Fragment?

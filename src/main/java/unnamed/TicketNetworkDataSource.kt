@@ -1,7 +1,10 @@
 package unnamed
 
+import com.dranero.android.crs.domain.usecase.productexchange.ProductExchangeSubmitModel
+
 /**
- * The product exchange's order service (OrderApiService), for the exchange's submission; the
- * exchange's review, which sends it, is not in the build yet, so nothing asks it anything.
+ * The product exchange's order service (OrderApiService), for the exchange's submission.
  */
-class TicketNetworkDataSource(val apiService: OrderApiService)
+class TicketNetworkDataSource(val apiService: OrderApiService) {
+    suspend fun submitTicket(submitModel: ProductExchangeSubmitModel) = apiService.submitExchange(submitModel)
+}

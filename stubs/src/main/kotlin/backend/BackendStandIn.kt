@@ -78,6 +78,7 @@ import java.util.UUID
  * - GET    /api/v1/ticket-form/v2/assets             the assets (coolers, taps …) of an account, paged: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/orders             the orders a support request can be about: see [Orders]
  * - GET    /api/v1/ticket-form/v1/orders/invoices?orderId=   a delivered order's invoice lines (a product exchange): see [Orders]
+ * - POST   /api/v1/ticket-form/v1/orders/exchanges   a product exchange request: see [Tickets]
  * - GET    /api/v1/ticket-form/v2/categories[/{id}/subcategories]   a new request's categories and sub-categories: see [Tickets]
  * - GET    /api/v1/ticket-form/v1/for-content-type/{order|asset}[/fields], …/v1/subCategories   a request about an
  *          order or an asset: its category, sub-categories, order and form: see [Tickets]
@@ -262,6 +263,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                     orders.invoiceLines(query.required("accountId"), query.required("orderId"))
                         ?: throw FormRefused(400, "order ${query["orderId"]} has no invoice", listOf("ORDER_NOT_INVOICED"))
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets") -> tickets.create(exchange.formParts())
+                method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "orders", "exchanges") ->
+                    tickets.createExchange(JsonParser.parseString(exchange.body()).asJsonObject)
                 method == "POST" && path == listOf("api", "v1", "ticket-form", "v1", "tickets", "attachments") ->
                     tickets.upload(exchange.multipart().firstOrNull { it.fileName != null } ?: throw HttpError(400, "a file is required"))
                 method == "GET" && path == listOf("api", "v1", "ticket-form", "v1", "support-section", "requests") ->

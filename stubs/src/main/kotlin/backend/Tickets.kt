@@ -40,6 +40,7 @@ import com.google.gson.JsonObject
  * - POST /api/v1/ticket-form/v1/tickets/attachments   a file for a request or a reply (multipart): kept, answered
  *   with its token (`message`, `ticketId`); a request or a reply names its files by these tokens, and an unknown token
  *   is refused
+ * - POST /api/v1/ticket-form/v1/orders/exchanges   a product exchange request (JSON): a ticket with the products to exchange
  * - GET /api/v1/ticket-form/v1/support-section/requests?accountId=   the account's "My requests" summary: whether it
  *   has tickets, and whether one of them has a comment not read yet
  * An unknown ticket is not found.
@@ -209,6 +210,59 @@ internal class Tickets(seed: JsonObject, private val accountIds: () -> Set<Strin
             add("attachments", attachments(
                 form.keys.filter { it.startsWith("attachment_token[") }.sortedBy { it.substringAfter('[').trimEnd(']').toInt() }.map { form.getValue(it) }
             ))
+            add("fields", fields)
+            add("segments", JsonArray())
+        }
+        return JsonObject().apply { addProperty("id", id) }
+    }
+
+    /**
+     * A product exchange request (JSON, as the exchange's review sends it): a ticket of its sub-category
+     * (`subcase`, one of category `caseType`) for the account (`account.name`), with the form's filled
+     * fields and a line a product to exchange (sku, quantity, reason); without products it is refused.
+     */
+    fun createExchange(body: JsonObject): JsonObject {
+        val accountId = account(body.getAsJsonObject("account")?.text("name"))
+        val subCategory = subcategories.firstOrNull {
+            it["id"].asString == body.text("subcase") && it["category_id"].asString == body.text("caseType")
+        } ?: throw BackendStandIn.HttpError(400, "sub-category ${body.text("subcase")} is not one of category ${body.text("caseType")}")
+        val items = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+        if (items.isEmpty()) throw BackendStandIn.HttpError(400, "items are required")
+        val fields = JsonArray().apply {
+            body.getAsJsonArray("fields")?.map { it.asJsonObject }.orEmpty().forEach { field ->
+                add(JsonObject().apply {
+                    addProperty("isDescription", false)
+                    addProperty("title", field.text("id"))
+                    addProperty("name", field.text("id"))
+                    addProperty("value", field.get("value")?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() })
+                })
+            }
+            items.forEach { item ->
+                add(JsonObject().apply {
+                    addProperty("isDescription", false)
+                    addProperty("title", item.text("name") ?: item.text("sku"))
+                    addProperty("name", "exchange:${item.text("sku")}")
+                    addProperty("value", "${item.text("quantity")} (${item.text("description").orEmpty()})")
+                })
+            }
+        }
+        val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()
+        val id = "tk-${(tickets.maxOfOrNull { it["id"].asString.substringAfter('-').toIntOrNull() ?: 0 } ?: 100) + 1}"
+        tickets += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("accountId", accountId)
+            addProperty("subject", subCategory["label"].asString)
+            addProperty("description", body.text("description").orEmpty())
+            addProperty("status", "OPEN")
+            addProperty("asyncStatus", "DONE")
+            addProperty("createDate", now)
+            addProperty("updateDate", now)
+            addProperty("hasNewComment", false)
+            addProperty("ratingStatus", "NOT_RATED")
+            add("requesterSla", null)
+            addProperty("vendorName", "")
+            addProperty("vendorId", body.text("vendorId").orEmpty())
+            add("attachments", JsonArray())
             add("fields", fields)
             add("segments", JsonArray())
         }

@@ -2,6 +2,9 @@ package com.dranero.android.crs
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
@@ -12,8 +15,13 @@ import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsAssetListActivity
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsNewTicketFragment
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsOrderListActivity
+import com.dranero.android.crs.features.dynamicforms.ui.DynamicReviewScreenFragment
 import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragment
+import com.dranero.android.crs.common.extensions.ApiResult
+import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
 import com.dranero.android.crs.features.history.ui.HistoryFragment
+import com.dranero.android.crs.model.history.TicketHistoryModel
+import com.dranero.android.crs.repository.ticketdetails.TicketDetailsRepository
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity
 import com.dranero.android.crs.navigation.customersupportsection.CustomerSupportSectionNavigation
 import com.dranero.android.tapwiser.ActivityChain
@@ -32,14 +40,18 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 import unnamed.CheckoutCache
+import unnamed.CustomerSupportConfiguration
+import unnamed.UserModel
 
 /**
  * The support home as the my-account entry opens it (HelpAndSupportActions.sectionFragment, the
  * section's root fragment by class name): the section, whose "My requests" opens the section's
  * activity on the POC's requests from the backend; a new request's steps in that activity (key 3):
  * the categories, a category's sub-categories, then the sub-category's form; a request about an order
- * picks the order first (the form's entity button, the order picker on the account's orders).
+ * picks the order first (the form's entity button, the order picker on the account's orders), then,
+ * filled in, is reviewed and sent (the ticket created on the backend, the section's history opened).
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportSectionScreenTest {
@@ -91,8 +103,8 @@ class SupportSectionScreenTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
     }
 
-    @Test
-    fun aRequestAboutAnOrderPicksTheOrderFirst() {
+    /** A new request about an order, the order picked (the form's entity button, the order picker): the section, the form and its fields. */
+    private fun orderPicked(): Triple<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment, android.widget.LinearLayout> {
         supportConfigs("""{"entityFormsEnabled": true, "entityButtonsEnabled": true, "orderEntityEnabled": true}""")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val (section, form) = newRequestForm(host)
@@ -118,6 +130,45 @@ class SupportSectionScreenTest {
         assertEquals("HIS-000001", CheckoutCache.orderSelected.id)
         assertEquals("HIS-000001", form.let { SharedViewModelInstance.get(it).orderPreview?.id })
         assertFalse(entityButton.isShown)
+        return Triple(section, form, fields)
+    }
+
+    @Test
+    fun aRequestWithAnOrderPickedIsReviewedAndSent() {
+        val (section, form, fields) = orderPicked()
+        // Filled in, the request is reviewed (Next) and sent from its review; the support session holds
+        // the user and account as the support adapter hands them over.
+        CheckoutCache.putConfig(CustomerSupportConfiguration(UserModel("user-1", "", "acc-1", "Bar Ana", "acc-1"), null, Locale.US, null, null, null, null))
+        fields.getChildAt(0).findViewById<EditText>(R.id.etInput).setText("Two cases of Lager")
+        val deliver = fields.getChildAt(1).findViewById<RadioGroup>(R.id.cofOptions).getChildAt(0)
+        assertTrue(deliver.isEnabled)
+        deliver.performClick()
+        val next = form.requireView().findViewById<View>(R.id.nextButton)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        val review = awaitOn(section) {
+            section.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()?.view
+        }
+        assertTrue(review.findViewById<android.view.ViewGroup>(R.id.llReviewInfoContainer).childCount > 0)
+        val submit = review.findViewById<View>(R.id.btSubmit)
+        assertTrue(submit.isShown && submit.isEnabled && submit.isActivated)
+        submit.performClick()
+
+        val history = awaitOn {
+            generateSequence { shadowOf(section).nextStartedActivity }
+                .firstOrNull { it.component?.className == CustomerSupportSectionActivity::class.java.name }
+        }
+        assertEquals(2, history.getIntExtra("fragment_key", 0))
+        assertTrue(section.isFinishing)
+        val newest = runBlocking {
+            var first: TicketHistoryModel? = null
+            GlobalContext.get().get<TicketHistoryUseCase>().listTicketHistories(onSuccess = { first = it.first() }, onError = { throw it })
+            first!!
+        }
+        assertEquals("Missing items", newest.subject)
+        val details = runBlocking { GlobalContext.get().get<TicketDetailsRepository>().retrieveTicketDetails(newest.id) } as ApiResult.Success
+        assertEquals(listOf("101" to "Two cases of Lager", "102" to "deliver"),
+            details.data.second.fields.filter { it.name == "101" || it.name == "102" }.map { it.name to it.value })
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.koin.dsl.module
 import unnamed.OrdersFetcher
 import com.dranero.android.crs.domain.usecase.dynamicforms.DynamicFormsNewTicketUseCase
 import com.dranero.android.crs.domain.usecase.productexchange.InvoiceServiceUseCase
+import com.dranero.android.crs.domain.usecase.productexchange.ProductExchangeReviewUseCase
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
 import unnamed.AnalyticsUseCase
 import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
@@ -17,6 +18,8 @@ import unnamed.DynamicFormsGetFieldsUseCase
 import unnamed.FeatureFlagFetcher
 import unnamed.OrderRepository
 import unnamed.SubCategoryRepositoryRouter
+import unnamed.TicketSubmissionRepository
+import unnamed.TicketSubmitter
 
 /**
  * The use cases the support screens resolve (AppModules2 lists this module with the repositories'),
@@ -34,6 +37,8 @@ val useCaseModule = module {
     factory { SubCategoryRepositoryRouter(get(), get(), get()) }
     factory { DynamicFormsGetFieldsUseCase(get(), get(), get()) }
     factory { InvoiceServiceUseCase(get<OrderRepository>()) }
+    factory { ProductExchangeReviewUseCase(get<TicketSubmissionRepository>()) }
+    factory { TicketSubmitter(get()) }
     factory { DynamicFormsNewTicketSharedViewModel(get(), get(), get(), get(), get(), get()) }
     factory { FeatureFlagFetcher(get()) }
     factory { AnalyticsUseCase() }

@@ -87,6 +87,11 @@ abstract class CustomField(ctx: Context, attributeSet: AttributeSet?) : Constrai
     open fun getValue():Any?{
         return null
     }
+    /** The address part this field holds (its field's agent description), "" for none. */
+    open fun getKey(): String = field?.agentDescription.orEmpty()
+
+    /** The value an option field sends (for other fields, the value itself). */
+    open fun getOptionValue(): Any? = getValue()
     open fun getSummary():String?{
         return ""
     }

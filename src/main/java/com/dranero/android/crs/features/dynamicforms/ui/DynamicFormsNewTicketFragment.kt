@@ -41,7 +41,8 @@ import unnamed.ViewTags
  * field factory's (DynamicFieldFactory), one a field of the sub-category's form in its order; an
  * option that opens fields (has_children) puts them below its field, tagged with its field's id. A
  * file is asked for through the options sheet (camera, gallery or files). A request about an order
- * (the entity button) picks the order in DynamicFormsOrderListActivity before its fields load.
+ * (the entity button) picks the order in DynamicFormsOrderListActivity before its fields load. Next
+ * opens the request's review.
  */
 class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, FileSizeListener {
 
@@ -90,6 +91,7 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
         binding.assetEntityButton.setOnClickListener {
             startActivityForResult(Intent(requireContext(), DynamicFormsAssetListActivity::class.java), PICK_ASSET)
         }
+        binding.nextButton.setOnClickListener { openReview() }
     }
 
     private fun observeAttachmentSource() {
@@ -104,6 +106,20 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
             sheet.dismiss()
             startActivityForResult(intent, PICK_FILE)
         }
+    }
+
+    /**
+     * The form's fields are kept and checked; with no required field left empty the request is
+     * reviewed (DynamicReviewScreenFragment over the form, back returns to it).
+     */
+    private fun openReview() {
+        viewModel.validateFormFields(binding.fieldsContainer.children.toList())
+        if (!viewModel.visibleFields.value.isNullOrEmpty()) return
+        parentFragmentManager.beginTransaction()
+            .hide(this)
+            .add(R.id.fragmentContainer, DynamicReviewScreenFragment.newInstance())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun fieldView(field: Field): View? = DynamicFieldFactory.createFieldView(requireActivity(), field)

@@ -54,13 +54,13 @@ import unnamed.AttachmentFieldListener
 import unnamed.AttachmentFile
 import unnamed.AttachmentsReviewBinding
 import unnamed.CheckoutCache
-import unnamed.DynamicFormsTicketSubmissionUseCase
-import unnamed.DynamicSegmentEventsUseCase
+import unnamed.TicketSubmitter as DynamicFormsTicketSubmissionUseCase
+import unnamed.TicketEventTracker as DynamicSegmentEventsUseCase
 import unnamed.ExchangeItemData
-import unnamed.FeatureFlags
+import unnamed.ApiUrlProvider as FeatureFlags
 import unnamed.FragmentDynamicReviewScreenBinding
-import unnamed.ItemAssetsBinding
-import unnamed.ItemAttachmentBinding
+import unnamed.ReviewAssetCardBinding as ItemAssetsBinding
+import unnamed.ReviewAttachmentBinding as ItemAttachmentBinding
 import unnamed.OnItemClickListener
 import unnamed.OrderPreview
 import unnamed.OrderPreviewCard
@@ -88,13 +88,13 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         SharedViewModelInstance.get(this)
     }
     private val dynamicSegmentEventsUseCase: DynamicSegmentEventsUseCase by lazy {
-        ServiceLocator.instance().resolver(DynamicSegmentEventsUseCase::class).resolve() as DynamicSegmentEventsUseCase
+        ServiceLocator.getInstance().getProvider(DynamicSegmentEventsUseCase::class).get() as DynamicSegmentEventsUseCase
     }
     private val productExchangeReviewUseCase: ProductExchangeReviewUseCase by lazy {
-        ServiceLocator.instance().resolver(ProductExchangeReviewUseCase::class).resolve() as ProductExchangeReviewUseCase
+        ServiceLocator.getInstance().getProvider(ProductExchangeReviewUseCase::class).get() as ProductExchangeReviewUseCase
     }
     private val dynamicFormsTicketSubmissionUseCase: DynamicFormsTicketSubmissionUseCase by lazy {
-        ServiceLocator.instance().resolver(DynamicFormsTicketSubmissionUseCase::class).resolve() as DynamicFormsTicketSubmissionUseCase
+        ServiceLocator.getInstance().getProvider(DynamicFormsTicketSubmissionUseCase::class).get() as DynamicFormsTicketSubmissionUseCase
     }
     val viewModel: DynamicReviewScreenViewModel by lazy {
         ViewModelProvider(
@@ -143,7 +143,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         prepareUI()
         prepareReviewData(
             view = view,
-            containedFields = sharedViewModel.getCustomFields()
+            containedFields = sharedViewModel.customFields
         )
         registerObserver()
         productViewModel.collectState(this, ::observeState)
@@ -267,9 +267,9 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.marginStart =
-                    requireContext().dpToPx(resources.getDimension(R.dimen.asset_card_margin))
+                    dpToPx(requireContext(), resources.getDimension(R.dimen.asset_card_margin))
                 params.marginEnd =
-                    requireContext().dpToPx(resources.getDimension(R.dimen.asset_card_margin))
+                    dpToPx(requireContext(), resources.getDimension(R.dimen.asset_card_margin))
 
                 assetsField.root.layoutParams = params
                 // INVISIBLE rather than GONE keeps the row height when the value is missing.
@@ -337,9 +337,9 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
     }
 
     private fun prepareCategoryHeader() {
-        val category = sharedViewModel.getSelectedCategory()
+        val category = sharedViewModel.currentCategory()
         fragmentDynamicReviewScreenBinding.reviewContent.header.tvCategory.text = category?.label
-        val isInputRefund = sharedViewModel.getType()
+        val isInputRefund = sharedViewModel.isOrderCategoryType()
         fragmentDynamicReviewScreenBinding.reviewContent.header.ivCategory.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -351,10 +351,10 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
     private fun prepareSubcategoryHeader() {
         if (FeatureFlags.isFlagEnabledP()) {
             fragmentDynamicReviewScreenBinding.reviewContent.header.tvSubcategory.text =
-                sharedViewModel.getSelectedSubcategory()?.label
+                sharedViewModel.currentSubCategory()?.label
         } else {
             // The old design has its own subcategory text outside the review content header.
-            fragmentDynamicReviewScreenBinding.tvSubcategory.text = sharedViewModel.getSelectedSubcategory()?.label
+            fragmentDynamicReviewScreenBinding.tvSubcategory.text = sharedViewModel.currentSubCategory()?.label
         }
     }
 
@@ -368,7 +368,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
             val fieldObj = customField.field
             // Fields whose field is null, or that are hidden, are left out of the review.
             if (fieldObj?.hidden == false) {
-                customField.reviewInfo?.let { view ->
+                customField.getReviewInfo().let { view ->
                     if (FeatureFlags.isFlagEnabledP()) {
                         fragmentDynamicReviewScreenBinding.reviewContent.llReviewInfo.addView(view)
                     } else {
@@ -389,11 +389,11 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         // Any address selection left from an earlier visit is cleared first. The validation below
         // reads both userAddress and selectedAddressField from the shared view model, so it runs
         // only after updateUserAddress has stored the current address.
-        sharedViewModel.selectedAddressField.value = null
+        sharedViewModel.addressFieldState.value = null
 
-        sharedViewModel.getAddressField()?.let { reference ->
+        sharedViewModel.findAddressField()?.let { reference ->
             viewModel.submitEnabled.value = false
-            val addressData = sharedViewModel.userAddress.value ?: sharedViewModel.getAddress()
+            val addressData = sharedViewModel.userAddressState.value ?: sharedViewModel.getUserAddress()
             currentView = ReviewAddressField(requireContext())
             if (FeatureFlags.isFlagEnabledP()) {
                 fragmentDynamicReviewScreenBinding.reviewContent.llAddress.addView(currentView)
@@ -401,9 +401,9 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                 fragmentDynamicReviewScreenBinding.llAddressContainer.addView(currentView)
             }
 
-            sharedViewModel.updateUserAddress(
-                updatedAddress = addressData,
-                addressRealData = reference
+            sharedViewModel.setAddressAndField(
+                resultAddressState = addressData,
+                field = reference
             )
 
             val buttonView = view?.findViewById<CheckBox>(R.id.cb_review_address)
@@ -432,13 +432,13 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                     button.isChecked = false
                 }
                 // customFields stays null until the address dialog has been opened once.
-                customFields.validateForm(sharedViewModel)
+                validateForm(customFields, sharedViewModel)
             }
 
             // On every address change the card is rebound and the edit link is rewired with the
             // latest data. This means the dialog always opens with the current address, not the
             // one from first load.
-            sharedViewModel.userAddress.observe(viewLifecycleOwner) { addressDataUpdated ->
+            sharedViewModel.userAddressState.observe(viewLifecycleOwner) { addressDataUpdated ->
                 currentView?.let {
                     it.bind(
                         view,
@@ -452,10 +452,10 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                             openAddressDialog(
                                 addressView,
                                 reference,
-                                addressDataUpdated,
+                                addressDataUpdated ?: AddressData(null, null, null, null, null, null, null),
                                 currentView
                             )
-                            view.hideKeyboard()
+                            view?.let { hideKeyboard(it) }
                         }
                     }
                 }
@@ -473,9 +473,9 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         // A null attachment list adds an empty section.
         listAttachments?.forEach { attachmentFile ->
             val attachmentView = ItemAttachmentBinding.inflate(layoutInflater)
-            attachmentView.tvAttachmentName.text = attachmentFile.buildAttachmentName()
+            attachmentView.tvAttachmentName.text = buildAttachmentName(attachmentFile)
             // The size shown comes from the byte length of the in-memory content.
-            attachmentView.tvAttachmentSize.text = attachmentFile.content.size.bytesToMegabytes()
+            attachmentView.tvAttachmentSize.text = attachmentFile.imgByteArray.size.bytesToMegabytes()
             attachmentView.ivAttachmentIcon.setImageDrawable(
                 getDrawableIconAttachment(attachmentFile, attachmentView)?.let {
                     ContextCompat.getDrawable(requireContext(), it)
@@ -497,9 +497,9 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         // decodeByteArray returns null when the bytes are not a decodable image. That null is what
         // sends the code to the extension icon.
         val bitmap = BitmapFactoryInstrumentation.decodeByteArray(
-            attachment.content,
+            attachment.imgByteArray,
             0,
-            attachment.content.size
+            attachment.imgByteArray.size
         )
         if (bitmap != null) {
             Glide.with(requireContext()).load(bitmap)
@@ -509,7 +509,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
             return null
         }
         // An extension with no IconAttachments match falls back to the generic icon.
-        return IconAttachments.values().firstOrNull { attach -> attach.extension == attachment.extension }?.drawable
+        return IconAttachments.values().firstOrNull { attach -> attach.extension == attachment.fileExtension }?.drawable
             ?: R.drawable.ic_attachment_generic
     }
 
@@ -531,18 +531,18 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         // The saved container is what customFieldChange and the checkbox listener validate. After
         // this point they check the dialog fields.
         customFields = view.findViewById(R.id.review_address_fields)
-        customFields.validateForm(sharedViewModel)
+        validateForm(customFields, sharedViewModel)
         builderDialog.setView(view)
         view.findViewById<TextView>(R.id.bt_save_address).text = getStringResource(R.string.save_address)
         view.findViewById<Button>(R.id.bt_save_address).setOnClickListener {
-            sharedViewModel.updateFilledFields(
+            sharedViewModel.updateVisibleFields(
                 view.findViewById<LinearLayout>(R.id.review_address_fields)
                     .children
                     .filterIsInstance<CustomField>()
                     .toList()
             )
             // Only an empty list counts as valid. A null invalidFields goes to the scroll branch.
-            val listFieldsFilledUpdate = sharedViewModel.invalidFields.value
+            val listFieldsFilledUpdate = sharedViewModel.visibleFields.value
             if (listFieldsFilledUpdate?.isEmpty() == true) {
                 // Every AddressTypes key starts as an empty string. A key with no filled field in
                 // the dialog is therefore still present in the map.
@@ -565,11 +565,11 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                             map[it.getKey()] = it.getValue()
                         }
                     }
-                addressData.applyAddressValues(map)
+                addressData.applyAddressValues(map.mapValues { it.value?.toString().orEmpty() })
                 // This runs after applyAddressValues, so the state's option value overwrites
                 // whatever the map set. With no state field, state becomes "".
                 addressData.state = state
-                sharedViewModel.updateUserAddress(updatedAddress = addressData, addressRealData = field)
+                sharedViewModel.setAddressAndField(resultAddressState = addressData, field = field)
                 alertDialog?.dismiss()
                 // Setting isChecked fires the checkbox listener only when the value actually
                 // changes. When it does, that listener runs validateAddressAndPrepareError with
@@ -577,7 +577,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                 currentView?.findViewById<CheckBox>(R.id.cb_review_address)?.isChecked = true
             } else {
                 val view = view.findViewById<NestedScrollView>(R.id.address_dialog_scrollview)
-                sharedViewModel.invalidFields
+                sharedViewModel.visibleFields
                     .smoothScrollNestedScrollView(
                         view,
                         requireContext()
@@ -602,12 +602,12 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         changeButtonStatus: Boolean,
         checkBox: CheckBox?
     ) {
-        val userAddress = sharedViewModel.userAddress.value
-        val addressField = sharedViewModel.selectedAddressField.value
+        val userAddress = sharedViewModel.userAddressState.value
+        val addressField = sharedViewModel.addressFieldState.value
         // The error message shows even when changeButtonStatus is false. Submit is toggled only
         // for a required address.
         if (isAddressValid(userAddress, addressField?.reference)) {
-            getView().hideKeyboard()
+            getView()?.let { hideKeyboard(it) }
             view?.findViewById<TextView>(R.id.tv_review_address_title)?.setTextColor(Color.BLACK)
             if (changeButtonStatus) {
                 checkBox?.isChecked = true
@@ -638,8 +638,8 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
             // The address is only sent when the user confirmed it
             if (view?.findViewById<CheckBox>(R.id.cb_review_address)?.isChecked == true) {
                 prepareTicketSubmit(
-                    sharedViewModel.selectedAddressField.value,
-                    sharedViewModel.userAddress.value
+                    sharedViewModel.addressFieldState.value,
+                    sharedViewModel.userAddressState.value
                 )
             } else {
                 prepareTicketSubmit(null, null)
@@ -660,7 +660,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
     }
 
     override fun customFieldChange(customField: CustomField, value: Any?) {
-        customFields.validateForm(sharedViewModel)
+        validateForm(customFields, sharedViewModel)
     }
 
     private fun prepareTicketSubmit(referenceField: Field?, addressData: AddressData?) {
@@ -668,7 +668,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
             setValuesToTicketModel(
                 referenceField,
                 addressData,
-                sharedViewModel.getAttachmentIds()
+                sharedViewModel.uploadedFileNames
             )
         )
     }
@@ -729,7 +729,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
 
     override fun onClick(obj: ExchangeItemData) {
         // A product with no name leaves the previously cached name in place.
-        obj.name?.let { productName ->
+        obj.productName?.let { productName ->
             CheckoutCache.setSelectedProductName(productName)
         }
         startActivity(Intent(activity, ProductExchangeActivity::class.java))
@@ -761,7 +761,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                 // NormalState and SubmittedState hide the loader. LoadingState shows it.
                 fragmentDynamicReviewScreenBinding.loadingReviewNewTicket.root.visibility = View.GONE
             }
-            is ProductExchangeReviewState.LoadingState -> {
+            is ProductExchangeReviewState.LoadingState2 -> {
                 fragmentDynamicReviewScreenBinding.loadingReviewNewTicket.root.visibility = View.VISIBLE
             }
             is ProductExchangeReviewState.SubmittedState -> {

@@ -24,6 +24,8 @@ class DynamicReviewScreenViewModel(
 ) : ViewModel() {
 
     var submitting = MutableLiveData(false)
+    /** Whether the request may be sent (an address the form asks for is confirmed). */
+    var submitEnabled = MutableLiveData(false)
     var errorMessage = MutableLiveData("")
     var submitStatus = MutableLiveData<StatusResource>()
     var errorText = ""

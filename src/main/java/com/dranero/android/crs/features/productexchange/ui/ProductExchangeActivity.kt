@@ -13,17 +13,17 @@ import com.dranero.android.crs.domain.usecase.productexchange.InvoiceServiceUseC
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.ui.DynamicFormsNewTicketFragment
 import com.dranero.android.crs.features.dynamicforms.ui.component.StatesComponent
-import com.dranero.android.crs.features.productexchange.viewmodel.ProductExchangeState
+import com.dranero.android.crs.features.productexchange.viewmodel.ProductExchangeViewState as ProductExchangeState
 import com.dranero.android.crs.features.productexchange.viewmodel.ProductExchangeViewModel
 import com.dranero.android.crs.navigation.CustomerSupportNavigation
 import unnamed.AppLogger
 import unnamed.AttachmentFieldListener
 import unnamed.CheckoutCache
-import unnamed.ConnectionUtils
-import unnamed.DependencyContainer
+import unnamed.FileStorage as ConnectionUtils
+import unnamed.ServiceLocator as DependencyContainer
 import unnamed.ExchangeItemData
 import unnamed.ExchangeItemView
-import unnamed.FlagsCommon
+import unnamed.ApiUrlProvider as FlagsCommon
 import unnamed.InvoiceData2
 import unnamed.ProductExchangeBinding
 import unnamed.R
@@ -36,17 +36,17 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
 
     private lateinit var binding: ProductExchangeBinding
     private val toolbar: Toolbar by lazy { binding.toolbarLayout.root }
-    private val toolbarTitle: TextView by lazy { binding.toolbarLayout.title }
+    private val toolbarTitle: TextView by lazy { binding.toolbarLayout.toolbarTitle }
     private val productExchangeUseCase: InvoiceServiceUseCase by lazy {
         DependencyContainer.getInstance().getProvider(InvoiceServiceUseCase::class)
-            .provide() as InvoiceServiceUseCase
+            .get() as InvoiceServiceUseCase
     }
     private var expandableCardProductExchange: ExchangeItemView? = null
     private val listOfProducts = mutableListOf<ExchangeItemView>()
     private val viewModel: ProductExchangeViewModel by lazy {
         ViewModelProvider(
             this,
-            createFactory(ProductExchangeViewModel(productExchangeUseCase))
+            ProductExchangeViewModel(productExchangeUseCase).createFactory()
         ).get(ProductExchangeViewModel::class.java)
     }
 
@@ -76,7 +76,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         setupToolbar()
         setupNewFlow()
         setupResultLauncher()
-        viewModel.start()
+        viewModel.updateEmptyState()
     }
 
     private fun setupResultLauncher() {
@@ -92,7 +92,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
                     }
                 }
         } catch (e: RuntimeException) {
-            AppLogger.c(e)
+            AppLogger.logError(e)
         }
         // The observer is attached before viewModel.start() is called in onCreate.
         viewModel.observe(this, ::observeState)
@@ -118,11 +118,11 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         binding.header.icon.setImageDrawable(
             AppCompatResources.getDrawable(
                 this,
-                category?.iconKey.getIconResource(true)
+                getIconResource(category?.iconName, true)
             )
         )
         // A null category or subcategory leaves the matching text empty.
-        binding.header.title.text = category?.title
+        binding.header.title.text = category?.label
         binding.header.subtitle.text = subCategory?.label
     }
 
@@ -139,8 +139,8 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         }
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            v(false)
-            t(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
         toolbarTitle.text = this.getString(R.string.product_exchange_title)
     }
@@ -151,19 +151,19 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         } else {
             // Without a connection the list is never requested and the confirm button and helper
             // text are hidden.
-            viewModel.trackEvent("connection_failed", message = "No connection found")
+            viewModel.trackAnalytics("connection_failed", errorDesc = "No connection found")
             hideButtonAndTextView()
         }
     }
 
     private fun setListeners() {
         binding.confirmButton.setOnClickListener {
-            viewModel.trackEvent("entity_confirmation_button_selected")
+            viewModel.trackAnalytics("entity_confirmation_button_selected")
             viewModel.validateSelections()
         }
         // Same tracking and validation as confirmButton, for the new-flow layout.
         binding.secondaryButton.setOnClickListener {
-            viewModel.trackEvent("entity_confirmation_button_selected")
+            viewModel.trackAnalytics("entity_confirmation_button_selected")
             viewModel.validateSelections()
         }
         binding.tertiaryButton.setOnClickListener {
@@ -174,7 +174,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        viewModel.trackEvent("entity_list_exited")
+        viewModel.trackAnalytics("entity_list_exited")
         onProductExchangeRetry()
         return true
     }
@@ -211,7 +211,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
             }
 
             is ProductExchangeState.ErrorState -> {
-                CheckoutCache.getHasLoadingError() = true
+                CheckoutCache.setHasLoadingError(true)
                 showEmptyListError()
             }
 
@@ -238,7 +238,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
             ProductExchangeState.EmptyState -> {
                 Intent()
                 setResult(888888)
-                CheckoutCache.getHasProductsToExchange() = false
+                CheckoutCache.setHasProductsToExchange(false)
                 viewModel.saveList()
                 finish()
             }
@@ -255,13 +255,13 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         if (
             FlagsCommon.isFlagEnabledP() &&
             FlagsCommon.isFlagEnabledD() &&
-            CheckoutCache.orderSelected.isNotEmpty()
+            !CheckoutCache.orderSelected.isEmpty()
         ) {
             Intent()
             setResult(17898)
         }
         // Set whichever result code was chosen above.
-        CheckoutCache.getHasProductsToExchange() = true
+        CheckoutCache.setHasProductsToExchange(true)
         finish()
     }
 
@@ -274,8 +274,8 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
     private fun setPositionEdit() {
         // Resets invoiceData on every call, including when no product is being edited.
         clearProductDataList()
-        val cheackout = CheckoutCache.instance
-        val codeProductExchange: String = cheackout.codeProductExchange
+        val cheackout = CheckoutCache
+        val codeProductExchange: String = cheackout.getCodeProductExchange()
         val codeProductData: List<ExchangeItemData>? = cheackout.codeProductData
         if (codeProductExchange.isNotEmpty()) {
             listOfProducts.forEach {
@@ -283,11 +283,11 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
                 // code is that same value.
                 val code = it.code ?: "0000"
                 if (codeProductExchange == code) {
-                    codeProductData?.find { ic -> it.code == ic.code }?.apply {
+                    codeProductData?.find { ic -> it.code == ic.sku }?.apply {
                         // Position and quantity come from the cached entry with the same code;
                         // quantity goes to both the field and the visible text so they stay in
                         // step.
-                        this.position?.let { position -> it.position = position.toInt() }
+                        this.selectedPosition?.let { position -> it.setPosition(position.toInt()) }
                         this.quantity?.toInt()?.let { quantity ->
                             it.quantity = quantity
                             it.setTextQuantity(quantity)
@@ -338,7 +338,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
         val viewY = productExchange.top
         val parentY = parentView.top
         val scroll = viewY + parentY
-        binding.scrollView.O(0, scroll + 50)
+        binding.scrollView.smoothScrollTo(0, scroll + 50)
     }
 
     override fun onRetry() {

@@ -5,12 +5,12 @@ import com.dranero.android.crs.domain.usecase.productexchange.ProductExchangeRev
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
 import kotlinx.coroutines.launch
 import unnamed.AccountProduct
-import unnamed.BaseViewModel
+import com.dranero.android.crs.BaseViewModel
 import unnamed.CartItem
 import unnamed.CheckoutCache
 import unnamed.DynamicSegmentEvents
 import unnamed.ExchangeItemData
-import unnamed.ExchangeRequest
+import com.dranero.android.crs.domain.usecase.productexchange.ProductExchangeSubmitModel as ExchangeRequest
 import unnamed.LocationData
 import unnamed.ProductExchangeField
 import unnamed.TicketEventTracker
@@ -41,9 +41,9 @@ class ProductExchangeReviewViewModel(
      */
     private fun buildLocation(): LocationData {
         return LocationData(
-            resourceProvider.getLatitude() ?: "",
-            resourceProvider.getLongitude() ?: "",
-            resourceProvider.getAddress() ?: ""
+            resourceProvider.latitude ?: "",
+            resourceProvider.longitude ?: "",
+            resourceProvider.address ?: ""
         )
     }
 
@@ -53,14 +53,14 @@ class ProductExchangeReviewViewModel(
         reviewList = CheckoutCache.codeProductData
         val itemList = mutableListOf<ProductExchangeField>()
         // Only cached fields that already hold a value are sent.
-        val list = CheckoutCache.listFieldsProductExchange.filter { it.getFieldValue() != null }
+        val list = CheckoutCache.listFieldsProductExchange.filter { it.value != null }
         itemList.addAll(list)
 
         val invoiceFieldSubmit = getSelectedItem()
         // Any cached field with the same api name is dropped first, so the invoice field is sent
         // only once.
         if (invoiceFieldSubmit != null) {
-            itemList.firstOrNull { it.getApiName() == invoiceFieldSubmit.getApiName() }
+            itemList.firstOrNull { it.id == invoiceFieldSubmit.id }
                 ?.let { itemList.remove(it) }
 
             itemList.add(invoiceFieldSubmit)
@@ -95,8 +95,8 @@ class ProductExchangeReviewViewModel(
     }
 
     private fun getUserInfo(): AccountProduct {
-        val userId = resourceProvider.getUserId()
-        val accountId = resourceProvider.getAccount() ?: ""
+        val userId = resourceProvider.userId
+        val accountId = resourceProvider.accountId
         return AccountProduct(userId, accountId)
     }
 
@@ -110,9 +110,9 @@ class ProductExchangeReviewViewModel(
 
         // Find the product field whose api name matches the description field's id and return its value
         val product = CheckoutCache.listFieldsProductExchange
-            .firstOrNull { it.getApiName().toString() == fieldId?.id }
+            .firstOrNull { it.id.toString() == fieldId?.id }
 
-        val data = product?.getFieldValue()
+        val data = product?.value
 
         return data?.toString() ?: ""
     }
@@ -142,24 +142,24 @@ class ProductExchangeReviewViewModel(
     private fun getSelectedItem(): ProductExchangeField? =
         CheckoutCache.invoiceFieldSubmit?.let {
             ProductExchangeField(
-                it.getApiName(),
-                reviewList.last().getInvoiceNumber()
+                it.fieldId.toString(),
+                reviewList.last().invoice
             )
         }
 
     private fun getQuantityItem(): ProductExchangeField? =
         CheckoutCache.getQuantityFieldSubmit()?.let {
             ProductExchangeField(
-                it.getApiName(),
-                reviewList.last().getQuantity()
+                it.fieldId.toString(),
+                reviewList.last().quantity
             )
         }
 
     private fun getNextItem(): ProductExchangeField? =
         CheckoutCache.getReasonChangeFieldSubmit()?.let {
             ProductExchangeField(
-                it.getApiName(),
-                reviewList.last().getReason()
+                it.fieldId.toString(),
+                reviewList.last().reason
             )
         }
 
@@ -177,22 +177,19 @@ class ProductExchangeReviewViewModel(
         errorString: String = ""
     ) {
         val ti = DynamicSegmentEvents(
-            fieldList = sharedViewModel.getCustomFields(),
-            category = sharedViewModel.getCategoryField().value,
-            address = sharedViewModel.getAddressData().value,
-            additionalInfo = sharedViewModel.getAdditionalInfo(),
-            attachments = sharedViewModel.getAttachments().value?.toList() ?: emptyList(),
-            categoryName = sharedViewModel.getCategoryOption().value?.segment?.supportCategoryNative,
-            categoryNameEnglish = sharedViewModel.getCategoryOption().value?.segment?.supportCategoryEnglish,
-            subCategoryName = sharedViewModel.getSubCategoryOption().value?.segment?.supportSubCategoryNative,
-            subCategoryNameEnglish = sharedViewModel.getSubCategoryOption().value?.segment?.supportSubCategoryEnglish
+            customFields = sharedViewModel.customFields,
+            attachments = sharedViewModel.getAttachments()?.toList() ?: emptyList(),
+            supportCategoryNative = sharedViewModel.selectedCategory.value?.segment?.supportCategoryNative,
+            supportCategoryEnglish = sharedViewModel.selectedCategory.value?.segment?.supportCategoryEnglish,
+            subCategoryNative = sharedViewModel.selectedSubCategory.value?.segment?.supportSubCategoryNative,
+            subCategoryEnglish = sharedViewModel.selectedSubCategory.value?.segment?.supportSubCategoryEnglish
         )
         dynamicSegmentEventsUseCase.trackTicketSubmission(
             ti,
             errorString,
-            isOrder = false,
-            isSuccesEvent = true,
-            addCategory = false
+            isAssetMaintenance = false,
+            isProductExchange = true,
+            isOrderSelection = false
         )
     }
 }

@@ -2,12 +2,12 @@ package com.dranero.android.crs.features.productexchange.viewmodel
 
 import android.content.Context
 import com.dranero.android.crs.domain.usecase.productexchange.InvoiceServiceUseCase
-import unnamed.BaseViewModel
+import com.dranero.android.crs.BaseViewModel
 import unnamed.CheckoutCache
 import unnamed.ExchangeItemData
 import unnamed.ExchangeItemView
 import unnamed.InvoiceData2
-import unnamed.InvoiceItem
+import unnamed.InvoiceItemData as InvoiceItem
 import unnamed.SupportAnalytics
 
 class ProductExchangeViewModel(private val productExchangeUseCase: InvoiceServiceUseCase) :
@@ -24,14 +24,14 @@ class ProductExchangeViewModel(private val productExchangeUseCase: InvoiceServic
     fun createProductComponent(context: Context, index: Int, invoice: InvoiceItem?): ExchangeItemView? {
         if (invoice != null)
             return ExchangeItemView(context, index, invoice, { itemValid ->
-                val reviewItemData = reviewList.find { it.getCode() == itemValid.toExchangeItemData()?.getCode() }
-                if (reviewItemData != null && reviewList.contains(reviewItemData) || !itemValid.isValid) {
+                val reviewItemData = reviewList.find { it.sku == itemValid.toExchangeItemData()?.sku }
+                if (reviewItemData != null && reviewList.contains(reviewItemData) || !itemValid.isValid()) {
                     reviewItemData?.let { reviewList.remove(it) }
                 }
 
                 updateSelection(itemValid)
 
-                if(itemValid.isValid) {
+                if(itemValid.isValid()) {
                     // A valid item is expected to convert to non-null data.
                     reviewList.add(itemValid.toExchangeItemData()!!)
                     trackAnalytics("entity_option_selected")
@@ -53,9 +53,9 @@ return null
      */
     private fun updateSelection(itemValid: ExchangeItemView) {
         itemValid.code?.let { code ->
-            selectedStates[code]  = itemValid.isValid
+            selectedStates[code]  = itemValid.isValid()
 
-            if (!itemValid.isValid && itemValid.quantity == 0 && !itemValid.exchangeReasonIsFill) {
+            if (!itemValid.isValid() && itemValid.quantity == 0 && !itemValid.exchangeReasonIsFill) {
                 selectedStates.remove(code)
             }
         }
@@ -65,7 +65,7 @@ return null
         loadInvoices()
         val wrappedList = CheckoutCache.listInvoiceData
         if (wrappedList.isNotEmpty()){
-            dispatchState(ProductExchangeViewState.NormalState(wrappedList))
+            dispatchState(ProductExchangeViewState.NormalState(wrappedList.toMutableList()))
             trackAnalytics("entity_list_viewed")
         }
     }
@@ -113,28 +113,28 @@ return null
         when (segmentType) {
             "entity_list_viewed" -> {
                 SupportAnalytics.trackOptionViewed(
-                    experimentId = "PRODUCT_EXCHANGE",
-                    optionTypeName = "PRODUCT_EXCHANGE")
+                    screenName = "PRODUCT_EXCHANGE",
+                    supportFeature = "PRODUCT_EXCHANGE")
             }
 
             "entity_option_selected" -> {
                 SupportAnalytics.trackOptionClicked(
-                    experimentId = "PRODUCT_EXCHANGE",
-                    optionTypeName = "PRODUCT_EXCHANGE"
+                    screenName = "PRODUCT_EXCHANGE",
+                    supportFeature = "PRODUCT_EXCHANGE"
                 )
             }
 
             "entity_confirmation_button_selected" -> {
                 SupportAnalytics.trackTicketFormButtonClicked(
-                    experimentId = "PRODUCT_EXCHANGE",
-                    variantName = "PRODUCT_EXCHANGE"
+                    screenName = "PRODUCT_EXCHANGE",
+                    supportFeature = "PRODUCT_EXCHANGE"
                 )
             }
 
             "entity_list_exited" -> {
                 SupportAnalytics.trackTicketFormActionClicked(
-                    experimentId = "PRODUCT_EXCHANGE",
-                    variantName = "PRODUCT_EXCHANGE"
+                    screenName = "PRODUCT_EXCHANGE",
+                    supportFeature = "PRODUCT_EXCHANGE"
                 )
             }
 
@@ -142,8 +142,8 @@ return null
                 SupportAnalytics.trackErrorOccurred(
                     errorCode = errorCode,
                     errorDescription = errorDesc,
-                    experimentId = "PRODUCT_EXCHANGE",
-                    variantName = "PRODUCT_EXCHANGE"
+                    screenName = "PRODUCT_EXCHANGE",
+                    supportFeature = "PRODUCT_EXCHANGE"
                 )
             }
 
