@@ -21,9 +21,9 @@ class AccountSupportStateProvider(
      * reflects the current configs.
      */
     fun mapState(): CustomerSupportState {
-        val myAccountConfigs = myAccountRepository.getConfigs()
+        val myAccountConfigs = myAccountRepository.configs
         val accountInfoConfigsState = accountInfoRepository.getConfigs()
-        val configsStateConfigurations = customerSupportRepository.getConfigs()
+        val configsStateConfigurations = customerSupportRepository.configs
 
         // Only the my-account and account-info configs are required; customer support configs go
         // to the mapper unchecked. If either required config is null, a default state is returned.

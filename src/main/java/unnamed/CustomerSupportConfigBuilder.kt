@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dranero.android.crs.data.model.OrderConfig
+import com.dranero.android.crs.navigation.actions.CustomerSupportActions as CustomerSupportActionListener
+import unnamed.Delegate2 as C2CustomerSupportRefreshTokenDelegate
 import java.util.Locale
 
 /**
@@ -9,14 +11,14 @@ import java.util.Locale
  */
 class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Unit)) {
     private var user: UserModel? = null
-    private var address: Address? = null
+    private var address: AddressModel? = null
     private var orderConfig: OrderConfig? = null
     private var ticketEvents: CustomerSupportSegmentEvents? = null
     private var detailsEvents: C2CustomerSupportDetailsEvents? = null
     private var token: String = ""
     private var actions: CustomerSupportActionListener? = null
-    private var customerSupportFlags: FeatureToggles? = null
-    private var customerSupportConfigs: CustomerSupportConfiguration? = null
+    private var customerSupportFlags: CustomerSupportState? = null
+    private var customerSupportConfigs: CustomerSupportConfigs? = null
     /**
      * Read once when the builder is created; later default-locale changes are not picked up.
      */
@@ -33,7 +35,7 @@ class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Uni
     /**
      * @param [address] - Set Address.
      */
-    fun setAddress(address: Address) = address.apply {
+    fun setAddress(address: AddressModel) = address.apply {
         this@CustomerSupportConfigBuilder.address = address
     }
     /**
@@ -45,7 +47,7 @@ class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Uni
     /**
      * @param [customerSupportFlags] - Set the customer support flags.
      */
-    fun setCustomerSupportFlags(customerSupportFlags: FeatureToggles) = customerSupportFlags.apply {
+    fun setCustomerSupportFlags(customerSupportFlags: CustomerSupportState) = customerSupportFlags.apply {
         this@CustomerSupportConfigBuilder.customerSupportFlags = customerSupportFlags
     }
     /**
@@ -80,7 +82,7 @@ class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Uni
     /**
      * @param [customerSupportConfigs] - Set the customer support configs.
      */
-    fun setCustomerSupportConfigs(customerSupportConfigs: CustomerSupportConfiguration) = customerSupportConfigs.apply {
+    fun setCustomerSupportConfigs(customerSupportConfigs: CustomerSupportConfigs) = customerSupportConfigs.apply {
         this@CustomerSupportConfigBuilder.customerSupportConfigs = customerSupportConfigs
     }
 
@@ -107,7 +109,7 @@ class CustomerSupportConfigBuilder(init: (CustomerSupportConfigBuilder.() -> Uni
         applyEvents()
         submitRefreshToken()
         dispatchActions()
-        val component = CustomerSupportComponent(
+        val component = CustomerSupportConfiguration(
             user,
             address,
             locale,

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Provides the [CustomerSupportConfigs2] produced by [mapper].
+ * Provides the [CustomerSupportConfigs] produced by [mapper].
  */
 class MappedResultHolder(
   private val mapper: CustomerSupportConfigsMapper
 ) {
-  fun getMappedValue(): CustomerSupportConfigs2 {
+  fun getMappedValue(): CustomerSupportConfigs {
     // Calls mapper on every call; the result is not cached.
     return mapper()
   }

@@ -431,6 +431,8 @@ object SupportAnalytics {
                 put("screen_name", "TICKET_HISTORY")
                 // A null flag is reported as false.
                 put("has_new_message", hasNewMessage ?: false)
+                // The history's caller passes whether the POC has requests; the adapter's event requires it.
+                put("has_tickets", hasNewMessage ?: false)
                 put("support_feature", "SUPPORT_CONTACT_CHANNELS")
             }
 

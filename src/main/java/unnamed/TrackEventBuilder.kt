@@ -82,6 +82,11 @@ import com.segment.generated.SocialMediaOpened
 import com.segment.generated.SortClicked
 import com.segment.generated.StorefrontBackIconClicked
 import com.segment.generated.TicketHistoryViewed
+import com.segment.generated.HelpArticlesCenterViewed
+import com.segment.generated.SupportContactChannelSelected
+import com.segment.generated.SupportContactChannelsViewed
+import com.segment.generated.SupportFeatureSelected
+import com.segment.generated.SupportHubViewed
 import com.segment.generated.ToggleInteraction
 import com.segment.generated.VariantSwitched
 import com.segment.generated.AlertDisplayed
@@ -156,6 +161,11 @@ class TrackEventBuilder(private val tracker: AnalyticsTracker) {
     fun trackRewardsRedemptionListViewed(event: RewardsRedemptionListViewed) = send(event)
     fun trackShowMoreButton(event: ShowMoreButton) = send(event)
     fun trackTicketHistoryViewed(event: TicketHistoryViewed) = send(event)
+    fun trackSupportFeatureSelected(event: SupportFeatureSelected) = send(event)
+    fun trackHelpArticlesCenterViewed(event: HelpArticlesCenterViewed) = send(event)
+    fun trackSupportHubViewed(event: SupportHubViewed) = send(event)
+    fun trackSupportContactChannelsViewed(event: SupportContactChannelsViewed) = send(event)
+    fun trackSupportContactChannelSelected(event: SupportContactChannelSelected) = send(event)
     fun trackToggleInteraction(event: ToggleInteraction) = send(event)
     fun dragAndDrop(event: DragAndDrop) = send(event)
     fun homepageRegisterToBuyStarted(event: HomepageRegisterToBuyStarted) = send(event)

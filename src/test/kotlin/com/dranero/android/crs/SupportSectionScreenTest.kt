@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSupportActions
 import com.dranero.android.beesdatasource.datasource.account.model.Account
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractDeliveryAddress
 import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.provider.UserDatabaseProvider
 import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
@@ -18,7 +20,9 @@ import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivit
 import com.dranero.android.crs.navigation.customersupportsection.CustomerSupportSectionNavigation
 import com.dranero.android.tapwiser.ActivityChain
 import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 import com.dranero.android.tapwiser.remoteConfigDefaults
+import com.microsoft.identity.client.SignInUser
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,14 +36,18 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AnalyticsHolder
 import unnamed.CheckoutCache
+import unnamed.SectionEvents
+import unnamed.UserModel
 
 /**
  * The support home as the my-account entry opens it (HelpAndSupportActions.sectionFragment, the
  * section's root fragment by class name): the section, whose "My requests" opens the section's
  * activity on the POC's requests from the backend; a new request's steps in that activity (key 3):
  * the categories, a category's sub-categories, then the sub-category's form; a request about an order
- * picks the order first (the form's entity button, the order picker on the account's orders).
+ * picks the order first (the form's entity button, the order picker on the account's orders). The
+ * home opens on the session the host's support adapter fills from the signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportSectionScreenTest {
@@ -196,5 +204,30 @@ class SupportSectionScreenTest {
         val form: DynamicFormsNewTicketFragment = awaitOn(section) { section.dynamicFormsNewTicketFragment.takeIf { it.isAdded } }
         assertEquals("Missing items", CheckoutCache.subCategoryCachedFromItems?.label)
         assertTrue(form.isVisible)
+    }
+
+    @Test
+    fun theHomeOpensOnTheSessionTheAdapterFillsFromTheSignedInUser() {
+        runBlocking {
+            GlobalContext.get().get<UserDatabaseProvider>().addUser(User(userID = "user-1", currentAccount = Account(accountId = "acc-1"),
+                currentMultiContractAccount = MultiContractAccount("acc-1", "20-111", "Corner shop",
+                    deliveryAddress = MultiContractDeliveryAddress("12 Main St", "Unit 4", "Old Town", "Springfield", null, null, "SP", "01000"))))
+        }
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["multicontract_configuration"] = """{"prod":{"enabled":true}}"""
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var signedIn = false
+        SDKOAuth.getInstance().signIn(host, { _, _ -> signedIn = true }, { throw it })
+        awaitOn { signedIn.takeIf { it } }
+
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, GlobalContext.get().get<HelpAndSupportActions>().sectionFragment()).commitNow()
+        awaitOn { host.findViewById<View>(R.id.viewLayout) }
+
+        assertEquals(UserModel("user-1", SignInUser.accessToken, "acc-1", "Corner shop", "acc-1"), CheckoutCache.userModel)
+        assertEquals("12 Main St, Unit 4, Old Town, Springfield, SP, 01000", CheckoutCache.addressModel.addressData?.addressComplete)
+        assertEquals("Springfield", CheckoutCache.addressModel.addressData?.city)
+        assertTrue(AnalyticsHolder.supportTracker() is SectionEvents)
     }
 }

@@ -5,9 +5,10 @@ import com.dranero.android.beesadapter.analytics.SectionEventsImpl
 import com.dranero.android.beesadapter.analytics.TicketEventsImpl
 import org.koin.dsl.module
 import unnamed.AnalyticsHelper
-import com.dranero.android.sdk.analytics.AnalyticsTracker
-import unnamed.DetailsEvents
+import unnamed.CustomerSupportSegmentEvents as AnalyticsTracker
+import unnamed.C2CustomerSupportDetailsEvents as DetailsEvents
 import unnamed.SectionEvents
+import unnamed.TrackingBuilder
 
 val analyticsModule = module {
     // Registered only as AnalyticsTracker, so asking Koin for TicketEventsImpl itself fails; both
@@ -24,4 +25,5 @@ val analyticsModule = module {
     single {
         AnalyticsHelper()
     }
+    single { TrackingBuilder() }
 }

@@ -10,14 +10,14 @@ import unnamed.AppLogger
 import com.dranero.android.crs.navigation.actions.CustomerSupportActions
 import unnamed.CustomerSupportConfigBuilder
 import unnamed.CustomerSupportConfigs
-import unnamed.CustomerSupportFlags
+import unnamed.CustomerSupportState as CustomerSupportFlags
 import unnamed.MappedResultHolder
 import unnamed.OAuthSignOutListener
 import unnamed.TrackingBuilder
 import unnamed.AddressModel
 import unnamed.UserModel
 import unnamed.LocaleProvider
-import unnamed.ZendeskProvider
+import unnamed.ZendeskMessageProvider as ZendeskProvider
 import unnamed.CustomerSupport
 
 /**
@@ -42,8 +42,8 @@ class DatasourceProvider(
     suspend fun load(): CustomerSupport {
         val (user, address) = ticketUserAndAddressProvider.mountData()
         val locale = localeProvider.getLocale()
-        val configs = configsProvider.getConfigs()
-        val flags = flagsProvider.getFlags()
+        val configs = flagsProvider.getMappedValue()
+        val flags = configsProvider.mapState()
         val token = zendeskProvider.getToken()
         return mountCustomerSupportBuilder(user, address, locale, configs, flags, token)
     }
@@ -57,7 +57,7 @@ class DatasourceProvider(
         token: String?
     ): CustomerSupport {
         // Logs only whether a token exists, never its value.
-        AppLogger.log("zendesk token present = ${!token.isNullOrEmpty()}")
+        AppLogger.debug("zendesk token present = ${!token.isNullOrEmpty()}")
 
         return CustomerSupportConfigBuilder {
             setUser(user)

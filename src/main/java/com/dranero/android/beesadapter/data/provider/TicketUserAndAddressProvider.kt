@@ -4,12 +4,13 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.sdk.featureflag.provider.enums.MultiContractFeatureFlag
 import kotlinx.coroutines.flow.first
-import unnamed.AddressMapper
+import unnamed.AddressFormatter as AddressMapper
 import unnamed.AddressModel
 import unnamed.FeatureFlagProvider
-import unnamed.MultiContractAddressMapper
+import unnamed.AddressFormatter as MultiContractAddressMapper
 import unnamed.TicketUserMapper
 import unnamed.UserModel
+import unnamed.deliveryAddress
 
 class TicketUserAndAddressProvider(
     private val userRepository: UserRepository,
@@ -45,7 +46,7 @@ class TicketUserAndAddressProvider(
      * Suspends until currentUser emits, then stops collecting. User and address are mapped from
      * that same snapshot, so they always describe one user.
      */
-    suspend fun mountData(): Pair<UserModel, AddressModel> = userRepository.currentUser.first().let {
+    suspend fun mountData(): Pair<UserModel, AddressModel> = userRepository.getCurrentUser().first().let {
         mapUser(it) to mapAddress(it)
     }
 }

@@ -7,6 +7,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.fintech.invoice.infrastructure.InvoiceFeatureDI
 import com.dranero.android.fintech.invoice.infrastructure.InvoiceInfrastructureModule
+import com.dranero.android.beesadapter.CXCModule
 import com.dranero.fintech.credit.di.CreditDI
 import com.dranero.android.browsecommons.di.BrowseCommonsDI
 import com.dranero.android.browsedomain.pallet.di.palletModule
@@ -120,6 +121,7 @@ class KoinManager(
                         + InvoiceFeatureDI.module
                         + module(moduleDeclaration = InvoiceInfrastructureModule)
                         + CreditDI.modules
+                        + CXCModule.modules
                         + CouponsDI.modules
             )
         }

@@ -1,0 +1,68 @@
+package com.segment.generated;
+
+import com.segment.analytics.Properties;
+
+import unnamed.BaseEvent;
+
+/**
+ * The "Help Articles Center Viewed" event of the support section, built through Builder.
+ */
+public final class HelpArticlesCenterViewed extends BaseEvent {
+    public Properties properties;
+
+    private HelpArticlesCenterViewed(Properties properties) {
+        this.properties = properties;
+    }
+
+    @Override
+    public Properties getProperties() {
+        return properties;
+    }
+
+    public static class Builder {
+
+        private Properties properties = new Properties();
+
+        public Builder() {}
+
+        /**
+        app_instance
+        See also {@link Properties#putValue}
+        */
+        public Builder appInstance(String value) {
+            properties.putValue("app_instance", value);
+            return this;
+        }
+
+        /**
+        design_version
+        See also {@link Properties#putValue}
+        */
+        public Builder designVersion(String value) {
+            properties.putValue("design_version", value);
+            return this;
+        }
+
+        /**
+        poc_id
+        See also {@link Properties#putValue}
+        */
+        public Builder pocId(String value) {
+            properties.putValue("poc_id", value);
+            return this;
+        }
+
+        /**
+        screen_name
+        See also {@link Properties#putValue}
+        */
+        public Builder screenName(String value) {
+            properties.putValue("screen_name", value);
+            return this;
+        }
+
+        public HelpArticlesCenterViewed build() {
+            return new HelpArticlesCenterViewed(properties);
+        }
+    }
+}
