@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 class LocationItemViewHolder(view: View, val query: String) : RecyclerView.ViewHolder(view) {
 
     fun bind(item: LocationItem, listener: ItemClickListener<LocationItem>) {
-        (itemView as ItemLocationView).also {
+        (itemView as HighlightTextView).also {
             it.textToBeBold = query
-            it.text = item.label
+            it.text = item.primaryText
         }
         itemView.setOnClickListener { listener.onItemClick(item) }
     }

@@ -5,12 +5,14 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.dranero.android.accessmanagement.iam.IAMActions
+import com.dranero.android.accessmanagement.iam.ui.nbr.NBRActivity
 import com.dranero.android.accessmanagement.iam.ui.termsConditionsAndPP.DocumentType
 import unnamed.AnalyticsLogger
 
 /**
  * The identity module's entry points as this build has them: signing out through the sign-in
- * actions. The identity service's own account flows (business register, adding a POC, language,
+ * actions and a vendor's new-business register (its map step). The identity service's other
+ * account flows (adding a POC, language,
  * deleting the account, editing a field, the legal documents) are its screens, not in this build:
  * asking for one is logged.
  */
@@ -19,7 +21,9 @@ class IdentityAccessManagementImpl(
     private val analyticsLogger: AnalyticsLogger,
 ) : IdentityAccessManagementInterface {
 
-    override fun goToNBR3P(activity: Activity, vendorId: String) = absent("business register")
+    override fun goToNBR3P(activity: Activity, vendorId: String) {
+        activity.startActivity(Intent(activity, NBRActivity::class.java).putExtra(NBRActivity.EXTRA_VENDOR_ID, vendorId))
+    }
 
     override fun addPOC(addPOCActivityResultLauncher: ActivityResultLauncher<Intent>, fragment: Fragment) = absent("add POC")
 

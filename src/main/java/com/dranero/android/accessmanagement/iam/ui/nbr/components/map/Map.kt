@@ -88,15 +88,15 @@ import unnamed.findActivity
  * device-location support, and the other mode uses CustomMapView centered on the business
  * coordinates.
  */
-internal class Map(
-    private val field: NBRField,
-    private val viewModel: NBRStepsViewModel,
-    private val mapViewModel: NBRMapViewModel,
+class Map(
+    internal val field: NBRField,
+    val viewModel: NBRStepsViewModel,
+    val mapViewModel: NBRMapViewModel,
     private val lazyItemScope: LazyItemScope,
-    private val onAction: (NBRAction) -> Unit,
+    val onAction: (NBRAction) -> Unit,
     private val onAddressEditClicked: () -> Unit,
     private val userIterationMap: () -> Unit,
-    private val navigate: (NavController) -> Unit
+    val navigate: (NavController) -> Unit
 ) : NbrComponent() {
 
     override fun getField(): NBRField = field
@@ -157,59 +157,25 @@ internal class Map(
             mapViewModel.getCurrentDeviceGpsStatus(activity)
         }
 
-        // Captured as a local so `with` below can reach fillParentMaxSize, which is only available
-        // inside LazyItemScope. The box then fills the list's viewport rather than just the item.
-        val lazyItemScope = this.lazyItemScope
         val sheetState = rememberBottomSheetState()
         val scope = rememberCoroutineScope()
 
         Trays(
             sheetState,
             TraysParameters(
-                sheetWidth = TrayTypes.STATIC,
-                fixedWidth = true,
-                reservedWidth = 0.6f
+                type = TrayTypes.STATIC,
+                dimmer = true,
+                screenFraction = 0.6f
             ),
-            onDismiss = { scope.launch { sheetState.collapse() } },
+            onClose = { scope.launch { sheetState.collapse() } },
             trayContent = {
-                GPSTrayContent {
-                    // The tray is collapsed before the system permission dialog appears over it.
-                    scope.launch { sheetState.collapse() }
-                    locationPermissionResultLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
+                GPSTrayContent(LocationPermissionContinueAction(this, context, locationPermissionResultLauncher, scope, sheetState))
             }
         ) {
-            with(lazyItemScope) {
-                Box(modifier = Modifier.fillParentMaxSize()) {
-                    DefineDefaultMap(
-                        locationPermissionStatus = locationPermissionStatus,
-                        onGetCurrentLocation = onGetCurrentLocation,
-                        onHideItemStatusChanged = { hideFields.value = it }
-                    )
-                    // Top items are hidden while the user is moving the map.
-                    if (!hideFields.value && !hideAlert.value) {
-                        DefineTopItem(onHideItem)
-                    }
-                    if (shouldUseGps(field)) {
-                        Box(
-                            modifier = Modifier
-                                .align(Alignment.BottomEnd)
-                                .padding(bottom = 16.dp)
-                        ) {
-                            DefineReturnToLocationIconButton(
-                                gpsRequest = field.mapProperties?.gpsRequest,
-                                deviceGpsStatus = deviceGpsStatus,
-                                locationPermissionStatus = locationPermissionStatus,
-                                gpsEnablerResultLauncher = gpsEnablerResultLauncher,
-                                currentActivity = activity,
-                                onGetCurrentLocation = onGetCurrentLocation,
-                                bottomSheetState = sheetState,
-                                coroutineScope = scope
-                            )
-                        }
-                    }
-                }
-            }
+            MapBuildContent(
+                lazyItemScope, this, locationPermissionStatus, onGetCurrentLocation, hideFields, hideAlert, onHideItem,
+                deviceGpsStatus, gpsEnablerResultLauncher, activity, sheetState, scope
+            )()
         }
         return this
     }
@@ -242,7 +208,7 @@ internal class Map(
             LaunchedEffect(cameraPositionState.isMoving) {
                 if (mapViewModel.isMapReady()) {
                     updateLatLongAndCheckInteraction(
-                        cameraPositionState.isMoving && cameraPositionState.isActionByUser(),
+                        cameraPositionState.isMoving && isActionByUser(cameraPositionState),
                         MapsLatLng(
                             cameraPositionState.position.target.latitude,
                             cameraPositionState.position.target.longitude
@@ -282,7 +248,7 @@ internal class Map(
             GoogleMap(
                 modifier = Modifier
                     .fillMaxSize()
-                    .testTag(buildMapId(field.id)),
+                    .testTag(field.id.buildMapId()),
                 cameraPositionState = cameraPositionState,
                 uiSettings = MapUiSettings(zoomControlsEnabled = false),
                 onMapLoaded = {
@@ -359,7 +325,7 @@ internal class Map(
                         field.mapProperties?.alert?.text ?: "",
                         true
                     ),
-                    onHide = hideCallBack
+                    onHideCallback = hideCallBack
                 )
             }
         }

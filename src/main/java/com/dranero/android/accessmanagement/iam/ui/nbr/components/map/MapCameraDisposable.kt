@@ -1,13 +1,13 @@
 package com.dranero.android.accessmanagement.iam.ui.nbr.components.map
 
-import unnamed.Disposable
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Cleanup disposable for the map camera.
  */
 private class MapCameraDisposable(
     private val map: Map
-) : Disposable {
+) : DisposableEffectResult {
     override fun dispose() {
         // Clears the stored camera position when this is disposed.
         map.mapViewModel.setMapCameraPosition(null)
