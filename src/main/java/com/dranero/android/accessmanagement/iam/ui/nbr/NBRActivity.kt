@@ -62,7 +62,6 @@ class NBRActivity : AppCompatActivity() {
             if (place != null && awaitingPlace) {
                 awaitingPlace = false
                 stepsViewModel.onAddressChosen(place)
-                mapViewModel.setMapCameraPosition(place.latLng)
                 searching = false
             }
         }

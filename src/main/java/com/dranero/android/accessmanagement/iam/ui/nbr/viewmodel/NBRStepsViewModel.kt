@@ -56,10 +56,14 @@ class NBRStepsViewModel : ViewModel() {
         if (!fromMap && _initialPositionLatLng.value == null) _initialPositionLatLng.value = latLng
     }
 
-    /** The address the user picked in the search: the register keeps it and its place. */
+    /**
+     * The address the user picked in the search: the register keeps it and its place, and the map,
+     * drawn again when the search closes, starts there.
+     */
     fun onAddressChosen(place: PlaceInfo) {
         addressOnMap = place.address
         _business.value = _business.value + (ADDRESS to place.address)
+        _initialPositionLatLng.value = place.latLng
         updateLatLong(place.latLng)
     }
 
