@@ -1,5 +1,6 @@
 package com.dranero.android.beeshome
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import com.dranero.android.beesdsm.components.hexadsm.card.Card
 import com.dranero.android.beesdsm.components.hexadsm.typography.heading.Heading
 import com.dranero.android.beesdsm.components.hexadsm.typography.paragraph.Paragraph
 import com.dranero.android.deals.ComposeScreenReader
@@ -14,20 +16,27 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.DsmBottomBar
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
+import com.dranero.android.tapwiser.remoteConfigDefaults
 import com.dranero.android.tapwiser.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.BrowseFlags
+import java.time.Duration
 
 /**
  * The DSM home's sections as the started app shows them (the backend stand-in's seed data): the banners, the quick
  * order, the new products laid out at their size with their title and description; a new product's name opens its page, their
  * "Show all" the new products' category with its sub-categories; a featured offer's card its promotion's details; the
- * quick order and featured offers show again when the home is left through the bottom bar and reopened.
+ * quick order and featured offers show again when the home is left through the bottom bar and reopened; with the
+ * featured offers off, the top deals in their place, a card opening its promotion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -83,6 +92,49 @@ class HomeCarouselsTest : ComposeScreenReader() {
         DsmBottomBar(main).tap("browse")
         assertEquals(R.id.dsmHomeFragment, navController.awaitDestination(R.id.dsmHomeFragment))
         await { laidOut("recommender_test_tag").isNotEmpty() && laidOut("FeaturedOffers_Carousel").isNotEmpty() }
+    }
+
+    private val flags = mutableListOf<Boolean>()
+
+    @After
+    fun appDefaults() {
+        if (flags.isNotEmpty()) app.koin.get<BrowseFlags>().apply { multiContractEnabled = flags[0]; promoFusionV3Enabled = flags[1] }
+        applied(FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfigDefaults(app.application)))
+    }
+
+    @Test
+    fun `with the featured offers off the top deals show their cards in their place, and a card opens its promotion`() {
+        // The home hands out the top deals only with the featured offers off, and they keep the deals with a score,
+        // which the promotions V3 (multi-contract with promoFusionV3) carry: the account's own.
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["recommender_configuration"] =
+            (defaults["recommender_configuration"] as String).replace("\"isFeaturedOffersEnabled\": true", "\"isFeaturedOffersEnabled\": false")
+        applied(FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults))
+        app.koin.get<BrowseFlags>().apply {
+            flags += listOf(multiContractEnabled, promoFusionV3Enabled)
+            multiContractEnabled = true
+            promoFusionV3Enabled = true
+        }
+        main = app.launch().runUntil(MainActivity::class.java)!!
+        val navController = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+        await { topDealCards().isNotEmpty() }
+        assertTrue(laidOut("FeaturedOffers_Carousel").isEmpty())
+        topDealCards().first().apply { assertTrue(isEnabled) }.performClick()
+        assertEquals(R.id.discountDetailsComposeFragment, navController.awaitDestination(R.id.discountDetailsComposeFragment))
+    }
+
+    /** The top deals' cards laid out at a size (each a view over the section's carousel), left to right. */
+    private fun topDealCards(): List<Card> {
+        val section = laidOut("TOP_DEALS_COMPONENT_MAIN_TEST_TAG").firstOrNull()?.boundsInWindow ?: return emptyList()
+        val at = IntArray(2)
+        return views().filterIsInstance<Card>().filter { it.width > 0 && it.height > 0 }
+            .filter { it.getLocationInWindow(at); section.contains(androidx.compose.ui.geometry.Offset(at[0] + it.width / 2f, at[1] + it.height / 2f)) }
+            .sortedBy { it.getLocationInWindow(at); at[0] }
+    }
+
+    private fun applied(task: com.google.android.gms.tasks.Task<Void>) {
+        while (!task.isComplete) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** The nodes tagged [tag] that are laid out at a size. */
