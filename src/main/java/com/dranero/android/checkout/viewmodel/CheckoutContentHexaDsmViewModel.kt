@@ -3,7 +3,6 @@ package com.dranero.android.checkout.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.checkout.model.SubClient
-import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
 import com.dranero.android.cart.entity.DeliveryRangeInfo
 import com.dranero.android.cart.entity.Empties
@@ -44,6 +43,7 @@ import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigu
 import com.dranero.android.checkout.viewmodel.usecase.deliveryWindows.FetchDeliveryWindowUseCase
 import com.dranero.android.checkout.viewmodel.usecase.paymentMemory.SavePaymentMemoryUseCase
 import com.dranero.android.checkout.viewmodel.usecase.pricing.FetchOrderInfoUseCase
+import com.dranero.android.checkout.viewmodel.updatePaymentMemoryAndGoToFintechPayment as saveMemoryAndGoToFintech
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -79,11 +79,11 @@ internal class CheckoutContentHexaDsmViewModel(
     private val orderSummaryUseCase: OrderSummaryViewDataMapper,
     private val emptiesUseCase: EmptiesRepository,
     private val segmentUseCase: AnalyticsTracker,
-    private val paymentMemoryUseCase: SavePaymentMemoryUseCase,
+    internal val paymentMemoryUseCase: SavePaymentMemoryUseCase,
     private val paymentMethodUseCase: PaymentMethodUseCase,
-    private val payWithPointsUseCase: PaymentMethodSelector,
+    internal val payWithPointsUseCase: PaymentMethodSelector,
     private val cartId: String,
-    private val vendorId: String,
+    internal val vendorId: String,
 ) : BaseMviViewModel<CheckoutContentHexaDsmViewModel.ViewAction, CheckoutContentHexaDsmViewModel.CheckoutViewState, CheckoutContentHexaDsmViewModel.ViewEffect>(),
     AnalyticsTracker by segmentUseCase {
 
@@ -771,21 +771,12 @@ internal class CheckoutContentHexaDsmViewModel(
         intent(ViewAction.FetchPricingData(couponCode))
     }
 
-    /**
-     * The payment is remembered for the fintech flow (method, seller and total) before it opens.
-     */
     fun updatePaymentMemoryAndGoToFintechPayment(orderInfo: OrderInfo) = viewModelScope.launch {
-        val paymentMethod = payWithPointsUseCase.selectPaymentMethod(currentState.paymentMethodCard?.paymentMethodsSelected)
-        paymentMemoryUseCase.savePaymentMemory(
-            paymentMemoryUseCase.createPaymentMemory(paymentMethod, vendorId, orderInfo.orderSummary?.total?.toDouble())
-        )
-        setEffect { ViewEffect.OrderSubmitGoToFintech(orderInfo) }
+        saveMemoryAndGoToFintech(orderInfo)
     }
 
-    /**
-     * On SUCCESS the payment's reference goes on the loaded order, which is then checked and
-     * placed; on ERROR the payment's first message is shown. Any other status only stores it.
-     */
+    fun runAction(action: () -> ViewEffect) = setEffect(action)
+
     fun updatePaymentResult(pairPaymentResultButton: Pair<PaymentResult, Boolean>, hasEmpties: Boolean) =
         viewModelScope.launch {
             val (paymentResult, isButtonEnabled) = pairPaymentResultButton
@@ -796,18 +787,7 @@ internal class CheckoutContentHexaDsmViewModel(
                     hasEmpties = hasEmpties
                 )
             }
-            when (paymentResult.status) {
-                CheckoutOrderStatus.SUCCESS -> {
-                    (currentState.orderState as? OrderState.LoadedState)?.orderInfo?.apply {
-                        // Set before the check, so the order goes with its transaction id.
-                        paymentTransactionId = paymentResult.transactionReferenceId
-                        checkout(hasEmpties)
-                    }
-                }
-                CheckoutOrderStatus.ERROR -> {
-                    setEffect { ViewEffect.ShowPaymentResultError(paymentResult.message.first().text, isButtonEnabled, 10 * 10L) }
-                }
-            }
+            UpdatePaymentResultAction(pairPaymentResultButton, this@CheckoutContentHexaDsmViewModel, hasEmpties).run()
         }
 
     fun updatePoNumberState(poNumberSettings: AccountCommons, featureFlags: FeatureFlags) {

@@ -59,6 +59,7 @@ import unnamed.CheckoutResult as Result
 import unnamed.UseCaseResult
 import unnamed.LocaleHolder
 import unnamed.formatTimestamp
+import com.dranero.android.checkout.viewmodel.updatePaymentMemoryAndGoToFintechPayment as saveMemoryAndGoToFintech
 
 /**
  * Drives the checkout screen through LiveData states. Its AnalyticsTracker methods forward
@@ -72,7 +73,7 @@ class CheckoutContentViewModel(
     private val orderSummaryUseCase: OrderSummaryViewDataMapper,
     private val emptiesUseCase: EmptiesRepository,
     private val segmentUseCase: AnalyticsTracker,
-    private val paymentMemoryUseCase: SavePaymentMemoryUseCase,
+    internal val paymentMemoryUseCase: SavePaymentMemoryUseCase,
     private val paymentMethodUseCase: PaymentMethodUseCase,
     val cartId: String,
     val vendorId: String,
@@ -107,6 +108,7 @@ class CheckoutContentViewModel(
     private val deliveryWindowsStateMutable = MutableLiveData<DeliveryWindowsState>(DeliveryWindowsState.Initial)
     private val buttonStateMutable = MutableLiveData<ButtonState>(ButtonState.Disabled)
     private val orderSubmitStateMutable = MutableLiveData<OrderSubmitResult>(OrderSubmitResult.Cancelled)
+    internal val _orderSubmittedStateMutable get() = orderSubmitStateMutable
     private val freeGoodsStateMutable = MutableLiveData<FreeGoodsState>(FreeGoodsState.Hidden)
     private val paymentMethodStateMutable = MutableLiveData<PaymentMethodState>(PaymentMethodState.Initial)
     private val subClientStateMutable = MutableLiveData<OrderSummaryEvent>(OrderSummaryEvent.Back)
@@ -699,10 +701,7 @@ class CheckoutContentViewModel(
     }
 
     private fun updatePaymentMemoryAndGoToFintechPayment(orderInfo: OrderInfo) = viewModelScope.launch {
-        paymentMemoryUseCase.let {
-            it.savePaymentMemory(it.createPaymentMemory(paymentMethod, vendorId, orderInfo.orderSummary?.total?.toDouble()))
-        }
-        orderSubmitStateMutable.value = OrderSubmitResult.Idle
+        saveMemoryAndGoToFintech(orderInfo)
     }
 
     /**

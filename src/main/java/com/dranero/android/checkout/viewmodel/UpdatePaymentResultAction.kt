@@ -23,11 +23,8 @@ internal class UpdatePaymentResultAction(
                     // transaction id.
                     paymentTransactionId = pairPaymentResultButton.first.transactionReferenceId
 
-                    model.validateOrderInfo(
-                        orderInfo = this
-                    )
-                    model.applyFlagTo(
-                        hasEmpties = hasEmpties
+                    model.checkout(
+                        hasEmpties = this@UpdatePaymentResultAction.hasEmpties
                     )
                 }
             }

@@ -12,8 +12,8 @@ internal class UpdatePaymentResultErrorEffect(
 ) : () -> CheckoutContentHexaDsmViewModel.ViewEffect {
 
     override fun invoke(): CheckoutContentHexaDsmViewModel.ViewEffect = CheckoutContentHexaDsmViewModel.ViewEffect.ShowPaymentResultError(
-        paymentResult = pairPaymentResultButton.first.message.first().text,
-        showButton = pairPaymentResultButton.second,
+        errorMessage = pairPaymentResultButton.first.message.first().text,
+        shouldShowButton = pairPaymentResultButton.second,
         10 * 10L
     )
 
