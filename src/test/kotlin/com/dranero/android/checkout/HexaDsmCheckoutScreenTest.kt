@@ -1,5 +1,6 @@
 package com.dranero.android.checkout
 
+import android.view.View
 import com.dranero.android.deals.ComposeScreenReader
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
@@ -29,7 +30,7 @@ class HexaDsmCheckoutScreenTest : ComposeScreenReader() {
 
 
     /** The app started, the checkout's configs turning the HexaDsm screen on; the main graph's host. */
-    private fun startHexaDsmCheckout() = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+    private fun startHexaDsmCheckout() = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, \"deliveryInstructions\": {\"enabled\": true, \"limit\": 60}, ")
 
     private fun nextDeliveryDay(): String = (1L..7L).map { LocalDate.now().plusDays(it) }
         .first { it.dayOfWeek == DayOfWeek.MONDAY || it.dayOfWeek == DayOfWeek.THURSDAY }.toString()
@@ -50,7 +51,16 @@ class HexaDsmCheckoutScreenTest : ComposeScreenReader() {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}: ${checkout.viewModel.currentState}", e)
         }
+        // Delivery instructions are typed with the toolbar out of the way, and kept when the order is placed.
+        val instructions = checkout.binding.deliveryInstructionsView.binding
+        assertTrue(instructions.editTextDeliveryInstructions.isEnabled)
+        instructions.editTextDeliveryInstructions.requestFocus()
+        assertEquals(View.GONE, checkout.binding.customToolbar.visibility)
+        instructions.editTextDeliveryInstructions.setText("Back door")
+        assertEquals("9/60", instructions.textCounter.text.toString())
         checkout.binding.checkoutButton.also { assertTrue(it.isEnabled) }.performClick()
+        assertEquals(View.VISIBLE, checkout.binding.customToolbar.visibility)
+        assertEquals("Back door", checkout.viewModel.getDeliveryInstructions())
 
         assertEquals(R.id.orderSubmitSuccessHexaDsmFragment, host.navController.awaitDestination(R.id.orderSubmitSuccessHexaDsmFragment))
         val placed = app.backend.ordersOf("acc-1").single { it.has("cartId") }

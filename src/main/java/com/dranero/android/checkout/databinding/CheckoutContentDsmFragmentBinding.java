@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dranero.android.beesdsm.components.toolbar.BeesToolbar;
 import com.dranero.android.checkout.R;
 import com.dranero.android.checkout.customview.dsm.CheckoutMessageView;
-import com.dranero.android.checkout.customview.dsm.DeliveryInstructionsView;
+import com.dranero.android.checkout.customview.hexaDsm.deliveryInstructions.DeliveryInstructionsViewHexaDsm;
 import com.dranero.android.checkout.customview.dsm.DeliveryWindowView;
 import com.dranero.android.checkout.customview.hexaDsm.PickupOrDeliverySelector;
 import com.dranero.android.checkout.customview.dsm.EmptiesView;
@@ -76,7 +76,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
   public final PoNumberView fragmentPoNumber;
 
   @NonNull
-  public final DeliveryInstructionsView deliveryInstructionsView;
+  public final DeliveryInstructionsViewHexaDsm deliveryInstructionsView;
 
   @NonNull
   public final PromoCodeViewHexaDsm promoCodeView;
@@ -105,7 +105,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressIndicator;
 
-  private CheckoutContentDsmFragmentBinding(@NonNull FrameLayout rootView, @NonNull BeesToolbar customToolbar, @NonNull NestedScrollView scrollView, @NonNull View focusHolder, @NonNull CheckoutMessageView pricingView, @NonNull SellerView vendorView, @NonNull OrderItemsView purchasesView, @NonNull DeliveryWindowView deliveryWindowView, @NonNull PickupOrDeliverySelector pickupOrDeliverySelector, @NonNull PaymentMethodView paymentMethodView, @NonNull FreeGoodsView fragmentFreeGoods, @NonNull SubClientView fragmentSubClient, @NonNull PoNumberView fragmentPoNumber, @NonNull DeliveryInstructionsView deliveryInstructionsView, @NonNull PromoCodeViewHexaDsm promoCodeView, @NonNull RewardsView rewardsView, @NonNull LinearLayout contentEmpties, @NonNull CheckBox checkbox, @NonNull EmptiesView emptiesView, @NonNull OrderSummaryView orderSummaryView, @NonNull TermsOfSalesView termsOfSalesView, @NonNull CheckoutButtonHexaDsm checkoutButton, @NonNull ProgressBar progressIndicator) {
+  private CheckoutContentDsmFragmentBinding(@NonNull FrameLayout rootView, @NonNull BeesToolbar customToolbar, @NonNull NestedScrollView scrollView, @NonNull View focusHolder, @NonNull CheckoutMessageView pricingView, @NonNull SellerView vendorView, @NonNull OrderItemsView purchasesView, @NonNull DeliveryWindowView deliveryWindowView, @NonNull PickupOrDeliverySelector pickupOrDeliverySelector, @NonNull PaymentMethodView paymentMethodView, @NonNull FreeGoodsView fragmentFreeGoods, @NonNull SubClientView fragmentSubClient, @NonNull PoNumberView fragmentPoNumber, @NonNull DeliveryInstructionsViewHexaDsm deliveryInstructionsView, @NonNull PromoCodeViewHexaDsm promoCodeView, @NonNull RewardsView rewardsView, @NonNull LinearLayout contentEmpties, @NonNull CheckBox checkbox, @NonNull EmptiesView emptiesView, @NonNull OrderSummaryView orderSummaryView, @NonNull TermsOfSalesView termsOfSalesView, @NonNull CheckoutButtonHexaDsm checkoutButton, @NonNull ProgressBar progressIndicator) {
     this.rootView = rootView;
     this.customToolbar = customToolbar;
     this.scrollView = scrollView;
@@ -229,7 +229,7 @@ public final class CheckoutContentDsmFragmentBinding implements ViewBinding {
       }
 
       id = R.id.deliveryInstructionsView;
-      DeliveryInstructionsView deliveryInstructionsView = ViewBindings.findChildViewById(rootView, id);
+      DeliveryInstructionsViewHexaDsm deliveryInstructionsView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInstructionsView == null) {
         break missingId;
       }

@@ -250,7 +250,8 @@ class CheckoutContentHexaDsmFragment : CoreCheckoutFragment(R.layout.checkout_co
         data?.let { deliveryInstructionsViewData ->
             binding.deliveryInstructionsView.setViewData(
                 deliveryInstructionsFlags = deliveryInstructionsViewData.flags,
-                textCached = { deliveryInstructionsViewData.textCached }
+                textCached = { deliveryInstructionsViewData.textCached },
+                toolbarHexaDsm = binding.customToolbar
             ) { currentText, isChecked ->
                 viewModel.intent(
                     CheckoutContentHexaDsmViewModel.ViewAction.SaveDeliveryInstructions(

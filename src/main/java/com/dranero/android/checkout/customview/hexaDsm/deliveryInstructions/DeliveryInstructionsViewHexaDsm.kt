@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.dranero.android.beesdsm.components.toolbar.extensions.focusAndShowKeyboard
 import com.dranero.android.beesdsm.extensions.setMaxLength
-import com.dranero.android.checkout.customview.hexaDsm.CheckoutToolbarHexaDsm
+import com.dranero.android.beesdsm.components.toolbar.BeesToolbar as CheckoutToolbarHexaDsm
 import com.dranero.android.checkout.entity.remoteconfig.DeliveryInstructionsFlags
 import unnamed.DeliveryInstructionsBinding
 import com.dranero.android.checkout.R
