@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProdu
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.CheckoutOrderStatus
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResult
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentresult.PaymentResultMessage
+import com.dranero.android.beesdatasource.datasource.payment.providers.PaymentMemoryProvider
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.checkout.core.di.CheckoutDI
 import com.dranero.android.checkout.viewmodel.CheckoutContentHexaDsmViewModel
@@ -96,5 +97,33 @@ class HexaDsmPaymentResultTest {
         assertEquals(cartId, placed["cartId"].asString)
         assertEquals("CASH", placed["paymentMethod"].asString)
         assertEquals("tx-7", (checkout.currentState.orderState as OrderState.LoadedState).orderInfo.paymentTransactionId)
+    }
+
+    @Test
+    fun `a card paid outside the checkout is remembered for that payment, and nothing placed, before it opens`() {
+        remoteConfigDefaults()
+        val cartId = runBlocking {
+            app.koin.get<CartAlgoSellingService>().insertOrUpdateAlgoSellingProducts(
+                AlgoSellingProduct("sku-lager-6", 4, CartAlgoSellingService.AlgoSellingType.REGULAR, null)
+            )!!
+        }
+        app.koin.choosePaymentMethod("CREDIT_CARD")
+        val checkout = app.koin.get<CheckoutContentHexaDsmViewModel> { parametersOf(cartId, "vendor-1") }
+        val effects = mutableListOf<ViewEffect>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { checkout.effectFlow.collect { effects += it } }
+        idleUntil("the priced checkout (${checkout.currentState})") {
+            checkout.currentState.orderState is OrderState.LoadedState &&
+                checkout.currentState.submitOrderButtonState != SealedState.IdleState
+        }
+
+        checkout.intent(ViewAction.ValidateAndSubmitOrder(hasEmpties = false))
+        idleUntil("the card payment ($effects)") { effects.any { it is ViewEffect.OrderSubmitGoToFintech } }
+        collecting.cancel()
+        val total = (checkout.currentState.orderState as OrderState.LoadedState).orderInfo.orderSummary!!.total!!.toDouble()
+        val memory = app.koin.get<PaymentMemoryProvider>().paymentMemory.value!!
+        assertEquals("CREDIT_CARD", memory.paymentMethod)
+        assertEquals("vendor-1", memory.vendorId)
+        assertEquals(total, memory.totalAmount!!, 0.001)
+        assertTrue(app.backend.ordersOf("acc-1").none { it.has("cartId") })
     }
 }
