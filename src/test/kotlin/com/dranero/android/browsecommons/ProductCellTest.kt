@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,10 +27,25 @@ import unnamed.ComponentProps
 import unnamed.QuantityPropsUseCase
 import unnamed.QuantityPropsUseCase.QuantityPropsParams
 import java.util.Locale
+import com.dranero.android.beesdsm.components.hexadsm.icon.Name
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Size
+import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
+import com.dranero.android.browsecommons.compose.crossdiscountcomponent.progressbarcounter.ProgressCounterProps
+import unnamed.CrossDiscountProps
+import unnamed.CrossDiscountSection
+import unnamed.InfoCardProps
+import unnamed.LabelProps
+import unnamed.UnitOfMeasureProps
+import unnamed.VariantItem
+import unnamed.VariantSelectorProps
+import com.dranero.android.beesdatasource.datasource.browse.model.ItemPackageId
+import com.dranero.android.browsecommons.compose.pdpComponent.PdpComponent
 
 /**
  * The product cell with the quantity control that the start's use case builds: choosing a
- * quantity within stock and adding it.
+ * quantity within stock and adding it; its variant label, info card and cross-discount block; the
+ * details cell's variant selector.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductCellTest {
@@ -77,5 +93,63 @@ class ProductCellTest {
 
         assertEquals(listOf(2), added)
         compose.onNodeWithText("Update").assertExists()
+    }
+
+    @Test
+    fun `a product cell shows its pack, its info card and its cross discount, which opens the discount`() {
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            ProductCellComponent(
+                props = ProductCellProps(
+                    id = "sku-1",
+                    item = "sku-1",
+                    title = ComponentProps("Lager 6-pack"),
+                    variantLabelProps = UnitOfMeasureProps(TextProps.Text("6-pack")),
+                    infoCardProps = InfoCardProps(
+                        IconParameters(size = Size.XLARGE, name = Name.TAG_SPLASH),
+                        LabelProps(textRes = com.dranero.android.deals.R.string.tag_splash_gift_description, formatArgs = listOf("$70.00")),
+                    ),
+                    crossDiscountProps = CrossDiscountProps(
+                        crossDiscountCardProps = CrossDiscountSection(title = LabelProps(text = "Crisps: 10% off")),
+                        progressProps = ProgressCounterProps(count = 2, maxCount = 5, label = ComponentProps("Add 3 more (2/5)")),
+                    ),
+                ),
+                actions = ProductCellActions(onCrossDiscountClicked = { opened += it.item }),
+            )
+        }
+
+        compose.onNodeWithText("6-pack").assertExists()
+        compose.onNodeWithText("Spend $70.00 and get a gift").assertExists()
+        compose.onNodeWithText("Add 3 more (2/5)").assertExists()
+        compose.onNodeWithText("Crisps: 10% off").assertExists()
+        compose.onNodeWithTag("cross_discount_card", useUnmergedTree = true).assertIsEnabled().performClick()
+
+        assertEquals(listOf("sku-1"), opened)
+    }
+
+    @Test
+    fun `the details cell's variant selector hands on the chosen pack`() {
+        val chosen = mutableListOf<ItemPackageId>()
+        compose.setContent {
+            PdpComponent(
+                props = ProductCellProps(
+                    id = "sku-1",
+                    item = "sku-1",
+                    title = ComponentProps("Lager"),
+                    variantSelectorProps = VariantSelectorProps(
+                        listOf(
+                            VariantItem(ItemPackageId.UNIT, "Bottle", isSelected = true),
+                            VariantItem(ItemPackageId.BOX, "Case of 12"),
+                        )
+                    ),
+                ),
+                actions = ProductCellActions(onVariantClicked = { variant, _ -> chosen += variant.id }),
+            )
+        }
+
+        compose.onNodeWithText("Case of 12", useUnmergedTree = true).assertExists()
+        compose.onAllNodesWithTag("VARIANT_SELECTOR_ITEM", useUnmergedTree = true)[1].assertIsEnabled().performClick()
+
+        assertEquals(listOf(ItemPackageId.BOX), chosen)
     }
 }

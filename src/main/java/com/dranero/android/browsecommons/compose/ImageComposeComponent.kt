@@ -27,3 +27,10 @@ fun ImageComposeComponent(
         }
     )
 }
+
+/** The image at [imageUrl] (the placeholder while it loads, on failure and when there is none). */
+@Composable
+fun ImageComposeComponent(
+    imageUrl: String?,
+    modifier: Modifier = Modifier,
+) = ImageComposeComponent(modifier = modifier, props = ImageContent(baseUrl = imageUrl))

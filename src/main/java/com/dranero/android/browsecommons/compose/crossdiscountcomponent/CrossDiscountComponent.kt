@@ -9,10 +9,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.beesdsm.R
 import com.dranero.android.browsecommons.compose.crossdiscountcomponent.crossdiscountcard.CrossDiscountCardActions
-import com.dranero.android.browsecommons.compose.crossdiscountcomponent.crossdiscountcard.crossDiscountCardComponent
+import com.dranero.android.browsecommons.compose.crossdiscountcomponent.crossdiscountcard.CrossDiscountCardComponent as crossDiscountCardComponent
 import com.dranero.android.browsecommons.compose.crossdiscountcomponent.progressbarcounter.ProgressCounter
-import com.dranero.android.browsecommons.compose.extensions.containerStyle
-import com.dranero.android.browsecommons.compose.extensions.exposeTestTag
+import com.dranero.android.browsecommons.compose.extensions.applyDefaults as containerStyle
+import com.dranero.android.browsecommons.compose.extensions.idForTests as exposeTestTag
 import unnamed.CrossDiscountProps
 import unnamed.CrossDiscountStyle
 

@@ -10,15 +10,15 @@ import androidx.compose.ui.platform.testTag
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.DSMIcon
-import com.dranero.android.browsecommons.compose.extensions.withTestModifier
+import com.dranero.android.browsecommons.compose.extensions.idForTests as withTestModifier
 
 import androidx.compose.ui.Alignment
 import unnamed.InfoCardProps
 import unnamed.InfoCardStyle
 import androidx.compose.foundation.shape.RoundedCornerShape
-import unnamed.WorkSans
-import unnamed.colorResource
-import unnamed.dimensionResource
+import unnamed.WorkSansTextStyles as WorkSans
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import unnamed.value
 
 /**
@@ -51,7 +51,7 @@ fun InfoCardComponent(
                 .padding(dimensionResource(id = R.dimen.bz_space_2))
                 .testTag("info_card_text")
                 .withTestModifier(),
-            iconParameters = props.iconParameters
+            parameters = props.iconParameters
         )
 
         // Only vertical padding is applied here. The gap to the icon comes from the icon's own

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.dranero.android.beesdsm.R
-import com.dranero.android.beesdsm.components.hexadsm.icon.IconParameters
+import com.dranero.android.beesdsm.components.hexadsm.icon.Parameters as IconParameters
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 
-import unnamed.ComponentProps
+import unnamed.LabelProps
 import unnamed.InfoCardProps
 import unnamed.InfoCardStyle
-import unnamed.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 /**
  * Passes the default style explicitly, so the preview shows what callers get when they leave out
@@ -33,7 +33,7 @@ private fun InfoCardComponentPreview() {
     // its own.
     val infoCardProps = InfoCardProps(
         iconParameters = icon,
-        text = ComponentProps("Spend $70.00, get free product.")
+        text = LabelProps("Spend $70.00, get free product.")
     )
 
     // WHEN

@@ -41,12 +41,14 @@ import com.dranero.android.beesdsm.components.hexadsm.alerts.compose.attrs.Param
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.BadgeStatus
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Color
 import com.dranero.android.beesdsm.components.hexadsm.badge.badgestatus.Parameters as BadgeParameters
-import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionItem
-import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionSelectParameters
-import com.dranero.android.beesdsm.components.hexadsm.optionselect.compose.OptionSelect
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierActions
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.compose.TapQuantifier
 import com.dranero.android.browsecommons.compose.ImageComposeComponentV2
+import com.dranero.android.browsecommons.compose.crossdiscountcomponent.CrossDiscountComponent
+import com.dranero.android.browsecommons.compose.crossdiscountcomponent.crossdiscountcard.CrossDiscountCardActions
+import com.dranero.android.browsecommons.compose.extensions.idForTests as testTagsAsResourceId
+import com.dranero.android.browsecommons.compose.variantselectorcomponent.VariantSelectorActions
+import com.dranero.android.browsecommons.compose.variantselectorcomponent.VariantSelectorComponent
 import com.dranero.android.browsecommons.compose.productcellcomponent.CellPrice
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellActions
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
@@ -93,23 +95,15 @@ public fun <T> PdpComponent(
                     .testTag("variant_selector_header"),
                 style = WorkSansTextStyles.titleSmall
             )
-            OptionSelect(
+            VariantSelectorComponent(
                 modifier = Modifier.padding(
                     end = dimensionResource(R.dimen.bz_space_2),
                     bottom = dimensionResource(R.dimen.bz_space_2)
                 ),
-                parameters = OptionSelectParameters(
-                    items = variantSelector.variants.map { variant ->
-                        OptionItem(
-                            isEnabled = !variant.isDisabled,
-                            isSelected = variant.isSelected,
-                            content = { Text(text = variant.label, style = WorkSansTextStyles.labelLarge) },
-                        )
-                    },
-                ),
-                onItemClicked = { index ->
-                    variantSelector.variants.getOrNull(index)?.let { actions.onVariantClicked(it, props) }
-                },
+                props = variantSelector,
+                actions = VariantSelectorActions { variantProps ->
+                    actions.onVariantClicked(variantProps, props)
+                }
             )
         }
 
@@ -251,15 +245,12 @@ public fun <T> PdpComponent(
             SoldBy(Modifier.testTag("product_cell_sold_by"), soldBy)
         }
 
-        props.crossDiscountProps?.crossDiscountCardProps?.title?.let { title ->
+        props.crossDiscountProps?.let { crossDiscount ->
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bz_space_2)))
-            Text(
-                modifier = Modifier
-                    .testTag("product_cell_cross_discount")
-                    .clickable { actions.onCrossDiscountClicked(props) },
-                text = title.text ?: title.textRes?.let { stringResource(it) }.orEmpty(),
-                style = WorkSansTextStyles.labelLarge,
-                color = colorResource(com.dranero.android.browsecommons.R.color.product_cell_link),
+            CrossDiscountComponent(
+                Modifier.testTag("product_cell_cross_discount").testTagsAsResourceId(),
+                crossDiscount,
+                CrossDiscountCardActions { actions.onCrossDiscountClicked(props) }
             )
         }
 

@@ -44,7 +44,11 @@ import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifie
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.compose.TapQuantifier
 import com.dranero.android.browsecommons.R
 import com.dranero.android.browsecommons.compose.ImageComposeComponentV2
+import com.dranero.android.browsecommons.compose.crossdiscountcomponent.CrossDiscountComponent
+import com.dranero.android.browsecommons.compose.crossdiscountcomponent.crossdiscountcard.CrossDiscountCardActions
+import com.dranero.android.browsecommons.compose.infocardcomponent.InfoCardComponent
 import com.dranero.android.browsecommons.compose.suggestedpricecomponent.SuggestedPriceComponent
+import com.dranero.android.browsecommons.compose.variantlabelcomponent.VariantLabelComponent
 import com.dranero.android.browsecommons.shared_components.Price
 import unnamed.ComponentProps
 import unnamed.ImageContent
@@ -120,11 +124,7 @@ fun <T> ProductCellComponent(
                     }
                 }
                 props.variantLabelProps?.let {
-                    Text(
-                        modifier = Modifier.testTag("product_cell_variant_label"),
-                        text = it.containerQuantity.toText(),
-                        style = WorkSansTextStyles.labelLarge,
-                    )
+                    VariantLabelComponent(modifier = Modifier.testTag("product_cell_variant_label"), props = it)
                 }
                 props.soldByProps?.let { SoldBy(props = it) }
                 props.advancedDateChipProps?.let { AdvancedDateChip(props = it) }
@@ -144,20 +144,13 @@ fun <T> ProductCellComponent(
                 props.palletInfo?.let { CellText(it, "product_cell_pallet_info") }
                 props.skuLimit?.let { CellText(it, "product_cell_sku_limit", color = R.color.product_cell_warning) }
                 props.infoCardProps?.let { info ->
-                    Text(
-                        modifier = Modifier.testTag("product_cell_info_card"),
-                        text = info.text.text ?: info.text.textRes?.let { stringResource(it) }.orEmpty(),
-                        style = WorkSansTextStyles.labelLarge,
-                    )
+                    InfoCardComponent(modifier = Modifier.testTag("product_cell_info_card"), props = info)
                 }
-                props.crossDiscountProps?.crossDiscountCardProps?.title?.let { title ->
-                    Text(
-                        modifier = Modifier
-                            .testTag("product_cell_cross_discount")
-                            .clickable { actions.onCrossDiscountClicked(props) },
-                        text = title.text ?: title.textRes?.let { stringResource(it) }.orEmpty(),
-                        style = WorkSansTextStyles.labelLarge,
-                        color = colorResource(R.color.product_cell_link),
+                props.crossDiscountProps?.let { crossDiscount ->
+                    CrossDiscountComponent(
+                        modifier = Modifier.testTag("product_cell_cross_discount"),
+                        props = crossDiscount,
+                        actions = CrossDiscountCardActions(onShowDetailsClicked = { actions.onCrossDiscountClicked(props) }),
                     )
                 }
                 if (props.dealsErrorMessageVisibility) {

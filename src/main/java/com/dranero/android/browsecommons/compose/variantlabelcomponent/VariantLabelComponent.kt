@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 
 import com.dranero.android.beesdsm.components.hexadsm.text.TextProps
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.beesdsm.theme.WorkSanMedium
-import com.dranero.android.beesdsm.theme.WorkSansFontFamily
-import com.dranero.android.browsecommons.compose.extensions.applyCommonModifier
+import com.dranero.android.beesdsm.theme.workSanMedium as WorkSanMedium
+import com.dranero.android.beesdsm.theme.workSansFontFamily as WorkSansFontFamily
+import com.dranero.android.browsecommons.compose.extensions.idForTests as applyCommonModifier
 
-import unnamed.BackgroundColors
-import unnamed.ColorRes
-import unnamed.TextKeys
+import com.dranero.android.browsecommons.R.dimen as BackgroundColors
+import com.dranero.android.browsecommons.R.color as ColorRes
+import com.dranero.android.browsecommons.R.string as TextKeys
 import unnamed.UnitOfMeasureProps
 
 @Composable

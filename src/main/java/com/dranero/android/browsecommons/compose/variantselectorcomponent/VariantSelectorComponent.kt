@@ -12,7 +12,7 @@ import com.dranero.android.beesdsm.components.hexadsm.optionselect.OptionSelectP
 import com.dranero.android.beesdsm.components.hexadsm.optionselect.Type
 import com.dranero.android.beesdsm.components.hexadsm.optionselect.Variant
 import com.dranero.android.beesdsm.components.hexadsm.optionselect.compose.OptionSelect
-import unnamed.BackgroundColors
+import com.dranero.android.browsecommons.R.dimen as BackgroundColors
 import unnamed.VariantSelectorProps
 import unnamed.WorkSansTextStyles
 
@@ -27,7 +27,7 @@ fun VariantSelectorComponent(
     // position of the matching variant.
     val options = props.variants.map {
         OptionItem(
-            isDisabled = it.isDisabled,
+            isEnabled = !it.isDisabled,
             isSelected = it.isSelected,
             content = {
                 Text(
@@ -46,14 +46,12 @@ fun VariantSelectorComponent(
         modifier = modifier.testTag("VARIANT_SELECTOR_COMPONENT"),
         itemModifier = itemModifier.testTag("VARIANT_SELECTOR_ITEM"),
         parameters = OptionSelectParameters(
-            options = options,
+            items = options,
             variant = Variant.SINGLE_SELECTION,
-            optionType = Type.DEFAULT,
-            optionDisplay = Display.GRID,
-            horizontalArrangement = dimensionResource(id = BackgroundColors.variantHorizontalSpacing),
-            verticalArrangement = dimensionResource(id = BackgroundColors.variantVerticalSpacing)
+            type = Type.DEFAULT,
+            display = Display.GRID,
         ),
-        onOptionAction = { index ->
+        onItemClicked = { index ->
             props.variants.getOrNull(index)?.let { actions.onVariantClicked(it) } },
     )
 }

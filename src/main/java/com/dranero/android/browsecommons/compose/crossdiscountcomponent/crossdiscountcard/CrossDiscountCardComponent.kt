@@ -23,13 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import com.dranero.android.browsecommons.compose.extensions.exposeTestTag
-import com.dranero.android.browsecommons.compose.pricecomponent.priceComponent
+import com.dranero.android.browsecommons.compose.extensions.idForTests as exposeTestTag
+import com.dranero.android.browsecommons.compose.pricecomponent.PriceComponent as priceComponent
 
 import unnamed.CrossDiscountCardStyle
 import unnamed.CrossDiscountSection
 import unnamed.WorkSansTextStyles
-import unnamed.clipShape
+import androidx.compose.ui.draw.clip as clipShape
 import unnamed.invoke
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
-import com.dranero.android.browsecommons.compose.extensions.exposeTestTag
+import com.dranero.android.browsecommons.compose.extensions.idForTests as exposeTestTag
 
 import unnamed.ProgressCounterStyleSpec
 import unnamed.resolveText
