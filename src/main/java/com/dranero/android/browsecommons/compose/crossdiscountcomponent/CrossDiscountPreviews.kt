@@ -13,7 +13,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
-import unnamed.CrossDiscountCardProps
+import unnamed.ComponentProps
+import unnamed.CrossDiscountSection as CrossDiscountCardProps
 import unnamed.CrossDiscountProps
 import unnamed.LabelProps
 
@@ -26,11 +27,11 @@ val previewModifier = Modifier.width(600.dp).padding(16.dp)
 private fun CrossDiscountComponentPreview() {
     // Koin has to be running before the component composes.
     startDIForPreview()
-    val progressCounterProps = ProgressCounterProps(2, 5, 0, LabelProps("Add 5 and unlock a special offer (1/5)"))
+    val progressCounterProps = ProgressCounterProps(2, 5, 0, ComponentProps("Add 5 and unlock a special offer (1/5)"))
     val crossDiscountCardProps = CrossDiscountCardProps(
         title = LabelProps("Johnnie Walker Black Label 1.75l"),
         price = Price.DiscountRanges(836.0, 1913.0, Locale.US),
-        actionLabel = LabelProps("Show details"),
+        showMore = LabelProps("Show details"),
     )
     // Card props come first in the arguments, even though the progress counter is drawn above the
     // card.
