@@ -14,11 +14,11 @@ import java.time.Duration
 
 /**
  * The app started with a browse configuration without `hexaDsmEnabled` (the Compose browse screens
- * off), as a country's configuration may give: the main screen's nav host.
+ * off), as a country's configuration may give, with [configs] (JSON members) in its place: the main screen's nav host.
  */
-fun AppStartRule.startClassicBrowse(): NavHostFragment {
+fun AppStartRule.startClassicBrowse(configs: String = ""): NavHostFragment {
     val defaults = remoteConfigDefaults(application)
-    defaults["browse_configuration_bees"] = (defaults["browse_configuration_bees"] as String).replace("\"hexaDsmEnabled\": true, ", "")
+    defaults["browse_configuration_bees"] = (defaults["browse_configuration_bees"] as String).replace("\"hexaDsmEnabled\": true, ", configs)
     val applied = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
     while (!applied.isComplete) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     val main = launch().runUntil(MainActivity::class.java)!!

@@ -2,7 +2,7 @@ package com.dranero.android.beesproductspage.ui.items
 
 import androidx.lifecycle.viewModelScope
 
-suspend fun ItemsViewModel.fetchWebExclusiveSignedUrl() {
+internal suspend fun ItemsViewModel.fetchWebExclusiveSignedUrl() {
     // Results arrive only through the callbacks, which set itemsState.
-    getSignedUrlUseCase.fetchSignedUrl(getCategoryId(), viewModelScope, onSuccess = WebExclusiveSignedUrlCallback(this), onError = WebExclusiveErrorCallback(this))
+    getSignedUrlUseCase.getSignedUrl(getCategoryId(), viewModelScope, onSuccess = WebExclusiveSignedUrlCallback(this), onError = WebExclusiveErrorCallback(this))
 }

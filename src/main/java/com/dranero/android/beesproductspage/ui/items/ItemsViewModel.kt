@@ -84,7 +84,7 @@ internal class ItemsViewModel(
     private val convertUnitToPallets: ConvertUnitToPalletsUseCase,
     private val convertPalletsToUnit: PalletQuantityCalculator,
     private val sortFilterRepository: SortFilterRepository,
-    private val getSignedUrlUseCase: GetSignedUrlUseCase,
+    internal val getSignedUrlUseCase: GetSignedUrlUseCase,
     private val optimizelyFeatureFlag: OptimizelyFeatureFlag
 ) : ViewModel() {
 
@@ -138,6 +138,7 @@ internal class ItemsViewModel(
 
     private val _viewStateFlow = MutableStateFlow<ItemsState>(ItemsState.Loading)
     val viewState: StateFlow<ItemsState> = _viewStateFlow
+    internal val itemsState: MutableStateFlow<ItemsState> get() = _viewStateFlow
 
     private val _intentsFlow = MutableSharedFlow<ItemsUpdate>()
     private val intents: SharedFlow<ItemsUpdate> = _intentsFlow
@@ -451,7 +452,7 @@ internal class ItemsViewModel(
         if (isVisible && listSize == 0) {
             cancelJobs()
             _viewStateFlow.value = ItemsState.Empty
-            viewModelScope.launch { webExclusivesEnabled() }
+            viewModelScope.launch { fetchWebExclusiveSignedUrl() }
             true
         } else {
             false

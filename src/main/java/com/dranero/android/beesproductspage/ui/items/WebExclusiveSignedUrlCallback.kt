@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.ui.items
 /**
  * Shows the web-exclusive view for the signed URL it receives.
  */
-class WebExclusiveSignedUrlCallback(private val viewModel: ItemsViewModel) : (String) -> Unit {
+internal class WebExclusiveSignedUrlCallback(private val viewModel: ItemsViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
         viewModel.itemsState.value = ItemsState.WebExclusiveView(it)
     }

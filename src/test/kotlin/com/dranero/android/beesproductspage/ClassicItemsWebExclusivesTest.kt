@@ -1,0 +1,56 @@
+package com.dranero.android.beesproductspage
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import com.dranero.android.beeshome.optimizelyDatafile
+import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
+import com.dranero.android.tapwiser.AppStartRule
+import com.dranero.android.tapwiser.argentina.R
+import com.dranero.android.tapwiser.awaitDestination
+import com.optimizely.ab.android.sdk.OptimizelyManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.OptimizelyFeatureFlagClient
+import unnamed.SdkFeatureFlags
+
+/**
+ * The classic items list of a web-exclusive category (web exclusives on in the browse configuration
+ * and the experiment, the Compose browse screens off): nothing to order in the app, so the list asks
+ * the backend to sign the category's web page and opens it in a browser.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassicItemsWebExclusivesTest {
+
+    @get:Rule
+    val app = AppStartRule()
+
+    @Test
+    fun `a web-exclusive category with nothing to order opens its signed web page in a browser`() {
+        val host = app.startClassicBrowse("\"webExclusives\": {\"enabled\": true}, ")
+        val manager = OptimizelyManager.builder().withSDKKey("web-exclusives").withEventHandler { }.build(app.application)
+        manager.initialize(app.application, optimizelyDatafile("web_exclusives", "variant_a"), false, false)
+        app.koin.get<SdkFeatureFlags>().addProvider(OptimizelyFeatureFlagClient(manager, null))
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.application.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http")
+            })
+        }
+
+        app.koin.get<BaseAppActions>().openAccountSwitch("Web only", "web-only", null, null)
+        assertEquals(R.id.itemsFragment, host.navController.awaitDestination(R.id.itemsFragment))
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(host.requireActivity()).nextStartedActivity; started != null }
+        val page = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started!!
+        assertTrue(page.dataString, page.data!!.path!!.endsWith("/sso/pages/web-only") && page.data!!.getQueryParameter("signature") != null)
+    }
+}
