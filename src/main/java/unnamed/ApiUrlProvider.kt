@@ -104,6 +104,9 @@ object ApiUrlProvider {
 
     fun isTriageEnabled(): Boolean = FeatureToggles.isTriageEnabled()
 
+    /** A new request starts on the dynamic forms' sub-categories (fragment key 4), as with triage. */
+    fun isDynamicFormsEnabled(): Boolean = FeatureToggles.isTriageEnabled()
+
     fun isAssetEntityEnabled(): Boolean = FeatureToggles.isAssetEntityEnabled()
 
     fun isProductExchangeAvailable(): Boolean = FeatureToggles.isProductExchangeEnabled()

@@ -4,6 +4,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import unnamed.R.color as ColorRes3
+import unnamed.R.drawable as SnackbarDrawables
 
 /**
  *  Internal Helper
@@ -91,7 +94,7 @@ fun Snackbar.showCustomSnackbar(
             // Force SnackBar to TOP
             (layoutParams as FrameLayout.LayoutParams).apply {
                 gravity = Gravity.TOP
-                val dims = DisplayUtils.getDisplayDimensions(binding.root.context)
+                val dims = binding.root.context.getDisplayDimensions()
                 val width = dims["width"]
                 // Narrow screens get a smaller margin, chosen by height; otherwise the default applies
                 @Suppress("MagicNumber") var topMargin = 165

@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.user.model.database.User
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 
 /**
- * The signed-in user as the support feature takes them: their id, the session's access token as the
+ * The signed-in user as the support feature takes them: their id and name, the session's access token as the
  * app holds it (none is fetched here), and the account (POC) they shop for, the multi-contract one
  * when that feature is on.
  */
@@ -17,6 +17,7 @@ class TicketUserMapper(private val currentAccountResolver: CurrentAccountResolve
             token = SDKOAuth.getInstance().accessToken,
             accountId = accountId,
             accountName = currentAccountResolver.currentAccountName(user),
+            name = user.name,
             pocId = accountId
         )
     }

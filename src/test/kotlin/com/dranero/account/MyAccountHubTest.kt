@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.account.orchestrator.ui.MyAccountHubFragment
+import com.dranero.android.crs.features.section.ui.CustomerSupportLandingPageFragment
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
@@ -54,9 +55,11 @@ class MyAccountHubTest {
     @get:Rule
     val app = AppStartRule()
 
-    private fun main(): Pair<FragmentActivity, NavController> {
+    private fun main(supportLandingPage: Boolean = false): Pair<FragmentActivity, NavController> {
         val defaults = remoteConfigDefaults(app.application)
         defaults["account_info_configuration"] = """{"prod": {"enabled": true}}"""
+        if (supportLandingPage) defaults["my_account_configuration"] =
+            """{"prod": {"enabled": true, "endpoints": {}, "configs": {"androidCustomerSupportLandingPageEnabled": true}}}"""
         val applied = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
         while (!applied.isComplete) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val main = app.launch().runUntil(MainActivity::class.java)!! as FragmentActivity
@@ -183,5 +186,26 @@ class MyAccountHubTest {
 
         main.runOnUiThread { app.koin.get<BaseAppActions>().openCategory("/customer/notification-preferences") }
         assertEquals(R.id.accountHubSettingsFragment, navController.awaitDestination(R.id.accountHubSettingsFragment))
+    }
+
+    @Test
+    fun `with the landing page on, help and support opens it and its button opens a new request`() {
+        val (main, navController) = main(supportLandingPage = true)
+        main.runOnUiThread { app.koin.get<BaseAppActions>().openMyAccount(false) }
+        navController.awaitDestination(R.id.accountModuleOrchestratorFragment)
+        tap(hubEntries(main).getValue("Help and support"))
+        assertEquals(R.id.customerSupportLandingPageFragment, navController.awaitDestination(R.id.customerSupportLandingPageFragment))
+
+        var button: Button? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (button == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            button = ((main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? CustomerSupportLandingPageFragment)?.view?.findViewById(R.id.button)
+        }
+        tap(button ?: throw AssertionError("the landing page shows no button"))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals("com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity", started.component?.className)
+        assertEquals(1, started.getIntExtra("fragment_key", 0))
     }
 }

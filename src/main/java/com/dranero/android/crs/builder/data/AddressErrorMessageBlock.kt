@@ -1,6 +1,6 @@
 package com.dranero.android.crs.builder.data
 
-import unnamed.Address
+import unnamed.AddressModel as Address
 import unnamed.ErrorMessageBuilder
 
 typealias AddressErrorMessageBlock = ErrorMessageBuilder.() -> Unit

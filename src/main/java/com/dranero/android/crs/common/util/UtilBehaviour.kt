@@ -22,20 +22,20 @@ fun View.scrollToShowView() {
     val nestedScrollView = container.scrollAncestor()
     if (nestedScrollView != null) {
         when (nestedScrollView) {
-            is Either.Left -> nestedScrollView.value?.postDelayed({
+            is Either.Left -> nestedScrollView.left?.postDelayed({
                 // Visibility is checked when the delayed callback runs, not at call time, and is
                 // tested on the parent container rather than on this view.
-                if (!nestedScrollView.value.isViewVisibleInFrame(container)) {
+                if (!nestedScrollView.left.isViewVisibleInFrame(container)) {
                     // This is a relative scroll. A 400 px container scrolls 200 px down, wherever
                     // the view sits.
                     val changeY = container.height / 2
-                    nestedScrollView.value.smoothScrollBy(0, changeY)
+                    nestedScrollView.left.smoothScrollBy(0, changeY)
                 }
             }, 500)
-            is Either.Right -> nestedScrollView.value?.postDelayed({
-                if (!nestedScrollView.value.isViewVisibleInFrame(container)) {
+            is Either.Right -> nestedScrollView.right?.postDelayed({
+                if (!nestedScrollView.right.isViewVisibleInFrame(container)) {
                     val changeY = container.height / 2
-                    nestedScrollView.value.M(0, changeY)
+                    nestedScrollView.right.smoothScrollBy(0, changeY)
                 }
             }, 500)
         }

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.dynamicforms
 
-import unnamed.OptionDTO
+import com.dranero.android.crs.model.dynamicforms.Options as OptionDTO
 
 /**
  * A list of OptionDTO with no added members; all behaviour comes from ArrayList.

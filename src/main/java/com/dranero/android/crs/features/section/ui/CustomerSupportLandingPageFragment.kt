@@ -12,7 +12,7 @@ import com.dranero.android.crs.BaseFragment
 
 import androidx.core.content.ContextCompat
 import unnamed.CustomerSupportLandingPageBinding
-import unnamed.Navigator
+import com.dranero.android.crs.navigation.customersupportsection.CustomerSupportSectionNavigation as Navigator
 import unnamed.SupportNumbers
 
 class CustomerSupportLandingPageFragment : BaseFragment() {

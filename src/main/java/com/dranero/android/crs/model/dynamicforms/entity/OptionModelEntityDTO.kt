@@ -2,7 +2,7 @@ package com.dranero.android.crs.model.dynamicforms.entity
 
 import androidx.annotation.Keep
 import com.dranero.android.crs.model.dynamicforms.OptionModel
-import unnamed.OptionEntityDTO
+import com.dranero.android.crs.model.dynamicforms.v2.OptionsDTOV2 as OptionEntityDTO
 
 @Keep
 class OptionModelEntityDTO : ArrayList<OptionEntityDTO>() {

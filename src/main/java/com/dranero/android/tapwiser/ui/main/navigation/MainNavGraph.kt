@@ -6,6 +6,7 @@ import com.dranero.account.orchestrator.ui.settings.SettingsFragment
 import com.dranero.account_info.ui.personal_information.PersonalInfoFragment
 import com.dranero.fintech.wallet.onboarding.ui.WalletWebViewFragment
 import com.dranero.insights.ui.InsightsFragment
+import com.dranero.android.crs.features.section.ui.CustomerSupportLandingPageFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment
 import com.dranero.android.beerrecommender.ui.fragment.ViewEntireOrderFragment
 import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortFragment
@@ -160,7 +161,7 @@ object MainNavGraph {
         R.id.hubActionHomeToOrderNavigation to R.id.orderHubHexaFragment,
         R.id.actionOpenSupport to R.id.customerSupportSectionRootFragment,
         R.id.actionHelpAndSupportSectionNavigation to R.id.customerSupportSectionRootFragment,
-        R.id.actionHelpAndSupportLandingPageNavigation to R.id.customerSupportSectionRootFragment
+        R.id.actionHelpAndSupportLandingPageNavigation to R.id.customerSupportLandingPageFragment
     )
 
     fun build(navController: NavController): NavGraph =
@@ -335,6 +336,8 @@ object MainNavGraph {
             fragment<com.dranero.android.bees_coupons.ui.CouponsWebViewFragment>(R.id.couponsWebViewFragment)
             // The support section (the hub's help and support; a link's deepLinkDirection opens its screen).
             fragment<CustomerSupportSectionRootFragment>(R.id.customerSupportSectionRootFragment)
+            // The support landing page (the hub's help and support with androidCustomerSupportLandingPageEnabled).
+            fragment<CustomerSupportLandingPageFragment>(R.id.customerSupportLandingPageFragment)
             // The order history: the open and completed orders (action_global_to_order_list).
             fragment<OrderHubHexaFragment>(R.id.orderHubHexaFragment)
             // An order's details (the list opens it with OrderDetailsHexaFragmentArgs).
