@@ -101,7 +101,7 @@ interface ChallengeService {
         @Url url: String,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?,
-    ): TransactionHistoryContent
+    ): TransactionHistoryContentRemote
 
     /**
      * Each id becomes its own itemIds parameter, and an empty list sends none.

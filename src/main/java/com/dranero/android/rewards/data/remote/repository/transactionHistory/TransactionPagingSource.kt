@@ -41,7 +41,7 @@ class TransactionPagingSource(
             // Only the initial page has no previous key. Page 3 reports 2.
             val prevKey = if (requestedPage == initialKey) null else requestedPage - 1
             LoadResult.Page(
-                data = transactionHistory.contentItems.toTransactionHistoryList(),
+                data = transactionHistory.transactionHistoryRemoteList.toTransactionHistoryList(),
                 prevKey = prevKey,
                 nextKey = nextKey
             )

@@ -2,12 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-/** One page of the points history. */
-data class TransactionHistoryContent(
-    @SerializedName("content") val contentItems: List<TransactionHistoryDto>,
-    @SerializedName("pagination") val pagination: Pagination
-)
-
+/** One entry of the points history (a page's `content`). */
 data class TransactionHistoryDto(
     @SerializedName("type") val type: String,
     @SerializedName("points") val pointsInString: String,
