@@ -14,4 +14,7 @@ class RewardsConfigs(private val rewardsStore: RewardsStore) {
     /** The vendor and the store of the account the rewards are asked for. */
     val vendorId: String? get() = rewardsStore.getRewardsAccount()?.vendorId
     val storeId: String? get() = rewardsStore.getRewardsAccount()?.currentStoreId
+
+    /** The account the rewards are asked for; empty before the programme loaded. */
+    val accountId: String get() = rewardsStore.getRewardsAccount()?.accountId.orEmpty()
 }

@@ -66,8 +66,8 @@ class RewardsPhotoChallengeTracker(
      */
     override fun trackImageUploadFailed(challengeId: String, error: Throwable) {
         sdkLogs.logError(
-            event = "ImageUploadFailed",
-            throwable = error,
+            tag = "ImageUploadFailed",
+            error = error,
             message = buildEventMessage(
                 challengeId = challengeId,
                 event = "ImageUploadFailed"

@@ -59,6 +59,7 @@ import unnamed.GetRewardsUseCase
 import unnamed.RewardsChallengeTracker
 import unnamed.RewardsDeepLinkManager
 import unnamed.RewardsLogger
+import unnamed.RewardsPhotoChallengeTracker
 import unnamed.RewardsNavigator
 import unnamed.RewardsNavigatorImpl
 import unnamed.PointsToBeEarnedUseCase
@@ -77,7 +78,7 @@ object RewardsModule {
         viewModel { TransactionHistoryViewModel(get<ComboRepository>().getLocale(), get(), get()) }
         factory { GetTransactionsUseCase(get(), CoroutineContextProvider()) }
         factory<DeepLinkHandler> { RewardsDeepLinkManager() }
-        factory { RewardsLogger(get()) } bind RewardsChallengeTracker::class
+        factory<RewardsChallengeTracker> { RewardsPhotoChallengeTracker(get(), RewardsConfigs(get())) } bind RewardsLogger::class
         // The locale the rewards screens format with (the base fragment's).
         factory<Locale> { get<ComboRepository>().getLocale() }
         factory<RewardsActions> { (navController: NavController) ->
