@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.data.domain.model.Filter
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /** The filter sheet's first page: the filters, each with the count of its checked items. */
 class FilterListFragment : Fragment() {
 
     // Shared with the screens of the filter navigation graph
-    private val viewModel: FilterListViewModel by sharedViewModel(
-        owner = { ViewModelOwner.from(findNavController().getBackStackEntry(R.id.filterNavGraph)) }
+    private val viewModel: FilterListViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        FilterListSharedViewModelProvider(this, null, null, FilterListNavigationStoreProvider(R.id.filterNavGraph, this), null)
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
