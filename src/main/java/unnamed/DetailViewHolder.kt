@@ -17,10 +17,10 @@ class DetailViewHolder(private val binding: InvoiceItemBinding) : BaseItemViewHo
     override fun bind(item: InvoiceItem) {
 
         // A blank title or subtitle shows " - " instead of an empty field.
-        binding.title.text = item.title.ifEmpty { " - " }
-        binding.subtitle.text = item.subtitle.ifEmpty { " - " }
-        binding.amount.text = item.amount
-        binding.reference.text = item.reference
-        binding.status.text = item.status
+        binding.title.text = item.name.ifEmpty { " - " }
+        binding.subtitle.text = item.description.ifEmpty { " - " }
+        binding.amount.text = item.totalPrice
+        binding.reference.text = item.code
+        binding.status.text = item.quantity
     }
 }

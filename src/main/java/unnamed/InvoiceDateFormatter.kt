@@ -20,10 +20,10 @@ internal class InvoiceDateFormatter(
         // applies.
         val formatMatched = multiDateFormat?.firstOrNull { it.locale.contains(locale.toString()) }
         // YYYY would mean week-based year; yyyy is the calendar year.
-        val formatToUse = formatMatched?.format?.let { format ->
+        val formatToUse = formatMatched?.dateFormat?.let { format ->
             format.replace("YYYY", "yyyy")
         } ?: defaultFormat
 
-        return DateFormatUtils.format(date, formatToUse, locale)
+        return DateFormatter.formatDate(date, formatToUse, locale)
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * dueDate and total are always present; seller and issueDate may be missing.
  */
 data class InvoiceDetailsScreenInfo(
-    val seller: InvoiceDetailVendorInfo?,
+    val seller: InvoiceDetailScreenVendorInfo?,
     val dueDate: String,
     val issueDate: String?,
     val total: String,

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentManager
 
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
 
-class PendingInvoicesAdapter(
-    private val pendingInvoicesListItemMapper: InvoiceMapper3,
+internal class PendingInvoicesAdapter(
+    private val pendingInvoicesListItemMapper: InvoiceMapper,
     private val firebaseRepository: InvoiceConfigurationRepository
-) : ItemListAdapter2<PendingInvoicesListItem, PendingInvoicesViewHolder>() {
+) : ItemListAdapter<PendingInvoicesListItem, PendingInvoicesViewHolder>() {
 
     /**
      * Both lateinit fields must be set before the first view holder is created, or reading them

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class VendorItemBinding implements LayoutBinding {
+public final class VendorItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout containerLayout;
@@ -50,7 +52,7 @@ public final class VendorItemBinding implements LayoutBinding {
    */
   public static VendorItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ItemLayouts.vendorItem, parent, false);
+    View root = inflater.inflate(R.layout.vendor_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,38 +70,38 @@ public final class VendorItemBinding implements LayoutBinding {
       // containerLayout and rootView refer to the same view.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = ItemViewIds.icon;
-      ImageView iconImage = (ImageView) ChildViews.findById(rootView, id);
+      id = R.id.icon;
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ItemViewIds.titleText;
-      TextView titleText = (TextView) ChildViews.findById(rootView, id);
+      id = R.id.titleText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ItemViewIds.subtitleText;
-      TextView subtitleText = (TextView) ChildViews.findById(rootView, id);
+      id = R.id.subtitleText;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ItemViewIds.descriptionText;
-      TextView descriptionText = (TextView) ChildViews.findById(rootView, id);
+      id = R.id.descriptionText;
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ItemViewIds.statusText;
-      TextView statusText = (TextView) ChildViews.findById(rootView, id);
+      id = R.id.statusText;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ItemViewIds.divider;
-      View divider = ChildViews.findById(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,6 +1,34 @@
 package com.dranero.android.fintech.invoice.infrastructure
 
+import androidx.navigation.NavController
+import com.dranero.android.fintech.invoice.domain.exportinvoice.usecase.impl.ExportInvoiceUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.invoice.usecase.impl.InvoiceUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.invoicedetails.usecase.impl.InvoiceDetailUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.payall.usecase.impl.PayAllUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.PayInvoiceUseCase as PayPendingInvoiceUseCase
+import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.impl.PayInvoiceUseCaseImpl as PayPendingInvoiceUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.impl.PendingInvoicesListUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.reorder.usecase.impl.ReorderUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.thirdparty.impl.InvoiceThirdPartyProviderUseCaseImpl
+import com.dranero.android.fintech.invoice.domain.unifiedaccount.usecase.impl.UnifiedAccountRepositoryUseCaseImpl
 import com.dranero.android.fintech.invoice.infrastructure.filedownloader.ExportInvoiceDownloaderImpl
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.DetailsMapper
+import com.dranero.android.fintech.invoice.presentation.navigation.InvoiceNavigator
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.InvoiceDataMapper2
+import unnamed.InvoiceDetailUseCase
+import unnamed.InvoiceExternalActions
+import unnamed.InvoiceMapper2
+import unnamed.InvoicePdfExporter
+import unnamed.InvoiceReorder
+import unnamed.InvoiceThirdPartyProviderUseCase
+import unnamed.InvoiceUseCase
+import unnamed.PayAllUseCase
+import unnamed.PayInvoiceUseCase
+import unnamed.PayInvoiceUseCaseImpl
+import unnamed.UnifiedAccountProvider
 import com.dranero.android.fintech.invoice.presentation.invoiceslist.mapper.InvoiceItemMapper
 import unnamed.DateFormatter
 import unnamed.EntryMapper
@@ -21,6 +49,16 @@ import org.koin.dsl.module
 object InvoiceDI {
     private val viewModelsModule =
         module {
+            viewModel(definition = InvoiceViewModelFactory)
+            viewModel(definition = InvoicesListViewModelFactory)
+            viewModel(definition = PendingInvoicesListViewModelFactory)
+            viewModel(definition = PayInvoicesViewModelFactory)
+            viewModel(definition = HexaInvoiceDetailsViewModelFactory)
+            viewModel(definition = ReorderViewModelFactory)
+            viewModel(definition = HexaExportInvoiceViewModelFactory)
+            viewModel(definition = ExportInvoiceViewModelFactory)
+            viewModel(definition = ExportPayPendingInvoiceViewModelFactory)
+            viewModel(definition = InvoiceThirdPartyAlertViewModelFactory)
         }
 
     private val adaptersModule =
@@ -31,8 +69,8 @@ object InvoiceDI {
 
             factory {
                 PendingInvoicesAdapter(
-                    invoiceMapper = get(),
-                    configurationRepository = get()
+                    pendingInvoicesListItemMapper = get(),
+                    firebaseRepository = get()
                 )
             }
 
@@ -43,10 +81,21 @@ object InvoiceDI {
 
     private val useCasesModule =
         module {
+            factory<InvoiceUseCase> { InvoiceUseCaseImpl(get(), get(), get(), get(), get()) }
+            factory<InvoiceDetailUseCase> { InvoiceDetailUseCaseImpl(get(), get()) }
+            factory<PayAllUseCase> { PayAllUseCaseImpl(get(), get()) }
+            factory<PayInvoiceUseCase> { PayInvoiceUseCaseImpl(get(), get()) }
+            factory<PayPendingInvoiceUseCase> { PayPendingInvoiceUseCaseImpl(get()) }
+            factory<PendingInvoicesListUseCase> { PendingInvoicesListUseCaseImpl(get(), get(), get(), get()) }
+            factory<InvoiceReorder> { ReorderUseCaseImpl(get(), get()) }
+            factory<InvoiceThirdPartyProviderUseCase> { InvoiceThirdPartyProviderUseCaseImpl(get(), get(), get()) }
+            factory<UnifiedAccountProvider> { UnifiedAccountRepositoryUseCaseImpl(get(), get()) }
+            factory<InvoicePdfExporter> { ExportInvoiceUseCaseImpl(get(), get(), get(), get(), get(), get()) }
         }
 
     private val presentationMappersModule =
         module {
+            factory { DetailsMapper(androidContext()) }
         }
 
     private val domainMappersModule =
@@ -70,6 +119,8 @@ object InvoiceDI {
             factory {
                 InvoiceRequestBuilder()
             }
+            factory { InvoiceMapper2() }
+            factory { InvoiceDataMapper2(get()) }
         }
 
     /**
@@ -82,9 +133,10 @@ object InvoiceDI {
             // Bound to the PdfDownloader type, so consumers must request PdfDownloader rather than
             // ExportInvoiceDownloaderImpl.
             factory<PdfDownloader> { ExportInvoiceDownloaderImpl() }
+            factory<InvoiceExternalActions> { InvoiceNavigator(get<NavController>()) }
         }
 
-    private val legacyModule = module { }
+    private val legacyModule = module { InvoiceLegacyModule(this) }
 
     private val formattersModule =
         module {
@@ -92,7 +144,7 @@ object InvoiceDI {
             // each time an instance is built.
             factory<DateFormatter> {
                 InvoiceDateFormatter(
-                    invoiceConfigurationRepository = get(),
+                    firebaseRepository = get(),
                     beesConfigurationRepository = get()
                 )
             }

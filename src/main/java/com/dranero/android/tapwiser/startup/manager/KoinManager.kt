@@ -5,7 +5,7 @@ import com.dranero.android.bees_coupons.di.CouponsDI
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.beescustomerdsm.di.CustomerDSMModule
 import com.dranero.android.beesdsm.di.BeesDsmDI
-import com.dranero.android.fintech.invoice.infrastructure.InvoiceFeatureDI
+import com.dranero.android.fintech.invoice.infrastructure.InvoiceDI
 import com.dranero.android.fintech.invoice.infrastructure.InvoiceInfrastructureModule
 import com.dranero.android.beesadapter.CXCModule
 import com.dranero.fintech.credit.di.CreditDI
@@ -118,7 +118,7 @@ class KoinManager(
                         + SearchDI.searchModule
                         + ProductsPageDI.modules
                         + ProductPagesModules.module
-                        + InvoiceFeatureDI.module
+                        + InvoiceDI.getAllModules()
                         + module(moduleDeclaration = InvoiceInfrastructureModule)
                         + CreditDI.modules
                         + CXCModule.modules
