@@ -10,7 +10,7 @@ internal class OnProductsFetchReference(searchFragment: Any?) :
         1, searchFragment, SearchFragment::class.java, "onProductsFetch",
         "onProductsFetch(Lcom/dranero/android/beesdatasource/datasource/search/model/SearchProductsPage;)V", 0
     ),
-    Function1<SearchProductsPage, Unit> {
+    Function1<SearchProductsPage, Any?> {
 
     /**
      * Fails with a cast error when the receiver given at construction is null or not a

@@ -57,7 +57,7 @@ class SearchFragment : Fragment(), SearchProductListener {
         this.adapter = adapter
         binding.results.layoutManager = LinearLayoutManager(requireContext())
         binding.results.adapter = adapter
-        binding.tryAgainBtn.setOnClickListener { adapter.retry() }
+        binding.tryAgainBtn.setOnClickListener { RetryReference(adapter)() }
         binding.searchButton.setOnClickListener { search(binding.searchInput.text.toString()) }
         // A new sort from the shared sort sheet searches the current query again.
         filterViewModel.sortByLiveData.observe(viewLifecycleOwner, FunctionObserver<ShopexSortBy> { _ -> search(viewModel.getCurrentQuery()) })
@@ -88,7 +88,7 @@ class SearchFragment : Fragment(), SearchProductListener {
                 query = query,
                 selectedSort = filterViewModel.currentSortBy,
                 selectedFilters = filterViewModel.currentFilters,
-                onFetch = ::onProductsFetch
+                onFetch = OnProductsFetchReference(this@SearchFragment)::invoke
             ).collectLatest(SubmitProducts(this@SearchFragment))
         }
     }

@@ -2,7 +2,9 @@ package com.dranero.android.beessearch.ui.viewmodels.compose
 
 import com.dranero.android.beesdatasource.datasource.category.models.Category
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.filterHttpUrl
+import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.getColors
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.CategoryData2
 
 class CategoriesMapCollector constructor(private val collector: FlowCollector<List<CategoryData2>>) :
     FlowCollector<List<Category>> {
@@ -15,12 +17,12 @@ class CategoriesMapCollector constructor(private val collector: FlowCollector<Li
             .mapIndexed { index, category ->
                 CategoryData2(
                     categoryId = category.categoryId ?: "",
-                    imageURL = category.image?.iconImageURL.filterHttpUrl(),
+                    imageUrl = filterHttpUrl(category.image?.iconImageURL),
                     name = category.name ?: "",
                     position = index,
                     hasSubCategories = category.hasSubCategories ?: false,
                     type = category.type,
-                    colors = index.getColors(),
+                    gradient = index.getColors(),
                     vendorIds = category.vendorIds
                 )
             }

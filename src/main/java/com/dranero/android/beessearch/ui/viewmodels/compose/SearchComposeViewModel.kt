@@ -25,7 +25,6 @@ import com.dranero.android.beessearch.ui.interactors.ProductOperationsInteractor
 import com.dranero.android.beessearch.ui.interactors.SearchInteractor
 import com.dranero.android.beessearch.ui.interactors.UserInteractor
 import com.dranero.android.beessearch.ui.model.AutocompleteTypeEnum
-import com.dranero.android.beessearch.ui.usecase.AutocompleteState
 import com.dranero.android.beessearch.ui.viewmodels.SearchViewModel
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.model.ProductCellMapperComposeParameters
@@ -45,7 +44,6 @@ import unnamed.ListFilteredParameters
 import timber.log.Timber
 import unnamed.SearchParametersFlags
 import unnamed.SearchUiState
-import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.getColors
 import unnamed.SortFilterState
 import unnamed.VariantItem as VariantProps
 import unnamed.getQuantityOrZero
@@ -76,7 +74,7 @@ class SearchComposeViewModel(
     private var isPalletEnabled = false
     private var palletizationJob: Job? = null
     private var isPalletizationActive = false
-    private var dynamicResultsJob: Job? = null
+    internal var dynamicResultsJob: Job? = null
     private var isBrfStore = false
     private var initialPage = 0
 
@@ -388,24 +386,10 @@ class SearchComposeViewModel(
             val categoriesFlow = experienceInteractor.categories()
             try {
                 // A category without id or name is dropped; a tile's colours are its position's.
-                categoriesFlow
-                    .map { categoryList ->
-                        categoryList.mapIndexed { index, category ->
-                            CategoryData2(
-                                categoryId = category.categoryId.orEmpty(),
-                                imageUrl = category.image?.iconImageURL ?: category.imageUrl,
-                                name = category.name.orEmpty(),
-                                position = index,
-                                hasSubCategories = category.hasSubCategories ?: false,
-                                type = category.type,
-                                gradient = index.getColors(),
-                                vendorIds = category.vendorIds
-                            )
-                        }.filter { it.categoryId.isNotEmpty() && it.name.isNotEmpty() }
-                    }
+                CategoriesMapFlow(categoriesFlow)
                     .collect { categoryList ->
                         categories.value = categoryList
-                        // The first screen again with the tiles, once they arrive (ExperimentCategoriesCollector).
+                        // The first screen again with the tiles, once they arrive.
                         if (categoryList.isNotEmpty() && searchQuery.value.isEmpty()) doSearchWithoutTrigger()
                     }
             } catch (t: Throwable) {
@@ -529,14 +513,7 @@ class SearchComposeViewModel(
                 getFilters(),
                 pageSize,
                 cartPriceState.copy(itemFromAnyStore = cartPriceState.itemFromAnyStore && !isSearchOnlyInCurrentStoreEnabled())
-            ).collect { result ->
-                result.fold(
-                    onSuccess = { products ->
-                        viewModelScope.launch { updateSearchList(products, loadMore) }
-                    },
-                    onFailure = { error -> handleError(error) }
-                )
-            }
+            ).collect(DoSearchCollector(this@SearchComposeViewModel, loadMore))
         }
     }
 
@@ -710,6 +687,10 @@ class SearchComposeViewModel(
      * load-more. An empty page never reaches listWithProductsState, so currentPage advances only
      * when a page has products.
      */
+    internal suspend fun callUpdateSearchList(productsPage: SearchProductsPage, loadMore: Boolean) = updateSearchList(productsPage, loadMore)
+
+    internal fun callHandleError(error: Throwable) = handleError(error)
+
     private suspend fun updateSearchList(searchProductsPage: SearchProductsPage, loadMore: Boolean) {
         setSearchPageState(
             ListFilteredParameters(
@@ -1108,12 +1089,8 @@ class SearchComposeViewModel(
     fun observeDynamicResults() {
         if (isAutocompleteEnabled()) {
             dynamicResultsJob = viewModelScope.launch {
-                getSearchInteractor().searchAutocomplete(getSearchQuery().value) {
-                    dynamicResultsJob?.cancel()
-                }.collect { dynamicResult ->
-                    isDynamicResultsLoading.value = dynamicResult is AutocompleteState.Loading
-                    setViewState(SearchUiState.DynamicResultsAutocomplete(dynamicResult))
-                }
+                getSearchInteractor().searchAutocomplete(getSearchQuery().value, DynamicResultsCancelAction(this@SearchComposeViewModel))
+                    .collect(DynamicResultsCollector(this@SearchComposeViewModel))
             }
         } else {
             setViewState(
