@@ -1,5 +1,8 @@
 package unnamed
 
+import com.dranero.android.beesdatasource.datasource.account.model.LiquorLicense
+import com.dranero.android.beesdatasource.datasource.account.model.SalesRepresentative
+
 /**
  * Every field has a default, so it can be built with no arguments.
  */

@@ -38,10 +38,10 @@ class AccountListAdapter(
             // The active color needs a current account id that is present and non-empty; a null or
             // empty id gives inactive.
             var textColor =
-                if (normalizedAccountModel.getCurrentAccountId()?.isNotEmpty() == true) AccountColors.active else AccountColors.inactive
+                if (normalizedAccountModel.currentAccountId?.isNotEmpty() == true) AccountColors.active else AccountColors.inactive
             binding.nameText.setTextColor(ContextCompat.getColor(itemView.context, textColor))
 
-            binding.nameText.text = normalizedAccountModel.getNickname()
+            binding.nameText.text = normalizedAccountModel.nickname
             // Only single-contract rows set customerIdText, prefixed with a bar separator.
             if(normalizedAccountModel.isMultiContractAccount){
                 binding.nameText.maxLines = 1
@@ -52,7 +52,7 @@ class AccountListAdapter(
 
             // Middle ellipsis for multi-contract or partner-store rows keeps both ends of the name
             // visible; other rows truncate at the end.
-            if(normalizedAccountModel.isMultiContractAccount || !normalizedAccountModel.isPartnerStoreEmpty){
+            if(normalizedAccountModel.isMultiContractAccount || !normalizedAccountModel.isPartnerStoreEmpty()){
                 binding.nameText.ellipsize = TextUtils.TruncateAt.MIDDLE
             }else{
                 binding.nameText.ellipsize = TextUtils.TruncateAt.END

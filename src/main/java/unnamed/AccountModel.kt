@@ -8,4 +8,11 @@ data class AccountModel(
     val vendorId: String,
     val userId: String,
     val trackingUserId: String,
-)
+) {
+    /**
+     * Lists all four fields in the data class format.
+     */
+    override fun toString(): String {
+        return "AccountModel(accountId=$accountId, vendorId=$vendorId, userId=$userId, trackingUserId=$trackingUserId)"
+    }
+}

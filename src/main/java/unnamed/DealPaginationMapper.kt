@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremote
 /**
  * Only comboPageSize, discountPageSize and freeGoodPageSize carry over into DealPagination2.
  */
-fun DealPagination.toPageSizes() = DealPagination2(
+internal fun DealPagination.toPageSizes() = DealPagination2(
     comboPageSize = comboPageSize,
     discountPageSize = discountPageSize,
     freeGoodPageSize = freeGoodPageSize

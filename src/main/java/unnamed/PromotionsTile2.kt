@@ -2,7 +2,7 @@ package unnamed
 
 data class PromotionsTile2(
     val enabled: Boolean?,
-    val contents: List<PromotionsTileContent2>?
+    val contents: List<PromotionsTileContent>?
 ) {
     /**
      * The output uses the name PromotionsTile, not PromotionsTile2.

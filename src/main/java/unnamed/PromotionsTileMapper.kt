@@ -7,7 +7,7 @@ import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremote
  * A null contents list stays null instead of becoming empty.
  */
 fun PromotionsTile.toPromotionsTile() =
-    PromotionsTileModel(enabled, contents?.map { it.toPromotionsTileContent() })
+    PromotionsTile2(enabled, contents?.map { it.toPromotionsTileContent() })
 
 fun PromotionsTileContent.toPromotionsTileContent() =
-    PromotionsTileContentModel(language, title, iconImageUrl)
+    unnamed.PromotionsTileContent(language, title, iconImageUrl)
