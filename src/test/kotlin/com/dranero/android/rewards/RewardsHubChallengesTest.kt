@@ -47,6 +47,8 @@ class RewardsHubChallengesTest {
         assertEquals(R.id.challengeListFragment, navController.awaitDestination(R.id.challengeListFragment))
         val listArgs = ChallengeListFragmentArgs.fromBundle(checkNotNull(navController.currentBackStackEntry?.arguments))
         assertEquals(ChallengeSectionEnum.SUGGESTED_CHALLENGE, listArgs.challengeSection)
+        // The list shows its first page before the user goes back.
+        assertTrue("Stock up on lager" in awaitViewTexts(main) { "Stock up on lager" in it })
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(R.id.clubBHubComposeFragment, navController.awaitDestination(R.id.clubBHubComposeFragment))
         awaitComposeTexts(main) { "Stock up on lager" in it }
