@@ -84,5 +84,5 @@ class ClientKeysProvider : ZoneEnvironmentLookup() {
     /**
      * Returns the same map instance on every call.
      */
-    override fun getMap(): Map<Pair<String, String>, String> = clientKeys
+    override val map: Map<Pair<String, String>, String> get() = clientKeys
 }

@@ -20,7 +20,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.ApiKeyProvider
-import unnamed.ApiKeyRepositoryImpl
+import unnamed.ApiKeyProviderImpl
+import unnamed.ApiKeysDatasource
+import com.dranero.android.tapwiser.BuildConfig
 import unnamed.AppStartRepository
 import unnamed.SplashViewModel
 import unnamed.CountrySelectionViewModel
@@ -184,7 +186,7 @@ object BeesAppDI {
         }
 
         // One repository instance is shared for the life of the container.
-        single<ApiKeyProvider> { ApiKeyRepositoryImpl(get()) }
+        single<ApiKeyProvider> { ApiKeyProviderImpl(get(), BuildConfig.BUILD_TYPE, ApiKeysDatasource(get())) }
 
         // Koin creates singles lazily, so getInstance() runs on first injection, not when the
         // module loads.

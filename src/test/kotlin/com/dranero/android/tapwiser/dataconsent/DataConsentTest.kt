@@ -7,6 +7,7 @@ import com.dranero.android.keys.di.KeysDI
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
 import com.dranero.android.tapwiser.di.DataUsageConsentDI
+import com.dranero.android.tapwiser.di.ZoneDI
 import com.dranero.android.tapwiser.startup.manager.SdkFeatureFlagsManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ApiKeyProvider
-import unnamed.ApiKeyRepositoryImpl
+import unnamed.ApiKeyProviderImpl
+import unnamed.ApiKeysDatasource
 import unnamed.ConsentManager
 import unnamed.DataConsentApi
 
@@ -36,13 +38,13 @@ class DataConsentTest {
     // The keys and the coroutine provider come from BeesAppDI in the app; that module is not in the
     // build yet (it waits for the bottom menus).
     private val appBindings = module {
-        single<ApiKeyProvider> { ApiKeyRepositoryImpl(get()) }
+        single<ApiKeyProvider> { ApiKeyProviderImpl(get(), "release", ApiKeysDatasource(get())) }
         single { CoroutineContextProvider() }
     }
 
     @get:Rule
     val app = SdkKoinRule(
-        DataSourceDI.module + KeysDI.instance.getModule("release") + DataUsageConsentDI.module + appBindings
+        DataSourceDI.module + KeysDI.instance.getModule("release") + ZoneDI.module + DataUsageConsentDI.module + appBindings
     )
 
     private fun consentConfiguration(enabled: Boolean) {

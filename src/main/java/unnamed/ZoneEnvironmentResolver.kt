@@ -1,0 +1,5 @@
+package unnamed
+
+interface ZoneEnvironmentResolver {
+    fun get(zone: String, environment: String): String
+}
