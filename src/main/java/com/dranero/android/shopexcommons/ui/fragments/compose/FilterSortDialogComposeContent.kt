@@ -1,10 +1,8 @@
 package com.dranero.android.shopexcommons.ui.fragments.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-@Composable
 internal fun FilterSortDialogComposeContent(
     view: ComposeView,
     fragment: FilterSortDialogFragment,
