@@ -10,4 +10,10 @@ import kotlinx.parcelize.Parcelize
 data class Vendor2(
     val id: String = "",
     val name: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The name the seller's row (`VendorDisplay`) shows. */
+    val displayName: String get() = name
+
+    /** The priced cart gives the seller no picture, so the row shows its placeholder. */
+    val imageUrl: String? get() = null
+}

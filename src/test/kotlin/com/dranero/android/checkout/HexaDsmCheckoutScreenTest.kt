@@ -51,6 +51,10 @@ class HexaDsmCheckoutScreenTest : ComposeScreenReader() {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}: ${checkout.viewModel.currentState}", e)
         }
+        // The seller's row is the first commit's VendorDisplay: the seller's picture and name.
+        main = host.requireActivity() as com.dranero.android.tapwiser.ui.MainActivity
+        tagged("vendorImage")
+        assertEquals(checkout.viewModel.currentState.vendor!!.name, tagged("vendorDisplayName").text())
         // Delivery instructions are typed with the toolbar out of the way, and kept when the order is placed.
         val instructions = checkout.binding.deliveryInstructionsView.binding
         assertTrue(instructions.editTextDeliveryInstructions.isEnabled)
@@ -68,7 +72,6 @@ class HexaDsmCheckoutScreenTest : ComposeScreenReader() {
         assertEquals("CASH", placed["paymentMethod"].asString)
         assertEquals(cartId, placed["cartId"].asString)
 
-        main = host.requireActivity() as com.dranero.android.tapwiser.ui.MainActivity
         assertTrue(tagged("orderNumber").text()!!.endsWith(placed["orderNumber"].asString))
         assertTrue(tagged("orderTotal").text()!!.filter(Char::isDigit).endsWith("3000"))
         // Without multi-contract the button leaves the confirmation for where the checkout began.

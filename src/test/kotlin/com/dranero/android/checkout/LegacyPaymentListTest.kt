@@ -64,8 +64,11 @@ class LegacyPaymentListTest {
         val credit = JsonParser.parseString(URL("${app.backend.baseUrl}credits?accountId=acc-1").readText()).asJsonObject
         val balance = credit.getAsJsonArray("data")[0].asJsonObject["balance"].asDouble
         assertTrue(balance > 0)
-        val balanceText = "Balance due: " + app.koin.get<BeesConfigurationRepository>().getLocale().formatCurrencyOrDash(balance)
-        waitFor("the balance due") { list.findViewById<TextView>(R.id.balanceDue).takeIf { it.text.toString() == balanceText } }
+        // The balance due is a pricing row (the first commit's PricingItemView): its description and amount.
+        val balanceText = app.koin.get<BeesConfigurationRepository>().getLocale().formatCurrencyOrDash(balance)
+        val balanceRow = list.findViewById<View>(R.id.balanceDue)
+        waitFor("the balance due") { balanceRow.findViewById<TextView>(R.id.amountText).takeIf { it.text.toString() == balanceText } }
+        assertEquals("Balance due", balanceRow.findViewById<TextView>(R.id.descriptionText).text.toString())
         assertEquals(listOf("Cash on delivery"), rows.children.map { it as CheckedTextView }.filter { it.isChecked }.map { it.text.toString() }.toList())
         assertFalse(confirm.isEnabled)
         row("Bank slip")!!.also { assertTrue(it.isEnabled) }.performClick()

@@ -34,4 +34,6 @@ object TextStyles {
     fun caption() = TextStyle(fontSize = 12.sp)
 
     fun messageTextStyle() = TextStyle(fontSize = 16.sp)
+
+    fun displayNameStyle() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
 }

@@ -21,13 +21,13 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.asyncimage.AsyncIm
 import com.dranero.android.beesdsm.beescustomerdsm.components.asyncimage.ImageProps
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 import unnamed.CornerShapes
-import unnamed.Vendor
+import unnamed.Vendor2 as Vendor
 import com.dranero.android.checkout.R
 
 @Preview
 @Composable
 private fun Preview(){
-    PreviewTools { vendor ->
+    PreviewTools { val vendor = Vendor(name = "Northbrew")
         VendorDisplay(vendor = vendor)
     }
 }

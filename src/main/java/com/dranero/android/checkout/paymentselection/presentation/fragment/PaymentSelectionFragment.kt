@@ -3,17 +3,18 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.checkout.R
+import com.dranero.android.checkout.paymentselection.presentation.adapter.creditcardpayment.component.PricingItemView
 import com.dranero.android.checkout.paymentselection.presentation.model.state.PaymentSelectionState
 import com.dranero.android.checkout.paymentselection.presentation.viewModel.PaymentSelectionViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PaymentGatewayUseCase as GatewayUseCase
+import unnamed.ActionRowItem
 import unnamed.PaymentOrderCallbacks
 import unnamed.createListAdapter
 
@@ -47,7 +48,9 @@ class PaymentSelectionFragment : Fragment(R.layout.fragment_payment_selection) {
             }
         }
         viewModel.balanceDue.observe(viewLifecycleOwner) { balanceDue ->
-            view.findViewById<TextView>(R.id.balanceDue).text = getString(R.string.payment_balance_due, balanceDue.balance)
+            // A pricing row (the card payment's): its description and amount.
+            view.findViewById<PricingItemView>(R.id.balanceDue)
+                .bind(ActionRowItem(getString(R.string.payment_balance_due), balanceDue.balance), PricingItemView.PricingItemType.NORMAL)
         }
         confirmButton.setOnClickListener {
             paymentSelectionListAdapter.selected?.let { viewModel.savePaymentMethod(vendorId, it) }
