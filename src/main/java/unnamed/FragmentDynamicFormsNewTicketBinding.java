@@ -21,14 +21,16 @@ public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
   @NonNull public final android.widget.Button entityButton;
   @NonNull public final android.widget.Button assetEntityButton;
   @NonNull public final android.widget.Button nextButton;
+  @NonNull public final android.widget.Button productsButton;
 
-  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError, @NonNull android.widget.Button entityButton, @NonNull android.widget.Button assetEntityButton, @NonNull android.widget.Button nextButton) {
+  private FragmentDynamicFormsNewTicketBinding(@NonNull View rootView, @NonNull LinearLayout fieldsContainer, @NonNull TextView fileSizeError, @NonNull android.widget.Button entityButton, @NonNull android.widget.Button assetEntityButton, @NonNull android.widget.Button nextButton, @NonNull android.widget.Button productsButton) {
     this.rootView = rootView;
     this.fieldsContainer = fieldsContainer;
     this.fileSizeError = fileSizeError;
     this.entityButton = entityButton;
     this.assetEntityButton = assetEntityButton;
     this.nextButton = nextButton;
+    this.productsButton = productsButton;
   }
 
   @Override
@@ -53,7 +55,7 @@ public final class FragmentDynamicFormsNewTicketBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDynamicFormsNewTicketBinding bind(@NonNull View rootView) {
-    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError), find(rootView, R.id.entityButton), find(rootView, R.id.assetEntityButton), find(rootView, R.id.nextButton));
+    return new FragmentDynamicFormsNewTicketBinding((View) rootView, find(rootView, R.id.fieldsContainer), find(rootView, R.id.fileSizeError), find(rootView, R.id.entityButton), find(rootView, R.id.assetEntityButton), find(rootView, R.id.nextButton), find(rootView, R.id.productsButton));
   }
 
   private static <T extends View> T find(View rootView, int id) {

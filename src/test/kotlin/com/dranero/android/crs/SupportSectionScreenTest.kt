@@ -22,6 +22,7 @@ import com.dranero.android.crs.features.dynamicforms.ui.NewSubCategoryFormsFragm
 import com.dranero.android.crs.common.extensions.ApiResult
 import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
 import com.dranero.android.crs.features.history.ui.HistoryFragment
+import com.dranero.android.crs.features.productexchange.ui.ProductExchangeActivity
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.repository.ticketdetails.TicketDetailsRepository
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity
@@ -48,6 +49,8 @@ import java.util.Locale
 import unnamed.AnalyticsHolder
 import unnamed.CheckoutCache
 import unnamed.CustomerSupportConfiguration
+import unnamed.CustomerSupportState
+import unnamed.ExchangeItemView
 import unnamed.SectionEvents
 import unnamed.UserModel
 
@@ -88,7 +91,7 @@ class SupportSectionScreenTest {
     }
 
     /** The section on a new request (key 3), a category's first sub-category picked: the form. */
-    private fun newRequestForm(host: AppCompatActivity, category: Int = 0): Pair<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment> {
+    private fun newRequestForm(host: AppCompatActivity, category: Int = 0, subCategory: Int = 0): Pair<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment> {
         CustomerSupportSectionNavigation.open(host, 3)
         val section = ActivityChain(shadowOf(host).nextStartedActivity).runUntil(CustomerSupportSectionActivity::class.java)!!
         val categories = awaitOn { section.findViewById<RecyclerView>(R.id.categoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
@@ -97,7 +100,7 @@ class SupportSectionScreenTest {
             (section.subCategoriesPreviewFragment.takeIf { it.isAdded } as NewSubCategoryFormsFragment?)?.view
                 ?.findViewById<RecyclerView>(R.id.subCategoriesRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
-        subCategories.rows()[0].findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
+        subCategories.rows()[subCategory].findViewById<View>(R.id.categoryContainer).also { assertTrue(it.isEnabled) }.performClick()
         return section to awaitOn(section) { section.dynamicFormsNewTicketFragment.takeIf { it.isAdded && it.view != null } }
     }
 
@@ -110,11 +113,15 @@ class SupportSectionScreenTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
     }
 
-    /** A new request about an order, the order picked (the form's entity button, the order picker): the section, the form and its fields. */
-    private fun orderPicked(): Triple<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment, android.widget.LinearLayout> {
-        supportConfigs("""{"entityFormsEnabled": true, "entityButtonsEnabled": true, "orderEntityEnabled": true}""")
+    /**
+     * A new request about an order, the order picked (the form's entity button, the order picker): the section, the form and its
+     * fields. The support session holds the user and account as the support adapter hands them over.
+     */
+    private fun orderPicked(flags: String = "", subCategory: Int = 0): Triple<CustomerSupportSectionActivity, DynamicFormsNewTicketFragment, android.widget.LinearLayout> {
+        supportConfigs("""{"entityFormsEnabled": true, "entityButtonsEnabled": true, "orderEntityEnabled": true$flags}""")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val (section, form) = newRequestForm(host)
+        val (section, form) = newRequestForm(host, subCategory = subCategory)
+        CheckoutCache.putConfig(CustomerSupportConfiguration(UserModel("user-1", "", "acc-1", "Bar Ana", "acc-1"), null, Locale.US, null, null, null, null))
         val fields = form.requireView().findViewById<android.widget.LinearLayout>(R.id.fieldsContainer)
         val entityButton = awaitOn(section) { form.requireView().findViewById<View>(R.id.entityButton).takeIf { it.isShown } }
         assertEquals(0, fields.childCount)
@@ -143,9 +150,7 @@ class SupportSectionScreenTest {
     @Test
     fun aRequestWithAnOrderPickedIsReviewedAndSent() {
         val (section, form, fields) = orderPicked()
-        // Filled in, the request is reviewed (Next) and sent from its review; the support session holds
-        // the user and account as the support adapter hands them over.
-        CheckoutCache.putConfig(CustomerSupportConfiguration(UserModel("user-1", "", "acc-1", "Bar Ana", "acc-1"), null, Locale.US, null, null, null, null))
+        // Filled in, the request is reviewed (Next) and sent from its review.
         fields.getChildAt(0).findViewById<EditText>(R.id.etInput).setText("Two cases of Lager")
         val deliver = fields.getChildAt(1).findViewById<RadioGroup>(R.id.cofOptions).getChildAt(0)
         assertTrue(deliver.isEnabled)
@@ -176,6 +181,54 @@ class SupportSectionScreenTest {
         val details = runBlocking { GlobalContext.get().get<TicketDetailsRepository>().retrieveTicketDetails(newest.id) } as ApiResult.Success
         assertEquals(listOf("101" to "Two cases of Lager", "102" to "deliver"),
             details.data.second.fields.filter { it.name == "101" || it.name == "102" }.map { it.name to it.value })
+    }
+
+    @Test
+    fun aProductExchangeOfThePickedOrdersProductsIsSent() {
+        val (section, form, fields) = orderPicked(""", "productExchangeEnabled": true""", subCategory = 1)
+        // The order's invoice lines are its products to exchange, picked in the exchange's screen (quantity and reason).
+        awaitOn { CheckoutCache.listInvoiceData.takeIf { it.isNotEmpty() } }
+        val products = form.requireView().findViewById<View>(R.id.productsButton).also { assertTrue(it.isShown && it.isEnabled) }
+        products.performClick()
+        val pick = shadowOf(section).nextStartedActivityForResult
+        val exchange = Robolectric.buildActivity(ProductExchangeActivity::class.java, pick.intent).setup().get()
+        val items = awaitOn(exchange) { exchange.findViewById<android.view.ViewGroup>(R.id.itemsContainer).takeIf { it.childCount == 2 } }
+        val lager = items.getChildAt(0) as ExchangeItemView
+        assertEquals("sku-lager-6", lager.code)
+        lager.findViewById<View>(R.id.spinner).also { assertTrue(it.isShown) }
+        lager.adapter.getView(0, null, lager).performClick()
+        repeat(2) { lager.findViewById<View>(R.id.buttonIncrease).also { assertTrue(it.isShown) }.performClick() }
+        exchange.findViewById<View>(R.id.secondaryButton).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+        assertTrue(exchange.isFinishing)
+        assertEquals(17897, shadowOf(exchange).resultCode)
+        shadowOf(section).receiveResult(pick.intent, shadowOf(exchange).resultCode, shadowOf(exchange).resultIntent)
+        assertEquals(listOf(Triple("sku-lager-6", "2", "Broken")), CheckoutCache.getSelectedProducts().map { Triple(it.sku, it.quantity, it.reason) })
+
+        // Filled in and reviewed with its products (the session's new design, flag P, as the support configuration hands it over), the exchange is sent.
+        CheckoutCache.putConfig(CustomerSupportConfiguration(UserModel("user-1", "", "acc-1", "Bar Ana", "acc-1"), null, Locale.US,
+            CustomerSupportState(enabledP = true), null, null, null))
+        fields.getChildAt(0).findViewById<EditText>(R.id.etInput).setText("Three bottles broke in the crate")
+        form.requireView().findViewById<View>(R.id.nextButton).performClick()
+        val review = awaitOn(section) {
+            section.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()?.view
+        }
+        assertEquals(1, review.findViewById<RecyclerView>(R.id.rvProducts).adapter!!.itemCount)
+        review.findViewById<View>(R.id.btSubmitHexa).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+
+        val history = awaitOn {
+            generateSequence { shadowOf(section).nextStartedActivity }
+                .firstOrNull { it.component?.className == CustomerSupportSectionActivity::class.java.name }
+        }
+        assertEquals(2, history.getIntExtra("fragment_key", 0))
+        val newest = runBlocking {
+            var first: TicketHistoryModel? = null
+            GlobalContext.get().get<TicketHistoryUseCase>().listTicketHistories(onSuccess = { first = it.first() }, onError = { throw it })
+            first!!
+        }
+        assertEquals("Damaged products" to "Three bottles broke in the crate", newest.subject to newest.description)
+        val details = runBlocking { GlobalContext.get().get<TicketDetailsRepository>().retrieveTicketDetails(newest.id) } as ApiResult.Success
+        assertEquals(listOf("121" to "Three bottles broke in the crate", "exchange:sku-lager-6" to "2 (Broken)"),
+            details.data.second.fields.filter { it.name == "121" || it.name.startsWith("exchange:") }.map { it.name to it.value })
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dranero.android.crs.features.dynamicforms.SharedViewModelInstance
 import com.dranero.android.crs.features.dynamicforms.components.CustomAttachmentField
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.viewmodel.DynamicFormsNewTicketSharedViewModel
+import com.dranero.android.crs.features.productexchange.ui.ProductExchangeActivity
 import com.dranero.android.crs.model.dynamicforms.Assets
 import com.dranero.android.crs.model.dynamicforms.Field
 import com.dranero.android.crs.model.dynamicforms.Options
@@ -41,8 +42,9 @@ import unnamed.ViewTags
  * field factory's (DynamicFieldFactory), one a field of the sub-category's form in its order; an
  * option that opens fields (has_children) puts them below its field, tagged with its field's id. A
  * file is asked for through the options sheet (camera, gallery or files). A request about an order
- * (the entity button) picks the order in DynamicFormsOrderListActivity before its fields load. Next
- * opens the request's review.
+ * (the entity button) picks the order in DynamicFormsOrderListActivity before its fields load; with
+ * product exchange on, its invoiced products to exchange are then picked in ProductExchangeActivity
+ * (kept in CheckoutCache for the review). Next opens the request's review.
  */
 class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, FileSizeListener {
 
@@ -90,6 +92,10 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
         viewModel.isAssetEntityButtonVisible.observe(viewLifecycleOwner) { binding.assetEntityButton.isVisible = it }
         binding.assetEntityButton.setOnClickListener {
             startActivityForResult(Intent(requireContext(), DynamicFormsAssetListActivity::class.java), PICK_ASSET)
+        }
+        viewModel.isEntityListFlow.observe(viewLifecycleOwner) { binding.productsButton.isVisible = it }
+        binding.productsButton.setOnClickListener {
+            startActivityForResult(Intent(requireContext(), ProductExchangeActivity::class.java).putExtra("isNewFlow", true), PICK_PRODUCTS)
         }
         binding.nextButton.setOnClickListener { openReview() }
     }
@@ -174,7 +180,10 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
         val order = data?.getSerializableExtra(KEY_ORDER_SELECTED) as? Orders
         if (resultCode == RESULT_ORDER && order != null) {
             viewModel.orderPreview = order.toOrderPreview()
-            viewModel.updateEntity()
+            // With product exchange on, a request about an order exchanges its invoiced products: the
+            // order's invoice lines are loaded and its fields asked for as an exchange's.
+            if (viewModel.isProductExchangeFlagEnabled() && viewModel.isOrderCategoryType()) viewModel.setEntityListFlow(true, order.id.orEmpty())
+            else viewModel.updateEntity()
         } else if (data?.getBooleanExtra(KEY_ORDER_WITHOUT_ORDER, false) == true) {
             viewModel.updateEntity(shouldUseIecId = false)
         }
@@ -196,4 +205,5 @@ class DynamicFormsNewTicketFragment : BaseFragment(), AttachmentFieldListener, F
 private const val PICK_FILE = 100
 private const val PICK_ORDER = 101
 private const val PICK_ASSET = 102
+private const val PICK_PRODUCTS = 103
 private const val OPTIONS_SHEET = "OptionsSheet"
