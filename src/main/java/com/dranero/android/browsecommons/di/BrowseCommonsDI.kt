@@ -4,6 +4,10 @@ import com.dranero.android.browsedomain.di.BrowsePriceFactoryDI
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
 import com.dranero.android.shopexcommons.di.ShopexCommonsDI
+import com.dranero.android.browsecommons.webviewexclusive.WebViewExclusiveController
+import com.dranero.android.browsecommons.webviewexclusive.ui.WebViewExclusiveComposeViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CheckSteppedDiscountPriceUseCase
@@ -15,6 +19,7 @@ import unnamed.PromotionPriceComponentMapper
 import unnamed.PromotionPriceFilter
 import unnamed.PromotionPriceStepSelector
 import unnamed.PromotionalPriceCreator
+import unnamed.SessionRepository
 import unnamed.SimplePriceCreator
 import unnamed.SteppedDiscountRangeMapper
 
@@ -77,6 +82,10 @@ object BrowseCommonsDI {
             factory { PricePerContainerUnitMapper(get()) }
             factory { PromotionPriceComponentMapper(get(), get()) }
             factory { SimplePriceCreator(get()) }
+            // The web-exclusives page.
+            viewModel { WebViewExclusiveComposeViewModel(get()) }
+            factory { WebViewExclusiveController(androidContext()) }
+            factory { SessionRepository(get()) }
         } + BrowsePriceFactoryDI.module +
             SDKNetworkModuleDI.module +
             SDKFeatureFlagsModuleDI.modules +

@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Tasks
 
 /**
  * Keeps the default values given with [setDefaultsAsync]; a fetch finds no server, so the
- * active values stay the defaults and an unknown key reads as "".
+ * active values stay the defaults (or the system property `remoteConfig.<key>` where it is set) and an unknown key reads as "".
  */
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = java.util.concurrent.ConcurrentHashMap<String, String>()
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = System.getProperty("remoteConfig.$key")?.takeIf { it.isNotEmpty() } ?: defaults[key] ?: ""
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
         this.defaults.clear()

@@ -1,13 +1,13 @@
 package com.dranero.android.beesproductspage.ui.items
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProductsPage
@@ -183,9 +183,14 @@ class ItemsFragment : Fragment() {
     internal fun onWebExclusiveView(signedUrl: String) {
         itemsViewModel.onGoToWebButtonTapped()
         when (val result = browserIntentFactory.createBrowserIntent(signedUrl)) {
-            is BrowserIntentResult.External -> result.intent?.let { startActivity(it) }
-            is BrowserIntentResult.Internal -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(result.url)))
+            // Where no browser opens it, or the app opens it itself, it shows on the web-exclusives page.
+            is BrowserIntentResult.External -> result.intent?.let { startActivity(it) } ?: openWebExclusivePage(signedUrl)
+            is BrowserIntentResult.Internal -> openWebExclusivePage(result.url)
         }
+    }
+
+    private fun openWebExclusivePage(url: String) {
+        findNavController().navigate(R.id.webViewExclusiveComposeFragment, bundleOf("url" to url))
     }
 
     internal fun onProductUpdated(props: ProductCellProps<Item>, position: Int?) {

@@ -33,6 +33,7 @@ import com.dranero.android.beesproductspage.ui.items.ItemsFragment
 import com.dranero.android.beessearch.ui.fragments.SearchFragment
 import com.dranero.android.beessearch.ui.fragments.compose.SearchComposeFragment
 import com.dranero.android.browse.enums.BrowseDeepLink
+import com.dranero.android.browsecommons.webviewexclusive.ui.WebViewExclusiveComposeFragment
 import com.dranero.android.cart.ui.compose.CartHostFragment
 import com.dranero.android.checkout.fragment.RouterFragment
 import com.dranero.android.deals.features.combodetails.presentation.ui.ComboDetailsHostFragment
@@ -214,6 +215,8 @@ object MainNavGraph {
                 deepLink { uriPattern = "browse://openItemsFragment/{categoryName}/{categoryId}/{storeId}" }
                 deepLink { uriPattern = "browse://openItemFragment/{categoryName}" }
             }
+            // A web-exclusive category's signed web page inside the app (the legacy product list, where no browser opens it).
+            fragment<WebViewExclusiveComposeFragment>(R.id.webViewExclusiveComposeFragment)
             // The legacy product details (BaseAppActions.openProductDetails with the Compose browse screens off).
             fragment<ProductDetailsFragment>(R.id.productDetailsFragment)
             // The classic category (the ActionOpenCategory* actions with the Compose browse screens off).
