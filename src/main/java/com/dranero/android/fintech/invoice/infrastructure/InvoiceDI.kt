@@ -54,6 +54,7 @@ object InvoiceDI {
             viewModel(definition = PendingInvoicesListViewModelFactory)
             viewModel(definition = PayInvoicesViewModelFactory)
             viewModel(definition = HexaInvoiceDetailsViewModelFactory)
+            viewModel(definition = InvoiceDetailsViewModelFactory)
             viewModel(definition = ReorderViewModelFactory)
             viewModel(definition = HexaExportInvoiceViewModelFactory)
             viewModel(definition = ExportInvoiceViewModelFactory)
@@ -134,6 +135,7 @@ object InvoiceDI {
             // ExportInvoiceDownloaderImpl.
             factory<PdfDownloader> { ExportInvoiceDownloaderImpl() }
             factory<InvoiceExternalActions> { InvoiceNavigator(get<NavController>()) }
+            factory { unnamed.ExportInvoiceRouter() }
         }
 
     private val legacyModule = module { InvoiceLegacyModule(this) }

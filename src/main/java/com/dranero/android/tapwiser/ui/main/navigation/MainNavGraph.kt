@@ -315,10 +315,11 @@ object MainNavGraph {
             fragment<DeliveryCalendarFragment>(R.id.deliveryCalendarFragment)
             // The free-goods step, opened by either checkout's free goods.
             fragment<FreeGoodsSelectionEditFragment>(R.id.freeGoodsSelectionEditFragment)
-            // Invoices: the list (in views with the invoices' HEXA DSM flag), and an invoice's details (InvoiceNavigator opens them by id).
+            // Invoices: the list (in views with the invoices' HEXA DSM flag), and an invoice's details (InvoiceNavigator opens them by id; in views with that flag).
             fragment<InvoiceFragment>(R.id.invoiceFragment)
             fragment<HexaInvoiceFragment>(R.id.hexaInvoiceFragment)
             fragment<InvoiceDetailsHexaFragment>(R.id.invoiceDetailsHexaFragment)
+            fragment<com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.InvoiceDetailsFragment>(R.id.invoiceDetailsFragment)
             credit()
             // The account hub (the my-account tab, the account links with their deepLinkDirection).
             fragment<MyAccountHubFragment>(R.id.accountModuleOrchestratorFragment)

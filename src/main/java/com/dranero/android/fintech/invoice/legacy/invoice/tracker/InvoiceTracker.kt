@@ -36,6 +36,10 @@ class InvoiceTracker(private val sdkTracking: SDKAnalyticsDI) {
     fun trackInvoiceDetailsScreenInfoViewed(invoiceId: String, dueDate: String?, invoiceIssueDate: String?, vendorId: String?, invoiceStatus: String?) =
         track("Invoice Details Viewed", "invoice_id" to invoiceId, "due_date" to dueDate, "issue_date" to invoiceIssueDate, "vendor_id" to vendorId, "invoice_status" to invoiceStatus)
 
+    /** The legacy details give their dates as dates. */
+    fun trackInvoiceDetailsScreenInfoViewed(invoiceId: String, dueDate: Date?, invoiceIssueDate: Date?, vendorId: String?, invoiceStatus: String?) =
+        trackInvoiceDetailsScreenInfoViewed(invoiceId, dueDate?.toString(), invoiceIssueDate?.toString(), vendorId, invoiceStatus)
+
     fun trackButtonPayClicked(screenName: String, bankName: String?, openInvoicesQuantity: Int, closedInvoicesQuantity: Int, vendorId: String) =
         track("Pay All Invoices", "screen_name" to screenName, "bank_name" to bankName, "open_invoices_quantity" to openInvoicesQuantity, "closed_invoices_quantity" to closedInvoicesQuantity, "vendor_id" to vendorId)
 

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Adapts the fragment's onConversionSuccess to a plain (File) -> Unit callback.
  */
-private class ExportInvoiceFragmentConversionSuccessHandler(private val receiver: ExportInvoiceFragment) : (File) ->
+internal class ExportInvoiceFragmentConversionSuccessHandler(private val receiver: ExportInvoiceFragment) : (File) ->
 Unit {
     override fun invoke(p1: File) {
         receiver.onConversionSuccess(p1)

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Resolves the ExportInvoiceViewModel from Koin.
  */
-private class ExportInvoiceFragmentExportViewModelProvider(
+internal class ExportInvoiceFragmentExportViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val state: () -> Bundle,

@@ -6,17 +6,18 @@ import androidx.lifecycle.ViewModel
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.InvoiceDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves the shared InvoiceDetailsViewModel from Koin.
  */
-private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
+internal class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: () -> Bundle?,
+    private val state: () -> Bundle,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> Any?)?
+    private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     /**
      * Passes the owner supplier through as given, so the store it returns decides which
@@ -24,5 +25,6 @@ private class ExportInvoiceFragmentInvoiceDetailsViewModelProvider(
      * untouched.
      */
     override fun invoke(): ViewModel =
-        fragment.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
+        // Asked of the owner (the details), whose store keeps the model its state is registered for.
+        (owner().storeOwner as Fragment).getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
 }

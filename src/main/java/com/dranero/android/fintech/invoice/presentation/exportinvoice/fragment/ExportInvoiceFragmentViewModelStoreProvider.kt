@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.presentation.exportinvoice.fragment
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-private class ExportInvoiceFragmentViewModelStoreProvider(private val fragment: Fragment) : () ->
+internal class ExportInvoiceFragmentViewModelStoreProvider(private val fragment: Fragment) : () ->
         ViewModelOwner {
     /**
      * Passes the same fragment for both arguments, which ties the holder to this fragment.

@@ -105,19 +105,6 @@ class InvoiceDetailsHexaFragment : Fragment() {
         exportViewModel.trackAlertDisplayed(getString(R.string.export_error_message), SCREEN_NAME, invoiceDetailsViewModel.getInvoiceId())
     }
 
-    private fun pdfMessages() = ExportInvoicePdfMessages(
-        legalDisclaimer = getString(R.string.invoice_pdf_legal_disclaimer),
-        fileItemInfo = getString(R.string.invoice_pdf_item),
-        filePackage = getString(R.string.invoice_pdf_package),
-        totalValue = getString(R.string.invoice_pdf_total),
-        quantityItemDescription = getString(R.string.invoice_pdf_quantity),
-        itemFree = getString(R.string.invoice_pdf_item_free),
-        accountIdMessage = getString(R.string.invoice_pdf_account),
-        sellerMessage = getString(R.string.invoice_pdf_seller),
-        invoiceIdMessage = getString(R.string.invoice_pdf_invoice),
-        poNumberMessage = getString(R.string.invoice_pdf_po_number)
-    )
-
     private fun onAction(action: InvoiceDetailsActions) {
         when (action) {
             is InvoiceDetailsActions.OpenExternalUrl ->
@@ -136,3 +123,17 @@ class InvoiceDetailsHexaFragment : Fragment() {
         const val SCREEN_NAME = "Invoice Details"
     }
 }
+
+/** The texts of an invoice's PDF (both details screens export it). */
+internal fun Fragment.pdfMessages() = ExportInvoicePdfMessages(
+    legalDisclaimer = getString(R.string.invoice_pdf_legal_disclaimer),
+    fileItemInfo = getString(R.string.invoice_pdf_item),
+    filePackage = getString(R.string.invoice_pdf_package),
+    totalValue = getString(R.string.invoice_pdf_total),
+    quantityItemDescription = getString(R.string.invoice_pdf_quantity),
+    itemFree = getString(R.string.invoice_pdf_item_free),
+    accountIdMessage = getString(R.string.invoice_pdf_account),
+    sellerMessage = getString(R.string.invoice_pdf_seller),
+    invoiceIdMessage = getString(R.string.invoice_pdf_invoice),
+    poNumberMessage = getString(R.string.invoice_pdf_po_number)
+)

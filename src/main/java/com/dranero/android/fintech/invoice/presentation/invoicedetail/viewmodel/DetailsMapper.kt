@@ -5,6 +5,9 @@ import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoi
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoicedetail.InvoiceDetailItem
 import com.dranero.android.fintech.invoice.legacy.extensions.totalFormatted
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.InvoiceDetailsUi
+import unnamed.FreeGoodEntry
+import unnamed.InvoiceDetailScreenVendorInfo
+import unnamed.InvoiceDetailsScreenInfo
 import unnamed.InvoiceItem
 import unnamed.InvoiceSummaryModel
 import unnamed.InvoiceTotalSummary
@@ -47,6 +50,18 @@ class DetailsMapper(private val context: Context) {
                 detail.total?.let { InvoiceTotalSummaryItem(context.getString(R.string.invoice_total), it.totalFormatted(), "TOTAL") }
             )
         )
+    )
+
+    /** The legacy details' screen: the seller, the dates and total, the lines, then each tax. */
+    fun map(detail: InvoiceDetail) = InvoiceDetailsScreenInfo(
+        seller = detail.vendor?.let { InvoiceDetailScreenVendorInfo.fromVendor(it) },
+        dueDate = detail.dueDate.orEmpty(),
+        issueDate = detail.date,
+        total = detail.total?.totalFormatted().orEmpty(),
+        taxItems = detail.invoiceDetailTaxes.orEmpty().map {
+            FreeGoodEntry(it.description ?: context.getString(R.string.invoice_tax), (it.value ?: 0.0).totalFormatted())
+        },
+        items = detail.invoiceDetailItem.orEmpty().map { it.toInvoiceItem() }
     )
 
     private fun InvoiceDetailItem.toInvoiceItem() = InvoiceItem(

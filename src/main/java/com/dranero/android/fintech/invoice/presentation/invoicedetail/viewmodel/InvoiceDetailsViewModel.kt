@@ -10,6 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
+import unnamed.DispatcherProvider
+import unnamed.InvoiceDetailUseCase
+import unnamed.InvoiceDetailsScreenInfo
+import unnamed.Resource3 as Resource
+import unnamed.toLiveData
 
 /**
  * Nothing loads here until loadInvoiceDetails is called. The tracking values are supplied by the
@@ -26,7 +31,7 @@ class InvoiceDetailsViewModel(
      * Coroutines run on DispatcherProvider.defaultStore under this class's own Job, not in
      * viewModelScope.
      */
-    private val scope = CoroutineScope(DispatcherProvider.defaultStore + job)
+    private val scope = CoroutineScope(DispatcherProvider.main() + job) // mended: defaultStore is a background thread, where the LiveData below can't be set
 
     private val _invoiceDetail = MutableLiveData<InvoiceDetail>()
     val invoiceDetailLiveData: LiveData<InvoiceDetail> = _invoiceDetail.toLiveData()
@@ -60,7 +65,7 @@ class InvoiceDetailsViewModel(
         // only after the result LiveData has been set.
         setLoading(true)
         scope.launch {
-            val result = useCase.getInvoiceDetail(invoiceId)
+            val result = useCase.getInvoiceDetailInfo(invoiceId)
             (result as? Resource.Success)?.content?.let { invoiceDetail ->
                 _invoiceDetail.value = invoiceDetail
                 _invoiceDetailResult.value = Resource.Success(

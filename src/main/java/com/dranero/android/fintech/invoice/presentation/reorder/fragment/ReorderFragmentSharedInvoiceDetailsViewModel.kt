@@ -9,6 +9,7 @@ import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -24,5 +25,6 @@ class ReorderFragmentSharedInvoiceDetailsViewModel(
     private val parameters: ParametersDefinition?
 ) : () -> InvoiceDetailsViewModel {
     override fun invoke(): InvoiceDetailsViewModel =
-        fragment.getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state, owner, parameters)
+        // Asked of the owner (the details), whose store keeps the model its state is registered for.
+        (owner().storeOwner as Fragment).getStateViewModel(qualifier, InvoiceDetailsViewModel::class, state ?: emptyState(), owner, parameters)
 }
