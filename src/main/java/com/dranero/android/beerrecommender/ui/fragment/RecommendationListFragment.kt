@@ -22,10 +22,11 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexServi
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
 import com.dranero.android.beesdsm.components.toolbar.getBeesToolbar
 import com.dranero.android.shopexcommons.shared_components.ProductSearchStatus
-import unnamed.FilterSortActions
-import unnamed.FilterSortProps
+import com.dranero.android.shopexcommons.shared_components.compose.filtersort.FilterSortActions
+import com.dranero.android.shopexcommons.shared_components.FilterSortProps
 import unnamed.ProductSearchMessageProps
 import unnamed.ShopexFilterSortListener
+import unnamed.renderProps
 
 class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSortListener {
 
@@ -33,8 +34,8 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
 
     var selectedFilterOption: ShopexFilters? = null
 
-    override val recommenderType: ASUseCaseEnum
-        get() = ASUseCaseEnum.QUICK_ORDER
+    override fun getRecommenderType(): ASUseCaseEnum =
+        ASUseCaseEnum.QUICK_ORDER
 
     override fun onAddClick(recommendationItem: ASItemModel) {
         addItem(recommendationItem)
@@ -51,7 +52,7 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
                 SegmentTracking.logAddAllRecommendation(
                     cardLocation = CardLocation.LIST,
                     items = itemsToAdd,
-                    source = ""
+                    buttonLabel = ""
                 )
             )
 
@@ -130,7 +131,7 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
         viewModel?.getRecommendations(
             ShopexServiceParamsV1(
                 sortBy = sortSelect,
-                filter = filterSelect
+                shopexFilters = filterSelect
             ).toMap()
         )
         // This logs the items held at the time of the call, before the new request's results
@@ -165,21 +166,21 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
             visibility = View.VISIBLE
             renderProps(
                 FilterSortProps(
-                    listView = binding?.recommendationList,
-                    facets = recommendation?.facets,
+                    offsetView = binding?.recommendationList,
+                    facetsConfig = recommendation?.facets,
                     listener = this@RecommendationListFragment,
-                    sortValue = ShopexSortBy.DEFAULT,
-                    isLoading = false
+                    defaultSort = ShopexSortBy.DEFAULT,
+                    firstItemNumber = 0
                 )
             )
             setActions(
                 FilterSortActions(
-                    onOpenFilter = {
+                    filterClicked = {
                         analyticsHandler.trackFilterClicked(
                             SegmentTracking.logFilterClickedQuickOrder()
                         )
                     },
-                    onOpenSort = { buttonLabel, buttonName ->
+                    sortClicked = { buttonLabel, buttonName ->
                         analyticsHandler.trackSortClicked(
                             SegmentTracking.logSortClickedQuickOrder(
                                 buttonLabel,
@@ -212,7 +213,7 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
         binding?.productSearchMessageComponent?.renderProps(
             ProductSearchMessageProps(
                 status = status,
-                retryAction = listener
+                onClickListener = listener
             )
         )
     }
@@ -241,7 +242,7 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
         getBeesToolbar()?.setTitle(title)
     }
 
-    private fun addItem(recommendationItem: ASItemModel?) {
+    private fun addItem(recommendationItem: ASItemModel) {
         viewModel?.productCellControlUseCase?.addItemToTruck(
             recommendationItem,
             selectedFilterOption,
@@ -255,7 +256,7 @@ class RecommendationListFragment : RecommendationBaseFragment(), ShopexFilterSor
         setUpToolbarName()
         // Clearing the flag here means only the pause that directly follows a card click keeps the
         // current sort and filter.
-        Configuration.instance.onCardClickedViewEntireOrderToPdp = false
+        Configuration.instance.setOnCardClickedViewEntireOrderToPdp(false)
     }
 
     override fun onPause() {

@@ -31,7 +31,7 @@ class RecommendationPopupFragment : RecommendationBaseFragment() {
      */
     private fun addItem(model: ASItemModel) {
         viewModel?.productCellControlUseCase?.addItemToTruck(
-            model = model,
+            asItemModel = model,
             cardLocation = CardLocation.LIST
         )
     }
@@ -43,11 +43,10 @@ class RecommendationPopupFragment : RecommendationBaseFragment() {
         val items = recommendationItems.filterAddedItems()
         // The event is sent before any item is added, and is sent even when the filtered list is
         // empty.
-        analyticsHandler.trackAddAllProducts(event = SegmentTracking.logAddAllRecommendation(
-            location = CardLocation.LIST,
-            filteredList = items,
-            recommenderTitle = "",
-            recommenderType = getRecommenderType()
+        analyticsHandler.trackAddAllProducts(SegmentTracking.logAddAllRecommendation(
+            cardLocation = CardLocation.LIST,
+            items = items,
+            buttonLabel = ""
         ))
         items.forEach { addItem(it) }
     }

@@ -9,6 +9,8 @@ import com.dranero.insights.ui.InsightsFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportLandingPageFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionRootFragment
 import com.dranero.android.beerrecommender.ui.fragment.ViewEntireOrderFragment
+import com.dranero.android.beerrecommender.ui.fragment.RecommendationListFragment
+import com.dranero.android.beerrecommender.ui.fragment.RecommendationPopupFragment
 import com.dranero.android.shopexcommons.ui.fragments.compose.FilterSortFragment
 import com.dranero.android.shoppinglist.ui.navigation.ShoppingListFragment
 import androidx.fragment.app.Fragment
@@ -201,12 +203,12 @@ object MainNavGraph {
             }
             // The cross-sell popup (BaseAppActions.openContextualPopup with the DSM screens on).
             dialog<CrossSellUpSellFragment>(R.id.contextualPopupHexaFragment)
-            // The same popup with the DSM screens off (the legacy RecommendationPopupFragment is out).
-            dialog<CrossSellUpSellFragment>(R.id.contextualPopupFragment)
+            // The legacy popup (the same call with the DSM screens off).
+            fragment<RecommendationPopupFragment>(R.id.contextualPopupFragment)
             // The entire suggested order (the recommender actions' openViewEntireOrder with the DSM screens on).
             fragment<ViewEntireOrderFragment>(R.id.hexaDsmEntireOrder)
-            // The same list with the DSM screens off (the legacy RecommendationListFragment is out).
-            fragment<ViewEntireOrderFragment>(R.id.entireOrder)
+            // The legacy list (the same call with the DSM screens off).
+            fragment<RecommendationListFragment>(R.id.entireOrder)
             placeholderDestinations.forEach { placeholder(it) }
             // The legacy product list (ActionOpenItems, the cart's browse://openItemsFragment link and the
             // order's browse://openItemFragment link with the Compose browse screens off).
