@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DismissFunctionRef1(fragment: Any?) :
     FunctionReferenceImpl(0, fragment, FilterSortDialogFragment::class.java, "dismiss", "dismiss()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * The receiver must be a FilterSortDialogFragment. Any other receiver makes this cast throw

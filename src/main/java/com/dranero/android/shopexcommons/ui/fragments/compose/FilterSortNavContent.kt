@@ -13,7 +13,7 @@ internal fun FilterSortNavContent(fragment: FilterSortDialogFragment, initialRou
         navController,
         fragment.viewModel,
         initialRoute,
-        DismissFunctionRef1(fragment),
-        DismissFunctionRef2(fragment),
+        DismissFunctionRef1(fragment)::invoke,
+        DismissFunctionRef2(fragment)::invoke,
     )
 }
