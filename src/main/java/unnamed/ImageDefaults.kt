@@ -13,4 +13,8 @@ object ImageDefaults {
 
     @DrawableRes
     val placeholder: Int = R.drawable.placeholder
+
+    /** The divider between a legacy deals tab's cells. */
+    @DrawableRes
+    val divider: Int = R.drawable.divider_decoration
 }

@@ -6,4 +6,12 @@ package unnamed
  */
 class ProductListMapper2 {
     var state: SortAndFilterState = SortAndFilterState()
+
+    /** A legacy tab's new choice: its applied facets and sort are what the lists apply next. */
+    fun update(choice: FreeGoodProduct) {
+        state = SortAndFilterState(choice.appliedFacets, choice.sortBy)
+    }
+
+    /** The discounts tab's name of [update]. */
+    fun clearCache(choice: FreeGoodProduct) = update(choice)
 }

@@ -233,8 +233,8 @@ object MainNavGraph {
             fragment<ComboDetailsHostFragment>(R.id.composeComboDetailsFragment)
             // The deals hub (openDeals with the Compose browse screens on, the DSM bottom menu's deals).
             fragment<DealsTabsHostFragment>(R.id.dealsComposeFragment)
-            // The classic bottom menu's deals and openDeals with the Compose browse screens off (the legacy tabs are out).
-            fragment<DealsTabsHostFragment>(R.id.dealsFragment)
+            // The legacy deals tabs (the classic bottom menu's deals, openDeals with the Compose browse screens off).
+            fragment<com.dranero.android.deals.features.list.ui.i_main.DealsFragment>(R.id.dealsFragment)
             // The legacy discount details (openDiscountDetails with the Compose browse screens off).
             fragment<com.dranero.android.deals.features.details.deals.discount.DiscountDetailsFragment>(R.id.discountDetailsFragment)
             // The Compose discount details (openDiscountDetails with the Compose browse screens on).

@@ -15,8 +15,8 @@ import org.koin.android.ext.android.inject
 import unnamed.DealsFragmentTabDiscountsBinding
 import unnamed.ProductSearchViewHelper
 import unnamed.ShopexFilterSortListener
-import unnamed.SortFilterComponentProps
-import unnamed.SortFilterState
+import unnamed.RenderSortFilterComponentInfo as SortFilterComponentProps
+import unnamed.FreeGoodProduct as SortFilterState
 import unnamed.addDividerDecoration
 import unnamed.viewBinding
 
@@ -58,8 +58,8 @@ class DiscountsFragment : TabFragment(R.layout.deals_fragment_tab_discounts), Sh
             { props, quantity, position -> updateQuantity(props, quantity, position, EditMethod.Minus, this) },
             { props, quantity, position -> updateQuantity(props, quantity, position, EditMethod.FreeForm, this) },
             this::onQuantityAdjusted,
-            this::getSelectedQuantity,
-            this::getNewPrice
+            this::getQuantity,
+            this::createDealPrice
         )
     }
 
@@ -67,8 +67,8 @@ class DiscountsFragment : TabFragment(R.layout.deals_fragment_tab_discounts), Sh
         // Clears the interceptor cache for the new sort/filter state before the view model is
         // updated and refreshed, so the refresh starts from the new selection.
         viewModel.sortAndFilterInterceptor.clearCache(SortFilterState(viewModel.facets, filterSelect.toFacets(), sortSelect))
-        viewModel.setSortBy(sortSelect)
-        viewModel.setFilters(filterSelect)
+        viewModel.sortBy = sortSelect
+        viewModel.filters = filterSelect
         viewModel.refresh()
     }
 
@@ -106,7 +106,7 @@ class DiscountsFragment : TabFragment(R.layout.deals_fragment_tab_discounts), Sh
     }
 
     override fun onClick(props: DealCellProps, position: Int) {
-        dealsListener.onDealClick(props.item, position, props.page, props.pageItemCount)
+        dealsListener.onRemoveFromCart(props.item, position, props.page, props.pageItemCount)
     }
 
     /**

@@ -30,23 +30,23 @@ class FreeGoodsFragment : TabFragment(R.layout.deals_list_fragment_ii_generic_ta
 
     override fun getActions(): DealCellActions = DealCellActions(
         onQuantityUpdated = viewModel::onQuantityUpdated,
-        onAddToCart = viewModel::onAddToCart,
-        onRemoveFromCart = viewModel::onRemoveFromCart,
-        onQuantityIncreased = { dealCellProps, quantity, inputMethod ->
+        onQuantityAdded = viewModel::onAddToCart,
+        onQuantityRemoved = viewModel::onRemoveFromCart,
+        onQuantityIncrease = { dealCellProps, quantity, inputMethod ->
             updateQuantity(dealCellProps, quantity, inputMethod, EditMethod.Plus, viewModel)
         },
-        onQuantityDecreased = { dealCellProps, quantity, inputMethod ->
+        onQuantityDecrease = { dealCellProps, quantity, inputMethod ->
             updateQuantity(dealCellProps, quantity, inputMethod, EditMethod.Minus, viewModel)
         },
-        onQuantityManually = { dealCellProps, quantity, inputMethod ->
+        onQuantityEdited = { dealCellProps, quantity, inputMethod ->
             updateQuantity(dealCellProps, quantity, inputMethod, EditMethod.FreeForm, viewModel)
         },
         onQuantityAdjusted = viewModel::onQuantityAdjusted,
-        getQuantity = viewModel::getSelectedQuantity,
+        getSelectedQuantity = viewModel::getQuantity,
     )
 
     override fun onClick(dealCellProps: DealCellProps, position: Int) {
-        dealsListener.onDealClick(
+        dealsListener.onRemoveFromCart(
             dealCellProps.item,
             position,
             dealCellProps.page,
@@ -74,7 +74,7 @@ class FreeGoodsFragment : TabFragment(R.layout.deals_list_fragment_ii_generic_ta
      * rebuilds the whole query.
      */
     private fun getItemsFreeGoods(sort: ShopexSortBy, filters: ShopexFilters) {
-        viewModel.retailConfig.update(
+        viewModel.sortAndFilterInterceptor.update(
             FreeGoodProduct(
                 viewModel.facets,
                 filters.toFacets(),
@@ -83,8 +83,8 @@ class FreeGoodsFragment : TabFragment(R.layout.deals_list_fragment_ii_generic_ta
         )
         // Config, sort and filters are all updated before refresh() so the reload reads the new
         // values.
-        viewModel.setSortBy(sort)
-        viewModel.setFilters(filters)
+        viewModel.sortBy = sort
+        viewModel.filters = filters
 
         viewModel.refresh()
     }
