@@ -64,6 +64,10 @@ class AppSession {
         // command line says otherwise.
         if (System.getProperty("signin.accountId").isNullOrEmpty()) System.setProperty("signin.accountId", "user-1-b2c_1_signin")
         if (System.getProperty("app.debug").isNullOrEmpty()) System.setProperty("app.debug", "true")
+        // Remote-config values in place of the defaults, from a properties file (key=value) the command line names.
+        System.getProperty("runapp.remoteConfig")?.takeIf { it.isNotBlank() }?.let { path ->
+            java.util.Properties().apply { File(path).reader().use { load(it) } }.forEach { (key, value) -> System.setProperty("remoteConfig.$key", value.toString()) }
+        }
         val backend = BackendStandIn.start()
         NetworkSettings.baseUrl = backend.baseUrl
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
