@@ -17,6 +17,7 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Size
 import com.dranero.android.beesdsm.components.hexadsm.button.compose.Button
 import com.dranero.android.fintech.invoice.R
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment.pdfMessages
 import com.dranero.android.fintech.invoice.presentation.exportinvoice.viewmodel.ExportInvoiceViewModel
 import com.dranero.android.fintech.invoice.presentation.exportpaypendinginvoice.viewmodel.ExportPayPendingInvoiceViewModel
 import com.dranero.android.fintech.invoice.utils.BeesTheme
@@ -24,7 +25,6 @@ import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ContextExtensions
-import unnamed.ExportInvoicePdfMessages
 import unnamed.Resource3
 
 /**
@@ -92,19 +92,6 @@ class HexaExportPayPendingInvoiceFragment : Fragment() {
         exportPayViewModel.onExportInvoiceFailed(invoiceId, getString(R.string.export_error_message))
         Toast.makeText(requireContext(), R.string.export_error_message, Toast.LENGTH_SHORT).show()
     }
-
-    private fun pdfMessages() = ExportInvoicePdfMessages(
-        legalDisclaimer = getString(R.string.invoice_pdf_legal_disclaimer),
-        fileItemInfo = getString(R.string.invoice_pdf_item),
-        filePackage = getString(R.string.invoice_pdf_package),
-        totalValue = getString(R.string.invoice_pdf_total),
-        quantityItemDescription = getString(R.string.invoice_pdf_quantity),
-        itemFree = getString(R.string.invoice_pdf_item_free),
-        accountIdMessage = getString(R.string.invoice_pdf_account),
-        sellerMessage = getString(R.string.invoice_pdf_seller),
-        invoiceIdMessage = getString(R.string.invoice_pdf_invoice),
-        poNumberMessage = getString(R.string.invoice_pdf_po_number)
-    )
 
     private companion object {
         const val PAYMENT_STATUS = "paymentStatus"

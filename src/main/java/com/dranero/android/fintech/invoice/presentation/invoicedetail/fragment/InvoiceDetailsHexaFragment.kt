@@ -124,7 +124,7 @@ class InvoiceDetailsHexaFragment : Fragment() {
     }
 }
 
-/** The texts of an invoice's PDF (both details screens export it). */
+/** The texts of an invoice's PDF (the details screens and the pending invoice's slip export it). */
 internal fun Fragment.pdfMessages() = ExportInvoicePdfMessages(
     legalDisclaimer = getString(R.string.invoice_pdf_legal_disclaimer),
     fileItemInfo = getString(R.string.invoice_pdf_item),
