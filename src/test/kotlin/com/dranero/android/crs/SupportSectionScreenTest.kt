@@ -49,10 +49,10 @@ import java.util.Locale
 import unnamed.AnalyticsHolder
 import unnamed.CheckoutCache
 import unnamed.CustomerSupportConfiguration
-import unnamed.CustomerSupportState
 import unnamed.ExchangeItemView
 import unnamed.SectionEvents
 import unnamed.UserModel
+import unnamed.initCustomerSupport
 
 /**
  * The support home as the my-account entry opens it (HelpAndSupportActions.sectionFragment, the
@@ -185,7 +185,7 @@ class SupportSectionScreenTest {
 
     @Test
     fun aProductExchangeOfThePickedOrdersProductsIsSent() {
-        val (section, form, fields) = orderPicked(""", "productExchangeEnabled": true""", subCategory = 1)
+        val (section, form, fields) = orderPicked(""", "productExchangeEnabled": true, "hexaDsmEnabled": true""", subCategory = 1)
         // The order's invoice lines are its products to exchange, picked in the exchange's screen (quantity and reason).
         awaitOn { CheckoutCache.listInvoiceData.takeIf { it.isNotEmpty() } }
         val products = form.requireView().findViewById<View>(R.id.productsButton).also { assertTrue(it.isShown && it.isEnabled) }
@@ -204,9 +204,8 @@ class SupportSectionScreenTest {
         shadowOf(section).receiveResult(pick.intent, shadowOf(exchange).resultCode, shadowOf(exchange).resultIntent)
         assertEquals(listOf(Triple("sku-lager-6", "2", "Broken")), CheckoutCache.getSelectedProducts().map { Triple(it.sku, it.quantity, it.reason) })
 
-        // Filled in and reviewed with its products (the session's new design, flag P, as the support configuration hands it over), the exchange is sent.
-        CheckoutCache.putConfig(CustomerSupportConfiguration(UserModel("user-1", "", "acc-1", "Bar Ana", "acc-1"), null, Locale.US,
-            CustomerSupportState(enabledP = true), null, null, null))
+        // Filled in and reviewed with its products (the forms' Hexa design, as the support adapter hands the configuration over), the exchange is sent.
+        runBlocking { initCustomerSupport(section) }
         fields.getChildAt(0).findViewById<EditText>(R.id.etInput).setText("Three bottles broke in the crate")
         form.requireView().findViewById<View>(R.id.nextButton).performClick()
         val review = awaitOn(section) {

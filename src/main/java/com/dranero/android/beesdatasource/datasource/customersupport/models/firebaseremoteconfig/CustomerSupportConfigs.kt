@@ -45,6 +45,7 @@ import com.google.gson.annotations.SerializedName
  * @property hubCategoriesListEnabled whether the hub shows the grid menu of support categories.
  * @property vendorSelectorEnabled whether a form's vendor field lists the account's vendors.
  * @property triageEnabled whether a request about an order starts at the triage's reason.
+ * @property hexaDsmEnabled whether the request forms take the new (Hexa) design: the review with its products to exchange.
  */
 class CustomerSupportConfigs(
     @SerializedName("publicCommentsEnabled") var publicCommentsEnabled: Boolean = false,
@@ -82,5 +83,6 @@ class CustomerSupportConfigs(
     @SerializedName("hubTicketPreviewEnabled") var hubTicketPreviewEnabled: Boolean = false,
     @SerializedName("hubCategoriesListEnabled") var hubCategoriesListEnabled: Boolean = false,
     @SerializedName("vendorSelectorEnabled") var vendorSelectorEnabled: Boolean = false,
-    @SerializedName("triageEnabled") var triageEnabled: Boolean = false
+    @SerializedName("triageEnabled") var triageEnabled: Boolean = false,
+    @SerializedName("hexaDsmEnabled") var hexaDsmEnabled: Boolean = false
 ) : Configs
