@@ -197,7 +197,7 @@ class SupportSectionScreenTest {
         assertEquals("sku-lager-6", lager.code)
         lager.findViewById<View>(R.id.spinner).also { assertTrue(it.isShown) }
         lager.adapter.getView(0, null, lager).performClick()
-        repeat(2) { lager.findViewById<View>(R.id.buttonIncrease).also { assertTrue(it.isShown) }.performClick() }
+        repeat(2) { lager.findViewById<View>(R.id.buttonIncrease).also { assertTrue(it.isShown && it.isEnabled) }.performClick() }
         exchange.findViewById<View>(R.id.secondaryButton).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
         assertTrue(exchange.isFinishing)
         assertEquals(17897, shadowOf(exchange).resultCode)
@@ -207,7 +207,7 @@ class SupportSectionScreenTest {
         // Filled in and reviewed with its products (the forms' Hexa design, as the support adapter hands the configuration over), the exchange is sent.
         runBlocking { initCustomerSupport(section) }
         fields.getChildAt(0).findViewById<EditText>(R.id.etInput).setText("Three bottles broke in the crate")
-        form.requireView().findViewById<View>(R.id.nextButton).performClick()
+        form.requireView().findViewById<View>(R.id.nextButton).also { assertTrue(it.isEnabled) }.performClick()
         val review = awaitOn(section) {
             section.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()?.view
         }

@@ -57,7 +57,7 @@ class HexaInvoicesTest {
         assertTrue(details.toString(), "IPA 6-pack" !in details)
 
         // Its Reorder (the reorder flag) puts its lines in the cart and says so.
-        main.window.decorView.views().filterIsInstance<Button>().first { it.text.toString() == "Reorder" }.performClick()
+        main.window.decorView.views().filterIsInstance<Button>().first { it.text.toString() == "Reorder" }.also { assertTrue(it.isShown && it.isEnabled) }.performClick()
         val end = System.currentTimeMillis() + 15_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -76,7 +76,7 @@ class HexaInvoicesTest {
         navController.awaitDestination(R.id.invoiceDetailsFragment)
         awaitViewTexts(main) { "Cola 12-pack" in it }
 
-        main.window.decorView.views().filterIsInstance<Button>().first { it.text.toString() == "Download" }.performClick()
+        main.window.decorView.views().filterIsInstance<Button>().first { it.text.toString() == "Download" }.also { assertTrue(it.isShown && it.isEnabled) }.performClick()
 
         var opened: Intent? = null
         val end = System.currentTimeMillis() + 15_000
