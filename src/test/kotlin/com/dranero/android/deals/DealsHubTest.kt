@@ -6,12 +6,14 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.ui.MainActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 /**
  * The deals hub as the app opens it (the home's Promotions shortcut, with the Compose browse screens on): the tabs
@@ -25,7 +27,7 @@ class DealsHubTest : ComposeScreenReader() {
     val app = AppStartRule()
 
     @Test
-    fun `each deal of the hub opens its details with the backend's deal`() {
+    fun `each deal of the hub opens its details with the backend's deal, and the combo's page adds the combo`() {
         main = app.launch().runUntil(MainActivity::class.java)!!
         val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         // The home's Promotions shortcut opens the hub.
@@ -47,10 +49,20 @@ class DealsHubTest : ComposeScreenReader() {
             tapText(deal)
             assertEquals(details, nav.awaitDestination(details))
             await { shows(shown) }
+            // The combo's page puts the quantity picked in the backend's cart ("Add" comes on once it differs from the cart's).
+            if (details == R.id.composeComboDetailsFragment) {
+                tagged("TapQuantifier_PlusButton").click()
+                tagged("AddQuantifier_Button").click()
+                await { comboInBackendCart() == 1 }
+            }
             // The free good is titled by its name.
             if (details == R.id.freeGoodsDetailsCompose) await { shows("Tonic 6-pack") }
             main.onBackPressedDispatcher.onBackPressed()
             assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         }
     }
+
+    private fun comboInBackendCart() = JsonParser.parseString(URL("${app.backend.baseUrl}carts?accountId=acc-1").readText()).asJsonObject
+        .getAsJsonArray("carts").flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject }
+        .firstOrNull { it["id"].asString == "combo-party" }?.get("quantity")?.asInt
 }

@@ -1,5 +1,6 @@
 package com.dranero.android.deals.features.combodetails.presentation.viewmodel
 
+import com.dranero.android.beesdsm.components.hexadsm.addquantifier.State
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
@@ -24,7 +25,7 @@ internal class ComboDetailsScreenPropsMapper(private val configUseCase: ConfigUs
 
     fun map(deals: Deals, quantity: Int, cartQuantity: Int): ComboDetailsScreenProps {
         val price = deals.prices?.pricesByItem?.get(deals.generalId)?.firstOrNull()
-        val addQuantifierProps = AddQuantifierProps(TapQuantifierProps(quantity = quantity))
+        val addQuantifierProps = AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity != cartQuantity) State.ACTIVE else State.DEFAULT)
         val cell = ProductCellProps(
             image = ImageProps(deals.image),
             title = ComponentProps(value = deals.title),
