@@ -42,9 +42,10 @@ class RewardsFilterSheetTest {
         navController.awaitDestination(R.id.redeemListFragment)
         awaitComposeTexts(main) { "Shop cooler" in it }
 
+        // The pills show their words beside their icons; the one worded Filter opens the sheet.
         val filterButton = main.findViewById<FilterSortButton>(R.id.filterButton)
-        awaitComposeTexts(main) { filterButton.isShown }
-        filterButton.binding.button.also { assertTrue(it.buttonIsEnabled) }.onClick()
+        awaitComposeTexts(main) { filterButton.isShown && "Sort" in it && "Filter" in it }
+        clickable(main, text = "Filter").click()
         assertEquals(R.id.filterBottomSheetFragment, navController.awaitDestination(R.id.filterBottomSheetFragment))
 
         sheetView(main) { it is TextView && it.text == "Category" }.let { (it.parent as View).also { row -> assertTrue(row.isEnabled) }.performClick() }

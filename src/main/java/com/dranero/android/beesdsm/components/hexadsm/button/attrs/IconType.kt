@@ -1,4 +1,4 @@
 package com.dranero.android.beesdsm.components.hexadsm.button.attrs
 
-/** Where the icon goes: before the label, or (SOCIAL) alone in place of it. */
+/** The icon's form: LEADING, or SOCIAL (a sign-in brand's); either is drawn before the label, when there is one. */
 enum class IconType { LEADING, SOCIAL }

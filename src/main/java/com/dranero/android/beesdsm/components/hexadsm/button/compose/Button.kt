@@ -28,7 +28,6 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonVariant
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.ButtonWidth
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Destructive
-import com.dranero.android.beesdsm.components.hexadsm.button.attrs.IconType
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
@@ -75,11 +74,11 @@ fun Button(parameters: Parameters, onClick: () -> Unit, modifier: Modifier = Mod
         } else Row(verticalAlignment = Alignment.CenterVertically) {
             parameters.icon?.drawable?.let { drawable ->
                 Image(bitmap = drawable.toBitmap().asImageBitmap(), contentDescription = null)
-                if (parameters.iconType == IconType.LEADING && parameters.text.isNotEmpty()) {
+                if (parameters.text.isNotEmpty()) {
                     Spacer(Modifier.width(dimensionResource(R.dimen.bz_space_2)))
                 }
             }
-            if (parameters.iconType != IconType.SOCIAL || parameters.icon == null) {
+            if (parameters.text.isNotEmpty() || parameters.icon == null) {
                 Text(
                     text = parameters.text,
                     fontFamily = workSansFontFamily,
