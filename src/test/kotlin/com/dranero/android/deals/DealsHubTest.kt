@@ -1,5 +1,9 @@
 package com.dranero.android.deals
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.tapwiser.AppStartRule
@@ -12,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The deals hub as the app opens it (the home's Promotions shortcut, with the Compose browse screens on): the tabs
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
  * module's combos, discounts and free goods on), each deal opening its details.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DealsHubTest : ComposeScreenReader() {
 
     @get:Rule
@@ -52,5 +58,24 @@ class DealsHubTest : ComposeScreenReader() {
             main.onBackPressedDispatcher.onBackPressed()
             assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         }
+    }
+
+    @Test
+    fun `the promotions tab shows Deals with its back arrow in the bar and its first card whole below it`() {
+        main = app.launch().runUntil(MainActivity::class.java)!!
+        tagged("bottom_nav_bar_item_promotions").click()
+        await { shows("Party pack") }
+        val bar = main.findViewById<View>(R.id.appBar)
+        val title = bar.findViewById<TextView>(R.id.interior_toolbar_header)
+        val back = bar.findViewById<ViewGroup>(R.id.interior_toolbar_back_icon)
+        assertEquals("Deals", title.text.toString())
+        assertTrue(back.childCount == 1 && back.getChildAt(0).isShown)
+        // The title and the arrow are drawn within the bar, side by side.
+        val (barRect, titleRect, backRect) = listOf(bar, title, back).map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        assertTrue(barRect.contains(titleRect) && barRect.contains(backRect) && !Rect.intersects(titleRect, backRect))
+        // The first card's name is laid out below the bar and not clipped.
+        val name = onScreen(merged = false).first { it.text() == "Party pack" }
+        assertTrue(name.boundsInWindow.top >= barRect.bottom)
+        assertEquals(name.size.height.toFloat(), name.boundsInWindow.height)
     }
 }
