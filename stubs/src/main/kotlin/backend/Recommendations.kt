@@ -13,8 +13,8 @@ import java.math.RoundingMode
  * orders ([orderedLines]):
  * - QUICK_ORDER, REGULARS: what it ordered before, most ordered first, each at its last ordered quantity;
  * - FORGOTTEN_ITEMS: what is not in its carts, what it ordered before first;
- * - CROSS_SELL_UP_SELL: what is not in its carts, of the categories of what is (with the popup's trigger: two
- *   different products added);
+ * - CROSS_SELL_UP_SELL: what it never ordered, of the categories of what it ordered, whatever its carts hold (the app
+ *   keeps a session's first answer, asked while the cart may be empty, and shows it once the cart reaches the trigger);
  * - OUT_OF_STOCK_REPLACEMENT, ALSO_PURCHASED_PDP: the other products of the category of the one given (productCode);
  * - FEATURED_OFFERS: the products with a promotion (backend/deals.json), each with its promotion.
  * One page of them (page from 1), sorted by name or price when asked, of one brand when asked, with the brand facet.
@@ -46,8 +46,8 @@ internal class Recommendations(
                 .sortedByDescending { orderedCount[it["id"].asString] ?: 0 }
                 .map { it to (lastOrdered[it["id"].asString] ?: 1) }
             "CROSS_SELL_UP_SELL" -> {
-                val categories = inCart.keys.mapNotNull { category(it) }.toSet()
-                products.filter { it["id"].asString !in inCart && it["category"].asString in categories }.map { it to 1 }
+                val categories = lastOrdered.keys.mapNotNull { category(it) }.toSet()
+                products.filter { it["id"].asString !in lastOrdered && it["category"].asString in categories }.map { it to 1 }
             }
             "OUT_OF_STOCK_REPLACEMENT", "ALSO_PURCHASED_PDP" -> {
                 val code = query["productCode"]?.takeIf { it.isNotBlank() }

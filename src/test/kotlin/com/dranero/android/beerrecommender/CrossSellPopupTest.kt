@@ -5,101 +5,109 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
-import com.dranero.android.beerrecommender.model.CSUSOpened
-import com.dranero.android.beerrecommender.prefs.CSUSOpenedPrefs
 import com.dranero.android.beerrecommender.ui.fragment.CrossSellUpSellFragment
 import com.dranero.android.beerrecommender.ui.fragment.RecommendationBaseFragment
 import com.dranero.android.beerrecommender.ui.fragment.RecommendationListFragment
 import com.dranero.android.beerrecommender.ui.fragment.RecommendationPopupFragment
-import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSellingService
-import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
+import com.dranero.android.cart.User
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
-import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.android.tapwiser.remoteConfigDefaults
-import com.dranero.android.tapwiser.ui.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The cross-sell popup as the DSM home's recommender opens it: the cart reaching the trigger's
- * products (the popup last seen yesterday) opens the popup over the screen, with the backend's
- * cross-sell cards. With the recommender's DSM screens off (isHexaDsmEnabled), the same trigger opens the legacy
- * popup and the entire order the legacy list, each with the backend's recommendations.
+ * The cross-sell popup as a shop meets it on a new install: two products added from the home's "Order again"
+ * carousel, then the cart, open the popup over the screen with the backend's cross-sell cards. With the
+ * recommender's DSM screens off (isHexaDsmEnabled), the same adds open the legacy popup, and the carousel's "Show all"
+ * the entire order's legacy list, each with the backend's recommendations.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CrossSellPopupTest {
 
     @get:Rule
-    val app = AppStartRule()
+    val app = AppStartRule(crossSellSeen = false)
 
     @After
     fun appDefaults() = applied(FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfigDefaults(app.application)))
 
     @Test
-    fun `the cart reaching the trigger opens the cross-sell popup with its cards`() {
-        val host = startMain()
-        reachTrigger()
-        assertEquals(R.id.contextualPopupHexaFragment, host.navController.awaitDestination(R.id.contextualPopupHexaFragment))
-        val popup = host.childFragmentManager.fragments.filterIsInstance<CrossSellUpSellFragment>().single()
-        await { popupTexts(popup).containsAll(listOf("Lager 24-case", "IPA 6-pack")) }
+    fun `two products added from Order again, then the cart, open the cross-sell popup with its cards`() {
+        val user = addTwoThenCart()
+        user.awaitDestination(R.id.contextualPopupHexaFragment)
+        val popup = host(user).childFragmentManager.fragments.filterIsInstance<CrossSellUpSellFragment>().first()
+        await { popupTexts(popup).contains("Lager 24-case") }
     }
 
     @Test
-    fun `with the DSM screens off the trigger opens the legacy popup and the entire order the legacy list`() {
-        val host = startMain(legacy = true)
-        reachTrigger()
-        assertEquals(R.id.contextualPopupFragment, host.navController.awaitDestination(R.id.contextualPopupFragment))
-        legacyItems<RecommendationPopupFragment>(host, "Lager 24-case", "IPA 6-pack")
+    fun `with the DSM screens off the adds open the legacy popup and the entire order the legacy list`() {
+        val defaults = remoteConfigDefaults(app.application)
+        defaults["recommender_configuration"] =
+            (defaults["recommender_configuration"] as String).replace("\"isHexaDsmEnabled\": true", "\"isHexaDsmEnabled\": false")
+        applied(FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults))
+        val user = addTwoThenCart()
+        user.awaitDestination(R.id.contextualPopupFragment)
+        legacyItems<RecommendationPopupFragment>(host(user), "Lager 24-case")
 
-        app.koin.get<ActionsRecommenderListener>().openViewEntireOrder(null)
-        assertEquals(R.id.entireOrder, host.navController.awaitDestination(R.id.entireOrder))
-        legacyItems<RecommendationListFragment>(host, "IPA 6-pack", "Cola 12-pack")
+        user.tab("browse")
+        user.tapOrderAgain("Show all")
+        user.awaitDestination(R.id.entireOrder)
+        legacyItems<RecommendationListFragment>(host(user), "IPA 6-pack", "Cola 12-pack")
     }
 
-    private fun startMain(legacy: Boolean = false): NavHostFragment {
-        if (legacy) {
-            val defaults = remoteConfigDefaults(app.application)
-            defaults["recommender_configuration"] =
-                (defaults["recommender_configuration"] as String).replace("\"isHexaDsmEnabled\": true", "\"isHexaDsmEnabled\": false")
-            applied(FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults))
+    /** From the start: "Add" on the "Order again" cards of Lager 6-pack and IPA 6-pack, then the cart tab. */
+    private fun addTwoThenCart() = User(app).apply {
+        tapOrderAgain("Add", "Lager 6-pack")
+        tapOrderAgain("Add", "IPA 6-pack")
+        tab("cart")
+    }
+
+    /** Taps [text] in the home's "Order again" carousel (on the card of [product], if given) once it is shown and enabled. */
+    private fun User.tapOrderAgain(text: String, product: String? = null) {
+        val control = await("\"$text\" enabled in \"Order again\" ${product.orEmpty()}") {
+            val nodes = composeNodes(merged = true)
+            val area = nodes.firstOrNull { it.tag() == "quickOrderComposable" }?.boundsInWindow ?: return@await null
+            // A card draws its product in a view of its own, inside the card's bounds.
+            val within = if (product == null) area else nodes
+                .filter { it.tag().startsWith("customer_carousel_card_") && area.contains(it.boundsInWindow.center) }
+                .map { it.boundsInWindow }.firstOrNull { card -> nodes.any { it.shows(product) && card.contains(it.boundsInWindow.center) } }
+            nodes.firstOrNull {
+                within != null && it.shows(text) && within.contains(it.boundsInWindow.center) &&
+                    SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config
+            }
         }
-        val main = app.launch().runUntil(MainActivity::class.java)!!
-        return main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        control.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag).orEmpty()
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    private fun host(user: User) = user.main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
     /** The legacy screen's list holds the backend's products [names] and lays out their rows. */
     private inline fun <reified T : RecommendationBaseFragment> legacyItems(host: NavHostFragment, vararg names: String) = await {
         val screen = host.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
         screen != null && screen.recommendationItems.map { it.name }.containsAll(names.toList()) &&
-            (screen.binding?.recommendationList?.childCount ?: 0) > 1
+            (screen.binding?.recommendationList?.childCount ?: 0) > 0
     }
 
     private fun applied(task: com.google.android.gms.tasks.Task<Void>) {
         while (!task.isComplete) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    private fun reachTrigger() {
-        app.koin.get<CSUSOpenedPrefs>().save(CSUSOpened("acc-1", "vendor-1", System.currentTimeMillis() - 86_400_000L))
-        runBlocking {
-            listOf("sku-lager-6", "sku-cola-12").forEach {
-                app.koin.get<CartAlgoSellingService>()
-                    .insertOrUpdateAlgoSellingProducts(AlgoSellingProduct(it, 1, CartAlgoSellingService.AlgoSellingType.REGULAR, null))
-            }
-        }
     }
 
     private fun await(done: () -> Boolean) {

@@ -107,7 +107,7 @@ class RecommendationsTest {
 
         addToCart("sku-cola-12", 1)
         val crossSell = fetchCrossSell(yesterday, CSUSTrigger.PRODUCT_ADDED, 1, 10)!!
-        assertEquals(listOf("sku-lager-24", "sku-ipa-6"), crossSell.items.map { it.id })
+        assertEquals(listOf("sku-lager-24"), crossSell.items.map { it.id })
 
         // Already shown today: nothing is asked.
         assertNull(fetchCrossSell(Date(), CSUSTrigger.PRODUCT_ADDED, 1, 10))

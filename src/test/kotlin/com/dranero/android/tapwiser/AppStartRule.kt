@@ -32,9 +32,10 @@ import kotlin.coroutines.ContinuationInterceptor
  * they run once a process (a class's tests share that start). With [withBackend], the backend
  * stand-in runs on loopback with the base-URL setting pointing at it, the seed data's user is the one
  * who signs in (its object id, then the sign-in policy), the build is a debug one (whose clients may
- * speak plain HTTP to loopback) and the device is installed and online.
+ * speak plain HTTP to loopback) and the device is installed and online. Without [crossSellSeen], the seed
+ * account has not seen the cross-sell popup yet, as on a new install.
  */
-class AppStartRule(private val withBackend: Boolean = true) : ExternalResource() {
+class AppStartRule(private val withBackend: Boolean = true, private val crossSellSeen: Boolean = true) : ExternalResource() {
 
     lateinit var backend: BackendStandIn
         private set
@@ -59,7 +60,9 @@ class AppStartRule(private val withBackend: Boolean = true) : ExternalResource()
         if (withBackend) {
             // The seed account has seen today's cross-sell popup: the DSM home's recommender watches the
             // cart and opens it once a day over the screen on top when the cart reaches its trigger.
-            koin.get<CSUSOpenedPrefs>().save(CSUSOpened("acc-1", "vendor-1", System.currentTimeMillis()))
+            // The preferences stay the JVM's first start's (a Koin single): a new install's are cleared.
+            val prefs = koin.get<CSUSOpenedPrefs>()
+            if (crossSellSeen) prefs.save(CSUSOpened("acc-1", "vendor-1", System.currentTimeMillis())) else prefs.clear("acc-1", "vendor-1")
         }
     }
 
