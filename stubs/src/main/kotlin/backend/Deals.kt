@@ -258,7 +258,11 @@ internal class Deals(
         })
         add("items", JsonArray().apply {
             items.forEach { item ->
-                add(itemJson(product(item["itemId"].asString), null).apply { addProperty("quantity", item["quantity"].asInt) })
+                add(itemJson(product(item["itemId"].asString), null).apply {
+                    addProperty("quantity", item["quantity"].asInt)
+                    // A fixed combo's item comes in its count per combo, which the app reads as the item's minimumQuantity.
+                    if (combo["type"].asString != "INTERACTIVE_COMBO") addProperty("minimumQuantity", item["quantity"].asInt)
+                })
             }
         })
         val limit = combo.getAsJsonObject("limit")

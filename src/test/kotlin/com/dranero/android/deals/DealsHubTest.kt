@@ -1,5 +1,6 @@
 package com.dranero.android.deals
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.tapwiser.AppStartRule
@@ -54,6 +55,9 @@ class DealsHubTest : ComposeScreenReader() {
                 tagged("TapQuantifier_PlusButton").click()
                 tagged("AddQuantifier_Button").click()
                 await { comboInBackendCart() == 1 }
+                // Scrolled down, the item rows show each item's count in the combo (the backend's 2 Lager 6-packs).
+                generateSequence(tagged("combo_details_content")) { it.parent }.first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+                await { onScreen(merged = false).any { it.text() == "Lager 6-pack" && it.parent!!.children.any { row -> row.text() == "2" } } }
             }
             // The free good is titled by its name.
             if (details == R.id.freeGoodsDetailsCompose) await { shows("Tonic 6-pack") }
