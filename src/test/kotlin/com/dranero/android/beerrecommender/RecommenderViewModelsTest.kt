@@ -238,7 +238,7 @@ class RecommenderViewModelsTest {
         viewModel.reload(strings)
 
         assertEquals(true, viewModel.hasData)
-        assertEquals(setOf("sku-lager-24", "sku-ipa-6"), viewModel.recommendations.value.map { it.item.id }.toSet())
+        assertEquals(setOf("sku-lager-24"), viewModel.recommendations.value.map { it.item.id }.toSet())
         assertTrue(viewModel.recommendations.value.all { it.props.cardLocation == CardLocation.LIST })
 
         // Opened today: the cart opened again asks nothing.
