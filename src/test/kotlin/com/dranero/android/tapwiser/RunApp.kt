@@ -78,7 +78,7 @@ class AppSession {
         // Android's part: each activity that the one on screen starts takes its place, up to the main screen.
         val chain = ActivityChain(intent)
         chain.runUntil(MainActivity::class.java)
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(1000) }
         val activity = chain.activity
         val root = activity.window.decorView
         println("== view tree of " + activity.javaClass.name + " (title: " + activity.title + ")")

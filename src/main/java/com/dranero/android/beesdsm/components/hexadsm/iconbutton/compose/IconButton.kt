@@ -54,26 +54,29 @@ fun IconButton(
         else -> ink
     }
     val resources = LocalContext.current.resources
-    Surface(
+    // The icon sits over the round surface, not in it, so the surface's clip leaves the placeholder's word whole.
+    Box(
         modifier = modifier
             .size(dimensionResource(parameters.size.dimen))
             .clickable(enabled = isEnabled, role = Role.Button, onClick = onClick),
-        shape = CircleShape,
-        color = background,
-        contentColor = content,
-        border = if (parameters.variant == Variant.SECONDARY) BorderStroke(dimensionResource(R.dimen.bz_border_thin), ink) else null,
-        elevation = dimensionResource(parameters.elevation.elevation),
+        contentAlignment = Alignment.Center,
     ) {
-        Box(contentAlignment = Alignment.Center) {
-            Icon(
-                size = parameters.icon.size,
-                name = parameters.icon.name,
-                modifier = parameters.iconId?.let { Modifier.testTag(resources.getResourceEntryName(it)) } ?: Modifier,
-                color = (
-                    parameters.icon.color?.let { colorResource(it) }
-                        ?: if (isEnabled) content else colorResource(R.color.bz_color_interface_label_disabled)
-                    ).toArgb(),
-            )
-        }
+        Surface(
+            modifier = Modifier.matchParentSize(),
+            shape = CircleShape,
+            color = background,
+            contentColor = content,
+            border = if (parameters.variant == Variant.SECONDARY) BorderStroke(dimensionResource(R.dimen.bz_border_thin), ink) else null,
+            elevation = dimensionResource(parameters.elevation.elevation),
+        ) {}
+        Icon(
+            size = parameters.icon.size,
+            name = parameters.icon.name,
+            modifier = parameters.iconId?.let { Modifier.testTag(resources.getResourceEntryName(it)) } ?: Modifier,
+            color = (
+                parameters.icon.color?.let { colorResource(it) }
+                    ?: if (isEnabled) content else colorResource(R.color.bz_color_interface_label_disabled)
+                ).toArgb(),
+        )
     }
 }
