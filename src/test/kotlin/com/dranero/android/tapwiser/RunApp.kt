@@ -78,9 +78,13 @@ class AppSession {
         // Android's part: each activity that the one on screen starts takes its place, up to the main screen.
         val chain = ActivityChain(intent)
         chain.runUntil(MainActivity::class.java)
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(1000) }
         val activity = chain.activity
         val root = activity.window.decorView
+        // As a screen would, each round draws the window too: Compose lays out (and so loads) what first shows in a draw.
+        repeat(5) {
+            root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(1000)
+        }
         println("== view tree of " + activity.javaClass.name + " (title: " + activity.title + ")")
         dump(root, 0)
         val out = File(System.getProperty("runapp.out", "target/runapp-screenshot.png"))
