@@ -1,6 +1,7 @@
 package com.dranero.android.deals
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.time.Duration
 
 /**
  * The deals hub as the app opens it (the home's Promotions shortcut, with the Compose browse screens on): the tabs
@@ -70,6 +73,33 @@ class DealsHubTest : ComposeScreenReader() {
             main.onBackPressedDispatcher.onBackPressed()
             assertEquals(R.id.dealsComposeFragment, nav.awaitDestination(R.id.dealsComposeFragment))
         }
+    }
+
+    @Test
+    fun `a deal already in the cart changes from the promotions tab after the cart tab was opened`() {
+        main = app.launch().runUntil(MainActivity::class.java)!!
+        // The class's tests share the app's local cart, so quantities count from the first add's.
+        fun addOneOnPartyPack(): Int {
+            val before = comboInBackendCart()
+            tagged("bottom_nav_bar_item_promotions").click()
+            await { shows("Combos") && shows("Party pack") }
+            tagged("TapQuantifier_PlusButton").click()
+            tagged("AddQuantifier_Button").click()
+            await { comboInBackendCart().let { it != null && it != before } }
+            return comboInBackendCart()!!
+        }
+        val first = addOneOnPartyPack()
+        tagged("bottom_nav_bar_item_cart").click()
+        await { shows("Continue to checkout") && shows("Party pack") }
+        assertEquals(first + 1, addOneOnPartyPack())
+        // The change stands: nothing puts the cart's old line back afterwards.
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(first + 1, comboInBackendCart())
+        // The cart tab shows it: its own "+" changes the line from there.
+        tagged("bottom_nav_bar_item_cart").click()
+        await { shows("Continue to checkout") }
+        tapText("+")
+        await { comboInBackendCart() == first + 2 }
     }
 
     private fun comboInBackendCart() = JsonParser.parseString(URL("${app.backend.baseUrl}carts?accountId=acc-1").readText()).asJsonObject

@@ -16,6 +16,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -82,6 +83,11 @@ fun CartScreen(props: CartScreenProps, actions: CartScreenActions) {
     }
     LaunchedEffect(props.cartId, props.vendorId) {
         viewModel.intent(Intent.Setup(props.cartId, props.vendorId, props.sellerQuantity))
+    }
+    // Leaving the screen closes the cart, as the tray's dismissal does: the cart's last lines are no longer
+    // repriced on each change made elsewhere.
+    DisposableEffect(viewModel) {
+        onDispose { viewModel.intent(Intent.Dismiss) }
     }
     // Once set up (the account read), the cart is priced; the view model waits before it asks.
     val isSetUp = state.account is DataState.Success
