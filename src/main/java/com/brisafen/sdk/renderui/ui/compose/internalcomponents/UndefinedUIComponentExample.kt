@@ -1,6 +1,7 @@
 package com.brisafen.sdk.renderui.ui.compose.internalcomponents
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
@@ -27,7 +28,9 @@ class UndefinedUIComponentExample(
         if (isDebug) {
             ComposeTextView("Component $name not found", 30, Modifier)
         } else {
-            sdkLogs.logSdkError("Component:$name not mapped on render lib", null)
+            LaunchedEffect(name) {
+                sdkLogs.logSdkError("Component:$name not mapped on render lib", null)
+            }
         }
     }
 }
