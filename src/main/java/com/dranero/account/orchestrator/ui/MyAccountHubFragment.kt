@@ -47,10 +47,12 @@ class MyAccountHubFragment : Fragment() {
             }
         }
         arguments?.getString(DEEP_LINK_DIRECTION)?.let { direction ->
-            arguments?.remove(DEEP_LINK_DIRECTION)
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.cells.filterNotNull().first()
-                viewLifecycleOwner.withResumed { viewModel.openDeepLink(this@MyAccountHubFragment, direction) }
+                viewLifecycleOwner.withResumed {
+                    arguments?.remove(DEEP_LINK_DIRECTION)
+                    viewModel.openDeepLink(this@MyAccountHubFragment, direction)
+                }
             }
         }
     }
