@@ -254,7 +254,9 @@ class Map(
                 onMapLoaded = {
                     mapViewModel.isMapReady(true)
                     // Still on the default position: move to the device location
-                    if (cameraPositionState.position.target == IAMConstants.NBR_GPS_DEFAULT_MAP_POSITION) {
+                    if (cameraPositionState.position.target == IAMConstants.NBR_GPS_DEFAULT_MAP_POSITION &&
+                        locationPermissionStatus.value == PermissionStatus.GRANTED
+                    ) {
                         onGetCurrentLocation()
                     }
                 }
