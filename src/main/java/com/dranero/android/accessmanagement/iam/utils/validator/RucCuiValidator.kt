@@ -46,9 +46,9 @@ class RucCuiValidator(
     private fun basicValidation(digits: Int) = isNumeric(document) && document.length == digits
 
     /**
-     * Numeric here means parseable as a Long, which 12 digits fit.
+     * Numeric here means only ASCII digits and parseable as a Long, which 12 digits fit.
      */
-    private fun isNumeric(input: String) = input.toLongOrNull() != null
+    private fun isNumeric(input: String) = input.all { it in '0'..'9' } && input.toLongOrNull() != null
 
     companion object {
         private const val INVALID_DOCUMENT = false
