@@ -14,7 +14,7 @@ fun Rule.validate(fieldValue: String): Pair<Rule, Boolean> {
         }
 
         "REQUIRED" -> {
-            value == "true" && fieldValue.isNotEmpty()
+            value != "true" || fieldValue.isNotEmpty()
         }
 
         "ENDS_WITH" -> {
