@@ -210,8 +210,7 @@ class PriceComponent @JvmOverloads constructor(
     override fun render(props: PriceProps) {
         this.props = props
 
-        // When hidePrice is set nothing is touched, so the views keep whatever the previous render
-        // left in them.
+        // When hidePrice is set the price and old price texts are cleared.
         if (!props.hidePrice) {
             // A discount replaces the shown price. For price 10.0 and discountPrice 8.0, 8.0 is
             // shown and 10.0 becomes the old price. Without a discount the old price is null.
@@ -224,6 +223,9 @@ class PriceComponent @JvmOverloads constructor(
             // Stepped discounts skip the unit-only layout even when isPriceOnlyWithUnit is set.
             if (props.isPriceOnlyWithUnit && !props.isSteppedDiscount) setPriceOnlyWithUnit(getMeasurementByPriceProps())
             else validateItemCount(props, selectedPrice, selectedOldPrice)
+        } else {
+            binding.textViewRealPrice.text = ""
+            binding.textViewOriginalPrice.text = ""
         }
     }
 }
