@@ -21,13 +21,13 @@ internal val recommenderViewModelModule = module {
     
     // Recommendation ViewModels
     viewModel {
-        // These constructors take no arguments, so they resolve nothing from the graph. viewModel
+        // Constructors called with no arguments resolve nothing from the graph. viewModel
         // gives each ViewModelStoreOwner its own instance.
         RecommendationOOSReplacementViewModel()
     }
     
     viewModel {
-        SortAndFilterRecommendationViewModel()
+        SortAndFilterRecommendationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     
     viewModel {
@@ -43,7 +43,7 @@ internal val recommenderViewModelModule = module {
     }
     
     viewModel {
-        SegmentedQuickOrderViewModel()
+        SegmentedQuickOrderViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 
     // CSUS ViewModel
