@@ -142,7 +142,7 @@ class RecommenderLoggerImpl(
      * Log a warning message
      */
     override fun warn(message: String, vararg args: Any) {
-        logger.logSdkDebug(message, *args)
+        logger.logSdkWarning(message, *args)
     }
 
 }
