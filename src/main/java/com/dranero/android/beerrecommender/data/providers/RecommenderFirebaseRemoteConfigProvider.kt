@@ -57,7 +57,11 @@ class RecommenderFirebaseRemoteConfigProvider(
      */
     val configs: RecommenderConfigs
         get() {
-            return this.environmentConfiguration.configs ?: throw Exception(
+            return (try {
+                this.environmentConfiguration.configs
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }) ?: throw Exception(
                 this.context.getString(
                     RecommenderStrings.CONFIGS_NOT_FOUND,
                     CONFIGURATION_KEY
@@ -67,7 +71,11 @@ class RecommenderFirebaseRemoteConfigProvider(
 
     val endpoints: RecommenderEndpoints
         get() {
-            return this.environmentConfiguration.endpoints ?: throw Exception(
+            return (try {
+                this.environmentConfiguration.endpoints
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }) ?: throw Exception(
                 this.context.getString(
                     RecommenderStrings.ENDPOINTS_NOT_FOUND,
                     CONFIGURATION_KEY
