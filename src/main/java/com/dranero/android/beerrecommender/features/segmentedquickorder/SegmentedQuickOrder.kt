@@ -194,7 +194,7 @@ fun SegmentedQuickOrderContent(
                 showAllAction = {
                     onEvent(
                         SegmentedQuickOrderContract.Event.OnShowMoreClicked(
-                            buttonLabel = "Show all",
+                            buttonLabel = activity.getString(R.string.beer_recommender_show_all_hexa),
                             tabIndex = state.actualSelectedTab
                         )
                     )
