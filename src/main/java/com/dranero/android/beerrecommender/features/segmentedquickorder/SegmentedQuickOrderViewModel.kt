@@ -467,6 +467,7 @@ class SegmentedQuickOrderViewModel(
         if (tabRecommendations == null) {
             getRecommendations(index, strings)
         } else {
+            currentJob?.cancel()
             val maxItemOnCarousel =
                 tabRecommendations.useCase?.getMaxItemOnCarousel() ?: Int.MAX_VALUE
             // If carouselProps is null, for example after a failed fetch, it stays null here and
@@ -481,6 +482,7 @@ class SegmentedQuickOrderViewModel(
                             hasNextPage = tabRecommendations.hasNextPage ?: false,
                         ),
                     ),
+                    isRefreshing = false,
                 )
             }
         }
