@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -67,7 +68,7 @@ fun SegmentedQuickOrderCarouselSkeletonLoader(modifier: Modifier = Modifier, sho
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = dimensionResource(id = R.dimen.bz_space_4))
-                .size(dimensionResource(id = R.dimen.bz_space_4))
+                .height(dimensionResource(id = R.dimen.bz_space_4))
                 .width(100.dp)
         )
     }
