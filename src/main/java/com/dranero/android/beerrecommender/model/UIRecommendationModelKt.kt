@@ -14,7 +14,7 @@ internal fun ASRecommendationModel.toUIModel(getRecommenderCellProps: (ASItemMod
     return UIRecommendationModel(
         recommendationId = recommendationId,
         useCase = useCase,
-        accountId = recommendationId,
+        accountId = accountId,
         titleInfo = titleInfo,
         items = items.map{ item -> item.toUIModel(getRecommenderCellProps) },
         triggers = triggers,
