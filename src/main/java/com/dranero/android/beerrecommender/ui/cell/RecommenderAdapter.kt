@@ -116,7 +116,7 @@ class RecommenderAdapter(
                 binding.beerRecommenderViewEntireOrder.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.beerRecommenderViewEntireOrder.setOnClickListener {
                 analyticsHandler.trackLinkClicked(
-                    SegmentTracking.logLastCardLinkClicked(CardLocation.CAROUSEL, ASUseCaseEnum.QUICK_ORDER)
+                    SegmentTracking.logLastCardLinkClicked(CardLocation.CAROUSEL, recommenderType)
                 )
                 actionsRecommenderListeners?.openViewEntireOrder(null)
             }
