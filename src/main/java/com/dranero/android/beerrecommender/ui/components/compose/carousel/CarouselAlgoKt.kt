@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -69,13 +70,13 @@ fun CarouselAlgo(
         var cardHeight by rememberSaveable {
             mutableStateOf(0f)
         }
-        // Worked once from the screen width, e.g. 360dp * 0.8 - 24 = 264dp per card.
-        val itemWidth by rememberSaveable { mutableStateOf(
+        // Worked out from the current screen width, e.g. 360dp * 0.8 - 24 = 264dp per card.
+        val itemWidth by remember(configuration.screenWidthDp) { mutableStateOf(
                 configuration.screenWidthDp * style.cardWidthPercent - style.cardMargin
             )
         }
         // End padding grows with the space left beside a card
-        val initialPadding by rememberSaveable { mutableStateOf(
+        val initialPadding by remember(configuration.screenWidthDp) { mutableStateOf(
             ((configuration.screenWidthDp - itemWidth) * style.cardWidthPercent / 2).pow(2 - style.cardWidthPercent)
         )
         }
