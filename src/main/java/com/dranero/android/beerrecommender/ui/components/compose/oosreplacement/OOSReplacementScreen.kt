@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -120,11 +121,11 @@ fun OOSReplacementScreen(
                         actions = actions
                     )
                     // Launched from each row that is not substituted and is not the last
-                    // recommendation, so it reruns whenever that row composes. The target is the
+                    // recommendation, keyed on the item so it reruns only when that item changes. The target is the
                     // row's position in the unfiltered list plus one: an item at index 2 scrolls
                     // to row 3.
                     if (!item.item.addedToCart && item != recommendationItems.last()) {
-                        coroutineScope.launch {
+                        LaunchedEffect(item) {
                             lazyListState.scrollToItem(
                                 index = recommendationItems.indexOf(item) + 1,
                                 scrollOffset = 0
