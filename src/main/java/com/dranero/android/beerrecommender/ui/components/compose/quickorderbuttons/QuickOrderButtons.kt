@@ -41,7 +41,7 @@ fun QuickOrderButtons(
     val spaceSize = dimensionResource(R.dimen.bz_space_4) * 3
     val density = LocalDensity.current
     // Each button gets half of the row width left after the spacing
-    val sizeWidth = (rowSize - spaceSize.value) / 2
+    val sizeWidth = (rowSize - with(density) { spaceSize.toPx() }) / 2
     Row(
         modifier = modifier
             .fillMaxWidth()
