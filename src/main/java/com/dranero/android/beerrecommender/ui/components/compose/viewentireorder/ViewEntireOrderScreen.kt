@@ -107,7 +107,7 @@ fun ViewEntireOrderScreen(
                 )
 
                 FilterSortComponent(
-                    modifier.testTag("VEO_FILTER_SORT"),
+                    Modifier.testTag("VEO_FILTER_SORT"),
                     props = filterSortProps.value!!,
                     actions = veoActions.filterSortActions
                 )
