@@ -100,7 +100,7 @@ fun MultiVendorViewEntireOrderScreen(
                 // filterSortProps is force-unwrapped, so the view model must have set it before
                 // this screen first composes. Otherwise observeAsState yields null here.
                 FilterSortComponent(
-                    modifier = modifier.testTag("VEO_FILTER_SORT"),
+                    modifier = Modifier.testTag("VEO_FILTER_SORT"),
                     props = filterSortProps!!,
                     actions = actions.filterSortActions,
                 )
