@@ -181,6 +181,8 @@ class RecommendationListAdapter(
             // The footer is hidden only when both title and description are empty.
             if (getTitleInfo().title.isEmpty() && getTitleInfo().description.isEmpty()) {
                 binding.recommenderPopupFooter.hide()
+            } else {
+                binding.recommenderPopupFooter.show()
             }
             if (getTitleInfo().title.isNotEmpty()) {
                 binding.recommenderPopupTitle.show()
@@ -206,6 +208,8 @@ class RecommendationListAdapter(
                         R.drawable.empty_logo_bees,
                     )
                 )
+            } else {
+                binding.recommenderPopupImage.setImageDrawable(null)
             }
             binding.recommenderPopupClose.setOnClickListener { closePopup() }
         }
