@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -154,7 +155,12 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
      */
     private fun startRecommenderView(recommenderViewId: Int, context: Context): RecommenderView {
         val parser = context.resources.getXml(recommenderViewId)
-        return getRecommenderView(context, parser).also {
+        val view = try {
+            getRecommenderView(context, parser)
+        } finally {
+            parser.close()
+        }
+        return view.also {
             it.reloadRecommendation()
             it.updateViewModel()
         }
@@ -305,9 +311,11 @@ class RecommenderViewProviderImp : RecommenderViewProvider {
                 if (recommenderRepository.getConfigs().isMultivendorRecommendationEnabled == true && isEnhancedHomePage) {
                     val multiVendorDataOfFirebase = recommenderRepository.getConfigs().multivendorData
                     val multiVendorDataList: List<MultiVendorUiModel>? = multiVendorDataOfFirebase?.map { it.toMultiVendorUIModel() }
-                    // OnStart is sent from the composable body, so it is sent again on every
-                    // recomposition; a null multivendorData config gives a null list here.
-                    segmentedQuickOrderViewModel.event(SegmentedQuickOrderContract.Event.OnStart(vendors = multiVendorDataList))
+                    // OnStart is sent once when this branch enters the composition; a null
+                    // multivendorData config gives a null list here.
+                    LaunchedEffect(Unit) {
+                        segmentedQuickOrderViewModel.event(SegmentedQuickOrderContract.Event.OnStart(vendors = multiVendorDataList))
+                    }
                     val state = segmentedQuickOrderViewModel.state.collectAsState()
 
                     SegmentedQuickOrder(
