@@ -107,13 +107,13 @@ class RecommendationOOSReplacementViewModel(
                     // Log only the AlertDisplay when there is no similar OOS products
                     logAlertDisplayed(recommendationId)
                 } else {
-                    _currentRecommendation.update { recommendation ->
+                    _currentRecommendation.update { _ ->
                         oosReplacementRecommendation.toUIModel {
                             getRecommenderCellPropsUseCase(
                                 it,
                                 CardLocation.LIST,
                                 ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT,
-                                recommendation?.isDtaaS ?: false,
+                                oosReplacementRecommendation.isDtaas,
                                 recommenderCellStrings
                             )
                         }
