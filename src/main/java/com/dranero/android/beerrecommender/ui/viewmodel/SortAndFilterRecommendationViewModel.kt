@@ -109,6 +109,7 @@ class SortAndFilterRecommendationViewModel(
     private var currentPage: Int = 1
     private val pageSize: Int = 50
     private var isLoadingNextPage = false
+    private var latestRequestId: Int = 0
 
     override fun onCleared() {
         super.onCleared()
@@ -118,7 +119,7 @@ class SortAndFilterRecommendationViewModel(
     private fun fetchNextPage() {
         if (repository.getConfigs().paginationEnabled == true) {
             // Drops triggers while a page request is running. The flag is set before the request
-            // starts and cleared when it finishes.
+            // starts and cleared when the latest request finishes.
             if (isLoadingNextPage) return
             if (recommendation.value?.hasNextPage != true) return
 
@@ -171,6 +172,7 @@ class SortAndFilterRecommendationViewModel(
         // Decided before launch: the request appends only when it asks for a later page than the
         // last one loaded. Example: stored page 1, requested 2, so the new items are appended.
         val isNextPageRequest = isPaginationRequest && this.currentPage < (currentPage ?: 1)
+        val requestId = ++latestRequestId
         viewModelScope.launch {
             runCatching {
                 repository.getRecommendation(
@@ -182,15 +184,16 @@ class SortAndFilterRecommendationViewModel(
                     pageSize = if (isPaginationRequest) pageSize else null
                 )
             }.onSuccess { recommendationModel ->
+                if (requestId != latestRequestId) return@onSuccess
                 this@SortAndFilterRecommendationViewModel.currentPage = currentPage ?: 1
                 handleResponse(recommendationModel, isNextPageRequest)
             }.onFailure { throwable ->
-                if (this@SortAndFilterRecommendationViewModel.currentPage == 1) handleResponseError(throwable)
+                if (requestId == latestRequestId && !isNextPageRequest) handleResponseError(throwable)
             }
 
-            // Runs after both success and failure, because runCatching keeps the coroutine alive,
-            // so paging is never left locked.
-            if (isPaginationEnabled) isLoadingNextPage = false
+            // Runs after both success and failure of the latest request, because runCatching keeps
+            // the coroutine alive, so paging is never left locked.
+            if (isPaginationEnabled && requestId == latestRequestId) isLoadingNextPage = false
         }
     }
 
@@ -326,8 +329,8 @@ class SortAndFilterRecommendationViewModel(
             return
         }
 
-        // indexOfFirst gives -1 when the selected vendor is not in the list.
-        actualSelectedVendorIndex = vendors.indexOfFirst { it.id == selectedVendorId }
+        // Falls back to the first tab when the selected vendor is not in the list.
+        actualSelectedVendorIndex = vendors.indexOfFirst { it.id == selectedVendorId }.coerceAtLeast(0)
 
         _tabs.update {
             it.copy(
@@ -398,11 +401,9 @@ class SortAndFilterRecommendationViewModel(
         this.shopexFilters = shopexFilters
         newFacets = shopexFilters?.toFacets()
         this.selectedFilterText = selectedFilterText
-        // Sends only the filters. The sort chosen earlier is not part of this request.
+        // Sends the filters together with the sort chosen earlier.
         getRecommendations(
-            sortFilterParams = ShopexServiceParamsV1(
-                shopexFilters = shopexFilters?.toData()
-            ).toMap()
+            sortFilterParams = sortFilterParams
         )
 
         // The request is still running here, so this event reports the items and count shown
@@ -421,9 +422,9 @@ class SortAndFilterRecommendationViewModel(
 
     fun onItemViewed(item: ASItemModel, position: Int, skipFetch: Boolean = false) {
         val currentItemInTheListIndex = recommendation.value?.items?.indexOfFirst { it.item.id == item.id }
-        // The threshold comes from the viewed position. An item that is not found counts as index
+        // The threshold comes from the list size. An item that is not found counts as index
         // 0, or -1 when the list exists but lacks it.
-        val nextPageIndex = getNextPageIndex(position)
+        val nextPageIndex = getNextPageIndex(recommendation.value?.items?.size ?: 0)
         if ((currentItemInTheListIndex ?: 0) >= nextPageIndex && !skipFetch) {
             fetchNextPage()
         }
@@ -448,9 +449,7 @@ class SortAndFilterRecommendationViewModel(
         this.shopexSortBy = shopexSortBy
         this.selectedSortByText = selectedSortByText
         getRecommendations(
-            sortFilterParams = ShopexServiceParamsV1(
-                sortBy = shopexSortBy?.toData() ?: com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy.DEFAULT
-            ).toMap()
+            sortFilterParams = sortFilterParams
         )
 
         SegmentTracking.logRecommendationProductListViewed(
