@@ -57,16 +57,18 @@ class ProductCardUseCase(
         // Subscribing before getVariant lets any notification raised during that lookup be
         // tracked. Unsubscribing right after keeps other flag lookups out of it.
         val subscription = activateNotification()
-        // first() reads only the current user, not later updates. A null user is sent as an empty
-        // id.
-        val user = userRepository.getCurrentUser().first()
+        val variant = try {
+            // first() reads only the current user, not later updates. A null user is sent as an empty
+            // id.
+            val user = userRepository.getCurrentUser().first()
 
-        val variant = sdkFeatureFlagsDI.activate(
-            EXPERIMENT_KEY,
-            userId = user?.userID ?: "",
-        )
-
-        deactivateNotification(subscription)
+            sdkFeatureFlagsDI.activate(
+                EXPERIMENT_KEY,
+                userId = user?.userID ?: "",
+            )
+        } finally {
+            deactivateNotification(subscription)
+        }
         // A null variant is returned as an empty string.
         return variant ?: ""
     }
