@@ -203,8 +203,8 @@ class ProductCellControlUseCase(
                         asItemModel.apply {
                             addedToCart = true
                             // After a successful insert or update, the cart quantity matches the
-                            // chosen quantity.
-                            cartQuantity = currentQuantity
+                            // quantity that was sent to the cart.
+                            cartQuantity = model.currentQuantity
                         }
                     }
                     // This branch cannot be reached after a successful call; it only completes the
