@@ -42,7 +42,7 @@ internal class CouponsWebViewFragment : Fragment(), NavigationCallbacks {
                 is CouponsWebViewViewModel.Result.Failure -> analyticsLogger.logError(TAG, result.exception.message, result.exception)
             }
         }
-        if (savedInstanceState == null) viewModel.open(arguments?.getString("deepLinkDirection"))
+        if (savedInstanceState == null || viewModel.url.value == null) viewModel.open(arguments?.getString("deepLinkDirection"))
     }
 
     override fun navigateBack() {
