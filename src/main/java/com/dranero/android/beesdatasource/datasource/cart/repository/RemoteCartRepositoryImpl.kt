@@ -67,15 +67,19 @@ class RemoteCartRepositoryImpl(
                 items = items
             )
         )
-        // The response must hold at least one cart, since the analytics rows are keyed to the
-        // first cart's id. An empty cart list makes first() throw after the upsert has already
-        // reached the server.
+        // The analytics rows are keyed to the first cart's id. When the response holds no cart,
+        // only the rows of lines with quantity zero or less are deleted.
         return persistentProvider.upsertCart(cartUpsert = body).also { response ->
-            updateCartItemAnalyticsList(
-                cartItems = items,
-                accountId = getAccountId(),
-                cartId = response.carts.first().id
-            )
+            val cartId = response.carts.firstOrNull()?.id
+            if (cartId != null) {
+                updateCartItemAnalyticsList(
+                    cartItems = items,
+                    accountId = getAccountId(),
+                    cartId = cartId
+                )
+            } else {
+                removeByIdAllAnalyticsDataRemote(items.filter { it.quantity <= 0 }.map { it.id })
+            }
             emitCartRemote()
         }
     }
