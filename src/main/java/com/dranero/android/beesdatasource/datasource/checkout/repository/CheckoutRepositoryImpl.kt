@@ -12,6 +12,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.provider.CheckoutS
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -66,6 +67,8 @@ class CheckoutRepositoryImpl(
                 if (messages?.messages.isNullOrEmpty()) ApiResult.Failure(HttpException(response))
                 else ApiResult.Failure(CheckoutError(messages!!))
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             ApiResult.Failure(error)
         }
