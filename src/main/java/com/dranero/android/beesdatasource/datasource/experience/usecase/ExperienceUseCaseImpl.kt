@@ -18,7 +18,9 @@ class ExperienceUseCaseImpl : ExperienceUseCase {
         val builder = if (page.scheme != null) {
             page.buildUpon()
         } else {
-            uri.buildUpon().clearQuery().fragment(null).encodedPath(if (path.startsWith("/")) path else "/$path")
+            val pagePath = page.path.orEmpty()
+            uri.buildUpon().clearQuery().fragment(null).path(if (pagePath.startsWith("/")) pagePath else "/$pagePath")
+                .apply { page.queryParameterNames.forEach { name -> page.getQueryParameters(name).forEach { appendQueryParameter(name, it) } } }
         }
         uri.queryParameterNames.filter { it != "path" && it != "target" }.forEach { name ->
             uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
