@@ -42,15 +42,16 @@ internal class SearchHistoryDatabaseProviderV2Impl(
     }
 
     override fun getAllSearchHistory(): Flow<List<SearchHistory>> {
-        // Each account emission cancels the previous DAO query and re-subscribes to all recent
-        // searches.
-        return userRepository.getCurrentMultiContractAccount().flatMapLatest {
+        // Each account emission cancels the previous DAO query and re-subscribes to the recent
+        // searches of that account's current store.
+        return userRepository.getCurrentMultiContractAccount().flatMapLatest { account ->
+            val storeIdForQuery = account?.storeInfo?.currentStore?.id ?: ""
             (
                 database.searchHistoryDao().getAllRecentSearches()
                     .map { searchHistories ->
                         searchHistories.map { searchHistoryEntity ->
                             searchHistoryMapper.toDomain(searchHistoryEntity)
-                        }
+                        }.filter { searchHistory -> searchHistory.storeId == storeIdForQuery }
                     }
                 )
         }
