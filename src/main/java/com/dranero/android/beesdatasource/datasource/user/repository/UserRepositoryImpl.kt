@@ -43,7 +43,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getCurrentVendorId(): String? = userDatabaseProvider.getCurrentUser()?.let {
-        it.currentAccount?.vendorId ?: it.currentMultiContractAccount?.storeInfo?.currentStore?.vendorId
+        it.currentMultiContractAccount?.storeInfo?.currentStore?.vendorId ?: it.currentAccount?.vendorId
     }
 
     /**
