@@ -69,7 +69,7 @@ fun Address(
             elevation = elevation
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(
                         color = colorResource(id = R.color.bz_color_neutral_0)
