@@ -33,9 +33,9 @@ fun AdvancedDateChip(
     // LocalContext can only be read during composition, so it is captured here and handed to the
     // plain builder function.
     val context = LocalContext.current
-    // Both values are computed once and kept for the lifetime of this composition.
-    val date = remember { formatDate(props.expirationDate) }
-    val badgeStatusProps = remember {
+    // Both values are computed once and recomputed only when their inputs change.
+    val date = remember(props.expirationDate) { formatDate(props.expirationDate) }
+    val badgeStatusProps = remember(props, date, context) {
         buildBadgeStatusParameters(props, date, context)
     }
     Row(
