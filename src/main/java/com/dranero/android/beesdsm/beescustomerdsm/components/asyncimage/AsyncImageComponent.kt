@@ -1,5 +1,7 @@
 package com.dranero.android.beesdsm.beescustomerdsm.components.asyncimage
 
+import android.net.Uri
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -103,7 +105,7 @@ private fun getResizeImageUrl(config: BaseAppBuildConfig, props: ImageProps): St
         // "...?source=a.png&width=100&height=50". Unset sizes send 0, and a null imageUrl yields
         // an empty string.
         val resize = if (!it.endsWith(".gif", ignoreCase = true)) String.format(resizeImageUrl,
-            it,
+            Uri.encode(it),
             props.width,
             props.height)
         else it
