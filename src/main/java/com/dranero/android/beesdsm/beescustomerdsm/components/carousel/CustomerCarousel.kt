@@ -89,9 +89,9 @@ fun CustomerCarousel(
         }
     }
 
-    val defaultHorizontalPadding = rememberSaveable {
-        // Centers one item: (360 - 300) / 2 = 30 dp each side. Being saveable, it keeps its first
-        // value even if width or screen width later change.
+    val defaultHorizontalPadding = remember(screenWidthConfiguration, itemWidth) {
+        // Centers one item: (360 - 300) / 2 = 30 dp each side. It is recomputed whenever the
+        // width or screen width change.
         mutableStateOf((screenWidthConfiguration - itemWidth.value) / 2)
     }
     val paddingStart = parameters.contentPaddingStart ?: defaultHorizontalPadding.value
