@@ -147,7 +147,7 @@ fun InputDatePicker(
         OutlinedTextField(
             // Not editable directly; taps are handled by the clickable modifier to open the dialog
             enabled = false,
-            value = parameters.selectedDateText ?: mDate.value,
+            value = parameters.selectedDateText?.takeIf { it.isNotEmpty() } ?: mDate.value,
             onValueChange = { },
             textStyle = TextStyle(
                 fontSize = textSizeResource(resource = R.dimen.input_text_size),
