@@ -35,7 +35,7 @@ fun PricePerUOM(
         ) {
             // The unit price reuses PricePerSellable through converted props, with the same style
             // as the outer price.
-            PricePerSellable(props = props.uom.toUOMViewProps(), style = style)
+            PricePerSellable(modifier = it, props = props.uom.toUOMViewProps(), style = style)
         }
     }
 }
