@@ -249,8 +249,9 @@ fun ProductCardCompact(
                 )
             }
         }
-        // The fade flag is set only while outOfStock is non-null. When outOfStock is null, the
-        // flag keeps whatever value it last had.
+        // The fade flag is set from outOfStock while it is non-null. When outOfStock is null, the
+        // flag is cleared.
+        if (props.outOfStock == null) shouldFadeImage = false
         props.outOfStock?.let { outOfStock ->
             // A replacement or an adjustment fades the image and hides the add button
             shouldFadeImage = (outOfStock.isReplacement == true || outOfStock.isAdjusting == true)
