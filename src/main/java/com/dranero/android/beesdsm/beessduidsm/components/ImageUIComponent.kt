@@ -15,6 +15,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -104,9 +105,9 @@ class ImageUIComponent(private val parameters: ImageParameters) : UIComponent<UI
 
     @Composable
     fun Parameters.CreateEmptyStateView(alpha: Float) {
-        val providedMinimumSpacing = LocalContext.current.resources.getDimensionPixelSize(
+        val providedMinimumSpacing = dimensionResource(
             emptyStateParameters.minInnerSpacing
-        ).dp
+        )
         Image(
             modifier = Modifier
                 .size(emptyStateParameters.maxSize.dp)
