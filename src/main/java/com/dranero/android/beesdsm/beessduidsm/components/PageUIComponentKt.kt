@@ -20,5 +20,5 @@ const val PAGE_FALLBACK_BODY_TAG = "pageFallbackBody"
  */
 internal fun Modifier.convertScrollBehaviourIntoModifier(scrollBehavior: TopAppBarScrollBehavior? = null): Modifier {
     // With a scroll behavior, its nested-scroll connection lets list scrolling drive the app bar.
-    return then(scrollBehavior?.let { Modifier.nestedScroll(it.nestedScrollConnection) } ?: this)
+    return then(scrollBehavior?.let { Modifier.nestedScroll(it.nestedScrollConnection) } ?: Modifier)
 }
