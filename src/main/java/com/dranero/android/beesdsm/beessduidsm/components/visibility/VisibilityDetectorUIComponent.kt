@@ -38,8 +38,8 @@ class VisibilityDetectorUIComponent(
         }
 
         val notVisibleEvent = LocalLazyListItemNotVisibleNotifier.current
-        // Restarts collection whenever a different notifier flow is provided.
-        LaunchedEffect(notVisibleEvent) {
+        // Restarts collection whenever a different notifier flow or visibility callback is provided.
+        LaunchedEffect(notVisibleEvent, notifyVisibilityChange) {
             // Each notification marks the item as no longer visible
             notVisibleEvent.collect { notifyVisibilityChange(false) }
         }
