@@ -256,6 +256,7 @@ class AlertMessageView @JvmOverloads constructor(
 
     fun show() {
         visibility = View.VISIBLE
+        timer?.cancel()
     }
 
     fun show(timeOut: Long) {
@@ -269,6 +270,7 @@ class AlertMessageView @JvmOverloads constructor(
                     uiHandler.post {
                         this@AlertMessageView.visibility = View.GONE
                     }
+                    it.cancel()
                 }
             }, timeOut)
         }
