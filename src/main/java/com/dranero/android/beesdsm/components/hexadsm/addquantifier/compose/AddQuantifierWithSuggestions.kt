@@ -80,7 +80,7 @@ fun AddQuantifierWithSuggestions(
                     text = buttonLabel
                 ),
                 onClick = { actions.onButtonClicked(props.tapQuantifierProps.quantity) },
-                modifier = modifier
+                modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.bz_space_4))
                     .testTag(props.testTagButton ?: "AddQuantifier_Button")
             )
