@@ -48,7 +48,7 @@ fun AddQuantifierDebounceWithSuggestions(
         // passes.
         props.message?.let {
             if (it.shouldShowMessage()) {
-                SetMessage(props.message, modifier)
+                SetMessage(props.message, Modifier)
             }
         }
 
@@ -94,7 +94,7 @@ fun AddQuantifierDebounceWithSuggestions(
                     // carries whatever value the caller last put there.
                     actions.onButtonClicked(props.tapQuantifierProps.quantity)
                 },
-                modifier
+                Modifier
                     .padding(top = dimensionResource(R.dimen.bz_space_4))
                     .testTag("AddQuantifier_Button"),
             )
