@@ -63,7 +63,7 @@ fun Alert(
     if (useAutomaticDismiss && parameters.alertTime.time > 0) {
         LaunchedEffect(parameters) {
             delay(parameters.alertTime.time)
-            hide()
+            if (visible) hide()
         }
     }
     if (!visible) return
