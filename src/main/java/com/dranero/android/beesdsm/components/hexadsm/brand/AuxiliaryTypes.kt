@@ -40,10 +40,10 @@ internal fun Parameters.getBrandImage(): Painter?
 
 internal fun Modifier.brandSize( param: Parameters ) = composed {
     val brandImage = param.getBrandImage()
-    // The remember call has no key, so the ratio from the first composition is kept even if param
-    // later changes. For example, a 300×100 intrinsic size gives 3f. With no image it falls back
+    // The remember call is keyed on the image, so the ratio is recomputed when the image changes.
+    // For example, a 300×100 intrinsic size gives 3f. With no image it falls back
     // to 1f.
-    val brandAspectRatio = remember {
+    val brandAspectRatio = remember(brandImage) {
         brandImage?.let {
             val iSize = it.intrinsicSize
             iSize.width / iSize.height
