@@ -51,7 +51,11 @@ class Brand : AppCompatImageView {
         attrs,
         defStyleAttr
     ) {
-        this.brandInitialization(if(attrs != null) parse(attrs) else null)
+        this.brandInitialization(
+            if(attrs != null) context.theme.obtainStyledAttributes( attrs, R.styleable.Brand, defStyleAttr, 0 ).use {
+                it.parse()
+            } else null
+        )
     }
 
     private fun brandInitialization( parameters: Parameters? ) {
