@@ -137,7 +137,7 @@ private fun StatelessCalendar(
         // Legend rows appear only when showLegend is true; an empty legend list renders nothing.
         if (properties.showLegend) {
             properties.legend.forEach { legend ->
-                CalendarDayLegend(modifier = modifier, legend = legend)
+                CalendarDayLegend(modifier = Modifier, legend = legend)
             }
         }
     }
