@@ -76,7 +76,7 @@ fun CalendarDay(
             fontWeight = barlowNormal.weight,
             fontFamily = barlowFontFamily,
             textAlign = TextAlign.Center,
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     top = dimensionResource(id = R.dimen.bz_space_1),
                     bottom = dimensionResource(id = R.dimen.bz_space_1)
@@ -100,10 +100,9 @@ private fun SetDetailBasedOnState(
     showDayDetail: Boolean,
     dayDetailColor: Int
 ) {
-    // Only the first showDayDetail value is kept for this call site, so a later change to
-    // showDetail is ignored. Once a STATE_1 or STATE_2 pass sets it to true, a day that later
-    // becomes selected or current still shows its dot.
-    val detailShown = remember { mutableStateOf(showDayDetail) }
+    // The showDayDetail value is kept per state and showDayDetail pair, so a change to either
+    // starts again from the current showDetail value.
+    val detailShown = remember(state, showDayDetail) { mutableStateOf(showDayDetail) }
     // Every dot variant shares this 6dp size.
     val defaultDetailSize = 6
     // STATE_1 and STATE_2 always draw the dot, whatever showDetail says.
