@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.DpSize
@@ -49,6 +50,7 @@ const val CAROUSEL_OUT_FRAME_CONTAINER_TAG = "carouselOutFrameContainer"
  * Shows the content list split into pages of perPage items, with an optional
  * page indicator drawn inside the frame or below it.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun Carousel(parameters: Parameters) {
     // Rounds up so a partial last page still counts, e.g. 10 items at 3 per page gives 4 pages; an
@@ -121,9 +123,9 @@ private fun CreatePager(
     }
 
     val pageFraction = if (parameters.isSinglePage) ONE_PAGE_VIEW_FRACTION else MULTI_PAGE_VIEW_FRACTION
-    // pageWidth is in pixels and the product is applied as dp, e.g. a 1080 px pager gives a 32.4
-    // dp peek. It stays 0 until the first layout reports a width.
-    val peekFactor = pageFraction * pageWidth.toDouble()
+    // pageWidth is in pixels, so the product is divided by the density before it is applied as
+    // dp. It stays 0 until the first layout reports a width.
+    val peekFactor = pageFraction * pageWidth.toDouble() / LocalDensity.current.density
     // A spacing of exactly 0 means no spacing was set, so the design-system default is used
     // instead.
     val spacingValue = if (parameters.spacing == 0.0f) dimensionResource(R.dimen.bz_space_4) else parameters.spacing.dp
@@ -180,6 +182,7 @@ private fun CreatePager(
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun CreatePagerIndicatorIfNeed(
     parameters: Parameters,
