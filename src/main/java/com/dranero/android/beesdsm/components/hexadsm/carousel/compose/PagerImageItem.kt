@@ -28,17 +28,16 @@ internal fun PagerImageItem(dsmImage: DSMImage, modifier: Modifier = Modifier) {
             // Detach the image from any previous host before reuse
             (dsmImage.parent as? ViewGroup)?.removeView(dsmImage)
             dsmImage.apply {
-                var height = 0f
-                var width = 0f
-                modifier.onGloballyPositioned { coordinates ->
-                    height = coordinates.size.height.toFloat()
-                    width = coordinates.size.width.toFloat()
-                }
-                setAspectRatio(CustomAspectRatio(width/height))
                 setFill(Fill.FILL)
             }
         },
-        modifier = modifier
+        modifier = modifier.onGloballyPositioned { coordinates ->
+            val height = coordinates.size.height.toFloat()
+            val width = coordinates.size.width.toFloat()
+            if (height > 0f) {
+                dsmImage.setAspectRatio(CustomAspectRatio(width/height))
+            }
+        }
     )
 }
 
