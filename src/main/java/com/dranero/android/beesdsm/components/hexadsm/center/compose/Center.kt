@@ -16,7 +16,7 @@ fun Center(parameters: Parameters = Parameters(), modifier: Modifier = Modifier,
         modifier = modifier
             .testTag("center")
             .fillMaxWidth(parameters.widthFactor ?: 1f)
-            .then(parameters.heightFactor?.let { Modifier.fillMaxHeight(it) } ?: Modifier),
+            .fillMaxHeight(parameters.heightFactor ?: 1f),
         contentAlignment = Alignment.Center,
     ) { content() }
 }
