@@ -97,7 +97,7 @@ fun DSMCheckbox(
                     modifier = Modifier
                         .size(checkBoxSize)
                         .background(colorResource(currentState.resources.backgroundColor))
-                        .clickable {
+                        .clickable(enabled = state.variant != Variant.DISABLED) {
                             // Toggled before the listener runs, so the listener receives the new
                             // value rather than the previous one.
                             isCheck = !isCheck
@@ -118,7 +118,7 @@ fun DSMCheckbox(
                             imageVector = Icons.Default.Check,
                             contentDescription = "",
                             modifier = Modifier.testTag("checkbox_icon_check"),
-                            tint = Color.Transparent
+                            tint = colorResource(R.color.bz_color_neutral_0)
                         )
                     }
                 }
