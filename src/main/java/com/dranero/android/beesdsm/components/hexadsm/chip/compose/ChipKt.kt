@@ -53,7 +53,7 @@ fun Chip(
 fun Modifier.isVisible(onClose: Boolean): Modifier {
     var handler: Modifier = this
     if (onClose) {
-        handler = this.then(this.width(0.dp).height(0.dp))
+        handler = Modifier.width(0.dp).height(0.dp).then(this)
     }
     return handler
 }
