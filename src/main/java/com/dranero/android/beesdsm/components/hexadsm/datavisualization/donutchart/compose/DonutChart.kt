@@ -93,7 +93,7 @@ fun DonutChart(
 
     // Copied from parameters.sections, so selection flags written by onClickSection change only
     // this list and never the caller's sections.
-    val sectionsList = parameters.sections.toMutableStateList()
+    val sectionsList = remember(parameters.sections) { parameters.sections.toMutableStateList() }
 
     // Runs again whenever sections change, animating progress from 0 to 1 over
     // DONUT_TRANSITION_MILLISEC (600 ms) with no delay.
