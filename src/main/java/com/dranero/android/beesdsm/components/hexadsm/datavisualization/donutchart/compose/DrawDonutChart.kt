@@ -4,6 +4,10 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
@@ -44,12 +48,12 @@ internal fun DrawDonutChart(
     val totalLength = sections.sumOf { it.value.toDouble() }.toFloat()
     // Written during each draw and read by the tap handler, so taps use the geometry of the last
     // frame; before the first draw both stay zero.
-    var circleCenter = Offset.Zero
-    var innerRadius = 0f
+    var circleCenter by remember { mutableStateOf(Offset.Zero) }
+    var innerRadius by remember { mutableStateOf(0f) }
     Canvas(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(true) {
+            .pointerInput(sections, totalLength, onClickItem) {
                 detectTapGestures {
                     onTapDonut(
                         offset = it,
