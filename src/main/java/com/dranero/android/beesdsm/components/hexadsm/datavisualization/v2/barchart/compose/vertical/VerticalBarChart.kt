@@ -110,7 +110,7 @@ private fun CreateHorizontalScrollIfNecessary(
     // Recomputed only when the list layout changes
     val canBeScrolled by remember {
         derivedStateOf {
-            state.layoutInfo.viewportEndOffset < state.layoutInfo.viewportSize.width
+            state.canScrollForward || state.canScrollBackward
         }
     }
 
