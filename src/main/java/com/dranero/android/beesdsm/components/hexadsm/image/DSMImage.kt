@@ -58,6 +58,7 @@ class DSMImage : ConstraintLayout {
     private lateinit var values: Parameters
     private val imageLoader = ImageLoader()
     private var currentImagePath: String? = null
+    private var hasRequestedImage = false
 
     private var isImageLoaded = MutableStateFlow(false)
 
@@ -172,8 +173,10 @@ class DSMImage : ConstraintLayout {
     fun setImage(image: String?, emptyStateImage: String?) {
         // An unchanged path skips reloading and does not flash the skeleton. A new emptyStateImage
         // alone does not trigger a load.
-        if (image != currentImagePath) {
+        if (!hasRequestedImage || image != currentImagePath) {
+            hasRequestedImage = true
             currentImagePath = image
+            val requestedPath = image
             isImageLoaded.value = false
             binding.skeletonLoader.visibility = VISIBLE
             binding.emptyStateImage.visibility = GONE
@@ -182,7 +185,11 @@ class DSMImage : ConstraintLayout {
                 context = context,
                 image = image,
                 defaultImageUrl = emptyStateImage,
-                onFinished = this::onLoadImageFinished
+                onFinished = { drawableImage, isEmptyState ->
+                    CoroutineScope(Dispatchers.Main).launch {
+                        if (requestedPath == currentImagePath) onLoadImageFinished(drawableImage, isEmptyState)
+                    }
+                }
             )
         }
     }
