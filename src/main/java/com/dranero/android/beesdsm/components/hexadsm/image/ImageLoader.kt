@@ -21,7 +21,7 @@ internal class ImageLoader {
             // caller falls back to the default.
             val decode = Base64.decode(image64, 0)
             val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
-            BitmapDrawable(context.resources, bitmap)
+            bitmap?.let { BitmapDrawable(context.resources, it) }
         } catch (err: Throwable) {
             null
         }
