@@ -40,20 +40,20 @@ public fun DSMImage(
             .wrapContentHeight()
             .fillMaxWidth()
     // The bundled background drawable shows until a loaded image replaces it.
-    var imageDrawable by remember {
+    var imageDrawable by remember(parameters.image, parameters.fill) {
         mutableStateOf<Drawable?>(
             ResourcesCompat.getDrawable(currentResources, R.drawable.image_background, null)
         )
     }
-    var isImageLoaded by remember { mutableStateOf(false) }
+    var isImageLoaded by remember(parameters.image, parameters.fill) { mutableStateOf(false) }
 
     val painter = rememberDrawablePainter(drawable = imageDrawable)
 
     if (!isImageLoaded) {
         val context = LocalContext.current
-        // The effect is keyed on imageDrawable, so loading restarts if it changes. Once a drawable
+        // The effect is keyed on imageDrawable, image and fill, so loading restarts if any changes. Once a drawable
         // arrives, isImageLoaded drops this block and the effect is cancelled.
-        LaunchedEffect(imageDrawable) {
+        LaunchedEffect(imageDrawable, parameters.image, parameters.fill) {
             loader.loadImage(
                 context = context,
                 image = parameters.image,
