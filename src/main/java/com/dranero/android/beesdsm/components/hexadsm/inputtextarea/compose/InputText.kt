@@ -269,7 +269,7 @@ private fun CreateInputText(
                     parameters.locale,
                 )
                 null -> VisualTransformation.None
-                else -> MaskVisualTransformation(InputTextMaskUtil.getCurrentMask(updatedText, maskField))
+                else -> MaskVisualTransformation(InputTextMaskUtil.getCurrentMask(currentText, maskField))
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = parameters.keyboardType,
