@@ -31,7 +31,7 @@ object `ComposableSingletons$ListItemToggleKt` {
                 onSwitch = {},
             )
             ListItemToggle(
-                parameters = ListItemToggleParameters(text = "List Item Checked ", isChecked = true),
+                parameters = ListItemToggleParameters(text = "List Item Checked ", toggleChecked = true),
                 onSwitch = {},
             )
             ListItemToggle(
