@@ -39,6 +39,7 @@ class LoadingSpinner: FrameLayout {
     var buzzAnimator: ValueAnimator? = null
 
     private var currentDotAnimator: Int = 0
+    private var stoppingDots: Boolean = false
     private val dotAnimators: MutableList<Animator> = ArrayList()
     private var dotPrimaryColor: Int = 0
 
@@ -72,6 +73,9 @@ class LoadingSpinner: FrameLayout {
     }
 
     fun updateParameters(parameters: Parameters){
+        stopAnimations()
+        buzzAnimator = null
+        buzzIcon = null
         removeAllViews()
         initializationLoadingSpinner(parameters)
     }
@@ -323,7 +327,7 @@ class LoadingSpinner: FrameLayout {
 
                 override fun onAnimationEnd(p0: Animator) {
                     setDrawableColor(view.background, dotPrimaryColor)
-                    startNextDotAnimator()
+                    if (!stoppingDots) startNextDotAnimator()
                 }
 
                 override fun onAnimationCancel(p0: Animator) {
@@ -387,11 +391,24 @@ class LoadingSpinner: FrameLayout {
     }
 
     fun stopAnimations() {
-        // The buzz animator is cancelled, but the dot animators are only paused.
+        // The buzz animator and the dot animators are cancelled, so the dot sequence restarts
+        // from the first dot.
         buzzAnimator?.cancel()
+        stoppingDots = true
         dotAnimators.forEach { animator ->
-            animator.pause()
+            animator.cancel()
         }
+        stoppingDots = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        changeAnimationsState()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnimations()
+        super.onDetachedFromWindow()
     }
 
     /**
