@@ -224,19 +224,23 @@ class LoadingSpinner : FrameLayout {
             interpolator = LinearInterpolator()
 
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
 
                 override fun onAnimationStart(animation: Animator) {
+                    cancelled = false
                     dot.background.setDrawableColor(secondaryColor)
                 }
 
                 // Ending one dot starts the next, so a single chain of dot animators runs at a
-                // time. Cancelling does nothing here.
+                // time. A cancelled dot does not start the next one.
                 override fun onAnimationEnd(animation: Animator) {
                     dot.background.setDrawableColor(dotPrimaryColor)
-                    startNextDotAnimator()
+                    if (!cancelled) startNextDotAnimator()
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
 
@@ -286,7 +290,7 @@ class LoadingSpinner : FrameLayout {
     fun stopAnimations() {
         buzzAnimator?.cancel()
         dotAnimators.forEach {
-            it.pause()
+            it.cancel()
         }
     }
 
@@ -353,6 +357,7 @@ class LoadingSpinner : FrameLayout {
     fun updateParameters(parameters: Parameters) {
         // Clears all child views before rebuilding from the new parameters. configDots also
         // empties the dot animator list.
+        stopAnimations()
         removeAllViews()
         initializationloadingSpinner(parameters)
     }
