@@ -89,7 +89,8 @@ fun Pagination(
                     enabled = canGoBack,
                     onClick = {
                         focusManager.clearFocus()
-                        actions.onTextChanged(actions.onPreviousPageIconClicked(page))
+                        page = actions.onPreviousPageIconClicked(page)
+                        actions.onTextChanged(page)
                     }
                 ),
                 color = setPageIconColor(canGoBack),
@@ -143,7 +144,8 @@ fun Pagination(
                     .clickable(enabled = canGoNext,
                         onClick = {
                             focusManager.clearFocus()
-                            actions.onTextChanged(actions.onNextPageIconClicked(page))
+                            page = actions.onNextPageIconClicked(page)
+                            actions.onTextChanged(page)
                         }
                     ),
                 color = setPageIconColor(canGoNext),
