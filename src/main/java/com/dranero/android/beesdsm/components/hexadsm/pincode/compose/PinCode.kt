@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -179,9 +180,8 @@ public fun OtpTextField(
     val paddingSpacing24 = dimensionResource(R.dimen.size_raw_24_px)
     val currentPinCodeValue = remember { mutableStateOf("") }
     val shouldShowFocus = remember { mutableStateOf(false) }
-    // Runs only once, on first composition. A pinText that grows past pinCount later does not call
-    // onError again from here.
-    LaunchedEffect(Unit) {
+    // Runs on first composition and again whenever pinText or pinCount changes.
+    LaunchedEffect(parameters.pinText, parameters.pinCount) {
         if (parameters.pinText.length > parameters.pinCount) {
             parameters.onError()
         }
@@ -193,6 +193,7 @@ public fun OtpTextField(
         selection = TextRange(parameters.pinText.length),
     )
     val interactionSource = remember { MutableInteractionSource() }
+    val latestParameters = rememberUpdatedState(parameters)
 
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect {
@@ -201,13 +202,13 @@ public fun OtpTextField(
             if (it is PressInteraction.Press) {
                 shouldShowFocus.value = true
                 // Clear the text if the user tap the field and clear text is set to true
-                if (parameters.clearText) {
+                if (latestParameters.value.clearText) {
                     // validates if the size is greater or equal to the defined size
                     // in that case it'd clear up the text and reset the state to an empty string
-                    if (currentPinCodeValue.value.length >= parameters.pinCount) {
+                    if (latestParameters.value.pinText.length >= latestParameters.value.pinCount) {
                         // Sends an empty string with "complete" false. The boxes empty only once
                         // the caller writes this back into pinText.
-                        parameters.onPinCodeTextChange("", false)
+                        latestParameters.value.onPinCodeTextChange("", false)
                     }
                 }
             }
