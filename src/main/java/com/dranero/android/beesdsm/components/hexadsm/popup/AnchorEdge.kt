@@ -92,9 +92,9 @@ sealed class AnchorEdge {
                 y = topPadding / 2
 
             // In menu mode, if the popup would run past the window bottom minus the bottom
-            // padding, y is pinned to that line.
-            if (isMenu && anchorBounds.bottom + popupContentSize.height - bottomPadding >= windowSize.height)
-                y = windowSize.height - bottomPadding
+            // padding, the popup's bottom edge is pinned to that line.
+            if (isMenu && anchorBounds.bottom + popupContentSize.height + bottomPadding >= windowSize.height)
+                y = windowSize.height - bottomPadding - popupContentSize.height
 
             // Only x needs rounding, because y is already an Int.
             return IntOffset(x.roundToInt(), y)
