@@ -35,15 +35,15 @@ enum class PopupPosition(val position: AnchorEdge, val tipPosition: Float, val a
     ) = anchorBounds.top - with(density) { topPadding.toPx() } - popupContentSize.height < 0f
 
     /**
-     * For example, window 1000, anchor bottom 800, padding 30 px and popup 250 give 800 - 30 + 250
-     * = 1020 > 1000, so it does not fit.
+     * For example, window 1000, anchor bottom 800, padding 30 px and popup 250 give 800 + 30 + 250
+     * = 1080 > 1000, so it does not fit.
      */
     private fun notFitBottom(
         anchorBounds: IntRect,
         popupContentSize: IntSize,
         windowSize: IntSize,
         density: Density
-    ) = anchorBounds.bottom - with(density) { bottomPadding.toPx() } + popupContentSize.height > windowSize.height
+    ) = anchorBounds.bottom + with(density) { bottomPadding.toPx() } + popupContentSize.height > windowSize.height
 
     /**
      * The horizontal checks use no padding.
