@@ -54,7 +54,7 @@ public fun ScrollQuantifier(
     val rangeValues = range.toList()
 
     // For an in-range start this is its offset from minimum; e.g. 10..20 with 12 gives 2.
-    val initialValueIndex = if (range.contains(startValue)) range.indexOf(startValue) else range.first
+    val initialValueIndex = if (range.contains(startValue)) range.indexOf(startValue) else 0
     // This is half of listMultiplier, so the list starts in the middle; e.g. 0..999 gives 1,000
     // values, 100,000 items and a first index of startValue + 49,999.
     val infiniteSize = rangeValues.size * 50
