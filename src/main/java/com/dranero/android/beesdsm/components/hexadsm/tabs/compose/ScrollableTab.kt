@@ -2,7 +2,7 @@ package com.dranero.android.beesdsm.components.hexadsm.tabs.compose
 
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
@@ -42,7 +42,7 @@ fun ScrollableTab(
     ScrollableTabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = Modifier
-            .size(38.dp)
+            .widthIn(min = 38.dp)
             .heightIn(min = 36.dp)
             .applyModifier(spacer != Spacers.NONE) {
                 // Leading padding taken from the spacer's dimension resource
