@@ -84,6 +84,7 @@ fun KeyboardVisibilityObserver(
             wasKeyboardOpened = isKeyboardOpen
         }
 
+        var attachStateListener: View.OnAttachStateChangeListener? = null
         // Unregister the layout listener once the view is detached (right away if it is not attached)
         if (!ViewCompat.isAttachedToWindow(view)){
             // If the view is not attached, the listener is dropped here, and the null check below
@@ -105,7 +106,7 @@ fun KeyboardVisibilityObserver(
                     }
                     onGlobalLayoutListener = null
                 }
-            })
+            }.also { attachStateListener = it })
         }
 
         // The listener is registered only when it survived the attach check above.
@@ -115,6 +116,7 @@ fun KeyboardVisibilityObserver(
 
         // Leaving composition unregisters the listener so it cannot keep firing for this view.
         onDispose {
+            attachStateListener?.let { view.removeOnAttachStateChangeListener(it) }
             onGlobalLayoutListener?.let {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(it)
             }
