@@ -212,7 +212,7 @@ fun TapQuantifierDebounce(
 
             keyboardActions = KeyboardActions(
                 onDone = {
-                    actions.onValueChanged.invoke(props.quantity)
+                    actions.onValueChanged.invoke(fieldTextValue.value.toIntOrNull() ?: props.quantity)
                     isInputFocused.value = false
                     focusManager.clearFocus()
                 }
