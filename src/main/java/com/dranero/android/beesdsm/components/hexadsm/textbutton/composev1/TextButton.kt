@@ -190,13 +190,21 @@ private fun TextButtonWithTrailingIcon(
     val iconColor by getIconColor(parameters.isEnabled, parameters.styleOverrides)
     val textColor by getTextColor(isPressed, parameters.isEnabled, parameters.styleOverrides)
     CompositionLocalProvider(LocalRippleConfiguration provides null) {
-        // No colors are passed here, so Button's own default colors apply. The text color is still
-        // set directly on Text.
+        // The content colors here follow the overrides, as in the leading variant. The text color is
+        // still set directly on Text.
         Button(
             onClick = onClick,
             modifier = modifier,
             enabled = parameters.isEnabled,
-            interactionSource = interactionSource
+            interactionSource = interactionSource,
+            colors = ButtonDefaults.textButtonColors(
+                disabledContentColor = colorResource(
+                    parameters.styleOverrides?.disabledLabelColor ?: R.color.bz_color_interface_label_disabled
+                ),
+                contentColor = colorResource(
+                    parameters.styleOverrides?.defaultLabelColor ?: R.color.bz_color_interface_label_primary
+                )
+            )
         ) {
             // The !! relies on TextButton having checked the text is non-blank before calling
             // here.
