@@ -160,7 +160,7 @@ private fun ToggleComponent(
         .size(width = width, height = height)
         .testTag(TOGGLE_COMPONENT_TAG)
         .idForTests()
-        .pointerInput(Unit) {
+        .pointerInput(state, checked, onCheckedChange) {
             detectTapGestures {
                 // Taps report the current checked value; disabled toggles ignore them.
                 if (state != ToggleState.DISABLED) {
