@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -47,7 +48,9 @@ fun Tooltip(
         anchor()
         // Stay composed while the hide animation is still running
         if (showTooltip.currentState || showTooltip.targetState) {
-            action?.invoke()
+            LaunchedEffect(showTooltip.targetState) {
+                if (showTooltip.targetState) action?.invoke()
+            }
             val position = popupPosition ?: PopupPosition.BOTTOM
             // A null padding falls back to the same default the parameter declares.
             val paddingVal = padding ?: dimensionResource(R.dimen.bz_space_2)
