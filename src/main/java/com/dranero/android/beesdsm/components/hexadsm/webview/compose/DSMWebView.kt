@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.beesdsm.components.hexadsm.webview.Parameters
@@ -12,13 +14,14 @@ import com.dranero.android.beesdsm.components.hexadsm.webview.Parameters
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun DSMWebView(parameters: Parameters, modifier: Modifier = Modifier) {
+    val currentParameters by rememberUpdatedState(parameters)
     AndroidView(
         modifier = modifier,
         factory = { context ->
             WebView(context).apply {
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        parameters.onPageLoaded(url)
+                        currentParameters.onPageLoaded(url)
                     }
                 }
             }
@@ -28,8 +31,12 @@ fun DSMWebView(parameters: Parameters, modifier: Modifier = Modifier) {
             val url = parameters.url
             val html = parameters.html
             if (url != null) {
-                if (webView.url != url) webView.loadUrl(url)
-            } else if (html != null) {
+                if (webView.url != url) {
+                    webView.tag = null
+                    webView.loadUrl(url)
+                }
+            } else if (html != null && webView.tag != html) {
+                webView.tag = html
                 webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         },
