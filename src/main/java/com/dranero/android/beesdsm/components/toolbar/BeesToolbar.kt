@@ -235,6 +235,7 @@ class BeesToolbar @JvmOverloads constructor(
 
             BeesToolbarType.HOME_FILTER -> {
                 setTitleVisibility(true)
+                setFilterVisible(true)
             }
 
             BeesToolbarType.HOME_ACCOUNTS -> {
