@@ -119,7 +119,7 @@ class DsmBannersViewModel(
     private fun needsStoreParam(url: String): Boolean = !url.contains("store=") && !store?.name.isNullOrEmpty()
 
     private fun appendStoreParam(url: String): String {
-        val storeName = store?.name ?: ""
+        val storeName = Uri.encode(store?.name ?: "")
 
         // Joins with "&" if a query already exists, otherwise starts one with "?".
         return if (url.contains("?")) {
