@@ -22,6 +22,7 @@ import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.segment.generated.MainCategoryTileClicked
 import com.segment.generated.ShowAllCategoriesClicked
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -118,6 +119,8 @@ class CategoryViewModel(
         fetchJob = viewModelScope.launch {
             val result = try {
                 loadCategories().firstOrNull()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 sdkLog.error(this::class.java.name, e.message, e)
                 analyticsLogger.logEvent(MONITORING_MESSAGE_ID, mapOf("message" to "Home categories not loaded: ${e.message}"))
