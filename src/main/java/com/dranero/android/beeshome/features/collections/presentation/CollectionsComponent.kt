@@ -78,7 +78,7 @@ fun Collections(
             .fillMaxWidth(),
     ) {
         Text(
-            text = stringResource(id = resourceId),
+            text = if (resourceId != 0) stringResource(id = resourceId) else "",
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.horizontal_spacing))
                 .testTag("collection_component_title_test_tag"),
