@@ -5,7 +5,7 @@ import com.dranero.android.beeshome.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
-import androidx.compose.animation.shrinkOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -52,7 +52,7 @@ fun StoreFrontHomeAnimatedToolbar(
     AnimatedVisibility(
         visible = showToolbar,
         enter = expandVertically(animationSpec = tween(), expandFrom = Alignment.Top),
-        exit = shrinkOut(animationSpec = tween()),
+        exit = shrinkVertically(animationSpec = tween(), shrinkTowards = Alignment.Top),
     ) {
         // The transparent background lets whatever sits behind the bar show through it.
         TopAppBar(
