@@ -354,7 +354,7 @@ class DsmHomeViewModel(
     }
 
     fun setErrorState(error: Boolean) {
-        errorState.value = !error
+        errorState.value = error
     }
 
     /**
