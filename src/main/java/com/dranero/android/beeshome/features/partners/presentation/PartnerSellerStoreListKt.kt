@@ -72,9 +72,9 @@ public fun partnerSellerStoreList(
               Modifier.size(itemSize, itemSize).testTag("PARTNER_ICON_TEST_TAG_INTERNAL_" + item.index)
             )
             // Reports the item as viewed once it enters the composition.
-            LaunchedEffect(Unit) {
-              // The effect is keyed on Unit, so recomposing the same slot with a different item
-              // does not report it again.
+            LaunchedEffect(item) {
+              // The effect is keyed on the item, so recomposing the same slot with a different item
+              // reports the new item as viewed.
               partnerSellerIndexViewed(item)
             }
           }
