@@ -1,6 +1,7 @@
 package com.dranero.android.beeshome.features.sections.usecases
 
 import com.dranero.android.browsecommons.usecases.AccountUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import unnamed.AppLogger
 import unnamed.CollectionsGroup
@@ -30,6 +31,8 @@ class SectionsUseCase(
                 storeId = storeId,
                 multiContract = multiContractUseCase.isMultiContractEnabled()
             ).first()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             sdkLog.error(this::class.java.name, e.message, e)
             null
