@@ -10,6 +10,7 @@ import com.segment.generated.BrandSectionViewed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -121,6 +122,9 @@ class ShopByBrandViewModel(
                     Timber.i("Brands fetched")
                     e?.run { Timber.d(e, "Error getting brands") }
 
+                }
+                .catch {
+                    // Logged in onCompletion; the empty state set at the start is kept.
                 }
                 .collect { result ->
                     val brands = result?.brands
