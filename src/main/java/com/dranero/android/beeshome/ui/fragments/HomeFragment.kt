@@ -112,11 +112,11 @@ class HomeFragment : Fragment() {
     }
 
     internal fun showTopDealsView() {
-        homeComponents.loadTopDeals(true) { content -> setSection(binding.topDealsSection, content) }
+        homeComponents.loadTopDeals(true) { content -> _binding?.let { setSection(it.topDealsSection, content) } }
     }
 
     internal fun showQuickOrderView(accountId: String) {
-        homeComponents.loadQuickOrder(accountId, requireContext()) { content -> setSection(binding.quickOrderSection, content) }
+        homeComponents.loadQuickOrder(accountId, requireContext()) { content -> _binding?.let { setSection(it.quickOrderSection, content) } }
     }
 
     /** The PAR tile's view from the Rio actions (none while the PAR list is off). */
