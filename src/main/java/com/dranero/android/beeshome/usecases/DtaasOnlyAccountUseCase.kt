@@ -3,7 +3,7 @@ package com.dranero.android.beeshome.usecases
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
 import com.dranero.android.browsecommons.usecases.AccountRelationshipsUseCase
 import com.dranero.android.browsecommons.usecases.AccountUseCase
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import unnamed.BrowseFlags
 import unnamed.MultiContractUseCase
 
@@ -16,10 +16,10 @@ class DtaasOnlyAccountUseCase(
 ) {
     suspend fun redirectToStorefrontIfDtaas() {
         // Reads the first store of the first emitted contract before the flag check, so the flow
-        // is collected even when redirection is off. An empty store list makes get(0) throw.
+        // is collected even when redirection is off. An empty store list or no emission yields null.
         val selectedContract = multiContractUseCase()
-            .first()
-            ?.storeInfo?.storeList?.get(0)?.id
+            .firstOrNull()
+            ?.storeInfo?.storeList?.firstOrNull()?.id
 
         if (!browseFlags.shouldRedirectToStorefrontIfDtaas) return
 
