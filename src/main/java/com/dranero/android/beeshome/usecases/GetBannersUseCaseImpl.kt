@@ -2,6 +2,7 @@ package com.dranero.android.beeshome.usecases
 
 import com.dranero.android.beesdatasource.datasource.cms.page.repository.CmsPageRepository
 import com.dranero.android.sdk.commons.core.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.AnalyticsLogger
@@ -29,6 +30,7 @@ class GetBannersUseCaseImpl(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             sdkLog.logError(this::class.java.name, e.message, e)
             emit(ApiResult.Failure(e))
         }
