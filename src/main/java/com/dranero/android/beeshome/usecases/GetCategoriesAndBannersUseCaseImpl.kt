@@ -9,6 +9,7 @@ import com.dranero.android.beesdatasource.datasource.cms.page.repository.CmsPage
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -108,6 +109,7 @@ class GetCategoriesAndBannersUseCaseImpl(
      * pair.
      */
     override operator fun invoke(): Flow<Pair<ApiResult<CarouselBannersInfo, Throwable>, ApiResult<List<CatalogItem>, Throwable>>> = flow {
+        var emitting = false
         try {
             val og = categoryRepository.listCategoriesAsync("MOBILE")
             val og1 = cmsPageRepository.listMobileBanners()
@@ -119,21 +121,27 @@ class GetCategoriesAndBannersUseCaseImpl(
                     og1.collect {
                         val banners = ApiResult.Success(CarouselBannersInfo(it.banners, it.idCarousel))
                         val categories = getCategoryTiles(modifyCategoryList)
+                        emitting = true
                         emit(Pair(first = banners, second = ApiResult.Success(CatalogItemMapper.toCatalogItems(categories))))
+                        emitting = false
                     }
                 } catch (exception: Exception) {
+                    if (emitting || exception is CancellationException) throw exception
                     sdkLog.logError(this::class.java.name, exception.message, exception)
                     val categories = getCategoryTiles(modifyCategoryList)
 
+                    emitting = true
                     emit(
                         Pair(
                             first = ApiResult.Failure(exception),
                             second = ApiResult.Success(CatalogItemMapper.toCatalogItems(categories))
                         )
                     )
+                    emitting = false
                 }
             }
         } catch (exception: Exception){
+            if (emitting || exception is CancellationException) throw exception
             sdkLog.logError(this::class.java.name, exception.message, exception)
             emit(Pair(first = ApiResult.Failure(exception), second = ApiResult.Failure(exception)))
         }
