@@ -133,7 +133,7 @@ class GetCategoriesMultiContractUseCaseImpl(
         return multiContractAccount
             .storeInfo
             ?.storeList
-            ?.first { it.id == multiContractAccount.storeInfo?.currentStore?.id }
+            ?.firstOrNull { it.id == multiContractAccount.storeInfo?.currentStore?.id }
             ?.configurations
     }
 
