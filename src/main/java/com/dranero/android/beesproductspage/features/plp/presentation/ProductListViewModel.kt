@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dranero.android.beesdatasource.datasource.shopex.repository.SortFilterRepository
 import com.dranero.android.browsecommons.usecases.AccountUseCase
@@ -86,6 +87,7 @@ class ProductListViewModel(
     private var created: PlpAction.OnCreated? = null
     private var page = 0
     private var totalItems: Int? = null
+    private var loadJob: Job? = null
 
     /** The sort and filters the list is fetched in (`onFilterSortTappedAction`); no sort: the country's first. */
     internal var sortBy: ShopexSortBy? = null
@@ -137,7 +139,8 @@ class ProductListViewModel(
         val action = created ?: return
         val wanted = if (firstPage) 0 else page + 1
         if (firstPage) state.value = PlpState.Loading else showFooter(PagingButtonState.LoadingButton)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = getItemsUseCase.getItems(
                 wanted, action.categoryId, action.storeId, sortBy ?: searchSortUseCase(), filters
             )
