@@ -16,6 +16,7 @@ import com.dranero.android.beesdatasource.datasource.category.models.Category
 import com.dranero.android.beesdatasource.datasource.productlist.providers.category.CategoryRepository
 import com.dranero.android.beesproductspage.usecases.category.SubcategoriesPagingSource
 import com.dranero.android.browsecommons.usecases.AccountUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
@@ -84,6 +85,8 @@ class CategoryViewModel(
     var categoriesPager: Pager<Int, Category>? = null
         private set
 
+    private var fetchJob: Job? = null
+
     companion object
 
     /**
@@ -99,7 +102,8 @@ class CategoryViewModel(
         get() = browseFirebase.getConfigs().parEnabled
 
     fun fetchItems() {
-        viewModelScope.launch(dispatcher.main()) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(dispatcher.main()) {
             val pager = categoriesPager ?: return@launch
             // cachedIn keeps loaded pages in viewModelScope, so they survive recollection.
             // collectLatest drops the mapping of an older PagingData once a newer one arrives.
