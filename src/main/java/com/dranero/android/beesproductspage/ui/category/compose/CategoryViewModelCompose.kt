@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CategoryListCellProps
@@ -41,7 +42,8 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
     private var parentName: String? = null
     private var breadcrumbsData: BreadcrumbsData? = null
     private var currentPage: Int = 0
-    private lateinit var vendorId: String
+    private var vendorId: String = ""
+    private var loadMoreJob: Job? = null
 
     /**
      * With no replay or buffer, emit waits until every current collector has taken the event, and
@@ -112,8 +114,14 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
                 return@withContext
             }
 
-            // A response without categories leaves the state and currentPage as they are.
-            val categories = response.categories ?: return@withContext
+            // A response without categories ends loading and leaves currentPage as it is.
+            val categories = response.categories ?: run {
+                _viewState.value = _viewState.value.copy(
+                    stateType = CategoryScreenState.EmptyState,
+                    loadingNewPage = false
+                )
+                return@withContext
+            }
             val caller = _viewState.value
             // New categories are appended to the current list. EmptyState is the state a
             // successful fetch sets, and onRetry relies on it. The screen title falls back to the
@@ -218,7 +226,7 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
         parentName = event.referrer
         breadcrumbsData = event.breadcrumbsData
         // vendorId is only assigned once this coroutine finishes. Any analytics that reads it
-        // before then throws UninitializedPropertyAccessException.
+        // before then sends an empty vendor id.
         viewModelScope.launch {
             vendorId = accountUseCase.getVendorId().orEmpty()
         }
@@ -265,10 +273,11 @@ class CategoryViewModelCompose(private val categorySegment: CategorySegment,
 
 
     fun onLoadMore() {
-        viewModelScope.launch {
+        if (loadMoreJob?.isActive == true) return
+        loadMoreJob = viewModelScope.launch {
             if (_viewState.value.hasNextPage) {
-                // loadingNewPage is set before the fetch. Only a successful page or a null
-                // response on a later page clears it again.
+                // loadingNewPage is set before the fetch. Only a successful page, a response
+                // without categories or a null response on a later page clears it again.
                 _viewState.value = _viewState.value.copy(loadingNewPage = true)
                 fetchCategories()
             }
