@@ -11,6 +11,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -58,7 +59,7 @@ internal fun ShowAllCellComponent(
         // Weight 1 lets the title take all width the see-all link leaves, so long names wrap
         // instead of pushing the link off screen. The end padding keeps a gap between them.
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .padding(end = dimensionResource(id = R.dimen.bz_space_4)),
             text = categoryName,
@@ -73,7 +74,7 @@ internal fun ShowAllCellComponent(
             Row(
                 modifier = Modifier
                     .clickable(
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = true),
                         onClick = onClick
                     ),
