@@ -159,7 +159,8 @@ internal class ItemsViewModel(
         selectedFilters: ShopexFilters,
         onFetch: (SearchProductsPage) -> Unit
     ): Flow<PagingData<SearchProduct>> {
-        // The source is built once and captures the query, sort, filters, category, search tag and
+        // The source is built once per pager (and rebuilt with the same values when invalidated) and
+        // captures the query, sort, filters, category, search tag and
         // web-exclusive flag. Later calls reuse it, so changes from setCategory or new sort and
         // filters take effect only after resetPagingSource clears it.
         if (searchPagingSource == null) {
@@ -176,7 +177,17 @@ internal class ItemsViewModel(
         if (productPager == null) {
             productPager = Pager(
                 config = pagingConfig,
-                pagingSourceFactory = { getSearchPagingSource()!! }
+                pagingSourceFactory = {
+                    getSearchPagingSource()?.takeIf { !it.invalid } ?: SearchProductPagingSource(
+                        searchProductRepository,
+                        query ?: searchTag,
+                        selectedSort,
+                        selectedFilters,
+                        categoryId,
+                        onFetch,
+                        webExclusivesEnabled()
+                    ).also { searchPagingSource = it }
+                }
             )
         }
         // Loaded pages are cached in viewModelScope, so collecting the flow again does not refetch
