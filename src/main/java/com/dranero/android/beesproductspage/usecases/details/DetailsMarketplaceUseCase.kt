@@ -104,7 +104,7 @@ class DetailsMarketplaceUseCase(
                     agingGroups = agingGroups,
                     variants = variants,
                     promoFusion = promoFusion
-                ) to promotionsError
+                ) to (promotionsError ?: combosError)
             )
         }
     }
