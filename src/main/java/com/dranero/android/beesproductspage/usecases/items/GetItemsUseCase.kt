@@ -6,6 +6,7 @@ import com.dranero.android.beesdatasource.datasource.search.repository.findProdu
 import com.dranero.android.beesdatasource.datasource.search.repository.findProductsByBrandAsync
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFilters
 import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortBy
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import unnamed.AnalyticsLogger
 import unnamed.BrowseFlags
@@ -40,7 +41,7 @@ class GetItemsUseCase(
                 excludeChoiceItems = isBrowseEnabled(),
                 forceRefresh = false
             ).first()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
         return getItemsResult(
             response,
@@ -63,7 +64,7 @@ class GetItemsUseCase(
                 page = page,
                 sortBy = selectedSort,
                 pageSize = PAGE_SIZE,
-                filters = selectedFilters?.copy(brandListIds = brandName),
+                filters = (selectedFilters ?: ShopexFilters()).copy(brandListIds = brandName),
                 categoryIds = categoryId,
                 skuId = storeId,
                 isVmoBrowseEnabled = webExclusivesEnabled(),
