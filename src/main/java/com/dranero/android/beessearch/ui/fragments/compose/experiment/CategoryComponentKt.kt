@@ -56,7 +56,7 @@ fun CategoryComponent(
 ) {
     // The scroll state is remembered, so the position survives recomposition.
     Column(
-        modifier = modifier.verticalScroll(rememberScrollState()).fillMaxWidth().then(modifier),
+        modifier = modifier.verticalScroll(rememberScrollState()).fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
