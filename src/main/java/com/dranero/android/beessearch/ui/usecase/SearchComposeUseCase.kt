@@ -9,6 +9,7 @@ import com.dranero.android.beesdatasource.datasource.shopex.provider.ShopexSortB
 import com.dranero.android.sdk.commons.core.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import unnamed.SearchParametersFlags
@@ -46,7 +47,7 @@ class SearchComposeUseCase(searchProductRepositoryControlUseCase: SearchProductR
         searchParametersFlags: SearchParametersFlags,
     ): Flow<ApiResult<SearchProductsPage, Throwable>> {
         return flow {
-            try {
+            run {
                 // The query is lowercased before every search; a null query stays null.
                 val finalQuery = query?.lowercase()
                 // With the flag set, the first search sends includeNarcotic = "false". Without it,
@@ -96,9 +97,10 @@ class SearchComposeUseCase(searchProductRepositoryControlUseCase: SearchProductR
                     ).first()
                     emit(ApiResult.Success(productsPage))
                 }
-            } catch (exception: Exception) {
-                emit(ApiResult.Failure(exception))
             }
+        }.catch { exception ->
+            if (exception !is Exception) throw exception
+            emit(ApiResult.Failure(exception))
         }
     }
 
