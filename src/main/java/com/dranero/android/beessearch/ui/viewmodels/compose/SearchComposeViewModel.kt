@@ -701,7 +701,12 @@ class SearchComposeViewModel(
         )
         trackSearchResults(searchProductsPage)
         val state = if (searchProductsPage.products.isEmpty()) {
-            getFilterState(searchProductsPage)
+            if (loadMore && productList.isNotEmpty()) {
+                isLoadingMore.value = false
+                SearchUiState.SearchResult(productList.toList())
+            } else {
+                getFilterState(searchProductsPage)
+            }
         } else {
             listWithProductsState(searchProductsPage)
         }
@@ -802,7 +807,7 @@ class SearchComposeViewModel(
                 return@launch
             }
 
-            if (selectedQuantity != cartQty) {
+            if (palletsInteractor.palletsToUnits(selectedQuantity, productCell.item.palletQuantity) != cartQty) {
                 if (selectedQuantity == 0) {
                     removeProductFromCart(productCell, position)
                 } else {
@@ -1088,6 +1093,7 @@ class SearchComposeViewModel(
 
     fun observeDynamicResults() {
         if (isAutocompleteEnabled()) {
+            dynamicResultsJob?.cancel()
             dynamicResultsJob = viewModelScope.launch {
                 getSearchInteractor().searchAutocomplete(getSearchQuery().value, DynamicResultsCancelAction(this@SearchComposeViewModel))
                     .collect(DynamicResultsCollector(this@SearchComposeViewModel))
