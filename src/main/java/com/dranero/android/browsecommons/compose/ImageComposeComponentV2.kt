@@ -1,5 +1,6 @@
 package com.dranero.android.browsecommons.compose
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
@@ -76,6 +77,6 @@ private fun buildImageUrl(isProdEnvironment: Boolean, props: ImageContent, width
         // The check ignores case, so ".GIF" also bypasses the resizer and skips the size
         // parameters.
         baseUrl.endsWith(suffix = ".gif", ignoreCase = true) -> baseUrl
-        else -> String.format(template, baseUrl, width, height)
+        else -> String.format(template, Uri.encode(baseUrl), width, height)
     }
 }
