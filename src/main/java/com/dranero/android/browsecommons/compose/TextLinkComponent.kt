@@ -1,6 +1,7 @@
 package com.dranero.android.browsecommons.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dranero.android.beesdsm.components.hexadsm.textlink.Parameters
@@ -22,16 +23,23 @@ fun TextLinkComponent(
         textLinkType = textLinkType
     )
 
-    // AndroidView calls the factory only when the view is first created, so the TextLink takes
-    // these parameters and this onClick at that point.
-    AndroidView(
-        modifier = modifier,
-        factory = { context ->
-            TextLink(context, attr = currentParams).apply {
-                setOnClickListener {
+    // AndroidView calls the factory only when the view is first created, so the TextLink is
+    // recreated when these parameters change, and update sets the current onClick.
+    key(text, textLinkType, size) {
+        AndroidView(
+            modifier = modifier,
+            factory = { context ->
+                TextLink(context, attr = currentParams).apply {
+                    setOnClickListener {
+                        onClick.invoke()
+                    }
+                }
+            },
+            update = { view ->
+                view.setOnClickListener {
                     onClick.invoke()
                 }
             }
-        }
-    )
+        )
+    }
 }
