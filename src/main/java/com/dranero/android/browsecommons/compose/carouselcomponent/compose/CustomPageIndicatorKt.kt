@@ -74,7 +74,7 @@ fun CustomPagerIndicatorHome(
         userScrollEnabled = false
     ) {
         items(itemCount) { index ->
-            val isSameSize = indicatorCount > itemCount
+            val isSameSize = itemCount < 5
             val isSelected = index == currentItem
             val isThreeFirst = index < 3 && currentItem < 2
             val isThreeLast = index >= itemCount - 3 && currentItem >= itemCount - 2
