@@ -29,22 +29,20 @@ fun PagerImageItemHome(
         factory = {
             (dsmImage.parent as? ViewGroup)?.removeView(dsmImage)
             dsmImage.apply {
-                // Calculate aspect ratio from modifier
-                var height = 0f
-                var width = 0f
-
-                modifier.onGloballyPositioned { coordinates ->
-                    height = coordinates.size.height.toFloat()
-                    width = coordinates.size.width.toFloat()
-                }
-                val aspectRatioFromModifier = width / height
-                setAspectRatio(CustomAspectRatio(aspectRatioFromModifier))
                 // Set only inside the factory. With no update block, later recompositions never
-                // reapply the aspect ratio or fill.
+                // reapply the fill.
                 setFill(Fill.FILL)
             }
         },
-        modifier = modifier,
+        modifier = modifier.onGloballyPositioned { coordinates ->
+            // Calculate aspect ratio from the laid-out size
+            val height = coordinates.size.height.toFloat()
+            val width = coordinates.size.width.toFloat()
+            if (height > 0f) {
+                val aspectRatioFromModifier = width / height
+                dsmImage.setAspectRatio(CustomAspectRatio(aspectRatioFromModifier))
+            }
+        },
     )
 }
 
