@@ -49,11 +49,11 @@ fun <T> CrossDiscountTray(
     }
 
     // Keyed on shouldExpand, so this reruns only when the flag changes. It expands only when asked
-    // and not already visible. Otherwise it collapses, which includes when shouldExpand is false.
+    // and not already visible. It collapses only when shouldExpand is false.
     LaunchedEffect(key1 = props.shouldExpand) {
         if (props.shouldExpand && !sheetState.visible) {
             sheetState.expand()
-        } else {
+        } else if (!props.shouldExpand) {
             sheetState.collapse()
         }
     }
