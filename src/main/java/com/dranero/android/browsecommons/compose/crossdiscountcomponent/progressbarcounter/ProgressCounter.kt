@@ -168,7 +168,7 @@ fun ProgressCounter(
                         )
                         .fillMaxHeight()
                         .animateContentSize()
-                        .fillMaxWidth((progress).toFloat() / props.maxCount)
+                        .fillMaxWidth(if (props.maxCount > 0) (progress).toFloat() / props.maxCount else 0f)
                 )
             }
         }
