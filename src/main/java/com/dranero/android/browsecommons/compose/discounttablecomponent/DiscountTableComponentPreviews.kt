@@ -55,7 +55,7 @@ private fun DiscountTableComponentUOMPreview() {
                         ComponentProps("10.00% off"),
                         Price.PerUOM(
                             35.0,
-                            28.00,
+                            31.50,
                             Locale.US,
                             pricePerUnit = PricePerUnit.UomPrice(
                                 156.10,
