@@ -142,7 +142,7 @@ private fun CardWrapper(content: @Composable () -> Unit): Card {
 @Composable
 private fun FifoCarouselHeader(onShowAllClicked: () -> Unit) {
     Row(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         Text(
