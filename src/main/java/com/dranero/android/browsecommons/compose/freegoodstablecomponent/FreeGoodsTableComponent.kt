@@ -52,14 +52,14 @@ fun FreeGoodsTableComponent(
                 )
         ) {
             FreeGoodsItem(
-                modifier = modifier.testTag("free_goods_table_title_id"),
+                modifier = Modifier.testTag("free_goods_table_title_id"),
                 textPair = header,
                 style = WorkSansTextStyles.labelLarge
             )
             Divider()
             items.map { item ->
                 FreeGoodsItem(
-                    modifier = modifier,
+                    modifier = Modifier,
                     textPair = item.resolveHTMLTagString(LocalContext.current),
                     style = WorkSansTextStyles.bodyMedium
                 )
