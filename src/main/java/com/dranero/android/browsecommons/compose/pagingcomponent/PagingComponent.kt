@@ -118,11 +118,11 @@ private fun PagingComponentPreview() {
 
     fun loadMore() {
         scope.launch {
-            // The spinner replaces the button until the delayed page swap finishes.
+            // The spinner replaces the button until the delayed page load finishes.
             footerState = PagingButtonState.LoadingButton
             kotlinx.coroutines.delay(500)
             page += 1
-            items = createItems(page)
+            items = items + createItems(page)
             footerState = PagingButtonState.ShowButton(page * 10, items.size)
         }
     }
@@ -163,6 +163,6 @@ private fun <T> PagingItems(
 }
 
 private fun createItems(page: Int): List<String> {
-    // Each page is ten labels replacing the previous list; page 2 gives "Items 20" to "Items 29".
+    // Each page is ten labels; page 2 gives "Items 20" to "Items 29".
     return (page * 10..(page * 10) + 9).map { index -> "Items $index" }
 }
