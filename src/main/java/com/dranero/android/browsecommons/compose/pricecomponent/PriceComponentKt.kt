@@ -88,7 +88,7 @@ private fun PostOffPriceComponent(
                 // The price uses the same colour resource as the arrow tint, so the number and the
                 // icon always match.
                 Text(
-                    modifier = modifier.testTag("post_off_price_text"),
+                    modifier = Modifier.testTag("post_off_price_text"),
                     text = formattedPromotionalPrice,
                     style = WorkSansTextStyles.titleLarge,
                     color = colorResource(this@run.getPriceColor()),
