@@ -454,7 +454,7 @@ fun PreviewProductComponentWithDropdown() {
             id = "",
             data = Unit,
             quantityProps = QuantityProps.Dropdown(dropdownIncrementPickerProps = DropdownIncrementPickerProps(
-                defaultQuantity = 35,
+                defaultQuantity = 25,
                 minQuantity = 0,
                 selected = State.SELECTED,
                 quantityInPackage = 5,
