@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 
@@ -31,6 +32,7 @@ fun Modifier.onFullyVisible(localConfiguration: Configuration, onComponentVisibl
             }
         }
 
+        val density = LocalDensity.current
         // Recomputed on every placement change, such as scrolling.
         Modifier.onGloballyPositioned { layoutCoordinates ->
             val size = layoutCoordinates.size
@@ -39,8 +41,8 @@ fun Modifier.onFullyVisible(localConfiguration: Configuration, onComponentVisibl
             val offset = layoutCoordinates.positionInRoot()
             val xCoordinate = offset.x
             val yCoordinate = offset.y
-            val screenWidth = localConfiguration.screenWidthDp.dp.value
-            val screenHeight = localConfiguration.screenHeightDp.dp.value
+            val screenWidth = with(density) { localConfiguration.screenWidthDp.dp.toPx() }
+            val screenHeight = with(density) { localConfiguration.screenHeightDp.dp.toPx() }
             // Edges count: x 10 with width 50 fits a limit of 60.
             isItemVisible = xCoordinate >= 0 && yCoordinate >= 0 &&
                     xCoordinate + width <= screenWidth &&
