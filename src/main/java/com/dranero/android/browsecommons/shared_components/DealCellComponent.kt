@@ -94,6 +94,7 @@ class DealCellComponent @JvmOverloads constructor(
         // hidden without being re-rendered, so they keep their previous content.
         if (props.unifiedPromotion) {
             setSectionsVisibility(GONE, VISIBLE)
+            discountCuesComponent.visibility = GONE
         } else {
             setSectionsVisibility(VISIBLE, GONE)
 
