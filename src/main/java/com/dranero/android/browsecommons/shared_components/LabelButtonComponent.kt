@@ -29,6 +29,7 @@ class LabelButtonComponent @JvmOverloads constructor(
     var props = LabelButtonProps()
     var currentStyle: LabelButtonStyle? = null
     var touchListener: View.OnTouchListener? = null
+    private var centerDrawableListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
         isFocusableInTouchMode = true
@@ -133,6 +134,8 @@ class LabelButtonComponent @JvmOverloads constructor(
     fun resetDrawablePadding() {
         // Copies the end padding to the start, dropping the centering offset, and removes the
         // compound drawables.
+        centerDrawableListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        centerDrawableListener = null
         setPadding(paddingEnd, paddingTop, paddingEnd, paddingBottom)
         setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
@@ -166,12 +169,14 @@ class LabelButtonComponent @JvmOverloads constructor(
 
         // Waits for measurement because centering needs measuredWidth. The listener stays
         // registered until width and height are both positive. Each render with a centerDrawable
-        // adds another listener.
-        viewTreeObserver
-            .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // replaces any pending listener.
+        centerDrawableListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener =
+            object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (measuredWidth > 0 && measuredHeight > 0) {
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        if (centerDrawableListener === this) centerDrawableListener = null
 
                         val drawable = ContextCompat.getDrawable(context, item)
                         // Example: a view 200 wide and a drawable 24 wide give a start padding of
@@ -186,6 +191,8 @@ class LabelButtonComponent @JvmOverloads constructor(
                         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     }
                 }
-            })
+            }
+        centerDrawableListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 }
