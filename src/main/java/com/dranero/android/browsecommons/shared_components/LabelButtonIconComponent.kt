@@ -54,9 +54,9 @@ class LabelButtonIconComponent @JvmOverloads constructor(
      */
     init {
         context.obtainStyledAttributes(attrs, R.styleable.LabelButtonIconComponent, 0, 0).run {
-            val iconColor = getResourceId(R.styleable.LabelButtonIconComponent_iconColor, ColorRes2.iconDrawable)
+            val iconColor = getResourceId(R.styleable.LabelButtonIconComponent_iconColor, R.color.labelIconColor)
             val backgroundColor = getResourceId(R.styleable.LabelButtonIconComponent_backgroundColor, R.color.backgroundColor)
-            val drawableId = getResourceId(R.styleable.LabelButtonIconComponent_iconDrawable, R.color.labelIconColor)
+            val drawableId = getResourceId(R.styleable.LabelButtonIconComponent_iconDrawable, ColorRes2.iconDrawable)
 
             recycle()
 
