@@ -102,8 +102,13 @@ ComponentView<PdpComponentProps<T>, PdpComponentActions<T>, PdpComponentStyles> 
             props.advancedDateChipInfo != null -> {
                 advancedDateChip.render(props.advancedDateChipInfo)
                 advancedDateFrame.visibility = View.VISIBLE
+                advancedDateIcon.visibility = View.VISIBLE
             }
-            else -> advancedDateChip.hide()
+            else -> {
+                advancedDateChip.hide()
+                advancedDateFrame.visibility = View.GONE
+                advancedDateIcon.visibility = View.GONE
+            }
         }
         when {
             props.quantityInfo != null -> {
