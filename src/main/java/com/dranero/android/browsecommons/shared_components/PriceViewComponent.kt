@@ -123,16 +123,16 @@ class PriceViewComponent @JvmOverloads constructor(
      * This method takes a PostOffPrice and shows it to the user.
      */
     private fun renderDiscountedPrice(props: Price.PostOffPrice) {
-        val currentPrice: Double? = props.promotionalPrice
+        val currentPrice: Double? = props.promotionalPrice ?: props.price
         val originalPrice: Double? = props.price
         val orderBy = props.orderBy
 
         textViewPrice.text = formatPrice(currentPrice, props.locale)
 
-        // A null promotional price counts as 0.0. For example, promo 8 against original 10 shows
+        // A null promotional price counts as the regular price. For example, promo 8 against original 10 shows
         // the discount colour and the old price, while promo 12 against 10 shows the regular
         // colour and hides the old price.
-        if ((props.promotionalPrice ?: 0.0) >= props.price) {
+        if ((props.promotionalPrice ?: props.price) >= props.price) {
             // INVISIBLE keeps the old-price slot's space for stepped discounts; GONE collapses it.
             textViewOldPrice.visibility = if (props.isSteppedDiscount) {
                 View.INVISIBLE
@@ -141,6 +141,7 @@ class PriceViewComponent @JvmOverloads constructor(
             }
 
             textViewPrice.setTextColor(regularPriceColor)
+            textViewPrice.show()
             textViewOrderBy.hide()
             arrow.hide()
         } else {
