@@ -138,11 +138,10 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
         )
 
     private fun setRootMargins(left: Int, top: Int, right: Int, bottom: Int) {
-        // rootView is the top of the attached view hierarchy, not necessarily this cell. Nothing
-        // is set unless its layout params support margins.
-        if (rootView.layoutParams is ViewGroup.MarginLayoutParams) {
-            (rootView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(left, top, right, bottom)
-            rootView.requestLayout()
+        // Margins are set on this cell. Nothing is set unless its layout params support margins.
+        if (layoutParams is ViewGroup.MarginLayoutParams) {
+            (layoutParams as ViewGroup.MarginLayoutParams).setMargins(left, top, right, bottom)
+            requestLayout()
         }
     }
 
