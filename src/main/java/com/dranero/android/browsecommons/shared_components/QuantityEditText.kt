@@ -91,7 +91,7 @@ open class QuantityEditText(context: Context, attrs: AttributeSet?) : AppCompatE
 
     override fun afterTextChanged(s: Editable?) {
         val text = this.text ?: ""
-        val ensureOneLeadingZeroValue = if (text.length > 1 && text.contains("0")) {
+        val ensureOneLeadingZeroValue = if (text.length > 1 && text.startsWith("0")) {
             val newText = text.substring(0, 1)
             setText(newText)
             newText
@@ -118,7 +118,7 @@ open class QuantityEditText(context: Context, attrs: AttributeSet?) : AppCompatE
             // This is true when typing or deleting nets exactly one character. In that case
             // setValue clamps currentValue but leaves the visible text untouched.
             val singleCharEdit = abs(count - before) == 1
-            val currentValue = if (text.isNumeric()) text.toInt() else 0
+            val currentValue = if (text.isNumeric()) text.toIntOrNull() ?: Int.MAX_VALUE else 0
             // A changed in-range value commits immediately. An unchanged in-range value matches
             // neither clamp below, so nothing happens.
             if ((this.currentValue == null || currentValue != this.currentValue) && currentValue in range) {
@@ -139,7 +139,7 @@ open class QuantityEditText(context: Context, attrs: AttributeSet?) : AppCompatE
             // Empty text becomes "0"; any other non-numeric text resets to range.first.
             if (text.isEmpty()) setText("0") else setValue(range.first)
         } else {
-            setValue(text.toInt())
+            setValue(text.toIntOrNull() ?: Int.MAX_VALUE)
         }
     }
 
