@@ -27,6 +27,7 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
     val price: PriceViewComponent = binding.price
     val quantitySelector: QuantitySelectorComponent = binding.quantitySelector
     var props: SimpleProductListItemProps? = null
+    private var shownQuantity: Int? = null
 
     init {
         // Applies the default style at construction, so padding and layout params exist before any
@@ -64,6 +65,7 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
         volume.render(props.volumeInfo)
         price.render(props.priceInfo)
         quantitySelector.render(props.quantityInfo)
+        shownQuantity = props.quantityInfo.intEditTextProps.quantity
     }
 
     override fun setActions(actions: SimpleProductListItemActions?) {
@@ -97,16 +99,17 @@ class SimpleProductListItemComponent(context: Context, attrs: AttributeSet?, def
             )
     }
 
-    // Re-renders the quantity selector when the quantity differs from the bound one.
+    // Re-renders the quantity selector when the quantity differs from the shown one.
     fun updateQuantity(newValue: Int) {
         // Returns silently until render has been called. Only the selector is re-rendered, so
-        // props keeps the quantity from the last render, and later comparisons use that value.
+        // props keeps the quantity from the last render; comparisons use the last shown quantity.
         val bindProps = props ?: return
-        if(newValue != bindProps.quantityInfo.intEditTextProps.quantity){
+        if(newValue != shownQuantity){
             val preparingQuantity = bindProps.quantityInfo.intEditTextProps.copy(
                 quantity = newValue,
             )
             quantitySelector.render(bindProps.quantityInfo.copy(intEditTextProps = preparingQuantity))
+            shownQuantity = newValue
         }
     }
 }
