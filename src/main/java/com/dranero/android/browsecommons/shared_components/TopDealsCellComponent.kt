@@ -100,16 +100,19 @@ class TopDealsCellComponent @JvmOverloads constructor(
         title.render(LabelProps(text = props.titleInfo.value, textRes = props.titleInfo.text, formatArgs = props.titleInfo.formatValues))
         image.render(props.imageInfo)
 
-        // Unified promotions skip rendering price, volume, editor, cues and chip, so those
-        // children keep whatever they showed before.
+        // Unified promotions skip rendering price, volume, editor, cues and chip, and hide
+        // those children.
         if (props.unifiedPromotion){
             applyVisibility(GONE, VISIBLE)
+            discountCuesComponent.visibility = View.GONE
+            topDealsChipComponent.render(DiscountRateInfo())
         } else {
             applyVisibility(VISIBLE, GONE)
             volumetry.render(props.volumeInfo)
             props.priceInfo?.let { price.render(it) }
             quantityEditor.render(props.quantityInfo)
             props.discountCuesProps?.let {
+                discountCuesComponent.visibility = View.VISIBLE
                 discountCuesComponent.updateCue(it)
             } ?: run {
                 discountCuesComponent.visibility = View.GONE
