@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.BaseProps
 import unnamed.ComponentView
 import unnamed.ComponentViewHolder as ComponentViewHolder2
@@ -43,7 +44,8 @@ class PagingItemAdapter<C, P, A, S, DP>(
         getItem(position)?.let { item ->
             holder.bind(item, actions, styles)
             holder.itemView.setOnClickListener {
-                listActions?.invoke(item, position)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) listActions?.invoke(item, currentPosition)
             }
         }
     }
