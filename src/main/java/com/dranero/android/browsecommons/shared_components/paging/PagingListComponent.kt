@@ -37,7 +37,7 @@ open class PagingListComponent<C, P : BaseProps, A : StabilityHolder, S : StyleB
                 this.style,
                 component,
                 diffProps,
-                null,
+                this.listActions?.onTap,
             ).let {
                 this.pagingAdapter = it
                 layoutManager = LinearLayoutManager(context, VERTICAL, false)
