@@ -42,7 +42,7 @@ internal class WebViewExclusiveComposeViewModel(
 
     fun trackPageLoaded(url: String?) {
         // A missing redirect_path is sent as an empty url, not null.
-        val redirectPath = Uri.parse(url).getQueryParameter("redirect_path") ?: ""
+        val redirectPath = url?.let { Uri.parse(it).getQueryParameter("redirect_path") } ?: ""
 
         // The page view is only reported for the first load
         if (!pageLoadTracked) {
