@@ -73,7 +73,9 @@ internal class DealsCombosRepositoryV3Impl(
 
     override fun fetchComboDeal(projection: DealsProjection, comboId: String, type: DealsType?): Flow<Deals> = flow {
         val response = remoteProvider.getCombos(
-            types = if (type == DealsType.INTERACTIVE_COMBO) DiscountTypes.interactiveComboOnlyTypes else DiscountTypes.comboTypes,
+            types = if (type == DealsType.INTERACTIVE_COMBO) DiscountTypes.interactiveComboOnlyTypes else DiscountTypes.comboTypes.filter {
+                browseFlags.interactiveComboEnabled || it !in DiscountTypes.interactiveComboOnlyTypes
+            },
             comboId = comboId,
             itemIds = emptyList(),
             query = DealsQuery(projection = projection.name).toMap()
