@@ -23,7 +23,7 @@ class ForgottenViewModelProvider(
         thisViewModel.getStateViewModel<ForgottenItemsViewModel>(
             qualifier,
             ForgottenItemsViewModel::class,
-            state,
+            state ?: { Bundle() },
             owner,
             parameters
         )
