@@ -68,6 +68,11 @@ class CartComposeViewModel(
         return ViewState()
     }
 
+    override fun onCleared() {
+        removeItemObserver()
+        super.onCleared()
+    }
+
     /**
      * Collects for the whole view model lifetime.
      */
