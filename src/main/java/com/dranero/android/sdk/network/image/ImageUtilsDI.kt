@@ -2,6 +2,7 @@ package com.dranero.android.sdk.network.image
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.widget.ImageView
 
 import com.fullstory.instrumentation.InstrumentInjector
@@ -45,9 +46,9 @@ class ImageUtilsDI(private val isProdEnvironment: Boolean?) {
      */
     private fun getResizeImageUrl(imageUrl: String, width: Int, height: Int): String {
         return if (isProdEnvironment == true) {
-            "https://image-resizer.example?source=%s&height=%s&width=%s".format(imageUrl, height, width)
+            "https://image-resizer.example?source=%s&height=%s&width=%s".format(Uri.encode(imageUrl), height, width)
         } else {
-            "https://image-resizer-uat.example?source=%s&height=%s&width=%s".format(imageUrl, height, width)
+            "https://image-resizer-uat.example?source=%s&height=%s&width=%s".format(Uri.encode(imageUrl), height, width)
         }
     }
 
