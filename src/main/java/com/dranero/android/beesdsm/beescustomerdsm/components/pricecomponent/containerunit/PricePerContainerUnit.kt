@@ -30,6 +30,7 @@ internal fun PricePerContainerUnit(modifier: Modifier = Modifier, props: PriceCo
             // This is SimplePrice's trailing content lambda, so SimplePrice decides where the line
             // appears, not this Column.
             PricePerSellable(
+                modifier = it,
                 props = props.containerUnit.toContainerUnitProps(),
                 style = style,
             )
