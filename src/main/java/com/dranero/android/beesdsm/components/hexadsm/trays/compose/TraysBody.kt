@@ -189,7 +189,7 @@ private fun getMaxHeightTray(screenFraction: Float?) : Float {
 
 private fun Modifier.applyHeightIfNecessary(height: Float?): Modifier =
     height?.let {
-        this.then(this.height(it.dp))
+        this.height(it.dp)
     } ?: this
 
 private fun Modifier.convertParameterIntoModifier(parameters: TraysParameters): Modifier {
