@@ -39,7 +39,7 @@ fun AddQuantifierDefault(
             if (it.shouldShowMessage() == true) {
                 SetMessage(
                     message = props.message,
-                    modifier = modifier
+                    modifier = Modifier
                 )
             }
         }

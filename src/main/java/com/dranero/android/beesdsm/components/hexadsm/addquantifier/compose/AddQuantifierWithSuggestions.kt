@@ -42,7 +42,7 @@ fun AddQuantifierWithSuggestions(
         // The message is drawn only when it is non-null and shouldShowMessage() returns true.
         props.message?.let { message ->
             if (message.shouldShowMessage()) {
-                SetMessage(message, modifier)
+                SetMessage(message, Modifier)
             }
         }
 

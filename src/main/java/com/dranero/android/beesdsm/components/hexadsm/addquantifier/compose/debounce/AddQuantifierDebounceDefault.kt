@@ -44,7 +44,7 @@ internal fun AddQuantifierDebounceDefault(
     ) {
         // Nothing is drawn when there is no message or when shouldShowMessage() is false.
         props.message?.run {
-            if (shouldShowMessage()) SetMessage(this, modifier)
+            if (shouldShowMessage()) SetMessage(this, Modifier)
         }
     }
     Row(
