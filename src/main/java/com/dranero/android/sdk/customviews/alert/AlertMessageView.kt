@@ -285,13 +285,15 @@ class AlertMessageView @JvmOverloads constructor(
             it.purge()
         }
 
-        dismissTimer = Timer()
-        dismissTimer?.schedule(object : TimerTask() {
-            override fun run() {
-                // TimerTask runs on the timer's own thread; post moves the visibility change to
-                // the UI thread.
-                post { visibility = GONE }
-            }
-        }, duration)
+        dismissTimer = Timer().also { timer ->
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    // TimerTask runs on the timer's own thread; post moves the visibility change to
+                    // the UI thread, and the fired timer's thread ends.
+                    post { visibility = GONE }
+                    timer.cancel()
+                }
+            }, duration)
+        }
     }
 }
