@@ -294,6 +294,16 @@ class LoadingSpinner : FrameLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        changeAnimationsState()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnimations()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Overridden so that hiding the view stops the animations and showing it starts them again.
      */
@@ -358,6 +368,8 @@ class LoadingSpinner : FrameLayout {
         // Clears all child views before rebuilding from the new parameters. configDots also
         // empties the dot animator list.
         stopAnimations()
+        buzzAnimator = null
+        buzzIcon = null
         removeAllViews()
         initializationloadingSpinner(parameters)
     }
