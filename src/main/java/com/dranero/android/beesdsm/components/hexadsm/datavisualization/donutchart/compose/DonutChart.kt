@@ -88,8 +88,9 @@ fun DonutChart(
     // after the first composition.
     var legendVisibilityState by remember { mutableStateOf(parameters.legendVisibility) }
 
-    // NO_SELECTED_INDEX (-1) means no section is selected, which hides the tooltip.
-    var sectionClickedIndexState by remember { mutableStateOf(NO_SELECTED_INDEX) }
+    // NO_SELECTED_INDEX (-1) means no section is selected, which hides the tooltip. New sections
+    // start with none selected.
+    var sectionClickedIndexState by remember(parameters.sections) { mutableStateOf(NO_SELECTED_INDEX) }
 
     // Copied from parameters.sections, so selection flags written by onClickSection change only
     // this list and never the caller's sections.
