@@ -128,7 +128,7 @@ private fun SegmentedQuickOrderCarouselContent(
                 // force-unwrapped below. Missing carousel props fall back to a limit of 0 items
                 // and no last card.
                 CarouselAlgo(
-                    modifier = modifier.testTag(
+                    modifier = Modifier.testTag(
                         "QUICK_ORDER_CAROUSEL"
                     ),
                     props = CarouselAlgoProps(
