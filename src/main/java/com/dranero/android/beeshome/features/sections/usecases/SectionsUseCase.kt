@@ -49,6 +49,8 @@ class SectionsUseCase(
                 storeId = storeId,
                 multiContract = multiContractUseCase.isMultiContractEnabled()
             ).first()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             sdkLog.error(this::class.java.name, e.message, e)
             null
