@@ -185,11 +185,11 @@ fun TapQuantifierDebounce(
                 .height(size.textAreaHeight)
                 .onFocusChanged { focusState ->
                     if (focusState.isFocused.not() && isInputFocused.value) {
-                        // Reports props.quantity, not the field text, and only on a
+                        // Reports the field text (props.quantity when it is blank), and only on a
                         // focused-to-unfocused transition. The check reads isInputFocused before
                         // it is overwritten below, so this does not fire while focus is still
                         // false.
-                        actions.onValueChanged.invoke(props.quantity)
+                        actions.onValueChanged.invoke(fieldTextValue.value.toIntOrNull() ?: props.quantity)
                         keyboardController?.hide()
                     }
                     // Updated after the check above, so the check sees the previous focus state.
