@@ -70,7 +70,7 @@ class GetItemsUseCase(
                 isVmoBrowseEnabled = webExclusivesEnabled(),
                 excludeChoiceItems = isBrowseEnabled()
             ).first()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         // Brand facets are cleared from a successful page before it is mapped, so callers never
         // see them.
         response.getOrNull()?.facets?.brands = null
