@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.dranero.android.browsecommons.shared_components.paging.generic.PagingActions
 
@@ -25,7 +26,8 @@ class PagedComponentAdapter<C, P, A, S, DP>(
         getItem(position)?.let {
             holder.bind(it, actions, styles)
             holder.itemView.setOnClickListener { _ ->
-                listActions.onClick(it, position)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) listActions.onClick(it, currentPosition)
             }
         }
     }
