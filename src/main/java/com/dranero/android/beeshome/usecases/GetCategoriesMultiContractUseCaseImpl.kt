@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.datasource.category.repository.Categor
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Configurations
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.sdk.commons.core.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 import unnamed.BrowseFlags
 import unnamed.CatalogItem
@@ -51,11 +52,13 @@ class GetCategoriesMultiContractUseCaseImpl(
                         )
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     sdkLog.logError(javaClass.name, e.message, e)
                     emit(ApiResult.Failure(e))
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             sdkLog.logError(javaClass.name, e.message, e)
             emit(ApiResult.Failure(e))
         }

@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.datasource.category.repository.Categor
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.sdk.commons.core.ApiResult
 import com.dranero.android.shopexcommons.partnerstore.PartnerStoreUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -109,12 +110,14 @@ class GetCategoriesUseCaseImpl(
           val extraCategories = excludeFlaggedCategory(it.categories)
           emit(ApiResult.Success(getCategoryTiles(extraCategories)))
         } catch (exception: Exception) {
+          if (exception is CancellationException) throw exception
           // A failure on one emission is reported while collection goes on for later emissions.
           sdkLog.logError(this::class.java.name, exception.message, exception)
           emit(ApiResult.Failure(exception))
         }
       }
     } catch (exception: Exception) {
+      if (exception is CancellationException) throw exception
       // A repository failure emits one Failure and ends the flow.
       sdkLog.logError(this::class.java.name, exception.message, exception)
       emit(ApiResult.Failure(exception))
