@@ -31,6 +31,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.MultiContractSource
+import com.dranero.android.sdk.commons.core.ApiResult
 
 /**
  * The classic home (the main graph's start while the hexa DSM flag is off), as the app's start binds
@@ -93,5 +95,12 @@ class ClassicHomeTest {
         assertEquals(View.GONE, carousel()!!.binding.progress.visibility)
         val current = runBlocking { app.koin.get<UserRepository>().getCurrentMultiContractAccount().first() }
         assertEquals("store-spring", current?.storeInfo?.currentStore?.id)
+    }
+
+    @Test
+    fun `a current store missing from the account's store list still gets its categories`() = runBlocking {
+        val account = MultiContractAccount("acc-1", "20-111", "Corner shop", storeInfo = StoreInfo(ownStore, ownStore, partners))
+        val categories = app.koin.get<MultiContractSource>().fetchContracts(account, false).first()
+        assertTrue(categories.toString(), categories is ApiResult.Success)
     }
 }

@@ -40,6 +40,10 @@ import unnamed.ComponentDiffCallback
 import unnamed.ComponentProps
 import unnamed.ProductCellStyle
 import java.time.Duration
+import com.dranero.android.browsecommons.shared_components.PriceViewComponent
+import com.dranero.android.browsecommons.shared_components.QuantityEditText
+import com.dranero.android.browsecommons.shared_components.Price
+import java.util.Locale
 
 /**
  * The browse commons' View list parts as the classic product list uses them: the paging component
@@ -151,5 +155,20 @@ class BrowseListViewsTest {
         } finally {
             scope.cancel()
         }
+    }
+
+    @Test
+    fun `a cell's quantity field keeps a typed 10 and clamps a too long number, and a price with no promotion shows`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val quantity = QuantityEditText(activity, null)
+        quantity.setText("10")
+        assertEquals("10", quantity.text.toString())
+        quantity.setText("12345678901")
+        assertEquals("9999", quantity.text.toString())
+
+        val price = PriceViewComponent(activity)
+        price.render(Price.PostOffPrice(price = 10.0, locale = Locale.US))
+        assertEquals(View.VISIBLE, price.textViewPrice.visibility)
+        assertEquals("$10.00", price.textViewPrice.text.toString())
     }
 }

@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,5 +56,28 @@ class DonutChartTest {
 
         compose.onNodeWithTag(TOOLTIP_TEST_TAG).assertExists()
         compose.onNodeWithText("3").assertExists()
+    }
+
+    @Test
+    fun `after the sections shrink, a tap selects a section of the new list`() {
+        var sections by mutableStateOf(
+            listOf(
+                DonutChartSection(value = 0.5f, color = Color.Blue, valueLabel = "Beer"),
+                DonutChartSection(value = 0.5f, color = Color.Red, valueLabel = "Water"),
+                DonutChartSection(value = 7f, color = Color.Green, valueLabel = "Soda")
+            )
+        )
+        compose.setContent {
+            DonutChart(parameters = DonutChartParameters(sections = sections, totalLabel = "8", centerLabel = "Orders"))
+        }
+        // The third section (7 of 8) takes in the bottom edge's middle.
+        compose.onNodeWithTag(DONUT_CHART_TEST_TAG).performTouchInput { click(Offset(width / 2f, height - 4f)) }
+        compose.onNodeWithText("7").assertExists()
+
+        sections = listOf(DonutChartSection(value = 5f, color = Color.Blue, valueLabel = "Beer"))
+        compose.waitForIdle()
+        compose.onNodeWithTag(TOOLTIP_TEST_TAG).assertDoesNotExist()
+        compose.onNodeWithTag(DONUT_CHART_TEST_TAG).performTouchInput { click(Offset(width / 2f, height - 4f)) }
+        compose.onNodeWithText("5").assertExists()
     }
 }
