@@ -163,8 +163,8 @@ internal class ItemsViewModel(
         // captures the query, sort, filters, category, search tag and
         // web-exclusive flag. Later calls reuse it, so changes from setCategory or new sort and
         // filters take effect only after resetPagingSource clears it.
-        if (searchPagingSource == null) {
-            searchPagingSource = SearchProductPagingSource(
+        val newSearchPagingSource = {
+            SearchProductPagingSource(
                 searchProductRepository,
                 query ?: searchTag,
                 selectedSort,
@@ -174,19 +174,14 @@ internal class ItemsViewModel(
                 webExclusivesEnabled()
             )
         }
+        if (searchPagingSource == null) {
+            searchPagingSource = newSearchPagingSource()
+        }
         if (productPager == null) {
             productPager = Pager(
                 config = pagingConfig,
                 pagingSourceFactory = {
-                    getSearchPagingSource()?.takeIf { !it.invalid } ?: SearchProductPagingSource(
-                        searchProductRepository,
-                        query ?: searchTag,
-                        selectedSort,
-                        selectedFilters,
-                        categoryId,
-                        onFetch,
-                        webExclusivesEnabled()
-                    ).also { searchPagingSource = it }
+                    getSearchPagingSource()?.takeIf { !it.invalid } ?: newSearchPagingSource().also { searchPagingSource = it }
                 }
             )
         }
