@@ -53,7 +53,7 @@ internal class FreeGoodsProductListViewed(
                             .pageItemCount(0)
                             .pointsEarned(0.0)
                             .pointsRedeemed(0)
-                            .position(0)
+                            .position(index.toLong())
                             .price(0.0)
                             .promotionType(type)
                             .quantity(it.quantity.toLong())
