@@ -209,6 +209,7 @@ class DeliveryWindowView @JvmOverloads constructor(
             groupDeliveryDate.visibility = View.GONE
             progressOverlayDeliveryWindow.visibility = View.GONE
             deliveryDateRequired.visibility = View.GONE
+            deliveryAlertMessage.visibility = View.GONE
             iconCalendar.visibility = View.VISIBLE
             selectedDate.visibility = View.VISIBLE
 
