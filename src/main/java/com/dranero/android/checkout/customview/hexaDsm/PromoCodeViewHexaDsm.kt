@@ -103,6 +103,7 @@ class PromoCodeViewHexaDsm @JvmOverloads constructor(
             }
 
             couponEditText.setBackgroundResource(R.drawable.background_error)
+            couponEditText.isEnabled = true
             promoCodeErrorIcon.apply {
                 visibility = View.VISIBLE
             }
