@@ -134,8 +134,8 @@ fun PickupAlert(
     // A null message renders nothing, and the visibility state is still kept.
     message?.let {
         // An empty type falls back to WARNING. Any other value must exactly match an AlertType
-        // constant name, case included, or valueOf throws IllegalArgumentException.
-        val alertType = if(message.type.isEmpty()) AlertType.WARNING else AlertType.valueOf(message.type)
+        // constant name, case included, or it also falls back to WARNING.
+        val alertType = if(message.type.isEmpty()) AlertType.WARNING else AlertType.values().firstOrNull { it.name == message.type } ?: AlertType.WARNING
         if (isVisible) {
             Alert(
                 parameters = Parameters(
