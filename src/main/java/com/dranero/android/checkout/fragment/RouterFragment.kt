@@ -23,6 +23,11 @@ class RouterFragment : CoreCheckoutFragment(R.layout.router_fragment) {
         hideToolbar()
     }
 
+    override fun onStart() {
+        super.onStart()
+        hideToolbar()
+    }
+
     override fun onStop() {
         super.onStop()
         showToolbar()
