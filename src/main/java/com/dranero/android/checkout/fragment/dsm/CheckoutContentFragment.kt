@@ -524,6 +524,7 @@ class CheckoutContentFragment : CoreCheckoutFragment(R.layout.checkout_content) 
 
     private fun updateEmptiesSection(empties: Empties?) {
         viewModel.getEmptiesViewData(empties)
+        viewModel.emptiesViewData.removeObservers(viewLifecycleOwner)
         // A null value hides the empties view. Any non-null value binds it and makes it visible.
         viewModel.emptiesViewData.observe(viewLifecycleOwner) { data ->
             data?.let {
