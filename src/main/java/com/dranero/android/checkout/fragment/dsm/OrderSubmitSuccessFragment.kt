@@ -99,9 +99,9 @@ class OrderSubmitSuccessFragment : CoreCheckoutFragment(R.layout.order_submit_su
                 binding.iconCalendar.isVisible = !formattedExpectedDate.isNullOrBlank()
                 binding.deliveryDate.isVisible = binding.iconCalendar.isVisible
                 formattedExpectedDate?.let {
-                    // An empty formatted date stops filling the remaining texts
-                    if (it.isEmpty()) return
-                    binding.deliveryDate.text = it.replace(it.first(), it.first().uppercaseChar())
+                    // An empty formatted date leaves the date text unset
+                    if (it.isEmpty()) return@let
+                    binding.deliveryDate.text = it.replaceFirstChar { c -> c.uppercaseChar() }
                 }
             }
         } else {
