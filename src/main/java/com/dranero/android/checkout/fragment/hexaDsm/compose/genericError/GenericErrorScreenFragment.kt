@@ -11,11 +11,16 @@ import com.dranero.android.checkout.core.CoreCheckoutComposeFragment
 class GenericErrorScreenFragment : CoreCheckoutComposeFragment() {
 
     /**
-     * The shared toolbar is hidden while this screen's view exists. onStop shows it again, so
-     * leaving the screen restores it.
+     * The shared toolbar is hidden while this screen is started. onStop shows it again, so
+     * leaving the screen restores it, and onStart hides it again on return.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        hideToolbar()
+    }
+
+    override fun onStart() {
+        super.onStart()
         hideToolbar()
     }
 
