@@ -5,6 +5,7 @@ import com.dranero.android.beesdatasource.datasource.paymentgateway.domain.repos
 import unnamed.IdentityVerificationCodeUseCase
 import unnamed.PaymentGatewayUseCase
 import unnamed.UrlResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class PaymentGatewayUseCaseImpl(
     private val paymentGatewayRepository: PaymentGatewayRepository,
@@ -40,6 +41,8 @@ class PaymentGatewayUseCaseImpl(
                     response.uri
                 )
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             UrlResult.Idle
         }
