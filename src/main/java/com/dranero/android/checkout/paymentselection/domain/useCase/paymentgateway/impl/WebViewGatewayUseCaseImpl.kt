@@ -7,6 +7,7 @@ import com.dranero.android.beesdatasource.datasource.paymentmethod.provider.Paym
 import com.dranero.android.checkout.paymentselection.domain.useCase.account.AccountUseCase
 import unnamed.GatewayInfoState
 import unnamed.PaymentSelectionSource
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The payment web view's source: the payment page the gateway opens for a placed order of the
@@ -24,6 +25,8 @@ class WebViewGatewayUseCaseImpl(
         val account = accountUseCase.getAccountInfo()
         val request = BankTransferRequestModel(account.accountId, null, account.vendorId, null, orderId)
         GatewayInfoState.Success(paymentGatewayRepository.postBankTransferWebview(request).uri)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         GatewayInfoState.Error
     }
