@@ -1,6 +1,7 @@
 package com.dranero.android.checkout.paymentselection.presentation.adapter.creditcardpayment.component
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
@@ -26,6 +27,8 @@ class PricingItemView : ConstraintLayout {
      * last direction.
      */
     private var expanded = false
+    private lateinit var defaultDescriptionColors: ColorStateList
+    private lateinit var defaultAmountColors: ColorStateList
 
     constructor(context: Context) : super(context) {
         init()
@@ -42,6 +45,7 @@ class PricingItemView : ConstraintLayout {
 
     private fun setupMainHeaderItem(function: (() -> Unit)?) {
         enableArrowClick(function)
+        applyDefaultTextColor()
         val typeface = TypefaceHelper.getFont(context, FontRes.PRIMARY)
         binding.descriptionText.typeface = typeface
         binding.amountText.typeface = typeface
@@ -63,6 +67,7 @@ class PricingItemView : ConstraintLayout {
             toggleArrow()
             function?.invoke()
         }
+        binding.headerView.isEnabled = true
         binding.pricingItemIvArrow.show()
     }
 
@@ -90,6 +95,13 @@ class PricingItemView : ConstraintLayout {
         // Inflated unattached, then added once as the only child.
         binding = PricingItemViewBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
+        defaultDescriptionColors = binding.descriptionText.textColors
+        defaultAmountColors = binding.amountText.textColors
+    }
+
+    private fun applyDefaultTextColor() {
+        binding.descriptionText.setTextColor(defaultDescriptionColors)
+        binding.amountText.setTextColor(defaultAmountColors)
     }
 
     fun setupDeductionItem() {
@@ -110,6 +122,7 @@ class PricingItemView : ConstraintLayout {
     fun setupNormalItem() {
         hideArrow()
         applyNormalTypeface()
+        applyDefaultTextColor()
     }
 
     fun setupByType(pricingItemViewData: ActionRowItem, pricingItemType: PricingItemType) {
