@@ -28,14 +28,17 @@ class PageWebViewClient constructor(
     }
 
     /**
-     * This also fires for failed subresources, not only for the main page.
+     * This also fires for failed subresources; only a main-frame failure (or an unknown request)
+     * reaches the callback.
      */
     override fun onReceivedError(
         view: WebView?,
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        callback.onReceivedError2()
+        if (request == null || request.isForMainFrame) {
+            callback.onReceivedError2()
+        }
     }
 
     interface PageCallback {
