@@ -40,7 +40,7 @@ fun showMessage(view: AlertMessageView, message: String) = view.showAlertMessage
 fun String.toDeliveryDateText(today: String, tomorrow: String): String? {
     val date = parseDateString(this)?.normalizeDate() ?: return null
     val now = Calendar.getInstance().normalizeDate()
-    val days = ((date.timeInMillis - now.timeInMillis) / DAY_MILLIS).toInt()
+    val days = Math.round((date.timeInMillis - now.timeInMillis) / DAY_MILLIS.toDouble()).toInt()
     return when (days) {
         0 -> today
         1 -> tomorrow
@@ -55,7 +55,7 @@ fun String.toDeliveryDateText(today: String, tomorrow: String): String? {
 fun formatExpectedDate(expectedDate: String?, pattern: String, tomorrow: String): String? {
     val date = parseDateString(expectedDate)?.normalizeDate() ?: return null
     val now = Calendar.getInstance().normalizeDate()
-    if ((date.timeInMillis - now.timeInMillis) / DAY_MILLIS == 1L) return tomorrow
+    if (Math.round((date.timeInMillis - now.timeInMillis) / DAY_MILLIS.toDouble()) == 1L) return tomorrow
     return runCatching { SimpleDateFormat(pattern, Locale.getDefault()).format(date.time) }.getOrNull()
 }
 
@@ -77,7 +77,7 @@ fun TextView.setTextOrHide(content: String?) {
 
 fun View.getStringFromResource(res: Int): String = resources.getString(res)
 
-/** Sets the paint flags to underlined text or to none. */
+/** Turns the underline paint flag on or off, keeping the other flags. */
 fun TextView.setUnderline(underline: Boolean) {
-    paintFlags = if (underline) Paint.UNDERLINE_TEXT_FLAG else 0
+    paintFlags = if (underline) paintFlags or Paint.UNDERLINE_TEXT_FLAG else paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
 }
