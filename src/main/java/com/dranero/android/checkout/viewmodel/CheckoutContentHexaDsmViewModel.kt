@@ -131,11 +131,12 @@ internal class CheckoutContentHexaDsmViewModel(
     }
 
     /**
-     * A null throwable means the work completed normally, so it maps to Success.
+     * A null throwable means the work completed normally, so it maps to Success unless the work
+     * has already set Error.
      */
     private fun onError(throwable: Throwable?) {
         if (throwable == null) {
-            updateCheckoutViewResourceState(Mode.Success)
+            if (currentState.mode != Mode.Error) updateCheckoutViewResourceState(Mode.Success)
         } else {
             updateCheckoutViewResourceState(Mode.Error)
         }
@@ -569,11 +570,13 @@ internal class CheckoutContentHexaDsmViewModel(
             it?.let {
                 updateCheckoutViewResourceState(Mode.Error)
             } ?: run {
+                val pricingFailed = currentState.mode == Mode.Error
                 (currentState.orderState as? OrderState.LoadedState)?.run {
                     updateDeliveryWindowFromOrder(orderInfo)
                 }
-                // A pricing failure has already set Error and leaves it so.
-                if (currentState.mode != Mode.Error) updateCheckoutViewResourceState(Mode.Success)
+                // The delivery window update sets Success, so a pricing failure seen before it
+                // sets Error again.
+                if (pricingFailed) updateCheckoutViewResourceState(Mode.Error) else updateCheckoutViewResourceState(Mode.Success)
                 trackDeliveryWindowsUpdate(currentState.orderState, currentState.deliveryWindowsState)
             }
         }
