@@ -518,6 +518,7 @@ class CheckoutContentViewModel(
         loadingStateMutable.value = LoadingState.Loading
         val deliveryWindowsState = fetchDelivery(null)
         val pricingState = fetchPricingData(deliveryWindowsState, paymentMethod, "", null)
+        postDeliveryWindowsState(deliveryWindowsState)
 
         if (previousOrderInfo == null) {
             trackDeliveryWindowsUpdate(pricingState, deliveryWindowsState)
