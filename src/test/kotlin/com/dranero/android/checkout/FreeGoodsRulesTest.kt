@@ -46,16 +46,16 @@ class FreeGoodsRulesTest {
         assertEquals(2, selection.item("b").quantity)
         assertEquals(State.DEFAULT, selection.currentState.buttonState)
 
-        // No room left: a plus changes nothing, a typed raise empties the item.
+        // No room left: a plus changes nothing, a typed raise keeps the item.
         selection.change("a", TypeEditor.UP)
         assertEquals(1, selection.item("a").quantity)
         selection.change("a", TypeEditor.TEXT, 2)
-        assertEquals(0, selection.item("a").quantity)
-        assertEquals(State.DISABLED, selection.currentState.buttonState)
+        assertEquals(1, selection.item("a").quantity)
+        assertEquals(State.DEFAULT, selection.currentState.buttonState)
 
         selection.change("b", TypeEditor.DOWN)
         selection.intent(Intent2.FinishScreen)
-        assertEquals(listOf(0, 1), offer.freeGoodItems.map { it.quantity })
+        assertEquals(listOf(1, 1), offer.freeGoodItems.map { it.quantity })
     }
 
     @Test

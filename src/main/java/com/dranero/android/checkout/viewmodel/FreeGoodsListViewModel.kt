@@ -134,9 +134,8 @@ class FreeGoodsListViewModel(
     }
 
     private fun decrementQuantity(freeGoodParent: FreeGoodParent, freeGoodItem: FreeGoodItem): Int {
-        // Holds the quantity only when nothing in the group is picked and this item is at or below
-        // zero. Otherwise subtracts one.
-        val input = if (freeGoodParent.remainder.toDouble() == freeGoodParent.maxQuantity && freeGoodItem.quantity <= 0) {
+        // Holds the quantity when this item is at or below zero. Otherwise subtracts one.
+        val input = if (freeGoodItem.quantity <= 0) {
             freeGoodItem.quantity
         } else {
             freeGoodItem.quantity - 1
@@ -163,13 +162,13 @@ class FreeGoodsListViewModel(
                 when {
                     // Caps the input to the room left. Example: max 10, remainder 3, current 2,
                     // input 7 gives 5.
-                    freeGoodParent.remainder in 1..<inputValue -> {
+                    freeGoodParent.remainder > 0 && inputValue > freeGoodParent.remainder + freeGoodItem.quantity -> {
                         freeGoodParent.remainder + freeGoodItem.quantity
                     }
 
-                    // With a full group, a typed increase sets the item to 0.
+                    // With a full group, a typed increase keeps the current quantity.
                     freeGoodParent.remainder == 0 && inputValue > freeGoodItem.quantity -> {
-                        0
+                        freeGoodItem.quantity
                     }
 
                     else -> inputValue
