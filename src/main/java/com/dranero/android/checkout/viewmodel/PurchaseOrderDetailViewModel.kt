@@ -6,6 +6,7 @@ import com.dranero.android.checkout.entity.Cache
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AccountState
 import unnamed.PoFormState
@@ -117,5 +118,10 @@ class PurchaseOrderDetailViewModel(
 
     private fun setViewState(accountState: AccountState) {
         configurationState.postValue(accountState)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineContext.cancel()
     }
 }
