@@ -2,6 +2,7 @@ package com.dranero.android.crs.common.extensions
 
 import com.dranero.android.crs.network.exception.ResponseError
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The sealed class makes this when exhaustive, so exactly one callback runs.
@@ -21,8 +22,9 @@ suspend fun <T> safeApiCall(call: suspend () -> T?): ApiResult<T> =
             ApiResult.Success(it)
         } ?: ApiResult.Fail(ResponseError(Throwable("Request Error")))
     } catch (throwable: Throwable) {
-        // Only an HttpException keeps its HTTP status code; any other throwable is wrapped without
-        // one.
+        // Cancellation is rethrown. Only an HttpException keeps its HTTP status code; any other
+        // throwable is wrapped without one.
+        if (throwable is CancellationException) throw throwable
         if (throwable is HttpException) {
             ApiResult.Fail(ResponseError(throwable, throwable.code()))
         } else {
