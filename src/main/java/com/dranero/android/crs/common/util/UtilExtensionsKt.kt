@@ -133,6 +133,7 @@ internal fun formatDateTime(dateString: String): String {
 internal fun currentTimestamp(): String {
     // Same pattern as the input of formatDate and formatDateTime.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     val currentDate: Date = Calendar.getInstance().time
     return dateFormat.format(currentDate)
 }
