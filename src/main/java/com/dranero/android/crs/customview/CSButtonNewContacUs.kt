@@ -45,6 +45,7 @@ class CSButtonNewContacUs @JvmOverloads constructor(
     init {
         setIcon(icon)
         setTitle(title)
+        typedArray.recycle()
     }
 
     fun setTitle(title: String) {
