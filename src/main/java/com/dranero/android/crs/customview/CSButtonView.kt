@@ -128,5 +128,6 @@ class CSButtonView @JvmOverloads constructor(
         setDescription(description)
         setNewMessageVisible(hasNewMessage)
         setIsLoading(isLoading)
+        typedArray.recycle()
     }
 }
