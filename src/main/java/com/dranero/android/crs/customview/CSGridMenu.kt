@@ -23,8 +23,7 @@ class CSGridMenu(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Kept across calls. Each setupNewCategoryGrid call appends to this list rather than replacing
-     * it.
+     * Kept across calls. Each setupNewCategoryGrid call replaces the contents of this list.
      */
     private val categoryModels: MutableList<SupportCategoryModel> = mutableListOf()
 
@@ -33,6 +32,7 @@ class CSGridMenu(context: Context, attrs: AttributeSet?) :
         categoriesRecycler.layoutManager = GridLayoutManager(context, 2)
         categoryAdapter = CategoryAdapter(context)
         categoriesRecycler.adapter = categoryAdapter
+        categoryModels.clear()
         categories.forEach { request ->
             categoryModels.add(request.getCategoryModel())
         }
