@@ -100,5 +100,6 @@ class CSStateView @JvmOverloads constructor(
         setTitle(title)
         setDescription(description)
         setButton(button)
+        typedArray.recycle()
     }
 }
