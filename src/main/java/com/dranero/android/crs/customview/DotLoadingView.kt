@@ -48,6 +48,7 @@ class DotLoadingView(context: Context, attrs: AttributeSet? = null, defStyle: In
     private val dotAnimators: MutableList<Animator> = mutableListOf()
     lateinit var dotProgressBar: LinearLayout
     var primaryAnimator: ValueAnimator? = null
+    private var resumeOnAttach = false
 
     /**
      * Only init creates dot views and fade animators; changing this later only triggers a
@@ -162,6 +163,20 @@ class DotLoadingView(context: Context, attrs: AttributeSet? = null, defStyle: In
 
     fun stopAnimation() {
         primaryAnimator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = primaryAnimator?.isStarted == true
+        stopAnimation()
+        super.onDetachedFromWindow()
     }
 
     override fun setVisibility(visibility: Int) {
