@@ -135,10 +135,13 @@ class InformationView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     fun setTimeToCloseView(delayMillis: Long = DEFAULT_TIMEOUT) {
         val hideAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
         animation = hideAnimation
-        if (visibility == View.GONE)
+        if (visibility == View.GONE) {
             visibility = View.VISIBLE
-        // Checks isVisible when it runs, so a view already hidden is left alone; each call posts a
-        // new runnable and only the latest is kept for hide to remove.
+            alpha = 1f
+        }
+        // Checks isVisible when it runs, so a view already hidden is left alone; each call cancels
+        // the pending runnable, then posts a new one that hide can remove.
+        hideRunnable?.let(handler::removeCallbacks)
         val runnable = Runnable { if (isVisible) hide() }
         hideRunnable = runnable
         handler.postDelayed(runnable, delayMillis)
