@@ -1,5 +1,6 @@
 package com.dranero.android.crs.data.datasource
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import unnamed.Resource
 
@@ -18,6 +19,8 @@ abstract class BaseNetworkDataSource {
             } else {
                 Resource.error("${response.code()} ${response.errorBody()?.string().orEmpty()}".trim())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.error(e.message ?: e.toString())
         }
