@@ -116,7 +116,7 @@ class TicketDetailsUseCase(
         val splitter = "(?=#[a-zA-Z0-9_])"
 
         message.splitMessage(splitter).forEach {
-            if (it.startsWith("#")) {
+            if (it.startsWith("#") && links.any { link -> it.indexOf(link.tag) == 0 }) {
                 addLinkComponents(it, links, components)
             } else if (it.isNotEmpty()) {
                 components.add(
