@@ -232,7 +232,9 @@ class CustomAttachmentField @JvmOverloads constructor(
             // null for non-image data, which falls through to the "data" extra.
             data?.data?.let {
                 val bitmap =
-                    BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))
+                    context.contentResolver.openInputStream(it)?.use { stream ->
+                        BitmapFactory.decodeStream(stream)
+                    }
                 bitmap?.let {
                     return FileUtils.bitmapToUri(
                         it,
@@ -434,9 +436,15 @@ class CustomAttachmentField @JvmOverloads constructor(
 
         if (this.label2 == null) {
             if (ApiUrlProvider.isFlagEnabledD()) {
-                bindingNew.buttonAttachHexa.text = ""
+                if (ApiUrlProvider.isFlagEnabledAa())
+                    bindingNew.buttonAttachHexa.text = ""
+                else
+                    bindingNew.buttonAttach.text = ""
             } else {
-                binding.buttonAttachHexa.text = ""
+                if (ApiUrlProvider.isFlagEnabledAa())
+                    binding.buttonAttachHexa.text = ""
+                else
+                    binding.buttonAttach.text = ""
             }
         }
 
