@@ -14,15 +14,14 @@ import androidx.core.content.ContextCompat as ResourceLoader
 import com.dranero.android.crs.R
 
 /**
- * page sets the initial step and is also passed to LinearLayout as its third argument,
- * defStyleAttr.
+ * page sets the initial step.
  */
 class CustomProgressIndicator @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     page: Int = 1
 ) :
-    LinearLayout(ctx, attrs, page) {
+    LinearLayout(ctx, attrs, 0) {
 
     private var step: Int = page
     var fragments = mutableListOf<Fragment>()
@@ -34,8 +33,9 @@ class CustomProgressIndicator @JvmOverloads constructor(
         private var instance: CustomProgressIndicator? = null
 
         fun getOrCreate(context: Context, page: Int): CustomProgressIndicator {
-            return instance ?: synchronized(this) {
-                instance ?: CustomProgressIndicator(context, page = page).also { instance = it }
+            return instance?.takeIf { it.context === context && it.step == page } ?: synchronized(this) {
+                instance?.takeIf { it.context === context && it.step == page }
+                    ?: CustomProgressIndicator(context, page = page).also { instance = it }
             }
         }
     }
