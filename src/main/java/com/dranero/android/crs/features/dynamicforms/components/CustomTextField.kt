@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.annotation.DrawableRes
 import com.dranero.android.crs.common.util.getCurrentLocaleString
@@ -190,7 +191,6 @@ class CustomTextField : CustomField {
 
     fun applyAllSettings() {
         title?.let { withTitle(it, isOptional) }
-        value?.let { setValue(it) }
         componentId?.let { withComponentId(it) }
         description?.let { setDescription(it) }
         placeholder?.let { setPlaceholder(it) }
@@ -200,6 +200,7 @@ class CustomTextField : CustomField {
         maxLength?.let { setMaxLength(it) }
         mask?.let { setMask(it) }
         currency?.let { setCurrency(it) }
+        value?.let { setValue(it) }
         regexValidation?.let { setRegexValidation(it) }
         datePattern?.let { setDatePattern(it) }
         isDatePickerEnabled(editable)
@@ -212,10 +213,24 @@ class CustomTextField : CustomField {
     }
 
     private var agentDescription: String? = ""
+    private val globalFocusListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
+        if (newFocus !is EditText && oldFocus != null) hideKeyboard(oldFocus)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+        super.onDetachedFromWindow()
+    }
+
     private fun setupListeners() {
-        (binding.etInput.parent as? ViewGroup)?.viewTreeObserver?.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-            if (newFocus !is EditText && oldFocus != null) hideKeyboard(oldFocus)
-        }
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
 
         binding.etInput.setOnFocusChangeListener { v, hasFocus ->
             updateBackground()
@@ -331,7 +346,8 @@ class CustomTextField : CustomField {
         keyboard?.run {
             when (this) {
                 "number", "numeric" -> binding.etInput.inputType = InputType.TYPE_CLASS_NUMBER
-                "email" -> binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "email" -> binding.etInput.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 "phone" -> binding.etInput.inputType = InputType.TYPE_CLASS_PHONE
                 "currency" -> binding.etInput.inputType =
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
