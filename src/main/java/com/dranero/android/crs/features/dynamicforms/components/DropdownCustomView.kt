@@ -25,10 +25,11 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs), OptionsAdapter.Listener {
         private val popupWindow: OptionsPopup
         /**
-         * Kept open after init so hasSelectedOption can read the placeholder attribute on each
-         * call.
+         * Read once for the placeholder attribute and recycled in init; hasSelectedOption uses
+         * the cached placeholder.
          */
         private val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.DropdownCustomView)
+        private val placeholder: String? = styledAttributes.getString(R.styleable.DropdownCustomView_placeholder)
         private val binding = DropdownCustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     lateinit var currentSelectedItem: Options
     var defaultOption: Options? = null
@@ -38,6 +39,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) :
     var field : Field?= null
     init {
         popupWindow = OptionsPopup(context)
+        styledAttributes.recycle()
         setupListeners()
     }
 
@@ -126,7 +128,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) :
     fun hasSelectedOption():Boolean{
         // If the placeholder attribute is absent, getString returns null, so any non-null default
         // counts as selected.
-        return defaultOption != null && defaultOption!!.label != styledAttributes.getString(R.styleable.DropdownCustomView_placeholder)
+        return defaultOption != null && defaultOption!!.label != placeholder
     }
 
      fun trackStartedFilling(){
@@ -151,7 +153,6 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onViewRemoved(child: View?) {
-        styledAttributes.recycle()
         binding.arrowIcon.rotation = 0f
         super.onViewRemoved(child)
     }
