@@ -36,7 +36,7 @@ class MultiContractDropdownField(
             componentId = getIdValue()
             // With no prior selection, a placeholder with id -1 is shown. It is not in options, so
             // no callback fires.
-            setSelectedItem(selectedOption ?: Options(id = -1L, label = placeholder.toString(), true))
+            setSelectedItem(selectedOption ?: Options(id = -1L, label = placeholder.orEmpty(), true))
         }
     }
     override fun withTitle(title: String?, isOptional: Boolean): CustomDropdownField {
