@@ -25,7 +25,6 @@ import com.dranero.android.crs.common.extensions.dynamicforms.StatusResource
 import com.dranero.android.crs.common.extensions.dynamicforms.applyAddressValues
 import com.dranero.android.crs.common.util.buildAttachmentName
 import com.dranero.android.crs.common.util.bytesToMegabytes
-import com.dranero.android.crs.common.util.dpToPx
 import com.dranero.android.crs.common.util.getIconResource
 import com.dranero.android.crs.common.util.getStringResource
 import com.dranero.android.crs.common.util.handleScrollTouch
@@ -267,9 +266,9 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.marginStart =
-                    dpToPx(requireContext(), resources.getDimension(R.dimen.asset_card_margin))
+                    resources.getDimensionPixelSize(R.dimen.asset_card_margin)
                 params.marginEnd =
-                    dpToPx(requireContext(), resources.getDimension(R.dimen.asset_card_margin))
+                    resources.getDimensionPixelSize(R.dimen.asset_card_margin)
 
                 assetsField.root.layoutParams = params
                 // INVISIBLE rather than GONE keeps the row height when the value is missing.
@@ -747,6 +746,12 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
         }
     }
 
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroyView()
+    }
+
     private fun showDynamicDesignToggle() {
         if (FeatureFlags.isFlagEnabledP()) {
             fragmentDynamicReviewScreenBinding.clNewDesign.visibility = View.VISIBLE
@@ -769,6 +774,7 @@ class DynamicReviewScreenFragment : BaseFragment(), AttachmentFieldListener, OnI
                 ticketSuccessSubmit()
             }
             is ProductExchangeReviewState.ErrorState -> {
+                fragmentDynamicReviewScreenBinding.loadingReviewNewTicket.root.visibility = View.GONE
                 showErrorMessage(
                     false,
                     context,
