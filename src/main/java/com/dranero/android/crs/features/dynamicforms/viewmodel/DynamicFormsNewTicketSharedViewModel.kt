@@ -407,7 +407,7 @@ class DynamicFormsNewTicketSharedViewModel (
         // 10-byte array is returned as the content.
         val imgIS = contentResolver?.openInputStream(data.data!!)
         var imgTemp = ByteArray(10)
-        imgIS?.let {
+        imgIS?.use {
             imgTemp = it.readBytes()
         }
         imgIS?.close()
@@ -608,11 +608,13 @@ class DynamicFormsNewTicketSharedViewModel (
                 attachmentList.value?.get(resultPosition)?.apply {
                     SupportAnalytics.trackAttachmentAdded("FILE_REMOVED", attachmentFile = this)
                 }
-                if (
-                    uploadedFileNames.lastIndex >= resultPosition
-                    && uploadedFileNames.isNotEmpty()
-                ) {
-                    uploadedFileNames.removeAt(resultPosition)
+                synchronized(uploadedFileNames) {
+                    if (
+                        uploadedFileNames.lastIndex >= resultPosition
+                        && uploadedFileNames.isNotEmpty()
+                    ) {
+                        uploadedFileNames.removeAt(resultPosition)
+                    }
                 }
                 attachmentList.removeItem(resultPosition)
 
@@ -698,7 +700,7 @@ class DynamicFormsNewTicketSharedViewModel (
         descriptionRequired: List<CustomField>?,
     ): String? =
         if (!descriptionOptional.isNullOrEmpty()) {
-            if (descriptionOptional.first().getDescription2()?.isEmpty() == true) {
+            if (descriptionOptional.first().getDescription2().isNullOrEmpty()) {
                 if (!descriptionRequired.isNullOrEmpty()) {
                     descriptionRequired.first().getDescription2()!!
                 } else {
@@ -723,7 +725,7 @@ class DynamicFormsNewTicketSharedViewModel (
                     SupportAnalytics.trackAttachmentAdded("UPLOAD_SUCCESSFUL", attachmentFile = attachmentFile)
                     // Names are appended in completion order, and removal by position relies on
                     // that order. Failed files appended below get no entry here.
-                    uploadedFileNames.add(it)
+                    synchronized(uploadedFileNames) { uploadedFileNames.add(it) }
                     attachmentFile.isLoading = false
                     attachmentList.appendItem(attachmentFile)
                     _flowStateLiveData.postSuccess(true)
