@@ -50,12 +50,11 @@ class DynamicFormsOrderListViewModel(private val dynamicFormsOrderUseCase: Order
             }
             StatusResource.LOADING -> setState(OrdersState.Loading)
             StatusResource.ERROR -> {
-                // An error without a message sets no new state, so the Loading state set above
-                // remains.
+                // An error without a message is shown as an error with an empty message.
                 response.message?.let {
                     trackOrderError(response.message)
                     setState(OrdersState.Error(it))
-                }
+                } ?: setState(OrdersState.Error(""))
             }
             else -> {}
         }
