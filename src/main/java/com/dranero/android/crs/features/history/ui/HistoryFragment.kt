@@ -103,16 +103,16 @@ class HistoryFragment : BaseFragment() {
         super.onResume()
         // Each resume starts with an empty set of download markers.
         CheckoutCache.downloadFiles = mutableSetOf()
-        customerSupportSectionViewModel.hasRequestsOrNewComments.observe(viewLifecycleOwner) { summary ->
-            if (summary.hasError) {
-                SupportAnalytics.trackSummaryError(summary.errorMessage)
-            }
-        }
         refreshHistoryFromBFF()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        customerSupportSectionViewModel.hasRequestsOrNewComments.observe(viewLifecycleOwner) { summary ->
+            if (summary.hasError) {
+                SupportAnalytics.trackSummaryError(summary.errorMessage)
+            }
+        }
         // This must be set before any success page arrives, because the success callback reads it.
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         executeFlow(view)
@@ -124,6 +124,7 @@ class HistoryFragment : BaseFragment() {
 
         if (!StringUtils.isEmpty(ticketId)) {
             TicketDetailsNavigation.openTicketDetails(requireActivity(), ticketId = ticketId)
+            arguments?.remove("TICKET_ID_PARAMS")
         }
     }
 
@@ -136,7 +137,7 @@ class HistoryFragment : BaseFragment() {
         customerActivity = activity as? BaseActivity?
         setupUIFromBFF(root)
         setupObservable(root)
-        // Runs on every view creation, so a non-empty ticket id opens its details again each time.
+        // Runs on every view creation; a non-empty ticket id is removed once its details are opened.
         checkDeeplink()
     }
 
@@ -175,7 +176,7 @@ class HistoryFragment : BaseFragment() {
 
     private fun setupObservable(root: View?) {
         viewModel.viewState.observerEvent(
-            this,
+            viewLifecycleOwner,
             { isRefreshing(true) },
             { list ->
                 binding.historyRecyclerView.layoutManager = linearLayoutManager
