@@ -204,7 +204,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
                         viewModel.createProductComponent(this, index, gv)?.also {
                             listOfProducts.add(it)
                         }
-                    binding.itemsContainer.addView(expandableCardProductExchange)
+                    expandableCardProductExchange?.let { binding.itemsContainer.addView(it) }
                 }
                 // Runs only after every item is added, since it matches against listOfProducts.
                 setPositionEdit()
