@@ -261,7 +261,7 @@ class ContactUsActivity : BaseActivity() {
                         this
                     )
             }
-            sendSegmentEvent("SUPPORT_PHONE")
+            sendSegmentEvent(if (isContactChannelUrlFlow) "SUPPORT_CHAT" else "SUPPORT_PHONE")
         }
 
         representativesContactsButton.setOnClickListener {
