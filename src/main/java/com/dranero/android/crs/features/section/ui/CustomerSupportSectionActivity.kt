@@ -252,9 +252,9 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
 
     override fun onBackPressed() {
         if (ApiUrlProvider.isExitDialogEnabled()){
-            // last() throws NoSuchElementException if no fragment is attached, as happens for a
+            // lastOrNull() gives null if no fragment is attached, as happens for a
             // key other than 1 to 4.
-            if (supportFragmentManager.fragments.last() == dynamicFormsNewTicketFragment) {
+            if (supportFragmentManager.fragments.lastOrNull() == dynamicFormsNewTicketFragment) {
                 buildDialogExit()
                 return
             }
@@ -269,7 +269,7 @@ class CustomerSupportSectionActivity : BaseActivity(), AttachmentFieldListener,
                 .beginTransaction()
                 .replace(R.id.fragmentContainer, CustomerSupportHubFragment.newInstance(null))
                 .commit()
-        } else if (supportFragmentManager.fragments.last() == subCategoriesPreviewFragment) {
+        } else if (supportFragmentManager.fragments.lastOrNull() == subCategoriesPreviewFragment) {
            // With an active session, back closes the whole activity instead of staying in the
            // sub-category flow.
            if (SupportScreenConfig.hasActiveSession()) {
