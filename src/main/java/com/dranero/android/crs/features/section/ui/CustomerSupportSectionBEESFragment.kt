@@ -236,12 +236,13 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The binding must already be inflated in onCreateView before views are set up.
         setupViews()
-        this.viewModel.observe(this, ::observeState)
+        this.viewModel.observe(viewLifecycleOwner, ::observeState)
 
         // This key must match the one written in newInstance.
         deepLinkDirection = arguments?.getString("deepLinkDirection")
+        arguments?.remove("deepLinkDirection")
         setupObservables()
-        // Runs on every view creation, because the value stays in the fragment's arguments.
+        // Runs only once, because the value is removed from the fragment's arguments after it is read.
         deepLinkDirection?.let { setUpDeepLinkCoordination(it) }
     }
 }
