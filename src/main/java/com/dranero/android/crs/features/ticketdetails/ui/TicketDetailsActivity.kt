@@ -67,6 +67,8 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
     // Main ticket and related info
     private lateinit var ticketDetails: TicketDetailsModel
     private var hasNewMessage = false
+    private var activeCommentsTextWatcher: TextWatcher? = null
+    private var viewObserversRegistered = false
 
     // Lazy-initialized UI components from binding
     private val ticketDetailsTextStatus: AppCompatTextView by lazy { binding.actionText }
@@ -467,22 +469,24 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
 
     // Prepares the footer (message input + attachment) based on ticket status
     private fun setupFooterLayout() {
-        viewModel.secondaryAction.observerEvent(
-            this,
-            onPrimaryAction = {
-                messageGroup.hide()
-                sendIcon.hide()
-                attachmentIcon.hide()
-                attachmentListView.hide()
-            },
-            onSecondaryAction = {
-                messageGroup.show()
-                sendIcon.show()
-                attachmentIcon.show()
-                setupMessageLayout()
-                setUpAttachmentCustomView()
-            }
-        )
+        if (!viewObserversRegistered) {
+            viewModel.secondaryAction.observerEvent(
+                this,
+                onPrimaryAction = {
+                    messageGroup.hide()
+                    sendIcon.hide()
+                    attachmentIcon.hide()
+                    attachmentListView.hide()
+                },
+                onSecondaryAction = {
+                    messageGroup.show()
+                    sendIcon.show()
+                    attachmentIcon.show()
+                    setupMessageLayout()
+                    setUpAttachmentCustomView()
+                }
+            )
+        }
         // After the flow observer is registered, the footer is also set straight away from the
         // current ticket. Comments are shown only for tickets that are not closed or solved and
         // only when comments are enabled.
@@ -546,6 +550,8 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
                 }
             }
         }
+        activeCommentsTextWatcher?.let { edtMessage.removeTextChangedListener(it) }
+        activeCommentsTextWatcher = commentsTextWatcher
         edtMessage.addTextChangedListener(commentsTextWatcher)
         return commentsTextWatcher
     }
@@ -670,13 +676,14 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         ticketDetailsLastUpdatedStatus.text =
             getString(R.string.last_updated_status, formatDateTime(ticketDetails.updatedDate))
         bindVendorName()
-        setupInformationView()
+        if (!viewObserversRegistered) setupInformationView()
         setSlaMessage()
         setupSeeMore()
         setupFooterLayout()
         // The footer starts in its empty, non-sendable state until text is typed.
         disableSendComments()
-        observeAttachmentList()
+        if (!viewObserversRegistered) observeAttachmentList()
+        viewObserversRegistered = true
     }
 
     // Shows progress UI while sending message
