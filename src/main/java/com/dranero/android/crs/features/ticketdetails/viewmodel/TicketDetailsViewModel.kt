@@ -156,7 +156,7 @@ class TicketDetailsViewModel(
         // The list starts as emptyList(), so the append runs unless the value has been set to
         // null.
         _attachments.value?.let {
-            _attachments.postValue(it.plus(attachment))
+            _attachments.value = it.plus(attachment)
         }
     }
 
