@@ -30,6 +30,7 @@ data class SegmentEntity(
         suppCategoryEnglish,
         suppCategoryNative,
         suppSubCategoryEnglish,
+        suppSubCategoryNative,
     )
 
     /**
