@@ -10,6 +10,7 @@ import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import com.dranero.android.sdk.commons.core.ApiResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import unnamed.BrowseFlags
@@ -34,17 +35,15 @@ class GetDealsUseCase(
      * Loads page 0 with 10 discount deals, no filters and the default sort. Each upstream result
      * is emitted as Success. An exception ends the flow with a single Failure.
      */
-    fun getDeals(): Flow<ApiResult<Triple<List<Deals>, ItemMeta, ShopexFacets?>, Throwable>> = flow {
-        try {
-            val page = 0
-            val pageSize = 10
-            val initialFiltersAndSort = Pair<ShopexFilters?, ShopexSortBy>(null, ShopexSortBy.DEFAULT)
-            fetchDeals(DealsType.DISCOUNT, page, pageSize, initialFiltersAndSort).collect {
-                emit(ApiResult.Success(it))
-            }
-        } catch (e: Exception) {
-            emit(ApiResult.Failure(e))
+    fun getDeals(): Flow<ApiResult<Triple<List<Deals>, ItemMeta, ShopexFacets?>, Throwable>> = flow<ApiResult<Triple<List<Deals>, ItemMeta, ShopexFacets?>, Throwable>> {
+        val page = 0
+        val pageSize = 10
+        val initialFiltersAndSort = Pair<ShopexFilters?, ShopexSortBy>(null, ShopexSortBy.DEFAULT)
+        fetchDeals(DealsType.DISCOUNT, page, pageSize, initialFiltersAndSort).collect {
+            emit(ApiResult.Success(it))
         }
+    }.catch { e ->
+        if (e is Exception) emit(ApiResult.Failure(e)) else throw e
     }
 
     fun fetchDeals(
