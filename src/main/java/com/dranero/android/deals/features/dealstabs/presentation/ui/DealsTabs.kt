@@ -132,9 +132,8 @@ private fun LoadTabs(
     // Tabs keep the configured order, and disabled tabs are dropped.
     val tabs = tabsConfiguration.tabs.mapNotNull { tab ->
         if (tab.enabled) {
-            // Every enabled tab name must be COMBOS, DISCOUNTS or FREEGOODS; any other name makes
-            // this cast throw.
-            tabsByName[tab.name] as TabsParameters
+            // An enabled tab whose name is not COMBOS, DISCOUNTS or FREEGOODS is skipped.
+            tabsByName[tab.name]
         } else {
             null
         }
@@ -144,7 +143,7 @@ private fun LoadTabs(
         tabsParameters = tabs.toTypedArray(),
         shouldHideTabs = tabsConfiguration.isSingleTab() || dealsTabsViewModel.isLoading.value,
         onTabsChange = {
-            dealsTabsViewModel.onEvent(TabsAction.UpdatePageIndex(tabsConfiguration.tabs.filter { tab -> tab.enabled }[it]))
+            dealsTabsViewModel.onEvent(TabsAction.UpdatePageIndex(tabsConfiguration.tabs.filter { tab -> tab.enabled && tabsByName.containsKey(tab.name) }[it]))
         }
     )
 }
