@@ -206,22 +206,24 @@ fun ErrorEmptyResultFilter(
         dealTabViewModels = dealTabViewModels,
         goToFilter = { goToFilter = it },
     ) { wrapperModifier ->
-        NoResultsFoundSearchAllStores(
-            onClick = {
-                if (dealTabViewModels.tabViewModel.hasDynamicFilters) {
-                    // A safe call, so the click does nothing if no redirect function has been
-                    // received yet.
-                    goToFilter?.invoke()
-                } else {
-                    // Without dynamic filters, the static filter screen is opened with this
-                    // state's filter/sort values.
-                    dealTabViewModels.filterViewModel.updateFilterSortViewModel(
-                        currentFilterSortProps,
-                        onEvent = dealTabViewModels.tabViewModel::handleEvent
-                    )
+        Box(modifier = wrapperModifier) {
+            NoResultsFoundSearchAllStores(
+                onClick = {
+                    if (dealTabViewModels.tabViewModel.hasDynamicFilters) {
+                        // A safe call, so the click does nothing if no redirect function has been
+                        // received yet.
+                        goToFilter?.invoke()
+                    } else {
+                        // Without dynamic filters, the static filter screen is opened with this
+                        // state's filter/sort values.
+                        dealTabViewModels.filterViewModel.updateFilterSortViewModel(
+                            currentFilterSortProps,
+                            onEvent = dealTabViewModels.tabViewModel::handleEvent
+                        )
+                    }
                 }
-            }
-        )
+            )
+        }
     }
 }
 
