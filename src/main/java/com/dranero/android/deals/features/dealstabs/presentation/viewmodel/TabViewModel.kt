@@ -463,7 +463,7 @@ abstract class TabViewModel(
             )
             // Records the sent quantity as the new baseline for the next cart interaction on this
             // item.
-            cartQuantities[props.id] = cartMapKey
+            cartQuantities = HashMap(cartQuantities).also { it[props.id] = cartMapKey }
         }
     }
 
