@@ -38,7 +38,7 @@ class DiscountTabPropsMapper(private val configUseCase: ConfigUseCase) : TabProp
             title = ComponentProps(value = item.name ?: deals.title),
             promotionTitle = ComponentProps(value = deals.title),
             priceInfo = step?.let { Price.SimplePrice(it.originalPrice, it.discountPrice, configUseCase.getLocale()) },
-            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity > 0) State.ACTIVE else State.DEFAULT)),
+            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity > 0 && quantity != cartQuantities.getIntOrZero(item.id())) State.ACTIVE else State.DEFAULT)),
             page = page,
             pageItemCount = pageItemCount,
             id = item.id(),
