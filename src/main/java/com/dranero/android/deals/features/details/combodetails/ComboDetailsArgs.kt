@@ -20,6 +20,7 @@ data class ComboDetailsArgs(
         bundle.putString("comboDetailsId", comboId)
         bundle.putInt("position", comboPosition)
         bundle.putString("referrerScreen", referrerScreen)
+        bundle.putParcelable("recommendationComboInfo", recommendationComboInfo)
         bundle.putInt("page", page)
         bundle.putInt("pageItemCount", pageItemCount)
     }
