@@ -1,5 +1,6 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dranero.android.beesdatasource.datasource.deals.model.Deals
@@ -139,13 +140,13 @@ class FreeGoodsDetailsViewModel(
         // Each emission overwrites every state and replaces deals, so a later emission fully
         // replaces the screen built from an earlier one.
         viewModelScope.launch(dispatcher.main) {
-            // Start and failure of the promotion flow are ignored.
+            // Start of the promotion flow is ignored; a failure is logged.
             promoFusionUseCase.getPromotion(promotion, query, DealType.FREE_GOOD)
                 .onStart {  }
-                .catch {  }
+                .catch { error -> Log.e("FreeGoodsDetailsViewModel", "Promotion flow failed", error) }
                 .collect {
                     // deals is assigned only here, so updateFreeGood, updateLocalQuantity and
-                    // onQuantityAdjusted need at least one emission before they run.
+                    // onQuantityAdjusted do nothing until at least one emission has arrived.
                     deals = it
                     val promotionItem = it.firstPromotionItem
                     val isPricing = it.pricesFromFirstPromotionItem.isNotEmpty()
@@ -302,6 +303,7 @@ class FreeGoodsDetailsViewModel(
     }
 
     fun updateLocalQuantity(newQuantity: Int) {
+        if (!::deals.isInitialized) return
         viewModelScope.launch {
             segmentExecutor.trackPromotionEvent(
                 promotions = listOf(deals),
@@ -314,6 +316,7 @@ class FreeGoodsDetailsViewModel(
     }
 
     fun onQuantityAdjusted(typedQuantity: Int, adjustedQuantity: Int) {
+        if (!::deals.isInitialized) return
         viewModelScope.launch {
             // The typed value is reported as the old quantity and the adjusted value as the new
             // one.
