@@ -275,7 +275,7 @@ class InteractiveCombosUseCase(
     ) {
         val item = items.find { it.id() == quantity.id }
         val price = quantity.id?.let { promotion.prices?.pricesByItem?.get(it) }
-            ?.find { quantity.newQuantity <= (it.stepEnd ?: 0) }
+            ?.find { quantity.newQuantity <= (it.stepEnd ?: 9999) }
 
         when {
             item == null || price == null || quantity.oldQuantity == quantity.newQuantity -> {}
