@@ -25,6 +25,7 @@ import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.features.details.mixmatch.paging.GetItems
 import com.dranero.android.deals.segment.model.EditMethod
 import com.dranero.android.deals.segment.model.OutOfStockMethod
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -64,6 +65,7 @@ class MixMatchDetailsViewModel(
     private var promotion: Deals? = null
 
     private lateinit var pager: Flow<PagingData<CartItem>>
+    private var pagingJob: Job? = null
 
     private var referrerScreen: String = ""
     private var screen: String = ""
@@ -95,6 +97,7 @@ class MixMatchDetailsViewModel(
         screen: String
     ) {
         this.sessionId = id
+        promotion = null
         // Clears quantities from an earlier session so that stale local edits are not shown
         // against a new deal.
         localQuantities.clear()
@@ -212,7 +215,8 @@ class MixMatchDetailsViewModel(
     }
 
     private fun bindPagingFlow() {
-        viewModelScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
             pager.map { pagingData ->
                 pagingData.map { cart ->
 
@@ -239,7 +243,7 @@ class MixMatchDetailsViewModel(
 
     private suspend fun promotionLoaded(item: CartItem) {
         // The header is built from the first mapped item only. Later items and pages skip this,
-        // and initialize does not reset it. When the item has no promotionId, its own id is used
+        // and initialize resets it. When the item has no promotionId, its own id is used
         // for both ids.
         if (promotion == null) {
             val mixAndMatchDetails = Deals(
