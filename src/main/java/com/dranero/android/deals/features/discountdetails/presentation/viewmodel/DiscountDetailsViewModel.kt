@@ -72,6 +72,7 @@ class DiscountDetailsViewModel(
     val viewState: StateFlow<DiscountDetailsViewState> = mutableViewState.asStateFlow()
 
     private val selectedQuantityState = MutableStateFlow(0)
+    @Volatile
     private var priceOptions: ArrayList<PriceOptions> = arrayListOf()
 
     init {
@@ -254,12 +255,12 @@ class DiscountDetailsViewModel(
         // Must run before ClearSelection or UpdateCartQuantity, since onLoad and updateCart read
         // this lateinit field and would throw otherwise.
         discountDetailsArgs = args
-        priceOptions.add(PriceOptions.DiscountRangesOption)
+        priceOptions = arrayListOf(PriceOptions.DiscountRangesOption)
         // PricePerUOM is added asynchronously. Prices mapped before isAbiStore emits use only
         // DiscountRangesOption. A false or null result both add it.
         viewModelScope.launch {
             if (userRepository.isAbiStore().first() != true) {
-                priceOptions.add(PriceOptions.PricePerUOM)
+                priceOptions = ArrayList(priceOptions + PriceOptions.PricePerUOM)
             }
         }
         dealsUseCase.logScreenView(args.referrerScreen, args.screenName)
