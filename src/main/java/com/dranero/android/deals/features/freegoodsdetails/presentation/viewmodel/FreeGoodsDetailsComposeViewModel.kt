@@ -59,6 +59,7 @@ class FreeGoodsDetailsComposeViewModel(
 
     private lateinit var freeGoodsArgs: FreeGoodsDetailsArgs
     private var loadJob: Job? = null
+    private var priceOptionsJob: Job? = null
     private var currentPromotion: Deals? = null
     private var shouldLoadQuantities = true
     private var priceOptions = arrayListOf<PriceOptions>()
@@ -95,7 +96,9 @@ class FreeGoodsDetailsComposeViewModel(
         // The previous collection is cancelled so that two combines never write viewState at the
         // same time after repeated Idle events.
         loadJob?.cancel()
+        val optionsJob = priceOptionsJob
         loadJob = viewModelScope.launch(dispatcher.io) {
+            optionsJob?.join()
             // The block reruns whenever any of the three sources emits. The third source is
             // cartQuantitiesState, so every quantity change rebuilds the screen props and writes a
             // new Success state.
@@ -137,13 +140,14 @@ class FreeGoodsDetailsComposeViewModel(
         // a deal has loaded, which needs these args.
         freeGoodsArgs = event.args
         if (hasFreeGoodsArgs()) {
-            viewModelScope.launch {
+            priceOptionsJob = viewModelScope.launch {
                 // A null value counts as not an ABI store and adds PricePerUOM. Only the first
-                // emitted value is read. This runs in its own coroutine, so a load that starts
-                // right after may map props before the option is added.
+                // emitted value is read. A load waits for this coroutine before mapping props.
+                val options = arrayListOf<PriceOptions>()
                 if (userRepository.isAbiStore().first() != true) {
-                    priceOptions.add(PriceOptions.PricePerUOM)
+                    options.add(PriceOptions.PricePerUOM)
                 }
+                priceOptions = options
             }
             segmentExecutor.updateScreenName(
                 currentScreen = freeGoodsArgs.screenName,
