@@ -46,7 +46,8 @@ class FreeGoodsDetailsScreenPropsMapper(
     ): FreeGoodsDetailsScreenProps {
 
         // This must run before buildGroupedItems and createProductCellProps, because both pass
-        // this list to the cell mapper. It appends on each call and does not replace.
+        // this list to the cell mapper. It replaces the contents on each call.
+        priceOptions.clear()
         priceOptions.addAll(priceOptionList)
 
         val freeGoodsItems = deals.freeGoodsItems
