@@ -50,6 +50,7 @@ class InteractiveComboDetailsComposeViewModel(
     val viewState: StateFlow<ContactState> = mutableViewState
 
     fun onEvent(event: AutocompleteState) {
+        if (event is AutocompleteState.OnPreLoad) return setArgs(event)
         viewModelScope.launch(dispatcher.io) {
             when (event) {
                 is AutocompleteState.Idle -> onLoad()
@@ -199,7 +200,7 @@ class InteractiveComboDetailsComposeViewModel(
 
         val lineItem = lineItems.firstOrNull { it.id() == product.id }
         val tier = promotion.prices?.pricesByItem?.get(product.id)?.firstOrNull {
-            product.newQuantity <= (it.stepEnd ?: 0)
+            product.newQuantity <= (it.stepEnd ?: 9999)
         }
         if (lineItem == null || tier == null) return
         // Products whose quantity did not change log nothing here, though addAllToCart still adds
