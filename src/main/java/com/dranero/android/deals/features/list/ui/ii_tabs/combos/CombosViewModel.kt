@@ -14,6 +14,7 @@ import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.domain.GetDealsUseCase
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.PromotionViewModel
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -36,6 +37,8 @@ class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private v
      * is mapped.
      */
     private val _pagingStateFlow: MutableStateFlow<PagingData<DealCellProps>> = MutableStateFlow(value = PagingData.Companion.empty<DealCellProps>())
+
+    private var pagerJob: Job? = null
 
     init {
         updateSelectedQuantity()
@@ -61,7 +64,8 @@ class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private v
     }
 
     private fun mapPagerToProps() {
-        viewModelScope.launch(context = dispatcher.io) {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch(context = dispatcher.io) {
             applyFilterState(sortAndFilterState = sortAndFilterInterceptor.state)
 
             // The filter state is applied first so the new pager is built with the current
@@ -74,7 +78,7 @@ class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private v
             // The Paging cache holds the raw deal/page pairs, not mapped cells. The mapping runs
             // as each page arrives, so `getQuantityById()` reflects quantities at that moment
             // rather than when the pager was created.
-            pager.flow.cachedIn(scope = viewModelScope).map {
+            pager.flow.cachedIn(scope = this).map {
                 it.map { pair ->
                     val (deal, page) = pair
                     // This runs for every item, so `currentPage` on the next line holds the page
