@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.AnalyticsEvent
 import unnamed.InternetAvailability
@@ -256,7 +257,7 @@ abstract class PromotionViewModel(
 
     fun refireProductListEvents() {
         // Re-sends the whole current list as page 0.
-        fireProductListEvents(items, 0)
+        fireProductListEvents(items.toList(), 0)
     }
 
     val currentPage: Int
@@ -323,11 +324,12 @@ abstract class PromotionViewModel(
     }
 
     fun updateSelectedQuantity() {
-        viewModelScope.launch(dispatcher.io) {
-            // The map is cleared and refilled from the cart on io, replacing any local quantities
-            // set earlier.
+        viewModelScope.launch {
+            // The cart is read on io, then the map is cleared and refilled on the scope's
+            // dispatcher, replacing any local quantities set earlier.
+            val cartValues = withContext(dispatcher.io) { truckRepository.getAllCartValues() }
             quantityById.clear()
-            truckRepository.getAllCartValues().map { product ->
+            cartValues.map { product ->
                 quantityById[product.id] = product.quantity
             }
         }
