@@ -19,6 +19,7 @@ import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.domain.GetDealsUseCase
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.PromotionViewModel
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -75,6 +76,7 @@ class DiscountsViewModel(
     private val discountsState: PagingData<DealCellProps> = PagingData.empty()
     private val discountsStateFlow: MutableStateFlow<PagingData<DealCellProps>> =
         MutableStateFlow(discountsState)
+    private var mapPagerJob: Job? = null
 
     /**
      * Quantities are updated before mapping starts; refresh repeats the same two steps in the same
@@ -111,7 +113,8 @@ class DiscountsViewModel(
     }
 
     fun mapPagerToProps() {
-        viewModelScope.launch(dispatcher.main) {
+        mapPagerJob?.cancel()
+        mapPagerJob = viewModelScope.launch(dispatcher.main) {
             // Read once per mapping pass, before any cell is built, since both createDealCell and
             // createDealPrice depend on it; a null store flag counts as false.
             isAbiStore = userRepository.isAbiStore().first() ?: false
