@@ -14,6 +14,7 @@ import com.dranero.android.deals.data.core.TruckRepository
 import com.dranero.android.deals.domain.GetDealsUseCase
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.PromotionViewModel
 import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.ProductListEventsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -60,6 +61,7 @@ class FreeGoodsViewModel(
     private val pagingDataState: MutableStateFlow<PagingData<DealCellProps>> =
         MutableStateFlow(PagingData.empty())
     override fun getProductFlow(): StateFlow<PagingData<DealCellProps>> = pagingDataState
+    private var pagerJob: Job? = null
 
     /**
      * Quantities load before the pager is built because mapPagerToProps reads quantityById while
@@ -78,14 +80,15 @@ class FreeGoodsViewModel(
         get() = sortFilterRepository.getConfigs().sortFilterOptions?.filterOptions?.freeGoodList
 
     fun mapPagerToProps() {
-        viewModelScope.launch(dispatcher.io) {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch(dispatcher.io) {
             // Apply the current sort and filter state.
             applyFilterState(sortAndFilterInterceptor.state)
             // Recreate the pager before collecting its pages.
             createPager()
-            // cachedIn keeps loaded pages in viewModelScope, so the same PagingData can be
+            // cachedIn keeps loaded pages in this pass's scope, so the same PagingData can be
             // collected again without reloading.
-            pager.flow.cachedIn(viewModelScope)
+            pager.flow.cachedIn(this)
                 .map { pagingData ->
                     pagingData.map { (deals, paginationInfo) ->
                         this@FreeGoodsViewModel.paginationInfo = paginationInfo
