@@ -89,7 +89,7 @@ internal class MixMatchDetailsComposeViewModel(
      */
     private lateinit var mixMatchDetailsArgs: MixMatchDetailsArgs
     private val mutableViewState = MutableStateFlow<MixMatchDetailsState>(
-        MixMatchDetailsState.Error
+        MixMatchDetailsState.Loading
     )
     val viewState: StateFlow<MixMatchDetailsState> = mutableViewState
     private val itemsState = MutableStateFlow<List<CartItem>>(emptyList())
@@ -250,7 +250,7 @@ internal class MixMatchDetailsComposeViewModel(
                     itemsState.update { itemsState.value + items }
                 }
             } catch (exception: Exception) {
-                mutableViewState.update { MixMatchDetailsState.Loading }
+                mutableViewState.update { MixMatchDetailsState.Error }
             }
         }
     }
@@ -304,7 +304,7 @@ internal class MixMatchDetailsComposeViewModel(
             }
 
             MixMatchDetailsAction.OnLoadMore -> {
-                getMixMatchItemsFromPage(pagination.page)
+                getMixMatchItemsFromPage(pagination.page + 1)
             }
 
             MixMatchDetailsAction.OnRetryClicked -> {
@@ -473,8 +473,8 @@ internal class MixMatchDetailsComposeViewModel(
     }
 
     fun preload(args: MixMatchDetailsArgs) {
+        this.mixMatchDetailsArgs = args
         viewModelScope.launch(dispatcher.io) {
-            this@MixMatchDetailsComposeViewModel.mixMatchDetailsArgs = args
             segmentExecutor.updateScreenName(
                 previousScreen = args.referrer,
                 currentScreen = args.screenName
