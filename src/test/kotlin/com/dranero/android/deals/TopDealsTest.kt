@@ -80,11 +80,12 @@ class TopDealsTest {
         // The currency's symbol and separator follow the device's locale.
         assertTrue(ipa.price.textViewPrice.text.toString().replace(',', '.').endsWith("7.82"))
 
+        // The quantifier starts at the discount's first step, 1.
         ipa.quantityEditor.quantitySelector.incrementButton.tap()
         ipa.quantityEditor.addButton.tap()
 
         val truck = app.koin.get<TruckRepository>()
         waitFor { runBlocking { truck.retrieveQuantity("sku-ipa-6") } > 0 }
-        assertEquals(1, runBlocking { truck.retrieveQuantity("sku-ipa-6") })
+        assertEquals(2, runBlocking { truck.retrieveQuantity("sku-ipa-6") })
     }
 }

@@ -83,9 +83,9 @@ class TopDealsViewModel(
                         // No step or no stepStart leaves the cell as built.
                         val quantity = minPriceItem?.stepStart?.toInt()
                         if (quantity != null) {
-                            // The step start is applied only when it exceeds maxQuantity;
+                            // The step start is applied only when it is within maxQuantity;
                             // otherwise the factory's quantities are kept.
-                            if (quantity > cell.quantityInfo.maxQuantity) {
+                            if (quantity <= cell.quantityInfo.maxQuantity) {
                                 cell.quantityInfo = cell.quantityInfo.copy(
                                     initialQuantity = quantity
                                 )
