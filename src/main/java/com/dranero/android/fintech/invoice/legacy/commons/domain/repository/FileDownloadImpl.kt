@@ -27,7 +27,7 @@ internal class FileDownloadImpl: FileDownloader {
         ).build()
             .setOnProgressListener {
                 onProgress(
-                    it.currentBytes.div(it.totalBytes).toInt()
+                    it.currentBytes.times(100).div(it.totalBytes).toInt()
                 )
             }
             .start(
