@@ -37,8 +37,8 @@ sealed class NetworkException(error: Throwable) : RuntimeException(error) {
          * types becomes UnknownNetworkException.
          */
         fun handleNetworkErrors(it: Throwable): NetworkException = when {
-            it is SocketTimeoutException -> NoNetworkException(it)
-            it is UnknownHostException -> ServerUnreachableException(it)
+            it is SocketTimeoutException -> ServerUnreachableException(it)
+            it is UnknownHostException -> NoNetworkException(it)
             it is HttpException ->
                 HttpCallFailureException(it)
             else ->
