@@ -52,8 +52,9 @@ class CustomAlertMessageView : ConstraintLayout {
         // view ids of this parent.
         val rootCS = ConstraintSet()
         addView(binding.root)
-        rootCS.clone(rootCS)
+        rootCS.clone(this)
         match(rootCS, binding.root, this)
+        rootCS.applyTo(this)
     }
 
     // Connects the top, start, end and bottom edges of view1 to those of parent
@@ -94,7 +95,7 @@ class CustomAlertMessageView : ConstraintLayout {
         visibility = View.VISIBLE
         if (action.isNullOrEmpty()) binding.actionText.visibility = View.GONE
 
-        action?.let { _action ->
+        action?.takeIf { it.isNotEmpty() }?.let { _action ->
             binding.actionText.apply {
                 text = _action
                 visibility = View.VISIBLE
