@@ -22,6 +22,8 @@ class HtmlToPdfConverterImpl(
     private val printAttributes: PrintAttributes.Builder
 ) : HtmlToPdfConverter {
 
+    private var pdfDescriptor: ParcelFileDescriptor? = null
+
     override fun convert(context: Context, htmlFile: String, invoiceLabel: String, onSuccess: (File) -> Unit) {
         // The same invoiceLabel always maps to the same file in app-private storage, so a repeat
         // export overwrites the earlier PDF.
@@ -35,7 +37,13 @@ class HtmlToPdfConverterImpl(
 
         // onSuccess runs only when the write callback reports, after onPageFinished has printed
         // the page.
-        writeResultCallback.apply { onResult { onSuccess(file) } }
+        writeResultCallback.apply {
+            onResult {
+                pdfDescriptor?.close()
+                pdfDescriptor = null
+                onSuccess(file)
+            }
+        }
 
         // The client must be set before loading, because printing starts from its onPageFinished.
         webView.webViewClient = createWebViewClient(invoiceLabel, file)
@@ -65,7 +73,7 @@ class HtmlToPdfConverterImpl(
             file,
             ParcelFileDescriptor.MODE_WRITE_ONLY or ParcelFileDescriptor.MODE_READ_ONLY or
                 ParcelFileDescriptor.MODE_TRUNCATE
-        )
+        ).also { pdfDescriptor = it }
     }
 
     /** Prints the loaded page into the target file once loading has finished. */
