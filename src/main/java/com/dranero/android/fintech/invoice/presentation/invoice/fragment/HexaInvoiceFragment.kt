@@ -40,7 +40,7 @@ class HexaInvoiceFragment : Fragment() {
     private lateinit var otherSections: View
 
     fun hideAllOtherSections(hide: Boolean) {
-        otherSections.visibility = if (hide) View.GONE else View.VISIBLE
+        otherSections.visibility = if (hide || !invoiceConfigurationRepository.getConfigs().hasPendingInvoiceEnabled) View.GONE else View.VISIBLE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
