@@ -78,7 +78,7 @@ fun LeaveAppModal(
             modifier = Modifier.padding(start = padding, top = padding, end = padding),
             style = BeesTypography.typography.body.copy(color = colorResource(id = R.color.leave_app_text))
         )
-        // Primary button shows the model's title as its label and runs primaryClick; its top gap
+        // Primary button shows the model's link title as its label and runs primaryClick; its top gap
         // comes from a separate dimension rather than the shared spacing.
         Button(
             parameters = Parameters(
@@ -86,7 +86,7 @@ fun LeaveAppModal(
                 state = State.DEFAULT,
                 size = Size.MEDIUM,
                 width = ButtonWidth.FULL_WIDTH,
-                text = leaveAppModel.title,
+                text = leaveAppModel.linkTitle,
                 variant = ButtonVariant.PRIMARY,
             ),
             onClick = { primaryClick() },
