@@ -134,14 +134,14 @@ class InvoiceViewModel(
     }
 
     fun setInvoiceListState(invoiceListState: InvoiceListState) {
-        this.invoiceListState.postValue(invoiceListState)
+        this.invoiceListState.setValue(invoiceListState)
         trackInvoiceListViewed()
         updateEmptyState()
         updateLoadingState()
     }
 
     fun setPayAllState(payAllState: PayAllResult) {
-        this.payAllState.postValue(payAllState)
+        this.payAllState.setValue(payAllState)
         updateLoadingState()
     }
 
@@ -151,7 +151,7 @@ class InvoiceViewModel(
     }
 
     fun setOpenInvoicesState(state: OpenInvoicesState) {
-        openInvoicesState.postValue(state)
+        openInvoicesState.setValue(state)
         updateEmptyState()
         updateLoadingState()
     }
