@@ -218,9 +218,9 @@ private fun InvoiceLeaveAppModal(
         },
         secondaryClick = {
             coroutineScope.launch {
-                // The sheet is hidden only when it reports Expanded. From HalfExpanded or Hidden
+                // The sheet is hidden whenever it is visible. From Hidden
                 // this dismiss callback leaves the state unchanged.
-                if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Expanded) {
+                if (modalBottomSheetState.isVisible) {
                     modalBottomSheetState.hide()
                 }
             }
