@@ -22,6 +22,7 @@ import com.dranero.android.fintech.invoice.R
 @Composable
 fun InvoiceDetailsError(modifier: Modifier = Modifier) {
     Surface(
+        color = colorResource(R.color.errorBackground),
         modifier = modifier
             .fillMaxSize()
             .background(colorResource(R.color.errorBackground))
