@@ -38,10 +38,9 @@ class HexaInvoiceDetailsViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts as ErrorState, so until the first result arrives observers see ErrorState rather than
-     * LoadingState.
+     * Starts as LoadingState, so until the first result arrives observers see LoadingState.
      */
-    private val stateFlow = MutableStateFlow<DetailsResult>(DetailsResult.ErrorState)
+    private val stateFlow = MutableStateFlow<DetailsResult>(DetailsResult.LoadingState)
     val stateView: StateFlow<DetailsResult> = stateFlow.asStateFlow()
 
     /**
