@@ -115,4 +115,9 @@ class InvoiceDetailsViewModel(
     fun setLoading(isLoading: Boolean) {
         _loading.value = isLoading
     }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
