@@ -70,8 +70,8 @@ class DateFilter constructor(context: Context, attrs: AttributeSet) :
                 // Only the other date bounds the picker. Opening the start picker sets just
                 // maxDate from endDate, and opening the end picker sets just minDate from
                 // startDate.
-                if (date != startDate) this@DateFilter.startDate?.let { datePicker.minDate = it.millis }
-                if (date != endDate) this@DateFilter.endDate?.let { datePicker.maxDate = it.millis }
+                if (date !== startDate) this@DateFilter.startDate?.let { datePicker.minDate = it.millis }
+                if (date !== endDate) this@DateFilter.endDate?.let { datePicker.maxDate = it.millis }
                 // Tracking fires on every picker open, even if the user then cancels.
                 listener?.trackFilterClicked()
                 show()
