@@ -16,7 +16,7 @@ class InvoiceItemMapper {
     ): InvoiceItemUiModel = InvoiceItemUiModel(
         id = invoice.invoiceId.orEmpty(),
         invoiceNumber = invoice.invoiceLabel.orEmpty(),
-        dueDate = InvoiceFormatting.formatCapitalizedDate(invoice.date, locale, dateFormat),
+        dueDate = InvoiceFormatting.formatCapitalizedDate(invoice.dueDate, locale, dateFormat),
         displayPrice = InvoiceFormatting.formatCurrency(invoice.total, locale),
         vendorName = invoice.vendor?.displayName.orEmpty(),
         invoice = invoice,
