@@ -98,9 +98,9 @@ internal class InvoicesListViewModel(
 
     /**
      * Page 0 is always allowed so a reload works before any response has set totalPages; with
-     * totalPages = 3, pages 0 to 3 pass.
+     * totalPages = 3, pages 0 to 2 pass.
      */
-    fun canLoadPage(page: Int): Boolean = page == 0 || page <= totalPages
+    fun canLoadPage(page: Int): Boolean = page == 0 || page < totalPages
 
     // Only the first page drives the loading and result state.
     fun getInvoicesList(page: Int = 0) {
@@ -130,7 +130,7 @@ internal class InvoicesListViewModel(
                             )
                         )
                         // When the response carries no total page count, one page is assumed, so
-                        // pages 0 and 1 stay loadable.
+                        // only page 0 stays loadable.
                         totalPages = result.data.pagination.totalPages ?: 1
                     }
                     if (page == 0) resultState.postValue(result)
