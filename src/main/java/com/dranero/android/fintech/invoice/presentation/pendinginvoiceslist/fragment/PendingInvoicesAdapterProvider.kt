@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0
 
 import unnamed.KoinContextExtensionsKt
 import unnamed.PendingInvoicesAdapter
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -27,6 +28,6 @@ internal class PendingInvoicesAdapterProvider(
         // PendingInvoicesAdapter.
         return KoinContextExtensionsKt
             .getKoin(this.callbacks)
-            .get(PendingInvoicesAdapter::class, this.qualifier, this.parameters)
+            .get(PendingInvoicesAdapter::class, this.qualifier, this.parameters as ParametersDefinition?)
     }
 }
