@@ -30,6 +30,15 @@ internal class PendingInvoicesListInvoiceViewModelProvider(
      */
     override fun invoke(): ViewModel {
         // The class argument fixes the returned type. Callers see only ViewModel and must cast.
-        return fragment.getStateViewModel(this.qualifier, InvoiceViewModel::class, this.state, this.owner, this.parameters)
+        return fragment.getStateViewModel(
+            this.qualifier,
+            InvoiceViewModel::class,
+            this.state.asDefinition(),
+            this.owner.asDefinition(),
+            this.parameters.asDefinition()
+        )
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Function0<*>?.asDefinition(): T = this as T
 }
