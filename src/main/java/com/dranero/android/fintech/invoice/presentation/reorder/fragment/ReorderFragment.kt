@@ -35,7 +35,12 @@ class ReorderFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        var skipRetained = reorderViewModel.state.value != null
         reorderViewModel.state.observe(viewLifecycleOwner) { state ->
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
             val message = if (state == ReorderState.SUCCESS) R.string.reorder_success_message else R.string.reorder_error_message
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
