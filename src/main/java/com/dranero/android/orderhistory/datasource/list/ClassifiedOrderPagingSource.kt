@@ -49,6 +49,6 @@ class ClassifiedOrderPagingSource(
     override fun getRefreshKey(state: PagingState<Int, OrderListCell>): Int? {
         val anchorPos = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPos)
-        return page?.nextKey?.plus(1) ?: page?.prevKey?.minus(1)
+        return page?.nextKey?.minus(1) ?: page?.prevKey?.plus(1)
     }
 }
