@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,9 +69,9 @@ private fun ProductsEdit(
                 sendIntent(ProductsEditViewModel.ViewIntent.SetDefaultSheetState)
             }
 
-            // Every flag branch below calls this during composition. If the state does not change
-            // after SetDefaultSheetState, each recomposition with the flag still set would
-            // reassign the content and launch another expand.
+            // Every flag branch below calls this from an effect keyed on the sheet flags, so a
+            // recomposition with a flag still set does not reassign the content or launch
+            // another expand.
             val expandSheetAction = {
                 coroutineScope.launch {
                     bottomSheetState.expand()
@@ -83,28 +84,30 @@ private fun ProductsEdit(
             // list item supplies one.
             val bottomSheetContentState = remember { mutableStateOf(getDeleteState(collapseSheetAction = collapseSheetAction)) }
 
-            // Only one sheet is chosen per composition, in this order: discard, then add items,
-            // then discard and navigate back. If several flags are set, only the first one
+            // Only one sheet is chosen per change of the flags, in this order: discard, then add
+            // items, then discard and navigate back. If several flags are set, only the first one
             // applies.
-            if (state.shouldShowDiscardSheet) {
-                bottomSheetContentState.value = getDiscardState(
-                    collapseSheetAction = collapseSheetAction,
-                    sendIntent = sendIntent,
-                )
-                expandSheetAction()
-            } else if (state.shouldShowAddItemsSheet) {
-                bottomSheetContentState.value = getAddItemsState(
-                    collapseSheetAction = collapseSheetAction,
-                    sendIntent = sendIntent,
-                )
-                expandSheetAction()
-            } else if (state.shouldShowDiscardAndNavigateBackSheet){
-                bottomSheetContentState.value = getDiscardState(
-                    collapseSheetAction = collapseSheetAction,
-                    sendIntent = sendIntent,
-                    discardAndNavigateBack = true
-                )
-                expandSheetAction()
+            LaunchedEffect(state.shouldShowDiscardSheet, state.shouldShowAddItemsSheet, state.shouldShowDiscardAndNavigateBackSheet) {
+                if (state.shouldShowDiscardSheet) {
+                    bottomSheetContentState.value = getDiscardState(
+                        collapseSheetAction = collapseSheetAction,
+                        sendIntent = sendIntent,
+                    )
+                    expandSheetAction()
+                } else if (state.shouldShowAddItemsSheet) {
+                    bottomSheetContentState.value = getAddItemsState(
+                        collapseSheetAction = collapseSheetAction,
+                        sendIntent = sendIntent,
+                    )
+                    expandSheetAction()
+                } else if (state.shouldShowDiscardAndNavigateBackSheet){
+                    bottomSheetContentState.value = getDiscardState(
+                        collapseSheetAction = collapseSheetAction,
+                        sendIntent = sendIntent,
+                        discardAndNavigateBack = true
+                    )
+                    expandSheetAction()
+                }
             }
 
             Trays(
