@@ -182,7 +182,7 @@ fun ProductsEditItem(
                         }
                     },
                     { value: Int ->
-                        if (value == 0) {
+                        if (value == 0 && isRemovable) {
                             deleteItemAction(item.itemKey, REMOVE_TYPE_MINUS)
                         }
                     }
