@@ -30,6 +30,12 @@ class OrderCancellationReasonFragment : Fragment() {
 
     private lateinit var radios: RadioGroup
     private lateinit var submit: Button
+    private var awaitingCancel = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("awaitingCancel", awaitingCancel)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         radios = RadioGroup(requireContext())
@@ -46,9 +52,11 @@ class OrderCancellationReasonFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) awaitingCancel = savedInstanceState.getBoolean("awaitingCancel")
         radios.setOnCheckedChangeListener { _, checkedId -> submit.isEnabled = checkedId != View.NO_ID }
         submit.setOnClickListener {
             val reason = view.findViewById<RadioButton>(radios.checkedRadioButtonId).text.toString()
+            awaitingCancel = true
             viewModel.cancelOrder(order.orderNumber, reason)
         }
         viewModel.reasons.observe(viewLifecycleOwner, OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0 {
@@ -56,7 +64,8 @@ class OrderCancellationReasonFragment : Fragment() {
             createRadios(it as List<ReasonResponse>)
         })
         viewModel.cancelled.observe(viewLifecycleOwner, OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0 {
-            if (it == true) {
+            if (it == true && awaitingCancel) {
+                awaitingCancel = false
                 findNavController().navigate(R.id.orderCancellationSuccessFragment, OrderCancellationSuccessFragmentArgs(order.orderNumber).toBundle())
             }
         })
