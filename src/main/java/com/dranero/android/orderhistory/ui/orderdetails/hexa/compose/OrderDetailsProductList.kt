@@ -562,11 +562,10 @@ private fun Fifo(params: FifoParams) {
             badgeColor = Color.ORANGE
         }
 
-        // The yellow case takes its icon background from ORANGE, not YELLOW, while the badge color
-        // is yellow.
+        // The yellow case takes its icon background from YELLOW, and the badge color is yellow.
         ExpirationDateColor.YELLOW.name -> {
             backgroundIcon =
-                colorResource(id = ExpirationDateColor.ORANGE.iconBackgroundColor).toArgb()
+                colorResource(id = ExpirationDateColor.YELLOW.iconBackgroundColor).toArgb()
             badgeColor = Color.YELLOW
         }
 
