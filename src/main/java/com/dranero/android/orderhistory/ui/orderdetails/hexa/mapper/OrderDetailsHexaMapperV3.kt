@@ -78,7 +78,7 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
             description = ProductDescription(
                 packageUnitCount = item.packageV3?.unitCount?.takeIf { it != 0 }?.toString() ?: "",
                 packageItemCount = item.packageV3?.itemCount?.takeIf { it != 0 }?.toString() ?: "",
-                itemSizeName = (item.container?.size?.toString()?.replace(".0", "") ?: "")
+                itemSizeName = (item.container?.size?.toString()?.removeSuffix(".0") ?: "")
                     .plus(item.container?.unitOfMeasurement ?: "")
                     .plus(" ").plus(item.container?.name ?: "").trim()
             ),
