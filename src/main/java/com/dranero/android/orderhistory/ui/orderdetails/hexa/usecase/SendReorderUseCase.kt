@@ -21,10 +21,11 @@ class SendReorderUseCase(
         }
         if (lines.isEmpty()) return false
         val inCart = cartRepository.fetchCartItems().first()
-        lines.forEach { line ->
-            inCart.firstOrNull { it.id == line.id }
-                ?.let { cartRepository.update(CartItem(it.id, it.quantity + line.quantity)) }
-                ?: cartRepository.insert(line)
+        lines.groupBy { it.id }.forEach { (id, same) ->
+            val quantity = same.sumOf { it.quantity }
+            inCart.firstOrNull { it.id == id }
+                ?.let { cartRepository.update(CartItem(it.id, it.quantity + quantity)) }
+                ?: cartRepository.insert(CartItem(id, quantity))
         }
         return true
     }
