@@ -38,6 +38,8 @@ class OrderDetailFragment : Fragment() {
 
     private lateinit var summaryView: OrderSummaryView
 
+    private var linesView: RecyclerView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         summaryView = OrderSummaryView(requireContext())
         val lines = RecyclerView(requireContext()).apply {
@@ -45,6 +47,7 @@ class OrderDetailFragment : Fragment() {
             adapter = this@OrderDetailFragment.adapter
             isNestedScrollingEnabled = false
         }
+        linesView = lines
         return NestedScrollView(requireContext()).apply {
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
@@ -66,6 +69,12 @@ class OrderDetailFragment : Fragment() {
             })
         }
         viewModel.loadOrder(OrderDetailsHexaFragmentArgs.fromBundle(requireArguments()).orderId)
+    }
+
+    override fun onDestroyView() {
+        linesView?.adapter = null
+        linesView = null
+        super.onDestroyView()
     }
 
     private fun summaryOf(response: OrderResponseV3, order: Order) = OrderSummary(
