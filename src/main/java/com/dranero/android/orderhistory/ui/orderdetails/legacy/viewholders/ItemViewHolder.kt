@@ -24,6 +24,12 @@ internal class ItemViewHolder private constructor(private val context: Context, 
 
     private lateinit var orderHistoryItemDescription: String
     private lateinit var orderHistoryItemPackageUnits: String
+    private val defaultItemPriceColors = binding.orderHistoryItemCellLayoutItemPrice.textColors
+    private val defaultItemFirstTotalColors = binding.orderHistoryItemCellLayoutItemFirstTotal.textColors
+    private val defaultItemSecondTotalColors = binding.orderHistoryItemCellLayoutItemSecondTotal.textColors
+    private val defaultUnitPriceConstraints = ConstraintSet().apply {
+        clone(binding.orderHistoryItemCellLayoutUnitPriceContainer)
+    }
 
     /**
      * Once the unit price container is laid out, if it is wider than
@@ -215,6 +221,8 @@ internal class ItemViewHolder private constructor(private val context: Context, 
      * configureItemWithQuantity appends to them, or reading them throws.
      */
     private fun initialState() {
+        // First, as applyTo also restores the children's visibility, which the hide() calls below set.
+        defaultUnitPriceConstraints.applyTo(binding.orderHistoryItemCellLayoutUnitPriceContainer)
         orderHistoryItemPackageUnits = ""
         orderHistoryItemDescription = ""
 
@@ -226,6 +234,9 @@ internal class ItemViewHolder private constructor(private val context: Context, 
         binding.orderHistoryItemCellLayoutDiscountPercentage.hide()
         binding.orderHistoryItemExpirationDateLayout.hide()
         binding.orderHistoryItemCellLayoutPricePerUnit.hide()
+        binding.orderHistoryItemCellLayoutItemPrice.setTextColor(defaultItemPriceColors)
+        binding.orderHistoryItemCellLayoutItemFirstTotal.setTextColor(defaultItemFirstTotalColors)
+        binding.orderHistoryItemCellLayoutItemSecondTotal.setTextColor(defaultItemSecondTotalColors)
     }
 
     fun bind(orderDetailsItem: OrderDetailsItem) {
