@@ -30,10 +30,8 @@ class NextGenRatingTrackingImpl(
         pocId = ratingRepository.getCachedAccountId()
         useCase = ratingRepository.getCachedRatingCase()
         ratingScale = ratingRepository.getCachedRatingConfig()
-        // The use case supplies the format; the date pattern and the locale are its arguments.
-        deliveryDate = useCase?.deliveryDate?.let {
-            String.format(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getLocale())
-        }
+        // The use case's delivery date is a string, tracked as the service sends it.
+        deliveryDate = useCase?.deliveryDate
     }
 
     /**
