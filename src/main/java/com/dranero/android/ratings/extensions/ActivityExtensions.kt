@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.Menu
 import android.view.View
+import android.view.WindowInsetsController
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.content.ContextCompat
@@ -46,7 +47,11 @@ internal fun Activity.applyStatusBarColor() {
     // status bar flag makes the icons dark so they stay visible on white.
     val statusBarColor = if (FeatureManager.isTintIconsActive() && SystemInfo.osVersion() >= SystemInfo.minimumVersion()) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            window.setDecorFitsSystemWindows(false)
+            window.setDecorFitsSystemWindows(true)
+            window.insetsController?.setSystemBarsAppearance(
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+            )
         } else {
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
