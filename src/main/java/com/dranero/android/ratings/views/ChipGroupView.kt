@@ -31,8 +31,8 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * If the DisplayManager or default display is unavailable, screenWidth stays 0 and row
-     * centering uses 0 as the available width. getRealSize includes system decoration areas.
+     * If the DisplayManager or default display is unavailable, screenWidth stays 0.
+     * getRealSize includes system decoration areas.
      */
     private fun initDisplay(context: Context) {
         val displayManager = ContextCompat.getSystemService(context, DisplayManager::class.java)
@@ -151,7 +151,7 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
         for (i in 0 until count) {
             val child = getChildAt(i)
             if (child.visibility == GONE) {
-                return
+                continue
             }
             // Measure that we don't have a MeasureSpec yet, so we just guess.
             child.measure(
@@ -191,9 +191,10 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * Shifts every pending view so the row is centered within screenWidth. Example: screenWidth
-     * 1080 and chips 300 and 200 wide give 580 of free space. The first chip moves to left 290 and
-     * the second to 590. Top and bottom stay as laid out.
+     * Shifts every pending view so the row is centered within the content width between the
+     * paddings. Example: content width 1080 and chips 300 and 200 wide give 580 of free space. The
+     * first chip moves to left paddingLeft + 290 and the second to paddingLeft + 590. Top and
+     * bottom stay as laid out.
      */
     private fun flushRow() {
         var totalChildrenWidth = 0
@@ -207,7 +208,7 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
             )
             totalChildrenWidth += view.measuredWidth
         }
-        val totalFreeSpace = screenWidth - totalChildrenWidth
+        val totalFreeSpace = measuredWidth - paddingLeft - paddingRight - totalChildrenWidth
         var childrenWidthConsumed = 0
         val pendingRowViewsNew = this.pendingRowViews
         for (view in pendingRowViewsNew!!) {
@@ -218,7 +219,7 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
                 )
             )
             val childMeasuredWidth = view.measuredWidth
-            val childLeft = totalFreeSpace / 2 + childrenWidthConsumed
+            val childLeft = paddingLeft + totalFreeSpace / 2 + childrenWidthConsumed
             view.layout(childLeft, view.top, childLeft + view.width, view.bottom)
             childrenWidthConsumed += childMeasuredWidth
         }
@@ -232,22 +233,25 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
         var lineWidth = 0 // Width of the current line of views
         var lineHeight = 0 // Height of the current line of views
         var childState = 0 // Was there any state in any of the child views?
+        val contentWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         val count = childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
             if (child.visibility != GONE) {
                 // Measure the child.
-                measureChild(child, measuredWidth, measuredHeight)
+                measureChild(child, widthMeasureSpec, heightMeasureSpec)
                 val childWidth = child.measuredWidth
                 val childHeight = child.measuredHeight
-                lineWidth += childWidth
-                lineHeight = childHeight
-                // Wraps only when the running line width goes past measuredWidth. lineHeight is
-                // the last child's height, not the tallest one in the line.
-                if (lineWidth > measuredWidth) {
+                // Wraps with the same rule as onLayout. lineHeight is the tallest child in the line.
+                if (lineWidth + childWidth >= contentWidth) {
                     // Past the edge of this layout, so go to the next line.
-                    lineWidth = childWidth
                     height += lineHeight
+                    lineWidth = 0
+                    lineHeight = 0
+                }
+                lineWidth += childWidth
+                if (lineHeight < childHeight) {
+                    lineHeight = childHeight
                 }
                 childState = combineMeasuredStates(childState, child.measuredState)
             }
@@ -256,6 +260,7 @@ class ChipGroupView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (height == 0 || lineWidth > 0) {
             height += lineHeight
         }
+        height += paddingTop + paddingBottom
         setMeasuredDimension(
             resolveSizeAndState(
                 widthMeasureSpec, widthMeasureSpec,
