@@ -57,7 +57,7 @@ class FilterListViewModel(
     val hasChanges: StateFlow<Boolean> = hasChangesMutable
 
     private val navigationMutable = MutableStateFlow<FilterListState>(
-        FilterListState.ShowItems(originalFilters)
+        FilterListState.ShowItems(workingFilters)
     )
     val navigation: StateFlow<FilterListState> = navigationMutable
 
@@ -79,6 +79,7 @@ class FilterListViewModel(
         hasChangesMutable.value = false
         showAllFilters()
         updateApplyButton()
+        leftButtonMutable.value = computeLeftButtonState()
     }
 
     // Deep copy so that edits to the working filters leave the original ones untouched.
