@@ -15,11 +15,10 @@ fun <T> CoroutineScope.debounce(
     var debounceJob: Job? = null
 
     return { param ->
-        if (debounceJob?.isActive != false) {
-            debounceJob = this.launch {
-                delay(timeToWait)
-                targetFunction(param)
-            }
+        debounceJob?.cancel()
+        debounceJob = this.launch {
+            delay(timeToWait)
+            targetFunction(param)
         }
     }
 }
