@@ -1,7 +1,7 @@
 package com.dranero.android.rewards.compose.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
@@ -28,7 +28,7 @@ fun BeesButton(
         shape = RoundedCornerShape(50.dp),
         interactionSource = interactionSource,
         modifier = Modifier
-            .size(48.dp)
+            .height(48.dp)
             .testTag("button_bees_button"),
         onClick = onClick,
         colors = buttonColors,
