@@ -116,8 +116,8 @@ data class Sku(
             copy(truckQuantity = quantityCommitted, quantitySelected = quantityCommitted)
         } else {
             copy(
-                truckQuantity = quantitySelected,
-                quantitySelected = truckQuantity,
+                truckQuantity = truckQuantity,
+                quantitySelected = quantitySelected,
                 variants = variants?.map {
                     if (it.id == selectedSkuId) {
                         it.copy(
