@@ -155,7 +155,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
 
     private fun photoTaken() {
         this.activity?.let { context ->
-            if (currentPhotoPath.isEmpty()) onUserCancel()
+            if (currentPhotoPath.isEmpty()) return@let onUserCancel()
             if (FileStorage.isConnected(context)) {
                 args.challenge.apply {
                     // Kept so onResume can track the compress event again each time the screen
