@@ -5,10 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,9 +29,10 @@ fun CategoriesComposeSectionComponent(categoriesSectionAttributes: CategoriesSec
         horizontalAlignment = Alignment.Start
     ) {
 
-        // The remembered state is never set back to true. Once hidden, the title stays hidden
-        // while this composition keeps the state, even if categories arrive later.
-        var isTitleVisible by remember { mutableStateOf(true) }
+        // The title is shown whenever the carousel or the error view is shown, and is worked out
+        // again on each composition, so it reappears when categories arrive later.
+        val isTitleVisible = !categoriesSectionAttributes.categories.isNullOrEmpty() ||
+            (categoriesSectionAttributes.layoutType == LayoutType.RESKIN && categoriesSectionAttributes.categories == null)
 
         if (isTitleVisible) {
             TitleHub(
@@ -65,8 +62,7 @@ fun CategoriesComposeSectionComponent(categoriesSectionAttributes: CategoriesSec
                 modifier = Modifier.testTag("category_component_section_error")
             )
         } else {
-            // Nothing to show in the section, so the title is hidden as well
-            isTitleVisible = false
+            // Nothing to show in the section, so the title was left out above as well
         }
     }
 }
