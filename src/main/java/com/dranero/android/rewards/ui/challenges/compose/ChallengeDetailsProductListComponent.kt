@@ -33,7 +33,7 @@ fun ChallengeDetailsProductListComponent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         properties.skus.forEachIndexed { index, sku ->
-            var skuItem by remember { mutableStateOf(sku) }
+            var skuItem by remember(sku) { mutableStateOf(sku) }
             // Keying on skuItem recreates the card whenever a changed copy is assigned, so its
             // remembered state restarts.
             key(skuItem) {
