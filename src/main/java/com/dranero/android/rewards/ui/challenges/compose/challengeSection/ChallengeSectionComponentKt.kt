@@ -56,10 +56,9 @@ fun ChallengesSectionComponentCompose(
     // while this call stays in the composition, even if challenges load later. While false, title
     // clicks are ignored and the title is passed as not visible.
     var shouldBeClickable by remember { mutableStateOf(true) }
-    // Seeded from shouldShowTitle only on first composition, so later changes to that argument are
-    // ignored. A loading state sets it to false and nothing here sets it back, so the title stays
-    // hidden after loading.
-    var showTitle by remember { mutableStateOf(shouldShowTitle) }
+    // Reseeded from shouldShowTitle whenever the section state changes. A loading state sets it to
+    // false, so the title stays hidden only until the next state arrives.
+    var showTitle by remember(challengesSectionComponentState) { mutableStateOf(shouldShowTitle) }
 
     Column(
         modifier = Modifier
