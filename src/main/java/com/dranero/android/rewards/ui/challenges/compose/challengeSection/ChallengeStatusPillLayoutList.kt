@@ -24,13 +24,13 @@ import com.google.accompanist.flowlayout.FlowRow
 
 import com.dranero.android.beesdsm.beescustomerdsm.extensions.TextStyles
 
-// The pill is always built from a fresh Modifier; the passed modifier is not applied.
+// The pill is built on the passed modifier.
 @Composable
 fun ChallengePillLayout(attributes: ChallengeStatusPillLayoutAttributes, modifier: Modifier = Modifier) {
     // Padding comes after background, so the colour and 13.dp rounded corners cover the 4.dp and
     // 3.dp inset too.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 color = colorResource(id = attributes.backgroundColor),
                 shape = RoundedCornerShape(13.dp)
