@@ -43,7 +43,8 @@ class ClubBHeaderSectionComponent @JvmOverloads constructor(
         preparePreview(this)
 
         with(binding) {
-            // The banner starts hidden on every bind; a failed load only logs a warning.
+            // The banner is hidden, then shown again just before its load; a failed load hides it
+            // again and logs a warning.
             clubBBanner.visibility = View.GONE
 
             // The cast assumes the container sits in a parent with margin-aware layout params; any
@@ -55,7 +56,9 @@ class ClubBHeaderSectionComponent @JvmOverloads constructor(
             // Reassigning the params makes the container lay out again with the new margins.
             clubBContainer.layoutParams = params
 
+            clubBBanner.visibility = View.VISIBLE
             clubBBanner.loadUrl(headerViewData.bannerHeaderImage, onError = {
+                clubBBanner.visibility = View.GONE
                 rewardsLogger.warn("Failed to load banner.")
             })
 
