@@ -299,8 +299,8 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
     }
 
     private fun showEmptyState(showIt: Boolean, type: LayoutType) {
-        // RESKIN uses the Compose empty state and any other type uses the legacy view. Each branch
-        // changes only its own view's visibility.
+        // RESKIN uses the Compose empty state and any other type uses the legacy view. The legacy
+        // branch also hides the Compose empty state.
         if (type == LayoutType.RESKIN) {
             binding.redeemEmptyStateCompose.apply {
                 setContent {
@@ -317,6 +317,7 @@ class RedeemListFragment : BaseFragment<RewardsClubBRedeemListFragmentBinding>(
             }
         } else {
             binding.legacyRedeemEmptyState.visibility = if (showIt) View.VISIBLE else View.GONE
+            binding.redeemEmptyStateCompose.visibility = View.GONE
         }
     }
 }
