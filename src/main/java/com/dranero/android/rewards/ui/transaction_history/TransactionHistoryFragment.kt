@@ -34,10 +34,13 @@ class TransactionHistoryFragment : BaseFragment<RewardsTransactionHistoryFragmen
 
     private val transactionHistoryAdapter = TransactionAdapter()
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     private fun addLoadStateListenerOnAdapter() {
         // Only the refresh state drives the screen; append and prepend changes are ignored here. A
         // refresh error is cast to RewardsError so its type can pick the error view.
-        transactionHistoryAdapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { transactionHistoryAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             when (loadState.refresh) {
                 is LoadState.Error -> showError(((loadState.refresh as LoadState.Error).error as RewardsError).type)
                 is LoadState.Loading -> {
@@ -52,6 +55,8 @@ class TransactionHistoryFragment : BaseFragment<RewardsTransactionHistoryFragmen
                 }
             }
         }
+        loadStateListener = listener
+        transactionHistoryAdapter.addLoadStateListener(listener)
     }
 
     private fun setUpAdapter() {
