@@ -163,8 +163,8 @@ class RioSegmentTrackerImpl(
                     .screenName(productAddedParams.screenName)
                     .page_(1)
                     .pageItemCount(1)
-                    // the cart id sent with the event ends up empty
-                    .cartId("")
+                    // the cart id sent with the event comes from the params
+                    .cartId(productAddedParams.cartId)
                     .build()
             )
         }
@@ -253,9 +253,9 @@ class RioSegmentTrackerImpl(
                         parList.mapIndexed { index, product ->
                             ProductsItem8.Builder()
                                 .vendorDealId(null)
-                                .vendorId(product.sku.orEmpty())
+                                .vendorId(null)
                                 .originalQuantity(product.quantity.toLong())
-                                .sku(null)
+                                .sku(product.sku)
                                 .name(product.name)
                                 .position(index.toLong())
                                 .category(null)
