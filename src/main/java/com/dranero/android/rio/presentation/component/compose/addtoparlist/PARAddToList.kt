@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -53,9 +54,6 @@ fun PARAddToList(
             // non-null. This reassigns on every recomposition while the list is Success, and can
             // set false as well as true.
             addedToParList = viewModel!!.containsItem(parListStoreState?.value, props.parItemId)
-            if (addedToParList) {
-                viewModel.trackAddButtonClick(props.parItemId ?: "")
-            }
         }
         is Result5.Error -> Unit
         else -> Unit
@@ -67,7 +65,9 @@ fun PARAddToList(
         is Result5.Finished -> Unit
         is Result5.Success -> {
             addedToParList = true
-            viewModel!!.trackAddButtonClick(props.parItemId ?: "")
+            LaunchedEffect(addItemResultState?.value) {
+                viewModel!!.trackAddButtonClick(props.parItemId ?: "")
+            }
         }
         is Result5.Error -> Unit
         else -> Unit
