@@ -15,6 +15,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -118,12 +119,14 @@ fun PAREditListScreen(
         else -> Unit
     }
 
-    // Tracking runs whenever this body recomposes while the enabled value is non-null. It is not
-    // tied to a change of that value.
-    parLevelState?.value?.run {
-        viewModel?.trackToggle(this)
-        // When the par list has no value yet, an empty list is tracked.
-        viewModel?.trackParList(this, viewModel.parList.value?.getParItems() ?: emptyList())
+    // Tracking runs once for each new non-null enabled value, and again when the list first loads,
+    // not on every recomposition.
+    LaunchedEffect(parLevelState?.value, items.isEmpty()) {
+        parLevelState?.value?.run {
+            viewModel?.trackToggle(this)
+            // When the par list has no value yet, an empty list is tracked.
+            viewModel?.trackParList(this, viewModel.parList.value?.getParItems() ?: emptyList())
+        }
     }
 
     Scaffold(
