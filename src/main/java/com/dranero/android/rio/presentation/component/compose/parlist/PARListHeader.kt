@@ -28,9 +28,9 @@ import com.dranero.android.rio.R
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PARListHeader(modifier: Modifier = Modifier, props: ParAlertState) {
-    // The flag is seeded from props.isAlertAvailable() only on first composition. Because remember has
-    // no key, a later change to props.isAlertAvailable() does not reset it.
-    val mutableState: MutableState<Boolean> = remember { mutableStateOf(props.isAlertAvailable()) }
+    // The flag is seeded from props.isAlertAvailable(). Because remember is keyed on it,
+    // a later change to props.isAlertAvailable() resets it.
+    val mutableState: MutableState<Boolean> = remember(props.isAlertAvailable()) { mutableStateOf(props.isAlertAvailable()) }
     Column(modifier = modifier.semantics { testTagsAsResourceId = true }) {
         // Tapping the quantity toggles the alert
         PARQuantity(
