@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
@@ -85,9 +86,13 @@ public fun PARListScreen(
     actions?.setToolbarProperties?.invoke(false)
   } else if (parList?.value is Result5.Loading) {
     // Flipping this flag re-keys every item so its quantifier props are rebuilt
-    onAddAllButtonClicked.value = !onAddAllButtonClicked.value
+    LaunchedEffect(parList?.value) {
+      onAddAllButtonClicked.value = !onAddAllButtonClicked.value
+    }
   } else if (parList?.value is Result5.Idle) {
-    actions?.openEditListFirstAccess?.invoke()
+    LaunchedEffect(parList?.value) {
+      actions?.openEditListFirstAccess?.invoke()
+    }
   } else if (parList?.value is Result5.Finished) {
     // Only the alert and its count reset here; isOpenEmptyList keeps its last value.
     showAlert.value = false
