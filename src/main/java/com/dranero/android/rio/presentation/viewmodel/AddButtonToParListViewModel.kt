@@ -33,9 +33,9 @@ class AddButtonToParListViewModel(
                 rioRepository.getParList()
             }.onSuccess { parList ->
                 parList?.apply {
-                    // Reached only for a non-null list. A null result posts nothing after Loading.
+                    // Reached only for a non-null list. A null result posts an Error after Loading.
                     _parList.postValue(Result5.Success(this))
-                }
+                } ?: _parList.postValue(Result5.Error(IllegalStateException("No par list returned")))
             }.onFailure { throwable ->
                 _parList.postValue(Result5.Error(throwable))
             }
