@@ -43,7 +43,7 @@ class HEXAAddButtonToParListViewModel(
             // postValue can drop this Loading if the result is posted before the main thread
             // delivers it.
             _parList.postValue(Result5.Loading)
-            // A null result posts to neither LiveData, so parListLiveData stays at Loading.
+            // A null result posts an error to parListLiveData and nothing to parListStoreLiveData.
             runCatching {
                 rioRepository.getParList()
             }.onSuccess { parList ->
@@ -53,7 +53,7 @@ class HEXAAddButtonToParListViewModel(
 
                     // Also set it to parList so the subscriber can receive it
                     _parList.postValue(Result5.Success(parListData))
-                }
+                } ?: _parList.postValue(Result5.Error(IllegalStateException("Par list is null")))
             }.onFailure { throwable ->
                 _parList.postValue(Result5.Error(throwable))
             }
