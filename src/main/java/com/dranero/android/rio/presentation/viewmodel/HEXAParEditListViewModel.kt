@@ -53,8 +53,8 @@ class HEXAParEditListViewModel(
     val enabled: StateFlow<Boolean> = mutableEnabled
 
     /**
-     * Assigned only when a loaded list has items, so setParEnabled must not run before such a load
-     * completes.
+     * Assigned only when a loaded list has items; until then setParEnabled leaves the cells
+     * untouched.
      */
     private lateinit var parEditCellProps: ListProps<ParEditCell>
 
@@ -235,7 +235,7 @@ class HEXAParEditListViewModel(
         // Mutates the current list without replacing it, so parList does not re-emit.
         mutableParList.value?.apply {
             parEnabled = isEnabled
-            parEditCellProps.items.forEach { it.parEnabled = isEnabled }
+            if (::parEditCellProps.isInitialized) parEditCellProps.items.forEach { it.parEnabled = isEnabled }
             mutableParList.value?.items?.forEach { it.isParEnabled = isEnabled }
             mutableEnabled.value = isEnabled
             // Posted because the in-place changes above produce no new flow value.
@@ -261,7 +261,7 @@ class HEXAParEditListViewModel(
                         parEditCellProps = ProductItemMapper.mapToSearchResults(it)
                         mutableCellState.postValue(UiState.Content(parEditCellProps))
                     }
-                }
+                } ?: mutableCellState.postValue(UiState.Empty)
             }.onFailure {
                 mutableCellState.postValue(UiState.Error(it))
             }
