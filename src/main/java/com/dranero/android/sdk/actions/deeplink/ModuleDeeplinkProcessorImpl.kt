@@ -1,5 +1,6 @@
 package com.dranero.android.sdk.actions.deeplink
 
+import android.net.Uri
 import com.dranero.android.beesdatasource.datasource.deeplink.DeeplinkRepository
 import com.dranero.android.beesdatasource.exceptions.NoFirebaseProviderConfigsException
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
@@ -25,7 +26,7 @@ class ModuleDeeplinkProcessorImpl(
             kotlin.runCatching {
                 // Example: {a=1, b=2} gives "a=1&b=2", so the URL becomes
                 // "<module>://<path>?a=1&b=2"; no parameters give an empty query.
-                val parametersAsString = parameter?.map { "${it.key}=${it.value}" }?.joinToString("&").orEmpty()
+                val parametersAsString = parameter?.map { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }?.joinToString("&").orEmpty()
                 val url = "${moduleDeeplinkRouter.moduleName}://$path?$parametersAsString"
                 baseAppActions.openUrl(url)
                 // Runs only if openUrl returned without throwing.
