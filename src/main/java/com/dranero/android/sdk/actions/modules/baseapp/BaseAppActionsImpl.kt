@@ -352,12 +352,12 @@ class BaseAppActionsImpl(
                     itemId,
                     referrerScreen,
                     inBrowse,
-                    0,
-                    0,
+                    promotionBonusQuantity,
+                    promotionBonusRule,
                     deals,
                     promotionId
                 )
-                else MainNavDirections.toDiscountDetails(referrerScreen, inBrowse, 0, 0, deals, promotionId)
+                else MainNavDirections.toDiscountDetails(referrerScreen, inBrowse, promotionBonusQuantity, promotionBonusRule, deals, promotionId)
             )
         }
     }
