@@ -1,6 +1,7 @@
 package com.dranero.android.sdk.commons.core
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.HttpException
 
@@ -8,8 +9,8 @@ import unnamed.RequestWrapper
 
 class RequestWrapperImpl : RequestWrapper {
     /**
-     * Any Exception, coroutine cancellation included, becomes a Failure holding it; Errors still
-     * propagate to the caller.
+     * Any Exception except coroutine cancellation becomes a Failure holding it; cancellation and
+     * Errors still propagate to the caller.
      */
     override suspend fun <D> wrapper(call: suspend () -> D): ApiResult<D, Throwable> {
         try {
@@ -18,6 +19,8 @@ class RequestWrapperImpl : RequestWrapper {
             return ApiResult.Failure(e)
         } catch (e: IOException) {
             return ApiResult.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IllegalStateException) {
             return ApiResult.Failure(e)
         } catch (e: Exception) {
