@@ -66,6 +66,8 @@ class DynamicHeightViewPager(context: Context, attrs: AttributeSet) : ViewPager(
         // An EXACTLY spec is kept as given.
         if (desiredHeightMode == MeasureSpec.UNSPECIFIED || desiredHeightMode == MeasureSpec.AT_MOST) {
             super.onMeasure(widthMeasureSpec, newHeightMeasureSpec)
+            decorHeightTotal = 0
+            maxNonDecorHeight = 0
             for (i in 0 until childCount) {
                 measureChild(getChildAt(i))
             }
