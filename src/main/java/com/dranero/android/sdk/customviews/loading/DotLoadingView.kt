@@ -41,6 +41,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
     lateinit var dotProgressBar: LinearLayout
     private val dotAnimators: MutableList<Animator> = mutableListOf()
     var primaryAnimator: ValueAnimator? = null
+    private var resumeOnAttach = false
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(
@@ -89,7 +90,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
             addUpdateListener {
                 // ofInt reaches mNumberOfDots at the end of each cycle, and there is no animator
                 // at that index.
-                if (it.animatedValue != mNumberOfDots) {
+                if ((it.animatedValue as Int) < dotAnimators.size) {
                     dotAnimators[(it.animatedValue as Int)].start()
                 }
             }
@@ -156,5 +157,19 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
             stopAnimation()
         }
         super.setVisibility(visibility)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach && visibility == View.VISIBLE) {
+            startAnimation()
+        }
+        resumeOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = primaryAnimator?.isStarted == true
+        stopAnimation()
+        super.onDetachedFromWindow()
     }
 }
