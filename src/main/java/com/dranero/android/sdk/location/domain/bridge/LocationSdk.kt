@@ -114,7 +114,7 @@ class LocationSdk(
                 sdkLogs.logError(LocationSdk::class.java.simpleName, it.message ?: "error on places call")
             },
             onSuccess = {
-                it?.let { getLatLongUpdated(it[0].placeId) }
+                it?.let { list -> if (list.isEmpty()) errorFlagData.value = true else getLatLongUpdated(list[0].placeId) }
             }
         )
     }
