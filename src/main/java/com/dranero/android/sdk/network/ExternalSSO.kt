@@ -2,6 +2,7 @@ package com.dranero.android.sdk.network
 
 import com.dranero.android.sdk.network.core.CoreServiceFactory
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.http.Body
@@ -42,6 +43,7 @@ class ExternalSSO(
                     .getSignedUrl(ExternalSSORequest(redirectPath, params))
                     .url
             }.onFailure {
+                if (it is CancellationException) throw it
                 sdkLogs?.logError("ExternalSSO", "No signed URL for $redirectPath", it)
             }.getOrNull()
             onResult(url)
