@@ -12,7 +12,7 @@ import java.io.IOException
  * The unknownContentLength reads the whole stream into the buffer; [isGzip] tells
  * whether that buffer has to be unzipped before its size is taken.
  *
- * [withContentLength] evaluates [isGzip] from the headers before.
+ * [withContentLength] passes false, as its body still yields the received compressed bytes.
  */
 
 @Throws(IOException::class)
@@ -51,7 +51,7 @@ fun ResponseBody.clone(length: Long): ResponseBody {
 @Throws(IOException::class)
 fun Response.withContentLength(): Response {
     val responseBody = body ?: return this
-    val contentLength = responseBody.getValidContentLength(headers.isGzip())
+    val contentLength = responseBody.getValidContentLength(false)
     val builder = newBuilder()
 
     if (headers[CONTENT_LENGTH] == null) {
