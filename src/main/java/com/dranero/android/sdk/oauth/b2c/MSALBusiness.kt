@@ -174,15 +174,18 @@ internal object MSALBusiness {
             .fromAuthority(authority.authorityUrl)
             .withAuthorizationQueryStringParameters(queryString)
         // If the lookup succeeds, the request is tied to that account. If the lookup fails,
-        // onFailure is called and the interactive request is still launched without an account, so
-        // the caller may also receive a later result through AuthCallback.
+        // onFailure is called and, when the client exists, the interactive request is still
+        // launched without an account, so the caller may also receive a later result through
+        // AuthCallback.
         getAccount({
             if (it != null) acquireTokenParametersBuilder.forAccount(it)
 
             application.acquireToken(acquireTokenParametersBuilder.build())
         }, {
             onFailure(it)
-            application.acquireToken(acquireTokenParametersBuilder.build())
+            if (::application.isInitialized) {
+                application.acquireToken(acquireTokenParametersBuilder.build())
+            }
 
             NewRelicTracker.trackEvent(
                 "acquireTokenInteractively exception",
