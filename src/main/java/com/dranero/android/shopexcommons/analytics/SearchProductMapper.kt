@@ -25,7 +25,7 @@ class SearchProductMapper(
             .variantType(searchPackage?.packageId)
             .build()
 
-    private fun Double?.toAdjBasePrice(originalPrice: Double?): Double? = this.takeIf { this != originalPrice || this != null }
+    private fun Double?.toAdjBasePrice(originalPrice: Double?): Double? = this.takeIf { this != originalPrice && this != null }
 
     /**
      * Builds one event item per product, in list order. variantsTypes always lists the product's
