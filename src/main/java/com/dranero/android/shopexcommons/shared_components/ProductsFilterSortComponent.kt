@@ -126,6 +126,7 @@ class ProductsFilterSortComponent @JvmOverloads constructor(
         if (!isFilterVisible && !isSortVisible) {
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             // Each render adds its own listener. It stays until a layout pass gives mainLayout a
             // non-zero size, because measured sizes are zero before that.
             mainLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
