@@ -86,7 +86,7 @@ class RegularListComponent @JvmOverloads constructor(
         )
 
         // Items that arrive already checked join the selection without firing onChanged.
-        props.items.filter { it.checked }.map { selectedItems.add(it.item) }
+        props.items.filter { it.checked }.map { if (it.item !in selectedItems) selectedItems.add(it.item) }
     }
 
     override fun setActions(actions: RegularListActions?) {
