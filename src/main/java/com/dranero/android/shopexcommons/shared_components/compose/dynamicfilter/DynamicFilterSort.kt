@@ -81,9 +81,9 @@ fun DynamicFilterSortBar(
     val filterItem = viewModel.filterCount().value.takeIf { it != 0 }?.let {
         String.format(stringResource(R.string.filters_count), it)
     }
-    // Always enabled, even on the toolbar, so back is always intercepted. It returns to the
+    // Enabled only while a page other than the toolbar is shown. It returns to the
     // toolbar and drops any pending filter changes.
-    BackHandler(enabled = true, onBack = {
+    BackHandler(enabled = filterView.value != FilterSortViewEnum.TOOLBAR, onBack = {
         showToolbar(filterView)
         viewModel.discardChanges()
     })
