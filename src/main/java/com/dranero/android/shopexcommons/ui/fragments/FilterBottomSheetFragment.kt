@@ -172,7 +172,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
                 (handleFilterListFragment(
                     currentItem = props,
                     currentFacetOptions = values,
-                    facetsOptions = viewModel.pendingFacets.containers?.options,
+                    facetsOptions = viewModel.pendingFacets.abv?.options?.map { convertAbvValues(it).toCheckboxLabel() },
                     isAlphabeticList = false
                 ) as FilterRegularListFragment?)?.show(
                     fragmentManager,
