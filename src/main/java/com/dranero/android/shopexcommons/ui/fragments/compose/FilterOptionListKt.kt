@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -57,9 +58,11 @@ fun FilterOptionList(
         // at every index a filter can have.
         val filterOptionsInternal = viewModel.filterOptionsInternal
         if (filterOptionsInternal == null) {
-            // This call is made during composition, so it repeats on each recomposition while the
-            // options remain null.
-            navController.navigateUp()
+            // The effect runs once when this branch enters composition, not on each recomposition
+            // while the options remain null.
+            LaunchedEffect(Unit) {
+                navController.navigateUp()
+            }
         } else {
             // Toolbar title comes from the string array entry of the current filter
             Toolbar(
