@@ -50,7 +50,7 @@ fun ConfirmationDialog(
                 destructive = Destructive.OFF
             ),
             actions = DSMDialogActions(
-                onDismissRequest = actions.onConfirmClick
+                onDismissRequest = actions.onDismissClick
             ),
             firstButton = {
                 Button(
