@@ -61,11 +61,13 @@ internal fun ShoppingListEditScreen(
     })
 
     // Leave the screen once the list update has completed
-    if (updateState) {
-        // This runs during composition, so it fires on every recomposition while updateState is
-        // true. clearEditFlags is called right after the callback.
-        actions.onNavigateToShoppingList.invoke()
-        viewModel.clearEditFlags()
+    LaunchedEffect(key1 = updateState) {
+        if (updateState) {
+            // This runs as an effect keyed on updateState, so it fires once each time
+            // updateState becomes true. clearEditFlags is called right after the callback.
+            actions.onNavigateToShoppingList.invoke()
+            viewModel.clearEditFlags()
+        }
     }
 
     Column(
