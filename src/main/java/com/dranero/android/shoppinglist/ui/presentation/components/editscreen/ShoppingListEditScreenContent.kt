@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,6 +84,12 @@ fun ShoppingListEditScreenContent(
 
             val itemPadding = dimensionResource(R.dimen.bz_space_4)
 
+            if (props.state.isFinishedWithoutError()) {
+                LaunchedEffect(Unit) {
+                    actions.onNavigateBack()
+                }
+            }
+
             LazyColumn(
                 modifier = Modifier
                     .padding(paddingValues)
@@ -103,11 +110,9 @@ fun ShoppingListEditScreenContent(
                 }
 
                 when {
-                    // When editing has finished without error, no rows are emitted and navigation
-                    // back is triggered while the list content is built. This lambda re-runs
-                    // whenever the list is rebuilt.
+                    // When editing has finished without error, no rows are emitted; navigation
+                    // back is triggered once from a composition effect outside the list content.
                     props.state.isFinishedWithoutError() -> {
-                        actions.onNavigateBack()
                     }
 
                     // Loading and error states share the same six fixed placeholders, tagged
