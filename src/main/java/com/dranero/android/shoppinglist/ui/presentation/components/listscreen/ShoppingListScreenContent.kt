@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -156,7 +157,9 @@ internal fun ShoppingListScreenContent(
             }
 
             viewState.hasProducts -> {
-                onScreenEvents.onEvent.invoke(ProductListAction.OnDismiss)
+                LaunchedEffect(Unit) {
+                    onScreenEvents.onEvent.invoke(ProductListAction.OnDismiss)
+                }
                 LazyColumn(
                     modifier = modifier
                         .testTag("shoppingListProductListContent")
