@@ -65,7 +65,7 @@ fun AddToShoppingList(modifier: Modifier, props: ProductDetailsProps, viewModel:
             }
             .testTag("addToShoppingListLayout")
             .clickable {
-                if (!addedToListState.isAdded || !addedToListState.wasAdded) {
+                if (!addedToListState.isAdded && !addedToListState.wasAdded) {
                     // A null productId makes the click a no-op.
                     props.productId?.let { viewModel.addProductToShoppingList(it) }
                 }
