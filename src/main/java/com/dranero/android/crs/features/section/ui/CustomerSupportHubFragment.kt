@@ -95,7 +95,7 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
 
         // The observer is registered before `loadState` so the first state it produces is
         // rendered.
-        viewModel.observe(this) { state ->
+        viewModel.observe(viewLifecycleOwner) { state ->
             observeState(state)
         }
 
@@ -258,6 +258,7 @@ class CustomerSupportHubFragment : BaseFragment(), ItemClickListener {
 
     private fun setupDeepLink() {
         arguments?.getString("deepLinkDirection")?.run {
+            arguments?.remove("deepLinkDirection")
             handleOptionalDeepLink(requireContext(), this)
         }
     }
