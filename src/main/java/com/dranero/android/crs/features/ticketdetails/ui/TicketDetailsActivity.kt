@@ -583,6 +583,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
                 onError = {
                     backgroundError.show()
                     informationTicketView.setStateView("error")
+                    informationTicketView.alpha = 1f
                     informationTicketView.show()
                 }
             )
@@ -631,6 +632,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
                     informationTicketView.apply {
                         setStateView("error")
                         setMessageRes(it)
+                        alpha = 1f
                         show()
                     }
                     startTimerToError()
