@@ -36,6 +36,7 @@ class HexaInvoiceFragment : Fragment() {
     private val invoiceConfigurationRepository by lazy(LazyThreadSafetyMode.NONE) { InvoiceKoinInjectServiceLambda(this, null, null)() }
 
     private val adapter = InvoicesListAdapter()
+    private var listView: RecyclerView? = null
 
     private lateinit var otherSections: View
 
@@ -72,6 +73,7 @@ class HexaInvoiceFragment : Fragment() {
                 }
             })
         }
+        listView = list
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(alert)
@@ -79,6 +81,12 @@ class HexaInvoiceFragment : Fragment() {
             addView(otherSections)
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
+    }
+
+    override fun onDestroyView() {
+        listView?.adapter = null
+        listView = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
