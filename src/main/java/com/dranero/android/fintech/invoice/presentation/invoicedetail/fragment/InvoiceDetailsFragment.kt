@@ -79,7 +79,12 @@ class InvoiceDetailsFragment : Fragment() {
             header.text = info?.let { listOfNotNull(it.seller?.displayName, it.issueDate, it.dueDate, it.total).joinToString("\n") }
             adapter.setData(info)
         }
+        var skipRetained = invoiceDetailsViewModel.exportSuccess.value != null
         invoiceDetailsViewModel.exportSuccess.observe(viewLifecycleOwner) { success ->
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
             if (success) invoiceViewModel.notifySuccess() else Toast.makeText(requireContext(), R.string.export_error_message, Toast.LENGTH_LONG).show()
         }
         invoiceDetailsViewModel.setExportVisible(get<InvoiceConfigurationRepository>().getConfigs().hasExportInvoiceEnabled)
