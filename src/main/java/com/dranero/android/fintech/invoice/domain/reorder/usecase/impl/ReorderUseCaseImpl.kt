@@ -14,7 +14,7 @@ class ReorderUseCaseImpl(
     private val configurationRepository: InvoiceConfigurationRepository
 ) : InvoiceReorder {
     override suspend fun reorder(invoiceItems: List<InvoiceDetailItem>): ReorderState {
-        val cartItems = invoiceItems.toCartItems()
+        val cartItems = invoiceItems.toCartItems().groupBy { it.id }.map { (id, same) -> CartItem(id, same.sumOf { it.quantity }) }
         // The cart is read once; matched quantities are added to these values.
         val currentCartItems = cartRepository.fetchCartItems().first()
         cartItems.forEach { cartItem ->
