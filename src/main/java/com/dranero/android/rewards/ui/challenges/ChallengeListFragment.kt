@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranero.android.beesdsm.components.hexadsm.emptystate.PageParameters
@@ -62,8 +63,11 @@ class ChallengeListFragment :
 
     private val rewardsLogger: RewardsChallengeTracker by inject()
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     private fun addLoadStateListenerOnAdapter() {
-        challengesAdapter.addLoadStateListener {
+        loadStateListener?.let { challengesAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = {
             // Views are driven only by the refresh state. The append state is passed along just to
             // detect the end of pagination.
             when (val refreshState = it.refresh) {
@@ -73,6 +77,8 @@ class ChallengeListFragment :
                 else -> {}
             }
         }
+        loadStateListener = listener
+        challengesAdapter.addLoadStateListener(listener)
     }
 
     private fun callErrorView(type: RewardsErrorType) {
