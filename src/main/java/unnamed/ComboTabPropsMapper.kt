@@ -30,7 +30,7 @@ class ComboTabPropsMapper(private val configUseCase: ConfigUseCase) : TabPropsMa
             title = ComponentProps(value = deals.title),
             promotionTitle = deals.description?.let { ComponentProps(value = it) },
             priceInfo = price?.let { Price.SimplePrice(it.originalPrice, it.discountPrice, configUseCase.getLocale()) },
-            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity > 0) State.ACTIVE else State.DEFAULT)),
+            quantityProps = QuantityProps.AddQuantifier(AddQuantifierProps(TapQuantifierProps(quantity = quantity), buttonState = if (quantity > 0 && quantity != cartQuantities.getIntOrZero(deals.generalId)) State.ACTIVE else State.DEFAULT)),
             page = page,
             pageItemCount = pageItemCount,
             id = deals.generalId,
