@@ -17,6 +17,7 @@ import com.dranero.android.crs.navigation.webview.WebViewNavigation
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import unnamed.MessageComponent as ContentComponent
 import unnamed.TicketDetailsItem as TicketDetailsView
 
@@ -128,7 +129,7 @@ class ContentBinder(
             this.setStartIcon(content.unread)
             this.viewBinding.authorText.setText(this.getAuthorLabel(content.agent))
             this.viewBinding.messageText.setText(content.body)
-            this.viewBinding.dateText.setText(formatDateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Date(content.createDate))))
+            this.viewBinding.dateText.setText(formatDateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(content.createDate))))
             // These are set back to VISIBLE because the zero-id branch sets the same views to
             // GONE.
             this.viewBinding.authorText.visibility = View.VISIBLE
@@ -294,7 +295,7 @@ class ContentBinder(
 
     /**
      * Nothing is sent when no analytics instance is available. The event date is the current
-     * device time in the given pattern, then passed through formatDateTime.
+     * time in UTC in the given pattern, then passed through formatDateTime.
      */
     private fun sendAnalyticsEvent(content: ContentWithAttachments, linkLabel: String, url: String) {
         AnalyticsHolder.get()?.let {
@@ -304,7 +305,7 @@ class ContentBinder(
                     "link_label" to linkLabel,
                     "link_type" to "HYPERLINK",
                     "event_triggered_date" to
-                        formatDateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Calendar.getInstance().time)),
+                        formatDateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)),
                     "has_new_message" to content.unread,
                     "poc_id" to CheckoutCache.userModel.pocId,
                     "ticket_creation_date" to ticketCreatedDate,
