@@ -143,7 +143,7 @@ open class CustomDropdownField(
             componentId = this@CustomDropdownField.getIdValue()
             itemsList = options
             // With no selection, shows an option with id -1 labelled with the placeholder.
-            setSelectedItem(this@CustomDropdownField.selectedOption ?: Options(-1L, placeholder.toString(), true))
+            setSelectedItem(this@CustomDropdownField.selectedOption ?: Options(-1L, placeholder.orEmpty(), true))
         }
     }
 
