@@ -64,5 +64,9 @@ class FreeGoodsRulesTest {
         assertEquals(State.DEFAULT, selection.currentState.buttonState)
         selection.change("a", TypeEditor.DOWN)
         assertEquals(0, selection.item("a").quantity)
+        // Also while another item of the offer is picked.
+        selection.change("b", TypeEditor.UP)
+        selection.change("a", TypeEditor.DOWN)
+        assertEquals(0, selection.item("a").quantity)
     }
 }

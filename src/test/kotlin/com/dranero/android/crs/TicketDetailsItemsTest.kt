@@ -69,5 +69,10 @@ class TicketDetailsItemsTest {
             ),
             parts
         )
+
+        // A '#' that starts no link tag is plain text.
+        val plain = arrayListOf<MessageComponent>()
+        useCase.addMessageComponents("Order #1001 is late", emptyList(), plain)
+        assertEquals("Order #1001 is late", plain.joinToString("") { it.text })
     }
 }

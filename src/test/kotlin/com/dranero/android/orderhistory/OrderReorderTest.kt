@@ -2,6 +2,8 @@ package com.dranero.android.orderhistory
 
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.fintech.invoice.click
+import com.dranero.android.orderhistory.models.api.ItemResponse
+import com.dranero.android.orderhistory.ui.orderdetails.hexa.usecase.SendReorderUseCase
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
@@ -35,5 +37,11 @@ class OrderReorderTest {
         assertEquals(R.id.cart, navController.awaitDestination(R.id.cart))
         val cart = runBlocking { app.koin.get<CartRepository>().fetchCartItems().first() }
         assertEquals(mapOf("sku-lager-6" to 4, "sku-cola-12" to 2), cart.associate { it.id to it.quantity })
+
+        // Two lines of one product go to the cart as their sum.
+        fun line(quantity: Int) = ItemResponse("sku-cola-12", null, quantity, null, null, null, null, null)
+        runBlocking { app.koin.get<SendReorderUseCase>()(listOf(line(1), line(2))) }
+        val cola = runBlocking { app.koin.get<CartRepository>().fetchCartItems().first() }.single { it.id == "sku-cola-12" }
+        assertEquals(5, cola.quantity)
     }
 }

@@ -2,6 +2,7 @@ package com.dranero.android.rio
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.FragmentActivity
@@ -45,6 +46,11 @@ class ParListScreenTest {
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Lager 6-pack")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // The loaded list shows its PAR alert in the header.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasTestTag("parAlertComponent")).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }
