@@ -21,9 +21,10 @@ class Actions(
     }
     /**
      * Navigating to a route that the nav host never registered throws IllegalArgumentException.
+     * The list screen comes back new, in place of the screens above its earlier copy.
      */
     val navigateToShoppingListScreen: () -> Unit = {
-        navController.navigate("shopping_list_screen")
+        navController.navigate("shopping_list_screen") { popUpTo("shopping_list_screen") { inclusive = true } }
     }
     val navigateToShoppingListEditScreen: () -> Unit = {
         navController.navigate("shopping_list_edit_screen")
