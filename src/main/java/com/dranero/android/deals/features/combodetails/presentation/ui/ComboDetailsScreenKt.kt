@@ -225,7 +225,7 @@ private fun ComboDetailsContent(
                     textAlign = TextAlign.Center,
                     style = WorkSansTextStyles.bodyMedium.copy(color = colorResource(screenProps.monthlyRemainingColorRes))
                 )
-                // A 6 px coloured strip closes the header block and separates it from the list
+                // A 6 px transparent strip closes the header block and separates it from the list
                 // sections below.
                 Spacer(
                     Modifier
