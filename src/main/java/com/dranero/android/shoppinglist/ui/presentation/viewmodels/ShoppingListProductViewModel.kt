@@ -109,7 +109,7 @@ class ShoppingListProductViewModel(
         }
         checkProducts(products)
         var totalPriceAdded = 0.0
-        val uniqueSkusAdded = 0L
+        val uniqueSkusAdded = products.mapNotNull { it.platformId }.distinct().size.toLong()
 
         // The currency string and the total are computed on the caller's thread, before the
         // background launch.
