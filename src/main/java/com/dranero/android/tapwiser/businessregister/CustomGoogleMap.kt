@@ -55,6 +55,22 @@ abstract class CustomGoogleMap : Fragment(), OnMapReadyCallback, GoogleMap.OnCam
         mapView?.getMapAsync(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         // Store the map first: setLocation and initListener do nothing while mMap is null.
         mMap = googleMap
