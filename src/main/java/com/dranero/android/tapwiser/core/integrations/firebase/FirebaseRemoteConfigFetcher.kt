@@ -2,6 +2,7 @@ package com.dranero.android.tapwiser.core.integrations.firebase
 
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.repository.RemoteConfigUpdateRepository
 import com.dranero.android.sdk.commons.core.CoroutineContextProvider
+import com.dranero.android.tapwiser.BuildConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.google.firebase.Firebase
@@ -45,7 +46,7 @@ class FirebaseRemoteConfigFetcher(
                         // on success, so a failed fetch leaves the flag set.
                         remoteConfigUpdateRepository.setShouldUpdate(false)
                         // Records which app version the fetched config belongs to.
-                        remoteConfigUpdateRepository.setAppVersion("22.1.2")
+                        remoteConfigUpdateRepository.setAppVersion(BuildConfig.VERSION_NAME)
                     }
                     // Runs whether the fetch succeeded or failed.
                     onComplete()
