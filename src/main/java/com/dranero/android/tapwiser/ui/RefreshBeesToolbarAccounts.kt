@@ -15,8 +15,8 @@ suspend fun MainActivity.refreshBeesToolbarAccounts(accountSelectionViewModel: A
           NormalizedAccountModel.fromAccount(it)
         }
       }
-    // The refreshing flag is cleared before the count check, so it resets even when the toolbar is
-    // left unchanged.
+    // The refreshing flag is cleared before the count check, so it resets even when the accounts
+    // are not reloaded.
     accountSelectionViewModel.setRefreshingAccounts(false)
     val currentNormalizedAccount = mainActivityViewModel.currentNormalizedAccount
     // Only the entry matching the current account keeps a current id; all others are cleared.
@@ -27,12 +27,13 @@ suspend fun MainActivity.refreshBeesToolbarAccounts(accountSelectionViewModel: A
         it.currentAccountId = null
       }
     }
-    // accountItems is replaced on every call, even when the count check leaves the toolbar as it
-    // was.
+    // accountItems is replaced on every call.
     accountItems = accountList.toAccountItems(mainActivityViewModel.accountItemConfig)
-    // The toolbar is only refreshed when the number of accounts changed
+    // The toolbar is always refreshed; accounts are only reloaded when the number of accounts changed
     if (beesToolbar.accountsCount != accountItems.size) {
       beesToolbar.setAccounts(accountItems)
       accountSelectionViewModel.reloadAccounts()
+    } else {
+      beesToolbar.setAccounts(accountItems)
     }
 }
