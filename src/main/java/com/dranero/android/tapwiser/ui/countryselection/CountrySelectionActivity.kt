@@ -18,7 +18,7 @@ class CountrySelectionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val showBackButton = intent?.getBooleanExtra(BACK_BUTTON_ENABLED, true) ?: true
+        val showBackButton = intent?.getBooleanExtra(BACK_BUTTON_ENABLED, false) ?: false
         setContent {
             BeesCountrySelectionScreen(
                 context = this,
