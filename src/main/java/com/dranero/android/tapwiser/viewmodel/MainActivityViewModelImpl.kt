@@ -140,6 +140,7 @@ class MainActivityViewModelImpl(
     internal val contractResultSource = MutableLiveData<ContractResult>()
     private val _isLoading = MutableLiveData(false)
     private val _canChangePoc = MutableLiveData(false)
+    private var accessManagementJob: Job? = null
 
     init {
         accountSelectionAction.setListener(this)
@@ -506,9 +507,10 @@ class MainActivityViewModelImpl(
         // The badge count resets to 0 before a refetch. The new total arrives later through
         // totalRequestsObserver.
         clearCartCount()
-        viewModelScope.launch {
-            // This keeps collecting for the view model's lifetime, and every true emission
-            // triggers another fetch.
+        accessManagementJob?.cancel()
+        accessManagementJob = viewModelScope.launch {
+            // This keeps collecting until the next call or the end of the view model's lifetime,
+            // and every true emission triggers another fetch.
             getAccessManagementFeatureEnabledUseCase.isEnabled().collect { isEnabled ->
                 if (isEnabled) {
                     getAccessManagementPendingRequestsQuantityUseCase(forceRefresh)
