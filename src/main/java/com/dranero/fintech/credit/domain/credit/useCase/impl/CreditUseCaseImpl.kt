@@ -35,7 +35,7 @@ class CreditUseCaseImpl(
     override suspend fun getCreditInfo(): CreditsResult? = runCatching {
         val credits = creditRepository.getCredits().data.map(creditMapper::toCredit)
         if (credits.isEmpty()) CreditsResult.Empty else CreditsResult.Success(credits)
-    }.getOrDefault(CreditsResult.Empty)
+    }.getOrNull()
 
     override suspend fun hasVendorAccess(vendorId: String): Boolean = vendorId == accountVendorId()
 
