@@ -6,6 +6,7 @@ import com.dranero.android.beesdatasource.datasource.user.repository.UserReposit
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 import com.dranero.fintech.credit.domain.credit.model.SSOData
 import kotlinx.coroutines.flow.firstOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.CreditWebViewRepository
 import unnamed.SSOState
 
@@ -30,7 +31,7 @@ internal class CreditWebViewUseCaseImpl(
 
     /**
      * Returns Success only when the journey and, where needed, the verification code resolve; any
-     * thrown error leaves the result Idle.
+     * thrown error other than cancellation leaves the result Idle.
      */
     override suspend fun fetchCreditWebViewConfig(): SSOState {
         var ssoState: SSOState = SSOState.Idle
@@ -44,7 +45,8 @@ internal class CreditWebViewUseCaseImpl(
                 )
             )
         } catch (ex: Throwable) {
-            // Any failure leaves the state as Idle
+            if (ex is CancellationException) throw ex
+            // Any failure other than cancellation leaves the state as Idle
         }
 
         return ssoState
