@@ -63,9 +63,9 @@ internal class CreditViewModel constructor(
         // The state starts as Empty, so resetCreditState does nothing until a load posts some
         // other result.
         _creditState.postValue(CreditsResult.Empty)
+        statementEnabled = creditRepository.getConfigs().getCreditStatementEnabled()
         loadStatements()
         loadCredits()
-        statementEnabled = creditRepository.getConfigs().getCreditStatementEnabled()
     }
 
     fun loadCredits() {
@@ -105,8 +105,8 @@ internal class CreditViewModel constructor(
     fun loadStatements() {
         viewModelScope.launch {
             withContext(coroutineContextProvider.getIoContext()) {
-                // Statements are only fetched while the statement flag is off
-                if (isStatementEnabled()) return@withContext
+                // Statements are only fetched while the statement flag is on
+                if (!isStatementEnabled()) return@withContext
 
                 val statements = creditUseCase.getStatement()
                 // The statements list is updated only for a Success with a non-null list, but the
