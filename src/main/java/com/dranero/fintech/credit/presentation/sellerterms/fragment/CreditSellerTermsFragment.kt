@@ -72,6 +72,11 @@ class CreditSellerTermsFragment : BottomSheetDialogFragment() {
         setupButtons()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupButtons() {
         binding.button.setOnClickListener { dismiss() }
     }
