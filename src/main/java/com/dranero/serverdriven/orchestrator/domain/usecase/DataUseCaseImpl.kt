@@ -165,7 +165,7 @@ class DataUseCaseImpl(
             }
 
             queryParameters.forEach {
-                finalUrl += "&${it.key}=${it.value}"
+                finalUrl += "&${Uri.encode(it.key)}=${Uri.encode(it.value)}"
             }
 
             finalUrl = finalUrl.replace("?&", "?")
@@ -274,21 +274,21 @@ class DataUseCaseImpl(
 
             // Query text is removed, leaving the "?", and rebuilt pair by pair. Example:
             // "h/p?user:lang=en&x=1" with "pt" stored becomes "h/p?lang=pt&x=1".
-            Uri.parse(url).query?.let { query->
+            Uri.parse(url).encodedQuery?.let { query->
                 finalUrl = finalUrl.replace(query, "")
 
                 query.split("&").forEach {
-                    it.split("=").let { split ->
+                    it.split("=", limit = 2).let { split ->
                         val key = split[0]
-                        val value = split[1]
+                        val value = split.getOrNull(1)
 
                         if (key.startsWith(URL_USER_PREFERENCE_PARAM_KEY) || key.startsWith(
                                 USER_PREFERENCE_PARAM_KEY)) {
-                            getUserPreferenceValue(key, value).let {
-                                finalUrl += "&${it.first}=${it.second}"
+                            getUserPreferenceValue(key, Uri.decode(value ?: "")).let {
+                                finalUrl += "&${it.first}=${Uri.encode(it.second)}"
                             }
                         } else {
-                            finalUrl += "&$key=$value"
+                            finalUrl += if (value == null) "&$key" else "&$key=$value"
                         }
                     }
                 }
