@@ -43,13 +43,19 @@ class PollingManager(
         list.forEach { polling ->
             synchronized(foregroundPollings) {
                 foregroundPollings += lifecycle.coroutineScope.launch {
+                    val interval = (polling.intervalInSeconds ?: DEFAULT_INTERVAL_IN_SECONDS) * 1000
+                    var count = 0
                     lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        repeat(polling) {
-                            if (polling.action == ServerDrivenUIAction.NOTIFY_CART.action) {
-                                cartUseCase.handlePolling(polling)
-                            } else {
-                                onAction(Action(null, polling.action, polling.parameters))
+                        while (polling.times == null || count < polling.times) {
+                            delay(interval)
+                            runCatching {
+                                if (polling.action == ServerDrivenUIAction.NOTIFY_CART.action) {
+                                    cartUseCase.handlePolling(polling)
+                                } else {
+                                    onAction(Action(null, polling.action, polling.parameters))
+                                }
                             }
+                            count++
                         }
                     }
                 }
