@@ -1,6 +1,7 @@
 package com.dranero.serverdriven.orchestrator.ui.main
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReloadRunner(
     private val context : Context?,
@@ -23,6 +24,8 @@ class ReloadRunner(
             }?: run {
                 viewModel.previousGetDataCall(parameters)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.handleError(context ?: return)
         }
