@@ -39,6 +39,8 @@ import com.dranero.serverdriven.orchestrator.ui.main.dialog.ServerDrivenUIDialog
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import com.brisafen.sdk.renderui.ui.models.Action
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -469,9 +471,10 @@ class ServerDrivenUIMainFragment(
     }
 
     private fun triggerOnDestroyLifecycleActions() {
-        // This uses the activity's scope because the fragment's scopes are cancelled at destroy,
-        // so the onPageClosed actions can still finish after this fragment is gone.
-        val lifecycleScope = requireActivity().lifecycleScope
+        // This uses a scope of its own because the fragment's and the activity's scopes may
+        // already be cancelled at destroy, so the onPageClosed actions can still finish after
+        // this fragment is gone.
+        val lifecycleScope = CoroutineScope(Dispatchers.Main.immediate)
 
         lifecycleScope.launch {
             serverDrivenUiMainViewModel.pageLifecycleActions
