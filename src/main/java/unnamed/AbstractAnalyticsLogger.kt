@@ -94,7 +94,7 @@ abstract class AbstractAnalyticsLogger(firebaseProvider: FirebaseProvider?, newR
 
     open fun logException(tag: String, message: String, error: Throwable, vararg args: Any?) {
         runCatching {
-            AppLogger.tag(tag).warn(message, args)
+            AppLogger.tag(tag).exception(error, message, args)
         }
     }
 
