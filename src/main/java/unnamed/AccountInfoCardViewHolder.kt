@@ -219,6 +219,7 @@ class AccountInfoCardViewHolder(
 
     fun bindSalesRep() = binding.accountInfoCardItemHexaDsm.apply {
         if (viewModel.hasSalesRep()) {
+            lytSalesRep.show()
             txtSalesRepNameHexaDsm.text = viewModel.getSalesRepName()
             txtSalesRepEmailHexaDsm.setTextOrHide(viewModel.getSalesRepEmail())
             txtSalesRepPhoneHexaDsm.setTextOrHide(viewModel.getSalesRepPhone())
