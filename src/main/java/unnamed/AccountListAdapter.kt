@@ -42,9 +42,10 @@ class AccountListAdapter(
             binding.nameText.setTextColor(ContextCompat.getColor(itemView.context, textColor))
 
             binding.nameText.text = normalizedAccountModel.nickname
-            // Only single-contract rows set customerIdText, prefixed with a bar separator.
+            // Only single-contract rows show customerIdText, prefixed with a bar separator.
             if(normalizedAccountModel.isMultiContractAccount){
                 binding.nameText.maxLines = 1
+                binding.customerIdText.text = ""
             }else {
                 binding.nameText.setSingleLine(true)
                 binding.customerIdText.text = "| ${normalizedAccountModel.customerAccountId}"
