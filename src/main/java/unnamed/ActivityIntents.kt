@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 fun Activity.dialPhone(phoneNumber: String?) {
-    val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
+    val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber.orEmpty(), null))
     // Dials only when an activity can handle the intent; otherwise nothing happens.
     if (intent.resolveActivity(packageManager) != null) {
         startActivity(intent)
