@@ -5,6 +5,7 @@ import com.facebook.internal.FetchedAppSettingsManager
 
 internal object AppActivityTracker {
 	private val tag = AppActivityTracker::class.java.canonicalName
+	@Volatile
 	private var initialized = false
 
 
@@ -23,9 +24,9 @@ internal object AppActivityTracker {
 	private fun initialize() {
 		val context = SdkEnvironment.applicationContext()
 		val autoLogAppEventsEnabled = AppEventsSettings.isAutoLogAppEventsEnabled(context)
-		// Rules are fetched only when auto-logging is off. Otherwise initialized stays false, and
+		// Rules are fetched only when auto-logging is on. Otherwise initialized stays false, and
 		// onActivityResumed never tracks.
-		if (!autoLogAppEventsEnabled) {
+		if (autoLogAppEventsEnabled) {
 			fetchAppSettings()
 			// This is set even when fetching returned early without updating rules.
 			initialized = true
