@@ -7,10 +7,19 @@ import java.util.concurrent.FutureTask
 internal class AsyncResult<T>(callable: Callable<T>) {
     private var doneLatch: CountDownLatch? = null
     /**
-     * Written from the executor thread; stays null until the callable finishes, and also if it
-     * throws or returns null.
+     * Written from the executor thread; reading waits until the callable finishes, and gives null
+     * if it throws or returns null.
      */
+    @Volatile
     var result: T? = null
+        get() {
+            try {
+                doneLatch?.await()
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
+            return field
+        }
 
     init {
         doneLatch = CountDownLatch(1)
