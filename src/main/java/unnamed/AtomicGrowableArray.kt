@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.math.max
 
 /**
- * Supports lock-free get and set operations. Setting an index past the end grows the array by
+ * Supports lock-free get operations and synchronized set operations. Setting an index past the end grows the array by
  * copying it.
  */
 class AtomicGrowableArray<T : Any> {
@@ -22,6 +22,7 @@ class AtomicGrowableArray<T : Any> {
         return if (index < currentArray.length()) currentArray[index] else null
     }
 
+    @Synchronized
     operator fun set(index: Int, component: T) {
         val currentArray = array
         val currentLength = currentArray.length()
