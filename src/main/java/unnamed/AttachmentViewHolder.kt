@@ -151,9 +151,11 @@ class AttachmentViewHolder(
 
     /**
      * Counts files below 7 by bytesToMegabytes that have no API error, leaving the index on the
-     * last match. Both fields are written only when at least one file qualifies.
+     * last match. Both fields are reset first, so no row matches when no file qualifies.
      */
     private fun updateSmallAttachmentState(attachmentFiles: List<AttachmentFile>) {
+        smallAttachmentCount = 0
+        smallAttachmentIndex = -1
         var count = 0
         attachmentFiles.forEachIndexed { index, attachmentFile ->
             if (convertBytesToMegabytes(attachmentFile.imgByteArray.size.toLong()) < 7 && !attachmentFile.hasApiError) {
