@@ -23,7 +23,7 @@ class BenefitsBannerHeaderRemote {
     }
     
     public override fun hashCode(): Int {
-        return ((this.icon?.hashCode() ?: 0) * 31 + this.title!!.hashCode()) * 31 + (this.textColor?.hashCode() ?: 0)
+        return ((this.icon?.hashCode() ?: 0) * 31 + (this.title?.hashCode() ?: 0)) * 31 + (this.textColor?.hashCode() ?: 0)
     }
     
     public override fun toString(): String {
