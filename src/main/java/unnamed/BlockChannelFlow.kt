@@ -17,6 +17,9 @@ internal open class BlockChannelFlow<T>(
      */
     override suspend fun collectTo(scope: ProducerScope<T>) = block(scope)
 
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+        BlockChannelFlow(block, context, capacity, onBufferOverflow)
+
     override fun toString(): String = "block[$block] -> ${super.toString()}"
 
 }
