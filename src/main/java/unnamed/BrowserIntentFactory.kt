@@ -40,10 +40,10 @@ class BrowserIntentFactory(private val context: Context) {
 
             val combinedIntent: Intent? =
                 initialIntent?.let {
-                    // The chooser title comes from R.string.open_with, and every filtered intent
-                    // is also passed as an initial intent.
+                    // The chooser title comes from R.string.open_with, and every other filtered
+                    // intent is also passed as an initial intent.
                     Intent.createChooser(it, context.getString(R.string.open_with))
-                        .putExtra(Intent.EXTRA_INITIAL_INTENTS, filteredIntents.toTypedArray<Parcelable>())
+                        .putExtra(Intent.EXTRA_INITIAL_INTENTS, filteredIntents.drop(1).toTypedArray<Parcelable>())
                 }
 
             return BrowserIntentResult.External(combinedIntent)
