@@ -41,14 +41,14 @@ class BrowserIntentFactory2 {
                 }
             }
 
-            // The last collected intent becomes the chooser target, and the full list is also
+            // The last collected intent becomes the chooser target, and the remaining ones are
             // passed as initial intents.
             return initialIntents.lastOrNull()?.let { firstIntent ->
                 Intent.createChooser(
                     firstIntent,
                     context.getString(R.string.label_where_to_open),
                 )
-                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents.toTypedArray<Parcelable>())
+                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents.dropLast(1).toTypedArray<Parcelable>())
             }
         }
         // Reached when nothing resolves or only this app can handle the URL.
