@@ -80,7 +80,7 @@ internal fun KCallable<*>.setAccessible(value: Boolean) {
         is KFunction<*> -> {
             javaMethod?.isAccessible = value
             asKCallableImpl()?.let {
-                (it.caller.member as? AccessibleObject)?.isAccessible = true
+                (it.caller.member as? AccessibleObject)?.isAccessible = value
             }
             javaConstructor?.isAccessible = value
         }
