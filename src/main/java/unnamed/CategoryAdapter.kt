@@ -22,9 +22,9 @@ class CategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(Layouts.support_category_card, parent, false)
-        // This runs for every new view holder and replaces any listener given to setListener, so
-        // that listener only lasts until the next holder is created.
-        listener = object : MenuClickListener {
+        // This runs for every new view holder and supplies a default listener only when none has
+        // been given to setListener.
+        listener = listener ?: object : MenuClickListener {
             override fun onMenuClick(item: SupportCategoryModel) {
                 Toast.makeText(context, "Menu cliked!", Toast.LENGTH_SHORT).show()
             }
