@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beesproductspage.ui.category.CategoryListCellAction
@@ -59,7 +60,8 @@ class CategoryListCell @JvmOverloads constructor(
         this.props = props
         categoryName.render(buildCategoryNameProps(props))
         image.render(props.imageInfo)
-        // Without discount info, the discount label keeps whatever it last rendered.
+        // Without discount info, the discount label is hidden.
+        discount.visibility = if (props.discountInfo != null) View.VISIBLE else View.GONE
         props.discountInfo?.let { discountInfo ->
             discount.render(discountInfo)
         }
