@@ -27,7 +27,7 @@ class ChallengeStageRemote {
   }
 
   override fun hashCode(): Int {
-    var result = value!!.hashCode()
+    var result = value?.hashCode() ?: 0
     result = 31 * result + remainingDays.hashCode()
     return result
   }
