@@ -11,10 +11,10 @@ class ChannelClosingCoroutine<E>(
         get() = super.isActive
 
     /**
-     * Normal completion cancels the channel; only a failure reaches close(e) in handleException.
+     * Normal completion closes the channel; a failure reaches close(e) in handleException.
      */
     override fun onCompleted(value: Unit) {
-        _channel.cancel()
+        _channel.close()
     }
 
     override fun handleException(e: Throwable, handled: Boolean) {
