@@ -34,8 +34,6 @@ internal class CheckboxCell @JvmOverloads constructor(
         this.applyStyles(CheckboxCellStyle())
     }
     override fun applyStyles(style: CheckboxCellStyle?) {
-        val layoutParamsCell = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-
         // With a null style, padding and layout params are left unchanged.
         if (style != null) {
             this.setPadding(context.resources.getDimension(style.paddingHorizontal).toInt(), context.resources.getDimension(style.paddingVertical).toInt(),
@@ -45,8 +43,8 @@ internal class CheckboxCell @JvmOverloads constructor(
             layoutParamsOption.setMargins(context.resources.getDimension(style.marginHorizontal).toInt(), context.resources.getDimension(style.marginVertical).toInt(),
                 context.resources.getDimension(style.marginHorizontal).toInt(), context.resources.getDimension(style.marginVertical).toInt())
 
-            // The cell fills the parent's width and wraps its height.
-            this.layoutParams = layoutParamsCell
+            // The cell fills the parent's width and wraps its height, with the style's margins.
+            this.layoutParams = layoutParamsOption
         }
     }
 
