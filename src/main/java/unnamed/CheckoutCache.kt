@@ -49,10 +49,10 @@ object CheckoutCache {
     val cachedVendorId: String get() = cache.get(KEY_VENDOR_ID) as? String ?: ""
 
     /**
-     * A miss stores nothing, so each read then returns a fresh UUID and two reads can differ.
+     * A miss stores a fresh UUID, so later reads return the same id until the entry is evicted.
      */
     val traceId: String
-        get() = cache.get(KEY_TRACE_ID) as String? ?: UUID.randomUUID().toString()
+        get() = cache.get(KEY_TRACE_ID) as String? ?: UUID.randomUUID().toString().also { cache.put(KEY_TRACE_ID, it) }
 
     val generalConfiguration: GetGeneralConfiguration
         get() = cache.get(KEY_GENERAL_CONFIGURATION_MODEL) as? GetGeneralConfiguration
