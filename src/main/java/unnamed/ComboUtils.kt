@@ -19,7 +19,7 @@ object ComboUtils {
     fun setComboQuantity(combo: Combo, addedQuantity: Int, isBoxModeEnabled: Boolean): Combo {
         val box = combo.variants?.firstOrNull()
         return if (isBoxModeEnabled && box != null) {
-            combo.copy(variants = listOf(box.copy(quantity = box.truckQuantity + addedQuantity)) + combo.variants.drop(1))
+            combo.copy(variants = listOf(box.copy(quantity = box.truckQuantity + addedQuantity)) + combo.variants.orEmpty().drop(1))
         } else {
             combo.copy(quantity = combo.truckQuantity + addedQuantity)
         }
