@@ -52,7 +52,7 @@ class ContentBinder(
     }
 
     /**
-     * A false value changes nothing, so an icon set by an earlier call stays in place.
+     * A false value clears any icon set by an earlier call.
      */
     fun setStartIcon(hasIcon: Boolean) {
         if (hasIcon) {
@@ -67,6 +67,8 @@ class ContentBinder(
                     R.dimen.unread_indicator_padding
                 )
             )
+        } else {
+            viewBinding.authorText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 
@@ -111,14 +113,12 @@ class ContentBinder(
 
     private fun bindBasicContent(ticketDetailsView: TicketDetailsView) {
         val content = ticketDetailsView as MessageContent2
-        // Id 0 marks the ticket-opening row. Only the created date is shown there; author, divider
-        // and message are hidden.
+        // An empty id marks the ticket-opening row. Only the created date is shown there; author,
+        // divider and message are hidden.
         if (content.id.isEmpty()) {
-            // An empty date hides the field. A non-empty date leaves its visibility unchanged, and
-            // the text is set in both cases.
-            if (this.ticketCreatedDate.isEmpty()) {
-                this.viewBinding.dateText.setVisibility(View.GONE)
-            }
+            // An empty date hides the field and a non-empty date shows it; the text is set in
+            // both cases.
+            this.viewBinding.dateText.setVisibility(if (this.ticketCreatedDate.isEmpty()) View.GONE else View.VISIBLE)
 
             this.viewBinding.dateText.setText(this.ticketCreatedDate)
             this.viewBinding.authorText.setVisibility(View.GONE)
@@ -134,16 +134,16 @@ class ContentBinder(
             // GONE.
             this.viewBinding.authorText.visibility = View.VISIBLE
             this.viewBinding.messageText.visibility = View.VISIBLE
+            this.viewBinding.dateText.visibility = View.VISIBLE
         }
     }
 
     private fun bindContentWithAttachments(ticketDetailsView: TicketDetailsView) {
         val content = ticketDetailsView as ContentWithAttachments
-        // contentId is converted to Long before it is compared with zero.
+        viewBinding.attachmentsContainer.removeAllViews()
+        // Author id "0" marks the ticket-opening row.
         if (content.authorId == "0") {
-            if (this.ticketCreatedDate.isEmpty()) {
-                this.viewBinding.dateText.setVisibility(View.GONE)
-            }
+            this.viewBinding.dateText.setVisibility(if (this.ticketCreatedDate.isEmpty()) View.GONE else View.VISIBLE)
 
             this.viewBinding.dateText.text = this.ticketCreatedDate
             this.viewBinding.authorText.setVisibility(View.GONE)
@@ -159,6 +159,7 @@ class ContentBinder(
             this.viewBinding.dateText.setText(formatDateTime(content.createDate))
             this.viewBinding.authorText.setVisibility(View.VISIBLE)
             this.viewBinding.messageText.setVisibility(View.VISIBLE)
+            this.viewBinding.dateText.setVisibility(View.VISIBLE)
         }
     }
 
@@ -205,7 +206,8 @@ class ContentBinder(
     }
 
     /**
-     * Appends one view per attachment. Nothing is removed from the container here.
+     * Appends one view per attachment; bindContentWithAttachments has removed those of an earlier
+     * bind.
      */
     private fun addAttachmentViews(content: ContentWithAttachments, ticketDetailsView: TicketDetailsView) {
         if (content.attachments.isNotEmpty()) {
