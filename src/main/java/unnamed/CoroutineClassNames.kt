@@ -10,8 +10,8 @@ public object CoroutineClassNames {
 
     @JvmField
     public val STACK_TRACE_RECOVERY_NAME: String = kotlin.runCatching {
-        // Reads this object's own canonical name; the literal applies only if that throws.
-        CoroutineClassNames::class.java.canonicalName
+        // If the class cannot be loaded, runCatching yields the same literal name.
+        Class.forName("kotlinx.coroutines.internal.StackTraceRecoveryKt").canonicalName
     }.getOrDefault("kotlinx.coroutines.internal.StackTraceRecoveryKt")
 }
 
