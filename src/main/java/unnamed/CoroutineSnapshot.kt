@@ -9,11 +9,7 @@ public class CoroutineSnapshot(source: CoroutineInfo, context: CoroutineContext)
 
     public val context: CoroutineContext = context
 
-    init {
-        source.previousState()
-    }
-
-    public val previousState: LifecycleCallbacks? = null
+    public val previousState: LifecycleCallbacks? = source.previousState()
     /**
      * Each property is read from source once during construction, in declaration order. The
      * snapshot never queries source again.
