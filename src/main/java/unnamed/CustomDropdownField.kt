@@ -59,7 +59,7 @@ open class CustomDropdownField(
     }
 
     fun withId(id: String): CustomDropdownField {
-        this.componentId3 = id
+        this.componentId = id
         return this
     }
 
@@ -176,6 +176,7 @@ open class CustomDropdownField(
      */
     override fun setError(error: String) {
         binding.errorIcon.visibility = View.VISIBLE
+        binding.errorMessage.setText(error)
         binding.errorMessage.visibility = View.VISIBLE
         binding.dropdown.setFocusedBackground()
         FieldViewHelper.bindErrorTitle(binding.tvTitle, title.orEmpty(), isOptional, true)
