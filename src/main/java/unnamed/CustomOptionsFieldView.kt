@@ -296,6 +296,8 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
                 alertDialog.dismiss()
             }
             alertDialogCustomOptionsBinding.ccbSelectAll.setOnClickListener {
+                checkBoxes.forEach { it.isChecked = true }
+                refreshChips()
                 alertDialog.dismiss()
             }
             alertDialog = builder.show()
@@ -393,9 +395,10 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
 
             checkBoxes.add(checkBox)
             setCheckedListener(this@CustomOptionsFieldView) { _, isChecked ->
+                currentOptions = options[i]
                 if (isChecked) {
                     // Apply is enabled on the first check, and only for MULTISELECT.
-                    if (optionsType == OptionsType.MULTISELECT) {
+                    if (optionsType == OptionsType.MULTISELECT && isRdOptions) {
                         if (!alertDialogCustomOptionsBinding.ccbApply.isEnabled) {
                             alertDialogCustomOptionsBinding.ccbApply.isEnabled = true
                             alertDialogCustomOptionsBinding.ccbApply.isClickable = true
@@ -415,7 +418,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
                     // Unchecking the last option disables Apply for MULTISELECT and reports the
                     // field as unanswered.
                     if (selectedOptions.size == 0) {
-                        if (optionsType == OptionsType.MULTISELECT) {
+                        if (optionsType == OptionsType.MULTISELECT && isRdOptions) {
                             if (alertDialogCustomOptionsBinding.ccbApply.isEnabled) {
                                 alertDialogCustomOptionsBinding.ccbApply.isEnabled = false
                                 alertDialogCustomOptionsBinding.ccbApply.isClickable = false
