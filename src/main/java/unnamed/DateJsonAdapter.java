@@ -2,6 +2,7 @@ package unnamed;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 import java.util.Date;
@@ -22,7 +23,7 @@ public final class DateJsonAdapter extends JsonAdapter<Date> {
   }
 
   @Override
-  public synchronized void toJson(JsonValueWriter win, Date date) throws IOException {
+  public synchronized void toJson(JsonWriter win, Date date) throws IOException {
     // A null date is written as JSON null and never reaches the formatter.
     if (date == null) {
         win.nullValue();
