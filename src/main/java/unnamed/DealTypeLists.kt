@@ -46,8 +46,8 @@ val legacyComboDealTypes =
 
 val allComboDealTypes =
   listOf(
-    "FIXED_COMBO_DISCOUNT",
-    "FIXED_COMBO_FREE_GOOD",
+    "D",
+    "FG",
     "FIXED_COMBO",
     "DT",
     "FIXED_COMBO_DISCOUNT",
