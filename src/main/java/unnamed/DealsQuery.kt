@@ -15,13 +15,12 @@ data class DealsQuery(
     @SerializedName("groupedFreeGoods") val groupedFreeGoods: Boolean? = null
 ) {
     /**
-     * Round-trips the query through Gson JSON. Gson drops null fields by default, so only fields
+     * Serializes the query to a Gson JSON tree. Gson drops null fields by default, so only fields
      * that are set become keys.
      */
     fun toMap(): Map<String, String> {
         val gson = Gson()
 
-        @Suppress("UNCHECKED_CAST")
-        return gson.fromJson(gson.toJson(this), Map::class.java) as Map<String, String>
+        return gson.toJsonTree(this).asJsonObject.entrySet().associate { it.key to it.value.asString }
     }
 }
