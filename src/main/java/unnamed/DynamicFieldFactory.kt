@@ -149,6 +149,7 @@ internal object DynamicFieldFactory {
     @JvmStatic
     fun createTextAreaField(context: Context, field: Field): CustomTextField {
         return CustomTextField(context)
+            .withField(field = field)
             .withComponentId(viewId = field.id)
             .withTitle(field.title, !field.required)
             .setTextType(TextType.TEXTAREA)
@@ -266,7 +267,7 @@ internal object DynamicFieldFactory {
             .withOptions(field.options)
             .bindOptional(!field.required)
             .bindDescription(field.hint)
-            .bindPlaceholder(field.placeholder ?: field.metadata?.placeholder)
+            .bindPlaceholder(field.metadata?.placeholder ?: field.placeholder)
             .withOptionsType(OptionsType.RADIOBUTTON)
             .setupOptions()
             .withSegment(createFieldSegment(field.metadata))
