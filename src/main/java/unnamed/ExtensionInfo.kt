@@ -18,6 +18,11 @@ class ExtensionInfo private constructor(val ext: String?, val id: String?) {
             extension = ext
             return this
         }
+
+        fun setIdentifier(id: String): Builder {
+            identifier = id
+            return this
+        }
     }
 
     companion object {
