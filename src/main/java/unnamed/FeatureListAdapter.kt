@@ -54,9 +54,11 @@ class FeatureListAdapter<T: FeatureFlag>(
             }
 
             // Only switches of flags marked as features follow the global enabled state; other
-            // switches keep whatever enabled state they already had.
+            // switches are always enabled.
             if (feature.isFeature) {
                 switch.isEnabled = isFeatureEnabled
+            } else {
+                switch.isEnabled = true
             }
         }
 
