@@ -48,8 +48,8 @@ private fun rootLength(filePath: String): Int {
         return separator0 + 1
     }
     // Without any separator, "C:" yields 2.
-    if (separator0 == -1 && filePath.contains(':')) {
-        // a path without separators but with a colon is treated as the volume prefix
+    if (separator0 == -1 && filePath.endsWith(':')) {
+        // a path without separators but ending with a colon is treated as the volume prefix
         return filePath.length
     }
     // relative path
