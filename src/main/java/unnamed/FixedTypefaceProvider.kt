@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * A [FontResolver] implementation that **always returns the same [Typeface]** regardless of weight, style, or synthesis.
  */
-class FixedTypefaceProvider(
+internal class FixedTypefaceProvider(
     private val typeface: Typeface
 ): FontResolver {
     /**
