@@ -73,8 +73,10 @@ internal class IAMActionsImpl(
                         )
                     )
                 }
-            }.onFailure { sdkLogs.logError(TAG, it.message, it) }
-            openMain(activity)
+            }.onSuccess { openMain(activity) }.onFailure {
+                sdkLogs.logError(TAG, it.message, it)
+                signOut(activity, isHardLogout = false, isSoftLogout = false, cause = null)
+            }
         }
     }
 
