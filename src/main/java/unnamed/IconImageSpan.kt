@@ -36,7 +36,7 @@ public class IconImageSpan(
         val lineOffset = 8
         canvas.save()
 
-        val height = drawable.intrinsicHeight
+        val height = drawable.bounds.height()
         val fontMetrics = paint.fontMetricsInt
         val fontHeight = fontMetrics.descent - fontMetrics.ascent
 
