@@ -39,13 +39,14 @@ class ImageCompressor {
         matrix.postRotate(file.readExifRotationDegrees())
         val decodedBitmap = decodeSampledBitmap(currentPhotoPath) ?: return null
         val rotatedBitmap = rotateBitmap(decodedBitmap, matrix) ?: return null
-        FileOutputStream(createFile).use { outputStream ->
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+        val compressed = FileOutputStream(createFile).use { outputStream ->
+            val written = rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
             // The source photo is deleted only after compress has written into the new file.
-            file.delete()
+            if (written) file.delete()
+            written
         }
         recycleBitmaps(decodedBitmap, rotatedBitmap)
-        return createFile
+        return if (compressed) createFile else null
     }
 
     private fun createImagePart(file: File): MultipartBody.Part {
