@@ -98,11 +98,11 @@ class InfiniteRepeatableSpec<V : AnimationVector>(
         // The nested call passes durationNanos - initialStartOffsetNanos, which adds up to exactly
         // durationNanos. That takes the else branch, so the recursion stops after one level.
         return if (playTimeNanos + initialStartOffsetNanos > durationNanos) {
-            getValueFromNanos(
+            getVelocityFromNanos(
                 durationNanos - initialStartOffsetNanos,
                 initialValue,
-                initialVelocity,
-                targetValue
+                targetValue,
+                initialVelocity
             )
         } else {
             initialVelocity
