@@ -29,7 +29,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
         // Joins package count, then a space, then container size and unit with no gap. For
         // example, 12, 355 and "ml" give "12 355ml". Any null part becomes an empty string instead
         // of the text "null".
-        return "${invoiceDetailItem.invoiceDetailItemPackage?.itemCount ?: ""} ${invoiceDetailItem.invoiceDetailItemContainer?.itemSize ?: ""}${invoiceDetailItem.invoiceDetailItemContainer?.unitOfMeasurement ?: ""}"
+        return "${invoiceDetailItem.invoiceDetailItemPackage?.itemCount ?: ""} ${invoiceDetailItem.invoiceDetailItemContainer?.itemSize ?: ""}${invoiceDetailItem.invoiceDetailItemContainer?.unitOfMeasurement ?: ""}".trim()
     }
 
     fun buildDateRow(exportInvoiceInfo: ExportInvoiceInfo): String {
@@ -159,8 +159,8 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
                     invoiceContent.append(if (itemName.isNullOrEmpty()) "-" else invoiceDetailItem.itemName)
                     invoiceContent.append(CELL_ITEMS_BOLD_CLOSE + HTML_ITEMS_VOID_CELL)
                     invoiceContent.append(CELL_ITEMS_PACKAGING_OPEN + (if (quantity.isEmpty()) "-" else quantity) + CELL_ITEMS_PACKAGING_CLOSE + HTML_ITEMS_VOID_CELL)
-                    invoiceContent.append(CELL_ITEMS_QUANTITY_OPEN + invoiceDetailItem.quantity.toString() + CELL_ITEMS_QUANTITY_CLOSE + HTML_ITEMS_VOID_CELL)
-                    invoiceContent.append(CELL_ITEMS_TOTAL_OPEN + formatFreeItemTotal(exportInvoiceInfo.pdfMessages.itemFree, invoiceDetailItem) + CELL_ITEMS_TOTAL_CLOSE)
+                    invoiceContent.append(CELL_ITEMS_QUANTITY_OPEN + (invoiceDetailItem.quantity?.toString() ?: "-") + CELL_ITEMS_QUANTITY_CLOSE + HTML_ITEMS_VOID_CELL)
+                    invoiceContent.append(CELL_ITEMS_TOTAL_OPEN + (formatFreeItemTotal(exportInvoiceInfo.pdfMessages.itemFree, invoiceDetailItem) ?: "-") + CELL_ITEMS_TOTAL_CLOSE)
                 }
             }
         }
@@ -252,7 +252,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
         private val TABLE_ITEMS_START =
             "<table cellpadding=\"3\" cellspacing=\"0\" border=\"0\">"
         private val TABLE_START =
-            "<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" id=\"#backgroundTable\" width=\"480\"" + "style=\"font-family: Helvetica, Arial, sans-serif; margin: 0; margin-bottom: 40px; padding: 0; overflow: hidden;\">"
+            "<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" id=\"backgroundTable\" width=\"480\"" + "style=\"font-family: Helvetica, Arial, sans-serif; margin: 0; margin-bottom: 40px; padding: 0; overflow: hidden;\">"
         private val TABLE_CLOSE = "</table>"
         private val ROW_OPEN = "<tr valign=\"top\">"
         private val CELL_OPEN = "<td>"
