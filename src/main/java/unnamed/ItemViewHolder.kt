@@ -29,6 +29,8 @@ class ItemViewHolder(
             cardAction.setText(item.cardStatus.spannableButton)
             root.setBackgroundColor(ContextCompat.getColor(context, item.cardStatus.backgroundColor))
             cardIndicator.setBackgroundColor(ContextCompat.getColor(context, item.cardStatus.indicatorColor))
+            cardAction.setOnClickListener(null)
+            root.setOnClickListener(null)
             item.ticketHistoryModel?.let { ticket ->
                 cardAction.setOnClickListener { listener.requestOnClick(item.cardStatus, true, ticket) }
                 root.setOnClickListener { listener.requestOnClick(item.cardStatus, false, ticket) }
