@@ -16,7 +16,7 @@ class KoinFragmentFactory(
     override fun getKoin(): Koin = super.getKoin()
 
     /**
-     * Koin is asked for the class first; the default factory is used only when Koin returns null,
+     * Koin is asked for the class first; the default factory is used only when Koin has no instance,
      * and the result must be a Fragment or the cast throws.
      */
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
@@ -24,9 +24,9 @@ class KoinFragmentFactory(
 
         // Resolve from Koin scope if provided, otherwise from global Koin
         val instance = if (scope != null) {
-            scope.get<Any?>(clazz)
+            scope.getOrNull<Any>(clazz)
         } else {
-            getKoin().get<Any?>(clazz)
+            getKoin().getOrNull<Any>(clazz)
         }
         return (instance ?: super.instantiate(classLoader, className)) as Fragment
     }
