@@ -32,10 +32,10 @@ internal class LazyGridMeasuredItem(
         get() = if (isVertical) size.width else size.height
 
     /**
-     * Uses offset.x when vertical and offset.y otherwise, as written.
+     * Uses offset.y when vertical and offset.x otherwise.
      */
     val mainAxisOffset: Int
-        get() = if (isVertical) offset.x else offset.y
+        get() = if (isVertical) offset.y else offset.x
 
     /**
      * Evaluated once at construction, from each placeable's parentData.
