@@ -7,6 +7,7 @@ internal fun PagingSnapshot.shouldPrioritizeOver(previous: PagingSnapshot, loadT
     // offset grown in the loadType direction keep the previous snapshot.
     return when {
         generation > previous.generation -> true
+        generation < previous.generation -> false
         previous.loadState is LoadStateInfo.Empty && loadState is LoadStateInfo.Loaded -> true
         loadState is LoadStateInfo.Empty && previous.loadState is LoadStateInfo.Loaded -> false
         loadState.pageCount != previous.loadState.pageCount -> true
