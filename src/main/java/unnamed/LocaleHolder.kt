@@ -27,7 +27,8 @@ object LocaleHolder {
     }
 
     fun currentLocale(): Locale? =
-        setLocale ?: KoinJavaComponent.getKoin().getOrNull<BeesConfigurationRepository>()?.getLocale()
+        setLocale ?: runCatching { KoinJavaComponent.getKoin() }.getOrNull()
+            ?.getOrNull<BeesConfigurationRepository>()?.getLocale()
 
     fun formatCurrency(value: BigDecimal): String = currentLocale()?.formatCurrency(value) ?: value.toPlainString()
 }
