@@ -7,9 +7,9 @@ import java.util.Locale
  * Builds a [Locale] from a "language_country" String.
  */
 fun String.parseLocale(): Locale {
-    // The string needs at least one underscore; "en" alone throws. "en_US" gives Locale("en",
+    // "en" alone gives a Locale with no country. "en_US" gives Locale("en",
     // "US"), and parts after the second piece are ignored.
-    return split(Regex("_")).let { Locale(it[0], it[1]) }
+    return split(Regex("_")).let { Locale(it[0], it.getOrElse(1) { "" }) }
 }
 
 /**
@@ -30,7 +30,7 @@ fun currentCountry(): String {
  * Obtains the Locale information like language and country.
  */
 fun currentLocale(): Locale {
-    // This goes through parseLocale, so a locale string with no underscore throws.
+    // This goes through parseLocale, so a locale string with no underscore gives no country.
     return getCurrentLocale().toString().parseLocale()
 }
 
