@@ -6,7 +6,7 @@ internal class MapValueIterator<K, V>(
 ) : MapIterator<K, V>(map, iterator), Iterator<V> {
 
     override fun next(): V {
-        val nextEntry = getNextEntry() ?: throw IllegalStateException()
+        val nextEntry = this.nextEntry() ?: throw IllegalStateException()
         // Advance only after reading, so the current entry's value is returned.
         advance()
         return nextEntry.value
