@@ -55,13 +55,15 @@ internal abstract class NavigatorState {
     }
 
     open fun addTransitionInProgress(entry: NavBackStackEntry) {
-        mutableTransitionsInProgress.value -= entry
+        mutableTransitionsInProgress.value += entry
     }
 
     // Replaces the current top entry with backStackEntry
     open fun removeFromBackStack(backStackEntry: NavBackStackEntry) {
-        mutableBackStack.value =
-            mutableBackStack.value - mutableBackStack.value.last() + backStackEntry
+        lock.withLock {
+            mutableBackStack.value =
+                mutableBackStack.value - mutableBackStack.value.last() + backStackEntry
+        }
     }
 
     open fun popWithTransition(popUpTo: NavBackStackEntry, saveState: Boolean) {
