@@ -19,10 +19,12 @@ internal class NetworkDnsErrorAlert(
 ) {
 
     /**
-     * Built once and reused. It is tied to the context from the first call and to the URL read at
-     * that time.
+     * Built once per context and reused while that context calls. It is tied to that context and
+     * to the URL read when it was built.
      */
     private var alertDialog: AlertDialog? = null
+
+    private var dialogContext: Context? = null
 
     private fun buildDialog(context: Context) {
         val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
@@ -37,11 +39,12 @@ internal class NetworkDnsErrorAlert(
             onSapLinkClicked(context, sapUrl, dialog, which)
         }
         alertDialog = builder.create()
+        dialogContext = context
     }
 
     fun showIfNetworkDnsEnabled(context: Context, userId: String?) {
         if (sdkFeatureFlags.isFeatureEnabled(NetworkDNSPopupFeatureFlag.NETWORK_DNS_POPUP_ENABLE)) {
-            if (alertDialog == null) {
+            if (alertDialog == null || dialogContext !== context) {
                 buildDialog(context)
             }
             // Skipping a dialog that is already showing stops it from being shown and tracked
