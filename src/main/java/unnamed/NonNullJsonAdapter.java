@@ -3,6 +3,7 @@ package unnamed;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
   }
 
   @Override
-  public void toJson(JsonValueWriter writer, T value) throws IOException {
+  public void toJson(JsonWriter writer, T value) throws IOException {
     if (value == null) {
       // Writing null fails in the same way, reporting the writer's path.
       throw new JsonDataException("Unexpected null at " + writer.getPath());
