@@ -13,12 +13,19 @@ class OrderLimitMessageViewHolder(
     private val context: Context,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultIcon = binding.iconImageView.drawable
+    private val defaultTextColors = binding.messageTextView.textColors
+
     fun bind(message: OrderLimitMessage) {
-        // Any other type changes no styling. The recycled view then keeps the icon and colors from
-        // an earlier bind.
+        // Any other type restores the icon and colors the view had when the holder was created.
         when (message.type) {
             "SUCCESS" -> applySuccessStyle(binding)
             "WARNING" -> applyWarningStyle(binding)
+            else -> {
+                binding.iconImageView.setImageDrawable(defaultIcon)
+                binding.iconImageView.clearColorFilter()
+                binding.messageTextView.setTextColor(defaultTextColors)
+            }
         }
 
         // The text is set for every type, including unstyled ones.
