@@ -50,8 +50,8 @@ class OrderPreviewCard @JvmOverloads constructor(
 
     fun bindActionClick() {
         binding.action.setOnClickListener {
-            // With no listener passed to the constructor, a click throws NullPointerException.
-            listener!!.onClick()
+            // With no listener passed to the constructor, a click only updates the button text.
+            listener?.onClick()
             binding.action.text = ctx.getString(R.string.preview_card_action_clicked)
         }
     }
