@@ -23,7 +23,7 @@ fun getTitleText(props: ComponentProps): String =
 
 /** With PAR levels on, the stock limit shows while the item is in stock and its PAR value passes it. */
 fun shouldShowParLimit(props: ParCardProps): Boolean =
-    props.limitQuantity != null && props.limitQuantity > 0 && props.parValue > props.limitQuantity
+    props.limitQuantity != null && props.limitQuantity > 0 && props.outOfStockProps == null && props.parValue > props.limitQuantity
 
 /** With PAR levels off, the stock limit shows while the item is in stock. */
 fun shouldShowLimit(props: ParCardProps): Boolean =
