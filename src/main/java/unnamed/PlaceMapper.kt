@@ -24,7 +24,7 @@ internal object PlaceMapper : PlaceMapperBase<Place?, PlaceInfo>() {
             placeId = data?.id.orEmpty(),
             name = data?.displayName.orEmpty(),
             address = data?.formattedAddress.orEmpty(),
-            addressComponents = data?.addressComponents?.asList()!!.map(::mapAddressComponent),
+            addressComponents = data?.addressComponents?.asList()?.map(::mapAddressComponent).orEmpty(),
             latLng = data?.location ?: LatLng(0.0, 0.0),
         )
     }
