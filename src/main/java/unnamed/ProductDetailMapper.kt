@@ -120,7 +120,7 @@ class ProductDetailMapper(
                 DetailItemProps(
                     title = R.string.pdp_detail_container_package,
                     description = ComponentProps(
-                        value = "${product?.container?.name}/${product?.itemPackage?.name}",
+                        value = "${product?.container?.name.orEmpty()}/${product?.itemPackage?.name.orEmpty()}",
                     ),
                     barcode = null,
                     extendedPdp = true,
