@@ -146,7 +146,7 @@ class ProductPriceMapper(
                         discountPrice = promotionPrice.discountedPrice,
                         originalPrice = product.originalPrice,
                         promotionalPrice = null,
-                        discountAmount = promotionPrice.discountedRate,
+                        discountAmount = promotionPrice.discountedAmount,
                         value = containerName,
                         itemCount = product.searchPackage?.itemCount,
                         unitCount = product.searchPackage?.unitCount
