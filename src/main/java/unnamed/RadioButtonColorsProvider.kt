@@ -13,8 +13,8 @@ public object RadioButtonColorsProvider {
     @Composable
     public fun colors(
       selectedColor: Color = AppTheme.colors.primary,
-      unselectedColor: Color = AppTheme.colors.surface.copy(alpha = 0.6f),
-      disabledColor: Color = AppTheme.colors.surface.copy(alpha = AlphaLevels.disabled)
+      unselectedColor: Color = AppTheme.colors.onSurface.copy(alpha = 0.6f),
+      disabledColor: Color = AppTheme.colors.onSurface.copy(alpha = AlphaLevels.disabled)
     ): RadioButtonColorScheme =
         remember(selectedColor, unselectedColor, disabledColor) {
             // remember returns the previous scheme across recompositions and builds a new one only
