@@ -19,7 +19,7 @@ internal class RandomAccessFileDataSource(
         randomAccessFile.seek(fileOffset)
         var i = 0
         while (i < byteCount) {
-            val read = randomAccessFile.read(array, arrayOffset, byteCount - i)
+            val read = randomAccessFile.read(array, arrayOffset + i, byteCount - i)
             if (read != -1) {
                 i += read
                 continue
