@@ -68,17 +68,17 @@ class RatingConfig {
     }
 
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
-        result = 31 * result + country!!.hashCode()
-        result = 31 * result + useCaseType!!.hashCode()
-        result = 31 * result + language!!.hashCode()
-        result = 31 * result + ratingType!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (country?.hashCode() ?: 0)
+        result = 31 * result + (useCaseType?.hashCode() ?: 0)
+        result = 31 * result + (language?.hashCode() ?: 0)
+        result = 31 * result + (ratingType?.hashCode() ?: 0)
         result = 31 * result + ratingMinValue.hashCode()
         result = 31 * result + ratingMaxValue.hashCode()
         result = 31 * result + ratingThreshold.hashCode()
         result = 31 * result + questions.hashCode()
-        result = 31 * result + createDate!!.hashCode()
-        result = 31 * result + lastModifiedDate!!.hashCode()
+        result = 31 * result + (createDate?.hashCode() ?: 0)
+        result = 31 * result + (lastModifiedDate?.hashCode() ?: 0)
         return result
     }
 
