@@ -162,7 +162,8 @@ class RatingPreviewCard(
     }
 
     fun setDate(s: String?) {
-        date =
+        date = s
+        val formattedDate =
             s?.let {
                 // Falls back to fixed patterns when remote config gives none: input read as
                 // yyyy-MM-dd, shown as full weekday, month name and day.
@@ -181,14 +182,14 @@ class RatingPreviewCard(
         } else {
             deliveredBinding.textViewDateLabelDelivery.visibility = VISIBLE
             deliveredBinding.textViewDateDelivery.visibility = VISIBLE
-            deliveredBinding.textViewDateDelivery.text = date
+            deliveredBinding.textViewDateDelivery.text = formattedDate
         }
     }
 
     fun setCompletedOn(s: String?) {
         val category = context.getString(RatingStrings.completedOnLabel)
-        completedOn = s?.let { DateFormatter2.convertIsoDate(it) }
-        val span = android.text.SpannableStringBuilder("$category $completedOn")
+        completedOn = s
+        val span = android.text.SpannableStringBuilder("$category ${s?.let { DateFormatter2.convertIsoDate(it) } ?: ""}")
         // The label style covers the label; the value style starts one past it to skip the joining
         // space. For a 12-character label: 0 to 12, then 13 to the end.
         span.setSpan(
@@ -232,6 +233,7 @@ class RatingPreviewCard(
         if(feedback.isNullOrEmpty()) {
             deliveredBinding.thumbnailContainerDelivery.visibility = GONE
             deliveredBinding.vendorNameDelivery.text = vendorName
+            deliveredBinding.vendorNameDelivery.visibility = VISIBLE
         } else {
             loadDeliveredImage(feedback)
             deliveredBinding.thumbnailContainerDelivery.visibility = VISIBLE
@@ -392,7 +394,7 @@ class RatingPreviewCard(
     fun setSubcategory(s: String?) {
         subcategory = s
         val subcategoryTag = context.getString(RatingStrings.subcategoryLabel)
-        val span = SpannableStringBuilder("$subcategoryTag $subcategory")
+        val span = SpannableStringBuilder("$subcategoryTag ${subcategory ?: ""}")
         span.setSpan(
             TextAppearanceSpan(context, TextStyles.labelAppearance),
             0,
@@ -413,7 +415,7 @@ class RatingPreviewCard(
     fun setLastComment(p: String?) {
         lastComment = p
         val lastCommentTag = context.getString(RatingStrings.lastCommentLabel)
-        val span = SpannableStringBuilder("$lastCommentTag $lastComment")
+        val span = SpannableStringBuilder("$lastCommentTag ${lastComment ?: ""}")
         span.setSpan(
             TextAppearanceSpan(context, TextStyles.labelAppearance),
             0,
