@@ -4,6 +4,7 @@ import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.PackageReference
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.MutablePropertyReference1
 import kotlin.jvm.internal.MutablePropertyReference2
@@ -61,5 +62,5 @@ open class ReflectionFactory {
             ClassReference(c)
 
     open fun kotlinPackage(c: Class<*>, internalName: String): KDeclarationContainer =
-            ReflectionKClass(c, internalName)
+            PackageReference(c, internalName)
 }
