@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.MutablePropertyReference0
@@ -83,7 +84,7 @@ internal open class ReflectionFactoryImpl : ReflectionFactory() {
     /**
      * If either lookup returns null, the name comes from the superclass instead.
      */
-    override fun lambdaClassName(kv: ArityFunction): String {
+    override fun lambdaClassName(kv: FunctionBase<*>): String {
         val function = ReflectLambdaKt.a(kv)
         if (function != null) {
             val impl = asFunctionImpl(function)
