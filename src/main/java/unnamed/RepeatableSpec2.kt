@@ -80,8 +80,8 @@ internal class RepeatableSpec2<V : AnimationVector>(
       getVelocityFromNanos(
         durationNanos - initialStartOffsetNanos,
         initialValue,
-        initialVelocity,
-        targetValue
+        targetValue,
+        initialVelocity
       )
     else initialVelocity
 }
