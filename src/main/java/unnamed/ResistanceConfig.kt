@@ -39,4 +39,11 @@ data class ResistanceConfig(
         if (factorAtMin != other.factorAtMin) return false
         return factorAtMax == other.factorAtMax
     }
+
+    override fun hashCode(): Int {
+        // Adding 0f turns -0f into 0f so the hash agrees with equals.
+        var result = (basis + 0f).hashCode()
+        result = 31 * result + (factorAtMin + 0f).hashCode()
+        return 31 * result + (factorAtMax + 0f).hashCode()
+    }
 }
