@@ -33,7 +33,7 @@ class Resource<T>(
 
     // Estado [LOADING]
     fun <T> loading(data: T? = null): Resource<T> {
-      return Resource(StatusResource.LOADING, null, null)
+      return Resource(StatusResource.LOADING, data, null)
     }
   }
 
