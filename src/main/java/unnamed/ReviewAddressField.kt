@@ -114,7 +114,7 @@ class ReviewAddressField(
         if (!text.isNullOrEmpty()) {
             complement = SpannableString(text)
             complement.setSpan(cinza, 0, complement.length, 0)
-            ssb.append("$complement")
+            ssb.append(complement)
 
         }
 
@@ -310,37 +310,37 @@ class ReviewAddressField(
         binding.reviewCepAddress.visibility = VISIBLE
         if (!street.isNullOrEmpty()) {
             complement1 = SpannableString(street)
-            complement1.setSpan(cinza, 0, complement1.length, 0)
-            ssb.append("$complement1, ")
+            complement1.setSpan(ForegroundColorSpan(cinza.foregroundColor), 0, complement1.length, 0)
+            ssb.append(complement1).append(", ")
 
         }
 
         if (!number.isNullOrEmpty()) {
 
             complement1 = SpannableString(number)
-            complement1.setSpan(cinza, 0, complement1.length, 0)
-            ssb.append("$complement1 - ")
+            complement1.setSpan(ForegroundColorSpan(cinza.foregroundColor), 0, complement1.length, 0)
+            ssb.append(complement1).append(" - ")
 
         }
 
         if (!district.isNullOrEmpty()) {
             complement1 = SpannableString(district)
-            complement1.setSpan(cinza, 0, complement1.length, 0)
-            ssb.append("$complement1 - ")
+            complement1.setSpan(ForegroundColorSpan(cinza.foregroundColor), 0, complement1.length, 0)
+            ssb.append(complement1).append(" - ")
 
         }
 
         if (!complement.isNullOrEmpty()) {
             complement1 = SpannableString(complement)
-            complement1.setSpan(cinza, 0, complement1.length, 0)
-            ssb.append("$complement1 - ")
+            complement1.setSpan(ForegroundColorSpan(cinza.foregroundColor), 0, complement1.length, 0)
+            ssb.append(complement1).append(" - ")
 
         }
 
         if (!city.isNullOrEmpty()) {
             complement1 = SpannableString(city)
-            complement1.setSpan(cinza, 0, complement1.length, 0)
-            ssb.append("$complement1/")
+            complement1.setSpan(ForegroundColorSpan(cinza.foregroundColor), 0, complement1.length, 0)
+            ssb.append(complement1).append("/")
 
         }
 
