@@ -23,7 +23,7 @@ class RioConfigurationRepository(private val firebaseRemoteConfig: FirebaseRemot
             GsonInstrumentation.fromJson(Gson(), json, RioConfigurationMap::class.java) ?: RioConfigurationMap()
         return GsonInstrumentation.fromJson(
             Gson(),
-            configuration.getValueFor(environment.lowercase(Locale.getDefault())),
+            configuration.getValueFor(environment.lowercase(Locale.ROOT)),
             getConfigurationType()
         ) ?: RioConfiguration()
     }
