@@ -22,12 +22,12 @@ class SectionsQuery(
     private var pricelessResponseAllowed: Boolean? = null
 ) {
     /**
-     * Builds the map through a Gson JSON round trip, so keys are the SerializedName values. Gson
+     * Builds the map through a Gson JSON tree, so keys are the SerializedName values. Gson
      * skips null fields by default, so unset optional fields are left out of the map.
      */
     fun toMap(): Map<String, String> {
         return Gson().let { gson ->
-            gson.fromJson(gson.toJson(this), Map::class.java) as Map<String, String>
+            gson.toJsonTree(this).asJsonObject.entrySet().associate { it.key to it.value.asString }
         }
     }
 
