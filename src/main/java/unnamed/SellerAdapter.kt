@@ -32,6 +32,9 @@ class SellerAdapter(private val onClick: (Seller) -> Unit) :
                 if (seller.deliveryDateMessage.isNotEmpty()) {
                     deliveryDateIcon.visibility = View.VISIBLE
                     deliveryDateText.visibility = View.VISIBLE
+                } else {
+                    deliveryDateIcon.visibility = View.GONE
+                    deliveryDateText.visibility = View.GONE
                 }
                 deliveryDateText.text = seller.deliveryDateMessage
                 with(sellerOverviewView) {
