@@ -61,6 +61,7 @@ internal class ServicesViewHolder(
         binding.servicesTitle.show()
         binding.servicesConstraintButtons.show()
         binding.servicesCardLlLoading.hide()
+        binding.servicesCardErrorLl.hide()
         binding.servicesTitleSkeletonLoading.hide()
         binding.servicesCardSkeletonLoading.hide()
         binding.cardServices.show()
