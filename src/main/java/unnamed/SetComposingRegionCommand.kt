@@ -2,7 +2,7 @@ package unnamed
 
 class SetComposingRegionCommand(val start: Int, val end: Int) : EditCommand {
 
-    override fun apply(buffer: EditingBuffer) {
+    override fun applyTo(buffer: EditingBuffer) {
         // Any existing composition is committed first, even when the new range ends up empty.
         if (buffer.hasComposition()) {
             buffer.commitComposition()
