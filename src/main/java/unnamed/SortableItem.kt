@@ -10,7 +10,7 @@ data class SortableItem(
         if (orderInCart != -1 && other.orderInCart != -1){
             return this.orderInCart.compareTo(other.orderInCart)
         } else {
-            return if (isAvailable) -1 else 1
+            return other.isAvailable.compareTo(isAvailable)
         }
     }
 }
