@@ -20,9 +20,9 @@ object SpacingTokens {
     )
     val mediumStartPadding: RoundedShape = ShapeDefaults.roundedCornersOf(
         topStart = 16.dp,
-        topEnd = 16.dp,
+        topEnd = 0.dp,
         bottomEnd = 0.dp,
-        bottomStart = 0.dp
+        bottomStart = 16.dp
     )
     /**
      * Rounds only the end side: the top-end and bottom-end corners.
