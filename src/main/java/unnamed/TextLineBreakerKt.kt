@@ -21,7 +21,7 @@ internal fun breakLine(lineInfo: LineInfo, readCharacters: Int, text: String, ma
 internal fun canBreakAt(lineInfo: LineInfo, maxLines: Int, text: String, readCharacters: Int): Boolean {
     return when {
         lineInfo.lineCount == maxLines -> false
-        lineInfo.text.indexOf(" ") == lineInfo.text.length -> false
+        lineInfo.text.indexOf(" ") == -1 -> false
         readCharacters < text.length && text.substring(readCharacters, readCharacters + 1) == " " -> false
         else -> true
     }
