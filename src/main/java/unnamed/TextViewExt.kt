@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.widget.TextView
 
 fun TextView.setFormattedText(format: String, args: String, color: Int) {
-    paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
     // If the format string is malformed or does not match the argument, the raw format string is
     // shown instead.
