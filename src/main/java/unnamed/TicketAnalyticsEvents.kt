@@ -66,7 +66,7 @@ internal object TicketAnalyticsEvents {
         return mutableListOf(
             SegmentAttribute("poc_id", PocIdProvider.get()),
             SegmentAttribute("event_triggered_date", currentTimestamp()),
-            SegmentAttribute("ticket_status", placeId)
+            SegmentAttribute("place_id", placeId)
         ).apply {
             this.addAll(agentPocs)
         }.fromListToMap()
