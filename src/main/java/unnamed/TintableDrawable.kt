@@ -30,9 +30,9 @@ abstract class TintableDrawable : Drawable(), FSDraw, Tintable {
 
     override fun getConstantState(): ConstantState? = tintedConstantState
 
-    fun getEffectiveColorFilter(): ColorFilter {
-        // An external filter takes precedence over the tint. With neither set, the !! throws.
-        return (externalColorFilter ?: tintColorFilter)!!
+    fun getEffectiveColorFilter(): ColorFilter? {
+        // An external filter takes precedence over the tint. With neither set, this returns null.
+        return externalColorFilter ?: tintColorFilter
     }
 
     fun getBaseAlpha() = currentAlpha
