@@ -448,6 +448,9 @@ public class UiConfigParser {
 
         // Runs whether or not the vendor list section exists, because the page header is a
         // separate top-level section.
+        if (vendorListTheme == null && getPageHeaderJson() != null) {
+            vendorListTheme = new VendorListTheme();
+        }
         addPageHeader(vendorListTheme);
 
         return vendorListTheme;
@@ -471,6 +474,9 @@ public class UiConfigParser {
             if (buttonsJson.has("closeButton")) {
                 JSONObject closeBtnJson = buttonsJson.getJSONObject("closeButton");
                 ButtonTheme buttonTheme = preferenceCenterTheme.getCloseButtonTheme();
+                if (buttonTheme == null) {
+                    buttonTheme = new ButtonTheme();
+                }
 
                 ButtonStyle buttonStyle = parseButtonStyle(closeBtnJson);
                 // The style is attached only when it has text. In that case showText is forced to
@@ -510,6 +516,9 @@ public class UiConfigParser {
     public final void addCloseButton(BannerTheme bannerTheme, JSONObject buttonsJson) throws JSONException {
         JSONObject closeBtnJson = buttonsJson.getJSONObject("closeButton");
         ButtonTheme buttonTheme = bannerTheme.getCloseButtonTheme();
+        if (buttonTheme == null) {
+            buttonTheme = new ButtonTheme();
+        }
 
         ButtonStyle buttonStyle = parseButtonStyle(closeBtnJson);
         // The close button style is only applied when it carries text
