@@ -33,7 +33,7 @@ sealed interface UiText: Parcelable {
         vararg var args: @RawValue Any
     ): UiText {
         @Composable
-        override fun asString(): String = stringResource(id = id, *args)
+        override fun asString(): String = stringResource(id = id, *args.resolveUiTextArgs(LocalContext.current.resources))
 
         override fun resolve(resources: Resources): String = resources.getString(
             id, *args.resolveUiTextArgs(resources)
