@@ -50,10 +50,11 @@ class ValidationRule private constructor(val name: String, private val keyRules:
 
         fun loadRules(rulesFromServer: String) {
             try {
-                // The set is cleared before parsing, so malformed JSON leaves it empty and the
-                // exception is swallowed.
+                // The set is cleared only after the payload parses, so malformed JSON leaves the
+                // existing rules in place and the exception is swallowed.
+                val rules = JSONObject(rulesFromServer)
                 registry.clear()
-                parseRules(JSONObject(rulesFromServer))
+                parseRules(rules)
             } catch (jsonConversionException: JSONException) {
             }
         }
