@@ -62,13 +62,13 @@ fun TextView.appendRequiredIcon(
 ) {
     // Appends " *" and then replaces the star character with the image span.
     val textMarkedAsRequired = SpannableString("${this.text} *")
-    val indexOfStar = textMarkedAsRequired.indexOf("*")
+    val indexOfStar = textMarkedAsRequired.lastIndexOf("*")
 
     drawable.setBounds(
         0,
         0,
-        drawable.intrinsicHeight,
         drawable.intrinsicWidth,
+        drawable.intrinsicHeight,
     )
 
     textMarkedAsRequired.setSpan(
