@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.webkit.ConsoleMessage
 import android.webkit.PermissionRequest
@@ -15,7 +16,12 @@ class WebChromeClientImpl(
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        AlertDialog.Builder(activity)
+            .setMessage("${request.origin}\n${request.resources.joinToString("\n")}")
+            .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+            .setOnCancelListener { request.deny() }
+            .show()
     }
 
     override fun onPermissionRequestCanceled(request: PermissionRequest?) {
