@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.startup.manager
 
 import com.dranero.android.beesdatasource.datasource.remoteconfigupdate.repository.RemoteConfigUpdateRepository
+import com.dranero.android.tapwiser.BuildConfig
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.startup.metrics.StartupMilestone
 import com.newrelic.agent.android.NewRelic
@@ -12,7 +13,7 @@ class FirebaseRemoteConfigManager(private val remoteConfigUpdateRepository: Remo
 
     // Minimum fetch interval in seconds: none when an update is required, otherwise 12 hours
     private val fetchInterval: Long
-        get() = if (remoteConfigUpdateRepository.shouldUpdate("22.1.2")) {0L} else {43200L}
+        get() = if (remoteConfigUpdateRepository.shouldUpdate(BuildConfig.VERSION_NAME)) {0L} else {43200L}
 
     /**
      * Every step runs between startInteraction and endInteraction so the whole setup is timed. If
