@@ -92,9 +92,10 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
         }
         productName.render(props.productNameInfo)
         volumetry.render(props.volumetryInfo)
-        // A null priceInfo or discountInfo leaves whatever the view showed before; nothing is
-        // hidden.
+        // A null priceInfo leaves whatever the view showed before; a null discountInfo hides the
+        // discount title.
         props.priceInfo?.let { price.render(it) }
+        discountTitle.visibility = if (props.discountInfo != null) View.VISIBLE else View.GONE
         props.discountInfo?.let { discountTitle.render(it) }
 
         props.multipleDealsInfo?.let {
