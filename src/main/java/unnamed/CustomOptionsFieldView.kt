@@ -138,6 +138,7 @@ open class CustomOptionsFieldView @JvmOverloads constructor(
 
     override fun setError(error: String) {
         with(customOptionsFieldBinding) {
+            sptvErrorMessage.text = error
             sptvErrorMessage.visibility = View.VISIBLE
             vErrorAnchor.visibility = View.VISIBLE
         }
