@@ -21,14 +21,14 @@ internal class FeatureConfigurationHelper(
 ) {
 
     /**
-     * Tries the exact name, then default-locale lowercase, then uppercase. For "Qa" that is "Qa",
+     * Tries the exact name, then lowercase, then uppercase. For "Qa" that is "Qa",
      * "qa", "QA"; a key like "qA" is never found.
      */
     private fun getConfigurationJsonBySelectedEnvironment(jsonObject: JsonObject): JsonElement?  {
         return when {
             jsonObject.has(environment) -> jsonObject[environment]
-            jsonObject.has(environment.lowercase(Locale.getDefault())) -> jsonObject[environment.lowercase(Locale.getDefault())]
-            jsonObject.has(environment.uppercase(Locale.getDefault())) -> jsonObject[environment.uppercase(Locale.getDefault())]
+            jsonObject.has(environment.lowercase(Locale.ROOT)) -> jsonObject[environment.lowercase(Locale.ROOT)]
+            jsonObject.has(environment.uppercase(Locale.ROOT)) -> jsonObject[environment.uppercase(Locale.ROOT)]
             else -> null
         }
     }
