@@ -47,7 +47,7 @@ class RecommenderFirebaseRemoteConfigProvider(
                 Gson().fromJson(config, EnvironmentConfigs::class.java) ?: EnvironmentConfigs()
             }.let { environmentConfigs ->
                 Gson().fromJson<RecommenderConfiguration>(
-                    environmentConfigs.forEnvironment(this.environment.lowercase(Locale.getDefault())),
+                    environmentConfigs.forEnvironment(this.environment.lowercase(Locale.ROOT)),
                     typeToken
                 )
             } ?: RecommenderConfiguration()
