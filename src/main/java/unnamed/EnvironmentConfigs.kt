@@ -13,5 +13,5 @@ class EnvironmentConfigs : HashMap<String, JsonElement>() {
      * block has none.
      */
     fun forEnvironment(environment: String): JsonElement? =
-        get(environment) ?: get(environment.uppercase(Locale.getDefault()))
+        get(environment) ?: get(environment.uppercase(Locale.ROOT))
 }
