@@ -64,7 +64,7 @@ class RemoteFeatureFlags(
             }
             // The environment section is tried lowercase first, then uppercase if that throws, so
             // "Prod" tries "prod" and then "PROD".
-            val environmentFlags = try { flagsStore.getAsJsonObject(environment.lowercase(Locale.getDefault())) } catch (e: Exception) { flagsStore.getAsJsonObject(environment.uppercase(Locale.getDefault())) }
+            val environmentFlags = try { flagsStore.getAsJsonObject(environment.lowercase(Locale.ROOT)) } catch (e: Exception) { flagsStore.getAsJsonObject(environment.uppercase(Locale.ROOT)) }
 
             // First try to interpret featureKey as a top-level boolean
             if (environmentFlags.hasKey(feature.key)) {
