@@ -97,9 +97,8 @@ class RatingPreviewCard(
             // Int.MAX_VALUE lifts the line limit while expanded; collapsing returns to two lines.
             this.serviceBinding.textViewLastCommentService.maxLines = if (expanded) Int.MAX_VALUE else 2
             this.serviceBinding.textViewShowMoreService.text = if (expanded) context.getString(RatingStrings.showLessLabel) else context.getString(RatingStrings.showMoreLabel)
-            // Assigning replaces all paint flags with underline only, and it is reapplied on every
-            // toggle.
-            this.serviceBinding.textViewShowMoreService.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // Underline is added to the existing paint flags, and it is reapplied on every toggle.
+            this.serviceBinding.textViewShowMoreService.paintFlags = this.serviceBinding.textViewShowMoreService.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
