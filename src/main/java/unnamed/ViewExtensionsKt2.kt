@@ -110,23 +110,23 @@ fun TextView.setTextOrHide(content: String?) {
 }
 
 /**
- * Overwrites every paint flag, so it also clears underline and any other flags.
+ * Sets or clears only the strike-through flag; other paint flags are kept.
  */
 fun TextView.setStrikeThrough(strike: Boolean) {
     paintFlags = if (strike) {
-        Paint.STRIKE_THRU_TEXT_FLAG
+        paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
-        0
+        paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
 
 /**
- * Overwrites every paint flag, so it also clears strike-through and any other flags.
+ * Sets or clears only the underline flag; other paint flags are kept.
  */
 fun TextView.setUnderline(underline: Boolean) {
     paintFlags = if (underline) {
-        Paint.UNDERLINE_TEXT_FLAG
+        paintFlags or Paint.UNDERLINE_TEXT_FLAG
     } else {
-        0
+        paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
     }
 }
