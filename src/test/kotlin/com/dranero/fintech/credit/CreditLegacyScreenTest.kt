@@ -9,13 +9,16 @@ import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
 import com.dranero.fintech.credit.presentation.credit.fragment.CreditFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppNavigationActions
+import unnamed.CreditUseCase
 import unnamed.StatementItem
 
 /**
@@ -50,5 +53,12 @@ class CreditLegacyScreenTest {
         assertTrue(texts.toString(), "Northbrew" in texts && "Partner store" in texts && "30 days" in texts)
         assertEquals(listOf("2026-10", "2026-11"), (0 until statements.adapter.count).map { (statements.adapter.getItem(it) as StatementItem).date })
         assertEquals(listOf("2026-10"), statements.selectedView?.texts())
+    }
+
+    @Test
+    fun `credit that can't be loaded is no answer, not an account without credit`() {
+        app.main()
+        app.backend.close()
+        assertNull(runBlocking { app.koin.get<CreditUseCase>().getCreditInfo() })
     }
 }
