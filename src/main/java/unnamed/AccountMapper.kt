@@ -9,14 +9,14 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
  */
 class AccountMapper {
 
-    fun map(account: Account?): AccountModel3 {
+    fun map(account: Account?): ParListAccountModel {
         val current = checkNotNull(account) { "No current account" }
-        return AccountModel3(current.accountId, current.vendorId.orEmpty(), "")
+        return ParListAccountModel(current.accountId, current.vendorId.orEmpty(), "")
     }
 
-    fun map(account: MultiContractAccount?): AccountModel3 {
+    fun map(account: MultiContractAccount?): ParListAccountModel {
         val current = checkNotNull(account) { "No current account" }
         val store = current.storeInfo?.currentStore
-        return AccountModel3(current.accountId, store?.vendorId.orEmpty(), store?.id.orEmpty())
+        return ParListAccountModel(current.accountId, store?.vendorId.orEmpty(), store?.id.orEmpty())
     }
 }

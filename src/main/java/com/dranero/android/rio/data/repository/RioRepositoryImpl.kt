@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 
 import unnamed.AccountMapper
-import unnamed.AccountModel3
+import unnamed.ParListAccountModel
 import unnamed.AddParItemRequest
 import unnamed.DispatcherProvider
 import unnamed.FeatureFlagProvider
@@ -154,7 +154,7 @@ internal class RioRepositoryImpl constructor(
     /**
      * first() waits for the first emission and throws if the flow completes empty.
      */
-    private suspend fun getAccount(): AccountModel3 =
+    private suspend fun getAccount(): ParListAccountModel =
         when {
             isMultiContractEnabled() ->
                 AccountMapper()

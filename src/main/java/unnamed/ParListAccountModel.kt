@@ -1,6 +1,6 @@
 package unnamed
 
-class AccountModel3(
+class ParListAccountModel(
   // Identifier of the account
   val accountId: String,
   // Identifier of the vendor
@@ -14,7 +14,7 @@ class AccountModel3(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AccountModel3) return false
+    if (other !is ParListAccountModel) return false
 
     if (accountId != other.accountId) return false
     if (vendorId != other.vendorId) return false
