@@ -5,7 +5,7 @@ interface AnalyticsTracker4 {
 
     fun trackParListAdded(parListAddedParams: ParListAddedParams)
     fun trackProductAdded(productAddedParams: ProductAddedParams)
-    fun trackAddAllProducts(addAllProductsParams: AddAllProductsParams2)
+    fun trackAddAllProducts(addAllProductsParams: ParListAddAllProductsParams)
     fun trackToggleInteraction(toggleInteractionParams: ToggleInteractionParams)
     fun trackQuantityInteraction(quantityInteractionParams: QuantityInteractionParams)
 

@@ -12,7 +12,7 @@ import com.segment.generated.ProductListViewed
 import com.segment.generated.ProductsItem8
 import com.segment.generated.QuantityInteraction
 import com.segment.generated.ToggleInteraction
-import unnamed.AddAllProductsParams2
+import unnamed.ParListAddAllProductsParams
 import unnamed.AnalyticsTracker4
 import unnamed.ParItem
 import unnamed.ParListAddedParams
@@ -175,7 +175,7 @@ class RioSegmentTrackerImpl(
      * totalPriceAdded adds each product's getPrice once, without applying any quantity. For
      * example, products priced 3 and 5 give 8. An empty list sends 0 for both fields.
      */
-    override fun trackAddAllProducts(addAllProductsParams: AddAllProductsParams2) {
+    override fun trackAddAllProducts(addAllProductsParams: ParListAddAllProductsParams) {
         segmentTracker?.track {
             trackAddAllProducts(
                 AddAllProducts.Builder()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import unnamed.AddAllProductsParams2
+import unnamed.ParListAddAllProductsParams
 import unnamed.AddQuantifierMapper2
 import unnamed.AnalyticsTracker4
 import unnamed.ListProps
@@ -307,7 +307,7 @@ class HEXAParListViewModel(
                          parList: List<ParItem>,
                          isEnabled: Boolean) {
         segmentTracker.trackAddAllProducts(
-            AddAllProductsParams2(
+            ParListAddAllProductsParams(
                 buttonName,
                 getScreenName(isEnabled),
                 parList

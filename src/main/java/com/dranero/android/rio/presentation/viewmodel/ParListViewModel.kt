@@ -7,7 +7,7 @@ import com.dranero.android.beesdatasource.datasource.cart.integration.CartAlgoSe
 import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProduct
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import unnamed.AddAllProductsParams2
+import unnamed.ParListAddAllProductsParams
 import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParCellProps
@@ -166,7 +166,7 @@ class ParListViewModel(
         isEnabled: Boolean
     ) {
         segmentTracker.trackAddAllProducts(
-            AddAllProductsParams2(
+            ParListAddAllProductsParams(
                 buttonName,
                 getScreenName(isEnabled),
                 parList
