@@ -12,7 +12,7 @@ import com.dranero.android.rio.presentation.viewmodel.ParListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.AddQuantifierMapper2
+import unnamed.ParAddQuantifierMapper
 import unnamed.AnalyticsTracker4
 import unnamed.GetQuantifierStateUseCase2
 
@@ -82,7 +82,7 @@ object RioDI {
         // Koin resolves these arguments when the mapper is created, so any of them that no loaded
         // module provides fails at that point.
         factory {
-            AddQuantifierMapper2(
+            ParAddQuantifierMapper(
                 validateQuantityUseCase = get(),
                 inputStateUseCase = get(),
                 getQuantifierStateUseCase = get()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AddQuantifierMapper2
+import unnamed.ParAddQuantifierMapper
 import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParEditCell
@@ -37,7 +37,7 @@ import unnamed.ViewEvent
 class HEXAParEditListViewModel(
     private val rioRepository: RioRepository,
     private val segmentTracker: AnalyticsTracker4,
-    private val addQuantityUseCase: AddQuantifierMapper2,
+    private val addQuantityUseCase: ParAddQuantifierMapper,
 ) : ViewModel() {
 
     private val mutableCellState = MutableLiveData<UiState<ListProps<ParEditCell>>>()

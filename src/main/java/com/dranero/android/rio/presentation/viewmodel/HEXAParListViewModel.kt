@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import unnamed.ParListAddAllProductsParams
-import unnamed.AddQuantifierMapper2
+import unnamed.ParAddQuantifierMapper
 import unnamed.AnalyticsTracker4
 import unnamed.ListProps
 import unnamed.ParCellProps
@@ -39,7 +39,7 @@ class HEXAParListViewModel(
     private val cartAlgoSellingService: CartAlgoSellingService,
     private val rioRepository: RioRepository,
     private val segmentTracker: AnalyticsTracker4,
-    private val addQuantityUseCase: AddQuantifierMapper2
+    private val addQuantityUseCase: ParAddQuantifierMapper
 ) : ViewModel() {
     private val mutableParListState: MutableLiveData<Result5<ListProps<ParCellProps>>> =
         MutableLiveData()

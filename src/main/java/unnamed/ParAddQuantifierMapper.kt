@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQ
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
 
-class AddQuantifierMapper2(
+class ParAddQuantifierMapper(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val inputStateUseCase: InputStateUseCase,
     private val getQuantifierStateUseCase: GetQuantifierStateUseCase2,
