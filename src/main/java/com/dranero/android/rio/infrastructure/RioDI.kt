@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.ParAddQuantifierMapper
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.GetQuantifierStateUseCase2
 
 object RioDI {
@@ -68,9 +68,9 @@ object RioDI {
     }
 
     private val trackerModule: Module = module {
-        // Bound to the AnalyticsTracker4 type rather than the concrete class, and created anew for
+        // Bound to the RioSegmentTracker type rather than the concrete class, and created anew for
         // each injection.
-        factory<AnalyticsTracker4> {
+        factory<RioSegmentTracker> {
             RioSegmentTrackerImpl(
                 configurationRepository = get(),
                 analyticsTracker = get(),

@@ -13,7 +13,7 @@ import com.segment.generated.ProductsItem8
 import com.segment.generated.QuantityInteraction
 import com.segment.generated.ToggleInteraction
 import unnamed.ParListAddAllProductsParams
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.ParItem
 import unnamed.ParListAddedParams
 import unnamed.ProductAddedParams
@@ -21,13 +21,13 @@ import unnamed.QuantityInteractionParams
 import unnamed.ToggleInteractionParams
 
 /**
- * Maps each AnalyticsTracker4 call onto a generated Segment event. The configuration repository is
+ * Maps each RioSegmentTracker call onto a generated Segment event. The configuration repository is
  * used only to derive the currency from its locale.
  */
 class RioSegmentTrackerImpl(
     private val configurationRepository: BeesConfigurationRepository,
     analyticsTracker: SDKAnalyticsDI
-) : AnalyticsTracker4 {
+) : RioSegmentTracker {
     /**
      * segment() may give null. Every track method then skips the event and returns null instead of
      * Unit, so callers cannot treat a null result as an error.

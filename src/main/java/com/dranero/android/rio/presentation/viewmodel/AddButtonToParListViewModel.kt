@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.ParItemRequest
 import unnamed.ParList
 import unnamed.ParListAddedParams
@@ -15,7 +15,7 @@ import unnamed.RioRepository
 
 class AddButtonToParListViewModel(
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker4
+    private val segmentTracker: RioSegmentTracker
 ) : ViewModel() {
     private val _parList = MutableLiveData<Result5<ParList>>()
     val parListLiveData: LiveData<Result5<ParList>> get() = _parList

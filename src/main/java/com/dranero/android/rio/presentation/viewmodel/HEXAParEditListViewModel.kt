@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ParAddQuantifierMapper
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.ListProps
 import unnamed.ParEditCell
 import unnamed.ParItem
@@ -36,7 +36,7 @@ import unnamed.ViewEvent
  */
 class HEXAParEditListViewModel(
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker4,
+    private val segmentTracker: RioSegmentTracker,
     private val addQuantityUseCase: ParAddQuantifierMapper,
 ) : ViewModel() {
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.ParListAddAllProductsParams
 import unnamed.ParAddQuantifierMapper
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.ListProps
 import unnamed.ParCellProps
 import unnamed.ParItem
@@ -38,7 +38,7 @@ import unnamed.clampedQuantity
 class HEXAParListViewModel(
     private val cartAlgoSellingService: CartAlgoSellingService,
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker4,
+    private val segmentTracker: RioSegmentTracker,
     private val addQuantityUseCase: ParAddQuantifierMapper
 ) : ViewModel() {
     private val mutableParListState: MutableLiveData<Result5<ListProps<ParCellProps>>> =

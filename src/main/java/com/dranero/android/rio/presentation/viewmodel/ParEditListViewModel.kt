@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.ListProps
 import unnamed.ListState
 import unnamed.ParEditCell
@@ -23,7 +23,7 @@ import java.util.Collections
 
 internal class ParEditListViewModel(
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker4
+    private val segmentTracker: RioSegmentTracker
 ): ViewModel() {
     private val mutableListState = MutableLiveData<ListState<ListProps<ParEditCell>>>()
     val listState: LiveData<ListState<ListProps<ParEditCell>>> = mutableListState

@@ -8,7 +8,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProdu
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
 import kotlinx.coroutines.launch
 import unnamed.ParListAddAllProductsParams
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.ListProps
 import unnamed.ParCellProps
 import unnamed.ParItem
@@ -24,7 +24,7 @@ import unnamed.StateLiveData
 class ParListViewModel(
     private val cartAlgoSellingService: CartAlgoSellingService,
     private val rioRepository: RioRepository,
-    private val segmentTracker: AnalyticsTracker4
+    private val segmentTracker: RioSegmentTracker
 ) : ViewModel() {
 
     private lateinit var parList: ParList

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.dranero.android.rio.presentation.component.compose.tile.HEXAParTile
 import com.dranero.android.rio.presentation.fragment.HEXARioPDPAddButtonFragment
 import com.dranero.android.rio.presentation.fragment.RioPDPAddButtonFragment
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.HEXAParTileProps
 import unnamed.ImageRowView
 import unnamed.RioActions
@@ -19,7 +19,7 @@ internal class RioExternalActionsImpl(
     private val rioActions: RioActions,
     private val context: Context,
     private val rioFirebaseRemoteConfigProvider: RioConfigurationRepository,
-    private val segmentTracker: AnalyticsTracker4,
+    private val segmentTracker: RioSegmentTracker,
 ) : RioExternalActions {
 
     /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dranero.android.rio.R
 import com.dranero.android.rio.domain.tracker.enum_.ParSegmentEventEnum
-import unnamed.AnalyticsTracker4
+import unnamed.RioSegmentTracker
 import unnamed.HEXAParTileProps
 import unnamed.RioActions
 
@@ -29,7 +29,7 @@ import unnamed.RioActions
 @Composable
 fun HEXAParTile(
     rioActions: RioActions,
-    segmentTracker: AnalyticsTracker4,
+    segmentTracker: RioSegmentTracker,
     props: HEXAParTileProps,
     modifier: Modifier = Modifier,
 ) {

@@ -1,6 +1,6 @@
 package unnamed
 
-interface AnalyticsTracker4 {
+interface RioSegmentTracker {
     fun trackParListSelected(screenName: String)
 
     fun trackParListAdded(parListAddedParams: ParListAddedParams)
