@@ -1,6 +1,6 @@
 package unnamed
 
-interface AnalyticsTracker6 {
+interface PaymentGatewayTracker {
 
     fun trackScreen(screenName: String, subdomain: String, buildType: String, pageURL: String)
 
