@@ -14,7 +14,7 @@ import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
  * Contract for checkout analytics events. Implementations receive the raw values and decide how
  * each event is reported.
  */
-interface AnalyticsTracker7 {
+interface CheckoutEventsTracker {
     fun trackOrderCompleted(params: OrderCompletedTrackingAttributes)
 
     fun trackOrderPlaced(orderInfo: OrderInfo)
