@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.AppContextHolder
-import unnamed.AppModules2
+import unnamed.CustomerSupportModules
 import unnamed.ApiUrlProvider
 import unnamed.DispatcherProvider
 import org.koin.core.context.loadKoinModules
@@ -108,7 +108,7 @@ internal class CustomerSupportNavigation {
         AppContextHolder.init(context)
 
         run {
-            val modules = AppModules2.modules.toMutableList()
+            val modules = CustomerSupportModules.modules.toMutableList()
             // Appended so the container can hand out the caller's Context.
             modules.add(contextModule(context))
             loadKoinModules(modules)

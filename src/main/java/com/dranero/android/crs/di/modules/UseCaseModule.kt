@@ -22,7 +22,7 @@ import unnamed.TicketSubmissionRepository
 import unnamed.TicketSubmitter
 
 /**
- * The use cases the support screens resolve (AppModules2 lists this module with the repositories'),
+ * The use cases the support screens resolve (CustomerSupportModules lists this module with the repositories'),
  * each built on the repositories of repositoryModule and networkModule's ProviderContext.
  */
 val useCaseModule = module {

@@ -73,7 +73,7 @@ object SdkActionsModules {
         // buttons) with its view models, tracking, use cases and data modules.
         RioActionsDI.modules +
         // The support actions (a ticket's rating, the help-and-support entry) with the support
-        // feature's modules (AppModules2: its network, repositories and use cases).
+        // feature's modules (CustomerSupportModules: its network, repositories and use cases).
         CustomerSupportActionsDI.getModules() +
         // The account hub's external actions with the account orchestrator's modules.
         AccountModuleDI.modules

@@ -10,7 +10,7 @@ import com.dranero.android.crs.BaseFragment
 import kotlinx.coroutines.launch
 import unnamed.ApiUrlProvider
 import unnamed.AppLanguage
-import unnamed.AppModules2
+import unnamed.CustomerSupportModules
 import org.koin.core.context.loadKoinModules
 import unnamed.FragmentCustomerSupportSectionRootBinding
 import unnamed.getCurrentLocale
@@ -48,7 +48,7 @@ class CustomerSupportSectionRootFragment : BaseFragment() {
     }
 
     private fun setupDI() {
-        loadKoinModules(AppModules2.modules)
+        loadKoinModules(CustomerSupportModules.modules)
     }
 
     private fun setupView() {

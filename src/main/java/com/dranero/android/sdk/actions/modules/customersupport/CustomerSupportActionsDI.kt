@@ -4,7 +4,7 @@ import com.dranero.account.orchestrator.navigation.customersupport.HelpAndSuppor
 import com.dranero.android.crs.navigation.actions.CustomerSupportActions
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.AppModules2
+import unnamed.CustomerSupportModules
 import unnamed.CustomerSupportActionsImpl
 import unnamed.HelpAndSupportActionsImpl
 import unnamed.RatingProvider
@@ -12,7 +12,7 @@ import unnamed.RatingProvider
 object CustomerSupportActionsDI {
 
     /**
-     * The list also includes the modules of the support feature (AppModules2).
+     * The list also includes the modules of the support feature (CustomerSupportModules).
      */
     private val modules: List<Module> = module {
         single<CustomerSupportActions> {
@@ -26,7 +26,7 @@ object CustomerSupportActionsDI {
         single<HelpAndSupportActions> {
             HelpAndSupportActionsImpl()
         }
-    }.plus(AppModules2.modules)
+    }.plus(CustomerSupportModules.modules)
 
     fun getModules(): List<Module> = modules
 }

@@ -5,7 +5,7 @@ import com.dranero.android.crs.di.modules.repositoryModule
 import com.dranero.android.crs.di.modules.useCaseModule
 import org.koin.core.module.Module
 
-object AppModules2 {
+object CustomerSupportModules {
 
     /**
      * Built once, when the object is first accessed. Calling createModules again returns a new
