@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
-class AttachmentViewHolder2(
+class AttachmentItemViewHolder(
     binding: AttachmentItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
