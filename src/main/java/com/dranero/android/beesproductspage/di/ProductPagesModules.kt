@@ -22,7 +22,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.AdvancedDatesUseCase2
+import unnamed.ProductAdvancedDatesUseCase
 import unnamed.AnalyticsRepository
 import unnamed.BrowseFlags
 import unnamed.CheckSteppedDiscountPriceUseCase
@@ -111,7 +111,7 @@ object ProductPagesModules {
                 discountCuesUseCase = get<DiscountCueProvider>(),
                 detailsPromotionUseCase = get<PriceStepsResolver>(),
                 getStockInfoUseCase = get<StockInfoUseCase>(),
-                advancedDatesUseCase = get<AdvancedDatesUseCase2>(),
+                advancedDatesUseCase = get<ProductAdvancedDatesUseCase>(),
                 getQuantityPropsUseCase = get<QuantityPropsUseCase>(),
                 getOutOfStockPropsUseCase = get<OutOfStockChecker>(),
                 getVariantSelectorProps = get<PackageUnitMapper>(),

@@ -42,7 +42,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
-import unnamed.AdvancedDatesUseCase2
+import unnamed.ProductAdvancedDatesUseCase
 import unnamed.AnalyticsRepository
 import unnamed.ConvertUnitToPalletsUseCase
 import unnamed.GetQuantifierStateUseCase2
@@ -211,7 +211,7 @@ object ProductsPageDI {
                 getStockInfoUseCase = get<StockInfoUseCase>(),
                 discountCuesUseCase = get<DiscountCueProvider>(),
                 palletsChipControlUseCase = get<PalletsChipControlUseCase>(),
-                advancedDatesUseCase = get<AdvancedDatesUseCase2>(),
+                advancedDatesUseCase = get<ProductAdvancedDatesUseCase>(),
                 itemDiscountMapper = get<PromotionPriceMapper3>(),
                 unitOfMeasurementUseCase = get<UnitOfMeasurementUseCase>(),
                 getVolumeInfoFormatted = get<DescriptionFormatter>(),

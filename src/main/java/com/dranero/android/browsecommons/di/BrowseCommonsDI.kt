@@ -55,7 +55,7 @@ object BrowseCommonsDI {
             factory(definition = ZeDeliveryExperimentUseCaseFactory)
             factory(definition = ItemDiscountMapper2Factory)
             factory(definition = DiscountCuesMapperFactory)
-            factory(definition = AdvancedDatesUseCase2Factory)
+            factory(definition = ProductAdvancedDatesUseCaseFactory)
             factory(definition = BreadcrumbsUseCaseDefinition)
             factory(definition = ContractDdcExperimentDefinition)
             factory(definition = ProductCellMapperComposeDefinition)

@@ -7,7 +7,7 @@ import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
 import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCellProps
 import com.dranero.android.browsecommons.shared_components.PdpComponentProps
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
-import unnamed.AdvancedDatesUseCase2
+import unnamed.ProductAdvancedDatesUseCase
 import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.ConvertUnitToPalletsUseCase
@@ -35,7 +35,7 @@ class PdpComponentPropsMapper(
     private val discountCuesUseCase: DiscountCueProvider,
     private val detailsPromotionUseCase: PriceStepsResolver,
     private val getStockInfoUseCase: StockInfoUseCase,
-    private val advancedDatesUseCase: AdvancedDatesUseCase2,
+    private val advancedDatesUseCase: ProductAdvancedDatesUseCase,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,
     private val getOutOfStockPropsUseCase: OutOfStockChecker,
     private val getVariantSelectorProps: PackageUnitMapper,

@@ -10,7 +10,7 @@ import com.dranero.android.browsecommons.model.ProductCellMapperComposeParameter
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
-import unnamed.AdvancedDatesUseCase2
+import unnamed.ProductAdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.DealsMessageUseCase
 import unnamed.DescriptionFormatter
@@ -37,7 +37,7 @@ class ProductCellMapperCompose(
     private val getStockInfoUseCase: StockInfoUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
-    private val advancedDatesUseCase: AdvancedDatesUseCase2,
+    private val advancedDatesUseCase: ProductAdvancedDatesUseCase,
     private val itemDiscountMapper: PromotionPriceMapper3,
     private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,

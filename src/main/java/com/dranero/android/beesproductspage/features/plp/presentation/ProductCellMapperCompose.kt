@@ -8,7 +8,7 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.usecases.product.UnitOfMeasurementUseCase
 import com.dranero.android.browsecommons.usecases.variants.GetMaxQuantityForVariants
 
-import unnamed.AdvancedDatesUseCase2
+import unnamed.ProductAdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.DealsMessageUseCase
 import unnamed.DescriptionFormatter
@@ -31,7 +31,7 @@ class ProductCellMapperCompose(
     private val getStockInfoUseCase: StockInfoUseCase,
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
-    private val advancedDatesUseCase: AdvancedDatesUseCase2,
+    private val advancedDatesUseCase: ProductAdvancedDatesUseCase,
     private val itemDiscountMapper: PromotionPriceMapper3,
     private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,

@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.A
 /**
  * The expiry chip of a product cell, from the product's freshness group, expiry date and days left.
  */
-class AdvancedDatesUseCase2 {
+class ProductAdvancedDatesUseCase {
 
     /**
      * Null when the product has no freshness group, no (or a blank) expiry date or no days left.

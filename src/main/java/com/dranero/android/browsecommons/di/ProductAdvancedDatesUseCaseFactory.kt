@@ -1,12 +1,12 @@
 package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
-import unnamed.AdvancedDatesUseCase2
+import unnamed.ProductAdvancedDatesUseCase
 import org.koin.core.parameter.ParametersHolder
 
 /**
  * Has no dependencies, so each call just runs the no-argument constructor.
  */
-internal val AdvancedDatesUseCase2Factory: (Scope, ParametersHolder) -> AdvancedDatesUseCase2 = { _, _ ->
-    AdvancedDatesUseCase2()
+internal val ProductAdvancedDatesUseCaseFactory: (Scope, ParametersHolder) -> ProductAdvancedDatesUseCase = { _, _ ->
+    ProductAdvancedDatesUseCase()
 }
