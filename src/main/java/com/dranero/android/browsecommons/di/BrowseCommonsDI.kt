@@ -43,7 +43,7 @@ object BrowseCommonsDI {
             factory(definition = BrowseFlagsCheckerFactory)
             factory(definition = BrowseFlagsHolderFactory)
             factory(definition = GetSignedUrlUseCaseFactory)
-            factory(definition = BrowserIntentFactory2Factory)
+            factory(definition = ChooserIntentFactoryFactory)
             factory(definition = BrowserIntentFactoryFactory)
             factory(definition = CartUseCaseFactory)
             factory(definition = QuantifierPickerMapperFactory)

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 
 /**
- * Unlike BrowserIntentFactory2, this one needs the Android context from the scope.
+ * Unlike ChooserIntentFactory, this one needs the Android context from the scope.
  */
 internal val BrowserIntentFactoryFactory: (Scope, ParametersHolder) -> BrowserIntentFactory =
     { scope, _ ->

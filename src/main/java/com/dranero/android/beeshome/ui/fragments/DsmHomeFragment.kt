@@ -17,7 +17,7 @@ import com.dranero.android.beeshome.features.partners.viewmodel.DsmPartnerStoreV
 import com.dranero.android.beeshome.features.shopbybrand.viewmodel.ShopByBrandViewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import unnamed.BrowseFlags
-import unnamed.BrowserIntentFactory2
+import unnamed.ChooserIntentFactory
 import unnamed.CategoryNavigator
 import unnamed.ComposeHostView
 import unnamed.ContentSlot
@@ -61,7 +61,7 @@ class DsmHomeFragment : androidx.fragment.app.Fragment() {
     internal val rioHomeListener: ComposeHostView by lazy(ComposeHostViewProvider(this, null, null))
     internal val shoppingListHomeListener: ContentSlot by lazy(ContentSlotProvider(this, null, null))
     internal val browseCommonsActions: BrowseCommonsActions by lazy(BrowseCommonsActionsProvider(this, null, null))
-    internal val getChooserIntentUseCase: BrowserIntentFactory2 by lazy(BrowserIntentFactory2Provider(this, null, null))
+    internal val getChooserIntentUseCase: ChooserIntentFactory by lazy(ChooserIntentFactoryProvider(this, null, null))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {

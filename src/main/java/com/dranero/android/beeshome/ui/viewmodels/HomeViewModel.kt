@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BannersUseCase
 import unnamed.BrowseFlags
-import unnamed.BrowserIntentFactory2
+import unnamed.ChooserIntentFactory
 import unnamed.CarouselBannersInfo
 import unnamed.CatalogItem
 import unnamed.CatalogItemMapper
@@ -52,7 +52,7 @@ class HomeViewModel(
     private val homeStyleUseCase: HomeStyleUseCase,
     private val browseFlags: BrowseFlags,
     private val storeRepository: StoreRepository,
-    private val chooserIntentUseCase: BrowserIntentFactory2,
+    private val chooserIntentUseCase: ChooserIntentFactory,
     private val accountRelationshipsUseCase: AccountRelationshipsUseCase,
     private val categoryRequest: CategoriesFetcher2
 ) : ViewModel() {

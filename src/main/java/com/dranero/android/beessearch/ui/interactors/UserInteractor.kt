@@ -5,13 +5,13 @@ import com.dranero.android.beesdatasource.datasource.user.repository.UserReposit
 import com.dranero.android.browsecommons.usecases.AccountUseCase
 import com.dranero.android.browsecommons.usecases.webexclusive.GetSignedUrlUseCase
 import kotlinx.coroutines.CoroutineScope
-import unnamed.BrowserIntentFactory2 as BrowserIntentFactory
+import unnamed.ChooserIntentFactory
 
 class UserInteractor(
     private  val userRepository: UserRepository,
     private  val accountUseCase: AccountUseCase,
     private val getSignedUrlUseCase: GetSignedUrlUseCase,
-    private val getChooserIntentUseCase: BrowserIntentFactory,
+    private val getChooserIntentUseCase: ChooserIntentFactory,
 ) {
     /**
      * Bound references fix their receivers at construction, so calling a property calls the

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BrowseFlags
-import unnamed.BrowserIntentFactory2 as BrowserIntentFactory
+import unnamed.ChooserIntentFactory
 import unnamed.FileStorage
 import unnamed.OptimizelyFeatureFlag
 import unnamed.ProductPriceMapper
@@ -59,7 +59,7 @@ class SearchViewModel(
     private val sortTrack: SortTrack,
     private val optimizelyFeatureFlag: OptimizelyFeatureFlag,
     private val getSignedUrlUseCase: GetSignedUrlUseCase,
-    private val getChooserIntentUseCase: BrowserIntentFactory
+    private val getChooserIntentUseCase: ChooserIntentFactory
 ) : ViewModel() {
 
     /**

@@ -3,7 +3,7 @@ package com.dranero.android.beesproductspage.features.plp.presentation
 import com.dranero.android.beesproductspage.ui.items.compose.ListHeaderComponent
 import com.dranero.android.beesproductspage.ui.items.compose.WebExclusivesViewComponent
 import androidx.compose.ui.platform.LocalContext
-import unnamed.BrowserIntentFactory2
+import unnamed.ChooserIntentFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +56,7 @@ class ProductListPageFragment : Fragment() {
 
     internal val productListener: ProductListener by lazy(ProductListenerProvider(this, null, null))
 
-    internal val getChooserIntentUseCase: BrowserIntentFactory2 by lazy(ChooserIntentProvider(this, null, null))
+    internal val getChooserIntentUseCase: ChooserIntentFactory by lazy(ChooserIntentProvider(this, null, null))
 
     /** The filters and sort of the list, shared with the filter and sort pages (the activity's). */
     internal val filterViewModel: FilterViewModel by lazy(

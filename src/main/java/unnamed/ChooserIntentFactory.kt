@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Parcelable
 
-class BrowserIntentFactory2 {
+class ChooserIntentFactory {
     /**
      * Returns a chooser over the other apps that can view the URL, or null if there are none.
      */
