@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import unnamed.CartConfigurationProvider
-import unnamed.CartRepository3
+import unnamed.CartInteractorApi
 import unnamed.CartRepository4
 import unnamed.EmptiesUseCase
 import unnamed.NoInternetConnectionContract
@@ -22,7 +22,7 @@ class CartInteractor internal constructor(
     private val cartProviderApi: CartRepository4,
     private val configurationProviderApi: CartConfigurationProvider,
     private val emptiesUseCase: EmptiesUseCase
-) : CartRepository3 {
+) : CartInteractorApi {
 
     override var cartId: String = ""
     override var vendor: String = ""

@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import unnamed.AccountCommons
 import unnamed.CartRepository
-import unnamed.CartRepository3
+import unnamed.CartInteractorApi
 import unnamed.ProductCommons
 
 class CartViewModel(
-    private val cartUseCase: CartRepository3,
+    private val cartUseCase: CartInteractorApi,
     private val configurationUseCase: CartRepository,
     private val cartAnalytics: CartEventTracker,
     private val multiContractFirebaseRepository: MultiContractFirebaseRepository,

@@ -5,7 +5,7 @@ import com.dranero.android.cart.analytics.CartEventTracker
 import com.dranero.android.cart.viewmodel.compose.CartComposeViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.CartRepository3
+import unnamed.CartInteractorApi
 import unnamed.CartRepository
 
 /**
@@ -15,7 +15,7 @@ import unnamed.CartRepository
 object CartComposeViewModelDefinition : kotlin.Function2<Scope, ParametersHolder, CartComposeViewModel> {
     override fun invoke(s: Scope, ins: ParametersHolder): CartComposeViewModel =
         CartComposeViewModel(
-            s.get<CartRepository3>(),
+            s.get<CartInteractorApi>(),
             s.get<CartRepository>(),
             s.get<CartEventTracker>(),
             s.get<ApiStatusViewModel>()

@@ -13,7 +13,7 @@ import unnamed.AnalyticsDataMapper
 import unnamed.AnalyticsMapper
 import unnamed.CartItemMapper
 import unnamed.CartProductMapper
-import unnamed.CartRepository3
+import unnamed.CartInteractorApi
 import unnamed.CartRepository4
 import unnamed.DataEmptiesMapper
 import unnamed.DeliveryMapper
@@ -107,8 +107,8 @@ object CartDI {
         // The configuration use case, which the view models ask for as CartRepository.
         factory<CartRepository> { ConfigurationInteractor(get(), get()) }
         factory<SuspendResultSource> { OverviewInteractor(get(), get()) }
-        // The single-seller cart's use case, which the cart view model asks for as CartRepository3.
-        factory<CartRepository3> { CartInteractor(get(), get(), get(), get(), get()) }
+        // The single-seller cart's use case, which the cart view model asks for as CartInteractorApi.
+        factory<CartInteractorApi> { CartInteractor(get(), get(), get(), get(), get()) }
         factory<EmptiesUseCase> { EmptiesUseCaseImpl(get(), get()) }
     }
 

@@ -22,7 +22,7 @@ import com.dranero.android.cartcheckout.commons.utilities.BaseMviViewModel
 import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import unnamed.AccountCommons
 import unnamed.CartRepository
-import unnamed.CartRepository3
+import unnamed.CartInteractorApi
 import unnamed.DataState
 import unnamed.OptimizelyFlags
 import unnamed.ProductCommons
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CartComposeViewModel(
-    private val cartUseCase: CartRepository3,
+    private val cartUseCase: CartInteractorApi,
     private val configurationUseCase: CartRepository,
     private val cartAnalytics: CartEventTracker,
     private val apiStatusViewModel: ApiStatusViewModel

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * The single-seller cart's use case: the seller's cart id and vendor, its lines and order as
  * flows, and the changes and pricing calls, most of which report their outcome as a CartEvent.
  */
-interface CartRepository3 {
+interface CartInteractorApi {
 
     var cartId: String
 
