@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import unnamed.CartConfigurationProvider
 import unnamed.CartInteractorApi
-import unnamed.CartRepository4
+import unnamed.CartProviderApi
 import unnamed.EmptiesUseCase
 import unnamed.NoInternetConnectionContract
 import unnamed.ProductCommons
@@ -19,7 +19,7 @@ import unnamed.ProductCommons
 class CartInteractor internal constructor(
     private val coroutineContextProvider: CoroutineContextProvider2,
     private val noInternetConnectionContract: NoInternetConnectionContract,
-    private val cartProviderApi: CartRepository4,
+    private val cartProviderApi: CartProviderApi,
     private val configurationProviderApi: CartConfigurationProvider,
     private val emptiesUseCase: EmptiesUseCase
 ) : CartInteractorApi {

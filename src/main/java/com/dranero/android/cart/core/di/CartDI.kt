@@ -14,7 +14,7 @@ import unnamed.AnalyticsMapper
 import unnamed.CartItemMapper
 import unnamed.CartProductMapper
 import unnamed.CartInteractorApi
-import unnamed.CartRepository4
+import unnamed.CartProviderApi
 import unnamed.DataEmptiesMapper
 import unnamed.DeliveryMapper
 import unnamed.EmptiesMapper
@@ -89,7 +89,7 @@ object CartDI {
             ConfigurationProvider(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         factory<CartDataSource> { OverviewProviderImpl(get(), get(), get()) }
-        factory<CartRepository4> { CartProvider(get(), get(), get(), get(), get(), get()) }
+        factory<CartProviderApi> { CartProvider(get(), get(), get(), get(), get(), get()) }
         factory<NoInternetConnectionContract> { NoInternetConnection(androidContext()) }
         factory { CoroutineContextProvider2() }
         // The cart host's prices (CartCheckoutCommonsDI's binding; that module is not in the build).

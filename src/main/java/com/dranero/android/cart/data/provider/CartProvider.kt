@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import unnamed.CartConfigurationProvider
 import unnamed.CartItemMapper
 import unnamed.CartProductMapper
-import unnamed.CartRepository4
+import unnamed.CartProviderApi
 import unnamed.DataEmptiesMapper
 import unnamed.OrderInfoMapper
 import unnamed.PricingMapperParameters
@@ -28,7 +28,7 @@ class CartProvider(
     private val cartProductMapper: CartProductMapper,
     private val dataEmptiesMapper: DataEmptiesMapper,
     private val cartRepository: CartRepository
-) : CartRepository4 {
+) : CartProviderApi {
 
     override suspend fun getCartProducts(): List<ProductCommons> {
         // first() takes one snapshot of the cart, suspending until the repository emits once;

@@ -5,7 +5,7 @@ import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.OrderInfo
 import kotlinx.coroutines.flow.Flow
 
-interface CartRepository4 {
+interface CartProviderApi {
     /**
      * The result may be null, so callers must handle a missing product.
      */
