@@ -1,6 +1,6 @@
 package unnamed
 
-class CartRepositoryProxy(private val cartRepository: CartRepository5) {
+class CartRepositoryProxy(private val cartRepository: DealsCartRepository) {
 
     /**
      * This delegates to removeDealsProduct (no id is an empty one) and returns its result.

@@ -26,7 +26,7 @@ internal class FreeGoodTabViewModelFactory(
     private val dispatcher: CoroutinesDispatcherProvider,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
-    cartFlowUseCase: CartRepository5,
+    cartFlowUseCase: DealsCartRepository,
     handleQuantityUseCase: QuantityAdjuster,
     freeGoodTabPropsMapper: FreeGoodTabPropsMapper,
     isInternetAvailable: InternetAvailability,

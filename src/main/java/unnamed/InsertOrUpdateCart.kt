@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Puts a deal, a typed product or a promotion's item in the cart, or changes its quantity; gives
  * the cart line's id (null when the cart gave none).
  */
-class InsertOrUpdateCart(private val cartRepository: CartRepository5) {
+class InsertOrUpdateCart(private val cartRepository: DealsCartRepository) {
 
     suspend fun insertOrUpdate(cartId: String, item: Deals, quantity: Int, paginationArgs: PaginationArgs): String? =
         cartRepository.insertOrUpdate(cartId, item, quantity, item.type, paginationArgs).firstOrNull()

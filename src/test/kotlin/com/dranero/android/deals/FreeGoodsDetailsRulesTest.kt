@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AddQuantifierMapper
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.FreeGoodsDetailsScreenProps
 import unnamed.GetQuantifierStateUseCase2
@@ -100,7 +100,7 @@ class FreeGoodsDetailsRulesTest {
 
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            val cart = runBlocking { app.koin.get<CartRepository5>().getCartItems().first() }
+            val cart = runBlocking { app.koin.get<DealsCartRepository>().getCartItems().first() }
             if (cart.any { it.id == "sku-cola-12" && it.quantity == 3 }) return
             Thread.sleep(20)
         }

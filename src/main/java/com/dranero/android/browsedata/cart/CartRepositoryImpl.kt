@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.CartDeal
 import unnamed.CartItem
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutineDispatchers
 import unnamed.PaginationArgs
 import unnamed.PromotionAnalyticsMapper2
@@ -26,7 +26,7 @@ class CartRepositoryImpl(
     private val cartService: CartDealsService,
     private val analyticsDataMapper: PromotionAnalyticsMapper2,
     private val ioDispatcher: CoroutineDispatchers
-) : CartRepository5 {
+) : DealsCartRepository {
 
     /**
      * Every read of cart items asks for all three kinds at once, so regular items and both combo

@@ -3,7 +3,7 @@ package com.dranero.android.browsedata.cart.di
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartDealsService
 import com.dranero.android.browsedata.cart.CartRepositoryImpl
 import org.koin.dsl.module
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutineDispatchers
 import unnamed.PromotionAnalyticsMapper2
 
@@ -12,7 +12,7 @@ import unnamed.PromotionAnalyticsMapper2
  * as duplicates.
  */
 private val cartModule = module(override = true, createdAtStart = false) {
-    factory<CartRepository5> {
+    factory<DealsCartRepository> {
         CartRepositoryImpl(
             get<CartDealsService>(),
             get<PromotionAnalyticsMapper2>(),

@@ -36,7 +36,7 @@ import unnamed.BrowseFlags
 import unnamed.ButtonInfo
 import unnamed.CartDeal
 import unnamed.CartRepositoryProxy
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CategoryNavigator
 import unnamed.InsertOrUpdateCart
 import unnamed.ItemEditTrackingData
@@ -57,7 +57,7 @@ import unnamed.ValidateQuantityUseCase
  */
 class NewProductsCarouselViewModel(
     private val newProductsUseCase: NewProductsUseCase,
-    private val cartFlow: CartRepository5,
+    private val cartFlow: DealsCartRepository,
     private val insertOrUpdateCartUseCase: InsertOrUpdateCart,
     private val removeFromCartUseCase: CartRepositoryProxy,
     private val accountUseCase: AccountUseCase,

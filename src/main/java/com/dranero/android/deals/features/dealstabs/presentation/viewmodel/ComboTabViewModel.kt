@@ -14,7 +14,7 @@ import com.dranero.android.browsedomain.usecases.UpdateOrRemoveFromCartUseCase
 import com.dranero.android.shopexcommons.analytics.FilterTrack
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.ComboTabPropsMapper
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
@@ -38,7 +38,7 @@ internal class ComboTabViewModel(
     private val dispatcher: CoroutinesDispatcherProvider,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
-    cartFlowUseCase: CartRepository5,
+    cartFlowUseCase: DealsCartRepository,
     handleQuantityUseCase: QuantityAdjuster,
     isInternetAvailable: InternetAvailability,
     comboTabPropsMapper: ComboTabPropsMapper,

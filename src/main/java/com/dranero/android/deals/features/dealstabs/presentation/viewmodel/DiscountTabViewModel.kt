@@ -15,7 +15,7 @@ import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.mappe
 import com.dranero.android.shopexcommons.analytics.FilterTrack
 import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.DynamicFilterUseCase
@@ -36,7 +36,7 @@ internal class DiscountTabViewModel(
     val dealsListener: DealsActions,
     sortFilterRepository: SortFilterRepository,
     getDealsUseCase: GetDealsUseCase,
-    cartFlowUseCase: CartRepository5,
+    cartFlowUseCase: DealsCartRepository,
     handleQuantityUseCase: QuantityAdjuster,
     isInternetAvailable: InternetAvailability,
     discountTabsPropsMapper: DiscountTabPropsMapper,

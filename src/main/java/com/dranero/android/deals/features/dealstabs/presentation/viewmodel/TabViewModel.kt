@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvent
 import unnamed.CartDeal
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
 import unnamed.CrossDiscountDetailsTrayArgs
@@ -66,7 +66,7 @@ abstract class TabViewModel(
     val sortFilterRepository: SortFilterRepository,
     private val segmentExecutor: ProductTracker,
     private val getDealsUseCase: GetDealsUseCase,
-    private val cartFlowUseCase: CartRepository5,
+    private val cartFlowUseCase: DealsCartRepository,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
     private val trackCartInteraction: SegmentTracker2,
     private val handleQuantityUseCase: QuantityAdjuster,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CartDeal
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.PaginationArgs
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountDetailsContract
@@ -50,7 +50,7 @@ import unnamed.toPromotionPriceStep
 
 class DiscountDetailsViewModel(
     private val getPromotionsUseCase: GetPromotionsUseCase,
-    private val cartFlowUseCase: CartRepository5,
+    private val cartFlowUseCase: DealsCartRepository,
     private val dealsUseCase: DealsUseCase,
     private val priceUseCase: PriceUseCase,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.CartAnalyticsDataUseCase
 import unnamed.CartDeal
 import unnamed.CartParams
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.CrossDiscountItem
 import com.dranero.android.deals.features.details.deals.freegoods.FreeGoodsDetailsArgs
@@ -48,7 +48,7 @@ class FreeGoodsDetailsComposeViewModel(
     private val getPromotionsUseCase: GetPromotionsUseCase,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val getCartFlowUseCase: CartRepository5,
+    private val getCartFlowUseCase: DealsCartRepository,
     private val getCartAnalyticsDataUseCase: CartAnalyticsDataUseCase,
     private val freeGoodsDetailsScreenPropsMapper: FreeGoodsDetailsScreenPropsMapper,
     private val dispatcher: CoroutinesDispatcherProvider,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
 import unnamed.CartDeal
 import unnamed.CartItem
-import unnamed.CartRepository5
+import unnamed.DealsCartRepository
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealsActions
 import unnamed.DynamicFilterUseCase
@@ -62,7 +62,7 @@ import unnamed.toPageInfo
  */
 internal class MixMatchDetailsComposeViewModel(
     private val mixMatchUseCase: ShopexSearchRepository,
-    private val cartFlowUseCase: CartRepository5,
+    private val cartFlowUseCase: DealsCartRepository,
     private val mapper: ProductCellPropsMapper,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Cart operations. Adding products, deals or promotions emits through a Flow, while removing
  * suspends.
  */
-interface CartRepository5 {
+interface DealsCartRepository {
     suspend fun removeDealsProduct(cartId: String, type: String): String
     fun insertOrUpdate(cartId: String, quantity: Int, type: String, analyticsDataMap: Map<String, *>): Flow<String>
     fun insertOrUpdate(cartId: String, deals: Deals, quantity: Int, type: String, paginationArgs: PaginationArgs): Flow<String>
