@@ -58,23 +58,23 @@ sealed class SearchUiState {
         val state: AutocompleteState,
     ) : SearchUiState()
     data class InitExpt(
-        val categories: List<CategoryData2>,
+        val categories: List<SearchCategoryData>,
         val clearFocus: Boolean,
     ) : SearchUiState()
 
     data class RecentSearchesExpt(
-        val categories: List<CategoryData2>,
+        val categories: List<SearchCategoryData>,
         val recentSearches: List<SearchHistory>,
         val clearFocus: Boolean,
     ) : SearchUiState()
 
     data class DynamicResultsExpt(
-        val categories: List<CategoryData2>,
+        val categories: List<SearchCategoryData>,
         val recentSearches: List<SearchHistory>,
     ) : SearchUiState()
 
     data class SearchResultNothingFoundExpt(
-        val categories: List<CategoryData2>,
+        val categories: List<SearchCategoryData>,
         val clearFocus: Boolean,
     ) : SearchUiState()
 }

@@ -24,7 +24,7 @@ import com.segment.generated.VariantSwitched
 import com.segment.generated.VariantsTypesItem23
 import com.segment.generated.VendorListItem3
 import com.segment.generated.VendorListItem4
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 
 /**
  * Sends search-screen analytics events through Segment. Every method does nothing when the Segment
@@ -43,7 +43,7 @@ class SearchTracker(
 
     private val analyticsDi = sdkAnalytics
 
-    fun trackCategoryViewed(category: CategoryData2, storeId: String?) {
+    fun trackCategoryViewed(category: SearchCategoryData, storeId: String?) {
         // A null vendorIds gives a null vendor list, and an empty one gives an empty list. Each
         // vendor id becomes one entry, in the same order.
         val vendorsV4: List<VendorListItem4>? =
@@ -402,7 +402,7 @@ class SearchTracker(
      * "Search". Each vendor id gives one list entry, and a null vendorIds gives a null list.
      */
     fun trackSearchCategoryTilesClicked(
-        categoryData: CategoryData2,
+        categoryData: SearchCategoryData,
         referrerScreen: String,
         storeId: String?
     ) {

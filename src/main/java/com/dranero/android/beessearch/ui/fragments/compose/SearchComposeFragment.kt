@@ -48,7 +48,7 @@ import com.dranero.android.shopexcommons.shared_components.FilterSortComponent
 import unnamed.FilterSortProperties
 import unnamed.SearchActions
 import unnamed.SearchUiState
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 import unnamed.CategoryNavDirections
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentDynamicResult
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.ExperimentInitSearch
@@ -113,7 +113,7 @@ internal fun showSearchView(
         resetSearch(viewModel, filterViewModel, keyboardController, focusManager, method, dynamicFilterViewModel)
     }
     // A category tile opens the category's page.
-    val openCategory: (CategoryData2) -> Unit = { category ->
+    val openCategory: (SearchCategoryData) -> Unit = { category ->
         viewModel.trackCategorySelected(category)
         navController.navigate(CategoryNavDirections.openCategoryComposeFromSearch(category.name, category.categoryId, "Search", null))
     }

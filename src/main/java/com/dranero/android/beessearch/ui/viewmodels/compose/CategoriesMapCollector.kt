@@ -4,9 +4,9 @@ import com.dranero.android.beesdatasource.datasource.category.models.Category
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.filterHttpUrl
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.getColors
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 
-class CategoriesMapCollector constructor(private val collector: FlowCollector<List<CategoryData2>>) :
+class CategoriesMapCollector constructor(private val collector: FlowCollector<List<SearchCategoryData>>) :
     FlowCollector<List<Category>> {
     /**
      * Position and colors come from the index before filtering, so dropped entries leave gaps: if
@@ -15,7 +15,7 @@ class CategoriesMapCollector constructor(private val collector: FlowCollector<Li
     override suspend fun emit(value: List<Category>)  {collector.emit(
         value
             .mapIndexed { index, category ->
-                CategoryData2(
+                SearchCategoryData(
                     categoryId = category.categoryId ?: "",
                     imageUrl = filterHttpUrl(category.image?.iconImageURL),
                     name = category.name ?: "",

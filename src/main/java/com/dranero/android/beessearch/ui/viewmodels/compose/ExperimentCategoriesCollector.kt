@@ -3,8 +3,8 @@ package com.dranero.android.beessearch.ui.viewmodels.compose
 import kotlinx.coroutines.flow.FlowCollector
 
 class ExperimentCategoriesCollector constructor(private val model: SearchComposeViewModel) :
-    FlowCollector<List<CategoryData2>> {
-    override suspend fun emit(value: List<CategoryData2>) {
+    FlowCollector<List<SearchCategoryData>> {
+    override suspend fun emit(value: List<SearchCategoryData>) {
         // Categories are stored before the check, so they are kept even when the experiment view
         // is not shown.
         model.categories.value = value

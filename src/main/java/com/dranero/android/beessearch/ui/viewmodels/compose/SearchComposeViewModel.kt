@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 import unnamed.DiscoveryInformation
 import unnamed.ListFilteredParameters
 import timber.log.Timber
@@ -78,7 +78,7 @@ class SearchComposeViewModel(
     private var isBrfStore = false
     private var initialPage = 0
 
-    private val categories = mutableStateOf(emptyList<CategoryData2>())
+    private val categories = mutableStateOf(emptyList<SearchCategoryData>())
     private val searchQuery = mutableStateOf("")
     private var recentSearches = mutableStateOf(emptyList<SearchHistory>())
     private val viewState = mutableStateOf<SearchUiState>(SearchUiState.Idle)
@@ -556,11 +556,11 @@ class SearchComposeViewModel(
         configAnalyticsInteractor.searchTracker.trackProductsSearchStarted(storeId)
     }
 
-    fun trackCategorySelected(category: CategoryData2) {
+    fun trackCategorySelected(category: SearchCategoryData) {
         configAnalyticsInteractor.searchTracker.trackSearchCategoryTilesClicked(category, searchOrigin, storeId)
     }
 
-    fun trackCategoryViewed(categoryData: CategoryData2) {
+    fun trackCategoryViewed(categoryData: SearchCategoryData) {
         configAnalyticsInteractor.searchTracker.trackCategoryViewed(categoryData, storeId)
     }
 

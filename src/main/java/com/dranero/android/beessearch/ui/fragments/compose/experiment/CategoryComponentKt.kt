@@ -40,7 +40,7 @@ import com.dranero.android.beessearch.R
 import com.dranero.android.beessearch.ui.fragments.compose.MessageInitSearch
 import com.dranero.android.beessearch.ui.fragments.compose.experiment.category.tile.SmallTileComponent
 import com.dranero.android.browsecommons.extensions.onPartiallyVisible
-import unnamed.CategoryData2 as CategoryItem
+import unnamed.SearchCategoryData as CategoryItem
 
 /**
  * Vertically scrolling column that shows the content first, then the categories title, then the

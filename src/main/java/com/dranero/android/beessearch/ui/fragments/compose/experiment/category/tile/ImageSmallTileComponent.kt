@@ -19,7 +19,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.icon.compose.Icon
 import com.dranero.android.beessearch.R
 import com.dranero.android.browsecommons.compose.ImageComposeComponent
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 import unnamed.ImageContent
 
 /**
@@ -30,7 +30,7 @@ import unnamed.ImageContent
 @Suppress("LongMethod")
 @Composable
 fun ImageSmallTileComponent(
-    category: CategoryData2,
+    category: SearchCategoryData,
     isIconTile: Boolean = false,
     size: DpSize,
 ) {

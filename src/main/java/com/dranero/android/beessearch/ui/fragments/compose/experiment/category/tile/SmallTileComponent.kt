@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import com.dranero.android.browsecommons.extensions.onPartiallyVisible
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 
 @Composable
 fun SmallTileComponent(
     modifier: Modifier = Modifier,
-    category: CategoryData2,
+    category: SearchCategoryData,
     isIconTile: Boolean = false,
     size: DpSize,
     onViewed: (Int) -> Unit = {},

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.sp
 import com.dranero.android.beesdsm.theme.workSanMedium
 import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.beessearch.R
-import unnamed.CategoryData2
+import unnamed.SearchCategoryData
 
 @Composable
 fun TextSmallTileComponent(
-    category: CategoryData2
+    category: SearchCategoryData
 ) {
     // The fixed 44dp height is 8dp top padding plus two 18sp lines (8 + 36) at default font scale.
     // This keeps every tile the same height whether its name has zero, one or two lines.

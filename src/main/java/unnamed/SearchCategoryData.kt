@@ -1,6 +1,6 @@
 package unnamed
 
-data class CategoryData2(
+data class SearchCategoryData(
     val categoryId: String,
     val imageUrl: String?,
     val name: String,
