@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccountCommons
 import unnamed.AccountState
 import unnamed.AnalyticsTracker
-import unnamed.CheckoutRepository2
+import unnamed.OrderSubmitUseCase
 import unnamed.DeliveryInstructionsViewData
 import unnamed.EmptiesRepository
 import unnamed.FreeGoodsState
@@ -75,7 +75,7 @@ internal class CheckoutContentHexaDsmViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
     private val deliveryWindowsUseCase: FetchDeliveryWindowUseCase,
     private val orderInfoUseCase: FetchOrderInfoUseCase,
-    private val orderSubmitUseCase: CheckoutRepository2,
+    private val orderSubmitUseCase: OrderSubmitUseCase,
     private val orderSummaryUseCase: OrderSummaryViewDataMapper,
     private val emptiesUseCase: EmptiesRepository,
     private val segmentUseCase: AnalyticsTracker,

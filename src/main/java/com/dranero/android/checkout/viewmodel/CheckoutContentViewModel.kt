@@ -42,7 +42,7 @@ import unnamed.AccountCommons
 import unnamed.AccountState
 import unnamed.AnalyticsTracker
 import unnamed.ButtonState
-import unnamed.CheckoutRepository2
+import unnamed.OrderSubmitUseCase
 import unnamed.CurrencyFormatter
 import unnamed.DateFormatter
 import unnamed.EmptiesRepository
@@ -69,7 +69,7 @@ class CheckoutContentViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
     private val deliveryWindowsUseCase: FetchDeliveryWindowUseCase,
     private val orderInfoUseCase: FetchOrderInfoUseCase,
-    private val orderSubmitUseCase: CheckoutRepository2,
+    private val orderSubmitUseCase: OrderSubmitUseCase,
     private val orderSummaryUseCase: OrderSummaryViewDataMapper,
     private val emptiesUseCase: EmptiesRepository,
     private val segmentUseCase: AnalyticsTracker,

@@ -10,7 +10,7 @@ import com.dranero.android.checkout.viewmodel.usecase.truck.TruckSelectionUseCas
 import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module
 import unnamed.AnalyticsTracker
-import unnamed.CheckoutRepository2
+import unnamed.OrderSubmitUseCase
 import unnamed.EmptiesRepository
 import unnamed.OrderSummaryViewDataMapper
 import unnamed.PaymentMethodSelector
@@ -28,7 +28,7 @@ internal object CheckoutDIUseCaseModule : Function1<Module, Unit> {
         module.factory<AnalyticsTracker> { fetchAnalyticsTracker() }
         module.factory<OrderSummaryViewDataMapper> { fetchOrderSummaryMapper() }
         module.factory<FetchConfigurationUseCase> { fetchConfigurationUseCase() }
-        module.factory<CheckoutRepository2> { checkoutRepository() }
+        module.factory<OrderSubmitUseCase> { checkoutRepository() }
         module.factory<FetchDeliveryWindowUseCase> { fetchDeliveryWindowUseCase() }
         module.factory<EmptiesRepository> { emptiesRepository() }
         // Both dependencies are resolved by named argument, so the SavePaymentMemoryUseCase

@@ -7,7 +7,7 @@ import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
-import unnamed.CheckoutRepository2
+import unnamed.OrderSubmitUseCase
 import unnamed.OrderSubmitProviderApi
 import unnamed.CheckoutResult
 
@@ -15,7 +15,7 @@ class OrderSubmitUseCaseImpl(
     private val orderSubmitProviderApi: OrderSubmitProviderApi,
     private val sdkLogsDI: AppLogger,
     private val coroutineContextProvider: CoroutineContextProvider2,
-) : CheckoutRepository2 {
+) : OrderSubmitUseCase {
 
     override suspend fun postCheckout(
         orderInfo: OrderInfo,

@@ -5,7 +5,7 @@ import com.dranero.android.checkout.entity.OrderSubmitted
 import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 
-interface CheckoutRepository2 {
+interface OrderSubmitUseCase {
     /**
      * The outcome comes wrapped in Result; pickupInfo and payWithPoints default to null.
      */
