@@ -22,7 +22,7 @@ import com.dranero.android.rewards.base.extensions.testTag
 import java.util.Locale
 import androidx.compose.material3.Surface
 import unnamed.ClubBTypography
-import unnamed.Color2
+import unnamed.RewardsTextColors
 import unnamed.HeaderViewData
 import unnamed.PointsFormatter
 import unnamed.ShapeDefaults
@@ -56,7 +56,7 @@ fun ClubBHeaderSectionComponentCompose(
             // Grouping and digits follow the device's default locale at composition time.
             val formattedPointsValue = PointsFormatter.format(pointsValue, Locale.getDefault())
             val balanceTextStyle = ClubBTypography.balanceTextStyle
-            val textColor = Color2.primary
+            val textColor = RewardsTextColors.primary
             val pointsTextStyle = ClubBTypography.pointsTextStyle
             // The raw point count picks the plural form, not the locale-formatted string. No
             // format arguments are passed, so the string holds only the label.

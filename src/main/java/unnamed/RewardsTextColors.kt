@@ -3,6 +3,6 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /** The rewards texts' colour. */
-object Color2 {
+object RewardsTextColors {
     val primary = Color(0xFF000000)
 }
