@@ -18,7 +18,7 @@ import unnamed.CreditMapper
 import unnamed.CreditNavigator
 import unnamed.CreditStatementAdapter
 import unnamed.CreditUiMapper
-import unnamed.CreditUiMapper2
+import unnamed.CreditCellItemMapper
 import unnamed.CreditUseCase
 import unnamed.CreditWebViewUseCase
 import unnamed.FileDownloader
@@ -73,7 +73,7 @@ object CreditDI {
         factory { CreditUiMapper(get(), get()) }
         factory { StatementMapper() }
         factory { StatementMapper2(get()) }
-        factory { CreditUiMapper2(get(), get()) }
+        factory { CreditCellItemMapper(get(), get()) }
     }
 
     private val utils = module {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import unnamed.CellItem
-import unnamed.CreditUiMapper2
+import unnamed.CreditCellItemMapper
 import unnamed.CreditsResult
 import unnamed.DownloadState
 import unnamed.AlertDisplay
@@ -27,7 +27,7 @@ import unnamed.asLiveData
 @Suppress("TooManyFunctions")
 internal class CreditViewModel constructor(
     private val creditUseCase: SellerRepository2,
-    private val creditItemMapper: CreditUiMapper2,
+    private val creditItemMapper: CreditCellItemMapper,
     private val statementItemMapper: StatementMapper,
     private val coroutineContextProvider: CoroutineContextProvider,
     private val fileDownloader: AlertDisplay,

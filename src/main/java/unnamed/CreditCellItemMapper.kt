@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.seller.domain.model.SellerN
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 import com.dranero.fintech.credit.domain.credit.model.Credit
 
-class CreditUiMapper2(
+class CreditCellItemMapper(
     private val beesRepository: BeesConfigurationRepository,
     private val iconHandler: IconHandler
 ) {
