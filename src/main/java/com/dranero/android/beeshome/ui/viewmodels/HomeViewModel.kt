@@ -31,7 +31,7 @@ import unnamed.CarouselBannersInfo
 import unnamed.CatalogItem
 import unnamed.CatalogItemMapper
 import unnamed.CategoriesFetcher
-import unnamed.CategoriesFetcher2
+import unnamed.MultiContractCategoriesFetcher
 import unnamed.CurrentAccountUseCase
 import unnamed.FeatureFlag
 import unnamed.HomeStyleUseCase
@@ -54,7 +54,7 @@ class HomeViewModel(
     private val storeRepository: StoreRepository,
     private val chooserIntentUseCase: ChooserIntentFactory,
     private val accountRelationshipsUseCase: AccountRelationshipsUseCase,
-    private val categoryRequest: CategoriesFetcher2
+    private val categoryRequest: MultiContractCategoriesFetcher
 ) : ViewModel() {
 
     private val _viewState = MutableStateFlow(ViewState())

@@ -18,7 +18,7 @@ import com.dranero.android.beeshome.ui.viewmodels.HomeViewModel
 import com.dranero.android.beeshome.ui.viewmodels.PartnerStoreViewModel
 import com.dranero.android.beeshome.usecases.GetCategoriesFromBffUseCaseImpl
 import com.dranero.android.beeshome.usecases.PartnerStoreRemoteConfigUseCase
-import unnamed.CategoriesFetcher2
+import unnamed.MultiContractCategoriesFetcher
 import unnamed.MultiContractUseCaseFromBff
 
 object HomeDI {
@@ -60,7 +60,7 @@ object HomeDI {
         storeRepository = this.get(),
         chooserIntentUseCase = this.get(),
         accountRelationshipsUseCase = this.get(),
-        categoryRequest = CategoriesFetcher2(this.get(), this.get(), this.get()),
+        categoryRequest = MultiContractCategoriesFetcher(this.get(), this.get(), this.get()),
       )
     }
     viewModel {

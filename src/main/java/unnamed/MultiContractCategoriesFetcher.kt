@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
 import com.dranero.android.sdk.commons.core.ApiResult
 import kotlinx.coroutines.flow.Flow
 
-class CategoriesFetcher2(
+class MultiContractCategoriesFetcher(
     private val getCategoriesMultiContractUseCase: MultiContractSource,
     private val getCategoriesFromBFF: MultiContractUseCaseFromBff,
     private val browseFlags: BrowseFlags
