@@ -16,7 +16,7 @@ import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
  * Maps each AnalyticsTracker call onto CheckoutAnalytics. Arguments go through unchecked, so nulls
  * and empty strings reach the analytics call as they are.
  */
-internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalyticsTracker2) :
+internal class CheckoutAnalyticsTracker(private val analytics: CheckoutAnalytics) :
     AnalyticsTracker {
 
     /**

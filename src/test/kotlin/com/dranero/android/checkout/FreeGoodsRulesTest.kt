@@ -13,15 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.CheckoutAnalyticsTracker2
+import unnamed.CheckoutAnalytics
 
 /** The free-goods step's rules: an offer's units bound every change, and a required offer holds the confirm back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FreeGoodsRulesTest {
 
-    private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CheckoutAnalyticsTracker2::class.java)) { _, _, _ -> null }
-        as CheckoutAnalyticsTracker2
+    private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CheckoutAnalytics::class.java)) { _, _, _ -> null }
+        as CheckoutAnalytics
 
     private fun offer(type: String) = FreeGood(
         hashcode = "deal", maxQuantity = 3, type = type,

@@ -16,7 +16,7 @@ import com.dranero.android.sdk.commons.extensions.getCurrencyCode
 import com.segment.generated.CheckoutStarted
 import com.segment.generated.LinkClicked
 import com.segment.generated.ProductsItem3
-import unnamed.CheckoutAnalyticsTracker2
+import unnamed.CheckoutAnalytics
 import unnamed.LocaleHolder
 import unnamed.OrderCompletedMapper
 import unnamed.PendingInvoiceMapper2
@@ -32,7 +32,7 @@ class SegmentCheckoutAnalytics(
     private val sdkAnalytics: SDKAnalyticsDI,
     private val orderCompletedBuilders: OrderCompletedMapper,
     private val orderSubmittedBuilders: PendingInvoiceMapper2
-) : CheckoutAnalyticsTracker2 {
+) : CheckoutAnalytics {
 
     /**
      * firstValue and secondValue are written only by trackOrderEdit, as the cart id and vendor id.
@@ -61,7 +61,7 @@ class SegmentCheckoutAnalytics(
     internal val localeTag: String?
         get() = LocaleHolder.currentLocale()?.getCurrencyCode()
 
-    //<editor-fold desc="CheckoutAnalyticsTracker2">
+    //<editor-fold desc="CheckoutAnalytics">
     override fun trackBrandSelected(cartId: String, vendorId: String, currentDate: String) {
         tracker?.track(PickupDateUpdated(cartId, vendorId, currentDate))
     }

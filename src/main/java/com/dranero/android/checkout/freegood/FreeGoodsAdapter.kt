@@ -6,7 +6,7 @@ import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.cartcheckout.commons.wrapper.TypeEditor
 import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.viewmodel.FreeGoodsListViewModel
-import unnamed.CheckoutAnalyticsTracker2
+import unnamed.CheckoutAnalytics
 import unnamed.FreeGoodItem
 import unnamed.FreeGoodSummary
 import unnamed.ListItemModel
@@ -22,7 +22,7 @@ class FreeGoodsAdapter(
     private val freeGoods: List<FreeGood>,
     private val onSelectionChanged: (Boolean) -> Unit,
     private val onExpanded: (Boolean) -> Unit,
-    checkoutAnalytics: CheckoutAnalyticsTracker2
+    checkoutAnalytics: CheckoutAnalytics
 ) : RecyclerView.Adapter<FreeGoodViewHolderBase<*>>() {
 
     // The head rows format the expiry and the required label themselves.

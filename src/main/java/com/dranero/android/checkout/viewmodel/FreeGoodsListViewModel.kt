@@ -7,7 +7,7 @@ import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.FreeGoodItem
 import com.dranero.android.checkout.entity.FreeGoodParent
 import com.dranero.android.checkout.entity.parseDateString
-import unnamed.CheckoutAnalyticsTracker2
+import unnamed.CheckoutAnalytics
 import unnamed.DateFormatUtils
 
 /**
@@ -17,7 +17,7 @@ class FreeGoodsListViewModel(
     private val freeGoods: List<FreeGood>,
     private val freeGoodDateFormat: String,
     private val freeGoodRequiredText: String,
-    private val checkoutAnalytics: CheckoutAnalyticsTracker2,
+    private val checkoutAnalytics: CheckoutAnalytics,
 ) : BaseMviViewModel<FreeGoodsListViewModel.Intent2, FreeGoodsListViewModel.ViewState, FreeGoodsListViewModel.Effect>() {
 
     init {

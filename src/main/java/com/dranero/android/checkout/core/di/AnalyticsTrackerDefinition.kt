@@ -5,7 +5,7 @@ import unnamed.AnalyticsTracker
 import unnamed.CheckoutAnalyticsTracker
 
 /**
- * Wraps the graph's checkout analytics (CheckoutAnalyticsTracker2) in CheckoutAnalyticsTracker and exposes it as
+ * Wraps the graph's checkout analytics (CheckoutAnalytics) in CheckoutAnalyticsTracker and exposes it as
  * AnalyticsTracker.
  */
 internal val AnalyticsTrackerDefinition: Definition<AnalyticsTracker> = { CheckoutAnalyticsTracker(analytics = get()) }

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.core.di
 import com.dranero.android.checkout.analytics.SegmentCheckoutAnalytics
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.CheckoutAnalyticsTracker2
+import unnamed.CheckoutAnalytics
 import unnamed.OrderCompletedMapper
 import unnamed.PendingInvoiceMapper2 as PendingInvoiceMapper
 
@@ -40,7 +40,7 @@ object CheckoutDI {
      * SegmentCheckoutAnalytics takes three dependencies, each resolved from the graph by type.
      */
     val analyticsModule = module {
-        single<CheckoutAnalyticsTracker2> {
+        single<CheckoutAnalytics> {
             SegmentCheckoutAnalytics(
                 get(),
                 get(),

@@ -7,7 +7,7 @@ import com.dranero.android.checkout.core.CoreCheckoutFragment
 import com.dranero.android.checkout.freegood.FreeGoodsAdapter
 import org.koin.android.ext.android.inject
 import unnamed.AccountState
-import unnamed.CheckoutAnalyticsTracker2
+import unnamed.CheckoutAnalytics
 import unnamed.FreeGoodsSelectionEditFragmentArgs
 import unnamed.FreeGoodsSelectionFragmentBinding
 import androidx.appcompat.content.res.AppCompatResources
@@ -20,7 +20,7 @@ internal class FreeGoodsSelectionEditFragment : CoreCheckoutFragment(R.layout.fr
 
     private val configurationState = MutableLiveData<AccountState>(AccountState.Initial)
 
-    private val checkoutAnalytics: CheckoutAnalyticsTracker2 by inject()
+    private val checkoutAnalytics: CheckoutAnalytics by inject()
 
     private val args: FreeGoodsSelectionEditFragmentArgs by navArgs()
     private val binding by viewBinding(FreeGoodsSelectionFragmentBinding::bind)

@@ -13,7 +13,7 @@ import com.dranero.android.checkout.entity.tracking.OrderSubmittedTrackingAttrib
  * Contract for checkout analytics events. The nullable parameters below must be accepted as null
  * by every implementation.
  */
-interface CheckoutAnalyticsTracker2 {
+interface CheckoutAnalytics {
 
     fun trackOrderSubmitted(orderSubmittedTrackingAttributes: OrderSubmittedTrackingAttributes)
 
