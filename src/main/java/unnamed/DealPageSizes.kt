@@ -3,7 +3,7 @@ package unnamed
 /**
  * Page sizes are mutable and each defaults to 50.
  */
-internal data class DealPagination2(
+internal data class DealPageSizes(
     var comboPageSize: Int = 50,
     var discountPageSize: Int = 50,
     var freeGoodPageSize: Int = 50
