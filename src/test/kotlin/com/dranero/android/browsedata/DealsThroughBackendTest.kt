@@ -61,7 +61,7 @@ import unnamed.ConfigRepository
 import unnamed.CoroutineDispatchers
 import unnamed.DealItemMapper
 import unnamed.DealsApi
-import unnamed.DealsCombosApi2
+import unnamed.DealsCombosService
 import unnamed.DealsCombosHandler
 import unnamed.DealsPriceMapper
 import unnamed.DealsPromotionsApi
@@ -132,7 +132,7 @@ class DealsThroughBackendTest {
         tabs = InterceptorRepository(flags, CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined))
         val api = koin.get<ServiceFactoryDI>().getRetrofit(
             params = ServiceFactoryParameters(interceptors = setOf(DealsCombosHandler(tabs)))
-        ).create(DealsCombosApi2::class.java)
+        ).create(DealsCombosService::class.java)
         val accountUseCase = AccountUseCase(koin.get())
         val account = ConfigRepositoryImpl(ConfigUseCase(accountUseCase, koin.get(), flags), accountUseCase)
         return DealsCombosRepositoryImpl(

@@ -20,7 +20,7 @@ import unnamed.ComboFacetsRepository
 import unnamed.ComboItemsApi
 import unnamed.ComboItemsApiV3
 import unnamed.CombosApi
-import unnamed.DealsCombosApi2
+import unnamed.DealsCombosService
 import unnamed.DealsCombosHandler
 import unnamed.DealsCombosRemoteProvider
 import unnamed.DealsCombosRemoteProviderV3
@@ -128,7 +128,7 @@ private val providerModule = module(override = true) {
             params = ServiceFactoryParameters(
                 interceptors = setOf(DealsCombosHandler(repository = get()))
             )
-        ).create(DealsCombosApi2::class.java)
+        ).create(DealsCombosService::class.java)
     }
     factory {
         get<ServiceFactoryDI>().getRetrofit(

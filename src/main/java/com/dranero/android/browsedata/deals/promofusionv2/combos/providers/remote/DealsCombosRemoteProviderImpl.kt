@@ -4,11 +4,11 @@ import com.dranero.android.beesdatasource.datasource.browse.model.firebaseremote
 import com.dranero.android.beesdatasource.datasource.browse.providers.BrowseFirebaseRemoteConfigProvider
 import com.dranero.android.beesdatasource.datasource.deals.promofusionV2.dto.DealsCombosResponseDTO
 import unnamed.ConfigRepository
-import unnamed.DealsCombosApi2
+import unnamed.DealsCombosService
 import unnamed.DealsCombosRemoteProvider
 
 class DealsCombosRemoteProviderImpl(
-    private val combosService: DealsCombosApi2,
+    private val combosService: DealsCombosService,
     private val dealsFirebase: BrowseFirebaseRemoteConfigProvider,
     private val configRepository: ConfigRepository,
 ) : DealsCombosRemoteProvider {

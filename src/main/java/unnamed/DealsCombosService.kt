@@ -6,7 +6,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-interface DealsCombosApi2 {
+interface DealsCombosService {
     /**
      * path is not URL-encoded, so it may span several segments. Retrofit omits a null comboId.
      */
