@@ -50,7 +50,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealTypeMapper
 import unnamed.DealsRepository
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.DealsSource
 import unnamed.DeepLinkMapper
 import unnamed.InternetAvailability
@@ -143,7 +143,7 @@ class DealsListRulesTest {
         val dispatchers = CoroutinesDispatcherProvider(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
         val viewModel = DealsViewModel(
             app.koin.get(), dispatchers, flags, interceptor, InternetAvailability(app.application),
-            DeepLinkMapper(), DealTypeMapper(), DealsRepository2()
+            DeepLinkMapper(), DealTypeMapper(), TabsPositionStateRepository()
         )
         val effects = mutableListOf<DealsEffect>()
         scope.launch { viewModel.effects.collect { effects += it } }

@@ -9,7 +9,7 @@ import com.dranero.android.deals.features.list.ui.ii_tabs.common.usecase.Product
 import org.koin.core.scope.Scope
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealPropsMapper
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.PlaceholderResolver

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealTypeMapper
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.DeepLinkMapper
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability

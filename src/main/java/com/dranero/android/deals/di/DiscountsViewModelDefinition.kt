@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.ProductListMapper2

@@ -15,7 +15,7 @@ import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.ProductListMapper2
 import unnamed.ProductTracker
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 
 /**
  * Definition for FreeGoodsViewModel. It shares the paging, sort-filter and tracking lookups of the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.BrowseFlags
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealTypeMapper
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.DeepLinkMapper
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
@@ -32,7 +32,7 @@ internal class DealsViewModel(
     private val isInternetAvailable: InternetAvailability,
     private val getDeepLinkPositionUseCase: DeepLinkMapper,
     private val tabPositionToDealTypeUseCase: DealTypeMapper,
-    private val tabsPositionStateRepository: DealsRepository2,
+    private val tabsPositionStateRepository: TabsPositionStateRepository,
 ) : ViewModel() {
 
     private var deepLink: String = ""

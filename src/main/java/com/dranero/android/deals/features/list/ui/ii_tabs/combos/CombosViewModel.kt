@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealPropsMapper
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.PlaceholderResolver
 import unnamed.ProductListMapper2
 import unnamed.ProductTracker
 
-class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private val selectPlaceholderImageUseCase: PlaceholderResolver, private val firebase: BrowseFirebaseRemoteConfigProvider, useCase: GetDealsUseCase, private val truckRepository: TruckRepository, sortFilterRepository: SortFilterRepository, segmentExecutor: ProductTracker, private val dispatcher: CoroutinesDispatcherProvider, isInternetAvailable: InternetAvailability, getCurrentPageUseCase: Paginator, productListEventsUseCase: ProductListEventsUseCase, sortAndFilterInterceptor: ProductListMapper2, tabsPositionStateRepository: DealsRepository2) : PromotionViewModel(
+class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private val selectPlaceholderImageUseCase: PlaceholderResolver, private val firebase: BrowseFirebaseRemoteConfigProvider, useCase: GetDealsUseCase, private val truckRepository: TruckRepository, sortFilterRepository: SortFilterRepository, segmentExecutor: ProductTracker, private val dispatcher: CoroutinesDispatcherProvider, isInternetAvailable: InternetAvailability, getCurrentPageUseCase: Paginator, productListEventsUseCase: ProductListEventsUseCase, sortAndFilterInterceptor: ProductListMapper2, tabsPositionStateRepository: TabsPositionStateRepository) : PromotionViewModel(
     truckRepository, segmentExecutor, useCase, dispatcher, isInternetAvailable, getCurrentPageUseCase, productListEventsUseCase, sortFilterRepository, sortAndFilterInterceptor, tabsPositionStateRepository
 ){
 

@@ -39,7 +39,7 @@ import unnamed.Paginator
 import unnamed.ProductListMapper2
 import unnamed.ProductTracker
 import unnamed.SortAndFilterState
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.TrackingEvent
 import unnamed.getIntOrZero
 import unnamed.toPageInfo
@@ -54,7 +54,7 @@ abstract class PromotionViewModel(
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
     sortAndFilterInterceptor: ProductListMapper2,
-    tabPositionState: DealsRepository2
+    tabPositionState: TabsPositionStateRepository
 ) : ViewModel() {
     private val truckRepository = cartUseCase
     private val segmentExecutor = segmentExecutor

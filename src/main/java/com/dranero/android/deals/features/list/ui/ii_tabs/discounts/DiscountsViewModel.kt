@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.DealCellFactory
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.ProductListMapper2
@@ -51,7 +51,7 @@ class DiscountsViewModel(
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
     sortAndFilterInterceptor: ProductListMapper2,
-    tabsPositionStateRepository: DealsRepository2
+    tabsPositionStateRepository: TabsPositionStateRepository
 ) : PromotionViewModel(
     truckRepository,
     segmentExecutor,

@@ -26,7 +26,7 @@ import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.ProductListMapper2
 import unnamed.SortAndFilterState
-import unnamed.DealsRepository2
+import unnamed.TabsPositionStateRepository
 
 class FreeGoodsViewModel(
     private val mapper: DealsMapper,
@@ -40,7 +40,7 @@ class FreeGoodsViewModel(
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
     sortAndFilterInterceptor: ProductListMapper2,
-    tabsPositionStateRepository: DealsRepository2
+    tabsPositionStateRepository: TabsPositionStateRepository
 ) : PromotionViewModel(
     cart,
     segmentExecutor,

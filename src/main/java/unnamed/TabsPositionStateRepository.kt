@@ -7,7 +7,7 @@ import com.dranero.android.beesdatasource.datasource.deals.providers.remote.Deal
  * Where each deals tab left its list (one for the app): the tabs save their list's state by deal
  * type and restore it when their content loads again.
  */
-class DealsRepository2 {
+class TabsPositionStateRepository {
     private val tabStates = HashMap<DealType, Parcelable?>()
 
     fun getTabState(dealType: DealType): Parcelable? = tabStates[dealType]
