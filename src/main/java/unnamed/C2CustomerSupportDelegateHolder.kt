@@ -6,10 +6,10 @@ package unnamed
  */
 object C2CustomerSupportDelegateHolder {
 
-    var delegate: Delegate2? = null
+    var delegate: LogoutDelegate? = null
         private set
 
-    fun set(delegate: Delegate2?) {
+    fun set(delegate: LogoutDelegate?) {
         this.delegate = delegate
     }
 }

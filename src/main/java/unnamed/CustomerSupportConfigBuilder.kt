@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.crs.data.model.OrderConfig
 import com.dranero.android.crs.navigation.actions.CustomerSupportActions as CustomerSupportActionListener
-import unnamed.Delegate2 as C2CustomerSupportRefreshTokenDelegate
+import unnamed.LogoutDelegate as C2CustomerSupportRefreshTokenDelegate
 import java.util.Locale
 
 /**

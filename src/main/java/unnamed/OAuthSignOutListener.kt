@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.sdk.oauth.b2c.SDKOAuth
 
-class OAuthSignOutListener : Delegate2 {
+class OAuthSignOutListener : LogoutDelegate {
     /**
      * Reads the token at logout time and stores it as the checkout cache key.
      */

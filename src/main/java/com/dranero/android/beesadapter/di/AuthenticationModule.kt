@@ -2,7 +2,7 @@ package com.dranero.android.beesadapter.di
 
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.Delegate2 as Delegate
+import unnamed.LogoutDelegate as Delegate
 import unnamed.OAuthSignOutListener
 
 val authenticationModule = module {

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Told when the user signs out (OAuthSignOutListener). */
-interface Delegate2 {
+interface LogoutDelegate {
     fun onLogout()
 }
