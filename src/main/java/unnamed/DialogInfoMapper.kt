@@ -7,9 +7,9 @@ internal object DialogInfoMapper {
      * A null input gives null; otherwise descriptions keep their order and the footer splits into
      * left and right.
      */
-    fun mapDialogInfo(datasourceDialogInfo: DialogInfo?): DialogInfo2? =
+    fun mapDialogInfo(datasourceDialogInfo: DialogInfo?): DialogInfoModel? =
         datasourceDialogInfo?.let {
-            DialogInfo2(
+            DialogInfoModel(
                 title = it.title,
                 descriptions = it.descriptions.map(DialogDescriptionMapper::mapDescription),
                 left = it.footer.left,

@@ -18,7 +18,7 @@ data class PayWithPointsPaymentMethod(
     val thumbnail: String,
     val paymentProvider: String,
     val hasExternalIntegration: Boolean,
-    val dialogInfo: DialogInfo2?,
+    val dialogInfo: DialogInfoModel?,
     val selected: Boolean?,
     val info: PaymentInfo?,
     val messages: PaymentMessages?,

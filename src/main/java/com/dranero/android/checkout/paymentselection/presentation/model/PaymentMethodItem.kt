@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.paymentselection.presentation.model
 
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
-import unnamed.DialogInfo2
+import unnamed.DialogInfoModel
 
 data class PaymentMethodItem(
     val id: String,
@@ -11,7 +11,7 @@ data class PaymentMethodItem(
     val thumbnail: String,
     val iconDrawable: PaymentMethodDrawableType,
     val iconHexa: Name,
-    val dialogInfo: DialogInfo2?,
+    val dialogInfo: DialogInfoModel?,
     var selected: Boolean = false
 ) {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import unnamed.DialogDescription2
-import unnamed.DialogInfo2
+import unnamed.DialogInfoModel
 
 /**
  * Holds the composable lambdas as single shared instances, built once when the object is first
@@ -17,7 +17,7 @@ internal object ComposableSingletonsDialogInfoTrayKt {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The full-width Column makes the tray span the available width.
             DialogInfoTray(
-                DialogInfo2(
+                DialogInfoModel(
                     "Title",
                     listOf(DialogDescription2("Title", "Description")),
                     "Left",

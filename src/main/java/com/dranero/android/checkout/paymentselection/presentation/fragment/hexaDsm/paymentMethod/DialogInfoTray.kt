@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.DialogDescription
-import unnamed.DialogInfo2 as DialogInfo
+import unnamed.DialogInfoModel as DialogInfo
 import com.dranero.android.checkout.R
 
 /**

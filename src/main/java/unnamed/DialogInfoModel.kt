@@ -8,7 +8,7 @@ package unnamed
  * @param left The left button title
  * @param right The right button title
  */
-data class DialogInfo2(
+data class DialogInfoModel(
     val title: String,
     val descriptions: List<DialogDescription>,
     val left: String,
