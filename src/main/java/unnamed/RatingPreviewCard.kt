@@ -166,7 +166,7 @@ class RatingPreviewCard(
             s?.let {
                 // Falls back to fixed patterns when remote config gives none: input read as
                 // yyyy-MM-dd, shown as full weekday, month name and day.
-                DateFormatter2.reformatDate(
+                RatingDateFormatter.reformatDate(
                     it,
                     AppCacheStore.ratingRemoteConfigs.inputDateFormat ?: "yyyy-MM-dd",
                     AppCacheStore.ratingRemoteConfigs.outputDateFormat ?: "EEEE, MMMM d",
@@ -188,7 +188,7 @@ class RatingPreviewCard(
     fun setCompletedOn(s: String?) {
         val category = context.getString(RatingStrings.completedOnLabel)
         completedOn = s
-        val span = android.text.SpannableStringBuilder("$category ${s?.let { DateFormatter2.convertIsoDate(it) } ?: ""}")
+        val span = android.text.SpannableStringBuilder("$category ${s?.let { RatingDateFormatter.convertIsoDate(it) } ?: ""}")
         // The label style covers the label; the value style starts one past it to skip the joining
         // space. For a 12-character label: 0 to 12, then 13 to the end.
         span.setSpan(

@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class DateFormatter2(private val context: Context) {
+class RatingDateFormatter(private val context: Context) {
 
     /**
      * Formats a [Date] object into a string using a localized [SimpleDateFormat]. This method
