@@ -33,7 +33,7 @@ import unnamed.MixAndMatchDeepLinkHandler
 import unnamed.ModuleDeepLinkHandler
 import unnamed.NotificationPreferencesDeepLinkHandler
 import unnamed.OrderHistoryDeeplink
-import unnamed.DeepLinkHandler2 as ProductDetailsDeeplinkRoute
+import unnamed.ProductsDeeplinkRoute
 import unnamed.PromotionsDeeplinkRoute
 import unnamed.RegisterDeeplinkHandler
 import unnamed.RequestExecutor
@@ -87,7 +87,7 @@ object DeeplinkDI {
                 PromotionsDeeplinkRoute(get()),
                 RewardsDeeplinkRoute(get()),
                 SearchDeeplinkRoute(get()),
-                ProductDetailsDeeplinkRoute(get()),
+                ProductsDeeplinkRoute(get()),
                 DealsDeeplinkRoute(get()),
                 BrowseDeeplinkHandler(get()),
                 CategoriesDeeplinkHandler(get(), androidContext()),

@@ -10,7 +10,7 @@ import com.dranero.android.shopexcommons.analytics.TrackingInfo
 /**
  * Deeplink handler for the Products screen.
  */
-class DeepLinkHandler2(
+class ProductsDeeplinkRoute(
     private val appActions: BaseAppActions,
 ) : DeepLinkResult {
 
