@@ -11,7 +11,7 @@ import com.dranero.android.shopexcommons.ui.fragments.SwitchEnum
 data class ShopexFilter(
     val facetItem: ShopexFacetItem,
     val translatedName: String,
-    val filterEnum: Either2<FilterEnum, SwitchEnum>
+    val filterEnum: OneOf<FilterEnum, SwitchEnum>
 ) {
-    fun filterType(): Either2<FilterEnum, SwitchEnum> = filterEnum
+    fun filterType(): OneOf<FilterEnum, SwitchEnum> = filterEnum
 }

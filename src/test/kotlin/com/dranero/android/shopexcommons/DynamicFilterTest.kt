@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.DynamicFilterSortProps
 import unnamed.Either
-import unnamed.Either2
+import unnamed.OneOf
 
 /**
  * The filter bar whose filters the backend offers: what a list asks for, choosing and applying
@@ -78,7 +78,7 @@ class DynamicFilterTest {
         assertEquals("lager", offer.asked.single().term)
         assertEquals(listOf("Brand"), viewModel.filterOptions.map { it.translatedName })
 
-        viewModel.updateFilterSelection(Either2.First(FilterEnum.BRAND), 1, true)
+        viewModel.updateFilterSelection(OneOf.First(FilterEnum.BRAND), 1, true)
         assertTrue(viewModel.hasUpdated.value)
         viewModel.applySwitchFilters()
 
@@ -105,7 +105,7 @@ class DynamicFilterTest {
     fun `discarding leaves the applied selection as it was`() {
         val viewModel = viewModel()
         viewModel.loadFacets()
-        viewModel.updateFilterSelection(Either2.First(FilterEnum.BRAND), 0, true)
+        viewModel.updateFilterSelection(OneOf.First(FilterEnum.BRAND), 0, true)
 
         viewModel.discardChanges()
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import unnamed.ShopexFilter
 import unnamed.ShopexFilterProvider
-import unnamed.Either2
+import unnamed.OneOf
 import unnamed.FacetItemFinder
 import unnamed.FilterItemProps
 import unnamed.FilterOptionItem
@@ -39,7 +39,7 @@ class FilterParametrizationUseCaseImpl(
                 ShopexFilter(
                     facetItem = facetItem,
                     translatedName = translatedName,
-                    filterEnum = Either2.First(filterEnum)
+                    filterEnum = OneOf.First(filterEnum)
                 )
             }
         }.filterNotNull()
@@ -67,7 +67,7 @@ class FilterParametrizationUseCaseImpl(
             filter = ShopexFilter(
                 facetItem = filter,
                 translatedName = resources.getStringArray(R.array.filters_string_array)[filterEnum.position],
-                filterEnum = Either2.First(filterEnum)
+                filterEnum = OneOf.First(filterEnum)
             ),
             options = buildOptionItems(
                 originalOptions = facetItem.options.orEmpty(),
@@ -104,7 +104,7 @@ class FilterParametrizationUseCaseImpl(
                 ShopexFilter(
                     facetItem = facetItem,
                     translatedName = translatedName,
-                    filterEnum = Either2.Second(switchEnum)
+                    filterEnum = OneOf.Second(switchEnum)
                 )
             }
         }.filterNotNull()
@@ -188,7 +188,7 @@ class FilterParametrizationUseCaseImpl(
 
     private fun filterVisibleItems(filterList: List<ShopexFilter>): List<ShopexFilter> {
         return filterList.filter { filterItem ->
-            val filterEnum = (filterItem.filterEnum as Either2.First<FilterEnum>).value
+            val filterEnum = (filterItem.filterEnum as OneOf.First<FilterEnum>).value
 
             if (filterEnum == FilterEnum.VENDOR_DISPLAY_NAME) {
                 shouldShowSoldBy(filterItem)

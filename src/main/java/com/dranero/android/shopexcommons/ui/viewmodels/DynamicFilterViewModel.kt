@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.DynamicFilterSortProps
 import unnamed.DynamicFilterUseCase
 import unnamed.Either
-import unnamed.Either2
+import unnamed.OneOf
 import unnamed.FacetItemFinder
 import unnamed.FilterItemProps
 import unnamed.ShopexFilter
@@ -214,17 +214,17 @@ class DynamicFilterViewModel(
         FacetItemFinder.findSwitchItem(switchEnum, pendingFacets)?.option == true
 
     fun isEnabled(filter: ShopexFilter): Boolean =
-        (filter.filterType() as? Either2.Second)?.value?.let { isSwitchEnabled(it) } ?: false
+        (filter.filterType() as? OneOf.Second)?.value?.let { isSwitchEnabled(it) } ?: false
 
     /**
      * Chooses or drops an option of a filter (its place among the offered options) or turns a
      * switch on or off, in the pending selection.
      */
-    fun updateFilterSelection(filter: Either2<FilterEnum, SwitchEnum>, index: Int, isSelected: Boolean) {
+    fun updateFilterSelection(filter: OneOf<FilterEnum, SwitchEnum>, index: Int, isSelected: Boolean) {
         val (key, option) = when (filter) {
-            is Either2.First -> Either.Left<FilterEnum, SwitchEnum>(filter.value) to
+            is OneOf.First -> Either.Left<FilterEnum, SwitchEnum>(filter.value) to
                 (FacetItemFinder.findFilterItem(filter.value, shopexFacets.value)?.options?.getOrNull(index) ?: return)
-            is Either2.Second -> Either.Right<FilterEnum, SwitchEnum>(filter.value) to ""
+            is OneOf.Second -> Either.Right<FilterEnum, SwitchEnum>(filter.value) to ""
         }
         pendingFacets = if (isSelected) {
             dynamicFilterUseCase.addFilter(pendingFacets, key, option)
@@ -242,7 +242,7 @@ class DynamicFilterViewModel(
     }
 
     fun selectOption(filterEnum: FilterEnum, index: Int, isSelected: Boolean) {
-        updateFilterSelection(Either2.First(filterEnum), index, isSelected)
+        updateFilterSelection(OneOf.First(filterEnum), index, isSelected)
     }
 
     /** Whether the open filter's options changed since its page opened (the offer must be asked again). */

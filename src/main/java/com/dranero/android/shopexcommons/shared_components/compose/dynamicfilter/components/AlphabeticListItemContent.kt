@@ -19,7 +19,7 @@ import com.dranero.android.beesdsm.theme.workSansFontFamily
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 
 import androidx.compose.ui.Alignment
-import unnamed.Either2
+import unnamed.OneOf
 import unnamed.FilterOptionItem
 import unnamed.FilterItemProps
 import unnamed.FontWeightToken
@@ -73,7 +73,7 @@ fun LazyItemScope.AlphabeticListItemContent(
             DSMCheckBoxOption(option.originalIndex.toString(), option.optionName),
         ) { _, isChecked ->
             // Changes are only reported while the selection holds a filter.
-            (filterOptionsInternal.filter.filterType() as? Either2.First)?.value?.let { selection ->
+            (filterOptionsInternal.filter.filterType() as? OneOf.First)?.value?.let { selection ->
                 onOptionSelected.invoke(selection, option.originalIndex, isChecked)
             }
         }

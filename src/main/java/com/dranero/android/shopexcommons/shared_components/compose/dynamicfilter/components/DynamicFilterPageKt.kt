@@ -33,7 +33,7 @@ import com.dranero.android.shopexcommons.ui.fragments.compose.Toolbar
 import com.dranero.android.shopexcommons.ui.viewmodels.DynamicFilterViewModel
 
 import unnamed.BeesToken
-import unnamed.Either2
+import unnamed.OneOf
 import unnamed.R
 import unnamed.ShopexFilter
 
@@ -117,7 +117,7 @@ private fun Filters(
         ) {
             val secondLevel = viewModel.filterOptions
             itemsIndexed(secondLevel) { _, item ->
-                (item.filterType() as? Either2.First)?.value?.let { filterEnum ->
+                (item.filterType() as? OneOf.First)?.value?.let { filterEnum ->
                     FilterCard(
                         title = item.translatedName,
                         onClick = {
@@ -178,7 +178,7 @@ private fun SetupClearAll(
 }
 
 /**
- * Filters whose type is not Either2.Second are ignored, so nothing is updated or fetched.
+ * Filters whose type is not OneOf.Second are ignored, so nothing is updated or fetched.
  */
 private fun handleFilterToggle(
     model: DynamicFilterViewModel,
@@ -186,9 +186,9 @@ private fun handleFilterToggle(
     index: Int,
     hasStartedListening: MutableState<Boolean>
 ) {
-    (filter.filterType() as? Either2.Second)?.value?.let { switchEnum ->
+    (filter.filterType() as? OneOf.Second)?.value?.let { switchEnum ->
         model.updateFilterSelection(
-            Either2.Second(switchEnum),
+            OneOf.Second(switchEnum),
             index,
             !model.isSwitchEnabled(switchEnum)
         )

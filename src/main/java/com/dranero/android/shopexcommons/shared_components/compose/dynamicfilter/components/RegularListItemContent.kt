@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.components.hexadsm.checkbox.Variant
 import com.dranero.android.beesdsm.components.hexadsm.checkbox.compose.DSMCheckbox
 import com.dranero.android.shopexcommons.ui.fragments.FilterEnum
 
-import unnamed.Either2
+import unnamed.OneOf
 import unnamed.FilterOptionItem
 import unnamed.FilterItemProps
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -37,7 +37,7 @@ fun LazyItemScope.RegularListItemContent(
         DSMCheckBoxOption(index.toString(), item.optionName),
     ) { _, isChecked ->
         // Changes are only reported while the selection holds a filter.
-        (filterOptionsInternal.filter.filterType() as? Either2.First)?.value?.let {
+        (filterOptionsInternal.filter.filterType() as? OneOf.First)?.value?.let {
             // The reported id is item.id, not the index.
             onOptionSelected.invoke(it, item.originalIndex, isChecked)
         }
