@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BaseProps
 import unnamed.ComponentView
-import unnamed.ComponentViewHolder as ComponentViewHolder2
+import unnamed.ComponentViewHolder
 import unnamed.HeaderAdapter as HeaderViewAdapter
 import unnamed.PagingListActions
 import unnamed.RetryLoadStateAdapter2
@@ -29,7 +29,7 @@ class PagingItemAdapter<C, P, A, S, DP>(
     private val component: (Context, AttributeSet?, Int) -> C,
     diffProps: () -> DP,
     private val listActions: PagingListActions<P>
-) : PagingDataAdapter<P, ComponentViewHolder2<C, P, A, S>>(
+) : PagingDataAdapter<P, ComponentViewHolder<C, P, A, S>>(
     diffProps()
 )
         where C : View, C : ComponentView<P, A, S>, P : BaseProps,
@@ -40,7 +40,7 @@ class PagingItemAdapter<C, P, A, S, DP>(
      * getItem can return null for a placeholder slot. In that case nothing is bound and the holder
      * keeps its previous content.
      */
-    override fun onBindViewHolder(holder: ComponentViewHolder2<C, P, A, S>, position: Int) {
+    override fun onBindViewHolder(holder: ComponentViewHolder<C, P, A, S>, position: Int) {
         getItem(position)?.let { item ->
             holder.bind(item, actions, styles)
             holder.itemView.setOnClickListener {
@@ -53,7 +53,7 @@ class PagingItemAdapter<C, P, A, S, DP>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ComponentViewHolder2<C, P, A, S> {
+    ): ComponentViewHolder<C, P, A, S> {
         // The factory is called with no attributes and a zero default style, the same as building
         // the view in code.
         val componentView = component(parent.context, null, 0)
@@ -63,7 +63,7 @@ class PagingItemAdapter<C, P, A, S, DP>(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-        return ComponentViewHolder2(componentView)
+        return ComponentViewHolder(componentView)
     }
 
     /**
