@@ -16,9 +16,9 @@ internal object ChallengeAcceptedDefinition :
     /**
      * Injection parameters are ignored; each call builds a new use case.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ChallengeAcceptedUseCase(
-        multiContractFirebaseRepository = p1.get<MultiContractFirebaseRepository>(),
-        challengeAcceptedRepository = p1.get<RewardsAlgoRepository>(),
-        recommenderRepository = p1.get<RecommenderRepository>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ChallengeAcceptedUseCase(
+        multiContractFirebaseRepository = scope.get<MultiContractFirebaseRepository>(),
+        challengeAcceptedRepository = scope.get<RewardsAlgoRepository>(),
+        recommenderRepository = scope.get<RecommenderRepository>()
     )
 }

@@ -14,14 +14,14 @@ import org.koin.core.scope.Scope
 internal object CheckCartQuantityReachedDefinition :
     Function2<Scope, ParametersHolder, CheckCartQuantityReachedUseCase> {
     /**
-     * Each call builds a new instance from scope bindings; p2 is ignored.
+     * Each call builds a new instance from scope bindings; parametersHolder is ignored.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parametersHolder: ParametersHolder
     ) = CheckCartQuantityReachedUseCase(
-        cartRepository = p1.get<CartRepository>(),
-        getTriggerQuantityUseCase = p1.get<GetTriggerQuantityUseCase>(),
-        multiContractFirebaseRepository = p1.get<MultiContractFirebaseRepository>()
+        cartRepository = scope.get<CartRepository>(),
+        getTriggerQuantityUseCase = scope.get<GetTriggerQuantityUseCase>(),
+        multiContractFirebaseRepository = scope.get<MultiContractFirebaseRepository>()
     )
 }

@@ -10,7 +10,7 @@ internal object ClickAndOpenDetailsPageCardDefinition :
     /**
      * CardClickedPrefs must be bound in the scope; injection parameters are never read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ClickAndOpenDetailsPageCardUseCase(
-        cardClickedPrefs = p1.get<CardClickedPrefs>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ClickAndOpenDetailsPageCardUseCase(
+        cardClickedPrefs = scope.get<CardClickedPrefs>()
     )
 }

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope
 internal object FetchCSUSRecommendationDefinition :
     Function2<Scope, ParametersHolder, FetchCSUSRecommendationUseCase> {
     /**
-     * All four arguments come from the scope; injection parameters in p2 are never read.
+     * All four arguments come from the scope; the injection parameters are never read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = FetchCSUSRecommendationUseCase(
-        recommenderRepository = p1.get<RecommenderRepository>(),
-        verifyBeforeTodayUseCase = p1.get<VerifyBeforeTodayUseCase>(),
-        checkCartQuantityReachedUseCase = p1.get<CheckCartQuantityReachedUseCase>(),
-        logger = p1.get<RecommenderLogger>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FetchCSUSRecommendationUseCase(
+        recommenderRepository = scope.get<RecommenderRepository>(),
+        verifyBeforeTodayUseCase = scope.get<VerifyBeforeTodayUseCase>(),
+        checkCartQuantityReachedUseCase = scope.get<CheckCartQuantityReachedUseCase>(),
+        logger = scope.get<RecommenderLogger>()
     )
 }

@@ -12,8 +12,8 @@ internal object GetCurrentAccountDefinition :
      * Both repositories are resolved from the scope; Koin throws when this runs if either is
      * unbound.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = GetCurrentAccountUseCase(
-        userRepository = p1.get<UserRepository>(),
-        multiContractFirebaseRepository = p1.get<MultiContractFirebaseRepository>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = GetCurrentAccountUseCase(
+        userRepository = scope.get<UserRepository>(),
+        multiContractFirebaseRepository = scope.get<MultiContractFirebaseRepository>()
     )
 }

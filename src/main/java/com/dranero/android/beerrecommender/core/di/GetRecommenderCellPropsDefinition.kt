@@ -23,21 +23,21 @@ import org.koin.core.scope.Scope
 internal object GetRecommenderCellPropsDefinition :
     Function2<Scope, ParametersHolder, GetRecommenderCellPropsUseCase> {
     /**
-     * Arguments resolve in the listed order, and one failed get stops construction entirely. p2 is
-     * ignored, so per-cell values cannot come through injection parameters.
+     * Arguments resolve in the listed order, and one failed get stops construction entirely. The
+     * parametersHolder is ignored, so per-cell values cannot come through injection parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = GetRecommenderCellPropsUseCase(
-        discountCuesUseCase = p1.get<ASDiscountCuesUseCase>(),
-        multipleDiscountsUseCase = p1.get<MultipleDiscountsUseCase>(),
-        priceUseCase = p1.get<PriceUseCase>(),
-        priceComponentUseCase = p1.get<PriceComponentUseCase>(),
-        skuLimitUseCase = p1.get<SkuLimitUseCase>(),
-        soldByUseCase = p1.get<SoldByUseCase>(),
-        outOfStockUseCase = p1.get<OutOfStockUseCase>(),
-        advancedDatesUseCase = p1.get<AdvancedDatesUseCase>(),
-        promotionMessageUseCase = p1.get<PromotionMessageUseCase>(),
-        getOfferMessageUseCase = p1.get<GetOfferMessageUseCase>(),
-        showOutOfStockLinkUseCase = p1.get<ShowOutOfStockLinkUseCase>(),
-        showOffersUseCase = p1.get<ShowOffersUseCase>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = GetRecommenderCellPropsUseCase(
+        discountCuesUseCase = scope.get<ASDiscountCuesUseCase>(),
+        multipleDiscountsUseCase = scope.get<MultipleDiscountsUseCase>(),
+        priceUseCase = scope.get<PriceUseCase>(),
+        priceComponentUseCase = scope.get<PriceComponentUseCase>(),
+        skuLimitUseCase = scope.get<SkuLimitUseCase>(),
+        soldByUseCase = scope.get<SoldByUseCase>(),
+        outOfStockUseCase = scope.get<OutOfStockUseCase>(),
+        advancedDatesUseCase = scope.get<AdvancedDatesUseCase>(),
+        promotionMessageUseCase = scope.get<PromotionMessageUseCase>(),
+        getOfferMessageUseCase = scope.get<GetOfferMessageUseCase>(),
+        showOutOfStockLinkUseCase = scope.get<ShowOutOfStockLinkUseCase>(),
+        showOffersUseCase = scope.get<ShowOffersUseCase>()
     )
 }

@@ -9,5 +9,5 @@ internal object MultipleDiscountsDefinition :
     /**
      * Takes no dependencies; neither the scope nor the parameters are read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = MultipleDiscountsUseCase()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = MultipleDiscountsUseCase()
 }

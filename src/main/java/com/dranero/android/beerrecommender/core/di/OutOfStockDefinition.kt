@@ -8,5 +8,5 @@ internal object OutOfStockDefinition : Function2<Scope, ParametersHolder, OutOfS
     /**
      * Takes no dependencies; neither the scope nor the parameters are read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = OutOfStockUseCase()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = OutOfStockUseCase()
 }

@@ -11,7 +11,7 @@ internal object PriceComponentDefinition :
      * Injection parameters are ignored; RecommenderRepository is the only value taken from the
      * scope here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PriceComponentUseCase(
-        recommenderRepository = p1.get<RecommenderRepository>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = PriceComponentUseCase(
+        recommenderRepository = scope.get<RecommenderRepository>()
     )
 }

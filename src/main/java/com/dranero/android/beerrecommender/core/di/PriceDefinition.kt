@@ -10,7 +10,7 @@ internal object PriceDefinition : Function2<Scope, ParametersHolder, PriceUseCas
      * Injection parameters are ignored; RecommenderRepository is the only value taken from the
      * scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PriceUseCase(
-        recommenderRepository = p1.get<RecommenderRepository>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = PriceUseCase(
+        recommenderRepository = scope.get<RecommenderRepository>()
     )
 }

@@ -13,9 +13,9 @@ internal object ProductCardDefinition :
      * FeatureFlagProvider and SDKAnalyticsDI live outside the beerrecommender packages but still
      * must be bound in this scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ProductCardUseCase(
-        userRepository = p1.get<UserRepository>(),
-        sdkFeatureFlagsDI = p1.get<FeatureFlagProvider>(),
-        sdkAnalyticsDI = p1.get<SDKAnalyticsDI>(),
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ProductCardUseCase(
+        userRepository = scope.get<UserRepository>(),
+        sdkFeatureFlagsDI = scope.get<FeatureFlagProvider>(),
+        sdkAnalyticsDI = scope.get<SDKAnalyticsDI>(),
     )
 }

@@ -9,5 +9,5 @@ internal object PromotionMessageDefinition :
     /**
      * Takes no dependencies, so the scope and parameters are both left unused.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PromotionMessageUseCase()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = PromotionMessageUseCase()
 }

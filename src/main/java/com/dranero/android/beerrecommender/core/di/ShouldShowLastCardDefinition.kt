@@ -11,7 +11,7 @@ internal object ShouldShowLastCardDefinition :
      * Injection parameters are ignored; RecommenderRepository must be bound in the scope or
      * resolution fails.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ShouldShowLastCardUseCase(
-        recommenderRepository = p1.get<RecommenderRepository>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ShouldShowLastCardUseCase(
+        recommenderRepository = scope.get<RecommenderRepository>()
     )
 }

@@ -9,7 +9,7 @@ internal object ShowOffersDefinition : Function2<Scope, ParametersHolder, ShowOf
     /**
      * Injection parameters are ignored; the only dependency is the scope's RecommenderRepository.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ShowOffersUseCase(
-        recommenderRepository = p1.get<RecommenderRepository>()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ShowOffersUseCase(
+        recommenderRepository = scope.get<RecommenderRepository>()
     )
 }

@@ -9,5 +9,5 @@ internal object ShowOutOfStockLinkDefinition :
     /**
      * Takes no dependencies; neither the scope nor the parameters are read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ShowOutOfStockLinkUseCase()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ShowOutOfStockLinkUseCase()
 }
