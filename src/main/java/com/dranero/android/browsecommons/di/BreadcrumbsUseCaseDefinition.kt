@@ -8,5 +8,5 @@ object BreadcrumbsUseCaseDefinition : Function2<Scope, ParametersHolder, Breadcr
     /**
      * Each get() takes its type from the matching constructor parameter position.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): BreadcrumbsUseCase = BreadcrumbsUseCase(p1.get(), p1.get(), p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BreadcrumbsUseCase = BreadcrumbsUseCase(scope.get(), scope.get(), scope.get(), scope.get())
 }

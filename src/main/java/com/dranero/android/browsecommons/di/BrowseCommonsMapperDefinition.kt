@@ -8,5 +8,5 @@ object BrowseCommonsMapperDefinition : Function2<Scope, ParametersHolder, Browse
     /**
      * Needs no dependencies, so each call builds a fresh mapper and ignores the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): BrowseCommonsMapper = BrowseCommonsMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BrowseCommonsMapper = BrowseCommonsMapper()
 }

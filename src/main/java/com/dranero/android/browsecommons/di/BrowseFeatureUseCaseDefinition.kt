@@ -8,5 +8,5 @@ object BrowseFeatureUseCaseDefinition : Function2<Scope, ParametersHolder, Brows
     /**
      * The single argument's type comes from the BrowseFeatureUseCase constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): BrowseFeatureUseCase = BrowseFeatureUseCase(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BrowseFeatureUseCase = BrowseFeatureUseCase(scope.get())
 }

@@ -8,5 +8,5 @@ object CartBaseSalesUnitsDefinition : Function2<Scope, ParametersHolder, GetCart
     /**
      * Only one dependency, and it is resolved again each time this definition runs.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetCartBaseSalesUnits = GetCartBaseSalesUnits(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetCartBaseSalesUnits = GetCartBaseSalesUnits(scope.get())
 }

@@ -10,5 +10,5 @@ object ContractDdcExperimentDefinition : Function2<Scope, ParametersHolder, Susp
      * The return type is SuspendStringProvider, so consumers see only that interface, not
      * GetDdcExperimentUseCaseImpl.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SuspendStringProvider = GetDdcExperimentUseCaseImpl(p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SuspendStringProvider = GetDdcExperimentUseCaseImpl(scope.get(), scope.get())
 }

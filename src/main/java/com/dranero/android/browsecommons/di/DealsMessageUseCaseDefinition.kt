@@ -8,5 +8,5 @@ object DealsMessageUseCaseDefinition : Function2<Scope, ParametersHolder, DealsM
     /**
      * The argument's type is inferred from the constructor parameter; an unbound type throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): DealsMessageUseCase = DealsMessageUseCase(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DealsMessageUseCase = DealsMessageUseCase(scope.get())
 }

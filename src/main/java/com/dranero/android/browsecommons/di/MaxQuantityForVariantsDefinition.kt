@@ -8,5 +8,5 @@ object MaxQuantityForVariantsDefinition : Function2<Scope, ParametersHolder, Get
     /**
      * A missing stock-info binding fails the creation.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetMaxQuantityForVariants = GetMaxQuantityForVariants(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetMaxQuantityForVariants = GetMaxQuantityForVariants(scope.get())
 }

@@ -8,5 +8,5 @@ object PackageUnitMapperDefinition : Function2<Scope, ParametersHolder, PackageU
     /**
      * Constructed without scope lookups, so this adds no dependency edges.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PackageUnitMapper = PackageUnitMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PackageUnitMapper = PackageUnitMapper()
 }

@@ -8,5 +8,5 @@ object PriceUseCaseDefinition : Function2<Scope, ParametersHolder, PriceUseCase>
     /**
      * Eleven lookups by parameter type; any unbound type stops PriceUseCase from being created.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PriceUseCase = PriceUseCase(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PriceUseCase = PriceUseCase(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

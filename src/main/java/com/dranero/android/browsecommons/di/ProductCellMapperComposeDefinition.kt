@@ -9,22 +9,22 @@ internal object ProductCellMapperComposeDefinition : Function2<Scope, Parameters
     * Sixteen lookups, each typed by its constructor parameter; a new constructor parameter needs
     * one more get() here.
     */
-   override fun invoke(p1: Scope, p2: ParametersHolder): ProductCellMapperCompose = ProductCellMapperCompose(
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get(),
-       p1.get()
+   override fun invoke(scope: Scope, parameters: ParametersHolder): ProductCellMapperCompose = ProductCellMapperCompose(
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get(),
+       scope.get()
    )
 }

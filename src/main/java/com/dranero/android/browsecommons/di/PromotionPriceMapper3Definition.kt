@@ -8,5 +8,5 @@ object PromotionPriceMapper3Definition : Function2<Scope, ParametersHolder, Prom
     /**
      * All three arguments come from the scope, resolved by parameter type.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PromotionPriceMapper3 = PromotionPriceMapper3(p1.get(), p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PromotionPriceMapper3 = PromotionPriceMapper3(scope.get(), scope.get(), scope.get())
 }

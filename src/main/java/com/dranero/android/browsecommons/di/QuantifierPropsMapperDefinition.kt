@@ -8,5 +8,5 @@ object QuantifierPropsMapperDefinition : Function2<Scope, ParametersHolder, Quan
     /**
      * Built without arguments; the mapper takes nothing from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): QuantifierPropsMapper = QuantifierPropsMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QuantifierPropsMapper = QuantifierPropsMapper()
 }

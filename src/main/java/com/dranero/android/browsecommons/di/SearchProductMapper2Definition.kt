@@ -6,7 +6,7 @@ import unnamed.SearchProductMapper
 
 object SearchProductMapper2Definition : Function2<Scope, ParametersHolder, SearchProductMapper> {
     /**
-     * Built with no arguments, so p1 and p2 go unused.
+     * Built with no arguments, so scope and parameters go unused.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SearchProductMapper = SearchProductMapper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchProductMapper = SearchProductMapper()
 }

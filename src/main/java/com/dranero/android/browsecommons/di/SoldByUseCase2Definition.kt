@@ -6,7 +6,7 @@ import unnamed.SoldByUseCase2
 
 object SoldByUseCase2Definition : Function2<Scope, ParametersHolder, SoldByUseCase2> {
     /**
-     * Resolves the single constructor dependency by type; p2 is never read.
+     * Resolves the single constructor dependency by type; parameters are never read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SoldByUseCase2 = SoldByUseCase2(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SoldByUseCase2 = SoldByUseCase2(scope.get())
 }

@@ -8,5 +8,5 @@ object StockQuantityCalculatorDefinition : Function2<Scope, ParametersHolder, St
     /**
      * Nothing is read from the scope or the context to build this.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StockQuantityCalculator = StockQuantityCalculator()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StockQuantityCalculator = StockQuantityCalculator()
 }
