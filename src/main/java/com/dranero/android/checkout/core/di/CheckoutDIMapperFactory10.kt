@@ -9,6 +9,6 @@ import org.koin.core.parameter.ParametersHolder
  * read.
  */
 internal object CheckoutDIMapperFactory10 :Function2<Scope, ParametersHolder, FreeGoodItemMapper>{
-    override fun invoke(p1: Scope, p2: ParametersHolder): FreeGoodItemMapper =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FreeGoodItemMapper =
         FreeGoodItemMapper()
 }

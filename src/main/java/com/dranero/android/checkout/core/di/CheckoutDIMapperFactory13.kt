@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder
  * read.
  */
 internal object CheckoutDIMapperFactory13 :Function2<Scope, ParametersHolder, SummaryItemMapper>{
-    override fun invoke(p1: Scope, p2: ParametersHolder): SummaryItemMapper =
-        SummaryItemMapper(p1.get<SummarySubItemMapper>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SummaryItemMapper =
+        SummaryItemMapper(scope.get<SummarySubItemMapper>())
 }

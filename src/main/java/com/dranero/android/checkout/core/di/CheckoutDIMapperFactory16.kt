@@ -12,10 +12,10 @@ internal object CheckoutDIMapperFactory16 : Function2<Scope, ParametersHolder, P
    * Hides PickupDateFetchingInteractor behind PickupDateFetchingUseCase; the provider API and logger must
    * both be resolvable from the scope.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateFetchingUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PickupDateFetchingUseCase {
     return PickupDateFetchingInteractor(
-      p1.get<PickupDateDataProvider>(),
-      p1.get<AppLogger>()
+      scope.get<PickupDateDataProvider>(),
+      scope.get<AppLogger>()
     )
   }
 }

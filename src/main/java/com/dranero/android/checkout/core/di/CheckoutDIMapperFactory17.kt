@@ -7,9 +7,9 @@ import unnamed.PickupDateDataProvider
 import org.koin.core.parameter.ParametersHolder
 
 internal object CheckoutDIMapperFactory17: Function2<Scope, ParametersHolder, PickupDateDataProvider> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateDataProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PickupDateDataProvider {
         // The repository comes from the scope; callers see the result only through the
         // PickupDateDataProvider type.
-        return PickupDateProvider(p1.get<PickupDatesRepository>())
+        return PickupDateProvider(scope.get<PickupDatesRepository>())
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal object CheckoutDIMapperFactory4 :
   Function2<Scope, ParametersHolder, DeliveryWindowMapper> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryWindowMapper {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryWindowMapper {
     return DeliveryWindowMapper()
   }
 }

@@ -9,5 +9,5 @@ import org.koin.core.parameter.ParametersHolder
  * read.
  */
 internal object CheckoutDIMapperFactory5: Function2<Scope, ParametersHolder, DeliveryDateMapper> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryDateMapper = DeliveryDateMapper()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryDateMapper = DeliveryDateMapper()
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal object CheckoutDIMapperFactory6 :
   Function2<Scope, ParametersHolder, CheckoutRequestMapper> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutRequestMapper {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CheckoutRequestMapper {
     return CheckoutRequestMapper()
   }
 }
