@@ -9,9 +9,9 @@ internal object CheckoutContentHexaDsmViewModelFactory :
     Function2<Scope, ParametersHolder, CheckoutContentHexaDsmViewModel> {
     /**
      * Same shape as CheckoutContentViewModelFactory but with ten injected dependencies. Positions
-     * 0 and 1 of nz feed cartId and vendorId, so swapping them swaps the strings.
+     * 0 and 1 of parameters feed cartId and vendorId, so swapping them swaps the strings.
      */
-    override fun invoke(scope: Scope, nz: ParametersHolder): CheckoutContentHexaDsmViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckoutContentHexaDsmViewModel {
         return CheckoutContentHexaDsmViewModel(
             scope.get(),
             scope.get(),
@@ -23,8 +23,8 @@ internal object CheckoutContentHexaDsmViewModelFactory :
             scope.get(),
             scope.get(),
             scope.get(),
-            cartId = nz.elementAt(0, String::class),
-            vendorId = nz.elementAt(1, String::class)
+            cartId = parameters.elementAt(0, String::class),
+            vendorId = parameters.elementAt(1, String::class)
         )
     }
 }

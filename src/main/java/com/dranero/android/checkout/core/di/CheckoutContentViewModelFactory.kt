@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 
 /**
  * Nine dependencies are resolved from the scope by constructor type. orderIdParam comes from
- * position 0 of nz and orderStatusParam from position 1.
+ * position 0 of parameters and orderStatusParam from position 1.
  */
 internal object CheckoutContentViewModelFactory : Function2<Scope, ParametersHolder, CheckoutContentViewModel> {
-    override fun invoke(scope: Scope, nz: ParametersHolder): CheckoutContentViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckoutContentViewModel {
         return CheckoutContentViewModel(
             scope.get(),
             scope.get(),
@@ -21,8 +21,8 @@ internal object CheckoutContentViewModelFactory : Function2<Scope, ParametersHol
             scope.get(),
             scope.get(),
             scope.get(),
-            cartId = nz.elementAt(0, String::class),
-            vendorId = nz.elementAt(1, String::class)
+            cartId = parameters.elementAt(0, String::class),
+            vendorId = parameters.elementAt(1, String::class)
         )
     }
 }

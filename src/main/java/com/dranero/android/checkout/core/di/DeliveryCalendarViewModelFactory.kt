@@ -8,14 +8,14 @@ import org.koin.core.parameter.ParametersHolder
 internal object DeliveryCalendarViewModelFactory : Function2<Scope, ParametersHolder, DeliveryCalendarViewModel> {
     /**
      * The second argument is unnamed and resolved by position. The cart comes from position 0 of
-     * nz, and the seller, a String, from position 1.
+     * parameters, and the seller, a String, from position 1.
      */
-    override fun invoke(scope: Scope, nz: ParametersHolder): DeliveryCalendarViewModel = DeliveryCalendarViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryCalendarViewModel = DeliveryCalendarViewModel(
         fetchOrderInfoUseCase = scope.get(),
         scope.get(),
         coroutineContextProvider = scope.get(),
         segmentUseCase = scope.get(),
-        cartId = nz.elementAt(0, String::class),
-        vendorId = nz.elementAt(1, String::class)
+        cartId = parameters.elementAt(0, String::class),
+        vendorId = parameters.elementAt(1, String::class)
     )
 }

@@ -8,13 +8,13 @@ import org.koin.core.parameter.ParametersHolder
 internal object PurchaseOrderDetailHexaDsmViewModelFactory :
     Function2<Scope, ParametersHolder, PurchaseOrderDetailHexaDsmViewModel> {
     /**
-     * Only the order id is read, from position 0 of nz. Configuration and analytics are resolved
+     * Only the order id is read, from position 0 of parameters. Configuration and analytics are resolved
      * from the scope by type.
      */
-    override fun invoke(scope: Scope, nz: ParametersHolder): PurchaseOrderDetailHexaDsmViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PurchaseOrderDetailHexaDsmViewModel {
         return PurchaseOrderDetailHexaDsmViewModel(
             fetchConfigurationUseCase = scope.get(),
-            orderId = nz.elementAt(0, String::class),
+            orderId = parameters.elementAt(0, String::class),
             analyticsTracker = scope.get()
         )
     }

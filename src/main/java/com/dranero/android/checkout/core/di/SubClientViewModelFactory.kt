@@ -8,12 +8,12 @@ import org.koin.core.parameter.ParametersHolder
 
 internal object SubClientViewModelFactory : Function2<Scope, ParametersHolder, SubClientViewModel> {
     /**
-     * Position 0 of nz is read as an OrderInfo object, not a String like in the other factories.
+     * Position 0 of parameters is read as an OrderInfo object, not a String like in the other factories.
      */
-    override fun invoke(scope: Scope, nz: ParametersHolder): SubClientViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubClientViewModel {
         return SubClientViewModel(
             subClientUseCase = scope.get(),
-            orderInfo = nz.elementAt(0, OrderInfo::class)
+            orderInfo = parameters.elementAt(0, OrderInfo::class)
         )
     }
 }
