@@ -6,7 +6,7 @@ import com.dranero.android.beerrecommender.data.model.ASItemModel
  * Same forwarding as VeoOpenDetailsAction; both call clickAndOpenDetailsPage.
  */
 internal class VeoOpenDetailsActionCopy(private val receiver: ViewEntireOrderFragment) : (ASItemModel) -> Unit {
-    override fun invoke(p1: ASItemModel) {
-        receiver.clickAndOpenDetailsPage(p1)
+    override fun invoke(item: ASItemModel) {
+        receiver.clickAndOpenDetailsPage(item)
     }
 }

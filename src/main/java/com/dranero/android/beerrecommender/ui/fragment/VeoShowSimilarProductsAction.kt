@@ -4,7 +4,7 @@ package com.dranero.android.beerrecommender.ui.fragment
  * Forwards the clicked string unchanged to the fragment's similar-products handler.
  */
 internal class VeoShowSimilarProductsAction(private val receiver: ViewEntireOrderFragment) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        receiver.onShowSimilarProductsClicked(p1)
+    override fun invoke(itemId: String) {
+        receiver.onShowSimilarProductsClicked(itemId)
     }
 }
