@@ -7,5 +7,5 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
  * receiver must be that fragment.
  */
 internal class ItemViewReference(private val receiver: Any) : (Store, Int, Int) -> Unit {
-    override fun invoke(p1: Store, p2: Int, p3: Int) = (receiver as PartnerStoreFragment).onItemViewed(p1, p2, p3)
+    override fun invoke(store: Store, position: Int, size: Int) = (receiver as PartnerStoreFragment).onItemViewed(store, position, size)
 }
