@@ -16,7 +16,7 @@ internal class OnProductsFetchReference(searchFragment: Any?) :
      * Fails with a cast error when the receiver given at construction is null or not a
      * SearchFragment.
      */
-    override fun invoke(p0: SearchProductsPage) {
-        (receiver as SearchFragment).onProductsFetch(p0)
+    override fun invoke(page: SearchProductsPage) {
+        (receiver as SearchFragment).onProductsFetch(page)
     }
 }
