@@ -10,7 +10,7 @@ internal object PreviewEmptyLinkClick : (String, String) -> Unit {
     /**
      * Ignores both strings, so link clicks in the empty preview open nothing.
      */
-    override fun invoke(p1: String, p2: String) {
+    override fun invoke(url: String, title: String) {
         // No-op for preview
     }
 }

@@ -12,7 +12,7 @@ internal object PreviewErrorSelect : (PaymentMethodItem) -> Unit {
     /**
      * Ignores the selected item, so selecting in the error preview changes nothing at all.
      */
-    override fun invoke(p1: PaymentMethodItem) {
+    override fun invoke(item: PaymentMethodItem) {
         // No-op for preview
     }
 }

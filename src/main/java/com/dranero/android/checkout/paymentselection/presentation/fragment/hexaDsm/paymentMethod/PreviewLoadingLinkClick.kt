@@ -10,7 +10,7 @@ internal object PreviewLoadingLinkClick : (String, String) -> Unit {
     /**
      * Ignores both strings, so link clicks in the loading preview open nothing at all.
      */
-    override fun invoke(p1: String, p2: String) {
+    override fun invoke(url: String, title: String) {
         // No-op for preview
     }
 }

@@ -12,7 +12,7 @@ internal object PreviewLoadingSelect : (PaymentMethodItem) -> Unit {
     /**
      * Ignores the selected item, so selecting in the loading preview changes nothing at all.
      */
-    override fun invoke(p1: PaymentMethodItem) {
+    override fun invoke(item: PaymentMethodItem) {
         // No-op for preview
     }
 }
