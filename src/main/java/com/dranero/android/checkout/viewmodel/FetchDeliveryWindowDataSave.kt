@@ -5,8 +5,8 @@ package com.dranero.android.checkout.viewmodel
  */
 internal class FetchDeliveryWindowDataSave(private val viewModel: CheckoutContentHexaDsmViewModel)
     : Function1<Long, Unit> {
-    override fun invoke(p1: Long) {
-        return viewModel.fetchConfiguration(p1)
+    override fun invoke(timestamp: Long) {
+        return viewModel.fetchConfiguration(timestamp)
     }
 
 }
