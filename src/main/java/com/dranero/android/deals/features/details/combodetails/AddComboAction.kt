@@ -7,10 +7,10 @@ internal class AddComboAction(
     private val fragment: ComboDetailsFragment
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
     /**
-     * Passes p1 to addCombo, reading the fragment's view model per call.
+     * Passes newQuantity to addCombo, reading the fragment's view model per call.
      */
-    override fun invoke(p1: Int) {
-        fragment.viewModel.addCombo(p1)
+    override fun invoke(newQuantity: Int) {
+        fragment.viewModel.addCombo(newQuantity)
     }
 
 }

@@ -9,8 +9,8 @@ internal object ComboDetailsBindingFunction : (View) -> PdpComboDetailsFragmentB
      * Lets bind be passed as a function value. It binds a view that already holds this layout and
      * inflates nothing.
      */
-    override fun invoke(p1: View): PdpComboDetailsFragmentBinding {
-        return PdpComboDetailsFragmentBinding.bind(p1)
+    override fun invoke(view: View): PdpComboDetailsFragmentBinding {
+        return PdpComboDetailsFragmentBinding.bind(view)
     }
 
 }

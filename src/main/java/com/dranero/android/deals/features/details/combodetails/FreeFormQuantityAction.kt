@@ -8,7 +8,7 @@ internal class FreeFormQuantityAction(
     /**
      * Same swapped argument order as Plus and Minus; only the EditMethod differs, here FreeForm.
      */
-    override fun invoke(p1: kotlin.Int, p2: kotlin.Int) {
-        fragment.viewModel.changeQuantity(p2, p1, EditMethod.FreeForm)
+    override fun invoke(newQuantity: kotlin.Int, oldQuantity: kotlin.Int) {
+        fragment.viewModel.changeQuantity(oldQuantity, newQuantity, EditMethod.FreeForm)
     }
 }

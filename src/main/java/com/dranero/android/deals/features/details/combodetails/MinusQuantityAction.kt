@@ -6,9 +6,9 @@ internal class MinusQuantityAction(
     private val fragment: ComboDetailsFragment
 ) : kotlin.jvm.internal.Lambda<kotlin.Unit>(2), kotlin.jvm.functions.Function2<kotlin.Int, kotlin.Int, kotlin.Unit> {
     /**
-     * Same swapped order as the Plus action; changeQuantity gets p2, then p1.
+     * Same swapped order as the Plus action; changeQuantity gets oldQuantity, then newQuantity.
      */
-    override fun invoke(p1: kotlin.Int, p2: kotlin.Int) {
-        fragment.viewModel.changeQuantity(p2, p1, EditMethod.Minus)
+    override fun invoke(newQuantity: kotlin.Int, oldQuantity: kotlin.Int) {
+        fragment.viewModel.changeQuantity(oldQuantity, newQuantity, EditMethod.Minus)
     }
 }

@@ -9,7 +9,7 @@ internal class RemoveComboAction(
     /**
      * removeCombo takes no arguments; the view model is looked up per call.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(oldQuantity: Int) {
         fragment.viewModel.removeCombo()
     }
 }

@@ -9,8 +9,8 @@ internal class UpdateComboAction(
     /**
      * Reads fragment.viewModel at each call, not when this is built.
      */
-    override fun invoke(p1: Int, p2: Int) {
-        fragment.viewModel.updateCombo(p1)
+    override fun invoke(newQuantity: Int, oldQuantity: Int) {
+        fragment.viewModel.updateCombo(newQuantity)
     }
 
 }
