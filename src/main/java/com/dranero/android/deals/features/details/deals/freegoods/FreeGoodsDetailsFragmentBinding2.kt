@@ -7,7 +7,7 @@ import com.dranero.android.deals.databinding.PdpFreeGoodsDetailsFragmentBinding
  * Function form of bind, so it can be passed wherever a (View) -> binding factory is expected.
  */
 internal object FreeGoodsDetailsFragmentBinding : (View) -> PdpFreeGoodsDetailsFragmentBinding {
-    override fun invoke(p0: View): PdpFreeGoodsDetailsFragmentBinding {
-        return PdpFreeGoodsDetailsFragmentBinding.bind(p0)
+    override fun invoke(view: View): PdpFreeGoodsDetailsFragmentBinding {
+        return PdpFreeGoodsDetailsFragmentBinding.bind(view)
     }
 }

@@ -6,7 +6,7 @@ internal class SetupUiLambda10(
     /**
      * The argument is ignored, since removeFreeGood takes no input.
      */
-    override fun invoke(i: Int) {
+    override fun invoke(oldQuantity: Int) {
         freeGoodsDetailsViewModel.removeFreeGood()
     }
 }

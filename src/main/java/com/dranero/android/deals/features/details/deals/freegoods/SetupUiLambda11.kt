@@ -6,7 +6,7 @@ internal class SetupUiLambda11(
     /**
      * The second argument is ignored; only the first updates the local quantity.
      */
-    override fun invoke(i: Int, i2: Int) {
-        freeGoodsDetailsViewModel.updateLocalQuantity(i)
+    override fun invoke(newQuantity: Int, oldQuantity: Int) {
+        freeGoodsDetailsViewModel.updateLocalQuantity(newQuantity)
     }
 }

@@ -6,7 +6,7 @@ internal class SetupUiLambda7(
     /**
      * Forwards both values unchanged to onQuantityAdjusted.
      */
-    override fun invoke(i: Int, i2: Int) {
-        freeGoodsDetailsViewModel.onQuantityAdjusted(i, i2)
+    override fun invoke(typedQuantity: Int, adjustedQuantity: Int) {
+        freeGoodsDetailsViewModel.onQuantityAdjusted(typedQuantity, adjustedQuantity)
     }
 }

@@ -6,7 +6,7 @@ internal class SetupUiLambda8(
     /**
      * The second argument is ignored; only the first reaches updateFreeGood.
      */
-    override fun invoke(i: Int, i2: Int) {
-        freeGoodsDetailsViewModel.updateFreeGood(i)
+    override fun invoke(newQuantity: Int, oldQuantity: Int) {
+        freeGoodsDetailsViewModel.updateFreeGood(newQuantity)
     }
 }

@@ -6,7 +6,7 @@ internal class SetupUiLambda9(
     /**
      * Forwards the single argument unchanged to addFreeGood.
      */
-    override fun invoke(i: Int) {
-        freeGoodsDetailsViewModel.addFreeGood(i)
+    override fun invoke(newQuantity: Int) {
+        freeGoodsDetailsViewModel.addFreeGood(newQuantity)
     }
 }
