@@ -15,7 +15,7 @@ internal class TopDealsActionsAddToCartRef(
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: DealCellProps, p2: Int) {
-        this.receiver.addToCart(p1, p2)
+    public override operator fun invoke(props: DealCellProps, quantity: Int) {
+        this.receiver.addToCart(props, quantity)
     }
 }

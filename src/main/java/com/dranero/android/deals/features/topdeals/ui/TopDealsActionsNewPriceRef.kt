@@ -16,5 +16,5 @@ internal class TopDealsActionsNewPriceRef(
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: Deals, p2: Int): Price? = this.receiver.calculatePrice(p1, p2)
+    public override operator fun invoke(item: Deals, quantity: Int): Price? = this.receiver.calculatePrice(item, quantity)
 }

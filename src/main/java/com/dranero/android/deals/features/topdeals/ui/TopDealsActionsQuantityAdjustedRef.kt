@@ -15,7 +15,7 @@ internal class TopDealsActionsQuantityAdjustedRef(
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: DealCellProps, p2: Int, p3: Int) {
-        this.receiver.onQuantityAdjusted(p1, p2, p3)
+    public override operator fun invoke(props: DealCellProps, quantity: Int, viewType: Int) {
+        this.receiver.onQuantityAdjusted(props, quantity, viewType)
     }
 }

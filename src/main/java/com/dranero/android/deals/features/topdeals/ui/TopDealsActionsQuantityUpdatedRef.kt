@@ -15,7 +15,7 @@ internal class TopDealsActionsQuantityUpdatedRef(
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: DealCellProps, p2: Int, p3: Int) {
-        this.receiver.onQuantityUpdated(p1, p2, p3)
+    public override operator fun invoke(props: DealCellProps, quantity: Int, viewType: Int) {
+        this.receiver.onQuantityUpdated(props, quantity, viewType)
     }
 }

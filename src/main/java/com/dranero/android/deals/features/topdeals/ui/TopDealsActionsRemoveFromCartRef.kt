@@ -15,7 +15,7 @@ internal class TopDealsActionsRemoveFromCartRef(
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: DealCellProps, p2: Int) {
-        this.receiver.onRemoveFromCart(p1, p2)
+    public override operator fun invoke(props: DealCellProps, position: Int) {
+        this.receiver.onRemoveFromCart(props, position)
     }
 }

@@ -12,5 +12,5 @@ internal class TopDealsActionsSelectedQuantityRef(
         this.receiver = receiver
     }
 
-    public override operator fun invoke(p1: String): Int = this.receiver.getQuantity(p1)
+    public override operator fun invoke(id: String): Int = this.receiver.getQuantity(id)
 }

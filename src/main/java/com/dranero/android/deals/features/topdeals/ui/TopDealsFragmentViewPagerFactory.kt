@@ -10,8 +10,8 @@ import com.dranero.android.browsecommons.shared_components.TopDealsCellComponent
  */
 internal object TopDealsFragmentViewPagerFactory : (Context, AttributeSet?, Int) -> TopDealsCellComponent {
     override fun invoke(
-        p1: Context,
-        p2: AttributeSet?,
-        p3: Int
-    ): TopDealsCellComponent = TopDealsCellComponent(p1, p2, p3)
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ): TopDealsCellComponent = TopDealsCellComponent(context, attrs, defStyleAttr)
 }
