@@ -7,7 +7,7 @@ import java.io.File
  */
 internal class ExportInvoiceFragmentConversionSuccessHandler(private val receiver: ExportInvoiceFragment) : (File) ->
 Unit {
-    override fun invoke(p1: File) {
-        receiver.onConversionSuccess(p1)
+    override fun invoke(file: File) {
+        receiver.onConversionSuccess(file)
     }
 }

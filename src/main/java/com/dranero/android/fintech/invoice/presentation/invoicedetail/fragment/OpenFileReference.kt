@@ -8,8 +8,8 @@ import unnamed.ContextExtensions
  * ContextExtensions.openFile with its context bound: called with a file, it opens it.
  */
 internal class OpenFileReference(private val receiver: Any?) : (File) -> Unit {
-    override fun invoke(p1: File) {
+    override fun invoke(file: File) {
         // The receiver must be a Context, or this cast throws ClassCastException.
-        ContextExtensions.openFile(receiver as Context, p1)
+        ContextExtensions.openFile(receiver as Context, file)
     }
 }
