@@ -8,7 +8,7 @@ internal class NavigateToFilterItemList(private val receiver: FilterListFragment
     /**
      * Passes the filter unchanged to the fragment's navigation method.
      */
-    override fun invoke(p1: Filter) {
-        receiver.navigateToFilterItemListFragment(p1)
+    override fun invoke(filter: Filter) {
+        receiver.navigateToFilterItemListFragment(filter)
     }
 }
