@@ -5,7 +5,7 @@ internal class HEXARioParListFragmentSetToolbarProperties(private val fragment: 
     /**
      * The Boolean is handed straight to setToolbarProperties without any change.
      */
-    override fun invoke(p1: Boolean) {
-        fragment.setToolbarProperties(p1)
+    override fun invoke(hasItems: Boolean) {
+        fragment.setToolbarProperties(hasItems)
     }
 }
