@@ -7,8 +7,8 @@ class RegularListKey(
     private val items: List<FilterOptionItem>,
 ) : (Int) -> Any {
     /**
-     * p1 must be a valid position in items. The key function receives both that position and the
+     * index must be a valid position in items. The key function receives both that position and the
      * option stored there.
      */
-    override fun invoke(p1: Int): Any = key(p1, (this.items[p1]))
+    override fun invoke(index: Int): Any = key(index, (this.items[index]))
 }
