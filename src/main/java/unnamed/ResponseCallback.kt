@@ -13,8 +13,8 @@ import okhttp3.Response
  */
 class ResponseCallback(val call: Call, val continuation: CancellableContinuation<Response>) : Callback,
     Function1<Throwable?, Unit> {
-    override fun invoke(p1: Throwable?) {
-        cancelCall(p1)
+    override fun invoke(cause: Throwable?) {
+        cancelCall(cause)
     }
 
     override fun onFailure(call: Call, e: IOException) {
