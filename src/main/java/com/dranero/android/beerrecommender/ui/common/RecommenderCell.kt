@@ -228,9 +228,9 @@ class RecommenderCell(
 
             animation.setAnimationListener(
                 object : Animation.AnimationListener {
-                    override fun onAnimationRepeat(p0: Animation?) {}
+                    override fun onAnimationRepeat(animation: Animation?) {}
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         // Waits ANIM_DELAY (20 ms) on the main looper after the fade-out ends. It
                         // then reads recommendationItem at that moment, so a rebind during the
                         // fade or the delay reports the newer item.
@@ -240,7 +240,7 @@ class RecommenderCell(
                         )
                     }
 
-                    override fun onAnimationStart(p0: Animation?) {}
+                    override fun onAnimationStart(animation: Animation?) {}
                 }
             )
             startAnimation(animation)
