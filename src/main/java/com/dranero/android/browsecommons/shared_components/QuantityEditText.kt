@@ -112,9 +112,9 @@ open class QuantityEditText(context: Context, attrs: AttributeSet?) : AppCompatE
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
-        val text = p0.toString()
-        if (p0.toString().isNotEmpty()) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        val text = s.toString()
+        if (s.toString().isNotEmpty()) {
             // This is true when typing or deleting nets exactly one character. In that case
             // setValue clamps currentValue but leaves the visible text untouched.
             val singleCharEdit = abs(count - before) == 1
