@@ -112,13 +112,13 @@ class RecommenderView @JvmOverloads constructor(
         // The left padding is the start margin. The right padding is whatever remains after one
         // card, so one card fits in the content area and its neighbours peek in. Example: screen
         // 1080, card 800, margin 40 gives a right padding of 240.
-        val width1 = resources.getDimension(R.dimen.beer_recommender_carousel_card_size).toInt()
-        val width2 = if (Configuration.instance.quickOrderLayoutVersion == "2.0") {
+        val cardWidth = resources.getDimension(R.dimen.beer_recommender_carousel_card_size).toInt()
+        val startPadding = if (Configuration.instance.quickOrderLayoutVersion == "2.0") {
             resources.getDimension(R.dimen.beer_recommender_margin_card).toInt()
         } else {
             resources.getDimension(R.dimen.beer_recommender_margin_default).toInt()
         }
-        val width3 = ScreenUtils.getScreenWidth(context) - width2 - width1
+        val endPadding = ScreenUtils.getScreenWidth(context) - startPadding - cardWidth
         // A QUICK_ORDER view that received a REGULARS payload renders its cards as REGULARS.
         val recommenderTypeAdapter = if (isRegularsType) ASUseCaseEnum.REGULARS else recommenderType
         recommenderAdapter = RecommenderAdapter(
@@ -132,21 +132,21 @@ class RecommenderView @JvmOverloads constructor(
         viewPager?.let {
             it.adapter = recommenderAdapter
             it.clipToPadding = false
-            it.setPadding(width2, 0, width3, 0)
+            it.setPadding(startPadding, 0, endPadding, 0)
             it.addOnPageChangeListener(this)
         }
         viewPager = recommenderView2?.recommenderLayout?.recommenderViewPager
         viewPager?.let {
             it.adapter = recommenderAdapter
             it.clipToPadding = false
-            it.setPadding(width2, 0, width3, 0)
+            it.setPadding(startPadding, 0, endPadding, 0)
             it.addOnPageChangeListener(this)
         }
         viewPager = recommenderView3?.recommenderLayout?.recommenderViewPager
         viewPager?.let {
             it.adapter = recommenderAdapter
             it.clipToPadding = false
-            it.setPadding(width2, 0, width3, 0)
+            it.setPadding(startPadding, 0, endPadding, 0)
             it.addOnPageChangeListener(this)
         }
     }
@@ -790,7 +790,7 @@ class RecommenderView @JvmOverloads constructor(
         // No action
     }
 
-    override fun onPageScrolled(position: Int, offset: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
         // No action
     }
 
