@@ -528,11 +528,11 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
         )
 
         val commentsTextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(editable: Editable?) {
                 // A null Editable counts as length 0.
-                val messageSize = p0?.length ?: 0
+                val messageSize = editable?.length ?: 0
                 textLimitMessage.text = getString(R.string.comment_character_count, messageSize)
                 textLimitMessage.setTextColor(
                     ContextCompat.getColor(this@TicketDetailsActivity, android.R.color.black)
