@@ -55,11 +55,11 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
             private val focusTarget: ClearFocusEditText
         ) : TextWatcher {
 
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
                 // No-op.
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // No-op.
             }
 
