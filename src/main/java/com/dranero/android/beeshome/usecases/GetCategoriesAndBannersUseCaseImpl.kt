@@ -111,14 +111,14 @@ class GetCategoriesAndBannersUseCaseImpl(
     override operator fun invoke(): Flow<Pair<ApiResult<CarouselBannersInfo, Throwable>, ApiResult<List<CatalogItem>, Throwable>>> = flow {
         var emitting = false
         try {
-            val og = categoryRepository.listCategoriesAsync("MOBILE")
-            val og1 = cmsPageRepository.listMobileBanners()
-            og.collect {
+            val categoriesFlow = categoryRepository.listCategoriesAsync("MOBILE")
+            val bannersFlow = cmsPageRepository.listMobileBanners()
+            categoriesFlow.collect {
                 val modifyCategoryList = excludeHiddenCategories(it.categories)
                 // A banner failure still yields category tiles, with only the banner side marked
                 // Failure.
                 try {
-                    og1.collect {
+                    bannersFlow.collect {
                         val banners = ApiResult.Success(CarouselBannersInfo(it.banners, it.idCarousel))
                         val categories = getCategoryTiles(modifyCategoryList)
                         emitting = true
