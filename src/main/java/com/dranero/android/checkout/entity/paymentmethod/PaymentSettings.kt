@@ -15,15 +15,15 @@ data class PaymentSettings(
                 override fun createFromParcel(parcel: Parcel): PaymentSettings {
                     // Each nullable number is preceded by a flag, 0 for null. Read order must
                     // match writeToParcel exactly: minimum flag, minimum, rate flag, rate, mask.
-                    val obj = parcel.readInt()
+                    val minimumFlag = parcel.readInt()
                     // Any nonzero flag counts as present, though writeToParcel only ever writes 1.
-                    val minimum: kotlin.Int? = if (obj == 0) {
+                    val minimum: kotlin.Int? = if (minimumFlag == 0) {
                         null
                     } else {
                         parcel.readInt()
                     }
-                    val obj2 = parcel.readInt()
-                    val conversionRate: kotlin.Double? = if (obj2 == 0) {
+                    val conversionRateFlag = parcel.readInt()
+                    val conversionRate: kotlin.Double? = if (conversionRateFlag == 0) {
                         null
                     } else {
                         parcel.readDouble()
