@@ -99,7 +99,7 @@ class AddQuantifierMapper(
             // Discount and free-good deals use the item's stock message instead of the deal
             // limits. With no QuantityLimit they show no message.
             return if (containsDealsType(it.type, listOf(DealsPromotionType.DISCOUNT, DealsPromotionType.FREE_GOOD))) {
-                itemQuantityAvailable?.let { it1 -> createItemLimitMessage(it1) }
+                itemQuantityAvailable?.let { quantityLimit -> createItemLimitMessage(quantityLimit) }
             } else {
                 // A missing availableQty counts as 0, so any resulting limit message becomes a
                 // warning.

@@ -54,7 +54,7 @@ class NewCategoriesFormsFragment : BaseFragment(), CategoryListenerProvider {
             // Each emission drops the cached category and sub-category, so a choice made earlier
             // is lost on every refresh.
             clearList()
-            it.payload?.let { it1 -> bindUICategories(it1) }
+            it.payload?.let { categoryResult -> bindUICategories(categoryResult) }
             // The loader shows only while loading with no data yet; cached data during loading
             // shows the list without it.
             binding.loadingDynamicFormNewTicket.root.isVisible = it.statusResource == StatusResource.LOADING && it.payload == null

@@ -78,7 +78,7 @@ class OutOfStockEventMapper(
             .map { it.items?.map { item -> item.toCrossDiscountItem() } ?: emptyList() }
             .flatten()
             .distinctBy { it.itemId }
-            .filter { id?.let { it1 -> it.itemId == it1 } ?: !it.itemId.isNullOrEmpty() }
+            .filter { id?.let { requestedId -> it.itemId == requestedId } ?: !it.itemId.isNullOrEmpty() }
             .toList()
         val map = mapItems(comboItems, event, screen, quantity, event.type, event.quantities, referrer)
 
