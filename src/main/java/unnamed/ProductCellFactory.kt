@@ -264,8 +264,8 @@ class ProductCellFactory(
      * Orders by step start ascending. Per compareValues, a null sorts before any number.
      */
     class QuantityComparator : Comparator<ItemPrice> {
-        override fun compare(obj1: ItemPrice, obj2: ItemPrice): Int {
-            return compareValues(obj1.stepStart, obj2.stepStart)
+        override fun compare(o1: ItemPrice, o2: ItemPrice): Int {
+            return compareValues(o1.stepStart, o2.stepStart)
         }
     }
 
