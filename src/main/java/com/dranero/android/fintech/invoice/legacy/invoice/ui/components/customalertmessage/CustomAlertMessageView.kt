@@ -57,12 +57,12 @@ class CustomAlertMessageView : ConstraintLayout {
         rootCS.applyTo(this)
     }
 
-    // Connects the top, start, end and bottom edges of view1 to those of parent
-    private fun match(b1: ConstraintSet, view1: View, parent: View) {
-        b1.connect(view1.id, 3, parent.id, 3)
-        b1.connect(view1.id, 6, parent.id, 6)
-        b1.connect(view1.id, 7, parent.id, 7)
-        b1.connect(view1.id, 4, parent.id, 4)
+    // Connects the top, start, end and bottom edges of view to those of parent
+    private fun match(constraintSet: ConstraintSet, view: View, parent: View) {
+        constraintSet.connect(view.id, 3, parent.id, 3)
+        constraintSet.connect(view.id, 6, parent.id, 6)
+        constraintSet.connect(view.id, 7, parent.id, 7)
+        constraintSet.connect(view.id, 4, parent.id, 4)
     }
 
     private fun hideDismissButton() {
