@@ -14,7 +14,7 @@ import com.dranero.android.browsecommons.R
 
 class AddQuantifierMapper(
     private val inputStateUseCase: InputStateUseCase,
-    private val getQuantifyStateUseCase: GetQuantifierStateUseCase2,
+    private val getQuantifyStateUseCase: GetQuantifierStateUseCase,
     private val hasOutOfStockMessage: HasOutOfStockMessage
 ) {
 

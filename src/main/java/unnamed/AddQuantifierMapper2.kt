@@ -10,7 +10,7 @@ import com.dranero.android.browsedomain.quantifier.model.ButtonState
 class AddQuantifierMapper2(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val inputStateUseCase: InputStateUseCase,
-    private val getQuantifierStateUseCase: GetQuantifierStateUseCase2,
+    private val getQuantifierStateUseCase: GetQuantifierStateUseCase,
 ) {
 
     /**

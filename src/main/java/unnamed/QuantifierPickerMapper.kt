@@ -7,7 +7,7 @@ import com.dranero.android.browsedomain.quantifier.model.ButtonState
 
 class QuantifierPickerMapper(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
-    private val getQuantifierStateUseCase: GetQuantifierStateUseCase2,
+    private val getQuantifierStateUseCase: GetQuantifierStateUseCase,
     private val browseFlags: BrowseFlags
 ) {
     fun mapButtonState(buttonState: ButtonState) =

@@ -14,7 +14,7 @@ import com.dranero.android.browsedomain.quantifier.model.ButtonState
  */
 class QuantityPropsUseCase(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
-    private val getQuantifierStateUseCase: GetQuantifierStateUseCase2,
+    private val getQuantifierStateUseCase: GetQuantifierStateUseCase,
     private val defaultQuantityLimits: DefaultQuantityLimits,
 ) {
 

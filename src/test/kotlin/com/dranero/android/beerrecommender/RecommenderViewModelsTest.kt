@@ -68,7 +68,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 import unnamed.InputStateUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -95,13 +95,13 @@ class RecommenderViewModelsTest {
             PromotionMessageUseCase(), GetOfferMessageUseCase(), ShowOutOfStockLinkUseCase(), ShowOffersUseCase(repository)
         )
 
-    private val addQuantity get() = ASAddQuantityUseCase(ValidateQuantityUseCase(), InputStateUseCase(), GetQuantifierStateUseCase2())
+    private val addQuantity get() = ASAddQuantityUseCase(ValidateQuantityUseCase(), InputStateUseCase(), GetQuantifierStateUseCase())
 
     private val cellControl
         get() = ProductCellControlUseCase(
             AnalyticsHandler(app.koin.get()),
             addQuantity,
-            GetDropdownPropsUseCase(ValidateQuantityUseCase(), GetQuantifierStateUseCase2(), app.koin.get()),
+            GetDropdownPropsUseCase(ValidateQuantityUseCase(), GetQuantifierStateUseCase(), app.koin.get()),
             app.koin.get(),
             ChallengeAcceptedUseCase(app.koin.get(), app.koin.get<RewardsAlgoRepository>(), repository),
             RecommenderLoggerImpl(app.koin.get())

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.DefaultQuantityLimits
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 import unnamed.QuantityPropsUseCase
 import unnamed.QuantityPropsUseCase.QuantityPropsParams
 import unnamed.StockInfoUseCase
@@ -25,7 +25,7 @@ class QuantityStockRulesTest {
 
     private val limits = DefaultQuantityLimits()
     private val stockInfo = StockInfoUseCase(limits)
-    private val quantityProps = QuantityPropsUseCase(ValidateQuantityUseCase(), GetQuantifierStateUseCase2(), limits)
+    private val quantityProps = QuantityPropsUseCase(ValidateQuantityUseCase(), GetQuantifierStateUseCase(), limits)
 
     private val product = Item(inventoryCount = 12, limit = Limit(balance = 5), limitEnabled = true)
 

@@ -34,7 +34,7 @@ import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
 import unnamed.DiscountCuesMapper
 import unnamed.GetPriceToConsumerUseCase
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 import unnamed.HasOutOfStockMessage
 import unnamed.InputStateUseCase
 import unnamed.ItemPrice
@@ -74,7 +74,7 @@ class DiscountDetailsCellRulesTest {
             SoldByUseCase2(flags),
             outOfStock,
             CrossDiscountProgressMapper(CrossDiscountConditionProgressUseCase(), app.koin.get(), stepped),
-            AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase2(), outOfStock),
+            AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase(), outOfStock),
             PromotionPriceMapper2(GetPriceToConsumerUseCase(flags), config),
             VolumeInfo(DescriptionFormatter(RuntimeEnvironment.getApplication()))
         )

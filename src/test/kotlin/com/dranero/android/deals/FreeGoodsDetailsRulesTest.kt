@@ -29,7 +29,7 @@ import unnamed.AddQuantifierMapper
 import unnamed.CartRepository5
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.FreeGoodsDetailsScreenProps
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 import unnamed.HasOutOfStockMessage
 import unnamed.InputStateUseCase
 import unnamed.OneProvider
@@ -66,7 +66,7 @@ class FreeGoodsDetailsRulesTest {
         val koin = app.koin
         val validate = ValidateQuantityUseCase()
         val step = OneProvider()
-        val quantifier = AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase2(), HasOutOfStockMessage())
+        val quantifier = AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase(), HasOutOfStockMessage())
         val cells = ProductCellMapper(koin.get(), HasOutOfStockMessage(), koin.get(), quantifier, koin.get(), koin.get())
         return FreeGoodsDetailsComposeViewModel(
             koin.get(),

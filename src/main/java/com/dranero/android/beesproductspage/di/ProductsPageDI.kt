@@ -45,7 +45,7 @@ import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.AdvancedDatesUseCase2
 import unnamed.AnalyticsRepository
 import unnamed.ConvertUnitToPalletsUseCase
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 import unnamed.ItemDiscountMapper2
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PalletsChipControlUseCase
@@ -121,7 +121,7 @@ object ProductsPageDI {
         factory {
             QuantifierPickerMapper(
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
-                getQuantifierStateUseCase = get<GetQuantifierStateUseCase2>(),
+                getQuantifierStateUseCase = get<GetQuantifierStateUseCase>(),
                 browseFlags = get<BrowseFlags>()
             )
         }

@@ -14,7 +14,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AddQuantifierMapper2
 import unnamed.AnalyticsTracker4
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 
 object RioDI {
 
@@ -90,7 +90,7 @@ object RioDI {
         }
 
         factory {
-            GetQuantifierStateUseCase2()
+            GetQuantifierStateUseCase()
         }
     }
 

@@ -3,7 +3,7 @@ package com.dranero.android.beerrecommender.core.di
 import com.dranero.android.beerrecommender.usecases.addquantity.ASAddQuantityUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.GetQuantifierStateUseCase2
+import unnamed.GetQuantifierStateUseCase
 import unnamed.InputStateUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -18,7 +18,7 @@ internal object ASAddQuantityUseCaseFactory : Function2<Scope, ParametersHolder,
         return ASAddQuantityUseCase(
             owner.get<ValidateQuantityUseCase>(ValidateQuantityUseCase::class, null, null),
             owner.get<InputStateUseCase>(InputStateUseCase::class, null, null),
-            owner.get<GetQuantifierStateUseCase2>(GetQuantifierStateUseCase2::class, null, null)
+            owner.get<GetQuantifierStateUseCase>(GetQuantifierStateUseCase::class, null, null)
         )
     }
 }

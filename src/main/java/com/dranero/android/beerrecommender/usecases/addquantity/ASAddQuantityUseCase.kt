@@ -7,7 +7,7 @@ import com.dranero.android.beesdsm.components.hexadsm.addquantifier.Type
 import com.dranero.android.beesdsm.components.hexadsm.addquantifier.compose.AddQuantifierProps
 import com.dranero.android.beesdsm.components.hexadsm.tapquantifier.TapQuantifierProps
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
-import unnamed.GetQuantifierStateUseCase2 as GetQuantifierStateUseCase
+import unnamed.GetQuantifierStateUseCase
 import unnamed.InputStateUseCase
 import unnamed.ValidateQuantityUseCase
 

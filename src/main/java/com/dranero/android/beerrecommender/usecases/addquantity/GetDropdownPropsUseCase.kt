@@ -6,7 +6,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.dropdownincrementp
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State as HexaState
 import com.dranero.android.browsedomain.quantifier.model.ButtonState
 import kotlin.math.min
-import unnamed.GetQuantifierStateUseCase2 as GetQuantifierStateUseCase
+import unnamed.GetQuantifierStateUseCase
 import unnamed.ValidateQuantityUseCase
 
 class GetDropdownPropsUseCase(

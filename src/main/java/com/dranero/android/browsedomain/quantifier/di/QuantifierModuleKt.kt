@@ -1,7 +1,7 @@
 package com.dranero.android.browsedomain.quantifier.di
 
 import org.koin.dsl.module
-import unnamed.GetQuantifierStateUseCase2 as GetQuantifierStateUseCase
+import unnamed.GetQuantifierStateUseCase
 import unnamed.InputStateUseCase
 import unnamed.PalletRepository
 import unnamed.PalletUnitConverter

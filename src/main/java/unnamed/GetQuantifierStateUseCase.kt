@@ -5,7 +5,7 @@ import com.dranero.android.browsedomain.quantifier.model.ButtonState
 /**
  * The add button's state for a chosen quantity against what the cart holds.
  */
-class GetQuantifierStateUseCase2 {
+class GetQuantifierStateUseCase {
 
     /**
      * Nothing chosen and nothing in the cart: [ButtonState.DEFAULT]; the cart's quantity:
