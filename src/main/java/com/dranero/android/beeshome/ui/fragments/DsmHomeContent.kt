@@ -25,7 +25,7 @@ import unnamed.CategoryNavigator
 import unnamed.ComposeHostView
 import unnamed.ContentSlot
 import unnamed.DeeplinkActions as BrowseCommonsActions
-import unnamed.HomeActions2
+import unnamed.HomeCallbacks
 import unnamed.HomeParameters
 
 /**
@@ -75,7 +75,7 @@ internal fun DsmHomeContent(fragment: DsmHomeFragment) {
                 shopByBrandViewModel,
                 shortcutsViewModel
             ),
-            HomeActions2(
+            HomeCallbacks(
                 fragment::launchUrl,
                 fragment::reloadHome,
                 fragment::openRegister,

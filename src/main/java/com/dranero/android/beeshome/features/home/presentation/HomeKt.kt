@@ -16,11 +16,11 @@ import com.dranero.android.beeshome.features.home.presentation.store.StoreFrontH
 import com.dranero.android.beeshome.features.home.viewmodel.DsmHomeViewModel
 
 import unnamed.DeeplinkActions as BrowseCommonsActions
-import unnamed.HomeActions2 as HomeActions
+import unnamed.HomeCallbacks
 import unnamed.HomeParameters
 
 @Composable
-fun Home(homeParameters: HomeParameters, homeActions: HomeActions, browseCommonsActions: BrowseCommonsActions) {
+fun Home(homeParameters: HomeParameters, homeActions: HomeCallbacks, browseCommonsActions: BrowseCommonsActions) {
     val state = rememberScrollState()
     // Sits in the composable body, so it runs on every recomposition of Home, not only on first
     // entry.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DeeplinkActions as BrowseCommonsActions
-import unnamed.HomeActions2 as HomeActions
+import unnamed.HomeCallbacks
 import unnamed.HomeParameters
 import unnamed.R
 import unnamed.ScreenUtils
@@ -44,7 +44,7 @@ import unnamed.ScreenUtils
 @Composable
 fun HomeMainLayout(
     homeParameters: HomeParameters,
-    homeActions: HomeActions,
+    homeActions: HomeCallbacks,
     browseCommonsActions: BrowseCommonsActions,
     verticalScrollState: ScrollState,
     header: @Composable (modifier: Modifier) -> Unit,
@@ -176,7 +176,7 @@ private fun LaunchedHome(
     context: Context,
     coroutineScope: CoroutineScope,
     verticalScrollState: ScrollState,
-    homeActions: HomeActions
+    homeActions: HomeCallbacks
 ) {
     LaunchedEffect(key1 = Unit, block = {
         homeParameters.homeViewModel.viewActionFlow.collect { effect ->
@@ -225,7 +225,7 @@ private fun showTopDealsComponent(homeParameters: HomeParameters, isVisible: Boo
 @Composable
 fun Banners(
     homeParameters: HomeParameters,
-    homeActions: HomeActions,
+    homeActions: HomeCallbacks,
     browseCommonsActions: BrowseCommonsActions
 ) {
     val categoriesState = homeParameters.categoriesViewModel.categoriesState.collectAsState()

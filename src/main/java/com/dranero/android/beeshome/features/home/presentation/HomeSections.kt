@@ -15,7 +15,7 @@ import com.dranero.android.beeshome.features.shopbybrand.presentation.ShopByBran
 import com.dranero.android.tapwiser.argentina.R.dimen as HomeDimens
 import com.dranero.android.tapwiser.argentina.R.string as HomeStrings
 import unnamed.DeeplinkActions as BrowseCommonsActions
-import unnamed.HomeActions2 as HomeActions
+import unnamed.HomeCallbacks
 import unnamed.HomeParameters
 import unnamed.PartnerSellerParams
 
@@ -40,7 +40,7 @@ data class HomeSections(val sections: List<String>) {
     fun getSection(
         sectionId: String,
         homeParameters: HomeParameters,
-        homeActions: HomeActions,
+        homeActions: HomeCallbacks,
         browseCommonsActions: BrowseCommonsActions
     ) {
         // Ids are matched against HomeSectionTags.sectionId. An unknown id gives null and falls to

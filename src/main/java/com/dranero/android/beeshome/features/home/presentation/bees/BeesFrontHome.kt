@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import com.dranero.android.beeshome.features.home.presentation.HomeMainLayout
 import kotlinx.coroutines.launch
 import unnamed.DeeplinkActions
-import unnamed.HomeActions2
+import unnamed.HomeCallbacks
 import unnamed.HomeParameters
 
 @Composable
 fun BeesFrontHome(
     homeParameters: HomeParameters,
-    homeActions: HomeActions2,
+    homeActions: HomeCallbacks,
     verticalScrollState: ScrollState,
     browseCommonsActions: DeeplinkActions,
 ) {

@@ -14,13 +14,13 @@ import com.dranero.android.browsecommons.breadcrumbs.model.BreadcrumbsType
 import kotlinx.coroutines.launch
 
 import unnamed.DeeplinkActions as BrowseCommonsActions
-import unnamed.HomeActions2 as HomeActions
+import unnamed.HomeCallbacks
 import unnamed.HomeParameters
 
 @Composable
 internal fun StoreFrontHome(
     homeParameters: HomeParameters,
-    homeActions: HomeActions,
+    homeActions: HomeCallbacks,
     verticalScrollState: ScrollState,
     browseCommonsActions: BrowseCommonsActions
 ) {

@@ -2,14 +2,14 @@ package unnamed
 
 import com.dranero.android.beeshome.features.home.model.LoadingState
 
-data class HomeActions2 (
+data class HomeCallbacks (
     val launchUrl: (String) -> Unit,
     val reloadHome: (LoadingState) -> Unit,
     val openRegister: (String, String, String, String) -> Unit,
     val onStoreChanged: () -> Unit,
 ) {
     /**
-     * The label reads HomeActions, not HomeActions2. Lambdas print as their default object
+     * The label reads HomeActions, not HomeCallbacks. Lambdas print as their default object
      * strings.
      */
     override fun toString(): String {
