@@ -124,7 +124,7 @@ object CheckoutCache {
             cache.put(KEY_ORDER_SELECTED, orderCallback)
         }
 
-    fun setInvoiceData(invoiceData: InvoiceData2) {
+    fun setInvoiceData(invoiceData: InvoiceListHolder) {
         cache.put(KEY_INVOICE_DATA, invoiceData)
     }
 

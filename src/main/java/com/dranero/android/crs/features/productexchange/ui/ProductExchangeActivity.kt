@@ -24,7 +24,7 @@ import unnamed.ServiceLocator as DependencyContainer
 import unnamed.ExchangeItemData
 import unnamed.ExchangeItemView
 import unnamed.ApiUrlProvider as FlagsCommon
-import unnamed.InvoiceData2
+import unnamed.InvoiceListHolder
 import unnamed.ProductExchangeBinding
 import unnamed.R
 import unnamed.RetryCallback
@@ -303,7 +303,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
     }
 
     private fun clearProductDataList() {
-        CheckoutCache.setInvoiceData(InvoiceData2())
+        CheckoutCache.setInvoiceData(InvoiceListHolder())
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import com.dranero.android.crs.BaseViewModel
 import unnamed.CheckoutCache
 import unnamed.ExchangeItemData
 import unnamed.ExchangeItemView
-import unnamed.InvoiceData2
+import unnamed.InvoiceListHolder
 import unnamed.InvoiceItemData as InvoiceItem
 import unnamed.SupportAnalytics
 
@@ -14,7 +14,7 @@ class ProductExchangeViewModel(private val productExchangeUseCase: InvoiceServic
     BaseViewModel<ProductExchangeViewState>() {
 
     private var reviewList = arrayListOf<ExchangeItemData>()
-    private var  invoiceListHolder: InvoiceData2 = InvoiceData2()
+    private var  invoiceListHolder: InvoiceListHolder = InvoiceListHolder()
     private val resourceProvider = CheckoutCache.userModel
     private val selectedStates= mutableMapOf<String, Boolean>()
 
