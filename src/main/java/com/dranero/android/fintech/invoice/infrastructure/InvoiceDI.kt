@@ -17,7 +17,7 @@ import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.
 import com.dranero.android.fintech.invoice.presentation.navigation.InvoiceNavigator
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.InvoiceDataMapper2
+import unnamed.InvoicePageMapper
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
 import unnamed.InvoiceMapper2
@@ -121,7 +121,7 @@ object InvoiceDI {
                 InvoiceRequestBuilder()
             }
             factory { InvoiceMapper2() }
-            factory { InvoiceDataMapper2(get()) }
+            factory { InvoicePageMapper(get()) }
         }
 
     /**

@@ -2,7 +2,7 @@ package com.dranero.android.fintech.invoice.domain.invoice.usecase.impl
 
 import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceRepository
-import unnamed.InvoiceDataMapper2
+import unnamed.InvoicePageMapper
 import unnamed.InvoiceRequestBuilder
 import unnamed.InvoiceRequestInfo
 import unnamed.InvoicesResult
@@ -12,7 +12,7 @@ import unnamed.UnifiedAccountProvider
 internal class InvoiceUseCaseImpl(
     private val invoiceRepository: InvoiceRepository,
     private val invoiceInfoMapper: InvoiceRequestBuilder,
-    private val invoiceDataMapper: InvoiceDataMapper2,
+    private val invoiceDataMapper: InvoicePageMapper,
     private val beesConfigurationRepository: BeesConfigurationRepository,
     private val unifiedAccountRepositoryUseCase: UnifiedAccountProvider
 ) : InvoiceUseCase {

@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoice.InvoiceData
 import com.dranero.android.fintech.invoice.domain.invoice.model.InvoicePagination
 
-class InvoiceDataMapper2(
+class InvoicePageMapper(
     private val invoiceMapper: InvoiceMapper2,
 ) {
 
