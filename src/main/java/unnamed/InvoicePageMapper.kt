@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoi
 import com.dranero.android.fintech.invoice.domain.invoice.model.InvoicePagination
 
 class InvoicePageMapper(
-    private val invoiceMapper: InvoiceMapper2,
+    private val invoiceMapper: DomainInvoiceMapper,
 ) {
 
     fun map(datasourceInvoice: InvoiceData): InvoicePage {

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import unnamed.InvoicePageMapper
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
-import unnamed.InvoiceMapper2
+import unnamed.DomainInvoiceMapper
 import unnamed.InvoicePdfExporter
 import unnamed.InvoiceReorder
 import unnamed.InvoiceThirdPartyProviderUseCase
@@ -120,7 +120,7 @@ object InvoiceDI {
             factory {
                 InvoiceRequestBuilder()
             }
-            factory { InvoiceMapper2() }
+            factory { DomainInvoiceMapper() }
             factory { InvoicePageMapper(get()) }
         }
 

@@ -3,14 +3,14 @@ package com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.impl
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.pendinginvoice.requests.PendingInvoicesRequestParameters
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceRepository
-import unnamed.InvoiceMapper2
+import unnamed.DomainInvoiceMapper
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesListUseCase
 import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
 import unnamed.UnifiedAccountProvider
 
 class PendingInvoicesListUseCaseImpl(
     private val invoiceRepository: InvoiceRepository,
-    private val pendingInvoiceMapper: InvoiceMapper2,
+    private val pendingInvoiceMapper: DomainInvoiceMapper,
     private val unifiedAccountRepositoryUseCase: UnifiedAccountProvider,
     private val firebaseRepository: InvoiceConfigurationRepository
 ) : PendingInvoicesListUseCase {

@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoice.Invoice as DatasourceInvoice
 import com.dranero.android.fintech.invoice.domain.invoice.model.Invoice as DomainInvoice
 
-class InvoiceMapper2 {
+class DomainInvoiceMapper {
 
     /**
      * Copies each field across. vendor stays null when the datasource invoice has none.
