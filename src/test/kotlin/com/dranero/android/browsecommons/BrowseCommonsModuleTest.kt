@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import unnamed.DiscountCueProvider
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 import unnamed.QuantifierPickerMapper
 import unnamed.StockInfoUseCase
 
@@ -39,7 +39,7 @@ class BrowseCommonsModuleTest {
         assertNotNull(koin.get<StockInfoUseCase>())
         assertNotNull(koin.get<UnitOfMeasurementUseCase>())
         assertNotNull(koin.get<ZeDeliveryExperimentUseCase>())
-        assertNotNull(koin.get<ItemDiscountMapper2>())
+        assertNotNull(koin.get<SuggestedPriceMapper>())
         assertNotNull(koin.get<ConfigUseCase>())
     }
 }

@@ -32,7 +32,7 @@ import unnamed.DefaultQuantityLimits
 import unnamed.DetailsQuantityEditorPropsUseCase
 import unnamed.DiscountCueProvider
 import unnamed.ItemContainerNameFormatter
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
@@ -117,7 +117,7 @@ object ProductPagesModules {
                 getVariantSelectorProps = get<PackageUnitMapper>(),
                 getMaxQuantityForVariants = get<GetMaxQuantityForVariants>(),
                 palletUnitConverter = get<PalletQuantityCalculator>(),
-                suggestedPriceUseCase = get<ItemDiscountMapper2>()
+                suggestedPriceUseCase = get<SuggestedPriceMapper>()
             )
         }
         viewModel {

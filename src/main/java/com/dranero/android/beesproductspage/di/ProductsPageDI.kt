@@ -46,7 +46,7 @@ import unnamed.AdvancedDatesUseCase2
 import unnamed.AnalyticsRepository
 import unnamed.ConvertUnitToPalletsUseCase
 import unnamed.GetQuantifierStateUseCase
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PalletsChipControlUseCase
 import unnamed.PromotionPriceMapper3
@@ -221,7 +221,7 @@ object ProductsPageDI {
                 getVariantSelectorProps = get<PackageUnitMapper>(),
                 palletUnitConverter = get<PalletQuantityCalculator>(),
                 soldByUseCase = get<SoldByUseCase2>(),
-                suggestedPriceUseCase = get<ItemDiscountMapper2>(),
+                suggestedPriceUseCase = get<SuggestedPriceMapper>(),
                 dealsMessageUseCase = get<DealsMessageUseCase>()
             )
         }

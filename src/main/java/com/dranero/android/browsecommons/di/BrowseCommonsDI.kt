@@ -53,7 +53,7 @@ object BrowseCommonsDI {
             factory(definition = QuantifierStateMapperFactory)
             factory(definition = UnitOfMeasurementUseCaseFactory)
             factory(definition = ZeDeliveryExperimentUseCaseFactory)
-            factory(definition = ItemDiscountMapper2Factory)
+            factory(definition = SuggestedPriceMapperFactory)
             factory(definition = DiscountCuesMapperFactory)
             factory(definition = AdvancedDatesUseCase2Factory)
             factory(definition = BreadcrumbsUseCaseDefinition)

@@ -15,7 +15,7 @@ import unnamed.PromotionPriceMapper3
 import unnamed.DetailsQuantityEditorPropsUseCase
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
@@ -41,7 +41,7 @@ class PdpComponentPropsMapper(
     private val getVariantSelectorProps: PackageUnitMapper,
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val palletUnitConverter: PalletQuantityCalculator,
-    private val suggestedPriceUseCase: ItemDiscountMapper2
+    private val suggestedPriceUseCase: SuggestedPriceMapper
 ) {
     /**
      * Builds the details props. The chip text uses the pallet-converted quantity, but the price

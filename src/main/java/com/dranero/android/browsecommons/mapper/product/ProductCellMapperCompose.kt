@@ -16,7 +16,7 @@ import unnamed.DealsMessageUseCase
 import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
@@ -47,7 +47,7 @@ class ProductCellMapperCompose(
     private val getVariantSelectorProps: PackageUnitMapper,
     private val soldByUseCase: SoldByUseCase2,
     private val palletUnitConverter: PalletQuantityCalculator,
-    private val suggestedPriceUseCase: ItemDiscountMapper2,
+    private val suggestedPriceUseCase: SuggestedPriceMapper,
     private val dealsMessageUseCase: DealsMessageUseCase,
 ) {
     /**

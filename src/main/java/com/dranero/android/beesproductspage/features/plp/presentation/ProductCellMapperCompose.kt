@@ -14,7 +14,7 @@ import unnamed.DealsMessageUseCase
 import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 import unnamed.PromotionPriceMapper3
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
@@ -41,7 +41,7 @@ class ProductCellMapperCompose(
     private val getVariantSelectorProps: PackageUnitMapper,
     private val palletUnitConverter: PalletQuantityCalculator,
     private val soldByUseCase: SoldByUseCase2,
-    private val suggestedPriceUseCase: ItemDiscountMapper2,
+    private val suggestedPriceUseCase: SuggestedPriceMapper,
     private val dealsMessageUseCase: DealsMessageUseCase
 ) {
 

@@ -2,12 +2,12 @@ package com.dranero.android.browsecommons.di
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import unnamed.ItemDiscountMapper2
+import unnamed.SuggestedPriceMapper
 
 /**
  * Two arguments are resolved by their parameter types from the same scope.
  */
-internal val ItemDiscountMapper2Factory: (Scope, ParametersHolder) -> ItemDiscountMapper2 =
+internal val SuggestedPriceMapperFactory: (Scope, ParametersHolder) -> SuggestedPriceMapper =
     { scope, _ ->
-        ItemDiscountMapper2(scope.get(), scope.get())
+        SuggestedPriceMapper(scope.get(), scope.get())
     }

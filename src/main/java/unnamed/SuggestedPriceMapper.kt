@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
-class ItemDiscountMapper2(
+class SuggestedPriceMapper(
     private val browseFlags: BrowseFlags,
     private val configUseCase: ConfigUseCase,
 ) {
