@@ -23,7 +23,7 @@ import unnamed.CreditUseCase
 import unnamed.CreditWebViewUseCase
 import unnamed.FileDownloader
 import unnamed.IconHandler
-import unnamed.ItemListAdapter3
+import unnamed.CreditInfoAdapter
 import unnamed.JavascriptInterface
 import unnamed.SellerHomeTracker
 import unnamed.SellerSelectionTracker
@@ -64,7 +64,7 @@ object CreditDI {
      * Adapters must stay factories because one adapter instance cannot back two lists at once.
      */
     private val adapters = module {
-        factory { ItemListAdapter3() }
+        factory { CreditInfoAdapter() }
         factory { CreditStatementAdapter() }
     }
 

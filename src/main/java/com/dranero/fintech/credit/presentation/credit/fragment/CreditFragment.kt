@@ -17,14 +17,14 @@ import unnamed.ContextExtensions
 import unnamed.CreditStatementAdapter
 import unnamed.CreditsResult
 import unnamed.DownloadState
-import unnamed.ItemListAdapter3
+import unnamed.CreditInfoAdapter
 import unnamed.R
 import unnamed.ResultState
 import unnamed.StatementItem
 
 /**
  * The legacy credit screen (the credit root's CREDIT flow without the credit web view): a card
- * for each of the account's credit lines (CreditViewModel's credits through ItemListAdapter3),
+ * for each of the account's credit lines (CreditViewModel's credits through CreditInfoAdapter),
  * the statements by month (CreditStatementAdapter) and the chosen one's download, which opens
  * the file; with no credit it says so.
  */
@@ -32,7 +32,7 @@ class CreditFragment : Fragment(R.layout.credit_fragment) {
 
     private val viewModel: CreditViewModel by viewModel()
 
-    private val creditAdapter: ItemListAdapter3 by inject()
+    private val creditAdapter: CreditInfoAdapter by inject()
 
     private var creditStates = 0
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * list is public and mutable; edits that skip updateItems also need a notify call before rows
  * change.
  */
-class ItemListAdapter3(
+class CreditInfoAdapter(
     val list: MutableList<CellItem> = mutableListOf()
 ) : RecyclerView.Adapter<CreditInfoViewHolder>() {
 
