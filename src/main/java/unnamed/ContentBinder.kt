@@ -112,7 +112,7 @@ class ContentBinder(
     }
 
     private fun bindBasicContent(ticketDetailsView: TicketDetailsView) {
-        val content = ticketDetailsView as MessageContent2
+        val content = ticketDetailsView as PublicComment
         // An empty id marks the ticket-opening row. Only the created date is shown there; author,
         // divider and message are hidden.
         if (content.id.isEmpty()) {

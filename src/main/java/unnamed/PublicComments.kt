@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A ticket's public comments (the first comments service).
  */
 data class PublicComments(
-    @SerializedName("comments") val comments: List<MessageContent2> = listOf()
+    @SerializedName("comments") val comments: List<PublicComment> = listOf()
 ) : BasePublicComments {
 
     /** The ids of the comments, as they are marked read. */

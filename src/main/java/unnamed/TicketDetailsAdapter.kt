@@ -65,7 +65,7 @@ class TicketDetailsAdapter(
         return when (items[position]) {
             is DescriptionItem -> TicketDetailsInformationDataType.INFORMATION.type
 
-            is MessageContent2, is ContentWithAttachments -> TicketDetailsInformationDataType.PUBLIC_COMMENTS.type
+            is PublicComment, is ContentWithAttachments -> TicketDetailsInformationDataType.PUBLIC_COMMENTS.type
 
             else -> TicketDetailsInformationDataType.DIVIDER.type
 
@@ -75,7 +75,7 @@ class TicketDetailsAdapter(
     override fun onBindViewHolder(holder: TicketDetailsViewHolder, position: Int) {
         // Set on every bind because holders are recycled: true only for a comment in the last
         // position. The cast relies on comment items mapping to the comment view type.
-        if (items[position] is MessageContent2 || items[position] is ContentWithAttachments) {
+        if (items[position] is PublicComment || items[position] is ContentWithAttachments) {
             (holder as ContentBinder).setAttachmentsHidden(position == items.size - 1)
         }
         holder.bind(items[position])

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CommentsHeader
 import unnamed.DescriptionItem
 import unnamed.MessageComponent
-import unnamed.MessageContent2
+import unnamed.PublicComment
 import unnamed.MessageLink
 import unnamed.TicketDetailsItem
 
@@ -40,13 +40,13 @@ class TicketDetailsItemsTest {
     @Test
     fun theTicketsRowsThenItsCommentsOldestFirst() {
         val rows = rowsOf("tk-101")
-        assertEquals(MessageContent2::class, rows[0]::class)
+        assertEquals(PublicComment::class, rows[0]::class)
         assertEquals("Two cases of ord-1001 did not arrive.", (rows[1] as DescriptionItem).value)
         assertEquals("ord-1001", (rows[2] as DescriptionItem).value)
         assertTrue(rows[3] is CommentsHeader)
         assertEquals(
             listOf("Two cases of ord-1001 are missing.", "We are checking with the warehouse; the cases go out with your next delivery."),
-            rows.drop(4).map { (it as MessageContent2).body }
+            rows.drop(4).map { (it as PublicComment).body }
         )
 
         assertTrue(rowsOf("tk-103").none { it is CommentsHeader })

@@ -12,7 +12,7 @@ import unnamed.CommentsHeader
 import unnamed.ContentWithAttachments
 import unnamed.DescriptionItem
 import unnamed.MessageComponent
-import unnamed.MessageContent2
+import unnamed.PublicComment
 import unnamed.MessageLink
 import unnamed.PublicComments
 import unnamed.PublicCommentsV2
@@ -35,8 +35,8 @@ class TicketDetailsUseCase(
      */
     lateinit var segmentList: List<SegmentAttribute>
 
-    private class PrimaryCommentComparator : Comparator<MessageContent2> {
-        override fun compare(a: MessageContent2, b: MessageContent2): Int =
+    private class PrimaryCommentComparator : Comparator<PublicComment> {
+        override fun compare(a: PublicComment, b: PublicComment): Int =
             compareValues(
                 a.createDate,
                 b.createDate
@@ -61,7 +61,7 @@ class TicketDetailsUseCase(
                 authorId = "0"
             )
         else
-            MessageContent2("", 0L, "", false, false)
+            PublicComment("", 0L, "", false, false)
 
     private fun buildTicketItems(ticketDetails: Pair<BasePublicComments, TicketDetails>): MutableList<TicketDetailsItem> {
         val result = mutableListOf<TicketDetailsItem>()

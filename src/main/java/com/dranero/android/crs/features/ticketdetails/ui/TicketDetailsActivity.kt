@@ -46,7 +46,7 @@ import unnamed.AttachmentFieldListener
 import unnamed.AttachmentFile
 import unnamed.ApiUrlProvider
 import unnamed.CheckoutCache
-import unnamed.MessageContent2 as CommentContent
+import unnamed.PublicComment
 import androidx.core.content.ContextCompat
 import unnamed.ContentWithAttachments
 import unnamed.PermissionHelper
@@ -268,7 +268,7 @@ class TicketDetailsActivity : BaseActivity(), AttachmentFieldListener, RemoveAtt
             }
         } else {
             ticketDetailsViewList.forEach { ticketDetailsView ->
-                if (ticketDetailsView is CommentContent) {
+                if (ticketDetailsView is PublicComment) {
                     listComments.add(ticketDetailsView)
                 }
             }
