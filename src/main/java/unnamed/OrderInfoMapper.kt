@@ -7,7 +7,7 @@ import com.dranero.android.cart.entity.OrderLimit
 
 class OrderInfoMapper(
     private val productMapper: ProductMapper,
-    private val messageMapper: MessageMapper3,
+    private val messageMapper: CheckoutMessageMapper,
     private val rewardMapper: RewardMapper,
     private val redeemablesMapper: RedeemablesMapper,
     private val orderSummaryMapper: OrderSummaryMapper,

@@ -49,7 +49,7 @@ import unnamed.EmptiesMapper
 import unnamed.EmptiesSummaryMapper
 import unnamed.FeatureFlagsMapper
 import unnamed.InterestMapper
-import unnamed.MessageMapper3
+import unnamed.CheckoutMessageMapper
 import unnamed.MinimumOrderMapper
 import unnamed.OrderRequestMapper
 import unnamed.OrderSubmittedMapper
@@ -88,7 +88,7 @@ class CheckoutPricingTest {
         single { FetchConfigurationUseCase(get(), get<AppLogger>(), get(), get()) }
         single {
             OrderInfoMapper(
-                ProductMapper(AnalyticsDataMapper()), MessageMapper3(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
+                ProductMapper(AnalyticsDataMapper()), CheckoutMessageMapper(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
                 EmptiesMapper(EmptiesItemMapper(), EmptiesSummaryMapper()), VendorMapper(),
                 SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
             )

@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
 import unnamed.MessageListMapper
-import unnamed.MessageMapper3
+import unnamed.CheckoutMessageMapper
 
 /**
- * Requires a MessageMapper3 definition, such as the one CartDIMappingModule3 supplies.
+ * Requires a CheckoutMessageMapper definition, such as the one CartDIMappingModule3 supplies.
  */
 object CartDIMappingModule24 : Function2<Scope, ParametersHolder, MessageListMapper> {
     override fun invoke(
         factory: Scope,
         context: ParametersHolder
     ) = MessageListMapper(
-        factory.get<MessageMapper3>()
+        factory.get<CheckoutMessageMapper>()
     )
 }

@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 import org.koin.core.parameter.ParametersHolder
-import unnamed.MessageMapper3
+import unnamed.CheckoutMessageMapper
 
 /**
  * Leaf of the message chain: MessageListMapper resolves this to build itself.
  */
-object CartDIMappingModule3 : Function2<Scope, ParametersHolder, MessageMapper3> {
+object CartDIMappingModule3 : Function2<Scope, ParametersHolder, CheckoutMessageMapper> {
     override fun invoke(
         factory: Scope,
         context: ParametersHolder
-    ) = MessageMapper3(
+    ) = CheckoutMessageMapper(
     )
 }

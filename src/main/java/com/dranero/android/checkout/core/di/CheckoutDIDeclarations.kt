@@ -17,7 +17,7 @@ import unnamed.EmptiesSummaryMapper
 import unnamed.FeatureFlagChecker
 import unnamed.FeatureFlagsMapper
 import unnamed.InterestMapper
-import unnamed.MessageMapper3
+import unnamed.CheckoutMessageMapper
 import unnamed.MinimumOrderMapper
 import unnamed.OrderRequestMapper
 import unnamed.OrderSubmittedMapper
@@ -69,7 +69,7 @@ internal fun Module.navigationModuleDeclaration() {
 internal fun Module.mapperModuleDeclaration() {
     factory {
         OrderInfoMapper(
-            ProductMapper(AnalyticsDataMapper()), MessageMapper3(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
+            ProductMapper(AnalyticsDataMapper()), CheckoutMessageMapper(), OrderSummaryMapper(InterestMapper()), MinimumOrderMapper(),
             EmptiesMapper(EmptiesItemMapper(), EmptiesSummaryMapper()), VendorMapper(),
             SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
         )

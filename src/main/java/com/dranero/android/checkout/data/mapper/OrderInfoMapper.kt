@@ -12,7 +12,7 @@ import unnamed.EmptiesMapper
 import unnamed.FreeGoodItemMapper
 import unnamed.FreeGoodMapper
 import unnamed.ListMapper
-import unnamed.MessageMapper3
+import unnamed.CheckoutMessageMapper
 import unnamed.MinimumOrderMapper
 import unnamed.OrderSummaryMapper
 import unnamed.OrderSummaryMapperParameters
@@ -29,7 +29,7 @@ import unnamed.VendorMapper
  */
 class OrderInfoMapper(
     private val productMapper: ProductMapper,
-    private val messageMapper: MessageMapper3,
+    private val messageMapper: CheckoutMessageMapper,
     private val orderSummaryMapper: OrderSummaryMapper,
     private val minimumOrderMapper: MinimumOrderMapper,
     private val emptiesMapper: EmptiesMapper,

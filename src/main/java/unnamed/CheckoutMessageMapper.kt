@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.cart.model.Message
 import com.dranero.android.cart.entity.CheckoutMessage
 
-class MessageMapper3 : ListMapper<Message, CheckoutMessage>() {
+class CheckoutMessageMapper : ListMapper<Message, CheckoutMessage>() {
     /**
      * Copies text, type and module positionally into CheckoutMessage, so argument order matters.
      */
