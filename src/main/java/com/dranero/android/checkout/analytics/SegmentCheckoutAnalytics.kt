@@ -19,7 +19,7 @@ import com.segment.generated.ProductsItem3
 import unnamed.CheckoutAnalyticsTracker2
 import unnamed.LocaleHolder
 import unnamed.OrderCompletedMapper
-import unnamed.PendingInvoiceMapper2
+import unnamed.OrderSubmittedEventMapper
 import unnamed.QuantityInteractionFactory
 import unnamed.RedeemableItem2
 import unnamed.RewardItem
@@ -31,7 +31,7 @@ import java.util.UUID
 class SegmentCheckoutAnalytics(
     private val sdkAnalytics: SDKAnalyticsDI,
     private val orderCompletedBuilders: OrderCompletedMapper,
-    private val orderSubmittedBuilders: PendingInvoiceMapper2
+    private val orderSubmittedBuilders: OrderSubmittedEventMapper
 ) : CheckoutAnalyticsTracker2 {
 
     /**

@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CheckoutAnalyticsTracker2
 import unnamed.OrderCompletedMapper
-import unnamed.PendingInvoiceMapper2 as PendingInvoiceMapper
+import unnamed.OrderSubmittedEventMapper
 
 /**
  * Groups the Koin modules for checkout; allModules is the list meant for loading them together.
@@ -47,9 +47,9 @@ object CheckoutDI {
                 get()
             )
         }
-        // PendingInvoiceMapper is passed as an object, not constructed, so every lookup yields
+        // OrderSubmittedEventMapper is passed as an object, not constructed, so every lookup yields
         // that same instance.
-        single { PendingInvoiceMapper }
+        single { OrderSubmittedEventMapper }
 
         single { OrderCompletedMapper(get()) }
     }

@@ -13,7 +13,7 @@ import com.segment.generated.ProductsItem9
  * Maps an order's paid products, free goods, rewards and redeemables into tracking product items,
  * then into batched order submitted events.
  */
-object PendingInvoiceMapper2 {
+object OrderSubmittedEventMapper {
 
     /**
      * Currency code of the held locale, computed again on each access. It is null when no locale
