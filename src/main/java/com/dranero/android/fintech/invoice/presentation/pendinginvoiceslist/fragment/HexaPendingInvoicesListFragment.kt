@@ -11,7 +11,7 @@ import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.Pending
 import com.dranero.android.fintech.invoice.presentation.invoice.viewmodel.InvoiceViewModel
 import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewmodel.PendingInvoicesListViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import unnamed.PendingInvoicesAdapter2
+import unnamed.HexaPendingInvoicesListAdapter
 
 /**
  * The invoices awaiting payment, in views, as a section of the invoices screen: each row opens its
@@ -28,7 +28,7 @@ class HexaPendingInvoicesListFragment : Fragment() {
         HexaInvoiceViewModelProvider(this, null, null, { ViewModelOwner.from(requireActivity(), requireActivity()) }, null)() as InvoiceViewModel
     }
 
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PendingInvoicesAdapter2(childFragmentManager) }
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { HexaPendingInvoicesListAdapter(childFragmentManager) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }

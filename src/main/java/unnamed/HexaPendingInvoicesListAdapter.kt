@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.fintech.invoice.presentation.pendinginvoiceslist.viewholder.HexaPendingInvoicesListViewHolder
 
-class PendingInvoicesAdapter2(
+class HexaPendingInvoicesListAdapter(
     private val fragmentManager: FragmentManager,
 ) : RecyclerView.Adapter<HexaPendingInvoicesListViewHolder>() {
     /**
