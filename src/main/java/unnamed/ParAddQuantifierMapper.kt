@@ -10,7 +10,7 @@ import com.dranero.android.browsedomain.quantifier.model.ButtonState
 class ParAddQuantifierMapper(
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val inputStateUseCase: InputStateUseCase,
-    private val getQuantifierStateUseCase: GetQuantifierStateUseCase2,
+    private val getQuantifierStateUseCase: GetQuantifierStateUseCase,
 ) {
 
     /**

@@ -45,8 +45,8 @@ import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ProductAdvancedDatesUseCase
 import unnamed.AnalyticsRepository
 import unnamed.ConvertUnitToPalletsUseCase
-import unnamed.GetQuantifierStateUseCase2
-import unnamed.ItemDiscountMapper2
+import unnamed.GetQuantifierStateUseCase
+import unnamed.SuggestedPriceMapper
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PalletsChipControlUseCase
 import unnamed.PromotionPriceMapper3
@@ -121,7 +121,7 @@ object ProductsPageDI {
         factory {
             QuantifierPickerMapper(
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
-                getQuantifierStateUseCase = get<GetQuantifierStateUseCase2>(),
+                getQuantifierStateUseCase = get<GetQuantifierStateUseCase>(),
                 browseFlags = get<BrowseFlags>()
             )
         }
@@ -221,7 +221,7 @@ object ProductsPageDI {
                 getVariantSelectorProps = get<PackageUnitMapper>(),
                 palletUnitConverter = get<PalletQuantityCalculator>(),
                 soldByUseCase = get<SoldByUseCase2>(),
-                suggestedPriceUseCase = get<ItemDiscountMapper2>(),
+                suggestedPriceUseCase = get<SuggestedPriceMapper>(),
                 dealsMessageUseCase = get<DealsMessageUseCase>()
             )
         }

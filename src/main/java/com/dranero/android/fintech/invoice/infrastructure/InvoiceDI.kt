@@ -17,10 +17,10 @@ import com.dranero.android.fintech.invoice.presentation.invoicedetail.viewmodel.
 import com.dranero.android.fintech.invoice.presentation.navigation.InvoiceNavigator
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.InvoiceDataMapper2
+import unnamed.InvoicePageMapper
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
-import unnamed.InvoiceMapper2
+import unnamed.DomainInvoiceMapper
 import unnamed.InvoicePdfExporter
 import unnamed.InvoiceReorder
 import unnamed.InvoiceThirdPartyProviderUseCase
@@ -120,8 +120,8 @@ object InvoiceDI {
             factory {
                 InvoiceRequestBuilder()
             }
-            factory { InvoiceMapper2() }
-            factory { InvoiceDataMapper2(get()) }
+            factory { DomainInvoiceMapper() }
+            factory { InvoicePageMapper(get()) }
         }
 
     /**

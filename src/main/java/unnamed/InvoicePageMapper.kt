@@ -3,8 +3,8 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoice.InvoiceData
 import com.dranero.android.fintech.invoice.domain.invoice.model.InvoicePagination
 
-class InvoiceDataMapper2(
-    private val invoiceMapper: InvoiceMapper2,
+class InvoicePageMapper(
+    private val invoiceMapper: DomainInvoiceMapper,
 ) {
 
     fun map(datasourceInvoice: InvoiceData): InvoicePage {
