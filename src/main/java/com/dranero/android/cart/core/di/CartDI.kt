@@ -132,7 +132,7 @@ object CartDI {
         factory { ProductMapper(get()) }
         factory { AnalyticsDataMapper() }
         factory { AnalyticsMapper() }
-        factory { CartDIMappingModule3(this, it) }
+        factory { CheckoutMessageMapperDefinition(this, it) }
         factory { RewardMapper() }
         factory { RedeemablesMapper(get()) }
         factory { RedeemableItemMapper() }

@@ -9,7 +9,7 @@ import unnamed.MessageListMapper
 import unnamed.MessageMapper3
 
 /**
- * Requires a MessageMapper3 definition, such as the one CartDIMappingModule3 supplies.
+ * Requires a MessageMapper3 definition, such as the one CheckoutMessageMapperDefinition supplies.
  */
 object CartDIMappingModule24 : Function2<Scope, ParametersHolder, MessageListMapper> {
     override fun invoke(

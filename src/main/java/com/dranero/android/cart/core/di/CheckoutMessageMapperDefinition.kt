@@ -10,7 +10,7 @@ import unnamed.MessageMapper3
 /**
  * Leaf of the message chain: MessageListMapper resolves this to build itself.
  */
-object CartDIMappingModule3 : Function2<Scope, ParametersHolder, MessageMapper3> {
+object CheckoutMessageMapperDefinition : Function2<Scope, ParametersHolder, MessageMapper3> {
     override fun invoke(
         factory: Scope,
         context: ParametersHolder
