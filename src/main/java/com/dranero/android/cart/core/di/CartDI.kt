@@ -141,7 +141,7 @@ object CartDI {
         factory { InterestMapper() }
         factory { EmptiesMapper(get(), get()) }
         factory { EmptiesSummaryMapper() }
-        factory { CartDIMappingModule7(this, it) }
+        factory { EmptiesItemMapperDefinition(this, it) }
         factory { VendorMapper() }
         factory { SummaryUiMapper(get(), get(), get()) }
         factory { SummaryDialogMapper() }

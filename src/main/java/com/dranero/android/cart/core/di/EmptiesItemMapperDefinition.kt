@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Leaf for EmptiesMapper, built without resolving anything from the scope.
  */
-object CartDIMappingModule7 : Function2<Scope, ParametersHolder, EmptiesItemMapper> {
+object EmptiesItemMapperDefinition : Function2<Scope, ParametersHolder, EmptiesItemMapper> {
     override fun invoke(
         factory: Scope,
         context: ParametersHolder
