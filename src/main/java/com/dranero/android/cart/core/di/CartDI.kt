@@ -148,7 +148,7 @@ object CartDI {
         factory { SummaryItemMapper(get()) }
         factory { SummarySubItemMapper() }
         factory { PayWithPointsSummaryMapper() }
-        factory { CartDIMappingModule22(this, it) }
+        factory { CartConfigurationMapperDefinition(this, it) }
         factory { DeliveryMapper() }
         factory { OrderLimitMapper() }
         factory { CartItemMapper(get()) }

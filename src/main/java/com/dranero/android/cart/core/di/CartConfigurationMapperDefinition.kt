@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Needs nothing from the scope; every invoke call constructs a new CartConfigurationMapper.
  */
-object CartDIMappingModule22 : Function2<Scope, ParametersHolder, CartConfigurationMapper> {
+object CartConfigurationMapperDefinition : Function2<Scope, ParametersHolder, CartConfigurationMapper> {
     override fun invoke(
         factory: Scope,
         context: ParametersHolder
