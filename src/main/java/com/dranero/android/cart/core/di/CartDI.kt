@@ -122,7 +122,7 @@ object CartDI {
         factory { MultiCartMapper() }
         factory { SellerMapper(get()) }
         factory { CartOverviewMapper(get()) }
-        factory { CartDIMappingModule25(this, it) }
+        factory { SellerOverviewMapperDefinition(this, it) }
         factory {
             OrderInfoMapper(
                 get(), get(), get(), get(), get(), get(), get(),

@@ -10,7 +10,7 @@ import unnamed.SellerOverviewMapper
 /**
  * Builds SellerOverviewMapper without resolving anything from the scope.
  */
-object CartDIMappingModule25 : Function2<Scope, ParametersHolder, SellerOverviewMapper> {
+object SellerOverviewMapperDefinition : Function2<Scope, ParametersHolder, SellerOverviewMapper> {
     override fun invoke(
         factory: Scope,
         context: ParametersHolder
