@@ -74,7 +74,7 @@ internal fun Module.mapperModuleDeclaration() {
             SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
         )
     }
-    factory(definition = CheckoutDIMapperFactory4)
+    factory(definition = DeliveryWindowMapperFactory)
     factory(definition = CheckoutDIMapperFactory5)
     factory(definition = CheckoutDIMapperFactory6)
     factory(definition = CheckoutDIMapperFactory10)

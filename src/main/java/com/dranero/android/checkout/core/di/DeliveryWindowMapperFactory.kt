@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * Returns a new DeliveryWindowMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory4 :
+internal object DeliveryWindowMapperFactory :
   Function2<Scope, ParametersHolder, DeliveryWindowMapper> {
   override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryWindowMapper {
     return DeliveryWindowMapper()
