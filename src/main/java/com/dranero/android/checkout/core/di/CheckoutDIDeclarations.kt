@@ -75,7 +75,7 @@ internal fun Module.mapperModuleDeclaration() {
         )
     }
     factory(definition = DeliveryWindowMapperFactory)
-    factory(definition = CheckoutDIMapperFactory5)
+    factory(definition = DeliveryDateMapperFactory)
     factory(definition = CheckoutDIMapperFactory6)
     factory(definition = CheckoutDIMapperFactory10)
     factory(definition = CheckoutDIMapperFactory13)

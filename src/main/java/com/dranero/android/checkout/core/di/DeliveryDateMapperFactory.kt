@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
  * Returns a new DeliveryDateMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory5: Function2<Scope, ParametersHolder, DeliveryDateMapper> {
+internal object DeliveryDateMapperFactory: Function2<Scope, ParametersHolder, DeliveryDateMapper> {
   override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryDateMapper = DeliveryDateMapper()
 }
