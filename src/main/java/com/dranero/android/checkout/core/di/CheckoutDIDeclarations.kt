@@ -76,7 +76,7 @@ internal fun Module.mapperModuleDeclaration() {
     }
     factory(definition = DeliveryWindowMapperFactory)
     factory(definition = DeliveryDateMapperFactory)
-    factory(definition = CheckoutDIMapperFactory6)
+    factory(definition = CheckoutRequestMapperFactory)
     factory(definition = CheckoutDIMapperFactory10)
     factory(definition = CheckoutDIMapperFactory13)
     factory { OrderRequestMapper(get()) }

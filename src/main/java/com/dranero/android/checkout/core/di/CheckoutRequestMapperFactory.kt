@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * Returns a new CheckoutRequestMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory6 :
+internal object CheckoutRequestMapperFactory :
   Function2<Scope, ParametersHolder, CheckoutRequestMapper> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutRequestMapper {
     return CheckoutRequestMapper()
