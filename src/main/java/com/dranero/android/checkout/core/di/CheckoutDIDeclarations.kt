@@ -77,7 +77,7 @@ internal fun Module.mapperModuleDeclaration() {
     factory(definition = DeliveryWindowMapperFactory)
     factory(definition = DeliveryDateMapperFactory)
     factory(definition = CheckoutRequestMapperFactory)
-    factory(definition = CheckoutDIMapperFactory10)
+    factory(definition = FreeGoodItemMapperFactory)
     factory(definition = CheckoutDIMapperFactory13)
     factory { OrderRequestMapper(get()) }
     factory { OrderSubmittedMapper() }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * Returns a new FreeGoodItemMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory10 :Function2<Scope, ParametersHolder, FreeGoodItemMapper>{
+internal object FreeGoodItemMapperFactory :Function2<Scope, ParametersHolder, FreeGoodItemMapper>{
     override fun invoke(p1: Scope, p2: ParametersHolder): FreeGoodItemMapper =
         FreeGoodItemMapper()
 }
