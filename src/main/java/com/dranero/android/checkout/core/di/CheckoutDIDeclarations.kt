@@ -78,7 +78,7 @@ internal fun Module.mapperModuleDeclaration() {
     factory(definition = DeliveryDateMapperFactory)
     factory(definition = CheckoutRequestMapperFactory)
     factory(definition = FreeGoodItemMapperFactory)
-    factory(definition = CheckoutDIMapperFactory13)
+    factory(definition = SummaryItemMapperFactory)
     factory { OrderRequestMapper(get()) }
     factory { OrderSubmittedMapper() }
     factory { CheckoutResponseSameStoreMapper(get()) }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * Returns a new SummaryItemMapper on every call; neither the scope nor the second argument is
  * read.
  */
-internal object CheckoutDIMapperFactory13 :Function2<Scope, ParametersHolder, SummaryItemMapper>{
+internal object SummaryItemMapperFactory :Function2<Scope, ParametersHolder, SummaryItemMapper>{
     override fun invoke(p1: Scope, p2: ParametersHolder): SummaryItemMapper =
         SummaryItemMapper(p1.get<SummarySubItemMapper>())
 }
