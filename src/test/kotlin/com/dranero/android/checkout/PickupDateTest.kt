@@ -5,7 +5,7 @@ import android.os.Looper
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
-import com.dranero.android.checkout.core.di.CheckoutDIMapperFactory16
+import com.dranero.android.checkout.core.di.PickupDateFetchingUseCaseFactory
 import com.dranero.android.checkout.core.di.CheckoutDIMapperFactory17
 import com.dranero.android.checkout.entity.PickupDateConfig
 import com.dranero.android.checkout.entity.PickupInfo
@@ -58,7 +58,7 @@ class PickupDateTest {
         single { fetchConfigurationUseCase() }
         single { AppLogger() }
         factory<PickupDateDataProvider>(definition = CheckoutDIMapperFactory17)
-        factory<PickupDateFetchingUseCase>(definition = CheckoutDIMapperFactory16)
+        factory<PickupDateFetchingUseCase>(definition = PickupDateFetchingUseCaseFactory)
         // As the checkout's view-model module declares it.
         factory { PickupDateViewModel(get(), get(), tracker) }
     }

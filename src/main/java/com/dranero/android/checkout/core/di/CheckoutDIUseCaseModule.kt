@@ -56,6 +56,6 @@ internal object CheckoutDIUseCaseModule : Function1<Module, Unit> {
         module.factory<FetchDeliveryDateListUseCase> {
             fetchDeliveryDateListUseCase()
         }
-        module.factory<PickupDateFetchingUseCase> { CheckoutDIMapperFactory16(this, it) }
+        module.factory<PickupDateFetchingUseCase> { PickupDateFetchingUseCaseFactory(this, it) }
     }
 }

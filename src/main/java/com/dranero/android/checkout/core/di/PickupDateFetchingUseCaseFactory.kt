@@ -7,7 +7,7 @@ import unnamed.PickupDateFetchingUseCase
 import unnamed.PickupDateDataProvider
 import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory16 : Function2<Scope, ParametersHolder, PickupDateFetchingUseCase> {
+internal object PickupDateFetchingUseCaseFactory : Function2<Scope, ParametersHolder, PickupDateFetchingUseCase> {
   /**
    * Hides PickupDateFetchingInteractor behind PickupDateFetchingUseCase; the provider API and logger must
    * both be resolvable from the scope.
