@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.State
 import com.dranero.android.checkout.core.di.PickupDateFetchingUseCaseFactory
-import com.dranero.android.checkout.core.di.CheckoutDIMapperFactory17
+import com.dranero.android.checkout.core.di.PickupDateProviderFactory
 import com.dranero.android.checkout.entity.PickupDateConfig
 import com.dranero.android.checkout.entity.PickupInfo
 import com.dranero.android.checkout.entity.pickup.PickupResource
@@ -57,7 +57,7 @@ class PickupDateTest {
     private val checkoutDefinitions = module {
         single { fetchConfigurationUseCase() }
         single { AppLogger() }
-        factory<PickupDateDataProvider>(definition = CheckoutDIMapperFactory17)
+        factory<PickupDateDataProvider>(definition = PickupDateProviderFactory)
         factory<PickupDateFetchingUseCase>(definition = PickupDateFetchingUseCaseFactory)
         // As the checkout's view-model module declares it.
         factory { PickupDateViewModel(get(), get(), tracker) }

@@ -30,7 +30,7 @@ internal fun Module.providerModuleDeclaration() {
         createdAtStart = false
     )
     single(
-        definition = CheckoutDIMapperFactory17,
+        definition = PickupDateProviderFactory,
         createdAtStart = false
     )
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.PickupDateDataProvider
 import org.koin.core.parameter.ParametersHolder
 
-internal object CheckoutDIMapperFactory17: Function2<Scope, ParametersHolder, PickupDateDataProvider> {
+internal object PickupDateProviderFactory: Function2<Scope, ParametersHolder, PickupDateDataProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PickupDateDataProvider {
         // The repository comes from the scope; callers see the result only through the
         // PickupDateDataProvider type.
