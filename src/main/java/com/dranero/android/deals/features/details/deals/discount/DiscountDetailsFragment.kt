@@ -40,7 +40,7 @@ class DiscountDetailsFragment : Fragment() {
                 onQuantityUpdated = UpdateDealLambda(this)::invoke,
                 onQuantityRemoved = RemoveDealLambda(viewModel)::invoke,
                 onQuantityIncrease = DealChangedLambda(this)::invoke,
-                onQuantityDecrease = DealChangedLambda2(this)::invoke,
+                onQuantityDecrease = DealDecreasedLambda(this)::invoke,
                 onQuantityEdited = DealChangedLambda3(this)::invoke,
                 onQuantityAdjusted = QuantityAdjustedFunction(viewModel)::invoke
             )
