@@ -41,7 +41,7 @@ class DiscountDetailsFragment : Fragment() {
                 onQuantityRemoved = RemoveDealLambda(viewModel)::invoke,
                 onQuantityIncrease = DealChangedLambda(this)::invoke,
                 onQuantityDecrease = DealDecreasedLambda(this)::invoke,
-                onQuantityEdited = DealChangedLambda3(this)::invoke,
+                onQuantityEdited = DealEditedLambda(this)::invoke,
                 onQuantityAdjusted = QuantityAdjustedFunction(viewModel)::invoke
             )
         )
