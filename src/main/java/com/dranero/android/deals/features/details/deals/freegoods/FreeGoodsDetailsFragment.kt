@@ -55,7 +55,7 @@ class FreeGoodsDetailsFragment : Fragment() {
                 onQuantityRemoved = SetupUiLambda10(viewModel),
                 onQuantityIncrease = SetupUiLambda11(viewModel),
                 onQuantityDecrease = SetupUiLambda12(viewModel),
-                onQuantityAdjusted = SetupUiLambda7(viewModel)
+                onQuantityAdjusted = FreeGoodQuantityAdjustedLambda(viewModel)
             )
         )
         val showFreeGoods = SetupUiLambda13(binding.freeGoodsDetailsList)
