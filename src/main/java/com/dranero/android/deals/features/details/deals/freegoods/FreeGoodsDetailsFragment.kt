@@ -50,7 +50,7 @@ class FreeGoodsDetailsFragment : Fragment() {
     private fun setupUi() {
         binding.freeGoodQuantityEditor.setActions(
             QuantityEditorAction(
-                onQuantityUpdated = SetupUiLambda8(viewModel),
+                onQuantityUpdated = UpdateFreeGoodLambda(viewModel),
                 onQuantityAdded = SetupUiLambda9(viewModel),
                 onQuantityRemoved = SetupUiLambda10(viewModel),
                 onQuantityIncrease = SetupUiLambda11(viewModel),
