@@ -51,7 +51,7 @@ class FreeGoodsDetailsFragment : Fragment() {
         binding.freeGoodQuantityEditor.setActions(
             QuantityEditorAction(
                 onQuantityUpdated = UpdateFreeGoodLambda(viewModel),
-                onQuantityAdded = SetupUiLambda9(viewModel),
+                onQuantityAdded = AddFreeGoodLambda(viewModel),
                 onQuantityRemoved = SetupUiLambda10(viewModel),
                 onQuantityIncrease = SetupUiLambda11(viewModel),
                 onQuantityDecrease = SetupUiLambda12(viewModel),

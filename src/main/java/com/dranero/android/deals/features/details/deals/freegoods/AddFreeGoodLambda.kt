@@ -1,6 +1,6 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
-internal class SetupUiLambda9(
+internal class AddFreeGoodLambda(
     private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
 ) : (Int) -> Unit {
     /**
