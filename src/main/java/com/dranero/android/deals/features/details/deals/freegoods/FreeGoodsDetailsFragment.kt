@@ -52,7 +52,7 @@ class FreeGoodsDetailsFragment : Fragment() {
             QuantityEditorAction(
                 onQuantityUpdated = UpdateFreeGoodLambda(viewModel),
                 onQuantityAdded = AddFreeGoodLambda(viewModel),
-                onQuantityRemoved = SetupUiLambda10(viewModel),
+                onQuantityRemoved = RemoveFreeGoodLambda(viewModel),
                 onQuantityIncrease = SetupUiLambda11(viewModel),
                 onQuantityDecrease = SetupUiLambda12(viewModel),
                 onQuantityAdjusted = FreeGoodQuantityAdjustedLambda(viewModel)

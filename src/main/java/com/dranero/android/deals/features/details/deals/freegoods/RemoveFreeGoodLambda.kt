@@ -1,6 +1,6 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
-internal class SetupUiLambda10(
+internal class RemoveFreeGoodLambda(
     private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
 ) : (Int) -> Unit {
     /**
