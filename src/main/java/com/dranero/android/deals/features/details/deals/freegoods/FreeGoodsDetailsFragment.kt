@@ -53,7 +53,7 @@ class FreeGoodsDetailsFragment : Fragment() {
                 onQuantityUpdated = UpdateFreeGoodLambda(viewModel),
                 onQuantityAdded = AddFreeGoodLambda(viewModel),
                 onQuantityRemoved = RemoveFreeGoodLambda(viewModel),
-                onQuantityIncrease = SetupUiLambda11(viewModel),
+                onQuantityIncrease = LocalQuantityIncreasedLambda(viewModel),
                 onQuantityDecrease = SetupUiLambda12(viewModel),
                 onQuantityAdjusted = FreeGoodQuantityAdjustedLambda(viewModel)
             )

@@ -1,6 +1,6 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
-internal class SetupUiLambda11(
+internal class LocalQuantityIncreasedLambda(
     private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
 ) : (Int, Int) -> Unit {
     /**
