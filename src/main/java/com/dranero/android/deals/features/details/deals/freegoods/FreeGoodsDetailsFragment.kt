@@ -54,7 +54,7 @@ class FreeGoodsDetailsFragment : Fragment() {
                 onQuantityAdded = AddFreeGoodLambda(viewModel),
                 onQuantityRemoved = RemoveFreeGoodLambda(viewModel),
                 onQuantityIncrease = LocalQuantityIncreasedLambda(viewModel),
-                onQuantityDecrease = SetupUiLambda12(viewModel),
+                onQuantityDecrease = LocalQuantityDecreasedLambda(viewModel),
                 onQuantityAdjusted = FreeGoodQuantityAdjustedLambda(viewModel)
             )
         )

@@ -1,6 +1,6 @@
 package com.dranero.android.deals.features.details.deals.freegoods
 
-internal class SetupUiLambda12(
+internal class LocalQuantityDecreasedLambda(
     private val freeGoodsDetailsViewModel: FreeGoodsDetailsViewModel
 ) : (Int, Int) -> Unit {
     /**
