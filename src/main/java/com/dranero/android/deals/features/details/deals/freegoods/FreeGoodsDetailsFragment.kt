@@ -58,7 +58,7 @@ class FreeGoodsDetailsFragment : Fragment() {
                 onQuantityAdjusted = FreeGoodQuantityAdjustedLambda(viewModel)
             )
         )
-        val showFreeGoods = SetupUiLambda13(binding.freeGoodsDetailsList)
+        val showFreeGoods = ShowFreeGoodsLambda(binding.freeGoodsDetailsList)
         with(viewModel) {
             imageState.observe(viewLifecycleOwner) { binding.freeGoodImage.render(it) }
             headerState.observe(viewLifecycleOwner) { show(binding.freeGoodName, it) }

@@ -5,7 +5,7 @@ import com.dranero.android.shopexcommons.shared_components.ListComponent
 import unnamed.FreeGoodListItemProps as FreeGoodListItem
 import unnamed.ListProps
 
-internal class SetupUiLambda13(
+internal class ShowFreeGoodsLambda(
     private val freeGoodsDetailsList: ListComponent<FreeGoodListItemComponent, FreeGoodListItem, Nothing, Nothing>
 ) : (List<FreeGoodListItem>) -> Unit {
     override fun invoke(list: List<FreeGoodListItem>) {
