@@ -39,7 +39,7 @@ import unnamed.ExportInvoicePdfMessages
 class InvoiceDetailsHexaFragment : Fragment() {
 
     val invoiceDetailsViewModel: HexaInvoiceDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        HexaInvoiceDetailsViewModelProvider(this, null, { requireArguments() }, ViewModelStoreProvider1(this), null)()
+        HexaInvoiceDetailsViewModelProvider(this, null, { requireArguments() }, HexaInvoiceDetailsViewModelStoreProvider(this), null)()
             as HexaInvoiceDetailsViewModel
     }
 
