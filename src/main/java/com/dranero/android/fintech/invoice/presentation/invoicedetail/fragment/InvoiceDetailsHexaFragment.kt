@@ -44,7 +44,7 @@ class InvoiceDetailsHexaFragment : Fragment() {
     }
 
     val reorderViewModel: ReorderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ReorderViewModelProvider(this, null, null, ViewModelStoreProvider2(this), null)() as ReorderViewModel
+        ReorderViewModelProvider(this, null, null, ReorderViewModelStoreProvider(this), null)() as ReorderViewModel
     }
 
     val exportViewModel: HexaExportInvoiceViewModel by viewModel()

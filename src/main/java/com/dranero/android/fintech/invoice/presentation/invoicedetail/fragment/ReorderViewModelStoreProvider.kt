@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.presentation.invoicedetail.fragment
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ViewModelStoreProvider2(
+class ReorderViewModelStoreProvider(
     private val fragment: Fragment
 ) : Function0<ViewModelOwner> {
     /**
