@@ -74,7 +74,7 @@ class OrderCancellationReasonFragment : Fragment() {
 
     private fun createRadios(reasons: List<ReasonResponse>) {
         radios.removeAllViews()
-        reasons.sortedWith(OrderCancellationReasonFragmentCreateRadiosSortedBy1()).forEach {
+        reasons.sortedWith(ReasonOrderComparator()).forEach {
             radios.addView(RadioButton(requireContext()).apply { id = View.generateViewId(); text = it.reason })
         }
     }

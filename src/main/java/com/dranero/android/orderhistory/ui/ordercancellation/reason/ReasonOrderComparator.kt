@@ -5,7 +5,7 @@ import com.dranero.android.orderhistory.models.api.ReasonResponse
 /**
  * Orders cancellation reasons by their [ReasonResponse.order] value when building the radio list.
  */
-class OrderCancellationReasonFragmentCreateRadiosSortedBy1 : Comparator<ReasonResponse> {
+class ReasonOrderComparator : Comparator<ReasonResponse> {
     /**
      * Ascending, so lower order values come first; equal values compare as zero.
      */
