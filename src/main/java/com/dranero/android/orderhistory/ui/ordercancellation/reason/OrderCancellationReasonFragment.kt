@@ -59,11 +59,11 @@ class OrderCancellationReasonFragment : Fragment() {
             awaitingCancel = true
             viewModel.cancelOrder(order.orderNumber, reason)
         }
-        viewModel.reasons.observe(viewLifecycleOwner, OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0 {
+        viewModel.reasons.observe(viewLifecycleOwner, CancellationReasonFunctionObserver {
             @Suppress("UNCHECKED_CAST")
             createRadios(it as List<ReasonResponse>)
         })
-        viewModel.cancelled.observe(viewLifecycleOwner, OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0 {
+        viewModel.cancelled.observe(viewLifecycleOwner, CancellationReasonFunctionObserver {
             if (it == true && awaitingCancel) {
                 awaitingCancel = false
                 findNavController().navigate(R.id.orderCancellationSuccessFragment, OrderCancellationSuccessFragmentArgs(order.orderNumber).toBundle())

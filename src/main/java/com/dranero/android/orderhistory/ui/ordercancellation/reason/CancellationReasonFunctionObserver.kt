@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * [androidx.lifecycle.Observer] implementation for function type.
  */
-internal class OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0(
+internal class CancellationReasonFunctionObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
