@@ -9,7 +9,7 @@ import unnamed.AnalyticsLogger
 /**
  * Resolves the fragment's injected [AnalyticsLogger] from the root Koin scope.
  */
-class OrderCancellationReasonFragmentSpecialInjectDefault1(
+class OrderCancellationReasonFragmentInjectAnalyticsLogger(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
