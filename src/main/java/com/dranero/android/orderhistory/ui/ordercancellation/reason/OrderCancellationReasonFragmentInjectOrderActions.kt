@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the fragment's injected [OrderActions] from the root Koin scope.
  */
-class OrderCancellationReasonFragmentSpecialInjectDefault2(
+class OrderCancellationReasonFragmentInjectOrderActions(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
