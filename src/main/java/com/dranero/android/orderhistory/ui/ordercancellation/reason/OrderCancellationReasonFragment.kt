@@ -23,7 +23,7 @@ import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCa
  */
 class OrderCancellationReasonFragment : Fragment() {
 
-    private val viewModel: CancellationReasonViewModel by lazy(OrderCancellationReasonFragmentSpecialInjectDefault3(this, null, null))
+    private val viewModel: CancellationReasonViewModel by lazy(OrderCancellationReasonFragmentInjectViewModel(this, null, null))
 
     private val order: Order
         get() = BundleCompat.getParcelable(requireArguments(), "order", Order::class.java)!!

@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the fragment's injected [CancellationReasonViewModel] from the root Koin scope.
  */
-class OrderCancellationReasonFragmentSpecialInjectDefault3(
+class OrderCancellationReasonFragmentInjectViewModel(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
