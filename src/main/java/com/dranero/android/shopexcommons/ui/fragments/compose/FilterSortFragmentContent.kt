@@ -12,7 +12,7 @@ internal fun FilterSortFragmentContent(fragment: FilterSortFragment, initialRout
         navController,
         fragment.viewModel,
         initialRoute,
-        NavigateUpAction1(view),
+        NavigateUpOnApply(view),
         NavigateUpAction2(view),
     )
 }
