@@ -13,6 +13,6 @@ internal fun FilterSortFragmentContent(fragment: FilterSortFragment, initialRout
         fragment.viewModel,
         initialRoute,
         NavigateUpOnApply(view),
-        NavigateUpAction2(view),
+        NavigateUpOnClose(view),
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import kotlin.jvm.internal.Lambda
 
-internal class NavigateUpAction2(private val view: ComposeView) : Lambda<Unit>(0), () -> Unit {
+internal class NavigateUpOnClose(private val view: ComposeView) : Lambda<Unit>(0), () -> Unit {
 
     /**
      * Looks up the controller from the view on every call. This throws if the view has none.
