@@ -13,7 +13,7 @@ internal fun FilterSortNavContent(fragment: FilterSortDialogFragment, initialRou
         navController,
         fragment.viewModel,
         initialRoute,
-        DismissFunctionRef1(fragment)::invoke,
+        DismissOnApply(fragment)::invoke,
         DismissFunctionRef2(fragment)::invoke,
     )
 }
