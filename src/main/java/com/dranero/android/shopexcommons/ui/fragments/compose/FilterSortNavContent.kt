@@ -14,6 +14,6 @@ internal fun FilterSortNavContent(fragment: FilterSortDialogFragment, initialRou
         fragment.viewModel,
         initialRoute,
         DismissOnApply(fragment)::invoke,
-        DismissFunctionRef2(fragment)::invoke,
+        DismissOnClose(fragment)::invoke,
     )
 }

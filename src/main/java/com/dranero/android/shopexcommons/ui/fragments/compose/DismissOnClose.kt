@@ -2,7 +2,7 @@ package com.dranero.android.shopexcommons.ui.fragments.compose
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class DismissFunctionRef2(fragment: Any?) :
+internal class DismissOnClose(fragment: Any?) :
     FunctionReferenceImpl(0, fragment, FilterSortDialogFragment::class.java, "dismiss", "dismiss()V", 0),
     Function0<Any?> {
 
