@@ -3,7 +3,7 @@ package com.dranero.android.checkout.paymentselection.utils
 /**
  * No-op usable wherever a () -> Unit callback is expected.
  */
-internal object PaymentToolbarHexaDsmBuildView1 : () -> Unit {
+internal object PaymentToolbarHexaDsmNoOp : () -> Unit {
     override fun invoke() {
     }
 }
