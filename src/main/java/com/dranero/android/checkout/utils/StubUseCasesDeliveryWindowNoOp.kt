@@ -3,7 +3,7 @@ package com.dranero.android.checkout.utils
 /**
  * No-op usable wherever a (Long) -> Unit callback taking the current date is expected.
  */
-internal object StubUseCasesBuildDeliveryWindowSuccess2 : (Long) -> Unit {
+internal object StubUseCasesDeliveryWindowNoOp : (Long) -> Unit {
     override fun invoke(currentDate: Long) {
     }
 }
