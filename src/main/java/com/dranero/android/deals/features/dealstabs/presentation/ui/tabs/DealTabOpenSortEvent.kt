@@ -6,7 +6,7 @@ import com.dranero.android.deals.features.dealstabs.presentation.viewmodel.TabVi
 /**
  * Forwards every event from the filter and sort actions straight to the tab view model, unchanged.
  */
-private class DealTabFilterSortActionsEvent2(
+private class DealTabOpenSortEvent(
     private val viewModel: TabViewModel
 ) : (DealsListEvent) -> Unit {
     override fun invoke(event: DealsListEvent) {
