@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Created once and reused. The key -994613370 must stay equal to the one traced in
- * ComposableSingletonsVerticalScrollLayoutKt1.
+ * VerticalScrollLayoutEmptyContent.
  */
 object ComposableSingletonsVerticalScrollLayoutKt {
     // Shared empty composable content for the vertical scroll layout.
     @Suppress("UNCHECKED_CAST")
     val lambda1: Function3<Any?, Composer, Int, Unit> =
-        composableLambdaInstance(-994613370, false, ComposableSingletonsVerticalScrollLayoutKt1) as Function3<Any?, Composer, Int, Unit>
+        composableLambdaInstance(-994613370, false, VerticalScrollLayoutEmptyContent) as Function3<Any?, Composer, Int, Unit>
 }

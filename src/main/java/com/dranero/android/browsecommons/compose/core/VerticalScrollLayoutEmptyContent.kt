@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal object ComposableSingletonsVerticalScrollLayoutKt1 : Lambda<Unit>(3), Function3<Any?, Composer, Int, Unit> {
+internal object VerticalScrollLayoutEmptyContent : Lambda<Unit>(3), Function3<Any?, Composer, Int, Unit> {
     override fun invoke(obj: Any?, composer: Composer, i: Int) {
         if (isTraceInProgress()) {
             // Empty content: only a trace section is opened and closed when tracing is on, so
