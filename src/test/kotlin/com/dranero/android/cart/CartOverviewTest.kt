@@ -22,7 +22,7 @@ import com.dranero.android.cart.entity.remoteconfig.FeatureFlags
 import com.dranero.android.cart.ui.compose.overview.OverviewScreen
 import com.dranero.android.cart.usecase.OverviewInteractor
 import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class CartOverviewTest {
     private val overviewUseCase
         get() = OverviewInteractor(
             OverviewProviderImpl(cart, CartOverviewMapper(SellerMapper(SellerOverviewMapper())), MultiCartMapper()),
-            CoroutineContextProvider2()
+            CartCheckoutDispatcherProvider()
         )
 
     // The cart's configuration source is not in the build yet: its flags as the remote config sets them.

@@ -10,7 +10,7 @@ import com.dranero.android.cart.entity.Overview
 import com.dranero.android.cart.entity.remoteconfig.FeatureFlags
 import com.dranero.android.cart.usecase.OverviewInteractor
 import com.dranero.android.cart.viewmodel.compose.OverviewComposeViewModel
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class OverviewComposeViewModelTest {
             override suspend fun getPocQuantity() = 1
         }
         return OverviewComposeViewModel(
-            OverviewInteractor(carts, object : CoroutineContextProvider2() {
+            OverviewInteractor(carts, object : CartCheckoutDispatcherProvider() {
                 override fun io() = Dispatchers.Unconfined
             }),
             object : MultiContractFirebaseRepository {

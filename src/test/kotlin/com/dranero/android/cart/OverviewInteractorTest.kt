@@ -5,7 +5,7 @@ import com.dranero.android.cart.core.TypeErrorResponse
 import com.dranero.android.cart.entity.MultiCart
 import com.dranero.android.cart.entity.Overview
 import com.dranero.android.cart.usecase.OverviewInteractor
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,7 @@ class OverviewInteractorTest {
             override suspend fun getMultiCart(): MultiCart = throw error
             override suspend fun getOverview(): Overview = throw error
         },
-        CoroutineContextProvider2()
+        CartCheckoutDispatcherProvider()
     )
 
     @Test

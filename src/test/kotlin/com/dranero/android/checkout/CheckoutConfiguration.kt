@@ -3,7 +3,7 @@ package com.dranero.android.checkout
 import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.repository.CCPExperimentsRepository
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.data.provider.ConfigurationProvider
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import org.koin.core.scope.Scope
@@ -21,5 +21,5 @@ internal fun Scope.fetchConfigurationUseCase() = FetchConfigurationUseCase(
         DeliveryDateFeatureFlag(get<SdkFeatureFlags>()), unnamed.ToggleOptimizelyFeatureFlag(get<SdkFeatureFlags>()),
         get(), get<CCPExperimentsRepository>()
     ),
-    AppLogger(), get(), CoroutineContextProvider2()
+    AppLogger(), get(), CartCheckoutDispatcherProvider()
 )

@@ -9,7 +9,7 @@ import com.dranero.android.beesdatasource.datasource.cartcheckoutpayment.reposit
 import com.dranero.android.beesdatasource.datasource.checkout.repository.CheckoutRepository
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.core.di.FetchEmptiesUseCaseDefinition
 import com.dranero.android.checkout.core.di.FetchOrderInfoUseCaseDefinition
 import com.dranero.android.checkout.core.di.PricingSimulationProviderFactory
@@ -76,7 +76,7 @@ class CheckoutPricingTest {
 
     private val checkoutDefinitions = module {
         single { AppLogger() }
-        single { CoroutineContextProvider2() }
+        single { CartCheckoutDispatcherProvider() }
         single<ConfigurationProviderApi> {
             ConfigurationProvider(
                 get(), get(), get<CheckoutRepository>(), get(), get<PaymentMethodRepository>(),
@@ -138,7 +138,7 @@ class CheckoutPricingTest {
                 CheckoutResponseSameStoreMapper(OrderSubmittedMapper()),
                 PayWithPointsUseCaseImpl(PaymentMethodUseCaseImpl(app.koin.get(), app.koin.get()))
             ),
-            AppLogger(), CoroutineContextProvider2()
+            AppLogger(), CartCheckoutDispatcherProvider()
         )
         val placed = orderSubmit.postCheckout(orderInfo.copy(deliveryDate = null), "acc-1", listOf(method))
 

@@ -3,7 +3,7 @@ package com.dranero.android.checkout
 import android.app.Application
 import android.os.Looper
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.beesdatasource.datasource.subclient.repository.SubClientRepository
 import com.dranero.android.checkout.core.di.RouterViewModelFactory
 import com.dranero.android.checkout.core.di.SubClientViewModelFactory
@@ -52,10 +52,10 @@ class CheckoutStepsTest {
 
     private val checkoutDefinitions = module {
         single { fetchConfigurationUseCase() }
-        single { CoroutineContextProvider2() }
+        single { CartCheckoutDispatcherProvider() }
         factory<RouterViewModel>(definition = RouterViewModelFactory)
         single<SubClientUseCase> {
-            SubClientUseCaseImpl(SubClientProvider(get<SubClientRepository>(), get(), SubClientItemMapper()), AppLogger(), CoroutineContextProvider2())
+            SubClientUseCaseImpl(SubClientProvider(get<SubClientRepository>(), get(), SubClientItemMapper()), AppLogger(), CartCheckoutDispatcherProvider())
         }
         factory<SubClientViewModel>(definition = SubClientViewModelFactory)
         // As the checkout's view-model module declares it: the vendor is the one parameter.

@@ -6,7 +6,7 @@ import com.dranero.android.beesdatasource.datasource.cart.model.AlgoSellingProdu
 import com.dranero.android.beesdatasource.datasource.checkout.repository.DeliveryWindowRepository
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
 import com.dranero.android.beesdatasource.di.DataSourceDI
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.data.provider.DeliveryWindowsProvider
 import com.dranero.android.checkout.data.provider.OrderSubmitProvider
 import com.dranero.android.checkout.entity.OrderInfo
@@ -97,7 +97,7 @@ class CheckoutUseCasesTest {
                 CheckoutResponseSameStoreMapper(OrderSubmittedMapper()),
                 PayWithPointsUseCaseImpl(PaymentMethodUseCaseImpl(app.koin.get(), configuration))
             ),
-            AppLogger(), CoroutineContextProvider2()
+            AppLogger(), CartCheckoutDispatcherProvider()
         )
 
         val result = orderSubmit.postCheckout(OrderInfo(cartId = cartId, accountId = "acc-1"), "acc-1", listOf(points, methods[1]))
@@ -138,7 +138,7 @@ class CheckoutUseCasesTest {
         )
         val windows = FetchDeliveryWindowUseCase(
             DeliveryWindowsProvider(app.koin.get(), app.koin.get<DeliveryWindowRepository>(), DeliveryWindowMapper(), DeliveryDateMapper()),
-            CoroutineContextProvider2(), configuration, AppLogger()
+            CartCheckoutDispatcherProvider(), configuration, AppLogger()
         )
 
         val withDays = (windows.fetchDeliveryWindows("vendor-1") as UseCaseResult.Success).value
@@ -154,7 +154,7 @@ class CheckoutUseCasesTest {
     fun `the account's sub-clients are offered to order for, with the account's own tax id`() = runBlocking {
         val subClients = SubClientUseCaseImpl(
             SubClientProvider(app.koin.get<SubClientRepository>(), app.koin.get(), SubClientItemMapper()),
-            AppLogger(), CoroutineContextProvider2()
+            AppLogger(), CartCheckoutDispatcherProvider()
         )
 
         val offered = (subClients.getSubClient("acc-1") as CheckoutResult.Success).value!!

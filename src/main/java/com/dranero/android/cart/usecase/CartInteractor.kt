@@ -5,7 +5,7 @@ import com.dranero.android.cart.entity.Empties
 import com.dranero.android.cart.entity.OrderInfo
 import com.dranero.android.cart.entity.remoteconfig.FeatureFlags
 import com.dranero.android.cart.viewmodel.CartEvent
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -17,7 +17,7 @@ import unnamed.NoInternetConnectionContract
 import unnamed.ProductCommons
 
 class CartInteractor internal constructor(
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
     private val noInternetConnectionContract: NoInternetConnectionContract,
     private val cartProviderApi: CartRepository4,
     private val configurationProviderApi: CartConfigurationProvider,

@@ -1,7 +1,7 @@
 package com.dranero.android.cart.usecase
 
 import com.dranero.android.cart.entity.remoteconfig.FeatureFlags
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.withContext
 import unnamed.AccountCommons
 import unnamed.CartConfigurationProvider
@@ -11,7 +11,7 @@ import unnamed.OptimizelyFlags
 
 class ConfigurationInteractor(
     private val provider: CartConfigurationProvider,
-    private val coroutineContextProvider: CoroutineContextProvider2
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider
 ) : CartRepository {
     override suspend fun getItemCount(): Int = provider.getItemCount()
 

@@ -4,13 +4,13 @@ import com.dranero.android.beesdatasource.dataprovider.providers.database.entiti
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties as RequestEmpties
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.cart.entity.Empties
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.withContext
 import unnamed.EmptiesUseCase
 
 class EmptiesUseCaseImpl(
     private val repository: CartRepository,
-    private val coroutineContextProvider: CoroutineContextProvider2
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider
 ) : EmptiesUseCase {
     override suspend fun saveEmptiesItemData(emptiesItemId: String, newQuantity: Int) {
         withContext(coroutineContextProvider.io()) {

@@ -1,7 +1,7 @@
 package com.dranero.android.cart.usecase
 
 import com.dranero.android.cart.core.TypeErrorResponse
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.withContext
 import unnamed.CartDataSource
 import unnamed.CartResult
@@ -10,7 +10,7 @@ import unnamed.SuspendResultSource
 
 class OverviewInteractor(
     private val provider: CartDataSource,
-    private val coroutineContextProvider: CoroutineContextProvider2
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider
 ) :
     SuspendResultSource {
     /**

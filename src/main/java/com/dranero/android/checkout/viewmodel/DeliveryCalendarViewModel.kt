@@ -3,7 +3,7 @@ package com.dranero.android.checkout.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
@@ -27,7 +27,7 @@ import unnamed.formatTimestamp
 internal class DeliveryCalendarViewModel(
     private val fetchOrderInfoUseCase: FetchOrderInfoUseCase,
     private val noInternetConnectionContract: NoInternetConnectionContract,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
     private val segmentUseCase: AnalyticsTracker,
     private val cartId: String,
     private val vendorId: String

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.Cache
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 
 class PurchaseOrderDetailViewModel(
     private val configurationUseCase: FetchConfigurationUseCase,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
     private val vendorId: String,
 ) : ViewModel(), CoroutineScope {
     /**

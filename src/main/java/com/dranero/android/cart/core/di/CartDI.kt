@@ -40,7 +40,7 @@ import unnamed.VendorMapper
 import com.dranero.android.cart.data.provider.OverviewProviderImpl
 import com.dranero.android.cart.usecase.ConfigurationInteractor
 import com.dranero.android.cart.usecase.OverviewInteractor
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
@@ -91,7 +91,7 @@ object CartDI {
         factory<CartDataSource> { OverviewProviderImpl(get(), get(), get()) }
         factory<CartRepository4> { CartProvider(get(), get(), get(), get(), get(), get()) }
         factory<NoInternetConnectionContract> { NoInternetConnection(androidContext()) }
-        factory { CoroutineContextProvider2() }
+        factory { CartCheckoutDispatcherProvider() }
         // The cart host's prices (CartCheckoutCommonsDI's binding; that module is not in the build).
         factory { CurrencyFormatter(get()) }
 

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.paymentselection.domain.useCase
 
 import com.dranero.android.beesdatasource.datasource.paymentmethod.repository.PaymentMethodRepository
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.paymentselection.presentation.model.state.PaymentSelectionState
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
@@ -11,7 +11,7 @@ import unnamed.RequestResult
 
 class PaymentSelectionUseCaseImpl(
     private val paymentMethodsRepository: PaymentMethodRepository,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
     private val sdkLogsDI: AppLogger
 ) : PaymentSelectionUseCase {
 

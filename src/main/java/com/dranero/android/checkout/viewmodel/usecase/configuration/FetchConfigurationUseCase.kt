@@ -4,7 +4,7 @@ import com.dranero.android.beesdatasource.datasource.checkout.model.BusinessHour
 import com.dranero.android.beesdatasource.datasource.checkout.model.Location
 import com.dranero.android.beesdatasource.datasource.checkout.model.PickupDate
 import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.data.provider.ConfigurationProviderApi
 import com.dranero.android.checkout.entity.Cache
 import com.dranero.android.checkout.entity.Configuration
@@ -22,7 +22,7 @@ class FetchConfigurationUseCase(
     private val provider: ConfigurationProviderApi,
     private val sdkLogsDI: AppLogger,
     private val userRepository: UserRepository,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
 ) {
 
     /**

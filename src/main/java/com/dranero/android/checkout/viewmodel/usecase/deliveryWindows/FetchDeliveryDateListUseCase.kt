@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.usecase.deliveryWindows
 
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.DeliverySelection
 import com.dranero.android.checkout.entity.DeliverySelectionConfig
 import com.dranero.android.checkout.entity.DeliveryType
@@ -14,7 +14,7 @@ import unnamed.UseCaseResult
  */
 class FetchDeliveryDateListUseCase(
     private val deliveryWindowSource: DeliveryWindowSource,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
     private val analyticsLogger: AppLogger
 ) {
 

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.usecase.deliveryWindows
 
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.Delivery
 import com.dranero.android.checkout.entity.DeliveryWindow
 import com.dranero.android.checkout.viewmodel.usecase.configuration.FetchConfigurationUseCase
@@ -11,7 +11,7 @@ import unnamed.UseCaseResult
 
 class FetchDeliveryWindowUseCase(
     private val deliveryWindowsProvider: DeliveryWindowSource,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
     private val configurationUseCase: FetchConfigurationUseCase,
     private val sdkLogsDI: AppLogger
 ) {

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.viewmodel.usecase.empties
 import com.dranero.android.beesdatasource.datasource.cart.integration.CartCheckoutService
 import com.dranero.android.beesdatasource.datasource.cart.model.EmptiesItem
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties as RequestEmpties
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.cartcheckout.commons.customviews.empties.EmptiesViewData
 import com.dranero.android.cart.entity.Empties
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import unnamed.UseCaseResult
 
 class FetchEmptiesUseCaseImpl(
     private val cartCheckoutService: CartCheckoutService,
-    private val coroutineContextProvider: CoroutineContextProvider2
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider
 ) : EmptiesRepository {
 
     override suspend fun persist(empties: Empties) {

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.usecase.orderSubmit
 
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.OrderSubmitted
 import com.dranero.android.checkout.entity.PickupInfo
@@ -14,7 +14,7 @@ import unnamed.CheckoutResult
 class OrderSubmitUseCaseImpl(
     private val orderSubmitProviderApi: OrderSubmitProviderApi,
     private val sdkLogsDI: AppLogger,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
 ) : CheckoutRepository2 {
 
     override suspend fun postCheckout(

@@ -2,13 +2,13 @@ package com.dranero.android.checkout.viewmodel.usecase.paymentMemory
 
 import com.dranero.android.beesdatasource.datasource.payment.models.paymentmemory.PaymentMemory
 import com.dranero.android.beesdatasource.datasource.payment.providers.PaymentMemoryProvider
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.paymentmethod.PaymentMethod
 import kotlinx.coroutines.withContext
 
 class SavePaymentMemoryUseCase(
     private val paymentMemoryProvider: PaymentMemoryProvider,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package com.dranero.android.checkout.viewmodel.usecase.pricing
 
 import com.dranero.android.beesdatasource.datasource.cart.model.request.Empties
 import com.dranero.android.beesdatasource.datasource.checkout.dto.samestore.DeliveryDto
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.FetchPricingRequestBody
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.PickupInfo
@@ -19,7 +19,7 @@ class FetchOrderInfoUseCase(
     private val sdkLogsDI: AnalyticsLogger,
     private val emptiesUseCase: EmptiesRepository,
     private val configurationUseCase: FetchConfigurationUseCase,
-    private val coroutineContextProvider: CoroutineContextProvider2
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider
 ) {
     companion object
 

@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.viewmodel.usecase.subClient
 
 import com.dranero.android.beesdatasource.datasource.checkout.model.CheckoutAccount
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.checkout.entity.subClient.SubClientItem
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
@@ -12,7 +12,7 @@ import unnamed.SubClientUseCase
 class SubClientUseCaseImpl(
     private val subClientProviderApi: SubClientProviderApi,
     private val sdkLogsDI: AppLogger,
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
 
 ): SubClientUseCase {
 

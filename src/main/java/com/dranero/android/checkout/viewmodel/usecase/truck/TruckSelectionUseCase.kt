@@ -1,11 +1,11 @@
 package com.dranero.android.checkout.viewmodel.usecase.truck
 
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import kotlinx.coroutines.withContext
 import com.dranero.android.checkout.R
 
 class TruckSelectionUseCase(
-    private val coroutineContextProvider: CoroutineContextProvider2,
+    private val coroutineContextProvider: CartCheckoutDispatcherProvider,
 ) {
 
     /**

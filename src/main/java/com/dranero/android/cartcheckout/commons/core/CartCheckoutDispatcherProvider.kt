@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The contexts the cart and checkout use cases and view models run their work on.
  */
-open class CoroutineContextProvider2 {
+open class CartCheckoutDispatcherProvider {
     open fun io(): CoroutineContext = Dispatchers.IO
 
     open fun dispatcher(): CoroutineContext = Dispatchers.Main
