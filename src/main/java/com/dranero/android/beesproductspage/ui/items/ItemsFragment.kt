@@ -156,7 +156,7 @@ class ItemsFragment : Fragment() {
     }
 
     private fun onListError(throwable: Throwable) {
-        retryFetch = secondErrorRetryAction
+        retryFetch = listErrorRetryAction
         onError(throwable)
     }
 

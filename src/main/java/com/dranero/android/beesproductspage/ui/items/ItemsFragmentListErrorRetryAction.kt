@@ -2,6 +2,6 @@ package com.dranero.android.beesproductspage.ui.items
 
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProductsPage
 
-// Second fetch callback used while handling an error
-internal val ItemsFragment.secondErrorRetryAction: (SearchProductsPage) -> Unit
+// Fetch callback used while handling the list's load error
+internal val ItemsFragment.listErrorRetryAction: (SearchProductsPage) -> Unit
     get() = this::onItemsFetch
