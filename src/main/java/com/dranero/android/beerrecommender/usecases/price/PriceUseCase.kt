@@ -13,12 +13,12 @@ import com.dranero.android.beerrecommender.extensions.hasSteppedDiscountAndDisco
 import com.dranero.android.beerrecommender.extensions.hasValidPricePerContainer
 import com.dranero.android.beerrecommender.extensions.isPostOffPrice
 import com.dranero.android.beerrecommender.extensions.isSteppedDiscountAndCurrentQtdEqualsZero
-import com.dranero.android.browsecommons.shared_components.Price as Price2
+import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.shopexcommons.components.PricePerUnit
 import unnamed.ItemQuantity
 
 /**
- * Builds the Price2 variant for a recommended item. A helper yields null instead of a partial
+ * Builds the Price variant for a recommended item. A helper yields null instead of a partial
  * price when any amount it reads is missing.
  */
 class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
@@ -26,13 +26,13 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
     private fun setupPostOffPrice(
         recommendationItem: ASItemModel,
         isPricePerSellableEnabled: Boolean
-    ): Price2.PostOffPrice? {
+    ): Price.PostOffPrice? {
 
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
         val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()?.toDouble()
         // The unit price is attached only when price-per-sellable is on.
         return if (getOriginalPrice != null && getPricePostOffPrice != null) {
-            Price2.PostOffPrice(
+            Price.PostOffPrice(
                 price = getOriginalPrice,
                 promotionalPrice = recommendationItem.getPriceValue,
                 locale = Configuration.instance.locale,
@@ -48,7 +48,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         }
     }
 
-    private fun setupPricePerContainer(recommendationItem: ASItemModel): Price2.PerContainerUnit? {
+    private fun setupPricePerContainer(recommendationItem: ASItemModel): Price.PerContainerUnit? {
 
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
         val getPricePerContainer = (recommendationItem.getPricePerContainer())?.toDouble()
@@ -57,7 +57,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
             // Falls back to getPriceValue when no discounted price exists.
             val discountedPrice =
                 recommendationItem.getDiscountedPrices() ?: recommendationItem.getPriceValue
-            Price2.PerContainerUnit(
+            Price.PerContainerUnit(
                 price = getOriginalPrice,
                 discountPrice = discountedPrice,
                 locale = Configuration.instance.locale,
@@ -78,7 +78,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         }
     }
 
-    private fun setupPricePerUom(recommendationItem: ASItemModel): Price2.PerUOM? {
+    private fun setupPricePerUom(recommendationItem: ASItemModel): Price.PerUOM? {
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
         // The UOM amount is read from getPricePerContainer. A null there makes this return null
         // even if getPricePerUnit was set.
@@ -87,7 +87,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             val discountedPrice =
                 recommendationItem.getDiscountedPrices() ?: recommendationItem.getPriceValue
-            Price2.PerUOM(
+            Price.PerUOM(
                 price = getOriginalPrice,
                 discountPrice = discountedPrice,
                 locale = Configuration.instance.locale,
@@ -104,12 +104,12 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         }
     }
 
-    private fun setupSimplePrice(recommendationItem: ASItemModel): Price2.SimplePrice? {
+    private fun setupSimplePrice(recommendationItem: ASItemModel): Price.SimplePrice? {
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
 
         // The fallback variant, needing only the original price.
         return if (getOriginalPrice != null) {
-            Price2.SimplePrice(
+            Price.SimplePrice(
                 price = getOriginalPrice,
                 discountPrice = recommendationItem.getPriceWhenThereSteppedDiscount(),
                 locale = Configuration.instance.locale,
@@ -120,7 +120,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         }
     }
 
-    private fun setupSteppedDiscount(recommendationItem: ASItemModel): Price2.DiscountRanges? {
+    private fun setupSteppedDiscount(recommendationItem: ASItemModel): Price.DiscountRanges? {
         val getOriginalPriceValue =
             recommendationItem.getOriginalPriceValue?.toDouble()
         val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
@@ -128,7 +128,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         // Needs both originals even though promotionalPrice uses only one. A null lowest price
         // becomes a 0.0 discount.
         return if (getOriginalPriceValue != null && getOriginalPrice != null) {
-            Price2.DiscountRanges(
+            Price.DiscountRanges(
                 lowestPrice = recommendationItem.getLowestPriceValue()?.toDouble() ?: 0.0,
                 highestPrice = if (recommendationItem.hasSteppedDiscountAndDiscount()) getOriginalPriceValue else getOriginalPrice,
                 locale = Configuration.instance.locale
@@ -142,7 +142,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
      * The when below is ordered by priority. The first true condition decides the variant, and a
      * null from its helper is returned unchanged.
      */
-    operator fun invoke(recommendationItem: ASItemModel, isDTaaS: Boolean = false): Price2? {
+    operator fun invoke(recommendationItem: ASItemModel, isDTaaS: Boolean = false): Price? {
 
         // A null config value compares unequal to true, so it acts as off.
         val getPostOffPrice = recommenderRepository.getConfigs().isPostOffPriceEnabled == true
