@@ -40,7 +40,7 @@ import unnamed.VendorMapper
 import com.dranero.android.cart.data.provider.OverviewProviderImpl
 import com.dranero.android.cart.usecase.ConfigurationInteractor
 import com.dranero.android.cart.usecase.OverviewInteractor
-import com.dranero.android.cartcheckout.commons.core.CoroutineContextProvider2
+import com.dranero.android.cartcheckout.commons.core.CartCheckoutDispatcherProvider
 import com.dranero.android.sdk.analytics.di.SDKAnalyticsDI
 import com.dranero.android.sdk.featureflag.di.SDKFeatureFlagsModuleDI
 import com.dranero.android.sdk.network.di.SDKNetworkModuleDI
@@ -91,7 +91,7 @@ object CartDI {
         factory<CartDataSource> { OverviewProviderImpl(get(), get(), get()) }
         factory<CartProviderApi> { CartProvider(get(), get(), get(), get(), get(), get()) }
         factory<NoInternetConnectionContract> { NoInternetConnection(androidContext()) }
-        factory { CoroutineContextProvider2() }
+        factory { CartCheckoutDispatcherProvider() }
         // The cart host's prices (CartCheckoutCommonsDI's binding; that module is not in the build).
         factory { CurrencyFormatter(get()) }
 
@@ -122,7 +122,7 @@ object CartDI {
         factory { MultiCartMapper() }
         factory { SellerMapper(get()) }
         factory { CartOverviewMapper(get()) }
-        factory { CartDIMappingModule25(this, it) }
+        factory { SellerOverviewMapperDefinition(this, it) }
         factory {
             OrderInfoMapper(
                 get(), get(), get(), get(), get(), get(), get(),
@@ -132,7 +132,7 @@ object CartDI {
         factory { ProductMapper(get()) }
         factory { AnalyticsDataMapper() }
         factory { AnalyticsMapper() }
-        factory { CartDIMappingModule3(this, it) }
+        factory { CheckoutMessageMapperDefinition(this, it) }
         factory { RewardMapper() }
         factory { RedeemablesMapper(get()) }
         factory { RedeemableItemMapper() }
@@ -141,14 +141,14 @@ object CartDI {
         factory { InterestMapper() }
         factory { EmptiesMapper(get(), get()) }
         factory { EmptiesSummaryMapper() }
-        factory { CartDIMappingModule7(this, it) }
+        factory { EmptiesItemMapperDefinition(this, it) }
         factory { VendorMapper() }
         factory { SummaryUiMapper(get(), get(), get()) }
         factory { SummaryDialogMapper() }
         factory { SummaryItemMapper(get()) }
         factory { SummarySubItemMapper() }
         factory { PayWithPointsSummaryMapper() }
-        factory { CartDIMappingModule22(this, it) }
+        factory { CartConfigurationMapperDefinition(this, it) }
         factory { DeliveryMapper() }
         factory { OrderLimitMapper() }
         factory { CartItemMapper(get()) }

@@ -74,11 +74,11 @@ internal fun Module.mapperModuleDeclaration() {
             SummaryUiMapper(SummaryDialogMapper(), SummaryItemMapper(SummarySubItemMapper()), PayWithPointsSummaryMapper()), RewardMapper()
         )
     }
-    factory(definition = CheckoutDIMapperFactory4)
-    factory(definition = CheckoutDIMapperFactory5)
-    factory(definition = CheckoutDIMapperFactory6)
-    factory(definition = CheckoutDIMapperFactory10)
-    factory(definition = CheckoutDIMapperFactory13)
+    factory(definition = DeliveryWindowMapperFactory)
+    factory(definition = DeliveryDateMapperFactory)
+    factory(definition = CheckoutRequestMapperFactory)
+    factory(definition = FreeGoodItemMapperFactory)
+    factory(definition = SummaryItemMapperFactory)
     factory { OrderRequestMapper(get()) }
     factory { OrderSubmittedMapper() }
     factory { CheckoutResponseSameStoreMapper(get()) }

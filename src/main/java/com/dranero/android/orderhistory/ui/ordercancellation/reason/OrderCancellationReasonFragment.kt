@@ -23,7 +23,7 @@ import com.dranero.android.orderhistory.ui.ordercancellation.finish.hexa.OrderCa
  */
 class OrderCancellationReasonFragment : Fragment() {
 
-    private val viewModel: CancellationReasonViewModel by lazy(OrderCancellationReasonFragmentSpecialInjectDefault3(this, null, null))
+    private val viewModel: CancellationReasonViewModel by lazy(OrderCancellationReasonFragmentInjectViewModel(this, null, null))
 
     private val order: Order
         get() = BundleCompat.getParcelable(requireArguments(), "order", Order::class.java)!!
@@ -59,11 +59,11 @@ class OrderCancellationReasonFragment : Fragment() {
             awaitingCancel = true
             viewModel.cancelOrder(order.orderNumber, reason)
         }
-        viewModel.reasons.observe(viewLifecycleOwner, OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0 {
+        viewModel.reasons.observe(viewLifecycleOwner, CancellationReasonFunctionObserver {
             @Suppress("UNCHECKED_CAST")
             createRadios(it as List<ReasonResponse>)
         })
-        viewModel.cancelled.observe(viewLifecycleOwner, OrderCancellationReasonFragmentKtSamAndroidxLifecycleObserver0 {
+        viewModel.cancelled.observe(viewLifecycleOwner, CancellationReasonFunctionObserver {
             if (it == true && awaitingCancel) {
                 awaitingCancel = false
                 findNavController().navigate(R.id.orderCancellationSuccessFragment, OrderCancellationSuccessFragmentArgs(order.orderNumber).toBundle())
@@ -74,7 +74,7 @@ class OrderCancellationReasonFragment : Fragment() {
 
     private fun createRadios(reasons: List<ReasonResponse>) {
         radios.removeAllViews()
-        reasons.sortedWith(OrderCancellationReasonFragmentCreateRadiosSortedBy1()).forEach {
+        reasons.sortedWith(ReasonOrderComparator()).forEach {
             radios.addView(RadioButton(requireContext()).apply { id = View.generateViewId(); text = it.reason })
         }
     }

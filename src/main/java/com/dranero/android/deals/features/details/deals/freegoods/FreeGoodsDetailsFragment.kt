@@ -50,15 +50,15 @@ class FreeGoodsDetailsFragment : Fragment() {
     private fun setupUi() {
         binding.freeGoodQuantityEditor.setActions(
             QuantityEditorAction(
-                onQuantityUpdated = SetupUiLambda8(viewModel),
-                onQuantityAdded = SetupUiLambda9(viewModel),
-                onQuantityRemoved = SetupUiLambda10(viewModel),
-                onQuantityIncrease = SetupUiLambda11(viewModel),
-                onQuantityDecrease = SetupUiLambda12(viewModel),
-                onQuantityAdjusted = SetupUiLambda7(viewModel)
+                onQuantityUpdated = UpdateFreeGoodLambda(viewModel),
+                onQuantityAdded = AddFreeGoodLambda(viewModel),
+                onQuantityRemoved = RemoveFreeGoodLambda(viewModel),
+                onQuantityIncrease = LocalQuantityIncreasedLambda(viewModel),
+                onQuantityDecrease = LocalQuantityDecreasedLambda(viewModel),
+                onQuantityAdjusted = FreeGoodQuantityAdjustedLambda(viewModel)
             )
         )
-        val showFreeGoods = SetupUiLambda13(binding.freeGoodsDetailsList)
+        val showFreeGoods = ShowFreeGoodsLambda(binding.freeGoodsDetailsList)
         with(viewModel) {
             imageState.observe(viewLifecycleOwner) { binding.freeGoodImage.render(it) }
             headerState.observe(viewLifecycleOwner) { show(binding.freeGoodName, it) }

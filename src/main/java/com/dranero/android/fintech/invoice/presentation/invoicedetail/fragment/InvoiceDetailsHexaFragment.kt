@@ -39,12 +39,12 @@ import unnamed.ExportInvoicePdfMessages
 class InvoiceDetailsHexaFragment : Fragment() {
 
     val invoiceDetailsViewModel: HexaInvoiceDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        HexaInvoiceDetailsViewModelProvider(this, null, { requireArguments() }, ViewModelStoreProvider1(this), null)()
+        HexaInvoiceDetailsViewModelProvider(this, null, { requireArguments() }, HexaInvoiceDetailsViewModelStoreProvider(this), null)()
             as HexaInvoiceDetailsViewModel
     }
 
     val reorderViewModel: ReorderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ReorderViewModelProvider(this, null, null, ViewModelStoreProvider2(this), null)() as ReorderViewModel
+        ReorderViewModelProvider(this, null, null, ReorderViewModelStoreProvider(this), null)() as ReorderViewModel
     }
 
     val exportViewModel: HexaExportInvoiceViewModel by viewModel()

@@ -1,9 +1,0 @@
-package com.dranero.android.checkout.utils
-
-/**
- * No-op usable wherever a (Long) -> Unit callback taking the current date is expected.
- */
-internal object StubUseCasesBuildDeliveryWindowSuccess2 : (Long) -> Unit {
-    override fun invoke(currentDate: Long) {
-    }
-}
