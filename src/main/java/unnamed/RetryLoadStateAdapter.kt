@@ -2,20 +2,20 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.paging.LoadState as PagingLoadState
-import unnamed.bl6 as PagingLoadStateAdapter
+import androidx.paging.LoadStateAdapter
 
 internal class RetryLoadStateAdapter(private val retry: () -> Unit) :
-    PagingLoadStateAdapter<RetryViewHolder>() {
+    LoadStateAdapter<RetryViewHolder>() {
 
-    override fun bindLoadState(holder: RetryViewHolder, loadState: PagingLoadState) {
+    override fun onBindViewHolder(holder: RetryViewHolder, loadState: PagingLoadState) {
         holder.bindLoadState(loadState)
     }
 
     /**
      * Every holder gets the same retry callback; loadState is unused here and only applied in
-     * bindLoadState.
+     * onBindViewHolder.
      */
-    override fun createLoadStateViewHolder(parent: ViewGroup, loadState: PagingLoadState): RetryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: PagingLoadState): RetryViewHolder {
         return RetryViewHolder.create(parent, retry)
     }
 }
