@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat as az1
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.common.util.convertBytesToMegabytes
@@ -173,9 +173,9 @@ class AttachmentViewHolder(
     private fun updateButtons(sizeFile: Int, hasApiError: Boolean) {
         val isFileSizeValid = (sizeFile <= maxSizeBytes)
         itemBinding.viewForgot.background = if (isFileSizeValid && !hasApiError) {
-            az1.getDrawable(context, Drawables.cardBackground)
+            ContextCompat.getDrawable(context, Drawables.cardBackground)
         } else {
-            az1.getDrawable(context, Drawables.cardBackgroundError)
+            ContextCompat.getDrawable(context, Drawables.cardBackgroundError)
         }
         itemBinding.notifyUser.isVisible = !(isFileSizeValid && !hasApiError)
         itemBinding.buttonRetry.setImageResource(if (isFileSizeValid && !hasApiError) Drawables.retry else Drawables.retryError)

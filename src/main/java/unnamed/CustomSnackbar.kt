@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.material.snackbar.Snackbar
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.R.color as ColorRes3
 import unnamed.R.drawable as SnackbarDrawables
 
@@ -43,15 +43,15 @@ fun applyStateToBinding(
     }
 
     // Apply background and icon tint
-    container.background = ContextCompatHelper.getDrawable(context, bgRes)
+    container.background = ContextCompat.getDrawable(context, bgRes)
     binding.myAccountSnackDisplayImageStatus.setImageDrawable(
-        ContextCompatHelper.getDrawable(binding.root.context, iconRes)
+        ContextCompat.getDrawable(binding.root.context, iconRes)
     )
 
     // Confirmed has no tint, so its icon keeps its own colors.
     colorRes?.let {
         binding.myAccountSnackDisplayImageStatus.setColorFilter(
-            ContextCompatHelper.getColor(binding.root.context, it)
+            ContextCompat.getColor(binding.root.context, it)
         )
     }
 
@@ -84,7 +84,7 @@ fun Snackbar.showCustomSnackbar(
         applyStateToBinding(binding, textRes, iconRes, customSnackBarState)
         SnackbarHelper.attachDismissListener(binding, this)
 
-        view.background = ContextCompatHelper.getDrawable(context, ColorRes3.snackbarBackground)
+        view.background = ContextCompat.getDrawable(context, ColorRes3.snackbarBackground)
 
         (view as Snackbar.SnackbarLayout).apply {
             // Index 0 puts the custom layout before the default children, so it is drawn beneath

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import androidx.core.content.ContextCompat as DrawableProvider
+import androidx.core.content.ContextCompat
 import com.dranero.android.crs.model.dynamicforms.Options
 
 /**
@@ -59,7 +59,7 @@ class OptionsAdapter(
             binding = OptionItemBinding.inflate(LayoutInflater.from(context))
 
             view = binding.root
-            view.background = DrawableProvider.getDrawable(context, R.drawable.option_item_background)
+            view.background = ContextCompat.getDrawable(context, R.drawable.option_item_background)
 
             holder = RowTextHolder(view)
             view.tag = holder
@@ -70,7 +70,7 @@ class OptionsAdapter(
             rootView = view
         } else {
             view = convertView
-            view.background = DrawableProvider.getDrawable(context, R.drawable.option_item_background)
+            view.background = ContextCompat.getDrawable(context, R.drawable.option_item_background)
 
             holder = RowTextHolder(view)
             view.tag = holder

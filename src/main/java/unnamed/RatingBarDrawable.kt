@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import android.graphics.drawable.ClipDrawable as ClipDrawableCompat
-import androidx.core.content.ContextCompat as DrawableResources
+import androidx.core.content.ContextCompat
 import unnamed.R.attr as RatingAttrs
 import unnamed.R.drawable as RatingDrawables
 
@@ -116,7 +116,7 @@ class RatingBarDrawable(context: Context, fillBackgroundStars: Boolean) : LayerD
       @ColorInt tintColor: Int,
       context: Context
     ): Drawable? {
-      val mutable = DrawableResources.getDrawable(context, tileRes)
+      val mutable = ContextCompat.getDrawable(context, tileRes)
         ?.let(::TileDrawable)
         .apply {
           // mutate gives this tile its own state, so tinting it leaves other drawables from the

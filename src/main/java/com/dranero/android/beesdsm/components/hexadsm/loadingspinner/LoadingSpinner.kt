@@ -30,7 +30,7 @@ import com.dranero.android.beesdsm.components.hexadsm.image.RECTANGLE1
 import com.dranero.android.beesdsm.components.hexadsm.image.State
 import com.dranero.android.beesdsm.testsupport.IS_INFINITE_ANIMATION_ENABLED
 
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 class LoadingSpinner: FrameLayout {
 
@@ -178,7 +178,7 @@ class LoadingSpinner: FrameLayout {
             val dotView = View(context)
             dotView.apply {
                 layoutParams = params
-                background = ContextCompatHelper.getDrawable(context, R.drawable.ic_dot)
+                background = ContextCompat.getDrawable(context, R.drawable.ic_dot)
                 setDrawableColor(background, dotPrimaryColor)
             }
 
@@ -290,7 +290,7 @@ class LoadingSpinner: FrameLayout {
         parameters: Parameters,
         view: View
     ): Animator {
-        val secondaryColor = ContextCompatHelper.getColor(
+        val secondaryColor = ContextCompat.getColor(
             context,
             if (parameters.color == Color.COLORFUL) R.color.bz_color_brand_primary_basis
             else R.color.bz_color_interface_label_primary

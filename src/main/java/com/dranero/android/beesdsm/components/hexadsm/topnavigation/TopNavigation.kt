@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_
 import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
 import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
 
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 abstract class TopNavigation : CoordinatorLayout {
 
@@ -77,7 +77,7 @@ abstract class TopNavigation : CoordinatorLayout {
             if (scrollFraction > 0.05)
                 binding.toolbar.setBackgroundColor(color)
             else
-                binding.toolbar.setBackgroundColor(ContextCompatHelper.getColor(context, R.color.bz_color_interface_surface_clear))
+                binding.toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.bz_color_interface_surface_clear))
         })
     }
 }

@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.typography.uberheading.Alignment
 import com.dranero.android.beesdsm.components.hexadsm.typography.uberheading.Size
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 abstract class Typography: AppCompatTextView {
 
@@ -40,10 +40,10 @@ abstract class Typography: AppCompatTextView {
     fun setForeground(headingForeground: Boolean?){
         // Null is treated like false and gets the regular label colour.
         if (headingForeground == true){
-            val newColor = ContextCompatHelper.getColor(context, R.color.bz_color_interface_foreground_label_primary)
+            val newColor = ContextCompat.getColor(context, R.color.bz_color_interface_foreground_label_primary)
             setTextColor(newColor)
         } else {
-            val color = ContextCompatHelper.getColor(context, R.color.bz_color_interface_label_primary)
+            val color = ContextCompat.getColor(context, R.color.bz_color_interface_label_primary)
             setTextColor(color)
         }
     }
@@ -61,7 +61,7 @@ abstract class Typography: AppCompatTextView {
         if (selectable) {
             setTextIsSelectable(true)
             resources.getDimension(R.dimen.bz_opacity_intense).also {
-                color = ContextCompatHelper.getColor(
+                color = ContextCompat.getColor(
                     context,
                     R.color.bz_color_brand_primary_basis
                 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
@@ -173,6 +173,6 @@ fun ShowAllCategoriesTile() {
         size = Size.TINY,
         name = Name.CHEVRON_RIGHT,
         modifier = Modifier.testTag("all_categories_icon"),
-        color = ContextCompatHelper.getColor(LocalContext.current, R.color.bz_color_semantic_info_text)
+        color = ContextCompat.getColor(LocalContext.current, R.color.bz_color_semantic_info_text)
     )
 }

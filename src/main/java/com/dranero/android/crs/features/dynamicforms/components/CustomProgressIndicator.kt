@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import unnamed.ProgressIndicatorBinding
-import androidx.core.content.ContextCompat as ResourceLoader
+import androidx.core.content.ContextCompat
 import com.dranero.android.crs.R
 
 /**
@@ -55,15 +55,15 @@ class CustomProgressIndicator @JvmOverloads constructor(
     }
 
     private fun setDrawableBlack(view: ImageView) {
-        view.setImageDrawable(ResourceLoader.getDrawable(context,R.drawable.circle_black))
+        view.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.circle_black))
     }
 
     private fun setDrawableGreen(view: ImageView) {
-        view.setImageDrawable(ResourceLoader.getDrawable(context,R.drawable.circle_green))
+        view.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.circle_green))
     }
 
     private fun setDrawableWhite(view: ImageView) {
-        view.setImageDrawable(ResourceLoader.getDrawable(context,R.drawable.circle_white))
+        view.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.circle_white))
     }
 
     fun setTextVisibility(view: TextView, visibility: Int) {

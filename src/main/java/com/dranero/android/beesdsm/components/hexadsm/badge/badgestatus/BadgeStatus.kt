@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.databinding.BadgeStatusBinding
 
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 class BadgeStatus : ConstraintLayout {
 
@@ -78,7 +78,7 @@ class BadgeStatus : ConstraintLayout {
         // The badge content background must be a GradientDrawable, or this cast throws
         // ClassCastException.
         val gradientDrawable = binding.badgeContent.background as GradientDrawable
-        gradientDrawable.setColor(ContextCompatHelper.getColor(this.context, color.color))
+        gradientDrawable.setColor(ContextCompat.getColor(this.context, color.color))
     }
     // endregion
 

@@ -20,7 +20,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.ChipDefaults
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SelectableChipColors
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -44,7 +44,7 @@ internal fun SetIcon(
         Icon(
             size = size,
             name = name,
-            color = ContextCompatHelper.getColor(LocalContext.current, R.color.bz_color_interface_label_disabled),
+            color = ContextCompat.getColor(LocalContext.current, R.color.bz_color_interface_label_disabled),
         )
     }
 }
@@ -62,7 +62,7 @@ internal fun SetSelectIcon(
         Icon(
             size = size,
             name = name,
-            color = ContextCompatHelper.getColor(LocalContext.current, R.color.bz_color_semantic_info_text),
+            color = ContextCompat.getColor(LocalContext.current, R.color.bz_color_semantic_info_text),
         )
     }
 }

@@ -10,7 +10,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.typography.Typography
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
 
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat as FontResources
 
 class Paragraph : Typography {
@@ -64,7 +64,7 @@ class Paragraph : Typography {
 
     private fun setParagraphColor(color: Color?) {
         setTextColor(
-            ContextCompatHelper.getColor(
+            ContextCompat.getColor(
                 context,
                 (color ?: Color.PRIMARY).primaryColorWhenForegroundIsOff
             )
