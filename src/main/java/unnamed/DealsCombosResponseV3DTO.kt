@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dranero.android.beesdatasource.datasource.productlist.model.PaginationInfoV3
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
-import com.google.gson.annotations.SerializedName as s3b
+import com.google.gson.annotations.SerializedName
 
 class DealsCombosResponseV3DTO(
-    @s3b("combos")
+    @SerializedName("combos")
     val combos: List<DealsComboV3DTO>? = null,
 
-    @s3b("pagination")
+    @SerializedName("pagination")
     val pagination: PaginationInfoV3? = null,
 
-    @s3b("facets")
+    @SerializedName("facets")
     val facets: ShopexFacets? = null,
 ) : Parcelable {
 

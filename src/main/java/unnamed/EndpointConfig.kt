@@ -1,23 +1,23 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every path defaults to an empty string; only baseUrl has a non-empty default.
  */
 class EndpointConfig(
-    @JsonField("orders")
+    @SerializedName("orders")
     val orders: String = "",
-    @JsonField("tickets")
+    @SerializedName("tickets")
     val tickets: String = "",
-    @JsonField("rating")
+    @SerializedName("rating")
     val rating: String = "",
-    @JsonField("ratingConfig")
+    @SerializedName("ratingConfig")
     val ratingConfig: String = "",
-    @JsonField("baseUrl")
+    @SerializedName("baseUrl")
     val baseUrl: String = "https://services-sit.example/",
-    @JsonField("pending")
+    @SerializedName("pending")
     val pending: String = "",
-    @JsonField("ticketDetails")
+    @SerializedName("ticketDetails")
     val ticketDetails: String = ""
 )

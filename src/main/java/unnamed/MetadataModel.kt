@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,22 +8,22 @@ import java.util.Date
  * keyboardType and value are non-null; every other key may map to null.
  */
 data class MetadataModel(
-    @JsonKey("field_id") val fieldId: Long,
-    @JsonKey("keyboard_type") val keyboardType: String,
-    @JsonKey("label") val label: String?,
-    @JsonKey("placeholder") val placeholder: String?,
-    @JsonKey("date_pattern") val datePattern: String?,
-    @JsonKey("mask") val mask: String?,
-    @JsonKey("max_length") val maxLength: Int?,
-    @JsonKey("regex_validation") val regexValidation: String?,
-    @JsonKey("tip") val tip: String?,
-    @JsonKey("file_max_limit") val fileMaxLimit: Int?,
-    @JsonKey("file_max_size") val fileMaxSize: Long?,
-    @JsonKey("maxDate") val maxDate: Date?,
-    @JsonKey("minDate") val minDate: Date?,
-    @JsonKey("value") val value: Any,
-    @JsonKey("segment_property") val segmentProperty: String?,
-    @JsonKey("segment_english_property") val segmentEnglishProperty: String?,
-    @JsonKey("segment_native_property") val segmentNativeProperty: String?,
-    @JsonKey("type_orientation_rtl") val typeOriantation: Boolean?
+    @SerializedName("field_id") val fieldId: Long,
+    @SerializedName("keyboard_type") val keyboardType: String,
+    @SerializedName("label") val label: String?,
+    @SerializedName("placeholder") val placeholder: String?,
+    @SerializedName("date_pattern") val datePattern: String?,
+    @SerializedName("mask") val mask: String?,
+    @SerializedName("max_length") val maxLength: Int?,
+    @SerializedName("regex_validation") val regexValidation: String?,
+    @SerializedName("tip") val tip: String?,
+    @SerializedName("file_max_limit") val fileMaxLimit: Int?,
+    @SerializedName("file_max_size") val fileMaxSize: Long?,
+    @SerializedName("maxDate") val maxDate: Date?,
+    @SerializedName("minDate") val minDate: Date?,
+    @SerializedName("value") val value: Any,
+    @SerializedName("segment_property") val segmentProperty: String?,
+    @SerializedName("segment_english_property") val segmentEnglishProperty: String?,
+    @SerializedName("segment_native_property") val segmentNativeProperty: String?,
+    @SerializedName("type_orientation_rtl") val typeOriantation: Boolean?
 )

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.dranero.android.beesdatasource.datasource.deals.promofusionv3.dto.DealsVendorV3DTO
 import com.dranero.android.beesdatasource.datasource.productlist.model.PaginationInfoV3
 import com.dranero.android.beesdatasource.datasource.shopex.model.ShopexFacets
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,29 +13,29 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class MixMatchResponseV3DTO(
-    @JsonName("beesAccountId")
+    @SerializedName("beesAccountId")
     val beesAccountId: String?,
-    @JsonName("storeId")
+    @SerializedName("storeId")
     val storeId: String?,
-    @JsonName("platformId")
+    @SerializedName("platformId")
     val platformId: String,
-    @JsonName("vendorComboId")
+    @SerializedName("vendorComboId")
     val vendorComboId: String,
-    @JsonName("vendorId")
+    @SerializedName("vendorId")
     val vendorId: String?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonName("image")
+    @SerializedName("image")
     val image: String?,
-    @JsonName("vendor")
+    @SerializedName("vendor")
     val vendor: DealsVendorV3DTO?,
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<DealItemDTO>?,
-    @JsonName("itemsPagination")
+    @SerializedName("itemsPagination")
     val pagination: PaginationInfoV3?,
-    @JsonName("facets")
+    @SerializedName("facets")
     val facets: ShopexFacets?,
 ) : Parcelable {
     /**

@@ -1,17 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as SerializedField
+import com.google.gson.annotations.SerializedName
 
 class PriceDetailsUnitRemote {
 
     /**
      * Setters are private, so only serialization fills these fields.
      */
-    @field:SerializedField("preferredPrice")
+    @field:SerializedName("preferredPrice")
     var preferredPrice: Boolean? = null
         private set
 
-    @field:SerializedField("price")
+    @field:SerializedName("price")
     var price: Double? = null
         private set
 
