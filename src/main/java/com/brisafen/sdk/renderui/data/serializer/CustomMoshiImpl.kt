@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as DefaultAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 internal class CustomMoshiImpl(private val uIComponentAdapterFactory: UIComponentAdapterFactory) : CustomMoshi {
     /**
@@ -16,10 +16,10 @@ internal class CustomMoshiImpl(private val uIComponentAdapterFactory: UIComponen
     private val moshiDelegate =
         lazy {
             // Moshi asks factories in the order they were added, so the component factory wins
-            // over DefaultAdapterFactory for types both handle.
+            // over KotlinJsonAdapterFactory for types both handle.
             Moshi.Builder()
                 .add(uIComponentAdapterFactory.adaptersFactory)
-                .add(DefaultAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
         }
     private val moshi: Moshi by moshiDelegate

@@ -14,11 +14,11 @@ import com.dranero.android.beesdsm.components.hexadsm.dialog.compose.DSMDialogAc
 import com.brisafen.sdk.renderui.data.RegisterComponent
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 import com.dranero.android.beesdsm.components.hexadsm.button.attrs.Destructive as ButtonDestructive
 
 @RegisterComponent(name = "dialog")
-class DialogUIComponent constructor(@FieldName(name = "parameters") private val sduiParameters: DialogParameters) : UIComponent<UIDelegate> {
+class DialogUIComponent constructor(@Json(name = "parameters") private val sduiParameters: DialogParameters) : UIComponent<UIDelegate> {
     override val nodeId: String = sduiParameters.nodeId
 
     @Composable

@@ -3,7 +3,7 @@ package com.dranero.android.beesdsm.beessduidsm.models
 import com.brisafen.sdk.renderui.ui.compose.UIComponent
 import com.brisafen.sdk.renderui.ui.compose.UIDelegate
 import com.brisafen.sdk.renderui.ui.models.Action
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 
 /**
  * All properties default to null, so any may be omitted. The five padding properties override
@@ -11,11 +11,11 @@ import com.squareup.moshi.Json as FieldName
  * Float cornerRadiusDp.
  */
 data class CardParameters(
-    @FieldName(name = "backgroundImage")
+    @Json(name = "backgroundImage")
     val backgroundImagePath: String? = null,
     val cornerRadius: String? = null,
     val border: String? = null,
-    @FieldName(name = "bottomPadding")
+    @Json(name = "bottomPadding")
     val additionalBottomPaddingDp: Double? = null,
     val elevation: String? = null,
     val child: UIComponent<UIDelegate>? = null,

@@ -1,20 +1,20 @@
 package com.dranero.android.beesdsm.beessduidsm.models
 
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 
 /**
- * All fields default to null. Each FieldName name differs from its property, as with padding for
+ * All fields default to null. Each Json name differs from its property, as with padding for
  * contentSpacingDp.
  */
 data class CardParametersStyleOverrides(
-    @FieldName(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColorToken: String? = null,
-    @FieldName(name = "borderColor")
+    @Json(name = "borderColor")
     val borderColorToken: String? = null,
-    @FieldName(name = "borderWidth")
+    @Json(name = "borderWidth")
     val borderWidthDp: Float? = null,
-    @FieldName(name = "cornerRadius")
+    @Json(name = "cornerRadius")
     val cornerRadiusDp: Float? = null,
-    @FieldName(name = "padding")
+    @Json(name = "padding")
     val contentSpacingDp: Double? = null
 )
