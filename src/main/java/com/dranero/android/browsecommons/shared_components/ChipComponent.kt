@@ -11,7 +11,7 @@ import com.dranero.android.browsecommons.R.color as ColorRes
 import com.dranero.android.browsecommons.R.drawable as ColorRes2
 import unnamed.ComponentView
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import com.dranero.android.browsecommons.R
 
 class ChipComponent @JvmOverloads constructor(
@@ -66,7 +66,7 @@ class ChipComponent @JvmOverloads constructor(
 
             val drawable = ContextCompat.getDrawable(context, ColorRes2.chipBackground)
             drawable?.let {
-                DrawableTintHelper.setTint(
+                DrawableCompat.setTint(
                     it,
                     ContextCompat.getColor(context, style.backgroundColor)
                 )

@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.beesdsm.R
 import java.util.Timer
 import java.util.TimerTask
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
-import androidx.core.widget.TextViewCompat as TextAppearanceApplier
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.TextViewCompat
 
 class AlertMessageView @JvmOverloads constructor(
     context: Context,
@@ -150,7 +150,7 @@ class AlertMessageView @JvmOverloads constructor(
         val textAppearance = attributes.getResourceId(R.styleable.AlertMessageView_messageTextAppearance, -1)
         // The text appearance is applied first so that the explicit size and colors below override
         // it.
-        if (textAppearance != -1) TextAppearanceApplier.setTextAppearance(textMessage, textAppearance)
+        if (textAppearance != -1) TextViewCompat.setTextAppearance(textMessage, textAppearance)
         val textSize = attributes.getDimension(R.styleable.AlertMessageView_messageTextSize, 0F)
         // getDimension already returns pixels, so the size is set in px to avoid scaling it a
         // second time.
@@ -171,7 +171,7 @@ class AlertMessageView @JvmOverloads constructor(
     private fun initTextButtonDetailsMessage(attributes: TypedArray) {
         buttonDetailsMessage = attributes.getString(R.styleable.AlertMessageView_buttonDetailsMessageText) ?: ""
         val textAppearance = attributes.getResourceId(R.styleable.AlertMessageView_messageTextAppearance, -1)
-        if (textAppearance != -1) TextAppearanceApplier.setTextAppearance(textButtonDetailsMessage, textAppearance)
+        if (textAppearance != -1) TextViewCompat.setTextAppearance(textButtonDetailsMessage, textAppearance)
         val textSize = attributes.getDimension(R.styleable.AlertMessageView_messageTextSize, 0F)
         if (textSize > 0) textButtonDetailsMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         val textColor = attributes.getColor(R.styleable.AlertMessageView_messageTextColor, 0)
@@ -189,12 +189,12 @@ class AlertMessageView @JvmOverloads constructor(
     private fun setDrawableTintColor(drawable: Drawable?, color: Int) {
         // A color of 0 leaves the drawable untouched.
         if (drawable != null && color != 0) {
-            val wrappedDrawable = DrawableTints.wrap(background)
-            DrawableTints.setTintList(wrappedDrawable, null)
+            val wrappedDrawable = DrawableCompat.wrap(background)
+            DrawableCompat.setTintList(wrappedDrawable, null)
             // setTintList(null) clears any earlier tint, and SRC_IN keeps the drawable's shape
             // while replacing its color.
-            DrawableTints.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
-            DrawableTints.setTint(wrappedDrawable, color)
+            DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
+            DrawableCompat.setTint(wrappedDrawable, color)
         }
     }
 
@@ -240,13 +240,13 @@ class AlertMessageView @JvmOverloads constructor(
         // This tints only the current drawable. It does nothing without one, and a drawable set
         // later is not tinted.
         iconRight?.let {
-            it.drawable?.let { drawable -> DrawableTints.setTint(drawable, colorRes) }
+            it.drawable?.let { drawable -> DrawableCompat.setTint(drawable, colorRes) }
         }
     }
 
     fun setIconLeftColor(@ColorInt colorRes: Int) {
         iconLeft?.let {
-            it.drawable?.let { drawable -> DrawableTints.setTint(drawable, colorRes) }
+            it.drawable?.let { drawable -> DrawableCompat.setTint(drawable, colorRes) }
         }
     }
 

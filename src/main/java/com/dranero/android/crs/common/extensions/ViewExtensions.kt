@@ -10,7 +10,7 @@ import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.components.DropdownCustomView
 import com.google.android.material.chip.Chip
 import unnamed.ItemSelectedCallback
-import androidx.core.widget.TextViewCompat as TextAppearanceUtils
+import androidx.core.widget.TextViewCompat
 import unnamed.TextStyles
 import unnamed.ViewTags
 
@@ -70,5 +70,5 @@ fun Chip.setCloseIconListener(customField: CustomField, listener: View.OnClickLi
 }
 
 fun TextView.setTextAppearanceCompat(style: Int) {
-    TextAppearanceUtils.setTextAppearance(this, style)
+    TextViewCompat.setTextAppearance(this, style)
 }

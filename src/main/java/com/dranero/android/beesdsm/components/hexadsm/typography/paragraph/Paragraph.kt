@@ -11,7 +11,7 @@ import com.dranero.android.beesdsm.components.hexadsm.typography.Typography
 import com.dranero.android.beesdsm.extensions.setTextSizePixels
 
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat as FontResources
+import androidx.core.content.res.ResourcesCompat
 
 class Paragraph : Typography {
 
@@ -85,9 +85,9 @@ class Paragraph : Typography {
     private fun setParagraphWeight(weight: Weight?) {
         // An unavailable font for the requested weight falls back to the normal weight.
         val typeface: Typeface? = if (weight != null) {
-            FontResources.getFont(context, weight.weight) ?: FontResources.getFont(context, Weight.NORMAL.weight)
+            ResourcesCompat.getFont(context, weight.weight) ?: ResourcesCompat.getFont(context, Weight.NORMAL.weight)
         } else {
-            FontResources.getFont(context, Weight.NORMAL.weight)
+            ResourcesCompat.getFont(context, Weight.NORMAL.weight)
         }
         this@Paragraph.setTypeface(typeface)
     }
