@@ -1,8 +1,8 @@
 package unnamed
 
 import com.downloader.Error as DownloadError
-import com.downloader.OnDownloadListener as DownloadListener
-import com.downloader.PRDownloader as Downloader
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 
 class FileDownloader : AlertDisplay {
     override fun showAlert(
@@ -12,7 +12,7 @@ class FileDownloader : AlertDisplay {
         onSuccess: () -> Unit,
         onError: () -> Unit
     ) {
-        Downloader.download(url, dirPath, fileName)
+        PRDownloader.download(url, dirPath, fileName)
             .build()
             .start(DownloadCallback(onSuccess, onError))
     }
@@ -24,7 +24,7 @@ class FileDownloader : AlertDisplay {
     private class DownloadCallback(
         private val onSuccess: () -> Unit,
         private val onFailure: () -> Unit,
-    ) : DownloadListener {
+    ) : OnDownloadListener {
         override fun onDownloadComplete() {
             onSuccess()
         }

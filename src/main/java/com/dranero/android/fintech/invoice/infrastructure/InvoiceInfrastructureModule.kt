@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.dranero.android.fintech.invoice.presentation.htmltopdf.impl.HtmlToPdfConverterImpl
 import org.koin.core.module.Module
 import com.downloader.DownloadRequest
-import com.downloader.PRDownloader as DownloadRequestBuilder
+import com.downloader.PRDownloader
 import unnamed.HtmlToPdfConverter
 import unnamed.InvoiceFormatter
 import unnamed.InvoiceHtmlBuilder
@@ -34,7 +34,7 @@ object InvoiceInfrastructureModule : Function1<Module, Unit> {
         val url = parameters.elementAt<String>(0, String::class)
         val dirPath = parameters.elementAt<String>(1, String::class)
         val fileName = parameters.elementAt<String>(2, String::class)
-        DownloadRequestBuilder.download(url, dirPath, fileName).build() }
+        PRDownloader.download(url, dirPath, fileName).build() }
     module.factory<PrintAdapter> { PrintAdapterImpl() }
     // The three collaborators are resolved from the scope only when the converter is built, so
     // their definitions can come later in this module.

@@ -11,16 +11,16 @@ import kotlin.coroutines.suspendCoroutine
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 
-import com.downloader.DownloadRequest as PrDownloader
+import com.downloader.DownloadRequest
 import com.downloader.Error as DownloadError
-import com.downloader.OnDownloadListener as DownloadListener
+import com.downloader.OnDownloadListener
 import unnamed.PdfDownloader
 
 internal class ExportInvoiceDownloaderImpl : PdfDownloader {
     override suspend fun downloadPdf(url: String, pdfPath: String, fileName: String): String {
         // The ".pdf" suffix passed here must match the one used with buildFile below, or the read
         // after completion misses the downloaded file.
-        val downloader: Lazy<PrDownloader> = KoinJavaComponent.inject(PrDownloader::class.java, null) {
+        val downloader: Lazy<DownloadRequest> = KoinJavaComponent.inject(DownloadRequest::class.java, null) {
             parametersOf(
                 url, pdfPath, "$fileName.pdf"
             )
@@ -30,7 +30,7 @@ internal class ExportInvoiceDownloaderImpl : PdfDownloader {
         // continuation twice throws.
         return suspendCoroutine { continuation ->
             downloader.value.start(
-                object : DownloadListener {
+                object : OnDownloadListener {
                     override fun onDownloadComplete() {
                         val file = buildFile(pdfPath, "$fileName.pdf")
                         // Reads the whole file into memory. Base64.DEFAULT inserts line breaks in

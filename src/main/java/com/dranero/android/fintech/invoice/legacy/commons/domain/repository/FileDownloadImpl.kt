@@ -3,8 +3,8 @@ package com.dranero.android.fintech.invoice.legacy.commons.domain.repository
 import java.io.File
 
 import com.downloader.Error as DownloadError
-import com.downloader.OnDownloadListener as DownloadListener
-import com.downloader.PRDownloader as PrRequestFactory
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 
 /**
  * The File given to onSuccess is rebuilt from destinationPath and fileName, so both must match
@@ -20,7 +20,7 @@ internal class FileDownloadImpl: FileDownloader {
         onSuccess: (File) -> Unit,
         onError: (DownloadError) -> Unit
     ) {
-        PrRequestFactory.download(
+        PRDownloader.download(
             url,
             destinationPath,
             fileName
@@ -31,7 +31,7 @@ internal class FileDownloadImpl: FileDownloader {
                 )
             }
             .start(
-                object : DownloadListener {
+                object : OnDownloadListener {
                     override fun onDownloadComplete() {
                         onSuccess(getFile(destinationPath, fileName))
                     }
