@@ -5,7 +5,7 @@ import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.sdk.commons.extensions.capitalize
 import java.text.SimpleDateFormat
 import unnamed.LocaleHolder
-import androidx.compose.ui.res.stringResource as resolve
+import androidx.compose.ui.res.stringResource
 import com.dranero.android.checkout.R
 
 data class DeliverySelection(
@@ -29,7 +29,7 @@ data class DeliverySelection(
 
     @Composable
     fun getDeliveryFeeText(): String =
-        if (isFree) resolve(R.string.deliverySelectionFreeDelivery) else formattedDeliveryFee
+        if (isFree) stringResource(R.string.deliverySelectionFreeDelivery) else formattedDeliveryFee
 
     fun getFeeColor(): Int =
         if (isFree) R.color.colorGreen else R.color.colorBrandPrimary

@@ -18,7 +18,7 @@ import com.dranero.android.cartcheckout.commons.utilities.compose.TextComposable
 import com.dranero.android.cartcheckout.commons.utilities.compose.TextStyles
 
 import unnamed.DeliveryTextStyle
-import androidx.compose.ui.text.intl.Locale as LocaleWrapper
+import androidx.compose.ui.text.intl.Locale
 import unnamed.simpleDateToCurrentLocale
 import com.dranero.android.checkout.R
 
@@ -51,7 +51,7 @@ fun DeliveryDateLayout(date: String, submitOrderWithoutDeliveryDate: Boolean?) {
             // Reached for any non-empty date, and for an empty one when ordering without a date
             // isn't allowed. The date is rendered in the current locale.
             Text(
-                text = date.simpleDateToCurrentLocale(LocaleWrapper.current),
+                text = date.simpleDateToCurrentLocale(Locale.current),
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.calendarTextStartPadding))
                     .testTag("deliveryCalendarText"),

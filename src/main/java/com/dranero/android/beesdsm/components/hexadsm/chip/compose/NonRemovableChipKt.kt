@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.dranero.android.beesdsm.R
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.FilterChip as FilterChipImpl
+import androidx.compose.material.FilterChip
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -16,7 +16,7 @@ fun CreateNonRemovableChip(
         onChangeSelectionState: (newValue: Boolean) -> Unit = {}
 
 ) {
-    FilterChipImpl(
+    FilterChip(
             selected = isSelected,
             onClick = { onChangeSelectionState(!isSelected) },
             enabled = enabled,

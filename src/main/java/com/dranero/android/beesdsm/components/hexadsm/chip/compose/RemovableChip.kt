@@ -9,7 +9,7 @@ import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.chip.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.chip.ShowIcon
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.FilterChip as FilterChipImpl
+import androidx.compose.material.FilterChip
 import com.dranero.android.beesdsm.components.hexadsm.icon.Name
 import com.dranero.android.beesdsm.components.hexadsm.icon.Size
 import com.dranero.android.beesdsm.components.hexadsm.iconbutton.Elevation
@@ -29,7 +29,7 @@ internal fun CreateRemovableChip(
 ) {
     // Stateless chip: a click passes the inverted selection to the caller, and nothing changes
     // until the caller feeds the new selectionState back in.
-    FilterChipImpl(
+    FilterChip(
         selected = selectionState,
         onClick = { onChangeSelectionState(!selectionState) },
         modifier = modifier,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dranero.android.fintech.invoice.presentation.invoicedetail.compose.InvoiceDetailsRoute
-import androidx.compose.material.MaterialTheme as DesignTheme
+import androidx.compose.material.MaterialTheme
 
 /**
  * Composable body for the fragment: the theme wrapping the invoice details route, backed by the
@@ -19,7 +19,7 @@ internal class InvoiceDetailsThemedContent(
             // The background colour is read from the current theme, so it follows
             // the theme's colours.
             InvoiceDetailsRoute(
-                Modifier.background(DesignTheme.colors.background),
+                Modifier.background(MaterialTheme.colors.background),
                 fragment.invoiceDetailsViewModel
             )
         }

@@ -5,13 +5,13 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.dranero.android.beesdsm.R
 
-import androidx.compose.ui.text.TextStyle as ResolvedTextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Weight 500 is medium, matching the work_sans_medium font file.
  */
-val statusTextStyle: ResolvedTextStyle = ResolvedTextStyle(
+val statusTextStyle: TextStyle = TextStyle(
     fontFamily = FontFamily(Font(R.font.work_sans_medium)),
     fontWeight = FontWeight(500),
 )

@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.R
 import com.dranero.android.beesdsm.components.hexadsm.textSizeResource
 
-import androidx.compose.foundation.shape.RoundedCornerShape as roundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun BadgeStatus(parameters: Parameters, modifier: Modifier = Modifier) = Surface(
     modifier = modifier.widthIn(min = 40.dp).wrapContentSize(),
-    shape = roundedCornerShape(dimensionResource(id = R.dimen.bz_radius_4)),
+    shape = RoundedCornerShape(dimensionResource(id = R.dimen.bz_radius_4)),
     color = colorResource(parameters.color.color),
     contentColor = colorResource(R.color.bz_color_interface_label_primary),
 ) {
