@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
-import androidx.appcompat.widget.ListPopupWindow as OptionsPopup
+import androidx.appcompat.widget.ListPopupWindow
 
 import android.content.Context
 import android.text.Editable
@@ -35,7 +35,7 @@ class ExchangeItemView(
     private var subtitle: String = ""
     private var subtitleQuantity: String? = ""
     private var reasonLabel: String = ""
-    private var popup = OptionsPopup(context)
+    private var popup = ListPopupWindow(context)
     private var selectedPosition: Int? = null
     private var quantityChanged = false
     var exchangeReasonIsFill = false

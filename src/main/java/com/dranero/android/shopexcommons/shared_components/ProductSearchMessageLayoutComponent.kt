@@ -16,7 +16,7 @@ import com.dranero.android.shopexcommons.ui.viewmodels.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ComponentView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as FragmentFinder
+import androidx.fragment.app.FragmentManager
 import com.dranero.android.shopexcommons.R.layout as LayoutIds2
 import unnamed.ProductSearchMessageProps
 import com.dranero.android.shopexcommons.R
@@ -50,7 +50,7 @@ class ProductSearchMessageLayoutComponent @JvmOverloads constructor(
         activity.getSupportFragmentManager().let {
             // The FilterViewModel is resolved from the fragment hosting this view, so the bottom
             // sheet shares that fragment's instance.
-            FragmentFinder.findFragment<Fragment>(this).run {
+            FragmentManager.findFragment<Fragment>(this).run {
                 val facetListVM = this.getViewModel<FilterViewModel>()
 
                 FilterBottomSheetFragment.newInstance(facetListVM).apply {

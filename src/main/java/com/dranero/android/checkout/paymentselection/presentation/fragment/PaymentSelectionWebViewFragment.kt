@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback as BackPressedCallbackBase
+import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -35,7 +35,7 @@ class PaymentSelectionWebViewFragment : Fragment(R.layout.fragment_gateway_web_v
     private val identityVerificationCodeViewModel: IdentityVerificationCodeViewModel by viewModel()
 
     // Enabled callback that consumes back presses without doing anything.
-    private val onBackPressedCallback = object : BackPressedCallbackBase(true) {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         // Empty body, so the back press is swallowed and nothing happens while this callback stays
         // enabled.
         override fun handleOnBackPressed() {}

@@ -13,17 +13,17 @@ import com.dranero.android.crs.model.dynamicforms.Options
 import unnamed.DropdownCustomViewBinding
 import unnamed.ItemSelectedCallback
 import unnamed.OptionsAdapter
-import androidx.appcompat.widget.ListPopupWindow as OptionsPopup
+import androidx.appcompat.widget.ListPopupWindow
 import unnamed.SupportAnalytics
 
 /**
- * Dropdown that lists itemsList in an OptionsPopup. Set itemsList, currentSelectedItem and
+ * Dropdown that lists itemsList in an ListPopupWindow. Set itemsList, currentSelectedItem and
  * componentId before opening it, because showPopup and trackStartedFilling read them and unset
  * lateinit values throw.
  */
 class DropdownCustomView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs), OptionsAdapter.Listener {
-        private val popupWindow: OptionsPopup
+        private val popupWindow: ListPopupWindow
         /**
          * Read once for the placeholder attribute and recycled in init; hasSelectedOption uses
          * the cached placeholder.
@@ -38,7 +38,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) :
     lateinit var componentId : String
     var field : Field?= null
     init {
-        popupWindow = OptionsPopup(context)
+        popupWindow = ListPopupWindow(context)
         styledAttributes.recycle()
         setupListeners()
     }
