@@ -1,8 +1,8 @@
 package unnamed
 
-import com.optimizely.ab.optimizelyjson.OptimizelyJSON as OptimizelyJsonVariable
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 
-class OptimizelyResult(val variation: String, val jsonVariable: OptimizelyJsonVariable?) {
+class OptimizelyResult(val variation: String, val jsonVariable: OptimizelyJSON?) {
     /**
      * Value equality on both fields; a null jsonVariable equals only another null.
      */

@@ -9,7 +9,7 @@ import com.optimizely.ab.config.Variation
 import com.segment.generated.ExperimentViewed
 import kotlinx.coroutines.flow.first
 
-import com.optimizely.ab.notification.ActivateNotification as Notification
+import com.optimizely.ab.notification.ActivateNotification
 import unnamed.FeatureFlagProvider as SDKFeatureFlagsDI
 
 class ProductCardUseCase(
@@ -41,7 +41,7 @@ class ProductCardUseCase(
      * Copies the ids and keys from the notification into the Optimizely types the Segment builder
      * takes.
      */
-    fun getSegmentEvent(notification: Notification): ExperimentViewed =
+    fun getSegmentEvent(notification: ActivateNotification): ExperimentViewed =
         SegmentTracking.logExperimentViewedRecommendation(
             experimentParam = Experiment(notification.experiment.id, notification.experiment.key, null),
             variation = Variation(notification.variation.id, notification.variation.key)
