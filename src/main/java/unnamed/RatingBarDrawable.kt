@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import android.graphics.drawable.ClipDrawable as ClipDrawableCompat
+import android.graphics.drawable.ClipDrawable
 import androidx.core.content.ContextCompat
 import unnamed.R.attr as RatingAttrs
 import unnamed.R.drawable as RatingDrawables
@@ -62,7 +62,7 @@ class RatingBarDrawable(context: Context, fillBackgroundStars: Boolean) : LayerD
     return when (id) {
       android.R.id.background -> drawable as TileDrawable
       android.R.id.progress, android.R.id.secondaryProgress -> {
-        (drawable as ClipDrawableCompat).drawable as TileDrawable
+        (drawable as ClipDrawable).drawable as TileDrawable
       }
       else -> throw RuntimeException()
     }
@@ -89,7 +89,7 @@ class RatingBarDrawable(context: Context, fillBackgroundStars: Boolean) : LayerD
       context: Context
     ): Drawable {
       // Gravity.LEFT is absolute, so progress fills from the left even in right-to-left layouts.
-      return ClipDrawableCompat(createTileFromAttr(tileResId, tintAttrRes, context), Gravity.LEFT, HORIZONTAL)
+      return ClipDrawable(createTileFromAttr(tileResId, tintAttrRes, context), Gravity.LEFT, HORIZONTAL)
     }
 
     @SuppressLint("RtlHardcoded")
@@ -98,7 +98,7 @@ class RatingBarDrawable(context: Context, fillBackgroundStars: Boolean) : LayerD
       @ColorInt tintColor: Int,
       context: Context
     ): Drawable? {
-      return ClipDrawableCompat(createTileFromColor(tileResId, tintColor, context), Gravity.LEFT, HORIZONTAL)
+      return ClipDrawable(createTileFromColor(tileResId, tintColor, context), Gravity.LEFT, HORIZONTAL)
     }
 
     private fun createTileFromAttr(

@@ -29,7 +29,7 @@ import com.dranero.android.browsecommons.compose.pricecomponent.PriceComponent a
 import unnamed.CrossDiscountCardStyle
 import unnamed.CrossDiscountSection
 import unnamed.WorkSansTextStyles
-import androidx.compose.ui.draw.clip as clipShape
+import androidx.compose.ui.draw.clip
 import unnamed.invoke
 
 @Composable
@@ -70,7 +70,7 @@ fun CrossDiscountCardComponent(
                 .testTag("cross_discount_card_image")
                 .exposeTestTag()
                 .size(style.imageSize.size)
-                .clipShape(style.imageSize.shape),
+                .clip(style.imageSize.shape),
         )
 
         // Horizontal gap between the image and the text column.
