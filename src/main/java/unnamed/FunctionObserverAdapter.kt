@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Adapts a lambda to wx7. Equality and hashing go by the wrapped function, so two adapters around
+ * Adapts a lambda to Observer. Equality and hashing go by the wrapped function, so two adapters around
  * the same lambda are equal.
  */
 internal class FunctionObserverAdapter<T>(

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
  * @param onItemViewed A callback that receives the index of a viewed item.
  * @param onItemChanged A callback that receives the index of the changed item.
  * @param onMaxHeightDiscovered A callback that is triggered when the maximum height of the carousel is discovered.
- *                       The [fd3] parameter represents the maximum height of the carousel.
+ *                       The [Dp] parameter represents the maximum height of the carousel.
  * Every callback does nothing by default.
  */
 data class CustomerCarouselActions(
