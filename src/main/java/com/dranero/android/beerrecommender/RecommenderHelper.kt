@@ -170,8 +170,8 @@ class RecommenderHelper(private val sdkAnalytics: SDKAnalyticsDI) {
         )
         // Zero or negative limits leave the popup limit unchanged.
         recommenderRepository.getConfigs()?.maxItemInPopup?.let {
-            if (it.toInt() > 0)
-                Configuration.instance.setMaxItemInPopup(it.toInt())
+            if (it > 0)
+                Configuration.instance.setMaxItemInPopup(it)
         }
     }
 
