@@ -69,7 +69,7 @@ class PriceComponent @JvmOverloads constructor(
             // selected price is shown per container.
             val pricePerUnitProps = priceProps.pricePerUnit?.let {
                 PricePerUnit.UOM(
-                    it.toDouble(),
+                    it,
                     priceProps.locale,
                     priceProps.sellableValues.measurement()
                 )
