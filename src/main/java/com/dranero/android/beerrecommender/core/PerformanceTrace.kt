@@ -51,7 +51,7 @@ object PerformanceTrace : NewRelicInterface {
 
                     if (asUseCase == ASUseCaseEnum.ALSO_PURCHASED_PDP) {
                         val pdpSKU =
-                            Configuration.instance.pdpParams["useCaseId"] as String?
+                            Configuration.instance.pdpParams["useCaseId"]
                         if (pdpSKU.isNullOrEmpty().not()) {
                             // Added only for ALSO_PURCHASED_PDP and only when useCaseId is a
                             // non-empty string.
