@@ -28,7 +28,7 @@ class PriceViewComponent(
     private var hidePrice: Boolean = false
 
     private fun applyPostOfPrice() {
-        recommendationItem.getOriginalPriceValue?.toDouble()?.let { originalPrice ->
+        recommendationItem.getOriginalPriceValue?.let { originalPrice ->
             layout.priceComponent.render(
                 PriceProps.SimplePrice(
                     price = originalPrice,
@@ -97,7 +97,7 @@ class PriceViewComponent(
     }
 
     private fun applyRegularPrice() {
-        recommendationItem.getOriginalPriceValue?.toDouble()?.let { originalPrice ->
+        recommendationItem.getOriginalPriceValue?.let { originalPrice ->
             when {
                 // Packs of more than one item or unit, such as 6 items, always render per
                 // sellable. Single units use the simple price only when there is no pricePerUnit.
@@ -122,7 +122,7 @@ class PriceViewComponent(
         // quantities.
         if (discountedPrice == null) applyRegularPrice()
         else if (recommendationItem.currentQuantity > 0) {
-            recommendationItem.getOriginalPriceValue?.toDouble()?.let { originalPrice ->
+            recommendationItem.getOriginalPriceValue?.let { originalPrice ->
                 when {
                     // A discount is shown only when it lies strictly between 0 and the original
                     // price. For example, with an original price of 10.0, 8.0 shows a discount,
@@ -140,8 +140,8 @@ class PriceViewComponent(
     }
 
     private fun applyRegularDiscount() {
-        recommendationItem.getPriceValue?.toDouble()?.let { discountedPrice ->
-            recommendationItem.getOriginalPriceValue?.toDouble()?.let { originalPrice ->
+        recommendationItem.getPriceValue?.let { discountedPrice ->
+            recommendationItem.getOriginalPriceValue?.let { originalPrice ->
                 when {
                     (discountedPrice > 0.0 && discountedPrice < originalPrice) -> {
                         applyPriceWithDiscount(originalPrice)
@@ -161,10 +161,10 @@ class PriceViewComponent(
      * is used only when no lowest price is known.
      */
     private fun setAfterGetLowestPriceDeterminedByQuantity() {
-        recommendationItem.getPriceValue?.toDouble()?.let { previousPrice ->
-            recommendationItem.getOriginalPriceValue?.toDouble()?.let { originalPrice ->
+        recommendationItem.getPriceValue?.let { previousPrice ->
+            recommendationItem.getOriginalPriceValue?.let { originalPrice ->
                 // Falls back to the regular price only when no lowest price is known
-                recommendationItem.getLowestPriceValue()?.toDouble()?.let { discountPrice ->
+                recommendationItem.getLowestPriceValue()?.let { discountPrice ->
                     when {
                         hasPriceRangeAndQuantityZero() -> {
                             applyPriceRangeDisplay(
@@ -246,7 +246,7 @@ class PriceViewComponent(
             // not apply. An item that is both falls through to the regular-discount check or the
             // regular price.
             if (recommendationItem.type == ASItemEnum.COMBO) {
-                recommendationItem.getOriginalPriceValue?.toDouble()?.let(::renderPricePerSellable)
+                recommendationItem.getOriginalPriceValue?.let(::renderPricePerSellable)
             } else if (isSteppedDiscountType && !isPostOfPriceItem) {
                 applySteppedDiscount()
             } else if (isPostOfPriceItem && !isSteppedDiscountType) {
