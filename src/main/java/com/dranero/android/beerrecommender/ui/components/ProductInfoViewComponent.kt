@@ -36,7 +36,7 @@ class ProductInfoViewComponent @JvmOverloads constructor(
 
     private fun setupPriceComponent(model: ASItemModel) {
         // A null price skips the price component entirely, leaving whatever it showed before.
-        model.getPrice.price?.toDouble()?.let { price ->
+        model.getPrice.price?.let { price ->
             layout.beerRecommenderPriceComponent.render(
                 PriceProps.Sellable(
                     price = price,
