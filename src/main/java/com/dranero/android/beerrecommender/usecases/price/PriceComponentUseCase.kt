@@ -28,8 +28,8 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
         isPricePerSellableEnabled: Boolean
     ): PriceComponentProps.PostOffPrice? {
 
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
+        val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()
         // Both amounts are required. The per-unit sub-price is added only with price-per-sellable
         // enabled; otherwise the post-off price stands alone.
         return if (getOriginalPrice != null && getPricePostOffPrice != null) {
@@ -51,8 +51,8 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
 
     private fun setupPricePerContainer(recommendationItem: ASItemModel): PriceComponentProps.PerContainerUnit? {
 
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePerContainer = (recommendationItem.getPricePerContainer())?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
+        val getPricePerContainer = recommendationItem.getPricePerContainer()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             // getPriceValue is used when getDiscountedPrices gives null.
@@ -80,10 +80,10 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
     }
 
     private fun setupPricePerUom(recommendationItem: ASItemModel): PriceComponentProps.PerUOM? {
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
         // Returns null when getPricePerContainer has no value, even though invoke picked this
         // branch because getPricePerUnit was set.
-        val getPricePerContainer = recommendationItem.getPricePerContainer()?.toDouble()
+        val getPricePerContainer = recommendationItem.getPricePerContainer()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             val discountedPrice =
@@ -106,7 +106,7 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
     }
 
     private fun setupSimplePrice(recommendationItem: ASItemModel): PriceComponentProps.SimplePrice? {
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
 
         // Only the original price is required, so this catch-all branch has the fewest
         // preconditions.
@@ -124,14 +124,14 @@ class PriceComponentUseCase(private val recommenderRepository: RecommenderReposi
 
     private fun setupSteppedDiscount(recommendationItem: ASItemModel): PriceComponentProps.DiscountRanges? {
         val getOriginalPriceValue =
-            recommendationItem.getOriginalPriceValue?.toDouble()
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+            recommendationItem.getOriginalPriceValue
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
 
         // Both originals must be present, though only one becomes promotionalPrice. A missing
         // lowest price shows as a 0.0 discount.
         return if (getOriginalPriceValue != null && getOriginalPrice != null) {
             PriceComponentProps.DiscountRanges(
-                lowestPrice = recommendationItem.getLowestPriceValue()?.toDouble() ?: 0.0,
+                lowestPrice = recommendationItem.getLowestPriceValue() ?: 0.0,
                 highestPrice = if (recommendationItem.hasSteppedDiscountAndDiscount()) getOriginalPriceValue else getOriginalPrice,
                 locale = Configuration.instance.locale
             )
