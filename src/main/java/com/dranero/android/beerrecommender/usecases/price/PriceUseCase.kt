@@ -28,8 +28,8 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
         isPricePerSellableEnabled: Boolean
     ): Price2.PostOffPrice? {
 
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
+        val getPricePostOffPrice = recommendationItem.getPricePostOffPrice()
         // The unit price is attached only when price-per-sellable is on.
         return if (getOriginalPrice != null && getPricePostOffPrice != null) {
             Price2.PostOffPrice(
@@ -50,8 +50,8 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
 
     private fun setupPricePerContainer(recommendationItem: ASItemModel): Price2.PerContainerUnit? {
 
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
-        val getPricePerContainer = (recommendationItem.getPricePerContainer())?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
+        val getPricePerContainer = recommendationItem.getPricePerContainer()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             // Falls back to getPriceValue when no discounted price exists.
@@ -79,10 +79,10 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
     }
 
     private fun setupPricePerUom(recommendationItem: ASItemModel): Price2.PerUOM? {
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
         // The UOM amount is read from getPricePerContainer. A null there makes this return null
         // even if getPricePerUnit was set.
-        val getPricePerContainer = recommendationItem.getPricePerContainer()?.toDouble()
+        val getPricePerContainer = recommendationItem.getPricePerContainer()
 
         return if (getOriginalPrice != null && getPricePerContainer != null) {
             val discountedPrice =
@@ -105,7 +105,7 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
     }
 
     private fun setupSimplePrice(recommendationItem: ASItemModel): Price2.SimplePrice? {
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
 
         // The fallback variant, needing only the original price.
         return if (getOriginalPrice != null) {
@@ -122,14 +122,14 @@ class PriceUseCase(private val recommenderRepository: RecommenderRepository) {
 
     private fun setupSteppedDiscount(recommendationItem: ASItemModel): Price2.DiscountRanges? {
         val getOriginalPriceValue =
-            recommendationItem.getOriginalPriceValue?.toDouble()
-        val getOriginalPrice = recommendationItem.getPrice.originalPrice?.toDouble()
+            recommendationItem.getOriginalPriceValue
+        val getOriginalPrice = recommendationItem.getPrice.originalPrice
 
         // Needs both originals even though promotionalPrice uses only one. A null lowest price
         // becomes a 0.0 discount.
         return if (getOriginalPriceValue != null && getOriginalPrice != null) {
             Price2.DiscountRanges(
-                lowestPrice = recommendationItem.getLowestPriceValue()?.toDouble() ?: 0.0,
+                lowestPrice = recommendationItem.getLowestPriceValue() ?: 0.0,
                 highestPrice = if (recommendationItem.hasSteppedDiscountAndDiscount()) getOriginalPriceValue else getOriginalPrice,
                 locale = Configuration.instance.locale
             )
