@@ -34,7 +34,7 @@ class BeesConfigurationRepositoryImpl(
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = ENVIRONMENT_KEY,
-        ) as String?
+        )
 
     override fun setEnvironment(environment: String) {
         sharedPreferencesProvider.save(data = environment, key = ENVIRONMENT_KEY)
@@ -51,7 +51,7 @@ class BeesConfigurationRepositoryImpl(
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = COUNTRY_KEY,
-        ) as String?
+        )
 
     override fun setFacadeCountry(country: String) {
         sharedPreferencesProvider.save(data = country, key = COUNTRY_KEY)
@@ -62,7 +62,7 @@ class BeesConfigurationRepositoryImpl(
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = BUSINESS_UNIT_KEY,
-        ) as String?
+        )
 
     override fun setBusinessUnit(businessUnit: String) {
         sharedPreferencesProvider.save(data = businessUnit, key = BUSINESS_UNIT_KEY)
@@ -91,7 +91,7 @@ class BeesConfigurationRepositoryImpl(
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = FACADE_ZONE_KEY,
-        ) as String?
+        )
 
     override fun setFacadeZone(zone: String) {
         sharedPreferencesProvider.save(data = zone, key = FACADE_ZONE_KEY)
@@ -102,7 +102,7 @@ class BeesConfigurationRepositoryImpl(
             dataClass = String::class.java,
             dataType = DataType.STRING,
             key = LOCALE_KEY,
-        ) as String?
+        )
 
         return countryLang?.split("_")?.let {
             // A stored "pt_BR" gives Locale("pt", "BR"). A value with no "_" fails the index
