@@ -175,7 +175,7 @@ private fun CreatePercentageViewIfNecessary(growth: String?) {
 @Composable
 private fun CreateGroupView(item: BarChartItem) {
     // Items without a value show their value in the secondary label color
-    val color = if (item.value?.toDouble() != null) {
+    val color = if (item.value != null) {
         R.color.bz_color_interface_label_primary
     } else {
         R.color.bz_color_interface_label_secondary
