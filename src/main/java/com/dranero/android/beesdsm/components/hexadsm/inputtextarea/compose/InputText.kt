@@ -101,7 +101,7 @@ private fun CreateInputText(
     val requester = FocusRequester()
 
     // Truncates an external text that exceeds the max length
-    parameters.maxLength?.toInt()?.let { max ->
+    parameters.maxLength?.let { max ->
         if (!updatedText.isNullOrEmpty() && updatedText.length > max) {
             // This runs during composition on every recomposition while the caller's text is
             // longer than maxLength. It reports the first maxLength characters through
@@ -110,7 +110,7 @@ private fun CreateInputText(
             textValueLocale = updatedText.substring(0, max)
             onTextChanged(textValueLocale)
             // After truncation the length always equals maxLength, so the hint turns on.
-            hintControl.value = textValueLocale.length == parameters.maxLength?.toInt()
+            hintControl.value = textValueLocale.length == parameters.maxLength
         }
     }
 
@@ -326,7 +326,7 @@ private fun CreateInputText(
         // The counter is shown only when a maxLength is set and the counter is not disabled.
         if (!parameters.disableCounter) {
             parameters.maxLength?.let {
-                val maxLenght = it.toInt()
+                val maxLenght = it
                 // This counts updatedText when the caller supplies it, otherwise the local text.
                 // For example, 5 characters with maxLength 14 shows "5/14".
                 val counterText = "${updatedText?.length ?: textValueLocale.length}/${maxLenght}"
