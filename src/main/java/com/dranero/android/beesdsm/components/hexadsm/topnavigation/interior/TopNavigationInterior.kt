@@ -84,7 +84,7 @@ class TopNavigationInterior : TopNavigation {
 
     private fun setMainViewBackgroundColor() {
         parameters.mainViewBackgroundColorValue?.let {
-            binding.root.setBackgroundColor(it.toInt())
+            binding.root.setBackgroundColor(it)
         }
     }
 
