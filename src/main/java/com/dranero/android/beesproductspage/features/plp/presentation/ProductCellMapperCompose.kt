@@ -107,13 +107,13 @@ class ProductCellMapperCompose(
         // A variant selector is built only when quantity limits exist. Both limits are truncated
         // to Int, so 12.9 becomes 12.
         val variantSelectorProps = if (maxQuantityPair != null) {
-            getVariantSelectorProps.mapToPackageUnits(product, maxQuantityPair.first.toInt(), maxQuantityPair.second.toInt())
+            getVariantSelectorProps.mapToPackageUnits(product, maxQuantityPair.first, maxQuantityPair.second)
         } else null
 
         // Items without variants take their cap from stock info. Items with variants take the
         // first quantity limit, or 9999 when no limits were returned.
         val maxQuantity =
-            if (product.variants.isEmpty()) getStockInfoUseCase.getMaxQuantity(solutionType, product) else maxQuantityPair?.first?.toInt() ?: 9999
+            if (product.variants.isEmpty()) getStockInfoUseCase.getMaxQuantity(solutionType, product) else maxQuantityPair?.first ?: 9999
 
         val quantityProps =
             if (product.available) getQuantityPropsUseCase.getQuantityProps(
