@@ -429,7 +429,7 @@ class ProductDetailsViewModel(
         props.quantityInfo?.takeIf {
             it.quantity < it.maxQuantity
         }?.infoMessage?.let {
-            logInfoMessage(it.toInt())
+            logInfoMessage(it)
         }
         selectedProduct.value = product
         updateFifoCarousel(product)
