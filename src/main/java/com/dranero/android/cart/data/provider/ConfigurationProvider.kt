@@ -111,7 +111,7 @@ class ConfigurationProvider(
 
         return CartRequestBody(
             accountId = checkoutAccount.accountId,
-            deliveryDate = deliveryTime(vendorId, checkoutAccount.accountId).toLong().toIsoDate(),
+            deliveryDate = deliveryTime(vendorId, checkoutAccount.accountId).toIsoDate(),
             paymentMethod = method?.paymentMethod,
             deliveryWindowId = checkoutStateRepository.deliveryWindowIdInMemory(
                 vendorId,
