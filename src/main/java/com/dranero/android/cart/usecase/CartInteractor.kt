@@ -81,8 +81,8 @@ class CartInteractor internal constructor(
         // rewritten.
         orderInfo.pricesWithQuantities.forEach { (key, value) ->
             val product = cartProviderApi.getCartProduct(key)
-            if (product != null && product.quantity != value.toInt()) {
-                cartProviderApi.removeProduct(product.copy(quantity = value.toInt()))
+            if (product != null && product.quantity != value) {
+                cartProviderApi.removeProduct(product.copy(quantity = value))
             }
         }
 
