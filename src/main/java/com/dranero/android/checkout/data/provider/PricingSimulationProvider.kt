@@ -41,7 +41,7 @@ class PricingSimulationProvider(
             couponCode = body.couponCode,
             payment = Payment(body.paymentMethod?.vendorPaymentMethod ?: ""),
             payments = (body.payWithPoints)
-                ?.takeIf { it.toInt() > 0 }
+                ?.takeIf { it > 0 }
                 ?.let { points -> listOf(Payments(BigDecimal.valueOf(points.toLong()), "PAY_WITH_POINTS")) },
             delivery = body.delivery
         )
