@@ -98,7 +98,7 @@ class OrderSubmitSuccessHexaDsmFragment : CoreCheckoutComposeFragment() {
                 // Runs on each recomposition that reads state, falling back to the order-submitted
                 // color when no status bar colors are set.
                 setStatusBarColor(
-                    (state.value.backgroundTruckPair?.first ?: R.color.order_submitted_status_bar_color).toInt()
+                    state.value.backgroundTruckPair?.first ?: R.color.order_submitted_status_bar_color
                 )
 
                 SetOrderSubmittedScreen(state)
