@@ -69,7 +69,7 @@ class WebViewActivity : BaseActivity() {
     private fun setupWebView() {
         setTitleOnToolbar(toolbarTitle, titleOnWebView)
         webView.apply {
-            settings.userAgentString = CheckoutCache.generalConfiguration.userAgent().toString()
+            settings.userAgentString = CheckoutCache.generalConfiguration.userAgent()
             settings.javaScriptEnabled = true
             val urlToLoad = urlByIntent
             InstrumentInjector.trackWebView(this)
