@@ -22,7 +22,7 @@ class DynamicFormsNewTicketUseCase(
         val result = repository.fileSubmission(ticketSubmitBody)
         when (result.statusResource) {
             StatusResource.SUCCESS -> {
-                (result.payload as TicketSubmissionResponse?)?.let { response ->
+                result.payload?.let { response ->
                     onSuccess(response.ticketId)
                 }
             }
