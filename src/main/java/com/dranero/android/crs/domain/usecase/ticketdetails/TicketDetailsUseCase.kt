@@ -178,7 +178,7 @@ class TicketDetailsUseCase(
         repository.sendAttachment(ticketSubmitBody).also { result ->
             when (result.statusResource) {
                 StatusResource.SUCCESS -> {
-                    (result.payload as TicketSubmissionResponse?)?.let {
+                    result.payload?.let {
                         onSuccess(it.message)
                     }
                 }
