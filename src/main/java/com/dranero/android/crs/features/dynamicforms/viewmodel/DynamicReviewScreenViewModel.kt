@@ -41,13 +41,13 @@ class DynamicReviewScreenViewModel(
                 customFields = sharedViewModel.customFields,
                 attachments = sharedViewModel.attachmentList.value?.toList()
                     ?: emptyList<AttachmentFile>(),
-                supportCategoryNative = (sharedViewModel.selectedCategory.value as Options?)
+                supportCategoryNative = sharedViewModel.selectedCategory.value
                     ?.segment?.supportCategoryNative,
-                supportCategoryEnglish = (sharedViewModel.selectedCategory.value as Options?)
+                supportCategoryEnglish = sharedViewModel.selectedCategory.value
                     ?.segment?.supportCategoryEnglish,
-                subCategoryNative = (sharedViewModel.selectedSubCategory.value as Options?)
+                subCategoryNative = sharedViewModel.selectedSubCategory.value
                     ?.segment?.supportSubCategoryNative,
-                subCategoryEnglish = (sharedViewModel.selectedSubCategory.value as Options?)
+                subCategoryEnglish = sharedViewModel.selectedSubCategory.value
                     ?.segment?.supportSubCategoryEnglish
             ),
             error = errorString,
