@@ -287,7 +287,7 @@ class ProductExchangeActivity : BaseActivity(), RetryCallback, AttachmentFieldLi
                         // Position and quantity come from the cached entry with the same code;
                         // quantity goes to both the field and the visible text so they stay in
                         // step.
-                        this.selectedPosition?.let { position -> it.setPosition(position.toInt()) }
+                        this.selectedPosition?.let { position -> it.setPosition(position) }
                         this.quantity?.toInt()?.let { quantity ->
                             it.quantity = quantity
                             it.setTextQuantity(quantity)
