@@ -131,7 +131,7 @@ class FreeGoodsDetailsScreenPropsMapper(
         val bonusItem = deals.sortedBonusItems.firstOrNull() ?: return null
         val amount = deals.minimumAmount
         val quantity = deals.minItemsQty
-        val requestedQuantity = bonusItem.bonusQty?.toInt() ?: return null
+        val requestedQuantity = bonusItem.bonusQty ?: return null
 
         return if (deals.hasMultipleItems) {
             createPromotionMessage(
