@@ -81,7 +81,7 @@ class TopDealsViewModel(
                             it.price ?: it.originalPrice
                         }
                         // No step or no stepStart leaves the cell as built.
-                        val quantity = minPriceItem?.stepStart?.toInt()
+                        val quantity = minPriceItem?.stepStart
                         if (quantity != null) {
                             // The step start is applied only when it is within maxQuantity;
                             // otherwise the factory's quantities are kept.
