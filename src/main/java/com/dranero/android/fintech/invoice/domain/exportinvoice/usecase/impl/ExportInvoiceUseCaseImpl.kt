@@ -82,7 +82,7 @@ internal class ExportInvoiceUseCaseImpl(
      * The date uses the pattern from the remote multiDateFormat and the app locale.
      */
     private fun formatDate(invoiceDate: Date): String =
-        with(firebaseRepository.getConfigs() as InvoicesConfigs) {
+        with(firebaseRepository.getConfigs()) {
             DateFormatter.formatDate(
                 invoiceDate,
                 getDateFormat(multiDateFormat),
