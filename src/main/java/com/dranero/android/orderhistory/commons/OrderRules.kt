@@ -307,7 +307,7 @@ class OrderRules {
             typePerUnit: String?
         ): String? {
             // Null when no unit matches or the unit has no price.
-            return getUomByType(uom, typePerUnit)?.browsePriceInclDiscounts?.toDouble()
+            return getUomByType(uom, typePerUnit)?.browsePriceInclDiscounts
                 ?.let { Configuration.formatPrice(it) }
         }
 
