@@ -36,7 +36,7 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
         return OrderDetailsUiModel(
             isEditProductEnabled = isEditProductsEnabled(model),
             productsList = model.items?.mapNotNull { item -> mapItemToProductListItem(item) },
-            emptiesItem = model.empties?.totalAmount?.toInt()?.takeIf { totalAmount -> totalAmount > 0 }?.let { EmptiesItem(it.toString(), formatPrice(0.0)) },
+            emptiesItem = model.empties?.totalAmount?.takeIf { totalAmount -> totalAmount > 0 }?.let { EmptiesItem(it.toString(), formatPrice(0.0)) },
             combosList = model.combos?.map { combosV3 ->
                 ComboItem(
                     formatPrice((combosV3.total ?: combosV3.price)?.div(combosV3.quantity ?: 1)),
@@ -100,7 +100,7 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
                 typeOfUnit = getTypeOfUnitAvailable(item.unitOfMeasure, item.typeOfUnit)?.lowercase(configuration.locale),
                 totalIsZero = item.summaryItem?.total == 0.0
             ),
-            discount = item.summaryItem?.discount?.let { it.toDouble() != 0.0 },
+            discount = item.summaryItem?.discount?.let { it != 0.0 },
             fifo = when {
                 // FIFO data is built only for items that carry a non-empty expiration date.
                 item.expirationDate.orEmpty().isNotEmpty() -> FifoParams(
@@ -279,7 +279,7 @@ class OrderDetailsHexaMapperV3(private val configuration: OrderHistoryConfigurat
      */
     private fun getFormattedBrowsePriceInclDiscounts(uom: List<UnitOfMeasure>?, typePerUnit: String?): String? {
         val browsePriceInclDiscount = getUomByType(uom, typePerUnit)?.browsePriceInclDiscounts
-        return if (browsePriceInclDiscount != null) formatPrice(browsePriceInclDiscount.toDouble()) else null
+        return if (browsePriceInclDiscount != null) formatPrice(browsePriceInclDiscount) else null
     }
 
     /**
