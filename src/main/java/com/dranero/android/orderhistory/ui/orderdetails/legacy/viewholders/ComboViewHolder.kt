@@ -46,7 +46,7 @@ class ComboViewHolder(
         binding.orderHistoryComboCellLayoutItemFirstQuantity.text = String.format(
             "%s%s",
             binding.root.context.getString(R.string.order_history_multiplier),
-            combo.quantity.toInt()
+            combo.quantity
         )
 
         binding.orderHistoryComboCellLayoutUnitPrice.text = String.format(
