@@ -131,7 +131,7 @@ internal class ItemViewHolder private constructor(private val context: Context, 
         // "case". The label is always shown.
         val unitLabelStr: String =
             if (item.typeOfUnit.isNullOrEmpty()) context.getString(R.string.order_history_details_cell_item_unit)
-            else item.typeOfUnit.toString().lowercase(Configuration.locale)
+            else item.typeOfUnit.lowercase(Configuration.locale)
         binding.orderHistoryItemCellLayoutUnitLabel.text = String.format("%s%s", unitLabel, unitLabelStr)
         binding.orderHistoryItemCellLayoutUnitLabel.show()
     }
