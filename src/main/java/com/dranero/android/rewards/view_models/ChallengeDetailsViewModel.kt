@@ -177,8 +177,8 @@ class ChallengeDetailsViewModel(
         quantityText = formatQuantity(
             resources,
             true,
-            sku.progression.actual.toDouble(),
-            sku.progression.goal.toDouble()
+            sku.progression.actual,
+            sku.progression.goal
         )
     )
 
@@ -215,8 +215,8 @@ class ChallengeDetailsViewModel(
             quantityText = formatQuantity(
                 resources,
                 showOnlyRequiredQty,
-                sku.progression.actual.toDouble(),
-                sku.progression.goal.toDouble()
+                sku.progression.actual,
+                sku.progression.goal
             )
         )
 
@@ -232,8 +232,8 @@ class ChallengeDetailsViewModel(
             quantityText = formatQuantity(
                 resources,
                 showOnlyRequiredQty,
-                sku.progression.actual.toDouble(),
-                sku.progression.goal.toDouble()
+                sku.progression.actual,
+                sku.progression.goal
             )
         )
 
@@ -474,7 +474,7 @@ class ChallengeDetailsViewModel(
                 ChallengeStatusEnum.AVAILABLE, ChallengeStatusEnum.FAILED ->
                     buildAvailableQuantityProps(sku, resources)
                 else ->
-                    if (sku.progression.actual.toDouble() >= sku.progression.goal.toDouble()) {
+                    if (sku.progression.actual >= sku.progression.goal) {
                         buildCompletedQuantityProps(sku, false, resources)
                     } else {
                         buildInProgressQuantityProps(sku, challenge.executionMethod, false, resources)
