@@ -20,7 +20,7 @@ internal class ShoppingListScreenContentQuantityValueDown(
         // may differ.
         addedProducts.value = onScreenEvents.onQuantityChangedEvent(
             ProductSelectionEvent.QuantityChanged(quantity = props.tapQuantifierProps.quantity, product = item)
-        ) as Boolean
+        )
         return props
     }
 }
