@@ -28,12 +28,12 @@ class CheckoutRequestMapper : ListMapper<CheckoutRequestInput, CheckoutRequestSa
                 )
             }
         }
-        // Points become a payment only when toInt() is above zero. Null, zero or negative points
+        // Points become a payment only when they are above zero. Null, zero or negative points
         // leave paymentCreditLines null.
-        val pointsPayment = data.usePoints?.takeIf { it.toInt() > 0 }?.let { points ->
+        val pointsPayment = data.usePoints?.takeIf { it > 0 }?.let { points ->
             listOf(
                 CheckoutRequestPaymentsSameStore(
-                    value = BigDecimal.valueOf(points.toInt().toLong()),
+                    value = BigDecimal.valueOf(points.toLong()),
                     paymentMethod = "PAY_WITH_POINTS"
                 )
             )
