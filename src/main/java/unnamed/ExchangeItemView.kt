@@ -89,7 +89,7 @@ class ExchangeItemView(
         valid = if (quantity == 0) {
             false
         } else {
-            (quantity <= (invoice?.quantity?.toInt() ?: 0) && exchangeReasonIsFill)
+            (quantity <= (invoice?.quantity ?: 0) && exchangeReasonIsFill)
         }
     }
 
@@ -139,7 +139,7 @@ class ExchangeItemView(
     private fun updateQuantityError() {
         // The error shows only when the quantity is above the invoice quantity. The checkbox is
         // refreshed either way.
-        if (quantity > (invoice?.quantity?.toInt() ?: Int.MAX_VALUE)) {
+        if (quantity > (invoice?.quantity ?: Int.MAX_VALUE)) {
             binding.textQuantityError.setText(ctx.getString(R.string.exchange_quantity_exceeded, invoice?.quantity.toString()))
             binding.textQuantityError.visibility = VISIBLE
             binding.iconQuantityError.visibility = VISIBLE
@@ -264,7 +264,7 @@ class ExchangeItemView(
     private fun updateReasonCheckbox() {
         // Unlike valid, this checks for a non-empty tagValue, not exchangeReasonIsFill. When
         // complete, the checkbox replaces the position number.
-        if (quantity > 0 && !tagValue.isNullOrEmpty() && quantity <= (invoice?.quantity?.toInt() ?: 0)) {
+        if (quantity > 0 && !tagValue.isNullOrEmpty() && quantity <= (invoice?.quantity ?: 0)) {
             binding.textPosition.visibility = View.GONE
             binding.checkboxCompleted.isChecked = true
         } else {
@@ -413,7 +413,7 @@ class ExchangeItemView(
      */
     private fun bindData() {
         invoice?.itemName?.let { setProductName(it) }
-        invoice?.quantity?.let { setSubtitle(it.toInt()) }
+        invoice?.quantity?.let { setSubtitle(it) }
         setupClearClick()
         setupOptions()
         updateExpandIcon()
