@@ -225,7 +225,7 @@ class InvoiceHtmlBuilder : InvoiceFormatter {
         return if (invoiceDetailItem.total != null) {
             invoiceDetailItem.total?.let {
                 formatCurrency(
-                    it.toDouble()
+                    it
                 )
             }
         } else {
