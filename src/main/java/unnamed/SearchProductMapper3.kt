@@ -51,7 +51,7 @@ class SearchProductMapper {
                             stepEnd = promotionPrice.stepEnd,
                             discountPrice = promotionPrice.discountedPrice,
                             discountedRate = promotionPrice.discountedRate,
-                            maxQuantity = promotionPrice.maxQuantity?.toInt(),
+                            maxQuantity = promotionPrice.maxQuantity,
                             discountedAmount = promotionPrice.discountedAmount
                         )
                     },
