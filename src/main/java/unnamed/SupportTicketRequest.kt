@@ -49,7 +49,7 @@ class SupportTicketRequest(
                 }
                 val position = lastCustomFieldPosition+indexOfField
                 formData["fields[$position][id]"] = "${field.id}".toRequestBody()
-                formData["fields[$position][value]"] = value.toString().toRequestBody()
+                formData["fields[$position][value]"] = value.toRequestBody()
                 // Advances for every reference field, so address positions stay contiguous.
                 indexOfField++
             }
@@ -107,7 +107,7 @@ class SupportTicketRequest(
 
         // Email is left out entirely when null or blank.
         if (!user.email.isNullOrBlank()) {
-            formData[PARM_USER_EMAIL] = user.email.toString().toRequestBody()
+            formData[PARM_USER_EMAIL] = user.email.toRequestBody()
         }
 
         // Filter null values from field values
