@@ -144,7 +144,7 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
         val style = convertParametersIntoStyle(parameters, size)
         // An absent maxLines means no line limit while measuring, matching CreateText.
         val maxLines = parameters.maxLines ?: Int.MAX_VALUE
-        val paragraph = Paragraph(
+        return Paragraph(
             text = text,
             style = style,
             constraints = Constraints(maxWidth = ceil(LocalDensity.current.run { widthLimit.toPx() }).toInt()),
@@ -152,7 +152,6 @@ class TextUIComponent(private val parameters: TextParameters) : UIComponent<UIDe
             fontFamilyResolver = LocalFontFamilyResolver.current,
             maxLines = maxLines
         )
-        return paragraph
     }
 
     @Composable
