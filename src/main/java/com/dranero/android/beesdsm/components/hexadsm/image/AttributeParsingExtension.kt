@@ -30,11 +30,9 @@ private fun TypedArray.getEmptyStateImage(): EmptyStateParameters {
         imageToLoad = getString(R.styleable.DSMImage_bees_dsm_empty_states).orEmpty()
     }
 
-    val emptyStateParameters = EmptyStateParameters(
+    return EmptyStateParameters(
         image = imageToLoad
     )
-
-    return emptyStateParameters
 }
 
 private fun TypedArray.getImage(): String {
