@@ -377,12 +377,10 @@ class DynamicFormsNewTicketSharedViewModel (
     }
 
     fun isOutOfNorm(subCategory: String): Boolean {
-        val isOutOfNorm = listOf(
+        return listOf(
             "__dc.fv_-_out_of_norm_product__",
             "__dc.fst_-_nonconformity_expired_product__"
         ).contains(subCategory)
-
-        return isOutOfNorm
     }
 
     fun setCustomFields(views: List<View>) {
