@@ -47,9 +47,7 @@ class OutOfStockEventMapper(
         referrer: String?
     ): HashMap<String, Any?>? {
         // Only the first element of the pair returned by mapItem is used.
-        val map = mapItems(listOf(mapper.mapItem(item).first), event, screen, quantity, event.type, event.quantities, referrer)
-
-        return map
+        return mapItems(listOf(mapper.mapItem(item).first), event, screen, quantity, event.type, event.quantities, referrer)
     }
 
     suspend fun mapItemsWithPrices(
@@ -80,9 +78,7 @@ class OutOfStockEventMapper(
             .distinctBy { it.itemId }
             .filter { id?.let { it1 -> it.itemId == it1 } ?: !it.itemId.isNullOrEmpty() }
             .toList()
-        val map = mapItems(comboItems, event, screen, quantity, event.type, event.quantities, referrer)
-
-        return map
+        return mapItems(comboItems, event, screen, quantity, event.type, event.quantities, referrer)
     }
 
     // Only the first item with a known quantity is mapped.
