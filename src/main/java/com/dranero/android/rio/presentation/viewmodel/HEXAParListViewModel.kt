@@ -235,8 +235,7 @@ class HEXAParListViewModel(
             isItemUnselected(parCellProps)
         )
 
-        val addProps = addQuantityUseCase.buildAddQuantifierProps(props)
-        return addProps
+        return addQuantityUseCase.buildAddQuantifierProps(props)
     }
 
     fun getItemQuantity(parCellProps: ParCellProps): Int {
