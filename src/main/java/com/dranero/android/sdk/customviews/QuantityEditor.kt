@@ -163,8 +163,7 @@ class QuantityEditor(context: Context, attrs: AttributeSet) :
     }
 
     private fun onDoneKey(key: KeyEvent): Boolean {
-        val returnValue = onKeyEvent(key)
-        return returnValue
+        return onKeyEvent(key)
     }
 
     private fun onEdit(actionId: Int): Boolean {
