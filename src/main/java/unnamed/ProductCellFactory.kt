@@ -249,13 +249,11 @@ class ProductCellFactory(
             DealsSharedPrices(pricesForFirstItemId.map { it.toPromotionPriceStep() }, deals.type)
         )
 
-        val crossDiscountTrayProps = CrossDiscountTrayProps(
+        return CrossDiscountTrayProps(
             conditionItem = productCellCondition,
             discountItem = productCellDiscountItem,
             discountTable = discountTableUseCaseResult
         )
-
-        return crossDiscountTrayProps
     }
 
     companion object
