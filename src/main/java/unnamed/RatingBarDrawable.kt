@@ -116,7 +116,7 @@ class RatingBarDrawable(context: Context, fillBackgroundStars: Boolean) : LayerD
       @ColorInt tintColor: Int,
       context: Context
     ): Drawable? {
-      val mutable = ContextCompat.getDrawable(context, tileRes)
+      return ContextCompat.getDrawable(context, tileRes)
         ?.let(::TileDrawable)
         .apply {
           // mutate gives this tile its own state, so tinting it leaves other drawables from the
@@ -126,7 +126,6 @@ class RatingBarDrawable(context: Context, fillBackgroundStars: Boolean) : LayerD
           // returned.
           this!!.setTint(tintColor)
         }
-      return mutable
     }
   }
 }
