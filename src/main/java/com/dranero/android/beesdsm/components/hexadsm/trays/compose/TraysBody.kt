@@ -176,7 +176,7 @@ private fun getMaxHeightTray(screenFraction: Float?) : Float {
     return when {
         // The bounds are inclusive and match MIN_SCREEN_FRACTION..MAX_SCREEN_FRACTION. On an 800dp
         // screen, 0.6 gives 480dp, while null or 0.3 falls back to 720dp.
-        screenFraction != null && screenFraction in 0.5F..0.9F -> {
+        screenFraction != null && screenFraction in MIN_SCREEN_FRACTION..MAX_SCREEN_FRACTION -> {
             val recalculatedPercentage = screenFraction * screenHeightDp
             recalculatedPercentage
         }
