@@ -558,7 +558,7 @@ internal fun ASItemModel.hasSteppedDiscountAndDiscount(): Boolean {
  */
 internal fun ASItemModel.hasUnlimitedSkuLimit(): Boolean {
     //Equal because Unlimited = 9999
-    return getPurchasableQuantity() >= 9999
+    return getPurchasableQuantity() >= ASItemModel.UNLIMITED
 }
 
 /**
