@@ -5,14 +5,14 @@ import unnamed.CategoryDiffCallback
 import unnamed.CategoryListCell
 import unnamed.CategoryListCellProps
 import unnamed.CategoryListCellStyle
-import unnamed.PagedItems
+import androidx.paging.PagingData
 
 /**
  * Suspending, so it must be called from a coroutine.
  */
 internal suspend fun CategoryFragment.submitItems(
     list: PagingComponent<CategoryListCell, CategoryListCellProps, CategoryListCellAction, CategoryListCellStyle, CategoryDiffCallback>,
-    items: PagedItems<CategoryListCellProps>
+    items: PagingData<CategoryListCellProps>
 ) {
     // headerView is passed as header data on every submit. The cell factory and diff callback are
     // lambdas, so each call builds a new instance.
