@@ -33,7 +33,7 @@ import unnamed.CameraFragmentArgs
 import unnamed.DialogFactory
 import unnamed.FileStorage
 import unnamed.ImageCompressor
-import unnamed.RequestSinglePermission
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import unnamed.RewardsChallengeTracker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.TakePicture
@@ -55,7 +55,7 @@ class CameraFragment : BaseFragment<RewardsCameraFragmentBinding>(RewardsCameraF
     private var photoUtil = ImageCompressor()
 
     private val askPermission: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestSinglePermission()) { isPermitted ->
+        registerForActivityResult(RequestPermission()) { isPermitted ->
             if (isPermitted) {
                 dispatchTakePicture()
             } else {
