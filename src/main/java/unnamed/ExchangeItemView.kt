@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
-import androidx.appcompat.widget.ListPopupWindow as OptionsPopup
+import androidx.appcompat.widget.ListPopupWindow
 
 import android.content.Context
 import android.text.Editable
@@ -35,7 +35,7 @@ class ExchangeItemView(
     private var subtitle: String = ""
     private var subtitleQuantity: String? = ""
     private var reasonLabel: String = ""
-    private var popup = OptionsPopup(context)
+    private var popup = ListPopupWindow(context)
     private var selectedPosition: Int? = null
     private var quantityChanged = false
     var exchangeReasonIsFill = false
@@ -89,7 +89,7 @@ class ExchangeItemView(
         valid = if (quantity == 0) {
             false
         } else {
-            (quantity <= (invoice?.quantity?.toInt() ?: 0) && exchangeReasonIsFill)
+            (quantity <= (invoice?.quantity ?: 0) && exchangeReasonIsFill)
         }
     }
 
@@ -139,7 +139,7 @@ class ExchangeItemView(
     private fun updateQuantityError() {
         // The error shows only when the quantity is above the invoice quantity. The checkbox is
         // refreshed either way.
-        if (quantity > (invoice?.quantity?.toInt() ?: Int.MAX_VALUE)) {
+        if (quantity > (invoice?.quantity ?: Int.MAX_VALUE)) {
             binding.textQuantityError.setText(ctx.getString(R.string.exchange_quantity_exceeded, invoice?.quantity.toString()))
             binding.textQuantityError.visibility = VISIBLE
             binding.iconQuantityError.visibility = VISIBLE
@@ -264,7 +264,7 @@ class ExchangeItemView(
     private fun updateReasonCheckbox() {
         // Unlike valid, this checks for a non-empty tagValue, not exchangeReasonIsFill. When
         // complete, the checkbox replaces the position number.
-        if (quantity > 0 && !tagValue.isNullOrEmpty() && quantity <= (invoice?.quantity?.toInt() ?: 0)) {
+        if (quantity > 0 && !tagValue.isNullOrEmpty() && quantity <= (invoice?.quantity ?: 0)) {
             binding.textPosition.visibility = View.GONE
             binding.checkboxCompleted.isChecked = true
         } else {
@@ -413,7 +413,7 @@ class ExchangeItemView(
      */
     private fun bindData() {
         invoice?.itemName?.let { setProductName(it) }
-        invoice?.quantity?.let { setSubtitle(it.toInt()) }
+        invoice?.quantity?.let { setSubtitle(it) }
         setupClearClick()
         setupOptions()
         updateExpandIcon()
