@@ -23,7 +23,7 @@ internal class CartNavigator(
 
     override fun retry() {
         navController.navigate(
-            ProviderFactory2.create()
+            CreditRetryDirections.create()
         )
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
-internal class ProviderFactory2 {
+internal class CreditRetryDirections {
     companion object {
         /**
          * Builds the action_provider directions on every call; nothing is cached.
