@@ -13,7 +13,7 @@ import unnamed.DealsRepository2
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.PlaceholderResolver
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 import org.koin.core.parameter.ParametersHolder
 

@@ -16,7 +16,7 @@ import unnamed.DealCellFactory
 import unnamed.DealsRepository2
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 import unnamed.Paginator
 

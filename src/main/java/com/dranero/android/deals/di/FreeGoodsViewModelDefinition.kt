@@ -13,7 +13,7 @@ import unnamed.DealsMapper
 import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.Paginator
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 import unnamed.DealsRepository2
 

@@ -36,7 +36,7 @@ import unnamed.DealsApi as DealsSource
 import unnamed.EndpointProvider
 import unnamed.MixMatchDataSource
 import unnamed.ShopexSearchRepository as MixMatchRepository
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 
 /**
  * These modules allow overriding, so a later definition of the same type and qualifier replaces an
@@ -49,7 +49,7 @@ private val repositoriesModule = module(override = true) {
         InterceptorRepository(get(), get())
     }
     single {
-        ProductListMapper2()
+        SortAndFilterInterceptor()
     }
     // The endpoint provider that the mix & match repository reads; nothing else binds it.
     factory { EndpointProvider(get(), get()) }

@@ -37,7 +37,7 @@ import unnamed.ItemMeta as PaginationInfo
 import unnamed.LabelProps
 import unnamed.OutOfStockEvent
 import unnamed.PagingViewModel
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 import unnamed.SearchConfigMapper
 import unnamed.toBrowseShopexFilters
@@ -53,7 +53,7 @@ class MixMatchDetailsViewModel(
     private val paginationConfig: SearchConfigMapper,
     private val getMixMatchUseCase: GetMixMatchUseCase,
     private val sortFilterRepository: SortFilterRepository,
-    private val sortAndFilterInterceptor: ProductListMapper2,
+    private val sortAndFilterInterceptor: SortAndFilterInterceptor,
     private val firebase: BrowseFirebaseRemoteConfigProvider
 ) : PagingViewModel() {
     val promotionTitle = MutableLiveData<LabelProps>()

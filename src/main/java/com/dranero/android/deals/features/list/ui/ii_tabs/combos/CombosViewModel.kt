@@ -25,10 +25,10 @@ import unnamed.DealsRepository2
 import unnamed.InternetAvailability
 import unnamed.Paginator
 import unnamed.PlaceholderResolver
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 
-class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private val selectPlaceholderImageUseCase: PlaceholderResolver, private val firebase: BrowseFirebaseRemoteConfigProvider, useCase: GetDealsUseCase, private val truckRepository: TruckRepository, sortFilterRepository: SortFilterRepository, segmentExecutor: ProductTracker, private val dispatcher: CoroutinesDispatcherProvider, isInternetAvailable: InternetAvailability, getCurrentPageUseCase: Paginator, productListEventsUseCase: ProductListEventsUseCase, sortAndFilterInterceptor: ProductListMapper2, tabsPositionStateRepository: DealsRepository2) : PromotionViewModel(
+class CombosViewModel(private val comboMapperUseCase: DealPropsMapper, private val selectPlaceholderImageUseCase: PlaceholderResolver, private val firebase: BrowseFirebaseRemoteConfigProvider, useCase: GetDealsUseCase, private val truckRepository: TruckRepository, sortFilterRepository: SortFilterRepository, segmentExecutor: ProductTracker, private val dispatcher: CoroutinesDispatcherProvider, isInternetAvailable: InternetAvailability, getCurrentPageUseCase: Paginator, productListEventsUseCase: ProductListEventsUseCase, sortAndFilterInterceptor: SortAndFilterInterceptor, tabsPositionStateRepository: DealsRepository2) : PromotionViewModel(
     truckRepository, segmentExecutor, useCase, dispatcher, isInternetAvailable, getCurrentPageUseCase, productListEventsUseCase, sortFilterRepository, sortAndFilterInterceptor, tabsPositionStateRepository
 ){
 

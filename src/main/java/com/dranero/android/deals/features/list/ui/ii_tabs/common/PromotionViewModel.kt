@@ -36,7 +36,7 @@ import unnamed.AnalyticsEvent
 import unnamed.InternetAvailability
 import unnamed.OutOfStockEvent
 import unnamed.Paginator
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 import unnamed.SortAndFilterState
 import unnamed.DealsRepository2
@@ -53,7 +53,7 @@ abstract class PromotionViewModel(
     currentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
-    sortAndFilterInterceptor: ProductListMapper2,
+    sortAndFilterInterceptor: SortAndFilterInterceptor,
     tabPositionState: DealsRepository2
 ) : ViewModel() {
     private val truckRepository = cartUseCase

@@ -31,7 +31,7 @@ import unnamed.DealCellFactory
 import unnamed.DealsRepository2
 import unnamed.InternetAvailability
 import unnamed.Paginator
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.ProductTracker
 import unnamed.SortAndFilterState
 import unnamed.DealsMapper.Companion.toItemPrice
@@ -50,7 +50,7 @@ class DiscountsViewModel(
     getCurrentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
-    sortAndFilterInterceptor: ProductListMapper2,
+    sortAndFilterInterceptor: SortAndFilterInterceptor,
     tabsPositionStateRepository: DealsRepository2
 ) : PromotionViewModel(
     truckRepository,

@@ -24,7 +24,7 @@ import unnamed.DealsMapper
 import unnamed.Paginator
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
-import unnamed.ProductListMapper2
+import unnamed.SortAndFilterInterceptor
 import unnamed.SortAndFilterState
 import unnamed.DealsRepository2
 
@@ -39,7 +39,7 @@ class FreeGoodsViewModel(
     getCurrentPageUseCase: Paginator,
     productListEventsUseCase: ProductListEventsUseCase,
     sortFilterRepository: SortFilterRepository,
-    sortAndFilterInterceptor: ProductListMapper2,
+    sortAndFilterInterceptor: SortAndFilterInterceptor,
     tabsPositionStateRepository: DealsRepository2
 ) : PromotionViewModel(
     cart,
