@@ -26,7 +26,7 @@ import unnamed.AddQuantifierPropsMapper
 import unnamed.DispatcherProvider
 import unnamed.OnQuantifierProps
 import unnamed.ProductListAction
-import unnamed.ProductListState2 as ProductListState
+import unnamed.ShoppingListProductsState as ProductListState
 import unnamed.ProductSelectionEvent
 import unnamed.QuantityEvent
 import unnamed.ShoppingListConfigHolder

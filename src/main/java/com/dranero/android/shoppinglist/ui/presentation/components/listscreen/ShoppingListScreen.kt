@@ -16,7 +16,7 @@ import com.dranero.android.shoppinglist.ui.presentation.components.shopinglistme
 import com.dranero.android.shoppinglist.ui.presentation.components.shopinglistmenu.ShoppingListMenuActions
 import com.dranero.android.beesdsm.components.hexadsm.topnavigation.interior.Parameters as TopNavigationInteriorParameters
 import unnamed.ProductListAction
-import unnamed.ProductListState2 as ProductListState
+import unnamed.ShoppingListProductsState as ProductListState
 import com.dranero.android.shoppinglist.R
 import unnamed.ShoppingListScreenActions
 import unnamed.ShoppingListHeaderData

@@ -32,7 +32,7 @@ import com.dranero.android.shoppinglist.ui.presentation.components.quantityinfo.
 import kotlinx.coroutines.launch
 import unnamed.EmptyStateProps
 import unnamed.ProductListAction
-import unnamed.ProductListState2
+import unnamed.ShoppingListProductsState
 import unnamed.ShoppingListHeaderData
 import unnamed.ShoppingListScreenActions
 import unnamed.ShoppingListScreenEvents
@@ -68,7 +68,7 @@ internal fun ShoppingListScreenContent(
     modifier: Modifier,
     actions: ShoppingListScreenActions,
     props: ShoppingListHeaderData,
-    viewState: ProductListState2,
+    viewState: ShoppingListProductsState,
     onScreenEvents: ShoppingListScreenEvents
 ) {
     val scope = rememberCoroutineScope()

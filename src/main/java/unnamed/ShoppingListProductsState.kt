@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.shoppinglist.data.models.product.Product
 
-data class ProductListState2(val isLoading: Boolean = true, val isEmpty: Boolean = false, val isSuccess: Boolean = false, val products: List<Product>? = null) {
+data class ShoppingListProductsState(val isLoading: Boolean = true, val isEmpty: Boolean = false, val isSuccess: Boolean = false, val products: List<Product>? = null) {
     /**
      * The string form uses the name ProductListState, not the class's own name.
      */
