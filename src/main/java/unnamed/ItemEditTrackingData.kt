@@ -3,7 +3,7 @@ package unnamed
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.browsecommons.segment.model.EditMethod
 import com.dranero.android.shopexcommons.analytics.TrackingInfo
-import unnamed.QuantityValues2 as QuantityValues
+import unnamed.ItemEditQuantityValues as QuantityValues
 
 /**
  * Every field has a default, so callers pass only what they know; isAddMethod and isRemoveMethod

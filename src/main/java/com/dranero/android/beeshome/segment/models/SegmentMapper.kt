@@ -11,7 +11,7 @@ import com.dranero.android.shopexcommons.helpers.QuantityTypeEnum
 import unnamed.ButtonInfo
 import unnamed.ItemEditTrackingData
 import unnamed.PalletRepository
-import unnamed.QuantityValues2 as QuantityValues
+import unnamed.ItemEditQuantityValues as QuantityValues
 import unnamed.Recommender as RecommendationInfo
 
 class SegmentMapper(

@@ -45,7 +45,7 @@ import unnamed.PaginationArgs
 import unnamed.PalletRepository
 import unnamed.ProductCellAction
 import unnamed.ProductListState
-import unnamed.QuantityValues2
+import unnamed.ItemEditQuantityValues
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.StockInfoUseCase
@@ -240,7 +240,7 @@ class NewProductsCarouselViewModel(
             item = productProps.item,
             trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = selectedPosition),
             moduleName = "MORE_TO_EXPLORE",
-            quantityValues = QuantityValues2(
+            quantityValues = ItemEditQuantityValues(
                 newQuantity = quantityToAdd,
                 oldQuantity = currentQuantity,
                 inventoryCount = productProps.item.inventoryCount
@@ -255,7 +255,7 @@ class NewProductsCarouselViewModel(
             item = productProps.item,
             trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = selectedPosition),
             moduleName = "MORE_TO_EXPLORE",
-            quantityValues = QuantityValues2(
+            quantityValues = ItemEditQuantityValues(
                 newQuantity = quantityToAdd,
                 oldQuantity = currentQuantity,
                 inventoryCount = productProps.item.inventoryCount
@@ -267,7 +267,7 @@ class NewProductsCarouselViewModel(
     suspend fun trackQuantityInteraction(currentQuantity: Int, quantityToAdd: Int, stepQuantityStatus: EditMethod?) {
         val trackingData = ItemEditTrackingData(
             trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME),
-            quantityValues = QuantityValues2(
+            quantityValues = ItemEditQuantityValues(
                 newQuantity = quantityToAdd,
                 oldQuantity = currentQuantity,
             ),
@@ -377,7 +377,7 @@ class NewProductsCarouselViewModel(
             item = product.item,
             trackingInfo = TrackingInfo(screenName = VIEW_NAME, referrer = VIEW_NAME, position = position),
             moduleName = "MORE_TO_EXPLORE",
-            quantityValues = QuantityValues2(
+            quantityValues = ItemEditQuantityValues(
                 oldQuantity = quantityInCart,
             ),
             isRemoveMethod = true

@@ -1,6 +1,6 @@
 package unnamed
 
-data class QuantityValues2(
+data class ItemEditQuantityValues(
     val newQuantity: Int? = null,
     val oldQuantity: Int? = null,
     val inventoryCount: Int? = null
