@@ -17,8 +17,8 @@ data class ItemPrice(
     val discountAmount: Double? = null,
     val lowestDiscountPrice: Double? = null,
     val highestDiscountPrice: Double? = null,
-    val promoPrice: PromotionPriceStep2? = null,
-    val currentSelectionPrice: PromotionPriceStep2? = null,
+    val promoPrice: SellingUnitPrice? = null,
+    val currentSelectionPrice: SellingUnitPrice? = null,
     val suggestedRetailPrice: Double? = null,
     val itemPriceProfitMargin: ProfitMargin? = null
 )

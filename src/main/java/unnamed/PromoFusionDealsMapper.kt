@@ -78,7 +78,7 @@ class PromoFusionDealsMapper(
             highestDiscountPrice = itemPrice.pack!!.highestDiscountPrice,
             promoPrice = createRangePriceInfo(itemPrice = itemPrice, range = range, containerUnit = containerUnit, containerName = containerName),
             currentSelectionPrice = if( itemCount != null && unitCount != null && containerName != null )
-                PromotionPriceStep2( packageItemCount = itemCount, packageUnitCount = unitCount, containerName = containerName)
+                SellingUnitPrice( packageItemCount = itemCount, packageUnitCount = unitCount, containerName = containerName)
             else null,
             suggestedRetailPrice = itemPrice.pack!!.suggestedRetailPrice,
             itemPriceProfitMargin = itemPrice.pack!!.profitMargin?.let { mapProfitMargin(it) }
@@ -96,7 +96,7 @@ class PromoFusionDealsMapper(
             highestDiscountPrice = itemPrice.pack!!.highestDiscountPrice,
             promoPrice = createPriceInfo(itemPrice = itemPrice, containerUnit = containerUnit, containerName = containerName),
             currentSelectionPrice = if( itemCount != null && unitCount != null && containerName != null )
-                PromotionPriceStep2( packageItemCount = itemCount, packageUnitCount = unitCount, containerName = containerName)
+                SellingUnitPrice( packageItemCount = itemCount, packageUnitCount = unitCount, containerName = containerName)
             else null,
             suggestedRetailPrice = itemPrice.pack!!.suggestedRetailPrice,
             itemPriceProfitMargin = itemPrice.pack!!.profitMargin?.let { mapProfitMargin(it) }
@@ -118,7 +118,7 @@ class PromoFusionDealsMapper(
             when {
                 // A missing uom counts as not preferred.
                 range.uom?.preferredPrice ?: false -> {
-                    PromotionPriceStep2(
+                    SellingUnitPrice(
                         pricePerUoM = itemPrice.uom?.originalPrice,
                         pricePerPackage = itemPrice.uom?.promotionalPrice,
                         discountPerUoM = range.uom?.discountAmount,
@@ -127,7 +127,7 @@ class PromoFusionDealsMapper(
                     )
                 }
                 range.container?.preferredPrice ?: false -> {
-                    PromotionPriceStep2(
+                    SellingUnitPrice(
                         pricePerUoM = itemPrice.container?.originalPrice,
                         pricePerPackage = itemPrice.container?.promotionalPrice,
                         discountPerUoM = range.container?.discountAmount,
@@ -152,7 +152,7 @@ class PromoFusionDealsMapper(
         ).let { props ->
             when {
                 itemPrice.uom?.preferredPrice ?: false -> {
-                    PromotionPriceStep2(
+                    SellingUnitPrice(
                         pricePerUoM = itemPrice.uom?.originalPrice,
                         pricePerPackage = itemPrice.uom?.promotionalPrice,
                         discountPerUoM = itemPrice.uom?.discountAmount,
@@ -161,7 +161,7 @@ class PromoFusionDealsMapper(
                     )
                 }
                 itemPrice.container?.preferredPrice ?: false -> {
-                    PromotionPriceStep2(
+                    SellingUnitPrice(
                         pricePerUoM = itemPrice.container?.originalPrice,
                         pricePerPackage = itemPrice.container?.promotionalPrice,
                         discountPerUoM = itemPrice.container?.discountAmount,
