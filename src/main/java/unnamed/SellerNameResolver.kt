@@ -1,6 +1,6 @@
 package unnamed
 
-interface SellerRepository3 {
+interface SellerNameResolver {
     /**
      * Suspending lookup of a seller name by id; the cache calls are synchronous.
      */
