@@ -8,10 +8,10 @@ class PlacesCache(private val dataSource: PlacesRepository) {
 
     private val details = ConcurrentHashMap<String, FetchPlaceResponse>()
 
-    suspend fun fetchPlaceDetails(placeId: String): Result2<FetchPlaceResponse> {
-        details[placeId]?.let { return Result2.Success(it) }
+    suspend fun fetchPlaceDetails(placeId: String): PlacesResult<FetchPlaceResponse> {
+        details[placeId]?.let { return PlacesResult.Success(it) }
         return dataSource.fetchPlaceDetails(placeId).also {
-            if (it is Result2.Success) details[placeId] = it.data
+            if (it is PlacesResult.Success) details[placeId] = it.data
         }
     }
 }

@@ -7,7 +7,7 @@ import unnamed.PlaceInfo
 import unnamed.PlaceMapper
 import unnamed.PlacesRepository
 import unnamed.RequestWrapper
-import unnamed.Result2
+import unnamed.PlacesResult
 
 class GetPlaceDetailUseCase(
     contextProvider: CoroutineContextProvider,
@@ -28,8 +28,8 @@ class GetPlaceDetailUseCase(
         // A null id is not rejected here. It becomes an empty string and is still sent to the
         // repository.
         return when (val result = placesRepository.fetchPlaceDetails(placeId.orEmpty())) {
-            is Result2.Success -> PlaceMapper.map(result.data.place)
-            is Result2.Error -> throw result.throwable
+            is PlacesResult.Success -> PlaceMapper.map(result.data.place)
+            is PlacesResult.Error -> throw result.throwable
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import unnamed.PlaceMapper
 import unnamed.PlacesRepository
 import unnamed.RequestWrapper
-import unnamed.Result2
+import unnamed.PlacesResult
 
 class GetPlaceLatLongUseCase(
     contextProvider: CoroutineContextProvider,
@@ -27,11 +27,11 @@ class GetPlaceLatLongUseCase(
     private suspend fun getPlaceById(placeId: String?): LatLng? {
         placeId?.let {
             return when (val result = placesRepository.fetchPlaceDetails(placeId)) {
-                is Result2.Success -> {
+                is PlacesResult.Success -> {
                     val placeInfo = PlaceMapper.map(result.data.place)
                     placeInfo.latLng
                 }
-                is Result2.Error -> throw result.throwable
+                is PlacesResult.Error -> throw result.throwable
             }
         }
         // This line is reached only when placeId is null, because both branches above either

@@ -7,7 +7,7 @@ import unnamed.AutocompletePredictionMapper
 import unnamed.LocationItem
 import unnamed.PlacesRepository
 import unnamed.RequestWrapper
-import unnamed.Result2
+import unnamed.PlacesResult
 
 class GetPlacesUseCase(
     coroutineContextProvider: CoroutineContextProvider,
@@ -21,7 +21,7 @@ class GetPlacesUseCase(
         // failure by throwing.
         if (query.isNullOrEmpty()) throw IllegalArgumentException("empty query")
         when (val result = placesRepository.searchPlaces(query)) {
-            is Result2.Success -> {
+            is PlacesResult.Success -> {
                 // Predictions keep their order, and an empty prediction list yields an empty
                 // result rather than an error.
                 return result.data.autocompletePredictions.map {
@@ -29,7 +29,7 @@ class GetPlacesUseCase(
                 }
             }
 
-            is Result2.Error -> {
+            is PlacesResult.Error -> {
                 throw result.throwable
             }
         }

@@ -7,7 +7,7 @@ import unnamed.AutocompletePredictionMapper
 import unnamed.LocationItem
 import unnamed.PlacesRepository
 import unnamed.RequestWrapper
-import unnamed.Result2
+import unnamed.PlacesResult
 
 class GetPlacesZipCodeUseCase(
     coroutineContextProvider: CoroutineContextProvider,
@@ -20,12 +20,12 @@ class GetPlacesZipCodeUseCase(
         // A null or empty query throws before searchPlacesByZip is called.
         if (query.isNullOrEmpty()) throw IllegalArgumentException("empty query")
         when (val result = placesRepository.searchPlacesByZip(query)) {
-            is Result2.Success -> {
+            is PlacesResult.Success -> {
                 // Only the first prediction is mapped; an empty prediction list throws
                 // IndexOutOfBoundsException here.
                 return placesMapper.map(result.data.autocompletePredictions[0])
             }
-            is Result2.Error -> {
+            is PlacesResult.Error -> {
                 // Repository errors are rethrown, so run sees them as exceptions, the same path as
                 // the query check.
                 throw result.throwable

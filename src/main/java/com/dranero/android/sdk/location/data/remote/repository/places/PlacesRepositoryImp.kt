@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import kotlinx.coroutines.CompletableDeferred
 import unnamed.PlaceClientProvider
 import unnamed.PlacesRepository
-import unnamed.Result2
+import unnamed.PlacesResult
 
 class PlacesRepositoryImp(
     private val placesClientProvider: PlaceClientProvider,
@@ -24,22 +24,22 @@ class PlacesRepositoryImp(
      */
     private val sessionToken = AutocompleteSessionToken.newInstance()
 
-    override suspend fun fetchPlaceDetails(placeId: String): Result2<FetchPlaceResponse> {
-        val deferredResponse = CompletableDeferred<Result2<FetchPlaceResponse>>()
+    override suspend fun fetchPlaceDetails(placeId: String): PlacesResult<FetchPlaceResponse> {
+        val deferredResponse = CompletableDeferred<PlacesResult<FetchPlaceResponse>>()
 
-        // A null client is not thrown; it becomes an Error result so callers always get a Result2
+        // A null client is not thrown; it becomes an Error result so callers always get a PlacesResult
         // back.
         placesClientProvider.placesClient?.let { client ->
             client.fetchPlace(buildFetchPlaceRequest(placeId))
                 .addOnSuccessListener { response ->
-                    deferredResponse.complete(Result2.Success(response))
+                    deferredResponse.complete(PlacesResult.Success(response))
                 }
                 .addOnFailureListener { exception ->
-                    deferredResponse.complete(Result2.Error(exception))
+                    deferredResponse.complete(PlacesResult.Error(exception))
                 }
         } ?: kotlin.run {
             deferredResponse.complete(
-                Result2.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
+                PlacesResult.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
             )
         }
 
@@ -48,22 +48,22 @@ class PlacesRepositoryImp(
         return deferredResponse.await()
     }
 
-    override suspend fun searchPlaces(query: String): Result2<FindAutocompletePredictionsResponse> {
+    override suspend fun searchPlaces(query: String): PlacesResult<FindAutocompletePredictionsResponse> {
         val request = buildAutocompleteRequest(sessionToken, query)
         val deferredResponse =
-            CompletableDeferred<Result2<FindAutocompletePredictionsResponse>>()
+            CompletableDeferred<PlacesResult<FindAutocompletePredictionsResponse>>()
 
         placesClientProvider.placesClient?.let { client ->
             client.findAutocompletePredictions(request)
                 .addOnSuccessListener { response ->
-                    deferredResponse.complete(Result2.Success(response))
+                    deferredResponse.complete(PlacesResult.Success(response))
                 }
                 .addOnFailureListener { exception ->
-                    deferredResponse.complete(Result2.Error(exception))
+                    deferredResponse.complete(PlacesResult.Error(exception))
                 }
         } ?: kotlin.run {
             deferredResponse.complete(
-                Result2.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
+                PlacesResult.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
             )
         }
 
@@ -72,21 +72,21 @@ class PlacesRepositoryImp(
         return deferredResponse.await()
     }
 
-    override suspend fun searchPlacesByZip(zipCode: String): Result2<FindAutocompletePredictionsResponse> {
+    override suspend fun searchPlacesByZip(zipCode: String): PlacesResult<FindAutocompletePredictionsResponse> {
         val request = buildZipCodeRequest(sessionToken, zipCode)
         val deferredResponse =
-            CompletableDeferred<Result2<FindAutocompletePredictionsResponse>>()
+            CompletableDeferred<PlacesResult<FindAutocompletePredictionsResponse>>()
         placesClientProvider.placesClient?.let { client ->
             client.findAutocompletePredictions(request)
                 .addOnSuccessListener { response ->
-                    deferredResponse.complete(Result2.Success(response))
+                    deferredResponse.complete(PlacesResult.Success(response))
                 }
                 .addOnFailureListener { exception ->
-                    deferredResponse.complete(Result2.Error(exception))
+                    deferredResponse.complete(PlacesResult.Error(exception))
                 }
         } ?: kotlin.run {
             deferredResponse.complete(
-                Result2.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
+                PlacesResult.Error(Exception(ERROR_GOOGLE_PLACES_CLIENT))
             )
         }
         return deferredResponse.await()
