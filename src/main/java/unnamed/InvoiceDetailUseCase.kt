@@ -4,5 +4,5 @@ import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoi
 
 /** One invoice of the account with its lines and taxes. */
 interface InvoiceDetailUseCase {
-    suspend fun getInvoiceDetailInfo(invoiceId: String): Resource3<InvoiceDetail>
+    suspend fun getInvoiceDetailInfo(invoiceId: String): InvoiceDetailResource<InvoiceDetail>
 }

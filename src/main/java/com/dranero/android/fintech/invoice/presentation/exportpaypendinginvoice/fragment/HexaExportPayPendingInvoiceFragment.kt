@@ -25,7 +25,7 @@ import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ContextExtensions
-import unnamed.Resource3
+import unnamed.InvoiceDetailResource
 
 /**
  * A pending invoice's bank slip button (a row of the pending invoices): the invoice's details, then its bank slip from
@@ -66,8 +66,8 @@ class HexaExportPayPendingInvoiceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         exportPayViewModel.bankSlip.observe(viewLifecycleOwner) { slip ->
             when (slip) {
-                is Resource3.Success -> exportViewModel.loadFile(requireContext().filesDir.path, pdfMessages(), slip.content, true)
-                is Resource3.Loading -> onExportFailed()
+                is InvoiceDetailResource.Success -> exportViewModel.loadFile(requireContext().filesDir.path, pdfMessages(), slip.content, true)
+                is InvoiceDetailResource.Loading -> onExportFailed()
                 null -> return@observe
             }
             exportPayViewModel.clearBankSlip()

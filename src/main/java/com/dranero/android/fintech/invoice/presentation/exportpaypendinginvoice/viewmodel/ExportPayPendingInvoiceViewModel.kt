@@ -12,7 +12,7 @@ import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceExternalActions
 import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.PayInvoiceResult
 import com.dranero.android.fintech.invoice.domain.payinvoice.usecase.PayInvoiceUseCase
-import unnamed.Resource3
+import unnamed.InvoiceDetailResource
 
 internal class ExportPayPendingInvoiceViewModel(
     private val payInvoiceUseCase: PayInvoiceUseCase,
@@ -21,13 +21,13 @@ internal class ExportPayPendingInvoiceViewModel(
     private val invoiceExternalActions: InvoiceExternalActions,
 ) : ViewModel() {
 
-    private val _bankSlip: MutableLiveData<Resource3<InvoiceDetail>?> = MutableLiveData()
+    private val _bankSlip: MutableLiveData<InvoiceDetailResource<InvoiceDetail>?> = MutableLiveData()
     /**
      * distinctUntilChanged skips re-emitting a value equal to the previous one, so an identical
      * detail result loaded twice reaches observers only once unless the slip was cleared to null
      * in between.
      */
-    val bankSlip: LiveData<Resource3<InvoiceDetail>?> = _bankSlip.distinctUntilChanged()
+    val bankSlip: LiveData<InvoiceDetailResource<InvoiceDetail>?> = _bankSlip.distinctUntilChanged()
 
     private val _payInvoiceResult: MutableLiveData<PayInvoiceResult?> =
         MutableLiveData()

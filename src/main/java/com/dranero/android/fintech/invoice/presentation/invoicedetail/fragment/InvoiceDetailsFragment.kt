@@ -23,7 +23,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ViewModelOwner
 import unnamed.InvoiceDetailsFragmentArgs
 import unnamed.InvoiceItemsAdapter
-import unnamed.Resource3
+import unnamed.InvoiceDetailResource
 
 /**
  * An invoice's details in views (the legacy details, which the views list opens): the invoice, its seller, dates and
@@ -75,7 +75,7 @@ class InvoiceDetailsFragment : Fragment() {
             invoiceDetailsViewModel.trackScreen(SCREEN_NAME, detail.invoiceId.orEmpty(), detail.date.toDate(), detail.dueDate.toDate(), detail.vendor?.id.orEmpty(), detail.status)
         }
         invoiceDetailsViewModel.detailResultLiveData.observe(viewLifecycleOwner) { result ->
-            val info = (result as? Resource3.Success)?.content
+            val info = (result as? InvoiceDetailResource.Success)?.content
             header.text = info?.let { listOfNotNull(it.seller?.displayName, it.issueDate, it.dueDate, it.total).joinToString("\n") }
             adapter.setData(info)
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.DetailsResult
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceDetailsFragmentArgs
-import unnamed.Resource3 as Resource
+import unnamed.InvoiceDetailResource as Resource
 
 /**
  * Loads the invoice once, at construction, using the fragment arguments in the SavedStateHandle.

@@ -13,7 +13,7 @@ import java.util.Date
 import unnamed.DispatcherProvider
 import unnamed.InvoiceDetailUseCase
 import unnamed.InvoiceDetailsScreenInfo
-import unnamed.Resource3 as Resource
+import unnamed.InvoiceDetailResource as Resource
 import unnamed.toLiveData
 
 /**

@@ -3,7 +3,7 @@ package com.dranero.android.fintech.invoice.domain.invoicedetails.usecase.impl
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoicedetail.InvoiceDetail
 import com.dranero.android.beesdatasource.datasource.invoice.domain.models.invoicedetail.requests.InvoiceDetailRequestParameters
 import com.dranero.android.beesdatasource.datasource.invoice.domain.repository.InvoiceRepository
-import unnamed.Resource3
+import unnamed.InvoiceDetailResource
 import unnamed.InvoiceDetailUseCase
 import unnamed.UnifiedAccountProvider
 
@@ -13,7 +13,7 @@ internal class InvoiceDetailUseCaseImpl(
 ) : InvoiceDetailUseCase {
     override suspend fun getInvoiceDetailInfo(
         invoiceId: String
-    ): Resource3<InvoiceDetail> {
+    ): InvoiceDetailResource<InvoiceDetail> {
         // Any failure, including the account lookup, leaves the result in its loading state.
         return runCatching {
             val account = unifiedAccountRepositoryUseCase.getAccount()
@@ -25,7 +25,7 @@ internal class InvoiceDetailUseCaseImpl(
             )
             val data = repository.getInvoiceDetails(params)
             // The repository result is returned as is, with no mapping step.
-            Resource3.Success(data)
-        }.getOrDefault(Resource3.Loading())
+            InvoiceDetailResource.Success(data)
+        }.getOrDefault(InvoiceDetailResource.Loading())
     }
 }
