@@ -14,7 +14,7 @@ import unnamed.ComponentView
 import unnamed.ComponentViewHolder as ComponentViewHolder2
 import unnamed.HeaderAdapter as HeaderViewAdapter
 import unnamed.PagingListActions
-import unnamed.RetryLoadStateAdapter2
+import unnamed.LoadStateRetryAdapter
 import unnamed.StabilityHolder
 import unnamed.StyleBase
 
@@ -71,8 +71,8 @@ class PagingItemAdapter<C, P, A, S, DP>(
      * this adapter.
      */
     fun withCustomLoadStateFooter(): ConcatAdapter {
-        val topAdapter = RetryLoadStateAdapter2(::retry)
-        val bottomAdapter = RetryLoadStateAdapter2(::retry)
+        val topAdapter = LoadStateRetryAdapter(::retry)
+        val bottomAdapter = LoadStateRetryAdapter(::retry)
         addLoadStateListener { loadState ->
             topAdapter.loadState = loadState.refresh
             bottomAdapter.loadState = loadState.append
@@ -85,8 +85,8 @@ class PagingItemAdapter<C, P, A, S, DP>(
      */
     fun withCustomLoadStateFooterAndHeader(view: View): ConcatAdapter {
         val topAdapter = HeaderViewAdapter(view)
-        val bodyAdapter = RetryLoadStateAdapter2(::retry)
-        val bottomAdapter = RetryLoadStateAdapter2(::retry)
+        val bodyAdapter = LoadStateRetryAdapter(::retry)
+        val bottomAdapter = LoadStateRetryAdapter(::retry)
         addLoadStateListener { loadState ->
             bodyAdapter.loadState = loadState.refresh
             bottomAdapter.loadState = loadState.append

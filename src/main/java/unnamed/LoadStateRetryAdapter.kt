@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 
-class RetryLoadStateAdapter2(private val retry: () -> Unit) :
+class LoadStateRetryAdapter(private val retry: () -> Unit) :
     LoadStateAdapter<RetryViewHolder>() {
 
     override fun onBindViewHolder(holder: RetryViewHolder, loadState: LoadState) {
