@@ -28,7 +28,7 @@ import unnamed.JavascriptInterface
 import unnamed.SellerHomeTracker
 import unnamed.SellerSelectionTracker
 import unnamed.StatementMapper
-import unnamed.StatementMapper2
+import unnamed.CreditStatementMapper
 import unnamed.TrackerUseCase
 
 object CreditDI {
@@ -72,7 +72,7 @@ object CreditDI {
         factory { CreditMapper() }
         factory { CreditUiMapper(get(), get()) }
         factory { StatementMapper() }
-        factory { StatementMapper2(get()) }
+        factory { CreditStatementMapper(get()) }
         factory { CreditUiMapper2(get(), get()) }
     }
 

@@ -8,7 +8,7 @@ import unnamed.CreditMapper
 import unnamed.CreditsResult
 import unnamed.LoadStatementsResult
 import unnamed.SellerRepository2
-import unnamed.StatementMapper2
+import unnamed.CreditStatementMapper
 
 /**
  * The account's credit per seller and its statements (each through its mapper), from the credit repository; the account's
@@ -18,7 +18,7 @@ import unnamed.StatementMapper2
 class CreditUseCaseImpl(
     private val creditRepository: CreditRepository,
     private val creditMapper: CreditMapper,
-    private val statementMapper: StatementMapper2,
+    private val statementMapper: CreditStatementMapper,
     private val userRepository: UserRepository
 ) : SellerRepository2 {
 

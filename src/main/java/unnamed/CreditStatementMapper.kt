@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.credit.domain.models.credit
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 import com.dranero.fintech.credit.domain.credit.model.Statement
 
-class StatementMapper2(private val beesRepository: BeesConfigurationRepository) {
+class CreditStatementMapper(private val beesRepository: BeesConfigurationRepository) {
     /**
      * A missing balance becomes 0.0 before formatting, so it shows as a zero amount; a missing
      * date stays null.
