@@ -25,7 +25,7 @@ class InvoiceMapper2 {
             paymentStatus = datasourceInvoice.paymentStatus,
             total = datasourceInvoice.total,
             vendor = datasourceInvoice.vendor?.let {
-                Vendor3(
+                InvoiceVendor(
                     accountId = it.accountId,
                     displayName = it.displayName,
                     id = it.id,

@@ -10,6 +10,6 @@ data class PendingInvoicesListItem(
     val date: String?,
     val dueDate: String?,
     val total: Double?,
-    val vendor: Vendor3?,
+    val vendor: InvoiceVendor?,
     val orderId: String?,
 )

@@ -31,7 +31,7 @@ import com.dranero.android.fintech.invoice.presentation.common.model.ExternalInv
 import com.dranero.android.fintech.invoice.utils.BeesTheme
 import unnamed.BeesTypography
 import unnamed.InvoiceItemComposeModel
-import unnamed.Vendor3
+import unnamed.InvoiceVendor
 
 /**
  * One invoice row. Tapping anywhere on the row calls navigateToDetails with the invoice id, except
@@ -230,7 +230,7 @@ private val previewInvoice: Invoice = Invoice(
     orderId = "DM-123456",
     dueDate = null,
     status = null,
-    vendor = Vendor3(
+    vendor = InvoiceVendor(
         accountId = "",
         displayName = "EXTERNAL_NAME_NESTLE",
         id = "",

@@ -1,6 +1,6 @@
 package com.dranero.android.fintech.invoice.domain.invoice.model
 
-import unnamed.Vendor3
+import unnamed.InvoiceVendor
 
 /**
  * An invoice of the account as the invoice screens show it; its dates come formatted as the
@@ -21,7 +21,7 @@ data class Invoice(
     val status: String? = null,
     val paymentStatus: String? = null,
     val total: Double? = null,
-    val vendor: Vendor3? = null,
+    val vendor: InvoiceVendor? = null,
     val orderId: String? = null
 )
 

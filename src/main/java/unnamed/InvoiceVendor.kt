@@ -1,6 +1,6 @@
 package unnamed
 
-data class Vendor3(
+data class InvoiceVendor(
     val accountId: String?,
     val displayName: String?,
     val id: String?,
