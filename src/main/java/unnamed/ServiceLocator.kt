@@ -36,7 +36,7 @@ object ServiceLocator {
 
     fun dynamicFormsApiV2(): TicketFormApi3 = service(TicketFormApi3::class.java)
 
-    fun multiContractApi(): TicketFormApi2 = service(TicketFormApi2::class.java)
+    fun multiContractApi(): MultiContractApi = service(MultiContractApi::class.java)
 
     fun salesRepresentativesApi(): SalesRepresentativesApi = service(SalesRepresentativesApi::class.java)
 

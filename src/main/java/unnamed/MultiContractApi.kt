@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface TicketFormApi2 {
+interface MultiContractApi {
 
     /**
      * The relative path is resolved against the Retrofit base URL, and both query parameters are
