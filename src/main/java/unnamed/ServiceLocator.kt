@@ -34,7 +34,7 @@ object ServiceLocator {
 
     fun dynamicFormsApi(): DynamicFormsApi = service(DynamicFormsApi::class.java)
 
-    fun dynamicFormsApiV2(): TicketFormApi3 = service(TicketFormApi3::class.java)
+    fun dynamicFormsApiV2(): DynamicFormsApiV2 = service(DynamicFormsApiV2::class.java)
 
     fun multiContractApi(): MultiContractApi = service(MultiContractApi::class.java)
 

@@ -3,14 +3,14 @@ package com.dranero.android.crs.data.datasource.dynamicforms
 import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
 import unnamed.CategoryFlowDTOV2
 import unnamed.Resource
-import unnamed.TicketFormApi3
+import unnamed.DynamicFormsApiV2
 
 /**
  * The category of a request about an entity (an order) from the content-type form service: the
  * category, its sub-categories and the order.
  */
 class DynamicFormsCategoryNetworkDataSourceV2(
-    private val apiService: TicketFormApi3,
+    private val apiService: DynamicFormsApiV2,
 ) : BaseNetworkDataSource() {
 
     suspend fun fetchCategories(

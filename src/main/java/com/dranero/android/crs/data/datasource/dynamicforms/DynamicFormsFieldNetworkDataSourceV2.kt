@@ -4,10 +4,10 @@ import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
 import unnamed.FieldModelItemDTOV2
 import unnamed.PocIdProvider
 import unnamed.Resource
-import unnamed.TicketFormApi3
+import unnamed.DynamicFormsApiV2
 
 class DynamicFormsFieldNetworkDataSourceV2(
-    private val apiService: TicketFormApi3,
+    private val apiService: DynamicFormsApiV2,
 ) : BaseNetworkDataSource() {
 
     suspend fun fetchFields(

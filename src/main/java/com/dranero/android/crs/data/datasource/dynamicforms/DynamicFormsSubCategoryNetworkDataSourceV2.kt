@@ -3,10 +3,10 @@ package com.dranero.android.crs.data.datasource.dynamicforms
 import com.dranero.android.crs.data.datasource.BaseNetworkDataSource
 import com.dranero.android.crs.model.dynamicforms.v2.SubCategoryListDTOV2
 import unnamed.Resource
-import unnamed.TicketFormApi3
+import unnamed.DynamicFormsApiV2
 
 class DynamicFormsSubCategoryNetworkDataSourceV2(
-    private val apiService: TicketFormApi3,
+    private val apiService: DynamicFormsApiV2,
 ) : BaseNetworkDataSource() {
 
     suspend fun fetchSubCategories(categoryId: Long, orderId: String): Resource<SubCategoryListDTOV2> {

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface TicketFormApi3 {
+interface DynamicFormsApiV2 {
 
     /**
      * With a Response return type Retrofit does not throw on non-2xx status, so callers must check
