@@ -33,7 +33,7 @@ internal class FreeGoodTabViewModelFactory(
     segmentExecutor: ProductTracker,
     crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    trackCartInteraction: SegmentTracker2,
+    trackCartInteraction: DealCartInteractionTracker,
     dynamicFilterUseCase: DynamicFilterUseCase,
     filterTrack: FilterTrack
 ) : TabViewModel(

@@ -26,7 +26,7 @@ import unnamed.ComboCartStore
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.OneProvider
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.ValidateQuantityUseCase
@@ -55,7 +55,7 @@ class ComboDetailsRulesTest {
         val step = OneProvider()
         return ComboDetailsComposeViewModel(
             koin.get(), koin.get(), koin.get(),
-            SegmentTracker2(koin.get()),
+            DealCartInteractionTracker(koin.get()),
             QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityAdjuster2(step), validate),
             validate,
             ComboDetailsScreenPropsMapper(koin.get()),

@@ -35,7 +35,7 @@ import unnamed.InputStateUseCase
 import unnamed.OneProvider
 import unnamed.ProductCellMapper
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.StepQuantityAdjuster
 import unnamed.StepQuantityAdjuster2
 import unnamed.ValidateQuantityUseCase
@@ -75,7 +75,7 @@ class FreeGoodsDetailsRulesTest {
             FreeGoodsDetailsScreenPropsMapper(koin.get(), cells, koin.get(), koin.get(), koin.get()),
             CoroutinesDispatcherProvider(),
             koin.get(),
-            SegmentTracker2(koin.get()),
+            DealCartInteractionTracker(koin.get()),
             koin.get()
         )
     }

@@ -17,7 +17,7 @@ import org.koin.core.parameter.ParametersHolder
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 
 /**
  * Definition for ComboTabViewModel. It takes GetDealsUseCase from browsedomain, not deals.domain,

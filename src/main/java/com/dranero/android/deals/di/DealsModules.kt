@@ -25,7 +25,7 @@ internal val useCase = module {
     // this throws.
     factory(definition = DealsMessagesBuilderFactory)
     factory(definition = UpdateOrRemoveFromCartUseCaseFactory)
-    factory(definition = SegmentTracker2Factory)
+    factory(definition = DealCartInteractionTrackerFactory)
     factory(definition = DealTypeMapperFactory)
     factory(definition = DeepLinkMapperFactory)
     factory(definition = DealsUseCaseTenFactory)

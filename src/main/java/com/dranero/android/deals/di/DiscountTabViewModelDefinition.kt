@@ -14,7 +14,7 @@ import unnamed.DealsActions
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 

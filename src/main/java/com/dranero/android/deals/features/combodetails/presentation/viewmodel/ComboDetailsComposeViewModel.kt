@@ -25,7 +25,7 @@ import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.PaginationArgs
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.TrackingEvent
 import unnamed.ValidateQuantityUseCase
 import unnamed.toDatasourceDeals
@@ -35,7 +35,7 @@ internal class ComboDetailsComposeViewModel(
     private val getComboDetailsUseCase: GetComboDetailsUseCase,
     private val getCartQuantityByIdUseCase: GetCartQuantityByIdUseCase,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val trackCartInteraction: SegmentTracker2,
+    private val trackCartInteraction: DealCartInteractionTracker,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val comboDetailsScreenPropsMapper: ComboDetailsScreenPropsMapper,

@@ -24,7 +24,7 @@ import unnamed.DealsUseCaseOne
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.toDatasourceDeals
 
 /**
@@ -45,7 +45,7 @@ internal class ComboTabViewModel(
     segmentExecutor: ProductTracker,
     crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    trackCartInteraction: SegmentTracker2,
+    trackCartInteraction: DealCartInteractionTracker,
     dynamicFilterUseCase: DynamicFilterUseCase,
     filterTrack: FilterTrack
 ) : TabViewModel(

@@ -23,7 +23,7 @@ import unnamed.DealsActions
 import unnamed.InternetAvailability
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.toDatasourceDeals
 
 /**
@@ -43,7 +43,7 @@ internal class DiscountTabViewModel(
     segmentExecutor: ProductTracker,
     crossDiscountDetailsTrayHandler: CrossDiscountDetailsContract,
     updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    trackCartInteraction: SegmentTracker2,
+    trackCartInteraction: DealCartInteractionTracker,
     dynamicFilterUseCase: DynamicFilterUseCase,
     filterTrack: FilterTrack
 ) : TabViewModel(

@@ -53,7 +53,7 @@ import unnamed.OutOfStockEvent
 import unnamed.PageInfo
 import unnamed.PaginationArgs
 import unnamed.ProductTracker
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.TrackingEvent
 import unnamed.getIntOrZero
 import unnamed.mapDealsCell
@@ -68,7 +68,7 @@ abstract class TabViewModel(
     private val getDealsUseCase: GetDealsUseCase,
     private val cartFlowUseCase: CartRepository5,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val trackCartInteraction: SegmentTracker2,
+    private val trackCartInteraction: DealCartInteractionTracker,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val dealsTabsPropsMapper: TabPropsMapper,
     private val isInternetAvailable: InternetAvailability,

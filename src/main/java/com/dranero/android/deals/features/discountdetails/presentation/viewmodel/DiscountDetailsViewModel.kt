@@ -44,7 +44,7 @@ import unnamed.OutOfStockEvent
 import unnamed.TrackingEvent
 import unnamed.quantityLimit
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.toDatasourceDeals
 import unnamed.toPromotionPriceStep
 
@@ -54,7 +54,7 @@ class DiscountDetailsViewModel(
     private val dealsUseCase: DealsUseCase,
     private val priceUseCase: PriceUseCase,
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
-    private val trackCartInteraction: SegmentTracker2,
+    private val trackCartInteraction: DealCartInteractionTracker,
     private val handleQuantityUseCase: QuantityAdjuster,
     private val dealDetailsViewedUseCase: DealDetailsViewedUseCase,
     private val segmentExecutor: ProductTracker,

@@ -35,7 +35,7 @@ import unnamed.OutOfStockEvent
 import unnamed.PageInfo
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.mapPromotionCell
 import unnamed.quantityLimit
 import unnamed.toDatasourceDeals
@@ -53,7 +53,7 @@ class FreeGoodsDetailsComposeViewModel(
     private val freeGoodsDetailsScreenPropsMapper: FreeGoodsDetailsScreenPropsMapper,
     private val dispatcher: CoroutinesDispatcherProvider,
     private val segmentExecutor: ProductTracker,
-    private val trackCartInteraction: SegmentTracker2,
+    private val trackCartInteraction: DealCartInteractionTracker,
     private val userRepository: UserRepository,
 ) : ViewModel() {
 

@@ -46,7 +46,7 @@ import unnamed.ProductCellPropsMapper
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.QuantityLimit
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.ShopexSearchRepository
 import unnamed.TrackingEvent
 import unnamed.getQuantityOrZero
@@ -68,7 +68,7 @@ internal class MixMatchDetailsComposeViewModel(
     private val updateOrRemoveFromCartUseCase: UpdateOrRemoveFromCartUseCase,
     private val dynamicFilterUseCase: DynamicFilterUseCase,
     private val sortFilterRepository: SortFilterRepository,
-    private val trackCartInteraction: SegmentTracker2,
+    private val trackCartInteraction: DealCartInteractionTracker,
     private val segmentExecutor: ProductTracker,
     private val dealsListener: DealsActions,
     private val dispatcher: CoroutinesDispatcherProvider,

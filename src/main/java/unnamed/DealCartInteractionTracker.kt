@@ -5,7 +5,7 @@ import com.dranero.android.browsecommons.compose.productcellcomponent.ProductCel
 import com.dranero.android.browsecommons.shared_components.DealCellProps
 import com.dranero.android.browsedomain.deals.model.Deals
 
-class SegmentTracker2(private val segmentExecutor: ProductTracker) {
+class DealCartInteractionTracker(private val segmentExecutor: ProductTracker) {
 
     suspend fun trackProduct(
         quantity: Int,
