@@ -14,7 +14,7 @@ class DealsCellMapper(
     private val discountCuesUseCase: DiscountCueProvider,
     private val promotionDescriptionUseCase: PromotionDescriptionUseCase,
     private val priceUseCase: PriceUseCase,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
     private val crossDiscountPropsMapper: CrossDiscountProgressMapper,
     private val quantifierPropsMapper: AddQuantifierMapper,

@@ -11,7 +11,7 @@ import com.dranero.android.browsedomain.deals.model.Deals
 class ProductCellMapper(
     private val priceUseCase: PriceUseCase,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val quantifierPropsMapper: AddQuantifierMapper,
     private val volumeInfo: VolumeInfo,
     private val suggestedPricePropsMapper: PromotionPriceMapper2

@@ -11,7 +11,7 @@ import com.dranero.android.browsedomain.availability.model.AvailabilitySource
 class ProductCellPropsMapper(
     private val volumeInfo: VolumeInfo,
     private val priceUseCase: PriceUseCase,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
     private val quantifierPropsMapper: AddQuantifierMapper
 ) {

@@ -41,7 +41,7 @@ import unnamed.ItemPrice
 import unnamed.PriceMap
 import unnamed.PromotionDescriptionUseCase
 import unnamed.PromotionPriceMapper2
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.VolumeInfo
 
 /**
@@ -71,7 +71,7 @@ class DiscountDetailsCellRulesTest {
             DiscountCueProvider(DiscountCuesMapper(), flags, config),
             PromotionDescriptionUseCase(),
             app.koin.get(),
-            SoldByUseCase2(flags),
+            SoldByBadgeUseCase(flags),
             outOfStock,
             CrossDiscountProgressMapper(CrossDiscountConditionProgressUseCase(), app.koin.get(), stepped),
             AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase2(), outOfStock),

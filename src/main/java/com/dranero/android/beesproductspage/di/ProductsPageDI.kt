@@ -53,7 +53,7 @@ import unnamed.PromotionPriceMapper3
 import unnamed.QuantifierPickerMapper
 import unnamed.SearchProductRepositoryControlUseCase
 import unnamed.SegmentFiltersUseCase
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.StepQuantityAdjuster2
 import unnamed.BeesProductsPageDefaults
 import unnamed.AnalyticsLogger
@@ -220,7 +220,7 @@ object ProductsPageDI {
                 getMaxQuantityForVariants = get<GetMaxQuantityForVariants>(),
                 getVariantSelectorProps = get<PackageUnitMapper>(),
                 palletUnitConverter = get<PalletQuantityCalculator>(),
-                soldByUseCase = get<SoldByUseCase2>(),
+                soldByUseCase = get<SoldByBadgeUseCase>(),
                 suggestedPriceUseCase = get<ItemDiscountMapper2>(),
                 dealsMessageUseCase = get<DealsMessageUseCase>()
             )

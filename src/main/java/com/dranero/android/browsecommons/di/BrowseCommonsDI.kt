@@ -63,7 +63,7 @@ object BrowseCommonsDI {
             factory(definition = PromotionPriceMapper3Definition)
             factory(definition = PackageUnitMapperDefinition)
             factory(definition = MaxQuantityForVariantsDefinition)
-            factory(definition = SoldByUseCase2Definition)
+            factory(definition = SoldByBadgeUseCaseDefinition)
             factory(definition = DealsMessageUseCaseDefinition)
             factory(definition = PriceUseCaseDefinition)
             factory(definition = BrowseCommonsMapperDefinition)

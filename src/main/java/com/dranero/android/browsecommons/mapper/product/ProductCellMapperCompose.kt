@@ -24,7 +24,7 @@ import unnamed.PalletsChipControlUseCase
 import unnamed.PromotionPriceMapper3
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.StockInfoUseCase
 import unnamed.VolumeProps
 
@@ -45,7 +45,7 @@ class ProductCellMapperCompose(
     private val getOutOfStockPropsUseCase: OutOfStockChecker,
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val getVariantSelectorProps: PackageUnitMapper,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val palletUnitConverter: PalletQuantityCalculator,
     private val suggestedPriceUseCase: ItemDiscountMapper2,
     private val dealsMessageUseCase: DealsMessageUseCase,

@@ -22,7 +22,7 @@ import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.StockInfoUseCase
 import unnamed.VolumeProps
 
@@ -40,7 +40,7 @@ class ProductCellMapperCompose(
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val getVariantSelectorProps: PackageUnitMapper,
     private val palletUnitConverter: PalletQuantityCalculator,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val suggestedPriceUseCase: ItemDiscountMapper2,
     private val dealsMessageUseCase: DealsMessageUseCase
 ) {

@@ -17,7 +17,7 @@ import unnamed.InteractiveComboItemPropsMapper
 import unnamed.InteractiveComboState
 import unnamed.PlaceholderResolver
 import unnamed.SharedInteractiveCombos
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.ValidateQuantityUseCase
 import unnamed.getQuantityOrZero
 import unnamed.hasSingleValue
@@ -30,7 +30,7 @@ class InteractiveComboDetailsScreenPropsMapper(
     private val getInteractiveCombosState: GetInteractiveCombosState,
     private val getSharedInteractiveCombosUseCase: GetSharedInteractiveCombosUseCase,
     private val getInteractiveCombosGroupUseCase: GetInteractiveCombosGroupUseCase,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val interactiveComboItemPropsMapper: InteractiveComboItemPropsMapper,
 ) {
 

@@ -27,7 +27,7 @@ import unnamed.InfoCardProps
 import unnamed.ComponentProps
 import unnamed.PromotionPriceMapper2
 import unnamed.QuantityLimit
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.TabPropsMapper
 import unnamed.VolumeInfo
 import unnamed.getIntOrZero
@@ -38,7 +38,7 @@ public class FreeGoodTabPropsMapper(
     private val configUseCase: ConfigUseCase,
     private val userRepository: UserRepository,
     private val priceUseCase: PriceUseCase,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val hasOutOfStockMessageUseCase: HasOutOfStockMessage,
     private val volumeInfo: VolumeInfo,
     private val quantifierPropsMapper: AddQuantifierMapper,

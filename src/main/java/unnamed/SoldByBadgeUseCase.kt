@@ -8,7 +8,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.soldby.SoldByVaria
 /**
  * The sold-by badge of a product cell: the seller's name with an icon or the seller's thumbnail.
  */
-class SoldByUseCase2(private val browseFlags: BrowseFlags) {
+class SoldByBadgeUseCase(private val browseFlags: BrowseFlags) {
 
     /** Null while the browse configuration hides the badge or the seller has no name. */
     fun getSoldByProps(variant: SoldByVariant, name: String, iconUrl: String): SoldByProps? {
