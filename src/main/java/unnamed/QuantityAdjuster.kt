@@ -5,7 +5,7 @@ import kotlin.math.min
 
 class QuantityAdjuster(
     private val increaseQuantityUseCase: StepQuantityAdjuster,
-    private val decreaseQuantityUseCase: StepQuantityAdjuster2,
+    private val decreaseQuantityUseCase: StepQuantityDecrementer,
     private val validateQuantityUseCase: ValidateQuantityUseCase
 ) {
     /**

@@ -28,7 +28,7 @@ import unnamed.OneProvider
 import unnamed.QuantityAdjuster
 import unnamed.DealCartInteractionTracker
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.ValidateQuantityUseCase
 
 /**
@@ -56,7 +56,7 @@ class ComboDetailsRulesTest {
         return ComboDetailsComposeViewModel(
             koin.get(), koin.get(), koin.get(),
             DealCartInteractionTracker(koin.get()),
-            QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityAdjuster2(step), validate),
+            QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityDecrementer(step), validate),
             validate,
             ComboDetailsScreenPropsMapper(koin.get()),
             ComboCartStore(koin.get(), ComboQuantityAvailableUseCase()),

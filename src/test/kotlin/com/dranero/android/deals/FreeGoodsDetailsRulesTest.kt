@@ -37,7 +37,7 @@ import unnamed.ProductCellMapper
 import unnamed.QuantityAdjuster
 import unnamed.DealCartInteractionTracker
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.ValidateQuantityUseCase
 
 /**
@@ -70,7 +70,7 @@ class FreeGoodsDetailsRulesTest {
         val cells = ProductCellMapper(koin.get(), HasOutOfStockMessage(), koin.get(), quantifier, koin.get(), koin.get())
         return FreeGoodsDetailsComposeViewModel(
             koin.get(),
-            QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityAdjuster2(step), validate),
+            QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityDecrementer(step), validate),
             koin.get(), koin.get(), koin.get(),
             FreeGoodsDetailsScreenPropsMapper(koin.get(), cells, koin.get(), koin.get(), koin.get()),
             CoroutinesDispatcherProvider(),

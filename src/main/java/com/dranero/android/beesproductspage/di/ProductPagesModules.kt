@@ -46,7 +46,7 @@ import unnamed.StockLabelFactory
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PpConfigRepository
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.StockInfoUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -83,7 +83,7 @@ object ProductPagesModules {
                 productCellMapper = get<ProductCellMapperCompose>(),
                 stockInfoUseCase = get<StockInfoUseCase>(),
                 increaseQuantity = get<StepQuantityAdjuster>(),
-                decreaseQuantity = get<StepQuantityAdjuster2>(),
+                decreaseQuantity = get<StepQuantityDecrementer>(),
                 validateQuantityUseCase = get<ValidateQuantityUseCase>()
             )
         }

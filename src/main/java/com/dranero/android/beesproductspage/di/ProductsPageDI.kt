@@ -54,7 +54,7 @@ import unnamed.QuantifierPickerMapper
 import unnamed.SearchProductRepositoryControlUseCase
 import unnamed.SegmentFiltersUseCase
 import unnamed.SoldByBadgeUseCase
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.BeesProductsPageDefaults
 import unnamed.AnalyticsLogger
 import unnamed.BrowseCategoryConfig
@@ -292,7 +292,7 @@ object ProductsPageDI {
                 sortFilterRepository = get<SortFilterRepository>(),
                 productCellMapperCompose = get<ProductCellMapperCompose>(),
                 stepQuantityAdjuster = get<StepQuantityAdjuster>(),
-                stepQuantityAdjusterF = get<StepQuantityAdjuster2>(),
+                stepQuantityAdjusterF = get<StepQuantityDecrementer>(),
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
                 getItemsUseCase = get<GetItemsUseCase>(),
                 productPagingUseCase = get<ProductsSessionHolder>(),

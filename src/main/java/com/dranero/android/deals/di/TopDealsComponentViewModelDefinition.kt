@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 
 /**
  * Definition for TopDealsComponentViewModel, which maps through DiscountTabPropsMapper instead of
@@ -20,7 +20,7 @@ import unnamed.StepQuantityAdjuster2
  */
 internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentViewModel>(2), Function2<Scope, ParametersHolder, TopDealsComponentViewModel> {
     /**
-     * StepQuantityAdjuster, StepQuantityAdjuster2 and QuantityAdjuster are three separate
+     * StepQuantityAdjuster, StepQuantityDecrementer and QuantityAdjuster are three separate
      * bindings. Each must be registered in the scope, and the order here must follow the
      * constructor.
      */
@@ -32,7 +32,7 @@ internal object TopDealsComponentViewModelDefinition : Lambda<TopDealsComponentV
             scope.get<CoroutinesDispatcherProvider>(),
             scope.get<DealsActions>(),
             scope.get<StepQuantityAdjuster>(),
-            scope.get<StepQuantityAdjuster2>(),
+            scope.get<StepQuantityDecrementer>(),
             scope.get<QuantityAdjuster>(),
             scope.get<ProductTracker>()
         )

@@ -1,7 +1,7 @@
 package com.dranero.android.beessearch.ui.interactors
 
 import unnamed.StepQuantityAdjuster as IncreaseQuantityBySelectedQuantityUseCase
-import unnamed.StepQuantityAdjuster2 as DecreaseQuantityBySelectedQuantityUseCase
+import unnamed.StepQuantityDecrementer as DecreaseQuantityBySelectedQuantityUseCase
 import unnamed.ValidateQuantityUseCase as ValidateSearchQuantityUseCase
 
 /**

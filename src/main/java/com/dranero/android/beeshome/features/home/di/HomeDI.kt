@@ -11,7 +11,7 @@ import com.dranero.android.browsedata.search.repository.SearchRepositoryImpl
 import unnamed.GetAccountIdForQuickOrderUseCase
 import unnamed.NewProductsUseCase
 import unnamed.ShopexSearchRepository2
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.UnifiedAccountInfoProvider
 import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
 import com.dranero.android.beeshome.ui.viewmodels.HomeViewModel
@@ -110,6 +110,6 @@ object HomeDI {
     // its quantity steps.
     factory<ShopexSearchRepository2> { SearchRepositoryImpl(this.get(), this.get()) }
     factory { NewProductsUseCase(this.get()) }
-    factory { StepQuantityAdjuster2(this.get()) }
+    factory { StepQuantityDecrementer(this.get()) }
   }
 }

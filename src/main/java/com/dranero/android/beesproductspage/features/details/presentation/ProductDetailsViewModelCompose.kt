@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.StockInfoUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -31,7 +31,7 @@ class ProductDetailsViewModelCompose(
     private val productCellMapper: ProductCellMapperCompose,
     private val stockInfoUseCase: StockInfoUseCase,
     private val increaseQuantity: StepQuantityAdjuster,
-    private val decreaseQuantity: StepQuantityAdjuster2,
+    private val decreaseQuantity: StepQuantityDecrementer,
     private val validateQuantityUseCase: ValidateQuantityUseCase
 ) : ViewModel() {
 

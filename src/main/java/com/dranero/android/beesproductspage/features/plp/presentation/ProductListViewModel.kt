@@ -38,7 +38,7 @@ import unnamed.ProductsSessionHolder
 import unnamed.SegmentFiltersUseCase
 import unnamed.SessionStore
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.StockInfoUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -63,7 +63,7 @@ class ProductListViewModel(
     private val sortFilterRepository: SortFilterRepository,
     private val productCellMapperCompose: ProductCellMapperCompose,
     private val stepQuantityAdjuster: StepQuantityAdjuster,
-    private val stepQuantityAdjusterF: StepQuantityAdjuster2,
+    private val stepQuantityAdjusterF: StepQuantityDecrementer,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val getItemsUseCase: GetItemsUseCase,
     productPagingUseCase: ProductsSessionHolder,

@@ -47,7 +47,7 @@ import unnamed.ProductCellAction
 import unnamed.ProductListState
 import unnamed.ItemEditQuantityValues
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.StockInfoUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -62,7 +62,7 @@ class NewProductsCarouselViewModel(
     private val removeFromCartUseCase: CartRepositoryProxy,
     private val accountUseCase: AccountUseCase,
     private val increaseQuantityUseCase: StepQuantityAdjuster,
-    private val decreaseQuantityUseCase: StepQuantityAdjuster2,
+    private val decreaseQuantityUseCase: StepQuantityDecrementer,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val getStockInfoUseCase: StockInfoUseCase,
     private val productMapper: ProductCellMapperCompose,

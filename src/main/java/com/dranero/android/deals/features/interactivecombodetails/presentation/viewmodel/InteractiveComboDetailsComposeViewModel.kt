@@ -25,7 +25,7 @@ import unnamed.InteractiveComboItem
 import unnamed.InteractiveComboUpdate
 import unnamed.ProductQuantity
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.ValidateQuantityUseCase
 import unnamed.getIntOrZero
 import unnamed.toDealsQuantityMap
@@ -33,7 +33,7 @@ import unnamed.toDealsQuantityMap
 class InteractiveComboDetailsComposeViewModel(
     private val interactiveCombosUseCase: InteractiveCombosUseCase,
     private val increaseQuantityUseCase: StepQuantityAdjuster,
-    private val decreaseQuantityUseCase: StepQuantityAdjuster2,
+    private val decreaseQuantityUseCase: StepQuantityDecrementer,
     private val validateQuantityUseCase: ValidateQuantityUseCase,
     private val truckRepository: TruckRepository,
     private val interactiveComboDetailsPropsMapper: InteractiveComboDetailsScreenPropsMapper,

@@ -24,7 +24,7 @@ import unnamed.DealsActions
 import unnamed.ProductTracker
 import unnamed.QuantityAdjuster
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.getIntOrZero
 import unnamed.mapDealsCell
 import unnamed.toDatasourceDeals
@@ -37,7 +37,7 @@ class TopDealsComponentViewModel(
     private val dispatcher: CoroutinesDispatcherProvider,
     private val dealsListener: DealsActions,
     private val increaseQuantityUseCase: StepQuantityAdjuster,
-    private val decreaseQuantityUseCase: StepQuantityAdjuster2,
+    private val decreaseQuantityUseCase: StepQuantityDecrementer,
     private val handleQuantityUseCase: QuantityAdjuster,
     segmentExecutor: ProductTracker
 ) : TopDealsViewModelAbstract(cartUseCase, segmentExecutor, dispatcher) {

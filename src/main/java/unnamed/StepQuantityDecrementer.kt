@@ -1,6 +1,6 @@
 package unnamed
 
-class StepQuantityAdjuster2(
+class StepQuantityDecrementer(
     private val getStepQuantityUseCase: OneProvider
 ) {
 
