@@ -4,10 +4,10 @@ import com.dranero.android.browsedomain.deals.model.Deals
 
 /**
  * The analytics data a deal's item takes into the cart, under the keys the cart repository reads
- * it back by (`PromotionAnalyticsMapper2.fromMap`: the promotion's type under "category", its combo
+ * it back by (`CartPromotionAnalyticsMapper.fromMap`: the promotion's type under "category", its combo
  * type under "promotionType").
  */
-class CartAnalyticsDataUseCase(private val promotionAnalyticsMapper: PromotionAnalyticsMapper2) {
+class CartAnalyticsDataUseCase(private val promotionAnalyticsMapper: CartPromotionAnalyticsMapper) {
 
     fun execute(deal: Deals, dealItem: CrossDiscountItem, cartParams: CartParams): Map<String, Any?> {
         val data = promotionAnalyticsMapper.createPromotionAnalytics(

@@ -18,13 +18,13 @@ import unnamed.CartItem
 import unnamed.CartRepository5
 import unnamed.CoroutineDispatchers
 import unnamed.PaginationArgs
-import unnamed.PromotionAnalyticsMapper2
+import unnamed.CartPromotionAnalyticsMapper
 import unnamed.toDatasourceDeals
 import unnamed.toRecommendationComboInfo
 
 class CartRepositoryImpl(
     private val cartService: CartDealsService,
-    private val analyticsDataMapper: PromotionAnalyticsMapper2,
+    private val analyticsDataMapper: CartPromotionAnalyticsMapper,
     private val ioDispatcher: CoroutineDispatchers
 ) : CartRepository5 {
 

@@ -5,7 +5,7 @@ import com.dranero.android.browsedata.cart.CartRepositoryImpl
 import org.koin.dsl.module
 import unnamed.CartRepository5
 import unnamed.CoroutineDispatchers
-import unnamed.PromotionAnalyticsMapper2
+import unnamed.CartPromotionAnalyticsMapper
 
 /**
  * override = true lets these definitions replace existing ones for the same types rather than fail
@@ -15,7 +15,7 @@ private val cartModule = module(override = true, createdAtStart = false) {
     factory<CartRepository5> {
         CartRepositoryImpl(
             get<CartDealsService>(),
-            get<PromotionAnalyticsMapper2>(),
+            get<CartPromotionAnalyticsMapper>(),
             get<CoroutineDispatchers>()
         )
     }

@@ -19,7 +19,7 @@ import unnamed.DealsPriceMapper
 import unnamed.MixMatchMapper
 import unnamed.PageInfoMapper
 import unnamed.PromoFusionDealsMapper
-import unnamed.PromotionAnalyticsMapper2
+import unnamed.CartPromotionAnalyticsMapper
 
 /**
  * override = true lets these definitions replace earlier ones bound to the same type instead of
@@ -82,8 +82,8 @@ val mappersDataModule = module(override = true) {
     factory<PageInfoMapper> {
         PageInfoMapper()
     }
-    factory <PromotionAnalyticsMapper2> {
-        PromotionAnalyticsMapper2()
+    factory <CartPromotionAnalyticsMapper> {
+        CartPromotionAnalyticsMapper()
     }
 
     factory<BrowseDataMapper> {

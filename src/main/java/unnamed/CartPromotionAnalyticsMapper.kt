@@ -5,7 +5,7 @@ import com.dranero.android.beesdatasource.datasource.deals.model.Deals
 import com.dranero.android.beesdatasource.datasource.deals.model.DealsItem
 import com.dranero.android.beesdatasource.datasource.deals.model.RecommendationComboInfo
 
-class PromotionAnalyticsMapper2 {
+class CartPromotionAnalyticsMapper {
 
     /**
      * Only the two fixed combo types are renamed. Every other type passes through unchanged, so a
