@@ -2,7 +2,7 @@ package unnamed
 
 class ComboItemMapper(
     private val volumeInfoMapper: VolumeInfo,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper
 ) {
 
     /**

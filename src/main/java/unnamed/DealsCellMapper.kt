@@ -18,7 +18,7 @@ class DealsCellMapper(
     private val hasOutOfStockMessage: HasOutOfStockMessage,
     private val crossDiscountPropsMapper: CrossDiscountProgressMapper,
     private val quantifierPropsMapper: AddQuantifierMapper,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2,
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper,
     private val volumeInfo: VolumeInfo
 ) {
     /**

@@ -14,7 +14,7 @@ class ProductCellMapper(
     private val soldByUseCase: SoldByBadgeUseCase,
     private val quantifierPropsMapper: AddQuantifierMapper,
     private val volumeInfo: VolumeInfo,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper
 ) {
     private fun toOutOfStockProps(
         itemQuantityAvailable: QuantityLimit,

@@ -40,7 +40,7 @@ import unnamed.InputStateUseCase
 import unnamed.ItemPrice
 import unnamed.PriceMap
 import unnamed.PromotionDescriptionUseCase
-import unnamed.PromotionPriceMapper2
+import unnamed.SuggestedPricePropsMapper
 import unnamed.SoldByBadgeUseCase
 import unnamed.VolumeInfo
 
@@ -75,7 +75,7 @@ class DiscountDetailsCellRulesTest {
             outOfStock,
             CrossDiscountProgressMapper(CrossDiscountConditionProgressUseCase(), app.koin.get(), stepped),
             AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase2(), outOfStock),
-            PromotionPriceMapper2(GetPriceToConsumerUseCase(flags), config),
+            SuggestedPricePropsMapper(GetPriceToConsumerUseCase(flags), config),
             VolumeInfo(DescriptionFormatter(RuntimeEnvironment.getApplication()))
         )
     }

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.CartAnalyticsDataUseCase
 import unnamed.GetPriceToConsumerUseCase
 import unnamed.PromotionMapper
-import unnamed.PromotionPriceMapper2
+import unnamed.SuggestedPricePropsMapper
 
 /**
  * The mappers the deals' screens share and no other module binds: a deal item's suggested price
@@ -14,7 +14,7 @@ import unnamed.PromotionPriceMapper2
  */
 fun getCommonsMappersModule(): Module = module {
     factory { GetPriceToConsumerUseCase(get()) }
-    factory { PromotionPriceMapper2(get(), get()) }
+    factory { SuggestedPricePropsMapper(get(), get()) }
     factory { PromotionMapper() }
     factory { CartAnalyticsDataUseCase(get()) }
 }

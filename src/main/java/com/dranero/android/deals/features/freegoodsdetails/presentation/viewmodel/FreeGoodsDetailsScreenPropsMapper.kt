@@ -13,7 +13,7 @@ import unnamed.FreeGoodsDetailsScreenProps
 import unnamed.ImageProps
 import unnamed.ProductCellMapper
 import unnamed.PromotionMapper
-import unnamed.PromotionPriceMapper2
+import unnamed.SuggestedPricePropsMapper
 import unnamed.VolumeProps
 import unnamed.getQuantityOrZero
 import unnamed.toDealsItem
@@ -25,7 +25,7 @@ class FreeGoodsDetailsScreenPropsMapper(
     private val freeGoodsProductCellPropsMapper: ProductCellMapper,
     private val freeGoodsOptionsTableMapper: PromotionMapper,
     private val volumeInfoMapper: VolumeInfo,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2,
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper,
 ) {
 
     /**

@@ -25,7 +25,7 @@ import unnamed.toDealsItem
 import unnamed.toPromotionPriceStep
 import unnamed.InfoCardProps
 import unnamed.ComponentProps
-import unnamed.PromotionPriceMapper2
+import unnamed.SuggestedPricePropsMapper
 import unnamed.QuantityLimit
 import unnamed.SoldByBadgeUseCase
 import unnamed.TabPropsMapper
@@ -42,7 +42,7 @@ public class FreeGoodTabPropsMapper(
     private val hasOutOfStockMessageUseCase: HasOutOfStockMessage,
     private val volumeInfo: VolumeInfo,
     private val quantifierPropsMapper: AddQuantifierMapper,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2,
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper,
 ) : TabPropsMapper {
 
     override suspend fun map(

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 
-class PromotionPriceMapper2(
+class SuggestedPricePropsMapper(
     private val getPriceToConsumerUseCase: GetPriceToConsumerUseCase,
     private val configUseCase: ConfigUseCase
 ) {
