@@ -6,7 +6,7 @@ import unnamed.DealsMapper.Companion.toItemPrice
 import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 
 class PriceStepsResolver(
-    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val itemDiscountMapper: ItemPriceMapper,
     private val unitOfMeasurementUseCase: ItemContainerNameFormatter,
     private val checkSteppedDiscountPriceUseCase: CheckSteppedDiscountPriceUseCase
 ) {

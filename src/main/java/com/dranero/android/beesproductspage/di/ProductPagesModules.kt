@@ -40,7 +40,7 @@ import unnamed.PalletRepository
 import unnamed.PalletsChipControlUseCase
 import unnamed.PriceStepsResolver
 import unnamed.ProductDetailMapper
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.QuantityPropsUseCase
 import unnamed.StockLabelFactory
 import unnamed.OptimizelyFeatureFlag
@@ -95,7 +95,7 @@ object ProductPagesModules {
         factory { DetailsQuantityEditorPropsUseCase(get<StockInfoUseCase>(), get<DefaultQuantityLimits>()) }
         factory {
             PriceStepsResolver(
-                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                itemDiscountMapper = get<ItemPriceMapper>(),
                 unitOfMeasurementUseCase = get<ItemContainerNameFormatter>(),
                 checkSteppedDiscountPriceUseCase = get<CheckSteppedDiscountPriceUseCase>()
             )
@@ -103,7 +103,7 @@ object ProductPagesModules {
         factory {
             PdpComponentPropsMapper(
                 productCellMapper = get<ProductCellMapper>(),
-                detailsPriceUseCase = get<PromotionPriceMapper3>(),
+                detailsPriceUseCase = get<ItemPriceMapper>(),
                 palletsChipControlUseCase = get<PalletsChipControlUseCase>(),
                 convertUnitToPallets = get<ConvertUnitToPalletsUseCase>(),
                 advancedDateUseCase = get<AdvancedDatesUseCase>(),
@@ -131,7 +131,7 @@ object ProductPagesModules {
                 discountCuesUseCase = get<DiscountCueProvider>(),
                 palletsRepository = get<PalletRepository>(),
                 getDetailsUseCase = get<GetDetailsUseCase>(),
-                detailsPriceUseCase = get<PromotionPriceMapper3>(),
+                detailsPriceUseCase = get<ItemPriceMapper>(),
                 detailsTablePropsUseCase = get<ProductDetailMapper>(),
                 detailsPromotionUseCase = get<PriceStepsResolver>(),
                 stockMessageUseCase = get<StockLabelFactory>(),

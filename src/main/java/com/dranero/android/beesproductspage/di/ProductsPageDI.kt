@@ -49,7 +49,7 @@ import unnamed.GetQuantifierStateUseCase2
 import unnamed.ItemDiscountMapper2
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PalletsChipControlUseCase
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.QuantifierPickerMapper
 import unnamed.SearchProductRepositoryControlUseCase
 import unnamed.SegmentFiltersUseCase
@@ -212,7 +212,7 @@ object ProductsPageDI {
                 discountCuesUseCase = get<DiscountCueProvider>(),
                 palletsChipControlUseCase = get<PalletsChipControlUseCase>(),
                 advancedDatesUseCase = get<AdvancedDatesUseCase2>(),
-                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                itemDiscountMapper = get<ItemPriceMapper>(),
                 unitOfMeasurementUseCase = get<UnitOfMeasurementUseCase>(),
                 getVolumeInfoFormatted = get<DescriptionFormatter>(),
                 getQuantityPropsUseCase = get<QuantityPropsUseCase>(),
@@ -260,7 +260,7 @@ object ProductsPageDI {
                 productCellMapper = get<ProductCellMapper>(),
                 itemsSegment = get<AnalyticsRepository>(),
                 cartUseCase = get<CartUseCase>(),
-                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                itemDiscountMapper = get<ItemPriceMapper>(),
                 getStockInfoUseCase = get<StockInfoUseCase>(),
                 itemMapper = get<SearchProductMapper>(),
                 browseConfig = get<BrowseFirebaseRemoteConfigProvider>(),
@@ -330,7 +330,7 @@ object ProductsPageDI {
             )
         }
         factory {
-            PromotionPriceMapper3(
+            ItemPriceMapper(
                 priceUseCase = get<PriceUseCase>(),
                 checkSteppedDiscountPriceUseCase = get<CheckSteppedDiscountPriceUseCase>(),
                 browseFlags = get<BrowseFlags>()

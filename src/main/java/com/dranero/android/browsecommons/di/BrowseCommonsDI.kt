@@ -60,7 +60,7 @@ object BrowseCommonsDI {
             factory(definition = ContractDdcExperimentDefinition)
             factory(definition = ProductCellMapperComposeDefinition)
             factory(definition = SearchProductMapper2Definition)
-            factory(definition = PromotionPriceMapper3Definition)
+            factory(definition = ItemPriceMapperDefinition)
             factory(definition = PackageUnitMapperDefinition)
             factory(definition = MaxQuantityForVariantsDefinition)
             factory(definition = SoldByBadgeUseCaseDefinition)

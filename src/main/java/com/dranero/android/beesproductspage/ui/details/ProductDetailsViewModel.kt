@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import com.dranero.android.beesdsm.beescustomerdsm.components.advanceddatechip.AdvancedDateChipProps
 import unnamed.AlertDisplayedEventProps
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
 import unnamed.ComponentProps
@@ -62,7 +62,7 @@ class ProductDetailsViewModel(
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsRepository: PalletRepository,
     private val getDetailsUseCase: GetDetailsUseCase,
-    private val detailsPriceUseCase: PromotionPriceMapper3,
+    private val detailsPriceUseCase: ItemPriceMapper,
     private val detailsTablePropsUseCase: ProductDetailMapper,
     private val detailsPromotionUseCase: PriceStepsResolver,
     private val stockMessageUseCase: StockLabelFactory,

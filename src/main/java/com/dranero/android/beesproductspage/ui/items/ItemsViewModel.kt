@@ -49,7 +49,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.PalletQuantityCalculator
 import unnamed.ConvertUnitToPalletsUseCase
 import unnamed.PalletRepository
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.AlertDisplayedEventProps
 import unnamed.ProductRemovedEventProps
 import unnamed.AnalyticsRepository
@@ -71,7 +71,7 @@ internal class ItemsViewModel(
     private val productCellMapper: ProductCellMapper,
     private val itemsSegment: AnalyticsRepository,
     private val cartUseCase: CartUseCase,
-    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val itemDiscountMapper: ItemPriceMapper,
     private val getStockInfoUseCase: StockInfoUseCase,
     private val itemMapper: SearchProductMapper,
     private val browseConfig: BrowseFirebaseRemoteConfigProvider,

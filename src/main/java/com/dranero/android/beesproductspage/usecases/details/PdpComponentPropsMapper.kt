@@ -11,7 +11,7 @@ import unnamed.AdvancedDatesUseCase2
 import com.dranero.android.beerrecommender.usecases.fifo.AdvancedDatesUseCase
 import unnamed.ComponentProps
 import unnamed.ConvertUnitToPalletsUseCase
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.DetailsQuantityEditorPropsUseCase
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
@@ -27,7 +27,7 @@ import unnamed.VolumeProps
 
 class PdpComponentPropsMapper(
     private val productCellMapper: ProductCellMapper,
-    private val detailsPriceUseCase: PromotionPriceMapper3,
+    private val detailsPriceUseCase: ItemPriceMapper,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
     private val convertUnitToPallets: ConvertUnitToPalletsUseCase,
     private val advancedDateUseCase: AdvancedDatesUseCase,

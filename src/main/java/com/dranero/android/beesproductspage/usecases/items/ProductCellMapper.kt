@@ -12,7 +12,7 @@ import unnamed.LabelButtonProps
 import unnamed.ComponentProps
 import unnamed.VolumeProps
 import unnamed.QuantityEditorState
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.StockInfoUseCase
 import unnamed.BrowseFlags
 import unnamed.DealsMessageUseCase
@@ -41,7 +41,7 @@ class ProductCellMapper(
 ) {
 
     suspend fun getDiscountProps(
-        itemDiscountMapper: PromotionPriceMapper3,
+        itemDiscountMapper: ItemPriceMapper,
         item: Item,
         isOldBRFPoc: Boolean,
         quantity: Int
@@ -57,7 +57,7 @@ class ProductCellMapper(
     suspend fun getProductCellProps(
         position: Int,
         item: Item,
-        itemDiscountMapper: PromotionPriceMapper3,
+        itemDiscountMapper: ItemPriceMapper,
         stockControlType: StockControlType,
         cartQuantity: HashMap<String, Int>
     ): ProductCellProps<Item> {

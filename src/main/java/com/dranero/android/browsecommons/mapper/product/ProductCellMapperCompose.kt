@@ -21,7 +21,7 @@ import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
 import unnamed.SoldByBadgeUseCase
@@ -38,7 +38,7 @@ class ProductCellMapperCompose(
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
     private val advancedDatesUseCase: AdvancedDatesUseCase2,
-    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val itemDiscountMapper: ItemPriceMapper,
     private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,

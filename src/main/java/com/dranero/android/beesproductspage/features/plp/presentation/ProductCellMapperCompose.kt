@@ -15,7 +15,7 @@ import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
 import unnamed.ItemDiscountMapper2
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
@@ -32,7 +32,7 @@ class ProductCellMapperCompose(
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
     private val advancedDatesUseCase: AdvancedDatesUseCase2,
-    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val itemDiscountMapper: ItemPriceMapper,
     private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,

@@ -12,7 +12,7 @@ import com.dranero.android.browsecommons.usecases.PriceUseCase
  * Builds the Price for a catalog item from its prices, first discount, container values and
  * browse flags.
  */
-class PromotionPriceMapper3(
+class ItemPriceMapper(
     private val priceUseCase: PriceUseCase,
     private val checkSteppedDiscountPriceUseCase: CheckSteppedDiscountPriceUseCase,
     private val browseFlags: BrowseFlags
