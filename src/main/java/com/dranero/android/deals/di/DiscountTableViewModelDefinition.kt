@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.CheckSteppedDiscountPriceUseCase
 import org.koin.core.parameter.ParametersHolder
-import unnamed.PromotionPriceMapper4
+import unnamed.DiscountTableMapper
 import unnamed.TruckMapper
 
 /**

@@ -12,7 +12,7 @@ import unnamed.ProductCellPropsMapper
 import unnamed.PromotionAnalyticsMapper
 import unnamed.PromotionMapper2
 import unnamed.PromotionPriceMapper
-import unnamed.PromotionPriceMapper4
+import unnamed.DiscountTableMapper
 import unnamed.TruckMapper
 
 /**
@@ -23,7 +23,7 @@ import unnamed.TruckMapper
 internal val MapperModuleBlock: Module.() -> Unit = {
     factory<PromotionAnalyticsMapper>(definition = PromotionAnalyticsMapperFactory)
     factory<TruckMapper>(definition = TruckMapperFactory)
-    factory<PromotionPriceMapper4>(definition = PromotionPriceMapper4Factory)
+    factory<DiscountTableMapper>(definition = DiscountTableMapperFactory)
     factory<DealDetailsMapper>(definition = DealDetailsMapperFactory)
     factory<PromotionPriceMapper>(definition = PromotionPriceMapperFactory)
     factory<CartItemMapper>(definition = CartItemMapperFactory)

@@ -30,7 +30,7 @@ import unnamed.PromotionAnalyticsMapper
 import unnamed.PromotionMapper
 import unnamed.PromotionPriceMapper
 import unnamed.PromotionPriceFormatter
-import unnamed.PromotionPriceMapper4
+import unnamed.DiscountTableMapper
 import unnamed.SearchConfigMapper
 import unnamed.TruckMapper
 
@@ -167,7 +167,7 @@ private val useCaseModule = module {
 private val mapperModule = module {
     factory { PromotionAnalyticsMapper() }
     factory { TruckMapper(get(), get(), get()) }
-    factory { PromotionPriceMapper4(get(), get()) }
+    factory { DiscountTableMapper(get(), get()) }
     factory { DealDetailsMapper(get(), get(), get()) }
     factory { PromotionPriceMapper() }
     factory { CartItemMapper(get()) }

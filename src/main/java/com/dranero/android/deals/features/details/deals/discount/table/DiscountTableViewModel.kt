@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import unnamed.CheckSteppedDiscountPriceUseCase
-import unnamed.PromotionPriceMapper4
+import unnamed.DiscountTableMapper
 import unnamed.TruckMapper
 import unnamed.DealsMapper.Companion.toItemPrice
 
 class DiscountTableViewModel(
     private val mapper: TruckMapper,
-    private val mapperUOM: PromotionPriceMapper4,
+    private val mapperUOM: DiscountTableMapper,
     private val checkSteppedDiscountPriceUseCase: CheckSteppedDiscountPriceUseCase,
     private val userRepository: UserRepository
 ) : ViewModel() {

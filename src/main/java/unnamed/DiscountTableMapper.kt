@@ -5,7 +5,7 @@ import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.browsecommons.usecases.ConfigUseCase
 import com.dranero.android.sdk.commons.extensions.formatCurrency
 
-class PromotionPriceMapper4(
+class DiscountTableMapper(
     private val configUseCase: ConfigUseCase,
     private val absoluteNumbersUseCase: PromotionPriceFormatter,
 ) : BaseMapper() {
