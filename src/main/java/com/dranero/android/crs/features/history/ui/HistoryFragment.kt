@@ -34,7 +34,7 @@ import unnamed.ServiceLocator
 import unnamed.StringUtils
 import unnamed.SupportAnalytics
 import unnamed.TicketHistoryAdapter
-import unnamed.TicketHistoryAdapter2
+import unnamed.NewTicketHistoryAdapter
 
 class HistoryFragment : BaseFragment() {
 
@@ -184,7 +184,7 @@ class HistoryFragment : BaseFragment() {
                 // cast matches it. If no adapter is set yet, the safe call drops the page
                 // silently.
                 if (FeatureToggles.isNewHistoryEnabled()) {
-                    (binding.historyRecyclerView.adapter as TicketHistoryAdapter2?)?.appendHistories(list)
+                    (binding.historyRecyclerView.adapter as NewTicketHistoryAdapter?)?.appendHistories(list)
                 } else {
                     (binding.historyRecyclerView.adapter as TicketHistoryAdapter?)?.appendHistories(list)
                 }
@@ -203,7 +203,7 @@ class HistoryFragment : BaseFragment() {
     private fun setupRecyclerView(root: View?) {
         binding.historyRecyclerView.adapter =
             if (FeatureToggles.isNewHistoryEnabled()) {
-                TicketHistoryAdapter2(
+                NewTicketHistoryAdapter(
                     onPagination = { viewModel.loadMore() },
                     onItemClick = { history ->
                         TicketDetailsNavigation.openTicketDetails(requireContext(), history, history.id)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.model.history.TicketHistoryModel
 
-internal class TicketHistoryAdapter2(
+internal class NewTicketHistoryAdapter(
     val onPagination: () -> Unit,
     val onItemClick: (TicketHistoryModel) -> Unit,
     val isAndroidRateMyServiceEnabled: (String) -> Boolean,
