@@ -10,7 +10,7 @@ class TicketHistoryAdapter(
     private val onItemClick: (TicketHistoryModel) -> Unit,
     private val isAndroidRateMyServiceEnabled: (String) -> Boolean,
     private val rateThisService: (RateServiceRequest) -> Unit,
-) : RecyclerView.Adapter<TicketHistoryViewHolder2>() {
+) : RecyclerView.Adapter<LegacyTicketHistoryViewHolder>() {
     /**
      * Grows only by appending. Earlier pages stay in place across loads.
      */
@@ -22,7 +22,7 @@ class TicketHistoryAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: TicketHistoryViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: LegacyTicketHistoryViewHolder, position: Int) {
         holder.bind(histories[position], onItemClick, rateThisService)
         // Binding the last row requests the next page. This fires again each time that row is
         // rebound.
@@ -34,8 +34,8 @@ class TicketHistoryAdapter(
 
     override fun getItemCount() = histories.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketHistoryViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LegacyTicketHistoryViewHolder {
         val binding = TicketHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TicketHistoryViewHolder2(viewBinding = binding, isAndroidRateMyServiceEnabled)
+        return LegacyTicketHistoryViewHolder(viewBinding = binding, isAndroidRateMyServiceEnabled)
     }
 }

@@ -8,7 +8,7 @@ import com.dranero.android.crs.common.util.formatDateTime
 import com.dranero.android.crs.common.util.isClosedOrSolved
 import com.dranero.android.crs.model.history.TicketHistoryModel
 
-class TicketHistoryViewHolder2(
+class LegacyTicketHistoryViewHolder(
     private val viewBinding: TicketHistoryBinding,
     private val isAndroidRateMyServiceEnabled: (ratingStatus: String) -> Boolean
 ) :
