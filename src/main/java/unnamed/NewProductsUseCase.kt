@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
  * The products of the home's new-products carousel: the first page of the catalogue search in the
  * new-products category, in the current store.
  */
-class NewProductsUseCase(private val searchRepository: ShopexSearchRepository2) {
+class NewProductsUseCase(private val searchRepository: SearchRepository) {
 
     /** Nothing without a signed-in account ([accountId]). */
     operator fun invoke(sortBy: ShopexSortBy, filters: ShopexFilters, categoryId: String, accountId: String?): Flow<List<Any>> =

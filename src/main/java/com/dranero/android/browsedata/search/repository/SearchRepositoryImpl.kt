@@ -7,14 +7,14 @@ import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ShopexSearchRepository2
+import unnamed.SearchRepository
 import unnamed.toDataShopexFilters
 import unnamed.toDataShopexSortBy
 
 class SearchRepositoryImpl(
     private val searchProductRepository: SearchProductRepository,
     private val productMapper: ProductCellMapperCompose
-) : ShopexSearchRepository2 {
+) : SearchRepository {
     /**
      * Cold flow: nothing is requested until it is collected. Each page the source emits becomes
      * one emission of mapped items.

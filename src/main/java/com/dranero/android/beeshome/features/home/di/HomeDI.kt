@@ -10,7 +10,7 @@ import com.dranero.android.beeshome.usecases.GetAccountIdForQuickOderUseCaseImpl
 import com.dranero.android.browsedata.search.repository.SearchRepositoryImpl
 import unnamed.GetAccountIdForQuickOrderUseCase
 import unnamed.NewProductsUseCase
-import unnamed.ShopexSearchRepository2
+import unnamed.SearchRepository
 import unnamed.StepQuantityDecrementer
 import unnamed.UnifiedAccountInfoProvider
 import unnamed.GetUnifiedAccountInfoUseCase as UnifiedAccountInfoUseCase
@@ -108,7 +108,7 @@ object HomeDI {
     factory<GetAccountIdForQuickOrderUseCase> { GetAccountIdForQuickOderUseCaseImpl(this.get(), this.get(), this.get()) }
     // The new-products carousel's search (the catalogue search in the new-products category) and
     // its quantity steps.
-    factory<ShopexSearchRepository2> { SearchRepositoryImpl(this.get(), this.get()) }
+    factory<SearchRepository> { SearchRepositoryImpl(this.get(), this.get()) }
     factory { NewProductsUseCase(this.get()) }
     factory { StepQuantityDecrementer(this.get()) }
   }

@@ -2,9 +2,9 @@ package com.dranero.android.browsedata.search.repository.di
 
 import com.dranero.android.browsedata.search.repository.SearchRepositoryImpl
 import org.koin.dsl.module
-import unnamed.ShopexSearchRepository2
+import unnamed.SearchRepository
 
 /** The search data layer: the product search that the lists read. */
 val searchModule = module {
-    factory<ShopexSearchRepository2> { SearchRepositoryImpl(get(), get()) }
+    factory<SearchRepository> { SearchRepositoryImpl(get(), get()) }
 }

@@ -4,7 +4,7 @@ import com.dranero.android.browsedomain.shopex.ShopexFilters
 import com.dranero.android.browsedomain.shopex.ShopexSortBy
 import kotlinx.coroutines.flow.Flow
 
-interface ShopexSearchRepository2 {
+interface SearchRepository {
 
     /**
      * Emits untyped result lists for the given page, size, sort and filters. includeNarcotic may
