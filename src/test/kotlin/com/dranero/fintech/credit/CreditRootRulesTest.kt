@@ -25,7 +25,7 @@ import unnamed.CreditsResult
 import unnamed.IconHandler
 import unnamed.LoadStatementsResult
 import unnamed.SellerHomeTracker
-import unnamed.SellerRepository2
+import unnamed.CreditUseCase
 import unnamed.SellerSelectionTracker
 import unnamed.SellerTermsState
 import java.time.Duration
@@ -42,7 +42,7 @@ class CreditRootRulesTest {
     @get:Rule
     val app = SdkKoinRule(DataSourceDI.module)
 
-    private class Credits(private val result: CreditsResult?, private val redesigned: Boolean = true) : SellerRepository2 {
+    private class Credits(private val result: CreditsResult?, private val redesigned: Boolean = true) : CreditUseCase {
         var asked = false
         override suspend fun getSellerName(vendorId: String) = SellerName.PARTNER
         override suspend fun getStatement(): LoadStatementsResult? = null

@@ -18,7 +18,7 @@ import unnamed.DownloadState
 import unnamed.AlertDisplay
 import unnamed.LoadStatementsResult
 import unnamed.ResultState
-import unnamed.SellerRepository2
+import unnamed.CreditUseCase
 import unnamed.StatementItem
 import unnamed.StatementMapper
 import unnamed.TrackerUseCase
@@ -26,7 +26,7 @@ import unnamed.asLiveData
 
 @Suppress("TooManyFunctions")
 internal class CreditViewModel constructor(
-    private val creditUseCase: SellerRepository2,
+    private val creditUseCase: CreditUseCase,
     private val creditItemMapper: CreditUiMapper2,
     private val statementItemMapper: StatementMapper,
     private val coroutineContextProvider: CoroutineContextProvider,

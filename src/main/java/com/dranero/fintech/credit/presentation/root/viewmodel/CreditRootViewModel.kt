@@ -12,14 +12,14 @@ import unnamed.CreditSellerItem
 import unnamed.CreditUiMapper
 import unnamed.CreditsResult
 import unnamed.SellerHomeTracker
-import unnamed.SellerRepository2
+import unnamed.CreditUseCase
 import unnamed.SellerSelectionTracker
 import unnamed.SellerTermsState
 import unnamed.toLiveData
 
 class CreditRootViewModel(
     private val coroutineContextProvider: CoroutineContextProvider,
-    private val creditUseCase: SellerRepository2,
+    private val creditUseCase: CreditUseCase,
     private val sellerCreditItemMapper: CreditUiMapper,
     private val sellerSelectionTracker: SellerSelectionTracker,
     private val homeTracker: SellerHomeTracker

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import unnamed.CreditMapper
 import unnamed.CreditsResult
 import unnamed.LoadStatementsResult
-import unnamed.SellerRepository2
+import unnamed.CreditUseCase
 import unnamed.CreditStatementMapper
 
 /**
@@ -20,7 +20,7 @@ class CreditUseCaseImpl(
     private val creditMapper: CreditMapper,
     private val statementMapper: CreditStatementMapper,
     private val userRepository: UserRepository
-) : SellerRepository2 {
+) : CreditUseCase {
 
     private suspend fun accountVendorId(): String? = userRepository.getCurrentAccount().first()?.vendorId
 
