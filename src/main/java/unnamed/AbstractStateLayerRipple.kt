@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.ripple.StateLayer
+import androidx.compose.runtime.State
 
 /**
  * Base for ripple indications that share one state layer; subclasses draw the ripple, while
@@ -8,7 +9,7 @@ import androidx.compose.material.ripple.StateLayer
  */
 abstract class AbstractStateLayerRipple(
     bounded: Boolean,
-    rippleAlpha: ValueHolder2<RippleAlpha>
+    rippleAlpha: State<RippleAlpha>
 ) : IndicationInstance {
     private val stateLayer = StateLayer(bounded, rippleAlpha)
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 /**
- * Immutable Boolean exposed through the ValueHolder2 value property.
+ * Immutable Boolean exposed through the State value property.
  */
-class BooleanValue(override val value: Boolean) : ValueHolder2<Boolean>
+class BooleanValue(override val value: Boolean) : State<Boolean>

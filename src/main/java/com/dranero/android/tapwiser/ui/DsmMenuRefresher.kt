@@ -1,8 +1,8 @@
 package com.dranero.android.tapwiser.ui
 
-import androidx.compose.runtime.State as ValueHolder2
+import androidx.compose.runtime.State
 
-class DsmMenuRefresher(private val activity: MainActivity, private val isMiNegocioEnabled: ValueHolder2<Boolean>) {
+class DsmMenuRefresher(private val activity: MainActivity, private val isMiNegocioEnabled: State<Boolean>) {
     /**
      * Reads isMiNegocioEnabled when called, so later changes to the holder take effect here.
      */
