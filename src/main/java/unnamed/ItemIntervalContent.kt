@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.runtime.Composer
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -13,7 +14,7 @@ class ItemIntervalContent : LazyLayoutIntervalContent {
      */
     lateinit var itemContent: FourArgFunction<IntervalItemScope, Int, Composer, Int, ContentResult>
     lateinit var keyFunction: (Int) -> Any
-    lateinit var spanProvider: (Int) -> ToggleState2
+    lateinit var spanProvider: (Int) -> StaggeredGridItemSpan
     lateinit var typeFunction: (Int) -> Any
 
     override val key: ((Int) -> Any)
