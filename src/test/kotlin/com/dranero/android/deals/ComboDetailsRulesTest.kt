@@ -26,9 +26,9 @@ import unnamed.ComboCartStore
 import unnamed.CoroutinesDispatcherProvider
 import unnamed.OneProvider
 import unnamed.QuantityAdjuster
-import unnamed.SegmentTracker2
+import unnamed.DealCartInteractionTracker
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.ValidateQuantityUseCase
 
 /**
@@ -55,8 +55,8 @@ class ComboDetailsRulesTest {
         val step = OneProvider()
         return ComboDetailsComposeViewModel(
             koin.get(), koin.get(), koin.get(),
-            SegmentTracker2(koin.get()),
-            QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityAdjuster2(step), validate),
+            DealCartInteractionTracker(koin.get()),
+            QuantityAdjuster(StepQuantityAdjuster(step), StepQuantityDecrementer(step), validate),
             validate,
             ComboDetailsScreenPropsMapper(koin.get()),
             ComboCartStore(koin.get(), ComboQuantityAvailableUseCase()),

@@ -40,8 +40,8 @@ import unnamed.InputStateUseCase
 import unnamed.ItemPrice
 import unnamed.PriceMap
 import unnamed.PromotionDescriptionUseCase
-import unnamed.PromotionPriceMapper2
-import unnamed.SoldByUseCase2
+import unnamed.SuggestedPricePropsMapper
+import unnamed.SoldByBadgeUseCase
 import unnamed.VolumeInfo
 
 /**
@@ -71,11 +71,11 @@ class DiscountDetailsCellRulesTest {
             DiscountCueProvider(DiscountCuesMapper(), flags, config),
             PromotionDescriptionUseCase(),
             app.koin.get(),
-            SoldByUseCase2(flags),
+            SoldByBadgeUseCase(flags),
             outOfStock,
             CrossDiscountProgressMapper(CrossDiscountConditionProgressUseCase(), app.koin.get(), stepped),
             AddQuantifierMapper(InputStateUseCase(), GetQuantifierStateUseCase(), outOfStock),
-            PromotionPriceMapper2(GetPriceToConsumerUseCase(flags), config),
+            SuggestedPricePropsMapper(GetPriceToConsumerUseCase(flags), config),
             VolumeInfo(DescriptionFormatter(RuntimeEnvironment.getApplication()))
         )
     }

@@ -40,13 +40,13 @@ import unnamed.PalletRepository
 import unnamed.PalletsChipControlUseCase
 import unnamed.PriceStepsResolver
 import unnamed.ProductDetailMapper
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.QuantityPropsUseCase
 import unnamed.StockLabelFactory
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PpConfigRepository
 import unnamed.StepQuantityAdjuster
-import unnamed.StepQuantityAdjuster2
+import unnamed.StepQuantityDecrementer
 import unnamed.StockInfoUseCase
 import unnamed.ValidateQuantityUseCase
 
@@ -83,7 +83,7 @@ object ProductPagesModules {
                 productCellMapper = get<ProductCellMapperCompose>(),
                 stockInfoUseCase = get<StockInfoUseCase>(),
                 increaseQuantity = get<StepQuantityAdjuster>(),
-                decreaseQuantity = get<StepQuantityAdjuster2>(),
+                decreaseQuantity = get<StepQuantityDecrementer>(),
                 validateQuantityUseCase = get<ValidateQuantityUseCase>()
             )
         }
@@ -95,7 +95,7 @@ object ProductPagesModules {
         factory { DetailsQuantityEditorPropsUseCase(get<StockInfoUseCase>(), get<DefaultQuantityLimits>()) }
         factory {
             PriceStepsResolver(
-                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                itemDiscountMapper = get<ItemPriceMapper>(),
                 unitOfMeasurementUseCase = get<ItemContainerNameFormatter>(),
                 checkSteppedDiscountPriceUseCase = get<CheckSteppedDiscountPriceUseCase>()
             )
@@ -103,7 +103,7 @@ object ProductPagesModules {
         factory {
             PdpComponentPropsMapper(
                 productCellMapper = get<ProductCellMapper>(),
-                detailsPriceUseCase = get<PromotionPriceMapper3>(),
+                detailsPriceUseCase = get<ItemPriceMapper>(),
                 palletsChipControlUseCase = get<PalletsChipControlUseCase>(),
                 convertUnitToPallets = get<ConvertUnitToPalletsUseCase>(),
                 advancedDateUseCase = get<AdvancedDatesUseCase>(),
@@ -131,7 +131,7 @@ object ProductPagesModules {
                 discountCuesUseCase = get<DiscountCueProvider>(),
                 palletsRepository = get<PalletRepository>(),
                 getDetailsUseCase = get<GetDetailsUseCase>(),
-                detailsPriceUseCase = get<PromotionPriceMapper3>(),
+                detailsPriceUseCase = get<ItemPriceMapper>(),
                 detailsTablePropsUseCase = get<ProductDetailMapper>(),
                 detailsPromotionUseCase = get<PriceStepsResolver>(),
                 stockMessageUseCase = get<StockLabelFactory>(),

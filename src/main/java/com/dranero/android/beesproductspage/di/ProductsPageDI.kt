@@ -49,12 +49,12 @@ import unnamed.GetQuantifierStateUseCase
 import unnamed.SuggestedPriceMapper
 import unnamed.OptimizelyFeatureFlag
 import unnamed.PalletsChipControlUseCase
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.QuantifierPickerMapper
 import unnamed.SearchProductRepositoryControlUseCase
 import unnamed.SegmentFiltersUseCase
-import unnamed.SoldByUseCase2
-import unnamed.StepQuantityAdjuster2
+import unnamed.SoldByBadgeUseCase
+import unnamed.StepQuantityDecrementer
 import unnamed.BeesProductsPageDefaults
 import unnamed.AnalyticsLogger
 import unnamed.BrowseCategoryConfig
@@ -212,7 +212,7 @@ object ProductsPageDI {
                 discountCuesUseCase = get<DiscountCueProvider>(),
                 palletsChipControlUseCase = get<PalletsChipControlUseCase>(),
                 advancedDatesUseCase = get<ProductAdvancedDatesUseCase>(),
-                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                itemDiscountMapper = get<ItemPriceMapper>(),
                 unitOfMeasurementUseCase = get<UnitOfMeasurementUseCase>(),
                 getVolumeInfoFormatted = get<DescriptionFormatter>(),
                 getQuantityPropsUseCase = get<QuantityPropsUseCase>(),
@@ -220,7 +220,7 @@ object ProductsPageDI {
                 getMaxQuantityForVariants = get<GetMaxQuantityForVariants>(),
                 getVariantSelectorProps = get<PackageUnitMapper>(),
                 palletUnitConverter = get<PalletQuantityCalculator>(),
-                soldByUseCase = get<SoldByUseCase2>(),
+                soldByUseCase = get<SoldByBadgeUseCase>(),
                 suggestedPriceUseCase = get<SuggestedPriceMapper>(),
                 dealsMessageUseCase = get<DealsMessageUseCase>()
             )
@@ -260,7 +260,7 @@ object ProductsPageDI {
                 productCellMapper = get<ProductCellMapper>(),
                 itemsSegment = get<AnalyticsRepository>(),
                 cartUseCase = get<CartUseCase>(),
-                itemDiscountMapper = get<PromotionPriceMapper3>(),
+                itemDiscountMapper = get<ItemPriceMapper>(),
                 getStockInfoUseCase = get<StockInfoUseCase>(),
                 itemMapper = get<SearchProductMapper>(),
                 browseConfig = get<BrowseFirebaseRemoteConfigProvider>(),
@@ -292,7 +292,7 @@ object ProductsPageDI {
                 sortFilterRepository = get<SortFilterRepository>(),
                 productCellMapperCompose = get<ProductCellMapperCompose>(),
                 stepQuantityAdjuster = get<StepQuantityAdjuster>(),
-                stepQuantityAdjusterF = get<StepQuantityAdjuster2>(),
+                stepQuantityAdjusterF = get<StepQuantityDecrementer>(),
                 validateQuantityUseCase = get<ValidateQuantityUseCase>(),
                 getItemsUseCase = get<GetItemsUseCase>(),
                 productPagingUseCase = get<ProductsSessionHolder>(),
@@ -330,7 +330,7 @@ object ProductsPageDI {
             )
         }
         factory {
-            PromotionPriceMapper3(
+            ItemPriceMapper(
                 priceUseCase = get<PriceUseCase>(),
                 checkSteppedDiscountPriceUseCase = get<CheckSteppedDiscountPriceUseCase>(),
                 browseFlags = get<BrowseFlags>()

@@ -21,10 +21,10 @@ import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.StockInfoUseCase
 import unnamed.VolumeProps
 
@@ -38,14 +38,14 @@ class ProductCellMapperCompose(
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
     private val advancedDatesUseCase: ProductAdvancedDatesUseCase,
-    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val itemDiscountMapper: ItemPriceMapper,
     private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,
     private val getOutOfStockPropsUseCase: OutOfStockChecker,
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val getVariantSelectorProps: PackageUnitMapper,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val palletUnitConverter: PalletQuantityCalculator,
     private val suggestedPriceUseCase: SuggestedPriceMapper,
     private val dealsMessageUseCase: DealsMessageUseCase,

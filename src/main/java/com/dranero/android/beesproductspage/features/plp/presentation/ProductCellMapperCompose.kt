@@ -15,14 +15,14 @@ import unnamed.DescriptionFormatter
 import unnamed.DiscountCueProvider
 import unnamed.ImageProps
 import unnamed.SuggestedPriceMapper
-import unnamed.PromotionPriceMapper3
+import unnamed.ItemPriceMapper
 import unnamed.OutOfStockChecker
 import unnamed.PackageUnitMapper
 import unnamed.PalletQuantityCalculator
 import unnamed.PalletsChipControlUseCase
 import unnamed.QuantityPropsUseCase
 import unnamed.SearchProductMapper
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.StockInfoUseCase
 import unnamed.VolumeProps
 
@@ -32,7 +32,7 @@ class ProductCellMapperCompose(
     private val discountCuesUseCase: DiscountCueProvider,
     private val palletsChipControlUseCase: PalletsChipControlUseCase,
     private val advancedDatesUseCase: ProductAdvancedDatesUseCase,
-    private val itemDiscountMapper: PromotionPriceMapper3,
+    private val itemDiscountMapper: ItemPriceMapper,
     private val unitOfMeasurementUseCase: UnitOfMeasurementUseCase,
     private val getVolumeInfoFormatted: DescriptionFormatter,
     private val getQuantityPropsUseCase: QuantityPropsUseCase,
@@ -40,7 +40,7 @@ class ProductCellMapperCompose(
     private val getMaxQuantityForVariants: GetMaxQuantityForVariants,
     private val getVariantSelectorProps: PackageUnitMapper,
     private val palletUnitConverter: PalletQuantityCalculator,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val suggestedPriceUseCase: SuggestedPriceMapper,
     private val dealsMessageUseCase: DealsMessageUseCase
 ) {

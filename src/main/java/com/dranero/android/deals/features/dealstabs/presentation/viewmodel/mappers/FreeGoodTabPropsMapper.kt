@@ -25,9 +25,9 @@ import unnamed.toDealsItem
 import unnamed.toPromotionPriceStep
 import unnamed.InfoCardProps
 import unnamed.ComponentProps
-import unnamed.PromotionPriceMapper2
+import unnamed.SuggestedPricePropsMapper
 import unnamed.QuantityLimit
-import unnamed.SoldByUseCase2
+import unnamed.SoldByBadgeUseCase
 import unnamed.TabPropsMapper
 import unnamed.VolumeInfo
 import unnamed.getIntOrZero
@@ -38,11 +38,11 @@ public class FreeGoodTabPropsMapper(
     private val configUseCase: ConfigUseCase,
     private val userRepository: UserRepository,
     private val priceUseCase: PriceUseCase,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val hasOutOfStockMessageUseCase: HasOutOfStockMessage,
     private val volumeInfo: VolumeInfo,
     private val quantifierPropsMapper: AddQuantifierMapper,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2,
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper,
 ) : TabPropsMapper {
 
     override suspend fun map(

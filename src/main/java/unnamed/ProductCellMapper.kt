@@ -11,10 +11,10 @@ import com.dranero.android.browsedomain.deals.model.Deals
 class ProductCellMapper(
     private val priceUseCase: PriceUseCase,
     private val hasOutOfStockMessage: HasOutOfStockMessage,
-    private val soldByUseCase: SoldByUseCase2,
+    private val soldByUseCase: SoldByBadgeUseCase,
     private val quantifierPropsMapper: AddQuantifierMapper,
     private val volumeInfo: VolumeInfo,
-    private val suggestedPricePropsMapper: PromotionPriceMapper2
+    private val suggestedPricePropsMapper: SuggestedPricePropsMapper
 ) {
     private fun toOutOfStockProps(
         itemQuantityAvailable: QuantityLimit,
