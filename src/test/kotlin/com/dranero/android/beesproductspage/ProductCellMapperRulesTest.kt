@@ -6,8 +6,11 @@ import com.dranero.android.beesdatasource.datasource.productlist.model.Item
 import com.dranero.android.beesdatasource.datasource.productlist.model.ItemContainer
 import com.dranero.android.beesdatasource.datasource.productlist.model.ItemPackage
 import com.dranero.android.beesdatasource.datasource.productlist.model.Limit
+import com.dranero.android.beesproductspage.usecases.details.PdpComponentPropsMapper
 import com.dranero.android.beesproductspage.usecases.items.ProductCellMapper
+import com.dranero.android.browsecommons.model.ProductCellMapperComposeParameters
 import com.dranero.android.sdk.SdkKoinRule
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.PalletRepository
 import unnamed.R
+import com.dranero.android.beesproductspage.features.plp.presentation.ProductCellMapperCompose as PlpCellMapper
+import com.dranero.android.browsecommons.mapper.product.ProductCellMapperCompose as CellMapper
 
 /**
  * The legacy product cell's rules (`ProductCellMapper`, as `ProductsPageDI` builds it): what its
@@ -77,5 +82,16 @@ class ProductCellMapperRulesTest {
         assertEquals("Can", mapper.getPackageDescription(item.copy(itemPackage = ItemPackage(fullPackageDescription = ""))))
         assertEquals("6 x 355 ml", mapper.getPackageDescription(item.copy(container = null)))
         assertEquals("", mapper.getPackageDescription(Item()))
+    }
+
+    @Test
+    fun `a product with no stock left under messaging stock control gets the messaging out-of-stock label`() = runBlocking {
+        val k = app.koin
+        val none = Item(id = "sku-ipa-6", solutionType = StockControlType.MESSAGING, inventoryCount = 0)
+        val plp = PlpCellMapper(k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get(), k.get())
+        assertTrue(plp.toComposeProps(none, cartQuantity = 0, pallet = false, selectedQuantity = 0, isOldBRFPoc = false).outOfStockLabel!!.isMessaging)
+        val cell = k.get<CellMapper>().toComposeProps(ProductCellMapperComposeParameters(none, cartQuantity = 0, pallet = false, selectedQuantity = 0, isOldBRFPoc = false))
+        assertTrue(cell.outOfStockLabel!!.isMessaging)
+        assertTrue(k.get<PdpComponentPropsMapper>().toComposeProps(none, null, false, 0, false, 0, false, false, false).outOfStockLabel!!.isMessaging)
     }
 }

@@ -139,9 +139,9 @@ class PdpComponentPropsMapper(
             )
         }
         val solutionType = product.solutionType
-        // One above the stock level, so a level of 10 gives 11. It is the limitQuantity for the
-        // out-of-stock props, while maxLimit goes in as stockQuantity.
-        val limitQuantity = getStockInfoUseCase.getAvailableStock(solutionType, product) + 1
+        // The stock level is the limitQuantity for the out-of-stock props, while maxLimit goes in
+        // as stockQuantity.
+        val limitQuantity = getStockInfoUseCase.getAvailableStock(solutionType, product)
         // Unlike the price above, the chip gets the raw selectedQuantity; the pallet quantity and
         // the pallet flag go in separately.
         val chipQuantityProps = product.takeIf { available }?.let {

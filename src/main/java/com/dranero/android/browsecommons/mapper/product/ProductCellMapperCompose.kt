@@ -151,9 +151,8 @@ class ProductCellMapperCompose(
         val solutionType = product.solutionType
         val maxStockQuantity = getStockInfoUseCase.getAvailableStock(solutionType, product)
         val variantMaxQuantitiesAndPromotions = getMaxQuantityForVariants.getMaxQuantities(product, parameters.redirected)
-        // One above the available stock, passed to the out-of-stock label as its limit; with 10
-        // units in stock the limit is 11.
-        val stockLimit = maxStockQuantity + 1
+        // The available stock, passed to the out-of-stock label as its limit.
+        val stockLimit = maxStockQuantity
         // Null when no variant limits are resolved, and then no variant selector is shown.
         val variantSelectorComponent = variantMaxQuantitiesAndPromotions?.let {
             getVariantSelectorProps.mapToPackageUnits(product, it.first, it.second)

@@ -92,9 +92,8 @@ class ProductCellMapperCompose(
         } else null
 
         val solutionType = product.solutionType
-        // The stock index is shifted up by one before it reaches the out-of-stock check, so a
-        // returned 0 is passed on as 1.
-        val stockIndex = getStockInfoUseCase.getAvailableStock(solutionType, product) + 1
+        // The available stock, the out-of-stock check's limit under messaging stock control.
+        val stockIndex = getStockInfoUseCase.getAvailableStock(solutionType, product)
 
         val palletsInfo =
             if (product.available)
