@@ -69,6 +69,16 @@ class LegacyProductDetailsTest {
     }
 
     @Test
+    fun `the legacy details take the product's deal, its price steps in the shared prices`() {
+        app.koin.get<BrowseFlags>().promoFusionV3Enabled = true
+        val page = app.koin.get<ProductDetailsViewModel>()
+        page.updateInfo("sku-ipa-6", null, "", "", -1L, false, true)
+        // The IPA's promotion: 15 % off from one case.
+        val steps = await { page.dealsSharedPrices.value?.prices?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(15.0), steps.map { it.discountRate })
+    }
+
+    @Test
     fun `the details table is the extended rows with the flag, else the attributes by position, else the basic rows`() {
         val mapper = app.koin.get<ProductDetailMapper>()
         val flags = app.koin.get<BrowseFlags>()

@@ -128,8 +128,8 @@ class ProductDetailsViewModel(
         viewModelScope.launch {
             // Details, cart quantity, pallet mode and selected quantity are merged into one page state
             getDetailsUseCase(sku, isRecommendation)
-                // The item's deals come with it (Item.promoFusion); a failed load flags the deals error.
-                .mapNotNull { (item, error) -> item?.let { Triple(it, null as Deals?, error != null) } }
+                // The item's deals come with it (Item.promoFusion, its first promotion); a failed load flags the deals error.
+                .mapNotNull { (item, error) -> item?.let { Triple(it, it.promoFusion?.promotions?.firstOrNull(), error != null) } }
                 .onEach { (product, deals, _) ->
                     currentItem = product
                     // These are set before the combine step below runs. updateQuantityState reads
