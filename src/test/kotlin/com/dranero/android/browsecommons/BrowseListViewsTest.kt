@@ -74,13 +74,15 @@ class BrowseListViewsTest {
     }
 
     @Test
-    fun `the paging component draws the backend's products as cells and a cell's add reports it, the paging list pages and retries`() {
+    fun `the paging component draws the backend's products as cells and a cell's add and update report them, the paging list pages and retries`() {
         app.launch().runUntil(MainActivity::class.java)!!
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val list = PagingComponent<ProductCellComponent<Item>, ProductCellProps<Item>, ProductCellActions<Item>,
             ProductCellStyle, ComponentDiffCallback<Item>>(activity, null)
         val added = mutableListOf<Pair<String, Int>>()
-        list.actions = ProductCellActions(onQuantityAdded = { props, quantity -> added += props.id to quantity })
+        val updated = mutableListOf<Triple<String, Int, Int>>()
+        list.actions = ProductCellActions(onQuantityAdded = { props, quantity -> added += props.id to quantity },
+            onQuantityUpdated = { props, oldQty, newQty -> updated += Triple(props.id, oldQty, newQty) })
         list.style = ProductCellStyle()
         activity.setContentView(list)
 
@@ -100,6 +102,10 @@ class BrowseListViewsTest {
             assertTrue(cell.quantityEditor.addButton.isEnabled)
             cell.quantityEditor.addButton.tap()
             assertEquals(listOf(cell.props.id to 1), added)
+            // One more and update: the cart's quantity goes as the old one, the chosen one as the new.
+            cell.quantityEditor.quantitySelector.incrementButton.tap()
+            cell.quantityEditor.addButton.tap()
+            assertEquals(listOf(Triple(cell.props.id, 1, 2)), updated)
         } finally {
             scope.cancel()
         }

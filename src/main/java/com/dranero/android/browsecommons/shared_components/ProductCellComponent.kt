@@ -158,7 +158,7 @@ class ProductCellComponent<T> : ConstraintLayout, ComponentView<ProductCellProps
             quantityEditor.action = QuantityEditorAction(
                 onQuantityUpdated = { quantity, auxQuantity ->
                     if (quantity != auxQuantity) {
-                        actions?.onQuantityUpdated?.invoke(props, quantity, auxQuantity)
+                        actions?.onQuantityUpdated?.invoke(props, auxQuantity, quantity)
                         // Copies the quantityEditorInfo captured when setActions ran, not the
                         // current one, so its other fields stay as they were then.
                         props.quantityEditorInfo = quantityEditorInfo.copy(quantity = quantity)
