@@ -21,6 +21,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.account.orchestrator.ui.MyAccountHubFragment
+import com.dranero.account_info.core.usecase.GetCurrentAccountUseCase
+import com.dranero.android.beesdatasource.datasource.contract.models.Contract
+import com.dranero.android.beesdatasource.datasource.contract.models.Representative
+import com.dranero.android.beesdatasource.datasource.contract.repository.ContractRepository
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
+import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.StoreInfo
+import com.dranero.android.beesdatasource.datasource.user.repository.UserRepository
+import com.dranero.android.sdk.featureflag.provider.enums.MultiContractFeatureFlag
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import unnamed.FeatureFlag2
+import unnamed.FeatureFlagProvider
 import com.dranero.android.crs.features.section.ui.CustomerSupportLandingPageFragment
 import com.dranero.android.sdk.actions.modules.baseapp.BaseAppActions
 import com.dranero.android.tapwiser.AppStartRule
@@ -186,6 +200,27 @@ class MyAccountHubTest {
 
         main.runOnUiThread { app.koin.get<BaseAppActions>().openCategory("/customer/notification-preferences") }
         assertEquals(R.id.accountHubSettingsFragment, navController.awaitDestination(R.id.accountHubSettingsFragment))
+    }
+
+    @Test
+    fun `a multi-contract account's representative without a supervisor is listed alone`() = runBlocking {
+        val store = Store(id = "store-own", vendorId = "vendor-1")
+        val users = object : UserRepository by app.koin.get<UserRepository>() {
+            override fun getCurrentMultiContractAccount() =
+                flowOf(MultiContractAccount("acc-1", "20-111", "Corner shop").copy(storeInfo = StoreInfo(store, store, listOf(store))))
+        }
+        val contracts = object : ContractRepository {
+            override suspend fun getContractsByVendorId(accountId: String, vendorId: String) = emptyList<Contract>()
+            override suspend fun getContractsByVendorIdWithProjection(accountId: String, vendorIds: String, projection: String) =
+                listOf(Contract(vendorId = "vendor-1", representative = listOf(Representative(name = "Rita Rep"))))
+        }
+        val flags = object : FeatureFlagProvider by app.koin.get<FeatureFlagProvider>() {
+            override fun isEnabled(feature: FeatureFlag2) = feature == MultiContractFeatureFlag.MULTI_CONTRACT_ENABLED
+        }
+
+        val reps = GetCurrentAccountUseCase(flags, users, contracts).getAccountWithSalesRepList().first().salesReps
+
+        assertEquals(listOf("Sales Representative: Rita Rep"), reps.map { "${it.role}: ${it.name}" })
     }
 
     @Test

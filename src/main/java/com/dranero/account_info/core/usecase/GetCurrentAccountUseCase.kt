@@ -190,10 +190,10 @@ class GetCurrentAccountUseCase(
         val reps = arrayListOf<NormalizedSalesRep>()
         currentVendor?.representative?.let {
             if (it.isNotEmpty()) {
-                // Unlike the single-contract list, a supervisor entry is always added here. A
-                // missing supervisor becomes an entry with empty name, email and phone.
+                // As in the single-contract list, each representative's supervisor, when present,
+                // is placed just before that representative.
                 it.forEach { representative ->
-                    reps.add(element = toContractSupervisorInfo(supervisor = representative.supervisor))
+                    representative.supervisor?.let { reps.add(element = toContractSupervisorInfo(supervisor = it)) }
                     reps.add(element = toContractRepresentativeInfo(representative = representative))
                 }
             }
