@@ -2,7 +2,9 @@ package com.dranero.android.beerrecommender
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.dranero.android.beerrecommender.core.Configuration
 import com.dranero.android.beerrecommender.core.DataManager
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
 import com.dranero.android.beerrecommender.enums.ProductCardVariation
@@ -13,12 +15,14 @@ import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
+import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,5 +114,18 @@ class RecommenderDITest {
         dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
         waitFor { dataManager.getCurrentViewModel.let { it.status.value == RequestStatus.LOADED && it.data.value != null } }
         assertEquals(ASUseCaseEnum.QUICK_ORDER, dataManager.getCurrentViewModel.data.value!!.useCase)
+    }
+
+    @Test
+    fun `the classic quick order's view fades only its placeholder while loading, so the loaded carousel shows still`() {
+        // The experiment's V3 layout: V2's title font is not among this build's assets.
+        Configuration.instance.setQuickOrderLayoutVersion("3.0")
+        val view = RecommenderView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+
+        view.start()
+        waitFor { view.viewModel?.status?.value == RequestStatus.LOADED }
+
+        assertEquals(View.VISIBLE, view.getRecommenderView!!.visibility)
+        assertNull(view.animation)
     }
 }

@@ -622,13 +622,13 @@ class RecommenderView @JvmOverloads constructor(
         recommenderView3?.recommenderLayout?.root?.hide()
 
         val myFadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.place_holder_anim)
-        // Each loop resets the view's animation before starting the placeholder fade.
-        animation = null
-        startAnimation(myFadeInAnimation)
-        animation = null
-        startAnimation(myFadeInAnimation)
-        animation = null
-        startAnimation(myFadeInAnimation)
+        // Each placeholder's animation is reset before its fade starts.
+        recommenderView1?.recommenderPlaceHolder?.root?.animation = null
+        recommenderView1?.recommenderPlaceHolder?.root?.startAnimation(myFadeInAnimation)
+        recommenderView2?.recommenderPlaceHolder?.root?.animation = null
+        recommenderView2?.recommenderPlaceHolder?.root?.startAnimation(myFadeInAnimation)
+        recommenderView3?.recommenderPlaceHolder?.root?.animation = null
+        recommenderView3?.recommenderPlaceHolder?.root?.startAnimation(myFadeInAnimation)
     }
 
     override fun addAllClick() {
