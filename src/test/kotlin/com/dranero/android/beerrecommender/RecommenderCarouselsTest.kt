@@ -4,6 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.Modifier
+import com.dranero.android.beerrecommender.ui.components.compose.viewmorecard.ViewMoreCardActions
+import com.dranero.android.beerrecommender.ui.components.compose.viewmorecard.ViewMoreCardProps
+import com.dranero.android.beerrecommender.ui.providers.ViewMoreCardProvider
 import com.dranero.android.beesdatasource.datasource.account.model.Account
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
@@ -59,5 +63,16 @@ class RecommenderCarouselsTest {
         fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
         compose.waitUntil(20_000) { shows("Did you forget?") && shows("Lager 6-pack") }
         compose.onAllNodesWithTag("ForgottenItems_Carousel").fetchSemanticsNodes().single()
+    }
+
+    @Test
+    fun `beside compact product cards the view-more card is the compact one`() {
+        val props = ViewMoreCardProps(R.drawable.arrow, "More products", "See more", "View all")
+        compose.activity.setTheme(R.style.Bees_Theme_App)
+        compose.setContent {
+            ViewMoreCardProvider(Modifier, isDtass = false, productCardIsCompact = true, props = props, actions = ViewMoreCardActions())
+        }
+
+        compose.onAllNodesWithTag("VIEW_MORE_CARD_COMPACT").fetchSemanticsNodes().single()
     }
 }

@@ -17,11 +17,11 @@ fun ViewMoreCardProvider(
     props: ViewMoreCardProps,
     actions: ViewMoreCardActions,
 ) {
-    // productCardIsCompact is checked first and yields the standard card, so isDtass matters only
-    // when it is false. Only that case gets the compact card.
+    // productCardIsCompact is checked first and yields the compact card, so isDtass matters only
+    // when it is false; a DTaaS card gets the compact card too.
     if (productCardIsCompact) {
-        ViewMoreCard(
-            modifier = modifier.testTag("VIEW_MORE_CARD"),
+        ViewMoreCardCompact(
+            modifier = modifier.testTag("VIEW_MORE_CARD_COMPACT"),
             props = props,
             actions = actions,
         )
