@@ -55,4 +55,14 @@ class LocalCartTest {
         assertEquals(listOf("sku-lager-6"), cart.fetchCartItems().first().map { it.id })
         assertEquals("sku-stout-4", cart.getDeleteNotification().first())
     }
+
+    @Test
+    fun `clearing the device's cart removes its lines`() = runBlocking {
+        val cart = app.koin.get<LocalCartRepository>()
+        cart.insert(CartItem("sku-lager-6", 2))
+
+        cart.deleteAll()
+
+        assertEquals(emptyList<CartItem>(), cart.fetchCartItems().first())
+    }
 }

@@ -50,7 +50,7 @@ interface CartItemDao {
     @Query("DELETE FROM cart_items WHERE id = :id AND seller_id = :accountId")
     suspend fun delete(id: String, accountId: String)
 
-    @Query("DELETE FROM cart_items WHERE seller_id = :accountId AND id = :cartId")
+    @Query("DELETE FROM cart_items WHERE seller_id = :accountId AND cartId = :cartId")
     suspend fun deleteAll(accountId: String, cartId: String)
 
     @Query("DELETE FROM cart_items WHERE seller_id = :accountId AND itemType IN (:types)")
