@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.dranero.android.beerrecommender.core.Configuration
 import com.dranero.android.beerrecommender.core.DataManager
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
 import com.dranero.android.beerrecommender.enums.ProductCardVariation
@@ -118,8 +117,6 @@ class RecommenderDITest {
 
     @Test
     fun `the classic quick order's view fades only its placeholder while loading, so the loaded carousel shows still`() {
-        // The experiment's V3 layout: V2's title font is not among this build's assets.
-        Configuration.instance.setQuickOrderLayoutVersion("3.0")
         val view = RecommenderView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
 
         view.start()
