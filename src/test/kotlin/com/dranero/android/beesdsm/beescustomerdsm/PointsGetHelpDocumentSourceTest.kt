@@ -1,6 +1,12 @@
 package com.dranero.android.beesdsm.beescustomerdsm
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,6 +20,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.gethelp.GetHelpIte
 import com.dranero.android.beesdsm.beescustomerdsm.components.gethelp.GetHelpParameters
 import com.dranero.android.beesdsm.beescustomerdsm.components.pointstobeearned.PointsToBeEarned
 import com.dranero.android.beesdsm.beescustomerdsm.components.pointstobeearned.PointsToBeEarnedProps
+import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLink
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -63,6 +70,35 @@ class PointsGetHelpDocumentSourceTest {
         compose.onNodeWithTag("help_Schedule_text").assertExists()
         compose.onNodeWithText("+54 11 5555 0000").assertExists()
         assertEquals(1, expanded.size)
+    }
+
+    @Test
+    fun `get help's phone link shows and reports the number it is given now`() {
+        var phone by mutableStateOf("+54 11 5555 0000")
+        val clicked = mutableListOf<Pair<String, String>>()
+        lateinit var root: View
+        compose.setContent {
+            root = LocalView.current
+            GetHelp(
+                parameters = GetHelpParameters(
+                    title = "Need help?",
+                    listItem = listOf(GetHelpItem(key = "Call:", value = phone, type = GetHelpItemType.PHONE))
+                ),
+                onLinkClicked = { type, value -> clicked.add(type to value) }
+            )
+        }
+        compose.onNodeWithText("Need help?").performClick()
+        compose.waitForIdle()
+
+        phone = "+54 11 5555 1111"
+        compose.waitForIdle()
+
+        fun View.textLink(): TextLink? =
+            this as? TextLink ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).textLink() } }
+        val link = requireNotNull(root.textLink())
+        assertEquals("+54 11 5555 1111", link.text.toString())
+        compose.runOnUiThread { link.performClick() }
+        assertEquals(listOf("PHONE" to "+54 11 5555 1111"), clicked)
     }
 
     @Test

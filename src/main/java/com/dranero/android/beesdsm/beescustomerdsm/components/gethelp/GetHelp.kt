@@ -137,9 +137,9 @@ fun buildWithLink(
             getHelpItem.key, modifier = Modifier
                 .padding(end = 4.dp)
         )
-        // The factory runs once, so the TextLink keeps the value and callback from first
-        // composition. A click reports the type name (for example "PHONE") and the value, or an
-        // empty string when value is null.
+        // The factory runs once; the update block gives the TextLink the current value and
+        // callback on each recomposition. A click reports the type name (for example "PHONE") and
+        // the value, or an empty string when value is null.
         AndroidView(
             factory = { context ->
                 TextLink(
@@ -150,6 +150,10 @@ fun buildWithLink(
                         textLinkType = TextLinkTypeEnum.INLINE,
                         onClickListener = { onLinkClicked(getHelpItem.type.name, getHelpItem.value ?: "") })
                 )
+            },
+            update = { textLink ->
+                textLink.text = getHelpItem.value ?: ""
+                textLink.setOnClickListener { onLinkClicked(getHelpItem.type.name, getHelpItem.value ?: "") }
             }
         )
     }
