@@ -46,9 +46,9 @@ fun PartnerIcon(
     actions: PartnerIconActions,
     modifier: Modifier = Modifier
 ) {
-    // Modifier order matters. The shadow is outermost and the background is painted next, both
-    // using RectangleShape. The clip follows, so it applies to the image content drawn
-    // inside it. The click handler is applied last.
+    // Modifier order matters. The shadow is outermost, so the corner clip after it does not cut
+    // it away; the background is painted inside that clip. The RectangleShape clip follows, so it
+    // applies to the image content drawn inside it. The click handler is applied last.
     DSMImage(
         parameters = Parameters(
             props.image,
@@ -61,14 +61,14 @@ fun PartnerIcon(
             )
         ),
         modifier = modifier
-            .clip(shape = RoundedCornerShape(props.cornerRadius))
-            // Exposes the test tag as a resource id for UI automation
-            .semantics { testTagsAsResourceId = true }
-            .testTag("dsm image")
             .shadow(
                 elevation = props.shadowElevation,
                 shape = RectangleShape
             )
+            .clip(shape = RoundedCornerShape(props.cornerRadius))
+            // Exposes the test tag as a resource id for UI automation
+            .semantics { testTagsAsResourceId = true }
+            .testTag("dsm image")
             .background(color = colorResource(id = R.color.bz_color_semantic_neutral_background))
             .clip(shape = RectangleShape)
             .clickableNoRipple { actions.onPartnerClick() }
