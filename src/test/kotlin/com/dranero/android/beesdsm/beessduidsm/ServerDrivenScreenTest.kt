@@ -2,6 +2,7 @@ package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -27,6 +28,7 @@ import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSel
 import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSelectUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.topnavigation.TopNavigationUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.QuantityAddUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.QuantifierUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.LazyListUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.RowUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.button.ButtonUIComponent
@@ -89,6 +91,7 @@ class ServerDrivenScreenTest {
                 OptionSelectItemUIComponent::class.java,
                 InputTextUIComponent::class.java,
                 CarouselUIComponent::class.java,
+                QuantifierUIComponent::class.java,
             )
         )
     }
@@ -199,6 +202,15 @@ class ServerDrivenScreenTest {
         compose.onNodeWithText("Tuesday").assertIsEnabled().performClick()
         compose.onNodeWithText("Wednesday").assertIsEnabled().performClick()
         assertEquals(listOf("pick" to mapOf("day" to "wed")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `a quantifier caps a typed number at 9999`() {
+        val screen = render("""{"type": "quantifier", "nodeId": "q", "value": 1200}""")
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithTag("TapQuantifier_TextField").performTextInput("0")
+        compose.onNodeWithTag("TapQuantifier_TextField").assertTextEquals("9999")
     }
 
     @Test

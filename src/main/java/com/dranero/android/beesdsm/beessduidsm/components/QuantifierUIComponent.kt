@@ -101,11 +101,11 @@ class QuantifierUIComponent(
                     delegate.onEvent(parameters.onMinusPressed)
                 },
                 onValueChanged = {
-                    onValueTyped(it)
+                    onValueChanged(it)
                     delegate.onEvent(parameters.onChanged)
                 },
                 onValueTyped = {
-                    onValueChanged(it)
+                    onValueTyped(it)
                     delegate.onEvent(parameters.onChanged)
                 },
             ),
