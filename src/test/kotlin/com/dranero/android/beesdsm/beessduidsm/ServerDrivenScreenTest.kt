@@ -1,6 +1,11 @@
 package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
+import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -35,6 +40,8 @@ import com.dranero.android.beesdsm.beessduidsm.components.button.ButtonUICompone
 import com.dranero.android.beesdsm.beessduidsm.components.padding.PaddingUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.text.TextUIComponent
 import com.dranero.android.beesdsm.beessduidsm.utils.TokenManager
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.compose.OptionSelectItem
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import kotlinx.coroutines.flow.first
@@ -202,6 +209,24 @@ class ServerDrivenScreenTest {
         compose.onNodeWithText("Tuesday").assertIsEnabled().performClick()
         compose.onNodeWithText("Wednesday").assertIsEnabled().performClick()
         assertEquals(listOf("pick" to mapOf("day" to "wed")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `a list option select item that turns enabled takes taps`() {
+        var enabled by mutableStateOf(false)
+        val clicked = mutableListOf<Boolean>()
+        compose.setContent {
+            OptionSelectItem(
+                parameters = Parameters(),
+                isItemEnabled = enabled,
+                isItemSelected = remember { mutableStateOf(false) },
+                onItemClicked = { clicked.add(it) }
+            ) { Text("Monday") }
+        }
+
+        enabled = true
+        compose.onNodeWithText("Monday").performClick()
+        assertEquals(listOf(true), clicked)
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -76,6 +77,8 @@ fun OptionSelectItem(
     val iconName = parameters.getIconName()
     val background = getBackground(isItemEnabled)
     val interactionSource = remember { MutableInteractionSource() }
+    val currentIsItemEnabled by rememberUpdatedState(isItemEnabled)
+    val currentOnItemClicked by rememberUpdatedState(onItemClicked)
 
     var borderWidth by rememberSaveable { mutableStateOf(0) }
     var borderColor by rememberSaveable { mutableStateOf(0) }
@@ -142,20 +145,21 @@ fun OptionSelectItem(
 
     // Clicks are handled here rather than in clickable: a release toggles selection, and a press
     // only shows the pressed look. isItemSelected is read through State when the release arrives,
-    // so the value sent is the negation of the current selection.
+    // so the value sent is the negation of the current selection; the enabled flag and callback
+    // are read the same way, so they follow recomposition.
     LaunchedEffect(interactionSource) {
         // Runs for the life of the composition, collecting from the same source that clickable
         // feeds.
         interactionSource.interactions.collect { interaction ->
             workInteraction(
-                isEnabled = isItemEnabled,
+                isEnabled = currentIsItemEnabled,
                 interaction = interaction,
                 onPress = {
                     isPressing = true
                 },
                 onRelease = {
                     isPressing = false
-                    onItemClicked(!isItemSelected.value)
+                    currentOnItemClicked(!isItemSelected.value)
                 },
                 onCancel = {
                     isPressing = false
