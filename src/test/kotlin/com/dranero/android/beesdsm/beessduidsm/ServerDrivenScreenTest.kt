@@ -212,6 +212,21 @@ class ServerDrivenScreenTest {
     }
 
     @Test
+    fun `an option select item that a partial update enables takes taps`() {
+        val screen = render(
+            """{"type": "container", "nodeId": "box", "child":
+                 {"type": "optionSelectItem", "nodeId": "mon", "disabled": true, "action": {"type": "pick", "url": null, "parameters": {"day": "mon"}}, "child": {"type": "text", "text": "Monday"}}}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        PartialUpdateEventManager.postUpdate(
+            """[{"targetNodeId": "mon", "widget": {"type": "optionSelectItem", "nodeId": "mon", "action": {"type": "pick", "url": null, "parameters": {"day": "mon"}}, "child": {"type": "text", "text": "Monday"}}}]"""
+        )
+        compose.onNodeWithText("Monday").assertIsEnabled().performClick()
+        assertEquals(listOf("pick" to mapOf("day" to "mon")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
     fun `a list option select item that turns enabled takes taps`() {
         var enabled by mutableStateOf(false)
         val clicked = mutableListOf<Boolean>()

@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -57,6 +58,8 @@ fun OptionSelectItem(
     val background = getBackground(isItemEnabled)
     val padding = dimensionResource(id = R.dimen.bz_space_4)
     val interactionSource = remember { MutableInteractionSource() }
+    val currentIsItemEnabled by rememberUpdatedState(isItemEnabled)
+    val currentOnItemClicked by rememberUpdatedState(onItemClicked)
     var borderWidth by rememberSaveable { mutableStateOf(0) }
     var borderColor by rememberSaveable { mutableStateOf(0) }
     var selectorIcon by rememberSaveable { mutableStateOf(0) }
@@ -128,16 +131,17 @@ fun OptionSelectItem(
 
     // Clicks are reported on release rather than through onClick, and a cancelled press (for
     // example a drag that leaves the item) only clears the pressed look without a click. The
-    // collector is restarted only if the remembered interaction source changes.
+    // collector is restarted only if the remembered interaction source changes; it reads the
+    // current enabled flag and callback.
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect { interaction ->
             workInteraction(
-                isItemEnabled = isItemEnabled,
+                isItemEnabled = currentIsItemEnabled,
                 interaction = interaction,
                 onPress = { isPressing = true },
                 onRelease = {
                     isPressing = false
-                    onItemClicked()
+                    currentOnItemClicked()
                 },
                 onCancel = { isPressing = false }
             )
