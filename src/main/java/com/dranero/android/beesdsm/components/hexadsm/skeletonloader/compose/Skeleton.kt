@@ -20,15 +20,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dranero.android.beesdsm.R
+import com.dranero.android.beesdsm.testsupport.IS_INFINITE_ANIMATION_ENABLED
 
 // Full skeleton component that takes in height, width and corner shape
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Skeleton(height: Dp, width: Dp, corner: RoundedCornerShape, modifier: Modifier = Modifier) {
 
-    // This is fetched on every composition, and the brush here is drawn whatever the infinite
-    // animation flag says.
-    val backgroundAnimation = getBackgroundAnimation()
+    // Fetched only while infinite animations are enabled; with the flag off no brush is drawn.
+    val backgroundAnimation = if (IS_INFINITE_ANIMATION_ENABLED) getBackgroundAnimation() else null
     // Skeleton implementation
     Box(
         modifier = modifier
@@ -39,9 +39,9 @@ fun Skeleton(height: Dp, width: Dp, corner: RoundedCornerShape, modifier: Modifi
             .run {
                 // Coming after clip and background, the animated rectangle paints over the surface
                 // colour and stays inside the corner shape.
-                backgroundAnimation.let { animation ->
+                backgroundAnimation?.let { animation ->
                     drawBehind { drawRect(animation) }
-                }
+                } ?: this
             }
             .testTag("Skeleton")
             .semantics { testTagsAsResourceId = true }
