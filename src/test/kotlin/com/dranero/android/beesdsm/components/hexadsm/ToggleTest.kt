@@ -26,7 +26,7 @@ class ToggleTest {
     val compose = createComposeRule()
 
     @Test
-    fun `a toggle in error shows its label and error, and a tap reports the toggle`() {
+    fun `a toggle in error shows its label and error, and a tap reports the new checked value`() {
         val reported = mutableListOf<Boolean>()
         compose.setContent {
             Toggle(
@@ -45,7 +45,7 @@ class ToggleTest {
         compose.onNodeWithTag(TOGGLE_ERROR_ICON_TAG, useUnmergedTree = true).assertExists()
         compose.onNodeWithTag(TOGGLE_COMPONENT_TAG, useUnmergedTree = true).assertIsEnabled().performClick()
 
-        assertEquals(listOf(true), reported)
+        assertEquals(listOf(false), reported)
     }
 
     @Test

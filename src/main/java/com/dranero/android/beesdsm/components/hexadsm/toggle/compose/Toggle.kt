@@ -162,9 +162,9 @@ private fun ToggleComponent(
         .idForTests()
         .pointerInput(state, checked, onCheckedChange) {
             detectTapGestures {
-                // Taps report the current checked value; disabled toggles ignore them.
+                // Taps report the new checked value; disabled toggles ignore them.
                 if (state != ToggleState.DISABLED) {
-                    onCheckedChange(checked)
+                    onCheckedChange(!checked)
                 }
             }
         }) {
