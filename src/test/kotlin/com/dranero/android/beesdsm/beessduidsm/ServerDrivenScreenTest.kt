@@ -1,7 +1,13 @@
 package com.dranero.android.beesdsm.beessduidsm
 
 import android.app.Application
+import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -27,12 +33,15 @@ import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSel
 import com.dranero.android.beesdsm.beessduidsm.components.optionselect.OptionSelectUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.topnavigation.TopNavigationUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.QuantityAddUIComponent
+import com.dranero.android.beesdsm.beessduidsm.components.QuantifierUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.LazyListUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.RowUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.button.ButtonUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.padding.PaddingUIComponent
 import com.dranero.android.beesdsm.beessduidsm.components.text.TextUIComponent
 import com.dranero.android.beesdsm.beessduidsm.utils.TokenManager
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.Parameters
+import com.dranero.android.beesdsm.components.hexadsm.optionselect.compose.OptionSelectItem
 import com.dranero.android.beesdsm.di.BeesDsmDI
 import com.dranero.android.sdk.log.di.SdkLogsModuleDI
 import kotlinx.coroutines.flow.first
@@ -89,6 +98,7 @@ class ServerDrivenScreenTest {
                 OptionSelectItemUIComponent::class.java,
                 InputTextUIComponent::class.java,
                 CarouselUIComponent::class.java,
+                QuantifierUIComponent::class.java,
             )
         )
     }
@@ -199,6 +209,48 @@ class ServerDrivenScreenTest {
         compose.onNodeWithText("Tuesday").assertIsEnabled().performClick()
         compose.onNodeWithText("Wednesday").assertIsEnabled().performClick()
         assertEquals(listOf("pick" to mapOf("day" to "wed")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `an option select item that a partial update enables takes taps`() {
+        val screen = render(
+            """{"type": "container", "nodeId": "box", "child":
+                 {"type": "optionSelectItem", "nodeId": "mon", "disabled": true, "action": {"type": "pick", "url": null, "parameters": {"day": "mon"}}, "child": {"type": "text", "text": "Monday"}}}"""
+        )
+        compose.setContent { screen.CreateView(delegate) }
+
+        PartialUpdateEventManager.postUpdate(
+            """[{"targetNodeId": "mon", "widget": {"type": "optionSelectItem", "nodeId": "mon", "action": {"type": "pick", "url": null, "parameters": {"day": "mon"}}, "child": {"type": "text", "text": "Monday"}}}]"""
+        )
+        compose.onNodeWithText("Monday").assertIsEnabled().performClick()
+        assertEquals(listOf("pick" to mapOf("day" to "mon")), events.map { it?.type to it?.parameters })
+    }
+
+    @Test
+    fun `a list option select item that turns enabled takes taps`() {
+        var enabled by mutableStateOf(false)
+        val clicked = mutableListOf<Boolean>()
+        compose.setContent {
+            OptionSelectItem(
+                parameters = Parameters(),
+                isItemEnabled = enabled,
+                isItemSelected = remember { mutableStateOf(false) },
+                onItemClicked = { clicked.add(it) }
+            ) { Text("Monday") }
+        }
+
+        enabled = true
+        compose.onNodeWithText("Monday").performClick()
+        assertEquals(listOf(true), clicked)
+    }
+
+    @Test
+    fun `a quantifier caps a typed number at 9999`() {
+        val screen = render("""{"type": "quantifier", "nodeId": "q", "value": 1200}""")
+        compose.setContent { screen.CreateView(delegate) }
+
+        compose.onNodeWithTag("TapQuantifier_TextField").performTextInput("0")
+        compose.onNodeWithTag("TapQuantifier_TextField").assertTextEquals("9999")
     }
 
     @Test
