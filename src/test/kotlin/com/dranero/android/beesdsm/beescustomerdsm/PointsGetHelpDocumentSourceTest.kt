@@ -22,6 +22,7 @@ import com.dranero.android.beesdsm.beescustomerdsm.components.pointstobeearned.P
 import com.dranero.android.beesdsm.beescustomerdsm.components.pointstobeearned.PointsToBeEarnedProps
 import com.dranero.android.beesdsm.components.hexadsm.textlink.TextLink
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,7 @@ class PointsGetHelpDocumentSourceTest {
             this as? TextLink ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).textLink() } }
         val link = requireNotNull(root.textLink())
         assertEquals("+54 11 5555 1111", link.text.toString())
+        assertTrue(link.isEnabled)
         compose.runOnUiThread { link.performClick() }
         assertEquals(listOf("PHONE" to "+54 11 5555 1111"), clicked)
     }

@@ -240,7 +240,7 @@ class ServerDrivenScreenTest {
         }
 
         enabled = true
-        compose.onNodeWithText("Monday").performClick()
+        compose.onNodeWithText("Monday").assertIsEnabled().performClick()
         assertEquals(listOf(true), clicked)
     }
 
