@@ -94,4 +94,13 @@ class InvoiceExportRulesTest {
         export(InvoicesConfigs(multiDateFormat = null), exported, fileAvailable = false, payPending = true)
         assertEquals(listOf("INVOICE", "BANK_SLIP"), requested.map { it.purpose })
     }
+
+    @Test
+    fun `the export's file name is the invoice's, not the sales representative's phone`() = runBlocking {
+        val configs = InvoicesConfigs(salesRepresentativePhoneNumber = "+54 11 5555 0100", multiDateFormat = null)
+        val exporter = exporter(configs, Exported(fileBase64 = "QUJD"))
+        exporter.exportInvoicePdf(InvoiceDetail(invoiceId = "INV-1", invoiceLabel = "Invoice INV-1"), "/files", messages, false)
+
+        assertEquals("INV-1.pdf", exporter.pdfFileName)
+    }
 }

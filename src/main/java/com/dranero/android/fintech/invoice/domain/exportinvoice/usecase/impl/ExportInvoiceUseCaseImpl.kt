@@ -37,6 +37,7 @@ internal class ExportInvoiceUseCaseImpl(
         pdfMessages: ExportInvoicePdfMessages,
         isExportPayPendingInvoiceFlow: Boolean
     ): ExportInvoicePdfResult {
+        pdfFileName = "${invoiceDetail.invoiceId.orEmpty()}.pdf"
         val displayName = unifiedAccountRepositoryUseCase.getAccount().displayName
         // A missing invoice date is passed on as an empty string, never null.
         val exportInvoiceInfo = ExportInvoiceInfo(
@@ -60,8 +61,9 @@ internal class ExportInvoiceUseCaseImpl(
         }
     }
 
-    override val pdfFileName: String
-        get() = firebaseRepository.getConfigs().salesRepresentativePhoneNumber
+    // The name the exported invoice's file is saved under: its id with ".pdf", set by each export.
+    override var pdfFileName: String? = null
+        private set
 
     private fun createHtmlExport(invoiceInfo: ExportInvoiceInfo): ExportInvoicePdfResult {
         // HTML is the last fallback, so an exception while formatting is turned into Method(HTML)
