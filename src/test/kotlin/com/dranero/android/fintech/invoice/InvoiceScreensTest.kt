@@ -1,5 +1,7 @@
 package com.dranero.android.fintech.invoice
 
+import com.dranero.android.fintech.invoice.presentation.invoicedetail.model.InvoiceDetailsArguments
+import com.dranero.android.fintech.invoice.presentation.navigation.InvoiceNavigator
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
@@ -36,5 +38,16 @@ class InvoiceScreensTest {
         val details = awaitTexts(main) { "Lager 6-pack" in it }
         assertTrue(details.toString(), details.containsAll(listOf("Lager 6-pack", "Cola 12-pack")))
         assertTrue(details.toString(), "IPA 6-pack" !in details && "Pending payment" !in details)
+    }
+
+    @Test
+    fun `an invoice the backend does not serve shows the details' error, not an endless loader`() {
+        val (main, navController) = app.openInvoices()
+
+        InvoiceNavigator(navController).openInvoiceDetails(InvoiceDetailsArguments("INV-9999", "Invoice INV-9999"))
+
+        assertEquals(R.id.invoiceDetailsHexaFragment, navController.awaitDestination(R.id.invoiceDetailsHexaFragment))
+        val texts = awaitTexts(main) { "The invoice could not be loaded." in it }
+        assertTrue(texts.toString(), "The invoice could not be loaded." in texts)
     }
 }

@@ -82,7 +82,8 @@ class HexaInvoiceDetailsViewModel(
             // returns. The previous value is not used.
             stateFlow.update { oldValue ->
                 when (val result = useCase.getInvoiceDetailInfo(invoiceId)) {
-                    is Resource.Loading -> DetailsResult.LoadingState
+                    // The use case gives Loading for any failure, which the screen shows as its error.
+                    is Resource.Loading -> DetailsResult.ErrorState
                     is Resource.Success -> {
                         val data = result.content
                         // Must be stored before tracking runs, because the tracking call reads the
