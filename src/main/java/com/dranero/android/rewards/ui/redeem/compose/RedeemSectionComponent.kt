@@ -17,7 +17,7 @@ internal class RedeemSectionComponent(
     /**
      * Assigning a new section recomposes Content. The initial EMPTY state renders nothing.
      */
-    private var state: RedeemSection by mutableStateOf<RedeemSection>(RedeemSection.EmptyRedeemSection)
+    var state: RedeemSection by mutableStateOf<RedeemSection>(RedeemSection.EmptyRedeemSection)
 
     @Composable
     override fun Content() {
