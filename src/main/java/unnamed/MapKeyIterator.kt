@@ -4,8 +4,8 @@ class MapKeyIterator<K, V>(map: MapBuilder<K, V>, iterator: Iterator<Map.Entry<K
     MapIterator<K, V>(map, iterator), Iterator<K> {
 
     override fun next(): K {
-        // Read the entry before advance moves past it; no current entry throws.
-        val entry = currentEntry() ?: throw IllegalStateException()
+        // Read the prefetched next entry before advance moves past it; no next entry throws.
+        val entry = nextEntry() ?: throw IllegalStateException()
         advance()
         return entry.key
     }
