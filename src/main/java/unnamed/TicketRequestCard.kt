@@ -70,8 +70,8 @@ class TicketRequestCard(context: Context, attributeSet: AttributeSet? = null) :
         request: ListItem,
         clickListener: ItemClickListener2
     ): TicketRequestCard {
-        // Must run first: click handlers read the lateinit requestModel, and this call requires
-        // heading, status and date to be non-null.
+        // Must run first: click handlers read the lateinit requestModel; a null heading, status or
+        // date is kept in it as an empty string.
         createHistoryModel(request)
         request.heading?.let { setHeading(it) }
         request.status?.let { setupStatus(it, clickListener) }
@@ -146,15 +146,15 @@ class TicketRequestCard(context: Context, attributeSet: AttributeSet? = null) :
         requestModel = TicketHistoryModel(
             statusId = "17/03/2022",
             statusDescription = "description",
-            businessDescription = item.heading!!,
-            sysInternalId = item.status!!.name,
-            referenceCode = item.status!!.name,
+            businessDescription = item.heading.orEmpty(),
+            sysInternalId = item.status?.name.orEmpty(),
+            referenceCode = item.status?.name.orEmpty(),
             orderId = "",
             deliveryBefore = "17/04/2022",
             socWeb = false,
             pdfUrl = "",
             isoCode = "",
-            date = item.date!!
+            date = item.date.orEmpty()
         )
     }
 
