@@ -22,7 +22,11 @@ import java.util.HashMap
  * Each middleware concern (Braze, FullStory, Drop Event) is encapsulated in its own private factory method.
  */
 @Suppress("MagicNumber")
-class SdkAnalyticsManager(context: Context) {
+class SdkAnalyticsManager(
+    context: Context,
+    val isDebug: Boolean = false,
+    val useEuEndpoint: Boolean = false
+) {
 
     private val applicationLazy: Lazy<Application> = KoinJavaComponent.inject(Application::class.java)
     private val sdkConfigLazy: Lazy<ConsentManager> = KoinJavaComponent.inject(ConsentManager::class.java)
@@ -52,9 +56,6 @@ class SdkAnalyticsManager(context: Context) {
             logger.info(TAG, "SDK Analytics is disabled or the Segment key is returned empty")
             SDK_ANALYTICS_FALLBACK_KEY
         }
-
-    var isDebug: Boolean = false
-    var useEuEndpoint: Boolean = false
 
     /**
      * Evaluated once during construction, so later changes to consent, flags or the key only take
