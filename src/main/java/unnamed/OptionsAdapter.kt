@@ -70,6 +70,7 @@ class OptionsAdapter(
             rootView = view
         } else {
             view = convertView
+            binding = OptionItemBinding.bind(view)
             view.background = ContextCompat.getDrawable(context, R.drawable.option_item_background)
 
             holder = RowTextHolder(view)

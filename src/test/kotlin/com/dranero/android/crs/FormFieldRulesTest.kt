@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.CustomDropdownField
 import unnamed.CustomFieldListener
+import unnamed.OptionItemBinding
+import unnamed.OptionsAdapter
 
 /**
  * The new-request form's field rules: when a text field (plain, masked, date, phone, decimal) or a
@@ -115,5 +117,20 @@ class FormFieldRulesTest {
         assertEquals("refund_tag", dropdown.getValue())
         assertEquals("Refund them", dropdown.getDescription2())
         assertEquals(dropdown to "refund_tag", host.changes.last())
+    }
+
+    @Test
+    fun aRecycledDropdownRowShowsTheCheckOfItsOwnOption() {
+        val options = arrayOf(Options(1L, "Deliver them", false), Options(2L, "Refund them", false), Options(3L, "Credit them", false))
+        val view = CustomDropdownField(host).first<DropdownCustomView>()
+        val adapter = OptionsAdapter(host, options, view, options[2])
+        val first = adapter.getView(0, null, null)
+        val second = adapter.getView(1, null, null)
+
+        // The list scrolls: the first row, off screen, comes back as the selected third option's.
+        adapter.getView(2, first, null)
+
+        assertEquals(View.VISIBLE, OptionItemBinding.bind(first).checkedIcon.visibility)
+        assertEquals(View.GONE, OptionItemBinding.bind(second).checkedIcon.visibility)
     }
 }
