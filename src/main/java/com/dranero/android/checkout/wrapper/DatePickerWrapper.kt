@@ -30,7 +30,13 @@ class DatePickerWrapper(context: Context) : AbstractComposeView(context) {
 
     var onDateClicked: (Date) -> Unit = {}
 
-    val calendarListener: CalendarListener? = null
+    val calendarListener: CalendarListener = object : CalendarListener {
+        override fun onDayClicked(date: Date) = onDateClicked(date)
+
+        override fun onDateChanged(date: Date?) = Unit
+
+        override fun onRangeChanged(startDate: Date?, endDate: Date?) = Unit
+    }
 
     @Composable
     override fun Content() {

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.viewinterop.AndroidView
+import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
 import com.dranero.android.beesdsm.components.hexadsm.calendar.Variant
@@ -15,6 +17,7 @@ import com.dranero.android.beesdsm.components.hexadsm.calendar.compose.CALENDAR_
 import com.dranero.android.beesdsm.components.hexadsm.calendar.compose.attrs.Parameters
 import com.dranero.android.beesdsm.components.hexadsm.calendar.compose.model.CalendarListener
 import com.dranero.android.beesdsm.components.hexadsm.datepicker.compose.DatePicker
+import com.dranero.android.checkout.wrapper.DatePickerWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +75,25 @@ class DatePickerTest {
 
         assertEquals(listOf(dayOfNextMonth(15)), changed)
         compose.onNodeWithText(SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).format(dayOfNextMonth(15))).assertExists()
+    }
+
+    @Test
+    fun `the classic views' date picker hands the tapped day to its caller`() {
+        val clicked = mutableListOf<Date>()
+        compose.setContent {
+            AndroidView(factory = { context ->
+                DatePickerWrapper(context).apply {
+                    setBottomSheetState(BottomSheetState(BottomSheetValue.Expanded))
+                    onDateClicked = { clicked.add(it) }
+                }
+            })
+        }
+        compose.onNodeWithTag(CALENDAR_NEXT_MONTH_BUTTON).assertIsEnabled().performClick()
+        compose.waitForIdle()
+
+        compose.onNodeWithText("15").assertIsEnabled().performClick()
+
+        assertEquals(listOf(dayOfNextMonth(15)), clicked)
     }
 
     @Test
