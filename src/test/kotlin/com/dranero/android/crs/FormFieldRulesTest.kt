@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.dranero.android.crs.common.extensions.dynamicforms.formatAddress
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
 import com.dranero.android.crs.features.dynamicforms.components.CustomTextField
 import com.dranero.android.crs.features.dynamicforms.components.DropdownCustomView
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AddressModel
 import unnamed.CustomDropdownField
 import unnamed.CustomFieldListener
 
@@ -61,6 +63,12 @@ class FormFieldRulesTest {
         assertTrue(field.isValid())
         assertEquals("Two cases missing", field.getValue())
         assertEquals(field to "Two cases missing", host.changes.last())
+    }
+
+    @Test
+    fun anAddressLineOneWithoutThreePartsIsKeptAtTheStartOfTheFormattedAddress() {
+        assertEquals("Main St 12, Recife, PE", AddressModel(addressLineOne = "Main St 12", city = "Recife", state = "PE").formatAddress())
+        assertEquals("Recife, PE", AddressModel(city = "Recife", state = "PE").formatAddress())
     }
 
     @Test

@@ -61,7 +61,7 @@ fun Map<String, String>.invokeIfNotEmpty(types: AddressTypes, function: (String?
     }
 }
 
-// Line one is expected as "street, neighborhood, number"; other parts are used only when all three are present.
+// Line one is expected as "street, neighborhood, number"; any other line one is kept whole as the street.
 fun AddressModel.formatAddress(): String {
     val arrayAddress = this.addressLineOne?.split(",")
     val city = this.city?.trim()
@@ -69,8 +69,8 @@ fun AddressModel.formatAddress(): String {
     val zipCode = this.zipCode?.trim()
     val addressAdditional = this.addressLineTwo?.trim()
 
-    // Street, neighborhood and number are set only when line one splits into exactly three parts;
-    // otherwise all three stay null.
+    // Neighborhood and number are set only when line one splits into exactly three parts; otherwise
+    // they stay null and the whole of line one is the street.
     val neighborhood = if (arrayAddress?.size == 3) {
         arrayAddress[1].trim()
     } else {
@@ -80,7 +80,7 @@ fun AddressModel.formatAddress(): String {
     val streetName = if (arrayAddress?.size == 3) {
         arrayAddress[0].trim()
     } else {
-        null
+        this.addressLineOne?.trim()
     }
 
     val number = if (arrayAddress?.size == 3) {
@@ -91,7 +91,8 @@ fun AddressModel.formatAddress(): String {
 
     // City, state, zip code and line two are appended whether or not line one had three parts.
     // Example: "Main St, Centro, 12" with city "Recife" and state "PE" gives "Main St, Centro, 12,
-    // Recife, PE".
+    // Recife, PE"; "Main St 12" gives "Main St 12, Recife, PE". With no line one the text starts at
+    // the first part present, without a leading separator.
     val addressBuilder = StringBuilder()
     streetName?.let {
         addressBuilder.append(streetName)
@@ -115,7 +116,7 @@ fun AddressModel.formatAddress(): String {
         addressBuilder.append(", $addressAdditional")
     }
 
-    return addressBuilder.toString()
+    return addressBuilder.toString().removePrefix(", ")
 }
 
 fun Field.isCompleteAddressField(): Boolean {
