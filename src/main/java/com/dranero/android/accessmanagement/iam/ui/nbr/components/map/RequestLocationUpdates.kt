@@ -32,7 +32,8 @@ private fun requestLocationUpdates(
             locationRequest,
             object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
-                    // Results are ignored.
+                    // Results are ignored; the first one ends the updates, so GPS does not keep running.
+                    fusedLocationProviderClient.removeLocationUpdates(this)
                 }
             },
             Looper.getMainLooper()
