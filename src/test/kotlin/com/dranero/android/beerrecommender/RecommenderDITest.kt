@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.beerrecommender.core.DataManager
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
 import com.dranero.android.beerrecommender.enums.ProductCardVariation
@@ -14,9 +15,11 @@ import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
+import com.dranero.android.beerrecommender.ui.fragment.RecommendationOOSReplacementFragment
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
 import com.dranero.android.beesdatasource.di.DataSourceDI
+import com.dranero.android.beeshome.features.collections.di.CollectionsDI
 import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import org.koin.dsl.module
 
 /**
@@ -48,7 +52,7 @@ class RecommenderDITest {
 
     @get:Rule
     val app = SdkKoinRule(
-        DataSourceDI.module + FirebaseConfigProviderDI.module + module { factory<ActionsRecommenderListener> { listener } },
+        DataSourceDI.module + FirebaseConfigProviderDI.module + CollectionsDI.module + module { factory<ActionsRecommenderListener> { listener } },
         withBackend = true,
         environment = "PROD"
     )
@@ -113,6 +117,18 @@ class RecommenderDITest {
         dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
         waitFor { dataManager.getCurrentViewModel.let { it.status.value == RequestStatus.LOADED && it.data.value != null } }
         assertEquals(ASUseCaseEnum.QUICK_ORDER, dataManager.getCurrentViewModel.data.value!!.useCase)
+    }
+
+    @Test
+    fun `the out-of-stock replacement popup's list, rendered again once its products load, keeps one scroll listener`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val popup = RecommendationOOSReplacementFragment.newInstance("sku-lager-6")
+        popup.show(activity.supportFragmentManager, RecommendationOOSReplacementFragment.TAG)
+        val list = { popup.view?.findViewById<RecyclerView>(R.id.recommendationList) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 1 }
+
+        assertTrue((list()!!.adapter!!.itemCount) > 1)
+        assertEquals(1, ReflectionHelpers.getField<List<*>>(list(), "mScrollListeners").size)
     }
 
     @Test

@@ -148,6 +148,8 @@ class RecommendationOOSReplacementFragment : BottomSheetDialogFragment(), Recomm
             layoutManager = this@RecommendationOOSReplacementFragment.layoutManager
             setHasFixedSize(true)
 
+            // The list is rebuilt on every render, so the previous render's listener goes first.
+            clearOnScrollListeners()
             addOnScrollListener(
                 RecommenderScrollListener(
                     layoutManager = layoutManager as LinearLayoutManager,
