@@ -11,6 +11,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.beesdatasource.datasource.cart.repository.CartRepository
 import com.dranero.android.beeshome.actions.HomeActions
+import com.dranero.android.fintech.invoice.domain.invoice.model.InvoicePagination
+import com.dranero.android.fintech.invoice.domain.pendinginvoice.usecase.PendingInvoicesResult
+import com.dranero.android.fintech.invoice.presentation.invoice.fragment.HexaInvoiceFragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.argentina.R
 import com.dranero.android.tapwiser.awaitDestination
@@ -30,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
+import unnamed.InvoicePage
+import unnamed.InvoicesResult
+import unnamed.PayAllResult
 
 /**
  * The invoices in views (the invoices' HEXA DSM flag on in remote config), as the app opens them: the
@@ -98,6 +104,19 @@ class HexaInvoicesTest {
         assertEquals(R.id.invoiceDetailsFragment, navController.awaitDestination(R.id.invoiceDetailsFragment))
         val details = awaitViewTexts(main) { "Still water 24-case" in it }
         assertTrue(details.toString(), "Still water 24-case" in details)
+    }
+
+    @Test
+    fun `the invoices' loader stops once every part has answered, a failed pay-all availability too`() {
+        val (main, _) = openHexaInvoices()
+        awaitTexts(main) { allInvoices(it).size == 5 }
+        val screen = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<HexaInvoiceFragment>().first()
+        val invoices = screen.invoiceViewModel
+        invoices.setInvoiceListState(InvoicesResult.Success(InvoicePage(emptyList(), InvoicePagination())))
+        invoices.setOpenInvoicesState(PendingInvoicesResult.Success(emptyList()))
+        invoices.setPayAllState(PayAllResult.Failure)
+        assertEquals(false, invoices.getLoadingState().value)
     }
 
     private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())

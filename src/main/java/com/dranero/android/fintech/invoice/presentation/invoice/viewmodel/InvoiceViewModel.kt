@@ -230,9 +230,8 @@ class InvoiceViewModel(
     }
 
     private fun hasPayAllData(): Boolean {
-        // A Failure counts as not reported, so loading stays on until a non-failure pay-all result
-        // arrives.
-        return payAllState.value != null && payAllState.value != PayAllResult.Failure
+        // Any state other than Loading counts as having reported, including a failure.
+        return payAllState.value != null && payAllState.value != PayAllResult.Loading
     }
 
     private fun hasOpenInvoices(): Boolean {
@@ -247,7 +246,7 @@ class InvoiceViewModel(
                 hasOpenInvoices()
 
         // With the invoice list in Success, pay-all in Failure and open invoices set, loading
-        // stays true.
+        // stops.
         loadingState.setValue(shouldStopLoading.not())
     }
 
