@@ -1,6 +1,7 @@
 package com.dranero.android.browsecommons
 
 import android.app.Application
+import com.dranero.android.beesdatasource.datasource.configuration.BeesConfigurationRepository
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.BrowseConfigurations
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Configurations
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.MultiContractAccount
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.BrowseFlags
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,5 +53,14 @@ class ConfigUseCaseTest {
         assertEquals(UnitPricingMeasureType.PRICE_PER_UOM, configUseCase(multiContract = true).getUnitPricingMeasure())
         assertEquals("store-own", AccountUseCase(app.koin.get()).getStoreId())
         assertEquals(UnitPricingMeasureType.NONE, configUseCase(multiContract = false).getUnitPricingMeasure())
+    }
+
+    @Test
+    fun `the currency of a locale stored without a country is empty, not a crash`() {
+        val configuration = app.koin.get<BeesConfigurationRepository>()
+        configuration.setLocale(Locale("pt", "BR"))
+        assertEquals("BRL", configUseCase(multiContract = false).getCurrencyCode())
+        configuration.setLocale(Locale("es"))
+        assertEquals("", configUseCase(multiContract = false).getCurrencyCode())
     }
 }

@@ -20,13 +20,14 @@ class BeesConfigurationRepositoryImpl(
 
     override fun getCurrencyCode(locale: Locale): String {
         // Currency.getInstance returns null for a territory without its own currency, such as AQ,
-        // so mapped locales are swapped before the lookup.
+        // so mapped locales are swapped before the lookup. It throws for a locale with no country,
+        // which setLocale stores; both give an empty code.
         val currency = if (invalidCountryLanguagesAndValidCorresponding.keys.contains(locale)) {
             Currency.getInstance(invalidCountryLanguagesAndValidCorresponding[locale])
         } else {
-            Currency.getInstance(locale)
+            runCatching { Currency.getInstance(locale) }.getOrNull()
         }
-        return currency.currencyCode
+        return currency?.currencyCode ?: ""
     }
 
     override fun getEnvironment(): String? =
