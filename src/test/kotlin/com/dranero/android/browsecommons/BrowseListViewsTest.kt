@@ -20,6 +20,7 @@ import com.dranero.android.beesproductspage.ui.items.ItemsViewModel
 import com.dranero.android.browsecommons.shared_components.ProductCellActions
 import com.dranero.android.browsecommons.shared_components.ProductCellComponent
 import com.dranero.android.browsecommons.shared_components.ProductCellProps
+import com.dranero.android.browsecommons.shared_components.SectionHeaderComponent
 import com.dranero.android.browsecommons.shared_components.paging.PagingListComponent
 import com.dranero.android.browsecommons.shared_components.paging.generic.PagingComponent
 import com.dranero.android.tapwiser.AppStartRule
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ComponentDiffCallback
 import unnamed.ComponentProps
 import unnamed.ProductCellStyle
+import unnamed.SectionHeaderProps
 import java.time.Duration
 import com.dranero.android.browsecommons.shared_components.PriceViewComponent
 import com.dranero.android.browsecommons.shared_components.QuantityEditText
@@ -176,5 +178,15 @@ class BrowseListViewsTest {
         price.render(Price.PostOffPrice(price = 10.0, locale = Locale.US))
         assertEquals(View.VISIBLE, price.textViewPrice.visibility)
         assertEquals("$10.00", price.textViewPrice.text.toString())
+    }
+
+    @Test
+    fun `a section header drawn again with only a subtitle no longer shows the earlier title`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val header = SectionHeaderComponent(activity)
+        header.render(SectionHeaderProps(titleInfo = ComponentProps(value = "Beers")))
+        header.render(SectionHeaderProps(subtitleInfo = ComponentProps(value = "Cold ones")))
+        assertEquals(View.GONE, header.textViewTitle.visibility)
+        assertEquals(View.VISIBLE, header.textViewSubtitle.visibility)
     }
 }

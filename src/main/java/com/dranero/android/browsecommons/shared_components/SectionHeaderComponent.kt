@@ -28,13 +28,13 @@ class SectionHeaderComponent @JvmOverloads constructor(
     val textViewSubtitle: LabelComponent = binding.textViewSubtitle
 
     override fun render(props: SectionHeaderProps) {
-        // A null info leaves that label showing whatever it last rendered.
+        // A null info hides that label, so text from an earlier render does not stay.
         props.titleInfo?.let {
             textViewTitle.render(it)
-        }
+        } ?: run { textViewTitle.visibility = View.GONE }
         props.subtitleInfo?.let {
             textViewSubtitle.render(it)
-        }
+        } ?: run { textViewSubtitle.visibility = View.GONE }
 
         // Hidden only when both infos are null; either one present is enough to show the header.
         visibility = if (props.titleInfo == null && props.subtitleInfo == null) {
