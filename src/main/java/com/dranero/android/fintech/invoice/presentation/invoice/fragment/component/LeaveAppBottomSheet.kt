@@ -26,6 +26,12 @@ class LeaveAppBottomSheet(
     private val leaveAppModel: LeaveAppModel
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The system recreates the sheet through this constructor after a rotation or a process
+     * restore; the recreated sheet has no listener and empty texts.
+     */
+    constructor() : this(null, LeaveAppModel(title = "", description = "", primaryButton = ""))
+
     override fun getTheme(): Int = R.style.bottom_sheet_theme
 
     /**
