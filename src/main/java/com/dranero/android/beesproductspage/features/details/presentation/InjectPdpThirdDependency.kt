@@ -2,6 +2,7 @@ package com.dranero.android.beesproductspage.features.details.presentation
 
 import android.content.ComponentCallbacks
 
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import unnamed.PdpThirdDependency
 import org.koin.android.ext.android.getKoin
@@ -9,7 +10,7 @@ import org.koin.android.ext.android.getKoin
 class InjectPdpThirdDependency(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any?)?
+    private val parameters: ParametersDefinition?
 ) : () -> PdpThirdDependency {
 
     /**
