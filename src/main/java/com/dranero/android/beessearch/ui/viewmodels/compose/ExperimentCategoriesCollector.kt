@@ -1,6 +1,8 @@
 package com.dranero.android.beessearch.ui.viewmodels.compose
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.SearchCategoryData
+import unnamed.SearchUiState
 
 class ExperimentCategoriesCollector constructor(private val model: SearchComposeViewModel) :
     FlowCollector<List<SearchCategoryData>> {
