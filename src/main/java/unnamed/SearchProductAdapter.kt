@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.paging.PagingDataAdapter
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.beesdatasource.datasource.search.model.SearchProduct
 import com.dranero.android.browsecommons.shared_components.ProductCellProps
@@ -14,7 +16,21 @@ class SearchProductAdapter(
     private val listener: SearchProductListener,
     searchProductComparator: SearchProductComparator,
     private val isDealsMessagingEnabled: Boolean
-) : PagingDataAdapter<ProductCellProps<SearchProduct>, RecyclerView.ViewHolder>(searchProductComparator) {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * The header occupies position 0, so the differ's item positions are told shifted by one.
+     */
+    private val differ = AsyncPagingDataDiffer(searchProductComparator, object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+    })
+
+    suspend fun submitData(pagingData: PagingData<ProductCellProps<SearchProduct>>) = differ.submitData(pagingData)
+
+    fun retry() = differ.retry()
+
     /**
      * headerText lives in the companion, so every adapter instance shares one header value.
      */
@@ -33,7 +49,7 @@ class SearchProductAdapter(
      * Adds one row for the header at position 0. With no items, the list shows only the header.
      */
     override fun getItemCount(): Int {
-        return super.getItemCount() + 1
+        return differ.itemCount + 1
     }
 
     /**
@@ -58,7 +74,7 @@ class SearchProductAdapter(
     fun bindItem(position: Int, searchProductViewHolder: SearchProductViewHolder) {
         // The header occupies position 0, so items are shifted by one.
         val bindingPosition = position - 1
-        val cellProps = getItem(bindingPosition)
+        val cellProps = differ.getItem(bindingPosition)
         // Paging returns null for placeholders. The holder is then left unbound.
         cellProps?.let {
             searchProductViewHolder.bind(it)

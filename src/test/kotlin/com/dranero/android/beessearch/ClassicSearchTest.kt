@@ -49,4 +49,25 @@ class ClassicSearchTest {
         card.performClick()
         assertEquals(R.id.productDetailsFragment, host.navController.awaitDestination(R.id.productDetailsFragment))
     }
+
+    @Test
+    fun `a second search in the classic search lists only the products of the new term`() {
+        val host = app.startClassicBrowse()
+        app.koin.get<BaseAppActions>().openSearch("Home", null)
+        assertEquals(R.id.searchFragment, host.navController.awaitDestination(R.id.searchFragment))
+        val search = host.awaitScreen<SearchFragment>()
+        val results = search.binding.results
+        fun names() = (0 until results.childCount).mapNotNull {
+            (results.getChildViewHolder(results.getChildAt(it)) as? SearchProductViewHolder)
+                ?.let { holder -> SearchProductBinding.bind(holder.itemView).itemName.text.toString() }
+        }
+        search.binding.searchInput.setText("lager")
+        search.binding.searchButton.performClick()
+        awaitUntil { names().size == 2 }
+
+        search.binding.searchInput.setText("lager 6")
+        search.binding.searchButton.performClick()
+
+        awaitUntil { names() == listOf("Lager 6-pack") }
+    }
 }
