@@ -99,6 +99,10 @@ abstract class CustomOptionsField(
     }
 
     override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+
         if (other == null) {
             return false
         }
@@ -107,6 +111,6 @@ abstract class CustomOptionsField(
             return false
         }
 
-        return this.id?.toLong() == other.id
+        return this.id == other.id?.toString()
     }
 }

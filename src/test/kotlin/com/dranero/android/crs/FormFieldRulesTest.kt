@@ -2,6 +2,7 @@ package com.dranero.android.crs
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AddressModel
 import unnamed.CustomDropdownField
+import unnamed.CustomOptionsFieldView
 import unnamed.CustomFieldListener
 import unnamed.OptionItemBinding
 import unnamed.OptionsAdapter
@@ -140,5 +142,15 @@ class FormFieldRulesTest {
 
         assertEquals(View.VISIBLE, OptionItemBinding.bind(first).checkedIcon.visibility)
         assertEquals(View.GONE, OptionItemBinding.bind(second).checkedIcon.visibility)
+    }
+
+    @Test
+    fun anOptionsFieldIsFoundAmongTheFormsFieldsAndMatchesNoOptionBeforeItHasAnId() {
+        val themed = ContextThemeWrapper(host, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val field = CustomOptionsFieldView(themed)
+        val fields = listOf<CustomField>(CustomOptionsFieldView(themed), field)
+
+        assertEquals(1, fields.indexOf(field))
+        assertFalse(field.equals(Options(1L, "Deliver them", false)))
     }
 }
