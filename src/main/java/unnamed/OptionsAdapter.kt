@@ -109,10 +109,7 @@ class OptionsAdapter(
         view.setOnClickListener {
             listener.onOptionSelected(options[position], position)
             selectedOption = options[position]
-            for (option in options) {
-                binding.checkedIcon.visibility =
-                    if (selectedOption.id == option.id) android.view.View.VISIBLE else android.view.View.GONE
-            }
+            notifyDataSetChanged()
         }
 
         return view

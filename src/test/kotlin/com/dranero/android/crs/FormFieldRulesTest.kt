@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.dranero.android.crs.common.extensions.dynamicforms.formatAddress
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
@@ -27,6 +28,7 @@ import unnamed.CustomOptionsFieldView
 import unnamed.CustomFieldListener
 import unnamed.OptionItemBinding
 import unnamed.OptionsAdapter
+import unnamed.OptionsListener
 
 /**
  * The new-request form's field rules: when a text field (plain, masked, date, phone, decimal) or a
@@ -142,6 +144,28 @@ class FormFieldRulesTest {
 
         assertEquals(View.VISIBLE, OptionItemBinding.bind(first).checkedIcon.visibility)
         assertEquals(View.GONE, OptionItemBinding.bind(second).checkedIcon.visibility)
+    }
+
+    @Test
+    fun aTappedDropdownRowShowsTheCheckAndThePreviousSelectionLosesIt() {
+        val options = arrayOf(Options(1L, "Deliver them", false), Options(2L, "Refund them", false), Options(3L, "Credit them", false))
+        val picked = object : OptionsListener {
+            override fun onOptionSelected(options: Options, position: Int) = Unit
+        }
+        val list = ListView(host).apply { adapter = OptionsAdapter(host, options, picked, options[2]) }
+        fun layOut() = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 400, 1000)
+        }
+        fun check(row: Int) = OptionItemBinding.bind(list.getChildAt(row)).checkedIcon.visibility
+        layOut()
+
+        list.getChildAt(0).performClick()
+        layOut()
+
+        assertEquals(View.VISIBLE, check(0))
+        assertEquals(View.GONE, check(1))
+        assertEquals(View.GONE, check(2))
     }
 
     @Test
