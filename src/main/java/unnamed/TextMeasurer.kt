@@ -21,7 +21,7 @@ internal class TextMeasurer(
      * NaN marks a value not yet computed, which is why the checks use isNaN rather than equality.
      */
     private var cachedWidth = Float.NaN
-    private var cachedHeight = Float.NaN
+    private var cachedMinWidth = Float.NaN
 
     /**
      * Computes the boring layout metrics once and caches them; the result may be null.
@@ -68,12 +68,12 @@ internal class TextMeasurer(
         return width
     }
 
-    fun getHeight(): Float {
-        if (!cachedHeight.isNaN()) {
-            return cachedHeight
+    fun getMinWidth(): Float {
+        if (!cachedMinWidth.isNaN()) {
+            return cachedMinWidth
         }
 
-        cachedHeight = getLongestLineWidth(charSequence, textPaint)
-        return cachedHeight
+        cachedMinWidth = getLongestLineWidth(charSequence, textPaint)
+        return cachedMinWidth
     }
 }
