@@ -2,9 +2,11 @@ package com.dranero.android.crs
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.dranero.android.crs.common.extensions.dynamicforms.formatAddress
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
@@ -22,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AddressModel
 import unnamed.CustomDropdownField
+import unnamed.CustomOptionsFieldView
 import unnamed.CustomFieldListener
 import unnamed.OptionItemBinding
 import unnamed.OptionsAdapter
+import unnamed.OptionsListener
 
 /**
  * The new-request form's field rules: when a text field (plain, masked, date, phone, decimal) or a
@@ -140,5 +144,37 @@ class FormFieldRulesTest {
 
         assertEquals(View.VISIBLE, OptionItemBinding.bind(first).checkedIcon.visibility)
         assertEquals(View.GONE, OptionItemBinding.bind(second).checkedIcon.visibility)
+    }
+
+    @Test
+    fun aTappedDropdownRowShowsTheCheckAndThePreviousSelectionLosesIt() {
+        val options = arrayOf(Options(1L, "Deliver them", false), Options(2L, "Refund them", false), Options(3L, "Credit them", false))
+        val picked = object : OptionsListener {
+            override fun onOptionSelected(options: Options, position: Int) = Unit
+        }
+        val list = ListView(host).apply { adapter = OptionsAdapter(host, options, picked, options[2]) }
+        fun layOut() = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 400, 1000)
+        }
+        fun check(row: Int) = OptionItemBinding.bind(list.getChildAt(row)).checkedIcon.visibility
+        layOut()
+
+        list.getChildAt(0).performClick()
+        layOut()
+
+        assertEquals(View.VISIBLE, check(0))
+        assertEquals(View.GONE, check(1))
+        assertEquals(View.GONE, check(2))
+    }
+
+    @Test
+    fun anOptionsFieldIsFoundAmongTheFormsFieldsAndMatchesNoOptionBeforeItHasAnId() {
+        val themed = ContextThemeWrapper(host, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val field = CustomOptionsFieldView(themed)
+        val fields = listOf<CustomField>(CustomOptionsFieldView(themed), field)
+
+        assertEquals(1, fields.indexOf(field))
+        assertFalse(field.equals(Options(1L, "Deliver them", false)))
     }
 }
