@@ -29,7 +29,7 @@ internal object ComposableSingletonsGenericCarouselKt {
         {
             DefaultIndicatorDot(
                 size = 10.dp,
-                color = R.color.bz_color_semantic_info_basis
+                colorRes = R.color.bz_color_semantic_info_basis
             )
         }
 
@@ -38,7 +38,7 @@ internal object ComposableSingletonsGenericCarouselKt {
     var lambda_2: @Composable () -> Unit =
         {
             DefaultIndicatorDot(
-                color = R.color.bz_color_interface_surface_secondary
+                colorRes = R.color.bz_color_interface_surface_secondary
             )
         }
 
