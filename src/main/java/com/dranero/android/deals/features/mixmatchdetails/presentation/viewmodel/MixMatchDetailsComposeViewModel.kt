@@ -312,7 +312,7 @@ internal class MixMatchDetailsComposeViewModel(
             }
 
             MixMatchDetailsAction.OnCloseClicked -> {
-                getMixMatchItemsFromPage(pagination.page + 1)
+                dealsListener.navigateUp()
             }
 
             is MixMatchDetailsAction.OnButtonClicked -> {
