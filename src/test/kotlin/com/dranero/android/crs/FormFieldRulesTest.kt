@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dranero.android.crs.common.extensions.dynamicforms.formatAddress
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
+import com.dranero.android.crs.features.dynamicforms.components.CustomProgressIndicator
 import com.dranero.android.crs.features.dynamicforms.components.CustomTextField
 import com.dranero.android.crs.features.dynamicforms.components.DropdownCustomView
 import com.dranero.android.crs.features.dynamicforms.components.enum_.TextType
@@ -25,6 +26,7 @@ import unnamed.CustomDropdownField
 import unnamed.CustomFieldListener
 import unnamed.OptionItemBinding
 import unnamed.OptionsAdapter
+import java.lang.ref.WeakReference
 
 /**
  * The new-request form's field rules: when a text field (plain, masked, date, phone, decimal) or a
@@ -140,5 +142,24 @@ class FormFieldRulesTest {
 
         assertEquals(View.VISIBLE, OptionItemBinding.bind(first).checkedIcon.visibility)
         assertEquals(View.GONE, OptionItemBinding.bind(second).checkedIcon.visibility)
+    }
+
+    /** A screen that shows the form's step indicator and is then closed. */
+    private fun closedScreenWithStepIndicator(): WeakReference<Context> {
+        val screen = ContextWrapper(ApplicationProvider.getApplicationContext())
+        CustomProgressIndicator.getOrCreate(screen, 2)
+        return WeakReference(screen)
+    }
+
+    @Test
+    fun theStepIndicatorDoesNotKeepAClosedScreenAlive() {
+        val screen = closedScreenWithStepIndicator()
+        repeat(50) {
+            if (screen.get() != null) {
+                System.gc()
+                Thread.sleep(20)
+            }
+        }
+        assertNull(screen.get())
     }
 }

@@ -1,6 +1,5 @@
 package com.dranero.android.crs.features.dynamicforms.components
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,6 +11,7 @@ import androidx.fragment.app.Fragment
 import unnamed.ProgressIndicatorBinding
 import androidx.core.content.ContextCompat
 import com.dranero.android.crs.R
+import java.lang.ref.WeakReference
 
 /**
  * page sets the initial step.
@@ -28,14 +28,13 @@ class CustomProgressIndicator @JvmOverloads constructor(
     private lateinit var binding: ProgressIndicatorBinding
 
     companion object {
-        @SuppressLint("StaticFieldLeak")
         @Volatile
-        private var instance: CustomProgressIndicator? = null
+        private var instance: WeakReference<CustomProgressIndicator>? = null
 
         fun getOrCreate(context: Context, page: Int): CustomProgressIndicator {
-            return instance?.takeIf { it.context === context && it.step == page } ?: synchronized(this) {
-                instance?.takeIf { it.context === context && it.step == page }
-                    ?: CustomProgressIndicator(context, page = page).also { instance = it }
+            return instance?.get()?.takeIf { it.context === context && it.step == page } ?: synchronized(this) {
+                instance?.get()?.takeIf { it.context === context && it.step == page }
+                    ?: CustomProgressIndicator(context, page = page).also { instance = WeakReference(it) }
             }
         }
     }
