@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dranero.android.sdk.customviews.QuantityEditor
+import com.dranero.android.sdk.customviews.R
+import com.dranero.android.sdk.customviews.loading.BeesLoading
+import com.dranero.android.sdk.customviews.loading.DotLoadingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +55,19 @@ class QuantityEditorTest {
         assertEquals(10, editor.setQuantity(12))
         assertEquals(0, editor.setQuantity(-3))
         assertFalse(editor.minusIcon.isEnabled)
+    }
+
+    @Test
+    fun `the bees loading draws the dots its attributes ask for`() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.dranero.android.tapwiser.argentina.R.attr.numberOfDots, "5")
+            .addAttribute(com.dranero.android.tapwiser.argentina.R.attr.dotRadius, "8")
+            .build()
+
+        val dots = BeesLoading(context, attrs).findViewById<DotLoadingView>(R.id.dotLoading).dotProgressBar
+
+        assertEquals(5, dots.childCount)
+        assertEquals(DotLoadingView.dpToPx(8f, context) * 2, dots.getChildAt(0).layoutParams.width)
     }
 }

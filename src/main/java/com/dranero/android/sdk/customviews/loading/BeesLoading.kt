@@ -30,8 +30,9 @@ class BeesLoading @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             val dotLoading = findViewById<DotLoadingView>(R.id.dotLoading).apply {
                 this.mNumberOfDots = numberOfDots
-                this.mDotRadius = dotRadius
+                this.mDotRadius = DotLoadingView.dpToPx(dotRadius.toFloat(), context)
                 this.mFadeTime = fadeTime
+                rebuildDots()
             }
             dotLoading.startAnimation()
             dotLoading.invalidate()

@@ -82,6 +82,24 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
+    /**
+     * Builds the dots and their fades again from the current mNumberOfDots, mDotRadius (pixels) and
+     * mFadeTime, which the init block reads only once.
+     */
+    fun rebuildDots() {
+        dotDelay = computeDotDelay()
+        dotProgressBar.removeAllViews()
+        dotAnimators.clear()
+        for (i in 0 until mNumberOfDots) {
+            View(context).apply {
+                styleDot(context, this)
+                dotProgressBar.addView(this)
+                dotAnimators += createFadeAnimator(this)
+            }
+        }
+        initAnimator()
+    }
+
     private fun initAnimator() {
         // Stops any prior animator so it does not keep firing fades.
         primaryAnimator?.cancel()
