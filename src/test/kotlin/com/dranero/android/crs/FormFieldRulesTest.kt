@@ -10,6 +10,7 @@ import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.dranero.android.crs.common.extensions.dynamicforms.formatAddress
 import com.dranero.android.crs.features.dynamicforms.components.CustomField
+import com.dranero.android.crs.features.dynamicforms.components.CustomProgressIndicator
 import com.dranero.android.crs.features.dynamicforms.components.CustomTextField
 import com.dranero.android.crs.features.dynamicforms.components.DropdownCustomView
 import com.dranero.android.crs.features.dynamicforms.components.enum_.TextType
@@ -29,6 +30,7 @@ import unnamed.CustomFieldListener
 import unnamed.OptionItemBinding
 import unnamed.OptionsAdapter
 import unnamed.OptionsListener
+import java.lang.ref.WeakReference
 
 /**
  * The new-request form's field rules: when a text field (plain, masked, date, phone, decimal) or a
@@ -176,5 +178,24 @@ class FormFieldRulesTest {
 
         assertEquals(1, fields.indexOf(field))
         assertFalse(field.equals(Options(1L, "Deliver them", false)))
+    }
+
+    /** A screen that shows the form's step indicator and is then closed. */
+    private fun closedScreenWithStepIndicator(): WeakReference<Context> {
+        val screen = ContextWrapper(ApplicationProvider.getApplicationContext())
+        CustomProgressIndicator.getOrCreate(screen, 2)
+        return WeakReference(screen)
+    }
+
+    @Test
+    fun theStepIndicatorDoesNotKeepAClosedScreenAlive() {
+        val screen = closedScreenWithStepIndicator()
+        repeat(50) {
+            if (screen.get() != null) {
+                System.gc()
+                Thread.sleep(20)
+            }
+        }
+        assertNull(screen.get())
     }
 }
