@@ -3,10 +3,18 @@ package com.dranero.android.beerrecommender
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.beerrecommender.analytics.AnalyticsHandler
+import com.dranero.android.beerrecommender.core.Configuration
 import com.dranero.android.beerrecommender.core.DataManager
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
+import com.dranero.android.beerrecommender.data.model.ASItemModel
+import com.dranero.android.beerrecommender.data.model.ASTitleInfoModel
+import com.dranero.android.beerrecommender.databinding.RecommenderLayoutBinding
+import com.dranero.android.beerrecommender.databinding.RecommenderLayoutV3Binding
 import com.dranero.android.beerrecommender.enums.ProductCardVariation
 import com.dranero.android.beerrecommender.enums.RequestStatus
 import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffersContract
@@ -15,8 +23,11 @@ import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
+import com.dranero.android.beerrecommender.listeners.RecommenderViewListener
 import com.dranero.android.beerrecommender.ui.fragment.RecommendationOOSReplacementFragment
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
+import com.dranero.android.beerrecommender.ui.cell.RecommenderView.Companion.reInit
+import com.dranero.android.beerrecommender.ui.list.RecommendationListAdapter
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
@@ -24,6 +35,7 @@ import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -140,5 +152,24 @@ class RecommenderDITest {
 
         assertEquals(View.VISIBLE, view.getRecommenderView!!.visibility)
         assertNull(view.animation)
+    }
+
+    @Test
+    fun `the quick order on layout 3_0 shows its recommendation's description under the title`() {
+        val version = Configuration.instance.quickOrderLayoutVersion
+        Configuration.instance.setQuickOrderLayoutVersion("3.0")
+        try {
+            val view = RecommenderView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+            view.start()
+            waitFor { view.viewModel?.status?.value == RequestStatus.LOADED && view.viewModel?.data?.value != null }
+
+            view.validateThatIsRegulars(
+                view.viewModel!!.data.value!!.copy(titleInfo = ASTitleInfoModel(title = "Order again", description = "Your usual beers"))
+            )
+            val layout = (view.getRecommenderViewBinding as RecommenderLayoutV3Binding).recommenderLayout
+            assertEquals("Your usual beers", layout.beerRecommenderSubTitle.text.toString())
+        } finally {
+            Configuration.instance.setQuickOrderLayoutVersion(version)
+        }
     }
 }

@@ -416,6 +416,8 @@ class RecommenderView @JvmOverloads constructor(
                     titleInfo.description
                 recommenderView2?.recommenderLayout?.beerRecommenderSubTitle?.text =
                     titleInfo.description
+                recommenderView3?.recommenderLayout?.beerRecommenderSubTitle?.text =
+                    titleInfo.description
 
                 // The inline add-all link exists only on the V2 layout, and only for QUICK_ORDER
                 // content that is not a REGULARS payload and has a message.
