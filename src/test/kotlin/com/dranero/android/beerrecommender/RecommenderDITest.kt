@@ -172,4 +172,18 @@ class RecommenderDITest {
             Configuration.instance.setQuickOrderLayoutVersion(version)
         }
     }
+
+    @Test
+    fun `a quick order view started again as forgotten items shows only the forgotten items' carousel`() {
+        val view = RecommenderView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        view.start()
+        waitFor { view.viewModel?.status?.value == RequestStatus.LOADED && view.getRecommendationItems.isNotEmpty() }
+
+        view.reInit(ASUseCaseEnum.FORGOTTEN_ITEMS)
+        waitFor { view.viewModel?.status?.value == RequestStatus.LOADED && view.getRecommendation?.useCase == ASUseCaseEnum.FORGOTTEN_ITEMS }
+
+        assertEquals(1, view.childCount)
+        assertSame((view.getRecommenderViewBinding as RecommenderLayoutBinding).root, view.getChildAt(0))
+        assertNotNull((view.getRecommenderViewBinding as RecommenderLayoutBinding).recommenderLayout.recommenderViewPager.adapter)
+    }
 }

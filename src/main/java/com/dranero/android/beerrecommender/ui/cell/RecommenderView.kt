@@ -926,11 +926,17 @@ class RecommenderView @JvmOverloads constructor(
         }
 
         /**
-         * setUpRecommenderView runs again for the new type, inflating and adding a layout and
+         * The old layout, its bindings and the carousel adapter are dropped, then
+         * setUpRecommenderView runs again for the new type, inflating and adding its layout and
          * re-registering the observers before starting.
          */
         fun RecommenderView.reInit(recommenderType: ASUseCaseEnum) {
             this.recommenderType = recommenderType
+            removeAllViews()
+            recommenderView1 = null
+            recommenderView2 = null
+            recommenderView3 = null
+            recommenderAdapter = null
             setUpRecommenderView()
             start()
         }
