@@ -186,4 +186,62 @@ class RecommenderDITest {
         assertSame((view.getRecommenderViewBinding as RecommenderLayoutBinding).root, view.getChildAt(0))
         assertNotNull((view.getRecommenderViewBinding as RecommenderLayoutBinding).recommenderLayout.recommenderViewPager.adapter)
     }
+
+    /** A list of [adapter] laid out on an activity, and a way to lay it out again. */
+    private fun laidOut(adapter: RecommendationListAdapter): Pair<RecyclerView, () -> Unit> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        list.adapter = adapter
+        val layout = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        layout()
+        return list to layout
+    }
+
+    private fun quickOrderItems(): List<ASItemModel> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dataManager = app.koin.get<DataManager>()
+        dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
+        val quickOrder = dataManager.getCurrentViewModel
+        waitFor { quickOrder.status.value == RequestStatus.LOADED && quickOrder.data.value != null }
+        return quickOrder.data.value!!.items
+    }
+
+    @Test
+    fun `the out-of-stock replacement header, given the next product, shows its page counter`() {
+        val items = quickOrderItems()
+        val adapter = RecommendationListAdapter(ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT, NoOpViewListener, {}, AnalyticsHandler(null), listener)
+        adapter.setData(arrayListOf(items[0]), ASTitleInfoModel(), 1 to 2)
+        val (list, layout) = laidOut(adapter)
+        assertEquals("1 of 2", list.findViewById<TextView>(R.id.oosReplacementPageCounter).text.toString())
+
+        adapter.setData(arrayListOf(items[0]), ASTitleInfoModel(), 2 to 2)
+        adapter.notifyDataSetChanged()
+        layout()
+
+        assertEquals("2 of 2", list.findViewById<TextView>(R.id.oosReplacementPageCounter).text.toString())
+    }
+
+    @Test
+    fun `the entire quick order list, given a new description, shows it over its first card`() {
+        val items = ArrayList(quickOrderItems())
+        val adapter = RecommendationListAdapter(ASUseCaseEnum.QUICK_ORDER, NoOpViewListener, {}, AnalyticsHandler(null), listener)
+        adapter.setData(items, ASTitleInfoModel(description = "Your usual beers"))
+        val (list, layout) = laidOut(adapter)
+        assertEquals("Your usual beers", list.findViewById<TextView>(R.id.recommenderCellTittle).text.toString())
+
+        adapter.setData(items, ASTitleInfoModel(description = "Ordered last week"))
+        adapter.notifyDataSetChanged()
+        layout()
+
+        assertEquals("Ordered last week", list.findViewById<TextView>(R.id.recommenderCellTittle).text.toString())
+    }
+
+    private object NoOpViewListener : RecommenderViewListener {
+        override fun addAllClick() = Unit
+        override fun onAddClick(recommendationItem: ASItemModel) = Unit
+    }
 }

@@ -123,25 +123,25 @@ class RecommendationListAdapter(
         } else if (viewType == HEADER_OOS_REPLACEMENT.ordinal) {
             RecommenderOosReplacementHeaderBinding.inflate(inflater, parent, false)
                 .also {
-                    // The first item and the page counter are captured when the holder is created,
-                    // so a later setData does not change a header holder that is rebound.
+                    // The first item and the page counter go in as lambdas, so a header holder that
+                    // is rebound after setData shows the adapter's current ones.
                     return HeaderOOSReplacementViewHolder(
                         binding = it,
-                        recommendationItems.firstOrNull(),
+                        { recommendationItems.firstOrNull() },
                         closePopup = closePopup,
-                        oosPageCounter = oosPageCounter
+                        oosPageCounter = { oosPageCounter }
                     )
                 }
         } else {
             RecommenderCellBinding.inflate(inflater, parent, false)
                 .also {
-                    // The holder keeps titleInfo and the OOS id list taken from the data at
-                    // creation time, not at bind time.
+                    // The holder reads titleInfo at bind time, but keeps the OOS id list taken from
+                    // the data at creation time.
                     return ItemViewHolder(
                         parent,
                         listener,
                         recommenderType,
-                        titleInfo,
+                        { titleInfo },
                         analyticsHandler,
                         it,
                         actionsRecommenderListener = actionsRecommenderListener,
@@ -227,19 +227,19 @@ class RecommendationListAdapter(
 
     class HeaderOOSReplacementViewHolder(
         private val binding: RecommenderOosReplacementHeaderBinding,
-        private val recommendationHeader: ASItemModel?,
+        private val recommendationHeader: () -> ASItemModel?,
         private val closePopup: () -> Unit,
-        private val oosPageCounter: Pair<Int, Int>? = null
+        private val oosPageCounter: () -> Pair<Int, Int>? = { null }
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
 
             // When the list is empty there is no first item, so the header content is not
             // rendered. The page counter and close button are still set.
-            recommendationHeader?.let {
+            recommendationHeader()?.let {
                 binding.recommenderCellHeaderContent.render(it)
             }
-            binding.recommenderHeaderOosPageCounter.render(oosPageCounter)
+            binding.recommenderHeaderOosPageCounter.render(oosPageCounter())
             binding.recommenderHeaderOosPopupClose.setOnClickListener { closePopup() }
         }
     }
@@ -248,7 +248,7 @@ class RecommendationListAdapter(
         private val parent: ViewGroup,
         private val listener: RecommenderViewListener,
         private val recommenderType: ASUseCaseEnum,
-        private val titleInfo: ASTitleInfoModel,
+        private val getTitleInfo: () -> ASTitleInfoModel,
         private val analyticsHandler: AnalyticsHandler,
         private val binding: RecommenderCellBinding,
         private val actionsRecommenderListener: ActionsRecommenderListener,
@@ -290,7 +290,7 @@ class RecommendationListAdapter(
             }
             // This runs on every bind. The index passed is the adapter position, which includes
             // the header offset.
-            recommenderCell?.setListCellLayout(recommenderType, i, titleInfo)
+            recommenderCell?.setListCellLayout(recommenderType, i, getTitleInfo())
         }
 
         fun bind(recommendationItem: ASItemModel, position: Int) {
