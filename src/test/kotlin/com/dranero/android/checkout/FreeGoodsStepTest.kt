@@ -1,6 +1,8 @@
 package com.dranero.android.checkout
 
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import com.dranero.android.tapwiser.AppStartRule
 import com.dranero.android.tapwiser.awaitDestination
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The free goods a cart earns (four cola 12-packs: one tonic 6-pack, the seller's free-good deal),
@@ -46,5 +49,26 @@ class FreeGoodsStepTest {
         assertEquals("sku-tonic-6", freeGood["id"].asString)
         assertEquals(1, freeGood["portionQuantity"].asInt)
         assertEquals("promo-cola-freegood", freeGood.getAsJsonObject("discount")["hashcode"].asString)
+    }
+
+    /** The free goods step opened from the HexaDsm checkout of four cola 12-packs. */
+    private fun openFreeGoodsStep(): Fragment {
+        val host = app.startWithCheckoutConfigs("\"hexaDsmEnabled\": true, \"showPaymentMethod\": true, \"shouldPreSelectDeliveryDate\": true, ")
+        app.openCheckout(host, sku = "sku-cola-12", destination = R.id.checkoutContentHexaDsmFragment)
+        val checkout = host.hexaDsmCheckout()
+        waitFor("the free goods button") { checkout.view?.findViewById<View>(R.id.freeGoodsButton)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        assertEquals(R.id.freeGoodsSelectionEditFragment, host.navController.awaitDestination(R.id.freeGoodsSelectionEditFragment))
+        return waitFor("the free goods step") { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun `a free good's quantity row, drawn again after a plus, keeps one quantity watcher`() {
+        val step = openFreeGoodsStep()
+        waitFor("the tonic's plus") { step.view?.findViewById<View>(R.id.increaseButton)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        waitFor("the offer taken") { step.view?.findViewById<View>(R.id.increaseButton)?.takeIf { !it.isEnabled } }
+
+        val quantity = step.requireView().findViewById<EditText>(R.id.quantityEditText)
+        val watchers = ReflectionHelpers.getField<List<Any>>(quantity, "mListeners")
+        assertEquals(1, watchers.count { it.javaClass.simpleName == "QuantityTextWatcher" })
     }
 }

@@ -48,6 +48,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
 
         val viewType = 1
         val imageUtils: ImageUtilsDI by KoinJavaComponent.inject(ImageUtilsDI::class.java)
+        private var quantityTextWatcher: TextWatcher? = null
 
         private class QuantityTextWatcher(
             private val quantityEditText: ClearFocusEditText,
@@ -105,18 +106,19 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
 
                 quantityEditText.apply {
                     isEnabled = freeGoodView.isEditable
+                    // The previous bind's watcher belongs to the item it showed.
+                    removeTextChangedListener(quantityTextWatcher)
                     setText(freeGoodView.quantity.toString())
 
                     // Clearing focus on DONE fires the focus listener, so the typed quantity is
                     // applied through resetValue.
                     setOnEditorActionListener { view, i, _ -> onEditorAction(this, view, i) }
-                    addTextChangedListener(
-                        QuantityTextWatcher(
-                            quantityEditText = this,
-                            freeGood = freeGoodView,
-                            focusTarget = this
-                        )
+                    quantityTextWatcher = QuantityTextWatcher(
+                        quantityEditText = this,
+                        freeGood = freeGoodView,
+                        focusTarget = this
                     )
+                    addTextChangedListener(quantityTextWatcher)
 
                     setOnFocusChangeListener { view, hasFocus ->
                         onFocusChanged(
