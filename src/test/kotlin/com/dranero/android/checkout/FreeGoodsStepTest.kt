@@ -71,4 +71,17 @@ class FreeGoodsStepTest {
         val watchers = ReflectionHelpers.getField<List<Any>>(quantity, "mListeners")
         assertEquals(1, watchers.count { it.javaClass.simpleName == "QuantityTextWatcher" })
     }
+
+    @Test
+    fun `a free good's quantity typed wrong is refused, and the row drawn again shows its quantity in the usual colour`() {
+        val step = openFreeGoodsStep()
+        val quantity = waitFor("the tonic's quantity") { step.view?.findViewById<EditText>(R.id.quantityEditText)?.takeIf { it.isShown } }
+        val usual = quantity.currentTextColor
+
+        quantity.setText("")
+        quantity.onFocusChangeListener.onFocusChange(quantity, false)
+
+        val shown = waitFor("the row drawn again") { step.view?.findViewById<EditText>(R.id.quantityEditText)?.takeIf { it.text.toString() == "0" } }
+        assertEquals(usual, shown.currentTextColor)
+    }
 }

@@ -49,6 +49,7 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
         val viewType = 1
         val imageUtils: ImageUtilsDI by KoinJavaComponent.inject(ImageUtilsDI::class.java)
         private var quantityTextWatcher: TextWatcher? = null
+        private val quantityTextColors = itemView.findViewById<ClearFocusEditText>(R.id.quantityEditText).textColors
 
         private class QuantityTextWatcher(
             private val quantityEditText: ClearFocusEditText,
@@ -106,8 +107,9 @@ sealed class FreeGoodViewHolderBase<T : ListItemModel>(view: View) : RecyclerVie
 
                 quantityEditText.apply {
                     isEnabled = freeGoodView.isEditable
-                    // The previous bind's watcher belongs to the item it showed.
+                    // The previous bind's watcher and error color belong to the item it showed.
                     removeTextChangedListener(quantityTextWatcher)
+                    setTextColor(quantityTextColors)
                     setText(freeGoodView.quantity.toString())
 
                     // Clearing focus on DONE fires the focus listener, so the typed quantity is
