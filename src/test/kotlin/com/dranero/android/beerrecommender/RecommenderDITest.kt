@@ -3,10 +3,18 @@ package com.dranero.android.beerrecommender
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.beerrecommender.analytics.AnalyticsHandler
+import com.dranero.android.beerrecommender.core.Configuration
 import com.dranero.android.beerrecommender.core.DataManager
 import com.dranero.android.beerrecommender.data.enums.ASUseCaseEnum
+import com.dranero.android.beerrecommender.data.model.ASItemModel
+import com.dranero.android.beerrecommender.data.model.ASTitleInfoModel
+import com.dranero.android.beerrecommender.databinding.RecommenderLayoutBinding
+import com.dranero.android.beerrecommender.databinding.RecommenderLayoutV3Binding
 import com.dranero.android.beerrecommender.enums.ProductCardVariation
 import com.dranero.android.beerrecommender.enums.RequestStatus
 import com.dranero.android.beerrecommender.features.featuredoffers.FeaturedOffersContract
@@ -15,8 +23,11 @@ import com.dranero.android.beerrecommender.extensions.getRecommenderCellStrings
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsContract
 import com.dranero.android.beerrecommender.features.forgottenitems.ForgottenItemsViewModel
 import com.dranero.android.beerrecommender.listeners.ActionsRecommenderListener
+import com.dranero.android.beerrecommender.listeners.RecommenderViewListener
 import com.dranero.android.beerrecommender.ui.fragment.RecommendationOOSReplacementFragment
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
+import com.dranero.android.beerrecommender.ui.cell.RecommenderView.Companion.reInit
+import com.dranero.android.beerrecommender.ui.list.RecommendationListAdapter
 import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.Store
 import com.dranero.android.beesdatasource.di.DataSourceDI
 import com.dranero.android.beeshome.features.collections.di.CollectionsDI
@@ -24,6 +35,7 @@ import com.dranero.android.browsecommons.shared_components.Price
 import com.dranero.android.sdk.SdkKoinRule
 import com.dranero.android.tapwiser.di.FirebaseConfigProviderDI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -140,5 +152,96 @@ class RecommenderDITest {
 
         assertEquals(View.VISIBLE, view.getRecommenderView!!.visibility)
         assertNull(view.animation)
+    }
+
+    @Test
+    fun `the quick order on layout 3_0 shows its recommendation's description under the title`() {
+        val version = Configuration.instance.quickOrderLayoutVersion
+        Configuration.instance.setQuickOrderLayoutVersion("3.0")
+        try {
+            val view = RecommenderView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+            view.start()
+            waitFor { view.viewModel?.status?.value == RequestStatus.LOADED && view.viewModel?.data?.value != null }
+
+            view.validateThatIsRegulars(
+                view.viewModel!!.data.value!!.copy(titleInfo = ASTitleInfoModel(title = "Order again", description = "Your usual beers"))
+            )
+            val layout = (view.getRecommenderViewBinding as RecommenderLayoutV3Binding).recommenderLayout
+            assertEquals("Your usual beers", layout.beerRecommenderSubTitle.text.toString())
+        } finally {
+            Configuration.instance.setQuickOrderLayoutVersion(version)
+        }
+    }
+
+    @Test
+    fun `a quick order view started again as forgotten items shows only the forgotten items' carousel`() {
+        val view = RecommenderView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        view.start()
+        waitFor { view.viewModel?.status?.value == RequestStatus.LOADED && view.getRecommendationItems.isNotEmpty() }
+
+        view.reInit(ASUseCaseEnum.FORGOTTEN_ITEMS)
+        waitFor { view.viewModel?.status?.value == RequestStatus.LOADED && view.getRecommendation?.useCase == ASUseCaseEnum.FORGOTTEN_ITEMS }
+
+        assertEquals(1, view.childCount)
+        assertSame((view.getRecommenderViewBinding as RecommenderLayoutBinding).root, view.getChildAt(0))
+        assertNotNull((view.getRecommenderViewBinding as RecommenderLayoutBinding).recommenderLayout.recommenderViewPager.adapter)
+    }
+
+    /** A list of [adapter] laid out on an activity, and a way to lay it out again. */
+    private fun laidOut(adapter: RecommendationListAdapter): Pair<RecyclerView, () -> Unit> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        list.adapter = adapter
+        val layout = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        layout()
+        return list to layout
+    }
+
+    private fun quickOrderItems(): List<ASItemModel> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dataManager = app.koin.get<DataManager>()
+        dataManager.requestData(activity, ASUseCaseEnum.QUICK_ORDER, forceClearData = false)
+        val quickOrder = dataManager.getCurrentViewModel
+        waitFor { quickOrder.status.value == RequestStatus.LOADED && quickOrder.data.value != null }
+        return quickOrder.data.value!!.items
+    }
+
+    @Test
+    fun `the out-of-stock replacement header, given the next product, shows its page counter`() {
+        val items = quickOrderItems()
+        val adapter = RecommendationListAdapter(ASUseCaseEnum.OUT_OF_STOCK_REPLACEMENT, NoOpViewListener, {}, AnalyticsHandler(null), listener)
+        adapter.setData(arrayListOf(items[0]), ASTitleInfoModel(), 1 to 2)
+        val (list, layout) = laidOut(adapter)
+        assertEquals("1 of 2", list.findViewById<TextView>(R.id.oosReplacementPageCounter).text.toString())
+
+        adapter.setData(arrayListOf(items[0]), ASTitleInfoModel(), 2 to 2)
+        adapter.notifyDataSetChanged()
+        layout()
+
+        assertEquals("2 of 2", list.findViewById<TextView>(R.id.oosReplacementPageCounter).text.toString())
+    }
+
+    @Test
+    fun `the entire quick order list, given a new description, shows it over its first card`() {
+        val items = ArrayList(quickOrderItems())
+        val adapter = RecommendationListAdapter(ASUseCaseEnum.QUICK_ORDER, NoOpViewListener, {}, AnalyticsHandler(null), listener)
+        adapter.setData(items, ASTitleInfoModel(description = "Your usual beers"))
+        val (list, layout) = laidOut(adapter)
+        assertEquals("Your usual beers", list.findViewById<TextView>(R.id.recommenderCellTittle).text.toString())
+
+        adapter.setData(items, ASTitleInfoModel(description = "Ordered last week"))
+        adapter.notifyDataSetChanged()
+        layout()
+
+        assertEquals("Ordered last week", list.findViewById<TextView>(R.id.recommenderCellTittle).text.toString())
+    }
+
+    private object NoOpViewListener : RecommenderViewListener {
+        override fun addAllClick() = Unit
+        override fun onAddClick(recommendationItem: ASItemModel) = Unit
     }
 }
