@@ -3,8 +3,10 @@ package com.dranero.android.checkout.paymentselection.presentation.fragment.hexa
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import unnamed.DialogDescription2
+import com.dokar.sheets.rememberBottomSheetState
+import unnamed.DialogDescription
 import unnamed.DialogInfoModel
 
 /**
@@ -19,10 +21,12 @@ internal object ComposableSingletonsDialogInfoTrayKt {
             DialogInfoTray(
                 DialogInfoModel(
                     "Title",
-                    listOf(DialogDescription2("Title", "Description")),
+                    listOf(DialogDescription("Title", "Description")),
                     "Left",
                     "Right"
-                )
+                ),
+                rememberBottomSheetState(),
+                rememberCoroutineScope()
             )
         }
     }
