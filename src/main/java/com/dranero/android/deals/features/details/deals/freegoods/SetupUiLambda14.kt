@@ -6,7 +6,7 @@ import unnamed.ListProps
 import unnamed.SampleSection
 
 internal class SetupUiLambda14(
-    private val freeGoodsTable: ListComponent,
+    private val freeGoodsTable: ListComponent<FreeGoodInfoTableRowComponent, SampleSection, Void, Void>,
     private val fragment: FreeGoodsDetailsFragment
 ) : (List<SampleSection>) -> Unit {
     override fun invoke(freeGoodsTables: List<SampleSection>) {
