@@ -61,10 +61,10 @@ class LeaveAppBottomSheet(
                 BeesTheme {
                     LeaveAppModal(
                         leaveAppModel = leaveAppModel,
-                        primaryButtonClick = {
+                        primaryClick = {
                             listener?.primaryButtonClick()
                         },
-                        secondaryButtonClick = {
+                        secondaryClick = {
                             listener?.secondaryButtonClick(tag)
                         }
                     )
