@@ -95,7 +95,7 @@ internal object OrderHistoryDIModule1 : Function1<Module, Unit> {
             )
         }
         module.factory<ProcessByV3EndPoint> { ProcessByV3EndPoint(get(), get(), androidContext()) }
-        module.factory<ClassifiedOrderListRepository> { ClassifiedOrderListRepository(get(), get()) }
+        module.factory<ClassifiedOrderListRepository> { com.dranero.android.orderhistory.datasource.list.ClassifiedOrderListRepositoryImpl(get(), get()) }
         module.factory<OrderDetailsRepository> {
             OrderDetailsRepository(get<com.dranero.android.orderhistory.core.OrderHistoryConfiguration>(), get<com.dranero.android.orderhistory.commons.rxutils.SchedulersFacade>())
         }
