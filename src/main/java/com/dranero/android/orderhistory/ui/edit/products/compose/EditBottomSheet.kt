@@ -73,7 +73,7 @@ fun EditBottomSheet(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun UpcomingBottomSheet(bottomSheetModel: BottomSheetModel) {
+internal fun UpcomingBottomSheet(bottomSheetModel: BottomSheetModel) {
     // testTagsAsResourceId exposes every testTag under this Column as an Android resource id, so
     // UI automation outside Compose can find these nodes.
     Column(
@@ -155,7 +155,7 @@ private fun UpcomingBottomSheet(bottomSheetModel: BottomSheetModel) {
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun DestructiveBottomSheet(bottomSheetModel: BottomSheetModel) {
+internal fun DestructiveBottomSheet(bottomSheetModel: BottomSheetModel) {
     Column(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
@@ -276,7 +276,7 @@ private fun BulletsText(
 }
 
 /**
- * Framework string ids let the preview render without app strings. The private sheet is called
+ * Framework string ids let the preview render without app strings. The sheet is called
  * directly, so EditBottomSheet's dispatch is not exercised here.
  */
 @Preview
