@@ -7,9 +7,9 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
-import unnamed.Edit
+import unnamed.ComponentProps
+import unnamed.ParEditCardProps
 import unnamed.ParEditCardStyle
-import unnamed.ProductNameProps
 
 @Preview(showBackground = true)
 @Composable
@@ -18,10 +18,10 @@ fun ParEditCardPreview() {
     startDIForPreview()
 
     ParEditCard(
-        edit = Edit(
-            productName = ProductNameProps("Beer Mix & Match")
+        props = ParEditCardProps(
+            component = ComponentProps(value = "Beer Mix & Match")
         ),
-        parEditCardActions = ParEditCardActions(),
+        actions = ParEditCardActions(),
         style = ParEditCardStyle()
     )
 }
