@@ -9,9 +9,9 @@ import com.dranero.android.beesdatasource.datasource.multicontractaccount.model.
  */
 fun Account?.toAccountIds(): AccountModelView {
     return AccountModelView(
-        id = this?.id,
-        accountId = this?.accountId,
-        deliveryCenterId = this?.deliveryCenterId,
+        id = this?.accountId,
+        vendorAccountId = this?.vendorAccountId,
+        ddc = this?.deliveryCenterId,
         isAbiPoc = this?.isAbiPoc,
         vendorId = this?.vendorId
     )
@@ -25,9 +25,9 @@ fun MultiContractAccount?.toContractAccountIds(
     currentContract: Contract?
 ): AccountModelView {
     return AccountModelView(
-        id = currentContract?.accountId,
-        accountId = currentContract?.vendorAccountId,
-        deliveryCenterId = currentContract?.deliveryCenterId,
+        id = currentContract?.customerAccountId,
+        vendorAccountId = currentContract?.vendorAccountId,
+        ddc = currentContract?.deliveryCenterId,
         isAbiPoc = this?.storeInfo?.currentStore?.configurations?.features?.miNegocio?.let { it == "ENABLED" },
         vendorId = currentContract?.vendorId
     )
