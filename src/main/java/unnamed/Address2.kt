@@ -38,19 +38,19 @@ class Address2 (
     }
 
     override fun toString(): String {
-        // toFormattedAddress reuses this text for its formatted field.
+        // toFormattedAddress reuses this text for its addressComplete field.
         return formatAddress(this)
     }
 
     /**
-     * Reads addressLineOne as "number, neighbourhood, country". Any other count of comma parts
-     * leaves all three empty, e.g. "12, Centro".
+     * Reads addressLineOne as "number, neighbourhood, country", the country going in complement.
+     * Any other count of comma parts leaves all three empty, e.g. "12, Centro".
      */
     fun toFormattedAddress() = AddressData(
         zipCode = zipCode?.trim(),
         state = state?.trim(),
         city = city?.trim(),
-        country = addressLineOne?.split(",")?.let {
+        complement = addressLineOne?.split(",")?.let {
             if (it.size == 3) {
                 it[2].trim()
             } else ""
@@ -60,12 +60,12 @@ class Address2 (
                 it[0].trim()
             } else ""
         } ?: "",
-        neighbourhood = addressLineOne?.split(",")?.let {
+        neighborhood = addressLineOne?.split(",")?.let {
             if (it.size == 3) {
                 it[1].trim()
             } else ""
         } ?: "",
         street = addressLineTwo?.trim(),
-        formatted = toString()
+        addressComplete = toString()
     )
 }
