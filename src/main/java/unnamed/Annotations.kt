@@ -1,7 +1,7 @@
 package unnamed
 
 public interface Annotations : Iterable<AnnotationDescriptor> {
-    public val isEmpty: Boolean
+    public fun isEmpty(): Boolean
 
     /**
      * Default linear scan returns the first match, or null when none matches.
@@ -19,7 +19,7 @@ public interface Annotations : Iterable<AnnotationDescriptor> {
             if (annotations.isEmpty()) EMPTY else AnnotationList(annotations)
 
         public val EMPTY: Annotations = object : Annotations {
-            override val isEmpty: Boolean = true
+            override fun isEmpty(): Boolean = true
 
             // Nothing can match, so iteration is skipped.
             override fun findAnnotation(fqName: AnnotationClass): AnnotationDescriptor? = null
