@@ -28,12 +28,12 @@ object BoringLayoutFactory {
             BoringLayoutHelper.createBoringLayout(
                 text = text,
                 paint = paint,
-                outerWidth = width,
-                align = alignment,
-                spacingMult = 1.0f,
-                spacingAdd = 0.0f,
+                width = width,
+                alignment = alignment,
+                lineSpacingMultiplier = 1.0f,
+                lineSpacingExtra = 0.0f,
                 metrics = metrics,
-                includePad = includePadding,
+                includePadding = includePadding,
                 useFallbackLineSpacing = useFallbackLineSpacing,
                 ellipsize = ellipsize,
                 ellipsizedWidth = ellipsizedWidth
