@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-class CategoryViewHolder(val binding: CreditSellerItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class CreditSellerViewHolder(val binding: CreditSellerItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: CreditSellerItem, onItemSelected: (CreditSellerItem) -> Unit) {
 
         // Selected items get the selected stroke and a visible check mark; others get the default
