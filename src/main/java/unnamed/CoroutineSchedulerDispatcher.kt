@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.scheduling.CoroutineScheduler
@@ -18,6 +19,9 @@ class CoroutineSchedulerDispatcher(
      */
     var scheduler = createScheduler()
 
+    override val executor: Executor
+        get() = scheduler
+
     /**
      * The context is ignored; every block goes to the shared scheduler.
      */
@@ -27,6 +31,8 @@ class CoroutineSchedulerDispatcher(
      * Unlike dispatch, yield passes tailDispatch = true to the scheduler.
      */
     override fun dispatchYield(context: CoroutineContext, block: Runnable) = scheduler.dispatch(block, tailDispatch = true)
+
+    override fun close() = scheduler.close()
 
     fun createScheduler() = CoroutineScheduler(
         corePoolSize,
