@@ -8,5 +8,5 @@ import androidx.compose.ui.platform.LocalContext
 @androidx.compose.runtime.Composable
 public fun colorResource(@androidx.annotation.ColorRes id: Int): Color {
     // The color is resolved against the context in LocalContext at composition time.
-    return ColorResolver.instance.resolveColor(LocalContext.current, id)
+    return ColorResolver.resolveColor(LocalContext.current, id)
 }
