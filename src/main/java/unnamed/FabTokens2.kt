@@ -5,7 +5,7 @@ import androidx.compose.material3.tokens.ShapeKeyTokens
 import androidx.compose.material3.tokens.TypographyKeyTokens
 import androidx.compose.ui.unit.Dp
 
-object FabTokens {
+object SmallTopAppBarTokens {
   val BottomPadding = Dp(value = 30.0f)
   val ContainerColor = ColorSchemeKeyTokens.Surface
   val ContainerElevation = SpacingTokens.noSpacing
@@ -19,7 +19,7 @@ object FabTokens {
    * Reads IconColor while the object initialises, so IconColor must stay declared above this or
    * LabelColor would be null.
    */
-  val LabelColor = FabTokens.IconColor
+  val LabelColor = SmallTopAppBarTokens.IconColor
   val LabelTypeface = TypographyKeyTokens.TitleLarge
   val OutlineWidth = SpacingTokens.small
   val SupportingColor = ColorSchemeKeyTokens.OnSurfaceVariant
