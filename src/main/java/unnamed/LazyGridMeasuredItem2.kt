@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * A measured grid item that still needs to be placed.
  */
-internal class LazyGridMeasuredItem(
+internal class LazyGridMeasuredItem2(
     val index: Int,
     val key: Any,
     val placeables: List<Placeable>,
