@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-open class ProductListAdapter : RecyclerView.Adapter<ProductViewHolder>() {
+open class ProductCommonsListAdapter : RecyclerView.Adapter<ProductViewHolder>() {
 
     private val items = ArrayList<ProductCommons>()
 
