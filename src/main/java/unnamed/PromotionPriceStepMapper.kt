@@ -19,9 +19,9 @@ class PromotionPriceStepMapper(
             ?.run { promotionPriceSteps.map { toPriceStep(item.originalPrice, item.promotionalPrice, item.validUntil, it) } }
             ?: listOf(
                 PromotionPriceStep(
-                    unitListPrice = item.originalPrice,
-                    unitSpecialPrice = item.promotionalPrice,
-                    dealValidUntil = item.validUntil
+                    originalPrice = item.originalPrice,
+                    promotionalPrice = item.promotionalPrice,
+                    validUntil = item.validUntil
                 )
             )
     }
