@@ -36,13 +36,13 @@ class PromotionPriceStepMapper(
         validUntil: String?,
         price: DealPrice
     ) = PromotionPriceStep(
-        minimumQuantity = price.stepStart,
-        maximumQuantity = price.stepEnd,
-        discount = price.discountRate,
-        unitListPrice = originalPrice,
-        unitSpecialPrice = promotionalPrice,
-        promotionPrice = price.discountPrice,
-        dealValidUntil = validUntil
+        stepStart = price.stepStart,
+        stepEnd = price.stepEnd,
+        discountRate = price.discountRate,
+        originalPrice = originalPrice,
+        promotionalPrice = promotionalPrice,
+        price = price.discountPrice,
+        validUntil = validUntil
     )
 
     /**
