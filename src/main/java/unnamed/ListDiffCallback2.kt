@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ListDiffCallback(
+class ViewTypedItemDiffCallback(
     private val oldList: List<ViewTypedItem>,
     private val newList: List<ViewTypedItem>
 ) : DiffUtil.Callback() {
