@@ -5,9 +5,9 @@ interface ComponentView<P, A, S> {
     fun render(props: P)
 
     /**
-     * This does nothing by default and does not forward to render(props).
+     * By default this renders props as render(props) does; a view that shows its position overrides it.
      */
-    fun render(props: P, position: Int) {}
+    fun render(props: P, position: Int) = render(props)
 
     fun setActions(actions: A?) {}
 

@@ -1,5 +1,8 @@
 package com.dranero.android.deals
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.dranero.android.beesproductspage.awaitUntil
 import com.dranero.android.beesproductspage.startClassicBrowse
 import com.dranero.android.deals.features.list.ui.i_main.DealsFragment
@@ -40,6 +43,11 @@ class LegacyDealsTabsTest {
             .flatMap { (it as TabFragment).list.snapshotItems()?.items.orEmpty().map { cell -> cell.titleInfo.value } }
         awaitUntil { titles(CombosFragment::class.java).size == 2 && titles(DiscountsFragment::class.java).size == 2 && titles(FreeGoodsFragment::class.java).size == 1 }
         assertEquals(setOf("IPA 6-pack", "Lager 6-pack"), titles(DiscountsFragment::class.java).toSet())
+        // The open tab draws each of its deals' cells with the deal's title.
+        fun shown(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        val combos = deals.childFragmentManager.fragments.first { it is CombosFragment && it.view != null }
+        awaitUntil { shown(combos.requireView()).containsAll(titles(CombosFragment::class.java)) }
         val tabs = deals.requireView().findViewById<TabLayout>(com.dranero.android.deals.R.id.tabLayout)
         assertEquals(listOf("Combos", "Discounts", "Free goods"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
